@@ -1,0 +1,32 @@
+package app.launcher;
+
+import android.view.View;
+
+/**
+ * Starts the binding animation in the host's scope for each applied item.
+ */
+public final class AnimatedValueMapper implements ValueMapper {
+
+    public final boolean animated;
+    public final boolean enabled;
+    public final Action target;
+    public final int position;
+
+    public AnimatedValueMapper(boolean animated, boolean enabled, Action target, int position) {
+        this.animated = animated;
+        this.enabled = enabled;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final Object apply(Object hostObject, Object viewObject) {
+        ArtistHost artistHost = (ArtistHost) hostObject;
+        View itemView = (View) viewObject;
+
+        // Launched asynchronously, so this returns before the animation finishes.
+        AbstractGenericBase.launch(artistHost.scope, null, 0, new AnimationBinder(this.animated, artistHost, itemView, this.enabled, this.target, this.position, null), 3);
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,159 @@
+package app.launcher;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewOverlay;
+
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.behavior.HideViewOnScrollBehavior;
+import com.google.android.material.transformation.ExpandableTransformationBehavior;
+
+import java.util.ArrayList;
+
+// One listener shared by several animation owners; the type selects how the target is handled.
+public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
+    /**
+     * Selects the branch in every callback; each value fixes the runtime class that target is cast
+     * to, so a mismatched pair fails with ClassCastException on the first callback.
+     */
+    public final int type;
+    public final Object target;
+
+    public AnimatorCallbackAdapter(int i, Object target) {
+        this.type = i;
+        this.target = target;
+    }
+
+    /**
+     * The view argument is not stored; this form always uses type 10, so target must be an
+     * AnimationOwner.
+     */
+    public AnimatorCallbackAdapter(AnimationOwner animationOwner, View view) {
+        this.type = 10;
+        this.target = animationOwner;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+        switch (this.type) {
+            case 0:
+                ((ActionBarOverlayLayout) this.target).vlZmfTchxzfT1WNSY0 = null;
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
+                actionBarOverlayLayout.xcxo40OldbAIaejONW0Cvk = false;
+                return;
+            case 10:
+                ((AnimationOwner) this.target).onCancel();
+                return;
+            default:
+                super.onAnimationCancel(animation);
+                return;
+        }
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animation) {
+        switch (this.type) {
+            case 0: {
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
+                actionBarOverlayLayout.vlZmfTchxzfT1WNSY0 = null;
+                actionBarOverlayLayout.xcxo40OldbAIaejONW0Cvk = false;
+                return;
+            }
+            case 1: {
+                WorkerThread worker = (WorkerThread) this.target;
+                // Copy so listeners may unregister themselves while being notified.
+                ArrayList listeners = new ArrayList(worker.callbacks);
+                int size = listeners.size();
+                for (int index = 0; index < size; index++) {
+                    ((AnimationStateListener) listeners.get(index)).onAnimationEnded(worker);
+                }
+                return;
+            }
+            case 2: {
+                // Cleanup runs only when the view still resolves and has an overlay; otherwise the
+                // items are left where they are.
+                super.onAnimationEnd(animation);
+                OverlayItems overlayItems = (OverlayItems) this.target;
+                View view = DrawableHelper.resolveView(overlayItems);
+                ViewOverlay overlay;
+                if (view == null) {
+                    overlay = null;
+                } else {
+                    overlay = view.getOverlay();
+                }
+                if (overlay != null) {
+                    ArrayList items = overlayItems.items;
+                    int size = items.size();
+                    for (int index = 0; index < size; index++) {
+                        overlay.remove((OverlayItem) items.get(index));
+                    }
+                }
+                return;
+            }
+            case 3:
+                ((DialogCallback) this.target).invoke();
+                return;
+            case 4:
+                AnimationHolder animationHolder = (AnimationHolder) this.target;
+                // Prepares state before restarting the same animator, so each end immediately
+                // starts the next run.
+                animationHolder.prepare();
+                animationHolder.animator.start();
+                return;
+            case 5:
+                ((ExpandableTransformationBehavior) this.target).DfK0BnPqewp = null;
+                return;
+            case 6:
+                ((HideBottomViewOnScrollBehavior) this.target).WnyXOjJq34psayzQF4A449WH = null;
+                return;
+            case 7:
+                ((HideViewOnScrollBehavior) this.target).WnyXOjJq34psayzQF4A449WH = null;
+                return;
+            case 8:
+                FastScrollController controller = (FastScrollController) this.target;
+                controller.bouncing = false;
+                controller.invalidateView();
+                return;
+            case 9:
+                ((TrackUpdater) this.target).updateTrackLayout();
+                // Detaches after the first end so the layout update runs once, not on every later
+                // run of this animator.
+                animation.removeListener(this);
+                return;
+            // Type 10 and any unlisted type land here, so an unlisted type must also carry an
+            // AnimationOwner.
+            default:
+                ((AnimationOwner) this.target).onEnd();
+                return;
+        }
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animation) {
+        switch (this.type) {
+            case 1: {
+                WorkerThread worker = (WorkerThread) this.target;
+                // Copied for the same reason as in onAnimationEnd: a listener may unregister
+                // itself while being notified.
+                ArrayList listeners = new ArrayList(worker.callbacks);
+                int size = listeners.size();
+                for (int index = 0; index < size; index++) {
+                    ((AnimationStateListener) listeners.get(index)).onAnimationStarted(worker);
+                }
+                return;
+            }
+            case 8:
+                ((FastScrollController) this.target).bouncing = true;
+                return;
+            case 10:
+                ((AnimationOwner) this.target).onStart();
+                return;
+            default:
+                super.onAnimationStart(animation);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+/**
+ * Returns either a pack or a FailureResult instead of throwing, so callers must check which one
+ * they got.
+ */
+public final class AnyconsPackFactory {
+    public static Object createPack(String packageName) {
+        ShortcutIconResolver.Companion.getClass();
+        if (PathUtils.isNldPath(packageName)) {
+            AnyconsPack pack = new AnyconsPack(packageName);
+            ResultHolder3.Companion.getClass();
+            return pack;
+        }
+        // Only names accepted by PathUtils.isNldPath become packs; anything else is wrapped as a
+        // failure carrying the offending name.
+        IllegalArgumentException cause = new IllegalArgumentException("Invalid Anycons pack package name: ".concat(packageName));
+        ResultHolder3.Companion.getClass();
+        return new FailureResult(cause);
+    }
+}

@@ -1,0 +1,28 @@
+package app.launcher
+
+class AppCatalogFetcher(val scope: DatabaseBase) {
+	val columnConverter = ColumnConverter(12)
+
+	/**
+	 * Runs two database tasks in order: one built from the message, then a filter over this
+	 * fetcher and the package names.
+	 */
+	suspend fun queryWithRetry(message: String, packageNames: List<String>) {
+		// two steps against the database: the first with the message,
+		// the second with this instance and the given package names
+		CollectionFactory.runWithDatabase(
+			scope, false, true
+		) { QueryTask(message) }
+
+		CollectionFactory.runWithDatabase(
+			scope, false, true
+		) {
+			AdaptiveWindowFilter(
+				receiver = this@AppCatalogFetcher,
+				source = packageNames
+			)
+		}
+	}
+
+	companion object
+}

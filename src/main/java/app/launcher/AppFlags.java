@@ -1,0 +1,47 @@
+package app.launcher;
+
+import android.os.Build;
+
+/**
+ * Each flag is fixed once, at class initialization, for the whole process.
+ */
+public abstract class AppFlags {
+    public static final boolean atLeastSdk22;
+    public static final boolean atLeastSdk23;
+    public static final boolean atLeastSdk24;
+    public static final boolean atLeastSdk25;
+    public static final boolean atLeastSdk26;
+    public static final boolean atLeastSdk27;
+    public static final boolean atLeastSdk28;
+    public static final boolean atLeastSdk29;
+    public static final boolean atLeastSdk30;
+    public static final boolean atLeastSdk31;
+    public static final boolean atLeastSdk33;
+    public static final boolean atLeastSdk34;
+    public static final boolean atLeastSdk35;
+    public static final boolean atLeastSdk36;
+    /**
+     * The only exact-version check; every other flag is a lower bound.
+     */
+    public static final boolean isSdk28;
+
+    static {
+        // There is no flag for level 32, so code needing it must compare SDK_INT directly.
+        int sdk = Build.VERSION.SDK_INT;
+        atLeastSdk22 = sdk >= 22;
+        atLeastSdk23 = sdk >= 23;
+        atLeastSdk24 = sdk >= 24;
+        atLeastSdk25 = sdk >= 25;
+        atLeastSdk26 = sdk >= 26;
+        atLeastSdk27 = sdk >= 27;
+        atLeastSdk28 = sdk >= 28;
+        isSdk28 = sdk == 28;
+        atLeastSdk29 = sdk >= 29;
+        atLeastSdk30 = sdk >= 30;
+        atLeastSdk31 = sdk >= 31;
+        atLeastSdk33 = sdk >= 33;
+        atLeastSdk34 = sdk >= 34;
+        atLeastSdk35 = sdk >= 35;
+        atLeastSdk36 = sdk >= 36;
+    }
+}

@@ -1,0 +1,49 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.UserHandle;
+
+public final class AppItem extends BaseItem {
+    public final ApplicationInfo applicationInfo;
+    public final PackageManager packageManager;
+
+    /**
+     * The label is loaded through the PackageManager here and turned into a String before it
+     * reaches the private constructor.
+     */
+    public AppItem(ApplicationInfo applicationInfo, PackageManager packageManager, UserHandle userHandle, ItemConfig itemConfig, StyleProvider styleProvider) {
+        this(
+                applicationInfo,
+                packageManager,
+                itemConfig,
+                styleProvider,
+                new PackageUser(applicationInfo.packageName, userHandle),
+                LazyFactory.asString(applicationInfo.loadLabel(packageManager))
+        );
+    }
+
+    // The label is loaded once and shared by the title and both style lookups
+    private AppItem(ApplicationInfo applicationInfo, PackageManager packageManager, ItemConfig itemConfig, StyleProvider styleProvider, PackageUser packageUser, String label) {
+        super(
+                packageUser,
+                new IconRef(idCounter.getAndIncrement(), 8),
+                label,
+                ((DefaultStyleProvider) styleProvider).resolve(label),
+                new TextSection(((DefaultStyleProvider) styleProvider).resolveSection(label)),
+                null,
+                itemConfig
+        );
+
+        this.applicationInfo = applicationInfo;
+        this.packageManager = packageManager;
+    }
+
+    @Override
+    public final Object loadIcon(Context context, boolean forceLoad, SuspendCallback continuation) {
+        DispatcherBase dispatcher = DispatcherProvider.defaultDispatcher;
+        // Icon loading runs on the IO context, and its result goes back through continuation.
+        return AbstractGenericBase.withContext(CoroutineContexts.IO, new LauncherSetupLambda(this, context, forceLoad, null, 6), continuation);
+    }
+}

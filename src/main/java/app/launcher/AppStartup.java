@@ -1,0 +1,170 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dralalio.launcher.categorization.AppCategorizer;
+import dralalio.launcher.categorization.AppCategorizerImpl;
+
+import java.util.Iterator;
+
+public final class AppStartup implements DebugComponent {
+
+    public static final Companion Companion = new Companion();
+
+    public final SharedPreferences preferences;
+
+    public AppStartup(Context context) {
+        KoinContainer koin = AppUtils.getKoinApplication();
+        this.preferences = (SharedPreferences) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SharedPreferences.class), null, null);
+
+        // Load the save data synchronously and register it as a binding
+        LauncherSuspendLambda2 suspendLambda = new LauncherSuspendLambda2(this, context, null, 13);
+        // Runs the suspend block to completion on the calling thread, so the constructor blocks
+        // until the save data is loaded and every later step can rely on it.
+        SaveDataEntry saveData = (SaveDataEntry) AbstractGenericBase.execute(EmptyContext.INSTANCE, suspendLambda);
+        TaskQueue queue = koin.taskQueue;
+        ((Registry) ((KoinContainer) queue.koin).registry.instances).getClass();
+        SaveDataHolder saveDataHolder = new SaveDataHolder(1, saveData);
+        ClassHandle entryType = ClassRef.of(SaveDataEntry.class);
+        Binding2 binding2 = new Binding2(entryType, null, saveDataHolder, 3);
+        Binding binding = new Binding(binding2, 0);
+        StringBuilder nameBuilder = new StringBuilder();
+        nameBuilder.append(TypeNames.nameOf(entryType));
+        nameBuilder.append("::");
+        NamedKey scopeQualifier = Scope2.qualifier;
+        nameBuilder.append(scopeQualifier);
+        // The primary key is the type name, "::" and the scope qualifier; the empty middle part
+        // stands for "no qualifier", matching the form built for secondary types below.
+        TaskQueue.enqueue(queue, true, nameBuilder.toString(), binding);
+        // Register the binding under each of its secondary types as well
+        Iterator iterator = ((Iterable) binding2.bindings).iterator();
+        while (iterator.hasNext()) {
+            ClassHolder holder = (ClassHolder) iterator.next();
+            StringBuilder outerBuilder = new StringBuilder();
+            outerBuilder.append(TypeNames.nameOf(holder));
+            outerBuilder.append(':');
+            NamedKey bindingQualifier = binding2.key;
+            String name;
+            // A missing qualifier or qualifier name becomes an empty segment, so the key keeps its
+            // two ':' separators and its three-part shape.
+            if (bindingQualifier == null || (name = bindingQualifier.name) == null) {
+                name = "";
+            }
+            outerBuilder.append(name);
+            outerBuilder.append(':');
+            outerBuilder.append(scopeQualifier);
+            // Every secondary type points at the same Binding object, so a lookup by any of these
+            // types returns the one loaded save data.
+            TaskQueue.enqueue(queue, true, outerBuilder.toString(), binding);
+        }
+        // Bootstrap runs only after the save data binding is enqueued, so anything it resolves can
+        // already find SaveDataEntry.
+        Bootstrap.init(context);
+
+        // Eagerly create these singletons
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(AnalyticsEvent.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(QueueState.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SessionCache.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ReminderStore.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ReviewPrompt.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(TipCatalog.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(IconCache.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ColorStore.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(FeatureFlags.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(NotificationSettings.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CompatSupport.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(LayoutCache.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(JsonOptions.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(TaggedHolder.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(DarkModeObserver.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(IconThemeSettings.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WidgetCache.class), null, null);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(LauncherPrefs.class), null, null);
+
+        // The host steps below depend on the singletons fetched above, which are created by lookup
+        // here rather than on first use.
+        HostState hostState = (HostState) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(HostState.class), null, null);
+        HostFactory factory = (HostFactory) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(HostFactory.class), null, null);
+        HostConfig hostConfig = hostState.context;
+        (hostState.host = new HostWrapper(hostConfig.contextValue)).attach();
+        ItemListAdapter itemListAdapter = hostState.itemListAdapter;
+        HomeFragment homeFragment = hostState.renderer = new HomeFragment(itemListAdapter, factory.resources, factory.wallpaperManager, factory.attributeApplier, factory.ioDispatcher, factory.themeRepository, factory.dispatcher, factory.displayer, factory.tutorialFactory, factory.runner, factory.flags, factory.socketAdapter, factory.checker, factory.describer, factory.provider, factory.binder, factory.stringifier, factory.resolver, factory.intentFactory, factory.encoder);
+        SessionState sessionState = hostState.sessionState;
+        // The loader takes the fragment just assigned to hostState.renderer, so these two
+        // statements must stay in this order.
+        hostState.job = new ItemLoader(homeFragment, sessionState.resources, sessionState.wallpaperManager, sessionState.attributeApplier, sessionState.ioDispatcher, sessionState.themeRepository);
+        StateOwner stateOwner = (StateOwner) hostState.parent;
+        // hostState is attached to the parent's store only after host, renderer and job are all
+        // set.
+        stateOwner.handler.store.attach(hostState);
+        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(OnboardingScreenContext.class), null, null);
+        PreferencesCompanion preferencesCompanion = PreferencesSource.Companion;
+        SharedPreferences preferences = this.preferences;
+        preferencesCompanion.getClass();
+        // Store the current version on first start, otherwise handle an upgrade from the stored one
+        int storedVersion = preferences.getInt("dralalio.launcher.key.VERSION_NAME", 0);
+        // A stored value of 0 means no version was ever written, since 0 is the default passed to
+        // getInt; the current version is then stored without any upgrade handling.
+        if (storedVersion == 0) {
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("dralalio.launcher.key.VERSION_NAME", 1614);
+            editor.apply();
+        } else if (storedVersion != 1614) {
+            // Reached only when a version was stored before and it differs from 1614; the
+            // PreferencesSource is built from the old version and the result is not kept.
+            new PreferencesSource(storedVersion);
+        }
+        Companion.getClass();
+        // The migration check runs after the version step above, so it reads preferences with the
+        // version already stored on a first start.
+        if (Companion.isMigrationNeeded(this.preferences)) {
+            ((ThemeUpdateScheduler) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
+        } else {
+            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ActivityHost.class), null, null)).repository;
+            // The repository load is launched on its own scope and is not awaited, so the
+            // constructor returns before it finishes.
+            AbstractGenericBase.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
+            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WallpaperLoader.class), null, null));
+            wallpaperWorker.load();
+            // On the no-migration path the host is initialized after the wallpaper load starts and
+            // before the settings flag is cleared.
+            hostState.initialize();
+            ((SettingsStore) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
+        }
+
+        MaintenanceTasks.Companion.getClass();
+
+        // Maintenance work runs on a one-week interval
+        if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
+            AbstractGenericBase.launch((CoroutineScope3) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
+        }
+
+        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(AppCategorizer.class), null, null));
+        // Category fetching is launched without waiting; the constructor carries on while it runs.
+        AbstractGenericBase.launch(categorizer.scope, null, 0, new CategoryFetchTask(categorizer, null, 1), 3);
+        StatsHolder statsHolder = (StatsHolder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(StatsHolder.class), null, null);
+
+        // Each onboarding step is put into its holder's map under a fixed OnboardingStep key, so a
+        // repeated put for the same step replaces the earlier entry.
+        statsHolder.stats.put(OnboardingStep.NEW_YEAR_STATISTICS, statsHolder.value);
+        VotingNotice votingNotice = (VotingNotice) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(VotingNotice.class), null, null);
+        votingNotice.notices.put(OnboardingStep.ANYCON_VOTING_NOTICE, votingNotice);
+        VotingResults votingResults = (VotingResults) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(VotingResults.class), null, null);
+        votingResults.results.put(OnboardingStep.ANYCON_VOTING_RESULTS, votingResults);
+        WellbeingMigration wellbeing = (WellbeingMigration) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WellbeingMigration.class), null, null);
+        wellbeing.migrations.put(OnboardingStep.WELLBEING_INITIATIVE_V2_MIGRATION, wellbeing);
+        DefaultLauncherReminder reminder = (DefaultLauncherReminder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(DefaultLauncherReminder.class), null, null);
+        reminder.dispatcher.put(OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER, reminder);
+        SurveyHolder surveyHolder = (SurveyHolder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SurveyHolder.class), null, null);
+        surveyHolder.store.put(OnboardingStep.DISCOVERY_CHANNEL_SURVEY, surveyHolder);
+        TermsMigration termsMigration = (TermsMigration) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(TermsMigration.class), null, null);
+        termsMigration.dispatcher.put(OnboardingStep.TERMS_MIGRATION, termsMigration);
+    }
+
+    @Override
+    public final KoinContainer getKoin() {
+        return AppUtils.getKoinApplication();
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher
+
+import kotlinx.coroutines.withContext
+
+class AppStateLoader(
+    val launcherApps: ProfileDao,
+    val context: ContextHolder,
+    val prefs: PrefsStore,
+    val dao: AppDao,
+    val userHelper: UserHelper,
+    val scope: ScopeHolder
+    ) {
+    suspend fun loadAppState(e: BlacklistEntry, z: Boolean): IconResult? {
+        val d: Boolean = z
+        val f = withContext(CoroutineContexts.dispatcher, ThumbnailFadeJob(d, this, e, null))
+        // The result is bound to the entry's key only when the job returns one. Otherwise null
+        // passes through.
+        if (f != null) {
+            f.bind(e.key())
+            return f
+        }
+        return null
+    }
+}

@@ -1,0 +1,193 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import dralalio.launcher.ataglance.AnalogClockStyle
+import dralalio.launcher.ataglance.DayOfWeekStyle
+import dralalio.launcher.ataglance.NoClockStyle
+import dralalio.launcher.ataglance.OverlapClockStyle
+import dralalio.launcher.text.FontManager
+import dralalio.launcher.text.RemoteFont
+import dralalio.launcher.themes.PredefinedThemes
+import kotlinx.coroutines.CoroutineScope
+
+internal class AtAGlanceStyleController(
+    scope: CoroutineScope,
+    private val logger: ErrorHandler,
+    themeSource: FontSource,
+    configStore: ProfileSource,
+    styleProvider: AppDrawer,
+    preferences: SharedPreferences,
+    styleParser: StyleParser
+) : OnboardingContentProvider {
+
+    // region Fields
+    private val styleState = CursorUtils.create(DispatchTask(5))
+
+    private val themeSource: FontSource = themeSource
+    private val configStore: ProfileSource = configStore
+    private val styleProvider: AppDrawer = styleProvider
+    private val preferences: SharedPreferences = preferences
+    private val styleParser: StyleParser = styleParser
+    private val themeNames: MutableList<String> = mutableListOf()
+    private val noStyleState = NoStyleState()
+    private val swapClockPref = ColorCompat.getBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+    private val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
+    /**
+     * Starts from the default style so getActiveStyle has a value before any persisted style has
+     * been loaded.
+     */
+    private var currentStyle = buildDefaultStyle()
+
+    var callback: HomeFragment? = null
+    // endregion
+
+    // region Initialization
+    override fun onStyleChanged(event: SettingsChangedEvent) {
+        // A settings change refreshes the host and scrolls it to the at-a-glance area only when a
+        // host is attached.
+        callback?.let { cb ->
+            cb.updateAtAGlance()
+            cb.scrollToAtAGlance()
+        }
+    }
+
+    init {
+        // Only free predefined themes that declare an at-a-glance style contribute a label;
+        // duplicates are kept as they come.
+        for (def in PredefinedThemes.themes) {
+            if (def.isFreeTheme) {
+                def.atAGlanceStyleId?.let { themeNames.add(it) }
+            }
+        }
+        swapClockPref.addListener(ConsentCallback(3, this))
+        DialogSheetUtils.addEntry(configStore, this)
+        AbstractGenericBase.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
+        AbstractGenericBase.launch(scope, null, 0, LauncherTaskLambda(this, null, 11), 3)
+    }
+    // endregion
+
+    // region Core Logic
+    fun buildDefaultStyle(): ActiveStyle {
+        // Requires the font source to be a FontManager with a loaded font set; otherwise this
+        // throws during construction.
+        val font = (themeSource as FontManager).currentFontSet!!.textStyle
+        return ActiveStyle(styleParser.defaultStyle, BasicTextStyle(font, 1.0f))
+    }
+
+    suspend fun resolveFont(source: FontLoader, font: RemoteFont): Result<TextStyle2> {
+        return source.load(font).map { loaded -> TextStyle2(loaded.typeface, loaded.info.typeface) }
+    }
+
+    suspend fun createStyleView(style: AtAGlanceTextStyle, fontSource: FontLoader): Result<BindingContext> {
+        return runCatching {
+            when (style) {
+                is dralalio.launcher.ataglance.BasicStyle.Serialized -> {
+                    // A serialized basic style without a font uses the current font set's text
+                    // style instead of failing.
+                    val resolved = style.font?.let { resolveFont(fontSource, it).getOrThrow() }
+                    if (resolved != null) BasicTextStyle(resolved, style.scale)
+                    else buildDefaultStyle().style
+                }
+                is NoClockStyle.Serialized -> NoClockState()
+                is AnalogClockStyle.Serialized -> AnalogClockState(style.style)
+                is OverlapClockStyle.Serialized -> {
+                    // Any font that fails to load is rethrown by getOrThrow and caught by
+                    // runCatching, so the whole style resolves to a failed Result rather than a
+                    // partial view.
+                    val font = resolveFont(fontSource, style.font).getOrThrow()
+                    OverlapClockState(font, style.size, style.alignment, style.gap, style.textSize, style.colorA, style.colorB, style.flag, style.spacing)
+                }
+                is DayOfWeekStyle.Serialized -> {
+                    val font = resolveFont(fontSource, style.font).getOrThrow()
+                    val secFont = style.secondaryFont?.let { resolveFont(fontSource, it).getOrThrow() }
+                    DayOfWeekState(font, style.size, style.alignment, secFont, style.flag)
+                }
+                is dralalio.launcher.ataglance.HorizontalClockStyle.Serialized -> {
+                    val hoursFont = resolveFont(fontSource, style.hoursFont).getOrThrow()
+                    val minutesFont = resolveFont(fontSource, style.minutesFont).getOrThrow()
+                    HorizontalClockState(hoursFont, style.flag, style.flag2, minutesFont, style.spacing, style.color, style.secondarySize, style.gap)
+                }
+                is dralalio.launcher.ataglance.VerticalClockStyle.Serialized -> {
+                    val font = resolveFont(fontSource, style.font).getOrThrow()
+                    VerticalClockState(font, style.flag, style.flag2, style.flag3, style.spacing, style.tag, style.colorA, style.colorB)
+                }
+                is dralalio.launcher.ataglance.MinimalistTextStyle.Serialized -> {
+                    val font = resolveFont(fontSource, style.font).getOrThrow()
+                    val accent = resolveFont(fontSource, style.innerFont).getOrThrow()
+                    MinimalistTextState(font, style.flag, style.flag2, style.flag3, accent, style.innerSize, style.innerScale, style.spacing, style.padding, style.gap, style.color)
+                }
+                is dralalio.launcher.ataglance.FlipClockStyle.Serialized -> {
+                    val font = resolveFont(fontSource, style.font).getOrThrow()
+                    FlipClockState(font, style.flag, style.flag2, style.flag3, style.secondaryColor)
+                }
+            }
+        }
+    }
+
+    fun loadPersistedStyle(): AtAGlanceTextStyle {
+        // The stored label may be null when nothing was saved; the parser decides what that
+        // yields.
+        val key = persistedStyleUuid.get()
+        return styleParser.parse(key)
+    }
+
+    fun getActiveStyle(): BindingContext {
+        return when {
+            // Swapping the clock with the widget hides the at-a-glance content and takes
+            // precedence over every style setting.
+            swapClockPref.get() -> noStyleState
+            // When the profile settings report enabled, the chosen style is shown unchecked
+            // against the free-theme list.
+            configStore.getSettings().isEnabled -> currentStyle.style
+            // An enabled style that no free theme offers falls back to the default one
+            !(!currentStyle.info.isEnabled || themeNames.contains(currentStyle.info.getLabel())) ->
+                buildDefaultStyle().style
+            else -> currentStyle.style
+        }
+    }
+
+    suspend fun persistStyle(style: AtAGlanceTextStyle): kotlin.Boolean {
+        val result = createStyleView(style, themeSource)
+        // A style that fails to build is never persisted, so the stored label always names a style
+        // that loaded at least once.
+        return result.exceptionOrNull().let { e ->
+            if (e != null) {
+                logger.reportError("Failed to load style", e)
+                false
+            } else {
+                try {
+                    // The label is stored before the style is applied; if applying throws, the
+                    // stored label already points at the new style while the displayed one is
+                    // unchanged.
+                    persistedStyleUuid.set(style.getLabel())
+                    applyStyle(ActiveStyle(style, result.getOrThrow()))
+                    true
+                } catch (e2: Exception) {
+                    logger.reportError("Could not persist style", e2)
+                    false
+                }
+            }
+        }
+    }
+
+    fun applyStyle(newStyle: ActiveStyle) {
+        // Assigning a style equal to the current one is a no-op, so the host is not refreshed or
+        // scrolled for a repeated choice.
+        if (currentStyle.style != newStyle.style) {
+            currentStyle = newStyle
+            // While the clock is swapped the new style is stored but the host is not told, since
+            // getActiveStyle returns the empty state anyway.
+            if (!swapClockPref.get()) {
+                callback?.run {
+                    updateAtAGlance()
+                    scrollToAtAGlance()
+                }
+            }
+        }
+    }
+    // endregion
+
+    // region Companion
+    companion object {}
+    // endregion
+}

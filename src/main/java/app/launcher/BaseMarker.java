@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty base type with no members.
+ */
+abstract public class BaseMarker {}

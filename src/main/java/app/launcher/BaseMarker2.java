@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members.
+ */
+public abstract class BaseMarker2 {
+}

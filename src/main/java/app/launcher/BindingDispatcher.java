@@ -1,0 +1,296 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.StyleSpan;
+
+import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.Collection;
+
+/**
+ * Each instance is a single behaviour chosen by its kind. Kind 0 sets up the container, kinds 1 to
+ * 17 are handed to the graph traversal as per-definition configurators, and the remaining kinds
+ * are selected elsewhere by whoever builds the instance. Changing what a kind number does changes
+ * every caller that builds an instance with that number.
+ */
+public final class BindingDispatcher implements Action {
+    /**
+     * Fixed at construction, so one instance always runs the same branch of apply.
+     */
+    public final int kind;
+
+    public BindingDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every branch casts target to the type it expects, so passing the wrong object for a kind
+     * fails with a ClassCastException rather than being ignored. Every branch returns
+     * UnitValue.INSTANCE, so callers get no result.
+     */
+    @Override
+    public Object apply(Object target) {
+        // Kind 0 registers the bindings, kinds 19 to 21 fill dialogs, the rest add a secondary type to a definition.
+        switch (kind) {
+            // Expects the container being populated. Order matters only as far as the container
+            // and traversal depend on it, so keep new registrations beside related ones rather
+            // than reordering the block.
+            case 0: {
+                Container container = (Container) target;
+                // Plain registrations use a TypeFactory and mode 1 with a trailing 0, unlike the
+                // graph-traversed entries below, which go through Helpers.wrapBinding first.
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(Database.class), null, new TypeFactory(12), 1), 0));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(SettingsStore.class), null, new TypeFactory(11), 1), 0));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(IconCache.class), null, new TypeFactory(13), 1), 0));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(PlayStoreClient.class), null, new TypeFactory(14), 1), 0));
+                // This entry is the only one registered as a ScopeBinding with mode 2, and its
+                // factory is a SwitchedFunction built around a fresh context from
+                // AppUtils.createContext.
+                container.register(new ScopeBinding(new BindingDefinition(ClassRef.keyOf(ScopedService.class), null, new SwitchedFunction(20, AppUtils.createContext()), 2)));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(SharedPreferences.class), null, new TypeFactory(15), 1), 0));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(PackageManager.class), null, new TypeFactory(16), 1), 0));
+                // A null second argument means the definition is traversed with no extra
+                // configuration. Compare the entries below that pass a BindingDispatcher, which
+                // adds a secondary type to the definition.
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory(3), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory(4), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
+                // The BindingDispatcher passed here runs kind 9 on this definition, adding
+                // CompletionCallback to its items. Each kind number in this block must match a
+                // case below that targets a BindingDefinition.
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
+                // This entry is created and registered directly instead of through traverseGraph,
+                // and its result is then passed to InstallerHelper.install with the
+                // PurchaseCallback key.
+                InstallerHelper.install(Helpers.createAndRegister(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(PurchaseHandler.class), null, new ComponentFactory(7), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(StatsLoader.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory(10), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(ReminderSource.class), null, new TypeFactory(17), 1), 0));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(EventBus.class), null, new TypeFactory(18), 1), 0));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ThemeUpdateScheduler.class), null, new IdKey(29), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(DatabaseHolder.class), null, new ComponentFactory(0), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ReportSink.class), null, new IdKey(28), 1), container)), new BindingDispatcher(17));
+                // Kind 1 adds VibrationHelper. The entries from here on use the low kind numbers 1
+                // to 8 in sequence.
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(MemoryManagerInstaller.class), null, new IdKey(12), 1), container)), new BindingDispatcher(1));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(DispatchContext.class), null, new TypeFactory(10), 1), 0));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(IconLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ClockSettings.class), null, new IdKey(14), 1), container)), new BindingDispatcher(3));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ClockObserver.class), null, new IdKey(15), 1), container)), new BindingDispatcher(4));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(WeatherLoader.class), null, new IdKey(16), 1), container)), new BindingDispatcher(5));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ViewRenderer.class), null, new IdKey(17), 1), container)), new BindingDispatcher(6));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ActivityLoader.class), null, new IdKey(18), 1), container)), new BindingDispatcher(7));
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory(1), 1), container)), null);
+                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ReportSender.class), null, new IdKey(19), 1), container)), new BindingDispatcher(8));
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                // Kinds 1 to 17 and 22 onward share this shape. Each appends one class key to the
+                // definition's items and stores the returned collection back, so the field is
+                // reassigned, not mutated in place.
+                BindingDefinition binding = (BindingDefinition) target;
+                // The unchecked cast assumes items holds a Collection. Running the same kind twice
+                // on one definition calls withItem twice with the same key.
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(VibrationHelper.class));
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(LayoutLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ClockHost.class));
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ObserverMarker.class));
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(FontLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Renderer.class));
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AccountLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ReportSource.class));
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CompletionCallback.class));
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Marker.class));
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconShape.class));
+                return UnitValue.INSTANCE;
+            }
+            case 12: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ThemeColors.class));
+                // Kind 12 is the only branch that also sets frozen, after adding ThemeColors. Keep
+                // the item added before this flag is set.
+                binding.frozen = true;
+                return UnitValue.INSTANCE;
+            }
+            case 13: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconPackManager.class));
+                return UnitValue.INSTANCE;
+            }
+            case 14: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ShortcutIndex.class));
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ResourceProvider.class));
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PermissionHost.class));
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CollectorHost.class));
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                ((Startable) target).start();
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                // Builds a yes/no question dialog. The message has a bold warning line followed by
+                // a plain description line.
+                DialogHost dialog = (DialogHost) target;
+                Context context = dialog.context;
+                dialog.setTitle(context.getText(R.string.support_dialog_treat_google_accounts_as_one_question));
+                SpannableStringBuilder builder = new SpannableStringBuilder();
+                // Style value 1 is Typeface.BOLD.
+                StyleSpan styleSpan = new StyleSpan(1);
+                // The span start is captured before appending, so the span covers exactly the
+                // warning text and its newline.
+                int start = builder.length();
+                builder.append(context.getText(R.string.support_dialog_treat_google_accounts_as_one_warning)).append('\n');
+                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text inserted at the start would
+                // take the bold style, while text appended after the end, such as the description,
+                // would not.
+                builder.setSpan(styleSpan, start, builder.length(), 17);
+                builder.append(context.getText(R.string.support_dialog_treat_google_accounts_as_one_warning_description)).append('\n');
+                // The builder is copied into an immutable SpannedString before being handed to the
+                // dialog.
+                DialogSheetUtils.setMessage(dialog, new SpannedString(builder), 6);
+                // The yes action is added with no callback, so choosing it does nothing beyond
+                // what the dialog itself does.
+                DialogSheetUtils.addPositiveAction(dialog, context.getText(R.string.button_yes), null, false, false, null, 62);
+                DialogSheetUtils.addButton(dialog, context.getText(R.string.button_no), null, 6);
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                // Builds a thank-you sheet with three informational items and one contact button.
+                ButtonSheetBuilder sheet = (ButtonSheetBuilder) target;
+                Context context = sheet.context;
+                sheet.setTitle(context.getText(R.string.support_dialog_thanks), null);
+                // Each item gets a new Object as its identity, so no two items compare equal, even
+                // with identical text.
+                DialogSheetUtils.addSelectableItem(sheet, new Object(), context.getText(R.string.support_dialog_drafted_email), context.getText(R.string.support_dialog_drafted_email_description), sheet.createButton(R.drawable.ic_ip_act_mail), null, false, 880);
+                DialogSheetUtils.addSelectableItem(sheet, new Object(), context.getText(R.string.support_dialog_watch_inbox), context.getText(R.string.support_dialog_watch_inbox_description), sheet.createButton(R.drawable.ic_ip_act_eye), null, false, 880);
+                DialogSheetUtils.addSelectableItem(sheet, new Object(), context.getText(R.string.support_dialog_do_not_send_additional_emails), context.getText(R.string.support_dialog_do_not_send_additional_emails_description), sheet.createButton(R.drawable.ic_ip_act_prohibit), null, false, 880);
+                DialogSheetUtils.addPrimaryButton(sheet, context.getText(R.string.purchase_failed_button_contact), null, 6);
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                // Builds a question sheet with two explanatory items and yes/no buttons. Unlike
+                // kind 20, it also adds a negative button.
+                ButtonSheetBuilder sheet = (ButtonSheetBuilder) target;
+                Context context = sheet.context;
+                sheet.setTitle(context.getText(R.string.support_dialog_multiple_google_accounts_question), null);
+                DialogSheetUtils.addSelectableItem(sheet, new Object(), context.getText(R.string.support_dialog_multiple_google_accounts), context.getText(R.string.support_dialog_multiple_google_accounts_description), sheet.createButton(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 880);
+                DialogSheetUtils.addSelectableItem(sheet, new Object(), context.getText(R.string.support_dialog_past_purchases), context.getText(R.string.support_dialog_past_purchases_description), sheet.createButton(R.drawable.ic_ip_act_credit_card), null, false, 880);
+                DialogSheetUtils.addPrimaryButton(sheet, context.getText(R.string.button_yes), null, 6);
+                sheet.addNegativeButton(context.getText(R.string.button_no), null);
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(TagLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ProfileSource.class));
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(HistoryLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 25: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PurchaseSource.class));
+                return UnitValue.INSTANCE;
+            }
+            case 26: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(GroupLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 27: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(BackupLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ColorLoader.class));
+                return UnitValue.INSTANCE;
+            }
+            // Catches every kind not listed above, including negative values and values above 28.
+            // Any such instance adds AppUpdateManager to a BindingDefinition target, so an unknown
+            // kind fails only if target is not a BindingDefinition.
+            default: {
+                BindingDefinition binding = (BindingDefinition) target;
+                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AppUpdateManager.class));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

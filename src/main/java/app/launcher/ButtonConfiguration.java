@@ -1,0 +1,39 @@
+package app.launcher;
+
+public final class ButtonConfiguration {
+    public final Simd128Polyfill onClick;
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality depends only on onClick; the drawable id in toString is fixed text and is not
+        // compared.
+        if (this != other) {
+            if (other instanceof ButtonConfiguration) {
+                ButtonConfiguration that = (ButtonConfiguration) other;
+                if (this.onClick.equals(that.onClick)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // onClick must not be null, or hashing and equals throw.
+        return this.onClick.hashCode() + 1643651591;
+    }
+
+    @Override
+    public final String toString() {
+        return "ButtonConfiguration(drawableRes=2131231001, onClick=" + this.onClick + ")";
+    }
+
+    public ButtonConfiguration(Simd128Polyfill onClick) {
+        super();
+        this.onClick = onClick;
+    }
+}

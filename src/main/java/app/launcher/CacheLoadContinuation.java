@@ -1,0 +1,26 @@
+package app.launcher;
+
+public final class CacheLoadContinuation extends SuspendContinuation {
+    public Object result;
+    public CollectorState savedState;
+    public FlowMerge savedMerge;
+    public int label;
+    public final FlowMerge flowMerge;
+
+    public CacheLoadContinuation(FlowMerge flowMerge, Resumable continuation) {
+        super(continuation);
+        this.flowMerge = flowMerge;
+    }
+
+    /**
+     * Re-enters collect with this continuation; savedState and savedMerge keep values needed
+     * across the suspension.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.flowMerge.collect(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.launcher;
+
+import dralalio.launcher.backend.purchase.play.model.CheckSkuRequest;
+
+public final class CheckSkuCoroutine extends ContinuationImpl2 implements SuspendFunction {
+    public final RewardGiftHandler client;
+    public final String sku;
+
+    public CheckSkuCoroutine(RewardGiftHandler client, String sku, Continuation continuation) {
+        this.client = client;
+        this.sku = sku;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        Continuation completion = (Continuation) p2;
+        // A fresh coroutine is created per invocation so this instance's state is not reused.
+        CheckSkuCoroutine checkSkuCoroutine = (CheckSkuCoroutine) create(completion, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        // The suspend result is ignored and Unit is returned whatever invokeSuspend produced.
+        checkSkuCoroutine.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+
+        ShortcutIndex shortcutIndex = this.client.index;
+        RequestBuilder requestBuilder = new RequestBuilder();
+        Requests.configure(requestBuilder, false);
+        requestBuilder.setName("check-sku");
+        // The request body carries only the SKU given at construction.
+        OsException request = ApiCalls.request(shortcutIndex, requestBuilder.build(), new CheckSkuRequest(this.sku), CheckSkuRequest.Companion.serializer(), null, null, 24);
+        ThreadingLinkedListNode requestHandler = new ThreadingLinkedListNode(18);
+        // The response goes to a handler built with code 18; this coroutine returns Unit without
+        // waiting for a result.
+        ApiCalls.execute(shortcutIndex, request, requestHandler);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new CheckSkuCoroutine(this.client, this.sku, continuation);
+    }
+}

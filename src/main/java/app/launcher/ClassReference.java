@@ -1,0 +1,12 @@
+package app.launcher;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so the referenced class can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ClassReference {
+    Class value();
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Supplies the class of a component.
+ */
+public interface ComponentClassProvider {
+
+    Class getComponentClass();
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class ContinuationState2 extends Continuation {
+    public int label;
+    public boolean needsResult;
+    public Owner owner;
+    public final DataLoader source;
+    public Object result;
+
+    public ContinuationState2(DataLoader loader, Continuation completion) {
+        super(completion);
+        this.source = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit signals resumption, so load carries on from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.load(null, false, this);
+    }
+}

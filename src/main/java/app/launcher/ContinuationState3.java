@@ -1,0 +1,30 @@
+package app.launcher;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Keeps the suspended state of a SettingsFlow call; savedSet and savedList hold values across a
+ * suspension.
+ */
+public final class ContinuationState3 extends ContinuationBase {
+    public int label;
+    public final SettingsFlow flow;
+    public Object result;
+    public Set savedSet;
+    public List savedList;
+
+    public ContinuationState3(SettingsFlow settingsFlow, ContinuationBase completion) {
+        super(completion);
+        this.flow = settingsFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the state machine as resumed before re-entering it
+        this.label |= Integer.MIN_VALUE;
+        // The flow reads label and result from this object to decide where to resume.
+        return this.flow.execute(this);
+    }
+}

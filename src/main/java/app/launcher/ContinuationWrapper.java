@@ -1,0 +1,25 @@
+package app.launcher;
+
+/**
+ * Resumes a flow collection after suspension. label and result carry state between resumptions.
+ */
+public final class ContinuationWrapper extends ContinuationBase {
+    public StateHolder state;
+    public int label;
+    public Object result;
+    public final SharedFlowSource flow;
+
+    public ContinuationWrapper(SharedFlowSource sharedFlowSource, ContinuationContext continuationContext) {
+        this.flow = sharedFlowSource;
+        super(continuationContext);
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, while leaving the low bits of
+        // label intact for collect to read.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

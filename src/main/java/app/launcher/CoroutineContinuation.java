@@ -1,0 +1,26 @@
+package app.launcher;
+
+import dralalio.launcher.util.exception.HttpException;
+
+import java.util.List;
+
+public final class CoroutineContinuation extends Continuation {
+    public String tag;
+    public RequestCallback callback;
+    public List items;
+    public final AnyconVotingRepository owner;
+    public Object result;
+    public int state;
+
+    public CoroutineContinuation(AnyconVotingRepository anyconVotingRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = anyconVotingRepository;
+    }
+
+    @Override
+    public final Object resume(Object obj) throws HttpException {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.submitVotes(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.launcher;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Context element carrying a factory and a counter that starts at zero, shared by everything
+ * reading this context.
+ */
+public final class CounterContextElement implements ContextElement {
+    /**
+     * One shared key, so a context holds at most one element of this type.
+     */
+    public static final ContextKeyImpl Key = new ContextKeyImpl(29);
+    public final CounterFactory factory;
+    public final AtomicInteger counter;
+
+    public CounterContextElement(CounterFactory factory) {
+        this.factory = factory;
+        counter = new AtomicInteger(0);
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return CoroutineContextKt.plus(this, coroutineContext);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContextKey coroutineContextKey) {
+        return CursorUtils.minusKey(this, coroutineContextKey);
+    }
+
+    @Override
+    public final ContextElement get(CoroutineContextKey coroutineContextKey) {
+        return CursorUtils.getElement(this, coroutineContextKey);
+    }
+
+    @Override
+    public final CoroutineContextKey getKey() {
+        return Key;
+    }
+
+    /**
+     * Single element, so folding applies the operation exactly once.
+     */
+    @Override
+    public final Object fold(Object obj, Operation operation) {
+        return operation.invoke(obj, this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.launcher;
+
+import org.chromium.net.CronetEngine;
+
+/**
+ * Suspend lambda that builds a CronetEngine for the given context and user agent.
+ */
+public final class CronetEngineCreator extends SuspendLambdaBase implements TwoArgFunction {
+    public final EngineProvider engineProvider;
+    public final String userAgent;
+
+    public CronetEngineCreator(EngineProvider engineProvider, String str, Completion completion) {
+        super(2, completion);
+        this.engineProvider = engineProvider;
+        this.userAgent = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the completion before running it, so each invocation
+        // has its own state.
+        return ((CronetEngineCreator) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        // In-memory HTTP cache of 16 MiB
+        CronetEngine build = new CronetEngine.Builder(this.engineProvider.context).setUserAgent(this.userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
+        return build;
+    }
+
+    @Override
+    public final Completion create(Completion completion, Object obj) {
+        return new CronetEngineCreator(this.engineProvider, this.userAgent, completion);
+    }
+}

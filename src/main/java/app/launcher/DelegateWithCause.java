@@ -1,0 +1,37 @@
+package app.launcher;
+
+/**
+ * Every context operation is forwarded to the delegate. The cause is only carried alongside and
+ * never affects plus, minusKey, createState or execute.
+ */
+public final class DelegateWithCause implements DispatcherHolder {
+  public final DispatcherHolder delegate;
+  public final Throwable cause;
+
+  public DelegateWithCause(DispatcherHolder delegate, Throwable th) {
+   
+        this.delegate = delegate;
+        this.cause = th;
+
+  }
+
+  @Override
+  public final DispatcherHolder plus(DispatcherHolder dispatcherHolder) {
+    return delegate.plus(dispatcherHolder);
+  }
+
+  @Override
+  public final DispatcherHolder minusKey(CoroutineContextKey coroutineContextKey) {
+    return delegate.minusKey(coroutineContextKey);
+  }
+
+  @Override
+  public final ItemE createState(CoroutineContextKey coroutineContextKey) {
+    return delegate.createState(coroutineContextKey);
+  }
+
+  @Override
+  public final Object execute(Object obj, ContextOperation operation) {
+    return delegate.execute(obj, operation);
+  }
+}

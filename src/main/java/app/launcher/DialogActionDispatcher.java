@@ -1,0 +1,218 @@
+package app.launcher;
+
+import android.content.Context;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * One shared function object whose behaviour is picked by kind, fixed at construction. Each case
+ * casts its argument to the type that case expects, so a wrong argument type ends in a
+ * ClassCastException.
+ */
+public final class DialogActionDispatcher implements ActionFunction {
+    public final int kind;
+
+    @Override // app.launcher.ActionFunction
+    public final Object invoke(Object obj) {
+        // Any Throwable, checked ones included, leaves this method unchanged and unwrapped.
+        try {
+            switch (this.kind) {
+                case 0:
+                    ConversationCallbacks callbacks = (ConversationCallbacks) obj;
+                    Context context = callbacks.context;
+                    LauncherHelpers.setMessage(callbacks, DialogTexts.setTitleAndGetText(context, R.string.error_unknown, callbacks, R.string.error_font_invalid), 6);
+                    LauncherHelpers.setPositiveButton(callbacks, context.getText(R.string.button_okay), null, false, false, null, 62);
+                    return UnitValue.INSTANCE;
+                case 1:
+                    ConversationCallbacks callbacks2 = (ConversationCallbacks) obj;
+                    callbacks2.setTitle(callbacks2.context.getText(R.string.downloading_fonts_title));
+                    // The tag is set to "FONT_CHOOSER", and the dialog cannot be cancelled, so the
+                    // user cannot leave the progress dialog while fonts download.
+                    callbacks2.tag = "FONT_CHOOSER";
+                    LauncherHelpers.showProgress(callbacks2);
+                    callbacks2.hideButtons();
+                    callbacks2.cancelable = false;
+                    return UnitValue.INSTANCE;
+                case 2:
+                    ConversationCallbacks callbacks3 = (ConversationCallbacks) obj;
+                    callbacks3.setTitle("Haptics Playground");
+                    LauncherHelpers.setMessage(callbacks3, "No vibrator found", 6);
+                    return UnitValue.INSTANCE;
+                case 3:
+                    // Never a valid argument: null ends in a NullPointerException, anything else in a ClassCastException
+                    if (obj == null) {
+                        HomeCompanion companion = HomeActivity.Companion;
+                        // Throwing null raises a NullPointerException.
+                        throw null;
+                    }
+                    throw new ClassCastException();
+                case 4:
+                    ((VibrationInjector) obj).inject();
+                    return UnitValue.INSTANCE;
+                case 5:
+                    return ((AppInfo) obj).extra;
+                case 6:
+                    return Android.wrap(ResourceHelpers.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
+                case 7:
+                    return Android.wrap(ResourceHelpers.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
+                case 8:
+                    // Kinds 8 and 9 run the same test, as do 11 and 12, and 6 and 7, so each pair
+                    // can be told apart only by its kind number.
+                    return Boolean.valueOf(((Character) obj).charValue() == '-');
+                case 9:
+                    return Boolean.valueOf(((Character) obj).charValue() == '-');
+                case 10:
+                    char charValue = ((Character) obj).charValue();
+                    // The 'T' is matched in either case.
+                    return Boolean.valueOf(charValue == 'T' || charValue == 't');
+                case 11:
+                    return Boolean.valueOf(((Character) obj).charValue() == ':');
+                case 12:
+                    return Boolean.valueOf(((Character) obj).charValue() == ':');
+                case 13:
+                    char charValue2 = ((Character) obj).charValue();
+                    // ':' is the character right after '9', so this is a test for an ASCII digit 0
+                    // to 9. For example, '5' gives true and ':' gives false.
+                    return Boolean.valueOf('0' <= charValue2 && charValue2 < ':');
+                case 14:
+                    ConversationCallbacks callbacks4 = (ConversationCallbacks) obj;
+                    Context context2 = callbacks4.context;
+                    LauncherHelpers.setMessage(callbacks4, DialogTexts.setTitleAndGetText(context2, R.string.invite_accepting_failed_title, callbacks4, R.string.invite_accepting_failed_restricted), 6);
+                    LauncherHelpers.setPositiveButton(callbacks4, context2.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 2, null), 30);
+                    return UnitValue.INSTANCE;
+                case 15:
+                    ConversationCallbacks callbacks5 = (ConversationCallbacks) obj;
+                    Context context3 = callbacks5.context;
+                    LauncherHelpers.setMessage(callbacks5, DialogTexts.setTitleAndGetText(context3, R.string.account_please_enter_email, callbacks5, R.string.invite_provide_email), 6);
+                    LauncherHelpers.setPositiveButton(callbacks5, context3.getText(R.string.button_continue), null, false, false, null, 62);
+                    return UnitValue.INSTANCE;
+                case 16:
+                    ConversationCallbacks callbacks6 = (ConversationCallbacks) obj;
+                    callbacks6.setTitle(callbacks6.context.getText(R.string.loading));
+                    LauncherHelpers.showProgress(callbacks6);
+                    callbacks6.hideButtons();
+                    return UnitValue.INSTANCE;
+                case 17:
+                    ConversationCallbacks callbacks7 = (ConversationCallbacks) obj;
+                    Context context4 = callbacks7.context;
+                    CharSequence launcherName = DialogTexts.setTitleAndGetText(context4, R.string.pref_switch_launcher, callbacks7, R.string.niagara_launcher);
+                    PreviewAction previewAction = new PreviewAction(2, 2, null);
+                    callbacks7.setContentView(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewBinder(previewAction, launcherName));
+                    LauncherHelpers.setPositiveButton(callbacks7, DialogTexts.setMessageAndGetText(context4, R.string.error_shortcut_not_default, callbacks7, 6, R.string.button_okay), null, false, false, null, 62);
+                    callbacks7.setOnDismissListener(null);
+                    return UnitValue.INSTANCE;
+                case 18:
+                    ConversationCallbacks callbacks8 = (ConversationCallbacks) obj;
+                    Context context5 = callbacks8.context;
+                    callbacks8.setTitle(context5.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
+                    LauncherHelpers.setIcon(callbacks8, R.drawable.ic_ip_act_home, 2);
+                    LauncherHelpers.setPositiveButton(callbacks8, DialogTexts.setMessageAndGetText(context5, R.string.set_default_launcher_failed_to_set_dialog_message_v2, callbacks8, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    LauncherHelpers.setNegativeButton(callbacks8, context5.getText(R.string.button_not_now), null, 6);
+                    return UnitValue.INSTANCE;
+                case 19:
+                    ActionNotAllowed actionNotAllowed = (ActionNotAllowed) obj;
+                    Context context6 = actionNotAllowed.context;
+                    actionNotAllowed.setTitle(context6.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
+                    LauncherHelpers.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_alert), null, false, 884);
+                    LauncherHelpers.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    LauncherHelpers.setTitleAndMessage(actionNotAllowed, context6.getText(R.string.purchase_failed_button_retry), null, 6);
+                    actionNotAllowed.setNegativeButton(context6.getText(R.string.button_not_now), null);
+                    return UnitValue.INSTANCE;
+                case 20:
+                    // The statement is closed in the finally block whether or not execute throws.
+                    DatabaseStatement databaseStatement = ((DatabaseConnection) obj).prepareStatement("DELETE FROM Oc");
+                    try {
+                        databaseStatement.execute();
+                        return UnitValue.INSTANCE;
+                    } finally {
+                        databaseStatement.close();
+                    }
+                case 21:
+                    DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                    // Each JSON element kind gets its own provider kind, numbered 15 to 19, in the
+                    // order the elements are added.
+                    SerializerProvider r0 = new SerializerProvider(15);
+                    descriptorBuilder.addElement("JsonPrimitive", new JsonElementWrapper(r0));
+                    SerializerProvider r1 = new SerializerProvider(16);
+                    descriptorBuilder.addElement("JsonNull", new JsonElementWrapper(r1));
+                    SerializerProvider r2 = new SerializerProvider(17);
+                    descriptorBuilder.addElement("JsonLiteral", new JsonElementWrapper(r2));
+                    SerializerProvider r3 = new SerializerProvider(18);
+                    descriptorBuilder.addElement("JsonObject", new JsonElementWrapper(r3));
+                    SerializerProvider r4 = new SerializerProvider(19);
+                    descriptorBuilder.addElement("JsonArray", new JsonElementWrapper(r4));
+                    return UnitValue.INSTANCE;
+                case 22:
+                    Map.Entry entry = (Map.Entry) obj;
+                    String str = (String) entry.getKey();
+                    MapValue mapValue = (MapValue) entry.getValue();
+                    StringBuilder sb = new StringBuilder();
+                    // The key is written escaped before the ':' and the value. For a key k and
+                    // value v, the result is the escaped k, then ':', then v's toString.
+                    StringEscaper.escape(str, sb);
+                    sb.append(':');
+                    sb.append(mapValue);
+                    return sb.toString();
+                case 23:
+                    Flag flag = (Flag) obj;
+                    // All three flags are set to true, whatever they held before.
+                    flag.allowed = true;
+                    flag.visible = true;
+                    flag.required = true;
+                    return UnitValue.INSTANCE;
+                case 24:
+                    ((FlushTarget) obj).flush();
+                    return UnitValue.INSTANCE;
+                case 25:
+                    JsonScanner jsonScanner = (JsonScanner) obj;
+                    // The scanner first consumes '.' and then moves to the next token.
+                    JsonHelpers.consume(jsonScanner, '.');
+                    jsonScanner.nextToken();
+                    return UnitValue.INSTANCE;
+                case 26:
+                    JsonScanner jsonScanner2 = (JsonScanner) obj;
+                    // Only the holder is read here, and the scanner argument is not used.
+                    LazyHolder lazyHolder = LocaleHolder.INSTANCE;
+                    return UnitValue.INSTANCE;
+                case 27:
+                    JsonScanner jsonScanner3 = (JsonScanner) obj;
+                    JsonHelpers.consume(jsonScanner3, ':');
+                    jsonScanner3.skip();
+                    // After ':' and the skip, the rest is read with a kind 25 dispatcher, which
+                    // expects to consume a '.'.
+                    JsonHelpers.readWith(jsonScanner3, new DialogActionDispatcher(25));
+                    return UnitValue.INSTANCE;
+                case 28:
+                    return ((Locale) obj).toLanguageTag();
+                default:
+                    ConversationCallbacks callbacks9 = (ConversationCallbacks) obj;
+                    Context context7 = callbacks9.context;
+                    // The default branch catches every kind not listed above, not only the kind
+                    // for the root access dialog.
+                    LauncherHelpers.setMessage(callbacks9, DialogTexts.setTitleAndGetText(context7, R.string.root_access_denied, callbacks9, R.string.root_access_denied_lock_screen_text), 6);
+                    LauncherHelpers.setPositiveButton(callbacks9, context7.getText(R.string.button_help), null, false, false, new HelpLinkAction(3, 3, null), 30);
+                    callbacks9.setOnDismissListener(null);
+                    return UnitValue.INSTANCE;
+            }
+        } catch (Throwable thrown) {
+            // The rethrow call never returns normally. The throw keyword here only satisfies the
+            // compiler.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Because of the unchecked cast to T, the caller does not have to declare checked
+        // exceptions. The original Throwable is thrown as it is.
+        throw (T) thrown;
+    }
+
+    public DialogActionDispatcher(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,183 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.view.ContextThemeWrapper;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+
+/**
+ * Collects the title, buttons and flags for one bottom sheet; each entry added to buttons records
+ * its position in the list at the moment it was added.
+ */
+public final class DialogScope {
+    public final SheetHost host;
+    public final ContextThemeWrapper context;
+    public final Renderer callbacks;
+    public CharSequence title;
+    public CharSequence contentDescription;
+    public boolean expandable;
+    public String tag;
+    public final ArrayList buttons;
+    public SheetIcon icon;
+    public boolean showPrimary;
+    public boolean showCancel;
+    public boolean showNegative;
+    public int idCounter;
+    public boolean dismissed;
+    public boolean cancelable;
+    public ActionCallback callback;
+    public boolean conditional;
+    public int selectedIndex;
+
+    public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, Renderer renderer) {
+        this.host = sheetHost;
+        this.context = contextThemeWrapper;
+        this.callbacks = renderer;
+        this.buttons = new ArrayList();
+        // Primary, cancel and negative actions all start visible; callers turn off the ones they
+        // don't want.
+        this.showPrimary = true;
+        this.showCancel = true;
+        this.showNegative = true;
+    }
+
+    public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, ActionCallback action) {
+        // The two texts are joined into a single button label.
+        CharSequence joinedTitle = TextCombiner.join(keepEnabledText, descriptionText);
+        ArrayList list = this.buttons;
+        // The current size becomes the new item's index, so indexes stay equal to list positions
+        // as long as items are only appended.
+        list.add(new SheetButton(joinedTitle, list.size(), R.layout.dialog_sheet_button_primary, ThemeResult.POSITIVE, action));
+    }
+
+    public final void addNegativeButton(CharSequence cancelText, ActionCallback action) {
+        ArrayList list = this.buttons;
+        list.add(new SheetButton(cancelText, list.size(), R.layout.dialog_sheet_button_secondary, ThemeResult.NEGATIVE, action));
+    }
+
+    public final void addEnableButtons(boolean hasFlag, Payload toneType, ActionCallback callback) {
+        ToggleAction enableAsNotice = new ToggleAction(hasFlag, callback, toneType, null, 0);
+        int labelRes = hasFlag ? R.string.button_keep_enabled : R.string.button_enable;
+        Context ctx = this.context;
+        // The positive action carries mode 0 and the negative action mode 1 on the same callback;
+        // the labels reflect whether the flag is already on.
+        DialogSheetUtils.setTitleAndAction(this, ctx.getText(labelRes), enableAsNotice, 2);
+        ToggleAction disableAsNotice = new ToggleAction(hasFlag, callback, toneType, null, 1);
+        int n = hasFlag ? R.string.button_disable : R.string.button_keep_disabled;
+        addNegativeButton(ctx.getText(n), disableAsNotice);
+    }
+
+    public final LauncherIconLambda createButton(int buttonType) {
+        // Post-increment, so the first id is 0 and each call gets a new one.
+        int n = this.idCounter++;
+        return new LauncherIconLambda(buttonType, n, null);
+    }
+
+    public final void setTitle(CharSequence text, String breadcrumb) {
+        // A title can be set only once per scope; a second call throws instead of overwriting it.
+        if (this.title != null) {
+            throw new IllegalArgumentException("Title already set");
+        }
+        this.title = text;
+        // With no breadcrumb, the title text doubles as the content description.
+        this.contentDescription = breadcrumb != null ? breadcrumb : text;
+    }
+
+    public final void addLearnMoreLink(CharSequence titleText, String url) {
+        final SpannableStringBuilder ssb = new SpannableStringBuilder();
+        ssb.append(titleText).append(' ');
+
+        final Context ctx = this.context;
+        Drawable icon = ctx.getDrawable(R.drawable.ic_unthemed_launch);
+        IconSpan iconSpan = new IconSpan(icon, 1.2F, true);
+
+        // Both offsets point just past "title ", where the placeholder goes. For a 5-char title
+        // they are both 6.
+        final int iconInsertAt = ssb.length();
+        final int startIndex = ssb.length();
+        CharSequence linkText = ctx.getText(R.string.button_learn_more);
+
+        // "?" is a placeholder that the icon span draws over, followed by a narrow no-break space
+        ssb.append("?").append('\u202f').append(linkText);
+
+        LinkTask task = new LinkTask(8, ctx, url);
+        LinkSpan linkSpan = new LinkSpan(task);
+
+        // The +2 skips the placeholder and the narrow no-break space, so only the link text is
+        // clickable. With startIndex 6 and "Learn more", the span covers 8 to 18.
+        ssb.setSpan(linkSpan, startIndex + 2, startIndex + 2 + linkText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The icon span covers exactly the one placeholder character.
+        ssb.setSpan(iconSpan, iconInsertAt, iconInsertAt + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        DialogSheetUtils.addMessageItem(this, ssb, false, 10);
+    }
+
+    public final void addCustomView(int layoutRes, Payload attrsPayload) {
+        ArrayList list = this.buttons;
+        list.add(new CustomViewItem(layoutRes, attrsPayload, list.size()));
+    }
+
+    public final void addDivider() {
+        ArrayList list = this.buttons;
+        list.add(new DividerButton(list.size()));
+    }
+
+    /**
+     * Swaps each enabled checkbox whose match value equals toneType for its replacement. Disabled
+     * or non-matching items stay as they are.
+     */
+    public final void replaceMatchingButtons(Object toneType) {
+        final ArrayList list = this.buttons;
+        final int size = list.size();
+        int index = 0;
+
+        for (int i = 0; i < size; i++) {
+            Object item = list.get(i);
+            int currentIndex = index;
+            index++;
+            // Guards against the running index wrapping past Integer.MAX_VALUE.
+            if (currentIndex < 0) {
+                CollectionFactory.throwIndexOverflow();
+            }
+
+            SheetItem sheetItem = (SheetItem) item;
+            if (!(sheetItem instanceof CheckboxItem)) {
+                continue;
+            }
+
+            CheckboxItem checkboxItem = (CheckboxItem) sheetItem;
+            if (!Equality.equal(checkboxItem.matchValue, toneType)) {
+                continue;
+            }
+
+            if (checkboxItem.disabled) {
+                continue;
+            }
+
+            // set keeps the list size the same, so the size cached before the loop stays valid.
+            list.set(currentIndex, checkboxItem.replacement());
+        }
+    }
+
+    public final void addConditionalButton(ProfileSource delegate, final AppDrawer appDrawerController, final boolean hasFlag, final Condition toneType2, final ActionCallback callback) {
+        // Marked conditional before branching, so both paths leave the flag set.
+        this.conditional = true;
+        // When the flags are enabled, this shows the regular enable/disable pair and nothing else.
+        if (((CalendarSettings) delegate).getFlags().enabled) {
+            this.addEnableButtons(hasFlag, toneType2, callback);
+            return;
+        }
+
+        DialogSheetUtils.showSelectionItem(this, appDrawerController, 6);
+
+        // This path gets mode 2 and only a negative button, after the selection item.
+        final ToggleAction enableAction = new ToggleAction(hasFlag, callback, toneType2, null, 2);
+        final int labelRes = hasFlag ? R.string.button_disable : R.string.button_keep_disabled;
+        this.addNegativeButton(this.context.getText(labelRes), enableAction);
+    }
+}

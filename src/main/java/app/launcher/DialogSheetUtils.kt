@@ -1,0 +1,590 @@
+package app.launcher
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.ViewGroup
+
+import dralalio.launcher.R
+import dralalio.launcher.usage.survey.SurveyQuestionType
+
+import `j$`.util.DesugarTimeZone
+
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+// In every function taking [defaults], a set bit means the matching argument is replaced by its default value.
+
+fun DialogHost.addButton(sequence: CharSequence, callback: Callback?, defaults: Int) {
+    addDialogButton(sequence, true, if ((defaults and 4) != 0) null else callback)
+}
+
+fun DialogButton.resolveText(): String = (label ?: contentDescription)?.toString().orEmpty()
+
+fun appendInt(s: String, value: Int): String = StringBuilder(s).append(value).toString()
+
+fun ButtonSheetBuilder.addMessageItem(
+    sequence: CharSequence,
+    centered: Boolean,
+    defaults: Int,
+) {
+    val isCentered = if ((defaults and 2) != 0) false else centered
+    val padding = (defaults and 4) == 0
+    val fullHeight = (defaults and 8) == 0
+    val layoutId = if (isCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message
+    val id = buttons.size
+    buttons.add(MessageItem(sequence, padding, fullHeight, id, layoutId, 2))
+}
+
+fun ButtonSheetBuilder.showSelectionItem(context: AppDrawer, defaults: Int) {
+    enableSelection = true
+    val options = (context as RewardGiftHandler).buildLauncherOptions(4, false)
+    setHeader(options.title, options.description, OptionsSheetAction(options, null, 1))
+}
+
+fun buildOptions(scale: Binding2, item: Container): Binding =
+    Binding(scale, 0)
+        .also(item::bind)
+
+fun addStrings(d: SqlDatabase, first: String, second: String, third: String, fourth: String) {
+    d.execSql(first)
+    d.execSql(second)
+    d.execSql(third)
+    d.execSql(fourth)
+}
+
+fun ButtonSheetBuilder.setPositiveAction(callback: Callback?) {
+    positiveButton = CallbackWrapper(10, callback)
+    buttonsGapless = true
+}
+
+fun DialogHost.addDismissItem(properties: Int, defaults: Int) {
+    val padding = (defaults and 4) == 0
+    addItem(true, padding, DismissItem(properties, null, 5, false))
+}
+
+fun SqliteDriver.readBytes(
+    bytes: ByteArray,
+    length: Int,
+): ByteArrayHolder {
+    val source = CompletionSources.create()
+    val callback = CompletionCallback(21, source)
+    submit(bytes, 0, length, ImmediateExecutor.INSTANCE, callback)
+    return ByteArrayHolder(source.task())
+}
+
+fun ButtonSheetBuilder.addTextItem(sequence: CharSequence) {
+    val id = buttons.size
+    buttons.add(TextItem(sequence, null, id))
+}
+
+fun SettingsStore.getFractionValue(key: String): Double {
+    val value = getComplexValue(key)
+    var result: Double? = null
+    if (value != null) {
+        try {
+            val source = value.source
+            val parsed: Double
+            if (source == 0) {
+                parsed = 0.0
+            } else {
+                val text = (if (source == 0) "" else value.text).trim()
+                parsed = try {
+                    text.toDouble()
+                } catch (e: NumberFormatException) {
+                    throw IllegalArgumentException("[Value: $text] cannot be converted to a double.", e)
+                }
+            }
+            result = parsed
+        } catch (error: IllegalArgumentException) {
+            ErrorReporter.report(error)
+        }
+    }
+    return Ranges.clamp(result ?: 0.0, 0.0, 1.0)
+}
+
+fun networkTypeName(accessibility: Int): String =
+    when (accessibility) {
+        1 -> "NOT_REQUIRED"
+        2 -> "CONNECTED"
+        3 -> "UNMETERED"
+        4 -> "NOT_ROAMING"
+        5 -> "METERED"
+        6 -> "TEMPORARILY_UNMETERED"
+        else -> "null"
+    }
+
+fun exactnessName(priority: Int): String =
+    when (priority) {
+        1 -> "EXACT"
+        2 -> "INEXACT"
+        else -> "null"
+    }
+
+fun ButtonSheetBuilder.addPaddedImage() {
+    val rightPadding = R.dimen.material32
+    val leftPadding = R.dimen.material24
+    val content = SheetImageContent(23)
+    addLayout(
+        R.layout.dialog_sheet_padded_image,
+        PaddedImageItem(content, rightPadding, leftPadding, null, 1),
+    )
+}
+
+fun AppDrawer.showOptionsSheet() {
+    val handler = this as RewardGiftHandler
+    TaskLauncher.launch(handler.scope, null, 0, GiftHandlerTask(handler, null, 4), 3)
+}
+
+fun privacyPolicyUrl(accessibility: Int): String =
+    when (accessibility) {
+        1 -> "https://app.example/privacy/v1"
+        2 -> "https://app.example/privacy/v2"
+        else -> throw NullPointerException()
+    }
+
+fun ButtonSheetBuilder.addNeutralButton(
+    id: Tag?,
+    sequence: CharSequence,
+    iconRef: IconCallback?,
+) {
+    addCustomView(
+        7, id, sequence, null, iconRef, TileEmphasis.NEUTRAL, null, null,
+        false, true, false, null, null, 2056,
+    )
+}
+
+fun DialogHost.addDividerSpacer(
+    context: AppDrawer,
+    padding: Boolean,
+    defaults: Int,
+) {
+    addDivider(context, if ((defaults and 2) != 0) false else padding)
+}
+
+fun combineFlags(properties: Int, argument: Int, link: Int, description: Int): Int =
+    properties or argument or link or 0b10000000 or description
+
+fun ButtonSheetBuilder.addTitledItem(
+    id: Any?,
+    sequence: String,
+    description: String?,
+    link: Callback?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    addCustomView(
+        3, id, sequence, subtitle, link, null, null, null,
+        false, false, false, null, null, 2592,
+    )
+}
+
+fun ButtonSheetBuilder.addActionItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    tertiaryCallback: Callback?,
+    iconRef: IconRef?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    val callback = if ((defaults and 8) != 0) null else tertiaryCallback
+    val positiveButton = if ((defaults and 0x10) != 0) TileEmphasis.NEUTRAL else TileEmphasis.POSITIVE
+    val icon = if ((defaults and 0x20) != 0) null else iconRef
+    val makeRippleTransparent = (defaults and 0x80) == 0
+    addCustomView(
+        5, id, sequence, subtitle, callback, positiveButton,
+        icon?.let { ButtonIcon(1, it) }, null,
+        false, true, makeRippleTransparent, null, null, 2048,
+    )
+}
+
+fun ButtonSheetBuilder.addCheckboxItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    link: Callback?,
+    tertiaryCallback: Callback?,
+    checkedChangedCallback: Action?,
+    initialState: Boolean,
+    makeRippleTransparent: Boolean,
+    buttonStyle: ItemStyle?,
+    tertiaryAction: Action?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    val callback = if ((defaults and 8) != 0) null else link
+    val secondaryCallback = if ((defaults and 0x10) != 0) null else tertiaryCallback
+    val action = if ((defaults and 0x20) != 0) null else checkedChangedCallback
+    val checked = if ((defaults and 0x40) != 0) false else initialState
+    val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
+    val style = if ((defaults and 0x100) != 0) null else buttonStyle
+    val secondaryAction = if ((defaults and 0x200) != 0) null else tertiaryAction
+    addCustomView(
+        2, id, sequence, subtitle, callback, null, secondaryCallback, action,
+        checked, false, transparentRipple, style, secondaryAction, 544,
+    )
+}
+
+fun ButtonSheetBuilder.buildLearnMoreText(
+    source: CharSequence,
+    sequence: CharSequence?,
+    defaults: Int,
+): SpannableStringBuilder {
+    val linkText = if ((defaults and 2) != 0) context.getText(R.string.button_learn_more) else sequence
+    val destination = if ((defaults and 4) != 0) " " else ""
+    val builder = SpannableBuilder(context)
+    builder.append(source)
+    builder.append(destination)
+    builder.appendLink(linkText)
+    return builder.text
+}
+
+fun privacySummaryUrl(accessibility: Int): String =
+    when (accessibility) {
+        1 -> "https://app.example/privacy-summary/v1"
+        2 -> "https://app.example/privacy-summary/v2"
+        else -> throw NullPointerException()
+    }
+
+fun DialogHost.setTitleAndAction(
+    sequence: CharSequence,
+    subtitleText: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    link: Callback?,
+    defaults: Int,
+) {
+    val subtitleValue = if ((defaults and 2) != 0) null else subtitleText
+    val centeredValue = if ((defaults and 4) != 0) false else centered
+    val divider = (defaults and 8) == 0
+    val visibleValue = if ((defaults and 0x10) != 0) true else visible
+    val action = if ((defaults and 0x20) != 0) null else link
+    check(title == null)
+    title = sequence
+    subtitle = subtitleValue
+    titleCentered = centeredValue
+    titleDivider = divider
+    titleAction = action
+    titleVisible = visibleValue
+}
+
+fun SettingsStore.getIntegerList(key: String): List<Int>? {
+    val list = getStringList(key) ?: return null
+    if (list.isEmpty()) {
+        return emptyList()
+    }
+    return try {
+        list.map { it.toInt() }
+    } catch (error: NumberFormatException) {
+        ErrorReporter.report(error)
+        null
+    }
+}
+
+fun DialogHost.addTextInput(
+    contentDescription: CharSequence?,
+    pageSize: String?,
+    link: CharSequence?,
+    id: Int,
+    properties: Int,
+    sequence: CharSequence?,
+    alpha: ClickHandler?,
+    iconRef: Callback?,
+    padding: Callback?,
+    defaults: Int,
+) {
+    val labelText = if ((defaults and 1) != 0) null else contentDescription
+    val initialText = if ((defaults and 2) != 0) null else pageSize
+    val helperText = if ((defaults and 4) != 0) null else link
+    val maxLength = if ((defaults and 0x10) != 0) 0 else id
+    val inputType = if ((defaults and 0x20) != 0) 1 else properties
+    val centered = (defaults and 0x40) == 0
+    val buttonText = if ((defaults and 0x80) != 0) themedContext.getText(R.string.button_okay) else sequence
+    val clickHandler = if ((defaults and 0x100) != 0) null else alpha
+    val changeCallback = if ((defaults and 0x400) != 0) null else padding
+    require((inputType and 0xf) != 0) {
+        "You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT"
+    }
+    hasTextInput = true
+    setContent(
+        R.layout.dialog_content_text_input,
+        TextInputItem(
+            inputType, changeCallback, maxLength, clickHandler, iconRef,
+            labelText, initialText, helperText, null, centered,
+        )
+    )
+    if (buttonText != null) {
+        addDialogButton(buttonText, false, InputSubmitAction(iconRef, null, 15))
+    }
+}
+
+fun ButtonSheetBuilder.addSelectableItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    link: Callback?,
+    tertiaryCallback: IconRef?,
+    emphasized: Boolean,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    val callback = if ((defaults and 8) != 0) null else link
+    val icon = if ((defaults and 0x20) != 0) null else tertiaryCallback
+    val emphasis = if ((defaults and 0x80) != 0) true else emphasized
+    val tertiaryIconRef = icon?.let { ButtonIcon(0, it) }
+    addCustomView(
+        4, id, sequence, subtitle, callback, TileEmphasis.NEUTRAL, tertiaryIconRef, null,
+        false, emphasis, false, null, null, 2048,
+    )
+}
+
+fun StateHolder2.getSelectedItem(): SettingsHolder? =
+    Lifecycles.getInstance().state.value as SettingsHolder?
+
+fun DialogHost.addSpacer() {
+    setBottomItem(SpacerItem(3, 3, null))
+}
+
+fun isFinalStatus(
+    status: Int,
+    successful: Boolean,
+): Boolean {
+    val state = status and 7
+    return state == 4 ||
+            successful &&
+            state == 3
+}
+
+fun journalModeName(model: Int): String =
+    when (model) {
+        1 -> "AUTOMATIC"
+        2 -> "TRUNCATE"
+        3 -> "WRITE_AHEAD_LOGGING"
+        else -> "null"
+    }
+
+fun ButtonSheetBuilder.addCancelButton() {
+    setNegativeButton(context.getText(R.string.button_cancel), null)
+}
+
+fun DialogHost.setMessage(
+    sequence: CharSequence,
+    defaults: Int,
+) {
+    val description = (defaults and 2) == 0
+    val centered = (defaults and 4) == 0
+    check(message == null) { "You already set the message; it cannot be set twice." }
+    message = sequence
+    messagePadded = description
+    messageCentered = centered
+}
+
+fun ProfileSource.addEntry(entry: OnboardingContentProvider) {
+    (this as ProfileSourceImpl).contentProviders.add(entry)
+}
+
+fun applyVisibility(
+    state: Int,
+    view: View,
+    container: ViewGroup,
+) {
+    FragmentLogging.isLoggable(2)
+    when (EnumOrdinals.ordinal(state)) {
+        0 -> {
+            (view.parent as? ViewGroup)
+                ?.let { parent ->
+                    if (FragmentLogging.isLoggable(2)) {
+                        view.toString()
+                        parent.toString()
+                    }
+                    parent.removeView(view)
+                }
+        }
+
+        1 -> {
+            if (FragmentLogging.isLoggable(2)) {
+                view.toString()
+            }
+            if (view.parent as? ViewGroup == null) {
+                if (FragmentLogging.isLoggable(2)) {
+                    view.toString()
+                    container.toString()
+                }
+
+                container.addView(view)
+            }
+            view.visibility = View.VISIBLE
+        }
+
+        2 -> {
+            if (FragmentLogging.isLoggable(2)) {
+                view.toString()
+            }
+            view.visibility = View.GONE
+        }
+
+        3 -> {
+            if (FragmentLogging.isLoggable(2)) {
+                view.toString()
+            }
+            view.visibility = View.INVISIBLE
+        }
+    }
+}
+
+fun ButtonSheetBuilder.addCustomView(
+    type: Int,
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    link: Callback?,
+    positiveButton: TileEmphasis?,
+    tertiaryCallback: Callback?,
+    checkedChangedCallback: Action?,
+    checked: Boolean,
+    emphasis: Boolean,
+    makeRippleTransparent: Boolean,
+    buttonStyle: ItemStyle?,
+    tertiaryAction: Action?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 8) != 0) null else description
+    val tone = if ((defaults and 0x20) != 0) TileEmphasis.NEUTRAL else positiveButton
+    val action = if ((defaults and 0x80) != 0) null else checkedChangedCallback
+    val emphasisValue = if ((defaults and 0x200) != 0) true else emphasis
+    val transparentRipple = if ((defaults and 0x400) != 0) false else makeRippleTransparent
+    var style = if ((defaults and 0x800) != 0) null else buttonStyle
+    val secondaryAction = if ((defaults and 0x1000) != 0) null else tertiaryAction
+    val layoutId =
+        when (EnumOrdinals.ordinal(type)) {
+            0 -> R.layout.dialog_sheet_tile_switch
+            1 -> R.layout.dialog_sheet_tile_radio_button
+            2 -> R.layout.dialog_sheet_tile_checkbox
+            3 -> R.layout.dialog_sheet_tile_no_selection_indicator
+            4 -> R.layout.dialog_sheet_tile_caret_indicator
+            5 -> R.layout.dialog_sheet_tile_external_link_indicator
+            6 -> R.layout.dialog_sheet_tile_button_centered
+            else -> throw NoWhenBranchMatchedException()
+        }
+    val isCheckbox = type == 2
+    if (style != null) {
+        require(style.forCheckbox == isCheckbox)
+    } else if (isCheckbox) {
+        style = tileStyles.checkboxStyle
+    } else {
+        style = tileStyles.defaultStyle
+    }
+    val position = buttons.size
+    buttons.add(
+        TileItem(
+            sequence, subtitle, link, tone, tertiaryCallback, action, position, id,
+            checked, layoutId, style, emphasisValue, transparentRipple, secondaryAction,
+        )
+    )
+}
+
+fun DialogHost.addSwitchItem(
+    source: ProfileSource,
+    context: AppDrawer,
+    initialViewId: Boolean,
+    icon: IconRef?,
+    checked: Callback?,
+    defaults: Int,
+) {
+    val hasDivider = (defaults and 8) == 0
+    val iconRef = if ((defaults and 0x10) != 0) null else icon
+    hasToggle = true
+    if ((source as ProfileSourceImpl).getStatus().available) {
+        addToggle(initialViewId, iconRef, checked)
+        return
+    }
+    addDividerSpacer(context, hasDivider, 4)
+    val action = ToggleAction(initialViewId, checked, iconRef, null, 2)
+    val id = if (initialViewId) {
+        R.string.button_disable
+    } else {
+        R.string.button_keep_disabled
+    }
+    addButton(themedContext.getText(id), action, 2)
+}
+
+fun buildOrderDetails(iconRef: MemberInfo): String =
+    buildString {
+        if (!TextChecks.isEmpty(iconRef.orderNumber())) {
+            append("order number: ")
+            append(iconRef.orderNumber())
+            append('\n')
+        } else {
+            append("order identifier: ")
+            val token = iconRef.orderToken()
+            var orderHash: String? = null
+            try {
+                orderHash = ByteArrays.join(
+                    MessageDigest.getInstance("SHA-512").digest(token.toByteArray(StandardCharsets.UTF_8)),
+                    "",
+                    ByteFormatter(12),
+                    30,
+                )
+            } catch (e: NoSuchAlgorithmException) {
+                // without SHA-512 the identifier is written as "error"
+            }
+            append(orderHash?.uppercase(Locale.ROOT) ?: "error")
+            append('\n')
+        }
+        append("purchase time: ")
+        val purchaseTime = iconRef.purchaseTime()
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        dateFormat.timeZone = DesugarTimeZone.getTimeZone("GMT")
+        append(dateFormat.format(purchaseTime))
+        append("\n")
+        append("product id: ")
+        append(iconRef.productId())
+    }
+
+fun appendLong(s: String, value: Long): String = StringBuilder(s).append(value).toString()
+
+fun ButtonSheetBuilder.addOptionItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    link: Callback?,
+    tertiaryCallback: Callback?,
+    checked: Boolean,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    val callback = if ((defaults and 8) != 0) null else link
+    val secondaryCallback = if ((defaults and 0x10) != 0) null else tertiaryCallback
+    val makeRippleTransparent = (defaults and 0x80) == 0
+    addCustomView(
+        1, id, sequence, subtitle, callback, null, secondaryCallback, null,
+        checked, false, makeRippleTransparent, null, null, 2592,
+    )
+}
+
+suspend fun SurveyStore.forEachSuspending(questions: ArrayList<SurveyQuestion>) {
+    for (question in questions) {
+        val type: SurveyQuestionType = question.type
+        val key = question.key
+        Transactions.perform(database, false, true, QuestionInsertTask(this, type, key, 0))
+        Transactions.perform(database, false, true, QuestionAnswersTask(26, this, question))
+    }
+}
+
+fun ButtonSheetBuilder.putIntAndString(
+    sequence: CharSequence,
+    description: Callback?,
+    defaults: Int,
+) {
+    setHeader(sequence, null, if ((defaults and 4) != 0) null else description)
+}
+
+fun ButtonSheetBuilder.showAnimatedItem(
+    argument: VideoSpec,
+    callback: ThemeResources,
+) {
+    addLayout(R.layout.dialog_sheet_video, VideoItemBinder(18, callback, argument))
+}

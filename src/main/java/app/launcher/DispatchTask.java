@@ -1,0 +1,366 @@
+package app.launcher;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+import dralalio.launcher.categorization.ItemO;
+import dralalio.launcher.categorization.ItemP;
+import dralalio.launcher.categorization.ItemQ;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
+
+/**
+ * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
+ * kind, so a state of the wrong type throws ClassCastException.
+ */
+public final class DispatchTask implements Action {
+    public final int kind;
+
+    public DispatchTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (this.kind) {
+            case 0: {
+                AnimState animState = (AnimState) state;
+                ViewGroup group = animState.host.container;
+                // The view binder is attached to the host container before the animation starts,
+                // and it may be given null when the host has no container.
+                animState.viewBinder.attachTo(group == null ? null : group);
+                DialLayout dialLayout = animState.dialLayout;
+                // The target is the dial's half width as a fraction of its full width, for example
+                // a halfWidth of 50 and a width of 200 give 0.25. A width of 0 yields Infinity or
+                // NaN, because this is float division and does not throw.
+                AnimState.animate(animState, 4, dialLayout.halfWidth / dialLayout.width, 4);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                ViewGroup group = ((AnimState) state).host.container;
+                ((AnimState) state).viewBinder.attachTo(group == null ? null : group);
+                DialLayout dialLayout = ((AnimState) state).dialLayout;
+                float halfWidthFraction = dialLayout.halfWidth / dialLayout.width;
+                // The disc size grows by 0.05 for each step, for example a stepCount of 10 gives
+                // 10 / 20 + 1 = 1.5.
+                float discSizeBase = (((AnimState) state).dialLayout.stepCount / 20.0f) + 1.0f;
+                AnimState animState = (AnimState) state;
+                // The UpdateCallback runs on the DEFAULT dispatcher in animState.scope, so this
+                // call returns before the animation update is done.
+                AbstractGenericBase.launch(animState.scope, TaskDispatchers.DEFAULT, 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                // The getClass call only makes sure AnimationSpecs.Companion is loaded; its result
+                // is not used.
+                AnimationSpecs.Companion.getClass();
+                ((PrimitiveComposer) state).addPrimitiveIfAllowed(0.25f, 2, 0);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                AnimationSpecs.Companion.getClass();
+                ((PrimitiveComposer) state).addPrimitiveIfAllowed(0.2f, 6, 0);
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                AnimationSpecs.Companion.getClass();
+                ((PrimitiveComposer) state).addPrimitiveIfAllowed(0.2f, 5, 0);
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                ((Flag) state).value = true;
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                return ((Context) state).getDrawable(R.drawable.ic_ip_act_link_diagonal);
+            }
+            case 7: {
+                return Boolean.valueOf(!((StateHolder) state).state.closed);
+            }
+            case 8: {
+                return TypeNames.nameOf((ClassHolder) state);
+            }
+            case 9: {
+                DialogHost dialogHost = (DialogHost) state;
+                DialogSheetUtils.setMessage(dialogHost, LauncherHelpers.setTextPair(dialogHost.context, R.string.pref_calendar_filter, dialogHost, R.string.error_no_calendars_found), 6);
+                // The shown flag is set only after the message has been attached.
+                dialogHost.shown = true;
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                return ((StateEntry) state).key;
+            }
+            case 11: {
+                return ((StateEntry) state).value;
+            }
+            case 12: {
+                return ((StateEntry) state).count;
+            }
+            case 13: {
+                return ((StateEntry) state).flag;
+            }
+            case 14: {
+                return ((StateEntry) state).id;
+            }
+            case 15: {
+                return ((PairHolder) state).second;
+            }
+            case 16: {
+                return ((PairHolder) state).first;
+            }
+            case 17: {
+                Container container = (Container) state;
+                DispatchTask action = new DispatchTask(18);
+                IdKey idKey = new IdKey(0);
+                ClassRef ofItemQ = ClassRefs.of(ItemQ.class);
+                BindingDefinition binding = new BindingDefinition(ofItemQ, null, idKey, 1);
+                Binding itemQBinding = ActionDispatcher.bind(binding, container);
+                // Kind 18 runs on this binding's definition and adds ItemP to its type set.
+                AppUtils.traverseGraph(new BindingWrapper(container, itemQBinding), action);
+                IntHolder constructor1 = new IntHolder(6);
+                ClassRef ofItemC = ClassRefs.of(ItemC.class);
+                BindingDefinition binding0 = new BindingDefinition(ofItemC, null, constructor1, 1);
+                container.register(new Binding(binding0, 0));
+                IntHolder constructor2 = new IntHolder(7);
+                ClassRef ofUpstreamService = ClassRefs.of(UpstreamService.class);
+                // Lower-casing with Locale.ROOT keeps the qualifier "upstream" the same on every
+                // device; a default-locale lower-casing could give a different string under some
+                // locales, and the lookup would then miss.
+                String name = "UPSTREAM".toLowerCase(Locale.ROOT);
+                NamedKey qualifier2 = new NamedKey(name);
+                BindingDefinition ctorBinding15 = new BindingDefinition(ofUpstreamService, qualifier2, constructor2, 1);
+                Binding action2 = ActionDispatcher.bind(ctorBinding15, container);
+                ClassRef ofUpstreamApi = ClassRefs.of(UpstreamApi.class);
+                // UpstreamApi is added to this binding's type set before the binding is also
+                // stored under the UpstreamApi key just below, so the same binding answers both
+                // UpstreamService and UpstreamApi.
+                ctorBinding15.value = CollectionUtils.plus((Collection) ctorBinding15.value, ofUpstreamApi);
+                // Cache key: "<type name>:<qualifier>:<scope id>"
+                StringBuilder append = new StringBuilder().append(TypeNames.nameOf(ofUpstreamApi));
+                // If name were null it is written as an empty segment, giving "<type>::<scope
+                // id>".
+                String value40 = name == null ? "" : name;
+                StringBuilder append2 = append.append(':').append(value40).append(':');
+                String value41 = RootScope.ID;
+                String cacheKey1 = append2.append(value41).toString();
+                // Storing through the map directly keys this binding by UpstreamApi, next to
+                // whatever register did for UpstreamService.
+                container.bindings.put(cacheKey1, action2);
+
+                IntHolder constructor3 = new IntHolder(8);
+                ClassRef ofItemA = ClassRefs.of(ItemA.class);
+                BindingDefinition binding3 = new BindingDefinition(ofItemA, null, constructor3, 1);
+                container.register(new Binding(binding3, 0));
+
+                IdKey idKey1 = new IdKey(2);
+                ClassRef ofDaoProvider = ClassRefs.of(DaoProvider.class);
+                BindingDefinition binding4 = new BindingDefinition(ofDaoProvider, null, idKey1, 1);
+                Binding daoBinding = ActionDispatcher.bind(binding4, container);
+                // The DaoProvider binding is registered a second time through createAndRegister,
+                // and only that result receives MarkerB.
+                Binding action1 = ActionDispatcher.createAndRegister(container, daoBinding, null);
+                Installer.install(action1, ClassRefs.of(MarkerB.class));
+                DispatchTask action4 = new DispatchTask(19);
+                IdKey idKey5 = new IdKey(1);
+                ClassRef ofSharedPrefsStore = ClassRefs.of(SharedPrefsStore.class);
+                BindingDefinition binding7 = new BindingDefinition(ofSharedPrefsStore, null, idKey5, 1);
+                Binding action6 = ActionDispatcher.bind(binding7, container);
+                // Kind 19 runs on this binding's definition and adds ItemD to its type set.
+                AppUtils.traverseGraph(new BindingWrapper(container, action6), action4);
+                IdKey idKey6 = new IdKey(3);
+                ClassRef ofItemO = ClassRefs.of(ItemO.class);
+                BindingDefinition binding8 = new BindingDefinition(ofItemO, null, idKey6, 1);
+                Binding action7 = ActionDispatcher.bind(binding8, container);
+                // A null action means the graph is traversed with no extra types added.
+                AppUtils.traverseGraph(new BindingWrapper(container, action7), null);
+                return UnitValue.INSTANCE;
+            }
+            // Kinds 18 and 19 act only as callbacks for kind 17; each replaces the value
+            // collection with a new one that also holds one more ClassRef.
+            case 18: {
+                BindingDefinition binding2 = (BindingDefinition) state;
+                binding2.value = CollectionUtils.plus((Collection) binding2.value, ClassRefs.of(ItemP.class));
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                BindingDefinition binding5 = (BindingDefinition) state;
+                binding5.value = CollectionUtils.plus((Collection) binding5.value, ClassRefs.of(ItemD.class));
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                Flags flags = (Flags) state;
+                flags.hidden = false;
+                flags.visible = true;
+                flags.locked = true;
+                flags.dirty = true;
+                flags.rounded = true;
+                flags.bordered = true;
+                flags.shadowed = true;
+                flags.animated = true;
+                flags.compact = true;
+                flags.pinned = false;
+                // Sets all ten flags and the strategy on every call, so any values the state held
+                // before are replaced.
+                flags.strategy = CompletableJobFactory.INSTANCE;
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) state;
+                IconFactory iconFactory = new IconFactory(5);
+                // The icon for index 0 is looked up once and reused for both "Squircle" and
+                // "Checkmark", so those two layers always share the same value.
+                int resId6 = iconFactory.create(lottieAnimationView.getContext(), 0).resId;
+                LottieViews.setIcon(lottieAnimationView, "Squircle", resId6);
+                LottieViews.setIcon(lottieAnimationView, "Pen", iconFactory.create(lottieAnimationView.getContext(), 4).resId);
+                LottieViews.setIcon(lottieAnimationView, "Hexagon", iconFactory.create(lottieAnimationView.getContext(), 1).resId);
+                LottieViews.setIcon(lottieAnimationView, "Circle", iconFactory.create(lottieAnimationView.getContext(), 2).resId);
+                LottieViews.setIcon(lottieAnimationView, "ZigZag", iconFactory.create(lottieAnimationView.getContext(), 3).resId);
+                // This passes a resolved theme color, not a drawable resource id, into the same
+                // setIcon call used for the icons.
+                LottieViews.setIcon(lottieAnimationView, "PenBackground", ThemeColors.resolveColor(lottieAnimationView.getContext(), R.attr.backgroundColor, null, 6));
+                LottieViews.setIcon(lottieAnimationView, "Checkmark", resId6);
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                LottieAnimationView lottieAnimationView1 = (LottieAnimationView) state;
+                IconFactory iconFactory1 = new IconFactory(5);
+                LottieViews.setIcon(lottieAnimationView1, "NiagaraPro", iconFactory1.create(lottieAnimationView1.getContext(), 1).resId);
+                LottieViews.setIcon(lottieAnimationView1, "Circle1", iconFactory1.create(lottieAnimationView1.getContext(), 4).resId);
+                LottieViews.setIcon(lottieAnimationView1, "Circle2", iconFactory1.create(lottieAnimationView1.getContext(), 1).resId);
+                LottieViews.setIcon(lottieAnimationView1, "Circle3", iconFactory1.create(lottieAnimationView1.getContext(), 2).resId);
+                LottieViews.setIcon(lottieAnimationView1, "Circle4", iconFactory1.create(lottieAnimationView1.getContext(), 3).resId);
+                // "CircleForeground" uses the same index 3 icon as "Circle4".
+                LottieViews.setIcon(lottieAnimationView1, "CircleForeground", iconFactory1.create(lottieAnimationView1.getContext(), 3).resId);
+                LottieViews.setIcon(lottieAnimationView1, "Line", iconFactory1.create(lottieAnimationView1.getContext(), 4).resId);
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) state;
+                IconFactory iconFactory2 = new IconFactory(3);
+                // resId2 holds a resolved theme color, not a resource id. It is used for the
+                // background layers "W2Bg2" and "W1Bg".
+                int resId2 = ThemeColors.resolveColor(lottieAnimationView2.getContext(), R.attr.backgroundColorSecondary, null, 6);
+                int resId = iconFactory2.create(lottieAnimationView2.getContext(), 0).resId;
+                int resId1 = iconFactory2.create(lottieAnimationView2.getContext(), 1).resId;
+                LottieViews.setIcon(lottieAnimationView2, "W2IconDark", resId);
+                // The same "W2IconDark" layer is set twice with the same value, so the second call
+                // changes nothing.
+                LottieViews.setIcon(lottieAnimationView2, "W2IconDark", resId);
+                LottieViews.setIcon(lottieAnimationView2, "W2LineFgDark", resId);
+                LottieViews.setIcon(lottieAnimationView2, "W2LineFgLight", resId1);
+                LottieViews.setIcon(lottieAnimationView2, "W2Bg", resId);
+                LottieViews.setIcon(lottieAnimationView2, "W2Bg2", resId2);
+                LottieViews.setIcon(lottieAnimationView2, "W1Icon", resId);
+                LottieViews.setIcon(lottieAnimationView2, "W1LineDark", resId);
+                LottieViews.setIcon(lottieAnimationView2, "W1LineLight", resId1);
+                LottieViews.setIcon(lottieAnimationView2, "W1Bg", resId2);
+                LottieViews.setIcon(lottieAnimationView2, "W2IconLight", resId1);
+                LottieViews.setIcon(lottieAnimationView2, "W2Line", resId1);
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                DialogHost dialogHost1 = (DialogHost) state;
+                Context context1 = dialogHost1.context;
+                DialogSheetUtils.setMessage(dialogHost1, LauncherHelpers.setTextPair(context1, R.string.keep_new_default_launcher_dialog_title_v2, dialogHost1, R.string.keep_new_default_launcher_dialog_message_v2), 6);
+                DialogSheetUtils.addIcon(dialogHost1, R.drawable.ic_ip_act_home, 2);
+                // The final int arguments are passed through unchanged to DialogSheetUtils.
+                DialogSheetUtils.addButtonWithOptions(dialogHost1, context1.getText(R.string.button_keep), null, false, false, null, 62);
+                DialogSheetUtils.addButton(dialogHost1, context1.getText(R.string.button_switch_back), null, 6);
+                return UnitValue.INSTANCE;
+            }
+            case 25: {
+                ItemE itemE = (ItemE) state;
+                // Returns null for any ItemE that is not an ItemF, rather than throwing.
+                return itemE instanceof ItemF ? (ItemF) itemE : null;
+            }
+            case 26: {
+                PrimitiveComposer primitiveComposer = (PrimitiveComposer) state;
+                AnimationSpecs.Companion.getClass();
+                primitiveComposer.addPrimitiveIfAllowed(0.2f, 3, 0);
+                // Two primitives of the same type are queued one after another, at scales 0.2 and
+                // then 0.13. Each is added only if addPrimitiveIfAllowed allows it.
+                primitiveComposer.addPrimitiveIfAllowed(0.13f, 3, 0);
+                return UnitValue.INSTANCE;
+            }
+            // Seven bindings, ItemG through ItemN, each keyed by IdKey 4 to 11 in order. Each is
+            // bound and then traversed with no type-extending callback.
+            case 27: {
+                Container container1 = (Container) state;
+                IdKey qualifier3 = new IdKey(4);
+                ClassRef ofItemG = ClassRefs.of(ItemG.class);
+                BindingDefinition ctorBinding2 = new BindingDefinition(ofItemG, null, qualifier3, 1);
+                Binding action3 = ActionDispatcher.bind(ctorBinding2, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action3), null);
+                IdKey qualifier4 = new IdKey(5);
+                ClassRef ofAppComponents = ClassRefs.of(AppComponents.class);
+                BindingDefinition ctorBinding3 = new BindingDefinition(ofAppComponents, null, qualifier4, 1);
+                Binding action4 = ActionDispatcher.bind(ctorBinding3, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action4), null);
+                IdKey qualifier5 = new IdKey(6);
+                ClassRef ofItemI = ClassRefs.of(ItemI.class);
+                BindingDefinition ctorBinding4 = new BindingDefinition(ofItemI, null, qualifier5, 1);
+                Binding action5 = ActionDispatcher.bind(ctorBinding4, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action5), null);
+                IdKey qualifier6 = new IdKey(7);
+                ClassRef ofItemJ = ClassRefs.of(ItemJ.class);
+                BindingDefinition ctorBinding5 = new BindingDefinition(ofItemJ, null, qualifier6, 1);
+                Binding action6 = ActionDispatcher.bind(ctorBinding5, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action6), null);
+                IdKey qualifier7 = new IdKey(8);
+                ClassRef ofItemK = ClassRefs.of(ItemK.class);
+                BindingDefinition ctorBinding6 = new BindingDefinition(ofItemK, null, qualifier7, 1);
+                Binding action7 = ActionDispatcher.bind(ctorBinding6, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action7), null);
+                IdKey qualifier8 = new IdKey(9);
+                ClassRef ofItemL = ClassRefs.of(ItemL.class);
+                BindingDefinition ctorBinding7 = new BindingDefinition(ofItemL, null, qualifier8, 1);
+                Binding action8 = ActionDispatcher.bind(ctorBinding7, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action8), null);
+                IdKey qualifier9 = new IdKey(10);
+                ClassRef ofItemM = ClassRefs.of(ItemM.class);
+                BindingDefinition ctorBinding8 = new BindingDefinition(ofItemM, null, qualifier9, 1);
+                Binding action9 = ActionDispatcher.bind(ctorBinding8, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action9), null);
+                IdKey qualifier = new IdKey(11);
+                ClassRef ofItemN = ClassRefs.of(ItemN.class);
+                BindingDefinition ctorBinding9 = new BindingDefinition(ofItemN, null, qualifier, 1);
+                Binding action10 = ActionDispatcher.bind(ctorBinding9, container1);
+                AppUtils.traverseGraph(new BindingWrapper(container1, action10), null);
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                // Rows come from two SELECTs joined by UNION, which also drops duplicate (id,
+                // type) pairs, so an item reached through both an App and a Shortcut row appears
+                // once.
+                RowCursor rowCursor = ((LauncherDatabase) state).query("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
+                try {
+                    RowCursor _this_query = rowCursor;
+                    ArrayList itemId = new ArrayList();
+                    while (_this_query.moveToNext()) {
+                        // Both columns are read as long and narrowed to int, so a value outside
+                        // the int range wraps instead of failing.
+                        int itemId1 = (int) _this_query.getLong(0);
+                        int itemType = (int) _this_query.getLong(1);
+                        itemId.add(new IconRef(itemId1, itemType));
+                    }
+                    // An empty result gives an empty list, never null.
+                    return itemId;
+                } finally {
+                    rowCursor.close();
+                }
+            }
+            // Any kind not listed above, including negative values, falls through to this branch
+            // and needs an Input state.
+            default: {
+                Input input = (Input) state;
+                Collection collection5 = input.items;
+                return new Output(1, collection5);
+            }
+        }
+    }
+}

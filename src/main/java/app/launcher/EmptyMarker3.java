@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds no state or members.
+ */
+public final class EmptyMarker3 {
+}

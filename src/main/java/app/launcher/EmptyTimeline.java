@@ -1,0 +1,39 @@
+package app.launcher;
+
+/**
+ * Timeline with no periods or windows: counts are zero, a period lookup returns -1, and every
+ * index access throws.
+ */
+public final class EmptyTimeline extends Timeline {
+    @Override
+    public int getIndexOfPeriod(Object uid) {
+        return -1;
+    }
+
+    @Override
+    public Object getUidOfPeriod(int periodIndex) {
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period,
+            boolean setIdentifiers) {
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public int getPeriodCount() {
+        return 0;
+    }
+
+    @Override
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window,
+            long defaultPositionProjectionUs) {
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public int getWindowCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,28 @@
+package app.launcher;
+
+import dralalio.launcher.R;
+
+public final class ExpandMoreItem implements ActionSupplier {
+    // Selects which of the merged suppliers this instance acts as.
+    public final int kind;
+    public final OptionsAdapter holder;
+
+    public ExpandMoreItem(OptionsAdapter holder, int i) {
+        this.kind = i;
+        this.holder = holder;
+    }
+
+    @Override // app.launcher.ActionSupplier
+    public final Object getResult() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 hands off to the handler, which must be a RewardGiftHandler or the cast
+                // throws.
+                return ((RewardGiftHandler) this.holder.handler).getItem(5, true);
+            default:
+                // Any kind other than 0 builds the expand-more item for the advanced preferences
+                // entry.
+                return ItemM.create(this.holder.context, OptionAction2.MORE, R.drawable.ic_ip_act_expand_more, R.string.pref_advanced, null, 0, null, 1012);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+import java.util.Iterator;
+
+public final class FilteredIterable implements ItemSequence {
+    public final Action filter;
+    public final ItemSequence source;
+    public final boolean skipEmpty;
+
+    public FilteredIterable(ItemSequence source, boolean z, Action action) {
+        this.source = source;
+        this.skipEmpty = z;
+        this.filter = action;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // Each call returns a new FilteredIterator over this wrapper, and no iteration state is
+        // kept here.
+        return new FilteredIterator(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.launcher;
+
+import dralalio.launcher.text.FontManager;
+
+public final class FontLoadContinuation extends SuspendContinuation {
+    public int label;
+    public Object result;
+    public final FontManager fontManager;
+
+    public FontLoadContinuation(FontManager fontManager, SuspendContinuation continuation) {
+        super(continuation);
+        this.fontManager = fontManager;
+    }
+
+    /**
+     * Re-enters fetchRemoteFont with this continuation; a suspend marker is passed up unchanged,
+     * any other outcome is wrapped in a ResultHolder3.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        Object fetchRemoteFont = this.fontManager.fetchRemoteFont(null, this);
+        if (fetchRemoteFont == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+            return fetchRemoteFont;
+        }
+        return new ResultHolder3(fetchRemoteFont);
+    }
+}

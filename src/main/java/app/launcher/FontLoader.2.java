@@ -1,0 +1,34 @@
+package app.launcher;
+
+import android.graphics.Typeface;
+
+import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.RemoteFont;
+
+import java.io.File;
+
+/**
+ * Holds the state of a suspended findCachedRemoteFont call between resumptions.
+ */
+public final class FontLoader extends ContinuationBase {
+    public File file;
+    public int flags;
+    public Object grid;
+    public RemoteFont remoteFont;
+    public final FontManager source;
+    public Typeface typeface;
+
+    public FontLoader(FontManager fontManager, ContinuationBase continuation) {
+        super(continuation);
+        this.source = fontManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.grid = obj;
+        // Setting the sign bit marks a resume, so the callee reads its saved state here rather
+        // than the null argument.
+        this.flags |= Integer.MIN_VALUE;
+        return FontManager.findCachedRemoteFont(this.source, null, this);
+    }
+}

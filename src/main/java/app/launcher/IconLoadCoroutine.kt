@@ -1,0 +1,51 @@
+package app.launcher
+
+import android.content.Context
+import dralalio.launcher.theming.ThemeManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ImageNodeInfo.collectIcons(
+    context: IconContext,
+    configInfo: Collection<LoadItem>,
+): List<IconItem> {
+    val theme = mainThemePref
+    val iconCacheHelper = IconCacheHelper.iconCache(theme)
+
+    // One loader, built from the theme's palette config, serves every item in the collection.
+    val iconLoader = IconLoader(
+        context,
+        iconCacheHelper,
+        (theme as ThemeManager).getThemeColorPalette2().config
+    )
+
+    // The result keeps the order and size of the input.
+    return configInfo.map { c ->
+        IconItem(
+            loadDrawable(
+                iconLoader,
+                c.size,
+                ItemRequest(c, null, 0)
+            )
+        )
+    }
+}
+
+internal suspend fun ItemsLoader.loadIcons(
+    context: Context,
+    mOptionalPackagesWithTargetVersion: ShortcutIconResolver
+): List<IconItem> {
+    // Only the package lookup runs on the IO dispatcher; the icon loading after it runs on the
+    // caller's dispatcher.
+    return withContext(Dispatchers.IO) { loadPackages() }
+        .map { packageName ->
+            IconItem(
+                loadIcon(
+                    context,
+                    mOptionalPackagesWithTargetVersion,
+                    packageName,
+                    createNew = false
+                )
+            )
+        }
+}

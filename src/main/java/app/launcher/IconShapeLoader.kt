@@ -1,0 +1,25 @@
+package app.launcher
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class IconShapeLoader(
+    val repository: ProfileSource,
+    val shapeSource: ThemeStore,
+    val loaderScope: ThemeScope,
+    val dispatcher: WallpaperPersister,
+    iconPrefs: IconPrefsStore,
+    val prefs: NotificationHelper,
+    val settings: ColorSource,
+    val iconSet: Marker5,
+) {
+
+    /**
+     * Loading runs on the IO dispatcher and passes this loader to the repository.
+     */
+    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+        repository.load(this@IconShapeLoader)
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package app.launcher;
+
+public abstract class IntParser {
+    public static final YearMonthAdapter DEFAULT_VALUE;
+
+    static {
+        ColorUtils colorUtils = Defaults.colorUtils;
+        StepAction stepAction = new StepAction(2);
+        colorUtils.getClass();
+        SpannableBuilder spannableBuilder = new SpannableBuilder(new PolymorphicBuilder(1));
+        stepAction.step(spannableBuilder);
+        DEFAULT_VALUE = new YearMonthAdapter(SpannableBuilders.build(spannableBuilder), 0);
+    }
+
+    /**
+     * Parses a non-negative int: values above Integer.MAX_VALUE clamp to it, negatives become 0,
+     * and null or unparsable text returns the fallback i, e.g. "-5" gives 0 and "abc" gives i.
+     */
+    public static final int parseClampedInt(String str, int i) {
+        try {
+            if (str != null) {
+                // Parsing as long lets values beyond int range be clamped instead of rejected;
+                // text beyond long range still throws and yields the fallback.
+                long parseLong = Long.parseLong(str);
+                if (parseLong > 2147483647L) {
+                    return Integer.MAX_VALUE;
+                }
+                return parseLong < 0 ? 0 : (int) parseLong;
+            }
+            return i;
+        } catch (NumberFormatException unused) {
+            return i;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.launcher;
+
+public final class KeyedValue {
+  public static final IconKeys Companion = new IconKeys();
+  public final Object value;
+  public final String key;
+
+  public KeyedValue(String str, Object obj) {
+   
+        this.value = obj;
+        this.key = str;
+
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof KeyedValue)) {
+      return false;
+    }
+    // Equality compares value only, so two instances with different keys but equal values are
+    // equal. hashCode matches this by hashing value alone.
+    if (!ObjectEquality.equal(this.value, ((KeyedValue) obj).value)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Throws NullPointerException when value is null, although equals accepts null values.
+    return value.hashCode();
+  }
+}

@@ -1,0 +1,34 @@
+package app.launcher;
+
+/**
+ * Value type wrapping a label string.
+ */
+public final class LabelValue {
+    public final String value;
+
+    public LabelValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof LabelValue) {
+            String otherValue = ((LabelValue) obj).value;
+            if (Equality.areEqual(value, otherValue)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+}

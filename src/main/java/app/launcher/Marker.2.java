@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty interface that carries no methods.
+ */
+public interface Marker {
+}

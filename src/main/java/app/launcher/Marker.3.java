@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty interface; it declares no members.
+ */
+public interface Marker {}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty interface with no members.
+ */
+public interface Marker {}

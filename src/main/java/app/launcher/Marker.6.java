@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty interface, used as a type tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Carries no members.
+ */
+public @interface Marker2 {}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker8 {
+
+}

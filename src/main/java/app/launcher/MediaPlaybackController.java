@@ -1,0 +1,186 @@
+package app.launcher;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseBooleanArray;
+import android.view.SurfaceView;
+
+import androidx.media3.exoplayer.dash.DashMediaSource;
+
+import java.util.Locale;
+
+public final class MediaPlaybackController implements PlayerListener {
+    public static final CompanionHolder Companion = new CompanionHolder();
+    public AudioManager audioManager;
+    public final Action subtitleHandler;
+    public final PlaybackScope trackSelector;
+    public final boolean requestFocus;
+    public final FocusChangeListener focusListener;
+    public final PlayerCore exoPlayer;
+    public final ObservableValue playerState;
+    public final ObservableValue idleState;
+    public final ObservableValue bufferingState;
+    public final EventStream stateSlot;
+    public final ShortcutIndex renderer;
+    public final ShaderRenderer listener;
+    public FocusRequest focusRequest;
+    public boolean resumeAfterFocus;
+
+    /**
+     * The flag z selects repeat mode 2 when true and 0 when false; audioFocusOwner decides whether
+     * playback requests audio focus.
+     */
+    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, ShaderRenderer previewPlaybackHost, PlaybackScope licenseRequestSemaphore, Action action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
+        String str2 = str;
+        ShaderRenderer previewPlaybackHost2 = previewPlaybackHost;
+        PlaybackScope scope = licenseRequestSemaphore;
+        Action action2 = action;
+        boolean z2 = audioFocusOwner;
+        SurfaceView surfaceView2 = surfaceView;
+        Context context2 = context;
+        ShortcutIndex shortcutIndex = renderer2;
+        this.listener = previewPlaybackHost2;
+        this.trackSelector = scope;
+        this.subtitleHandler = action2;
+        this.requestFocus = z2;
+        this.renderer = shortcutIndex;
+        TrackChooser trackSelector2 = new TrackChooser(context2);
+        TrackParams defaultParameters;
+        // Parameters are read under the chooser's lock so a concurrent setParameters cannot leave
+        // a half-read snapshot.
+        synchronized (trackSelector2.lock) {
+            defaultParameters = trackSelector2.parameters;
+        }
+        TrackSelectionBuilder builder = new TrackSelectionBuilder(defaultParameters);
+        String language = Locale.getDefault().getLanguage();
+        // An empty preferred-language array leaves audio language choice unconstrained.
+        if (language == null) {
+            builder.setPreferredLanguages(new String[0]);
+        } else {
+            builder.setPreferredLanguages(new String[]{language});
+        }
+        // With a subtitle handler, text tracks are restricted to "zxx", undetermined-language
+        // fallback is off, and track type 3 is re-enabled so a text track can be selected at all.
+        if (action2 != null) {
+            builder.textLanguages = ListFactory.copyOf(new String[]{"zxx"});
+            builder.selectUndetermined = false;
+            SparseBooleanArray sparseBooleanArray = builder.disabledTrackTypes;
+            if (sparseBooleanArray.get(3)) {
+                sparseBooleanArray.delete(3);
+            }
+        }
+        TrackParams initialTrackParams = new TrackParams(builder);
+        trackSelector2.setParameters(initialTrackParams);
+        // Parameters are rebuilt from the chooser's current state and reapplied so the custom
+        // settings sit on top of whatever the chooser already holds.
+        TrackSelectionBuilder builder2 = new TrackSelectionBuilder(trackSelector2.getParameters());
+        builder2.applyParameters(initialTrackParams);
+        trackSelector2.setParameters(new TrackParams(builder2));
+        PlayerBuilder playerBuilder = new PlayerBuilder(context2, delegate);
+        // The builder can be used only once; each step checks it has not been built before marking
+        // it built.
+        DateTextFormatter.checkState(!playerBuilder.built);
+        playerBuilder.trackSelectorFactory = new ConsentCallback(20, trackSelector2);
+        DateTextFormatter.checkState(!playerBuilder.built);
+        playerBuilder.built = true;
+        this.exoPlayer = new PlayerCore(playerBuilder);
+        this.playerState = ParcelWriter.create(this.exoPlayer.getPlaybackState());
+        this.idleState = ParcelWriter.create(InitialState.VALUE);
+        this.bufferingState = ParcelWriter.create(this.exoPlayer.isPlayWhenReady());
+        this.stateSlot = EventStreams.create(0, 1);
+        PlaybackEventListener playerListener = new PlaybackEventListener(this);
+        this.focusListener = new FocusChangeListener(1, this);
+        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+        AbstractGenericBase.launch(scope, CoroutineContexts.DEFAULT, 0, new ControllerTask(this, context2, null, 23), 2);
+        boolean isLive = ((ConsentStateImpl) audioCaptionsOverride).live;
+        this.exoPlayer.setVideoSurfaceView(surfaceView2);
+        this.exoPlayer.listeners.add(playerListener);
+        this.exoPlayer.setMediaItem(MediaItems.fromUri(str2));
+        this.exoPlayer.setRepeatMode(z ? 2 : 0);
+        // Live sources are not prepared here; instead idleState is set once from null, so an
+        // existing value is left alone.
+        if (!isLive) {
+            this.exoPlayer.prepare();
+        }
+        if (isLive) {
+            this.idleState.compareAndSet(null, UnitValue.INSTANCE);
+        }
+        // Registered last so lifecycle callbacks never see a half-built controller.
+        previewPlaybackHost2.addObserver(this);
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+        switch (event.ordinal()) {
+            case 1:
+                return;
+            case 2:
+                // Resumes only if playback was paused by the event-3 branch, then clears the
+                // marker so a later resume does not restart playback the user stopped.
+                if (this.resumeAfterFocus) {
+                    acquireAudioFocus();
+                    this.resumeAfterFocus = false;
+                    return;
+                }
+                return;
+            case 3:
+                PlayerCore player = this.exoPlayer;
+                if (player.isPlayWhenReady()) {
+                    player.verifyApplicationThread();
+                    player.updatePlayWhenReady(1, false);
+                    AudioManager audioManager2 = this.audioManager;
+                    // focusRequest is cleared only when the abandon call returns 1; otherwise it
+                    // stays set and acquireAudioFocus will not request again.
+                    if (!(audioManager2 == null || this.focusRequest == null)) {
+                        FocusRequest request = this.focusRequest;
+                        if (CompatUtils.abandonAudioFocus(audioManager2, request) == 1) {
+                            this.focusRequest = null;
+                        }
+                    }
+                    this.resumeAfterFocus = true;
+                    return;
+                }
+                return;
+            case 4:
+                return;
+            case 5:
+                AudioManager audioManager3 = this.audioManager;
+                if (!(audioManager3 == null || this.focusRequest == null)) {
+                    FocusRequest request2 = this.focusRequest;
+                    if (CompatUtils.abandonAudioFocus(audioManager3, request2) == 1) {
+                        this.focusRequest = null;
+                    }
+                }
+                // Focus is released before the player is released and the observer removed, so no
+                // focus is held after teardown.
+                this.exoPlayer.release();
+                this.listener.removeObserver(this);
+                return;
+            case 6:
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void acquireAudioFocus() {
+        if (this.requestFocus) {
+            AudioManager audioManager2 = this.audioManager;
+            // Requests focus only when none is held; the request is stored only if granted (result
+            // 1). Playback starts below even when focus is refused or not wanted.
+            if (!(audioManager2 == null || this.focusRequest != null)) {
+                AudioAttributesSpec attributes = new AudioAttributesSpec(3);
+                Handler handler = new Handler(Looper.getMainLooper());
+                FocusChangeListener changeListener = this.focusListener;
+                FocusRequest request = new FocusRequest(2, changeListener, handler, attributes, false);
+                if (CompatUtils.requestAudioFocus(audioManager2, request) == 1) {
+                    this.focusRequest = request;
+                }
+            }
+        }
+        this.exoPlayer.verifyApplicationThread();
+        this.exoPlayer.updatePlayWhenReady(1, true);
+    }
+}

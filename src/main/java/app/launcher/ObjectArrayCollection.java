@@ -1,0 +1,153 @@
+package app.launcher;
+
+import j$.lang.Iterable$_CC;
+import j$.util.Collection;
+import j$.util.Collection$_CC;
+import j$.util.Spliterator;
+import j$.util.Spliterator$Wrapper;
+import j$.util.Spliterators;
+import j$.util.stream.Stream;
+import j$.util.stream.Stream$Wrapper;
+
+import java.io.Serializable;
+import java.util.AbstractCollection;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.function.Consumer;
+import java.util.function.IntFunction;
+import java.util.function.Predicate;
+
+/**
+ * Read-only base class: every mutator throws. Subclasses supply elements through fillArray, and
+ * may also expose a backing array slice.
+ */
+public abstract class ObjectArrayCollection extends AbstractCollection implements Serializable, Collection {
+    public static final Object[] EMPTY_ARRAY = new Object[0];
+
+    /**
+     * Writes size() elements into array from index 0. The caller guarantees at least that many
+     * slots.
+     */
+    public abstract int fillArray(Object[] array);
+
+    /**
+     * May return null. When it does not, elements lie between startIndex and endIndex.
+     */
+    public abstract Object[] backingArray();
+
+    public abstract int startIndex();
+
+    public abstract int endIndex();
+
+    public abstract boolean isContiguous();
+
+    @Override
+    public final boolean add(Object element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean addAll(java.util.Collection elements) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void clear() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void forEach(Consumer consumer) {
+        Iterable$_CC.$default$forEach(this, consumer);
+    }
+
+    @Override
+    public Stream parallelStream_2() {
+        return Collection$_CC.$default$parallelStream(this);
+    }
+
+    @Override
+    public java.util.stream.Stream parallelStream() {
+        return Stream$Wrapper.convert(parallelStream_2());
+    }
+
+    @Override
+    public final boolean remove(Object element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean removeAll(java.util.Collection elements) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean removeIf(Predicate predicate) {
+        return Collection$_CC.$default$removeIf(this, predicate);
+    }
+
+    @Override
+    public final boolean retainAll(java.util.Collection elements) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final Spliterator spliterator_2() {
+        // 1296 is 0x510, which is ORDERED (0x10) plus NONNULL (0x100) plus IMMUTABLE (0x400).
+        // Spliterators adds SIZED and SUBSIZED.
+        return Spliterators.spliterator(this, 1296);
+    }
+
+    @Override
+    public java.util.Spliterator spliterator() {
+        return Spliterator$Wrapper.convert(spliterator_2());
+    }
+
+    @Override
+    public Stream stream_2() {
+        return Collection$_CC.$default$stream(this);
+    }
+
+    @Override
+    public java.util.stream.Stream stream() {
+        return Stream$Wrapper.convert(stream_2());
+    }
+
+    @Override
+    public final Object[] toArray() {
+        // With an empty argument, the result is always a new array of exactly size() elements.
+        return toArray(EMPTY_ARRAY);
+    }
+
+    @Override
+    public Object[] toArray(IntFunction function) {
+        return Collection$_CC.$default$toArray(this, function);
+    }
+
+    @Override
+    public final Object[] toArray(Object[] array) {
+        Objects.requireNonNull(array);
+        int size = size();
+
+        if (array.length < size) {
+            Object[] array2 = backingArray();
+            // Copying the slice with array.getClass() keeps the caller's component type, e.g.
+            // String[] stays String[].
+            if (array2 != null)
+                return Arrays.copyOfRange(array2, startIndex(), endIndex(), array.getClass());
+            // Shrinking to length 0 first drops the caller's elements, so the grown array starts
+            // with all nulls before fillArray. Example: length 2, size 3 gives a new length-3
+            // array of nulls.
+            if (array.length != 0)
+                array = Arrays.copyOf(array, 0);
+            array = Arrays.copyOf(array, size);
+        } else if (array.length > size) {
+            // Under the Collection.toArray contract, the slot after the last element is nulled.
+            // Example: length 5, size 3 sets array[3] to null.
+            array[size] = null;
+        }
+
+        fillArray(array);
+        return array;
+    }
+}

@@ -1,0 +1,10 @@
+package app.launcher;
+
+public abstract class PackageIdCompanion {
+    public static final CapabilityFlagsCompanion Companion = new CapabilityFlagsCompanion();
+    /**
+     * 7 sets bits 0 to 2; the default of 3 sets only bits 0 and 1.
+     */
+    public static final int ALL_CAPABILITIES = 7;
+    public static final int DEFAULT_CAPABILITIES = 3;
+}

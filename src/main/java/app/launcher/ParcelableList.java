@@ -1,0 +1,47 @@
+package app.launcher;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+public final class ParcelableList extends SegmentInfoBase {
+    public static final Parcelable.Creator<ParcelableList> CREATOR = new ParcelCreator(11);
+    public final List items;
+
+    public ParcelableList(ArrayList arrayList) {
+        CompletableJobFactory.checkNotNull(arrayList);
+        this.items = arrayList;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ParcelableList)) {
+            return false;
+        }
+        List list = ((ParcelableList) obj).items;
+        List list2 = this.items;
+        // Equality compares the lists as sets, so order and repeats are ignored: [a, a, b] equals
+        // [b, a].
+        return list2.containsAll(list) && list.containsAll(list2);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Hashing a HashSet of the items matches that set equality, so equal lists give equal
+        // hashes.
+        return Arrays.hashCode(new Object[]{new HashSet(this.items)});
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The header start is kept so finishObjectHeader can fill in the length once the list is
+        // written.
+        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeList(parcel, 1, this.items);
+        ParcelWriter.finishObjectHeader(parcel, headerStart);
+    }
+}

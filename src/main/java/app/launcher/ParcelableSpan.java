@@ -1,0 +1,53 @@
+package app.launcher;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * Parcelable value holding an id with a column and row; the three fields are written as numbered
+ * entries inside one header block.
+ */
+public final class ParcelableSpan extends SegmentInfoBase {
+    public static final Parcelable.Creator<ParcelableSpan> CREATOR = new IndexedParcelCreator(5);
+    public final int id;
+    public final short column;
+    public final short row;
+
+    public ParcelableSpan(int id, short column, short row) {
+        this.id = id;
+        this.column = column;
+        this.row = row;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof ParcelableSpan)) {
+            return false;
+        }
+
+        ParcelableSpan that = (ParcelableSpan) other;
+        return this.id == that.id && this.column == that.column && this.row == that.row;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Integer.valueOf(id), Short.valueOf(column), Short.valueOf(row)});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int pos = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.writeHeader(dest, 1, 4);
+        dest.writeInt(id);
+        ParcelWriter.writeHeader(dest, 2, 4);
+        // The short column and row are widened and written as full ints, each tagged with size 4.
+        dest.writeInt(column);
+        ParcelWriter.writeHeader(dest, 3, 4);
+        dest.writeInt(row);
+        // Closes the block opened by beginHeader, so every field must be written between these two
+        // calls.
+        ParcelWriter.finishHeader(dest, pos);
+    }
+}

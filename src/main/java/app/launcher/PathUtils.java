@@ -1,0 +1,28 @@
+package app.launcher;
+
+import dralalio.launcher.icon.IconShape$Companion;
+import dralalio.launcher.theming.WallpaperThemeManager;
+
+public final class PathUtils {
+    /**
+     * Case-insensitive prefix test; null gives false.
+     */
+    public static boolean isNldPath(String customPath) {
+        if (customPath == null) return false;
+        return StringUtils.startsWith(customPath, "~nld.", false);
+    }
+
+    /**
+     * Takes the instance as a parameter; getClass here only makes a null pathUtils throw.
+     */
+    public static ShortcutIconResolver createEntry(PathUtils pathUtils, String customPath, ItemSource source) {
+        IconShape shape = IconShape$Companion.getDefault();
+        pathUtils.getClass();
+        ItemType type = ItemTypeMapper.typeOf(source);
+        // The source must also be a WallpaperThemeManager or this cast throws ClassCastException.
+        WallpaperThemeManager theme = (WallpaperThemeManager) source;
+        int bgColor = theme.getThemeColorPalette2().colorValue;
+        AnyconsStyleOption config = ShapeFactory.create(customPath);
+        return new ShortcutIconResolver(config, customPath, type, bgColor, shape);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members and carries no state.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,43 @@
+package app.launcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerViewRunnable implements Runnable {
+    public final RecyclerView recyclerView;
+    public final int mode;
+
+    public RecyclerViewRunnable(RecyclerView recyclerView, int id) {
+        this.mode = id;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void run() {
+        // Any mode other than 0 and 1 takes the default branch.
+        switch(this.mode) {
+            case 0:
+                this.recyclerView.onJid5u4y9klCfJLlNr2M(0);
+                break;
+            case 1:
+                // Acts only when fCRYZPy6SqgWiUM26p2qVg is set and no layout is already pending.
+                if ((this.recyclerView.fCRYZPy6SqgWiUM26p2qVg) && (!this.recyclerView.isLayoutRequested())) {
+                    if (!this.recyclerView.L6P62zwH5OZnYmjqJnXgN4Ip7) {
+                        this.recyclerView.requestLayout();
+                    } else if (this.recyclerView.X2RLMxUjt5IvLGFaKCboFWY) {
+                        this.recyclerView.vlZmfTchxzfT1WNSY0 = true;
+                    } else {
+                        this.recyclerView.OeGEDE9LGuxkU6j();
+                    }
+                }
+                break;
+            default:
+                ItemAnimatorCallback callback = this.recyclerView.Ip3WUT3gHosDq8AXIWaR;
+                if (callback != null) {
+                    callback.onFinished();
+                }
+
+                // This flag is cleared even when no callback is set.
+                this.recyclerView.NrD5DUxoNqRUyt4AHiyrzyggHO8y = false;
+        }
+    }
+}

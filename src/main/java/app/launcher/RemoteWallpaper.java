@@ -1,0 +1,39 @@
+package app.launcher;
+
+/**
+ * Wallpaper fetched from a fixed host; the url is built from path in the constructor.
+ */
+public final class RemoteWallpaper implements WallpaperSource {
+    public final String path;
+    public final String cacheKey;
+    public final String url;
+
+    public RemoteWallpaper(String path, String cacheKey) {
+        this.path = path;
+        this.cacheKey = cacheKey;
+        this.url = CommonUtils.concat("https://wallpapers.example/", path);
+    }
+
+    /**
+     * url is left out of equals and hashCode because it comes only from path.
+     */
+    @Override public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof RemoteWallpaper)) return false;
+        RemoteWallpaper that = (RemoteWallpaper) other;
+        if (!Equality.areEqual(this.path, that.path)) return false;
+        if (!Equality.areEqual(this.cacheKey, that.cacheKey)) return false;
+        return true;
+    }
+
+    @Override public int hashCode() {
+        // path is assumed non-null here, while cacheKey may be null.
+        int result = this.path.hashCode();
+        result = 31 * result + (cacheKey == null ? 0 : cacheKey.hashCode());
+        return result;
+    }
+
+    @Override public String toString() {
+        return CommonUtils.concatFive("Remote(path=", path, ", cacheKey=", cacheKey, ")");
+    }
+}

@@ -1,0 +1,42 @@
+package app.launcher;
+
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.util.Pair;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/**
+ * Handles result delivery messages: what 1 carries a pair, what 2 a pending result to finish with
+ * a status.
+ */
+public final class ResultHandler extends HandlerBase {
+    @Override
+    public final void handleMessage(Message message) {
+        int i = message.what;
+        if (i == 1) {
+            Pair pair = (Pair) message.obj;
+            // A non-null first element is rejected by throwing ClassCastException.
+            if (pair.first != null) throw new ClassCastException();
+            ResultPayload result = (ResultPayload) pair.second;
+            try {
+                throw null;
+            } catch (RuntimeException e) {
+                Object pending = BasePendingResult.P5mWCcXwCXjCpcqxsI7QX5;
+                throw e;
+            }
+        }
+        if (i != 2) {
+            // Any other message code is logged as an unexpected failure rather than ignored.
+            Log.wtf("BasePendingResult", "Don't know how to handle message: " + i, new Exception());
+        } else {
+            ((BasePendingResult) message.obj).xgv7WqfZo6akdLZdmtELP3073(Status.aZvynrjtHltYXSlWQu7fej);
+        }
+    }
+
+    public ResultHandler(Looper looper, int i) {
+        super(looper, i);
+    }
+}

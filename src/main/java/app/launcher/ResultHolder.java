@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Mutable holder for one StoredResult; it starts null until assigned.
+ */
+public final class ResultHolder {
+    public StoredResult result;
+}

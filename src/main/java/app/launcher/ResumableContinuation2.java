@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class ResumableContinuation2 extends ContinuationBase {
+    public final ContinuationOwner owner;
+    public Object result;
+    public int label;
+    public boolean hasResult;
+
+    public ResumableContinuation2(ContinuationOwner owner, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object resumeWith(Object result) {
+        this.result = result;
+        // Setting the sign bit on the label marks that a resumption is in progress before control
+        // returns to the owner.
+        this.label |= 0x80000000;
+        return this.owner.onResume(false, this);
+    }
+}

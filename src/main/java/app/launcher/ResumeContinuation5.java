@@ -1,0 +1,20 @@
+package app.launcher;
+
+public final class ResumeContinuation5 extends ContinuationImpl {
+    public int label;
+    public final SecretCommandHelper this$0;
+    public Object result;
+
+    public ResumeContinuation5(SecretCommandHelper secretCommandHelper, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = secretCommandHelper;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.result = obj;
+        // the sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.confirmSecretCommand(null, this);
+    }
+}

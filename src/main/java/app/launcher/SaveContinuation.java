@@ -1,0 +1,35 @@
+package app.launcher;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import dralalio.launcher.util.FileSaver$FileSaveException;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Holds the saveFile state across suspension: the target uri, resolver, open stream and spilled
+ * value.
+ */
+public final class SaveContinuation extends ContinuationFrame {
+    public Uri uri;
+    public ContentResolver contentResolver;
+    public int label;
+    public Object result;
+    public OutputStream outputStream;
+    public Object spilledValue;
+
+    public SaveContinuation(Completion completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws FileSaver$FileSaveException, IOException {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so saveFile reuses this frame instead
+        // of starting anew; the null arguments are then ignored.
+        this.label |= Integer.MIN_VALUE;
+        return CompatSupport.saveFile(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,81 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import dralalio.launcher.settings.SettingsActivity;
+
+/**
+ * Gathers the stores, sources and hosts the settings screens need; the constructor only keeps
+ * references and does no work.
+ */
+public final class SettingsCoordinator {
+    public static final Companion Companion = new Companion();
+    public final SettingsStore settingsStore;
+    public final HostState hostState;
+    public final CoroutineScope3 scope;
+    public final SharedPreferences preferences;
+    public final CollectorHost host;
+    public final ProfileSource profileSource;
+    public final AppDrawer appDrawer;
+    public final AppSource appSource;
+    public final Workspace workspace;
+    public final Repository repository;
+    public final ItemState itemState;
+    public final PermissionHost permissionHost;
+    public final SupportMailComposer supportMailComposer;
+    public final SettingsReader store;
+    public final Marker3 marker;
+    public final ClockHost clockHost;
+    public final SelectionState selectionState;
+    public final FontSource fontSource;
+    public final DispatchContext dispatchContext;
+    public final ValueSource source;
+    public final FeedSource settingsFeed;
+
+    public SettingsCoordinator(HostState hostState, CoroutineScope3 scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
+        this.hostState = hostState;
+        this.scope = scope;
+        this.preferences = preferences;
+        this.settingsStore = settingsStore;
+        this.host = host;
+        this.profileSource = profileSource;
+        this.appDrawer = appDrawer;
+        this.appSource = appSource;
+        this.repository = repository;
+        this.itemState = itemState;
+        this.workspace = workspace;
+        this.store = store;
+        this.clockHost = clockHost;
+        this.marker = marker;
+        this.fontSource = fontSource;
+        this.source = source;
+        this.settingsFeed = settingsFeed;
+        this.permissionHost = permissionHost;
+        this.selectionState = selectionState;
+        this.dispatchContext = dispatchContext;
+        this.supportMailComposer = supportMailComposer;
+    }
+
+    /**
+     * Finishes the foreground screen only when it is a SettingsActivity; with no foreground
+     * activity nothing happens.
+     */
+    public static void dismissCurrentScreen(boolean render) {
+        BaseActivity currentActivity = ActivityTracker.instance.findForegroundActivity();
+        if (currentActivity != null) {
+            if (currentActivity instanceof SettingsActivity) {
+                ((SettingsActivity)currentActivity).finish();
+            } else if (!render) {
+                currentActivity.isBackBlocked();
+            }
+        }
+    }
+
+    /**
+     * Posts a page builder with mode 5 to the host, so the rebuild runs later on the host's side
+     * rather than inside this call.
+     */
+    public final void refreshSettings() {
+        ((ReportSink)this.host).post(new SettingsPageBuilder(this, 5));
+    }
+}

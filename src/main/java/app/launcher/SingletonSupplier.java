@@ -1,0 +1,20 @@
+package app.launcher;
+
+/**
+ * Shared supplier whose value comes from a lazily filled holder.
+ */
+public final class SingletonSupplier implements ValueSupplier {
+   public static final SingletonSupplier instance = new SingletonSupplier();
+   public final LazyHolder provider;
+
+   public SingletonSupplier() {
+      ValueFactory factory = new ValueFactory();
+      this.provider = new LazyHolder(factory);
+   }
+
+   @Override
+   public final Object get() {
+      // Reads the holder value directly and casts it to SingletonValue.
+      return (SingletonValue)this.provider.value;
+   }
+}

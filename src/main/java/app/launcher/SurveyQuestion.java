@@ -1,0 +1,29 @@
+package app.launcher;
+
+import dralalio.launcher.usage.survey.SurveyQuestionType;
+
+/**
+ * Shared text fields of a survey question; the type decides how the question is shown and
+ * answered.
+ */
+public abstract class SurveyQuestion {
+    public final SurveyQuestionType type;
+    public final String title;
+    public final CharSequence description;
+    public final CharSequence positiveText;
+    public final CharSequence negativeText;
+    /**
+     * Description, button labels and footer are CharSequence, so they can carry styled text, while
+     * the title is a plain String.
+     */
+    public final CharSequence footer;
+
+    public SurveyQuestion(SurveyQuestionType type, String title, CharSequence description, CharSequence positiveText, CharSequence negativeText, CharSequence footer) {
+        this.type = type;
+        this.title = title;
+        this.description = description;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.footer = footer;
+    }
+}

@@ -1,0 +1,20 @@
+package app.launcher;
+
+public final class SuspendCallContinuation extends Continuation {
+    public final SuspendCallable callable;
+    public int label;
+    public Object result;
+
+    public SuspendCallContinuation(SuspendCallable callable, Continuation completion) {
+        super(completion);
+        this.callable = callable;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so invoke continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.callable.invoke(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.launcher;
+
+import dralalio.launcher.theming.sharing.ThemeShareService;
+
+public final class SuspendResultWrapper extends ContinuationBase {
+    public Object result;
+    public final ThemeShareService owner;
+    public int state;
+
+    public SuspendResultWrapper(ThemeShareService service, ContinuationBase completion) {
+        super(completion);
+        this.owner = service;
+    }
+
+    /**
+     * Sets the sign bit as ResumableCall does, then re-enters shareTheme. The suspension marker
+     * passes through unwrapped; any other outcome is wrapped in ResultHolder3.
+     */
+    @Override
+    public final Object resume(Object o) {
+        this.result = o;
+        this.state |= Integer.MIN_VALUE;
+        Object outcome = this.owner.shareTheme(this);
+        if (outcome == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new ResultHolder3(outcome);
+    }
+}

@@ -1,0 +1,372 @@
+package app.launcher;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Build;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import dralalio.launcher.R;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
+import dralalio.launcher.ui.HomeActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.io.File;
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+/**
+ * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
+ * ClassCastException escapes through rethrow. Any id outside 0 to 23 runs the default
+ * reset-and-reschedule branch.
+ */
+public final class TaskDispatcher2 implements ActionSupplier {
+    public final int taskId;
+    public final Object payload;
+
+    public TaskDispatcher2(int taskId, Object payload) {
+        this.taskId = taskId;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            int id = this.taskId;
+            HomeGridController fallback = null;
+            int index = 0;
+            switch (id) {
+                case 0: {
+                    Context context = ((HomeRepository) this.payload).context;
+                    Context appContext = context.getApplicationContext();
+                    // If getApplicationContext returns null, the given context is used in its
+                    // place.
+                    if (appContext == null) {
+                        appContext = context;
+                    }
+                    return new ProviderHolder(new ContextHolder(appContext));
+                }
+                case 1: {
+                    HostCallback hostCallback = (HostCallback) this.payload;
+                    // Value 4 is View.INVISIBLE. The view keeps its layout space while hidden.
+                    hostCallback.minMarginView.setVisibility(4);
+                    hostCallback.prefsListener.setCallback(null);
+                    RecyclerView recyclerView = hostCallback.recyclerView;
+                    // Clearing the adapter and then the recycled pool leaves the list holding no
+                    // views bound to the old adapter.
+                    recyclerView.setAdapter(null);
+                    recyclerView.getRecycledViewPool().clear();
+                    return UnitValue.INSTANCE;
+                }
+                case 2: {
+                    ItemSource source = (ItemSource) this.payload;
+                    return new IconProvider(new PaletteSticker(AnyconsConfig.Sticker.ColorPalette.OPAL),
+                            ItemSourceExt.resolve(source),
+                            ((dralalio.launcher.theming.WallpaperThemeManager) source)
+                                    .getThemeColorPalette2().context, null, 0, 24);
+                }
+                case 3: {
+                    ThemeHolder holder = (ThemeHolder) this.payload;
+                    ClassLoader classLoader = holder.classLoader;
+                    AppSettings appSettings = holder.appSettings;
+                    // Collections.list copies the enumeration, so the loop works on a fixed list
+                    // and its size.
+                    ArrayList resources = Collections.list(classLoader.getResources(""));
+                    ArrayList directoryRoots = new ArrayList<>();
+                    int size = resources.size();
+                    int position = 0;
+                    while (position < size) {
+                        Object element = resources.get(position);
+                        position++;
+                        URL url = (URL) element;
+                        FloatPair root;
+                        // Only "file" URLs can become a File. Other protocols are skipped, so they
+                        // add no root.
+                        if (!EqualityUtils.areEqual(url.getProtocol(), "file")) {
+                            root = null;
+                        } else {
+                            String separator = Theme.SEPARATOR;
+                            Theme path = ColorUtils.fromFile(new File(url.toURI()));
+                            root = new FloatPair(appSettings, path);
+                        }
+                        if (root != null) {
+                            directoryRoots.add(root);
+                        }
+                    }
+                    ArrayList manifests = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"));
+                    ArrayList archiveRoots = new ArrayList<>();
+                    int manifestCount = manifests.size();
+                    int manifestPosition = 0;
+                    while (manifestPosition < manifestCount) {
+                        Object element = manifests.get(manifestPosition);
+                        manifestPosition++;
+                        String url = ((URL) element).toString();
+                        int separatorIndex;
+                        FloatPair root;
+                        // Only manifests inside local jar files are accepted. The search for "!"
+                        // starts at index 6, past the "jar:" prefix.
+                        if (UrlUtils.startsWith(url, "jar:file:", false)
+                                && (separatorIndex = StringSearch.lastIndexOf(url, 6, "!")) != -1) {
+                            String separator = Theme.SEPARATOR;
+                            // strip the leading "jar:" and everything from the entry separator on
+                            Theme archive = IntentFactory.openArchive(ColorUtils.fromFile(new File(URI.create(url.substring(4,
+                                    separatorIndex)))), appSettings, new LambdaDispatcher(20));
+                            Theme rootPath = ThemeHolder.ROOT;
+                            root = new FloatPair(archive, rootPath);
+                        } else {
+                            root = null;
+                        }
+                        if (root != null) {
+                            archiveRoots.add(root);
+                        }
+                    }
+                    // Directory roots come before archive roots in the returned list.
+                    return CollectionUtils.concat(directoryRoots, archiveRoots);
+                }
+                case 4: {
+                    ((Runnable) this.payload).run();
+                    return UnitValue.INSTANCE;
+                }
+                case 5: {
+                    return ((Callable) this.payload).call();
+                }
+                case 6: {
+                    return RuntimeHelpers.resolve((ValueSource) this.payload);
+                }
+                case 7: {
+                    LanguageCompat languageCompat = (LanguageCompatImpl) this.payload;
+                    // The runnable is posted to the executor, so this returns before it runs.
+                    languageCompat.getExecutor()
+                            .execute(new ActionRunnable(0, languageCompat));
+                    return UnitValue.INSTANCE;
+                }
+                case 8: {
+                    ((SelectionHolder) this.payload).selection.clear();
+                    return UnitValue.INSTANCE;
+                }
+                case 9: {
+                    HostedPanel panel = (HostedPanelImpl) this.payload;
+                    SessionController session = (SessionController) panel.owner;
+                    // The coroutine is launched before pending is cleared and the panel is
+                    // finished. It is given the session itself, not the old pending value.
+                    CoroutineLauncher.launch(session.scope,
+                            null, 0, new LauncherSuspendLambda3(session, null, null, 5), 3);
+                    session.pending = null;
+                    panel.finish();
+                    return UnitValue.INSTANCE;
+                }
+                case 10: {
+                    String text = ((ThemeCompanion) this.payload).text;
+                    TextFilter defaultFilter = TextFilters.DEFAULT;
+                    int length;
+                    // Capacity is capped at 16 chars, so long text just grows the builder as
+                    // characters are appended. For example, length 40 starts at 16 and an empty
+                    // string starts at 0.
+                    StringBuilder builder = new StringBuilder((length = text.length()) > 16 ? 16 : length);
+                    int textLength = text.length();
+                    for (; index < textLength; index++) {
+                        char c = text.charAt(index);
+                        // drop ETB (0x17) control characters
+                        if (c != '\u0017') {
+                            builder.append(c);
+                        }
+                    }
+                    return builder.toString();
+                }
+                case 11: {
+                    DescriptorImpl descriptor = (DescriptorImpl) this.payload;
+                    return DescriptorUtils.hashOf(descriptor,
+                            descriptor.elements);
+                }
+                case 12: {
+                    SharedStatement statement = (SharedStatement) this.payload;
+                    String query = statement.createQuery();
+                    DatabaseBase database = (DatabaseBase) statement.database;
+                    // Compiling a statement needs the writable database. Both checks run first, so
+                    // a bad calling thread or context fails before the database is opened.
+                    database.assertNotMainThread();
+                    database.assertNotSuspendingTransaction();
+                    return database.getOpenHelper().getWritableDatabase().compileStatement(query);
+                }
+                case 13: {
+                    DimSheetDialog dialog = (DimSheetDialog) this.payload;
+                    // The flag check skips a second dismiss call on an already dismissed dialog.
+                    if (!dialog.dismissed) {
+                        dialog.dismiss();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 14: {
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ((LoadingScreen) this.payload).rootView
+                            .findViewById(R.id.loading_animation_view);
+                    // This fails here if the layout has no loading_animation_view, instead of
+                    // returning null.
+                    RuntimeHelpers.checkNotNull(lottieAnimationView);
+                    return lottieAnimationView;
+                }
+                case 15: {
+                    Context context = ((SingularSessionSender) this.payload).context;
+                    return new SessionStore(context, 1);
+                }
+                case 16: {
+                    dralalio.launcher.theming.WallpaperThemeManager manager = (dralalio.launcher.theming.WallpaperThemeManager) this.payload;
+                    // This only builds the path. Nothing here creates the directory.
+                    return new File(manager.context.getFilesDir(),
+                            "wallpapers");
+                }
+                case 17: {
+                    SearchController controller = (SearchController) this.payload;
+                    SearchInput input = controller.searchInput;
+                    HomeActivity activity = controller.activity;
+                    String query = NotificationHelper.getText(input);
+                    HostState hostState = controller.hostState;
+                    // Outside SEARCH mode the input is ignored.
+                    if (hostState.getMode() == HostMode.SEARCH) {
+                        HomeGridController gridController;
+                        // A leading "/" marks a command, and the rest is parsed against the
+                        // resolver. An empty query or plain text just updates the host state.
+                        if (query.length() > 0 && query.charAt(0) == '/') {
+                            String command = query.substring(1);
+                            ComponentResolver resolver = controller.resolver;
+                            ParsedCommand parsed = CommandParser.parse(command, resolver);
+                            if (parsed != null) {
+                                CoroutineLauncher.launch(NotificationHelper.getScope(activity),
+                                        null, 0, new LauncherSuspendLambda3(controller, parsed, null, 28), 3);
+                            } else {
+                                gridController = activity.homeGridController;
+                                // If the activity has no grid controller, fallback is passed.
+                                // Fallback is always null here.
+                                hostState.update(gridController != null ? gridController : fallback, 1);
+                            }
+                        } else {
+                            gridController = activity.homeGridController;
+                            hostState.update(gridController != null ? gridController : fallback, 1);
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 18: {
+                    Context context = ((UpdateTipManager) this.payload).context;
+                    InstallerComponent component;
+                    // The lock on Installer.class makes creation of the shared component happen at
+                    // most once when several threads race here. Later calls reuse the stored
+                    // instance.
+                    synchronized (Installer.class) {
+                        if (Installer.INSTANCE == null) {
+                            Context applicationContext;
+                            // This prefers the application context and falls back to the given
+                            // context when that is null.
+                            InstallerModule module = new InstallerModule((applicationContext = context.getApplicationContext())
+                                    != null ? applicationContext : context, false);
+                            Installer.INSTANCE = new InstallerComponent(module);
+                        }
+                        component = Installer.INSTANCE;
+                    }
+                    return (UpdateManager) ((LazyProvider) component.provider)
+                            .get();
+                }
+                case 19: {
+                    return ((ServiceConnector) this.payload).lazyValue
+                            .get();
+                }
+                case 20: {
+                    return (TelephonyManager) SystemCompat.getSystemService(((TermsRepository) this.payload).context,
+                            TelephonyManager.class);
+                }
+                case 21: {
+                    Object powerManager = SystemCompat.getSystemService(((PowerStateMonitor) this.payload).context,
+                            PowerManager.class);
+                    // A missing PowerManager is treated as fatal rather than returned as null.
+                    if (powerManager == null) {
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    return (PowerManager) powerManager;
+                }
+                case 22: {
+                    TaskCancellation.cancel((CancellableTask) this.payload);
+                    return UnitValue.INSTANCE;
+                }
+                case 23: {
+                    return ServiceHooks.getInstance(((WorkContextHolder) this.payload).context);
+                }
+                default: {
+                    ServiceHooks hooks = (ServiceHooks) this.payload;
+                    WorkDatabase database = hooks.workDatabase;
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Pending jobs are cancelled only on API 23 and above. On older releases only
+                    // the database reset and rescheduling below run.
+                    if (sdkInt >= 23) {
+                        Context context = hooks.context;
+                        int tagId = JobCanceller.TAG_ID;
+                        // From API 34, every scheduler returned by WorkJobSchedulers.get is also
+                        // cancelled in full first.
+                        if (sdkInt >= 34) {
+                            WorkJobSchedulers.get(context).cancelAll();
+                        }
+                        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+                        ArrayList pendingJobs = JobCanceller.getPendingJobs(context,
+                                jobScheduler);
+                        // A null or empty pending list skips the cancel loop.
+                        if (pendingJobs != null && !pendingJobs.isEmpty()) {
+                            int size = pendingJobs.size();
+                            // This loop reuses index, which starts at 0 and is not touched by
+                            // earlier steps on this path.
+                            while (index < size) {
+                                Object job = pendingJobs.get(index);
+                                index++;
+                                JobCanceller.cancelJob(jobScheduler, ((JobInfo) job).getId());
+                            }
+                        }
+                    }
+                    ScheduleDao dao = database.xcxo40OldbAIaejONW0Cvk();
+                    DatabaseBase roomDatabase = (WorkDatabase_Impl) dao.database;
+                    // This check must pass before the reset statement is acquired.
+                    roomDatabase.assertNotSuspendingTransaction();
+                    SharedStatement statement = (ResetStatement) dao.resetStatement;
+                    // The acquired statement is released in the outer finally, even when the
+                    // transaction throws.
+                    CompiledStatement compiled = statement.acquire();
+                    try {
+                        // The reset runs in one transaction. Without setTransactionSuccessful,
+                        // endTransaction rolls it back.
+                        roomDatabase.beginTransaction();
+                        try {
+                            compiled.execute();
+                            roomDatabase.setTransactionSuccessful();
+                        } finally {
+                            roomDatabase.endTransaction();
+                        }
+                    } finally {
+                        statement.release(compiled);
+                    }
+                    // Rescheduling runs only after the reset has committed, so schedulers see the
+                    // reset rows.
+                    WorkScheduling.schedule(hooks.configuration, database,
+                            hooks.schedulers);
+                    return UnitValue.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure from a branch, checked exceptions included, is rethrown unchanged.
+            // Callers see the original exception type, not a wrapper.
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast to T lets a checked Throwable leave without a throws clause. The
+        // declared return type lets the call site use "throw rethrow(...)" so the compiler sees
+        // the path ends there.
+        throw (T) thrown;
+    }
+}

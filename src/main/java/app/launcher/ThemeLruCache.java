@@ -1,0 +1,60 @@
+package app.launcher;
+
+import android.content.Context;
+import android.util.LruCache;
+
+import dralalio.launcher.icon.IconShape$Companion;
+import dralalio.launcher.theming.WallpaperThemeManager;
+
+import kotlinx.serialization.SerializationException;
+
+/**
+ * Holds at most three entries, since each entry has size 1.
+ */
+public final class ThemeLruCache extends LruCache {
+    public final ThemeHost host;
+
+    public ThemeLruCache(ThemeHost host) {
+        super(3);
+        this.host = host;
+    }
+
+    @Override
+    public Object create(Object key) {
+        // A null key yields null, and LruCache then stores nothing for it.
+        String item = (String) key;
+        ThemeHost themeHost = this.host;
+        ThemeSource itemSource = themeHost.itemSource;
+        if(item != null) {
+            ShortcutIconResolverCompanion resolver = ShortcutIconResolver.Companion;
+            // Keys that pass isNldPath are decoded from the item source; a serialization failure
+            // yields null, so nothing is cached.
+            if (ShortcutIconResolverCompanion.isNldPath(item)) {
+                try {
+                    return ShortcutIconResolverCompanion.createEntry(resolver, item, itemSource);
+                }
+                catch(SerializationException unusedEx) {
+                    return null;
+                }
+            }
+            Context context = themeHost.context;
+            // Reads the cached dark-mode flag and the default shape when loading, so they are
+            // fixed into the cached entry.
+            boolean isHomeInDarkMode = ((WallpaperThemeManager)itemSource).cachedIsHomeInDarkMode.get();
+            IconShapeKind shape = IconShape$Companion.getDefault();
+            return ShortcutLoaderCompanion.load(context, item, isHomeInDarkMode, shape);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
+    }
+
+    @Override
+    public int sizeOf(Object key, Object value) {
+        // Counts entries, not bytes, so the size 3 is an entry count.
+        return 1;
+    }
+}

@@ -1,0 +1,94 @@
+package app.launcher
+
+import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
+import java.util.UUID
+
+class ThemeManager(
+  val store: ThemeStore,
+  val generator: ThemeSourceFactory,
+) : ThemeService {
+  suspend fun forkTheme(
+    parentLookup: ThemeEvent,
+    parentTheme: SizeKey,
+    newWallpaper: WallpaperOrigin,
+    metadata: app.launcher.RequestConfig,
+  ): Result<SizeKey> {
+    // The fork starts from the parent's derived data, so any values derived on the parent carry
+    // into the copy unless overridden below.
+    val parentData = parentTheme.data.derived.value
+    val themeId = generateThemeId()
+    AppLogger.log.log("Creating new theme $themeId (from ${parentTheme.id})")
+    // The fork keeps the parent's data except for the wallpaper, source and wallpaper origin
+    val forked =
+      SizeKey(
+        themeId,
+        System.currentTimeMillis(),
+        metadata,
+        parentData.derive(
+          wallpaperId = parentLookup.wallpaperId(),
+          source = ThemeSource.FORKED,
+          wallpaperOrigin = newWallpaper,
+        ),
+      )
+    (store as ThemeDtoConverter).saveTheme(forked).getOrElse { return Result.failure(it as ThemeRepositoryException) }
+    // Saving happens before success is returned, so a caller never gets a theme that failed to
+    // persist; a failed save returns early with that failure instead.
+    return Result.success(forked)
+  }
+
+  suspend fun createThemeForWallpaper(
+    themeName: ThemeEvent,
+    wallpaperUri: ThemeRequest,
+    targetLuminance: WallpaperOrigin,
+    metaFile: app.launcher.RequestConfig,
+  ): Result<SizeKey> {
+    val wallpaperId = themeName.wallpaperId()
+    val data =
+      (generator as DefaultThemeSourceFactory).getWallpaperData(wallpaperId, wallpaperUri, targetLuminance)
+        .getOrElse { return Result.failureFrom(it as Exception) }
+    // Each call makes a fresh id, so two themes for the same wallpaper never share an id.
+    val t = generateThemeId()
+    AppLogger.log.log(
+      "Creating new theme $t (from scratch) for wallpaper ${formatWallpaperId(themeName.wallpaperId())}"
+    )
+    val theme = SizeKey(t, System.currentTimeMillis(), metaFile, data)
+    (store as ThemeDtoConverter).saveTheme(theme).getOrElse { return Result.failure(it as ThemeRepositoryException) }
+    return Result.success(theme)
+  }
+
+  suspend fun createThemeWithAttributes(
+    themeName: ThemeData,
+    config: ThemeAttributes,
+  ): Result<SizeKey> {
+    val themeId = generateThemeId()
+    AppLogger.log.log("Creating theme $themeId (with provided attributes)")
+    // The given attributes are stored as they are, with no wallpaper lookup.
+    val theme = SizeKey(themeId, System.currentTimeMillis(), config, themeName)
+    (store as ThemeDtoConverter).saveTheme(theme).getOrElse { return Result.failure(it) }
+    return Result.success(theme)
+  }
+
+  companion object {
+    @JvmStatic
+    fun generateThemeId(): String = "thm-${UUID.randomUUID()}"
+  }
+
+  suspend fun createThemeFromScratch(uri: ThemeSpec): Result<SizeKey> {
+    val data =
+      (generator as DefaultThemeSourceFactory).currentWallpaper().getOrElse { return Result.failureFrom(it as Exception) }
+
+    val themeId = generateThemeId()
+    AppLogger.log.log("Creating new theme $themeId (from scratch)")
+
+    val Properties =
+      SizeKey(
+        id = themeId,
+        createdTime = System.currentTimeMillis(),
+        metadata = uri,
+        data = data,
+      )
+
+    (store as ThemeDtoConverter).saveTheme(Properties).getOrElse { return Result.failure(it) }
+    return Result.success(Properties)
+  }
+}

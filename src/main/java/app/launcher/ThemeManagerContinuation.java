@@ -1,0 +1,28 @@
+package app.launcher;
+
+/**
+ * Resumption state for ThemeManager.forkTheme.
+ */
+public final class ThemeManagerContinuation extends Continuation {
+    public final ThemeManager owner;
+    public int label;
+    public Object result;
+    public SizeKey savedState;
+
+    public ThemeManagerContinuation(ThemeManager themeManager, Continuation continuation) {
+        super(continuation);
+        this.owner = themeManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object obj2 = this.owner.forkTheme(null, null, null, null, this);
+        // The suspension marker passes through unchanged; any other result is wrapped in
+        // ResultHolder3 for the caller.
+        return obj2 == CoroutineSingletons2.COROUTINE_SUSPENDED
+                ? obj2
+                : new ResultHolder3(obj2);
+    }
+}

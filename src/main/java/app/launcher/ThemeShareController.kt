@@ -1,0 +1,127 @@
+package app.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import dralalio.launcher.R
+import dralalio.launcher.themes.ThemesActivity
+import dralalio.launcher.theming.sharing.ThemeSharingException
+import dralalio.launcher.theming.sharing.ThemeShareService
+import dralalio.launcher.ui.HomeActivity
+
+/**
+ * Turns theme share and import outcomes into UI. Known failures become dialogs, and anything else
+ * goes to the error handler.
+ */
+class ThemeShareController(
+    private val themeSharer: ThemeShareService,
+    private val errorHandler: CallState,
+    private val view: CollectorHost,
+    private val dispatcher: Collector,
+) {
+
+    suspend fun exportTheme(activity: BaseActivity) {
+        // On success the exported file is sent through the system chooser, along with a default
+        // message that includes a download link.
+        themeSharer.exportTheme().onSuccess { file ->
+            val intent = createIntent(
+                context = activity,
+                file = file,
+                text = activity.getString(
+                    R.string.share_theme_default_message,
+                    "https://app.example/get",
+                ),
+            )
+            startActivityOrShowToast(
+                Intent.createChooser(
+                    intent,
+                    null,
+                ),
+                activity,
+                null,
+            )
+        }.onFailure { error ->
+            val sharingError = error as ThemeSharingException
+            // Errors with a known fix get a dedicated dialog, everything else is reported.
+            val errorInfo = when (sharingError) {
+                is ThemeSharingException.ExternalWallpaper -> ThemeShareErrorInfo(
+                    icon = R.drawable.ic_ip_act_wallpaper,
+                    title = activity.getText(R.string.theme_share_error_external_wallpaper_title),
+                    description = activity.getText(R.string.theme_share_error_external_wallpaper_description),
+                    fixTitle = activity.getText(R.string.theme_share_error_external_wallpaper_fix),
+                    fixUrl = "https://help.app.example/article/194-fix-theme-wallpaper",
+                )
+
+                is ThemeSharingException.SystemFont -> ThemeShareErrorInfo(
+                    icon = R.drawable.ic_ip_act_font,
+                    title = activity.getText(R.string.theme_share_error_system_font_title),
+                    description = activity.getText(R.string.theme_share_error_system_font_description),
+                    fixTitle = activity.getText(R.string.theme_share_error_system_font_fix),
+                    fixUrl = null,
+                )
+
+                is ThemeSharingException.IconPackStudio -> ThemeShareErrorInfo(
+                    icon = R.drawable.ic_ip_cat_icon_pack,
+                    title = activity.getText(R.string.theme_share_error_invalid_icon_pack_title),
+                    description = activity.getText(R.string.theme_share_error_icon_pack_studio_description),
+                    fixTitle = activity.getText(R.string.theme_share_error_invalid_icon_pack_fix),
+                    fixUrl = null,
+                )
+
+                else -> null
+            }
+            // A null info means the failure has no dedicated dialog, so it is reported instead of
+            // being shown.
+            if (errorInfo != null) {
+                view.dispatch {
+                    ShowShareError(errorInfo = errorInfo)
+                }
+            } else {
+                errorHandler.reportError(null, sharingError)
+            }
+        }
+    }
+
+    /**
+     * Shared outcome handling for both pending and URI imports. Success opens the themes screen on
+     * the imported theme's id.
+     */
+    fun handleResult(
+        context: Context,
+        result: Result<AppliedTheme>,
+    ) {
+        // A cancelled import is dropped without any message, and a newer-version failure asks the
+        // user first. Any other failure is reported.
+        result.onSuccess { theme ->
+            ThemesActivity.open(2, context, theme.id)
+        }.onFailure { error ->
+            when (val sharingError = error as ThemeSharingException) {
+                is ThemeSharingException.Cancelled -> Unit
+                is ThemeSharingException.NewerAppVersion -> {
+                    // The dialog's force option re-dispatches the import with true, so the user
+                    // can import despite the version mismatch.
+                    view.dispatchStateAction {
+                        ShowNewerAppVersionError(
+                            onForceImport = {
+                                dispatcher.dispatch(ImportThemeFromStateWithVersionCheck(true))
+                            },
+                        )
+                    }
+                }
+
+                else -> errorHandler.reportError(null, sharingError)
+            }
+        }
+    }
+
+    /**
+     * Both import entry points differ only in their source and end in the same result handling.
+     */
+    suspend fun importPendingTheme(activity: BaseActivity) {
+        handleResult(activity, themeSharer.importPendingTheme())
+    }
+
+    suspend fun importTheme(activity: HomeActivity, uri: Uri) {
+        handleResult(activity, themeSharer.importTheme(uri))
+    }
+}

@@ -1,0 +1,76 @@
+package app.launcher;
+
+import android.view.View;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.WallpaperThemeManager;
+
+/// List item with an optional icon tinted in the wallpaper color.
+public final class ThemedIconItem extends IconItemBase {
+
+    public final ColorSource colorSource;
+    public final ItemSource source;
+    public final LaunchScope scope;
+    public final HostState listener;
+    /// Icon drawable resource ID (null = no icon).
+    public final Integer iconResId;
+    /// Tinted icon, rebuilt when the dark-theme flag changes.
+    public DrawableUtilsCompanion cachedDrawable;
+    public boolean lastDark;
+
+    public ThemedIconItem(
+            AppInfo item,
+            Integer iconResId,
+            SectionContent parent,
+            CoroutineScopeWrapper scope,
+            HostState listener,
+            ColorSource colorSource,
+            ItemSource source
+    ) {
+        super(58, item, 0L, parent, 4);
+        this.iconResId = iconResId;
+        this.scope = scope;
+        this.listener = listener;
+        this.colorSource = colorSource;
+        this.source = source;
+    }
+
+    @Override
+    public void onTap(SelectionState selection, BaseViewHolder holder, View view) {
+        CoroutineBuilders.launch(this.scope, null, 0, new SuspendLambdaBody(this, null, 21), 3);
+    }
+
+    @Override
+    public void bindViewHolder(BaseViewHolder holder) {
+        super.bindViewHolder(holder);
+
+        var iconView = ((ImageViewHolder) holder).imageView;
+
+        // Handle null icon - hide ImageView
+        if (iconResId == null) {
+            iconView.setVisibility(View.GONE);
+            return;
+        }
+        iconView.setVisibility(View.VISIBLE);
+
+        boolean dark = ((WallpaperThemeManager) source).isDarkTheme;
+        if (lastDark != dark || cachedDrawable == null) {
+            lastDark = dark;
+            var mode = ThemeHelper.getThemeMode(source);
+            var color = ThemeColors.resolveColor(
+                    mode,
+                    R.attr.onWallpaperColor,
+                    null,
+                    6
+            );
+            var drawable = DrawableHelper.wrap(
+                    iconView.getContext().getDrawable(iconResId)
+            );
+            DrawableHelper.setTint(drawable, color);
+            cachedDrawable = CachedDrawables.createCached(
+                    DrawableUtilsCompanion.Companion, drawable, iconView.getContext()
+            );
+        }
+        iconView.setImageDrawable(cachedDrawable);
+    }
+}

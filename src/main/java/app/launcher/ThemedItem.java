@@ -1,0 +1,63 @@
+package app.launcher;
+
+import dralalio.launcher.theming.WallpaperThemeManager;
+
+public final class ThemedItem extends Throttle {
+    public final int spanSize;
+    public final BindingContext group;
+    public final InfoCardsPresenter layer;
+    public final ItemSource palette;
+
+    public ThemedItem(BindingContext group, int i, InfoCardsPresenter layer, ItemSource palette) {
+        // Group name serves as the item key for the base class.
+        super(i, 412316860417L, group.getName());
+        this.group = group;
+        this.layer = layer;
+        this.palette = palette;
+        // Colour groups take 5 spans, all others 3.
+        this.spanSize = group instanceof ColorBindingContext ? 5 : 3;
+    }
+
+    @Override
+    public final boolean isSameType(ViewType other) {
+        if (!(other instanceof ThemedItem)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        } else if (!super.isSameType(other)) {
+            return false;
+        } else {
+            ThemedItem item = (ThemedItem) other;
+            // Same group alone is not enough; the span size must match too.
+            return ObjectUtils.isEqual(this.group, item.group) && this.spanSize == item.spanSize;
+        }
+    }
+
+    @Override
+    public final void onBind(BaseViewHolder viewHolder) {
+        // Binding needs a BaseHolder; other holders throw.
+        if (!(viewHolder instanceof BaseHolder)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        BaseHolder holder = (BaseHolder) viewHolder;
+        // The layer is set before the base bind so that it is already there when super.onBind
+        // runs.
+        holder.layer = this.layer;
+        super.onBind(viewHolder);
+        // Reads the current palette from live data, which may be null before the first value.
+        holder.bind(this.group, this.layer, (AnyconsPalettes) ((WallpaperThemeManager) this.palette).paletteFlow.liveData.getValue());
+    }
+
+    @Override
+    public final int getSpanSize() {
+        return this.spanSize;
+    }
+
+    @Override
+    public final int getOffset() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "Aaghsi()";
+    }
+}

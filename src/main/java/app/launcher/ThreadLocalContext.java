@@ -1,0 +1,63 @@
+package app.launcher;
+
+/**
+ * Context element that installs a fixed value into a ThreadLocal and can restore the prior value
+ * afterwards.
+ */
+public final class ThreadLocalContext implements ItemE {
+    public final Object value;
+    public final ThreadLocal threadLocal;
+    public final ThreadLocalHolder key;
+
+    public ThreadLocalContext(Object value, ThreadLocal threadLocal) {
+        this.value = value;
+        this.threadLocal = threadLocal;
+        this.key = new ThreadLocalHolder(threadLocal);
+    }
+
+    public final void restoreValue(Object oldState) {
+        threadLocal.set(oldState);
+    }
+
+    @Override
+    public final DispatcherHolder plus(DispatcherHolder context) {
+        return ContextOperations.plus(this, context);
+    }
+
+    // Installs this element's value and hands back the one it replaced.
+    public final Object swapValue(DispatcherHolder context) {
+        Object oldValue = threadLocal.get();
+        threadLocal.set(value);
+        return oldValue;
+    }
+
+    @Override
+    public final DispatcherHolder minusKey(CoroutineContextKey key) {
+        // Removing this element's own key leaves the empty context. Any other key leaves it
+        // unchanged.
+        return this.key.equals(key) ? EmptyContext.value : this;
+    }
+
+    @Override
+    public final ItemE get(CoroutineContextKey key) {
+        if (this.key.equals(key)) {
+            return this;
+        }
+        return null;
+    }
+
+    @Override
+    public final CoroutineContextKey getKey() {
+        return key;
+    }
+
+    @Override
+    public final String toString() {
+        return "ThreadLocal(value=" + value + ", threadLocal = " + threadLocal + ")";
+    }
+
+    @Override
+    public final Object fold(Object initial, Operation operation) {
+        return operation.invoke(initial, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.launcher;
+
+import android.net.Uri;
+import android.view.InputEvent;
+
+public final class UriFetcher {
+	public final FetchSource provider;
+
+	public UriFetcher(FetchSource provider) {
+		this.provider = provider;
+	}
+
+	public FetchTask fetchForEvent(Uri data, InputEvent event) {
+		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.main), new SuspendLambdaBody(this, data, event, null, 29)));
+		return task;
+	}
+
+	public FetchTask fetchByUri(Uri data) {
+		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.main), new CoroutineRunner(this, data, null)));
+		return task;
+	}
+
+	public FetchTask fetchStream(StreamRequest req) {
+		throw null;
+	}
+
+	public FetchTask fetchWithRequest(FetchRequest req) {
+		throw null;
+	}
+
+	public FetchTask fetchFromCache(CacheKey key) {
+		throw null;
+	}
+
+	public FetchTask fetchWithOptions(FetchOptions opts) {
+		throw null;
+	}
+
+	public FetchTask loadDefault() {
+
+		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.main), new ReceiverSuspendLambda(this, null, 17)));
+		return task;
+	}
+}

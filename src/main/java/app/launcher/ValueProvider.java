@@ -1,0 +1,10 @@
+package app.launcher;
+
+public interface ValueProvider {
+
+    /**
+     * Returns the current provided value.
+     */
+    ProvidedValue getValue();
+
+}

@@ -1,0 +1,52 @@
+package app.launcher;
+
+public final class WallpaperCollectionWallpaper implements WallpaperItem {
+    public final WallpaperResource resource;
+    public final String resourceId;
+
+    public WallpaperCollectionWallpaper(WallpaperResource wallpaperResourceReference) {
+        this.resource = wallpaperResourceReference;
+        // The id is built only from the resource id, with the fixed "wpc_" prefix on the front.
+        this.resourceId = StringUtil.concat("wpc_", Helpers.concatThree("WallpaperCollectionId(value=", ((ResourceRef) wallpaperResourceReference.value).id, ")"));
+    }
+
+    @Override
+    public final boolean isEditable() {
+        // Collection wallpapers are never editable.
+        return false;
+    }
+
+    @Override
+    public final String getResourceId() {
+        return this.resourceId;
+    }
+
+    /**
+     * Equality and the hash rest only on resource, and resourceId is derived from it, so the two
+     * stay consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WallpaperCollectionWallpaper)) {
+            return false;
+        }
+        if (ObjectUtil.equal(this.resource, ((WallpaperCollectionWallpaper) obj).resource)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // resource must not be null here, or hashCode throws.
+        return this.resource.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "WallpaperCollectionWallpaper(wallpaperResourceReference=" + this.resource + ")";
+    }
+}

@@ -1,0 +1,72 @@
+package app.launcher;
+
+import dralalio.launcher.theming.editor.WallpaperCropView;
+
+/**
+ * One class carries two coroutine bodies; variant picks which, and create passes it on to each new
+ * instance.
+ */
+public final class WallpaperCropContinuation extends SuspendLambda implements Function2 {
+    public Object result;
+    // 0 toggles the view's enabled state, any other value sets its bitmap
+    public final int variant;
+    public final WallpaperCropView $cropView;
+
+    public WallpaperCropContinuation(WallpaperCropView wallpaperCropView, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.$cropView = wallpaperCropView;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // Every call builds a fresh continuation and runs it; value must be a SuspendScope for
+        // variant 0 and WallpaperData otherwise.
+        switch (variant) {
+            case 0:
+                ((WallpaperCropContinuation) create((Continuation) completion, (SuspendScope) value)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                ((WallpaperCropContinuation) create((Continuation) completion, (WallpaperData) value)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        switch (variant) {
+            case 0: {
+                SuspendScope scope = (SuspendScope) this.result;
+                // A failed result is rethrown here before the view is touched.
+                ResultKt.throwOnFailure(value);
+                // The view is disabled only when the scope is a NoWallpaperScope.
+                this.$cropView.setEnabled(!(scope instanceof NoWallpaperScope));
+                return Unit.INSTANCE;
+            }
+            default: {
+                WallpaperData data = (WallpaperData) this.result;
+                ResultKt.throwOnFailure(value);
+                this.$cropView.setBitmap(data.bitmap);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        switch (variant) {
+            case 0: {
+                WallpaperCropContinuation wallpaperCropContinuation = new WallpaperCropContinuation(this.$cropView, continuation, 0);
+                // The argument travels in result, and invokeSuspend casts it back.
+                wallpaperCropContinuation.result = value;
+                return wallpaperCropContinuation;
+            }
+            default: {
+                // Any nonzero variant becomes 1, which behaves the same.
+                WallpaperCropContinuation wallpaperCropContinuation2 = new WallpaperCropContinuation(this.$cropView, continuation, 1);
+                wallpaperCropContinuation2.result = value;
+                return wallpaperCropContinuation2;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.launcher;
+
+import dralalio.launcher.themes.PredefinedThemeWallpaper;
+import dralalio.launcher.themes.ThemeDefinition;
+
+/**
+ * Factory for creating theme-specific wallpaper instances.
+ */
+public final class WallpaperFactory {
+
+    /**
+     * Creates the wallpaper source for a ThemeDefinition.
+     *
+     * @param theme the theme definition containing wallpaper configuration
+     * @return a wallpaper source built from the predefined wallpaper, or from the theme itself when that wallpaper is hidden
+     */
+    public static WallpaperSource createWallpaper(ThemeDefinition theme) {
+        PredefinedThemeWallpaper wallpaper = theme.wallpaper;
+        if (!wallpaper.hidden) {
+            return new WallpaperCollectionWallpaper(
+                    new WallpaperLoader(
+                            new WallpaperResolver(
+                                    new ResourceIdSource(wallpaper.wallpaperId), wallpaper
+                            )
+                    )
+            );
+
+        } else {
+            return new ThemeWallpaper(
+                    new WallpaperLoader(
+                            new WallpaperResolver(
+                                    new ThemeIdSource(theme.themeId), theme
+                            )
+                    ),
+                    theme.isFreeTheme
+            );
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.launcher;
+
+/**
+ * Coroutine frame for WallpaperLoader.loadWallpaper, holding the resumed result and the state
+ * label.
+ */
+public final class WallpaperLoadContinuation extends ContinuationFrame {
+    public final WallpaperLoader owner;
+    public Object result;
+    public int label;
+
+    public WallpaperLoadContinuation(WallpaperLoader wallpaperLoader, ContinuationFrame completion) {
+        super(completion);
+        this.owner = wallpaperLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label so loadWallpaper can tell it is being resumed with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        Object object = this.owner.loadWallpaper(this);
+        if (object == SuspendMarkers.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        // A completed load is wrapped in a ScheduleState, while a suspension marker is passed back
+        // unchanged.
+        return new ScheduleState(object);
+    }
+}

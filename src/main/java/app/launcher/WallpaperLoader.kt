@@ -1,0 +1,38 @@
+package app.launcher
+
+import android.graphics.BitmapFactory
+
+class WallpaperLoader(
+    private val wallpaperRepository: WallpaperRepository
+) {
+    suspend operator fun invoke(): WallpaperData {
+        val wallpaper = wallpaperRepository.wallpaperSettings.loadSelection()
+        return when (wallpaper) {
+            is ImageData -> {
+                // getOrThrow rethrows a failed lookup, so a missing image file fails the whole
+                // load instead of falling back.
+                val file = wallpaperRepository.wallpaperFiles.resolveFile(wallpaper.imageId).getOrThrow()
+                // BitmapFactory.decodeFile returns null on an unreadable or non-image file;
+                // requireNotNull turns that into an IllegalArgumentException.
+                val bitmap = requireNotNull(BitmapFactory.decodeFile(file.absolutePath)) {
+                    "failed to decode bitmap"
+                }
+                wallpaperRepository.prepareWallpaperBitmap(bitmap, WallpaperFilePath(file.absolutePath))
+            }
+
+            is CustomWallpaper -> wallpaperRepository.decodeWallpaperDrawable(
+                wallpaper.resolver.resolve(wallpaperRepository.wallpaperStorage)
+            )
+            is ThemeWallpaper -> {
+                // The theme is resolved at load time, so later theme changes apply on the next
+                // invocation.
+                val theme = wallpaper.themeDefinition.resolve(wallpaperRepository.themeStore)
+                val definition = theme.wallpaper
+                wallpaperRepository.applyWallpaperSource(definition)
+            }
+
+            // No bitmap; only the current theme's color palette.
+            is DefaultWallpaper -> WallpaperData(null, wallpaperRepository.themeConfig.colorPalette)
+        }
+    }
+}

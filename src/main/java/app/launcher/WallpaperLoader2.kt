@@ -1,0 +1,61 @@
+package app.launcher
+
+import dralalio.launcher.theming.wallpaper.WallpaperException
+
+class WallpaperLoader2(
+    private val repository: ColorPicker,
+    private val settings: WallpaperSource,
+    private val config: DarkModeSource,
+    private val provider: ThemeProvider,
+    private val dispatcher: ThemeDispatcher,
+    private val fallback: ThemeRemote ) : ThemeSourceFactory {
+    override suspend fun loadWallpaper(): Result<Theme> {
+        val resolved = fallback.resolveWallpaper()
+        // A failed resolution returns early with its error cast to WallpaperException; any other
+        // throwable type fails that cast and throws instead of returning a failure.
+        val path = resolved.getOrElse { return Result.failure(it as WallpaperException) }.path
+
+        val strategy = config.themeManager.getTextThemeModeStrategy2()
+        // Strategy 1 selects Primary, 2 selects Secondary; every other value, including 0 or
+        // negatives, falls back to Default.
+        val selection: ThemeSelection = when (strategy) {
+            1 -> ThemeKind.Primary.value
+            2 -> ThemeKind.Secondary.value
+            else -> ThemeKind.Default.value
+        }
+
+        return loadWallpaperData(path, ThemeSource2.value, selection)
+    }
+
+    suspend fun loadWallpaperData(
+        path: String,
+        source: ThemeRequest,
+        theme: ThemeSelection
+    ): Result<Theme> {
+        // A settings read failure ends loading before icon config, style or layout metrics are
+        // read.
+        val settings = settings.readSettings().getOrElse { return Result.failureOf(it as Exception) }
+        val iconConfig = repository.loadIconConfig()
+
+        // With no container info or no label, the dispatcher's default style supplies the
+        // StyleUuid source.
+        val style = provider.container .getInfo()?.label ?: provider.dispatcher.defaultStyle.value
+        val uuid = StyleUuid(style)
+
+        // Measured on a background dispatcher
+        val topPadding = dispatcher
+            .loadLayoutMetrics()
+            .topPaddingPercentage
+        return Result.success(
+            Theme(
+                path = path,
+                iconConfig = iconConfig,
+                fontConfig = settings,
+                source = source,
+                theme = theme,
+                uuid = uuid,
+                topPadding = topPadding
+            )
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package app.launcher
+
+import dralalio.launcher.theming.sharing.SharedTheme
+import dralalio.launcher.theming.sharing.ThemeSharingException
+import dralalio.launcher.theming.wallpaper.WallpaperException
+import java.io.IOException
+
+internal class WallpaperSharingRepository(
+    private val dataSource: WallpaperDataSource,
+    dispatchers: AppDispatchers
+) {
+
+    /**
+     * Maps a received wallpaper to a stored one; the inverse of fetchWallpaper for the Niagara
+     * kinds.
+     */
+    suspend fun storeWallpaper(wallpaper: SharedWallpaper): Result<ThemeWallpaper, ThemeSharingException> {
+        return when (wallpaper) {
+            is SharedTheme.Wallpaper.Niagara.WallpaperCollection -> {
+                wallpaper.wallpaperId
+                    .let { CollectionKey(it) }
+                    .let { WallpaperReference.of(it) }
+                    .let { NiagaraCollectionWallpaper(it) }
+                    .wrap()
+            }
+            is SharedTheme.Wallpaper.Niagara.Theme -> {
+                wallpaper.name
+                    .let { ThemeKey(it) }
+                    .let { WallpaperReference.of(it) }
+                    .let { NiagaraThemeWallpaper(it, false) }
+                    .wrap()
+            }
+            is SharedTheme.Wallpaper.File -> dataSource.importWallpaper(wallpaper)
+        }
+    }
+
+    suspend fun fetchWallpaper(wallpaper: ThemeWallpaper): Result<SharedWallpaper, ThemeSharingException> {
+        return when (wallpaper) {
+            is NiagaraCollectionWallpaper -> {
+                SharedTheme.Wallpaper.Niagara.WallpaperCollection(wallpaper.reference.key.id).wrap()
+            }
+            is NiagaraThemeWallpaper -> {
+                SharedTheme.Wallpaper.Niagara.Theme(wallpaper.reference.key.id).wrap()
+            }
+            is UserWallpaper -> fetchFile(wallpaper)
+            is ExternalWallpaper -> ThemeSharingException.ExternalWallpaper().wrap()
+        }
+    }
+
+    private suspend fun fetchFile(wallpaper: UserWallpaper): Result<SharedTheme.Wallpaper.File, ThemeSharingException.Error> {
+        val id = wallpaper.id
+        return dataSource.userWallpapers.getWallpaperFile(id).fold(
+            success = { file ->
+                try {
+                    // The whole file is read into memory, so a very large wallpaper can throw
+                    // OutOfMemoryError; it is caught and returned as an error instead of crashing.
+                    SharedTheme.Wallpaper.File(file.readBytes()).wrap()
+                } catch (error: OutOfMemoryError) {
+                    ThemeSharingException.Error("Failed to retrieve user wallpaper file for wallpaper with id $id.", error).wrap()
+                } catch (error: IOException) {
+                    ThemeSharingException.Error("Failed to retrieve user wallpaper file for wallpaper with id $id.", error).wrap()
+                }
+            },
+            failure = { error: WallpaperException.FileError.UserWallpaperCreationFailed ->
+                ThemeSharingException.Error("Failed to retrieve user wallpaper file for wallpaper with id $id.", error).wrap()
+            }
+        )
+    }
+
+}

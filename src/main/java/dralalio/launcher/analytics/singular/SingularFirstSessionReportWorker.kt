@@ -1,0 +1,42 @@
+package dralalio.launcher.analytics.singular
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.launcher.DebugComponent
+import app.ErrorLogger
+import app.launcher.Failure
+import app.launcher.Retry
+import app.launcher.SingularSessionSender
+import app.launcher.WorkResult
+import app.lazyInjectNow
+import dralalio.launcher.util.exception.HttpException
+
+class SingularFirstSessionReportWorker(context: Context, parameters: WorkerParameters) :
+	CoroutineWorker(context, parameters), DebugComponent {
+
+	private val sessionState: SingularSessionSender by lazyInjectNow()
+
+	override suspend fun doWork(): WorkResult {
+		return try {
+			sessionState.reportSession(isOneTimeSession = true)
+			// Scheduling runs only after the one-time report succeeds, so a failed or retried
+			// attempt never schedules the recurring report.
+			sessionState.scheduleSessionReport()
+			WorkResult.success()
+		} catch (e: HttpException) {
+			// only retry on server side error
+			if (e.statusCode >= 500) Retry()
+			else {
+				// Status codes below 500 end the work as failed, because retrying the same request
+				// is not expected to help.
+				ErrorLogger.logException(e)
+				Failure()
+			}
+		} catch (e: Exception) {
+			// Any non-HTTP error is logged and retried.
+			ErrorLogger.logException(e)
+			Retry()
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package dralalio.launcher.core;
+
+import android.content.Context;
+
+import app.launcher.BindingDispatcher;
+import app.launcher.ComponentRegistry;
+import app.launcher.ErrorTrigger;
+import app.launcher.HashUtil;
+import app.launcher.DrawableHelper;
+import app.launcher.KoinContainer;
+import app.launcher.KoinHost;
+import app.launcher.LauncherCompanion;
+import app.launcher.Log2;
+import app.launcher.MemoryManagerInstaller;
+import app.launcher.ProvidedBinding;
+import app.launcher.Sdk28Helper;
+import app.launcher.SerializerProvider;
+import app.launcher.ServiceProvider;
+import app.launcher.ShowErrorAction;
+import app.launcher.SuspendFunction;
+import app.launcher.TypeKey;
+import app.launcher.TypeKeyFactory;
+import app.launcher.VobSubDecoder;
+
+import google.open;
+
+import java.util.ArrayList;
+
+public final class LauncherApplication extends open implements KoinHost {
+    public static boolean koinStarted;
+    public static boolean debugEnabled;
+    public static final LauncherCompanion Companion = new LauncherCompanion();
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
+    public MemoryManagerInstaller koinRoot;
+
+    public LauncherApplication() {
+        super(0);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        Log2.logger.log("onCreateApp");
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+        // Shares Sdk28Helper.LOCK with KoinInitializer, so closing and clearing the shared
+        // instance cannot interleave with a start; clearing it lets a later start pass the
+        // already-started check.
+        synchronized (Sdk28Helper.LOCK) {
+            KoinContainer koin = Sdk28Helper.koinInstance;
+            if (koin != null) {
+                koin.close();
+            }
+            Sdk28Helper.koinInstance = null;
+        }
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        // koinRoot may be null before the container is wired, in which case trimming only reaches
+        // the superclass.
+        MemoryManagerInstaller installer = this.koinRoot;
+        if (installer != null) {
+            Log2.logger.log(HashUtil.concatWithInt("onTrimMemory (trimLevel=", level, ")"));
+            // Android trim levels: 60 and above are background/complete levels, 10 and 15 are
+            // running-low and running-critical; 5, 20 and 40 are skipped.
+            if (level >= 60 || level == 10 || level == 15) {
+                installer.core.dispatch(new BindingDispatcher(18));
+            }
+        }
+        super.onTrimMemory(level);
+    }
+
+    @Override
+    public final SuspendFunction createComponent(Context context) {
+        VobSubDecoder decoder = new VobSubDecoder(context);
+
+        ArrayList sp1 = new ArrayList();
+        ArrayList sp2 = new ArrayList();
+        ArrayList sp3 = new ArrayList();
+        ArrayList sp4 = new ArrayList();
+        ArrayList sp5 = new ArrayList();
+
+        SerializerProvider getAndroidX = new SerializerProvider(21);
+        SerializerProvider getGms = new SerializerProvider(22);
+
+        // The error action gets its bindings from provider 27 wrapping the AndroidX provider,
+        // combined with the Gms provider.
+        ProvidedBinding flatManySp = new ProvidedBinding(
+                new ServiceProvider(27, getAndroidX),
+                getGms,
+                4
+        );
+        TypeKey typeKeyForErrorTrigger = TypeKeyFactory.of(ErrorTrigger.class);
+
+        sp5.add(new ShowErrorAction(1,
+                flatManySp,
+                typeKeyForErrorTrigger
+        ));
+
+        // The fourth registry slot receives sp5 and the fifth sp4; only sp5 holds an entry, the
+        // other lists are passed empty.
+        decoder.registry = new ComponentRegistry(
+                DrawableHelper.unmodifiable(sp1),
+                DrawableHelper.unmodifiable(sp2),
+                DrawableHelper.unmodifiable(sp3),
+                DrawableHelper.unmodifiable(sp5),
+                DrawableHelper.unmodifiable(sp4)
+        );
+
+        return decoder.build();
+    }
+}

@@ -1,0 +1,55 @@
+package dralalio.launcher.icon;
+
+import app.launcher.AppUtils;
+import app.launcher.DebugComponent;
+import app.launcher.EnumEntriesImpl;
+import app.launcher.IconHolderProvider;
+import dralalio.launcher.icon.IconShape;
+import app.launcher.IconShapePreferences;
+import app.launcher.KoinContainer;
+import app.launcher.Lazy;
+import app.launcher.ArrayIterator;
+
+import kotlinx.serialization.KSerializer;
+
+public final class IconShape$Companion implements DebugComponent {
+    public static IconShape getDefault() {
+        // Reads the current value of the preferences' shape flow, so the result follows the user's
+        // setting at call time.
+        return (IconShape) ((IconShapePreferences) (IconHolderProvider)
+                ((Lazy) IconShape.defaultLazy).getValue()).shapeFlow.getValue();
+    }
+
+    /**
+     * Linear search over all entries; returns the first shape whose kind matches, or null when
+     * none does, so callers must handle null.
+     */
+    public static IconShape getIconShape(int kind) {
+        EnumEntriesImpl entries = IconShape.entries;
+
+        Object obj;
+        entries.getClass();
+        ArrayIterator iterator = new ArrayIterator(0, entries);
+
+        loop: while (true) {
+            if (iterator.hasNext()) {
+                obj = iterator.next();
+                if (((IconShape) obj).kind != kind) continue;
+            } else {
+                obj = null;
+            }
+            break loop;
+        }
+
+        return (IconShape) obj;
+    }
+
+    @Override
+    public final KoinContainer getKoin() {
+        return AppUtils.getKoinApplication();
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) IconShape.serializerLazy).getValue();
+    }
+}

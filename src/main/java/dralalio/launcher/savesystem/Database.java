@@ -1,0 +1,48 @@
+package dralalio.launcher.savesystem;
+
+import app.launcher.AppCatalogFetcher;
+import app.launcher.AppDao;
+import app.launcher.AppUseDao;
+import app.launcher.AuthorDao;
+import app.launcher.BookmarkDao;
+import app.launcher.CacheDao;
+import app.launcher.CoverDao;
+import app.launcher.DatabaseBase;
+import app.launcher.FeedDao;
+import app.launcher.LabelDao;
+import app.launcher.NoteDao;
+import launcher.PageDao;
+import app.launcher.ProfileDao;
+import app.launcher.SaveSlotDao;
+import launcher.SettingsDao;
+import launcher.ShelfDao;
+import app.launcher.StateHolder2;
+import app.launcher.ActivityDao;
+import launcher.ThumbnailDao;
+
+/**
+ * Abstract accessors for every DAO, implemented elsewhere. Several getter names differ from their
+ * return types (getHistoryDao returns AppUseDao, getIndexDao StateHolder2, getTagDao AppDao,
+ * getFolderDao ActivityDao, getQueueDao AppCatalogFetcher, getStatsDao FeedDao), so callers must
+ * go by the type, not the name.
+ */
+public abstract class Database extends DatabaseBase {
+    public abstract ProfileDao getProfileDao();
+    public abstract SaveSlotDao getSaveSlotDao();
+    public abstract PageDao getPageDao();
+    public abstract BookmarkDao getBookmarkDao();
+    public abstract ThumbnailDao getThumbnailDao();
+    public abstract SettingsDao getSettingsDao();
+    public abstract AppUseDao getHistoryDao();
+    public abstract StateHolder2 getIndexDao();
+    public abstract AppDao getTagDao();
+    public abstract ActivityDao getFolderDao();
+    public abstract CoverDao getCoverDao();
+    public abstract NoteDao getNoteDao();
+    public abstract AuthorDao getAuthorDao();
+    public abstract LabelDao getLabelDao();
+    public abstract ShelfDao getShelfDao();
+    public abstract AppCatalogFetcher getQueueDao();
+    public abstract CacheDao getCacheDao();
+    public abstract FeedDao getStatsDao();
+}

@@ -1,0 +1,74 @@
+package dralalio.launcher.themes;
+
+import app.launcher.GeneratedDescriptor;
+import app.launcher.GeneratedSerializer;
+import app.launcher.ObjectSerialDescriptor;
+import common.RemoteFontTheme;
+import common.ValueUtils;
+
+import dralalio.launcher.text.RemoteFont;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializes a remote font choice under the name "remote" by writing only the wrapped font, as an
+ * inline value.
+ */
+public final class PredefinedThemesFont$Remote$$serializer implements GeneratedSerializer {
+    public static final PredefinedThemesFont$Remote$$serializer INSTANCE = new PredefinedThemesFont$Remote$$serializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // A single element "value" holds the wrapped font.
+        GeneratedDescriptor generated = new ObjectSerialDescriptor("remote", INSTANCE);
+        generated.addElement("value", false);
+        descriptor = generated;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    private PredefinedThemesFont$Remote$$serializer() {
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        // Reads the bare font, then wraps it, so the wrapper itself never appears in the encoded
+        // form.
+        RemoteFont font = deserialize_GGdaYO0(decoder);
+        return new RemoteFontTheme(font);
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        // Unwraps to the font before writing, the mirror of deserialize; a value of another type
+        // fails the cast.
+        serialize_lZemYwA(encoder, ((RemoteFontTheme) obj).value);
+    }
+
+    public final void serialize_lZemYwA(Encoder encoder, RemoteFont value) {
+        // encodeInline lets the format write the font in place of the wrapper.
+        encoder.encodeInline(descriptor).encodeSerializableValue(RemoteFont.$serializer.INSTANCE, value);
+    }
+
+    public final RemoteFont deserialize_GGdaYO0(Decoder decoder) {
+        return (RemoteFont) decoder.decodeInline(descriptor)
+                .decodeSerializableValue(RemoteFont.$serializer.INSTANCE);
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return ValueUtils.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // The only child is the font serializer, matching the one element in the descriptor.
+        return new KSerializer[]{RemoteFont.$serializer.INSTANCE};
+    }
+}

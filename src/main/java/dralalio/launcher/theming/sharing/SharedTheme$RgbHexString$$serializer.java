@@ -1,0 +1,67 @@
+package dralalio.launcher.theming.sharing;
+
+import app.launcher.GeneratedDescriptor;
+import app.launcher.GeneratedSerializer;
+import app.launcher.ObjectSerialDescriptor;
+import app.launcher.RgbHexValue;
+import app.SerializerUtils;
+import app.launcher.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializes RgbHexValue inline, as its bare string rather than as an object with a "value" field.
+ */
+public final class SharedTheme$RgbHexString$$serializer implements GeneratedSerializer {
+    public static final SharedTheme$RgbHexString$$serializer INSTANCE = new SharedTheme$RgbHexString$$serializer();
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return SerializerUtils.emptyTypeParameters;
+    }
+
+    static {
+        // One element, matching the single string child serializer.
+        GeneratedDescriptor objectSerialDescriptor = new ObjectSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.RgbHexString", INSTANCE);
+        objectSerialDescriptor.addElement("value", false);
+        descriptor = objectSerialDescriptor;
+    }
+
+    private SharedTheme$RgbHexString$$serializer() {
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        // Wraps whatever string was read; this serializer does no format check on it.
+        return new RgbHexValue(deserialize_xSaWz4I(decoder));
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        // Only the wrapped string is written; the wrapper itself leaves no trace in the output.
+        serialize_fEQpxn8(encoder, ((RgbHexValue) obj).value);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    public final String deserialize_xSaWz4I(Decoder decoder) {
+        // The inline descriptor lets the format treat the value as a plain string.
+        return decoder.decodeInline(descriptor).decodeString();
+    }
+
+    public final void serialize_fEQpxn8(Encoder encoder, String str) {
+        encoder.encodeInline(descriptor).encodeString(str);
+    }
+}

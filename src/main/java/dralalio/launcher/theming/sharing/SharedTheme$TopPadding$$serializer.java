@@ -1,0 +1,68 @@
+package dralalio.launcher.theming.sharing;
+
+import app.launcher.FloatSerializer;
+import app.launcher.GeneratedSerializer;
+import app.launcher.GeneratedDescriptor;
+import app.launcher.ObjectSerialDescriptor;
+import app.SerializerUtils;
+import app.launcher.TopPaddingValue;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializes TopPaddingValue inline, as a bare float rather than an object with a "percentage"
+ * field.
+ */
+public final class SharedTheme$TopPadding$$serializer implements GeneratedSerializer {
+    public static final SharedTheme$TopPadding$$serializer INSTANCE = new SharedTheme$TopPadding$$serializer();
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return SerializerUtils.emptyTypeParameters;
+    }
+
+    static {
+        // One element, matching the single float child serializer.
+        GeneratedDescriptor objectSerialDescriptor = new ObjectSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.TopPadding", INSTANCE);
+        objectSerialDescriptor.addElement("percentage", false);
+        descriptor = objectSerialDescriptor;
+    }
+
+    private SharedTheme$TopPadding$$serializer() {
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{FloatSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        // Wraps whatever float was read; no range check is made here.
+        return new TopPaddingValue(deserialize_32Q9h4g(decoder));
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        // Only the wrapped float is written.
+        serialize_j96bXZA(encoder, ((TopPaddingValue) obj).percentage);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    public final float deserialize_32Q9h4g(Decoder decoder) {
+        // The inline descriptor lets the format treat the value as a plain float.
+        return decoder.decodeInline(descriptor).decodeFloat();
+    }
+
+    public final void serialize_j96bXZA(Encoder encoder, float f) {
+        encoder.encodeInline(descriptor).encodeFloat(f);
+    }
+}

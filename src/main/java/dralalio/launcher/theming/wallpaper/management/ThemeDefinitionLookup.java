@@ -1,0 +1,50 @@
+package dralalio.launcher.theming.wallpaper.management;
+
+import app.launcher.ContinuationHandle;
+import app.launcher.InternalHelpers;
+import app.launcher.LookupFailure;
+import app.launcher.ReadOnlyListIterator;
+import app.launcher.ResultHolder;
+import app.launcher.ThemeRequest;
+import app.launcher.ThemeSlugLookup;
+
+import dralalio.launcher.themes.PredefinedThemes;
+import dralalio.launcher.themes.ThemeDefinition;
+
+import java.util.ListIterator;
+
+/** Resolves a predefined theme by its slug, or fails with ThemeNotFound. */
+public final class ThemeDefinitionLookup implements ThemeSlugLookup {
+
+    public ThemeDefinitionLookup() {
+    }
+
+    @Override
+    public final Object lookup(Object request, ContinuationHandle continuation) {
+        // Linear scan over the predefined themes. The first theme whose slug equals the request
+        // wins, and a missing one ends the loop with null.
+        String slug = ((ThemeRequest) request).slug;
+        ListIterator iterator = PredefinedThemes.themes.listIterator(0);
+        Object candidate;
+        do {
+            ReadOnlyListIterator themes = (ReadOnlyListIterator) iterator;
+            if (!themes.hasNext()) {
+                candidate = null;
+                break;
+            }
+            candidate = themes.next();
+        } while (!InternalHelpers.areEqual(((ThemeDefinition) candidate).slug, slug));
+        ThemeDefinition definition = (ThemeDefinition) candidate;
+        if (definition != null) {
+            // Touches the companion only for its initialisation side effect. The success value is
+            // the definition itself, not a wrapper.
+            ResultHolder.Companion.getClass();
+            return definition;
+        }
+        ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(slug);
+        ResultHolder.Companion.getClass();
+        // A failure is returned as a LookupFailure value, not thrown. Callers must check the type
+        // of the result.
+        return new LookupFailure(notFound);
+    }
+}

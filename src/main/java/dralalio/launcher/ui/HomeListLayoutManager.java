@@ -1,0 +1,24 @@
+package dralalio.launcher.ui;
+
+import android.content.Context;
+
+import app.launcher.LongKeyMap;
+import app.launcher.RecyclerViewState;
+
+public final class HomeListLayoutManager extends RubberBandListLayoutManager {
+    public boolean overscrollEnabled;
+
+    public HomeListLayoutManager(final Context context, final LongKeyMap scrollDelegate, final int orientation) {
+        super(context, scrollDelegate, orientation);
+    }
+
+    @Override public boolean L2jt4H5ZlJGRpz1Wh1h() { return false; }
+
+    @Override public void calculateExtraLayoutSpace(final RecyclerViewState state, final int[] extraLayoutSpace) {
+        // While overscroll is on, the same extra space is laid out before and after the visible
+        // area so items are ready while the list is pulled past its ends.
+        final int offset = overscrollEnabled ? this.f5Y9EyxeaYrevvWWqjb : 0;
+        extraLayoutSpace[0] = offset;
+        extraLayoutSpace[1] = offset;
+    }
+}

@@ -1,0 +1,90 @@
+package dralalio.launcher.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import app.launcher.AnimationAwaiter
+import app.launcher.AnimationCurves
+import app.launcher.DelayConstants
+import dralalio.launcher.R
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Lottie view for a loading indicator that stays invisible until a delayed fade-in, so quick work
+ * never flashes it.
+ */
+class LoadingAnimationView(context: Context, attrs: AttributeSet) :
+    LottieAnimationView(context, attrs, 0) {
+
+    companion object {
+        private const val INITIAL_STATE = 0f
+    }
+
+    init {
+        setAnimation(R.raw.loading_animation)
+        repeatCount = ValueAnimator.INFINITE
+        // Starts fully transparent; fadeIn raises alpha to 1 and both fade-outs return it here.
+        alpha = INITIAL_STATE
+    }
+
+    suspend fun fadeOutAndWait() {
+        val set = this.animate()
+        set.alpha(INITIAL_STATE).setInterpolator(AnimationCurves.fadeOut).setDuration(250)
+        AnimationAwaiter.await(set)
+        hzeaAddnZswKp9rODp()
+    }
+
+    fun fadeIn() {
+        this.animate()
+            .alpha(1f)
+            .setInterpolator(AnimationCurves.fadeIn)
+            .setDuration(300)
+            .start()
+        PgRQoNoKdiUYjiO2o3OMg2()
+    }
+
+    fun fadeOutAndHide() {
+        val set = this.animate()
+        set.alpha(INITIAL_STATE).setInterpolator(AnimationCurves.fadeOut).setDuration(250)
+        set.setListener(
+            object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    hzeaAddnZswKp9rODp()
+                }
+            }
+        )
+        // The end action also drops the listener, so a later animation on the same animator does
+        // not fire it again, and then sets visibility to GONE.
+        set.withEndAction {
+            set.setListener(null) // clear out the listener
+            this.visibility = GONE // hide it
+        }
+    }
+
+    /**
+     * Runs block, showing the indicator only if it is still running after the delay. The finally
+     * always cancels the pending fade-in and fades out, even when block throws or is cancelled.
+     */
+    suspend fun <T> runAfterDelay(delayMs: Long, wait: Boolean, block: suspend () -> T): T {
+        val delayedRunnable = Runnable { fadeIn() }
+        postDelayed(delayedRunnable, DelayConstants.delayFor(delayMs))
+        return try {
+            block()
+        } finally {
+            // Without this, a fade-in posted after block finished would show the indicator with
+            // nothing to wait for.
+            this@LoadingAnimationView.removeCallbacks(
+                delayedRunnable
+            ) // cancel the delayedRunnable from queue
+            if (wait) {
+                fadeOutAndWait()
+            } else {
+                fadeOutAndHide()
+            }
+        }
+    }
+
+
+}
