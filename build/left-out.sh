@@ -12,8 +12,8 @@ for round in $(seq 1 30); do
   log=target/errors/left-out-$round.log
   mvn -B "$@" compile -Dmaven.compiler.maxerrs=100000 > "$log" 2>&1 && { echo "round $round: compiles"; exit 0; }
   root=$PWD/target/src-filtered/
-  new=$( { grep -hE '^\[ERROR\] file://.*\.kt:[0-9]+:[0-9]+ ' "$log" | sed -E 's#^\[ERROR\] file://##; s#:[0-9]+:[0-9]+ .*##'
-           grep -hE '^\[ERROR\] /.*\.java:\[[0-9]+,[0-9]+\] ' "$log" | sed -E 's#^\[ERROR\] ##; s#:\[.*##'; } | sed "s#^$root##" | sort -u)
+  new=$( { grep -ahE '^\[ERROR\] file://.*\.kt:[0-9]+:[0-9]+ ' "$log" | sed -E 's#^\[ERROR\] file://##; s#:[0-9]+:[0-9]+ .*##'
+           grep -ahE '^\[ERROR\] /.*\.java:\[[0-9]+,[0-9]+\] ' "$log" | sed -E 's#^\[ERROR\] ##; s#:\[.*##'; } | sed "s#^$root##" | sort -u)
   [ -n "$new" ] || { echo "round $round: fails, but names no file: see $log"; exit 1; }
   echo "round $round: $(echo "$new" | wc -l) more file(s) left out"
   { grep '^#' "$list"; { grep -v '^#' "$list"; echo "$new"; } | sort -u; } > "$list.tmp" && mv "$list.tmp" "$list"
