@@ -1,6 +1,0 @@
-package app.launcher;
-
-/**
- * Empty class with no members.
- */
-public final class EmptyHolder {}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Declares no members, so its instances carry no state.
- */
-public final class EmptyMarker {
-}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Class with no members.
- */
-public final class EmptyMarker {
-}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Empty interface that carries no methods.
- */
-public interface Marker {
-}

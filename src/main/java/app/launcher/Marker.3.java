@@ -1,6 +1,0 @@
-package app.launcher;
-
-/**
- * Empty interface; it declares no members.
- */
-public interface Marker {}

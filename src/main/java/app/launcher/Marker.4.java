@@ -1,6 +1,0 @@
-package app.launcher;
-
-/**
- * Empty interface with no members.
- */
-public interface Marker {}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Empty interface, used as a type tag.
- */
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Empty class with no members.
- */
-public final class Placeholder {
-}
