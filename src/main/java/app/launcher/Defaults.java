@@ -6,10 +6,15 @@ package app.launcher;
 public abstract class Defaults {
 
     public static final int ZERO;
+    /**
+     * Built once when the class loads and shared by every user.
+     */
+    public static final Container DEFAULT_ITEM;
 
     static {
         ZERO = 0;
         DefaultsHolder holder = DefaultsHolder.INSTANCE;
+        DEFAULT_ITEM = ContainerFactory.create(new BindingDispatcher(0));
     }
 
 }

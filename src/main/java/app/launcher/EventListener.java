@@ -5,7 +5,12 @@ import android.os.Bundle;
 public interface EventListener
 {
     /**
-     * Single callback receiving a long value, a Bundle and two strings.
+     * Callback receiving a long value, a Bundle and two strings; does nothing unless overridden.
      */
-    void onEvent(long value, Bundle bundle, String s, String s2);
+    default void onEvent(long value, Bundle bundle, String s, String s2) {}
+
+    /**
+     * Callback receiving settings events one at a time.
+     */
+    void onEvent(SettingsEvent event);
 }
