@@ -1,10 +1,41 @@
 package app.launcher;
 
+import android.graphics.Typeface;
+
+import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.RemoteFont;
+
+import java.io.File;
 
 /**
  * Callback that receives a loaded remote font along with the caller's continuation.
  */
 public interface FontLoader {
     Object onFontLoaded(RemoteFont font, ContinuationBase continuation);
+
+    /**
+     * Holds the state of a suspended findCachedRemoteFont call between resumptions.
+     */
+    final class CachedFontFrame extends ContinuationBase {
+        public File file;
+        public int flags;
+        public Object grid;
+        public RemoteFont remoteFont;
+        public final FontManager source;
+        public Typeface typeface;
+
+        public CachedFontFrame(FontManager fontManager, ContinuationBase continuation) {
+            super(continuation);
+            this.source = fontManager;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.grid = obj;
+            // Setting the sign bit marks a resume, so the callee reads its saved state here rather
+            // than the null argument.
+            this.flags |= Integer.MIN_VALUE;
+            return FontManager.findCachedRemoteFont(this.source, null, this);
+        }
+    }
 }
