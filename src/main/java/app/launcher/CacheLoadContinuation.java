@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class CacheLoadContinuation extends SuspendContinuation {
+public final class CacheLoadContinuation extends ContinuationBase {
     public Object result;
     public CollectorState savedState;
     public FlowMerge savedMerge;

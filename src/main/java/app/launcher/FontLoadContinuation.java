@@ -2,7 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.text.FontManager;
 
-public final class FontLoadContinuation extends SuspendContinuation {
+public final class FontLoadContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final FontManager fontManager;

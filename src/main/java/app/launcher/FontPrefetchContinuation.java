@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class FontPrefetchContinuation extends SuspendContinuation {
+public final class FontPrefetchContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final PrefetchTarget target;

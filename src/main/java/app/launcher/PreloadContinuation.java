@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class PreloadContinuation extends SuspendContinuation {
+public final class PreloadContinuation extends ContinuationBase {
     public boolean savedFlag;
     public int label;
     public Object result;

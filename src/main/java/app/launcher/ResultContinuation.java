@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class ResultContinuation extends SuspendContinuation {
+public final class ResultContinuation extends ContinuationBase {
     public final CoroutineOwner owner;
     public Object result;
     public int continuationFlags;

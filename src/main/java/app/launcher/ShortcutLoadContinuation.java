@@ -2,7 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.categorization.CategoryClassifier;
 
-public final class ShortcutLoadContinuation extends SuspendContinuation {
+public final class ShortcutLoadContinuation extends ContinuationBase {
     public CategorizationInput savedInput;
     public int label;
     public Object result;

@@ -2,7 +2,8 @@ package app.launcher;
 
 /**
  * Keeps the suspended state of a ThemeStore3 call; the saved fields carry entry, key and value
- * across a suspension.
+ * across a suspension. Built with a parent instead, it holds the state of one suspended run of the
+ * parent function between resumptions.
  */
 public final class SuspendContinuation extends ContinuationBase {
     public int label;
@@ -13,15 +14,33 @@ public final class SuspendContinuation extends ContinuationBase {
     public Object savedObject;
     public StoreKey savedKey;
     public StoreValue savedValue;
+    public final SuspendFunction parent;
+    public int resumeState;
+    public Object receiver;
+    public CapturedState capturedState;
 
     public SuspendContinuation(ThemeStore3 store, CoroutineStep completion) {
         super(completion);
         this.store = store;
+        this.parent = null;
+    }
+
+    public SuspendContinuation(SuspendFunction parent, CompletionContinuation completionContinuation) {
+        super(completionContinuation);
+        this.parent = parent;
+        this.store = null;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
+        if (this.parent != null) {
+            // the sign bit marks that the call resumes a suspended run
+            this.resumeState |= Integer.MIN_VALUE;
+            // Re-enters the parent with a null argument; the parent reads its inputs from this
+            // continuation.
+            return this.parent.invoke((Object) null, this);
+        }
         // Flags the state machine as resumed before re-entering it
         this.label |= Integer.MIN_VALUE;
         // The result of process is ignored here.

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Continuation holding the state of DebugDumper's suspended dumpInstallSource call.
  */
-public final class SuspendResultHolder extends SuspendContinuation {
+public final class SuspendResultHolder extends ContinuationBase {
    public Object result;
    public int state;
    public final DebugDumper owner;
