@@ -1,12 +1,25 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.niagarald.LauncherApp;
 
+import java.nio.ByteBuffer;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
 /**
- * Handles onboarding callbacks; {@code kind} selects which one.
+ * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
+ * arguments to the concrete types they expect; passing any other implementation throws
+ * ClassCastException.
  */
 public final class ActionDispatcher implements ActionFunction {
     public final int kind;
@@ -159,5 +172,348 @@ public final class ActionDispatcher implements ActionFunction {
                 this.owner.setOnboardingFlag(true, 4096L);
                 return Boolean.TRUE;
         }
+    }
+
+    public static String appendViewId(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.xcxo40OldbAIaejONW0Cvk());
+        return builder.toString();
+    }
+
+    /**
+     * Maps 1 and 3 to true, 2 and 4 to false; any other value throws a NullPointerException
+     * through throw null.
+     */
+    public static boolean isFlagSet(int flag) {
+        if (flag == 1) {
+            return true;
+        }
+        if (flag == 2) {
+            return false;
+        }
+        if (flag == 3) {
+            return true;
+        }
+        if (flag == 4) {
+            return false;
+        }
+        throw null;
+    }
+
+    /**
+     * Any value other than 1 to 3 yields the literal text "null", not a null reference.
+     */
+    public static String getOverflowName(int mode) {
+        if (mode == 1) {
+            return "SUSPEND";
+        }
+        if (mode == 2) {
+            return "DROP_OLDEST";
+        }
+        if (mode != 3) {
+            return "null";
+        }
+        return "DROP_LATEST";
+    }
+
+    public static boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+    /**
+     * Values outside 1 to 4 yield the literal text "null".
+     */
+    public static String getEnabledStateName(int state) {
+        if (state == 1) {
+            return "ENABLED";
+        }
+        if (state == 2) {
+            return "READ_ONLY";
+        }
+        if (state != 3) {
+            return state != 4 ? "null" : "DISABLED";
+        }
+        return "WRITE_ONLY";
+    }
+
+    /**
+     * Only 1 to 9 are accepted; anything else throws a NullPointerException.
+     */
+    public static String getAnchorName(int anchor) {
+        switch (anchor) {
+            case 1:
+                return "NONE";
+            case 2:
+                return "LEFT";
+            case 3:
+                return "TOP";
+            case 4:
+                return "RIGHT";
+            case 5:
+                return "BOTTOM";
+            case 6:
+                return "BASELINE";
+            case 7:
+                return "CENTER";
+            case 8:
+                return "CENTER_X";
+            case 9:
+                return "CENTER_Y";
+            default:
+                throw null;
+        }
+    }
+
+    public static void appendAll(StringBuilder builder, String str, String str2, String str3, String str4) {
+        builder.append(str);
+        builder.append(str2);
+        builder.append(str3);
+        builder.append(str4);
+    }
+
+    // Bits 1 and 4 of mask reset sheetIcon and contentType to null.
+    public static boolean tryUpdateValue(CollectorHost collectorHost, SheetIcon sheetIcon, boolean requireUpdatable, CollectionType contentType, int mask) {
+        // Clearing a filter here means that filter is skipped below, so mask 5 matches any current
+        // state.
+        if ((mask & 1) != 0) {
+            sheetIcon = null;
+        }
+        if ((mask & 4) != 0) {
+            contentType = null;
+        }
+        ReportSink sink = (ReportSink) collectorHost;
+        StateValue mutableStateValue = sink.state;
+        SheetIcon invitationState = (SheetIcon) mutableStateValue.getValue();
+        if (invitationState == null) {
+            return false;
+        }
+        if (sheetIcon != null && !sheetIcon.equals(invitationState)) {
+            return false;
+        }
+        if (contentType != null && contentType != invitationState.type) {
+            return false;
+        }
+        // A matched state that cannot update counts as handled without being consumed.
+        if (requireUpdatable && !invitationState.isUpdatable()) {
+            return true;
+        }
+        // The consumed flag makes the listener and onConsumed run at most once per state object.
+        if (!invitationState.consumed) {
+            invitationState.consumed = true;
+            boolean hasListener = invitationState.hasListener;
+            if (hasListener) {
+                invitationState.notifyListener();
+            }
+            invitationState.onConsumed();
+        }
+        // Only replace the stored value if it still equals this state, so a value set during the
+        // callbacks is kept; the copy gives observers a new instance.
+        if (ValueUtils.areEqual(mutableStateValue.getValue(), invitationState)) {
+            mutableStateValue.setValue(invitationState.copy());
+        }
+        return true;
+    }
+
+    /**
+     * Values outside 1 to 4 yield the literal text "null".
+     */
+    public static String getSourceName(int source) {
+        if (source == 1) {
+            return "MEMORY_CACHE";
+        }
+        if (source == 2) {
+            return "MEMORY";
+        }
+        if (source != 3) {
+            return source != 4 ? "null" : "NETWORK";
+        }
+        return "DISK";
+    }
+
+    public static void putBooleanPref(SharedPreferences preferences, String key, boolean value) {
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean(key, value);
+        // apply writes asynchronously and reports no failure, unlike commit.
+        edit.apply();
+    }
+
+    /**
+     * Identity for 1 to 4; any other value throws a NullPointerException.
+     */
+    public static int toLevel(int state) {
+        if (state == 1) {
+            return 1;
+        }
+        if (state == 2) {
+            return 2;
+        }
+        if (state != 3) {
+            if (state != 4) {
+                throw null;
+            }
+            return 4;
+        }
+        return 3;
+    }
+
+    public static void putEntries(int value, HashMap map, String key, int value2, String key2) {
+        map.put(key, Integer.valueOf(value));
+        map.put(key2, Integer.valueOf(value2));
+    }
+
+    public static String formatDate(Marker3 marker3, LocalDateTime localDateTime) {
+        DateMarker dateMarker = (DateMarker) marker3;
+        LocalDate localDate = localDateTime.toLocalDate();
+        DateTimeFormatter dateTimeFormatter = dateMarker.dateFormatter;
+        // A missing formatter stays null, so format then throws a NullPointerException.
+        if (dateTimeFormatter == null) {
+            dateTimeFormatter = null;
+        }
+        return dateTimeFormatter.format(localDate);
+    }
+
+    public static String appendLongAndString(StringBuilder builder, long endMs, String suffix) {
+        builder.append(endMs);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /**
+     * Example: offset 5, factor 1, weight 2, base 3 gives (5 - 1) * 2 + 3 = 11.
+     */
+    public static float scaleOffset(float offset, float factor, float weight, float base) {
+        return ((offset - factor) * weight) + base;
+    }
+
+    public static String formatPair(int first, int second, String prefix, String separator) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static Object invokeAction(CollectorHost collectorHost, Action action, Completion completion) {
+        return ((ReportSink) collectorHost).perform(null, action, completion);
+    }
+
+    public static void addSorted(ItemDataSource itemDataSource, AppInfo appInfo) {
+        NoOpInitializer initializer = (NoOpInitializer) itemDataSource;
+        initializer.getClass();
+        // The entry wraps appInfo before it is handed to the data source.
+        FontCacheHolder resourceIndex = new FontCacheHolder(15, false);
+        resourceIndex.data = appInfo;
+        initializer.add(resourceIndex);
+    }
+
+    /**
+     * The set returned is new and empty, not derived from the map.
+     */
+    public static LinkedHashSet putIntoMap(LinkedHashMap map, String key, ColumnInfo value) {
+        map.put(key, value);
+        return new LinkedHashSet();
+    }
+
+    // Returns -1 when no length is stored.
+    public static long getContentLength(ContentInfo contentInfo) {
+        byte[] bytes = (byte[]) ((ContentInfoImpl) contentInfo).entries.get("exo_len");
+        if (bytes != null) {
+            return ByteBuffer.wrap(bytes).getLong();
+        }
+        return -1L;
+    }
+
+    public static BindingWrapper createAndRegister(Container container, Binding binding, Action action) {
+        BindingWrapper wrapper = new BindingWrapper(container, binding);
+        AppUtils.traverseGraph(wrapper, action);
+        return wrapper;
+    }
+
+    /**
+     * field comes first and prefix last, despite the names: field 1 sep 2 prefix.
+     */
+    public static StringBuilder buildKey(int level, int role, String field, String separator, String prefix) {
+        StringBuilder sb = new StringBuilder(field);
+        sb.append(level);
+        sb.append(separator);
+        sb.append(role);
+        sb.append(prefix);
+        return sb;
+    }
+
+    public static Binding createBinding(Binding2 binding2, Container table) {
+        Binding instanceImpl = new Binding(binding2, 0);
+        table.register(instanceImpl);
+        return instanceImpl;
+    }
+
+    public static void logStringInt(String tag, int enabledState) {
+        StringBuilder sb = new StringBuilder(tag);
+        sb.append(enabledState);
+        AppUtils.logInfo(sb.toString());
+    }
+
+    public static void dispatchValue(CollectorHost collectorHost, SheetIcon sheetIcon) {
+        ((ReportSink) collectorHost).dispatch(sheetIcon, null);
+    }
+
+    public static void addTo(ItemDataSource itemDataSource, DataItem item) {
+        ((NoOpInitializer) itemDataSource).add(item);
+    }
+
+    public static String concatThree(String str, String str2, String str3) {
+        StringBuilder builder = new StringBuilder(str);
+        builder.append(str2);
+        builder.append(str3);
+        return builder.toString();
+    }
+
+    public static void logPair(String tag, String id) {
+        StringBuilder sb = new StringBuilder(tag);
+        sb.append(id);
+        AppUtils.logInfo(sb.toString());
+    }
+
+    public static int compareValues(Ranked ranked, ViewType viewType) {
+        // The argument must also be Ranked; otherwise IllegalArgumentException is thrown before
+        // any comparison.
+        if (!(viewType instanceof Ranked)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        return ranked.getRank().compareTo(((Ranked) viewType).getRank());
+    }
+
+    public static String concatWithBuilder(String str, StringBuilder builder) {
+        StringBuilder builder2 = new StringBuilder(str);
+        builder2.append(builder);
+        return builder2.toString();
+    }
+
+    public static TitledMessageBuilder getResolvedState(CollectorHost collectorHost, Action action) {
+        return ((ReportSink) collectorHost).resolve(null, action);
+    }
+
+    public static String appendIntAndString(StringBuilder builder, int appId, String argString) {
+        builder.append(appId);
+        builder.append(argString);
+        return builder.toString();
+    }
+
+    /**
+     * 1 and 2 give true, 3 and 4 false; anything else throws a NullPointerException.
+     */
+    public static boolean isEnabledFlag(int flag) {
+        if (flag == 1) {
+            return true;
+        }
+        if (flag == 2) {
+            return true;
+        }
+        if (flag == 3) {
+            return false;
+        }
+        if (flag == 4) {
+            return false;
+        }
+        throw null;
     }
 }
