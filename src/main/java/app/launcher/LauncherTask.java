@@ -13,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import dralalio.launcher.backup.widgets.WidgetBackup;
 import dralalio.launcher.themes.ThemesActivity;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.crypto.Cipher;
@@ -51,11 +53,17 @@ import kotlinx.serialization.SerializationException;
  * A single class carries many coroutine bodies. stateIndex selects the body, receiver is the
  * object the body acts on, and capturedArg is its input. The three switches must agree on the
  * meaning of each index.
+ * The constructor that takes a LauncherState builds a fragment-transition prepare task instead:
+ * call() runs it, and its stateIndex -1 selects no coroutine body.
  */
-public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2, ActionSupplier {
    public final int stateIndex;
    public final Object capturedArg;
    public Object receiver;
+   public LauncherState host;
+   public ViewGroup container;
+   public Object tag;
+   public ListenerViewRef resultHolder;
 
    public LauncherTask(Object capturedArg, Continuation completion, int stateIndex) {
       super(2, completion);
@@ -68,6 +76,37 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
       this.stateIndex = stateIndex;
       this.receiver = receiver;
       this.capturedArg = capturedArg;
+   }
+
+   public LauncherTask(LauncherState launcherState, ViewGroup transitionsContainer, Object tag, ListenerViewRef resultHolder) {
+      super(0, null);
+      this.stateIndex = -1;
+      this.capturedArg = null;
+      this.host = launcherState;
+      this.container = transitionsContainer;
+      this.tag = tag;
+      this.resultHolder = resultHolder;
+   }
+
+   @Override
+   public final Object call() {
+      // Only the log level checks remain; their results are unused.
+      FragmentLog.isLoggable(2);
+      LauncherState launcherState = this.host;
+      launcherState.result = launcherState.taskRunner.prepare(this.container, this.tag);
+      // A null result marks the host skipped, and no deferred task is created.
+      if (this.host.result == null) {
+         FragmentLog.isLoggable(2);
+         this.host.skipped = true;
+         return UnitValue.INSTANCE;
+      }
+      // The holder keeps the task for later use, replacing any earlier one.
+      this.resultHolder.task = new DeferredTask(this.host, this.tag, this.container);
+      if (FragmentLog.isLoggable(2)) {
+         Objects.toString(this.host.fromState);
+         Objects.toString(this.host.toState);
+      }
+      return UnitValue.INSTANCE;
    }
 
    private final Object cropBitmap(Object arg) {
