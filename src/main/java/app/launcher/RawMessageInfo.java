@@ -5,6 +5,7 @@ public final class RawMessageInfo {
     public final androidx.datastore.preferences.protobuf.rM8nt0PsPqSA info;
     public final Object[] objects;
     public final String spec;
+    public MessageSchema schema;
 
     public RawMessageInfo(androidx.datastore.preferences.protobuf.qkkAQV4lxZFnCR9Gz9S0zIWxs7jJn info, String spec, Object[] objects) {
         this.info = info;
@@ -32,6 +33,15 @@ public final class RawMessageInfo {
         }
         // The terminating char is added above all earlier 13-bit groups.
         this.flags = value | (next << shift);
+    }
+
+    /**
+     * Decodes the same flags from encodedInfo, with a MessageSchema in place of the info message,
+     * which stays null.
+     */
+    public RawMessageInfo(MessageSchema schema, String encodedInfo, Object[] objects) {
+        this((androidx.datastore.preferences.protobuf.qkkAQV4lxZFnCR9Gz9S0zIWxs7jJn) null, encodedInfo, objects);
+        this.schema = schema;
     }
 
     /**
