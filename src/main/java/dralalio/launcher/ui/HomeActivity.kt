@@ -16,11 +16,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.launcher.ARGhhg0YJ4M1Ag
 import app.launcher.ActionLauncher
 import app.launcher.ActivityOptionsUtils
 import app.launcher.ActivityRegistry
@@ -33,7 +40,6 @@ import app.launcher.AppsRepositoryImpl
 import app.launcher.BackgroundTask
 import app.launcher.BackupImporter
 import app.launcher.BadgeStore
-import app.launcher.Bd1SmlKHO1RgS2Y12b9gL
 import app.launcher.CalendarStore
 import app.launcher.CloseAppAnimationSettings
 import app.launcher.ClosingAppIntents
@@ -69,9 +75,7 @@ import app.launcher.HomeListController
 import app.launcher.HomeListDependencies
 import app.launcher.HomeRefresher
 import app.launcher.HomeTask
-import app.launcher.Iae4QJrm7El235fKTQYu6Sum1MhW
 import app.launcher.ImportTask
-import app.launcher.JDWP18A9PDMfSLzydMqV7AP9w0
 import app.launcher.LauncherWidgetHost
 import app.launcher.LayoutDirectionFlags
 import app.launcher.LayoutMetrics
@@ -95,7 +99,6 @@ import app.launcher.PreferenceTask
 import app.launcher.PromptManager
 import app.launcher.PromptManagerImpl
 import app.launcher.PromptTask
-import app.launcher.R6Zqu76kv83DRu6qC6ixLzXsJpXS
 import app.launcher.ReferenceFilter
 import app.launcher.RefreshTask
 import app.launcher.ScrapHeap
@@ -112,7 +115,6 @@ import app.launcher.SystemBarState
 import app.launcher.SystemBarStateListener
 import app.launcher.SystemBarStateManager
 import app.launcher.SystemBarStateManagerImpl
-import app.launcher.TEg3hkTnvaZwJyrZ7PG3pGYIYJMn
 import app.launcher.TargetCallback
 import app.launcher.TransientCache
 import app.launcher.UriHandler
@@ -123,11 +125,6 @@ import app.launcher.WallpaperStore
 import app.launcher.WidgetRepository
 import app.launcher.WidgetRepositoryImpl
 import app.launcher.WidgetStore
-import app.launcher.cXGvxeal8fvMW669Su3
-import app.launcher.d1EJK2siKSKSdMYsUEuyK7PqWzzR
-import app.launcher.duluw787ZLvx55ceyr3QqnOu
-import app.launcher.nclZb0ZXkT7KalLehNsyYmWi2XJ0
-import app.launcher.qnLbTLOd2iuJ7AoSrXhhlDh9i
 import dralalio.launcher.R
 import dralalio.launcher.screen.CustomExtendedFab
 import dralalio.launcher.scrollbar.ScrollbarHandle
@@ -140,10 +137,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.i.a.k.update
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutListener,
-    duluw787ZLvx55ceyr3QqnOu, SystemBarStateListener, SharedPreferences.OnSharedPreferenceChangeListener,
+    OnApplyWindowInsetsListener, SystemBarStateListener, SharedPreferences.OnSharedPreferenceChangeListener,
     View.OnLayoutChangeListener {
 
     companion object
@@ -278,9 +277,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
                             // has a parent.
                             animationView.activity.rootView.removeViewInLayout(animationView)
                             rootView.addView(animationView)
-                            animationView.animationJob = Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                                nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-                                null, 0, AnimationTask(animationView, null, 19), 3
+                            animationView.animationJob = lifecycleScope.launch(
+                                block = AnimationTask(animationView, null, 19)
                             )
                         }
                     }
@@ -329,8 +327,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
                                             // no fragment in fragment_container.
                                             if (navigator.currentPage() == Page.HOME
                                                 && preferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)
-                                                && handler.activity.stJGaCWnmFQxhmS63DPSJFZPuHONL()
-                                                    .xcxo40OldbAIaejONW0Cvk(R.id.fragment_container) == null
+                                                && handler.activity.supportFragmentManager
+                                                    .findFragmentById(R.id.fragment_container) == null
                                             ) {
                                                 val overlayPopup = (handler.overlayHost.popups as PopupStackImpl).top()
                                                 // A menu popup in the overlay host or any popup on
@@ -348,18 +346,17 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
                                                             val metrics = handler.layoutMetrics as LayoutMetricsImpl
                                                             if (DeviceFeatures.gestureInsets) {
                                                                 val gestures = metrics.gestureInsets
-                                                                if (gestures.rN3Y9fXtTcu7LfEnkJUG5zI != 0
-                                                                    || gestures.ItRBV52JJue4H != 0
+                                                                if (gestures.left != 0
+                                                                    || gestures.right != 0
                                                                 ) {
                                                                     val navigationInsets = metrics.windowInsets
-                                                                        ?.rN3Y9fXtTcu7LfEnkJUG5zI
-                                                                        ?.PgRQoNoKdiUYjiO2o3OMg2(2)
-                                                                        ?: qnLbTLOd2iuJ7AoSrXhhlDh9i.hzeaAddnZswKp9rODp
+                                                                        ?.getInsets(2)
+                                                                        ?: Insets.NONE
                                                                     // If the bottom gesture inset is larger than the
                                                                     // navigation bar inset, the press is taken as part
                                                                     // of a gesture; the callback is posted and the check
                                                                     // stays enabled for later presses.
-                                                                    if (metrics.gestureInsets.j4kA9RzFUxf > navigationInsets.j4kA9RzFUxf) {
+                                                                    if (metrics.gestureInsets.bottom > navigationInsets.bottom) {
                                                                         Extensions.post(popupStack, HomeButtonCallback(28, handler))
                                                                         return
                                                                     }
@@ -389,9 +386,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
                             }
                         }
                     } else if (categories.contains("android.intent.category.LAUNCHER")) {
-                        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-                            null, 0, HomeTask(this, null, 0), 3
+                        lifecycleScope.launch(
+                            block = HomeTask(this, null, 0)
                         )
                     }
                 }
@@ -412,16 +408,14 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
                         // neither type and falls through to the callback.
                         if (extension.equals("nlb", ignoreCase = true)) {
                             val backupImporter = importer.backupImporter as BackupImporter
-                            Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                                backupImporter.scope, null, 0,
-                                CollectorTask(backupImporter, data, null, 10), 3
+                            backupImporter.scope.launch(
+                                block = CollectorTask(backupImporter, data, null, 10)
                             )
                             return
                         }
                         if (extension.equals("nlt", ignoreCase = true)) {
-                            Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                                importer.scope, null, 0,
-                                ImportTask(importer, this, data, null, 2), 3
+                            importer.scope.launch(
+                                block = ImportTask(importer, this, data, null, 2)
                             )
                             return
                         }
@@ -453,41 +447,41 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         val logger = DebugLog.logger
         logger.log("onInsetsOrHeightChanged")
         val systemBars = (layoutMetrics as LayoutMetricsImpl).systemBarInsets
-        val top = systemBars.DfK0BnPqewp
-        val left = systemBars.rN3Y9fXtTcu7LfEnkJUG5zI
-        val right = systemBars.ItRBV52JJue4H
-        val bottom = systemBars.j4kA9RzFUxf
+        val top = systemBars.top
+        val left = systemBars.left
+        val right = systemBars.right
+        val bottom = systemBars.bottom
         val rtl = LayoutDirectionFlags.isRtl
         // Start and end are swapped in right-to-left layouts so list padding follows reading
         // direction.
         val start = if (rtl) right else left
         val end = if (rtl) left else right
-        val topParams = guidelineTop.layoutParams as d1EJK2siKSKSdMYsUEuyK7PqWzzR
+        val topParams = guidelineTop.layoutParams as ConstraintLayout.LayoutParams
         // Layout params are written back only on change, because each assignment requests a new
         // layout.
-        if (topParams.rN3Y9fXtTcu7LfEnkJUG5zI != top) {
-            topParams.rN3Y9fXtTcu7LfEnkJUG5zI = top
+        if (topParams.guideBegin != top) {
+            topParams.guideBegin = top
             guidelineTop.layoutParams = topParams
         }
-        val bottomParams = guidelineBottom.layoutParams as d1EJK2siKSKSdMYsUEuyK7PqWzzR
-        if (bottomParams.DfK0BnPqewp != bottom) {
-            bottomParams.DfK0BnPqewp = bottom
+        val bottomParams = guidelineBottom.layoutParams as ConstraintLayout.LayoutParams
+        if (bottomParams.guideEnd != bottom) {
+            bottomParams.guideEnd = bottom
             guidelineBottom.layoutParams = bottomParams
         }
-        val endParams = guidelineEnd.layoutParams as d1EJK2siKSKSdMYsUEuyK7PqWzzR
+        val endParams = guidelineEnd.layoutParams as ConstraintLayout.LayoutParams
         // The end guideline leaves room for the scrollbar plus the end system-bar inset, e.g. a 24
         // px scrollbar with a 48 px inset gives 72.
         val endMargin = Dimens.pixelSize(this, R.dimen.scrollbar_width) + end
-        if (endParams.DfK0BnPqewp != endMargin) {
-            endParams.DfK0BnPqewp = endMargin
+        if (endParams.guideEnd != endMargin) {
+            endParams.guideEnd = endMargin
             guidelineEnd.layoutParams = endParams
         }
         val metrics = layoutMetrics as LayoutMetricsImpl
         // The bottom padding uses the larger of the navigation bar and keyboard insets, so the
         // list stays clear of an open keyboard.
-        val navigationBottom = Math.max(metrics.systemBarInsets.j4kA9RzFUxf, metrics.imeBottom)
+        val navigationBottom = Math.max(metrics.systemBarInsets.bottom, metrics.imeBottom)
         var bottomPadding = Dimens.pixelSize(this, R.dimen.home_activity_min_bottom_padding) + navigationBottom
-        val gestureBottom = (layoutMetrics as LayoutMetricsImpl).gestureInsets.j4kA9RzFUxf
+        val gestureBottom = (layoutMetrics as LayoutMetricsImpl).gestureInsets.bottom
         // Padding is at least the bottom gesture inset so content does not sit in the gesture
         // area.
         if (bottomPadding < gestureBottom) {
@@ -496,7 +490,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         // The top scrim is 2.5 times the status bar height, e.g. 60 px for a 24 px bar, or the top
         // gesture inset when that is larger.
         val scaledTop = (top * 2.5).toInt()
-        val gestureTop = (layoutMetrics as LayoutMetricsImpl).gestureInsets.DfK0BnPqewp
+        val gestureTop = (layoutMetrics as LayoutMetricsImpl).gestureInsets.top
         val topScrimHeight = if (scaledTop < gestureTop) gestureTop else scaledTop
         val topScrim = scrimViewTop
         val topScrimParams = scrimViewTop.layoutParams
@@ -543,7 +537,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         val actionBarSize = value.getDimension(context.resources.displayMetrics).toInt()
         impl.toolbarHeight = Dimens.pixelOffset(context, R.dimen.material8) + actionBarSize
         val oldTopPadding = impl.topPadding
-        impl.topPadding = LayoutMetricsImpl.computeTopPadding(context, impl.height, impl.systemBarInsets.DfK0BnPqewp)
+        impl.topPadding = LayoutMetricsImpl.computeTopPadding(context, impl.height, impl.systemBarInsets.top)
         val percentage = impl.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0f)
         // Favorites top padding is a fraction of the available height from preferences, default
         // 1.0; e.g. 0.4 of 1500 px asks for 600 px before resolveTopPadding adjusts it.
@@ -585,7 +579,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
             // The first visible position is read before the padding changes; -1, meaning no
             // visible item, counts as not at the top.
             val firstPosition = if (layoutManager is LinearLayoutManager) {
-                layoutManager.OSLmj67Oxs5Mlw7wTE0qIzRo().takeIf { it != -1 }
+                layoutManager.findFirstVisibleItemPosition().takeIf { it != -1 }
             } else {
                 null
             }
@@ -604,7 +598,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
             // A list that was at its first item and not scrolled is scrolled back to position 0,
             // so new top padding does not leave it partly scrolled.
             if (wasAtTop && list.scrollTracker.scrolledDistance == 0) {
-                recyclerView.x4HXFH1R62aAlp7ibwGc3(0)
+                recyclerView.scrollToPosition(0)
             }
         }
         rootView.requestLayout()
@@ -631,21 +625,21 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         }
     }
 
-    override fun cR5ZR8vIEe6LFN4UjVy72uh8gbC(
+    override fun onApplyWindowInsets(
         view: View,
-        insets: JDWP18A9PDMfSLzydMqV7AP9w0
-    ): JDWP18A9PDMfSLzydMqV7AP9w0 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // Insets that arrive after destroy are ignored because the views and metrics may already
         // be released.
         if (!isDestroyed) {
             val metrics = layoutMetrics as LayoutMetricsImpl
             val previous = metrics.windowInsets
             metrics.windowInsets = insets
-            val impl = insets.rN3Y9fXtTcu7LfEnkJUG5zI
+            val impl = insets
             // 135: status bars, navigation bars, caption bar and display cutout
-            metrics.systemBarInsets = impl.TazAK32B0yURaY(135)
+            metrics.systemBarInsets = impl.getInsetsIgnoringVisibility(135)
             // 8: ime
-            val imeBottom = impl.PgRQoNoKdiUYjiO2o3OMg2(8).j4kA9RzFUxf
+            val imeBottom = impl.getInsets(8).bottom
             // Keyboard listeners are called only when the keyboard's bottom inset changes.
             if (metrics.imeBottom != imeBottom) {
                 metrics.imeBottom = imeBottom
@@ -658,9 +652,9 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
             }
             // 16: system gestures
             metrics.gestureInsets = if (DeviceFeatures.gestureInsets) {
-                impl.PgRQoNoKdiUYjiO2o3OMg2(16)
+                impl.getInsets(16)
             } else {
-                qnLbTLOd2iuJ7AoSrXhhlDh9i.hzeaAddnZswKp9rODp
+                Insets.NONE
             }
             // Layout is recomputed only after the first global layout, since the root has no
             // height before that; the first pass happens in onGlobalLayout.
@@ -711,7 +705,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         get<PageVisibilityTracker>()
         get<PackageChangeReceiver>()
         val coordinatorProvider = get<CoordinatorProvider>()
-        val fragmentManager = stJGaCWnmFQxhmS63DPSJFZPuHONL()
+        val fragmentManager = supportFragmentManager
         FragmentCoordinatorBinding(this, fragmentManager, coordinatorProvider.coordinator)
         get<MediaSessionStore>()
         get<BadgeStore>()
@@ -741,7 +735,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
             buttonDependencies.selectionState
         )
         val uriDependencies = get<UriHandlerDependencies>()
-        val scope = nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this)
+        val scope = lifecycleScope
         uriHandler = UriHandler(
             browserLauncher,
             scope,
@@ -829,7 +823,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         // The gradient scrims are used only with dark system bars; with light bars the scrims keep
         // their layout background.
         if (!lightSystemBars) {
-            val scrimColor = ARGhhg0YJ4M1Ag.stJGaCWnmFQxhmS63DPSJFZPuHONL(this, R.color.scrim)
+            val scrimColor = ContextCompat.getColor(this, R.color.scrim)
             scrimTop.background = ScrimDrawables.gradient(scrimColor, 48)
             scrimBottom.background = ScrimDrawables.gradient(scrimColor, 80)
         }
@@ -871,11 +865,11 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         // The backdrop view goes in at index 0 with all constraints set to the parent, so it fills
         // the root behind every other child.
         if (DeviceFeatures.gestureInsets) {
-            val params = d1EJK2siKSKSdMYsUEuyK7PqWzzR(0, 0)
-            params.ER3tDbKEDZKo = 0
-            params.TOPIyb9hl9CUnR = 0
-            params.Gi0owQm8MB38tbgTw0GNM70q = 0
-            params.JishPjoNQ43NPzJ5biC3 = 0
+            val params = ConstraintLayout.LayoutParams(0, 0)
+            params.startToStart = 0
+            params.topToTop = 0
+            params.endToEnd = 0
+            params.bottomToBottom = 0
             rootView.addView(GestureBackdropView(rootView.context), 0, params)
             val onboardingDependencies = get<OnboardingDependencies>()
             val tracker = favoritesBoundsTracker
@@ -890,8 +884,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         val popupDependencies = get<PopupDependencies>()
         val popupContainer = rootView.findViewById<View>(R.id.popup_container)
         popupController = PopupController(popupContainer, popupDependencies)
-        TEg3hkTnvaZwJyrZ7PG3pGYIYJMn.Vba2rf0h7jm49x8VomZLTwDZj1xm9(rootView, this)
-        cXGvxeal8fvMW669Su3.GZrrSzucNQmD2C(
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, this)
+        ViewCompat.setWindowInsetsAnimationCallback(
             rootView,
             (layoutMetrics as LayoutMetricsImpl).insetsAnimationCallback
         )
@@ -910,39 +904,34 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         fabStyle.observe(this, FunctionObserver(2, fabStyleCallback))
         val tintView = backgroundTintView
         fabAppearance.backgroundTint.observe(this, FunctionObserver(2, TargetCallback(27, tintView)))
-        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-            null, 0, CollectorTask(this, fabAppearance, null, 20), 3
+        lifecycleScope.launch(
+            block = CollectorTask(this, fabAppearance, null, 20)
         )
-        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-            null, 0, HomeTask(this, null, 3), 3
+        lifecycleScope.launch(
+            block = HomeTask(this, null, 3)
         )
-        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-            null, 0, CollectorTask(this, appEvents, null, 21), 3
+        lifecycleScope.launch(
+            block = CollectorTask(this, appEvents, null, 21)
         )
-        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-            null, 0, HomeTask(this, null, 2), 3
+        lifecycleScope.launch(
+            block = HomeTask(this, null, 2)
         )
         preferences().registerOnSharedPreferenceChangeListener(this)
         (systemBarStateManager as SystemBarStateManagerImpl).listeners.add(this)
         (get<ActivityRegistry>() as ActivityRegistryImpl).register(this)
         val lifecycleObserver = (activityServices() as ActivityServicesImpl).lifecycleObserver
-        ER3tDbKEDZKo.rN3Y9fXtTcu7LfEnkJUG5zI(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
         updateStatusBarMode()
         val cache = get<TransientCache>()
         cache.entries.clear()
         cache.pending.clear()
         (pageVisibilityTracker as PageVisibilityTrackerImpl).attach(this)
-        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-            R6Zqu76kv83DRu6qC6ixLzXsJpXS.Gi0owQm8MB38tbgTw0GNM70q,
-            0, BackgroundTask(this, null, 1), 2
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = BackgroundTask(this, null, 1)
         )
         val requests = dialogRequests
-        val dialogFragmentManager = stJGaCWnmFQxhmS63DPSJFZPuHONL()
+        val dialogFragmentManager = supportFragmentManager
         requests.requests.observe(this, ForwardingObserver(2, TargetCallback(10, dialogFragmentManager)))
         pageNavigator().pageChanges.observe(this, FunctionObserver(0, PageChangeCallback(3)))
         setDefaultKeyMode(DEFAULT_KEYS_SEARCH_LOCAL)
@@ -965,7 +954,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
             }
         }
         val hostCallbacks = (widgetRepository as WidgetRepositoryImpl).hostCallbacks
-        val host = LauncherWidgetHost(this, hostCallbacks, nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this))
+        val host = LauncherWidgetHost(this, hostCallbacks, lifecycleScope)
         widgetHost = host
         // startListening is called only on a host that is not already listening.
         if (!host.isListening) {
@@ -979,9 +968,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         repository.hosts.add(WeakReference(registeredHost))
         val prompts = promptManager as PromptManagerImpl
         if (prompts.shouldShow.value) {
-            Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-                null, 0, PromptTask(this, prompts, null), 3
+            lifecycleScope.launch(
+                block = PromptTask(this, prompts, null)
             )
         }
         // The launching intent is handled last, after every controller it may use has been set up.
@@ -1130,9 +1118,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         // Home content is refreshed on every resume where the home page is showing.
         if (pageNavigator().currentPage() == Page.HOME) {
             val refresher = homeRefresher
-            Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                refresher.scope, null, 0,
-                RefreshTask(refresher, null, 22), 3
+            refresher.scope.launch(
+                block = RefreshTask(refresher, null, 22)
             )
         }
     }
@@ -1141,9 +1128,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         when (key) {
             "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE" -> updateOrientation()
             "dralalio.launcher.key.HIDE_STATUS_BAR" -> updateStatusBarMode()
-            "dralalio.launcher.key.SHIFT_WALLPAPER" -> Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(this),
-                null, 0, PreferenceTask(this, null, 26), 3
+            "dralalio.launcher.key.SHIFT_WALLPAPER" -> lifecycleScope.launch(
+                block = PreferenceTask(this, null, 26)
             )
         }
     }
@@ -1168,9 +1154,8 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
                     // Leaving all apps or search also refreshes and posts a list update after the
                     // return home.
                     if (page != home) {
-                        Iae4QJrm7El235fKTQYu6Sum1MhW.aZvynrjtHltYXSlWQu7fej(
-                            nclZb0ZXkT7KalLehNsyYmWi2XJ0.WnyXOjJq34psayzQF4A449WH(activity),
-                            null, 0, RefreshTask(handler, null, 10), 3
+                        activity.lifecycleScope.launch(
+                            block = RefreshTask(handler, null, 10)
                         )
                         val list = activity.homeListController
                         list.recyclerView.post(PostedAction(9, list))
@@ -1215,7 +1200,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         // While a recreate is pending and the activity is not resumed, the call is skipped and
         // onResume carries it out.
         if (recreatePending
-            && !ER3tDbKEDZKo.j4kA9RzFUxf.rN3Y9fXtTcu7LfEnkJUG5zI(Bd1SmlKHO1RgS2Y12b9gL.RESUMED)
+            && !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         ) {
             return
         }
@@ -1265,7 +1250,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
         // keep the list from drawing behind the visible search bar
         if (searchBar.isShowing && !searchBar.isCollapsing) {
             val metrics = layoutMetrics as LayoutMetricsImpl
-            val toolbarTop = metrics.systemBarInsets.DfK0BnPqewp + metrics.toolbarMarginVertical
+            val toolbarTop = metrics.systemBarInsets.top + metrics.toolbarMarginVertical
             // The clip starts halfway down the toolbar, e.g. with a 24 px bar, 8 px margin and 64
             // px toolbar it starts at 64.
             val clipTop = metrics.toolbarHeight / 2 + toolbarTop
