@@ -1,6 +1,6 @@
 package app.launcher
 
-import app.launcher.R6Zqu76kv83DRu6qC6ixLzXsJpXS
+import kotlinx.coroutines.Dispatchers
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest
 import dralalio.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ class ManifestFetcher(
     suspend fun fetchManifest(): Result<WallpaperCollectionManifest> {
         return try {
             Result.success(
-                withContext(R6Zqu76kv83DRu6qC6ixLzXsJpXS.Gi0owQm8MB38tbgTw0GNM70q) {
+                withContext(Dispatchers.IO) {
                     value.load()
                 }
             )

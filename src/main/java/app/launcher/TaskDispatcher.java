@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.credentials.playservices.HiddenActivity;
 
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.themes.NoThemesActivity;
@@ -430,19 +429,15 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
         Object obj2 = this.captured;
         switch (i) {
             case 1:
-                int i2 = HiddenActivity.Gi0owQm8MB38tbgTw0GNM70q;
                 ((ResultHandler) obj2).invoke(obj);
                 return;
             case 2:
-                int i3 = HiddenActivity.Gi0owQm8MB38tbgTw0GNM70q;
                 ((ResultHandler) obj2).invoke(obj);
                 return;
             case 3:
-                int i4 = HiddenActivity.Gi0owQm8MB38tbgTw0GNM70q;
                 ((ResultHandler) obj2).invoke(obj);
                 return;
             case 4:
-                int i5 = HiddenActivity.Gi0owQm8MB38tbgTw0GNM70q;
                 ((ResultHandler) obj2).invoke(obj);
                 return;
             default:

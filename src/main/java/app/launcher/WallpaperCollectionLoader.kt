@@ -1,6 +1,6 @@
 package app.launcher
 
-import app.launcher.R6Zqu76kv83DRu6qC6ixLzXsJpXS
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class WallpaperCollectionLoader(
@@ -13,7 +13,7 @@ internal class WallpaperCollectionLoader(
         // CoroutineSupport is added to the coroutine context together with the dispatcher for the
         // duration of this call.
         withContext(
-            R6Zqu76kv83DRu6qC6ixLzXsJpXS.Gi0owQm8MB38tbgTw0GNM70q,
+            Dispatchers.IO,
             CoroutineSupport(source, collection, limit)
         )
     }
