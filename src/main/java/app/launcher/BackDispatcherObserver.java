@@ -2,23 +2,27 @@ package app.launcher;
 
 import android.window.OnBackInvokedDispatcher;
 
-public final class BackDispatcherObserver implements gP3yHZPiO2 {
-    public final GO0Vh6Umjrutz5a handler;
-    public final OfDJxSEQwTN9uesZM activity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    public BackDispatcherObserver(GO0Vh6Umjrutz5a handler, OfDJxSEQwTN9uesZM activity) {
+public final class BackDispatcherObserver implements LifecycleEventObserver {
+    public final OnBackPressedDispatcher handler;
+    public final ComponentActivity activity;
+
+    public BackDispatcherObserver(OnBackPressedDispatcher handler, ComponentActivity activity) {
         this.handler = handler;
         this.activity = activity;
     }
 
-    @Override public final void ER3tDbKEDZKo(NGQUiOhT4QE4CYnuUdO9AzyEB owner, OeyfFa6lWO5IK99s event) {
+    @Override public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Only ON_CREATE does anything; every other lifecycle event is ignored.
-        if (event == OeyfFa6lWO5IK99s.ON_CREATE) {
-            OnBackInvokedDispatcher dispatcher = r2MUnnbN7zqT.UMFUh1RFku(activity);
-            // The dispatcher is stored on the handler before the call below, so it is already set
-            // when that call runs.
-            handler.hzeaAddnZswKp9rODp = dispatcher;
-            handler.hzeaAddnZswKp9rODp(handler.TazAK32B0yURaY);
+        if (event == Lifecycle.Event.ON_CREATE) {
+            OnBackInvokedDispatcher dispatcher = activity.getOnBackInvokedDispatcher();
+            // The handler stores the dispatcher first, then registers its back callback state on it.
+            handler.setOnBackInvokedDispatcher(dispatcher);
         }
     }
 }

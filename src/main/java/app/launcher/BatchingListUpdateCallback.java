@@ -1,11 +1,13 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
  * Batches consecutive insert, remove and change events before passing them on to the wrapped callback.
  */
-public final class BatchingListUpdateCallback implements K8wr99gYPY1JK4IMJjnI9ciFe {
+public final class BatchingListUpdateCallback implements ListUpdateCallback {
 
-    public final K8wr99gYPY1JK4IMJjnI9ciFe wrapped;
+    public final ListUpdateCallback wrapped;
 
     private static final int TYPE_NONE = 0;
     private static final int TYPE_ADD = 1;
@@ -23,10 +25,10 @@ public final class BatchingListUpdateCallback implements K8wr99gYPY1JK4IMJjnI9ci
     public Object pendingPayload = null;
 
     /** Creates a new {@link BatchingListUpdateCallback} that wraps {@code callback}. */
-    public BatchingListUpdateCallback(K8wr99gYPY1JK4IMJjnI9ciFe callback) {
+    public BatchingListUpdateCallback(ListUpdateCallback callback) {
         wrapped = callback;
     }
-    @Override public final void UMFUh1RFku(int position, int count) {
+    @Override public final void onInserted(int position, int count) {
         // An insert that starts inside the pending block or right after it joins the block. For
         // example, pending 5 count 3 plus an insert at 8 count 2 becomes 5 count 5.
         if (state == TYPE_ADD && position >= pendingPosition && position <= pendingPosition + pendingCount) {
@@ -40,14 +42,14 @@ public final class BatchingListUpdateCallback implements K8wr99gYPY1JK4IMJjnI9ci
         }
     }
 
-    @Override public final void PgRQoNoKdiUYjiO2o3OMg2(int fromPosition, int toPosition) {
+    @Override public final void onMoved(int fromPosition, int toPosition) {
         // Moves are never batched. The pending event goes out first so the wrapped callback keeps
         // the original order.
         dispatchLastEvent();
-        wrapped.PgRQoNoKdiUYjiO2o3OMg2(fromPosition, toPosition);
+        wrapped.onMoved(fromPosition, toPosition);
     }
 
-    @Override public final void P5mWCcXwCXjCpcqxsI7QX5(int position, int count) {
+    @Override public final void onRemoved(int position, int count) {
         // A removal whose range reaches the pending start joins it. For example, pending 5 count 2
         // plus a removal at 3 count 2 becomes 3 count 4.
         if (state == TYPE_REMOVE && pendingPosition >= position && pendingPosition <= position + count) {
@@ -61,7 +63,7 @@ public final class BatchingListUpdateCallback implements K8wr99gYPY1JK4IMJjnI9ci
         }
     }
 
-    @Override public final void hzeaAddnZswKp9rODp(int position, Object payload, int count) {
+    @Override public final void onChanged(int position, int count, Object payload) {
         // Changes merge only when the ranges overlap or touch and the payload is the same object,
         // since == compares identity.
         if (state == TYPE_CHANGE && position <= pendingPosition + pendingCount && position + count >= pendingPosition
@@ -88,13 +90,13 @@ public final class BatchingListUpdateCallback implements K8wr99gYPY1JK4IMJjnI9ci
         }
         switch (state) {
             case TYPE_ADD:
-                wrapped.UMFUh1RFku(pendingPosition, pendingCount);
+                wrapped.onInserted(pendingPosition, pendingCount);
                 break;
             case TYPE_REMOVE:
-                wrapped.P5mWCcXwCXjCpcqxsI7QX5(pendingPosition, pendingCount);
+                wrapped.onRemoved(pendingPosition, pendingCount);
                 break;
             case TYPE_CHANGE:
-                wrapped.hzeaAddnZswKp9rODp(pendingPosition, pendingPayload, pendingCount);
+                wrapped.onChanged(pendingPosition, pendingCount, pendingPayload);
                 break;
         }
         pendingPayload = null;
