@@ -16,15 +16,15 @@ public final class RecyclerViewRunnable implements Runnable {
         // Any mode other than 0 and 1 takes the default branch.
         switch(this.mode) {
             case 0:
-                this.recyclerView.onJid5u4y9klCfJLlNr2M(0);
+                this.recyclerView.smoothScrollToPosition(0);
                 break;
             case 1:
                 // Acts only when fCRYZPy6SqgWiUM26p2qVg is set and no layout is already pending.
                 if ((this.recyclerView.fCRYZPy6SqgWiUM26p2qVg) && (!this.recyclerView.isLayoutRequested())) {
-                    if (!this.recyclerView.L6P62zwH5OZnYmjqJnXgN4Ip7) {
+                    if (!this.recyclerView.isAttachedToWindow()) {
                         this.recyclerView.requestLayout();
-                    } else if (this.recyclerView.X2RLMxUjt5IvLGFaKCboFWY) {
-                        this.recyclerView.vlZmfTchxzfT1WNSY0 = true;
+                    } else if (this.recyclerView.isLayoutSuppressed()) {
+                        this.recyclerView.requestLayout();
                     } else {
                         this.recyclerView.OeGEDE9LGuxkU6j();
                     }

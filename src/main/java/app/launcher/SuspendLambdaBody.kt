@@ -753,7 +753,7 @@ class SuspendLambdaBody(
                 if (recyclerView.scrollState == 0) {
                     // The target is one position past the pager's current position. Any bound on
                     // it is left to the callee.
-                    recyclerView.onJid5u4y9klCfJLlNr2M((carousel.pager as CarouselPager).currentPosition() + 1)
+                    recyclerView.smoothScrollToPosition((carousel.pager as CarouselPager).currentPosition() + 1)
                 }
                 returnValue
             }

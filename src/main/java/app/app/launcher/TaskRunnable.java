@@ -243,12 +243,12 @@ public final class TaskRunnable implements Runnable {
 			// directly only in state 2.
 			if (helper != null && helper.isSettling()) {
 				state.dismissSheet(state.sheetView);
-			} else if (behavior.UMFUh1RFku == 2) {
+			} else if (behavior.getState() == 2) {
 				behavior.aywORDZR43z(state.sheetView);
 			}
 			break;
 			}
-		case 17: ((TextInputLayout) this.target).hQJUp5zzDZA5G417jFxzDok7R2.requestLayout(); break;
+		case 17: ((TextInputLayout) this.target).getEditText().requestLayout(); break;
 		case 18: ((Chip) this.target).setVisibility(8); break;
 		case 19: {
 			HideOverlayTask state = (HideOverlayTask) this.target;
@@ -313,7 +313,7 @@ public final class TaskRunnable implements Runnable {
 					RecyclerView rv = activity.recyclerView;
 					// Positions at or past the layout manager's returned index are offset by 3
 					// before the call.
-					rv.onJid5u4y9klCfJLlNr2M(idx >= ((GridLayoutManager) rv.getLayoutManager()).OSLmj67Oxs5Mlw7wTE0qIzRo() ? idx + 3 : idx);
+					rv.smoothScrollToPosition(idx >= ((GridLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() ? idx + 3 : idx);
 				}
 			}
 			break;

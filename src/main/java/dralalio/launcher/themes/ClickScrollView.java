@@ -109,7 +109,7 @@ public final class ClickScrollView extends FrameLayout {
                             view = null;
                         }
                         int page = --currentPage;
-                        view.onJid5u4y9klCfJLlNr2M(page);
+                        view.smoothScrollToPosition(page);
 
                     } else if (target == 3) {
                         int page = this.currentPage;
@@ -129,7 +129,7 @@ public final class ClickScrollView extends FrameLayout {
                             }
 
                             page = ++this.currentPage;
-                            scrollTarget.onJid5u4y9klCfJLlNr2M(page);
+                            scrollTarget.smoothScrollToPosition(page);
                         }
                     }
                 }
