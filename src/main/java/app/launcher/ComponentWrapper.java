@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.util.exception.BrException;
@@ -195,11 +197,11 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     @Override
     public float getRecyclerOffset() {
         RecyclerView view = (RecyclerView) this.target;
-        if (view.US2bzPIb36J3YCdb8.WnyXOjJq34psayzQF4A449WH()) {
-            return -view.m93TDKYwToUDLwAuK3xaFbrjdwUw;
+        if (view.getLayoutManager().canScrollVertically()) {
+            return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.getContext()), view.getContext());
         }
-        if (view.US2bzPIb36J3YCdb8.qCiL0ASwso3()) {
-            return -view.l7Zaei0Jmi9A;
+        if (view.getLayoutManager().canScrollHorizontally()) {
+            return -ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(view.getContext()), view.getContext());
         }
         return 0.0f;
     }
@@ -215,11 +217,11 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         RecyclerView view = (RecyclerView) this.target;
         int i = 0;
         int i2 = 0;
-        if (view.US2bzPIb36J3YCdb8.WnyXOjJq34psayzQF4A449WH()) {
+        if (view.getLayoutManager().canScrollVertically()) {
             // Velocity goes to only one axis: the first check's axis wins, so a layout reporting
             // both never gets a second-axis fling.
             i2 = (int) velocity;
-        } else if (view.US2bzPIb36J3YCdb8.qCiL0ASwso3()) {
+        } else if (view.getLayoutManager().canScrollHorizontally()) {
             i = (int) velocity;
         }
         // No fling is started when the velocity truncates to zero on the chosen axis, e.g. 0.7f
@@ -227,8 +229,8 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         if (i == 0 && i2 == 0) {
             return false;
         }
-        view.i3D9XfT1JdWSjCOkIdW();
-        return view.Oh4U3uFxfD7wzDGxeHR7BQZMTv(i, i2, 0, Integer.MAX_VALUE);
+        view.stopScroll();
+        return view.fling(i, i2);
     }
 
     @Override
@@ -239,7 +241,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     @Override
     public boolean onSwipeDismiss(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        boolean canSwipe = behavior.aywORDZR43z(view);
+        boolean canSwipe = behavior.canSwipeDismissView(view);
         if (canSwipe) {
             boolean rtl = view.getLayoutDirection() == 1;
             int i = behavior.j4kA9RzFUxf;
@@ -393,7 +395,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         CoordinatorLayout layout = (CoordinatorLayout) this.target;
         // Work is skipped when the insets equal the last applied ones, avoiding repeated layout
         // passes.
-        if (!Objects.equals(layout.US2bzPIb36J3YCdb8, insets)) {
+        if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
             layout.US2bzPIb36J3YCdb8 = insets;
             boolean hasTopInset = insets.getTopInset() > 0;
             layout.vtNqTIyokAvy9uFgJ74tczBpHWo4 = hasTopInset;
@@ -510,7 +512,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
 
     @Override
     public void refreshLayout() {
-        ((RecyclerView) this.target).i3D9XfT1JdWSjCOkIdW();
+        ((RecyclerView) this.target).stopScroll();
     }
 
     @Override
