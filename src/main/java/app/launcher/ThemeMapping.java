@@ -388,7 +388,7 @@ public final class ThemeMapping implements ActionFunction {
                 extendedFab.setContentDescription(notificationContentDescription);
 
                 final FabUpdate expandClickListener = new FabUpdate(12, fab, iconState);
-                boolean isReveal = fab.hzeaAddnZswKp9rODp();
+                boolean isReveal = fab.isOrWillBeShown();
                 FabState notificationState = (FabState) notificationCountFlow.getValue();
                 // Mode 1 is the only mode that leads into the hide-with-callback path below. A
                 // null current state counts as mode 0.
@@ -397,16 +397,16 @@ public final class ThemeMapping implements ActionFunction {
                 // run now. Otherwise it runs immediately, before the visibility call.
                 if (isReveal) {
                     if (hasUnreadNotifications) {
-                        fab.j4kA9RzFUxf(new FabHideCallback(activity, iconState, expandClickListener), true);
+                        fab.hide(new FabHideCallback(activity, iconState, expandClickListener));
                     } else {
-                        fab.j4kA9RzFUxf(null, true);
+                        fab.hide();
                     }
                 } else {
                     expandClickListener.run();
                     if (hasUnreadNotifications) {
-                        fab.TazAK32B0yURaY(true);
+                        fab.show();
                     } else {
-                        fab.j4kA9RzFUxf(null, true);
+                        fab.hide();
                     }
                 }
 
@@ -422,19 +422,19 @@ public final class ThemeMapping implements ActionFunction {
                 // through the callback; otherwise it runs at once.
                 if (isFabSearchIcon) {
                     if (showExtendedFabSearchIcon) {
-                        extendedFab.WnyXOjJq34psayzQF4A449WH(1, new ExtendedFabCallback(activity, iconState, extendedFabClickListener, extendedFab, 11));
+                        extendedFab.shrink(new ExtendedFabCallback(activity, iconState, extendedFabClickListener, extendedFab, 11));
                         extendedFab.FT97a9yWZs = false;
                     } else {
-                        extendedFab.WnyXOjJq34psayzQF4A449WH(1, null);
+                        extendedFab.shrink();
                         extendedFab.FT97a9yWZs = false;
                     }
                 } else {
                     extendedFabClickListener.run();
                     if (showExtendedFabSearchIcon) {
-                        extendedFab.WnyXOjJq34psayzQF4A449WH(0, null);
+                        extendedFab.extend();
                         extendedFab.FT97a9yWZs = true;
                     } else {
-                        extendedFab.WnyXOjJq34psayzQF4A449WH(1, null);
+                        extendedFab.shrink();
                         extendedFab.FT97a9yWZs = false;
                     }
                 }
