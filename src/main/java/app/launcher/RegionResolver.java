@@ -3,6 +3,8 @@ package app.launcher;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 public final class RegionResolver {
     public static final RegionResolverCompanion Companion = new RegionResolverCompanion();
 
@@ -41,7 +43,7 @@ public final class RegionResolver {
         CountryCode austria = new CountryCode("AT");
         CountryCode.validate("BE");
         // The EU member codes, AT through SE.
-        Set<CountryCode> europeanUnion = XBGlhDO2uC1WfT8GuvlOr3Qmj.XedGMoK1Tp(new CountryCode[]{
+        Set<CountryCode> europeanUnion = SetsKt.setOf(new CountryCode[]{
                 austria,
                 CountryCodeFactory.create("BE", "BG"),
                 CountryCodeFactory.create("BG", "HR"),
@@ -76,8 +78,8 @@ public final class RegionResolver {
         CountryCode iceland = new CountryCode("IS");
         CountryCode.validate("LI");
         // The EEA set is built from the EU set together with IS, LI and NO.
-        eeaCountries = vjGV4XTdzuZVM8NuZT5pQBRxrkq.g69Wat2QwiArSaU(europeanUnion,
-                XBGlhDO2uC1WfT8GuvlOr3Qmj.XedGMoK1Tp(new CountryCode[]{
+        eeaCountries = SetsKt.plus(europeanUnion,
+                SetsKt.setOf(new CountryCode[]{
                         iceland,
                         // LI stands for Liechtenstein
                         CountryCodeFactory.create("LI", "NO"),
@@ -89,7 +91,7 @@ public final class RegionResolver {
         CountryCode argentina = new CountryCode("AR");
         CountryCode.validate("BR");
         // Countries outside the EEA that also resolve to 1.
-        otherCountries = XBGlhDO2uC1WfT8GuvlOr3Qmj.XedGMoK1Tp(new CountryCode[]{
+        otherCountries = SetsKt.setOf(new CountryCode[]{
                 argentina,
                 CountryCodeFactory.create("BR", "CA"),
                 CountryCodeFactory.create("CA", "IL"),
