@@ -199,9 +199,8 @@ public class ReferrerDispatcher
   @Override
   public void notifyListeners(MenuModel menu) {
     Toolbar toolbar = (Toolbar)this.target;
-    OverflowPresenter presenter = toolbar.ER3tDbKEDZKo.MYJEuD6suV3G;
     // While the overflow menu is showing, providers are not prepared.
-    if (presenter != null && presenter.isOverflowShowing())
+    if (toolbar.isOverflowMenuShowing())
       return; 
     for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) toolbar.rZJtZrCcMDqUIM1vH.stJGaCWnmFQxhmS63DPSJFZPuHONL)
       entry.provider.prepare(); 
