@@ -3,17 +3,17 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 public final class FirebaseCrashlytics {
-    public final CrashCore rN3Y9fXtTcu7LfEnkJUG5zI;
+    public final CrashCore core;
 
     public FirebaseCrashlytics(CrashCore crashCore) {
-        this.rN3Y9fXtTcu7LfEnkJUG5zI = crashCore;
+        this.core = crashCore;
     }
 
     /**
      * Fails with NullPointerException instead of returning null when the component is not
      * registered.
      */
-    public static FirebaseCrashlytics rN3Y9fXtTcu7LfEnkJUG5zI() {
+    public static FirebaseCrashlytics getInstance() {
         FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) AppComponents.getDefault().get(FirebaseCrashlytics.class);
         if (firebaseCrashlytics != null) {
             return firebaseCrashlytics;
@@ -21,8 +21,8 @@ public final class FirebaseCrashlytics {
         throw new NullPointerException("FirebaseCrashlytics component is not present.");
     }
 
-    public final void DfK0BnPqewp(boolean z) {
-        CollectionGate collectionGate = this.rN3Y9fXtTcu7LfEnkJUG5zI.collectionGate;
+    public final void setCrashlyticsCollectionEnabled(boolean z) {
+        CollectionGate collectionGate = this.core.collectionGate;
         Boolean valueOf = Boolean.valueOf(z);
         // The override and its persisted value change together under the gate's monitor.
         synchronized (collectionGate) {

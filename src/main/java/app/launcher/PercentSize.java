@@ -2,9 +2,11 @@ package app.launcher;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class PercentSize implements wbrfznmjNAk {
+public final class PercentSize implements CornerSize {
 
     public final float percent;
 
@@ -22,7 +24,7 @@ public final class PercentSize implements wbrfznmjNAk {
     @Override public final int hashCode() { return Arrays.hashCode(new Object[] {percent}); }
 
     @Override
-    public final float rN3Y9fXtTcu7LfEnkJUG5zI(RectF bounds) {
+    public final float getCornerSize(RectF bounds) {
         // Scales the shorter side. For example, 100 by 40 bounds at percent 0.25 give 10.
         return Math.min(bounds.width(), bounds.height()) * percent;
     }
