@@ -30,7 +30,7 @@ public final class DelegatingFunction extends ReceiverReference implements Callb
 
                 // Stores the result on the receiver as well as returning it; an optional element
                 // always gives false.
-                owner.nullable = !p1_.isElementOptional(p2_) && p1_.getElementDescriptor(p2_).ItRBV52JJue4H();
+                owner.nullable = !p1_.isElementOptional(p2_) && p1_.getElementDescriptor(p2_).isNullable();
                 return owner.nullable;
             }
             case 2: {

@@ -303,9 +303,9 @@ public final class DialogActionLambda implements ActionFunction {
 				int it = (Integer) arg;
 				// Each element is shown as its name, then ": ", then the text its descriptor
 				// returns.
-				String name = ((SerialDescriptor) captured).TazAK32B0yURaY(it);
-				SerialDescriptor elementDescriptor = ((SerialDescriptor) captured).qCiL0ASwso3(it);
-				return name + ": " + elementDescriptor.rN3Y9fXtTcu7LfEnkJUG5zI();
+				String name = ((SerialDescriptor) captured).getElementName(it);
+				SerialDescriptor elementDescriptor = ((SerialDescriptor) captured).getElementDescriptor(it);
+				return name + ": " + elementDescriptor.getSerialName();
 			}
 			case 18: {
 				EmailInputConfig config = (EmailInputConfig) captured;

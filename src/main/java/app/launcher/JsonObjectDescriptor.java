@@ -14,13 +14,13 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     public static final String serialName = "kotlinx.serialization.json.JsonObject";
 
     @Override
-    public final boolean ItRBV52JJue4H() {
+    public final boolean isNullable() {
         delegate.getClass();
         return false;
     }
 
     @Override
-    public final boolean UMFUh1RFku() {
+    public final boolean isInline() {
         delegate.getClass();
         return false;
     }
