@@ -31,19 +31,19 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
         setSpanSizeLookup(new IconPackSpanSizeLookup(adapter, this, 0));
     }
 
-    @Override public int Ofd1BVmBzds1xawBvYRJXTMCFr(final int amount, final RecyclerViewRecycler recycler, final RecyclerViewState state) {
+    @Override public int scrollHorizontallyBy(final int amount, final RecyclerViewRecycler recycler, final RecyclerViewState state) {
         return scrollDelegate.scrollHorizontallyBy(amount, recycler, state, this);
     }
 
     @Override public int scrollHorizontallyFromSuper(final int amount, final RecyclerViewRecycler recycler, final RecyclerViewState state) {
-        return super.Ofd1BVmBzds1xawBvYRJXTMCFr(amount, recycler, state);
+        return super.scrollHorizontallyBy(amount, recycler, state);
     }
 
-    @Override public void TQ1fOyyfBc2ru(final RecyclerView view) {
+    @Override public void onAttachedToWindow(final RecyclerView view) {
         updateSpanCount();
     }
 
-    @Override public void WuBwTnQIdoA3BpOZKP9XYoNH8qZRD(final int state) {
+    @Override public void onScrollStateChanged(final int state) {
         scrollDelegate.onScrollStateChanged(state);
     }
 

@@ -12,7 +12,7 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
         super(context, scrollDelegate, orientation);
     }
 
-    @Override public boolean L2jt4H5ZlJGRpz1Wh1h() { return false; }
+    @Override public boolean supportsPredictiveItemAnimations() { return false; }
 
     @Override public void calculateExtraLayoutSpace(final RecyclerViewState state, final int[] extraLayoutSpace) {
         // While overscroll is on, the same extra space is laid out before and after the visible
