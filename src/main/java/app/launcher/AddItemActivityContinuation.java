@@ -2,19 +2,21 @@ package app.launcher;
 
 import dralalio.launcher.shortcut.AddItemActivity;
 
-public final class AddItemActivityContinuation extends XnD1RGf4Sv1g0zy8IfdQ6IugsNfM {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AddItemActivityContinuation extends ContinuationImpl {
     public final AddItemActivity function;
 
     public Object result;
     public int state;
 
-    public AddItemActivityContinuation(AddItemActivity activity, XnD1RGf4Sv1g0zy8IfdQ6IugsNfM continuation) {
+    public AddItemActivityContinuation(AddItemActivity activity, ContinuationImpl continuation) {
         super(continuation);
         this.function = activity;
     }
 
     @Override
-    public final Object cR5ZR8vIEe6LFN4UjVy72uh8gbC(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flag the label so the suspend function resumes from its saved state.
         this.state |= Integer.MIN_VALUE;

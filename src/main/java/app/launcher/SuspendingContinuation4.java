@@ -4,11 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption record for one SuspendFunction call, passed back so the call continues from its
  * stored state.
  */
-public final class SuspendingContinuation4 extends XnD1RGf4Sv1g0zy8IfdQ6IugsNfM {
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public final SuspendFunction function;
 
     public Object result;
@@ -26,13 +28,13 @@ public final class SuspendingContinuation4 extends XnD1RGf4Sv1g0zy8IfdQ6IugsNfM 
     public StringBuilder builder;
 
 
-    public SuspendingContinuation4(SuspendFunction function, XnD1RGf4Sv1g0zy8IfdQ6IugsNfM continuation) {
+    public SuspendingContinuation4(SuspendFunction function, ContinuationImpl continuation) {
         super(continuation);
         this.function = function;
     }
 
     @Override
-    public final Object cR5ZR8vIEe6LFN4UjVy72uh8gbC(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flag the label so the suspend function resumes from its saved state.
         this.state |= Integer.MIN_VALUE;
