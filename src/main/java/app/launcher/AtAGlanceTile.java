@@ -174,7 +174,7 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 if (!(bindingContext instanceof AnalogClockStyle)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ((AnalogClockView) this.clockView).setStyle_f5CQEqg(((AnalogClockStyle) bindingContext).style);
+                ((AnalogClockView) this.clockView).setStyle(((AnalogClockStyle) bindingContext).style);
                 break;
             case 1: {
                 if (!(bindingContext instanceof FlipClockParams)) {

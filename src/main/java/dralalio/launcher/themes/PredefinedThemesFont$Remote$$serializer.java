@@ -40,7 +40,7 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
     public Object deserialize(Decoder decoder) {
         // Reads the bare font, then wraps it, so the wrapper itself never appears in the encoded
         // form.
-        RemoteFont font = deserialize_GGdaYO0(decoder);
+        RemoteFont font = deserializeInline(decoder);
         return new RemoteFontTheme(font);
     }
 
@@ -48,15 +48,15 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
     public void serialize(Encoder encoder, Object obj) {
         // Unwraps to the font before writing, the mirror of deserialize; a value of another type
         // fails the cast.
-        serialize_lZemYwA(encoder, ((RemoteFontTheme) obj).value);
+        serializeInline(encoder, ((RemoteFontTheme) obj).value);
     }
 
-    public final void serialize_lZemYwA(Encoder encoder, RemoteFont value) {
+    public final void serializeInline(Encoder encoder, RemoteFont value) {
         // encodeInline lets the format write the font in place of the wrapper.
         encoder.encodeInline(descriptor).encodeSerializableValue(RemoteFont.$serializer.INSTANCE, value);
     }
 
-    public final RemoteFont deserialize_GGdaYO0(Decoder decoder) {
+    public final RemoteFont deserializeInline(Decoder decoder) {
         return (RemoteFont) decoder.decodeInline(descriptor)
                 .decodeSerializableValue(RemoteFont.$serializer.INSTANCE);
     }

@@ -42,13 +42,13 @@ public final class SharedTheme$RgbHexString$$serializer implements GeneratedSeri
     @Override
     public Object deserialize(Decoder decoder) {
         // Wraps whatever string was read; this serializer does no format check on it.
-        return new RgbHexValue(deserialize_xSaWz4I(decoder));
+        return new RgbHexValue(deserializeInline(decoder));
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
         // Only the wrapped string is written; the wrapper itself leaves no trace in the output.
-        serialize_fEQpxn8(encoder, ((RgbHexValue) obj).value);
+        serializeInline(encoder, ((RgbHexValue) obj).value);
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class SharedTheme$RgbHexString$$serializer implements GeneratedSeri
         return descriptor;
     }
 
-    public final String deserialize_xSaWz4I(Decoder decoder) {
+    public final String deserializeInline(Decoder decoder) {
         // The inline descriptor lets the format treat the value as a plain string.
         return decoder.decodeInline(descriptor).decodeString();
     }
 
-    public final void serialize_fEQpxn8(Encoder encoder, String str) {
+    public final void serializeInline(Encoder encoder, String str) {
         encoder.encodeInline(descriptor).encodeString(str);
     }
 }

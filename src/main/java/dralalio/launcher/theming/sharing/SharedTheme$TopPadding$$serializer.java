@@ -43,13 +43,13 @@ public final class SharedTheme$TopPadding$$serializer implements GeneratedSerial
     @Override
     public Object deserialize(Decoder decoder) {
         // Wraps whatever float was read; no range check is made here.
-        return new TopPaddingValue(deserialize_32Q9h4g(decoder));
+        return new TopPaddingValue(deserializeInline(decoder));
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
         // Only the wrapped float is written.
-        serialize_j96bXZA(encoder, ((TopPaddingValue) obj).percentage);
+        serializeInline(encoder, ((TopPaddingValue) obj).percentage);
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class SharedTheme$TopPadding$$serializer implements GeneratedSerial
         return descriptor;
     }
 
-    public final float deserialize_32Q9h4g(Decoder decoder) {
+    public final float deserializeInline(Decoder decoder) {
         // The inline descriptor lets the format treat the value as a plain float.
         return decoder.decodeInline(descriptor).decodeFloat();
     }
 
-    public final void serialize_j96bXZA(Encoder encoder, float f) {
+    public final void serializeInline(Encoder encoder, float f) {
         encoder.encodeInline(descriptor).encodeFloat(f);
     }
 }
