@@ -2,6 +2,8 @@ package app.launcher;
 
 import androidx.media3.common.PlaybackException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the wrapped exception. toString labels it OtherError.
  */
@@ -22,7 +24,7 @@ public final class OtherPlaybackError extends ItemState2 {
         }
 
         OtherPlaybackError otherError = (OtherPlaybackError) other;
-        if (!ZGdEvdsO70e.DfK0BnPqewp(exception, otherError.exception)) {
+        if (!Intrinsics.areEqual(exception, otherError.exception)) {
             return false;
         }
         return true;

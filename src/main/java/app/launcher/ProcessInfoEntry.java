@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProcessInfoEntry {
     public final String processName;
     public final int pid;
@@ -27,7 +29,7 @@ public final class ProcessInfoEntry {
             return false;
         }
         ProcessInfoEntry otherDetails = (ProcessInfoEntry) other;
-        if (!ZGdEvdsO70e.DfK0BnPqewp(processName, otherDetails.processName)) {
+        if (!Intrinsics.areEqual(processName, otherDetails.processName)) {
             return false;
         }
         if (this.pid != otherDetails.pid) {

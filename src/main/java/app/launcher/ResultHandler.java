@@ -32,7 +32,7 @@ public final class ResultHandler extends HandlerBase {
             // Any other message code is logged as an unexpected failure rather than ignored.
             Log.wtf("BasePendingResult", "Don't know how to handle message: " + i, new Exception());
         } else {
-            ((BasePendingResult) message.obj).xgv7WqfZo6akdLZdmtELP3073(Status.aZvynrjtHltYXSlWQu7fej);
+            ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         }
     }
 
