@@ -176,7 +176,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
             // A null state counts as mode 0, so the fab is only changed in mode 1.
             if ((value != null ? value.mode : 0) == 1) {
                 ((HintPopup) controller.hintPopup).dismiss();
-                fab.TazAK32B0yURaY(true);
+                fab.show();
             }
         }
     }

@@ -76,7 +76,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		BottomSheetBehavior sheetBehavior = (BottomSheetBehavior) behavior2;
 		// The sheet starts hidden (5); settleSheet moves it into view once layout is ready.
 		sheetBehavior.setState(5);
-		sheetBehavior.Oh4U3uFxfD7wzDGxeHR7BQZMTv = true;
+		sheetBehavior.setSkipCollapsed(true);
 		ActionSheetItem sheetCallback = new ActionSheetItem(this, clickedIcon, sheetBehavior);
 		ArrayList rcSet = sheetBehavior.callbacks;
 		// Guards against registering the same callback twice on the behavior.
@@ -138,7 +138,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		this.dismissRequested = true;
 		BottomSheetBehavior sheetBehavior = this.sheetBehavior;
 		if (sheetBehavior.state != 5) {
-			sheetBehavior.aZvynrjtHltYXSlWQu7fej(true);
+			sheetBehavior.setHideable(true);
 			sheetBehavior.setState(5);
 			final TaskDispatcher2 refreshTask = new TaskDispatcher2(13, this);
 			TaskRunnable hideRunnable = new TaskRunnable(22, refreshTask);

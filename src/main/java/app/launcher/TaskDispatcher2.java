@@ -327,7 +327,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                             }
                         }
                     }
-                    ScheduleDao dao = database.xcxo40OldbAIaejONW0Cvk();
+                    ScheduleDao dao = database.workSpecDao();
                     DatabaseBase roomDatabase = (WorkDatabase_Impl) dao.database;
                     // This check must pass before the reset statement is acquired.
                     roomDatabase.assertNotSuspendingTransaction();
