@@ -172,8 +172,8 @@ public final class HevcConfig {
           codecs,
           currentContext);
     } catch (ArrayIndexOutOfBoundsException e) {
-      throw ParserException.rN3Y9fXtTcu7LfEnkJUG5zI(
-              e, "Error parsing" + (isLayered ? "L-HEVC config" : "HEVC config"));
+      throw ParserException.createForMalformedContainer(
+              "Error parsing" + (isLayered ? "L-HEVC config" : "HEVC config"), e);
     }
   }
 }

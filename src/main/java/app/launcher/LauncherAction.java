@@ -204,7 +204,7 @@ public final class LauncherAction implements ActionInvoker {
                }
             }
 
-            recyclerView.qCiL0ASwso3(new ScrollListener(2, themeViewHolderWrapper));
+            recyclerView.addOnScrollListener(new ScrollListener(2, themeViewHolderWrapper));
             // Loads items only for an empty adapter, so rebinding a view whose adapter is already
             // filled does not reload.
             if (adapter.items.size() == 0) {

@@ -118,7 +118,7 @@ public final class SettingsScreen {
             // Top padding grows by the full toolbar height, so the first row starts below the
             // toolbar.
             recyclerView2.setPadding(recyclerView2.getPaddingLeft(), height + this.recyclerView.getPaddingTop(), this.recyclerView.getPaddingRight(), this.recyclerView.getPaddingBottom());
-            this.recyclerView.x4HXFH1R62aAlp7ibwGc3(0);
+            this.recyclerView.scrollToPosition(0);
         }
         else {
             this.recyclerView.addOnLayoutChangeListener((View.OnLayoutChangeListener)new LayoutChangeListener2(this, this.recyclerView, 2));

@@ -27,7 +27,6 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.RoundedCorner;
 
-import androidx.work.impl.background.systemjob.SystemJobService;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperColorPalette;
@@ -211,7 +210,6 @@ public abstract class SystemCompat
 
     public static int getStopReason(JobParameters params) {
         int stopReasonCode = params.getStopReason();
-        int jobServiceValue = SystemJobService.hQJUp5zzDZA5G417jFxzDok7R2;
         int result;
 
         // Codes 0..15 pass through unchanged, and any other value becomes -512.
