@@ -27,7 +27,6 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.RoundedCorner;
 
-
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperColorPalette;
 
