@@ -289,7 +289,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                             // The second caption is re-anchored to a different guideline before
                             // its fade-in, and its translation is reset so it does not keep the
                             // offset from the first caption.
-                            binding.caption?.apply { layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply { TOPIyb9hl9CUnR = R.id.guideline_video_bottom_big_phone_2 } }
+                            binding.caption?.apply { layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply { topToTop = R.id.guideline_video_bottom_big_phone_2 } }
                             translationY = 0f
                             alpha = 0f
                             animate().alpha(1f).setDuration(1250L).setInterpolator(MotionInterpolators.emphasized)

@@ -23,5 +23,5 @@ suspend fun AnimationBinder(
     // The action runs before the animation resource is set.
     action(animation)
     animation.setAnimation(animationRes)
-    animation.PgRQoNoKdiUYjiO2o3OMg2()
+    animation.playAnimation()
 }

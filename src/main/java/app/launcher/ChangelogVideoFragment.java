@@ -387,7 +387,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
         tryItOutButton.setOnClickListener(new PrimaryButtonClickListener(4, this, context));
         progressSlider.setLabelFormatter(new TaskDispatcher(0, this));
         SliderChangeListener sliderListener = new SliderChangeListener(this);
-        progressSlider.US2bzPIb36J3YCdb8.add(sliderListener);
+        progressSlider.addOnChangeListener(sliderListener);
         // Bind the player's flows to the views within collectScope
         OnEachFlow loadingFlow = new OnEachFlow(new CurrentThemeAccessor(this.player.idleState),
                 new ImageWriteContinuation(this, loadingView, progressSlider, null, 0), 2);

@@ -136,7 +136,7 @@ class DispatchingFunction(
                 // The peek height is the sheet height minus the computed top padding and the top
                 // inset. For example, a 1000 px sheet with 100 px padding and a 50 px inset gives
                 // 850 px.
-                dialog.sheetBehavior.GiHHeHkhUP(
+                dialog.sheetBehavior.setPeekHeight(
                     sheetHeight - TopPaddingConfig.Companion.calculateTopPadding(
                         config.context,
                         sheetHeight,

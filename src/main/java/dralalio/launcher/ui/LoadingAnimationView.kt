@@ -33,7 +33,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
         val set = this.animate()
         set.alpha(INITIAL_STATE).setInterpolator(AnimationCurves.fadeOut).setDuration(250)
         AnimationAwaiter.await(set)
-        hzeaAddnZswKp9rODp()
+        cancelAnimation()
     }
 
     fun fadeIn() {
@@ -42,7 +42,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
             .setInterpolator(AnimationCurves.fadeIn)
             .setDuration(300)
             .start()
-        PgRQoNoKdiUYjiO2o3OMg2()
+        playAnimation()
     }
 
     fun fadeOutAndHide() {
@@ -51,7 +51,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
         set.setListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    hzeaAddnZswKp9rODp()
+                    cancelAnimation()
                 }
             }
         )
