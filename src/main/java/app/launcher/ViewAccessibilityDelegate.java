@@ -61,7 +61,6 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat
             case 1: {
                 delegate.onInitializeAccessibilityNodeInfo(view, nodeInfoCompat.info);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int i = MaterialButtonToggleGroup.Oh4U3uFxfD7wzDGxeHR7BQZMTv;
                 int i2 = -1;
                 if (view instanceof MaterialButton) {
                     int i3 = 0;
