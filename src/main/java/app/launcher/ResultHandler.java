@@ -24,7 +24,6 @@ public final class ResultHandler extends HandlerBase {
             try {
                 throw null;
             } catch (RuntimeException e) {
-                Object pending = BasePendingResult.P5mWCcXwCXjCpcqxsI7QX5;
                 throw e;
             }
         }
