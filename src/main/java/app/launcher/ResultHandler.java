@@ -24,7 +24,6 @@ public final class ResultHandler extends HandlerBase {
             try {
                 throw null;
             } catch (RuntimeException e) {
-                Object pending = BasePendingResult.P5mWCcXwCXjCpcqxsI7QX5;
                 throw e;
             }
         }
@@ -32,7 +31,7 @@ public final class ResultHandler extends HandlerBase {
             // Any other message code is logged as an unexpected failure rather than ignored.
             Log.wtf("BasePendingResult", "Don't know how to handle message: " + i, new Exception());
         } else {
-            ((BasePendingResult) message.obj).xgv7WqfZo6akdLZdmtELP3073(Status.aZvynrjtHltYXSlWQu7fej);
+            ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         }
     }
 
