@@ -175,7 +175,10 @@ public final class ActionDispatcher implements ActionFunction {
     }
 
     public static String appendViewId(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.xcxo40OldbAIaejONW0Cvk());
+        // RecyclerView's own exception label, which the library keeps package-private
+        builder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:")
+                .append(recyclerView.getContext());
         return builder.toString();
     }
 
