@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public final class ActionBlock implements Action {
                 // The trailing 'Z' is literal text, so the time zone must be set to GMT for the
                 // stamp to be true UTC, e.g. 2024-01-05T09:30:00Z.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale);
-                simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 String timestamp = simpleDateFormat.format(Long.valueOf(currentTimeMillis));
                 SessionLock sessionLock = errorHandler.sessionLock;
                 // A missing user id is shown as "none" rather than null.

@@ -29,8 +29,8 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.weather.NoWeatherDataException;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

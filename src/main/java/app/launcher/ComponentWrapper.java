@@ -24,7 +24,7 @@ import dralalio.launcher.util.exception.ParseServerResponseException;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.Charset;

@@ -4,8 +4,6 @@ import android.location.Location;
 
 import dralalio.launcher.weather.location.ExpectedNoLocationException;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
@@ -54,8 +52,6 @@ public final class ConsumerAdapter implements Consumer {
 
     @Override
     public Consumer andThen(Consumer o) {
-        // Uses the desugared default andThen, since the interface default method may not be
-        // present at runtime.
-        return Consumer$_CC.$default$andThen(this, o);
+        return Consumer.super.andThen(o);
     }
 }

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,6 +116,6 @@ public final class CustomAttributeStore {
      */
     public final synchronized Map getAttributes() {
         // Copies under the lock so later changes do not show through the returned view.
-        return DesugarCollections.unmodifiableMap(new HashMap<>(attributes));
+        return Collections.unmodifiableMap(new HashMap<>(attributes));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import dralalio.launcher.R
 import dralalio.launcher.usage.survey.SurveyQuestionType
 
-import `j$`.util.DesugarTimeZone
+import java.util.TimeZone
 
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -537,7 +537,7 @@ fun buildOrderDetails(iconRef: MemberInfo): String =
         append("purchase time: ")
         val purchaseTime = iconRef.purchaseTime()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
-        dateFormat.timeZone = DesugarTimeZone.getTimeZone("GMT")
+        dateFormat.timeZone = TimeZone.getTimeZone("GMT")
         append(dateFormat.format(purchaseTime))
         append("\n")
         append("product id: ")

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Only the first count slots of elements belong to the list; the array may be longer, and

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 import kotlinx.datetime.DateTimeFormatException;
 import kotlinx.serialization.KSerializer;
@@ -28,7 +28,7 @@ public final class LocalDateSerializer implements KSerializer {
             try {
                 // The text is passed through DateTextFormatter.fixLength with 6 before java.time
                 // parses it, so parsing sees the adjusted text rather than the raw input.
-                j$.time.LocalDate local = j$.time.LocalDate.parse(DateTextFormatter.fixLength(isoText.toString(), 6));
+                java.time.LocalDate local = java.time.LocalDate.parse(DateTextFormatter.fixLength(isoText.toString(), 6));
                 return new KotlinLocalDate(local);
             } catch (DateTimeParseException e) {
                 // java.time's parse failure is rethrown as DateTimeFormatException, so callers

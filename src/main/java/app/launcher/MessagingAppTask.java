@@ -27,7 +27,7 @@ import dralalio.launcher.text.AppNameSource;
 import dralalio.launcher.theming.WallpaperColorPalette;
 import dralalio.launcher.ui.HomeActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -1,17 +1,12 @@
 package app.launcher;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection;
-import j$.util.Collection$_CC;
-import j$.util.Spliterator;
-import j$.util.Spliterator$Wrapper;
-import j$.util.Spliterators;
-import j$.util.stream.Stream;
-import j$.util.stream.Stream$Wrapper;
-
 import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Spliterator;
+import java.util.Spliterators;
+import java.util.stream.Stream;
 import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.IntFunction;
@@ -58,17 +53,12 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        Collection.super.forEach(consumer);
     }
 
     @Override
-    public Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
-    }
-
-    @Override
-    public java.util.stream.Stream parallelStream() {
-        return Stream$Wrapper.convert(parallelStream_2());
+    public Stream parallelStream() {
+        return Collection.super.parallelStream();
     }
 
     @Override
@@ -83,7 +73,7 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public boolean removeIf(Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return Collection.super.removeIf(predicate);
     }
 
     @Override
@@ -92,25 +82,15 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
     }
 
     @Override
-    public final Spliterator spliterator_2() {
+    public final Spliterator spliterator() {
         // 1296 is 0x510, which is ORDERED (0x10) plus NONNULL (0x100) plus IMMUTABLE (0x400).
         // Spliterators adds SIZED and SUBSIZED.
         return Spliterators.spliterator(this, 1296);
     }
 
     @Override
-    public java.util.Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(spliterator_2());
-    }
-
-    @Override
-    public Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
-    }
-
-    @Override
-    public java.util.stream.Stream stream() {
-        return Stream$Wrapper.convert(stream_2());
+    public Stream stream() {
+        return Collection.super.stream();
     }
 
     @Override
@@ -121,7 +101,7 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public Object[] toArray(IntFunction function) {
-        return Collection$_CC.$default$toArray(this, function);
+        return Collection.super.toArray(function);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.SystemClock;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class RecentEntryList {
 
     public synchronized List getItems() {
         // Returns a read-only copy, so callers can iterate after the lock is released.
-        return DesugarCollections.unmodifiableList(new ArrayList(this.entries));
+        return Collections.unmodifiableList(new ArrayList(this.entries));
     }
 
     /**

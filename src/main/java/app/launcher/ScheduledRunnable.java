@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A constructor never takes a null target; the one that is given decides whether kind is 0 or 1.

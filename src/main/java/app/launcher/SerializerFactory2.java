@@ -10,7 +10,7 @@ import dralalio.launcher.themes.ThemeDefinition;
 import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.theming.sharing.SharedTheme$IconPack$System;
 
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeFormatterBuilder;
 
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;

@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;

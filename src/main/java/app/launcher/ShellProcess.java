@@ -1,6 +1,5 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,13 +63,13 @@ public final class ShellProcess extends ProcessBase implements StreamHolder {
 
             if (synchronizedType == null) {
                 java.util.Collection emptyList = java.util.Collections.EMPTY_LIST;
-                java.util.Collection synchronizedCollection = DesugarCollections.synchronizedCollection(emptyList);
+                java.util.Collection synchronizedCollection = Collections.synchronizedCollection(emptyList);
                 synchronizedType = synchronizedCollection.getClass();
                 SynchronizedTypeCache.synchronizedType = synchronizedType;
             }
 
             if (!synchronizedType.isInstance(stdOut)) {
-                List synchronizedList = DesugarCollections.synchronizedList(stdOut);
+                List synchronizedList = Collections.synchronizedList(stdOut);
                 stdErr = synchronizedList;
                 stdOut = synchronizedList;
             }

@@ -3,7 +3,7 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public final class SortedItems implements Comparator<SchemeData>, Parcelable
                     return false;
                 }
                 final SortedItems other = (SortedItems)obj;
-                if (j$.util.Objects.equals(this.label, other.label)) {
+                if (java.util.Objects.equals(this.label, other.label)) {
                     if (Arrays.equals(this.items, other.items)) {
                         b = true;
                     }

@@ -20,8 +20,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.measurement.zzjk;
 import com.google.android.gms.location.LocationRequest;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,8 +54,8 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
             case 9:
                 break;
             case 10:
-                this.primary = DesugarCollections.synchronizedMap(new WeakHashMap());
-                this.secondary = DesugarCollections.synchronizedMap(new WeakHashMap());
+                this.primary = Collections.synchronizedMap(new WeakHashMap());
+                this.secondary = Collections.synchronizedMap(new WeakHashMap());
                 break;
             default:
                 this.primary = new HashMap();

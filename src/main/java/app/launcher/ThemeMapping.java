@@ -14,7 +14,7 @@ import dralalio.launcher.util.exception.HttpException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

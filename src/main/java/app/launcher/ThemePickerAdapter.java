@@ -10,7 +10,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpaper.management.StyleStore;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -2,8 +2,8 @@ package app.launcher;
 
 import com.ezylang.evalex.EvaluationException;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 @FunctionParameter(name = "parameters", isVarArg = true)
 public class TodayFunction extends Function {

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class UnmodifiableNavigableMap extends SortedMapWrapper implements 
         collection.addAll((Collection) entry.getValue());
         iterator.remove();
         Object key = entry.getKey();
-        List unmodifiableList = DesugarCollections.unmodifiableList((List) collection);
+        List unmodifiableList = Collections.unmodifiableList((List) collection);
         return new EntryPair(key, unmodifiableList);
     }
 

@@ -108,7 +108,7 @@ public final class WindowInsetsCompat
       return false;
     }
     WindowInsetsCompat other = (WindowInsetsCompat)obj;
-    return j$.util.Objects.equals(this.mImpl, other.mImpl);
+    return java.util.Objects.equals(this.mImpl, other.mImpl);
   }
   
   @Override

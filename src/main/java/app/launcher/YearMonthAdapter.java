@@ -1,7 +1,7 @@
 package app.launcher;
 
-import j$.time.DateTimeException;
-import j$.time.YearMonth;
+import java.time.DateTimeException;
+import java.time.YearMonth;
 
 public final class YearMonthAdapter extends ProvidedValue {
     // Selects which of the merged adapters this instance acts as.
@@ -52,7 +52,7 @@ public final class YearMonthAdapter extends ProvidedValue {
                     month = YearMonth.of(yearValue, monthValue);
                 } catch (DateTimeException e) {
                     // Wrapping keeps the failure as IllegalArgumentException, so callers need not
-                    // depend on j$.time exceptions.
+                    // depend on java.time exceptions.
                     throw new IllegalArgumentException(e);
                 }
                 return new YearMonthValue(month);

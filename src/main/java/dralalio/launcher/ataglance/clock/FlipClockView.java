@@ -16,9 +16,9 @@ import common.TimeEquality;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -32,9 +32,9 @@ import app.launcher.ThemeColors;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Arrays;
 import java.util.Locale;
