@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+
 /**
  * One callable per kind; the receiver is cast to a different type in each branch, so kind and
  * receiver must be paired correctly.

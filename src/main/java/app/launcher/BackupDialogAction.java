@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 
+import kotlin.Unit;
+
 /**
  * Builds one of two backup dialogs into the DialogScope it receives; host receives the click
  * actions and kind selects the dialog.

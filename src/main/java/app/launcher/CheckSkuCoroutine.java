@@ -2,6 +2,8 @@ package app.launcher;
 
 import dralalio.launcher.backend.purchase.play.model.CheckSkuRequest;
 
+import kotlin.Unit;
+
 public final class CheckSkuCoroutine extends ContinuationImpl2 implements SuspendFunction {
     public final RewardGiftHandler client;
     public final String sku;

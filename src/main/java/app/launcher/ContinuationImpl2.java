@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationImpl2 extends ContinuationImpl {
   public ContinuationImpl2(ContextOwner what, ContinuationImpl continuation) {
     super(continuation);

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationImpl22 extends ContinuationImpl {
   public ContinuationImpl22(ContextHost what, ContinuationImpl continuation) {
     super(continuation);

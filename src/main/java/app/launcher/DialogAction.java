@@ -10,6 +10,8 @@ import dralalio.launcher.text.FontSource;
 import java.io.File;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Kind selects both the branch in invoke and how primary and secondary are cast; a kind paired
  * with fields of other types fails with ClassCastException on invoke.

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import kotlinx.serialization.SerializationException;
 

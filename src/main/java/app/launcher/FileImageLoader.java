@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 public final class FileImageLoader extends SuspendLambdaBase implements BinaryFunction {
    // selects the body: 0 copies a file, anything else converts a drawable
    public final int label;

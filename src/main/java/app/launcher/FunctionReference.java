@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Unit;
+
 /**
  * One callable object standing for many bound function references; the int selects which target
  * body runs and the receiver is cast per case.

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 
 // Several suspend lambdas sharing one class; stateIndex selects which body runs.

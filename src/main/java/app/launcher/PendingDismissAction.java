@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 public final class PendingDismissAction implements BiAction {
     public final int mode;
     public final SelectionTracker state;

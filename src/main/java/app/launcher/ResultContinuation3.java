@@ -3,6 +3,8 @@ package app.launcher;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one suspended collectKeys call so it can resume where it stopped.
  */

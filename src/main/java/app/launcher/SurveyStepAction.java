@@ -7,6 +7,8 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+
 /**
  * Each instance runs one fixed behaviour chosen by kind. One class serves as group filters, stream
  * readers, container registration, binding callbacks, dialog setup and text steps, so the kind and

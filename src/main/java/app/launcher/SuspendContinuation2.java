@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation2 extends ContinuationImpl {
     public final SuspendOwner owner;
     public Object result;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds locals saved across suspension points of createStyleView.
  */

@@ -28,6 +28,8 @@ import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import kotlin.Unit;
+
 /**
  * One two-argument callback class shared by many call sites; id picks the behaviour and captured
  * holds that site's context object, whose type must match the cast in the chosen case.

@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.view.LayoutInflater;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+
 /**
  * Supplies a different value for ThemeEditorFragment depending on index.
  */

@@ -2,6 +2,8 @@ package app.launcher;
 
 import dralalio.launcher.theming.editor.WallpaperCropView;
 
+import kotlin.Unit;
+
 /**
  * One class carries two coroutine bodies; variant picks which, and create passes it on to each new
  * instance.

@@ -2,6 +2,8 @@ package app.launcher;
 
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class WallpaperSuspendImpl extends ContinuationImpl {
     public int label;
     public final WallpaperManager owner;

@@ -1,12 +1,12 @@
 package dralalio.launcher.analytics;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.KotlinSupport;
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import app.launcher.LazyFactory;
-import app.launcher.PluginExceptionsKt;
-import app.launcher.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.SerializerProvider;
 import app.launcher.StructureEncoder;
 

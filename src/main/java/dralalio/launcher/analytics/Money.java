@@ -1,11 +1,11 @@
 package dralalio.launcher.analytics;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.DoubleSerializer;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.KotlinSupport;
-import app.launcher.PluginExceptionsKt;
-import app.launcher.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.StringSerializer;
 import app.launcher.StructureEncoder;
 

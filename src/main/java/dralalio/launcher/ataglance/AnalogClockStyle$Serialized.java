@@ -2,10 +2,10 @@ package dralalio.launcher.ataglance;
 
 import app.launcher.AtAGlanceTextStyle;
 import common.ClockStyleValue;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import common.MissingFieldHelper;
 import common.SerializerUtils;

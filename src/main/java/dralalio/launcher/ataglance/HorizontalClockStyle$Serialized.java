@@ -2,13 +2,13 @@ package dralalio.launcher.ataglance;
 
 import app.launcher.ActivityScopeProvider;
 import app.launcher.AtAGlanceTextStyle;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import app.launcher.LauncherHelpers;
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.MissingFieldHelper;
 import app.launcher.SerializerProvider;

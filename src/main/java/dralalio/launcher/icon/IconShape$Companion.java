@@ -7,7 +7,7 @@ import app.launcher.IconHolderProvider;
 import dralalio.launcher.icon.IconShape;
 import app.launcher.IconShapePreferences;
 import app.launcher.KoinContainer;
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import app.launcher.ArrayIterator;
 
 import kotlinx.serialization.KSerializer;

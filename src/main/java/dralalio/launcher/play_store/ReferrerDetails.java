@@ -1,13 +1,13 @@
 package dralalio.launcher.play_store;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import app.launcher.LazyFactory;
-import app.launcher.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import app.launcher.MissingFields;
 import app.launcher.ProviderFactory;
 import app.launcher.SerialHelpers;

@@ -1,11 +1,11 @@
 package dralalio.launcher.themes;
 
 import common.AppUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
 import common.LazyFactory;
 import common.ObjectUtils;
 import app.launcher.RemoteWallpaper;

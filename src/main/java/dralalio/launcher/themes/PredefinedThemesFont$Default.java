@@ -1,7 +1,7 @@
 package dralalio.launcher.themes;
 
 import app.launcher.EnumDescriptorBuilder;
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import common.LazyFactory;
 import app.launcher.ThemeDefinitionSerializer;
 

@@ -1,7 +1,7 @@
 package dralalio.launcher.themes;
 
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.ObjectSerialDescriptor;
 import common.RemoteFontTheme;
 import common.ValueUtils;

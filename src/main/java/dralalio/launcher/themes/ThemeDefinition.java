@@ -2,12 +2,12 @@ package dralalio.launcher.themes;
 
 import app.launcher.BooleanSerializers;
 import app.launcher.CommonUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultsHolder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
 import app.LazyFactory;
 import app.RemoteFontTheme;
 import app.SerializationErrors;

@@ -1,11 +1,11 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.BooleanSerializers;
-import app.launcher.ByteArraySerializer;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
 import app.launcher.SerialUtils;
 import app.launcher.SharedThemePart;
@@ -123,7 +123,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         @Override
         public KSerializer[] childSerializers() {
             // Must stay in descriptor index order: string, bytes, boolean.
-            return new KSerializer[]{StringSerializer.instance, ByteArraySerializer.instance, BooleanSerializers.instance};
+            return new KSerializer[]{StringSerializer.instance, ByteArraySerializer.INSTANCE, BooleanSerializers.instance};
         }
 
         @Override
@@ -149,7 +149,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
                 } else if (index == 1) {
                     // The current array is passed as the previous value of a repeated data
                     // element.
-                    fontData = (byte[]) decoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.instance, fontData);
+                    fontData = (byte[]) decoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.INSTANCE, fontData);
                     seen |= 2;
                 } else {
                     if (index != 2) {
@@ -174,7 +174,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Always writes all three elements, in index order.
             output.encodeStringElement(serialDescriptor, 0, value.fontName);
-            output.encodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.instance, value.fontData);
+            output.encodeSerializableElement(serialDescriptor, 1, ByteArraySerializer.INSTANCE, value.fontData);
             output.encodeBooleanElement(serialDescriptor, 2, value.hybridMode);
             output.endStructure(serialDescriptor);
         }

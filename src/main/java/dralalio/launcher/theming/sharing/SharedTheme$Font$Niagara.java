@@ -1,9 +1,9 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.SerialUtils;
 import app.launcher.SharedThemePart;
 import app.launcher.StringSerializer;

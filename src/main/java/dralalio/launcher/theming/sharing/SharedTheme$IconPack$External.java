@@ -1,12 +1,12 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
-import app.launcher.IntSerializer;
-import app.launcher.Lazy;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.ProviderFactory;
 import app.launcher.SerialUtils;
@@ -120,7 +120,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
             Lazy[] serializers = SharedTheme$IconPack$External.lazySerializers;
             // Index order must match the descriptor: string, int, then the lazily created shape
             // serializer.
-            return new KSerializer[]{StringSerializer.instance, IntSerializer.instance, (KSerializer) serializers[2].getValue()};
+            return new KSerializer[]{StringSerializer.instance, IntSerializer.INSTANCE, (KSerializer) serializers[2].getValue()};
         }
 
         @Override

@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import app.launcher.ThemeSerializer;
 
 import kotlinx.serialization.KSerializer;

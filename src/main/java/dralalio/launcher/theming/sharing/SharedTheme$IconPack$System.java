@@ -1,12 +1,12 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
-import app.launcher.IntSerializer;
-import app.launcher.Lazy;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import app.LazyFactory;
 import app.SerializationExceptions;
 import app.SerializerProvider;

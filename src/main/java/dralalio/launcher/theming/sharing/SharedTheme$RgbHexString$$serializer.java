@@ -1,7 +1,7 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.ObjectSerialDescriptor;
 import app.launcher.RgbHexValue;
 import app.SerializerUtils;

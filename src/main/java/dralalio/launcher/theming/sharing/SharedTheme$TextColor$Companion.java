@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.Lazy;
+import kotlin.Lazy;
 import app.launcher.TextColor;
 
 import kotlinx.serialization.KSerializer;

@@ -1,11 +1,11 @@
 package dralalio.launcher.theming.sharing;
 
 import app.ActionDispatcher;
-import app.ByteArraySerializer;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.PluginExceptions;
 import app.SerializerHelpers;
 import app.Wallpaper;

@@ -1,10 +1,10 @@
 package dralalio.launcher.theming.sharing;
 
 import app.ActionDispatcher;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
 import app.PluginExceptions;
 import app.SerializerHelpers;

@@ -1,12 +1,12 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.ActivityScopeProvider;
-import app.launcher.ByteArraySerializer;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import app.launcher.SerializationHelpers;
 import app.launcher.StringSerializer;

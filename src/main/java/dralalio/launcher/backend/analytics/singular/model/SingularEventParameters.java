@@ -2,13 +2,13 @@ package dralalio.launcher.backend.analytics.singular.model;
 
 import app.launcher.BooleanSerializers;
 import common.CloseableUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import common.DoubleSerializers;
 import common.EmptyMap;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
 import common.LazyFactory;
 import common.ObjectHelper;
 import common.SerializableModel;
