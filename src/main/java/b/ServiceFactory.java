@@ -9,6 +9,8 @@ import dralalio.launcher.play_store.PlayStoreManager;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Picks one of thirty constructors by the fixed id given at construction, so one class can serve
  * as many registered factories. Ids 0 to 28 each build a specific type, and every other value,

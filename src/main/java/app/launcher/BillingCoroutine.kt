@@ -8,12 +8,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import com.android.billingclient.api.BillingResult
 import dralalio.launcher.util.exception.BrException
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 
 /**

@@ -2,7 +2,11 @@ package app.launcher;
 
 import dralalio.launcher.backend.purchase.play.model.CheckSkuRequest;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CheckSkuCoroutine extends ContinuationImpl2 implements SuspendFunction {
     public final RewardGiftHandler client;

@@ -2,6 +2,8 @@ package app.launcher;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element carrying a factory and a counter that starts at zero, shared by everything
  * reading this context.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import coil3.Image;
+
 /**
  * Value type whose equality covers both the image and the sampled flag.
  */

@@ -31,6 +31,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
+import com.android.billingclient.api.BillingResult;
+
 public abstract class DimenCompat {
     public static final DimenCompatImpl instance = new DimenCompatImpl();
     public static final int[] enabledPressedStates = {android.R.attr.state_enabled, android.R.attr.state_pressed};

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Timeline with no periods or windows: counts are zero, a period lookup returns -1, and every
  * index access throws.

@@ -9,6 +9,8 @@ import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.Locale;
 
+import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+
 /**
  * Settings screen listing launcher features. Builds either a flattened, category-grouped layout or
  * a nested layout, and keeps the live toggles in step with stored preferences.

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class FileImageLoader extends SuspendLambdaBase implements BinaryFunction {

@@ -15,6 +15,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.Job;
+
 /**
  * One suspend block class serving eleven unrelated bodies; classId picks the body in
  * invokeSuspend, create and invoke, and the meaning and type of target, primary and secondary

@@ -9,6 +9,8 @@ import dralalio.launcher.icon.IconShape$Companion;
 
 import java.util.Iterator;
 
+import kotlinx.coroutines.Dispatchers;
+
 public abstract class HashUtil {
     public static Object awaitValue(ConsentState state, Continuation continuation) {
         return ((ConsentStateImpl) state).await(true, continuation);
@@ -33,7 +35,7 @@ public abstract class HashUtil {
         Integer second = (mask & 4) != 0 ? null : secondArg;
         SettingsScreenModel model = (SettingsScreenModel) store;
         model.getClass();
-        CoroutineDispatcherType dispatcher = Dispatchers.Default;
+        CoroutineDispatcherType dispatcher = Dispatchers.getDefault();
         return CoroutineRunner.launch(CoroutineContexts.Default, new SchedulerTask(first, second, model, value, null), continuation);
     }
 

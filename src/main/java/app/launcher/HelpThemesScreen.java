@@ -3,6 +3,8 @@ package app.launcher;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
+import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+
 /**
  * Builds either the help screen or the themes screen under one settings host; mode, set only by
  * the constructor used, picks which, and extra and screenKey hold different kinds of object in

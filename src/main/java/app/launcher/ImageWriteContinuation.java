@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 // Several suspend lambdas sharing one class; stateIndex selects which body runs.
 public final class ImageWriteContinuation extends SuspendLambdaBase implements ContinuationFunction {

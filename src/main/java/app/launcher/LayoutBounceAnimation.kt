@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.ui.RubberBandLayout
+import kotlinx.coroutines.CoroutineScope
 
 class LayoutBounceAnimation(
     val layout: RubberBandLayout,

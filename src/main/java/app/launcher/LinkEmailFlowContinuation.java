@@ -5,6 +5,8 @@ import android.view.View;
 
 import dralalio.launcher.niagarald.LauncherApp;
 
+import kotlin.ResultKt;
+
 /**
  * Stage selects the action: 0 records the link-email acknowledgement, any other value clears the
  * ask-to-log-in-again flag.

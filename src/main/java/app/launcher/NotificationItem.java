@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.EmptyList;
+
 public final class NotificationItem implements NotificationData, Comparable {
     public static final AccessCheckerCompanion Companion = new AccessCheckerCompanion();
     public static final Set quietCategories = ArrayUtils.toSet(new NotificationCategory[]{NotificationCategory.PROMO,

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import java.util.ArrayList;

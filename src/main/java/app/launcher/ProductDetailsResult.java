@@ -3,6 +3,8 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Pairs a billing result with its product details list. Equality and hash cover both fields.
  */

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.collections.builders.ListBuilder;
+
 /**
  * Wraps a serializer whose fields carry signs and exposes the distinct set of those signs
  * alongside its own fields.

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.graphics.Point;
 
+import androidx.media3.common.TrackSelectionParameters;
+
 /**
  * Builds one TrackInfo per format of a group and flags as right size those no bigger than the
  * smallest format that still fills the viewport.

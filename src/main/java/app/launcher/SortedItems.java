@@ -10,6 +10,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.UUID;
 
+import androidx.media3.common.DrmInitData.SchemeData;
+
 /**
  * Label plus SchemeData entries sorted by compare; the instance is its own comparator.
  */

@@ -11,6 +11,8 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
 import kotlin.KotlinNothingValueException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -256,7 +258,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                     ResultKt.throwOnFailure(outcome)
                 } else {
                     ResultKt.throwOnFailure(outcome)
-                    val defaultDispatcher = Dispatchers.DEFAULT
+                    val defaultDispatcher = Dispatchers.Default
                     val ioDispatcher = IoDispatcher.INSTANCE
                     val loader = LocationLoader(controller, null, 0)
                     savedState = controller
@@ -303,7 +305,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     val context = capturedReceiver as Context
                     suspendLabel = 1
-                    val defaultDispatcher = Dispatchers.DEFAULT
+                    val defaultDispatcher = Dispatchers.Default
                     outcome = Builders.withContext(
                         IoDispatcher.INSTANCE,
                         ContextCheck(1, context, null),
@@ -408,7 +410,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                     ResultKt.throwOnFailure(outcome)
                 } else {
                     ResultKt.throwOnFailure(outcome)
-                    val defaultDispatcher = Dispatchers.DEFAULT
+                    val defaultDispatcher = Dispatchers.Default
                     val ioDispatcher = IoDispatcher.INSTANCE
                     val loader = WidgetListLoader(picker, null, 1)
                     savedState = picker

@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.coroutines.CoroutineScope
+
 class ThemeWallpaperLoader(
   val themeState: ThemePreviewItem,
   val themes: ThemeRepository,

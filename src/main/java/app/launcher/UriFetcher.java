@@ -3,6 +3,8 @@ package app.launcher;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import kotlinx.coroutines.Dispatchers;
+
 public final class UriFetcher {
 	public final FetchSource provider;
 
@@ -11,12 +13,12 @@ public final class UriFetcher {
 	}
 
 	public FetchTask fetchForEvent(Uri data, InputEvent event) {
-		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.main), new SuspendLambdaBody(this, data, event, null, 29)));
+		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.getMain()), new SuspendLambdaBody(this, data, event, null, 29)));
 		return task;
 	}
 
 	public FetchTask fetchByUri(Uri data) {
-		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.main), new CoroutineRunner(this, data, null)));
+		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.getMain()), new CoroutineRunner(this, data, null)));
 		return task;
 	}
 
@@ -38,7 +40,7 @@ public final class UriFetcher {
 
 	public FetchTask loadDefault() {
 
-		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.main), new ReceiverSuspendLambda(this, null, 17)));
+		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.getMain()), new ReceiverSuspendLambda(this, null, 17)));
 		return task;
 	}
 }

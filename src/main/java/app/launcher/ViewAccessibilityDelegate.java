@@ -11,6 +11,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+
 /**
  * type selects the target's class: 0 CheckableImageButton, 1 MaterialButtonToggleGroup, 2
  * PickerHolder, any other NavigationMenuItemView. A mismatched target throws ClassCastException on

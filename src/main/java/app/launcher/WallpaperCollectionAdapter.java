@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Builds the flat wallpaper list from three groups: leading items, per-category sections, then
  * footer items, each tagged with a SortIndex group of 1, 2 or 3.

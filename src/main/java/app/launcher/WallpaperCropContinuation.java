@@ -2,7 +2,9 @@ package app.launcher;
 
 import dralalio.launcher.theming.editor.WallpaperCropView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries two coroutine bodies; variant picks which, and create passes it on to each new

@@ -6,6 +6,8 @@ import android.view.WindowInsets;
 
 import java.util.Objects;
 
+import androidx.core.graphics.Insets;
+
 public final class WindowInsetsCompat
 {
   public static WindowInsetsCompat CONSUMED;

@@ -33,6 +33,8 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
+import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+
 /**
  * Dispatches one of many small deferred actions chosen by type; target must be of the class that
  * case casts to, or run throws ClassCastException.

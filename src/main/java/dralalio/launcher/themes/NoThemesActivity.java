@@ -18,8 +18,7 @@ import common.ScreenBackgroundDrawable;
 import app.launcher.SuspendLambdaBody;
 import app.launcher.TaskDispatcher;
 import app.launcher.ThemesClickListener;
-import app.launcher.ViewCompat;
-
+import androidx.core.view.ViewCompat;
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
 import dralalio.launcher.theming.WallpaperThemeManager;

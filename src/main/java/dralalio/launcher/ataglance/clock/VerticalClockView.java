@@ -14,7 +14,7 @@ import app.launcher.ColorCompat;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DimenCompat;
-import common.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import common.FieldChecker;
 import app.launcher.GeneratedDescriptor;
