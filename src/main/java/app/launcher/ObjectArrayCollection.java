@@ -53,12 +53,12 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public void forEach(Consumer consumer) {
-        Collection.super.forEach(consumer);
+        super.forEach(consumer);
     }
 
     @Override
     public Stream parallelStream() {
-        return Collection.super.parallelStream();
+        return super.parallelStream();
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public boolean removeIf(Predicate predicate) {
-        return Collection.super.removeIf(predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public Stream stream() {
-        return Collection.super.stream();
+        return super.stream();
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class ObjectArrayCollection extends AbstractCollection implement
 
     @Override
     public Object[] toArray(IntFunction function) {
-        return Collection.super.toArray(function);
+        return super.toArray(function);
     }
 
     @Override
