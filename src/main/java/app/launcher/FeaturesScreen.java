@@ -317,7 +317,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             group.iconRes = R.drawable.ic_ip_act_star;
             group.showTitle = false;
             CategoryHeader categoryHeader = new CategoryHeader("KEY_FEATURES_CATEGORY_INSTANT_ACCESS");
-            categoryHeader.titleRes = R.string.pref_category_instant_access;
+            categoryHeader.setTitleRes(R.string.pref_category_instant_access);
             group.add(categoryHeader);
             // The notification dots toggle is left out on supported brands. In that case
             // notificationDotsPref stays null and refresh does nothing.
@@ -391,7 +391,7 @@ public final class FeaturesScreen extends BasePrefScreen {
                 group.add(togglePref5);
             }
             CategoryHeader categoryHeader2 = new CategoryHeader("KEY_FEATURES_CATEGORY_DIGITAL_WELLBEING");
-            categoryHeader2.titleRes = R.string.pref_category_digital_wellbeing;
+            categoryHeader2.setTitleRes(R.string.pref_category_digital_wellbeing);
             group.add(categoryHeader2);
             if (FeatureFlags.usageBreakerEnabled) {
                 TogglePref togglePref6 = new TogglePref("dralalio.launcher.key.ENABLE_USAGE_BREAKER");
@@ -437,7 +437,7 @@ public final class FeaturesScreen extends BasePrefScreen {
                 notificationBatchingPref = togglePref7;
             }
             CategoryHeader categoryHeader3 = new CategoryHeader("KEY_FEATURES_CATEGORY_APP_ORGANIZATION");
-            categoryHeader3.titleRes = R.string.pref_category_app_organization;
+            categoryHeader3.setTitleRes(R.string.pref_category_app_organization);
             group.add(categoryHeader3);
             PrefEntry prefEntry3 = new PrefEntry("KEY_HIDDEN_APPS");
             prefEntry3.titleRes = R.string.pref_hide_apps_title;
@@ -467,7 +467,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             togglePref9.onClick = new NavigateHandler(this, 1);
             group.add(togglePref9);
             CategoryHeader categoryHeader4 = new CategoryHeader("KEY_FEATURES_CATEGORY_SMART_SEARCH");
-            categoryHeader4.titleRes = R.string.pref_category_smart_search;
+            categoryHeader4.setTitleRes(R.string.pref_category_smart_search);
             group.add(categoryHeader4);
             PrefEntry prefEntry5 = new PrefEntry("KEY_SEARCH");
             prefEntry5.titleRes = R.string.pref_category_smart_search;
@@ -476,7 +476,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             prefEntry5.onClick = new ChangeHandler(this, 5);
             group.add(prefEntry5);
             CategoryHeader categoryHeader5 = new CategoryHeader("KEY_FEATURES_CATEGORY_SHORTCUTS_GESTURES");
-            categoryHeader5.titleRes = R.string.pref_category_shortcuts_gestures;
+            categoryHeader5.setTitleRes(R.string.pref_category_shortcuts_gestures);
             group.add(categoryHeader5);
             TogglePref togglePref10 = new TogglePref("dralalio.launcher.key.GOOGLE_BUTTON");
             togglePref10.titleRes = R.string.niagara_button;
@@ -501,7 +501,7 @@ public final class FeaturesScreen extends BasePrefScreen {
                 lockScreenPref = togglePref11;
             }
             CategoryHeader categoryHeader6 = new CategoryHeader("KEY_FEATURES_CATEGORY_ADVANCED");
-            categoryHeader6.titleRes = R.string.pref_advanced;
+            categoryHeader6.setTitleRes(R.string.pref_advanced);
             group.add(categoryHeader6);
             PrefEntry prefEntry6 = new PrefEntry("KEY_WIDGETS");
             prefEntry6.titleRes = R.string.pref_custom_widget_add;
@@ -626,7 +626,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             usageBreakerPref = togglePref18;
         }
         CategoryHeader categoryHeader7 = new CategoryHeader("KEY_FEATURES_CATEGORY_TIPS");
-        categoryHeader7.titleRes = R.string.pref_category_power_users;
+        categoryHeader7.setTitleRes(R.string.pref_category_power_users);
         group2.add(categoryHeader7);
         PrefEntry prefEntry12 = new PrefEntry("KEY_POP_UPS_EXPLANATION");
         prefEntry12.titleRes = R.string.pop_up_explanation_title;
@@ -660,7 +660,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             lockScreenPref = togglePref20;
         }
         CategoryHeader categoryHeader8 = new CategoryHeader("KEY_FEATURES_CATEGORY_ADVANCED");
-        categoryHeader8.titleRes = R.string.pref_advanced;
+        categoryHeader8.setTitleRes(R.string.pref_advanced);
         group2.add(categoryHeader8);
         TogglePref togglePref21 = new TogglePref("dralalio.launcher.key.SHOW_MOST_USED_APPS");
         togglePref21.initialValue = true;

@@ -103,7 +103,7 @@ public final class HelpThemesScreen extends SettingsScreen {
                 // The header goes in after the first chain and before the external entries, so it
                 // separates the two groups on screen.
                 CategoryHeader toMailHeader = new CategoryHeader("KEY_HELP_CATEGORY_EXTERNAL");
-                toMailHeader.title = R.string.need_help_with_something_else;
+                toMailHeader.setTitleRes(R.string.need_help_with_something_else);
                 help.addEntry(toMailHeader);
 
                 PrefEntry helpExternalHelpPageEntry = new PrefEntry("KEY_HELP_EXTERNAL_HELP_PAGE");
