@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.ui.RubberBandLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class LayoutBounceAnimation(
     val layout: RubberBandLayout,

@@ -13,7 +13,7 @@ import app.launcher.ReflectionShader
 import app.launcher.ShaderAnimatable
 import app.launcher.ShaderRenderer
 import app.launcher.ViewTreeOwners
-import app.launcher.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
