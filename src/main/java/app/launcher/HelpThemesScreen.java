@@ -3,6 +3,8 @@ package app.launcher;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
+import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+
 /**
  * Builds either the help screen or the themes screen under one settings host; mode, set only by
  * the constructor used, picks which, and extra and screenKey hold different kinds of object in
@@ -101,7 +103,7 @@ public final class HelpThemesScreen extends SettingsScreen {
                 // The header goes in after the first chain and before the external entries, so it
                 // separates the two groups on screen.
                 CategoryHeader toMailHeader = new CategoryHeader("KEY_HELP_CATEGORY_EXTERNAL");
-                toMailHeader.title = R.string.need_help_with_something_else;
+                toMailHeader.setTitleRes(R.string.need_help_with_something_else);
                 help.addEntry(toMailHeader);
 
                 PrefEntry helpExternalHelpPageEntry = new PrefEntry("KEY_HELP_EXTERNAL_HELP_PAGE");

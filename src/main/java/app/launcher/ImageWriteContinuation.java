@@ -15,7 +15,9 @@ import java.io.OutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 // Several suspend lambdas sharing one class; stateIndex selects which body runs.
 public final class ImageWriteContinuation extends SuspendLambdaBase implements ContinuationFunction {

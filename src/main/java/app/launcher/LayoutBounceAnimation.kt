@@ -1,6 +1,8 @@
 package app.launcher
 
 import dralalio.launcher.ui.RubberBandLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class LayoutBounceAnimation(
     val layout: RubberBandLayout,

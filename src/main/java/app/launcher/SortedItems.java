@@ -3,12 +3,14 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.UUID;
+
+import androidx.media3.common.DrmInitData.SchemeData;
 
 /**
  * Label plus SchemeData entries sorted by compare; the instance is its own comparator.
@@ -74,7 +76,7 @@ public final class SortedItems implements Comparator<SchemeData>, Parcelable
                     return false;
                 }
                 final SortedItems other = (SortedItems)obj;
-                if (j$.util.Objects.equals(this.label, other.label)) {
+                if (java.util.Objects.equals(this.label, other.label)) {
                     if (Arrays.equals(this.items, other.items)) {
                         b = true;
                     }

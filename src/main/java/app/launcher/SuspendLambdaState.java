@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds locals saved across suspension points of createStyleView.
  */

@@ -6,6 +6,8 @@ import android.view.WindowInsets;
 
 import java.util.Objects;
 
+import androidx.core.graphics.Insets;
+
 public final class WindowInsetsCompat
 {
   public static WindowInsetsCompat CONSUMED;
@@ -108,7 +110,7 @@ public final class WindowInsetsCompat
       return false;
     }
     WindowInsetsCompat other = (WindowInsetsCompat)obj;
-    return j$.util.Objects.equals(this.mImpl, other.mImpl);
+    return java.util.Objects.equals(this.mImpl, other.mImpl);
   }
   
   @Override

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 
 import app.launcher.ClockAttrs;
 import app.launcher.ColorCompat;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DimenCompat;
-import common.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import common.FieldChecker;
 import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
 import common.LazyFactory;
 import common.ObjectUtils;
 import common.PixelUtils;
@@ -32,9 +32,9 @@ import app.launcher.ThemeColors;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Arrays;
 import java.util.Locale;
