@@ -1,4 +1,4 @@
-package launcher
+package app.launcher
 
 import android.graphics.Color
 import dralalio.launcher.theming.sharing.SharedTheme

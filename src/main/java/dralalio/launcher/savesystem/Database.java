@@ -11,14 +11,14 @@ import app.launcher.DatabaseBase;
 import app.launcher.FeedDao;
 import app.launcher.LabelDao;
 import app.launcher.NoteDao;
-import launcher.PageDao;
+import app.launcher.PageDao;
 import app.launcher.ProfileDao;
 import app.launcher.SaveSlotDao;
-import launcher.SettingsDao;
-import launcher.ShelfDao;
+import app.launcher.SettingsDao;
+import app.launcher.ShelfDao;
 import app.launcher.StateHolder2;
 import app.launcher.ActivityDao;
-import launcher.ThumbnailDao;
+import app.launcher.ThumbnailDao;
 
 /**
  * Abstract accessors for every DAO, implemented elsewhere. Several getter names differ from their
