@@ -1,3 +1,5 @@
+@file:JvmName("DialogSheetUtils")
+
 package app.launcher
 
 import android.text.SpannableStringBuilder

@@ -1,3 +1,5 @@
+@file:JvmName("LauncherHelpers")
+
 package app.launcher
 
 import android.content.Context
