@@ -24,7 +24,7 @@ public final class DialogActionDispatcher implements ActionFunction {
                 case 0:
                     ConversationCallbacks callbacks = (ConversationCallbacks) obj;
                     Context context = callbacks.context;
-                    LauncherHelpers.setMessage(callbacks, DialogTexts.setTitleAndGetText(context, R.string.error_unknown, callbacks, R.string.error_font_invalid), 6);
+                    DialogSheetUtils.setMessage(callbacks, DialogTexts.setTitleAndGetText(context, R.string.error_unknown, callbacks, R.string.error_font_invalid), 6);
                     LauncherHelpers.setPositiveButton(callbacks, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 1:
@@ -40,7 +40,7 @@ public final class DialogActionDispatcher implements ActionFunction {
                 case 2:
                     ConversationCallbacks callbacks3 = (ConversationCallbacks) obj;
                     callbacks3.setTitle("Haptics Playground");
-                    LauncherHelpers.setMessage(callbacks3, "No vibrator found", 6);
+                    DialogSheetUtils.setMessage(callbacks3, "No vibrator found", 6);
                     return UnitValue.INSTANCE;
                 case 3:
                     // Never a valid argument: null ends in a NullPointerException, anything else in a ClassCastException
@@ -81,13 +81,13 @@ public final class DialogActionDispatcher implements ActionFunction {
                 case 14:
                     ConversationCallbacks callbacks4 = (ConversationCallbacks) obj;
                     Context context2 = callbacks4.context;
-                    LauncherHelpers.setMessage(callbacks4, DialogTexts.setTitleAndGetText(context2, R.string.invite_accepting_failed_title, callbacks4, R.string.invite_accepting_failed_restricted), 6);
+                    DialogSheetUtils.setMessage(callbacks4, DialogTexts.setTitleAndGetText(context2, R.string.invite_accepting_failed_title, callbacks4, R.string.invite_accepting_failed_restricted), 6);
                     LauncherHelpers.setPositiveButton(callbacks4, context2.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 2, null), 30);
                     return UnitValue.INSTANCE;
                 case 15:
                     ConversationCallbacks callbacks5 = (ConversationCallbacks) obj;
                     Context context3 = callbacks5.context;
-                    LauncherHelpers.setMessage(callbacks5, DialogTexts.setTitleAndGetText(context3, R.string.account_please_enter_email, callbacks5, R.string.invite_provide_email), 6);
+                    DialogSheetUtils.setMessage(callbacks5, DialogTexts.setTitleAndGetText(context3, R.string.account_please_enter_email, callbacks5, R.string.invite_provide_email), 6);
                     LauncherHelpers.setPositiveButton(callbacks5, context3.getText(R.string.button_continue), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 16:
@@ -117,8 +117,8 @@ public final class DialogActionDispatcher implements ActionFunction {
                     ActionNotAllowed actionNotAllowed = (ActionNotAllowed) obj;
                     Context context6 = actionNotAllowed.context;
                     actionNotAllowed.setTitle(context6.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
-                    LauncherHelpers.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_alert), null, false, 884);
-                    LauncherHelpers.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    DialogSheetUtils.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_alert), null, false, 884);
+                    DialogSheetUtils.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
                     LauncherHelpers.setTitleAndMessage(actionNotAllowed, context6.getText(R.string.purchase_failed_button_retry), null, 6);
                     actionNotAllowed.setNegativeButton(context6.getText(R.string.button_not_now), null);
                     return UnitValue.INSTANCE;
@@ -193,7 +193,7 @@ public final class DialogActionDispatcher implements ActionFunction {
                     Context context7 = callbacks9.context;
                     // The default branch catches every kind not listed above, not only the kind
                     // for the root access dialog.
-                    LauncherHelpers.setMessage(callbacks9, DialogTexts.setTitleAndGetText(context7, R.string.root_access_denied, callbacks9, R.string.root_access_denied_lock_screen_text), 6);
+                    DialogSheetUtils.setMessage(callbacks9, DialogTexts.setTitleAndGetText(context7, R.string.root_access_denied, callbacks9, R.string.root_access_denied_lock_screen_text), 6);
                     LauncherHelpers.setPositiveButton(callbacks9, context7.getText(R.string.button_help), null, false, false, new HelpLinkAction(3, 3, null), 30);
                     callbacks9.setOnDismissListener(null);
                     return UnitValue.INSTANCE;
