@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
+import app.launcher.CoroutineScopeWrapper;
+import app.launcher.ScaleMode;
+
 import java.io.PrintWriter;
 import java.io.Serializable;
 import java.io.StringWriter;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseIntArray;
 
+import app.launcher.SettingsMessage;
 import dralalio.launcher.ui.HomeActivity;
 
 import com.google.android.datatransport.cct.CctBackendFactory;

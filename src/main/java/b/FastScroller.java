@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.launcher.InsetsPreset;
+import app.launcher.UtilityHolder;
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 

@@ -1,6 +1,9 @@
 package b
 
 import android.content.SharedPreferences
+import app.launcher.CoroutineContinuation
+import app.launcher.ShortcutLoader
+import app.launcher.UnitValue
 import dralalio.launcher.text.TextInputController
 import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.launcher.ButtonConfiguration;
+import app.launcher.HomeFragment;
 import dralalio.launcher.R;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package b;
 
+import app.launcher.SupportMailComposer;
+
 /**
  * Holds five shared services together; every field is final and set only in the constructor, so
  * the bundle never changes after construction.

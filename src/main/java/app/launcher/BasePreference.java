@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
+import b.ContextKeys;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 

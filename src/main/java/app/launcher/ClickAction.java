@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.View;
 
+import b.ContextKeys;
 import dralalio.launcher.themes.ThemesActivity;
 
 /**

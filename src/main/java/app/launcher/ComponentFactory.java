@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import b.DarkModeObserver;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.PredefinedThemes;
 import dralalio.launcher.themes.ThemeDefinition;

@@ -24,6 +24,7 @@ import dralalio.launcher.play_store.ReferrerDetails
 import dralalio.launcher.play_store.ReferrerException
 import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.theming.WallpaperColorPalette
+import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.VeException
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import b.ContextKeys;
 import dralalio.launcher.R;
 
 /**

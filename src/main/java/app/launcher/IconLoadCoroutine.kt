@@ -1,7 +1,6 @@
 package app.launcher
 
 import android.content.Context
-import dralalio.launcher.theming.ThemeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,7 @@
 package app.launcher
 
 import androidx.core.content.edit
+import b.ContextKeys
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

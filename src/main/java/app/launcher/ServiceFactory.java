@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.theming.wallpaper.WallpaperController;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
-import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
 
 /**

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.drawable.Drawable
+import b.ContextKeys
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

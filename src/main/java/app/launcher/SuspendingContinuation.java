@@ -1,5 +1,7 @@
 package app.launcher;
 
+import b.ContinuationChain;
+
 import java.util.Set;
 
 /**

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.os.Bundle
+import b.ContextKeys
 import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec

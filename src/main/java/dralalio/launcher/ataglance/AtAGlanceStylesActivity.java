@@ -31,7 +31,7 @@ import app.launcher.ActionList;
 import app.launcher.CollectionType;
 import app.launcher.AnyconsPalettes;
 import app.launcher.DefaultsHolder;
-import common.AppFlags;
+import app.launcher.AppFlags;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;

@@ -3,7 +3,7 @@ package dralalio.launcher.themes;
 import common.ClassInfo;
 import app.launcher.ClassRef;
 import app.launcher.EnumDescriptorBuilder;
-import common.RemoteFontTheme;
+import app.launcher.RemoteFontTheme;
 import common.SealedClassSerializer;
 import app.launcher.ThemeDefinitionSerializer;
 

@@ -3,7 +3,7 @@ package dralalio.launcher.themes;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.ObjectSerialDescriptor;
-import common.RemoteFontTheme;
+import app.launcher.RemoteFontTheme;
 import common.ValueUtils;
 
 import dralalio.launcher.text.RemoteFont;

@@ -9,7 +9,7 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.Lazy;
 import app.LazyFactory;
-import app.RemoteFontTheme;
+import app.launcher.RemoteFontTheme;
 import app.SerializationErrors;
 import app.SerializerInitializer;
 import app.launcher.StringSerializer;

@@ -17,7 +17,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.AppFlags;
+import app.launcher.AppFlags;
 import common.AxisAnimator;
 import app.launcher.ChipGroupHolder;
 import app.launcher.ColorCompat;

@@ -9,7 +9,7 @@ import app.launcher.IntSerializer;
 import app.launcher.Lazy;
 import app.LazyFactory;
 import app.SerializationExceptions;
-import app.SerializerProvider;
+import app.launcher.SerializerProvider;
 import app.SerializerUtils;
 import app.launcher.ThemeSerializer;
 

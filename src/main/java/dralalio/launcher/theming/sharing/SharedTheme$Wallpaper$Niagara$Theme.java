@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.ActionDispatcher;
+import app.launcher.ActionDispatcher;
 import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;

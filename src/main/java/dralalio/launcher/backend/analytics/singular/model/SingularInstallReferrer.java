@@ -5,7 +5,7 @@ import app.launcher.CompositeEncoder;
 import common.Equality;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import common.HashUtil;
+import app.launcher.HashUtil;
 import common.SerializationHelper;
 import common.StringHelper;
 import app.launcher.StringSerializer;
