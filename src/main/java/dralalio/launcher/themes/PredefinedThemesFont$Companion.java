@@ -4,7 +4,7 @@ import common.ClassInfo;
 import app.launcher.ClassRef;
 import app.launcher.EnumDescriptorBuilder;
 import app.launcher.RemoteFontTheme;
-import common.SealedClassSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.ThemeDefinitionSerializer;
 
 import java.lang.annotation.Annotation;

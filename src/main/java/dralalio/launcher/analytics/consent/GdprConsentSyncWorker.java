@@ -14,7 +14,7 @@ import common.CallResponse;
 import app.launcher.CompositeLogger;
 import common.ConsentPayload;
 import common.ConsentPayloadCompanion;
-import common.Continuation;
+import kotlin.coroutines.Continuation;
 import common.DataBuilder;
 import app.launcher.DebugComponent;
 import app.launcher.Failure;

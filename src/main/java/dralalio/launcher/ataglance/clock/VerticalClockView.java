@@ -14,7 +14,7 @@ import app.launcher.ColorCompat;
 import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.DimenCompat;
-import common.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import common.FieldChecker;
 import app.launcher.GeneratedDescriptor;

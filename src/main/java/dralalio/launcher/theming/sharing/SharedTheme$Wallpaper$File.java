@@ -1,7 +1,7 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.ActionDispatcher;
-import app.ByteArraySerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
 import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;

@@ -3,7 +3,7 @@ package dralalio.launcher.theming.sharing;
 import app.launcher.ClassHolder;
 import app.launcher.Injector;
 import app.Niagara;
-import app.SealedClassSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import app.TypeKey;
 
 import java.lang.annotation.Annotation;
