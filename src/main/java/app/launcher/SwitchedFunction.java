@@ -21,6 +21,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.theming.ColorPalette;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.LoadingAnimationView;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;

@@ -134,7 +134,7 @@ import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
-import app.launcher.ThemeManager
+import dralalio.launcher.theming.ThemeManager
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.i.a.k.update
