@@ -3,7 +3,6 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.DarkModeObserver;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.PredefinedThemes;
 import dralalio.launcher.themes.ThemeDefinition;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.DarkModeObserver;
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.ui.HomeActivity;

@@ -20,6 +20,7 @@ import dralalio.launcher.backup.BackupException;
 import dralalio.launcher.backup.BackupFileInfo;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.shortcut.AddItemActivity;
+import dralalio.launcher.theming.wallpaper.management.WallpaperStore;
 import dralalio.launcher.util.exception.DecException;
 
 import java.io.ByteArrayInputStream;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.theming.wallpaper.WallpaperController;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
+import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
 
 /**

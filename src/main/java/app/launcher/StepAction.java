@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpaper.WallpaperController;
+import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
+import dralalio.launcher.theming.wallpaper.management.WallpaperStore;
 import dralalio.launcher.theming.wallpaper.management.WallpaperSync;
 
 import java.util.ArrayList;

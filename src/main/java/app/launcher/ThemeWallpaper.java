@@ -1,7 +1,5 @@
 package app.launcher;
 
-import dralalio.launcher.themes.ThemeDefinition;
-
 public final class ThemeWallpaper implements WallpaperSpec {
     public final ThemeDefinition themeDefinition;
     public final String wallpaperId;
