@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-
 /**
  * Drives the host's animation state and visibility for one show or hide animation.
  */
