@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.SQLException;
 
 import dralalio.launcher.R;
+import dralalio.launcher.text.FontSource;
 
 import java.io.File;
 import java.util.List;
