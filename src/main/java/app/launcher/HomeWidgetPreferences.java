@@ -46,7 +46,7 @@ public final class HomeWidgetPreferences implements Action {
                 // Set before setContent so the dialog opens expanded with the preview layout.
                 hostDialog.expanded = true;
                 hostDialog.setContent(R.layout.dialog_content_at_a_glance_preview, new NavigationAction(items, 1));
-                DialogSheetUtilsKt.addWidgetPreview(hostDialog, settings.widgetStore, settings.appDrawer, compact, null, new RefreshAction(items, null, 5), 24);
+                DialogSheetUtils.addWidgetPreview(hostDialog, settings.widgetStore, settings.appDrawer, compact, null, new RefreshAction(items, null, 5), 24);
                 return UnitValue.INSTANCE;
             }
             default: {
@@ -58,12 +58,12 @@ public final class HomeWidgetPreferences implements Action {
                 hostDialog.setTitle(context.getText(R.string.pref_category_home_widget), null);
                 // The hint message is shown only in compact mode.
                 if (compact) {
-                    DialogSheetUtilsKt.addMessageItem(hostDialog, context.getText(R.string.pref_category_home_widget_hint), false, 14);
+                    DialogSheetUtils.addMessageItem(hostDialog, context.getText(R.string.pref_category_home_widget_hint), false, 14);
                 }
                 // Compact mode uses plain button icons; otherwise icons are themed through
                 // ThemeIconCoroutine. Every item below follows the same rule.
-                DialogSheetUtilsKt.addActionItem(hostDialog, "CLOCK_STYLE", context.getText(R.string.clock_style_dialog_title), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_clock) : new ThemeIconCoroutine(R.drawable.ic_ip_act_clock, null), new SkipCallback(19, items), 468);
-                DialogSheetUtilsKt.addActionItem(hostDialog, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_home_widget_calendar), context.getString(R.string.concatenation_comma, context.getString(R.string.pref_calendar_home_events), context.getString(R.string.pref_show_date)), compact ? hostDialog.createButton(R.drawable.ic_ip_act_calendar) : new ThemeIconCoroutine(R.drawable.ic_ip_act_calendar, null), new NavigationAction(items, 6), 464);
+                DialogSheetUtils.addActionItem(hostDialog, "CLOCK_STYLE", context.getText(R.string.clock_style_dialog_title), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_clock) : new ThemeIconCoroutine(R.drawable.ic_ip_act_clock, null), new SkipCallback(19, items), 468);
+                DialogSheetUtils.addActionItem(hostDialog, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_home_widget_calendar), context.getString(R.string.concatenation_comma, context.getString(R.string.pref_calendar_home_events), context.getString(R.string.pref_show_date)), compact ? hostDialog.createButton(R.drawable.ic_ip_act_calendar) : new ThemeIconCoroutine(R.drawable.ic_ip_act_calendar, null), new NavigationAction(items, 6), 464);
                 CharSequence weather = context.getText(R.string.pref_weather);
                 String weatherSummary = DimenCompat.joinResourceStrings(context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
                 Icon weatherIcon = compact ? hostDialog.createButton(R.drawable.ic_ip_act_sun) : new ThemeIconCoroutine(R.drawable.ic_ip_act_sun, null);
@@ -72,9 +72,9 @@ public final class HomeWidgetPreferences implements Action {
                 // Weather shows as selected only when its own preference is on and the calendar
                 // state is enabled; the stored preference alone is not enough.
                 boolean enabledWeather = weatherConfig.preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ((DefaultWidgetStore) weatherConfig.widgetStore).getCalendarState().enabled;
-                DialogSheetUtilsKt.addSelectableItem(hostDialog, "KEY_WEATHER", weather, weatherSummary, weatherIcon, weatherAction, enabledWeather, 288);
-                DialogSheetUtilsKt.addActionItem(hostDialog, "KEY_WIDGETS", context.getText(R.string.pref_custom_widget_add), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_widget) : new ThemeIconCoroutine(R.drawable.ic_ip_act_widget, null), new WidgetAction(items, compact, 0), 468);
-                DialogSheetUtilsKt.addActionItem(hostDialog, "KEY_MOVE_HOME_WIDGET", context.getText(R.string.pref_move_home_widget), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_unfold_more) : new ThemeIconCoroutine(R.drawable.ic_ip_act_unfold_more, null), new WidgetAction(items, compact, 1), 468);
+                DialogSheetUtils.addSelectableItem(hostDialog, "KEY_WEATHER", weather, weatherSummary, weatherIcon, weatherAction, enabledWeather, 288);
+                DialogSheetUtils.addActionItem(hostDialog, "KEY_WIDGETS", context.getText(R.string.pref_custom_widget_add), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_widget) : new ThemeIconCoroutine(R.drawable.ic_ip_act_widget, null), new WidgetAction(items, compact, 0), 468);
+                DialogSheetUtils.addActionItem(hostDialog, "KEY_MOVE_HOME_WIDGET", context.getText(R.string.pref_move_home_widget), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_unfold_more) : new ThemeIconCoroutine(R.drawable.ic_ip_act_unfold_more, null), new WidgetAction(items, compact, 1), 468);
                 SettingsCoordinator items2 = items;
                 SettingsCoordinator mediaSettings = items2;
                 // Read once and used twice: it gates the player's shown state and is passed to the
@@ -85,24 +85,24 @@ public final class HomeWidgetPreferences implements Action {
                 // Media player defaults to on, unlike weather and battery, but still shows as off
                 // whenever notification access is off.
                 boolean playerEnabled = mediaSettings.preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && notificationsEnabled;
-                DialogSheetUtilsKt.addSelectableItem(hostDialog, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", playerTitle, playerSummary, null, new IconShapeUpdater(notificationsEnabled, items2, hostDialog), playerEnabled, 424);
+                DialogSheetUtils.addSelectableItem(hostDialog, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", playerTitle, playerSummary, null, new IconShapeUpdater(notificationsEnabled, items2, hostDialog), playerEnabled, 424);
                 CharSequence batteryTitle = context.getText(R.string.pref_show_battery);
                 SettingsCoordinator items3 = items2;
                 // Battery, like weather, also needs the calendar state enabled to show as
                 // selected.
                 boolean batteryEnabled = items3.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && ((DefaultWidgetStore) items3.widgetStore).getCalendarState().enabled;
-                DialogSheetUtilsKt.addSelectableItem(hostDialog, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new SettingsToggle(items3, 8), batteryEnabled, 300);
+                DialogSheetUtils.addSelectableItem(hostDialog, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new SettingsToggle(items3, 8), batteryEnabled, 300);
                 // Favorites, settings and the gift item appear only in the full, non-compact
                 // sheet.
                 if (!compact) {
                     hostDialog.addDivider();
-                    DialogSheetUtilsKt.addActionItem(hostDialog, "KEY_EDIT_FAVORITES", context.getText(R.string.app_options_edit_favorites), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_star, null), new NavigationAction(items3, 0), 468);
-                    DialogSheetUtilsKt.addActionItem(hostDialog, "KEY_SETTINGS_BUTTON", context.getText(R.string.pref_title), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_settings, null), new SkipCallback(18, items3), 468);
+                    DialogSheetUtils.addActionItem(hostDialog, "KEY_EDIT_FAVORITES", context.getText(R.string.app_options_edit_favorites), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_star, null), new NavigationAction(items3, 0), 468);
+                    DialogSheetUtils.addActionItem(hostDialog, "KEY_SETTINGS_BUTTON", context.getText(R.string.pref_title), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_settings, null), new SkipCallback(18, items3), 468);
                     // The gift entry is added only while the calendar state is disabled, so it and
                     // the selected weather and battery states never appear together.
                     if (!((DefaultWidgetStore) items3.widgetStore).getCalendarState().enabled) {
                         RewardGift gift = ((DefaultAppDrawer) items3.appDrawer).getGift(2, true);
-                        DialogSheetUtilsKt.addActionItem(hostDialog, "KEY_NIAGARA_PRO", gift.title, gift.summary, new ThemeIconCoroutine(R.drawable.ic_ip_act_niagara_pro, null), new GiftAction(7, gift), 464);
+                        DialogSheetUtils.addActionItem(hostDialog, "KEY_NIAGARA_PRO", gift.title, gift.summary, new ThemeIconCoroutine(R.drawable.ic_ip_act_niagara_pro, null), new GiftAction(7, gift), 464);
                     }
                 }
                 return UnitValue.INSTANCE;
