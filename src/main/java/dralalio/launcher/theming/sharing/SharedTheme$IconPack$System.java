@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.LazyFactory;
 import app.SerializationExceptions;
-import app.SerializerProvider;
+import app.launcher.SerializerProvider;
 import app.SerializerUtils;
 import app.launcher.ThemeSerializer;
 

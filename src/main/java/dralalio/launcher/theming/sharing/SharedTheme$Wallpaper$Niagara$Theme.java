@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.ActionDispatcher;
+import app.launcher.ActionDispatcher;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;

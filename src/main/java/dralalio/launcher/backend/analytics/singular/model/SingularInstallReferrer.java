@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import common.Equality;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import common.HashUtil;
+import app.launcher.HashUtil;
 import common.SerializationHelper;
 import common.StringHelper;
 import app.launcher.StringSerializer;
