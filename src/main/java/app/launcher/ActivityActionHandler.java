@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity;
  * Click callback for the purchase screen; actionId picks the action, with 0 opening update
  * settings and any other value the help page.
  */
-public final class ActivityActionHandler implements ActionCallback {
+public final class ActivityActionHandler implements Function2 {
     public final int actionId;
     public final PurchaseProActivity activity;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 return;
             }
             case 3:
-                ((DialogCallback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 4:
                 AnimationHolder animationHolder = (AnimationHolder) this.target;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
             case 0: {
                 PurchaseController controller = (PurchaseController) this.primary;
                 ActionTarget target = (ActionTarget) this.value;
-                ActionCallback callback = (ActionCallback) this.source;
+                Function2 callback = (Function2) this.source;
                 PurchaseSource purchaseSource = (PurchaseSource) this.host;
                 CallState callState = (CallState) this.listener;
                 BaseDialog dialog = (ActionDialog) dialogArg;

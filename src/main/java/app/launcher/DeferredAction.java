@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one back-dispatcher call chosen by id; id 1 clears, and any other id dismisses.
  */
-public final class DeferredAction extends BaseTask implements DialogCallback {
+public final class DeferredAction extends BaseTask implements Function0 {
     public final int id;
     public final BackDispatcher dispatcher;
 

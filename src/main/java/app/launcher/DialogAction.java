@@ -79,12 +79,12 @@ public final class DialogAction implements ActionFunction {
         AppliedTheme theme = (AppliedTheme) primary;
         String itemId = (String) secondary;
         dialog.setSummary(theme.size);
-        DialogHelpers.setMessage(dialog, itemId, 6);
+        DialogSheetUtils.setMessage(dialog, itemId, 6);
         // The delete button is added only when enabled; Close is always present.
         if (enabled) {
-            DialogHelpers.addActionButton(dialog, "Delete", null, false, false, null, 62);
+            DialogSheetUtils.addActionButton(dialog, "Delete", null, false, false, null, 62);
         }
-        DialogHelpers.addButton(dialog, "Close", null, 6);
+        DialogSheetUtils.addButton(dialog, "Close", null, 6);
         return Unit.INSTANCE;
     }
 
@@ -92,7 +92,7 @@ public final class DialogAction implements ActionFunction {
         String errorDetails = (String) secondary;
         ErrorCallback callback = (ErrorCallback) primary;
         Context ctx = dh.context;
-        DialogHelpers.setIcon(dh, R.drawable.ic_ip_act_no_internet_connection, 2);
+        DialogSheetUtils.setIcon(dh, R.drawable.ic_ip_act_no_internet_connection, 2);
         // Enabled means the server is unreachable; otherwise the device has no network and an
         // access action is offered instead.
         if (enabled) {
@@ -103,15 +103,15 @@ public final class DialogAction implements ActionFunction {
             } else {
                 dh.setSummary(ctx.getText(R.string.error_something_went_wrong));
             }
-            DialogHelpers.addActionButton(dh, ResultMapper.setLabelText(ctx, R.string.error_no_server_connection, dh, 6, R.string.button_learn_more), null, false, false, new DialogOptions(3, 0, null), 30);
+            DialogSheetUtils.addActionButton(dh, ResultMapper.setLabelText(ctx, R.string.error_no_server_connection, dh, 6, R.string.button_learn_more), null, false, false, new DialogOptions(3, 0, null), 30);
         } else {
             if (errorDetails != null) {
                 dh.setSummary(errorDetails);
-                DialogHelpers.setMessage(dh, ctx.getText(R.string.error_no_network), 6);
+                DialogSheetUtils.setMessage(dh, ctx.getText(R.string.error_no_network), 6);
             } else {
-                DialogHelpers.setMessage(dh, ResultMapper.setTextPair(ctx, R.string.error_no_network_v2, dh, R.string.error_no_network_description), 6);
+                DialogSheetUtils.setMessage(dh, ResultMapper.setTextPair(ctx, R.string.error_no_network_v2, dh, R.string.error_no_network_description), 6);
             }
-            DialogHelpers.addActionButton(dh, ctx.getText(R.string.error_no_network_button), null, false, false, new AllowAccessAction(callback, null, 5), 30);
+            DialogSheetUtils.addActionButton(dh, ctx.getText(R.string.error_no_network_button), null, false, false, new AllowAccessAction(callback, null, 5), 30);
             // The no-network variant clears the negative button so only the access action remains.
             dh.setNegativeText(null);
         }
@@ -124,7 +124,7 @@ public final class DialogAction implements ActionFunction {
         Context ctx = scope.context;
         scope.setTitle(ctx.getText(R.string.dialog_font_header_your_fonts), null);
         scope.tag = "FONT_CHOOSER";
-        DialogHelpers.addMessageItem(scope, ctx.getText(R.string.font_remove_hint), false, 14);
+        DialogSheetUtils.addMessageItem(scope, ctx.getText(R.string.font_remove_hint), false, 14);
         // The remove item is added before the font list so it sits above the user's fonts.
         if (enabled) {
             fontSource.addRemoveItem(scope);
@@ -135,7 +135,7 @@ public final class DialogAction implements ActionFunction {
         }
         CharSequence actionLabel = ctx.getText(R.string.dialog_font_add_font);
         LauncherIconLambda button = scope.createButton(R.drawable.ic_ip_act_add);
-        DialogHelpers.addActionItem(scope, ButtonKind.ADD, actionLabel, null, button, null, 500);
+        DialogSheetUtils.addActionItem(scope, ButtonKind.ADD, actionLabel, null, button, null, 500);
         // Set after the items are built so the chooser refreshes from the same font source.
         scope.callback = new RefreshAction(4, fontSource);
         scope.cancelable = true;
@@ -185,19 +185,19 @@ public final class DialogAction implements ActionFunction {
         scope.dismissed = true;
         Context ctx = scope.context;
         scope.setTitle(ctx.getText(R.string.widget_stack_create_dialog_title), null);
-        DialogHelpers.addVideoItem(scope, VideoSource.of("https://videos.app.example/widget_stack_preview.mpd"), info.videoOptions);
+        DialogSheetUtils.addVideoItem(scope, VideoSource.of("https://videos.app.example/widget_stack_preview.mpd"), info.videoOptions);
         CharSequence featureSmall = ctx.getText(R.string.widget_stack_feature_small);
         LauncherIconLambda iconSmall = scope.createButton(R.drawable.ic_ip_act_widget_stack);
-        DialogHelpers.addSelectableItem(scope, 0, featureSmall, null, iconSmall, null, false, 884);
+        DialogSheetUtils.addSelectableItem(scope, 0, featureSmall, null, iconSmall, null, false, 884);
         CharSequence featureSwipe = ctx.getText(R.string.widget_stack_feature_swipe);
         LauncherIconLambda iconSwipe = scope.createButton(R.drawable.ic_ip_act_arrows_horizontal);
-        DialogHelpers.addSelectableItem(scope, 1, featureSwipe, null, iconSwipe, null, false, 884);
-        DialogHelpers.addMessageItem(scope, ctx.getText(R.string.no_widget_stack_replace_notice), false, 14);
+        DialogSheetUtils.addSelectableItem(scope, 1, featureSwipe, null, iconSwipe, null, false, 884);
+        DialogSheetUtils.addMessageItem(scope, ctx.getText(R.string.no_widget_stack_replace_notice), false, 14);
         // Enabled offers the create action; otherwise the current selection is shown in its place.
         if (enabled) {
-            DialogHelpers.setTitleAndAction(scope, ctx.getText(R.string.widget_stack_create_dialog_button), new SheetListener(ref, null, 0), 2);
+            DialogSheetUtils.setTitleAndAction(scope, ctx.getText(R.string.widget_stack_create_dialog_button), new SheetListener(ref, null, 0), 2);
         } else {
-            DialogHelpers.showSelectionItem(scope, info.selection, 6);
+            DialogSheetUtils.showSelectionItem(scope, info.selection, 6);
         }
         CharSequence positiveText = ctx.getText(R.string.dialog_widgets_favorites_replace_positive);
         SheetListener positiveAction = new SheetListener(ref, null, 1);

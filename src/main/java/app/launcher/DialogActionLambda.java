@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
@@ -55,16 +56,16 @@ public final class DialogActionLambda implements ActionFunction {
 				dialog.autoDismiss = true;
 				dialog.setTitle(context.getText(R.string.anycons_explanation_dialog_title), null);
 				VideoSource videoSource = VideoSource.invoke("https://videos.homescreen.example/anycons_preview.mpd");
-				DialogHelpers.addVideoItem(dialog, videoSource, page.tag);
-				DialogHelpers.addMessageItem(dialog, context.getText(R.string.anycons_description_short), false, 14);
+				DialogSheetUtils.addVideoItem(dialog, videoSource, page.tag);
+				DialogSheetUtils.addMessageItem(dialog, context.getText(R.string.anycons_description_short), false, 14);
 				Object uniform_style = new Object();
-				DialogHelpers.addSelectableItem(dialog, uniform_style, context.getText(R.string.anycons_description_dialog_item_uniform_style_title), context.getText(R.string.anycons_description_dialog_item_uniform_style_description), dialog.createButton(R.drawable.ic_ip_act_brush), null, false, 880);
+				DialogSheetUtils.addSelectableItem(dialog, uniform_style, context.getText(R.string.anycons_description_dialog_item_uniform_style_title), context.getText(R.string.anycons_description_dialog_item_uniform_style_description), dialog.createButton(R.drawable.ic_ip_act_brush), null, false, 880);
 				Object hassle_free = new Object();
-				DialogHelpers.addSelectableItem(dialog, hassle_free, context.getText(R.string.anycons_description_dialog_item_hassle_free_title), context.getText(R.string.anycons_description_dialog_item_hassle_free_description), dialog.createButton(R.drawable.ic_ip_act_flash), null, false, 880);
+				DialogSheetUtils.addSelectableItem(dialog, hassle_free, context.getText(R.string.anycons_description_dialog_item_hassle_free_title), context.getText(R.string.anycons_description_dialog_item_hassle_free_description), dialog.createButton(R.drawable.ic_ip_act_flash), null, false, 880);
 				Object personal_touch = new Object();
-				DialogHelpers.addSelectableItem(dialog, personal_touch, context.getText(R.string.anycons_description_dialog_item_personal_touch_title), context.getText(R.string.anycons_description_dialog_item_personal_touch_description), dialog.createButton(R.drawable.ic_ip_act_clean_up), null, false, 880);
+				DialogSheetUtils.addSelectableItem(dialog, personal_touch, context.getText(R.string.anycons_description_dialog_item_personal_touch_title), context.getText(R.string.anycons_description_dialog_item_personal_touch_description), dialog.createButton(R.drawable.ic_ip_act_clean_up), null, false, 880);
 				CharSequence button_learn_more = context.getText(R.string.button_learn_more);
-				DialogHelpers.setTitleAndAction(dialog, button_learn_more, new FloatPair(3, 1, null), 2);
+				DialogSheetUtils.setTitleAndAction(dialog, button_learn_more, new FloatPair(3, 1, null), 2);
 				CharSequence button_go_back = context.getText(R.string.button_go_back);
 				dialog.addNegativeButton(button_go_back, null);
 				return UnitValue.INSTANCE;
@@ -78,14 +79,14 @@ public final class DialogActionLambda implements ActionFunction {
 				// The icons are joined into a single string for the message, with a numbered label
 				// for each, as built in case 5.
 				String reset_individual_icons_message = context.getString(R.string.reset_individual_icons_message, JoinHelpers.addStrings(resetIcons, 6, null, new DialogActionDispatcher(5)));
-				DialogHelpers.addMessageItem(dialog, reset_individual_icons_message, false, 14);
+				DialogSheetUtils.addMessageItem(dialog, reset_individual_icons_message, false, 14);
 				CharSequence reset_individual_icons_button_reset = context.getText(R.string.reset_individual_icons_button_reset);
-				DialogHelpers.addCheckboxItem(dialog, IconAssistantOption.RESET, reset_individual_icons_button_reset, null, dialog.createButton(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
+				DialogSheetUtils.addCheckboxItem(dialog, IconAssistantOption.RESET, reset_individual_icons_button_reset, null, dialog.createButton(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
 				CharSequence reset_individual_icons_button_keep = context.getText(R.string.reset_individual_icons_button_keep);
-				DialogHelpers.addCheckboxItem(dialog, IconAssistantOption.KEEP, reset_individual_icons_button_keep, null, dialog.createButton(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
+				DialogSheetUtils.addCheckboxItem(dialog, IconAssistantOption.KEEP, reset_individual_icons_button_keep, null, dialog.createButton(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
 				CharSequence reset_individual_icons_button_enable_icon_assistant = context.getText(R.string.reset_individual_icons_button_enable_icon_assistant);
 				CharSequence icon_assistant_feature_auto_restore_summary = context.getText(R.string.icon_assistant_feature_auto_restore_summary);
-				DialogHelpers.addCheckboxItem(dialog, IconAssistantOption.ENABLE_ICON_ASSISTANT, reset_individual_icons_button_enable_icon_assistant, icon_assistant_feature_auto_restore_summary, dialog.createButton(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);
+				DialogSheetUtils.addCheckboxItem(dialog, IconAssistantOption.ENABLE_ICON_ASSISTANT, reset_individual_icons_button_enable_icon_assistant, icon_assistant_feature_auto_restore_summary, dialog.createButton(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);
 				return UnitValue.INSTANCE;
 			}
 			case 3: {
@@ -97,7 +98,7 @@ public final class DialogActionLambda implements ActionFunction {
 				// The notice is shown only when a custom icon color is set.
 				if (((ColorPreferencesImpl) shapeManager.iconState).getCustomColor() != null) {
 					CharSequence icon_shape_notice = context.getText(R.string.icon_shape_notice);
-					DialogHelpers.addMessageItem(dialog, icon_shape_notice, false, 14);
+					DialogSheetUtils.addMessageItem(dialog, icon_shape_notice, false, 14);
 				}
 				IconFactory iconLoader = new IconFactory(3);
 				int logicalIndex = 0;
@@ -157,7 +158,7 @@ public final class DialogActionLambda implements ActionFunction {
 						}
 					}
 					CharSequence shapeText = context.getText(shape_title);
-					DialogHelpers.addCheckboxItem(dialog, shape_key, shapeText, defaultSummary, new ShapeIconLambda(shape_image, iconLoader, physicalIndex, shape, null, 0), null, null, false, false, null, null, 1008);
+					DialogSheetUtils.addCheckboxItem(dialog, shape_key, shapeText, defaultSummary, new ShapeIconLambda(shape_image, iconLoader, physicalIndex, shape, null, 0), null, null, false, false, null, null, 1008);
 				}
 				ColorScheme preferenceManager = shapeManager.iconHolder;
 				IconShape shape = (IconShape) ((PreferencesRepository) preferenceManager).shapeFlow.getValue();
@@ -170,7 +171,7 @@ public final class DialogActionLambda implements ActionFunction {
 				CharSequence icon_shape_reshape_toggle_summary = context.getText(R.string.icon_shape_reshape_toggle_summary);
 				// The reshape toggle uses Integer.MIN_VALUE as its key so that it cannot clash
 				// with a shape key.
-				DialogHelpers.addOptionItem(dialog, Integer.MIN_VALUE, icon_shape_reshape_toggle_title, icon_shape_reshape_toggle_summary, null, null, canRotate, 440);
+				DialogSheetUtils.addOptionItem(dialog, Integer.MIN_VALUE, icon_shape_reshape_toggle_title, icon_shape_reshape_toggle_summary, null, null, canRotate, 440);
 				// The callback gets the shape and toggle state as they were when the dialog
 				// opened, so it can compare them with the user's choice.
 				dialog.callback = new IconShapeUpdater(shape, shapeManager, canRotate);
@@ -253,7 +254,7 @@ public final class DialogActionLambda implements ActionFunction {
 				DialogHost dialog = (DialogHost) arg;
 				Context context = dialog.context;
 				dialog.setTitle(context.getText(R.string.pro_feature_discovered));
-				DialogHelpers.addCustomView(dialog, config.view, false, 6);
+				DialogSheetUtils.addCustomView(dialog, config.view, false, 6);
 				dialog.setNegativeAction(null);
 				return UnitValue.INSTANCE;
 			}
@@ -274,9 +275,9 @@ public final class DialogActionLambda implements ActionFunction {
 				String title = context.getString(titleRes);
 				dialog.setTitle(title, null);
 				String verify_method_google = context.getString(R.string.verify_method_google);
-				DialogHelpers.addActionItem(dialog, VerifyType.GOOGLE, verify_method_google, null, dialog.createButton(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
+				DialogSheetUtils.addActionItem(dialog, VerifyType.GOOGLE, verify_method_google, null, dialog.createButton(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
 				String verify_method_email = context.getString(R.string.verify_method_email);
-				DialogHelpers.addActionItem(dialog, VerifyType.EMAIL, verify_method_email, null, dialog.createButton(R.drawable.ic_ip_cat_email), null, 500);
+				DialogSheetUtils.addActionItem(dialog, VerifyType.EMAIL, verify_method_email, null, dialog.createButton(R.drawable.ic_ip_cat_email), null, 500);
 				return UnitValue.INSTANCE;
 			}
 			case 15: {
@@ -312,9 +313,9 @@ public final class DialogActionLambda implements ActionFunction {
 				DialogHost dialog = (DialogHost) arg;
 				Context context = dialog.context;
 				CharSequence prompt_key = ResultMapper.setTextPair(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required);
-				DialogHelpers.setMessage(dialog, prompt_key, 6);
+				DialogSheetUtils.setMessage(dialog, prompt_key, 6);
 				CharSequence button_continue = context.getText(R.string.button_continue);
-				DialogHelpers.addButton(dialog, button_continue, null, false, false, new SettingsLambda(config, null, 12), 30);
+				DialogSheetUtils.addButton(dialog, button_continue, null, false, false, new SettingsLambda(config, null, 12), 30);
 				return UnitValue.INSTANCE;
 			}
 			case 19: {
@@ -576,7 +577,7 @@ public final class DialogActionLambda implements ActionFunction {
 				return database.query(it);
 			}
 			case 24: {
-				DialogCallback parameter = (DialogCallback) captured;
+				Function0 parameter = (Function0) captured;
 				DatabaseConnection description = (DatabaseConnection) arg;
 				return parameter.invoke();
 			}
@@ -662,9 +663,9 @@ public final class DialogActionLambda implements ActionFunction {
 				if (error_unknown2 == null) {
 					error_unknown2 = context.getString(R.string.error_unknown);
 				}
-				DialogHelpers.setMessage(dialog, error_unknown2, 6);
+				DialogSheetUtils.setMessage(dialog, error_unknown2, 6);
 				CharSequence button_okay = context.getText(R.string.button_okay);
-				DialogHelpers.addButton(dialog, button_okay, null, false, false, null, 62);
+				DialogSheetUtils.addButton(dialog, button_okay, null, false, false, null, 62);
 				return UnitValue.INSTANCE;
 			}
 			default: {
@@ -673,7 +674,7 @@ public final class DialogActionLambda implements ActionFunction {
 				Context context = dialog.context;
 				CharSequence dialog_app_link_title = context.getText(R.string.dialog_app_link_title);
 				dialog.setTitle(dialog_app_link_title);
-				DialogHelpers.addTextInput(dialog, null, null, "https://homescreen.example/app-link/test", 0, 0, null, null, new RefreshAction(8, helper), null, 1531);
+				DialogSheetUtils.addTextInput(dialog, null, null, "https://homescreen.example/app-link/test", 0, 0, null, null, new RefreshAction(8, helper), null, 1531);
 				return UnitValue.INSTANCE;
 			}
 		}

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -30,7 +31,7 @@ public final class DialogScope {
     public int idCounter;
     public boolean dismissed;
     public boolean cancelable;
-    public ActionCallback callback;
+    public Function2 callback;
     public boolean conditional;
     public int selectedIndex;
 
@@ -46,7 +47,7 @@ public final class DialogScope {
         this.showNegative = true;
     }
 
-    public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, ActionCallback action) {
+    public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, Function2 action) {
         // The two texts are joined into a single button label.
         CharSequence joinedTitle = TextCombiner.join(keepEnabledText, descriptionText);
         ArrayList list = this.buttons;
@@ -55,12 +56,12 @@ public final class DialogScope {
         list.add(new SheetButton(joinedTitle, list.size(), R.layout.dialog_sheet_button_primary, ThemeResult.POSITIVE, action));
     }
 
-    public final void addNegativeButton(CharSequence cancelText, ActionCallback action) {
+    public final void addNegativeButton(CharSequence cancelText, Function2 action) {
         ArrayList list = this.buttons;
         list.add(new SheetButton(cancelText, list.size(), R.layout.dialog_sheet_button_secondary, ThemeResult.NEGATIVE, action));
     }
 
-    public final void addEnableButtons(boolean hasFlag, Payload toneType, ActionCallback callback) {
+    public final void addEnableButtons(boolean hasFlag, Payload toneType, Function2 callback) {
         ToggleAction enableAsNotice = new ToggleAction(hasFlag, callback, toneType, null, 0);
         int labelRes = hasFlag ? R.string.button_keep_enabled : R.string.button_enable;
         Context ctx = this.context;
@@ -164,7 +165,7 @@ public final class DialogScope {
         }
     }
 
-    public final void addConditionalButton(ProfileSource delegate, final AppDrawer appDrawerController, final boolean hasFlag, final Condition toneType2, final ActionCallback callback) {
+    public final void addConditionalButton(ProfileSource delegate, final AppDrawer appDrawerController, final boolean hasFlag, final Condition toneType2, final Function2 callback) {
         // Marked conditional before branching, so both paths leave the flag set.
         this.conditional = true;
         // When the flags are enabled, this shows the regular enable/disable pair and nothing else.

@@ -293,7 +293,7 @@ fun DialogHost.addTextInput(
     id: Int,
     properties: Int,
     sequence: CharSequence?,
-    alpha: ClickHandler?,
+    alpha: Function4<Any?, Any?, Any?, Any?, Any?>?,
     iconRef: Callback?,
     padding: Callback?,
     defaults: Int,

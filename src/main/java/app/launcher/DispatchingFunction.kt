@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 class DispatchingFunction(
     @JvmField val caseIndex: Int,
     @JvmField val target: Any?,
-) : ClickHandler {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Every branch except case 3 returns UnitValue.INSTANCE; only case 3 returns a real object (a
      * cursor). The casts are unchecked, so a caseIndex paired with the wrong target or argument

@@ -28,7 +28,7 @@ public final class HomeSecondaryButtonTile extends BaseTile {
         imageView.setImageDrawable(drawable);
         // Registers the enlarged touch-bounds view, not the icon, so touches are caught over the
         // whole button area.
-        itemMoveListener.registerView(this, viewFindViewById);
+        itemMoveListener.attachClick(this, viewFindViewById);
     }
 
     @Override

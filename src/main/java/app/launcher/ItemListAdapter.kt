@@ -32,10 +32,10 @@ class ItemListAdapter(
     override fun verifyHost() {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Adapter.Item =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item =
         ViewHolderFactory.create(viewType, parent, this, holderFactory)
 
-    override fun onBindViewHolder(holder: Adapter.Item, position: Int) {
+    override fun onBindViewHolder(holder: Item, position: Int) {
         val vh = holder as BaseViewHolder
         items[position].updateVisibility(vh)
     }
@@ -44,7 +44,7 @@ class ItemListAdapter(
      * Payloads select partial rebinds: 1 syncs the checkbox, 2 reruns visibility and 3 runs the
      * registry click. An empty list means a full bind.
      */
-    override fun onBindViewHolder(holder: Adapter.Item, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: Item, position: Int, payloads: List<Any>) {
         val vh = holder as BaseViewHolder
         if (payloads.isEmpty()) {
             items[position].updateVisibility(vh)
@@ -65,7 +65,7 @@ class ItemListAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: Adapter.Item) {
+    override fun onViewRecycled(holder: Item) {
         (holder as BaseViewHolder).itemView.clearAnimation()
     }
 
@@ -120,7 +120,7 @@ class ItemListAdapter(
         return handled
     }
 
-    override fun itemAt(holder: Adapter.Item): ViewType? {
+    override fun itemAt(holder: Item): ViewType? {
         val position = holder.adapterPosition
         return if (position == -1 || position >= items.size) null else items[position]
     }

@@ -81,9 +81,9 @@ public final class MediaTileViewHolder extends AbstractTextTile implements Media
                 ? new MediaArtwork(context)
                 : new ImagePlaceholder());
         // Each button is registered with the listener so its presses reach this holder.
-        listener.attachTarget(this, this.playButton);
-        listener.attachTarget(this, this.previousButton);
-        listener.attachTarget(this, this.nextButton);
+        listener.attachClick(this, this.playButton);
+        listener.attachClick(this, this.previousButton);
+        listener.attachClick(this, this.nextButton);
     }
 
     @Override

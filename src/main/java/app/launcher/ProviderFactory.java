@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Build;
 import android.util.LruCache;
 
@@ -32,7 +33,7 @@ import java.util.ServiceConfigurationError;
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
  * serializers that come from Companion accessors.
  */
-public final class ProviderFactory implements DialogCallback {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     public ProviderFactory(int i) {

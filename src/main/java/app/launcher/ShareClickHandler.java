@@ -1,12 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function4;
 import android.os.Bundle;
 import android.view.View;
 
 /**
  * Launches a share link, a shortcut link, or the pack's own package string, depending on type.
  */
-public final class ShareClickHandler implements ClickHandler {
+public final class ShareClickHandler implements Function4 {
     public final int type;
     public final IconPackInfo2 iconPack;
     public final DragHandler launcher;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function4;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * One click handler type for several sort-screen actions; caseIndex picks which one runs, and any
  * value above 3 starts the messaging-app task.
  */
-public final class SortAction implements ClickHandler {
+public final class SortAction implements Function4 {
     public final int caseIndex;
     public final SortHost owner;
 
@@ -21,8 +22,8 @@ public final class SortAction implements ClickHandler {
         this.owner = sortHost;
     }
 
-    @Override // app.launcher.ClickHandler
-    public final Object handle(Object event, Object view, Object viewType, Object something) {
+    @Override
+    public final Object invoke(Object event, Object view, Object viewType, Object something) {
         ActionContext actionContext = (ActionContext) event;
         View view2 = (View) view;
         ViewType viewType2 = (ViewType) viewType;

@@ -90,12 +90,12 @@ public final class ThemeMapping implements ActionFunction {
                 dialog.dismissed = true;
                 ServiceProvider callback = new ServiceProvider(2, isExpanded);
                 dialog.addCustomView(R.layout.dialog_content_dots_icon_pack, new LauncherAction(1, pageState, callback));
-                DialogHelpers.addText(dialog, app_context.getText(R.string.icon_pack_dots_summary), false, 12);
+                DialogSheetUtils.addText(dialog, app_context.getText(R.string.icon_pack_dots_summary), false, 12);
                 // Separate groups keep shape choice and palette choice independent. A pick in one
                 // list does not clear the other.
                 SelectionGroup shapeGroup = new SelectionGroup(true, 0);
                 SelectionGroup paletteGroup = new SelectionGroup(true, 0);
-                DialogHelpers.addHeader(dialog, app_context.getText(R.string.anycons_dots_shape));
+                DialogSheetUtils.addHeader(dialog, app_context.getText(R.string.anycons_dots_shape));
                 Iterator it = ((EnumEntryList) AnyconsConfig.Dots.Shape.getEntries()).iterator();
                 while (it.hasNext()) {
                     AnyconsConfig.Dots.Shape shape = (AnyconsConfig.Dots.Shape) it.next();
@@ -103,25 +103,25 @@ public final class ThemeMapping implements ActionFunction {
                     DialogTask shapePreview = new DialogTask(pageState, dialogState, shape, null, 1);
                     OptionAction optionAction = new OptionAction(shape, dialogState, isExpanded, pageState, 6);
                     // The option whose shape matches the current pack starts selected. The value
-                    // 676 is passed through as DialogHelpers expects it and is not interpreted
+                    // 676 is passed through as DialogSheetUtils expects it and is not interpreted
                     // here.
-                    DialogHelpers.addOption(dialog, shape, text, null, shapePreview, optionAction, null, shape == iconPack.shape, false, shapeGroup, null, 676);
+                    DialogSheetUtils.addOption(dialog, shape, text, null, shapePreview, optionAction, null, shape == iconPack.shape, false, shapeGroup, null, 676);
                 }
-                DialogHelpers.addHeader(dialog, app_context.getText(R.string.anycons_color_palette));
+                DialogSheetUtils.addHeader(dialog, app_context.getText(R.string.anycons_color_palette));
                 Iterator it2 = ((EnumEntryList) AnyconsConfig.Dots.ColorPalette.getEntries()).iterator();
                 while (it2.hasNext()) {
                     AnyconsConfig.Dots.ColorPalette colorPalette = (AnyconsConfig.Dots.ColorPalette) it2.next();
                     CharSequence text2 = app_context.getText(colorPalette.getNameRes());
                     DialogTask palettePreview = new DialogTask(pageState, dialogState, colorPalette, null, 2);
                     OptionAction optionAction2 = new OptionAction(colorPalette, dialogState, isExpanded, pageState, 7);
-                    DialogHelpers.addOption(dialog, colorPalette, text2, null, palettePreview, optionAction2, null, colorPalette == iconPack.colorPalette, false, paletteGroup, null, 676);
+                    DialogSheetUtils.addOption(dialog, colorPalette, text2, null, palettePreview, optionAction2, null, colorPalette == iconPack.colorPalette, false, paletteGroup, null, 676);
                 }
                 // When the state source reports enabled, the dialog continues the flow through the
                 // continuation. Otherwise only the page's footer action is offered.
                 if (((StateSource) pageState.stateSource).current().enabled) {
-                    DialogHelpers.setPositiveButton(dialog, app_context.getText(R.string.button_continue), new ContinueAction(continuation, null, 1), 2);
+                    DialogSheetUtils.setPositiveButton(dialog, app_context.getText(R.string.button_continue), new ContinueAction(continuation, null, 1), 2);
                 } else {
-                    DialogHelpers.addFooterButton(dialog, pageState.footerAction, 4);
+                    DialogSheetUtils.addFooterButton(dialog, pageState.footerAction, 4);
                 }
                 return unit;
             case 1:
@@ -144,7 +144,7 @@ public final class ThemeMapping implements ActionFunction {
                 for (EventSource calendar : calendars) {
                     String accountName = calendar.accountName;
                     if (!accountName.equals(lastAccountName)) {
-                        DialogHelpers.addHeader(dialog2, accountName);
+                        DialogSheetUtils.addHeader(dialog2, accountName);
                         lastAccountName = accountName;
                     }
                     String name = calendar.name;
@@ -160,7 +160,7 @@ public final class ThemeMapping implements ActionFunction {
                     Integer num = color == 0 ? null : color;
                     int iconTint = num != null ? num.intValue() : intValue;
                     CalendarIcon description = new CalendarIcon(oldSelectedIds, iconTint, null);
-                    DialogHelpers.addCheckItem(dialog2, calendar.id, title, null, description, 500);
+                    DialogSheetUtils.addCheckItem(dialog2, calendar.id, title, null, description, 500);
                     // The whole second list is reselected after every added item, not once after
                     // the loop. Selection is re-applied n times for n calendars.
                     Iterator it3 = calendars2.iterator();
@@ -169,8 +169,8 @@ public final class ThemeMapping implements ActionFunction {
                     }
                 }
                 DialogResult continuation2 = new DialogResult();
-                DialogHelpers.setPositiveButton(dialog2, filterContext.getText(R.string.button_okay), new ButtonAction(continuation2, dialog2, calendarState, null), 2);
-                DialogHelpers.addCancelButton(dialog2);
+                DialogSheetUtils.setPositiveButton(dialog2, filterContext.getText(R.string.button_okay), new ButtonAction(continuation2, dialog2, calendarState, null), 2);
+                DialogSheetUtils.addCancelButton(dialog2);
                 // autoDismiss is off, so closing goes through this dismiss action. It receives the
                 // continuation, the model and the id list, and the OK button completes the same
                 // continuation.
@@ -186,7 +186,7 @@ public final class ThemeMapping implements ActionFunction {
                 int titleRes = libraryNoticeState.titleRes;
                 Context videoContext = dialog3.context;
                 dialog3.setTitle(videoContext.getText(titleRes));
-                DialogHelpers.setMessage(dialog3, videoContext.getText(libraryNoticeState.messageRes), 6);
+                DialogSheetUtils.setMessage(dialog3, videoContext.getText(libraryNoticeState.messageRes), 6);
                 VideoSource videoSource = VideoSource.from(libraryNoticeState.video);
                 VideoConfig videoConfig = video.config;
                 String title2 = libraryNoticeState.videoTitle;
@@ -194,8 +194,8 @@ public final class ThemeMapping implements ActionFunction {
                 // interactions can then report back through the same launcher actions as the
                 // primary button.
                 dialog3.setContent(R.layout.dialog_sheet_video, new FolderClickAction(videoConfig, videoSource, title2, new LauncherAction(2, launcherActions, libraryNoticeState), 3));
-                DialogHelpers.setPrimaryButton(dialog3, videoContext.getText(R.string.button_learn_more), null, false, false, new ButtonAction(libraryNoticeState, launcherActions, null, 3), 30);
-                DialogHelpers.setSecondaryButton(dialog3, videoContext.getText(R.string.button_dismiss), new SettingsLambda(settingsActions, libraryNoticeState, null, 2), 2);
+                DialogSheetUtils.setPrimaryButton(dialog3, videoContext.getText(R.string.button_learn_more), null, false, false, new ButtonAction(libraryNoticeState, launcherActions, null, 3), 30);
+                DialogSheetUtils.setSecondaryButton(dialog3, videoContext.getText(R.string.button_dismiss), new SettingsLambda(settingsActions, libraryNoticeState, null, 2), 2);
                 return unit;
             case 3:
                 Iterable<SizeKey> foldedWallpapers = (Collection) this.capture3;
@@ -204,10 +204,10 @@ public final class ThemeMapping implements ActionFunction {
                 ThemeHistory themeRepository = (ThemeHistory) this.capture2;
                 DialogScope dialogScope = (DialogScope) input;
                 dialogScope.setTitle("Theme switcher", null);
-                DialogHelpers.addText(dialogScope, "Tap to apply · Long press to inspect or delete", false, 14);
+                DialogSheetUtils.addText(dialogScope, "Tap to apply · Long press to inspect or delete", false, 14);
                 // The "_new" id is a reserved item key for creating a theme. Theme ids listed
                 // below must not equal it, or the two items collide.
-                DialogHelpers.addActionItem(dialogScope, "_new", "Create new theme", "Clones the current theme with a new ID", null, null, false, 1016);
+                DialogSheetUtils.addActionItem(dialogScope, "_new", "Create new theme", "Clones the current theme with a new ID", null, null, false, 1016);
                 dialogScope.addDivider();
                 for (SizeKey wallpaper : foldedWallpapers) {
                     // Forces the lazy theme of every listed entry while the dialog is built, so
@@ -321,7 +321,7 @@ public final class ThemeMapping implements ActionFunction {
                     // Marks the entry whose id equals the active hash as the selected option. A
                     // null hash matches no entry.
                     boolean isActive = Equality.areEqual(wallpaper.id, activeWallpaperHash);
-                    DialogHelpers.addOption(dialogScope, wallpaper.id, 
+                    DialogSheetUtils.addOption(dialogScope, wallpaper.id, 
                                                         wallpaper.id, infoText, 
                                                         new ApplyThemeAction(theme, null, 4),
                                                         null, 
@@ -366,8 +366,8 @@ public final class ThemeMapping implements ActionFunction {
                 Context accountContext = dialog5.context;
                 dialog5.setTitle(accountContext.getText(R.string.account_email_sent_dialog_title));
                 // The sent-to message and the notice are separated by a blank line.
-                DialogHelpers.setMessage(dialog5, new StringBuilder().append(accountContext.getString(R.string.account_email_sent_dialog_text, accountEmail)).append("\n\n").append(accountContext.getText(R.string.account_email_sent_dialog_notice)), 6);
-                DialogHelpers.setPrimaryButton(dialog5, buttonLabel, null, true, false, new DialogTask(accountState, emailIntent, null), 26);
+                DialogSheetUtils.setMessage(dialog5, new StringBuilder().append(accountContext.getString(R.string.account_email_sent_dialog_text, accountEmail)).append("\n\n").append(accountContext.getText(R.string.account_email_sent_dialog_notice)), 6);
+                DialogSheetUtils.setPrimaryButton(dialog5, buttonLabel, null, true, false, new DialogTask(accountState, emailIntent, null), 26);
                 return unit;
             case 6:
                 FabController iconState = (FabController) first;
@@ -464,10 +464,10 @@ public final class ThemeMapping implements ActionFunction {
                     if (status != 5) {
                         ((ErrorCallback) item.errorHandler).onError(dateString, e2);
                     } else {
-                        DialogHelpers.setPrimaryButton(dialog6, LauncherHelpers.applyMessage(errorContext, R.string.analytics_request_data_nothing_processed, dialog6, 6, R.string.button_okay), null, false, false, null, 62);
+                        DialogSheetUtils.setPrimaryButton(dialog6, LauncherHelpers.applyMessage(errorContext, R.string.analytics_request_data_nothing_processed, dialog6, 6, R.string.button_okay), null, false, false, null, 62);
                     }
                 } else {
-                    DialogHelpers.setPrimaryButton(dialog6, LauncherHelpers.applyMessage(errorContext, R.string.analytics_request_clock_not_in_sync, dialog6, 6, R.string.analytics_request_open_clock_settings), null, false, false, new OpenSettingsAction(3, 2, null), 30);
+                    DialogSheetUtils.setPrimaryButton(dialog6, LauncherHelpers.applyMessage(errorContext, R.string.analytics_request_clock_not_in_sync, dialog6, 6, R.string.analytics_request_open_clock_settings), null, false, false, new OpenSettingsAction(3, 2, null), 30);
                     // Only the clock branch removes the cancel action, leaving the settings button
                     // as the way forward.
                     dialog6.setCancelAction(null);

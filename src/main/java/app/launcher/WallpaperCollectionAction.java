@@ -79,14 +79,14 @@ public final class WallpaperCollectionAction implements ActionFunction {
                 int currentFlags2 = WallpaperCollectionActivity.DEFAULT_FLAGS;
                 Context context = dialogScope.context;
                 dialogScope.addDescription(context.getText(R.string.wallpaper_missing_wallpaper_hint_title), null);
-                DialogHelpers.addMessageItem(dialogScope, context.getText(R.string.wallpaper_missing_wallpaper_hint_dialog_message), false, 14);
-                DialogHelpers.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_1), null, dialogScope.createButton(R.drawable.ic_ip_cat_image_gallery), null, false, 884);
-                DialogHelpers.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_2), null, dialogScope.createButton(R.drawable.ic_ip_act_search), null, false, 884);
-                DialogHelpers.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_3), null, dialogScope.createButton(R.drawable.ic_ip_act_share), null, false, 884);
+                DialogSheetUtils.addMessageItem(dialogScope, context.getText(R.string.wallpaper_missing_wallpaper_hint_dialog_message), false, 14);
+                DialogSheetUtils.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_1), null, dialogScope.createButton(R.drawable.ic_ip_cat_image_gallery), null, false, 884);
+                DialogSheetUtils.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_2), null, dialogScope.createButton(R.drawable.ic_ip_act_search), null, false, 884);
+                DialogSheetUtils.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_3), null, dialogScope.createButton(R.drawable.ic_ip_act_share), null, false, 884);
                 // Step 4 embeds a middot-joined label built from the app name and the create-theme
                 // intent label as its format argument.
-                DialogHelpers.addSelectableItem(dialogScope, new Object(), FormattedText.getText(wallpaperCollectionActivity, R.string.wallpaper_missing_wallpaper_hint_step_4, new FormatArg(3, SpannedText.getSpannedText(wallpaperCollectionActivity, R.string.concatenation_middot, R.string.niagara_launcher, R.string.intent_label_create_theme, null, null, 24))), null, dialogScope.createButton(R.drawable.ic_ip_app_dralalio_launcher), null, false, 884);
-                DialogHelpers.setTitleAndAction(dialogScope, context.getText(R.string.button_got_it), null, 6);
+                DialogSheetUtils.addSelectableItem(dialogScope, new Object(), FormattedText.getText(wallpaperCollectionActivity, R.string.wallpaper_missing_wallpaper_hint_step_4, new FormatArg(3, SpannedText.getSpannedText(wallpaperCollectionActivity, R.string.concatenation_middot, R.string.niagara_launcher, R.string.intent_label_create_theme, null, null, 24))), null, dialogScope.createButton(R.drawable.ic_ip_app_dralalio_launcher), null, false, 884);
+                DialogSheetUtils.setTitleAndAction(dialogScope, context.getText(R.string.button_got_it), null, 6);
                 return UnitValue.INSTANCE;
         }
     }

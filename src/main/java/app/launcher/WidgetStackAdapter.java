@@ -150,7 +150,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
     }
 
     @Override
-    public void bindLongClick(BaseViewHolder baseViewHolder, View view) {
+    public void attachLongClick(BaseViewHolder baseViewHolder, View view) {
         switch (this.viewType) {
             default:
                 view.setOnLongClickListener(new LongClickHandler(0, baseViewHolder, this));
@@ -181,7 +181,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
     }
 
     @Override
-    public void bindClick(BaseViewHolder baseViewHolder, View view) {
+    public void attachClick(BaseViewHolder baseViewHolder, View view) {
         switch (this.viewType) {
             default:
                 view.setOnClickListener(new ClickHandler2(5, this, baseViewHolder));

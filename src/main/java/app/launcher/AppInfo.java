@@ -1,0 +1,88 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.UserHandle;
+import android.view.View;
+
+import java.util.Comparator;
+
+/**
+ * One launchable activity of an installed app, for one user: its component, label, icon and flags.
+ * key names the pair of component and user, so two profiles of the same app stay apart.
+ */
+public class AppInfo {
+    public static final Companion Companion = new Companion();
+    /** Case-insensitive order by label, then by key so the order is total. */
+    public static final Comparator<AppInfo> SORT_COMPARATOR = new Comparator<AppInfo>() {
+        @Override
+        public int compare(AppInfo a, AppInfo b) {
+            int byLabel = String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(a.label), String.valueOf(b.label));
+            return byLabel != 0 ? byLabel : a.key.compareTo(b.key);
+        }
+    };
+    public static final Comparator<AppInfo> DEFAULT_ORDER = SORT_COMPARATOR;
+    public static final Comparator<AppInfo> defaultComparator = SORT_COMPARATOR;
+
+    public final ComponentName component;
+    public final UserHandle user;
+    public final String packageName;
+    public final String name;
+    public final String key;
+    public CharSequence label;
+    public Drawable icon;
+    public int flags;
+    public boolean hidden;
+
+    public AppInfo(ComponentName component, UserHandle user, CharSequence label, Drawable icon, int flags) {
+        this.component = component;
+        this.user = user;
+        this.packageName = component.getPackageName();
+        this.name = component.getClassName();
+        this.key = component.flattenToString() + "#" + user.hashCode();
+        this.label = label;
+        this.icon = icon;
+        this.flags = flags;
+    }
+
+    public boolean isValid() {
+        return this.component != null && this.user != null;
+    }
+
+    /**
+     * Starts the app's activity from the given view, whose bounds the launch animates from.
+     * Bit 4 of defaults drops the view, bit 8 the options.
+     */
+    public static void openApp(AppInfo app, SelectionState selection, View view, Bundle options, int defaults) {
+        Context context = view.getContext();
+        Rect bounds = null;
+        if ((defaults & 4) == 0) {
+            bounds = new Rect();
+            view.getGlobalVisibleRect(bounds);
+        }
+        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        launcherApps.startMainActivity(app.component, app.user, bounds, (defaults & 8) != 0 ? null : options);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AppInfo && ((AppInfo) other).key.equals(this.key);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AppInfo(" + this.key + ", label=" + this.label + ')';
+    }
+
+    public static final class Companion {
+    }
+}
