@@ -583,7 +583,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     List fontFiles = EmptyLists.EMPTY;
                     try {
                         FontImporter fontImporter = (FontImporter) this.captured;
-                        ActionList actionList = CollectionFactory.newActionList();
+                        List actionList = CollectionFactory.newActionList();
                         FontDirectory fontDirectory = fontImporter.settings;
                         File[] fileArrListFiles = fontDirectory.getFontDirectory().listFiles();
                         // listFiles may return null for a missing or unreadable directory; only

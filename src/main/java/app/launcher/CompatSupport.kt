@@ -36,7 +36,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
     ValueProvider, FlowFactory, SizeComparator, ExecutorProvider {
     suspend fun checkNotificationAccess(w: NotificationScope, view: View): Boolean {
         val host = w as NotificationHost
-        val listener: NotificationListener? = ListenerHolder.get()
+        val listener: NotificationListener? = NotificationListener.current()
         // Returns false when no listener is bound or it has no holder.
         val notificationHolder = listener?.holder ?: return false
         val allItems = notificationHolder.getAllItems()

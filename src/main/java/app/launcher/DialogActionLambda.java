@@ -281,7 +281,7 @@ public final class DialogActionLambda implements ActionFunction {
 				return UnitValue.INSTANCE;
 			}
 			case 15: {
-				ActionList list = (ActionList) captured;
+				List list = (List) captured;
 				Object value = arg;
 				List<Listener> listeners = list.items;
 				int listenerIndex = 0;

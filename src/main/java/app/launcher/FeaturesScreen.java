@@ -287,7 +287,7 @@ public final class FeaturesScreen extends BasePrefScreen {
      * allowed. If the listener service is not running, the result is always false.
      */
     public final boolean isNotificationBatchingEnabled() {
-        NotificationListener listener = NotificationListenerHolder.get();
+        NotificationListener listener = NotificationListener.current();
         return (listener != null ? listener.batcher : null) != null
                 && ((NotificationSettings) featureState).isListenerAllowed();
     }
@@ -407,7 +407,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             // setting allows it.
             if (!DeviceBrandChecker.isSupported() && FeatureFlags.notificationsEnabled
                     && !ValueUtils.equal(settingsStore.get("allow_notification_summary"), Boolean.FALSE)) {
-                NotificationListener notificationListener = NotificationListenerHolder.get();
+                NotificationListener notificationListener = NotificationListener.current();
                 NotificationBatcher batcher;
                 if (notificationListener != null) {
                     batcher = notificationListener.batcher;

@@ -557,7 +557,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 NotificationListener.Companion.getClass();
                 // The listener may not be running. The player then stays null and the media card
                 // is cleared, or not shown.
-                NotificationListener notificationListener = ListenerProvider.get();
+                NotificationListener notificationListener = NotificationListener.current();
                 if (notificationListener != null) {
                     ListenerState state = notificationListener.mediaState;
                     if (state == null) state = null;
@@ -1008,7 +1008,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 }
 
                 NotificationListener.Companion.getClass();
-                NotificationListener notificationListener = ListenerProvider.get();
+                NotificationListener notificationListener = NotificationListener.current();
                 MediaPlayerInfo player = null;
                 if (notificationListener != null) {
                     ListenerState state = notificationListener.mediaState;

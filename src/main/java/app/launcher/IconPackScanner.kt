@@ -20,7 +20,7 @@ import kotlinx.serialization.SerializationException
 suspend inline fun scanIconPacks(
     configJson: String?,
     scanContext: ScanContext
-): ActionList {
+): MutableList<Any?> {
     val suggestions = CollectionFactory.newActionList()
     
     var savedParsed: AnyconsStyleOption? = null

@@ -187,7 +187,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                                 optionsAdapter.createOption(pinToAppList) });
                     }
                     else if (model instanceof ShortcutAction2 && ((ShortcutAction2)model).actionId == 21) {
-                        final ActionList settingsOptions = CollectionFactory.newList();
+                        final List settingsOptions = CollectionFactory.newList();
                         final boolean b11 = st.source instanceof SettingsItem;
                         // If the shortcut is in favorites, it can be edited, and removed only when
                         // the source is a SettingsItem. If it is not in favorites, it can be added

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.util.List;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -92,7 +93,7 @@ public final class MinimalistGlanceTile extends BaseHolder {
 
         clockView.setBackgroundText(resolvedBackgroundText);
 
-        ActionList segments = CollectionFactory.createActionList();
+        List segments = CollectionFactory.createActionList();
         segments.add(timeSegment);
         Utils.addIfNotNull(segments, eventSegment);
         Utils.addIfNotNull(segments, batterySegment);

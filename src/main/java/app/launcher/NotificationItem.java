@@ -644,7 +644,7 @@ public final class NotificationItem implements NotificationData, Comparable {
 
         ((NotificationScope) scope).getClass();
         NotificationListener.Companion.getClass();
-        NotificationListener plugin = ListenerHolder.getListener();
+        NotificationListener plugin = NotificationListener.current();
         // Without a live listener nothing can be cancelled. The attempt is logged and reported as
         // failed, though the reason is already recorded.
         if (plugin == null) {

@@ -120,7 +120,7 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 16: {
          NotificationListener.Companion companion = NotificationListener.Companion;
-         NotificationListener listener = ListenerProvider.get();
+         NotificationListener listener = NotificationListener.current();
          boolean active;
          // True only when a listener exists and its batcher is set.
          if (listener != null && listener.batcher != null) {

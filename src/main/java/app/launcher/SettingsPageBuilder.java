@@ -66,8 +66,8 @@ public final class SettingsPageBuilder implements ActionFunction {
                 DialogSheetUtils.addOptionItem$default(showActionBottomSheet3, 0, text, text2, createButton, new ToggleAction(settingsCoordinator, 3), ((NotificationSettings) settingsCoordinator.itemState).previewsEnabled, 416);
                 // The listener may not be running, so every value read through it below has a null
                 // fallback.
-                NotificationListener listenerInstance = ListenerProvider.get();
-                NotificationBatcher notificationBatcher = listenerInstance != null ? listenerInstance.notificationBatcher : null;
+                NotificationListener listenerInstance = NotificationListener.current();
+                NotificationBatcher notificationBatcher = listenerInstance != null ? listenerInstance.batcher : null;
                 boolean enabled = ((NotificationSettings) settingsCoordinator.itemState).isSummaryEnabled();
                 String nextArrivalText = notificationBatcher != null ? notificationBatcher.nextArrivalText() : null;
                 // With a known next arrival, the description and the arrival text are joined by a
@@ -101,7 +101,7 @@ public final class SettingsPageBuilder implements ActionFunction {
                 // Both interruption modes are added unselected and with no action.
                 DialogSheetUtils.addSelectableItem$default(showActionBottomSheet5, 0, context5.getText(R.string.notification_summary_reduce_interruptions), context5.getText(R.string.notification_summary_reduce_interruptions_summary), showActionBottomSheet5.createButton(R.drawable.ic_ip_act_snooze), null, false, 880);
                 DialogSheetUtils.addSelectableItem$default(showActionBottomSheet5, 1, context5.getText(R.string.notification_summary_no_missing_out), context5.getText(R.string.notification_summary_no_missing_out_summary), showActionBottomSheet5.createButton(R.drawable.ic_ip_act_urgent_message), null, false, 880);
-                NotificationListener listenerInstance2 = ListenerProvider.get();
+                NotificationListener listenerInstance2 = NotificationListener.current();
                 // Summary options need a running listener with access; otherwise offer to grant access.
                 if (listenerInstance2 != null) {
                     SettingsState settingsState = settingsCoordinator.itemState;
@@ -115,7 +115,7 @@ public final class SettingsPageBuilder implements ActionFunction {
                         String selectedApps = notificationGroup.packages.isEmpty() ? context5.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionUtils.join$default(notificationGroup, null, null, null, new DatabaseQueryDispatcher(15), 31);
                         // App choice and the silent and conversation filters only appear once a
                         // batcher exists.
-                        if (listenerInstance2.notificationBatcher != null) {
+                        if (listenerInstance2.batcher != null) {
                             DialogSheetUtils.addActionItem$default(showActionBottomSheet5, 2, context5.getText(R.string.notification_summary_choose_apps), selectedApps, null, new LauncherAction(20, settingsCoordinator, showActionBottomSheet5), 472);
                             DialogSheetUtils.addOptionItem$default(showActionBottomSheet5, 3, context5.getText(R.string.notification_summary_include_silent), context5.getText(R.string.notification_summary_include_silent_summary), null, new ToggleAction(settingsCoordinator, 0), prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false), 424);
                             // Conversations are excluded from batching by default, while silent
@@ -124,7 +124,7 @@ public final class SettingsPageBuilder implements ActionFunction {
                         }
                         // The enable buttons take batcher presence as their state, so the same
                         // sheet serves both turning the summary on and off.
-                        showActionBottomSheet5.addEnableButtons(listenerInstance2.notificationBatcher != null, new SummaryAction(settingsCoordinator, null, 12), new ListenerAction(settingsCoordinator, listenerInstance2, null, 4));
+                        showActionBottomSheet5.addEnableButtons(listenerInstance2.batcher != null, new SummaryAction(settingsCoordinator, null, 12), new ListenerAction(settingsCoordinator, listenerInstance2, null, 4));
                         return unitValue;
                     }
                 }

@@ -73,7 +73,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
     }
 
     public final void refreshState() {
-        ActionList items = this.buildItemList();
+        List items = this.buildItemList();
         ItemListUpdater.update(items);
         WallpaperCollectionActivity activity = this.activity;
         if (activity != null) {
@@ -88,8 +88,8 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
         }
     }
 
-    public final ActionList buildItemList() {
-        ActionList actionList = CollectionFactory.createActionList();
+    public final List buildItemList() {
+        List actionList = CollectionFactory.createActionList();
         actionList.addAll(this.items);
         // Footer items come before the sections in the built list; display order is left to each
         // item's SortIndex.
@@ -216,7 +216,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             Object list = groupedByCategory.get(category);
             ((List) list).add(new WallpaperItem(wallpaper, null));
         }
-        ActionList wallpaperSections = CollectionFactory.createActionList();
+        List wallpaperSections = CollectionFactory.createActionList();
         int sectionIndex = 0;
         int sectionCount = 0;
         // Filtered entries may leave fewer categories than groupedByCategory.size(), in which case
@@ -301,7 +301,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             ((IndexedItem) next).setIndex(i6);
             i6 = i7;
         }
-        ActionList footerList = CollectionFactory.createActionList();
+        List footerList = CollectionFactory.createActionList();
         // The leading footer spacer uses index -1 so it sorts before every footer item, which are
         // numbered from 0.
         footerList.add(new SpacerItem("", new SortIndex(3, -1)));
@@ -310,7 +310,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
 
         // Pushes the rebuilt list to the shared updater; selection state and callbacks are left
         // alone, unlike refreshState.
-        ActionList list = this.buildItemList();
+        List list = this.buildItemList();
         ItemListUpdater.update(list);
     }
 }

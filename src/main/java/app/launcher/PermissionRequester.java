@@ -1,0 +1,95 @@
+package app.launcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
+/**
+ * Asks for runtime permissions through the activity that is shown. The activity hands every
+ * answer to the listeners in pending, newest first; a request waits for the answer to its own
+ * permission.
+ */
+public class PermissionRequester implements PermissionHost {
+    public final Context context;
+    public final Listeners pending;
+    public Activity activity;
+
+    public PermissionRequester(Context context) {
+        this.context = context;
+        this.pending = new Listeners();
+    }
+
+    @Override
+    public final boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public final Object requestPermission(final String permission, Continuation continuation) {
+        if (hasPermission(permission)) {
+            return Boolean.TRUE;
+        }
+        Activity activity = this.activity;
+        if (activity == null) {
+            return Boolean.FALSE;
+        }
+        final CompletableDeferred answer = CompletableDeferredKt.CompletableDeferred$default(null, 1, null);
+        this.pending.entries.add(new Answer(permission, answer));
+        activity.requestPermissions(new String[]{permission}, 1);
+        return answer.await(continuation);
+    }
+
+    public final Object request(String permission, Continuation continuation) {
+        return requestPermission(permission, continuation);
+    }
+
+    /** Why the app needs the permission, from the system's description of it, or empty. */
+    public final CharSequence getRationale(String permission) {
+        PackageManager pm = this.context.getPackageManager();
+        try {
+            CharSequence description = pm.getPermissionInfo(permission, 0).loadDescription(pm);
+            return description != null ? description : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public final void openAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.context.getPackageName(), null));
+        this.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The listeners that wait for answers. */
+    public static final class Listeners {
+        public final ArrayList entries = new ArrayList();
+    }
+
+    /** Completes its request once the answer for its permission arrives, and leaves the list. */
+    public final class Answer {
+        public final String permission;
+        public final CompletableDeferred result;
+
+        Answer(String permission, CompletableDeferred result) {
+            this.permission = permission;
+            this.result = result;
+        }
+
+        public final void onResult(Activity activity, String permission, boolean granted) {
+            if (this.permission.equals(permission)) {
+                PermissionRequester.this.pending.entries.remove(this);
+                this.result.complete(Boolean.valueOf(granted));
+            }
+        }
+    }
+}
