@@ -66,9 +66,9 @@ public final class ActionBlock implements Action {
                 FolderHost folderHost = (FolderHost) secondary;
                 boolean z = flag;
                 List children = (List) extra;
-                ButtonSheetBuilder showButtonDialog = (ButtonSheetBuilder) receiver;
+                DialogScope showButtonDialog = (DialogScope) receiver;
                 Context appContext = showButtonDialog.context;
-                showButtonDialog.setHeader(appContext.getText(R.string.app_options_add_to_category), null);
+                showButtonDialog.setTitle(appContext.getText(R.string.app_options_add_to_category), null);
                 DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_music_v2), appContext.getText(R.string.category_music_description), new ThemeIconCoroutine(R.drawable.ic_ip_cat_music, null), new ActionListener(folderHost, appInfo, 0), 464);
                 if (appInfo instanceof GameAppInfo) {
                     DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_blacklist), appContext.getText(R.string.hide_apps_optimize_app_list), new ThemeIconCoroutine(R.drawable.ic_ip_act_eye_crossed, null), new ActionListener(folderHost, appInfo, 1), 464);
@@ -112,7 +112,7 @@ public final class ActionBlock implements Action {
                 ErrorHandler errorHandler = (ErrorHandler) secondary;
                 Throwable th = (Throwable) extra;
                 boolean z3 = flag;
-                DialogHost showDialog = (DialogHost) receiver;
+                DialogScope showDialog = (DialogScope) receiver;
                 Context appContext2 = showDialog.context;
                 // A null message falls back to the generic error text, so the dialog never shows
                 // an empty message.

@@ -31,7 +31,7 @@ public final class ActionDispatcher implements ActionFunction {
     }
 
     /**
-     * Cases 0 and 18 expect a Long flag, case 17 a DialogHost, every other case an Event; any
+     * Cases 0 and 18 expect a Long flag, case 17 a DialogScope, every other case an Event; any
      * other argument type fails with ClassCastException.
      */
     @Override
@@ -114,7 +114,7 @@ public final class ActionDispatcher implements ActionFunction {
                 this.owner.setOnboardingFlag(true, 64L);
                 return Boolean.TRUE;
             case 17:
-                DialogHost host = (DialogHost) obj;
+                DialogScope host = (DialogScope) obj;
                 Context context = host.context;
                 // Builds the gesture navigation sheet with its title, message, a learn-more button
                 // and a dismiss button.

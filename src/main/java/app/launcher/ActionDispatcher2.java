@@ -49,7 +49,7 @@ public final class ActionDispatcher2 implements Action {
             case 0: {
                 IconPackPreviewer previewer = (IconPackPreviewer) first;
                 Drawable drawable = (Drawable) second;
-                DialogHost dialog = (DialogHost) argument;
+                DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.icon_pack_apply));
                 dialog.setContent(R.layout.dialog_content_shortcut_preview,
@@ -181,7 +181,7 @@ public final class ActionDispatcher2 implements Action {
             case 3: {
                 ScreenHost screenHost = (ScreenHost) first;
                 UpdateChecker updateChecker = (UpdateChecker) second;
-                DialogHost dialog = (DialogHost) argument;
+                DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.update_prompt_outdated_title));
                 DialogSheetUtils.setMessage(dialog,
@@ -206,7 +206,7 @@ public final class ActionDispatcher2 implements Action {
             case 5: {
                 RenameController controller = (RenameController) first;
                 String text = (String) second;
-                DialogHost dialog = (DialogHost) argument;
+                DialogScope dialog = (DialogScope) argument;
                 // Cancel behaviour is set before the content, so dismissing the dialog runs the
                 // rename suspend lambda.
                 dialog.setCancelBehavior(true, true, new RenameSuspendLambda(controller, null, 28));
@@ -279,7 +279,7 @@ public final class ActionDispatcher2 implements Action {
                 return unit;
             }
             case 7: {
-                DialogHost dialog = (DialogHost) first;
+                DialogScope dialog = (DialogScope) first;
                 String text = (String) second;
                 ClipboardUtils.copy(dialog.context, text);
                 return unit;
@@ -287,7 +287,7 @@ public final class ActionDispatcher2 implements Action {
             case 8: {
                 UsageBreakerController controller = (UsageBreakerController) first;
                 NotificationSettingsTarget target = (NotificationSettingsTarget) second;
-                DialogHost dialog = (DialogHost) argument;
+                DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
                 DialogSheetUtils.setMessage(dialog,
                         LauncherHelpers.joinMessage(context,
@@ -338,7 +338,7 @@ public final class ActionDispatcher2 implements Action {
             case 11: {
                 ThemeTipController controller = (ThemeTipController) first;
                 View view = (View) second;
-                DialogHost dialog = (DialogHost) argument;
+                DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.theme_pro_tip_title));
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -424,7 +424,7 @@ public final class ActionDispatcher2 implements Action {
             case 19: {
                 SecretCommand command = (SecretCommand) first;
                 SecretCommandHelper helper = (SecretCommandHelper) second;
-                DialogHost dialog = (DialogHost) argument;
+                DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.secret_command_dialog_title));
                 // Builds "/name.arg1.arg2" from the command type and its arguments, joined by

@@ -27,12 +27,12 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
             // self-containing collection from recursing forever while it is turned into a string.
             0 -> return if (p1 === capturedValue) "(this Collection)" else p1.toString()
             1 -> {
-                AddItemActivity.setUpDialog(capturedValue as AddItemActivity, p1 as DialogHost)
+                AddItemActivity.setUpDialog(capturedValue as AddItemActivity, p1 as DialogScope)
                 return Unit
             }
             2 -> {
                 val value = capturedValue as FavoritesPanel
-                val ctx = p1 as DialogHost
+                val ctx = p1 as DialogScope
                 DialogSheetUtils.setMessage(ctx, StyledTexts.titledMessage(ctx.context, R.string.dialog_no_favorites_title, ctx, R.string.add_to_favorites_explanation), 6)
                 DialogSheetUtils.setPositiveButton(ctx, ctx.context.getText(R.string.dialog_no_favorites_positive), null, false, false, null, 62)
                 DialogSheetUtils.setNegativeButton(ctx, ctx.context.getText(R.string.dialog_no_favorites_negative), IndexedSuspendAction(value, null, 0), 2)
@@ -40,7 +40,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
             }
             3 -> {
                 val owner = capturedValue as LoadingOwner
-                val ctx = p1 as DialogHost
+                val ctx = p1 as DialogScope
                 ctx.setTitle(ctx.context.getText(R.string.loading))
                 ctx.setLoadingTask(IndexedSuspendTask(owner, null, 1))
                 ctx.startLoading()
@@ -100,7 +100,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
             }
             10 -> {
                 val information = capturedValue as ArtistInformation
-                val host = p1 as DialogHost
+                val host = p1 as DialogScope
                 val context = host.context
                 host.setTitle(context.getText(R.string.artist_credits_title))
                 host.setContent(R.layout.dialog_content_artist_signature, IndexedCallback(4, information))
@@ -130,7 +130,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
             }
             12 -> {
                 val activity = capturedValue as HideAppsScreen
-                val ctx = p1 as DialogHost
+                val ctx = p1 as DialogScope
                 DialogSheetUtils.setMessage(ctx, StyledTexts.titledMessage(ctx.context, R.string.hide_apps_optimize_app_list, ctx, R.string.hide_apps_explanation_v2), 6)
                 DialogSheetUtils.setPositiveButton(ctx, ctx.context.getText(R.string.hide_apps_title), null, false, false, null, 62)
                 DialogSheetUtils.setNegativeButton(ctx, ctx.context.getText(R.string.button_cancel), IndexedSuspendAction(activity, null, 1), 2)
@@ -155,7 +155,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
             }
             16 -> {
                 val sheet = capturedValue as AppOptionsSheet
-                val host = p1 as DialogHost
+                val host = p1 as DialogScope
                 val context = host.context
                 host.setTitle(context.getText(R.string.app_options_edit_icon_or_name))
                 DialogSheetUtils.setMessage(host,
@@ -362,7 +362,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
             27 -> { VibratorHaptics.populateSheet(capturedValue as Vibrator, p1 as SheetBuilder); return Unit }
             28 -> {
                 val willHandle = capturedValue as RecentsGestureHint
-                val ctx = p1 as DialogHost
+                val ctx = p1 as DialogScope
                 DialogSheetUtils.setMessage(ctx, StyledTexts.titledMessage(ctx.context, R.string.samsung_recent_gesture_title, ctx, R.string.samsung_recent_gesture_description), 6)
                 DialogSheetUtils.setPositiveButton(ctx, ctx.context.getText(R.string.button_i_understand), null, false, false, IndexedSuspendAction(willHandle, null, 7), 30)
                 return Unit

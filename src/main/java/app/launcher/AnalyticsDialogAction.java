@@ -27,7 +27,7 @@ public final class AnalyticsDialogAction implements Action {
 
     @Override
     public final Object invoke(Object obj) {
-        ButtonSheetBuilder buttonSheetBuilder = (ButtonSheetBuilder) obj;
+        DialogScope buttonSheetBuilder = (DialogScope) obj;
         Context context = buttonSheetBuilder.context;
         buttonSheetBuilder.setTitle(context.getText(R.string.analytics), null);
         buttonSheetBuilder.showNegative = false;

@@ -37,6 +37,8 @@ public class AppInfo {
     public Drawable icon;
     public int flags;
     public boolean hidden;
+    /** Whether the usage breaker may interrupt this app. */
+    public boolean usageBreakable;
 
     public AppInfo(ComponentName component, UserHandle user, CharSequence label, Drawable icon, int flags) {
         this.component = component;

@@ -199,7 +199,7 @@ public final class BindingDispatcher implements Action {
             case 19: {
                 // Builds a yes/no question dialog. The message has a bold warning line followed by
                 // a plain description line.
-                DialogHost dialog = (DialogHost) target;
+                DialogScope dialog = (DialogScope) target;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.support_dialog_treat_google_accounts_as_one_question));
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -225,7 +225,7 @@ public final class BindingDispatcher implements Action {
             }
             case 20: {
                 // Builds a thank-you sheet with three informational items and one contact button.
-                ButtonSheetBuilder sheet = (ButtonSheetBuilder) target;
+                DialogScope sheet = (DialogScope) target;
                 Context context = sheet.context;
                 sheet.setTitle(context.getText(R.string.support_dialog_thanks), null);
                 // Each item gets a new Object as its identity, so no two items compare equal, even
@@ -239,7 +239,7 @@ public final class BindingDispatcher implements Action {
             case 21: {
                 // Builds a question sheet with two explanatory items and yes/no buttons. Unlike
                 // kind 20, it also adds a negative button.
-                ButtonSheetBuilder sheet = (ButtonSheetBuilder) target;
+                DialogScope sheet = (DialogScope) target;
                 Context context = sheet.context;
                 sheet.setTitle(context.getText(R.string.support_dialog_multiple_google_accounts_question), null);
                 DialogSheetUtils.addSelectableItem(sheet, new Object(), context.getText(R.string.support_dialog_multiple_google_accounts), context.getText(R.string.support_dialog_multiple_google_accounts_description), sheet.createButton(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 880);

@@ -88,9 +88,9 @@ public final class CaseLambda implements ActionFunction {
                 ItemsLoader loader = (ItemsLoader) this.arg0;
                 List appList = (List) this.arg1;
                 ShortcutIconResolver iconResolver = (ShortcutIconResolver) this.arg2;
-                ButtonSheetBuilder buttonSheetBuilder = (ButtonSheetBuilder) obj;
+                DialogScope buttonSheetBuilder = (DialogScope) obj;
                 Context sheetContext = buttonSheetBuilder.context;
-                buttonSheetBuilder.setHeader(sheetContext.getText(R.string.anycons_voting_title), null);
+                buttonSheetBuilder.setTitle(sheetContext.getText(R.string.anycons_voting_title), null);
                 buttonSheetBuilder.selectedIndex = R.drawable.ic_ip_act_vote_sent;
                 buttonSheetBuilder.showPrimary = true;
                 buttonSheetBuilder.dismissed = true;
@@ -153,7 +153,7 @@ public final class CaseLambda implements ActionFunction {
                 FeatureDialogSpec dialogSpec = (FeatureDialogSpec) this.arg0;
                 ActionFunction learnMoreCallback = (ActionFunction) this.arg1;
                 ActionFunction dismissCallback = (ActionFunction) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 int titleRes = dialogSpec.titleRes;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(titleRes));
@@ -182,7 +182,7 @@ public final class CaseLambda implements ActionFunction {
                 final CharSequence message = (CharSequence) this.arg0;
                 PendingDrawable pendingDrawable = (PendingDrawable) this.arg1;
                 ItemO item = (ItemO) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 dialog.setTitle(dialog.context.getText(R.string.downloading_anycon_categories_title));
                 DialogSheetUtils.setMessage(dialog, message, 6);
                 DialogSheetUtils.addSpacer(dialog);
@@ -205,8 +205,8 @@ public final class CaseLambda implements ActionFunction {
                 FontSheet fontSheet = (FontSheet) this.arg0;
                 List fontFiles = (List) this.arg1;
                 ColorModeState colorModeState = (ColorModeState) this.arg2;
-                ButtonSheetBuilder buttonSheetBuilder = (ButtonSheetBuilder) obj;
-                buttonSheetBuilder.setHeader(buttonSheetBuilder.context.getText(R.string.pref_font), null);
+                DialogScope buttonSheetBuilder = (DialogScope) obj;
+                buttonSheetBuilder.setTitle(buttonSheetBuilder.context.getText(R.string.pref_font), null);
                 // The tag identifies this sheet as the font chooser.
                 buttonSheetBuilder.tag = "FONT_CHOOSER";
                 Context sheetContext = buttonSheetBuilder.context;
@@ -365,7 +365,7 @@ public final class CaseLambda implements ActionFunction {
                 SignInRequest signInRequest = (SignInRequest) this.arg0;
                 String email = (String) this.arg1;
                 String token = (String) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 // The tag identifies this dialog as the sign-in dialog.
                 dialog.tag = "SIGN_IN";
                 dialog.setTitle(dialog.context.getText(R.string.loading));
@@ -378,7 +378,7 @@ public final class CaseLambda implements ActionFunction {
                 Link link = (Link) this.arg0;
                 String purchaseToken = (String) this.arg1;
                 SignInRequest signInRequest = (SignInRequest) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;
                 // The title shows the email of the linked account.
                 dialog.setTitle(context.getString(R.string.account_signed_in_as, link.email));
@@ -401,7 +401,7 @@ public final class CaseLambda implements ActionFunction {
                 PermissionInfo permissionInfo = (PermissionInfo) this.arg0;
                 PermissionRequester requester = (PermissionRequester) this.arg1;
                 String permission = (String) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.dialog_permission_required_title));
                 Drawable icon = permissionInfo.icon;
@@ -428,7 +428,7 @@ public final class CaseLambda implements ActionFunction {
                 CharSequence title = (CharSequence) this.arg0;
                 CharSequence message = (CharSequence) this.arg1;
                 PermissionUsageActivity permissionUsageActivity = (PermissionUsageActivity) this.arg2;
-                DialogHost showDialog = (DialogHost) obj;
+                DialogScope showDialog = (DialogScope) obj;
                 Context context = showDialog.context;
                 showDialog.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, title));
                 DialogSheetUtils.setHeaderIcon(showDialog, R.drawable.ic_ip_act_shield, 6);
@@ -452,7 +452,7 @@ public final class CaseLambda implements ActionFunction {
                 InviteManager inviteManager = (InviteManager) this.arg0;
                 Link link = (Link) this.arg1;
                 RewardSummary rewardSummary = (RewardSummary) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 dialog.setTitle(dialog.context.getText(R.string.invite_gift_dialog_confirm));
                 // The confirmation runs asynchronously once the title has been set.
                 dialog.runAsync(new DelayedAction(inviteManager, link, rewardSummary, null, 12));
@@ -521,11 +521,11 @@ public final class CaseLambda implements ActionFunction {
                 TermsMigrator termsMigrator = (TermsMigrator) this.arg0;
                 TermsVersion termsVersion = (TermsVersion) this.arg1;
                 String valuesLink = (String) this.arg2;
-                ButtonSheetBuilder buttonSheetBuilder = (ButtonSheetBuilder) obj;
+                DialogScope buttonSheetBuilder = (DialogScope) obj;
                 buttonSheetBuilder.dismissed = true;
                 buttonSheetBuilder.showNegative = false;
                 final ContextThemeWrapper contextThemeWrapper = buttonSheetBuilder.context;
-                buttonSheetBuilder.setHeader(contextThemeWrapper.getText(R.string.accept_new_terms_dialog_values_hint_title), null);
+                buttonSheetBuilder.setTitle(contextThemeWrapper.getText(R.string.accept_new_terms_dialog_values_hint_title), null);
                 buttonSheetBuilder.selectedIndex = R.drawable.ic_ip_act_file;
                 buttonSheetBuilder.showPrimary = true;
                 DateTimeFormatter dateTimeFormatter = termsMigrator.dateFormatter;
@@ -608,7 +608,7 @@ public final class CaseLambda implements ActionFunction {
                 ThemesActivity activity = (ThemesActivity) this.arg0;
                 String iconPackName = (String) this.arg1;
                 IconPackRef iconPack = (IconPackRef) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.theme_missing_icon_pack_dialog_title));
                 DialogSheetUtils.setMessage(dialog,
@@ -647,7 +647,7 @@ public final class CaseLambda implements ActionFunction {
                 AddressInfo addressInfo = (AddressInfo) this.arg0;
                 LocationHelper locationHelper = (LocationHelper) this.arg1;
                 WeakReference handler = (WeakReference) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.weather_location_fixed));
                 // The tag identifies this dialog as the weather location dialog.
@@ -671,7 +671,7 @@ public final class CaseLambda implements ActionFunction {
                 String label = (String) this.arg0;
                 dralalio.launcher.backup.widgets.WidgetInfo w = (dralalio.launcher.backup.widgets.WidgetInfo) this.arg1;
                 WidgetProvider appWidgetProvider = (WidgetProvider) this.arg2;
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.backup_widget_failed_to_restore));
                 DialogSheetUtils.setMessage(dialog,

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -266,7 +267,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
     @Override
     public final void readArguments(Bundle savedState) {
         super.readArguments(savedState);
-        Bundle bundle = this.arguments;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
@@ -326,7 +327,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
         this.collectScope = ScopeProvider.scopeOf(getHostHolder());
         GuidelineInsetsListener insetsApplier = new GuidelineInsetsListener(guidelineStart, guidelineEnd, 0);
         WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsUtils.applyInsets(rootView, insetsApplier);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsApplier);
         VideoConfig dataSource = (VideoConfig) ((LazyValue) this.videoConfigLazy).getValue();
         DataSourceConfig videoProperties = (DataSourceConfig) ((LazyValue) this.dataSourceLazy).getValue();
         DataSourceRef mediaSourceFactory = videoProperties.dataSourceRef;

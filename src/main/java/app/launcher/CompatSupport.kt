@@ -569,9 +569,9 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         // Return the first installed app in order of preference
         for (pkg in messagingApps) {
             for (app in allApps) {
-                // Every element of allApps is cast to BlacklistEntry for the match and to AppEntry
-                // for the result. An element of any other type throws ClassCastException.
-                if ((app as BlacklistEntry).appInfo.packageName == pkg) return app as AppEntry
+                // Every element of allApps is a BlacklistEntry; its table row is the result. An
+                // element of any other type throws ClassCastException.
+                if ((app as BlacklistEntry).packageName == pkg) return app.entry
             }
         }
         return null

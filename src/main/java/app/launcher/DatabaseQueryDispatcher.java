@@ -350,13 +350,13 @@ public final class DatabaseQueryDispatcher implements Action {
                     // Maps an app entry to its key.
                     return ((AppInfo) obj).key;
                 case 16:
-                    DialogHost showFeedbackDialog = (DialogHost) obj;
+                    DialogScope showFeedbackDialog = (DialogScope) obj;
                     showFeedbackDialog.setTitle(showFeedbackDialog.context.getText(R.string.notification_summary));
                     // The closing numbers are passed through to these helpers as they stand.
                     DialogSheetUtils.addActionButton(showFeedbackDialog, LauncherHelpers.setLabelText(showFeedbackDialog.context, R.string.notification_summary_no_eligible_notifications_info, showFeedbackDialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 17:
-                    DialogHost handleItemClick = (DialogHost) obj;
+                    DialogScope handleItemClick = (DialogScope) obj;
                     Context context = handleItemClick.context;
                     handleItemClick.setTitle(context.getText(R.string.thank_you));
                     DialogSheetUtils.setIcon(handleItemClick, R.drawable.ic_ip_act_heart, 2);
@@ -382,7 +382,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     }
                     return sb.toString();
                 case 19:
-                    DialogHost showFeedbackDialog2 = (DialogHost) obj;
+                    DialogScope showFeedbackDialog2 = (DialogScope) obj;
                     Context context2 = showFeedbackDialog2.context;
                     showFeedbackDialog2.setTitle(context2.getText(R.string.thank_you));
                     DialogSheetUtils.setIcon(showFeedbackDialog2, R.drawable.ic_ip_act_heart, 2);
@@ -460,7 +460,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     animatedTranslationZ.addPrimitiveIfAllowed(0.5f, 7, 0);
                     return UnitValue.INSTANCE;
                 case 25:
-                    DialogHost showDiscardSketchDialog = (DialogHost) obj;
+                    DialogScope showDiscardSketchDialog = (DialogScope) obj;
                     ThemesActivityCompanion companion2 = ThemesActivity.Companion;
                     Context context3 = showDiscardSketchDialog.context;
                     // The delete dialog gets a title, a message, a delete button and a cancel

@@ -53,12 +53,12 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
 
     override fun getKoin(): Koin = GlobalContext.get()
 
-    private val logLazy: Lazy<DialogHost> = inject()
+    private val logLazy: Lazy<DialogScope> = inject()
     private val settingsLazy: Lazy<IconSettings> = inject()
     private val prefsLazy: Lazy<SharedPreferences> = inject()
     private val errorReporterLazy: Lazy<ErrorHandler> = inject()
 
-    val debugLog: DialogHost
+    val debugLog: DialogScope
         get() = logLazy.value
 
     val errorReporter: ErrorHandler
@@ -147,7 +147,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
         val themeColorManager = get<WallpaperThemeManager>()
         val colorOverride = themeColorManager.getThemeColorOverride()
         showDialog(
-            get<DialogHost>(),
+            get<DialogScope>(),
             DialogContent(15, colorOverride.takeIf { it != 0 }, themeColorManager)
         )
     }

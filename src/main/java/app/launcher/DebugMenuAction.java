@@ -27,16 +27,16 @@ public final class DebugMenuAction implements ActionFunction {
         int i = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;
         DebugDumper debugDumper = this.owner;
-        // Every branch casts the argument to DialogHost, so invoke must only receive a DialogHost
+        // Every branch casts the argument to DialogScope, so invoke must only receive a DialogScope
         // or it throws ClassCastException.
         switch (i) {
             case 0:
-                DialogHost showBottomSheet = (DialogHost) obj;
+                DialogScope showBottomSheet = (DialogScope) obj;
                 showBottomSheet.setTitle("Exporting cached icons...");
                 showBottomSheet.launch(new ExportIconsCoroutine(debugDumper, null));
                 return unitValue;
             case 1:
-                DialogHost showBottomSheet2 = (DialogHost) obj;
+                DialogScope showBottomSheet2 = (DialogScope) obj;
                 showBottomSheet2.setTitle("UsageId");
                 UsageIdStore usageIdStore = new UsageIdStore((SharedPreferences) ((LazyValue) debugDumper.prefsLazy).getValue());
                 // The pattern is seeded from the usage id's hash, so the same id always yields the
@@ -51,7 +51,7 @@ public final class DebugMenuAction implements ActionFunction {
                 DialogSheetUtils.addButton(showBottomSheet2, "Reset", new AllowAccessAction(usageIdStore, null, 3), 2);
                 return unitValue;
             case 2:
-                DialogHost addAction = (DialogHost) obj;
+                DialogScope addAction = (DialogScope) obj;
                 addAction.setTitle("Weather debug data");
                 long currentTimeMillis = System.currentTimeMillis();
                 // A missing timestamp defaults to 0, so elapsed becomes the whole epoch time and
@@ -68,7 +68,7 @@ public final class DebugMenuAction implements ActionFunction {
                 DialogSheetUtils.setMessage(addAction, message, 2);
                 return unitValue;
             default:
-                DialogHost showBottomSheet3 = (DialogHost) obj;
+                DialogScope showBottomSheet3 = (DialogScope) obj;
                 showBottomSheet3.setTitle("Add link shortcut");
                 DialogSheetUtils.addTextInput(showBottomSheet3, null, "URL", "https://shortcut.example", 0, 0, null, null, new RefreshAction(3, debugDumper), null, 1465);
                 return unitValue;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import java.io.Serializable;
@@ -44,10 +45,10 @@ public final class DeferredViewUpdate implements Runnable {
                     ArrayList arrayList = (ArrayList) this.extra;
                     String str = (String) arrayList.get(index);
                     WeakHashMap transitionNames = ViewTransitionNames.names;
-                    InsetsUtils.setTransitionName(view, str);
+                    ViewCompat.setTransitionName(view, str);
                     View view2 = (View) ((ArrayList) this.secondaryValues).get(index);
                     String str2 = (String) ((ArrayList) this.extraMap).get(index);
-                    InsetsUtils.setTransitionName(view2, str2);
+                    ViewCompat.setTransitionName(view2, str2);
                 }
                 break;
             default:

@@ -59,9 +59,9 @@ public final class DialogAction implements ActionFunction {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0:
-                return showItemDialog((DialogHost) p1);
+                return showItemDialog((DialogScope) p1);
             case 1:
-                return showConnectionError((DialogHost) p1);
+                return showConnectionError((DialogScope) p1);
             case 2:
                 return showFontChooser((DialogScope) p1);
             case 3:
@@ -75,7 +75,7 @@ public final class DialogAction implements ActionFunction {
         }
     }
 
-    private Unit showItemDialog(DialogHost dialog) {
+    private Unit showItemDialog(DialogScope dialog) {
         AppliedTheme theme = (AppliedTheme) primary;
         String itemId = (String) secondary;
         dialog.setSummary(theme.size);
@@ -88,7 +88,7 @@ public final class DialogAction implements ActionFunction {
         return Unit.INSTANCE;
     }
 
-    private Unit showConnectionError(DialogHost dh) {
+    private Unit showConnectionError(DialogScope dh) {
         String errorDetails = (String) secondary;
         ErrorCallback callback = (ErrorCallback) primary;
         Context ctx = dh.context;

@@ -251,7 +251,7 @@ public final class DialogActionLambda implements ActionFunction {
 			}
 			case 13: {
 				ProFeatureConfig config = (ProFeatureConfig) captured;
-				DialogHost dialog = (DialogHost) arg;
+				DialogScope dialog = (DialogScope) arg;
 				Context context = dialog.context;
 				dialog.setTitle(context.getText(R.string.pro_feature_discovered));
 				DialogSheetUtils.addCustomView(dialog, config.view, false, 6);
@@ -310,7 +310,7 @@ public final class DialogActionLambda implements ActionFunction {
 			}
 			case 18: {
 				EmailInputConfig config = (EmailInputConfig) captured;
-				DialogHost dialog = (DialogHost) arg;
+				DialogScope dialog = (DialogScope) arg;
 				Context context = dialog.context;
 				CharSequence prompt_key = ResultMapper.setTextPair(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required);
 				DialogSheetUtils.setMessage(dialog, prompt_key, 6);
@@ -653,7 +653,7 @@ public final class DialogActionLambda implements ActionFunction {
 			}
 			case 28: {
 				SecretCommandException e = (SecretCommandException) captured;
-				DialogHost dialog = (DialogHost) arg;
+				DialogScope dialog = (DialogScope) arg;
 				Context context = dialog.context;
 				CharSequence error_unknown = context.getText(R.string.error_unknown);
 				dialog.setTitle(error_unknown);
@@ -670,7 +670,7 @@ public final class DialogActionLambda implements ActionFunction {
 			}
 			default: {
 				SecretCommandHelper helper = (SecretCommandHelper) captured;
-				DialogHost dialog = (DialogHost) arg;
+				DialogScope dialog = (DialogScope) arg;
 				Context context = dialog.context;
 				CharSequence dialog_app_link_title = context.getText(R.string.dialog_app_link_title);
 				dialog.setTitle(dialog_app_link_title);

@@ -62,7 +62,7 @@ public final class DialogContinuation implements ActionFunction {
                     PageContext pageContext = (PageContext) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
-                    dialog.setHeader(context.getText(R.string.digital_wellbeing_initiative), null);
+                    dialog.setTitle(context.getText(R.string.digital_wellbeing_initiative), null);
                     dialog.selectedIndex = R.drawable.ic_ip_act_sapling;
                     dialog.showPrimary = true;
                     dialog.dismissed = true;
@@ -80,7 +80,7 @@ public final class DialogContinuation implements ActionFunction {
                     DialogScope dialog = (DialogScope) input;
                     dialog.tag = "confirm_individual_vote";
                     Context context = dialog.context;
-                    dialog.setHeader(context.getText(R.string.confirm_choice_dialog_title), null);
+                    dialog.setTitle(context.getText(R.string.confirm_choice_dialog_title), null);
                     DialogSheetUtils.addMessageItem(dialog, context.getString(R.string.confirm_choice_dialog_description, context.getString(R.string.quotation_marks, app.label)), false, 14);
                     DialogSheetUtils.addSelectableItem(dialog, 0, context.getText(R.string.option_default), null, new OptionAction(loader, app, null, 0), null, false, 884);
                     DialogSheetUtils.addSelectableItem(dialog, 1, context.getText(R.string.anycons), null, new OptionAction(loader, app, null, 1), null, false, 884);
@@ -281,7 +281,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 12: {
                     CalendarDialogAction calendarAction = (CalendarDialogAction) capturedReceiver;
                     InfoCardsPresenter presenter = (InfoCardsPresenter) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     Context context = host.context;
                     DialogSheetUtils.setMessage(host, LauncherHelpers.setTextPair(context, R.string.calendar_dialog_title, host, R.string.pref_calendar_agenda_launch_tip_short), 6);
                     host.setCustomLayout(R.layout.calendar_dialog_content_agenda_preview, new CalendarPreviewAction(calendarAction, 1));
@@ -303,7 +303,7 @@ public final class DialogContinuation implements ActionFunction {
                     CategoryCallback callback = (CategoryCallback) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
-                    dialog.setHeader(context.getString(R.string.allow_dialog_title, context.getString(R.string.app_categorization_title)), null);
+                    dialog.setTitle(context.getString(R.string.allow_dialog_title, context.getString(R.string.app_categorization_title)), null);
                     int ordinal = choice.ordinal();
                     // Only ordinals 0 and 1 are accepted. Both lead to the same dialog, and any
                     // other ordinal throws NoWhenBranchMatchedException.
@@ -324,7 +324,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 15: {
                     Integer color = (Integer) capturedReceiver;
                     ItemSource source = (ItemSource) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     host.setTitle("Custom Theme Color");
                     // When no color is set, the field starts empty and shows the hint and example
                     // hex. A set color is shown as hex through toHex with false as its second
@@ -345,7 +345,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 17: {
                     CharSequence title = (CharSequence) capturedReceiver;
                     CharSequence text = (CharSequence) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     host.setTitle(title);
                     DialogSheetUtils.setMessage(host, text, 2);
                     DialogSheetUtils.addConfirmButton(host, host.context.getText(R.string.button_copy), null, false, false, new SettingsLambda(text, null, 3), 30);
@@ -355,7 +355,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 18: {
                     AppInfo app = (AppInfo) capturedReceiver;
                     PreferenceStore prefs = (PreferenceStore) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     host.setTitle(app.label);
                     host.configure(false, true, new IconSuspendLambda(app, null, 1));
                     DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.app_options_app_list_blacklist_add_summary, host, 6, R.string.app_options_app_list_blacklist_add), null, true, false, new SettingsLambda(prefs, app, null, 4), 26);
@@ -367,7 +367,7 @@ public final class DialogContinuation implements ActionFunction {
                     SurveyTexts texts = (SurveyTexts) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
-                    dialog.setHeader(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
+                    dialog.setTitle(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
                     DialogSheetUtils.addMessageItem(dialog, DimenCompat.buildText(dialog.context, R.string.concatenation_space, R.string.most_used_apps_last_7_days, R.string.select_all_that_apply, null, null, 24), false, 14);
                     // Items are added one by one, and the sapling note is appended after the
                     // buttons so it sits at the end of the sheet.
@@ -410,7 +410,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 22: {
                     String title = (String) capturedReceiver;
                     BackupActions actions = (BackupActions) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     host.setTitle(title);
                     host.analyticsTag = "BACKUP";
                     DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.backup_restore_failed_cause_invalid_version, host, 6, R.string.update_prompt_positive), null, false, false, new SettingsLambda(actions, null, 5), 30);
@@ -421,7 +421,7 @@ public final class DialogContinuation implements ActionFunction {
                     BackupActions actions = (BackupActions) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
-                    dialog.setHeader(context.getText(R.string.backup_creation_successful_dialog_title), null);
+                    dialog.setTitle(context.getText(R.string.backup_creation_successful_dialog_title), null);
                     dialog.tag = "BACKUP";
                     dialog.selectedIndex = R.drawable.ic_ip_act_check_circle;
                     dialog.showPrimary = true;
@@ -446,7 +446,7 @@ public final class DialogContinuation implements ActionFunction {
                     ActionSupplier supplier = (ActionSupplier) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
-                    dialog.setHeader(context.getText(R.string.pop_up_pro_benefit_title), null);
+                    dialog.setTitle(context.getText(R.string.pop_up_pro_benefit_title), null);
                     step.apply(dialog);
                     DialogSheetUtils.setTitleAndAction(dialog, context.getText(R.string.pop_up_button_use_free_version), new UseFreeAction(supplier, null, 0), 2);
                     return Unit.INSTANCE;
@@ -467,7 +467,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 26: {
                     String text = (String) capturedReceiver;
                     File file = (File) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     host.setTitle(text);
                     DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.font_remove_confirm_message_v2, host, 6, R.string.button_okay), null, false, false, new AllowAccessAction(file, null, 6), 30);
                     host.setOnDismiss(null);
@@ -476,7 +476,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 27: {
                     CharSequence title = (CharSequence) capturedReceiver;
                     ItemWithView item = (ItemWithView) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     host.setTitle(title);
                     host.cancelable = true;
                     DialogSheetUtils.addCustomView(host, item.view, false, 6);
@@ -497,7 +497,7 @@ public final class DialogContinuation implements ActionFunction {
                     // branch assumes a RefreshMode and IconPage were captured.
                     RefreshMode mode = (RefreshMode) capturedReceiver;
                     IconPage page = (IconPage) capturedArgument;
-                    DialogHost host = (DialogHost) input;
+                    DialogScope host = (DialogScope) input;
                     // Only IA_AUTOCORRECT_AND_RESTORE shows the optimizing title. All other modes
                     // show the changing-pack title.
                     int messageRes = mode == RefreshMode.IA_AUTOCORRECT_AND_RESTORE ? R.string.optimizing_icon_pack : R.string.changing_icon_pack;

@@ -34,6 +34,10 @@ public final class DialogScope {
     public Function2 callback;
     public boolean conditional;
     public int selectedIndex;
+    public Object onDismiss;
+    public boolean autoDismiss;
+    public int contentLayout;
+    public Object contentBinder;
 
     public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, Renderer renderer) {
         this.host = sheetHost;
@@ -45,6 +49,7 @@ public final class DialogScope {
         this.showPrimary = true;
         this.showCancel = true;
         this.showNegative = true;
+        this.autoDismiss = true;
     }
 
     public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, Function2 action) {
@@ -87,6 +92,25 @@ public final class DialogScope {
         this.title = text;
         // With no breadcrumb, the title text doubles as the content description.
         this.contentDescription = breadcrumb != null ? breadcrumb : text;
+    }
+
+    public final void setTitle(CharSequence text) {
+        setTitle(text, null);
+    }
+
+    /** Runs when the sheet closes; with autoDismiss off it is the only way the sheet closes. */
+    public final void setOnDismiss(Object action) {
+        this.onDismiss = action;
+    }
+
+    /** The layout shown above the buttons, and what binds it once inflated. */
+    public final void setContent(int layoutRes, Object binder) {
+        this.contentLayout = layoutRes;
+        this.contentBinder = binder;
+    }
+
+    public final void setMessage(CharSequence text, String url) {
+        addLearnMoreLink(text, url);
     }
 
     public final void addLearnMoreLink(CharSequence titleText, String url) {

@@ -19,7 +19,7 @@ import java.util.Locale
 
 // In every function taking [defaults], a set bit means the matching argument is replaced by its default value.
 
-fun DialogHost.addButton(sequence: CharSequence, callback: Callback?, defaults: Int) {
+fun DialogScope.addButton(sequence: CharSequence, callback: Callback?, defaults: Int) {
     addDialogButton(sequence, true, if ((defaults and 4) != 0) null else callback)
 }
 
@@ -27,7 +27,7 @@ fun DialogButton.resolveText(): String = (label ?: contentDescription)?.toString
 
 fun appendInt(s: String, value: Int): String = StringBuilder(s).append(value).toString()
 
-fun ButtonSheetBuilder.addMessageItem(
+fun DialogScope.addMessageItem(
     sequence: CharSequence,
     centered: Boolean,
     defaults: Int,
@@ -40,7 +40,7 @@ fun ButtonSheetBuilder.addMessageItem(
     buttons.add(MessageItem(sequence, padding, fullHeight, id, layoutId, 2))
 }
 
-fun ButtonSheetBuilder.showSelectionItem(context: AppDrawer, defaults: Int) {
+fun DialogScope.showSelectionItem(context: AppDrawer, defaults: Int) {
     enableSelection = true
     val options = (context as RewardGiftHandler).buildLauncherOptions(4, false)
     setHeader(options.title, options.description, OptionsSheetAction(options, null, 1))
@@ -57,12 +57,12 @@ fun addStrings(d: SqlDatabase, first: String, second: String, third: String, fou
     d.execSql(fourth)
 }
 
-fun ButtonSheetBuilder.setPositiveAction(callback: Callback?) {
+fun DialogScope.setPositiveAction(callback: Callback?) {
     positiveButton = CallbackWrapper(10, callback)
     buttonsGapless = true
 }
 
-fun DialogHost.addDismissItem(properties: Int, defaults: Int) {
+fun DialogScope.addDismissItem(properties: Int, defaults: Int) {
     val padding = (defaults and 4) == 0
     addItem(true, padding, DismissItem(properties, null, 5, false))
 }
@@ -77,7 +77,7 @@ fun SqliteDriver.readBytes(
     return ByteArrayHolder(source.task())
 }
 
-fun ButtonSheetBuilder.addTextItem(sequence: CharSequence) {
+fun DialogScope.addTextItem(sequence: CharSequence) {
     val id = buttons.size
     buttons.add(TextItem(sequence, null, id))
 }
@@ -125,7 +125,7 @@ fun exactnessName(priority: Int): String =
         else -> "null"
     }
 
-fun ButtonSheetBuilder.addPaddedImage() {
+fun DialogScope.addPaddedImage() {
     val rightPadding = R.dimen.material32
     val leftPadding = R.dimen.material24
     val content = SheetImageContent(23)
@@ -147,7 +147,7 @@ fun privacyPolicyUrl(accessibility: Int): String =
         else -> throw NullPointerException()
     }
 
-fun ButtonSheetBuilder.addNeutralButton(
+fun DialogScope.addNeutralButton(
     id: Tag?,
     sequence: CharSequence,
     iconRef: IconCallback?,
@@ -158,7 +158,7 @@ fun ButtonSheetBuilder.addNeutralButton(
     )
 }
 
-fun DialogHost.addDividerSpacer(
+fun DialogScope.addDividerSpacer(
     context: AppDrawer,
     padding: Boolean,
     defaults: Int,
@@ -169,7 +169,7 @@ fun DialogHost.addDividerSpacer(
 fun combineFlags(properties: Int, argument: Int, link: Int, description: Int): Int =
     properties or argument or link or 0b10000000 or description
 
-fun ButtonSheetBuilder.addTitledItem(
+fun DialogScope.addTitledItem(
     id: Any?,
     sequence: String,
     description: String?,
@@ -183,7 +183,7 @@ fun ButtonSheetBuilder.addTitledItem(
     )
 }
 
-fun ButtonSheetBuilder.addActionItem(
+fun DialogScope.addActionItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
@@ -203,7 +203,7 @@ fun ButtonSheetBuilder.addActionItem(
     )
 }
 
-fun ButtonSheetBuilder.addCheckboxItem(
+fun DialogScope.addCheckboxItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
@@ -230,7 +230,7 @@ fun ButtonSheetBuilder.addCheckboxItem(
     )
 }
 
-fun ButtonSheetBuilder.buildLearnMoreText(
+fun DialogScope.buildLearnMoreText(
     source: CharSequence,
     sequence: CharSequence?,
     defaults: Int,
@@ -251,7 +251,7 @@ fun privacySummaryUrl(accessibility: Int): String =
         else -> throw NullPointerException()
     }
 
-fun DialogHost.setTitleAndAction(
+fun DialogScope.setTitleAndAction(
     sequence: CharSequence,
     subtitleText: CharSequence?,
     centered: Boolean,
@@ -286,7 +286,7 @@ fun SettingsStore.getIntegerList(key: String): List<Int>? {
     }
 }
 
-fun DialogHost.addTextInput(
+fun DialogScope.addTextInput(
     contentDescription: CharSequence?,
     pageSize: String?,
     link: CharSequence?,
@@ -323,7 +323,7 @@ fun DialogHost.addTextInput(
     }
 }
 
-fun ButtonSheetBuilder.addSelectableItem(
+fun DialogScope.addSelectableItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
@@ -346,7 +346,7 @@ fun ButtonSheetBuilder.addSelectableItem(
 fun StateHolder2.getSelectedItem(): SettingsHolder? =
     Lifecycles.getInstance().state.value as SettingsHolder?
 
-fun DialogHost.addSpacer() {
+fun DialogScope.addSpacer() {
     setBottomItem(SpacerItem(3, 3, null))
 }
 
@@ -368,11 +368,11 @@ fun journalModeName(model: Int): String =
         else -> "null"
     }
 
-fun ButtonSheetBuilder.addCancelButton() {
+fun DialogScope.addCancelButton() {
     setNegativeButton(context.getText(R.string.button_cancel), null)
 }
 
-fun DialogHost.setMessage(
+fun DialogScope.setMessage(
     sequence: CharSequence,
     defaults: Int,
 ) {
@@ -437,7 +437,7 @@ fun applyVisibility(
     }
 }
 
-fun ButtonSheetBuilder.addCustomView(
+fun DialogScope.addCustomView(
     type: Int,
     id: Any?,
     sequence: CharSequence,
@@ -488,7 +488,7 @@ fun ButtonSheetBuilder.addCustomView(
     )
 }
 
-fun DialogHost.addSwitchItem(
+fun DialogScope.addSwitchItem(
     source: ProfileSource,
     context: AppDrawer,
     initialViewId: Boolean,
@@ -548,7 +548,7 @@ fun buildOrderDetails(iconRef: MemberInfo): String =
 
 fun appendLong(s: String, value: Long): String = StringBuilder(s).append(value).toString()
 
-fun ButtonSheetBuilder.addOptionItem(
+fun DialogScope.addOptionItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
@@ -576,7 +576,7 @@ suspend fun SurveyStore.forEachSuspending(questions: ArrayList<SurveyQuestion>) 
     }
 }
 
-fun ButtonSheetBuilder.putIntAndString(
+fun DialogScope.putIntAndString(
     sequence: CharSequence,
     description: Callback?,
     defaults: Int,
@@ -584,7 +584,7 @@ fun ButtonSheetBuilder.putIntAndString(
     setHeader(sequence, null, if ((defaults and 4) != 0) null else description)
 }
 
-fun ButtonSheetBuilder.showAnimatedItem(
+fun DialogScope.showAnimatedItem(
     argument: VideoSpec,
     callback: ThemeResources,
 ) {

@@ -86,7 +86,7 @@ public final class DispatchTask implements Action {
                 return TypeNames.nameOf((ClassHolder) state);
             }
             case 9: {
-                DialogHost dialogHost = (DialogHost) state;
+                DialogScope dialogHost = (DialogScope) state;
                 DialogSheetUtils.setMessage(dialogHost, LauncherHelpers.setTextPair(dialogHost.context, R.string.pref_calendar_filter, dialogHost, R.string.error_no_calendars_found), 6);
                 // The shown flag is set only after the message has been attached.
                 dialogHost.shown = true;
@@ -264,7 +264,7 @@ public final class DispatchTask implements Action {
                 return UnitValue.INSTANCE;
             }
             case 24: {
-                DialogHost dialogHost1 = (DialogHost) state;
+                DialogScope dialogHost1 = (DialogScope) state;
                 Context context1 = dialogHost1.context;
                 DialogSheetUtils.setMessage(dialogHost1, LauncherHelpers.setTextPair(context1, R.string.keep_new_default_launcher_dialog_title_v2, dialogHost1, R.string.keep_new_default_launcher_dialog_message_v2), 6);
                 DialogSheetUtils.addIcon(dialogHost1, R.drawable.ic_ip_act_home, 2);

@@ -12,7 +12,7 @@ suspend inline fun updateDurationText(
     textView: TextView,
     host: ArtistHost,
     durationMillis: Long,
-    owner: DialogHost,
+    owner: DialogScope,
     target: View
 ) {
     AnimationAwaiter.await(textView.animate()

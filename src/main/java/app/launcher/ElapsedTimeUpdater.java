@@ -9,11 +9,11 @@ import java.util.Locale;
 public final class ElapsedTimeUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final TextView timerView;
     public final FloatHolder state;
-    public final DialogHost tracker;
+    public final DialogScope tracker;
     public final Counter counter;
     public final long durationMillis;
 
-    public ElapsedTimeUpdater(TextView timeTextView, FloatHolder state, DialogHost tracker,
+    public ElapsedTimeUpdater(TextView timeTextView, FloatHolder state, DialogScope tracker,
                        Counter counter, long durationMillis) {
         this.timerView = timeTextView;
         this.state = state;

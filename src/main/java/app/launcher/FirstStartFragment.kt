@@ -55,7 +55,7 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
      */
     val compactLayout = requiresAnalyticsOptIn(get<AppSettings>().region.get())
 
-    override val dispatcher = BackDispatcher { true }
+    override fun getDispatcher() = BackDispatcher { true }
 
     lateinit var viewScope: LifecycleCoroutineScope
     lateinit var firstStartLayout: View

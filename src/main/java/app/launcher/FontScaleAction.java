@@ -22,7 +22,7 @@ public final class FontScaleAction implements Action {
         this.payload = settings;
     }
 
-    public FontScaleAction(ButtonSheetBuilder builder, float scale) {
+    public FontScaleAction(DialogScope builder, float scale) {
         this.kind = 0;
         this.payload = builder;
         this.scale = scale;
@@ -32,7 +32,7 @@ public final class FontScaleAction implements Action {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                ButtonSheetBuilder builder = (ButtonSheetBuilder) payload;
+                DialogScope builder = (DialogScope) payload;
                 TextView textView = ((ViewHolder) obj).textView;
                 float primaryTextSize = DimenCompat.resolve(builder.context, R.dimen.primary_text_size);
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size from resolve is used as
@@ -42,7 +42,7 @@ public final class FontScaleAction implements Action {
             }
             default: {
                 FontScaleSettings settings = (FontScaleSettings) payload;
-                ButtonSheetBuilder builder = (ButtonSheetBuilder) obj;
+                DialogScope builder = (DialogScope) obj;
                 Context context = builder.context;
                 builder.setTitle(context.getText(R.string.dialog_font_scaling_title), null);
                 builder.tag = "FONT_CHOOSER";

@@ -16,7 +16,7 @@ public final class FragmentViewFinder extends ViewFinder {
     @Override
     public final View findView(int i) {
         BaseFragment baseFragment = this.fragment;
-        View view = baseFragment.view;
+        View view = baseFragment.getView();
         if (view != null) {
             return view.findViewById(i);
         }
@@ -25,6 +25,6 @@ public final class FragmentViewFinder extends ViewFinder {
 
     @Override
     public final boolean hasView() {
-        return this.fragment.view != null;
+        return this.fragment.getView() != null;
     }
 }

@@ -37,9 +37,9 @@ public final class HomeWidgetPreferences implements Action {
     public Object apply(Object ctx) {
         switch (variant) {
             case 0: {
-                // The apply argument must match the variant: a DialogHost here, a
-                // ButtonSheetBuilder in the default branch, or the cast throws.
-                DialogHost hostDialog = (DialogHost) ctx;
+                // The apply argument must match the variant: a DialogScope here, a
+                // DialogScope in the default branch, or the cast throws.
+                DialogScope hostDialog = (DialogScope) ctx;
 
                 SettingsCoordinator items = settings;
                 hostDialog.setTitle(hostDialog.context.getText(R.string.pref_show_battery));
@@ -50,7 +50,7 @@ public final class HomeWidgetPreferences implements Action {
                 return UnitValue.INSTANCE;
             }
             default: {
-                ButtonSheetBuilder hostDialog = (ButtonSheetBuilder) ctx;
+                DialogScope hostDialog = (DialogScope) ctx;
 
                 SettingsCoordinator items = settings;
                 hostDialog.showNegative = false;

@@ -47,7 +47,7 @@ public final class IconPackSetupAction implements ActionFunction {
         DialogSheetUtils.addButton(dialog, context.getText(R.string.icon_pack_dialog_default_icon_button_negative), new IconPackNegativeAction((IconPackSource) this.items, (AppInfo) this.selected, (String) this.value, (HostState) this.callback, null), 2);
     }
 
-    private void buildOutlineChromaSheet(DialogHost dialogHost) {
+    private void buildOutlineChromaSheet(DialogScope dialogHost) {
         dialogHost.showNegative = false;
         Context context = dialogHost.context;
         dialogHost.setTitle(context.getText(R.string.anycons_customize_title), null);
@@ -84,7 +84,7 @@ public final class IconPackSetupAction implements ActionFunction {
         }
     }
 
-    private void buildMaterialSheet(DialogHost dialogHost) {
+    private void buildMaterialSheet(DialogScope dialogHost) {
         dialogHost.showNegative = false;
         Context context = dialogHost.context;
         dialogHost.setTitle(context.getText(R.string.anycons_customize_title), null);
@@ -116,7 +116,7 @@ public final class IconPackSetupAction implements ActionFunction {
         }
     }
 
-    private void buildOutlineSheet(DialogHost dialogHost) {
+    private void buildOutlineSheet(DialogScope dialogHost) {
         dialogHost.showNegative = false;
         Context context = dialogHost.context;
         dialogHost.setTitle(context.getText(R.string.anycons_customize_title), null);
@@ -143,7 +143,7 @@ public final class IconPackSetupAction implements ActionFunction {
         }
     }
 
-    private void buildIconShapeSheet(DialogHost dialogHost) {
+    private void buildIconShapeSheet(DialogScope dialogHost) {
         Context context = dialogHost.context;
         dialogHost.setTitle(context.getText(R.string.anycons_customize_title), null);
         // The launcher stays null when there are no items or icon packs are turned off, and
@@ -206,21 +206,21 @@ public final class IconPackSetupAction implements ActionFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        // Cases 0 to 3 expect a DialogHost; every other index, not only 4, falls to the
+        // Cases 0 to 3 expect a DialogScope; every other index, not only 4, falls to the
         // default-icon dialog and expects a HostFailureResult. A new case must be added here
         // before that catch-all.
         switch (this.caseIndex) {
             case 0:
-                buildMaterialSheet((DialogHost) arg);
+                buildMaterialSheet((DialogScope) arg);
                 break;
             case 1:
-                buildOutlineChromaSheet((DialogHost) arg);
+                buildOutlineChromaSheet((DialogScope) arg);
                 break;
             case 2:
-                buildOutlineSheet((DialogHost) arg);
+                buildOutlineSheet((DialogScope) arg);
                 break;
             case 3:
-                buildIconShapeSheet((DialogHost) arg);
+                buildIconShapeSheet((DialogScope) arg);
                 break;
             default:
                 buildDefaultIconDialog((HostFailureResult) arg);

@@ -23,7 +23,7 @@ public final class IconShapeUpdater implements TriFunction {
         this.$showMediaPlayer = showMediaPlayer;
     }
 
-    public IconShapeUpdater(boolean showMediaPlayer, SettingsCoordinator settingsCoordinator, ButtonSheetBuilder buttonSheetBuilder) {
+    public IconShapeUpdater(boolean showMediaPlayer, SettingsCoordinator settingsCoordinator, DialogScope buttonSheetBuilder) {
         this.$r8$classId = 1;
         this.$this_brandButton = settingsCoordinator;
         this.$value = buttonSheetBuilder;
@@ -81,7 +81,7 @@ public final class IconShapeUpdater implements TriFunction {
                 if (this.$showMediaPlayer) {
                     ActionDispatcher.putBooleanPref(settingsCoordinator.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", booleanValue);
                 } else {
-                    ActionDispatcher.tryUpdateValue$default(settingsCoordinator.mediaPlayerManager, ((ButtonSheetBuilder) this.$value).host, false, null, 4);
+                    ActionDispatcher.tryUpdateValue$default(settingsCoordinator.mediaPlayerManager, ((DialogScope) this.$value).host, false, null, 4);
                     MediaRefresher mediaRefresher = settingsCoordinator.mediaRefresher;
                     AbstractGenericBase.launch(mediaRefresher.scope, null, 0, new MediaRefreshTask(mediaRefresher, null, 1), 3);
                 }

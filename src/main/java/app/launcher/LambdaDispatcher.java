@@ -149,7 +149,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 primitiveComposer9.addPrimitiveIfAllowed(0.1f, 3, 0);
                 return UnitValue.INSTANCE;
             case 15:
-                DialogHost dialogHost = (DialogHost) obj;
+                DialogScope dialogHost = (DialogScope) obj;
                 DialogSheetUtils.setMessage(dialogHost, LauncherHelpers.setTextPair(dialogHost.context, R.string.invite_gift_redeeming_success_pro_dialog_title, dialogHost, R.string.invite_gift_redeeming_success_pro_dialog_message), 6);
                 return UnitValue.INSTANCE;
             case 16:
@@ -175,7 +175,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 ThemeState themeState = ActiveTheme.current;
                 return ColorHelpers.describe(viewHolderState.value);
             case 21:
-                DialogHost dialogHost2 = (DialogHost) obj;
+                DialogScope dialogHost2 = (DialogScope) obj;
                 Context context = dialogHost2.context;
                 dialogHost2.setTitle(context.getText(R.string.restricted_settings_title));
                 DialogSheetUtils.addIcon(dialogHost2, R.drawable.ic_ip_act_lock, 6);

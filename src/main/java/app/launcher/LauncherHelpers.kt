@@ -198,12 +198,12 @@ fun unmodifiableCopy(map: HashMap<*, *>): Map<*, *> {
  * The host gets `textRes` with `extra`; the returned text comes from a different resource,
  * `resultRes`.
  */
-fun setLabelText(context: Context, textRes: Int, host: DialogHost, extra: Int, resultRes: Int): CharSequence {
+fun setLabelText(context: Context, textRes: Int, host: DialogScope, extra: Int, resultRes: Int): CharSequence {
     host.setMessage(context.getText(textRes), extra)
     return context.getText(resultRes)
 }
 
-fun setTextPair(context: Context, textRes: Int, host: DialogHost, resultRes: Int): CharSequence {
+fun setTextPair(context: Context, textRes: Int, host: DialogScope, resultRes: Int): CharSequence {
     host.setSubtitle(context.getText(textRes))
     return context.getText(resultRes)
 }

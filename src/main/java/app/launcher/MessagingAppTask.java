@@ -269,14 +269,14 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         if (!it2.hasNext()) {
                             usedPackages = NoElementsSet.INSTANCE;
                         } else {
-                            String firstPackage = ((BlacklistEntry) it2.next()).app.packageName;
+                            String firstPackage = ((BlacklistEntry) it2.next()).packageName;
                             if (!it2.hasNext()) {
                                 usedPackages = Collections.singleton(firstPackage);
                             } else {
                                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                                 linkedHashSet.add(firstPackage);
                                 while (it2.hasNext()) {
-                                    linkedHashSet.add(((BlacklistEntry) it2.next()).app.packageName);
+                                    linkedHashSet.add(((BlacklistEntry) it2.next()).packageName);
                                 }
                                 usedPackages = linkedHashSet;
                             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dralalio.launcher.R;
 
 /**
- * Fills the DialogHost passed to invoke with one of four notification dialogs, chosen by kind.
+ * Fills the DialogScope passed to invoke with one of four notification dialogs, chosen by kind.
  */
 public final class OnboardingDialogAction implements Action {
 
@@ -27,7 +27,7 @@ public final class OnboardingDialogAction implements Action {
 
             case 0:
 
-                DialogHost dialogHost = (DialogHost) obj;
+                DialogScope dialogHost = (DialogScope) obj;
                 Context context = dialogHost.context;
 
                 DialogSheetUtils.setMessage(dialogHost, LauncherHelpers.setTextPair(context, R.string.notification_onboarding_button_allow_notification_access, dialogHost, R.string.notification_onboarding_legacy_access_message), 6);
@@ -39,7 +39,7 @@ public final class OnboardingDialogAction implements Action {
 
             case 1:
 
-                DialogHost dialogHost2 = (DialogHost) obj;
+                DialogScope dialogHost2 = (DialogScope) obj;
                 dialogHost2.setTitle(dialogHost2.context.getText(R.string.notification_onboarding_title));
                 DialogSheetUtils.setMessage(dialogHost2, DimenCompat.getStringOrDefault(dialogHost2.context, R.string.concatenation_space, R.string.notification_onboarding_message, R.string.notification_access_note, null, null, 24), 6);
                 SettingsState dotsSettings = settings;
@@ -52,7 +52,7 @@ public final class OnboardingDialogAction implements Action {
 
             case 2:
 
-                DialogHost dialogHost3 = (DialogHost) obj;
+                DialogScope dialogHost3 = (DialogScope) obj;
                 Context context3 = dialogHost3.context;
 
                 dialogHost3.setTitle(context3.getText(R.string.notification_dots_enable_title_short));
@@ -64,7 +64,7 @@ public final class OnboardingDialogAction implements Action {
 
             default:
 
-                DialogHost dialogHost4 = (DialogHost) obj;
+                DialogScope dialogHost4 = (DialogScope) obj;
                 Context context2 = dialogHost4.context;
 
                 DialogSheetUtils.setMessage(dialogHost4, LauncherHelpers.setTextPair(context2, R.string.notification_access_cancellation_title, dialogHost4, R.string.notification_access_cancellation_text), 6);

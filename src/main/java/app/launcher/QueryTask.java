@@ -168,7 +168,7 @@ public final class QueryTask implements Action {
                     }
                 }
                 case 6: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     dialogHost.setTitle(str);
                     dialogHost.tag = "BACKUP";
                     // Here the argument is the dialog title, and the message comes from a fixed
@@ -177,14 +177,14 @@ public final class QueryTask implements Action {
                     return unit;
                 }
                 case 7: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     dialogHost.setTitle(str);
                     dialogHost.tag = "BACKUP";
                     DialogSheetUtils.setPositiveButton(dialogHost, LauncherHelpers.applyMessage(dialogHost.context, R.string.backup_restore_failed_cause_invalid_user, dialogHost, 6, R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
                 case 8: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.backup_restore_failed));
                     dialogHost.tag = "BACKUP";
@@ -195,7 +195,7 @@ public final class QueryTask implements Action {
                     return unit;
                 }
                 case 9: {
-                    ButtonSheetBuilder buttonSheetBuilder = (ButtonSheetBuilder) input;
+                    DialogScope buttonSheetBuilder = (DialogScope) input;
                     Context context = buttonSheetBuilder.context;
                     buttonSheetBuilder.setTitle(context.getText(R.string.restore_backup), null);
                     buttonSheetBuilder.tag = "BACKUP";
@@ -208,7 +208,7 @@ public final class QueryTask implements Action {
                     return unit;
                 }
                 case 10: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     // The same argument serves as the preview's text and as the action's payload.
                     ShortcutPreview shortcutPreview = new ShortcutPreview(str, null, 0);
                     dialogHost.setContentLayout(R.layout.dialog_content_shortcut_preview, new LauncherAction(shortcutPreview, str));
@@ -219,7 +219,7 @@ public final class QueryTask implements Action {
                     return unit;
                 }
                 case 11: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.error_unknown));
                     // The argument is shown verbatim as the message under a generic error title.
@@ -247,7 +247,7 @@ public final class QueryTask implements Action {
                     }
                 }
                 case 13: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getString(R.string.invite_gift_dialog_title));
                     DialogSheetUtils.setIcon(dialogHost, R.drawable.ic_ip_act_ic_fluent_gift, 2);
@@ -264,7 +264,7 @@ public final class QueryTask implements Action {
                     return unit;
                 }
                 case 14: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.error_unknown));
                     // The argument fills the single placeholder of the error message resource.
@@ -395,7 +395,7 @@ public final class QueryTask implements Action {
                     }
                 }
                 case 20: {
-                    DialogHost dialogHost = (DialogHost) input;
+                    DialogScope dialogHost = (DialogScope) input;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.analytics_request_data_successful_title));
                     // The button opens the argument as a link. The last value is 30 here, not the
                     // 62 used by the other positive buttons. The dismiss handler is cleared

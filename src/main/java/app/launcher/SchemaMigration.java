@@ -10,7 +10,7 @@ import java.util.TimeZone;
 /**
  * One Action whose behaviour is chosen by version: most cases apply a schema step to a
  * SqlDatabase, case 0 fills a Container with bindings, case 19 formats a NotificationCategory and
- * 28 plus any unmatched value fill a DialogHost. The caller must pass the argument type that
+ * 28 plus any unmatched value fill a DialogScope. The caller must pass the argument type that
  * matches version, or the cast throws ClassCastException.
  */
 public final class SchemaMigration implements Action {
@@ -354,7 +354,7 @@ public final class SchemaMigration implements Action {
                 return UnitValue.INSTANCE;
             }
             case 28: {
-                DialogHost dialogHost = (DialogHost)view;
+                DialogScope dialogHost = (DialogScope)view;
                 dialogHost.setTitle(dialogHost.context.getText(R.string.deep_links_check_title));
                 // Shown when the deep-link check is opened on a device older than Android 12.
                 DialogSheetUtils.setMessage(dialogHost, "Cannot check that on below Android 12", 6);
@@ -364,9 +364,9 @@ public final class SchemaMigration implements Action {
         }
 
         // Any other version: "UserState is null" message
-        DialogHost dialogHost = (DialogHost)view;
+        DialogScope dialogHost = (DialogScope)view;
         dialogHost.setTitle(dialogHost.context.getText(R.string.deep_links_check_title));
-        // Any version without a case of its own falls through to here and expects a DialogHost.
+        // Any version without a case of its own falls through to here and expects a DialogScope.
         DialogSheetUtils.setMessage(dialogHost, "UserState is null", 6);
 
         return UnitValue.INSTANCE;

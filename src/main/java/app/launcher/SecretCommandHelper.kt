@@ -28,7 +28,7 @@ import kotlin.system.exitProcess
 class SecretCommandHelper(
     private val homeActivity: HomeActivity,
 ) : KoinComponent {
-    val dialogHost: DialogHost by inject()
+    val dialogHost: DialogScope by inject()
     private val modeSwitcher: ModeSwitcher by inject()
     private val diagnosticsExporter: DiagnosticsExporter by inject()
     private val niagarald: NiagaraldClient by inject()

@@ -74,7 +74,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
         // returns what the body produced.
         switch (this.switchIndex) {
             case 0: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 // The host is stored after construction because this constructor only takes one
@@ -86,7 +86,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 1: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 // Both captures are copied from this instance; the call's host and view go unused.
@@ -97,7 +97,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 2: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ActionFunction) this.receiver,
@@ -107,7 +107,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 3: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((CharSequence) this.target, continuation, 3);
@@ -117,7 +117,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 4: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((PreferenceStore) this.receiver,
@@ -127,7 +127,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 5: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ThemeShareController) this.target, continuation, 5);
@@ -144,7 +144,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ThemeShareController) this.target, continuation, 6);
                 // Screen-hosted bodies take a ScreenHost as first argument instead of a
-                // DialogHost.
+                // DialogScope.
                 lambda.receiver = screenHost;
                 UnitValue unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -171,7 +171,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 9: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ViewActionHandler) this.target, continuation, 9);
@@ -181,7 +181,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 10: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((SheetHost) this.target, continuation, 10);
@@ -191,7 +191,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 11: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((OnboardingManager) this.receiver,
@@ -201,7 +201,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 12: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ThemesActivityCompanionTarget) this.target, continuation, 12);
@@ -221,7 +221,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 14: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((CollectorHost) this.receiver,
@@ -231,7 +231,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 15: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((SettingsFunction) this.target, continuation, 15);
@@ -253,7 +253,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return lambda.invokeSuspend(UnitValue.INSTANCE);
             }
             case 17: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ClickTarget) this.target, continuation, 17);
@@ -263,7 +263,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 18: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((WidgetHost) this.receiver,
@@ -275,7 +275,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
             // Any index other than 0 to 18 lands here and is rebuilt with index 19, so index 19
             // and above all run the widget backup body.
             default: {
-                DialogHost dialogHost = (DialogHost) object;
+                DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 SettingsLambda lambda = new SettingsLambda((dralalio.launcher.backup.widgets.WidgetBackupController) this.receiver,
@@ -298,7 +298,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
         switch (index) {
             case 0: {
                 // Receiver is read before throwOnFailure but only used after it.
-                MainHost host = (DialogHost) this.receiver;
+                MainHost host = (DialogScope) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 HostContext context = host.context;
                 String url = ((ArtistInformation) this.target).url;
@@ -325,7 +325,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 3: {
-                MainHost host = (DialogHost) this.receiver;
+                MainHost host = (DialogScope) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 Context context = host.context;
                 CharSequence text = (CharSequence) this.target;
@@ -410,7 +410,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 12: {
-                DialogHost dialogHost = (DialogHost) this.receiver;
+                DialogScope dialogHost = (DialogScope) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 ThemesActivityCompanionTarget companionTarget = (ThemesActivityCompanionTarget) this.target;
                 CoroutineBuilders.launch(companionTarget.scope,
@@ -439,7 +439,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 return unit;
             }
             case 15: {
-                DialogHost dialogHost = (DialogHost) this.receiver;
+                DialogScope dialogHost = (DialogScope) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 View customView = dialogHost.customView;
                 // The dialog needs a custom view holding the text input; without one this body

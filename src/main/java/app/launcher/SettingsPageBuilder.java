@@ -26,17 +26,17 @@ public final class SettingsPageBuilder implements ActionFunction {
         // Each id fills a different settings dialog or bottom sheet.
         switch (this.id) {
             case 0:
-                DialogHost showDialog = (DialogHost) obj;
+                DialogScope showDialog = (DialogScope) obj;
                 showDialog.setTitle(showDialog.context.getText(R.string.pref_calendar_filter));
                 showDialog.cancelable = true;
                 DialogSheetUtils.addCustomView$default(showDialog, settingsCoordinator.calendarView, false, 6);
                 DialogSheetUtils.addButton$default(showDialog, showDialog.context.getText(R.string.button_keep_disabled), null, 6);
                 return unitValue;
             case 1:
-                ButtonSheetBuilder showActionBottomSheet = (ButtonSheetBuilder) obj;
+                DialogScope showActionBottomSheet = (DialogScope) obj;
                 showActionBottomSheet.negativeItem = false;
                 Context context = showActionBottomSheet.context;
-                showActionBottomSheet.setHeader(context.getText(R.string.pref_home_widget_calendar), null);
+                showActionBottomSheet.setTitle(context.getText(R.string.pref_home_widget_calendar), null);
                 // The same SHOW_CALENDAR key defaults to true here and in case 2, so both sheets
                 // agree before the user has chosen.
                 DialogSheetUtils.addOptionItem$default(showActionBottomSheet, "dralalio.launcher.key.SHOW_CALENDAR", context.getText(R.string.pref_show_date), context.getText(R.string.pref_calendar_agenda_launch_tip_short), null, new ToggleAction(settingsCoordinator, 5), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true), 424);
@@ -46,10 +46,10 @@ public final class SettingsPageBuilder implements ActionFunction {
                 DialogSheetUtils.addActionItem$default(showActionBottomSheet, "KEY_CALENDAR_FILTER", context.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new NavigationAction(settingsCoordinator, 5), 340);
                 return unitValue;
             case 2:
-                ButtonSheetBuilder showActionBottomSheet2 = (ButtonSheetBuilder) obj;
+                DialogScope showActionBottomSheet2 = (DialogScope) obj;
                 showActionBottomSheet2.negativeItem = false;
                 Context context2 = showActionBottomSheet2.context;
-                showActionBottomSheet2.setHeader(context2.getText(R.string.pref_calendar_agenda_title), null);
+                showActionBottomSheet2.setTitle(context2.getText(R.string.pref_calendar_agenda_title), null);
                 DialogSheetUtils.addMessageItem$default(showActionBottomSheet2, context2.getText(R.string.calendar_agenda_dialog_message), false, 14);
                 // Same preference as the home widget sheet, but toggled through a different
                 // ToggleAction id.
@@ -57,9 +57,9 @@ public final class SettingsPageBuilder implements ActionFunction {
                 DialogSheetUtils.addActionItem$default(showActionBottomSheet2, "KEY_CALENDAR_FILTER", context2.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new NavigationAction(settingsCoordinator, 2), 340);
                 return unitValue;
             case 3:
-                ButtonSheetBuilder showActionBottomSheet3 = (ButtonSheetBuilder) obj;
+                DialogScope showActionBottomSheet3 = (DialogScope) obj;
                 Context context3 = showActionBottomSheet3.context;
-                showActionBottomSheet3.setHeader(context3.getText(R.string.notifications), null);
+                showActionBottomSheet3.setTitle(context3.getText(R.string.notifications), null);
                 CharSequence text = context3.getText(R.string.pref_notification_previews);
                 CharSequence text2 = context3.getText(R.string.notification_onboarding_title);
                 LauncherIconLambda createButton = showActionBottomSheet3.createButton(R.drawable.ic_ip_act_message);
@@ -80,9 +80,9 @@ public final class SettingsPageBuilder implements ActionFunction {
                 DialogSheetUtils.addOptionItem$default(showActionBottomSheet3, 1, text3, stringCompat, createButton2, new ToggleAction(settingsCoordinator, 4), notificationBatcher != null && enabled, 416);
                 return unitValue;
             case 4:
-                ButtonSheetBuilder showActionBottomSheet4 = (ButtonSheetBuilder) obj;
+                DialogScope showActionBottomSheet4 = (DialogScope) obj;
                 Context context4 = showActionBottomSheet4.context;
-                showActionBottomSheet4.setHeader(context4.getText(R.string.uninstall_launcher), null);
+                showActionBottomSheet4.setTitle(context4.getText(R.string.uninstall_launcher), null);
                 DialogSheetUtils.addMessageItem$default(showActionBottomSheet4, context4.getText(R.string.uninstall_launcher_text), false, 14);
                 // Same flags value is passed to both action items below.
                 int i = 468;
@@ -93,10 +93,10 @@ public final class SettingsPageBuilder implements ActionFunction {
                 DialogSheetUtils.addCancelButton(showActionBottomSheet4);
                 return unitValue;
             default:
-                ButtonSheetBuilder showActionBottomSheet5 = (ButtonSheetBuilder) obj;
+                DialogScope showActionBottomSheet5 = (DialogScope) obj;
                 showActionBottomSheet5.negativeItem = false;
                 Context context5 = showActionBottomSheet5.context;
-                showActionBottomSheet5.setHeader(context5.getText(R.string.notification_summary), null);
+                showActionBottomSheet5.setTitle(context5.getText(R.string.notification_summary), null);
                 DialogSheetUtils.addMessageItem$default(showActionBottomSheet5, context5.getText(R.string.notification_summary_experimental_note), false, 14);
                 // Both interruption modes are added unselected and with no action.
                 DialogSheetUtils.addSelectableItem$default(showActionBottomSheet5, 0, context5.getText(R.string.notification_summary_reduce_interruptions), context5.getText(R.string.notification_summary_reduce_interruptions_summary), showActionBottomSheet5.createButton(R.drawable.ic_ip_act_snooze), null, false, 880);

@@ -28,7 +28,7 @@ public final class SetupDialogAction implements Action {
 
     @Override
     public Object invoke(Object o) {
-        DialogHost dialog = (DialogHost) o;
+        DialogScope dialog = (DialogScope) o;
         Context dialogContext = dialog.context;
         dialog.setTitle(dialogContext.getText(titleRes));
         DialogSheetUtils.setMessage(dialog, message, 4);

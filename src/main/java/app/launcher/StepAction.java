@@ -207,7 +207,7 @@ public final class StepAction implements Action {
                 Registrations.accept(new ModuleEntry(container, factory8), null);
                 return unitValue;
             case 22:
-                DialogHost dialog = (DialogHost) obj;
+                DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.weather_location));
                 // The tag names this dialog so it can be told apart from the other dialogs built
@@ -217,7 +217,7 @@ public final class StepAction implements Action {
                 dialog.setCallback(null);
                 return unitValue;
             case 23:
-                DialogHost dialog2 = (DialogHost) obj;
+                DialogScope dialog2 = (DialogScope) obj;
                 Context context2 = dialog2.context;
                 DialogSheetUtils.setMessage(dialog2, LauncherHelpers.setTextPair(context2, R.string.turn_on_location_title, dialog2, R.string.turn_on_location_message), 6);
                 DialogSheetUtils.setPositiveButton(dialog2, context2.getText(R.string.button_change_settings), null, false, false, new ClickSpec(3, 3, null), 30);
@@ -266,7 +266,7 @@ public final class StepAction implements Action {
                 // throws during unboxing.
                 return Math.pow((Double) obj, 1.5) * (1 + 1.5);
             case 27:
-                DialogHost dialog3 = (DialogHost) obj;
+                DialogScope dialog3 = (DialogScope) obj;
                 DialogSheetUtils.setIcon(dialog3, R.drawable.ic_ip_act_shield, 2);
                 Context context3 = dialog3.context;
                 // The tracking title string is placed into the allow-title format string.
@@ -276,7 +276,7 @@ public final class StepAction implements Action {
                 DialogSheetUtils.addButton(dialog3, context3.getText(R.string.button_no_thanks), null, 6);
                 return unitValue;
             case 28:
-                ButtonSheetBuilder sheet = (ButtonSheetBuilder) obj;
+                DialogScope sheet = (DialogScope) obj;
                 Context context4 = sheet.activity;
                 sheet.setTitle(context4.getText(R.string.digital_wellbeing_initiative), null);
                 // A drawable resource id is stored in selectedIndex as it stands.
@@ -297,7 +297,7 @@ public final class StepAction implements Action {
             // Any step not listed above, 29 or negative numbers included, lands here and builds
             // the thank-you dialog, so a mistyped step shows this dialog instead of failing.
             default:
-                DialogHost dialog4 = (DialogHost) obj;
+                DialogScope dialog4 = (DialogScope) obj;
                 Context context5 = dialog4.context;
                 dialog4.setTitle(context5.getText(R.string.thank_you));
                 DialogSheetUtils.setIcon(dialog4, R.drawable.ic_ip_act_heart, 2);

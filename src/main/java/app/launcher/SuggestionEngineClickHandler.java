@@ -23,8 +23,8 @@ public final class SuggestionEngineClickHandler implements Action {
         // the Perplexity dialog and selects engine 1.
         switch (engineIndex) {
             case 0: {
-                // The argument must be a DialogHost; anything else throws ClassCastException here.
-                final DialogHost dialog = (DialogHost) o;
+                // The argument must be a DialogScope; anything else throws ClassCastException here.
+                final DialogScope dialog = (DialogScope) o;
                 final Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.pref_kagi));
                 final CharSequence description = ErrorLogger.buildDescription(dialog.context, R.string.concatenation_double_newline, R.string.web_suggestions_engine_kagi_description, R.string.web_suggestions_engine_kagi_disclaimer, null, null, 24);
@@ -36,7 +36,7 @@ public final class SuggestionEngineClickHandler implements Action {
                 break;
             }
             default: {
-                final DialogHost dialog = (DialogHost) o;
+                final DialogScope dialog = (DialogScope) o;
                 final Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.pref_perplexity));
                 final CharSequence description = ErrorLogger.buildDescription(dialog.context, R.string.concatenation_double_newline, R.string.web_suggestions_engine_perplexity_description, R.string.web_suggestions_engine_perplexity_disclaimer, null, null, 24);

@@ -487,7 +487,7 @@ public final class SurveyStepAction implements ActionFunction {
 		    case 19:
 		        // Fills a dialog with a message, a timer icon, a primary button and a secondary
 		        // button, all taken from string resources of the host's context.
-		        DialogHost dialogHost = (DialogHost) arg;
+		        DialogScope dialogHost = (DialogScope) arg;
 		        Context context = dialogHost.context;
 		        dialogHost.setMessage(context.getText(R.string.usage_breaker));
 		        // The trailing 6 matches the value passed to the button calls below. It is
@@ -510,7 +510,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        SurveyQuestion surveyQuestion = new SurveyQuestion(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "", text = context.getText(R.string.survey_thanks_and_other_feedback_title), text, null, null);
 		        return surveyQuestion;
 		    case 21:
-		        dialogHost = (DialogHost) arg;
+		        dialogHost = (DialogScope) arg;
 		        // A permission dialog: shield icon, title and body text, and a grant button.
 		        DialogSheetUtils.addIcon(dialogHost, R.drawable.ic_ip_act_shield, 2);
 		        context = dialogHost.context;

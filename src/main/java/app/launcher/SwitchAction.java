@@ -43,7 +43,7 @@ public final class SwitchAction implements Action {
       switch(this.type) {
       case 0: {
          IconErrorState state = (IconErrorState)this.payload;
-         DialogHost host = (DialogHost)arg;
+         DialogScope host = (DialogScope)arg;
          host.setTitle(host.context.getText(R.string.error_unknown));
          Context context = host.context;
          DialogSheetUtils.setMessage(host, context.getString(R.string.error_icon_not_found, state.iconName), 6);
@@ -116,7 +116,7 @@ public final class SwitchAction implements Action {
       }
       case 7: {
          CharSequence errorMessage = (CharSequence)this.payload;
-         DialogHost $this$update = (DialogHost)arg;
+         DialogScope $this$update = (DialogScope)arg;
          Context $this$showError_u24lambda_u2481 = $this$update.context;
          $this$update.setTitle($this$showError_u24lambda_u2481.getText(R.string.error_unknown));
          DialogSheetUtils.setMessage($this$update, errorMessage, 6);
@@ -185,7 +185,7 @@ public final class SwitchAction implements Action {
       }
       case 13: {
          ThemeImportController controller = (ThemeImportController)this.payload;
-         DialogHost host = (DialogHost)arg;
+         DialogScope host = (DialogScope)arg;
          Context context = host.context;
          DialogSheetUtils.setMessage(host, LauncherHelpers.setTextPair(context, R.string.theme_import_failed_title, host, R.string.theme_import_failed_cause_newer_app_version), 6);
          DialogSheetUtils.addConfirmButton(host, context.getText(R.string.update_prompt_positive), null, false, false, new ShowErrorAction(controller, null, 17), 30);
@@ -411,7 +411,7 @@ public final class SwitchAction implements Action {
       }
       case 20: {
          AnalyticsConsentScreen screen = (AnalyticsConsentScreen)this.payload;
-         DialogHost host = (DialogHost)arg;
+         DialogScope host = (DialogScope)arg;
          host.setTitle(host.context.getText(R.string.analytics_request_data));
          // The listener is set before show, so a dismiss at any point afterwards reaches it.
          host.setDismissListener(new AnalyticsRequest(screen, null, 6));
@@ -463,7 +463,7 @@ public final class SwitchAction implements Action {
       }
       case 25: {
          SuggestionsScreen screen = (SuggestionsScreen)this.payload;
-         DialogHost host = (DialogHost)arg;
+         DialogScope host = (DialogScope)arg;
          DialogSheetUtils.setIcon(host, R.drawable.ic_ip_act_shield, 6);
          Context context = host.context;
          host.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, context.getString(R.string.web_search_suggestions)));
@@ -498,7 +498,7 @@ public final class SwitchAction implements Action {
       }
       case 27: {
          WidgetRestoreException e = (WidgetRestoreException.SystemComponentUnavailable)this.payload;
-         DialogHost host = (DialogHost)arg;
+         DialogScope host = (DialogScope)arg;
          Context context = host.context;
          host.setTitle(context.getText(R.string.backup_widget_failed_to_restore));
          SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -21,15 +21,10 @@ public final class SwitchingProvider implements ActionSupplier {
     public final Object get() {
         switch (this.index) {
             case 0:
-                BaseFragment baseFragment = this.component;
+                ThemeEditorFragment baseFragment = this.component;
                 ThemeDeps themeDeps = (ThemeDeps) AbstractGenericBase.getScope(baseFragment).resolve(TypeKey.of(ThemeDeps.class), null, null);
-                LayoutInflater layoutInflater = baseFragment.layoutInflater;
-                // The inflater is created once and cached on the fragment, and later calls reuse
-                // it.
-                if (layoutInflater == null) {
-                    layoutInflater = baseFragment.createInflater(null);
-                    baseFragment.layoutInflater = layoutInflater;
-                }
+                // The fragment creates its inflater once and caches it; later calls reuse it.
+                LayoutInflater layoutInflater = baseFragment.getLayoutInflater();
                 return new ValueProvider2(layoutInflater, themeDeps.actor, themeDeps.captureId, themeDeps.state, themeDeps.truncHasher, themeDeps.trunc, themeDeps.full, themeDeps.idIndex);
             case 1:
                 ThemeStyle style = (ThemeStyle) ((Lazy) this.component.styleState).getValue();

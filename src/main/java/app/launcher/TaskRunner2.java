@@ -82,13 +82,13 @@ public final class TaskRunner2 implements Action {
               return unit;
           }
           case 2: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               dialog.setTitle(dialog.context.getText(R.string.app_options_add_to_home_screen));
               DialogSheetUtils.addSpacer(dialog);
               return unit;
           }
           case 3: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               Context context = dialog.context;
               dialog.setTitle(context.getText(R.string.thank_you));
               DialogSheetUtils.addIcon(dialog, R.drawable.ic_ip_act_heart, 2);
@@ -96,7 +96,7 @@ public final class TaskRunner2 implements Action {
               return unit;
           }
           case 4: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               dialog.setTitle(dialog.context.getText(R.string.share_error_and_usage_reports_title_v2));
               DialogSheetUtils.addButtonWithOptions(dialog, LauncherHelpers.setLabelText(dialog.context, R.string.restart_launcher_to_apply_changes, dialog, 6, R.string.button_okay), null, false, false, null, 62);
               return unit;
@@ -145,7 +145,7 @@ public final class TaskRunner2 implements Action {
               return unit;
           }
           case 13: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               // The tag and retainOnDismiss are set before content is built, so the dialog keeps
               // its state when dismissed and can be found again by this tag.
               dialog.dialogTag = "confirm_vote";
@@ -156,7 +156,7 @@ public final class TaskRunner2 implements Action {
               return unit;
           }
           case 14: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               Context context = dialog.context;
               DialogSheetUtils.setMessage(dialog, LauncherHelpers.setTextPair(context, R.string.anycons_voting_title, dialog, R.string.select_anycons_pack_prompt_dialog_description), 6);
               DialogSheetUtils.addButtonWithOptions(dialog, context.getText(R.string.button_i_understand), null, false, false, null, 62);
@@ -171,7 +171,7 @@ public final class TaskRunner2 implements Action {
               return record.votes;
           }
           case 17: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               dialog.setTitle(DimenCompat.concatFormat(dialog.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24));
               dialog.setContent(R.layout.dialog_content_large_image, new ImageSpec(R.drawable.anycons_voting_cover, 1));
               Context context = dialog.context;
@@ -181,7 +181,7 @@ public final class TaskRunner2 implements Action {
               return unit;
           }
           case 18: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               // This uses a separate tag from the "confirm_vote" dialog, so the two dialogs do not
               // replace each other.
               dialog.dialogTag = "confirm_individual_vote";
@@ -368,7 +368,7 @@ public final class TaskRunner2 implements Action {
               return unit;
           }
           case 25: {
-              DialogHost dialog = (DialogHost) it;
+              DialogScope dialog = (DialogScope) it;
               Context context = dialog.context;
               DialogSheetUtils.setMessage(dialog, LauncherHelpers.setTextPair(context, R.string.error_unknown, dialog, R.string.invalid_app_link), 6);
               DialogSheetUtils.addButtonWithOptions(dialog, context.getText(R.string.button_okay), null, false, false, null, 62);

@@ -182,7 +182,7 @@ public final class ThemeMapping implements ActionFunction {
                 VideoPlayer video = (VideoPlayer) this.capture3;
                 ActionFunction launcherActions = (ActionFunction) second;
                 ActionFunction settingsActions = (ActionFunction) this.capture2;
-                DialogHost dialog3 = (DialogHost) input;
+                DialogScope dialog3 = (DialogScope) input;
                 int titleRes = libraryNoticeState.titleRes;
                 Context videoContext = dialog3.context;
                 dialog3.setTitle(videoContext.getText(titleRes));
@@ -362,7 +362,7 @@ public final class ThemeMapping implements ActionFunction {
                 String accountEmail = (String) this.capture3;
                 AccountFlow accountState = (AccountFlow) second;
                 Intent emailIntent = (Intent) this.capture2;
-                DialogHost dialog5 = (DialogHost) input;
+                DialogScope dialog5 = (DialogScope) input;
                 Context accountContext = dialog5.context;
                 dialog5.setTitle(accountContext.getText(R.string.account_email_sent_dialog_title));
                 // The sent-to message and the notice are separated by a blank line.
@@ -453,7 +453,7 @@ public final class ThemeMapping implements ActionFunction {
                 AnalyticsRequest setting = (AnalyticsRequest) this.capture3;
                 FavoritesRepository item = (FavoritesRepository) second;
                 HttpException e2 = (HttpException) this.capture2;
-                DialogHost dialog6 = (DialogHost) input;
+                DialogScope dialog6 = (DialogScope) input;
                 dialog6.setTitle(dateString);
                 Context errorContext = dialog6.context;
                 // Branches on the result status ordinal, so reordering that enum changes which
@@ -478,7 +478,7 @@ public final class ThemeMapping implements ActionFunction {
                  CoordinateState currentCoordinateState = (CoordinateState) second;
                  NumberFormat coordinateFormat = (NumberFormat) this.capture2;
                  ListenerViewRef dialogStateHolder1 = (ListenerViewRef) this.capture3;
-                 DialogHost dialogHost = (DialogHost) input;
+                 DialogScope dialogHost = (DialogScope) input;
                  Context dialogContext = dialogHost.context;
                  dialogHost.setTitle(dialogContext.getText(R.string.weather_location_fixed));
                  dialogHost.tag = "WEATHER_LOCATION";

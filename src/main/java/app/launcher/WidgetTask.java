@@ -34,7 +34,7 @@ public final class WidgetTask implements Action {
         Object result;
         switch (kind) {
             case 0: {
-                DialogHost host = (DialogHost) input;
+                DialogScope host = (DialogScope) input;
                 Context context = host.context;
                 host.setTitle(context.getText(R.string.are_you_sure));
 

@@ -1,5 +1,6 @@
 package dralalio.launcher.ataglance;
 
+import androidx.core.view.ViewCompat;
 import java.util.List;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import app.launcher.AtAGlanceAdapter;
 import app.launcher.TextThemeMode;
 import app.launcher.ResultKt;
 import app.launcher.ThemeColors;
-import app.launcher.InsetsUtils;
 import app.launcher.StylesViewModel;
 import app.launcher.ClassRef;
 import app.launcher.ActivityCompanion;
@@ -104,7 +104,7 @@ public final class AtAGlanceStylesActivity
         CloseableUtils.attach(motionLayout, new RubberBandConfig(0));
         ViewGroup viewGroup = this.rootView;
         // Insets are applied to the root; the holder also receives the header view.
-        InsetsUtils.applyWindowInsets(viewGroup == null ? null : viewGroup, new ChipGroupHolder(0, headerTextView, this));
+        ViewCompat.setOnApplyWindowInsetsListener(viewGroup == null ? null : viewGroup, new ChipGroupHolder(0, headerTextView, this));
         // The caller may override the fallback color family; when the extra is absent the current
         // Material You fallback family is used.
         int intExtra = getIntent().getIntExtra("arg_material_you_fallback_color_family", ((WallpaperThemeManager) getThemeManager()).getMaterialYouSettings().fallbackColorFamily);

@@ -11,7 +11,6 @@ import common.AppUtils;
 import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
 import common.CoroutineBuilders;
-import app.launcher.InsetsUtils;
 import common.LazyFactory;
 import common.NoThemesCompanion;
 import common.ScreenBackgroundDrawable;
@@ -107,8 +106,6 @@ public final class NoThemesActivity extends BaseActivity {
             root = null;
         }
 
-        // Read for its side effect of initialising InsetsUtils.
-        WeakHashMap viewMap = InsetsUtils.viewMap;
         // Window insets are handled on the root view, presumably to position the guidelines and
         // buttons around system bars.
         ViewCompat.setOnApplyWindowInsetsListener(root, new TaskDispatcher(11, this));

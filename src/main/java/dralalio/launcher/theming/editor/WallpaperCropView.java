@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.editor;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -30,7 +31,6 @@ import app.launcher.EdgeState;
 import app.launcher.FallbackRenderer;
 import app.launcher.FloatConverter;
 import app.launcher.InsetsPreset;
-import app.launcher.InsetsUtils;
 import app.launcher.InteractionListener;
 import common.OverscrollUtils;
 import common.RangeUtils;
@@ -103,7 +103,7 @@ public final class WallpaperCropView extends View {
         this.insets = InsetsPreset.DEFAULT;
         CropRunnable insetsListener = new CropRunnable(3, this);
         WeakHashMap animatorMap = ViewAnimatorCache.animators;
-        InsetsUtils.setOnApplyWindowInsetsListener(this, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener);
     }
 
     public static final void beginInteraction(WallpaperCropView view) {
