@@ -1,10 +1,11 @@
 package app.launcher
 
 import java.util.ArrayList
+import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the source's elements in lists of at most 999, a fresh list for each chunk.
 class ChunkingCollector<T>(val source: Iterator<T>) {
-    suspend operator fun invoke(collector: NotificationHelper) {
+    suspend operator fun invoke(collector: FlowCollector<List<T>>) {
         var buffer = ArrayList<T>(999)
         source.forEach {
             buffer.add(it)

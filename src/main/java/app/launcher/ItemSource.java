@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The source of the theme that list items are drawn in.
+ */
+public interface ItemSource {
+}

@@ -1,0 +1,34 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * What every node of the home screen is built with: the host and session state, the settings, the
+ * event bus and the parts that draw it.
+ */
+public final class NodeConfig {
+    public final LazyHolder hostStateLazy;
+    public final LazyHolder sessionStateLazy;
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final EventDispatcher eventBus;
+    public final PreferenceStore registry;
+    public final NodeChange nodeChange;
+    public final SessionFactory factory;
+    public final Renderer renderer;
+    public final CoroutineScope3 host;
+
+    public NodeConfig(LazyHolder hostStateLazy, LazyHolder sessionStateLazy, Context context, SharedPreferences preferences, EventDispatcher eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, Renderer renderer, CoroutineScope3 host) {
+        this.hostStateLazy = hostStateLazy;
+        this.sessionStateLazy = sessionStateLazy;
+        this.context = context;
+        this.preferences = preferences;
+        this.eventBus = eventBus;
+        this.registry = registry;
+        this.nodeChange = nodeChange;
+        this.factory = factory;
+        this.renderer = renderer;
+        this.host = host;
+    }
+}
