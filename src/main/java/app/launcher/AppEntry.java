@@ -10,20 +10,22 @@ public class AppEntry {
     public final String className;
     public final long user;
     public final int flags;
-    public final long versionCode;
+    public long versionCode;
     public final long installDate;
     public final long addedToDbDate;
     public final long lastUpdatedDate;
     public int usage;
     public final long categories;
     public final Long customIconId;
-    public final byte[] icon;
+    public byte[] icon;
     public String label;
     public Object normalizedLabel;
     public String sectionLabel;
     public int storeCat;
     public int rank;
     public int iconColor;
+    /** When the app's badge last changed, or null. */
+    public Long timestamp;
 
     public AppEntry(int id, String packageName, String className, long user, int flags, long versionCode, long installDate, long addedToDbDate, long lastUpdatedDate, int usage, long categories, Long customIconId, byte[] icon) {
         this.id = id;

@@ -358,7 +358,7 @@ public final class DialogActionLambda implements ActionFunction {
 					String pkg = cached.packageName;
 					String activityName = cached.className;
 					IconLoader2 userMapper = loader.userHandleSource;
-					long serial = cached.userSerial;
+					long serial = cached.user;
 					UserHandle userHandle = ((UserHandleWrapper) userMapper).toUserHandle(serial);
 					// Cached entries whose activity is no longer installed for that user are left
 					// unchanged but are still passed on below.
@@ -372,8 +372,8 @@ public final class DialogActionLambda implements ActionFunction {
 								renderer.apply(activityInfo, cached);
 								// Once an entry's version reaches the resolver's maximum it goes
 								// back to the minimum, so the stored version stays in that range.
-								if (cached.version >= renderer.maxVersion) {
-									cached.version = renderer.minVersion;
+								if (cached.versionCode >= renderer.maxVersion) {
+									cached.versionCode = renderer.minVersion;
 								}
 								break;
 							}

@@ -209,7 +209,7 @@ public final class DialogContinuation implements ActionFunction {
                         }
                         // Setting an empty array rather than null clears the cached icon, so it
                         // gets regenerated after the write.
-                        app.iconData = new byte[0];
+                        app.icon = new byte[0];
                         writer.write(app);
                     }
                     CacheDao cache = database.getCacheDao();

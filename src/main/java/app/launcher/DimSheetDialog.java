@@ -45,7 +45,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	public boolean sheetLocked;
 	public boolean hideable;
 
-	public DimSheetDialog(DialogScope host, SheetIcon clickedIcon, CoroutineDispatcher2 behavior, int style, boolean animated) {
+	public DimSheetDialog(SheetHost host, SheetIcon clickedIcon, CoroutineDispatcher2 behavior, int style, boolean animated) {
 		super(host, clickedIcon, behavior);
 		this.style = style;
 		this.animated = animated;
@@ -115,7 +115,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 				}
 			}
 		}
-		DialogScope dialogHost = this.host;
+		SheetHost dialogHost = this.host;
 		dialogHost.getContainer().removeView(this.sheetRoot);
 		dialogHost.getContainer().removeView(this.dimView);
 		this.dismissed = true;

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Wraps a FrameworkDatabaseHelper that is built lazily, so creating this object opens no database.
  */
@@ -9,12 +11,12 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
     public boolean writeAheadLoggingEnabled;
     public final Context context;
     public final String databaseName;
-    public final OpenCallback callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final boolean inMemory;
     public final boolean lazyHelper;
     public final LazyHolder lazyOpenHelper;
 
-    public LazySqliteHelper(Context context, String str, OpenCallback openCallback, boolean z, boolean z2) {
+    public LazySqliteHelper(Context context, String str, SupportSQLiteOpenHelper.Callback openCallback, boolean z, boolean z2) {
         this.context = context;
         this.databaseName = str;
         this.callback = openCallback;

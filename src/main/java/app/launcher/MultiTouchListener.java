@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -92,10 +93,10 @@ public final class MultiTouchListener implements View.OnTouchListener
                     final HomeGridController homeGridController = homeActivity.gridController;
                     if (homeGridController != null) {
                         final DragTouchHelper snapHelper = homeGridController.snapHelper;
-                        final OpenCallback callback = snapHelper.callback;
+                        final ItemTouchHelper.Callback callback = snapHelper.callback;
                         final RecyclerView recyclerView = snapHelper.recyclerView;
                         // only start a drag when the item allows dragging
-                        if ((OpenCallback.toAbsoluteDirection(callback.getMovementFlags(recyclerView, itemHolder), recyclerView.getLayoutDirection()) & 0xFF0000) != 0x0) {
+                        if ((callback.convertToAbsoluteDirection(callback.getMovementFlags(recyclerView, itemHolder), recyclerView.getLayoutDirection()) & 0xFF0000) != 0x0) {
                             // Only items currently attached to this grid's RecyclerView can be
                             // selected.
                             if (itemHolder.view.getParent() == snapHelper.recyclerView) {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -172,7 +173,7 @@ public final class ServiceProvider implements ActionSupplier {
                 return Boolean.valueOf(hasSensor);
             case 19:
                 LazySqliteHelper lazySqliteHelper = (LazySqliteHelper) this.captured;
-                OpenCallback openCallback = lazySqliteHelper.callback;
+                SupportSQLiteOpenHelper.Callback openCallback = lazySqliteHelper.callback;
                 String str = lazySqliteHelper.databaseName;
                 // The no-backup path is used only on API 23 and up, with a non-null name and
                 // inMemory set; otherwise the name goes straight to the helper.

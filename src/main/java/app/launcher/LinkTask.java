@@ -1,0 +1,45 @@
+package app.launcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A deferred job chosen by kind: 3 draws the bitmap through the matrix onto the canvas it is
+ * given; 8 opens the link in the browser from the context.
+ */
+public final class LinkTask implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public LinkTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 3:
+                ((Canvas) arg).drawBitmap((Bitmap) this.first, (Matrix) this.second, null);
+                return Unit.INSTANCE;
+            default:
+                Context context = (Context) this.first;
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.second));
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+                return Unit.INSTANCE;
+        }
+    }
+}
