@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.tasks.Task;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class CropRunnable implements CompletionListener, Source2, InsetsLi
     }
 
     @Override
-    public Object onComplete(Listener2 task) {
+    public Object onComplete(Task task) {
         ((CountDownLatch) this.target).countDown();
         return null;
     }
@@ -83,7 +84,7 @@ public final class CropRunnable implements CompletionListener, Source2, InsetsLi
     }
 
     @Override
-    public void onCancelled(Listener2 task) {
+    public void onCancelled(Task task) {
 
         // Kinds other than 2 and 4 treat target as a ScheduledFuture. cancel(false) leaves an
         // already running task uninterrupted.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.gms.tasks.Task;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
@@ -62,13 +63,13 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
         // The subscriber is registered before the completion listener is attached, so it is
         // already in the set when the listener runs.
         set.add(subscriber);
-        final Listener2 task = ((TaskSource) scope2.first).getTask();
+        final Task task = ((TaskSource) scope2.first).getTask();
         task.addOnCompleteListener((Executor) scope2.third, new ThreeArgLambda(scope2, task, subscriber, 10));
         Log.isLoggable("FirebaseCrashlytics", 3);
     }
 
     @Override
-    public Object then(Listener2 task) {
+    public Object then(Task task) {
         ReportUploader reportUploader = (ReportUploader) this.captured;
         reportUploader.getClass();
         if (task.isSuccessful()) {
@@ -264,12 +265,12 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
     }
 
     @Override
-    public Listener2 thenOnSuccess(Object obj) {
+    public Task thenOnSuccess(Object obj) {
         SettingsStore settingsStore = (SettingsStore) this.captured;
         Void unused = (Void) obj;
         final ConfigManager configManager = settingsStore.configManager;
-        final Listener2 fetchedTask = configManager.fetchedCache.get();
-        final Listener2 activatedTask = configManager.activatedCache.get();
+        final Task fetchedTask = configManager.fetchedCache.get();
+        final Task activatedTask = configManager.activatedCache.get();
         // The continuation runs only after both the fetched and the activated cache tasks finish,
         // whether they succeeded or failed.
         return AnimationAwaiter.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configManager.executor, new ThreeArgLambda(configManager, fetchedTask, activatedTask, 6));
@@ -390,7 +391,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
     }
 
     @Override
-    public void onComplete(Listener2 task) {
+    public void onComplete(Task task) {
         HomeRepository homeRepository = (HomeRepository) this.captured;
         if (task.isSuccessful()) {
             Activity foregroundActivity = ActivityTracker.instance.findForegroundActivity();
