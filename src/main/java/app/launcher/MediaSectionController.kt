@@ -83,7 +83,7 @@ class MediaSectionController(
         if (!granted) return
 
         eventTracker.track(PermissionPromptEvent(fromOnboarding, valueHolder.value))
-        mediaFlags.setFlag(true, 8192L)
+        mediaFlags.setOnboardingFlag(true, 8192L)
         permissionPrompter.dispatch(OnboardingStep.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 

@@ -1,10 +1,11 @@
 package app.launcher;
 
 /**
- * The onboarding flags: which tips are still to be shown, and which step a card shows.
+ * The onboarding flags: each bit stands for one tip, set once the tip is done with.
  */
 public interface OnboardingEntryPoint {
-    void setFlag(long flag, boolean value);
+    /** Sets or clears every bit of the mask; returns whether the stored value changed. */
+    boolean setOnboardingFlag(boolean value, long mask);
 
-    boolean isFlagAvailable(long flag);
+    boolean isFlagAvailable(long mask);
 }

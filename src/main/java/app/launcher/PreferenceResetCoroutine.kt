@@ -62,13 +62,13 @@ class PreferenceResetCoroutine(
                 // without changing the result.
                 if (flag > 0x5a401L) break
                 if ((0x5a401L and flag) == flag) {
-                    onboarding.setFlag(true, flag)
+                    onboarding.setOnboardingFlag(true, flag)
                 }
             }
         } else {
             // When the feature is active only this one flag is set, rather than every flag in the
             // mask.
-            onboarding.setFlag(true, 16384L)
+            onboarding.setOnboardingFlag(true, 16384L)
         }
     }
 

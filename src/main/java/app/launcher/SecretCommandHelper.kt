@@ -323,8 +323,8 @@ class SecretCommandHelper(
                     host.push { VibrationTestDialog(vibrator) }
                 }
             }
-            51 -> get<PermissionRequester>().request(false, 16384L)
-            52 -> get<PermissionRequester>().request(false, 64L)
+            51 -> get<OnboardingEntryPoint>().setOnboardingFlag(false, 16384L)
+            52 -> get<OnboardingEntryPoint>().setOnboardingFlag(false, 64L)
             53 -> get<ThemeSync>().sync(false)
             54 -> get<RemoteConfig>().fetch(true)
             55 -> homeActivity.restartUi()
