@@ -1,5 +1,7 @@
 package b
 
+import app.launcher.PermissionRequester
+
 import android.content.SharedPreferences
 import app.launcher.CoroutineContinuation
 import app.launcher.ShortcutLoader

@@ -1,5 +1,7 @@
 package b;
 
+import app.launcher.ActivityHost;
+
 import android.app.Activity;
 import android.os.UserHandle;
 import android.view.View;

@@ -1,11 +1,15 @@
 package b;
 
+import app.launcher.ActionHandler;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.launcher.ButtonConfiguration;
 import app.launcher.HomeFragment;
+import app.launcher.NodeConfig;
+import app.launcher.NodeMode;
 import dralalio.launcher.R;
 
 import java.util.List;

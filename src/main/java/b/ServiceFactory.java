@@ -1,5 +1,14 @@
 package b;
 
+import app.launcher.ShortcutIndex;
+import app.launcher.PermissionHost;
+import app.launcher.ItemSource;
+import app.launcher.HomeScreen;
+import app.launcher.DialogContext;
+import app.launcher.AppDrawer;
+import app.launcher.AppContext;
+import app.launcher.ActivityHost;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 

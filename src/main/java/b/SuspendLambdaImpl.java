@@ -1,5 +1,9 @@
 package b;
 
+import app.launcher.GameAppInfo;
+import app.launcher.AppInfo;
+import app.launcher.AppContext;
+
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;

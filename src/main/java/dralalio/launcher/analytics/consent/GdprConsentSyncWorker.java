@@ -1,5 +1,7 @@
 package dralalio.launcher.analytics.consent;
 
+import app.launcher.ShortcutIndex;
+
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
