@@ -1,16 +1,8 @@
 package app.launcher;
 
 /**
- * Identifies one list item by id and key, with the pair of values it currently shows.
+ * The scope that list items of the home screen act in (opening, dismissing and cancelling them),
+ * as the container hands it out.
  */
-public class ItemState {
-    public final long id;
-    public final Object itemKey;
-    public Object first;
-    public Object second;
-
-    public ItemState(long id, Object itemKey) {
-        this.id = id;
-        this.itemKey = itemKey;
-    }
+public interface ItemState {
 }
