@@ -32,6 +32,7 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ContextKeys {
@@ -105,7 +106,7 @@ public abstract class ContextKeys {
     }
 
     // Invokes the action once for every set bit, lowest bit first.
-    public static final void forEachBit(long b, Action c) {
+    public static final void forEachBit(long b, Function1 c) {
         int i = 0;
         while (i < 64) {
             long bit = 1L << i;
@@ -278,7 +279,7 @@ public abstract class ContextKeys {
         }
     }
 
-    public static final void registerDefinition(ModuleBinding binding, Action options) {
+    public static final void registerDefinition(ModuleBinding binding, Function1 options) {
         DefinitionModule module = binding.module;
         EntryFactory factory = binding.factory;
         DefinitionEntry definition = factory.definition;

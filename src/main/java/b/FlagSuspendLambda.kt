@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
  * suspension point inside the selected body, and a fresh instance is made by create for each
  * invocation so label always starts at 0.
  */
-class FlagSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0

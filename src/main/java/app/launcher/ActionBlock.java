@@ -13,13 +13,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action whose invoke behaviour depends on the constructor used: branch 0 fills the
  * add-to-category sheet, 1 fills an error dialog and 2 matches an app against a search query. The
  * four fields are reused per branch, so their runtime type depends on branch.
  */
-public final class ActionBlock implements Action {
+public final class ActionBlock implements Function1 {
 
     public ActionBlock(String str, ErrorHandler errorHandler, Throwable th, boolean z) {
         this.branch = 1;

@@ -15,13 +15,14 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
  * arguments to the concrete types they expect; passing any other implementation throws
  * ClassCastException.
  */
-public final class ActionDispatcher implements ActionFunction {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final OnboardingManager owner;
 
@@ -395,7 +396,7 @@ public final class ActionDispatcher implements ActionFunction {
         return builder.toString();
     }
 
-    public static Object invokeAction(CollectorHost collectorHost, Action action, Completion completion) {
+    public static Object invokeAction(CollectorHost collectorHost, Function1 action, Completion completion) {
         return ((ReportSink) collectorHost).perform(null, action, completion);
     }
 
@@ -425,7 +426,7 @@ public final class ActionDispatcher implements ActionFunction {
         return -1L;
     }
 
-    public static BindingWrapper createAndRegister(Container container, Binding binding, Action action) {
+    public static BindingWrapper createAndRegister(Container container, Binding binding, Function1 action) {
         BindingWrapper wrapper = new BindingWrapper(container, binding);
         AppUtils.traverseGraph(wrapper, action);
         return wrapper;
@@ -491,7 +492,7 @@ public final class ActionDispatcher implements ActionFunction {
         return builder2.toString();
     }
 
-    public static TitledMessageBuilder getResolvedState(CollectorHost collectorHost, Action action) {
+    public static TitledMessageBuilder getResolvedState(CollectorHost collectorHost, Function1 action) {
         return ((ReportSink) collectorHost).resolve(null, action);
     }
 

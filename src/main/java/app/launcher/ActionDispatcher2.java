@@ -15,11 +15,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several captured actions, selected by {@link #caseId}, with up to two captured values.
  */
-public final class ActionDispatcher2 implements Action {
+public final class ActionDispatcher2 implements Function1 {
     /**
      * Selects which branch of invoke runs. Each case casts capturedA, capturedB and the argument
      * to its own types, so a wrong pairing of id and values fails with a ClassCastException at

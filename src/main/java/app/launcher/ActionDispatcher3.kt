@@ -20,7 +20,7 @@ import kotlinx.serialization.KSerializer
 /**
  * Runs one of several small callbacks, chosen by [caseIndex], against [capturedValue].
  */
-class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFunction {
+class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             // Returning a fixed placeholder when the element is the collection itself stops a

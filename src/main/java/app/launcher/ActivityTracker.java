@@ -5,6 +5,7 @@ import android.app.Activity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide registry of activities held weakly. Every method synchronizes on the single
@@ -14,7 +15,7 @@ public final class ActivityTracker {
     public static final ActivityTracker instance = new ActivityTracker();
     public static final WeakActivityList activities = new WeakActivityList(0);
 
-    public final synchronized void forEachActivity(Action action) {
+    public final synchronized void forEachActivity(Function1 action) {
         WeakActivityList list = activities;
         list.getClass();
         WeakListIterator iterator = new WeakListIterator(list);

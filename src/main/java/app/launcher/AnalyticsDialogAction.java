@@ -3,12 +3,13 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a button sheet with the analytics identifiers, one row each; per the message shown,
  * tapping a row copies its value.
  */
-public final class AnalyticsDialogAction implements Action {
+public final class AnalyticsDialogAction implements Function1 {
     public final DebugDumper dialogHelper;
     public final Object appInstanceId;
     public final String crashlyticsId;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts the binding animation in the host's scope for each applied item.
@@ -9,10 +10,10 @@ public final class AnimatedValueMapper implements ValueMapper {
 
     public final boolean animated;
     public final boolean enabled;
-    public final Action target;
+    public final Function1 target;
     public final int position;
 
-    public AnimatedValueMapper(boolean animated, boolean enabled, Action target, int position) {
+    public AnimatedValueMapper(boolean animated, boolean enabled, Function1 target, int position) {
         this.animated = animated;
         this.enabled = enabled;
         this.target = target;

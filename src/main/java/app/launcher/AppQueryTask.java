@@ -1,12 +1,13 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of six lookups keyed by package name and user on a database connection; type picks the
  * query, and any value other than 0 to 4 falls through to the Widget id lookup.
  */
-public final class AppQueryTask implements ActionFunction {
+public final class AppQueryTask implements Function1 {
     public final int type;
 
     public final String packageName;

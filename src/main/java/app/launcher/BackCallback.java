@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 drives a FragmentManager's back handling. Mode 1 only forwards run() to its action, and
@@ -23,7 +24,7 @@ public final class BackCallback extends BaseTask2 {
         this.target = fragmentManager;
     }
 
-    public BackCallback(boolean z, ActionFunction actionFunction) {
+    public BackCallback(boolean z, Function1 actionFunction) {
         super(z);
         this.mode = 1;
         this.target = actionFunction;
@@ -108,7 +109,7 @@ public final class BackCallback extends BaseTask2 {
                 }
                 break;
             default:
-                ((ActionFunction) obj).invoke(this);
+                ((Function1) obj).invoke(this);
                 break;
         }
     }

@@ -20,12 +20,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callable per kind; the receiver is cast to a different type in each branch, so kind and
  * receiver must be paired correctly.
  */
-public final class BackgroundTask2 extends ContinuationBase implements ActionSupplier {
+public final class BackgroundTask2 extends ContinuationBase implements Function0 {
     public final int kind;
 
     public BackgroundTask2(int arity, Object receiver, Class owner, String name, String signature, int flags, int tag, int kind) {
@@ -37,7 +38,7 @@ public final class BackgroundTask2 extends ContinuationBase implements ActionSup
      * Every branch returns a value; side-effect-only branches return Unit.INSTANCE.
      */
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // callees may throw checked exceptions that are not declared here
         try {
             switch (kind) {

@@ -5,12 +5,13 @@ import android.content.Context;
 import dralalio.launcher.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one of two backup dialogs into the DialogScope it receives; host receives the click
  * actions and kind selects the dialog.
  */
-public final class BackupDialogAction implements ActionFunction {
+public final class BackupDialogAction implements Function1 {
     public final int kind;
     public final BackupHost host;
 

@@ -11,6 +11,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance is a single behaviour chosen by its kind. Kind 0 sets up the container, kinds 1 to
@@ -18,7 +19,7 @@ import java.util.Collection;
  * are selected elsewhere by whoever builds the instance. Changing what a kind number does changes
  * every caller that builds an instance with that number.
  */
-public final class BindingDispatcher implements Action {
+public final class BindingDispatcher implements Function1 {
     /**
      * Fixed at construction, so one instance always runs the same branch of apply.
      */
@@ -34,7 +35,7 @@ public final class BindingDispatcher implements Action {
      * UnitValue.INSTANCE, so callers get no result.
      */
     @Override
-    public Object apply(Object target) {
+    public Object invoke(Object target) {
         // Kind 0 registers the bindings, kinds 19 to 21 fill dialogs, the rest add a secondary type to a definition.
         switch (kind) {
             // Expects the container being populated. Order matters only as far as the container

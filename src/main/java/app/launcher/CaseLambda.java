@@ -48,6 +48,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
@@ -55,7 +56,7 @@ import ninja.sesame.lib.bridge.v1.ShortcutAction;
  * One action class shared by several call sites; {@link #caseId} selects which body runs
  * and the three captured arguments are interpreted accordingly.
  */
-public final class CaseLambda implements ActionFunction {
+public final class CaseLambda implements Function1 {
     public final int caseId;
     public final Object arg0;
     public final Object arg1;
@@ -151,8 +152,8 @@ public final class CaseLambda implements ActionFunction {
             }
             case 4: {
                 FeatureDialogSpec dialogSpec = (FeatureDialogSpec) this.arg0;
-                ActionFunction learnMoreCallback = (ActionFunction) this.arg1;
-                ActionFunction dismissCallback = (ActionFunction) this.arg2;
+                Function1 learnMoreCallback = (Function1) this.arg1;
+                Function1 dismissCallback = (Function1) this.arg2;
                 DialogHost dialog = (DialogHost) obj;
                 int titleRes = dialogSpec.titleRes;
                 Context context = dialog.context;
@@ -161,7 +162,7 @@ public final class CaseLambda implements ActionFunction {
                 int position = dialogSpec.position;
                 boolean animated = dialogSpec.animated;
                 boolean enabled = dialogSpec.enabled;
-                ActionFunction target = dialogSpec.target;
+                Function1 target = dialogSpec.target;
                 dialog.setContent(R.layout.dialog_content_animation, new AnimationContentBinder(animated, enabled, target, position));
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_learn_more), null, false, false, new LearnMoreAction(dialogSpec, learnMoreCallback, null, 2), 30);
                 // Dismiss and learn-more each wrap their own callback together with the dialog

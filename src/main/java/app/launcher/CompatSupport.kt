@@ -490,7 +490,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         dialogContext: DialogContext,
         titleRes: Int,
         messageRes: Int,
-        callback: ActionSupplier
+        callback: Function0<Any?>
     ) {
         val manufacturers = arrayOf(
             "huawei",

@@ -37,6 +37,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
@@ -279,7 +280,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     }
 
     @Override
-    public Object getWindowInsets(Action action, ResumeHandle handle) {
+    public Object getWindowInsets(Function1 action, ResumeHandle handle) {
         return (ColorFill) this.target;
     }
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Value wrapper that keeps the value itself when the predicate accepts it.
  */
@@ -23,7 +25,7 @@ public final class ConditionalValue extends Installer {
     }
 
     @Override
-    public final Installer filter(String key, Action predicate) {
+    public final Installer filter(String key, Function1 predicate) {
         Object value = this.value;
         // The predicate must return a Boolean. On rejection, the same value is rewrapped as a
         // KeyedValue under the given key, with the same fallback and index.

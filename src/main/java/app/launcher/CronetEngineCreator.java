@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
 import org.chromium.net.CronetEngine;
 
 /**
  * Suspend lambda that builds a CronetEngine for the given context and user agent.
  */
-public final class CronetEngineCreator extends SuspendLambdaBase implements TwoArgFunction {
+public final class CronetEngineCreator extends SuspendLambdaBase implements Function2 {
     public final EngineProvider engineProvider;
     public final String userAgent;
 

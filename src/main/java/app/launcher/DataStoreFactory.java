@@ -1,12 +1,13 @@
 package app.launcher;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one of two values depending on kind: 0 hands back the existing store of the owner's data
  * store, while any other kind creates a new DataStore bound to the theme's file.
  */
-public final class DataStoreFactory extends BaseTask implements ActionSupplier
+public final class DataStoreFactory extends BaseTask implements Function0
 {
     public final int kind;
     public final ClockDataStore owner;

@@ -12,12 +12,13 @@ import dralalio.launcher.util.exception.EntityException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many unrelated small actions, chosen by the id given at construction; the same
  * instance always runs the same branch.
  */
-public final class DatabaseQueryDispatcher implements Action {
+public final class DatabaseQueryDispatcher implements Function1 {
     /**
      * Selects the branch in invoke; ids 0 to 28 have their own cases and any other value falls to
      * the default case.
@@ -42,7 +43,7 @@ public final class DatabaseQueryDispatcher implements Action {
         throw (T) th;
     }
 
-    @Override // app.launcher.Action
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Every branch runs inside this try so that any throwable, checked or not, is passed
         // through rethrow unchanged.

@@ -6,12 +6,13 @@ import android.content.res.Resources;
 
 import b.ContextKeys;
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on kind to build one debug sheet: 0 exports cached icons, 1 shows the usage id, 2
  * shows weather location age, any other value adds a link shortcut input.
  */
-public final class DebugMenuAction implements ActionFunction {
+public final class DebugMenuAction implements Function1 {
 
     public final int kind;
 

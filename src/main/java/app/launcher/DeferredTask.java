@@ -4,12 +4,13 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 starts the runner on the container; kind 1 finishes pending operations, choosing the path
  * by their transition state.
  */
-public final class DeferredTask extends BaseTask implements ActionSupplier {
+public final class DeferredTask extends BaseTask implements Function0 {
 
     public final int kind;
     public final LauncherState launcher;
@@ -36,7 +37,7 @@ public final class DeferredTask extends BaseTask implements ActionSupplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.launcher.runner.start(this.container, this.target);

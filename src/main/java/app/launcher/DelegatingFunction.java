@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -49,7 +50,7 @@ public final class DelegatingFunction extends ReceiverReference implements Callb
                 Params p2_ = (Params) p2;
 
                 // The second argument is cast but not used; only the Context reaches the Action.
-                return ((Action) receiver).apply(p1_);
+                return ((Function1) receiver).invoke(p1_);
             }
         }
     }

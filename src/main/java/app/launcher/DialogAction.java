@@ -11,12 +11,13 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind selects both the branch in invoke and how primary and secondary are cast; a kind paired
  * with fields of other types fails with ClassCastException on invoke.
  */
-public final class DialogAction implements ActionFunction {
+public final class DialogAction implements Function1 {
     public final int kind;
     public final Object primary;
     public final boolean enabled;

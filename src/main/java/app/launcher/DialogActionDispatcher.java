@@ -7,16 +7,17 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One shared function object whose behaviour is picked by kind, fixed at construction. Each case
  * casts its argument to the type that case expects, so a wrong argument type ends in a
  * ClassCastException.
  */
-public final class DialogActionDispatcher implements ActionFunction {
+public final class DialogActionDispatcher implements Function1 {
     public final int kind;
 
-    @Override // app.launcher.ActionFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Any Throwable, checked ones included, leaves this method unchanged and unwrapped.
         try {

@@ -20,10 +20,11 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
-public final class DialogActionLambda implements ActionFunction {
+public final class DialogActionLambda implements Function1 {
 
 	/**
 	 * Selects the body that invoke runs; the type of captured must match what that case casts it

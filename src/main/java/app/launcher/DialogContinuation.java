@@ -25,6 +25,8 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -32,7 +34,7 @@ import kotlinx.serialization.SerializationException;
  * capturedArgument and the invoke input to the types it expects, so a mismatch between the index
  * and the captured values fails at runtime with a ClassCastException.
  */
-public final class DialogContinuation implements ActionFunction {
+public final class DialogContinuation implements Function1 {
     public final int caseIndex;
     public final Object capturedReceiver;
     public final Object capturedArgument;
@@ -443,7 +445,7 @@ public final class DialogContinuation implements ActionFunction {
                 }
                 case 24: {
                     ProBenefitStep step = (ProBenefitStep) capturedReceiver;
-                    ActionSupplier supplier = (ActionSupplier) capturedArgument;
+                    Function0 supplier = (Function0) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
                     dialog.setHeader(context.getText(R.string.pop_up_pro_benefit_title), null);

@@ -209,11 +209,11 @@ fun ButtonSheetBuilder.addCheckboxItem(
     description: CharSequence?,
     link: Callback?,
     tertiaryCallback: Callback?,
-    checkedChangedCallback: Action?,
+    checkedChangedCallback: Function1<Any?, Any?>?,
     initialState: Boolean,
     makeRippleTransparent: Boolean,
     buttonStyle: ItemStyle?,
-    tertiaryAction: Action?,
+    tertiaryAction: Function1<Any?, Any?>?,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
@@ -445,12 +445,12 @@ fun ButtonSheetBuilder.addCustomView(
     link: Callback?,
     positiveButton: TileEmphasis?,
     tertiaryCallback: Callback?,
-    checkedChangedCallback: Action?,
+    checkedChangedCallback: Function1<Any?, Any?>?,
     checked: Boolean,
     emphasis: Boolean,
     makeRippleTransparent: Boolean,
     buttonStyle: ItemStyle?,
-    tertiaryAction: Action?,
+    tertiaryAction: Function1<Any?, Any?>?,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 8) != 0) null else description

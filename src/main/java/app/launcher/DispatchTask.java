@@ -13,12 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
  * kind, so a state of the wrong type throws ClassCastException.
  */
-public final class DispatchTask implements Action {
+public final class DispatchTask implements Function1 {
     public final int kind;
 
     public DispatchTask(int kind) {

@@ -11,7 +11,7 @@ class DoWorkContinuation(
     val coroutine: CoroutineWorker,
     completion: Continuation<Any?>?,
     val kind: Int
-) : SuspendingBlock(2, completion), TwoArgFunction {
+) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         when (kind) {

@@ -1,8 +1,9 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function0;
 
-public final class ExpandMoreItem implements ActionSupplier {
+public final class ExpandMoreItem implements Function0 {
     // Selects which of the merged suppliers this instance acts as.
     public final int kind;
     public final OptionsAdapter holder;
@@ -12,8 +13,8 @@ public final class ExpandMoreItem implements ActionSupplier {
         this.holder = holder;
     }
 
-    @Override // app.launcher.ActionSupplier
-    public final Object getResult() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Kind 0 hands off to the handler, which must be a RewardGiftHandler or the cast

@@ -1,13 +1,14 @@
 package app.launcher;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteredIterable implements ItemSequence {
-    public final Action filter;
+    public final Function1 filter;
     public final ItemSequence source;
     public final boolean skipEmpty;
 
-    public FilteredIterable(ItemSequence source, boolean z, Action action) {
+    public FilteredIterable(ItemSequence source, boolean z, Function1 action) {
         this.source = source;
         this.skipEmpty = z;
         this.filter = action;

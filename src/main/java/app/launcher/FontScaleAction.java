@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontScaleSettings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving two roles picked by kind: kind 1 fills the font scaling sheet, kind 0 sizes
  * the text of one row in that sheet.
  */
-public final class FontScaleAction implements Action {
+public final class FontScaleAction implements Function1 {
     // 0: scales the text of one sheet row, 1: fills the font scaling sheet
     public final int kind;
     public final float scale;

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A step that ignores all its inputs except the continuation and just runs the action with it.
  */
 public final class ForwardingStep extends BadgeLayer {
     @Override
-    public final Object runStep(Account2 account, Action action, int index, KeyedValue hook, boolean existing, Continuation continuation) {
+    public final Object runStep(Account2 account, Function1 action, int index, KeyedValue hook, boolean existing, Continuation continuation) {
         return action.invoke(continuation);
     }
 

@@ -7,12 +7,14 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callable object standing for many bound function references; the int selects which target
  * body runs and the receiver is cast per case.
  */
-public final class FunctionReference extends ContinuationBase implements Action {
+public final class FunctionReference extends ContinuationBase implements Function1 {
 
     public final int value;
 
@@ -35,11 +37,11 @@ public final class FunctionReference extends ContinuationBase implements Action 
         switch (i) {
             case 0: {
                 ArgumentValue p1 = (ArgumentValue) arg;
-                return ((ActionSupplier) object).get();
+                return ((Function0) object).invoke();
                 }            
             case 1: {
                 ArgumentValue p1 = (ArgumentValue) arg;
-                return ((ActionSupplier) object).get();
+                return ((Function0) object).invoke();
                 }
             case 2: {
                 ComparableItem comparableItem = (ComparableItem) arg;
@@ -86,11 +88,11 @@ public final class FunctionReference extends ContinuationBase implements Action 
             }
             case 3: {
                 ArgumentValue p1 = (ArgumentValue) arg;
-                return ((ActionSupplier) object).get();
+                return ((Function0) object).invoke();
                 }            
             case 4: {
                 ArgumentValue p1 = (ArgumentValue) arg;
-                return ((ActionSupplier) object).get();
+                return ((Function0) object).invoke();
                 }
             case 5: {
                 Set keys = (Set)arg;

@@ -9,6 +9,7 @@ import dralalio.launcher.icon.IconShape$Companion;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 
 public abstract class HashUtil {
@@ -20,7 +21,7 @@ public abstract class HashUtil {
         ((ErrorCallback) state).reportError(null, error);
     }
 
-    public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, ActionFunction action, boolean flag, ContinuationImplBase continuation) {
+    public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, Function1 action, boolean flag, ContinuationImplBase continuation) {
         IconShape.Companion.getClass();
         IconShape defaultShape = IconShape$Companion.getDefault();
         IconLoader2 loader = (IconLoader2) holder;

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action with two behaviours chosen by variant; the constructor overload picked sets it, since
  * both take the same two arguments in swapped order.
  */
-public final class HomeWidgetPreferences implements Action {
+public final class HomeWidgetPreferences implements Function1 {
     // 0: at-a-glance preview dialog, 1: home widget sheet
     public final int variant;
     public final SettingsCoordinator settings;
@@ -34,7 +35,7 @@ public final class HomeWidgetPreferences implements Action {
     }
 
     @Override
-    public Object apply(Object ctx) {
+    public Object invoke(Object ctx) {
         switch (variant) {
             case 0: {
                 // The apply argument must match the variant: a DialogHost here, a

@@ -16,13 +16,14 @@ import java.io.Serializable;
 import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One action type serves five dialog builders, chosen by caseIndex. The seven untyped fields
  * change meaning per case and are cast in each builder, so the objects passed to the constructor
  * must match the casts of the chosen case, or invoke fails with ClassCastException.
  */
-public final class IconPackSetupAction implements ActionFunction {
+public final class IconPackSetupAction implements Function1 {
     public final int caseIndex;
     public final Object owner;
     public final Object items;

@@ -7,12 +7,13 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the icon settings sheet when invoked with a PickerPage; items appear in the order they
  * are added, so the order of the blocks below is the on-screen order.
  */
-public final class IconSettingsPage implements Action {
+public final class IconSettingsPage implements Function1 {
     public final HostState iconEditor;
     public final CollectorScope adapter;
     public final IconPage page;

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Removes one item from a tracker, where kind 0 removes it from items and any other kind removes
  * it from pending.
  */
-public final class ItemRemovalAction implements Action {
+public final class ItemRemovalAction implements Function1 {
     public final int kind;
     public final ItemTracker tracker;
     public final Item item;

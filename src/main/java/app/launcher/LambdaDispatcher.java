@@ -9,13 +9,14 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small actions chosen by switchId, which is fixed at construction; the
  * argument's expected type depends on that id. A wrong type for the id fails with
  * ClassCastException.
  */
-public final class LambdaDispatcher implements ActionFunction {
+public final class LambdaDispatcher implements Function1 {
     public final int switchId;
 
     public LambdaDispatcher(int i) {

@@ -26,6 +26,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One invoker class for many unrelated callbacks: kind picks the switch branch, and target and
@@ -93,7 +94,7 @@ public final class LauncherAction implements ActionInvoker {
             return UnitValue.INSTANCE;
          }
          case 2: {
-            ActionFunction action = (ActionFunction) target;
+            Function1 action = (Function1) target;
             ChangelogEntry changelogEntry = (ChangelogEntry) extra;
             AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "changelog_blogpost_opened");
             if (action != null) {

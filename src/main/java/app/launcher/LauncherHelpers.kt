@@ -25,7 +25,7 @@ fun concatToBuilder(first: String, second: String, third: String): StringBuilder
  * The action runs on a separate child request. Only the child's criteria value reaches the parent,
  * as a matcher under `key`.
  */
-fun sendRequest(request: Request, key: String, action: Action) {
+fun sendRequest(request: Request, key: String, action: Function1<Any?, Any?>) {
     val criteria = request.criteria()
     val child = request.newChild()
     action.applyTo(child)
@@ -286,7 +286,7 @@ suspend fun loadAndDecode(source: ObjectRef, version: Int): Result<Any?> {
  * one more child. The resulting ListCriterion keeps that order: the last action's matcher comes
  * first, then the list.
  */
-fun sendAll(request: Request, actions: Array<Action>, action: Action) {
+fun sendAll(request: Request, actions: Array<Function1<Any?, Any?>>, action: Function1<Any?, Any?>) {
     val matchers = ArrayList<ValueMatcher>(actions.size)
     for (element in actions) {
         val child = request.newChild()

@@ -47,6 +47,7 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
@@ -57,7 +58,7 @@ import kotlinx.serialization.SerializationException;
  * The constructor that takes a LauncherState builds a fragment-transition prepare task instead:
  * call() runs it, and its stateIndex -1 selects no coroutine body.
  */
-public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2, ActionSupplier {
+public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2, Function0 {
    public final int stateIndex;
    public final Object capturedArg;
    public Object receiver;
@@ -90,7 +91,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       // Only the log level checks remain; their results are unused.
       FragmentLog.isLoggable(2);
       LauncherState launcherState = this.host;

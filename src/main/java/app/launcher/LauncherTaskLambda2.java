@@ -42,6 +42,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.crypto.CipherOutputStream;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -49,7 +50,7 @@ import kotlinx.serialization.KSerializer;
  * all use the same label numbering, because each label fixes how receiver and capturedValue are
  * cast.
  */
-public final class LauncherTaskLambda2 extends ContinuationImplBase implements TwoArgFunction {
+public final class LauncherTaskLambda2 extends ContinuationImplBase implements Function2 {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int label;
     public final Object capturedValue;

@@ -3,8 +3,9 @@ package app.launcher;
 import android.location.Location;
 
 import dralalio.launcher.weather.location.ExpectedNoLocationException;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationCallbackAdapter implements Action {
+public final class LocationCallbackAdapter implements Function1 {
     public final int mode;
     public final LocationContinuation callback;
 
@@ -14,7 +15,7 @@ public final class LocationCallbackAdapter implements Action {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         // Mode 0 signals completion with null; any other mode delivers a location.
         switch (this.mode) {
             case 0: {

@@ -10,11 +10,12 @@ import android.view.SurfaceView;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 public final class MediaPlaybackController implements PlayerListener {
     public static final CompanionHolder Companion = new CompanionHolder();
     public AudioManager audioManager;
-    public final Action subtitleHandler;
+    public final Function1 subtitleHandler;
     public final PlaybackScope trackSelector;
     public final boolean requestFocus;
     public final FocusChangeListener focusListener;
@@ -32,11 +33,11 @@ public final class MediaPlaybackController implements PlayerListener {
      * The flag z selects repeat mode 2 when true and 0 when false; audioFocusOwner decides whether
      * playback requests audio focus.
      */
-    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, ShaderRenderer previewPlaybackHost, PlaybackScope licenseRequestSemaphore, Action action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
+    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, ShaderRenderer previewPlaybackHost, PlaybackScope licenseRequestSemaphore, Function1 action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
         String str2 = str;
         ShaderRenderer previewPlaybackHost2 = previewPlaybackHost;
         PlaybackScope scope = licenseRequestSemaphore;
-        Action action2 = action;
+        Function1 action2 = action;
         boolean z2 = audioFocusOwner;
         SurfaceView surfaceView2 = surfaceView;
         Context context2 = context;

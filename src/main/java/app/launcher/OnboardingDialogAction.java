@@ -3,11 +3,12 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the DialogHost passed to invoke with one of four notification dialogs, chosen by kind.
  */
-public final class OnboardingDialogAction implements Action {
+public final class OnboardingDialogAction implements Function1 {
 
     public final int kind;
 

@@ -3,12 +3,13 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.util.CountryDetectionMethod;
+import kotlin.jvm.functions.Function1;
 
 /**
  * one-off migration passes. Same class, one branch per migration,
  * switched on [stepIndex] in [invokeSuspend].
  */
-public final class PreferenceMigration extends ContinuationImplBase implements ActionFunction {
+public final class PreferenceMigration extends ContinuationImplBase implements Function1 {
     /**
      * Picks the branch in both invokeSuspend and create; anything above 6 runs the most-used-apps
      * pass.
@@ -126,7 +127,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements A
     }
 
     @Override
-    public final Object create(Object obj) {
+    public final Object invoke(Object obj) {
         // Builds a fresh instance for the same step and runs it at once, returning Unit instead of
         // the instance.
         final int stepIndex = this.stepIndex;

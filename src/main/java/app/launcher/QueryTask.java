@@ -9,12 +9,13 @@ import android.text.style.StyleSpan;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several database queries or dialog setups, chosen by {@code operation},
  * using {@code argument} as the bound value or displayed text.
  */
-public final class QueryTask implements Action {
+public final class QueryTask implements Function1 {
     /**
      * Selects the branch in run; values 0 to 21 each have a fixed meaning, and any other value
      * falls to the default branch.
@@ -31,7 +32,7 @@ public final class QueryTask implements Action {
     }
 
     @Override
-    public final Object run(Object input) {
+    public final Object invoke(Object input) {
         try {
             int i = this.operation;
             UnitValue unit = UnitValue.INSTANCE;

@@ -6,6 +6,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action whose behaviour is chosen by version: most cases apply a schema step to a
@@ -13,7 +14,7 @@ import java.util.TimeZone;
  * 28 plus any unmatched value fill a DialogHost. The caller must pass the argument type that
  * matches version, or the cast throws ClassCastException.
  */
-public final class SchemaMigration implements Action {
+public final class SchemaMigration implements Function1 {
     public final int version;
 
     public SchemaMigration(int version) {
@@ -21,7 +22,7 @@ public final class SchemaMigration implements Action {
     }
 
     @Override
-    public final Object migrate(Object view) {
+    public final Object invoke(Object view) {
         switch (this.version) {
             case 0: {
                 Container container = (Container)view;

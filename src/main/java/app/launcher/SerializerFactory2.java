@@ -15,13 +15,15 @@ import java.time.format.DateTimeFormatterBuilder;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * factoryId picks which object create() builds; any id outside 0 to 28 falls to the default
  * branch.
  */
-public final class SerializerFactory2 implements ActionSupplier {
+public final class SerializerFactory2 implements Function0 {
    public final int factoryId;
 
    public SerializerFactory2(int factoryId) {
@@ -29,7 +31,7 @@ public final class SerializerFactory2 implements ActionSupplier {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       // Branches that only read a Companion field do so for its class-loading side effect; the
       // value itself is unused.
       switch(this.factoryId) {
@@ -159,12 +161,12 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 24: {
          ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));
-         BuilderActions.applyAlternatives(builder, new Action[]{new StepAction(0)}, new StepAction(1));
+         BuilderActions.applyAlternatives(builder, new Function1[]{new StepAction(0)}, new StepAction(1));
          return new SerializerWrapper(ResultBuilders.wrapResult(builder));
       }
       case 25: {
          ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));
-         BuilderActions.applyAlternatives(builder, new Action[]{new IndexedStepAction(24)}, new IndexedStepAction(25));
+         BuilderActions.applyAlternatives(builder, new Function1[]{new IndexedStepAction(24)}, new IndexedStepAction(25));
          return new SerializerWrapper(ResultBuilders.wrapResult(builder));
       }
       case 26: {

@@ -18,13 +18,14 @@ import dralalio.launcher.theming.sharing.IconPackSurrogate;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Each instance yields one value chosen by i; values of i outside 0 to 28 fall through to
  * NoneSerializer.INSTANCE.
  */
-public final class SerializerProvider implements ActionSupplier {
+public final class SerializerProvider implements Function0 {
 
     public final int i;
 
@@ -41,7 +42,7 @@ public final class SerializerProvider implements ActionSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         UnitValue unit = UnitValue.INSTANCE;
         Method method = null;
         switch (i) {

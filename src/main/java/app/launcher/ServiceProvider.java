@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
@@ -36,7 +37,7 @@ import kotlinx.serialization.SerializationException;
  * One class stands for many small suppliers: classId picks the branch in provide() and captured is
  * the single value that branch reads, cast to the type that branch expects.
  */
-public final class ServiceProvider implements ActionSupplier {
+public final class ServiceProvider implements Function0 {
     public final int classId;
     public final Object captured;
 
@@ -45,8 +46,8 @@ public final class ServiceProvider implements ActionSupplier {
         this.captured = obj;
     }
 
-    @Override // app.launcher.ActionSupplier
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (this.classId) {
             case 0:

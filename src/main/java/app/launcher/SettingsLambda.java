@@ -15,6 +15,7 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class carries many unrelated three-argument suspend bodies, chosen by switchIndex; invoke
@@ -90,7 +91,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
                 // Both captures are copied from this instance; the call's host and view go unused.
-                SettingsLambda lambda = new SettingsLambda((ActionFunction) this.receiver,
+                SettingsLambda lambda = new SettingsLambda((Function1) this.receiver,
                         (ActionTarget) this.target, continuation, 1);
                 UnitValue unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -100,7 +101,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 DialogHost dialogHost = (DialogHost) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
-                SettingsLambda lambda = new SettingsLambda((ActionFunction) this.receiver,
+                SettingsLambda lambda = new SettingsLambda((Function1) this.receiver,
                         (ActionSource) this.target, continuation, 2);
                 UnitValue unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -309,7 +310,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
             }
             case 1: {
                 ResultChecks.throwOnFailure(result);
-                ActionFunction action = (ActionFunction) this.receiver;
+                Function1 action = (Function1) this.receiver;
                 // A null action makes this a no-op rather than an error.
                 if (action != null) {
                     action.invoke((ActionTarget) this.target);
@@ -318,7 +319,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
             }
             case 2: {
                 ResultChecks.throwOnFailure(result);
-                ActionFunction action = (ActionFunction) this.receiver;
+                Function1 action = (Function1) this.receiver;
                 if (action != null) {
                     action.invoke((ActionSource) this.target);
                 }

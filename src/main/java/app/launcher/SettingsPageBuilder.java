@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one settings dialog or bottom sheet, chosen by id; the object passed to invoke must be
  * the builder type that id expects, or the cast fails.
  */
-public final class SettingsPageBuilder implements ActionFunction {
+public final class SettingsPageBuilder implements Function1 {
     public final int id;
     public final SettingsCoordinator coordinator;
 

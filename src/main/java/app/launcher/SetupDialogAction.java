@@ -6,17 +6,19 @@ import android.text.SpannableStringBuilder;
 import dralalio.launcher.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SetupDialogAction implements Action {
+public final class SetupDialogAction implements Function1 {
     public final int titleRes;
     public final SpannableStringBuilder message;
     public final SetupType type;
     public final Context context;
     public final CollectorHost navigator;
     public final String packageName;
-    public final ActionSupplier onComplete;
+    public final Function0 onComplete;
 
-    public SetupDialogAction(int titleRes, SpannableStringBuilder message, SetupType type, Context context, CollectorHost navigator, String packageName, ActionSupplier onComplete) {
+    public SetupDialogAction(int titleRes, SpannableStringBuilder message, SetupType type, Context context, CollectorHost navigator, String packageName, Function0 onComplete) {
         this.titleRes = titleRes;
         this.message = message;
         this.type = type;

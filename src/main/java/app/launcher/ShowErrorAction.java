@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
 
@@ -33,7 +35,7 @@ import kotlinx.serialization.json.internal.JsonException;
  * the selected kind expects, so a mismatched pair throws ClassCastException, and any kind not
  * listed falls to the default branch.
  */
-public final class ShowErrorAction implements ActionSupplier {
+public final class ShowErrorAction implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -45,7 +47,7 @@ public final class ShowErrorAction implements ActionSupplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ResolverHelper resolverHelper = (ResolverHelper) this.owner;
@@ -308,7 +310,7 @@ public final class ShowErrorAction implements ActionSupplier {
                 return ViewTreeOwners.buildSerialDescriptor(serialName, SealedKind.INSTANCE, new SerialDescriptor[0], new BuilderAction(serializer, 0));
             }
             case 14:
-                ((ActionFunction) this.owner).apply((ActionRequest) this.argument);
+                ((Function1) this.owner).invoke((ActionRequest) this.argument);
                 return UnitValue.INSTANCE;
             case 15:
                 ((ThemeRepository3) this.owner).repository.update((HostState) this.argument);

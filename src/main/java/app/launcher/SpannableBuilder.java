@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every builder call becomes a node added to the one delegate, which getDelegate exposes.
  */
@@ -16,7 +18,7 @@ public final class SpannableBuilder implements MessageBuilder, TextBuilder, Item
     }
 
     @Override
-    public final void addListener(String str, Action action) {
+    public final void addListener(String str, Function1 action) {
         LauncherHelpers.sendRequest(this, str, action);
     }
 
@@ -45,7 +47,7 @@ public final class SpannableBuilder implements MessageBuilder, TextBuilder, Item
     }
 
     @Override
-    public final void addListeners(Action[] actions, Action action) {
+    public final void addListeners(Function1[] actions, Function1 action) {
         LauncherHelpers.sendAll(this, actions, action);
     }
 

@@ -11,13 +11,14 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperSync;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action type that dispatches on step; each step number selects an unrelated body, so
  * renumbering a step breaks every site that constructs StepAction with that number, including the
  * nested steps built inside this switch.
  */
-public final class StepAction implements Action {
+public final class StepAction implements Function1 {
     public final int step;
 
     public StepAction(int i) {
@@ -39,12 +40,12 @@ public final class StepAction implements Action {
                 // Builds a date-time layout from nested steps in a fixed order; each appendGroup
                 // pairs the Action array with the step passed as its last argument, and step 16
                 // itself nests steps 8 and 9 the same way.
-                PatternHelpers.appendGroup(builder, new Action[]{new StepAction(11)}, new StepAction(16));
+                PatternHelpers.appendGroup(builder, new Function1[]{new StepAction(11)}, new StepAction(16));
                 builder.appendAction(new ReferenceSerializer(new DigitAction(1)));
-                PatternHelpers.appendGroup(builder, new Action[]{new StepAction(17)}, new StepAction(18));
-                PatternHelpers.appendGroup(builder, new Action[]{new StepAction(19)}, new StepAction(3));
-                PatternHelpers.appendGroup(builder, new Action[]{new StepAction(4)}, new StepAction(5));
-                PatternHelpers.appendGroup(builder, new Action[]{new StepAction(6)}, new StepAction(7));
+                PatternHelpers.appendGroup(builder, new Function1[]{new StepAction(17)}, new StepAction(18));
+                PatternHelpers.appendGroup(builder, new Function1[]{new StepAction(19)}, new StepAction(3));
+                PatternHelpers.appendGroup(builder, new Function1[]{new StepAction(4)}, new StepAction(5));
+                PatternHelpers.appendGroup(builder, new Function1[]{new StepAction(6)}, new StepAction(7));
                 // These separators and serializers are appended in sequence, so reordering them
                 // changes the order of the built layout.
                 PatternHelpers.appendChar(builder, ' ');
@@ -55,7 +56,7 @@ public final class StepAction implements Action {
                 LauncherHelpers.appendLiteral(builder, " ");
                 // Step 13 appends "UT" and step 14 appends "Z"; both go in one array grouped with
                 // step 15, which handles "GMT" through step 10.
-                PatternHelpers.appendGroup(builder, new Action[]{new StepAction(13), new StepAction(14)}, new StepAction(15));
+                PatternHelpers.appendGroup(builder, new Function1[]{new StepAction(13), new StepAction(14)}, new StepAction(15));
                 return unitValue;
             case 3:
                 SpannableBuilder builder2 = (SpannableBuilder) obj;
@@ -128,7 +129,7 @@ public final class StepAction implements Action {
                 FormatStyle style2 = FormatStyle.DEFAULT;
                 builder12.getClass();
                 builder12.appendAction(new ReferenceSerializer(new FormatAction(style2)));
-                PatternHelpers.appendGroup(builder12, new Action[]{new StepAction(8)}, new StepAction(9));
+                PatternHelpers.appendGroup(builder12, new Function1[]{new StepAction(8)}, new StepAction(9));
                 return unitValue;
             case 17:
                 PatternHelpers.appendChar((SpannableBuilder) obj, '-');

@@ -3,12 +3,13 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the info dialog shown before a web suggestions engine is chosen; engineIndex 0 gives the
  * Kagi dialog and any other value the Perplexity one.
  */
-public final class SuggestionEngineClickHandler implements Action {
+public final class SuggestionEngineClickHandler implements Function1 {
     public final SuggestionsScreen host;
     public final int engineIndex;
 

@@ -8,13 +8,14 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one fixed behaviour chosen by kind. One class serves as group filters, stream
  * readers, container registration, binding callbacks, dialog setup and text steps, so the kind and
  * the argument type must match. A mismatched pair fails with a ClassCastException.
  */
-public final class SurveyStepAction implements ActionFunction {
+public final class SurveyStepAction implements Function1 {
     /**
      * Fixed at construction and read on every invoke. Kinds 0 to 28 have their own branches; any
      * other value falls through to finishing a TextBuilder.

@@ -16,7 +16,7 @@ class SuspendLambdaBody(
     val capturedValue: Any?,
     completion: ContinuationFn?,
     val label: Int
-) : ContinuationImplBase(2, completion), TwoArgFunction {
+) : ContinuationImplBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Starts at 0 on every instance made by create, so each invocation resumes independently of

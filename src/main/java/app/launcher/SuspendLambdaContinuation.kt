@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
  */
-class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
+class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Two-argument lambda with arity 2. savedState stays null until create or a body sets it.
@@ -489,7 +489,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                     ResultKt.throwOnFailure(outcome)
                 } else {
                     ResultKt.throwOnFailure(outcome)
-                    val action: Action = capturedReceiver as ItemAction
+                    val action: Function1<Any?, Any?> = capturedReceiver as ItemAction
                     // The context was already read into a local, so savedState can be cleared
                     // before the action runs.
                     savedState = null

@@ -23,13 +23,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single action object that dispatches on type. The payload and the argument are cast to the
  * classes that each case expects, so a mismatched type and payload pair fails with a
  * ClassCastException when invoked.
  */
-public final class SwitchAction implements Action {
+public final class SwitchAction implements Function1 {
    public final int type;
    public final Object payload;
 
@@ -125,7 +126,7 @@ public final class SwitchAction implements Action {
       }
       case 8:
          // Wraps the single result of the inner action in a one-element list.
-         return Collections.singletonList(((Action)this.payload).invoke(arg));
+         return Collections.singletonList(((Function1)this.payload).invoke(arg));
       case 9: {
          LaunchModeValues mode = (LaunchModeValues)this.payload;
          DialogScope scope = (DialogScope)arg;

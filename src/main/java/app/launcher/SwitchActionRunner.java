@@ -1,12 +1,13 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click action that sets the target's enabled flag and launches an IconTask on the handler's
  * scope.
  */
-public final class SwitchActionRunner implements ActionFunction {
+public final class SwitchActionRunner implements Function2 {
    public final int kind;
    public final FlagHolder target;
    public final IconPage handler;
@@ -18,7 +19,7 @@ public final class SwitchActionRunner implements ActionFunction {
    }
 
    @Override
-   public final Object apply(Object context, Object view) {
+   public final Object invoke(Object context, Object view) {
       int k = this.kind;
       ActionContext actionContext = (ActionContext) context;
       View clickedView = (View) view;

@@ -9,13 +9,14 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving several unrelated callbacks: caseIndex picks which body invoke runs, and
  * argValue is the single int each body works from (a row id, a feed type, a resource id, or a
  * value passed to ordinal). Any caseIndex above 16 falls through to the Widget lookup.
  */
-public final class SwitchFunction implements ActionFunction {
+public final class SwitchFunction implements Function1 {
     
     public final int caseIndex;
     public final int argValue;

@@ -29,12 +29,14 @@ import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument callback class shared by many call sites; id picks the behaviour and captured
  * holds that site's context object, whose type must match the cast in the chosen case.
  */
-public final class SwitchedFunction implements TwoArgFunction {
+public final class SwitchedFunction implements Function2 {
 	public final int id;
 	public final Object captured;
 
@@ -403,7 +405,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 			default: {
 				View target = (View) this.captured;
 				View view = (View) first;
-				Action action = ((ActionItem) second).action;
+				Function1 action = ((ActionItem) second).action;
 				// Items without an action are a no-op on click.
 				if (action != null) {
 					action.perform(target);

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a different value for ThemeEditorFragment depending on index.
  */
-public final class SwitchingProvider implements ActionSupplier {
+public final class SwitchingProvider implements Function0 {
     public final int index;
     public final ThemeEditorFragment component;
 
@@ -17,8 +18,8 @@ public final class SwitchingProvider implements ActionSupplier {
         this.component = component;
     }
 
-    @Override // app.launcher.ActionSupplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 BaseFragment baseFragment = this.component;

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 public class TaggedHolder implements ActionListener, ValueProvider, ResultCallback, ResultHandler, PairConsumer {
 
@@ -144,7 +145,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
     }
 
     @Override
-    public Object getResult(ActionFunction ConversationHost55, ResumeHandle col2)
+    public Object getResult(Function1 ConversationHost55, ResumeHandle col2)
     {
         return (IconDescriptor) this.secondary;
     }

@@ -23,13 +23,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
  * ClassCastException escapes through rethrow. Any id outside 0 to 23 runs the default
  * reset-and-reschedule branch.
  */
-public final class TaskDispatcher2 implements ActionSupplier {
+public final class TaskDispatcher2 implements Function0 {
     public final int taskId;
     public final Object payload;
 

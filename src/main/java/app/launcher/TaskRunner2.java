@@ -14,11 +14,12 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small callbacks, selected by {@link #taskId}.
  */
-public final class TaskRunner2 implements Action {
+public final class TaskRunner2 implements Function1 {
   public final int taskId;
 
   public TaskRunner2(int id) {
@@ -47,7 +48,7 @@ public final class TaskRunner2 implements Action {
    * query tasks return their result.
    */
   @Override
-  public final Object run(Object it) {
+  public final Object invoke(Object it) {
     try {
     int taskId = this.taskId;
     UnitValue unit = UnitValue.INSTANCE;

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -34,7 +35,7 @@ import kotlinx.serialization.SerializationException;
  * that builder closes over. invoke casts the captures to the types its case expects, so a
  * ThemeMapping built with a mismatched caseIndex fails with ClassCastException when it runs.
  */
-public final class ThemeMapping implements ActionFunction {
+public final class ThemeMapping implements Function1 {
     public final int caseIndex;
     public final Object capture0;
     public final Object capture1;
@@ -62,7 +63,7 @@ public final class ThemeMapping implements ActionFunction {
         this.capture3 = dialogStateHolder;
     }
 
-    @Override // app.launcher.ActionFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object input) {
         UnitValue unit = UnitValue.INSTANCE;
         Object second = this.capture1;
@@ -180,8 +181,8 @@ public final class ThemeMapping implements ActionFunction {
             case 2:
                 VideoTip libraryNoticeState = (VideoTip) first;
                 VideoPlayer video = (VideoPlayer) this.capture3;
-                ActionFunction launcherActions = (ActionFunction) second;
-                ActionFunction settingsActions = (ActionFunction) this.capture2;
+                Function1 launcherActions = (Function1) second;
+                Function1 settingsActions = (Function1) this.capture2;
                 DialogHost dialog3 = (DialogHost) input;
                 int titleRes = libraryNoticeState.titleRes;
                 Context videoContext = dialog3.context;

@@ -1,12 +1,13 @@
 package app.launcher;
 
 import android.graphics.RectF;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies topPadding in a way picked by kind: kinds 0 to 4 add a composer primitive, 5 moves the
  * dial rects, and any other kind stores it in the current theme.
  */
-public final class ThemePaddingAction implements Action {
+public final class ThemePaddingAction implements Function1 {
     public final int kind;
     public final float topPadding;
 

@@ -20,12 +20,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.NumberFormat;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend block that runs one of two jobs chosen by label; each constructor fixes the label
  * and the meaning of the shared fields.
  */
-public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunction {
+public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
 
     // 0: tints the wallpaper editor controls, 1: validates the entered coordinates
     public final int label;

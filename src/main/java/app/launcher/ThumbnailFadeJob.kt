@@ -34,7 +34,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
         this.extra = last
     }
 
-    constructor(arg: IconItem, context: Context, c: Action, view: Boolean, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(arg: IconItem, context: Context, c: Function1<Any?, Any?>, view: Boolean, completion: CoroutineContinuation) : super(2, completion) {
         this.caseId = 3
         this.host = arg
         this.other = context
@@ -255,7 +255,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
                         holder,
                         context,
                         item,
-                        cc as Action,
+                        cc as Function1<Any?, Any?>,
                         z,
                         this
                     )
@@ -305,7 +305,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
             else -> return ThumbnailFadeJob(
                 this.host as IconItem,
                 this.other as Context,
-                (this.extra as SuspendLambdaBase) as Action,
+                (this.extra as SuspendLambdaBase) as Function1<Any?, Any?>,
                 this.animate,
                 completion
             )

@@ -7,7 +7,7 @@ import dralalio.launcher.R
 
 internal class TitledMessageBuilder(
     val scope: CoroutineDispatcherRef,
-    val sink: ActionFunction,
+    val sink: Function1<Any?, Any?>,
 ) : SheetIcon() {
 
     override var isEnabled = true

@@ -7,12 +7,13 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of four behaviours on the shared activity, chosen by the action code fixed at
  * construction; every branch returns UnitValue.INSTANCE.
  */
-public final class WallpaperCollectionAction implements ActionFunction {
+public final class WallpaperCollectionAction implements Function1 {
     public final WallpaperCollectionActivity activity;
     public final int action;
 

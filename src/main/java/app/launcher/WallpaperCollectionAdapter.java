@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the flat wallpaper list from three groups: leading items, per-category sections, then
@@ -83,7 +84,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             ifNotNull.hasSelection = !this.selectedKeys.isEmpty();
             ContinuationBase continuationBase = ifNotNull.updateCallback;
             if (continuationBase != null) {
-                ((ActionSupplier) continuationBase).invoke();
+                ((Function0) continuationBase).invoke();
             }
         }
     }

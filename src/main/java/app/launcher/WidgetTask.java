@@ -7,13 +7,14 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.SerializationException;
 
 /**
  * Runs one of several fixed actions chosen by kind; each branch casts the input to the type it
  * expects, so a mismatched input throws ClassCastException.
  */
-public final class WidgetTask implements Action {
+public final class WidgetTask implements Function1 {
     public final int kind;
 
     public WidgetTask(int kind) {
@@ -28,7 +29,7 @@ public final class WidgetTask implements Action {
     }
 
     @Override
-    public final Object dispatch(Object input) {
+    public final Object invoke(Object input) {
         UnitValue unitValue = UnitValue.INSTANCE;
 
         Object result;
