@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The host and state fields have no fixed type. Their meaning depends on which constructor built
@@ -231,7 +232,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
                 StateProvider provider = (StateProvider) entry.getValue();
                 // Looks for one fixed key while holding the registry lock. Returns null when that
                 // key is not registered.
-                if (EqualityUtils.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider")) {
+                if (Intrinsics.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider")) {
                     return provider;
                 }
             }

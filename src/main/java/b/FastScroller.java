@@ -19,6 +19,7 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a scrollbar that draws one label or icon per section in a strip beside the list;
@@ -125,7 +126,7 @@ public abstract class FastScroller {
                 IconSection iconSection = (IconSection) section;
                 // The drawable is rebuilt only when the theme differs from the one it was tinted
                 // for, not on every frame.
-                if (!ObjectUtils.equal(iconSection.cachedDarkTheme, darkTheme)) {
+                if (!Intrinsics.areEqual(iconSection.cachedDarkTheme, darkTheme)) {
                     iconSection.cachedDarkTheme = darkTheme;
                     int iconColor = ThemeUtils.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     int iconRes = iconSection.iconRes;

@@ -7,6 +7,7 @@ import app.launcher.UnitValue
 import dralalio.launcher.text.TextInputController
 import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
@@ -567,7 +568,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(o)
-                        isEnabled = Equality.areEqual(
+                        isEnabled = Intrinsics.areEqual(
                             surveyController.remoteConfig.getValue(
                                 "usage_breaker_survey_enabled"
                             ), true

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -69,7 +70,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                             // An item is skipped when it is not a ClickHandler, belongs to another
                             // target, or is neither a group nor equal to the clicked handler.
                             if (!(item instanceof ClickHandler)
-                                    || !ValueUtils.equal(((ClickHandler) item).target, target)
+                                    || !Intrinsics.areEqual(((ClickHandler) item).target, target)
                                     || (!((ClickHandler) item).isGroup && !item.equals(handler))) {
                                 copy = null;
                             } else {
@@ -134,7 +135,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 // leaves it as it was; a missing value counts as false.
                 for (FieldEntry entry : (Set<FieldEntry>) structure.signs) {
                     boolean booleanValue2;
-                    booleanValue2 = ValueUtils.equal(entry.field.values.get(p1), Boolean.TRUE);
+                    booleanValue2 = Intrinsics.areEqual(entry.field.values.get(p1), Boolean.TRUE);
                     entry.field.setValue(p1, booleanValue != booleanValue2);
                 }
                 return unit;

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
@@ -311,7 +312,7 @@ public final class ActionDispatcher implements Function1 {
         }
         // Only replace the stored value if it still equals this state, so a value set during the
         // callbacks is kept; the copy gives observers a new instance.
-        if (ValueUtils.areEqual(mutableStateValue.getValue(), invitationState)) {
+        if (Intrinsics.areEqual(mutableStateValue.getValue(), invitationState)) {
             mutableStateValue.setValue(invitationState.copy());
         }
         return true;

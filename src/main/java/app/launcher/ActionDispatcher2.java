@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several captured actions, selected by {@link #caseId}, with up to two captured values.
@@ -149,7 +150,7 @@ public final class ActionDispatcher2 implements Function1 {
                 noticeBuilder.setSpan(termsSpan, termsStart, terms.length() + termsStart, 17);
                 // Only an explicit false from remote config hides the terms notice; a missing or
                 // null value still shows it.
-                if (!ObjectUtils.areEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
+                if (!Intrinsics.areEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
                     DialogSheetUtils.addText(dialog, noticeBuilder, true, 8);
                 }
                 SpannableStringBuilder questionBuilder = new SpannableStringBuilder();

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one measurement query picked by opCode, and passes the answer to the callback.
  */
@@ -48,37 +50,37 @@ public final class AnalyticsEventTask extends BaseTask {
             case 0: {
                 MeasurementService measurementService = this.service.measurementService;
                 // A client that has no measurement service fails here, before any query goes out.
-                Checks.checkNotNull(measurementService);
+                Intrinsics.checkNotNull(measurementService);
                 measurementService.getGmpAppId(this.callback);
                 return;
             }
             case 1: {
                 MeasurementService measurementService = this.service.measurementService;
-                Checks.checkNotNull(measurementService);
+                Intrinsics.checkNotNull(measurementService);
                 measurementService.getCachedAppInstanceId(this.callback);
                 return;
             }
             case 2: {
                 MeasurementService measurementService = this.service.measurementService;
-                Checks.checkNotNull(measurementService);
+                Intrinsics.checkNotNull(measurementService);
                 measurementService.generateEventId(this.callback);
                 return;
             }
             case 3: {
                 MeasurementService measurementService = this.service.measurementService;
-                Checks.checkNotNull(measurementService);
+                Intrinsics.checkNotNull(measurementService);
                 measurementService.getCurrentScreenName(this.callback);
                 return;
             }
             case 4: {
                 MeasurementService measurementService = this.service.measurementService;
-                Checks.checkNotNull(measurementService);
+                Intrinsics.checkNotNull(measurementService);
                 measurementService.getCurrentScreenClass(this.callback);
                 return;
             }
             default: {
                 MeasurementService measurementService = this.service.measurementService;
-                Checks.checkNotNull(measurementService);
+                Intrinsics.checkNotNull(measurementService);
                 measurementService.getAppInstanceId(this.callback);
                 return;
             }

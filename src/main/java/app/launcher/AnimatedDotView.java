@@ -12,6 +12,7 @@ import android.view.View;
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Animates a ball bouncing between two rounded bars and draws a number inside the ball. */
 public final class AnimatedDotView extends View implements Choreographer.FrameCallback {
@@ -187,7 +188,7 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
         int quantizedProgress = s.stepCount;
         String text = String.valueOf(quantizedProgress);
         // Text size and offset are measured only when the number changes, not on every frame.
-        if (!ObjectChecks.areEqual(text, lastText)) {
+        if (!Intrinsics.areEqual(text, lastText)) {
             lastText = text;
 
             // Cache text bounds

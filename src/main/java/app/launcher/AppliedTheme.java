@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppliedTheme {
     public final long appliedOn;
     public final String themeId;
@@ -18,7 +20,7 @@ public final class AppliedTheme {
             return false;
         }
         AppliedTheme other = (AppliedTheme) obj;
-        if (!Equality.areEqual(this.themeId, other.themeId)) {
+        if (!Intrinsics.areEqual(this.themeId, other.themeId)) {
             return false;
         }
         if (this.appliedOn != other.appliedOn) {

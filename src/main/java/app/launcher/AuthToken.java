@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Token paired with a user id; the token is masked in {@link #toString()}.
  */
@@ -19,7 +21,7 @@ public final class AuthToken {
     if (!(obj instanceof AuthToken)) return false;
 
     AuthToken g = (AuthToken) obj;
-    if (!Equality.areEqual(token, g.token)) return false;
+    if (!Intrinsics.areEqual(token, g.token)) return false;
     return userId == g.userId;
   }
 

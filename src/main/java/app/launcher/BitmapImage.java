@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapImage implements DrawableImage {
     public final Bitmap bitmap;
@@ -34,7 +35,7 @@ public final class BitmapImage implements DrawableImage {
             BitmapImage image = (BitmapImage) other;
             // Two images are equal when their bitmaps compare equal; shareable is always true, so
             // it adds nothing.
-            return EqualityUtils.areEqual(this.bitmap, image.bitmap);
+            return Intrinsics.areEqual(this.bitmap, image.bitmap);
         }
         return false;
     }

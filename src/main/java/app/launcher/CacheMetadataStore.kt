@@ -70,17 +70,17 @@ class CacheMetadataStore : ScopeWriter, MetadataSink {
         video.eventHandler = eventHandler
         video.eventListener = videoListener
         video.maxDroppedFrames = 50
-        Checks.checkState(!video.built)
+        check(!video.built)
         val handler = video.eventHandler
         // A handler and a listener must be given together or not at all.
-        Checks.checkState(
+        check(
             handler == null && video.eventListener == null ||
                 handler != null && video.eventListener != null
         )
         video.built = true
         list.add(VideoRenderer(video))
         val sinkConfig = AudioSinkConfig(context)
-        Checks.checkState(!sinkConfig.built)
+        check(!sinkConfig.built)
         sinkConfig.built = true
         // Defaults are filled in only when nothing was set, and only after the config is marked
         // built.

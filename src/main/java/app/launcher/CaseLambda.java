@@ -49,6 +49,7 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 
@@ -262,7 +263,7 @@ public final class CaseLambda implements Function1 {
                 // type, file stays null even if the stored name matches a file.
                 if (fontManager.getFontType() == 1) {
                     for (Object candidate : fontFiles) {
-                        if (Equality.areEqual(((File) candidate).getName(), customFontFileName)) {
+                        if (Intrinsics.areEqual(((File) candidate).getName(), customFontFileName)) {
                             file = (File) candidate;
                             break;
                         }
@@ -276,7 +277,7 @@ public final class CaseLambda implements Function1 {
                 if (file != null) {
                     ArrayList otherFiles = new ArrayList<>();
                     for (Object candidate : fontFiles) {
-                        if (!Equality.areEqual((File) candidate, file)) {
+                        if (!Intrinsics.areEqual((File) candidate, file)) {
                             otherFiles.add(candidate);
                         }
                     }

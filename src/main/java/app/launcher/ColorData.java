@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.theming.ColorPalette;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a primary colour with its palettes; equality and hashing use all three fields.
@@ -31,12 +32,12 @@ public final class ColorData {
         if (this.primaryColor != colorData.primaryColor) {
             return false;
         }
-        // Palettes are compared through ObjectUtils.equal, while hashCode calls hashCode on them
+        // Palettes are compared through Intrinsics.areEqual, while hashCode calls hashCode on them
         // directly, so a null palette breaks hashing but not equality.
-        if (!ObjectUtils.equal(this.colorPalette, colorData.colorPalette)) {
+        if (!Intrinsics.areEqual(this.colorPalette, colorData.colorPalette)) {
             return false;
         }
-        return ObjectUtils.equal(this.combinedAnyconsPalettes, colorData.combinedAnyconsPalettes);
+        return Intrinsics.areEqual(this.combinedAnyconsPalettes, colorData.combinedAnyconsPalettes);
     }
 
     @Override

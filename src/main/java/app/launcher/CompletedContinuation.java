@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the outcome of a continuation with its optional cancel callbacks and cancel cause.
  * Equality and hash cover all five fields.
@@ -49,7 +51,7 @@ public final class CompletedContinuation {
         if (this != obj) {
             if (obj instanceof CompletedContinuation) {
                 CompletedContinuation other = (CompletedContinuation) obj;
-                if (!ObjectChecks.areEqual(this.result, other.result) || !ObjectChecks.areEqual(this.cancelHandler, other.cancelHandler) || !ObjectChecks.areEqual(this.onCancellation, other.onCancellation) || !ObjectChecks.areEqual(this.idempotentResume, other.idempotentResume) || !ObjectChecks.areEqual(this.cancelCause, other.cancelCause)) {
+                if (!Intrinsics.areEqual(this.result, other.result) || !Intrinsics.areEqual(this.cancelHandler, other.cancelHandler) || !Intrinsics.areEqual(this.onCancellation, other.onCancellation) || !Intrinsics.areEqual(this.idempotentResume, other.idempotentResume) || !Intrinsics.areEqual(this.cancelCause, other.cancelCause)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import coil3.Image;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers both the image and the sampled flag.
@@ -20,7 +21,7 @@ public final class DecodeResult {
         if (this == other) return true;
         if (!(other instanceof DecodeResult)) return false;
         DecodeResult that = (DecodeResult) other;
-        if (!Equality.areEqual(this.image, that.image)) return false;
+        if (!Intrinsics.areEqual(this.image, that.image)) return false;
         if (this.isSampled != that.isSampled) return false;
         return true;
     }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -202,7 +203,7 @@ public final class DialogContinuation implements Function1 {
                             // updateCount goes up only when a timestamp actually changes to a
                             // non-null value. Clearing a timestamp to null changes the row but is
                             // not counted.
-                            if (!ObjectUtils.equal(app.timestamp, timestamp)) {
+                            if (!Intrinsics.areEqual(app.timestamp, timestamp)) {
                                 app.timestamp = timestamp;
                                 if (timestamp != null) {
                                     syncer.updateCount++;
@@ -229,7 +230,7 @@ public final class DialogContinuation implements Function1 {
                             CompositeLogger logger = Log2.INSTANCE;
                             Long old = shortcut.timestamp;
                             logger.logVerbose(shortcut + ": old=" + old + " new=" + timestamp);
-                            if (!ObjectUtils.equal(shortcut.timestamp, timestamp)) {
+                            if (!Intrinsics.areEqual(shortcut.timestamp, timestamp)) {
                                 shortcut.timestamp = timestamp;
                                 if (timestamp != null) {
                                     syncer.updateCount++;

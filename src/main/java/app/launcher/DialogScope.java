@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the title, buttons and flags for one bottom sheet; each entry added to buttons records
@@ -151,7 +152,7 @@ public final class DialogScope {
             }
 
             CheckboxItem checkboxItem = (CheckboxItem) sheetItem;
-            if (!Equality.equal(checkboxItem.matchValue, toneType)) {
+            if (!Intrinsics.areEqual(checkboxItem.matchValue, toneType)) {
                 continue;
             }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.graphics.Rect;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of two rects compared field by field; both rects must be non-null, since hashCode
@@ -24,10 +25,10 @@ public final class DimensionPair {
             return false;
         }
         DimensionPair dimensions = (DimensionPair) obj;
-        if (!ObjectUtils.equal(this.primary, dimensions.primary)) {
+        if (!Intrinsics.areEqual(this.primary, dimensions.primary)) {
             return false;
         }
-        return ObjectUtils.equal(this.secondary, dimensions.secondary);
+        return Intrinsics.areEqual(this.secondary, dimensions.secondary);
     }
 
     @Override

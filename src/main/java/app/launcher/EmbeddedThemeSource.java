@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Theme source identified solely by an embedded theme id, which drives equality, hashing and the
  * text form.
@@ -30,7 +32,7 @@ public final class EmbeddedThemeSource extends ThemeSource {
          return false;
       } else {
          EmbeddedThemeSource that = (EmbeddedThemeSource)other;
-         return Equality.areEqual(this.embeddedThemeId, that.embeddedThemeId);
+         return Intrinsics.areEqual(this.embeddedThemeId, that.embeddedThemeId);
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class EnumSerialDescriptor extends GeneratedDescriptor {
@@ -28,7 +29,7 @@ public final class EnumSerialDescriptor extends GeneratedDescriptor {
         SerialDescriptor descriptor = (SerialDescriptor) obj;
         if (descriptor.getKind() == EnumKind.ENUM && serialName.equals(descriptor.getSerialName())) {
             // Type arguments must also match, otherwise same-named enum descriptors stay unequal.
-            if (ObjectUtils.equal(ColorCompat.typeArgs(this), ColorCompat.typeArgs(descriptor))) {
+            if (Intrinsics.areEqual(ColorCompat.typeArgs(this), ColorCompat.typeArgs(descriptor))) {
                 equal = true;
                 return equal;
             }

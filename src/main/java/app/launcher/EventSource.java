@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for an event source; all four fields take part in equals and hashCode, so two
  * instances with the same id but a different color are unequal.
@@ -30,9 +32,9 @@ public final class EventSource {
             EventSource that = (EventSource) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!Checks.areEqual(this.accountName, that.accountName)) {
+            } else if (!Intrinsics.areEqual(this.accountName, that.accountName)) {
                 return false;
             } else {
                 return this.color == that.color;

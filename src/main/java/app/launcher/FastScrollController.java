@@ -20,6 +20,7 @@ import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fast-scroll track for the launcher list: drag on the track selects a section, moves the list to
@@ -202,7 +203,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
             if (pendingGestureHint.visible && controller.dragging && !controller.sections.isEmpty()) {
                 final boolean wallpaperIsDark = controller.wallpaperIsDark;
                 // Re-tint the swipe hint icon only when the theme flag changed
-                if (!ObjectUtils.matches((Boolean) pendingGestureHint.themeFlag, wallpaperIsDark)) {
+                if (!Intrinsics.areEqual((Boolean) pendingGestureHint.themeFlag, wallpaperIsDark)) {
                     pendingGestureHint.themeFlag = wallpaperIsDark;
                     final int color = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     pendingGestureHint.drawable = HintDrawableFactory.create(HintDrawable.Companion,
@@ -591,7 +592,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
                     if (items != null) {
                         for (final ViewType viewType : (Iterable<ViewType>) items) {
                             // Only items whose id source matches the section content stay visible.
-                            viewType.setVisible(ObjectUtils.matches(viewType.getIdSource(), content));
+                            viewType.setVisible(Intrinsics.areEqual(viewType.getIdSource(), content));
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import java.util.Locale;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen listing launcher features. Builds either a flattened, category-grouped layout or
@@ -406,7 +407,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             // only if the remote setting has not explicitly turned summaries off. A missing
             // setting allows it.
             if (!DeviceBrandChecker.isSupported() && FeatureFlags.notificationsEnabled
-                    && !ValueUtils.equal(settingsStore.get("allow_notification_summary"), Boolean.FALSE)) {
+                    && !Intrinsics.areEqual(settingsStore.get("allow_notification_summary"), Boolean.FALSE)) {
                 NotificationListener notificationListener = NotificationListenerHolder.get();
                 NotificationBatcher batcher;
                 if (notificationListener != null) {
@@ -567,7 +568,7 @@ public final class FeaturesScreen extends BasePrefScreen {
         // neither.
         if (!DeviceBrandChecker.isSupported()) {
             if (FeatureFlags.notificationsEnabled
-                    && !ValueUtils.equal(settingsStore.get("allow_notification_summary"), Boolean.FALSE)) {
+                    && !Intrinsics.areEqual(settingsStore.get("allow_notification_summary"), Boolean.FALSE)) {
                 PrefEntry prefEntry9 = new PrefEntry("KEY_NOTIFICATION_INTEGRATION");
                 prefEntry9.iconRes = R.drawable.ic_ip_act_message;
                 prefEntry9.titleRes = R.string.notifications;
@@ -696,7 +697,7 @@ public final class FeaturesScreen extends BasePrefScreen {
         togglePref25.onChange = new HapticHandler(this, 1);
         group2.add(togglePref25);
         // Gesture navigation explainer is shown when forced remotely or when the device needs it
-        if (ValueUtils.equal(settingsStore.get("force_show_gesture_navigation_explainer"), Boolean.TRUE)
+        if (Intrinsics.areEqual(settingsStore.get("force_show_gesture_navigation_explainer"), Boolean.TRUE)
                 || FeatureFlags.gestureNavigationEnabled && !FeatureFlags.nativeGestureNavigation) {
             PrefEntry prefEntry14 = new PrefEntry("KEY_GESTURE_NAVIGATION");
             prefEntry14.titleRes = R.string.dialog_gesture_navigation_title;

@@ -3,6 +3,7 @@ package app.launcher;
 import android.graphics.Typeface;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Font loaded from a file, drawn without any scaling.
@@ -38,10 +39,10 @@ public final class FontFile implements FontResource {
             return false;
         }
         FontFile fontFile = (FontFile) obj;
-        if (!ObjectUtils.equal(this.file, fontFile.file)) {
+        if (!Intrinsics.areEqual(this.file, fontFile.file)) {
             return false;
         }
-        return ObjectUtils.equal(this.typeface, fontFile.typeface);
+        return Intrinsics.areEqual(this.typeface, fontFile.typeface);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 구글 id 토큰 모델
  *
@@ -22,8 +24,8 @@ public final class GoogleIdToken {
         GoogleIdToken other = (GoogleIdToken) obj;
         // Equality compares token and email by value; toString below prints both fields as they
         // are.
-        if (!ObjectUtils.equal(this.token, other.token)) return false;
-        if (!ObjectUtils.equal(this.email, other.email)) return false;
+        if (!Intrinsics.areEqual(this.token, other.token)) return false;
+        if (!Intrinsics.areEqual(this.email, other.email)) return false;
         return true;
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
@@ -212,12 +213,12 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
     public static boolean hasPackageWidget(ItemGroup stack, MediaPlayerInfo player) {
         String str = player.controller.getPackageName();
         // Media sessions from KDE Connect are never matched to a widget
-        if (ObjectUtils.equals(str, "org.kde.kdeconnect_tp")) return false;
+        if (Intrinsics.areEqual(str, "org.kde.kdeconnect_tp")) return false;
         List widgets = stack.widgets;
         // An empty stack falls through and returns false.
         if (!widgets.isEmpty()) {
             for (Object widget : widgets) {
-                if (ObjectUtils.equals(((WidgetEntry) widget).id.componentName, str)) {
+                if (Intrinsics.areEqual(((WidgetEntry) widget).id.componentName, str)) {
                     return true;
                 }
             }
@@ -279,7 +280,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
      */
     public final void setActiveWidget(WidgetSession session) {
         WidgetSession previous;
-        if (!ObjectUtils.equals(this.activeWidget, session)) {
+        if (!Intrinsics.areEqual(this.activeWidget, session)) {
             previous = this.activeWidget;
             if (previous != null) {
                 // The old session's callbacks are detached before it leaves the list, so it gets
@@ -515,7 +516,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
         if (widgetStack != null) {
             int size = items2.size();
             for (int i = 0; i < size; i++) {
-                if (ObjectUtils.equals(items2.get(i), widgetStack)) {
+                if (Intrinsics.areEqual(items2.get(i), widgetStack)) {
                     getHostState().adapter.notifyItemChanged(i);
                     return;
                 }
@@ -676,7 +677,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 // index ends up as the row of the existing item. If there is none, it equals size.
                 for (int i = 0; i < size; i++) {
                     ViewType hsi = (ViewType) items.get(i);
-                    if (hsi instanceof AppHomeItem && ObjectUtils.equals(((AppHomeItem) hsi).appInfo, app)) {
+                    if (hsi instanceof AppHomeItem && Intrinsics.areEqual(((AppHomeItem) hsi).appInfo, app)) {
                         existingItem = (AppHomeItem) hsi;
                         break;
                     }
@@ -822,7 +823,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 observers.getClass();
                 for (int i = 0; i < prevSize; i++) {
                     ViewType item = (ViewType) newItems.get(i);
-                    if (item instanceof AppHomeItem && ObjectUtils.equals(((AppHomeItem) item).appInfo, app)) {
+                    if (item instanceof AppHomeItem && Intrinsics.areEqual(((AppHomeItem) item).appInfo, app)) {
                         exists = true;
                         break;
                     }
@@ -899,7 +900,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
 
         int size = items2.size();
         for (int i = 0; i < size; i++) {
-            if (ObjectUtils.equals(items2.get(i), atAGlanceItem)) {
+            if (Intrinsics.areEqual(items2.get(i), atAGlanceItem)) {
                 getHostState().adapter.notifyItemChanged(i);
                 return;
             }

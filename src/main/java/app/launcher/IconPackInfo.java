@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon pack identified by its package name, shown with its label.
@@ -58,8 +59,8 @@ public final class IconPackInfo implements NameProvider {
         if (this == obj) return true;
         if (!(obj instanceof IconPackInfo)) return false;
         IconPackInfo other = (IconPackInfo) obj;
-        if (!ObjectUtils.equal(this.packageName, other.packageName)) return false;
-        if (!ObjectUtils.equal(this.label, other.label)) return false;
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) return false;
+        if (!Intrinsics.areEqual(this.label, other.label)) return false;
         if (this.versionCode != other.versionCode) return false;
         return this.shouldFindReplacements == other.shouldFindReplacements;
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows date, battery, weather and the next event above the wallpaper, redrawing only the parts
@@ -62,7 +63,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
         EventInfo event = state.event;
         // Event text is refreshed when the event changes, and also when the same event has ended,
         // because its secondary text depends on the current time.
-        if (!ObjectChecks.areEqual(event, lastEvent) || (event != null && currentTime > event.range.end)) {
+        if (!Intrinsics.areEqual(event, lastEvent) || (event != null && currentTime > event.range.end)) {
             String p = null;
             if (event != null) {
                 p = event.title.text;
@@ -86,7 +87,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
             InfoState infoState2 = this.lastState;
             EventIcon lastWeather = infoState2 != null ? infoState2.weather : null;
             EventIcon icon = state.weather;
-            if (!ObjectChecks.areEqual(icon, lastWeather)) {
+            if (!Intrinsics.areEqual(icon, lastWeather)) {
                 TextView weatherView3 = this.weatherText;
                 // With no icon the old text stays in place but the view is hidden below.
                 if (icon != null) {
@@ -111,7 +112,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
             InfoState infoState3 = this.lastState;
             BatteryInfo lastBattery = infoState3 != null ? infoState3.battery : null;
             BatteryInfo battery2 = state.battery;
-            if (!ObjectChecks.areEqual(battery2, lastBattery)) {
+            if (!Intrinsics.areEqual(battery2, lastBattery)) {
                 TextView batteryView2 = this.batteryText;
                 if (battery2 != null) {
                     SpannableStringBuilder builder2 = new SpannableStringBuilder();

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyedPredicate implements ObjectPredicate {
     public final Object expected;
     public final ContinuationLambda extractor;
@@ -11,6 +13,6 @@ public final class KeyedPredicate implements ObjectPredicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ObjectUtils.areEqual(this.extractor.invoke(obj), this.expected);
+        return Intrinsics.areEqual(this.extractor.invoke(obj), this.expected);
     }
 }

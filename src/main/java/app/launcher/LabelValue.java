@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type wrapping a label string.
  */
@@ -14,7 +16,7 @@ public final class LabelValue {
     public final boolean equals(Object obj) {
         if (obj instanceof LabelValue) {
             String otherValue = ((LabelValue) obj).value;
-            if (Equality.areEqual(value, otherValue)) {
+            if (Intrinsics.areEqual(value, otherValue)) {
                 return true;
             }
         }

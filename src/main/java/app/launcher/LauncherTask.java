@@ -48,6 +48,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
@@ -275,7 +276,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
          }
 
          ChangelogProperty property = WallpaperSettings.delegatedProperties[0];
-         if (!Equality.areEqual((String)typeStore.get(), value)) {
+         if (!Intrinsics.areEqual((String)typeStore.get(), value)) {
             ((AnalyticsLogger)settings.analytics).log("WallpaperType", value);
             property = WallpaperSettings.delegatedProperties[0];
             typeStore.set(value);

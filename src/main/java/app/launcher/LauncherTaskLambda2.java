@@ -43,6 +43,7 @@ import java.util.zip.ZipOutputStream;
 import javax.crypto.CipherOutputStream;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -763,13 +764,13 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements F
                     controller.lastEvent = event;
                     // Advance moves state 3 to 4 and state 6 to 5. Revert moves 4 or 5 to 6. Any
                     // other pairing only records the event.
-                    if (Equality.areEqual(event, AdvanceEvent.INSTANCE) && controller.state == 3) {
+                    if (Intrinsics.areEqual(event, AdvanceEvent.INSTANCE) && controller.state == 3) {
                         controller.setState(4);
-                    } else if (Equality.areEqual(event, AdvanceEvent.INSTANCE) && controller.state == 6) {
+                    } else if (Intrinsics.areEqual(event, AdvanceEvent.INSTANCE) && controller.state == 6) {
                         controller.setState(5);
-                    } else if (Equality.areEqual(event, RevertEvent.INSTANCE) && (controller.state == 5 || controller.state == 4)) {
+                    } else if (Intrinsics.areEqual(event, RevertEvent.INSTANCE) && (controller.state == 5 || controller.state == 4)) {
                         controller.setState(6);
-                    } else if (Equality.areEqual(event, FinishEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, FinishEvent.INSTANCE)) {
                         int currentState = controller.state;
                         if (currentState == 5) {
                             if (!controller.delayEnabled) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemberDescriptor implements MemberInfo {
     public final String name;
     public final String signature;
@@ -125,6 +127,6 @@ public final class MemberDescriptor implements MemberInfo {
         MemberDescriptor memberDescriptor = (MemberDescriptor) obj;
         MemberDescriptor memberDescriptor2 = memberDescriptor;
         // Fields are compared in declaration order and the first difference returns false.
-        return (!Checks.areEqual(this.name, memberDescriptor2.name) || !Checks.areEqual(this.signature, memberDescriptor2.signature) || this.offset != memberDescriptor2.offset || !Checks.areEqual(this.owner, memberDescriptor2.owner) || !Checks.areEqual(this.typeName, memberDescriptor2.typeName) || this.flags != memberDescriptor2.flags) ? false : true;
+        return (!Intrinsics.areEqual(this.name, memberDescriptor2.name) || !Intrinsics.areEqual(this.signature, memberDescriptor2.signature) || this.offset != memberDescriptor2.offset || !Intrinsics.areEqual(this.owner, memberDescriptor2.owner) || !Intrinsics.areEqual(this.typeName, memberDescriptor2.typeName) || this.flags != memberDescriptor2.flags) ? false : true;
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object describing a two-layer text style, with a large background text and an inner text
  * split into spaced segments.
@@ -40,7 +42,7 @@ public final class MinimalistTextStyle extends BindingContext {
         final MinimalistTextStyle minimalistTextStyle = (MinimalistTextStyle) o;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0f differs from -0.0f,
         // in step with hashFloat in hashCode.
-        return ObjectUtils.equal(backgroundFont, minimalistTextStyle.backgroundFont) && backgroundSizeDp == minimalistTextStyle.backgroundSizeDp && Float.compare(backgroundLetterSpacing, minimalistTextStyle.backgroundLetterSpacing) == 0 && ObjectUtils.equal(backgroundColorOverride, minimalistTextStyle.backgroundColorOverride) && ObjectUtils.equal(innerFont, minimalistTextStyle.innerFont) && innerSizeDp == minimalistTextStyle.innerSizeDp && Float.compare(innerLetterSpacing, minimalistTextStyle.innerLetterSpacing) == 0 && innerSegmentGapMinDp == minimalistTextStyle.innerSegmentGapMinDp && innerSegmentGapMaxDp == minimalistTextStyle.innerSegmentGapMaxDp && innerVerticalPaddingDp == minimalistTextStyle.innerVerticalPaddingDp && ObjectUtils.equal(baseColorOverride, minimalistTextStyle.baseColorOverride);
+        return Intrinsics.areEqual(backgroundFont, minimalistTextStyle.backgroundFont) && backgroundSizeDp == minimalistTextStyle.backgroundSizeDp && Float.compare(backgroundLetterSpacing, minimalistTextStyle.backgroundLetterSpacing) == 0 && Intrinsics.areEqual(backgroundColorOverride, minimalistTextStyle.backgroundColorOverride) && Intrinsics.areEqual(innerFont, minimalistTextStyle.innerFont) && innerSizeDp == minimalistTextStyle.innerSizeDp && Float.compare(innerLetterSpacing, minimalistTextStyle.innerLetterSpacing) == 0 && innerSegmentGapMinDp == minimalistTextStyle.innerSegmentGapMinDp && innerSegmentGapMaxDp == minimalistTextStyle.innerSegmentGapMaxDp && innerVerticalPaddingDp == minimalistTextStyle.innerVerticalPaddingDp && Intrinsics.areEqual(baseColorOverride, minimalistTextStyle.baseColorOverride);
     }
 
     @Override

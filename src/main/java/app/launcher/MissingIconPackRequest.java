@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MissingIconPackRequest extends BaseRequest {
 
     public final IconPack iconPack;
@@ -20,7 +22,7 @@ public final class MissingIconPackRequest extends BaseRequest {
             return false;
         }
         MissingIconPackRequest that = (MissingIconPackRequest) other;
-        if (!ObjectUtils.equal(this.iconPack, that.iconPack)) {
+        if (!Intrinsics.areEqual(this.iconPack, that.iconPack)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nodes count as equal when they share the same state key, so hashCode and equals both use only
@@ -77,7 +78,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
             hostNode = null;
         }
         // Reference equality with the current host. It is false when no host is set.
-        return !(!ObjectUtils.areEqual(hostNode, (Object)this));
+        return !(!Intrinsics.areEqual(hostNode, (Object)this));
     }
 
     public List getItems() {
@@ -126,13 +127,13 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
                 sessionState2.owner = this;
                 sessionState2.restored = false;
                 // Writing only on change avoids notifying observers of the value for nothing.
-                if (!ObjectUtils.areEqual(stateValue.getValue(), (Object)this.snapshot)) {
+                if (!Intrinsics.areEqual(stateValue.getValue(), (Object)this.snapshot)) {
                     stateValue.setValue(this.snapshot);
                 }
                 return;
             }
             if (!sessionState2.restored) {
-                if (!ObjectUtils.areEqual(stateValue.getValue(), sessionState2.pendingValue)) {
+                if (!Intrinsics.areEqual(stateValue.getValue(), sessionState2.pendingValue)) {
                     stateValue.setValue(sessionState2.pendingValue);
                 }
                 sessionState2.restored = true;

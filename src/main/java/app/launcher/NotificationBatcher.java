@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
 
@@ -122,9 +123,9 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public static boolean isOwnNotification(StatusBarNotification notification) {
 		if (notification.getId() != 0) return false;
 		String currentPackage = "dralalio.launcher";
-		if (!ObjectUtils.equal(notification.getPackageName(), currentPackage)) return false;
+		if (!Intrinsics.areEqual(notification.getPackageName(), currentPackage)) return false;
 		UserHandle myUserHandle = android.os.Process.myUserHandle();
-		return ObjectUtils.equal(notification.getUser(), myUserHandle);
+		return Intrinsics.areEqual(notification.getUser(), myUserHandle);
 	}
 
 	public final NotificationSplit splitNotifications() {
@@ -301,9 +302,9 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			ArrayList x = new ArrayList();
 			for (Object obj : (Iterable) this.currentNotifications) {
 				NotificationItem candidate = (NotificationItem) obj;
-				if (ObjectUtils.equal(candidate.notificationKey, packageUser) &&
+				if (Intrinsics.areEqual(candidate.notificationKey, packageUser) &&
 					!candidate.equals(ui) &&
-					ObjectUtils.equal(candidate.notification.getGroup(), group)) {
+					Intrinsics.areEqual(candidate.notification.getGroup(), group)) {
 					x.add(obj);
 				}
 			}
@@ -509,10 +510,10 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 	@Override
 	public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-		if (ObjectUtils.equal(key, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS")) {
+		if (Intrinsics.areEqual(key, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS")) {
 			this.silentBatching = prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
 			reprocessAll();
-		} else if (ObjectUtils.equal(key, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH")) {
+		} else if (Intrinsics.areEqual(key, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH")) {
 			this.excludeConversations = prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true);
 			reprocessAll();
 		}
@@ -554,7 +555,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			while (iter.hasNext()) {
 				Object obj = iter.next();
 				NotificationItem candidate = (NotificationItem) obj;
-				if (ObjectUtils.equal(candidate, ui)) {
+				if (Intrinsics.areEqual(candidate, ui)) {
 					dismissed = candidate;
 					break;
 				}

@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationItem implements NotificationData, Comparable {
     public static final AccessCheckerCompanion Companion = new AccessCheckerCompanion();
@@ -120,7 +121,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         // category, or the MessagingStyle template.
         boolean messagingStyle = notificationInfo.picture != null
                 || this.category == NotificationCategory.MESSAGE
-                || ValueUtils.equalsValues(this.template, "android.app.Notification$MessagingStyle");
+                || Intrinsics.areEqual(this.template, "android.app.Notification$MessagingStyle");
         this.messaging = messagingStyle;
         boolean groupConversation;
         if (messagingStyle) {
@@ -177,7 +178,7 @@ public final class NotificationItem implements NotificationData, Comparable {
     public static boolean isMediaNotification(NotificationItem item) {
         String typeTag = item.template;
         Bundle itemExtras = item.extras;
-        boolean media = ValueUtils.equalsValues(typeTag, "android.app.Notification$MediaStyle")
+        boolean media = Intrinsics.areEqual(typeTag, "android.app.Notification$MediaStyle")
                 || item.category == NotificationCategory.TRANSPORT;
         if (!media) {
             // The typed getParcelable overload is used only when the flag allows it. Otherwise the
@@ -198,7 +199,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         PackageUser key = item.notificationKey;
         // Settings open only for a notification owned by the dispatching user, and only when the
         // app name is known. That name serves as the fragment highlight key.
-        if (ValueUtils.equalsValues(key.user, ((UserDispatchContext) dispatchContext).user)) {
+        if (Intrinsics.areEqual(key.user, ((UserDispatchContext) dispatchContext).user)) {
             String fragmentKey = item.notificationInfo.appName;
             if (fragmentKey != null) {
                 String packageName = key.packageName;
@@ -222,17 +223,17 @@ public final class NotificationItem implements NotificationData, Comparable {
         // Higher display rank sorts first, so the result is negated. The same holds for user id,
         // priority and post time below. For example, ranks 3 and 1 compare as -1, which puts the
         // rank-3 item ahead.
-        value = ValueUtils.compareInt(displayPriority, other.displayPriority);
+        value = Intrinsics.compare(displayPriority, other.displayPriority);
         if (value != 0) {
             return -value;
         }
 
-        value = ValueUtils.compareInt(notificationInfo.userId, otherInfo.userId);
+        value = Intrinsics.compare(notificationInfo.userId, otherInfo.userId);
         if (value != 0) {
             return -value;
         }
 
-        value = ValueUtils.compareInt(notificationInfo.priority, otherInfo.priority);
+        value = Intrinsics.compare(notificationInfo.priority, otherInfo.priority);
         if (value != 0) {
             return -value;
         }
@@ -246,7 +247,7 @@ public final class NotificationItem implements NotificationData, Comparable {
             return value;
         }
 
-        value = ValueUtils.compareLong(notification.when, other.notification.when);
+        value = Intrinsics.compare(notification.when, other.notification.when);
         if (value != 0) {
             return -value;
         }
@@ -308,7 +309,7 @@ public final class NotificationItem implements NotificationData, Comparable {
             boolean differentKey = keyHash != other.keyHash || !sbn.getKey().equals(otherKey);
             if (differentKey
                     || sbn.getPostTime() != other.statusBarNotification.getPostTime()
-                    || !ValueUtils.equalsValues(notificationInfo, other.notificationInfo)) {
+                    || !Intrinsics.areEqual(notificationInfo, other.notificationInfo)) {
                 return false;
             }
         }

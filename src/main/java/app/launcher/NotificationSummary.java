@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSummary {
 
@@ -33,7 +34,7 @@ public final class NotificationSummary {
         String title = (obj == null || obj.equals(this.appLabel)) ? null : obj;
         StringBuilder sb = new StringBuilder();
         if (FeatureFlags.messagingStyleSupported
-                && Checks.areEqual(notificationStyle,
+                && Intrinsics.areEqual(notificationStyle,
                         "android.app.Notification$MessagingStyle")) {
             Parcelable[] parcelableArray = extras.getParcelableArray("android.messages");
             if (parcelableArray != null) {
@@ -57,20 +58,20 @@ public final class NotificationSummary {
                     if (obj3 != null && obj3.length() != 0) {
                         title = obj3;
                     }
-                    if (obj2 != null && obj2.length() != 0 && !Checks.areEqual(title, obj2)) {
+                    if (obj2 != null && obj2.length() != 0 && !Intrinsics.areEqual(title, obj2)) {
                         sb.append(obj2).append(": ");
                     }
                     sb.append(message.text);
                 }
             }
-        } else if (Checks.areEqual(notificationStyle,
+        } else if (Intrinsics.areEqual(notificationStyle,
                 "android.app.Notification$InboxStyle")) {
             appendText(extras, sb, title);
             CharSequence[] charSequenceArray =
                     extras.getCharSequenceArray("android.textLines");
             if (charSequenceArray != null && charSequenceArray.length != 0) {
                 CharSequence line;
-                if (Checks.areEqual(packageName, "com.whatsapp")) {
+                if (Intrinsics.areEqual(packageName, "com.whatsapp")) {
                     if (charSequenceArray.length == 0) {
                         throw new NoSuchElementException("Array is empty.");
                     }
@@ -92,7 +93,7 @@ public final class NotificationSummary {
     public static void appendText(Bundle bundle, StringBuilder sb, String str) {
         CharSequence charSequence = bundle.getCharSequence("android.text");
         String obj = charSequence != null ? charSequence.toString() : null;
-        if (obj == null || obj.length() == 0 || Checks.areEqual(str, obj)) {
+        if (obj == null || obj.length() == 0 || Intrinsics.areEqual(str, obj)) {
             return;
         }
         sb.append(obj).append('\n');

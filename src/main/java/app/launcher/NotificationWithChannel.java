@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.notification.NotificationCategory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a notification entry with its channel profile; each getter reads from exactly one of the
@@ -37,10 +38,10 @@ public final class NotificationWithChannel implements NotificationFields, Channe
       } else {
          NotificationWithChannel that = (NotificationWithChannel)other;
          // Two instances are equal only when both the notification and the channel match.
-         if (!Equality.areEqual(this.notification, that.notification)) {
+         if (!Intrinsics.areEqual(this.notification, that.notification)) {
             return false;
          } else {
-            return Equality.areEqual(this.channel, that.channel);
+            return Intrinsics.areEqual(this.channel, that.channel);
          }
       }
    }

@@ -31,6 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlatformCalls {
     public static PackageInfo getSelfPackageInfo(final PackageManager pm, final Context ctx) throws PackageManager.NameNotFoundException {
@@ -316,7 +317,7 @@ public abstract class PlatformCalls {
             int pid = processInfo.pid;
             int importance = processInfo.importance;
             runningInSameApp.add(
-                    new ProcessInfoEntry(pid, importance, name, Equality.equal(name, processName))
+                    new ProcessInfoEntry(pid, importance, name, Intrinsics.areEqual(name, processName))
             );
         }
         return runningInSameApp;

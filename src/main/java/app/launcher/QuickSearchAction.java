@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickSearchAction extends SuggestionRequest {
     public final SearchPanel panel;
@@ -16,7 +17,7 @@ public final class QuickSearchAction extends SuggestionRequest {
         this.searchHost = searchHost;
         this.dispatcher = dispatcher;
         // Only descriptors of type "quickSearch" are accepted; anything else throws.
-        if (!Checks.equal(fieldInfo.descriptor.type, "quickSearch")) {
+        if (!Intrinsics.areEqual(fieldInfo.descriptor.type, "quickSearch")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }
@@ -30,7 +31,7 @@ public final class QuickSearchAction extends SuggestionRequest {
     public final void onClick(SelectionState selection, BaseViewHolder holder, View view) {
         // If the query already equals the plain label, the base click runs synchronously.
         // Otherwise a continuation is launched on dispatcher and later calls callSuperOnClick.
-        if (Checks.equal(this.fieldInfo.descriptor.plainLabel, this.panel.query)) {
+        if (Intrinsics.areEqual(this.fieldInfo.descriptor.plainLabel, this.panel.query)) {
             super.onClick(selection, holder, view);
             return;
         }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wallpaper fetched from a fixed host; the url is built from path in the constructor.
  */
@@ -21,8 +23,8 @@ public final class RemoteWallpaper implements WallpaperSource {
         if (this == other) return true;
         if (!(other instanceof RemoteWallpaper)) return false;
         RemoteWallpaper that = (RemoteWallpaper) other;
-        if (!Equality.areEqual(this.path, that.path)) return false;
-        if (!Equality.areEqual(this.cacheKey, that.cacheKey)) return false;
+        if (!Intrinsics.areEqual(this.path, that.path)) return false;
+        if (!Intrinsics.areEqual(this.cacheKey, that.cacheKey)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a completed value so callers can tell it apart from a suspension marker.
  */
@@ -19,7 +21,7 @@ public final class ResultHolder3 {
 
     @Override
     public final boolean equals(final Object o) {
-        return o instanceof ResultHolder3 && ObjectUtils.equal(value, ((ResultHolder3) o).value);
+        return o instanceof ResultHolder3 && Intrinsics.areEqual(value, ((ResultHolder3) o).value);
     }
 
     @Override

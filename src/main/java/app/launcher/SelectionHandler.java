@@ -8,6 +8,7 @@ import java.util.NoSuchElementException;
 import dralalio.launcher.text.FontContext;
 import dralalio.launcher.text.FontManager;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionHandler implements SelectionFunction {
   public SelectionHandler(FontContext context, SelectionItem selected, File file, List items, ItemListener listener, ItemCallback pref) {
@@ -42,7 +43,7 @@ public final class SelectionHandler implements SelectionFunction {
         boolean found = false;
         while (iterator.hasNext()) {
           Object candidate = iterator.next();
-          if (!Equality.areEqual((SelectionItem) candidate, selected)) {
+          if (!Intrinsics.areEqual((SelectionItem) candidate, selected)) {
             if (found) {
               throw new IllegalArgumentException("Collection contains more than one matching element.");
             }

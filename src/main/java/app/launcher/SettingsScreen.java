@@ -16,6 +16,7 @@ import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Stack;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the settings page view, inflates it into the activity's root view, and wires the adapter,
@@ -65,7 +66,7 @@ public final class SettingsScreen {
             // at the bottom.
             final BaseSettingsPage peek = screenStack.peek();
             final BaseSettingsPage rootPage = SettingsAdapter.rootPage.getValue();
-            if (EqualityUtils.areEqual(peek, rootPage)) {
+            if (Intrinsics.areEqual(peek, rootPage)) {
                 break;
             }
             adapter.screenStack.pop();

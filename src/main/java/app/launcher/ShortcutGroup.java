@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutGroup {
 
@@ -23,14 +24,14 @@ public final class ShortcutGroup {
             return false;
         }
         final ShortcutGroup shortcutGroup = (ShortcutGroup) obj;
-        if (!Checks.areEqual(this.packageUser, shortcutGroup.packageUser)) {
+        if (!Intrinsics.areEqual(this.packageUser, shortcutGroup.packageUser)) {
             return false;
         }
-        if (!Checks.areEqual(this.trueAppItemInfo,
+        if (!Intrinsics.areEqual(this.trueAppItemInfo,
                 shortcutGroup.trueAppItemInfo)) {
             return false;
         }
-        if (!Checks.areEqual(this.shortcutList, shortcutGroup.shortcutList)) {
+        if (!Intrinsics.areEqual(this.shortcutList, shortcutGroup.shortcutList)) {
             return false;
         }
         return true;

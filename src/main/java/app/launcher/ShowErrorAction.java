@@ -27,6 +27,7 @@ import java.util.regex.Matcher;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
 
@@ -256,7 +257,7 @@ public final class ShowErrorAction implements Function0 {
                         String[] names = alternativeNames.names();
                         if (names != null) {
                             for (String str : names) {
-                                String str2 = Equality.areEqual(serialDescriptor.getKind(), EnumKind.INSTANCE) ? "enum value" : "property";
+                                String str2 = Intrinsics.areEqual(serialDescriptor.getKind(), EnumKind.INSTANCE) ? "enum value" : "property";
                                 // An alternative name may map to one element index only; repeating
                                 // a name, even within the same element, throws and names both
                                 // elements.

@@ -5,6 +5,7 @@ import android.media.session.PlaybackState;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SortComparator implements Comparator {
     public final int kind;
@@ -27,7 +28,7 @@ public final class SortComparator implements Comparator {
                 Long l = (Long) map.get(sizeKey.key);
                 long longValue = l != null ? l.longValue() : 0L;
                 Long l2 = (Long) map.get(((SizeKey) obj).key);
-                return ObjectUtils.compareValues(longValue, l2 != null ? l2.longValue() : 0L);
+                return ComparisonsKt.compareValues(longValue, l2 != null ? l2.longValue() : 0L);
             case 1:
                 String str = (String) obj;
                 String str2 = (String) obj2;
@@ -39,12 +40,12 @@ public final class SortComparator implements Comparator {
                 MediaControllerTracker controllerTracker = (MediaControllerTracker) this.source;
                 PlaybackState playbackState = mediaController.getPlaybackState();
                 controllerTracker.getClass();
-                return ObjectUtils.compareValues(Boolean.valueOf(!MediaControllerTracker.isPlaying(playbackState)), Boolean.valueOf(!MediaControllerTracker.isPlaying(((MediaController) obj2).getPlaybackState())));
+                return ComparisonsKt.compareValues(Boolean.valueOf(!MediaControllerTracker.isPlaying(playbackState)), Boolean.valueOf(!MediaControllerTracker.isPlaying(((MediaController) obj2).getPlaybackState())));
             case 3:
                 DescriptorComparator descriptorComparator = (DescriptorComparator) this.source;
                 result = descriptorComparator.compare(obj, obj2);
                 if (result == 0) {
-                    return ObjectUtils.compareValues(Boolean.valueOf(((MemberDescriptor) obj).isVoided()), Boolean.valueOf(((MemberDescriptor) obj2).isVoided()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((MemberDescriptor) obj).isVoided()), Boolean.valueOf(((MemberDescriptor) obj2).isVoided()));
                 }
                 return result;
             case 4:
@@ -54,14 +55,14 @@ public final class SortComparator implements Comparator {
                     j = ((MemberDescriptor) obj).offset;
                     Long valueOf = Long.valueOf(j);
                     j2 = ((MemberDescriptor) obj2).offset;
-                    return ObjectUtils.compareValues(valueOf, Long.valueOf(j2));
+                    return ComparisonsKt.compareValues(valueOf, Long.valueOf(j2));
                 }
                 return result;
             case 5:
                 DescriptorComparator descriptorComparator2 = (DescriptorComparator) this.source;
                 result = descriptorComparator2.compare(obj, obj2);
                 if (result == 0) {
-                    return ObjectUtils.compareValues(Boolean.valueOf(((MemberDescriptor) obj).isVoided()), Boolean.valueOf(((MemberDescriptor) obj2).isVoided()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((MemberDescriptor) obj).isVoided()), Boolean.valueOf(((MemberDescriptor) obj2).isVoided()));
                 }
                 return result;
             default:
@@ -71,7 +72,7 @@ public final class SortComparator implements Comparator {
                     j = ((MemberDescriptor) obj).offset;
                     Long valueOf2 = Long.valueOf(j);
                     j2 = ((MemberDescriptor) obj2).offset;
-                    return ObjectUtils.compareValues(valueOf2, Long.valueOf(j2));
+                    return ComparisonsKt.compareValues(valueOf2, Long.valueOf(j2));
                 }
                 return result;
         }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionResult {
     public final int autoAppliedItemCount;
@@ -20,7 +21,7 @@ public final class SuggestionResult {
         }
         SuggestionResult other = (SuggestionResult) obj;
         // Both fields take part in equality, matching hashCode.
-        return Equality.equal(this.customIconSuggestions, other.customIconSuggestions) && this.autoAppliedItemCount == other.autoAppliedItemCount;
+        return Intrinsics.areEqual(this.customIconSuggestions, other.customIconSuggestions) && this.autoAppliedItemCount == other.autoAppliedItemCount;
     }
 
     public final int hashCode() {

@@ -24,6 +24,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single action object that dispatches on type. The payload and the argument are cast to the
@@ -295,7 +296,7 @@ public final class SwitchAction implements Function1 {
                int matchIndex = -1;
                for (int index = 0; index < size; index++) {
                   ShortcutItem current = (ShortcutItem)remaining.get(index);
-                  if (Equality.equal(stored.getId(), current.getId())) {
+                  if (Intrinsics.areEqual(stored.getId(), current.getId())) {
                      // The entity is rewritten only when the enabled or pinned state changed, or
                      // always when the updater's onlyPinned flag is set.
                      if (stored.isEnabled() != current.isEnabled() || stored.isPinned() != current.isPinned() || updater.onlyPinned) {
@@ -527,13 +528,13 @@ public final class SwitchAction implements Function1 {
       case 28: {
          WidgetPackageFilter filter = (WidgetPackageFilter)this.payload;
          // Matches a widget provider whose package equals the filter's package name.
-         return Equality.equal(((AppWidgetProviderInfo)arg).provider.getPackageName(), filter.packageName);
+         return Intrinsics.areEqual(((AppWidgetProviderInfo)arg).provider.getPackageName(), filter.packageName);
       }
       default: {
          // Matches a weak reference whose referent is the observed item. A cleared reference
          // yields null and matches only if the item is also null.
          ObservedItem item = (ObservedItem)this.payload;
-         return Equality.equal(((WeakReference)arg).get(), item);
+         return Intrinsics.areEqual(((WeakReference)arg).get(), item);
       }
       }
    }

@@ -7,6 +7,7 @@ import dralalio.launcher.ataglance.BasicStyle.Serialized
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
@@ -105,7 +106,7 @@ class SwitchingContinuation(
                 val current = target.hasContent
                 // Only a change in the non-null state goes on; repeated lists with the same answer
                 // leave the flag and the listeners alone.
-                if (!CommonUtils.checkEqual(current, hasTruthy)) {
+                if (!Intrinsics.areEqual(current, hasTruthy)) {
                     target.hasContent = hasTruthy
                     val listeners = target.adapter.items
                     if (!listeners.isEmpty()) {
@@ -113,7 +114,7 @@ class SwitchingContinuation(
                         if (lastIndex >= 0) {
                             // With any listener present this branch always throws, whatever the
                             // last element holds.
-                            Checks.checkNotNull(listeners[lastIndex])
+                            Intrinsics.checkNotNull(listeners[lastIndex])
                             throw NullPointerException()
                         }
                     }

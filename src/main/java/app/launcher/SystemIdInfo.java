@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value key for a work spec's system id; equality compares all three fields, so records differing
  * only in generation stay distinct.
@@ -24,7 +26,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo that = (SystemIdInfo) other;
-        if (!ObjectUtils.areEqual(this.workSpecId, that.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId)) {
             return false;
         }
         if (this.generation != that.generation) {

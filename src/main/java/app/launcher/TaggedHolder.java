@@ -17,6 +17,7 @@ import dralalio.launcher.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzjk;
 import com.google.android.gms.location.LocationRequest;
 
@@ -464,7 +465,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         openAfterUnclamp.minUpdateIntervalMillis = 0L;
         long deployment = sessionProfile.SENTINEL;
         String string1 = "durationMillis must be greater than 0";
-        Checks.checkArgument(string1, deployment > 0L);
+        Preconditions.checkArgument(deployment > 0L, string1);
         openAfterUnclamp.durationMillis = deployment;
         
         openAfterUnclamp.setGranularity(sessionProfile.primary);

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
@@ -92,7 +93,7 @@ public final class TaskDispatcher2 implements Function0 {
                         FloatPair root;
                         // Only "file" URLs can become a File. Other protocols are skipped, so they
                         // add no root.
-                        if (!EqualityUtils.areEqual(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             root = null;
                         } else {
                             String separator = Theme.SEPARATOR;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.graphics.Typeface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable text style pairing a typeface with a scale factor; equals and hashCode cover both
@@ -24,7 +25,7 @@ public final class TextStyle2 {
         if (this == other) return true;
         if (!(other instanceof TextStyle2)) return false;
         TextStyle2 that = (TextStyle2) other;
-        if (!Equality.equal(this.typeface, that.typeface)) return false;
+        if (!Intrinsics.areEqual(this.typeface, that.typeface)) return false;
         // Float.compare matches on bit patterns, so NaN equals NaN and 0.0 differs from -0.0,
         // consistent with floatToIntBits below.
         if (Float.compare(this.scale, that.scale) != 0) return false;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemeEntity {
     public final int iconShapeId;
     public final float topPaddingPercentage;
@@ -46,7 +48,7 @@ public final class ThemeEntity {
         ThemeEntity themeEntity = (ThemeEntity) obj;
         // Every field takes part, including createdAt and the creation reason, so two themes with
         // identical visuals but different creation records are not equal.
-        return Equality.areEqual(this.themeId, themeEntity.themeId) && Equality.areEqual(this.wallpaperId, themeEntity.wallpaperId) && Equality.areEqual(this.iconPackPackageName, themeEntity.iconPackPackageName) && Equality.areEqual(this.iconPackDisplayName, themeEntity.iconPackDisplayName) && this.iconSizePercentage == themeEntity.iconSizePercentage && this.iconShapeId == themeEntity.iconShapeId && Equality.areEqual(this.fontId, themeEntity.fontId) && this.preferHybridMode == themeEntity.preferHybridMode && Equality.areEqual(this.textColorStrategy, themeEntity.textColorStrategy) && Equality.areEqual(this.themeColorOverride, themeEntity.themeColorOverride) && Equality.areEqual(this.atAGlanceStyleUuid, themeEntity.atAGlanceStyleUuid) && Float.compare(this.topPaddingPercentage, themeEntity.topPaddingPercentage) == 0 && this.createdAt == themeEntity.createdAt && Equality.areEqual(this.creationReason, themeEntity.creationReason) && Equality.areEqual(this.creationReasonPayload, themeEntity.creationReasonPayload);
+        return Intrinsics.areEqual(this.themeId, themeEntity.themeId) && Intrinsics.areEqual(this.wallpaperId, themeEntity.wallpaperId) && Intrinsics.areEqual(this.iconPackPackageName, themeEntity.iconPackPackageName) && Intrinsics.areEqual(this.iconPackDisplayName, themeEntity.iconPackDisplayName) && this.iconSizePercentage == themeEntity.iconSizePercentage && this.iconShapeId == themeEntity.iconShapeId && Intrinsics.areEqual(this.fontId, themeEntity.fontId) && this.preferHybridMode == themeEntity.preferHybridMode && Intrinsics.areEqual(this.textColorStrategy, themeEntity.textColorStrategy) && Intrinsics.areEqual(this.themeColorOverride, themeEntity.themeColorOverride) && Intrinsics.areEqual(this.atAGlanceStyleUuid, themeEntity.atAGlanceStyleUuid) && Float.compare(this.topPaddingPercentage, themeEntity.topPaddingPercentage) == 0 && this.createdAt == themeEntity.createdAt && Intrinsics.areEqual(this.creationReason, themeEntity.creationReason) && Intrinsics.areEqual(this.creationReasonPayload, themeEntity.creationReasonPayload);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type, where two instances are equal when their font and hybrid flag match.
  */
@@ -23,7 +25,7 @@ public final class ThemeFontConfiguration
             return false;
         }
         final ThemeFontConfiguration other = (ThemeFontConfiguration)o;
-        return EqualityUtils.areEqual(this.font, other.font) && this.preferHybridMode == other.preferHybridMode;
+        return Intrinsics.areEqual(this.font, other.font) && this.preferHybridMode == other.preferHybridMode;
     }
 
     @Override

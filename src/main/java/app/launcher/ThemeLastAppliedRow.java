@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a theme id with the time it was last applied; equality and hashing use both fields, so
  * rows differing only in time are distinct.
@@ -19,7 +21,7 @@ public final class ThemeLastAppliedRow {
         if (this == o) return true;
         if (!(o instanceof ThemeLastAppliedRow)) return false;
         ThemeLastAppliedRow other = (ThemeLastAppliedRow) o;
-        return ObjectChecks.areEqual(this.themeId, other.themeId) && this.lastAppliedOn == other.lastAppliedOn;
+        return Intrinsics.areEqual(this.themeId, other.themeId) && this.lastAppliedOn == other.lastAppliedOn;
     }
 
     @Override

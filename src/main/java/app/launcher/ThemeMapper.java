@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteException;
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThemeMapper {
 
@@ -30,11 +31,11 @@ public abstract class ThemeMapper {
         Integer modeValue;
         // Stored mode: null follows the system, 0 light, 1 dark. Any new mode must be added here
         // or mapping throws.
-        if (ObjectUtils.areEqual(themeMode, FollowSystemThemeMode.INSTANCE)) {
+        if (Intrinsics.areEqual(themeMode, FollowSystemThemeMode.INSTANCE)) {
             modeValue = null;
-        } else if (ObjectUtils.areEqual(themeMode, LightThemeMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, LightThemeMode.INSTANCE)) {
             modeValue = 0;
-        } else if (ObjectUtils.areEqual(themeMode, DarkThemeMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, DarkThemeMode.INSTANCE)) {
             modeValue = 1;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -48,11 +49,11 @@ public abstract class ThemeMapper {
         String sourceType;
         // Source type string is persisted, so these values must stay stable. An unknown source
         // throws rather than writing a guess.
-        if (ObjectUtils.areEqual(source, UserThemeSource.INSTANCE)) {
+        if (Intrinsics.areEqual(source, UserThemeSource.INSTANCE)) {
             sourceType = "user";
-        } else if (ObjectUtils.areEqual(source, WallpaperChangeThemeSource.INSTANCE)) {
+        } else if (Intrinsics.areEqual(source, WallpaperChangeThemeSource.INSTANCE)) {
             sourceType = "wallpaper_change";
-        } else if (ObjectUtils.areEqual(source, ThemeSpec.INSTANCE)) {
+        } else if (Intrinsics.areEqual(source, ThemeSpec.INSTANCE)) {
             sourceType = "migration";
         } else if (source instanceof EmbeddedThemeSource) {
             sourceType = "predefined";
@@ -66,11 +67,11 @@ public abstract class ThemeMapper {
         // Source reference: null for user, wallpaper and migration sources; the theme id for
         // predefined ones; a JSON-encoded id and location for imported ones. Must stay in step
         // with the type branches above.
-        if (ObjectUtils.areEqual(source, UserThemeSource.INSTANCE)) {
+        if (Intrinsics.areEqual(source, UserThemeSource.INSTANCE)) {
             string = null;
-        } else if (ObjectUtils.areEqual(source, WallpaperChangeThemeSource.INSTANCE)) {
+        } else if (Intrinsics.areEqual(source, WallpaperChangeThemeSource.INSTANCE)) {
             string = null;
-        } else if (ObjectUtils.areEqual(source, ThemeSpec.INSTANCE)) {
+        } else if (Intrinsics.areEqual(source, ThemeSpec.INSTANCE)) {
             string = null;
         } else {
             if (!(source instanceof EmbeddedThemeSource)) {

@@ -28,6 +28,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -226,11 +227,11 @@ public final class ThemeMapping implements Function1 {
                     String fontName;
                     // The font branches are exhaustive. A new FontChoice subtype that is not
                     // handled here throws NoWhenBranchMatchedException while the dialog is built.
-                    if (Equality.areEqual(font, SystemFont.INSTANCE)) {
+                    if (Intrinsics.areEqual(font, SystemFont.INSTANCE)) {
                         fontName = "System";
-                    } else if (Equality.areEqual(font, WorkSansFont.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(font, WorkSansFont.INSTANCE)) {
                         fontName = "Work Sans";
-                    } else if (Equality.areEqual(font, JosefinSansFont.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(font, JosefinSansFont.INSTANCE)) {
                         fontName = "Josefin Sans (Pro)";
                     } else if (font instanceof RemoteFontChoice) {
                         StringBuilder fontLabel = new StringBuilder();
@@ -240,7 +241,7 @@ public final class ThemeMapping implements Function1 {
                         // The variant is appended only when it differs from "regular". For
                         // example, family "Inter" with variant "700" gives "Inter 700", and with
                         // variant "regular" gives just "Inter".
-                        if (!Equality.areEqual(variant, "regular")) {
+                        if (!Intrinsics.areEqual(variant, "regular")) {
                             fontLabel.append(" " + variant);
                         }
                         fontName = fontLabel.toString();
@@ -302,11 +303,11 @@ public final class ThemeMapping implements Function1 {
                     info.append('\n');
                     ThemeReason reason = wallpaper.reason;
                     String reasonText;
-                    if (Equality.areEqual(reason, UserReason.INSTANCE)) {
+                    if (Intrinsics.areEqual(reason, UserReason.INSTANCE)) {
                         reasonText = "User";
-                    } else if (Equality.areEqual(reason, WallpaperChangeReason.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(reason, WallpaperChangeReason.INSTANCE)) {
                         reasonText = "Wallpaper change";
-                    } else if (Equality.areEqual(reason, MigrationReason.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(reason, MigrationReason.INSTANCE)) {
                         reasonText = "Initial migration";
                     } else if (reason instanceof EmbeddedThemeReason) {
                         reasonText = TextJoin.join("From embedded theme ", ((EmbeddedThemeReason) reason).name);
@@ -321,7 +322,7 @@ public final class ThemeMapping implements Function1 {
                     String infoText = info.toString();
                     // Marks the entry whose id equals the active hash as the selected option. A
                     // null hash matches no entry.
-                    boolean isActive = Equality.areEqual(wallpaper.id, activeWallpaperHash);
+                    boolean isActive = Intrinsics.areEqual(wallpaper.id, activeWallpaperHash);
                     DialogHelpers.addOption(dialogScope, wallpaper.id, 
                                                         wallpaper.id, infoText, 
                                                         new ApplyThemeAction(theme, null, 4),
@@ -349,7 +350,7 @@ public final class ThemeMapping implements Function1 {
                 for (FontEntry font : availableFonts) {
                     // With no current font the comparison is against null, so every entry with a
                     // non-null key is listed.
-                    if (!Equality.areEqual(font.key, selectedFont != null ? selectedFont.key : null)) {
+                    if (!Intrinsics.areEqual(font.key, selectedFont != null ? selectedFont.key : null)) {
                         dralalio.launcher.text.FontManager.addFontItem(fontManager, dialog4, font, dralalio.launcher.text.FontManager.buildLabel(font.key), null, font.sample, null, false, 44);
                     }
                 }

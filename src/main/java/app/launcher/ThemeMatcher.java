@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indexes the predefined themes by wallpaper id so a stored theme can be checked against the
@@ -43,9 +44,9 @@ public final class ThemeMatcher {
             ThemeUnit unit = ThemeUnitFactory.create(it);
             ThemeFontRef fontRef = it.font;
             FontOption fontOption;
-            if (EqualityUtils.areEqual(fontRef, PredefinedThemesFont$Default.INSTANCE)) {
+            if (Intrinsics.areEqual(fontRef, PredefinedThemesFont$Default.INSTANCE)) {
                 fontOption = DefaultFontOption.instance;
-            } else if (EqualityUtils.areEqual(fontRef, PredefinedThemesFont$Pro.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fontRef, PredefinedThemesFont$Pro.INSTANCE)) {
                 fontOption = ProFontOption.instance;
             } else {
                 // Any font reference that is neither Default nor Pro must be a remote font;
@@ -106,7 +107,7 @@ public final class ThemeMatcher {
                 for (ThemeEntry entry : entries) {
                     // A differing style only rules out this entry when the stored style is found
                     // and custom.
-                    if (!EqualityUtils.areEqual(atAglanceStyleId, entry.atAGlanceStyleId)) {
+                    if (!Intrinsics.areEqual(atAglanceStyleId, entry.atAGlanceStyleId)) {
                         StyleInfo style = this.themeRepo.styles.find(atAglanceStyleId);
                         if (style != null && style.isCustom()) {
                             continue;
@@ -114,8 +115,8 @@ public final class ThemeMatcher {
                     }
                     // A differing color or icon pack only rules out the entry when that stored
                     // value is custom.
-                    if (!EqualityUtils.areEqual(themeColor, entry.fontOption) && themeColor.isCustom()
-                            || !EqualityUtils.areEqual(anyconsConfig, entry.anyconsPack) && anyconsConfig.isCustom()) {
+                    if (!Intrinsics.areEqual(themeColor, entry.fontOption) && themeColor.isCustom()
+                            || !Intrinsics.areEqual(anyconsConfig, entry.anyconsPack) && anyconsConfig.isCustom()) {
                         continue;
                     }
                     return true;

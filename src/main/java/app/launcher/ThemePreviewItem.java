@@ -49,7 +49,7 @@ public final class ThemePreviewItem implements AdapterItem {
         this.priority = i3;
         this.label = str3;
         // Artist information is taken from the icon when there is one, and is null otherwise.
-        this.artistInfo = ObjectChecks.isNotNull(themeIcon) ? themeIcon.artistInformation : null;
+        this.artistInfo = themeIcon != null ? themeIcon.artistInformation : null;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object describing why a theme share failed and how to fix it.
  */
@@ -24,7 +26,7 @@ public final class ThemeShareErrorInfo {
             return true;
         }
         // Two instances are equal only when the icon and all four text fields match.
-        return other instanceof ThemeShareErrorInfo && this.iconRes == ((ThemeShareErrorInfo) other).iconRes && ObjectUtils.equal(this.reason, ((ThemeShareErrorInfo) other).reason) && ObjectUtils.equal(this.reasonDescription, ((ThemeShareErrorInfo) other).reasonDescription) && ObjectUtils.equal(this.fixDescription, ((ThemeShareErrorInfo) other).fixDescription) && ObjectUtils.equal(this.learnMoreUrl, ((ThemeShareErrorInfo) other).learnMoreUrl);
+        return other instanceof ThemeShareErrorInfo && this.iconRes == ((ThemeShareErrorInfo) other).iconRes && Intrinsics.areEqual(this.reason, ((ThemeShareErrorInfo) other).reason) && Intrinsics.areEqual(this.reasonDescription, ((ThemeShareErrorInfo) other).reasonDescription) && Intrinsics.areEqual(this.fixDescription, ((ThemeShareErrorInfo) other).fixDescription) && Intrinsics.areEqual(this.learnMoreUrl, ((ThemeShareErrorInfo) other).learnMoreUrl);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemeWallpaper implements WallpaperSpec {
     public final ThemeDefinition themeDefinition;
     public final String wallpaperId;
@@ -47,7 +49,7 @@ public final class ThemeWallpaper implements WallpaperSpec {
         if (!(other instanceof ThemeWallpaper)) {
             return false;
         }
-        if (!Equality.areEqual(this.themeDefinition, ((ThemeWallpaper)other).themeDefinition)) {
+        if (!Intrinsics.areEqual(this.themeDefinition, ((ThemeWallpaper)other).themeDefinition)) {
             return false;
         }
         return this.enforceRotation == ((ThemeWallpaper)other).enforceRotation;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.theming.WallpaperThemeManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedItem extends Throttle {
     public final int spanSize;
@@ -27,7 +28,7 @@ public final class ThemedItem extends Throttle {
         } else {
             ThemedItem item = (ThemedItem) other;
             // Same group alone is not enough; the span size must match too.
-            return ObjectUtils.isEqual(this.group, item.group) && this.spanSize == item.spanSize;
+            return Intrinsics.areEqual(this.group, item.group) && this.spanSize == item.spanSize;
         }
     }
 

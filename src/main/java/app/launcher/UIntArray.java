@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view of storage. Every mutator throws UnsupportedOperationException. The array is held
@@ -61,7 +62,7 @@ public final class UIntArray implements Collection, ReadOnlyCollection {
         if (other instanceof UIntArray) {
             // Only another UIntArray can be equal. hashCode is derived from the same storage
             // array.
-            return Equality.equal(storage, ((UIntArray)other).storage);
+            return Intrinsics.areEqual(storage, ((UIntArray)other).storage);
         }
         return false;
     }

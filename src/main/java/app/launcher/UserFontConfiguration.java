@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserFontConfiguration {
 
     public final boolean hybridMode;
@@ -24,7 +26,7 @@ public final class UserFontConfiguration {
             return false;
         }
         UserFontConfiguration lawDelayFontConfiguration = (UserFontConfiguration) obj;
-        return Equality.areEqual(userFont, lawDelayFontConfiguration.userFont) && hybridMode == lawDelayFontConfiguration.hybridMode;
+        return Intrinsics.areEqual(userFont, lawDelayFontConfiguration.userFont) && hybridMode == lawDelayFontConfiguration.hybridMode;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValueHolder3 {
   /**
    * Wrapped value; may be null.
@@ -13,7 +15,7 @@ public final class ValueHolder3 {
   @Override
   public final boolean equals(Object obj) {
     if (obj instanceof ValueHolder3) {
-      return Equality.areEqual(value, ((ValueHolder3) obj).value);
+      return Intrinsics.areEqual(value, ((ValueHolder3) obj).value);
     }
     return false;
   }

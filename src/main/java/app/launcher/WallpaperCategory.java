@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of wallpaper items together with its header, thumbnail and optional spacer rows.
@@ -30,19 +31,19 @@ public final class WallpaperCategory {
         }
 
         WallpaperCategory that = (WallpaperCategory) other;
-        if (!EqualityUtils.areEqual(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.wallpaperItems, that.wallpaperItems)) {
+        if (!Intrinsics.areEqual(this.wallpaperItems, that.wallpaperItems)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.categoryHeaderItem, that.categoryHeaderItem)) {
+        if (!Intrinsics.areEqual(this.categoryHeaderItem, that.categoryHeaderItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.categoryThumbnailItem, that.categoryThumbnailItem)) {
+        if (!Intrinsics.areEqual(this.categoryThumbnailItem, that.categoryThumbnailItem)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.spacerItem, that.spacerItem);
+        return Intrinsics.areEqual(this.spacerItem, that.spacerItem);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.launcher;
 import android.graphics.Bitmap;
 
 import dralalio.launcher.theming.WallpaperColorPalette;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperData {
     public final Bitmap bitmap;
@@ -25,11 +26,11 @@ public final class WallpaperData {
 
         WallpaperData that = (WallpaperData) other;
 
-        if (!Equality.areEqual(bitmap, that.bitmap)) {
+        if (!Intrinsics.areEqual(bitmap, that.bitmap)) {
             return false;
         }
 
-        if (!Equality.areEqual(palette, that.palette)) {
+        if (!Intrinsics.areEqual(palette, that.palette)) {
             return false;
         }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.theming.WallpaperColorPalette;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the wallpaper palette and the last three wallpaper ids.
@@ -35,7 +36,7 @@ public final class WallpaperOutput {
             return false;
         }
         WallpaperOutput output = (WallpaperOutput) obj;
-        if (!Equality.equal(this.colorPalette, output.colorPalette)) {
+        if (!Intrinsics.areEqual(this.colorPalette, output.colorPalette)) {
             return false;
         }
         if (this.secondLastWallpaperId != output.secondLastWallpaperId) {

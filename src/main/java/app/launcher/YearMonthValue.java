@@ -4,6 +4,7 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YearMonthValue implements Comparable, Serializable {
     public static final YearMonthCompanion Companion = new YearMonthCompanion();
@@ -23,7 +24,7 @@ public final class YearMonthValue implements Comparable, Serializable {
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof YearMonthValue) && Equality.equal(this.yearMonth, ((YearMonthValue) obj).yearMonth));
+        return this == obj || ((obj instanceof YearMonthValue) && Intrinsics.areEqual(this.yearMonth, ((YearMonthValue) obj).yearMonth));
     }
 
     public final int hashCode() {

@@ -1,13 +1,13 @@
 package dralalio.launcher.themes;
 
 import common.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
-import common.ObjectUtils;
 import app.launcher.RemoteWallpaper;
 import common.SerializerInitializer;
 import app.launcher.WallpaperSource;
@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds the resource that renders an artist's profile picture.
@@ -54,7 +55,7 @@ public final class ArtistProfilePicture {
             return false;
         }
         ArtistProfilePicture picture = (ArtistProfilePicture) o;
-        if (!ObjectUtils.areEqual(resource, picture.resource)) {
+        if (!Intrinsics.areEqual(resource, picture.resource)) {
             return false;
         }
         return true;
@@ -141,7 +142,7 @@ public final class ArtistProfilePicture {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -3,6 +3,7 @@ package dralalio.launcher.themes;
 import app.launcher.ActivityScopeProvider;
 import app.launcher.BooleanSerializers;
 import app.launcher.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultValues;
@@ -13,13 +14,13 @@ import common.SerialUtils;
 import common.StringHelper;
 import app.launcher.StringSerializer;
 import common.TextBuilders;
-import common.ValueUtils;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A built-in wallpaper image, keyed by "folder/name", with full-size and thumbnail paths derived
@@ -98,16 +99,16 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
             return false;
         }
         PredefinedThemeWallpaper wallpaper = (PredefinedThemeWallpaper) other;
-        if (!ValueUtils.areEqual(this.id, wallpaper.id)) {
+        if (!Intrinsics.areEqual(this.id, wallpaper.id)) {
             return false;
         }
-        if (!ValueUtils.areEqual(this.filePath, wallpaper.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, wallpaper.filePath)) {
             return false;
         }
-        if (!ValueUtils.areEqual(this.thumbPath, wallpaper.thumbPath)) {
+        if (!Intrinsics.areEqual(this.thumbPath, wallpaper.thumbPath)) {
             return false;
         }
-        if (!ValueUtils.areEqual(this.artistInformation, wallpaper.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, wallpaper.artistInformation)) {
             return false;
         }
         return true;
@@ -246,7 +247,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

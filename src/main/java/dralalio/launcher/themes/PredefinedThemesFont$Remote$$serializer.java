@@ -4,7 +4,6 @@ import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.ObjectSerialDescriptor;
 import app.launcher.RemoteFontTheme;
-import common.ValueUtils;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -12,6 +11,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes a remote font choice under the name "remote" by writing only the wrapped font, as an
@@ -63,7 +63,7 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return ValueUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

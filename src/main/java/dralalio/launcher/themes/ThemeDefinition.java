@@ -1,7 +1,7 @@
 package dralalio.launcher.themes;
 
 import app.launcher.BooleanSerializers;
-import app.launcher.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultsHolder;
@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ThemeDefinition {
 
@@ -86,7 +87,7 @@ public final class ThemeDefinition {
         ThemeDefinition themeDefinition = (ThemeDefinition) obj;
         // Fields are compared in the same order as in hashCode, so equal objects always produce
         // equal hashes.
-        return CommonUtils.areEqual(this.themeId, themeDefinition.themeId) && CommonUtils.areEqual(this.wallpaper, themeDefinition.wallpaper) && CommonUtils.areEqual(this.themeColor, themeDefinition.themeColor) && CommonUtils.areEqual(this.anyconsConfig, themeDefinition.anyconsConfig) && CommonUtils.areEqual(this.atAGlanceStyleId, themeDefinition.atAGlanceStyleId) && CommonUtils.areEqual(this.font, themeDefinition.font) && CommonUtils.areEqual(this.settings, themeDefinition.settings) && this.isFreeTheme == themeDefinition.isFreeTheme;
+        return Intrinsics.areEqual(this.themeId, themeDefinition.themeId) && Intrinsics.areEqual(this.wallpaper, themeDefinition.wallpaper) && Intrinsics.areEqual(this.themeColor, themeDefinition.themeColor) && Intrinsics.areEqual(this.anyconsConfig, themeDefinition.anyconsConfig) && Intrinsics.areEqual(this.atAGlanceStyleId, themeDefinition.atAGlanceStyleId) && Intrinsics.areEqual(this.font, themeDefinition.font) && Intrinsics.areEqual(this.settings, themeDefinition.settings) && this.isFreeTheme == themeDefinition.isFreeTheme;
     }
 
     public static final class $serializer implements GeneratedSerializer {
@@ -121,7 +122,7 @@ public final class ThemeDefinition {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return CommonUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -211,17 +212,17 @@ public final class ThemeDefinition {
             beginStructure.encodeStringElement(descriptor2, 2, value.themeColor);
             beginStructure.encodeStringElement(descriptor2, 3, value.anyconsConfig);
             // Optional elements are written only when they differ from their defaults.
-            if (beginStructure.shouldEncodeDefaults() || !CommonUtils.areEqual(value.atAGlanceStyleId, DefaultsHolder.INSTANCE.defaultStyleId)) {
+            if (beginStructure.shouldEncodeDefaults() || !Intrinsics.areEqual(value.atAGlanceStyleId, DefaultsHolder.INSTANCE.defaultStyleId)) {
                 beginStructure.encodeStringElement(descriptor2, 4, value.atAGlanceStyleId);
             }
             // The same default objects must be used here and in the deserializing constructor, or
             // a value omitted on write would come back different on read.
-            if (beginStructure.shouldEncodeDefaults() || !CommonUtils.areEqual(value.font, PredefinedThemesFont.Default.INSTANCE)) {
+            if (beginStructure.shouldEncodeDefaults() || !Intrinsics.areEqual(value.font, PredefinedThemesFont.Default.INSTANCE)) {
                 beginStructure.encodeSerializableElement(descriptor2, 5, (KSerializer) fieldSerializers[5].getValue(), value.font);
             }
             // A fresh default ThemeSettings is compared by equality, so this relies on
             // ThemeSettings implementing equals; otherwise settings would always be written.
-            if (beginStructure.shouldEncodeDefaults() || !CommonUtils.areEqual(value.settings, new ThemeSettings(0.0f, null, 0, null, 31))) {
+            if (beginStructure.shouldEncodeDefaults() || !Intrinsics.areEqual(value.settings, new ThemeSettings(0.0f, null, 0, null, 31))) {
                 beginStructure.encodeSerializableElement(descriptor2, 6, ThemeSettings.$serializer.INSTANCE, value.settings);
             }
             // false is the default, so the element is omitted only for non-free themes.

@@ -13,9 +13,9 @@ import app.launcher.TextShadow;
 import common.PaintShadows;
 import app.launcher.ThemeColors;
 import app.launcher.TextMetrics;
-import common.Equality;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicClockView extends View {
     public float baselineOffset;
@@ -97,7 +97,7 @@ public final class BasicClockView extends View {
     }
 
     public final void setTypeface(Typeface value) {
-        if (!Equality.equal(this.paint.getTypeface(), value)) {
+        if (!Intrinsics.areEqual(this.paint.getTypeface(), value)) {
             this.paint.setTypeface(value);
             refreshTextBounds();
         }
@@ -124,7 +124,7 @@ public final class BasicClockView extends View {
         // Dark text uses the dark shadow, anything else the light clock shadow.
         TextShadow value = ThemeColors.forColor(textPaint.getColor()).isDark() ? this.darkShadow : this.lightShadow;
         // The paint is touched only when the chosen shadow actually changes.
-        if (!Equality.equal(value, this.appliedShadow)) {
+        if (!Intrinsics.areEqual(value, this.appliedShadow)) {
             this.appliedShadow = value;
             PaintShadows.applyShadow(textPaint, value);
             invalidate();

@@ -18,7 +18,6 @@ import app.launcher.ClockAttrs;
 import app.launcher.ClockGestureListener;
 import app.launcher.ColorCompat;
 import app.launcher.EmptyLists;
-import app.launcher.Equality;
 import app.launcher.LazyFactory;
 import app.launcher.MinimalistTextClockCompanion;
 import app.launcher.ShadowPaints;
@@ -30,6 +29,7 @@ import app.launcher.ThemeColors;
 import dralalio.launcher.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinimalistTextClockView extends View {
     public static final MinimalistTextClockCompanion Companion;
@@ -255,7 +255,7 @@ public final class MinimalistTextClockView extends View {
         }
 
         // The shadow is only reapplied to the paint when it actually changes.
-        if (!Equality.areEqual(updatedBackgroundShadow, this.backgroundShadow)) {
+        if (!Intrinsics.areEqual(updatedBackgroundShadow, this.backgroundShadow)) {
             ShadowPaints.setTextShadow(this.backgroundPaint, updatedBackgroundShadow);
             this.backgroundShadow = updatedBackgroundShadow;
         }
@@ -268,7 +268,7 @@ public final class MinimalistTextClockView extends View {
             innerShadowToUse = this.lightClockTextShadow;
         }
 
-        if (!Equality.areEqual(innerShadowToUse, innerCurrentShadow)) {
+        if (!Intrinsics.areEqual(innerShadowToUse, innerCurrentShadow)) {
             ShadowPaints.setTextShadow(this.innerPaint, innerShadowToUse);
             this.innerShadow = innerShadowToUse;
         }

@@ -15,7 +15,6 @@ import app.launcher.ClockAttrs;
 import app.launcher.ClockViewCompanion;
 import app.launcher.ColorCompat;
 import common.DimensionUtils;
-import common.Equality;
 import common.PaintShadows;
 import app.launcher.TextMetrics;
 import app.launcher.TextShadow;
@@ -32,6 +31,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlapClockView extends View {
     public static final ClockViewCompanion Companion = new ClockViewCompanion();
@@ -154,7 +154,7 @@ public final class OverlapClockView extends View {
         // The stroke is centred on the outline, so only half of it extends outward. Doubling the
         // width makes the visible gap equal to outlineWidth dp.
         float strokeWidth = ((float) outlineWidth) * getContext().getResources().getDisplayMetrics().density * 2;
-        if (!Equality.equal(this.primaryPaint.getTypeface(), typeface) || this.primaryPaint.getTextSize() != textSize || this.horizontalSpacing != horizontalSpacing || this.outlinePaint.getStrokeWidth() != strokeWidth || this.useColonAsDivider != useColonAsDivider || this.dividerOverlapPercentage != dividerOverlappingPercentage) {
+        if (!Intrinsics.areEqual(this.primaryPaint.getTypeface(), typeface) || this.primaryPaint.getTextSize() != textSize || this.horizontalSpacing != horizontalSpacing || this.outlinePaint.getStrokeWidth() != strokeWidth || this.useColonAsDivider != useColonAsDivider || this.dividerOverlapPercentage != dividerOverlappingPercentage) {
             this.primaryPaint.setTypeface(typeface);
             this.primaryPaint.setTextSize(textSize);
             this.secondaryPaint.setTypeface(typeface);
@@ -183,7 +183,7 @@ public final class OverlapClockView extends View {
             nextTextShadow = this.lightTextShadow;
         }
         // Only touches the paints and invalidates when the chosen shadow actually changes.
-        if (!Equality.equal(nextTextShadow, this.appliedTextShadow)) {
+        if (!Intrinsics.areEqual(nextTextShadow, this.appliedTextShadow)) {
             this.appliedTextShadow = nextTextShadow;
             PaintShadows.setTextShadow(this.primaryPaint, nextTextShadow);
             PaintShadows.setTextShadow(this.secondaryPaint, nextTextShadow);
@@ -399,7 +399,7 @@ public final class OverlapClockView extends View {
     }
 
     public final void setTime(LocalDateTime value) {
-        if (!Equality.equal(this.time, value)) {
+        if (!Intrinsics.areEqual(this.time, value)) {
             this.time = value;
             refreshClock();
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import app.launcher.ClockAttrs;
 import app.launcher.ColorCompat;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DimenCompat;
@@ -21,7 +22,6 @@ import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
-import common.ObjectUtils;
 import common.PixelUtils;
 import app.launcher.SerializedEnum;
 import app.launcher.SerializerFactory;
@@ -46,6 +46,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class VerticalClockView extends View {
 
@@ -127,7 +128,7 @@ public final class VerticalClockView extends View {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return ObjectUtils.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -296,7 +297,7 @@ public final class VerticalClockView extends View {
 
         // The paints and the redraw are touched only when the chosen shadow differs from the one
         // already applied.
-        if (!ObjectUtils.areEqual(shadow, this.appliedTextShadow)) {
+        if (!Intrinsics.areEqual(shadow, this.appliedTextShadow)) {
             this.appliedTextShadow = shadow;
             ShadowUtils.setTextShadow(this.primaryPaint, shadow);
             ShadowUtils.setTextShadow(this.secondaryPaint, shadow);
@@ -316,7 +317,7 @@ public final class VerticalClockView extends View {
 
     public final void setTime(LocalDateTime value) {
         // The time text is rebuilt only when the time actually changes.
-        if (!ObjectUtils.areEqual(this.time, value)) {
+        if (!Intrinsics.areEqual(this.time, value)) {
             this.time = value;
             this.updateTimeText();
         }
@@ -387,7 +388,7 @@ public final class VerticalClockView extends View {
 
     public final void setColorPattern(ColorPattern value) {
         // Equal patterns cause no redraw.
-        if (!ObjectUtils.areEqual(this.colorPattern, value)) {
+        if (!Intrinsics.areEqual(this.colorPattern, value)) {
             this.colorPattern = value;
             this.invalidate();
         }

@@ -1,6 +1,5 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.Equality;
 import app.launcher.Font;
 import app.launcher.Helpers;
 
@@ -9,6 +8,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerializationException;
@@ -30,7 +30,7 @@ public final class FontSerializer implements KSerializer {
         String type = surrogate.type;
         // "builtin" needs only the id; a null id fails as a missing field rather than building a
         // font without one.
-        if (Equality.areEqual(type, "builtin")) {
+        if (Intrinsics.areEqual(type, "builtin")) {
             String s = surrogate.identifier;
             if (s == null) {
                 List list = Collections.singletonList("id");
@@ -39,7 +39,7 @@ public final class FontSerializer implements KSerializer {
             return new SharedTheme$Font$Niagara(s);
         }
         // Any type other than "builtin" or "file" is rejected.
-        if (!Equality.areEqual(type, "file")) {
+        if (!Intrinsics.areEqual(type, "file")) {
             String s = Helpers.concat3("Unknown Font type: '", surrogate.type, "'");
             throw new SerializationException(s);
         }

@@ -1,10 +1,10 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.ActivityScopeProvider;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.Equality;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
@@ -19,6 +19,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serial form of a wallpaper: a required type string plus an optional id and optional raw bytes.
@@ -83,10 +84,10 @@ public final class WallpaperSurrogate {
             return false;
         }
         final WallpaperSurrogate wallpaperSurrogate = (WallpaperSurrogate)instance;
-        if (!Equality.areEqual(this.type, wallpaperSurrogate.type)) {
+        if (!Intrinsics.areEqual(this.type, wallpaperSurrogate.type)) {
             return false;
         }
-        if (!Equality.areEqual(this.identifier, wallpaperSurrogate.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, wallpaperSurrogate.identifier)) {
             return false;
         }
         // Data is compared by content, so two instances with equal bytes in different arrays are
@@ -142,7 +143,7 @@ public final class WallpaperSurrogate {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Equality.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

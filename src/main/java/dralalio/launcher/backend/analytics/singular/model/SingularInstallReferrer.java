@@ -1,8 +1,8 @@
 package dralalio.launcher.backend.analytics.singular.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import common.Equality;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
@@ -15,6 +15,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable record of install-referrer values, all kept as strings; only referrerSource may be
@@ -76,19 +77,19 @@ public final class SingularInstallReferrer {
             return false;
         }
         SingularInstallReferrer other = (SingularInstallReferrer) o;
-        if (!Equality.areEqual(installBeginTimestampSeconds, other.installBeginTimestampSeconds)) {
+        if (!Intrinsics.areEqual(installBeginTimestampSeconds, other.installBeginTimestampSeconds)) {
             return false;
         }
-        if (!Equality.areEqual(referrer, other.referrer)) {
+        if (!Intrinsics.areEqual(referrer, other.referrer)) {
             return false;
         }
-        if (!Equality.areEqual(clickTimestampSeconds, other.clickTimestampSeconds)) {
+        if (!Intrinsics.areEqual(clickTimestampSeconds, other.clickTimestampSeconds)) {
             return false;
         }
-        if (!Equality.areEqual(referrerSource, other.referrerSource)) {
+        if (!Intrinsics.areEqual(referrerSource, other.referrerSource)) {
             return false;
         }
-        if (!Equality.areEqual(currentDeviceTime, other.currentDeviceTime)) {
+        if (!Intrinsics.areEqual(currentDeviceTime, other.currentDeviceTime)) {
             return false;
         }
         return true;
@@ -229,7 +230,7 @@ public final class SingularInstallReferrer {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Equality.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,8 +1,8 @@
 package dralalio.launcher.backend.analytics.singular.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import common.Equality;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.Payload;
@@ -60,10 +60,10 @@ public final class SingularRequest<T extends Payload> {
             return false;
         }
         SingularRequest request = (SingularRequest) o;
-        if (!Equality.areEqual(payload, request.payload)) {
+        if (!Intrinsics.areEqual(payload, request.payload)) {
             return false;
         }
-        if (!Equality.areEqual(context, request.context)) {
+        if (!Intrinsics.areEqual(context, request.context)) {
             return false;
         }
         return true;
