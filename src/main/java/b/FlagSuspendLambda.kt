@@ -2,6 +2,7 @@ package b
 
 import android.content.SharedPreferences
 import app.launcher.CoroutineContinuation
+import app.launcher.ResultChecks
 import app.launcher.ShortcutLoader
 import app.launcher.UnitValue
 import dralalio.launcher.text.TextInputController

@@ -96,7 +96,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
         switch (this.kind) {
             case 0: {
                 Session2 session2 = (Session2) this.value;
-                ResultChecks.checkFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ActivityContext activityContext = (ActivityContext) this.owner;
                 AbstractGenericBase.launch(activityContext.scope, null, 0, new LauncherSetupLambda(activityContext, this.flag, session2, null, 2), 3);
                 return UnitValue.INSTANCE;
@@ -105,7 +105,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 View view = (ImageView) this.owner;
                 DisplayState state = (DisplayState) this.value;
                 boolean z = this.flag;
-                ResultChecks.checkFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 // Fades in over 200 ms only when the flag is false and the state is a ShownState;
                 // every other case fades out over 250 ms.
                 return !z && state instanceof ShownState
@@ -114,7 +114,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
             }
             case 2: {
                 boolean z = this.flag;
-                ResultChecks.checkFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 SettingsController controller = (SettingsController) this.value;
                 AbstractGenericBase.launch(controller.scope, null, 0, new LauncherSetupLambda(z, controller, (SettingsView) this.owner, null, 4), 3);
                 return UnitValue.INSTANCE;
@@ -123,7 +123,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 ContactSearchController controller = (ContactSearchController) this.owner;
                 Session2 session2 = (Session2) this.value;
                 boolean z = this.flag;
-                ResultChecks.checkFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 // A true flag starts the contact task; a false flag only writes the preference as
                 // false.
                 if (z) {
@@ -135,7 +135,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
             }
             default: {
                 boolean z = this.flag;
-                ResultChecks.checkFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 NotificationBatcher batcher = (NotificationBatcher) this.value;
                 // The preference is written first, whether the flag is true or false; the task is
                 // launched only when it is true.
