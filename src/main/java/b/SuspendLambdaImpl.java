@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.CollectionUtils;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -285,7 +286,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     // Items are sorted before the limit is applied, so the limit keeps the first
                     // entries in that order.
                     CollectionUtils.sortBy(items, new LambdaDispatcher(19), false);
-                    ArrayList list = CollectionUtils.filterBy(items, profileSource3.getLimit());
+                    ArrayList list = CollectionUtils.take(items, profileSource3.getLimit());
                     ArrayList arrayList = new ArrayList();
                     int size = list.size();
                     int index = 0;

@@ -134,9 +134,9 @@ public final class BackCallback extends BaseTask2 {
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
-                            CollectionUtils.add(arrayList2, ((ItemEntry) it2.next()).listener);
+                            arrayList2.add(((ItemEntry) it2.next()).listener);
                         }
-                        List unmodifiableList = CollectionUtils.unmodifiableList(CollectionUtils.copyOf(arrayList2));
+                        List unmodifiableList = Collections.unmodifiableList(CollectionUtils.toList(arrayList2));
                         int size = unmodifiableList.size();
                         for (int i = 0; i < size; i++) {
                             ((EventListener2) unmodifiableList.get(i)).handleEvent(taskEvent);

@@ -107,62 +107,62 @@ public final class BindingDispatcher implements Function1 {
                 BindingDefinition binding = (BindingDefinition) target;
                 // The unchecked cast assumes items holds a Collection. Running the same kind twice
                 // on one definition calls withItem twice with the same key.
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(VibrationHelper.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(VibrationHelper.class));
                 return UnitValue.INSTANCE;
             }
             case 2: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(LayoutLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(LayoutLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 3: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ClockHost.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ClockHost.class));
                 return UnitValue.INSTANCE;
             }
             case 4: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ObserverMarker.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ObserverMarker.class));
                 return UnitValue.INSTANCE;
             }
             case 5: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(FontLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(FontLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 6: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Renderer.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(Renderer.class));
                 return UnitValue.INSTANCE;
             }
             case 7: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AccountLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(AccountLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 8: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ReportSource.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ReportSource.class));
                 return UnitValue.INSTANCE;
             }
             case 9: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CompletionCallback.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(CompletionCallback.class));
                 return UnitValue.INSTANCE;
             }
             case 10: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Marker.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(Marker.class));
                 return UnitValue.INSTANCE;
             }
             case 11: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconShape.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(IconShape.class));
                 return UnitValue.INSTANCE;
             }
             case 12: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ThemeColors.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ThemeColors.class));
                 // Kind 12 is the only branch that also sets frozen, after adding ThemeColors. Keep
                 // the item added before this flag is set.
                 binding.frozen = true;
@@ -170,27 +170,27 @@ public final class BindingDispatcher implements Function1 {
             }
             case 13: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconPackManager.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(IconPackManager.class));
                 return UnitValue.INSTANCE;
             }
             case 14: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ShortcutIndex.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ShortcutIndex.class));
                 return UnitValue.INSTANCE;
             }
             case 15: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ResourceProvider.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ResourceProvider.class));
                 return UnitValue.INSTANCE;
             }
             case 16: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PermissionHost.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(PermissionHost.class));
                 return UnitValue.INSTANCE;
             }
             case 17: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CollectorHost.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(CollectorHost.class));
                 return UnitValue.INSTANCE;
             }
             case 18: {
@@ -251,37 +251,37 @@ public final class BindingDispatcher implements Function1 {
             }
             case 22: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(TagLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(TagLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 23: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ProfileSource.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ProfileSource.class));
                 return UnitValue.INSTANCE;
             }
             case 24: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(HistoryLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(HistoryLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 25: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PurchaseSource.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(PurchaseSource.class));
                 return UnitValue.INSTANCE;
             }
             case 26: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(GroupLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(GroupLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 27: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(BackupLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(BackupLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 28: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ColorLoader.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(ColorLoader.class));
                 return UnitValue.INSTANCE;
             }
             // Catches every kind not listed above, including negative values and values above 28.
@@ -289,7 +289,7 @@ public final class BindingDispatcher implements Function1 {
             // kind fails only if target is not a BindingDefinition.
             default: {
                 BindingDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AppUpdateManager.class));
+                binding.items = CollectionUtils.plus((Collection<Object>) binding.items, ClassRef.keyOf(AppUpdateManager.class));
                 return UnitValue.INSTANCE;
             }
         }

@@ -152,7 +152,7 @@ public final class CaseHandler implements TripleFunction {
             }
 
             TemperatureUnit selection = (TemperatureUnit)
-                CollectionUtils.singleValue(l);
+                CollectionUtils.single(l);
             // Preferences are written only on a real change, and apply() commits asynchronously.
             if (self != selection) {
                 SharedPreferences.Editor edit = prefsHolder.prefs.edit();

@@ -197,7 +197,7 @@ public final class ComponentFactory implements ComponentCreator {
                 // available, so it should not need to rehash while filling. The set is not kept
                 // after this call.
                 IterableUtils.copyInto(remoteFonts,
-                        new HashSet<>(MapUtils.capacityFor(CollectionUtils.sizeOrDefault(remoteFonts, 12))));
+                        new HashSet<>(MapUtils.capacityFor(CollectionUtils.collectionSizeOrDefault(remoteFonts, 12))));
                 return themeFontLoader2;
             case 23:
                 return new FontFileResolver((FontImporter) dependencyResolver.resolve(ClassRef.of(FontImporter.class), null, null));

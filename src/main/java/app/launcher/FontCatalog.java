@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public abstract class FontCatalog
 {
-    public static final ArrayList fonts = CollectionUtils.concat(Lists.asList(new FontEntry[]{
+    public static final ArrayList fonts = CollectionUtils.plus(Lists.asList(new FontEntry[]{
                 new FontEntry("albert_sans", R.string.font_albert_sans_name, R.string.font_albert_sans_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("bebas_neue", R.string.font_bebas_neue_name, R.string.font_bebas_neue_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("big_shoulders", R.string.font_big_shoulders_name, R.string.font_big_shoulders_copyright, R.string.font_license_sil_open_font_license),

@@ -80,7 +80,7 @@ suspend inline fun scanIconPacks(
     }
 
     // Built-in styles stay ahead of the filtered external packs in the merged list.
-    val withInstalledPacks = CollectionUtils.mergeWith(
+    val withInstalledPacks = CollectionUtils.plus(
         builtIn,
         DrawableHelper.getFolderKey(external).filter(ResultFilter())
     )

@@ -50,7 +50,7 @@ public final class IconShapeUpdater implements TriFunction {
                 }
                 // The first remaining value is taken as the chosen shape, so at least one real
                 // shape must be selected.
-                Number number = (Number) CollectionUtils.firstItem(arrayList);
+                Number number = (Number) CollectionUtils.first(arrayList);
                 IconShape.Companion.getClass();
                 IconShape findByValue = IconShape$Companion.findByValue(number.intValue());
                 // An unknown shape value leaves both preferences untouched.

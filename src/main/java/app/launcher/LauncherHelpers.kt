@@ -40,7 +40,7 @@ fun concatWithLong(value: Long, prefix: String, suffix: String): StringBuilder =
     StringBuilder(prefix).append(value).append(suffix)
 
 fun appendJoined(list: List<*>, builder: StringBuilder, first: String, second: String, flags: Int) {
-    CollectionUtils.appendAll(list, builder, first, second, { it.toString() }, flags)
+    CollectionUtils.joinTo(list, builder, first, second, "", { it.toString() }, flags)
 }
 
 fun concat2(first: String, second: String): String = first + second

@@ -533,7 +533,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     val ids = list.map { (it as CalendarEvent).id }
                     // Visible ids are all event ids minus the hidden ones; with ids [1,2,3] and 2
                     // hidden, the visible ids are [1,3].
-                    val visibleIds = CollectionUtils.without(ids, CollectionUtils.asSet(viewModel.hiddenIds()))
+                    val visibleIds = CollectionUtils.minus(ids, CollectionUtils.toSet(viewModel.hiddenIds()))
                     val newState = EventsState(viewModel, list, visibleIds, ids, 1)
                     (uiState as UiStateFlow).setValue(newState)
                 }

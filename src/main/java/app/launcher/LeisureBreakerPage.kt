@@ -89,7 +89,7 @@ class LeisureBreakerPage(
             ).contains(packageId)
         }
         // Survivors are returned in the default app order, not in the order they were filtered.
-        return CollectionUtils.sortApps(list, AppInfo.DEFAULT_ORDER)
+        return CollectionUtils.sortedWith(list, AppInfo.DEFAULT_ORDER)
     }
 
     override fun onClick(view: View) {

@@ -246,7 +246,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 }
                                 int intValue = number2.intValue();
                                 RandomGenerator random = RandomSource.DEFAULT;
-                                Number number3 = (Number) iconMap.get(CollectionUtils.randomElement(unusedAliases));
+                                Number number3 = (Number) iconMap.get(CollectionUtils.random(unusedAliases));
                                 if (number3 == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
@@ -256,7 +256,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         // The entries are shuffled before truncation, so when there are more than
                         // 64 the kept subset varies between calls.
                         Collections.shuffle(iconEntries);
-                        return CollectionUtils.takeFirst(64, iconEntries);
+                        return CollectionUtils.take(64, iconEntries);
                     }
                 case 4:
                     {
@@ -328,7 +328,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 otherSuggestions.add(suggestion);
                             }
                         }
-                        return CollectionUtils.takeFirst(50, CollectionUtils.concat(usedSuggestions, otherSuggestions));
+                        return CollectionUtils.take(50, CollectionUtils.plus(usedSuggestions, otherSuggestions));
                     }
                 case 5:
                     {

@@ -246,7 +246,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// At most 3 package names are joined into the summary text, each cut by a truncator with a
 		// limit of 29.
 		NameTruncator nameTruncator = new NameTruncator(29);
-		postSummaryNotification(LegacySdkHelper.joinToString(CollectionUtils.copyOf(packages), 3, null, nameTruncator), false, isNightly);
+		postSummaryNotification(LegacySdkHelper.joinToString(CollectionUtils.toList(packages), 3, null, nameTruncator), false, isNightly);
 	}
 
 	public final Set collectBatchedPackages() {

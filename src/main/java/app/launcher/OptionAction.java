@@ -299,7 +299,7 @@ public final class OptionAction implements TriFunction {
                }
 
                AccountEntry entry =
-                     (AccountEntry) CollectionUtils.firstOrNull(CollectionUtils.copyOf(matches));
+                     (AccountEntry) CollectionUtils.firstOrNull(CollectionUtils.toList(matches));
                Coroutines.launch(
                      page.scope,
                      null,

@@ -18,6 +18,7 @@ import dralalio.launcher.theming.sharing.IconPackSurrogate;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -103,7 +104,7 @@ public final class SerializerProvider implements Function0 {
             }
             case 9:
                 // These three package names are returned as one collection in this order.
-                return CollectionUtils.collectionOf(new String[]{"dralalio.launcher", "rk.android.app.shortcutmaker", "rk.android.app.themedicons"});
+                return CollectionsKt.listOf(new String[]{"dralalio.launcher", "rk.android.app.shortcutmaker", "rk.android.app.themedicons"});
             case 10: {
                 IconPackSurrogate.Companion companion = IconPackSurrogate.Companion;
                 return ThemeSerializer.Companion.serializer();

@@ -139,7 +139,7 @@ public abstract class ShortcutsKt {
         // Database shortcuts come first when present; otherwise only the library shortcuts,
         // possibly empty, are returned.
         if (!list6.isEmpty()) {
-            return CollectionUtils.merge(list6, list5);
+            return CollectionUtils.plus(list6, list5);
         }
         return list5;
     }

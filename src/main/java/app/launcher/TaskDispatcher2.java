@@ -132,7 +132,7 @@ public final class TaskDispatcher2 implements Function0 {
                         }
                     }
                     // Directory roots come before archive roots in the returned list.
-                    return CollectionUtils.concat(directoryRoots, archiveRoots);
+                    return CollectionUtils.plus(directoryRoots, archiveRoots);
                 }
                 case 4: {
                     ((Runnable) this.payload).run();

@@ -270,7 +270,7 @@ public final class TaskRunnable implements Runnable {
 			WallpaperCollectionActivity activity = section.hostActivity;
 			ArrayList path = section.selectedKeys;
 			if (!path.isEmpty()) {
-				Object key = CollectionUtils.lastOf(path);
+				Object key = CollectionUtils.last(path);
 				Iterator<WallpaperCategory> iter = ((Iterable<WallpaperCategory>) section.sections).iterator();
 				WallpaperCategory target2 = null;
 				while (iter.hasNext()) {

@@ -85,7 +85,7 @@ internal class ThemeReportGenerator(
                 3,
             )
         ).takeIf { it.result == ThemeResult.POSITIVE }
-            ?.let { CollectionUtils.requireValue(it.value) as String }
+            ?.let { requireNotNull(it.value) as String }
             ?.also { selectedId ->
                 when (selectedId) {
                     // The new-theme entry creates a theme from the current wallpaper rather than

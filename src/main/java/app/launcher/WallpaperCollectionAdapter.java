@@ -192,7 +192,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
         }
         // Index items are numbered in sorted order, not list order, and the IconFactory is sized
         // to that count.
-        List sortedHeaders = CollectionUtils.sortedCopy(indexedHeaders);
+        List sortedHeaders = CollectionUtils.sorted(indexedHeaders);
         this.itemIndex = new IconFactory(sortedHeaders.size());
         Iterator headersIt = sortedHeaders.iterator();
         int headerCount = 0;
@@ -288,7 +288,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 arrayList3.add(next);
             }
         }
-        List footerItems2 = CollectionUtils.sortedCopy(arrayList3);
+        List footerItems2 = CollectionUtils.sorted(arrayList3);
         this.headerIndex = new IconFactory(footerItems2.size());
         Iterator iterator8 = footerItems2.iterator();
         int i6 = 0;
