@@ -1,5 +1,6 @@
 package b;
 
+import kotlin.collections.EmptyList;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class SearchPage extends BasePage implements QueryListener {
         this.preferenceKeys = preferenceKeys;
         this.listeners = networkUtils;
         this.hostState = iconProvider;
-        items = EmptyLists.EMPTY;
+        items = EmptyList.INSTANCE;
         searchResults = new ButtonConfiguration(new TaskDispatcher2(8, this));
         keyboardAction = new RenderSpec(R.drawable.ic_ip_act_keyboard, 1, null, false);
 
@@ -138,7 +139,7 @@ public final class SearchPage extends BasePage implements QueryListener {
     @Override
     public final Object createItemsAdapter(ImageBuilder imageBuilder) {
         // Always built from the current items, paired with an empty list.
-        return new ItemsUpdate(items, EmptyLists.EMPTY);
+        return new ItemsUpdate(items, EmptyList.INSTANCE);
     }
 
     @Override

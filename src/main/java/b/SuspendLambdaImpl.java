@@ -1,5 +1,7 @@
 package b;
 
+import app.launcher.CollectionFactory;
+import kotlin.collections.EmptyList;
 import app.launcher.CollectionUtils;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -317,7 +319,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     VobSubDecoder vobSubDecoder = (VobSubDecoder) this.captured;
                     SearchMatcher searchMatcher = (SearchMatcher) vobSubDecoder.first;
                     String str3 = (String) vobSubDecoder.second;
-                    List emptyLists = EmptyLists.EMPTY;
+                    List emptyLists = EmptyList.INSTANCE;
                     String strNormalize = ((DefaultSearchMatcher) searchMatcher).normalize(str3, false);
                     // A null from normalization is treated as an empty query.
                     if (strNormalize == null) {
@@ -581,10 +583,10 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     ResultKt.throwOnFailure(obj);
                     // Starts as the empty list so a security failure anywhere in the scan returns
                     // no fonts instead of a partial list.
-                    List fontFiles = EmptyLists.EMPTY;
+                    List fontFiles = EmptyList.INSTANCE;
                     try {
                         FontImporter fontImporter = (FontImporter) this.captured;
-                        ActionList actionList = CollectionFactory.newActionList();
+                        List actionList = CollectionFactory.newList();
                         FontDirectory fontDirectory = fontImporter.settings;
                         File[] fileArrListFiles = fontDirectory.getFontDirectory().listFiles();
                         // listFiles may return null for a missing or unreadable directory; only
@@ -611,7 +613,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                                 }
                             }
                         }
-                        fontFiles = CollectionFactory.toList(actionList);
+                        fontFiles = CollectionFactory.build(actionList);
                     } catch (SecurityException unused) {
                     }
                     return fontFiles;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -47,7 +48,7 @@ public abstract class BasePreference implements SharedPreferences.OnSharedPrefer
      * Without children, release() tears down only this preference.
      */
     public List getChildren() {
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     public abstract PreferenceScreen createPreference(SettingsActivity context, PrefGroup parent);

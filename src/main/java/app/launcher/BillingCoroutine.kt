@@ -268,8 +268,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                 val headerItem = provider.headerItem
                 val collector = receiver as FlowCollector
                 val source: ContactSearchProvider
-                val items: ListBuilder
-                val itemsBuilder: ListBuilder
+                val items: MutableList<Any?>
+                val itemsBuilder: MutableList<Any?>
                 val contacts: Any?
                 when (label) {
                     0 -> {
@@ -278,7 +278,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         // permission-request item, then ends. The contacts repository is never
                         // queried.
                         if (!(provider.code as PermissionChecker).hasPermission("android.permission.READ_CONTACTS")) {
-                            val missingPermissionItems = Lists.of(
+                            val missingPermissionItems = CollectionFactory.listOf(
                                 (headerItem as LazyValue).value as ContactsHeaderItem,
                                 (provider.permissionItem as LazyValue).value as PermissionRequestItem
                             )
@@ -292,11 +292,11 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                             return Unit
                         }
                         val query = fourthArg as String?
-                        items = Lists.newBuilder()
+                        items = CollectionFactory.newList()
                         val repository = provider.contactsRepository
                         // Both firstArg and secondArg hold the same builder. Label 2 reloads it
                         // into items and itemsBuilder, so the loop below adds to the list that
-                        // Lists.build later reads.
+                        // CollectionFactory.build later reads.
                         receiver = collector
                         state = provider
                         firstArg = items
@@ -319,8 +319,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         return Unit
                     }
                     2 -> {
-                        items = secondArg as ListBuilder
-                        itemsBuilder = firstArg as ListBuilder
+                        items = secondArg as MutableList<Any?>
+                        itemsBuilder = firstArg as MutableList<Any?>
                         source = state as ContactSearchProvider
                         throwOnFailure(result)
                         contacts = result
@@ -351,7 +351,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     source.contactItemCache.put(contact.lookupKey, item)
                     items.add(item)
                 }
-                val contactItems = Lists.build(itemsBuilder)
+                val contactItems = CollectionFactory.build(itemsBuilder)
                 // An empty contact list emits an empty list, not a lone header.
                 if (contactItems.isEmpty()) {
                     receiver = null
@@ -363,7 +363,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         return Unit
                     }
                 } else {
-                    val output = Lists.newBuilder()
+                    val output = CollectionFactory.newList()
                     output.add((headerItem as LazyValue).value as ContactsHeaderItem)
                     // When collapsed, at most 3 contacts are shown, and a "show more" item is
                     // added only if more exist. For example, 5 contacts give a header, 3 contacts
@@ -376,7 +376,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                             output.add(provider.showMoreItem)
                         }
                     }
-                    val shownItems = Lists.build(output)
+                    val shownItems = CollectionFactory.build(output)
                     receiver = null
                     state = null
                     firstArg = null

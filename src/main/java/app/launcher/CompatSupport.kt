@@ -546,7 +546,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
     }
 
     suspend fun findMessagingApp(du: AppContext): AppEntry? {
-        val messagingApps = CollectionFactory.of(
+        val messagingApps = CollectionFactory.listOf(
             arrayOf(
                 "org.thoughtcrime.securesms",
                 "org.telegram.messenger",

@@ -68,7 +68,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Column order is part of the index definition. (package_name, class_name, user) must stay
         // in the same order as the CREATE UNIQUE INDEX statement, or validation fails.
-        linkedHashSet.add(new IndexInfo("app_entity_pcu_index", true, CollectionFactory.listOfArray(new String[]{"package_name", "class_name", "user"}), CollectionFactory.listOfArray(new String[]{"ASC", "ASC", "ASC"})));
+        linkedHashSet.add(new IndexInfo("app_entity_pcu_index", true, CollectionFactory.listOf(new String[]{"package_name", "class_name", "user"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
         // This non-unique index is part of the expected schema as well. Dropping it from the DDL
         // but not from here makes validation fail.
         linkedHashSet.add(new IndexInfo("app_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
@@ -188,7 +188,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                 // The unique index allows one CustomIcon per (item_type, item_id,
                                 // launcher_ippn). The order in the list must follow the CREATE
                                 // UNIQUE INDEX statement.
-                                linkedHashSet.add(new IndexInfo("index_custom_icon_info_id_launcher_ippn", true, CollectionFactory.listOfArray(new String[]{"item_type", "item_id", "launcher_ippn"}), CollectionFactory.listOfArray(new String[]{"ASC", "ASC", "ASC"})));
+                                linkedHashSet.add(new IndexInfo("index_custom_icon_info_id_launcher_ippn", true, CollectionFactory.listOf(new String[]{"item_type", "item_id", "launcher_ippn"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
                                 tableInfo = new TableInfo("CustomIcon", linkedHashMap, putIntoMap, linkedHashSet);
                                 read2 = Property2.read(connection, "CustomIcon");
                                 if (tableInfo.equals(read2)) {
@@ -235,7 +235,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                             linkedHashSet = new LinkedHashSet();
                                             // The unique index allows one channel per (user,
                                             // package_name, channel_id).
-                                            linkedHashSet.add(new IndexInfo("notification_channel_user_package_cid_index", true, CollectionFactory.listOfArray(new String[]{"user", "package_name", "channel_id"}), CollectionFactory.listOfArray(new String[]{"ASC", "ASC", "ASC"})));
+                                            linkedHashSet.add(new IndexInfo("notification_channel_user_package_cid_index", true, CollectionFactory.listOf(new String[]{"user", "package_name", "channel_id"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
                                             tableInfo = new TableInfo("NotificationChannel", linkedHashMap, putIntoMap, linkedHashSet);
                                             read2 = Property2.read(connection, "NotificationChannel");
                                             if (tableInfo.equals(read2)) {

@@ -109,7 +109,7 @@ public final class DialogActionLambda implements Function1 {
 					// means the int counter overflowed, and then the loop throws.
 					int physicalIndex = logicalIndex++;
 					if (physicalIndex < 0) {
-						Lists.throwIndexOverflow();
+						CollectionFactory.throwIndexOverflow();
 						// Unreachable
 						throw null;
 					}
@@ -281,7 +281,7 @@ public final class DialogActionLambda implements Function1 {
 				return UnitValue.INSTANCE;
 			}
 			case 15: {
-				ActionList list = (ActionList) captured;
+				List list = (List) captured;
 				Object value = arg;
 				List<Listener> listeners = list.items;
 				int listenerIndex = 0;
@@ -404,7 +404,7 @@ public final class DialogActionLambda implements Function1 {
 					items.accept(entry);
 				}
 				AppInfoRepository allInfos = profileDao.getAllInfos();
-				List<ShortcutEntity> cachedShortcuts = (List<ShortcutEntity>) Lists.getOrEmpty(allInfos.items, true, false, new ShortcutFilter(allInfos, 2));
+				List<ShortcutEntity> cachedShortcuts = (List<ShortcutEntity>) CollectionFactory.getOrEmpty(allInfos.items, true, false, new ShortcutFilter(allInfos, 2));
 				ShortcutFactory shortcutFactory = loader.factory.getFactory();
 				Map<ShortcutKey, ActivityInfo2> availableShortcutMap;
 				// Installed activities are matched only when the flag is on and the device has
@@ -546,7 +546,7 @@ public final class DialogActionLambda implements Function1 {
 				if (loader.showPin) {
 					// Each of these priorities is turned into an item by the sink's own source and
 					// dispatched in this order.
-					Iterator<Integer> iterator = Lists.listOf(1, 2, 3, 4, 6, 7, 16, 17, 30, 31, 32, 33, 25, 20, 24, 21, 90).iterator();
+					Iterator<Integer> iterator = CollectionFactory.listOf(1, 2, 3, 4, 6, 7, 16, 17, 30, 31, 32, 33, 25, 20, 24, 21, 90).iterator();
 					while (iterator.hasNext()) {
 						int priority = ((Number) iterator.next()).intValue();
 						items.dispatch(items.source.invoke(priority));

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -276,7 +277,7 @@ public final class DialogContinuation implements Function1 {
                     }
                     // The current list is replaced only after every batched item has been
                     // dismissed, and then the summary is cancelled.
-                    batcher.currentNotifications = EmptyLists.EMPTY_LIST;
+                    batcher.currentNotifications = EmptyList.INSTANCE;
                     batcher.cancelSummary();
                     host.onDataChanged();
                     return Unit.INSTANCE;

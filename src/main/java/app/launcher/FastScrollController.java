@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -625,7 +626,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         this.state = 1;
         this.selectedIndex = -1;
         this.gestureRect = new RectF();
-        this.sections = EmptyLists.EMPTY;
+        this.sections = EmptyList.INSTANCE;
         final ValueAnimator showAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         showAnimator.setDuration((long) super.resources.getInteger(R.integer.scrollbar_animation_time_press));
         showAnimator.setInterpolator(Interpolators.standard);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -142,7 +143,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
                 int newPadding;
                 if (this.swapClockWithWidget) {
                     List items = ((PreferenceStoreImpl) this.preferenceStore).homeState.items;
-                    TypeIndex typeIndex = TypeIndex.Companion.resolve((AnalyticsTracker) this.holder.getValue(), items, EmptyLists.EMPTY);
+                    TypeIndex typeIndex = TypeIndex.Companion.resolve((AnalyticsTracker) this.holder.getValue(), items, EmptyList.INSTANCE);
                     // On swap, the index TypeIndex resolves is subtracted from the padding, or 0
                     // when it resolves to null, and the result is re-clamped.
                     newPadding = clampTopPadding(this.topPadding - (typeIndex != null ? typeIndex.index : 0));

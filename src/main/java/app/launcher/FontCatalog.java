@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public abstract class FontCatalog
 {
-    public static final ArrayList fonts = CollectionUtils.plus(Lists.asList(new FontEntry[]{
+    public static final ArrayList fonts = CollectionUtils.plus(CollectionFactory.listOf(new FontEntry[]{
                 new FontEntry("albert_sans", R.string.font_albert_sans_name, R.string.font_albert_sans_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("bebas_neue", R.string.font_bebas_neue_name, R.string.font_bebas_neue_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("big_shoulders", R.string.font_big_shoulders_name, R.string.font_big_shoulders_copyright, R.string.font_license_sil_open_font_license),
@@ -56,7 +56,7 @@ public abstract class FontCatalog
                 new FontEntry("tsukimi_rounded", R.string.font_tsukimi_rounded_name, R.string.font_tsukimi_rounded_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("twinkle_star", R.string.font_twinkle_star_name, R.string.font_twinkle_star_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("unica_one", R.string.font_unica_one_name, R.string.font_unica_one_copyright, R.string.font_license_sil_open_font_license)
-            }), Lists.asList(
+            }), CollectionFactory.listOf(
             new FontEntry[]{
                 new FontEntry("work_sans", R.string.font_work_sans_name, R.string.font_work_sans_copyright, R.string.font_license_sil_open_font_license),
                 new FontEntry("josefin_sans", R.string.font_josefin_sans_name, R.string.font_josefin_sans_copyright, R.string.font_license_sil_open_font_license),

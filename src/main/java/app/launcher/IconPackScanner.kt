@@ -20,8 +20,8 @@ import kotlinx.serialization.SerializationException
 suspend inline fun scanIconPacks(
     configJson: String?,
     scanContext: ScanContext
-): ActionList {
-    val suggestions = CollectionFactory.newActionList()
+): List<Any?> {
+    val suggestions = CollectionFactory.newList()
     
     var savedParsed: AnyconsStyleOption? = null
     // A saved config is parsed only when it passes the path check; unparseable JSON is ignored and
@@ -56,7 +56,7 @@ suspend inline fun scanIconPacks(
             suggestions.add(SuggestionItem(finalConfig))
         }
 
-    val builtIn = CollectionFactory.toActionList(suggestions)
+    val builtIn = CollectionFactory.build(suggestions)
 
     val rawList = mutableListOf<ResolveInfo>()
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -80,7 +81,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         final StateHost host = optionsAdapter.stateHost;
         // Starts as the shared empty list. It stays empty unless the host adds parent-pop-up or
         // FAB rows below.
-        List list = EmptyLists.EMPTY_LIST;
+        List list = EmptyList.INSTANCE;
         List options;
         ArrayList list2;
         // Game entries get only the rows that collect() adds, with no type-specific extras.
@@ -179,15 +180,15 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                     final boolean b4 = model instanceof FavoritesItem;
                     final OptionAction2 pinToFavorites = OptionAction2.SHORTCUT_PIN_AND_ADD_TO_FAVORITES;
                     if (b4) {
-                        options = CollectionFactory.asList(new OptionRow[] { optionsAdapter.createOption(pinToFavorites),
+                        options = CollectionFactory.listOf(new OptionRow[] { optionsAdapter.createOption(pinToFavorites),
                                 optionsAdapter.createOption(pinToAppList) });
                     }
                     else if (model instanceof LauncherItem) {
-                        options = CollectionFactory.asList(new OptionRow[] { optionsAdapter.createOption(pinToFavorites),
+                        options = CollectionFactory.listOf(new OptionRow[] { optionsAdapter.createOption(pinToFavorites),
                                 optionsAdapter.createOption(pinToAppList) });
                     }
                     else if (model instanceof ShortcutAction2 && ((ShortcutAction2)model).actionId == 21) {
-                        final ActionList settingsOptions = CollectionFactory.newList();
+                        final List settingsOptions = CollectionFactory.newList();
                         final boolean b11 = st.source instanceof SettingsItem;
                         // If the shortcut is in favorites, it can be edited, and removed only when
                         // the source is a SettingsItem. If it is not in favorites, it can be added
@@ -205,7 +206,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                         else {
                             ErrorLogger.log(new IllegalStateException("Settings item is shown in home screen but isn't in favorites feed"));
                         }
-                        options = CollectionFactory.toList(settingsOptions);
+                        options = CollectionFactory.build(settingsOptions);
                     }
                     else {
                         options = list;

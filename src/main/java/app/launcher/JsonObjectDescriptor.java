@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -51,7 +52,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final List getAnnotations() {
         delegate.getClass();
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final List getElementAnnotations(int i) {
         delegate.getElementAnnotations(i);
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     static {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -360,7 +361,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
          filtered = null;
       }
 
-      Address address = (Address)CollectionUtils.firstOrNull(filtered == null ? EmptyLists.emptyList : filtered);
+      Address address = (Address)CollectionUtils.firstOrNull(filtered == null ? EmptyList.INSTANCE : filtered);
       if (address == null) {
          return null;
       } else {

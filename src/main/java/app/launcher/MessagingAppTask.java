@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.app.AlarmManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -212,7 +213,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         // 32 categories, giving 42 entries in total.
                         if (iconEntries.size() < 64) {
                             IconPreviewProvider.Companion.getClass();
-                            List categories = Lists.listOf(new String[]{"text messaging",
+                            List categories = CollectionFactory.listOf(new String[]{"text messaging",
                                     "social media", "web browser", "movies", "music", "email", "maps and navigation",
                                     "image gallery", "calling", "banking", "shopping", "office", "todo list", "files",
                                     "cloud storage", "calendar", "home", "calculator", "photography", "fitness",
@@ -282,7 +283,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                             }
                         }
                         SuggestionProvider.Companion.getClass();
-                        Iterable suggestions = Lists.listOf(new String[]{"com.openai.chatgpt",
+                        Iterable suggestions = CollectionFactory.listOf(new String[]{"com.openai.chatgpt",
                                 "com.sec.android.app.clockpackage", "com.samsung.android.calendar", "md.obsidian",
                                 "com.einnovation.temu", "com.coloros.filemanager", "com.oplus.games", "com.beeper.chat",
                                 "com.google.earth", "com.life360.android.safetymapd", "com.lidl.eci.lidlplus",
@@ -355,7 +356,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         // listFiles returns null when the cache directory cannot be listed, which
                         // yields an empty list.
                         if (listFiles == null) {
-                            return EmptyLists.INSTANCE;
+                            return EmptyList.INSTANCE;
                         }
                         ArrayList versions = new ArrayList();
                         for (File file : listFiles) {
@@ -409,7 +410,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         CoroutineUtils.throwOnFailure(obj);
                         ArrayList changedStates = new ArrayList();
                         SyncSource syncSource = (SyncSource) this.target;
-                        List stored = (List) Lists.runQuery(((PackageStateStore) syncSource.value).database, true, false, new PackageStateQuery(7));
+                        List stored = (List) CollectionFactory.runQuery(((PackageStateStore) syncSource.value).database, true, false, new PackageStateQuery(7));
                         ArrayList storedStates = new ArrayList(stored);
                         UserEnumerator userEnumerator = (UserEnumerator) syncSource.next;
                         int flags = userEnumerator.flags;
@@ -600,7 +601,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 13:
                     {
-                        List emptyList = EmptyLists.INSTANCE;
+                        List emptyList = EmptyList.INSTANCE;
                         CoroutineUtils.throwOnFailure(obj);
                         CreditsScreen screen = (CreditsScreen) this.target;
                         Context context2 = screen.context;
@@ -671,7 +672,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 // Entries strictly above the threshold count as often used. The
                                 // counter is checked for int overflow after each increment.
                                 if (((BlacklistEntry) it4.next()).usageCount > oftenThreshold && ++oftenCount < 0) {
-                                    Lists.throwCountOverflow();
+                                    CollectionFactory.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -812,9 +813,9 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         XmlPullParser parser = DeepLinkHandler.openParser((IconPack) this.target, "drawable");
                         // No parser means no drawable XML, which yields an empty list.
                         if (parser == null) {
-                            return EmptyLists.INSTANCE;
+                            return EmptyList.INSTANCE;
                         }
-                        GrowableList titles = Lists.newBuilder();
+                        List titles = CollectionFactory.newList();
                         try {
                             // Only start tags named "category" are considered. A title attribute
                             // that is missing or empty is skipped, and an exception while reading
@@ -838,7 +839,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         } catch (XmlPullParserException e) {
                             // malformed XML ends parsing with the titles read so far
                         }
-                        return Lists.build(titles);
+                        return CollectionFactory.build(titles);
                     }
                 case 28:
                     {

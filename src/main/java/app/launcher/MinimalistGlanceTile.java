@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.util.List;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -92,14 +93,14 @@ public final class MinimalistGlanceTile extends BaseHolder {
 
         clockView.setBackgroundText(resolvedBackgroundText);
 
-        ActionList segments = CollectionFactory.createActionList();
+        List segments = CollectionFactory.newList();
         segments.add(timeSegment);
         Utils.addIfNotNull(segments, eventSegment);
         Utils.addIfNotNull(segments, batterySegment);
         Utils.addIfNotNull(segments, eventIconSegment);
 
         // The clock view is handed a copy, so later changes to the local list do not reach it.
-        clockView.setInnerTextSegments(CollectionFactory.copyOf(segments));
+        clockView.setInnerTextSegments(CollectionFactory.build(segments));
 
         EventInfo event = delegate.getInfoState().eventInfo;
         long nowMillis = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -58,9 +59,9 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         this.factory = config.factory;
         this.renderer = config.renderer;
         this.host = config.host;
-        this.items = EmptyLists.empty;
+        this.items = EmptyList.INSTANCE;
         this.active = true;
-        this.snapshot = EmptyLists.empty;
+        this.snapshot = EmptyList.INSTANCE;
         this.mode = NodeMode.EMPHASIZED;
     }
 

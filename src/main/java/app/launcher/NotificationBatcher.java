@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -88,7 +89,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		this.batchJob = batchJob;
 		this.channelHolder = channelHolder;
 		this.batchedKeys = new ArrayList();
-		this.currentNotifications = EmptyLists.INSTANCE;
+		this.currentNotifications = EmptyList.INSTANCE;
 
 		this.batchFilter = ((AppSettings2) batchStore).batchGroup;
 		this.batchedPackages = collectBatchedPackages();
@@ -131,7 +132,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public final NotificationSplit splitNotifications() {
 		StatusBarNotification[] notifications = listener.fetchActiveNotifications();
 		if (notifications.length == 0) {
-			return new NotificationSplit(EmptyLists.INSTANCE, EmptyLists.INSTANCE);
+			return new NotificationSplit(EmptyList.INSTANCE, EmptyList.INSTANCE);
 		}
 
 		ArrayList regular = new ArrayList(notifications.length);
@@ -159,7 +160,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			if (x != null) {
 				ChannelRecord channel = x.channel;
 				NotificationRecord notification2 = x.notification;
-				info = new NotificationInfo(true, false, false, channel.accountName, channel.token, channel.secondaryLabel, (notification2.flagsBits & 0x40) == 64, notification2.silent, EmptyLists.INSTANCE, EmptyLists.INSTANCE, notification2.category, null);
+				info = new NotificationInfo(true, false, false, channel.accountName, channel.token, channel.secondaryLabel, (notification2.flagsBits & 0x40) == 64, notification2.silent, EmptyList.INSTANCE, EmptyList.INSTANCE, notification2.category, null);
 			} else {
 				info = new NotificationInfo(notification, new NotificationListenerService.Ranking());
 			}

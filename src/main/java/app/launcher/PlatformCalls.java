@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -298,7 +299,7 @@ public abstract class PlatformCalls {
         if (activityManager != null) {
             processes = activityManager.getRunningAppProcesses();
         }
-        ArrayList javaList = CollectionUtils.toArrayList(processes == null ? EmptyLists.EMPTY : processes);
+        ArrayList javaList = CollectionUtils.toArrayList(processes == null ? EmptyList.INSTANCE : processes);
         ArrayList destination = new ArrayList();
         for (Object element : javaList) {
             ActivityManager.RunningAppProcessInfo info =

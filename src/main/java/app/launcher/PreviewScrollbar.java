@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.view.MotionEvent;
 
 import dralalio.launcher.preview.PreviewScrollbarView;
@@ -23,7 +24,7 @@ public final class PreviewScrollbar extends FastScrollbar {
         this.scrollView = previewScrollbarView;
         this.host = host;
         // Starts with an empty list so refresh() does nothing until items are assigned.
-        this.items = EmptyLists.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         this.expansion = 1f;
         // Pushes the view's current width through onSectionSelected, which also runs the first
         // refresh.

@@ -117,7 +117,7 @@ public final class ServiceProvider implements Function0 {
                 return ((JsonOptions) this.captured).open(":memory:");
             case 13:
                 DailyTemperatures dailyTemperatures = ((DailyWeatherDataPoint) this.captured).temperatures;
-                return new DailyTemperatures(Lists.copyOf(dailyTemperatures.min), Lists.copyOf(dailyTemperatures.max), Lists.copyOf(dailyTemperatures.morning), Lists.copyOf(dailyTemperatures.afternoon), Lists.copyOf(dailyTemperatures.evening), Lists.copyOf(dailyTemperatures.night));
+                return new DailyTemperatures(CollectionUtils.toList(dailyTemperatures.min), CollectionUtils.toList(dailyTemperatures.max), CollectionUtils.toList(dailyTemperatures.morning), CollectionUtils.toList(dailyTemperatures.afternoon), CollectionUtils.toList(dailyTemperatures.evening), CollectionUtils.toList(dailyTemperatures.night));
             case 14:
                 BitmapHolder bitmapHolder = (BitmapHolder) this.captured;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.ComponentName;
 import android.os.UserHandle;
 
@@ -96,10 +97,10 @@ public abstract class ShortcutsKt {
                 return arrayList2;
             } catch (Exception e) {
                 DimenCompat.reportError(e);
-                return EmptyLists.INSTANCE;
+                return EmptyList.INSTANCE;
             }
         }
-        List list5 = EmptyLists.INSTANCE;
+        List list5 = EmptyList.INSTANCE;
         List list6;
         try {
             // This branch asks the lookup for mode 4 rather than 7, and does not cap the result at
@@ -120,7 +121,7 @@ public abstract class ShortcutsKt {
             list6 = arrayList3;
         } catch (Exception e) {
             DimenCompat.reportError(e);
-            list6 = EmptyLists.INSTANCE;
+            list6 = EmptyList.INSTANCE;
         }
         // Recent shortcuts from the SesameFrontend library are added only when the repository
         // reports support; entries it cannot convert are dropped.

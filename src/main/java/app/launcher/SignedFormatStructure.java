@@ -1,12 +1,12 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Wraps a serializer whose fields carry signs and exposes the distinct set of those signs
@@ -19,9 +19,9 @@ public final class SignedFormatStructure implements FormatStructure {
 
     public SignedFormatStructure(ReferenceSerializer format) {
         this.format = format;
-        ListBuilder fields = CollectionFactory.newList();
+        List fields = CollectionFactory.newList();
         DrawableHelper.addFields(fields, format);
-        ListBuilder builtFields = CollectionFactory.build(fields);
+        List builtFields = CollectionFactory.build(fields);
         ArrayList<FieldSign> signList = new ArrayList<>();
         ListIterator iterator = builtFields.listIterator(0);
         while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class SignedFormatStructure implements FormatStructure {
                         Collections.singletonList(
                                 new NamedField(new FieldAccessor(3, this), "sign for " + signs)
                         ),
-                        EmptyLists.tag
+                        EmptyList.INSTANCE
                 ),
                 format.format.getFields()
         });

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.util.List;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
@@ -45,7 +46,7 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements Corouti
         ResultChecks.throwOnFailure(obj);
         // Read once, so one flag decides the holder for every theme in this pass.
         boolean enabled = ((CalendarSettings) this.settingsSource.repository).getSettings().enabled;
-        ActionList themes = PredefinedThemes.themes;
+        List themes = PredefinedThemes.themes;
         ArrayList arrayList = new ArrayList(CapacityUtils.capacity(themes, 10));
         ListIterator iterator = themes.listIterator(0);
         int index = 0;

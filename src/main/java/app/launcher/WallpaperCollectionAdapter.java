@@ -74,7 +74,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
     }
 
     public final void refreshState() {
-        ActionList items = this.buildItemList();
+        List items = this.buildItemList();
         ItemListUpdater.update(items);
         WallpaperCollectionActivity activity = this.activity;
         if (activity != null) {
@@ -89,8 +89,8 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
         }
     }
 
-    public final ActionList buildItemList() {
-        ActionList actionList = CollectionFactory.createActionList();
+    public final List buildItemList() {
+        List actionList = CollectionFactory.newList();
         actionList.addAll(this.items);
         // Footer items come before the sections in the built list; display order is left to each
         // item's SortIndex.
@@ -104,7 +104,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 actionList.add(category.categoryThumbnailItem);
             }
         }
-        return CollectionFactory.toImmutable(actionList);
+        return CollectionFactory.build(actionList);
     }
 
     public final void setSelected(String key, boolean selected) {
@@ -217,7 +217,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             Object list = groupedByCategory.get(category);
             ((List) list).add(new WallpaperItem(wallpaper, null));
         }
-        ActionList wallpaperSections = CollectionFactory.createActionList();
+        List wallpaperSections = CollectionFactory.newList();
         int sectionIndex = 0;
         int sectionCount = 0;
         // Filtered entries may leave fewer categories than groupedByCategory.size(), in which case
@@ -261,7 +261,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 categoryName, categoryWallpapers, categoryHeader, previewTile, spacerTile));
             sectionCount++;
         }
-        this.sections = CollectionFactory.toImmutable(wallpaperSections);
+        this.sections = CollectionFactory.build(wallpaperSections);
 
         Iterator it2 = footerItems.iterator();
         i3 = 0;
@@ -302,16 +302,16 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             ((IndexedItem) next).setIndex(i6);
             i6 = i7;
         }
-        ActionList footerList = CollectionFactory.createActionList();
+        List footerList = CollectionFactory.newList();
         // The leading footer spacer uses index -1 so it sorts before every footer item, which are
         // numbered from 0.
         footerList.add(new SpacerItem("", new SortIndex(3, -1)));
         footerList.addAll(footerItems);
-        this.footerItems = CollectionFactory.toImmutable(footerList);
+        this.footerItems = CollectionFactory.build(footerList);
 
         // Pushes the rebuilt list to the shared updater; selection state and callbacks are left
         // alone, unlike refreshState.
-        ActionList list = this.buildItemList();
+        List list = this.buildItemList();
         ItemListUpdater.update(list);
     }
 }

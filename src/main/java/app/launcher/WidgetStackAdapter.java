@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
         this.host = (BaseListAdapter) dropTarget;
         this.listener = listener;
         // Mode 1 starts empty until items is replaced with a List.
-        items = EmptyLists.list;
+        items = EmptyList.INSTANCE;
     }
 
     @Override

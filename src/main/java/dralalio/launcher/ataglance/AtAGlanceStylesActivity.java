@@ -1,5 +1,6 @@
 package dralalio.launcher.ataglance;
 
+import java.util.List;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -27,7 +28,6 @@ import app.launcher.ActivityCompanion;
 import app.launcher.RubberBandConfig;
 import app.launcher.RubberBandEdgeEffectFactory;
 import common.CloseableUtils;
-import app.launcher.ActionList;
 import app.launcher.CollectionType;
 import app.launcher.AnyconsPalettes;
 import app.launcher.DefaultsHolder;
@@ -124,7 +124,7 @@ public final class AtAGlanceStylesActivity
                 TextThemeMode.LIGHT);
         // List order is the order the styles are shown, so reordering these entries reorders the
         // picker; the list is wrapped unmodifiable before it reaches the adapter.
-        ActionList actionList = CollectionFactory.createList();
+        List actionList = CollectionFactory.newList();
         actionList.add(DefaultsHolder.Key);
         actionList.add(new NoClockStyle$Serialized());
         actionList.add(DefaultsHolder.Light);
@@ -177,7 +177,7 @@ public final class AtAGlanceStylesActivity
         actionList.add(MinimalStyles.Light);
         actionList.add(MinimalStyles.Dark);
         actionList.add(MinimalStyles.Default);
-        ActionList styles = CollectionFactory.unmodifiable(actionList);
+        List styles = CollectionFactory.build(actionList);
         AppSettings appSettings = CloseableUtils.settingsFor(this);
         // The helper is shared by all rows and passed to the adapter.
         StylePreviewHelper previewHelper = new StylePreviewHelper(this, null, 8);

@@ -1,6 +1,5 @@
 package dralalio.launcher.themes;
 
-import app.launcher.ActionList;
 import app.launcher.CollectionFactory;
 import app.launcher.DefaultsHolder;
 import app.launcher.IconShape;
@@ -40,7 +39,7 @@ import java.util.List;
  * The class holds only static data. The themes list is filled once, when the class is initialized.
  */
 public abstract class PredefinedThemes {
-    public static final ActionList themes;
+    public static final List themes;
 
     static {
         // Each icon pack id starts with "~nld." and is completed from the style and its options
@@ -569,13 +568,13 @@ public abstract class PredefinedThemes {
         // The addAll order below fixes the order of themes: list3, then list7, then list26, and
         // list16 last. That means the group of themes built later in this block comes before the
         // eucalyptus group. Reordering these calls reorders the themes.
-        ActionList themeList = CollectionFactory.newActionList();
+        List themeList = CollectionFactory.newList();
         themeList.addAll(list3);
         themeList.addAll(list7);
         themeList.addAll(list26);
         themeList.addAll(list16);
         // The stored list is an immutable copy, so themes cannot be changed after this point;
         // building it once here means every reader shares one instance.
-        themes = CollectionFactory.immutableCopy(themeList);
+        themes = CollectionFactory.build(themeList);
     }
 }

@@ -1,5 +1,6 @@
 package dralalio.launcher.ataglance.clock;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -17,7 +18,6 @@ import android.view.ViewGroup;
 import app.launcher.ClockAttrs;
 import app.launcher.ClockGestureListener;
 import app.launcher.ColorCompat;
-import app.launcher.EmptyLists;
 import app.launcher.LazyFactory;
 import app.launcher.MinimalistTextClockCompanion;
 import app.launcher.ShadowPaints;
@@ -76,7 +76,7 @@ public final class MinimalistTextClockView extends View {
     public MinimalistTextClockView(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
         this.backgroundText = "";
-        this.innerTextSegments = EmptyLists.INSTANCE;
+        this.innerTextSegments = EmptyList.INSTANCE;
 
         Paint backgroundPaint = new Paint();
         backgroundPaint.setTextAlign(Paint.Align.CENTER);

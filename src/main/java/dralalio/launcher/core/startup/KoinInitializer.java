@@ -1,9 +1,9 @@
 package dralalio.launcher.core.startup;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 
 import app.launcher.CrashlyticsCore;
-import app.launcher.EmptyLists;
 import app.launcher.FirebaseCrashlytics;
 import app.launcher.KoinApplicationHolder;
 import app.launcher.KoinSetup;
@@ -57,6 +57,6 @@ public final class KoinInitializer implements StartupInitializer {
 
     @Override
     public final List getModules() {
-        return EmptyLists.EMPTY_LIST;
+        return EmptyList.INSTANCE;
     }
 }
