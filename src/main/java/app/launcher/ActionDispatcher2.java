@@ -78,7 +78,7 @@ public final class ActionDispatcher2 implements Function1 {
                 DialogSheetUtils.addIconItem(dialog, 0,
                         autocorrectEnabled
                                 ? context.getText(R.string.icon_assistant_feature_autocorrect_title)
-                                : CommonUtils.joinStrings(dialog.context,
+                                : DimenCompat.getStringOrDefault$default(dialog.context,
                                 R.string.concatenation_middot, R.string.icon_assistant_feature_autocorrect_title,
                                 R.string.state_disabled, null, null, 24),
                         context.getText(R.string.icon_assistant_feature_auto_apply_summary),
@@ -187,7 +187,7 @@ public final class ActionDispatcher2 implements Function1 {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.update_prompt_outdated_title));
                 DialogSheetUtils.setMessage(dialog,
-                        CommonUtils.joinStrings(dialog.context, R.string.concatenation_space,
+                        DimenCompat.getStringOrDefault$default(dialog.context, R.string.concatenation_space,
                                 R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null,
                                 null, 24), 6);
                 DialogSheetUtils.addPositiveButton(dialog, context.getText(R.string.update_prompt_positive),
@@ -243,7 +243,7 @@ public final class ActionDispatcher2 implements Function1 {
                     }
                     cleared = unit;
                 } catch (SQLException e) {
-                    CommonUtils.logError(e);
+                    DimenCompat.reportException(e);
                     cleared = null;
                 }
                 // Apps from all profiles are gathered and mapped to records, then written in one
@@ -270,7 +270,7 @@ public final class ActionDispatcher2 implements Function1 {
                                 new ActionDispatcher2(24, dao, records));
                         result = unit;
                     } catch (SQLException e) {
-                        CommonUtils.logError(e);
+                        DimenCompat.reportException(e);
                     }
                     // The import is only flagged as changed when the write completed without an
                     // SQL exception.

@@ -81,12 +81,12 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 val tip = capturedValue as VotingResultsTip
                 // Returning true tells the caller the tip was dismissed; the flag stored here
                 // keeps it from showing again.
-                CommonUtils.putBoolean(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
+                ActionDispatcher.putBooleanPref(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
                 return true
             }
             8 -> {
                 val tip = capturedValue as VotingTip
-                CommonUtils.putBoolean(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
+                ActionDispatcher.putBooleanPref(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
                 return true
             }
             9 -> {
@@ -166,7 +166,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 return Unit
             }
             17 -> {
-                CommonUtils.putBoolean((capturedValue as DiscoverySurvey).prefs, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
+                ActionDispatcher.putBooleanPref((capturedValue as DiscoverySurvey).prefs, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
                 return true
             }
             18 -> {
@@ -374,7 +374,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 tutorial.isShowing = false
                 // The tutorial is hidden for this session and its preference is cleared, so it
                 // stays hidden after a restart.
-                CommonUtils.putBoolean(tutorial.prefs, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                ActionDispatcher.putBooleanPref(tutorial.prefs, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
                 return true
             }
         }

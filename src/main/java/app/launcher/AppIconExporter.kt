@@ -15,7 +15,7 @@ class AppIconExporter(
         val icons = iconRepository.store.loadAll()
         // The stamp has second resolution, so two exports within one second share a folder.
         val stamp = SimpleDateFormat("yyyy-MM-dd-HHmmss", Locale.US).format(System.currentTimeMillis())
-        val directory = CommonUtils.append("Pictures/AppIcons/", stamp)
+        val directory = HashUtil.concat("Pictures/AppIcons/", stamp)
         val compressAlpha = AppFlags.enabled
         var successes = 0
         var skips = 0

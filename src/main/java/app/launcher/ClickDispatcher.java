@@ -41,7 +41,7 @@ public final class ClickDispatcher implements BinaryFunction {
             case 3:
                 Event messageEvent3 = (Event) capture$0;
                 View adapter3 = (View) capture$1;
-                CommonUtils.dispatchFrame(this.target);
+                HashUtil.dispatchFrame(this.target);
                 break;
             default:
                 Session handshakeSession2 = (Session) capture$0;

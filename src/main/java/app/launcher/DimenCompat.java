@@ -213,7 +213,7 @@ public abstract class DimenCompat {
             Map map = Collections.EMPTY_MAP;
             ((TaskQueue) core.workers.common).submit(new RecordExceptionTask(core, throwable));
         } catch (Exception e) {
-            Log2.instance.logDebug(CommonUtils.concat("logging exception failed: ", e.getMessage()));
+            Log2.instance.logDebug(HashUtil.concat("logging exception failed: ", e.getMessage()));
         }
     }
 

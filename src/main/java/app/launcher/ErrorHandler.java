@@ -49,7 +49,7 @@ public final class ErrorHandler implements CallState
 
         // An outdated client is always treated as handled, whatever its retry status.
         if (ex instanceof ClientIsOutdatedException) {
-            CommonUtils.dispatchFrame(this.outdatedHandler);
+            HashUtil.dispatchFrame(this.outdatedHandler);
 
             return true;
         }

@@ -40,6 +40,6 @@ public final class GoogleIdToken {
 
     @Override
     public String toString() {
-        return CommonUtils.concatFive("GoogleIdToken(token=", token, ", email=", email, ")");
+        return HashUtil.concatFive("GoogleIdToken(token=", token, ", email=", email, ")");
     }
 }

@@ -906,7 +906,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             }
         }
 
-        CommonUtils.reportError(new RuntimeException(MiscUtils.appendInt("AtAGlanceHsi not found, hsiList size: ", items2.size())));
+        DimenCompat.reportException(new RuntimeException(MiscUtils.appendInt("AtAGlanceHsi not found, hsiList size: ", items2.size())));
     }
 
     @Override
@@ -1088,8 +1088,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 int paddingLimit = ((TopPaddingController) layoutController).getTopPaddingLimit();
                 if (padding > paddingLimit) {
                     Context context = this.context;
-                    int minTouchTarget = CommonUtils.dimenPixelSize(
-                            context,
+                    int minTouchTarget = context.getResources().getDimensionPixelSize(
                             context.getResources().getBoolean(R.bool.show_large_media_widget)
                                     ? R.dimen.media_artwork_size_large_layout
                                     : R.dimen.min_touch_target_size
@@ -1097,7 +1096,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                     // For example, padding 400, limit 200, a 48 px target and 16 px player padding
                     // give 400 - (48 + 32) = 320, which is kept. Starting from 250 instead gives
                     // 170, which is below the limit, so 200 is used.
-                    int reducedPadding = padding - (minTouchTarget + CommonUtils.dimenPixelSize(context, R.dimen.home_media_player_padding) * 2);
+                    int reducedPadding = padding - (minTouchTarget + context.getResources().getDimensionPixelSize(R.dimen.home_media_player_padding) * 2);
                     if (reducedPadding >= paddingLimit) {
                         padding = reducedPadding;
                     } else {

@@ -70,7 +70,7 @@ public final class IconPackInfo implements NameProvider {
      */
     @Override
     public final int hashCode() {
-        int result = CommonUtils.hashString(this.label, this.packageName.hashCode() * 31, 31);
+        int result = HashUtil.hashString(this.label, this.packageName.hashCode() * 31, 31);
         // Folds the 64-bit version into 32 bits by xoring its halves.
         long j = this.versionCode;
         return ((result + ((int) (j ^ (j >>> 32)))) * 31) + (this.shouldFindReplacements ? 1231 : 1237);

@@ -321,7 +321,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
       ResultKt.throwOnFailure(arg);
 
       return ImageUtils.createIconBitmap(
-         CommonUtils.loadIcon(
+         HashUtil.createIconResult(
             ((IconLoader2)((IconHost)this.receiver).iconLoader).getCache(), (Drawable)this.capturedArg, null, false, 14
          ),
          0,
@@ -733,7 +733,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
                   Drawable defaultDrawable = widgetProviderInfo.loadIcon(widgetContext, 0);
                   if (defaultDrawable != null) {
                      Context context = (Context)this.capturedArg;
-                     IconResult iconResult = CommonUtils.loadIcon(
+                     IconResult iconResult = HashUtil.createIconResult(
                         ((IconLoader2)widgetRequest.iconLoader).getCache(),
                         defaultDrawable,
                         widgetRequest.options.forceLoad,

@@ -50,7 +50,7 @@ public final class MinimalistTextStyle extends BindingContext {
         // Fonts are dereferenced without a null check, so both fonts must be non-null or hashing
         // throws NullPointerException.
         int result = (backgroundFont.hashCode() * 31 + backgroundSizeDp) * 31;
-        result = CommonUtils.hashFloat(backgroundLetterSpacing, result, 31);
+        result = HashUtil.hashFloat(backgroundLetterSpacing, result, 31);
         final dralalio.launcher.ataglance.AtAGlanceColorOverride backgroundColorOverride = this.backgroundColorOverride;
         int hashCode;
         // Color overrides are optional; a missing override adds 0 to the hash, matching null-aware
@@ -64,7 +64,7 @@ public final class MinimalistTextStyle extends BindingContext {
         result = ((innerFont.hashCode() + result) * 31 + innerSizeDp) * 31;
         // Each field is folded in with multiplier 31 in declaration order; reordering fields
         // changes the hash of existing values.
-        result = (((CommonUtils.hashFloat(innerLetterSpacing, result, 31) + innerSegmentGapMinDp) * 31 + innerSegmentGapMaxDp) * 31 + innerVerticalPaddingDp) * 31;
+        result = (((HashUtil.hashFloat(innerLetterSpacing, result, 31) + innerSegmentGapMinDp) * 31 + innerSegmentGapMaxDp) * 31 + innerVerticalPaddingDp) * 31;
         final dralalio.launcher.ataglance.AtAGlanceColorOverride baseColorOverride = this.baseColorOverride;
         return result + (baseColorOverride != null ? baseColorOverride.hashCode() : 0);
     }

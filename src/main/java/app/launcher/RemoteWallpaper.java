@@ -13,7 +13,7 @@ public final class RemoteWallpaper implements WallpaperSource {
     public RemoteWallpaper(String path, String cacheKey) {
         this.path = path;
         this.cacheKey = cacheKey;
-        this.url = CommonUtils.concat("https://wallpapers.example/", path);
+        this.url = HashUtil.concat("https://wallpapers.example/", path);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class RemoteWallpaper implements WallpaperSource {
     }
 
     @Override public String toString() {
-        return CommonUtils.concatFive("Remote(path=", path, ", cacheKey=", cacheKey, ")");
+        return HashUtil.concatFive("Remote(path=", path, ", cacheKey=", cacheKey, ")");
     }
 }

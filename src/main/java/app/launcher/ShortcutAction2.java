@@ -154,7 +154,7 @@ public final class ShortcutAction2 extends BaseItem {
             return null;
         }
         // 1209600000 ms = 14 days
-        Object result = CommonUtils.queryRecent(preferenceStore, 1209600000L, new Integer(8), null, callback, 4);
+        Object result = HashUtil.scheduleWithOptions(preferenceStore, 1209600000L, new Integer(8), null, callback, 4);
         // When the query suspends, the suspension marker is handed back unchanged so the coroutine
         // can resume later.
         if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {

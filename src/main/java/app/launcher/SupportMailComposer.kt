@@ -46,7 +46,7 @@ class SupportMailComposer(
         body
                 .append(DimenCompat.stackTraceOf(cause, null, 3))
                 .append("\n\n")
-                .append(CommonUtils.concatFive("I'm using Niagara Launcher v1.16.11 on a ",
+                .append(HashUtil.concatFive("I'm using Niagara Launcher v1.16.11 on a ",
                         DeviceBrandChecker.brand(),
                         " device which runs Android ",
                         DeviceBrandChecker.androidVersion(), "."))

@@ -372,7 +372,7 @@ public abstract class SystemCompat
         String pkg = pendingIntent.getCreatorPackage();
         // For example, this produces "Pi(pn=com.example, t=activity)". Below API 31 the type is
         // always "unknown".
-        String description = CommonUtils.concatFive("Pi(pn=", pkg, ", t=", type, ")");
+        String description = HashUtil.concatFive("Pi(pn=", pkg, ", t=", type, ")");
         return description;
     }
 

@@ -2,7 +2,7 @@ package dralalio.launcher.themes;
 
 import app.launcher.ActivityScopeProvider;
 import app.launcher.BooleanSerializers;
-import app.launcher.CommonUtils;
+import app.launcher.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -57,8 +57,8 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
      */
     public PredefinedThemeWallpaper(String folder, String name, ArtistInformation artistInformation) {
         String id = StringHelper.concatThree(folder, "/", name);
-        String path = CommonUtils.concatFive("files/", folder, "/", name, ".webp");
-        String thumb = CommonUtils.concatFive("thumbs/", folder, "/", name, ".webp");
+        String path = HashUtil.concatFive("files/", folder, "/", name, ".webp");
+        String thumb = HashUtil.concatFive("thumbs/", folder, "/", name, ".webp");
         this.id = id;
         this.filePath = path;
         this.thumbPath = thumb;
@@ -121,8 +121,8 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
     @Override
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
-        int pathHash = CommonUtils.hashString(this.filePath, idHash, 31);
-        int thumbHash = CommonUtils.hashString(this.thumbPath, pathHash, 31);
+        int pathHash = HashUtil.hashString(this.filePath, idHash, 31);
+        int thumbHash = HashUtil.hashString(this.thumbPath, pathHash, 31);
         ArtistInformation artistInformation = this.artistInformation;
         return thumbHash + (artistInformation == null ? 0 : artistInformation.hashCode());
     }
