@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.StringConcat;
 import app.launcher.CollectionUtils;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;

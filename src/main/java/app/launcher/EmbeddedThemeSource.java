@@ -15,7 +15,7 @@ public final class EmbeddedThemeSource extends ThemeSource {
 
    @Override
    public String toString() {
-      return StringConcat.join("FromEmbeddedTheme(embeddedThemeId=", this.embeddedThemeId, ")");
+      return StringConcat.concat("FromEmbeddedTheme(embeddedThemeId=", this.embeddedThemeId, ")");
    }
 
    @Override

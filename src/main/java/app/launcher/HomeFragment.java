@@ -642,7 +642,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
      * removes each row one at a time, and from 8 apps on it does a full rebuild.
      */
     public final void showMostUsedTutorial(Collection collection) {
-        Log2.logger.logVerbose(StringConcat.concatInt("updateHome with ", collection.size(), " items"));
+        Log2.logger.logVerbose(StringConcat.concat("updateHome with ", collection.size(), " items"));
 
         if (collection.size() >= 8) {
             rebuildItems(false);
@@ -972,7 +972,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             oldWidgetsStr = CollectionUtils.joinToString(oldWidgets, null, null, null, null, 63);
         }
         String newWidgetsStr = CollectionUtils.joinToString(list, null, null, null, null, 63);
-        log.logVerbose(StringConcat.concatFour("Replacing widget ", oldWidgetsStr, " with ", newWidgetsStr));
+        log.logVerbose(StringConcat.concat("Replacing widget ", oldWidgetsStr, " with ", newWidgetsStr));
 
         // A non-empty list builds a new stack that replaces the old one at its rank. An empty list
         // removes the stack.
