@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.text.StringsKt;
 
 public abstract class ContextKeys {
 
@@ -403,7 +404,7 @@ public abstract class ContextKeys {
 
     public static SubscriptionPeriod parseSubscriptionPeriod(String str) {
         if (parseSkuType(str) != null) {
-            List parts = StringUtils.split(str, new String[]{"."});
+            List parts = StringsKt.split(str, new String[]{"."}, false, 0);
             // Only reached when parseSkuType accepted the SKU, so the split has at least four
             // parts and index 3 exists.
             String str2 = (String) parts.get(3);
@@ -427,7 +428,7 @@ public abstract class ContextKeys {
 
     public static ParsedVersion parseVersion(String str) {
         if (str != null) {
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 // Major, minor and patch are all required, and the suffix after '-' is optional.
                 // For example, "1.2.3-beta" gives 1, 2, 3, "beta", while "1.2" gives null.
                 Matcher matcher = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(str);
@@ -454,7 +455,7 @@ public abstract class ContextKeys {
     }
 
     public static ProSkuType parseSkuType(String sku) {
-        List parts = StringUtils.split(sku, new String[]{"."});
+        List parts = StringsKt.split(sku, new String[]{"."}, false, 0);
         // A SKU must have at least four dot-separated parts with "pro" third. For example,
         // "x.sub.pro.monthly" is a subscription.
         if (parts.size() < 4 || !ObjectEquality.areEqual(parts.get(2), "pro")) {

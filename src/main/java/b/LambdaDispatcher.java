@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -169,7 +170,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                     // position from the start index is tried against every string in list order.
                     if (strings.size() == 1) {
                         String str = (String) CollectionUtils.first(strings);
-                        int index = StringUtils.indexOf(text, str, startIndex, false, 4);
+                        int index = StringsKt.indexOf(text, str, startIndex, false);
                         if (index >= 0) {
                             match = new FloatPair(index, str);
                         } else {
@@ -231,7 +232,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                                     }
                                     candidate = iterator.next();
                                     str = (String) candidate;
-                                } while (!StringUtils.regionMatches(str, 0, text, startIndex, str.length(), false));
+                                } while (!StringsKt.regionMatches(str, 0, text, startIndex, str.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
                                     match = new FloatPair(startIndex, found);
@@ -262,7 +263,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 chars = (char[]) payload;
                 // Case-sensitive search for any of the chars from the start index; a match always
                 // has length 1, e.g. a hit at 5 gives (5, 1).
-                int index = StringUtils.indexOfAny((CharSequence) p1, chars, (Integer) p2, false);
+                int index = StringsKt.indexOfAny((CharSequence) p1, chars, (Integer) p2, false);
                 FloatPair result = null;
                 if (index >= 0) {
                     result = new FloatPair(index, 1);

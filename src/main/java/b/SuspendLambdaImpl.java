@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function2;
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.text.StringsKt;
 
 /* Body shared by several suspend lambdas; lambdaId selects which one runs on the captured object. */
 public final class SuspendLambdaImpl extends SuspendLambdaBase implements Function2 {
@@ -333,7 +334,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     if (strNormalize.length() == 0) {
                         candidate = new SearchResultSet(strNormalize, emptyLists, false);
                     } else if (strNormalize.length() == 1) {
-                        char cFirstChar = StringUtils.firstChar(strNormalize);
+                        char cFirstChar = StringsKt.first(strNormalize);
                         // This set is passed to the filter, which can use it to suppress repeated
                         // items.
                         LinkedHashSet linkedHashSet = new LinkedHashSet();

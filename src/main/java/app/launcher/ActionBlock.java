@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One Action whose invoke behaviour depends on the constructor used: branch 0 fills the
@@ -187,12 +188,12 @@ public final class ActionBlock implements Function1 {
                 // tolerance, and never reach the fuzzy paths below.
                 boolean isNumeric = StringClassifier.isNumeric(str2);
                 if (isNumeric) {
-                    if (StringUtils.matchesQuery(info2.name, str2, true)) {
+                    if (StringsKt.startsWith(info2.name, str2, true)) {
                         // The first MatchResult argument is 0 for a name hit and 1 for a label
                         // hit.
                         return new MatchedItem(info2, new MatchResult(0, 0));
                     }
-                    if (StringUtils.matchesQuery(info2.labelInfo.getText(), str2, true)) {
+                    if (StringsKt.startsWith(info2.labelInfo.getText(), str2, true)) {
                         return new MatchedItem(info2, new MatchResult(1, 0));
                     }
                 } else {
@@ -236,7 +237,7 @@ public final class ActionBlock implements Function1 {
                                     break;
                                 }
                                 int intValue = ((Number) it3.next()).intValue();
-                                if (StringUtils.matchesAt(intValue, info2.name, str2, true)) {
+                                if (StringsKt.startsWith(info2.name, str2, intValue, true)) {
                                     return new MatchedItem(info2, new MatchResult(0, intValue));
                                 }
                             }
@@ -250,7 +251,7 @@ public final class ActionBlock implements Function1 {
                             // The label is matched against the second search state's text, not
                             // str2, and with the last argument false where the name check uses
                             // true.
-                            if (StringUtils.matchesAt(intValue2, info2.labelInfo.getText(), (String) searchState2.text, false)) {
+                            if (StringsKt.startsWith(info2.labelInfo.getText(), (String) searchState2.text, intValue2, false)) {
                                 return new MatchedItem(info2, new MatchResult(0, intValue2));
                             }
                         }

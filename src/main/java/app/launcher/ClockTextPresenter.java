@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the clock's date and time strings and their formatters in step with the host's current
@@ -120,7 +121,7 @@ public final class ClockTextPresenter implements ClockTickListener, ClockTextsCa
         String bestDateTimePattern = DateFormat.getBestDateTimePattern(locale, this.is24Hour ? "HH:mm" : "h:mm");
         this.timeFormat = DateTimeFormatter.ofPattern(bestDateTimePattern, locale);
         // Strips the "a" (AM/PM) field and all spaces; for example "h:mm a" becomes "h:mm".
-        this.compactTimeFormat = DateTimeFormatter.ofPattern(StringUtils.replace(StringUtils.replace(bestDateTimePattern, "a", ""), " ", ""), locale);
+        this.compactTimeFormat = DateTimeFormatter.ofPattern(StringsKt.replace(StringsKt.replace(bestDateTimePattern, "a", "", false), " ", "", false), locale);
         this.weekDayDateFormat = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEMMMd"), locale);
         this.monthDayFormat = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "MMMd"), locale);
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of many unrelated small actions, chosen by the id given at construction; the same
@@ -292,7 +293,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     String str = (String) obj;
                     // A newline is rejected because it separates entries when these strings are
                     // joined; such a value throws instead of being returned.
-                    if (StringUtils.contains(str, "\n", false)) {
+                    if (StringsKt.contains(str, "\n", false)) {
                         throw new EntityException("intent contains separator", null);
                     }
                     return str;
@@ -300,7 +301,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     Intent intent = (Intent) obj;
                     // The intent is turned into its URI string before the same newline check.
                     String intent2 = intent.toUri(0);
-                    if (StringUtils.contains(intent2, "\n", false)) {
+                    if (StringsKt.contains(intent2, "\n", false)) {
                         throw new EntityException("Intent contains separator", null);
                     }
                     return intent2;
@@ -335,7 +336,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     // Blank text shorter than four characters becomes exactly four spaces, and
                     // blank text of four or more is returned as it is. Other text gains a
                     // four-space prefix, for example "ab" gives "    ab".
-                    if (StringUtils.isNullOrBlank(line)) {
+                    if (line == null || StringsKt.isBlank(line)) {
                         if (line.length() < 4) {
                             line = "    ";
                         }

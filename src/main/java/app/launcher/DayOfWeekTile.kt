@@ -44,7 +44,7 @@ class DayOfWeekTile(parent: ViewGroup, host: TileHost, clickable: Boolean) :
         )
         // For these languages, a period is appended to the short name unless it already holds one.
         // "Mon" becomes "Mon.", but a name that already ends in a period is left alone.
-        if (!StringUtils.containsChar(label, '.')) {
+        if (!label.contains('.')) {
             val lang = language.getLanguage()
             if (LanguageUtils.isSameLanguage(lang, Locale.GERMAN.getLanguage()) ||
                 LanguageUtils.isSameLanguage(lang, Locale.ENGLISH.getLanguage()) ||

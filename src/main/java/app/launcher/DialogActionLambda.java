@@ -22,6 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
 public final class DialogActionLambda implements Function1 {
@@ -482,7 +483,7 @@ public final class DialogActionLambda implements Function1 {
 								String version = className != null ? className.toString() : null;
 								// The description is kept only when it differs from the label, so
 								// a description equal to the title is not stored.
-								if (!StringUtils.equals(availableActivity.label(), version)) {
+								if (!Intrinsics.areEqual(availableActivity.label(), version)) {
 									shortcutEntity.description = version;
 								}
 							}

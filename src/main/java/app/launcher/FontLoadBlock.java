@@ -18,6 +18,7 @@ import java.util.Collections;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
 
 /**
  * One suspend block class serving eleven unrelated bodies; classId picks the body in
@@ -85,7 +86,7 @@ public final class FontLoadBlock extends SuspendLambdaBase implements SuspendFun
                 String className = componentName != null ? componentName.getClassName() : null;
                 int identifier;
                 // Names that are empty or start with a digit are not resource names.
-                if (drawableName.length() != 0 && !Character.isDigit(StringUtils.firstChar(drawableName))) {
+                if (drawableName.length() != 0 && !Character.isDigit(StringsKt.first(drawableName))) {
                     try {
                         identifier = iconPack.resources.getIdentifier(drawableName, "drawable", iconPack.packageName);
                     } catch (Exception e) {

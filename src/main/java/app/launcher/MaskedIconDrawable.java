@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.text.StringsKt;
 
 public final class MaskedIconDrawable extends Drawable implements Drawable.Callback, MaskProvider, IconLayerHost {
     public final Rect tempRect;
@@ -591,7 +592,7 @@ public final class MaskedIconDrawable extends Drawable implements Drawable.Callb
                     } catch (IllegalArgumentException e) {
                         // Only failures mentioning "multiple of 45" are logged and skipped.
                         String message = e.getMessage();
-                        if (message == null || !StringUtils.contains(message, "multiple of 45", false)) {
+                        if (message == null || !StringsKt.contains(message, "multiple of 45", false)) {
                             throw e;
                         }
                         DimenCompat.logError(e);

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MemberDescriptor implements MemberInfo {
     public final String name;
@@ -91,7 +92,7 @@ public final class MemberDescriptor implements MemberInfo {
 
     public final boolean isHidden() {
         // The substring check makes any signature containing "test" hidden whatever the flags say.
-        return (this.flags & 128) == 128 || StringUtils.contains(this.signature, "test", false);
+        return (this.flags & 128) == 128 || StringsKt.contains(this.signature, "test", false);
     }
 
     @Override

@@ -45,6 +45,7 @@ import java.util.regex.Matcher;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
@@ -366,7 +367,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 String group = matcher.group(1);
                                 // File names that match the pattern but whose group is not an int
                                 // are ignored. A negative number fails the whole listing.
-                                Integer parsedVersion = group != null ? StringUtils.toIntOrNull(group) : null;
+                                Integer parsedVersion = group != null ? StringsKt.toIntOrNull(group) : null;
                                 if (parsedVersion != null) {
                                     int intValue = parsedVersion.intValue();
                                     AppsDbVersion.Companion.getClass();

@@ -67,7 +67,7 @@ public final class MinimalistGlanceTile extends BaseHolder {
             .getDisplayName(TextStyle.SHORT_STANDALONE, locale);
         // The localized short standalone weekday name is upper-cased with the root locale, so the
         // result does not depend on locale-specific casing rules.
-        String resolvedBackgroundText = StringUtils.join(".", backgroundText)
+        String resolvedBackgroundText = String.join(".", backgroundText)
             .toUpperCase(Locale.ROOT);
 
         // The time segment always comes first. The event, battery and icon segments are added in

@@ -9,6 +9,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, DebugComponent, OnboardingEntryPoint {
     public final DeviceCapabilities deviceCapabilities;
@@ -59,10 +60,10 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
             String str = Build.VERSION.INCREMENTAL;
             // The parse below assumes the 'V' is the first character. For example, "V12.0.3" gives
             // "12", which enables the bit.
-            if (StringUtils.containsChar(str, 'V')) {
+            if (StringsKt.contains(str, 'V', false)) {
                 // A version string without a '.' in the searched range is skipped rather than
                 // parsed.
-                int indexOfChar = StringUtils.indexOfChar(str, '.', 0, 6);
+                int indexOfChar = StringsKt.indexOf(str, '.', 0, false);
                 if (indexOfChar >= 0) {
                     // Major MIUI version between the leading 'V' and the first '.'
                     Integer parseIntOrNull = DefaultValues.parseIntOrNull(str.substring(1, indexOfChar));

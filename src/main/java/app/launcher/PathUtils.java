@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.theming.WallpaperThemeManager;
+import kotlin.text.StringsKt;
 
 public final class PathUtils {
     /**
@@ -9,7 +10,7 @@ public final class PathUtils {
      */
     public static boolean isNldPath(String customPath) {
         if (customPath == null) return false;
-        return StringUtils.startsWith(customPath, "~nld.", false);
+        return StringsKt.startsWith(customPath, "~nld.", false);
     }
 
     /**

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several unrelated actions selected by kind. owner and argument are cast to the types
@@ -280,7 +281,7 @@ public final class ShowErrorAction implements Function0 {
                 TimeBasedSerializer kind = TimeBasedSerializer.LIST;
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
                 // A blank serial name is rejected before any descriptor is built.
-                if (StringUtils.isBlank(serialName)) {
+                if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 } else if (kind.equals(TimeBasedSerializer.CLASS)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");

@@ -13,6 +13,7 @@ import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 import java.time.LocalDateTime;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * Lists theme previews. Each view type is the ordinal of the item's category. Date, title and
@@ -85,7 +86,7 @@ public final class ThemePickerAdapter extends ItemAdapter implements CardAdapter
         this.previewTint = ParcelWriter.create(new PaddingValues(1.0f, 0.0f, 0.0f, 0, 0, 0));
         // The scale is always 1.0.
         this.scale = 1.0f;
-        if (DeviceBrandChecker.isBrand("google") && StringUtils.containsIgnoreCase(Build.MODEL, "pixel", true)) {
+        if (DeviceBrandChecker.isBrand("google") && StringsKt.contains(Build.MODEL, "pixel", true)) {
         }
 
         this.inflaters = new ValueProvider2(

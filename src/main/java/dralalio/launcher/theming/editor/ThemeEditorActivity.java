@@ -13,7 +13,6 @@ import app.launcher.CollectionType;
 import app.launcher.FragmentManager;
 import app.launcher.FragmentTransaction;
 import app.launcher.StringHelper;
-import app.launcher.StringUtils;
 import app.launcher.TaskDispatcher;
 import app.launcher.ThemeEditorFragment;
 import app.launcher.WallpaperSource2;
@@ -21,6 +20,7 @@ import app.launcher.WindowUtils;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
+import kotlin.text.StringsKt;
 
 public final class ThemeEditorActivity extends BaseActivity {
     public static final int RESULT_CANCELED = Activity.RESULT_CANCELED;
@@ -71,7 +71,7 @@ public final class ThemeEditorActivity extends BaseActivity {
         if (!StringHelper.areEqual(startAction, "android.intent.action.VIEW") && startAction != null) {
             String sharedType;
             if (startAction.equals("android.intent.action.SEND") && (sharedType = getIntent().getType()) != null
-                    && StringUtils.startsWith(sharedType, "image/", false)) {
+                    && StringsKt.startsWith(sharedType, "image/", false)) {
                 Intent intent = getIntent();
                 // The typed getParcelableExtra overload exists only from API 33; older releases
                 // need the untyped call and a cast.
@@ -91,7 +91,7 @@ public final class ThemeEditorActivity extends BaseActivity {
                 // CROP_AND_SET_WALLPAPER and ATTACH_DATA accept a missing MIME type, while SEND
                 // requires an "image/" type; the match is case-insensitive, so "IMAGE/PNG" also
                 // passes.
-                if (startType == null || StringUtils.startsWith(startType, "image/", false)) {
+                if (startType == null || StringsKt.startsWith(startType, "image/", false)) {
                     if (intentData != null) {
                         theEditorArgs = new WallpaperSource2(intentData);
                         Bundle createFragmentArgs = new Bundle();
