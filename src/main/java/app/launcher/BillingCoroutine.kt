@@ -359,7 +359,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     firstArg = null
                     secondArg = null
                     label = 3
-                    if (collector.emit(EmptyList.INSTANCE, this) !== suspended) {
+                    if (collector.emit(emptyList<Any?>(), this) !== suspended) {
                         return Unit
                     }
                 } else {

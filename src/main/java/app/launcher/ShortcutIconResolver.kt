@@ -29,7 +29,7 @@ class ShortcutIconResolver(
     private val secondaryLoader = if (config.hasPreview) IconLoader(config, context, userId, userHandle, 2) else primaryLoader
     private val tertiaryLoader = if (config.hasPreview) IconLoader(config, context, userId, userHandle, 1) else primaryLoader
 
-    suspend fun resolveShortcut(shortcut: ShortcutInfo, fallback: Function1<Any?, Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
+    suspend fun resolveShortcut(shortcut: ShortcutInfo, fallback: Function0<Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
         val key = FavoriteStatus.keyOf(shortcut)
         val kv: KeyedValue = KeyedValue(shortcut.packageName, key)
 
@@ -51,7 +51,7 @@ class ShortcutIconResolver(
 
     override fun getKoin(): KoinContainer = ContextKeys.koinApplication
 
-    override suspend fun getAppInfoIcon(entry: AppEntry, fallback: Function1<Any?, Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
+    override suspend fun getAppInfoIcon(entry: AppEntry, fallback: Function0<Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
         val pkg = entry.componentName.packageName
         val key = KeyedValue(entry.componentName.packageName, entry)
         return resolveAppIcon(pkg, key, fontSize, fallback, isHighResTask)
@@ -101,7 +101,7 @@ class ShortcutIconResolver(
 
     override fun getFolderKey(): String = "act_folder"
 
-    override suspend fun getItemInfoIcon(context: Context, info: AppInfo, fallback: Function1<Any?, Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
+    override suspend fun getItemInfoIcon(context: Context, info: AppInfo, fallback: Function0<Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
         return when (info) {
             is ResourceAppInfo -> {
                 val kv = FavoriteStatus.keyFor(info)
@@ -130,7 +130,7 @@ class ShortcutIconResolver(
         }
     }
 
-    override suspend fun resolveIcon(packageName: String, kv: KeyedValue, fontSize: Int, fallback: Function1<Any?, Any?>, isHighResTask: Boolean): Drawable? {
+    override suspend fun resolveIcon(packageName: String, kv: KeyedValue, fontSize: Int, fallback: Function0<Any?>, isHighResTask: Boolean): Drawable? {
         // The new key pairs the original key with the prefixed name and the original value, so
         // results differ for each prefixed name.
         val key = KeyedValue(kv.key, FloatPair(packageName, kv))
@@ -164,7 +164,7 @@ class ShortcutIconResolver(
 
     override fun isSupported(info: AppInfo): Boolean = true
 
-    suspend fun resolveAppIcon(pkg: String, key: KeyedValue, fontSize: Int, fallback: Function1<Any?, Any?>, isHighResTask: Boolean): Drawable? {
+    suspend fun resolveAppIcon(pkg: String, key: KeyedValue, fontSize: Int, fallback: Function0<Any?>, isHighResTask: Boolean): Drawable? {
         val iconId = resolveIconId(pkg)
         // The fallback is wrapped together with the package name, so a failed load can still be
         // tied to that package.
@@ -174,7 +174,7 @@ class ShortcutIconResolver(
         }
     }
 
-    suspend fun loadResourceIcon(iconRes: Int, key: KeyedValue, fontSize: Int, fallback: Function1<Any?, Any?>, isHighResTask: Boolean): Drawable? {
+    suspend fun loadResourceIcon(iconRes: Int, key: KeyedValue, fontSize: Int, fallback: Function0<Any?>, isHighResTask: Boolean): Drawable? {
         // Resource icons wrap the fallback with the key rather than a package name.
         val wrappedFallback = ClockPrefsMigration(this, key, fallback, null, 0)
         return withContext(Dispatchers.IO) {

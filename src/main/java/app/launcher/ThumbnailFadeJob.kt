@@ -11,7 +11,7 @@ import android.widget.TextView
 import dralalio.launcher.icon.IconShape
 
 // Coroutine body shared by several call sites; caseId selects which one runs.
-class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
+class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val caseId: Int
     @JvmField var host: Any? = null
