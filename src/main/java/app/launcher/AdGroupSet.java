@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Arrays;
+import androidx.media3.common.util.Util;
 
 /**
  * Immutable in its fields; adGroupCount always equals adGroups.length, because the constructor
@@ -29,10 +30,10 @@ public final class AdGroupSet {
         Arrays.fill(copyOf2, length2, copyOf2.length, -9223372036854775807L);
         AdUri[] adUris = Arrays.copyOf(adGroup2.uris, 0);
         emptyAdState = new AdGroup(0, adGroup2.count, copyOf, adUris, copyOf2, Arrays.copyOf(adGroup2.strings, 0));
-        TimeUtils.toKey(1);
-        TimeUtils.toKey(2);
-        TimeUtils.toKey(3);
-        TimeUtils.toKey(4);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 
     /**

@@ -129,7 +129,7 @@ public final class CaseHandler implements TripleFunction {
 
             // The field text is read now, on the calling thread, so the coroutine gets the value
             // typed at this moment.
-            String log = CloseableUtils.textOf(editText);
+            String log = String.valueOf(editText.getText());
 
             TextInputCoroutine l = new TextInputCoroutine
                 (inputHandler, log, value, host, null, 13);

@@ -509,7 +509,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         )
         val lowerManufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
         // Manufacturers not in the list fall back to the "general" page of the information site.
-        val supportedManufacturer = if (ArrayUtils.isSupported(manufacturers, lowerManufacturer)) {
+        val supportedManufacturer = if (manufacturers.contains(lowerManufacturer)) {
             lowerManufacturer
         } else {
             "general"

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class CoordinateFieldsAction implements BiFunctionCallback {
     public final int kind;
@@ -49,7 +50,7 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
                 CallState callState = (CallState) this.listener;
                 BaseDialog dialog = (ActionDialog) dialogArg;
                 View view = (View) viewArg;
-                AbstractGenericBase.launch(CloseableUtils.scopeOf(dialog.value), null, 0, new ActionCoroutine(controller, dialog, view, target, callback, purchaseSource, callState, null, 3), 3);
+                AbstractGenericBase.launch(LifecycleOwnerKt.getLifecycleScope(dialog.value), null, 0, new ActionCoroutine(controller, dialog, view, target, callback, purchaseSource, callState, null, 3), 3);
                 return UnitValue.INSTANCE;
             }
             // Every kind other than 0 builds the two-field coordinate input dialog.

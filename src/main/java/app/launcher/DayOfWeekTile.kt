@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * At-a-glance tile that shows the abbreviated day of the week.
@@ -75,7 +76,7 @@ class DayOfWeekTile(parent: ViewGroup, host: TileHost, clickable: Boolean) :
 
             val widths = FloatArray(text.length)
             clockView.getPaint().getTextWidths(text, widths)
-            val textWidth = MathUtils.roundToInt(widths.sum())
+            val textWidth = widths.sum().roundToInt()
             // bottom is the descent below the baseline. A label with nothing below the baseline
             // gives a negative value, which is clamped to 0.
             val height = if (textBounds.bottom < 0) 0 else textBounds.bottom

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class DefaultFontOption implements FontOption {
     public static final DefaultFontOption instance = new DefaultFontOption();
-    public static final List fontNames = ArrayUtils.asList("niagara", "worksans");
+    public static final List fontNames = CollectionFactory.listOf("niagara", "worksans");
 
     @Override
     public final boolean isCustom() {

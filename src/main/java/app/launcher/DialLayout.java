@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.graphics.RectF;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds the geometry of a dial with a track bar near the top and a thumb bar near the bottom, plus
@@ -64,7 +65,7 @@ public final class DialLayout
         tickLength = 12.0F * density;
         // The arc width aims for 96dp but is kept between one seventh and one third of the view
         // width; at density 3 on a 1080 px wide view, 288 is within 154 to 360.
-        arcWidth = MathUtils.clamp(96.0F * density, 0.14285715F * viewWidth, viewWidth * 0.33333334F);
+        arcWidth = RangesKt.coerceIn(96.0F * density, 0.14285715F * viewWidth, viewWidth * 0.33333334F);
         padding = 4.0F * density;
         margin = 32.0F * density;
         stepCount = 0;
@@ -102,7 +103,7 @@ public final class DialLayout
     {
         // Maps the touch x to -1..1 across the bar's half width, with a touch left of centre being
         // positive, then scales it to the same plus or minus 75 degree range.
-        float norm = MathUtils.clamp((halfWidth - touchX) / (arcWidth / 2), -1.0F, 1.0F);
+        float norm = RangesKt.coerceIn((halfWidth - touchX) / (arcWidth / 2), -1.0F, 1.0F);
         float angle = norm * 1.308997F;
         // Thumb touches are measured around pi (down), track touches around 0 (up); both are
         // wrapped into 0..2 pi.

@@ -171,7 +171,7 @@ public final class DialogContinuation implements Function1 {
                         // The map is sized from the result count, or 10 when the size is unknown,
                         // and never below 16. This keeps the LinkedHashMap from rehashing while it
                         // is filled.
-                        int size = SetUtils.mapCapacity(CapacityUtils.sizeOrDefault(iterable, 10));
+                        int size = SetUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                         int capacity = size < 16 ? 16 : size;
                         map = new LinkedHashMap<>(capacity);
                         for (Object item : iterable) {

@@ -32,6 +32,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import com.android.billingclient.api.BillingResult;
+import kotlin.math.MathKt;
 
 public abstract class DimenCompat {
     public static final DimenCompatImpl instance = new DimenCompatImpl();
@@ -447,7 +448,7 @@ public abstract class DimenCompat {
     public static final int snapToDp(Context context, float pixels) {
         float density = context.getResources().getDisplayMetrics().density;
         // Example: density 3 and 10 px give 3.33 dp, rounded to 3, back to 9 px.
-        return MathUtils.roundToInt(MathUtils.roundToInt(pixels / density) * density);
+        return MathKt.roundToInt(MathKt.roundToInt(pixels / density) * density);
     }
 
     /**

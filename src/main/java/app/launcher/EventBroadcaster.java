@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.media3.common.util.Util;
 
 /**
  * Fans one event out to every listener entry, each delivered by posting to that entry's own
@@ -22,7 +23,7 @@ public final class EventBroadcaster {
         // dispatch do not disturb this loop.
         for (final ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
             final Object source = entry.listener;
-            TimeUtils.post(entry.handler, new EndActionRunnable(7, event, source));
+            Util.postOrRun(entry.handler, new EndActionRunnable(7, event, source));
         }
     }
 }

@@ -8,6 +8,7 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.math.MathKt;
 
 /**
  * Keeps the favorites top padding in pixels inside limits set by the clock row options and window
@@ -64,7 +65,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
         // Reads back the value just applied; with a limit of 400px and 0.5 stored the padding
         // becomes clamp(200).
         float percent = this.prefs.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0f);
-        this.topPadding = clampTopPadding(MathUtils.roundToInt(((float) getTopPaddingLimit()) * percent));
+        this.topPadding = clampTopPadding(MathKt.roundToInt(((float) getTopPaddingLimit()) * percent));
         ArrayList arrayList = this.workspace.listeners;
         if (!arrayList.isEmpty()) {
             // Listeners are notified from last to first.

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.io.CloseableKt;
 
 /**
  * Imports font files into the font directory. Large fonts go to the "no-backup" directory, and once the
@@ -188,14 +189,14 @@ public final class FontImporter {
                 try {
                     DrawableHelper.copyStream(inputStream, fileOutputStream);
                 } catch (Throwable e) {
-                    CloseableUtils.closeSuppressed(fileOutputStream, e);
+                    CloseableKt.closeFinally(fileOutputStream, e);
 
                     throw e;
                 }
 
                 fileOutputStream.close();
             } catch (Throwable e) {
-                CloseableUtils.closeSuppressed(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
 
                 throw e;
             }

@@ -210,7 +210,7 @@ class IconCreator(
             val scaleRequired = if (rectArea < 0.7853982f) {
                 0.6597222f
             } else {
-                MathUtils.linear(1.0f, rectArea, 0.16988818f, 0.6232639f)
+                0.6232639f + 0.16988818f * (1.0f - rectArea)
             }
             val fullArea = area / (intrinsicWidth * intrinsicHeight)
             // Area grows with the square of the scale, so the square root is taken. For example,

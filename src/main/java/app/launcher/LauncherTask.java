@@ -208,7 +208,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
       // One deferred is started per app in the scope passed as receiver. The capacity hint falls
       // back to 10 when the iterable size is unknown. The list is returned without awaiting the
       // deferreds.
-      ArrayList deferredList = new ArrayList<>(CapacityUtils.collectionSizeOrDefault(appInfoList, 10));
+      ArrayList deferredList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(appInfoList, 10));
       Iterator iterator = appInfoList.iterator();
 
       while(iterator.hasNext()) {

@@ -188,7 +188,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((IconPreviewProvider) this.target).smartlistManager).appsList.snapshot();
-                        ArrayList packageNames = new ArrayList(CapacityUtils.capacityFor(apps, 10));
+                        ArrayList packageNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(apps, 10));
                         for (Object app : apps) {
                             packageNames.add(((AppInfo) app).app.packageName);
                         }

@@ -25,20 +25,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
 
 	public static final NotificationBatcherCompanion Companion = new NotificationBatcherCompanion();
 	public static final long batchIntervalMillis = AppFlags.dailyBatching ? 86400000L : 21600000L;
 
-	public static final Set excludedCategories = ArrayUtils.toSet(new NotificationCategory[]{
+	public static final Set excludedCategories = SetsKt.setOf(new NotificationCategory[]{
 		NotificationCategory.ALARM,
 		NotificationCategory.CALL,
 		NotificationCategory.TRANSPORT,
 		NotificationCategory.SYSTEM,
 		NotificationCategory.STOPWATCH
 	});
-	public static final Set excludedPackages = ArrayUtils.toSet(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
+	public static final Set excludedPackages = SetsKt.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
 	public final NotificationListener listener;
 	public final SharedPreferences prefs;
 	public final CoroutineScope3 scope;
@@ -252,7 +253,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 	public final Set collectBatchedPackages() {
 		Iterable batchFilter = this.batchFilter;
-		Collection result = new ArrayList(CapacityUtils.capacityFor(batchFilter, 10));
+		Collection result = new ArrayList(CollectionUtils.collectionSizeOrDefault(batchFilter, 10));
 		Iterator iter = ((Iterable) batchFilter).iterator();
 		while (iter.hasNext()) {
 			AppInfo appInfo = (AppInfo) iter.next();

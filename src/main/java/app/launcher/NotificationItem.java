@@ -31,13 +31,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 public final class NotificationItem implements NotificationData, Comparable {
     public static final AccessCheckerCompanion Companion = new AccessCheckerCompanion();
-    public static final Set quietCategories = ArrayUtils.toSet(new NotificationCategory[]{NotificationCategory.PROMO,
+    public static final Set quietCategories = SetsKt.setOf(new NotificationCategory[]{NotificationCategory.PROMO,
             NotificationCategory.SYSTEM, NotificationCategory.PROGRESS, NotificationCategory.ERROR,
             NotificationCategory.SERVICE});
-    public static final Set knownStyles = ArrayUtils.toSet(new String[]{"android.app.Notification$Style",
+    public static final Set knownStyles = SetsKt.setOf(new String[]{"android.app.Notification$Style",
             "android.app.Notification$MessagingStyle", "android.app.Notification$BigTextStyle",
             "android.app.Notification$InboxStyle", "android.app.Notification$BigPictureStyle",
             "android.app.Notification$DecoratedCustomViewStyle"});

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class NotificationSummary {
 
@@ -77,7 +78,7 @@ public final class NotificationSummary {
                     }
                     line = charSequenceArray[charSequenceArray.length - 1];
                 } else {
-                    line = (CharSequence) ArrayUtils.pickElement(charSequenceArray);
+                    line = (CharSequence) ArraysKt.first(charSequenceArray);
                 }
                 sb.append(line.toString());
             }

@@ -320,7 +320,7 @@ public final class OptionAction implements TriFunction {
             // The field text is read again each time. An address equal to the current one is
             // rejected before the format check, and that choice also decides which error message
             // is shown.
-            String address = CloseableUtils.readText(editText);
+            String address = String.valueOf(editText.getText());
             if (EmailUtils.isSame(address, currentAddress) || !validator.isValid(address)) {
                int err = EmailUtils.isSame(address, currentAddress)
                      ? R.string.account_error_same_address

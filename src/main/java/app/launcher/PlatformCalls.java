@@ -310,7 +310,7 @@ public abstract class PlatformCalls {
             }
         }
 
-        ArrayList runningInSameApp = new ArrayList(CapacityUtils.capacityFor(destination, 10));
+        ArrayList runningInSameApp = new ArrayList(CollectionUtils.collectionSizeOrDefault(destination, 10));
         for (Object info : destination) {
             ActivityManager.RunningAppProcessInfo processInfo =
                     (ActivityManager.RunningAppProcessInfo) info;

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.common.util.Util;
 
 /**
  * Immutable holder for a window's timing, metadata and its list of periods.
@@ -69,7 +70,7 @@ public final class PlaybackWindow {
     }
 
     public final long getPeriodDurationMs(int i) {
-        return TimeUtils.usToMs(getPeriodDurationUs(i));
+        return Util.usToMs(getPeriodDurationUs(i));
     }
 
     public final Period getPeriod(int i) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import androidx.media3.common.util.Util;
 
 /**
  * Subclasses are expected to be ExoPlayerImpl, since several methods cast this to it. What value
@@ -168,7 +169,7 @@ public abstract class PlayerImplBase
             }
         }
         PlaybackState newPlaybackState = ExoPlayerImpl.withPlaybackState(playbackState, state);
-        long startPositionUs = TimeUtils.msToUs(-9223372036854775807L);
+        long startPositionUs = Util.msToUs(-9223372036854775807L);
         ShuffleOrder currentShuffleOrder = player.shuffleOrder;
         TimelineChange timelineChange = new TimelineChange(playlistItems, currentShuffleOrder, firstWindowIndex, startPositionUs);
         player.internalHandler.handler.sendMessage(17, timelineChange).send();
@@ -249,7 +250,7 @@ public abstract class PlayerImplBase
         if (timeline.isEmpty()) {
             return -9223372036854775807L;
         }
-        return TimeUtils.usToMs(timeline.getPeriodPosition(
+        return Util.usToMs(timeline.getPeriodPosition(
             player.getCurrentWindowIndex(), (TimelineWindow) value, 0L).positionUs);
     }
 
@@ -348,7 +349,7 @@ public abstract class PlayerImplBase
                     // seek.
                     int currentWindowIndex = player.getCurrentWindowIndex();
                     PlaybackState resolvePlaybackInfo = player.resolvePlaybackInfo(playbackInfo, timeline, player.resolvePeriodPosition(timeline, windowIndex, positionMs));
-                    long msToUs = TimeUtils.msToUs(positionMs);
+                    long msToUs = Util.msToUs(positionMs);
                     PositionChange positionChange = new PositionChange(timeline, windowIndex, msToUs);
                     player.internalHandler.handler.sendMessage(3, positionChange).send();
                     player.notifyPlaybackInfoChanged(resolvePlaybackInfo, 0, true, 1, player.getDiscontinuityReason(resolvePlaybackInfo), currentWindowIndex);

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.collections.ArraysKt;
 
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
@@ -72,7 +73,7 @@ public final class ProviderFactory implements DialogCallback {
                     str = null;
                 }
                 strArr[2] = str;
-                obj = ArrayUtils.joinToString(strArr, " ", null, 62);
+                obj = ArraysKt.joinToString(strArr, " ", "", "", -1, "...", null);
                 break;
             case 2:
                 obj = new CallFactoryNetworkClient(new HttpClientWrapper(new HttpClientBuilder()));

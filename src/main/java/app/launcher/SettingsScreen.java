@@ -17,6 +17,7 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Stack;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Builds the settings page view, inflates it into the activity's root view, and wires the adapter,
@@ -45,7 +46,7 @@ public final class SettingsScreen {
         final boolean b2 = (n & 0x8) == 0x0;
         this.host = host;
         this.activity = activity;
-        this.settingsWrapper = ScopeWrappers.wrap(CloseableUtils.scopeOf(activity));
+        this.settingsWrapper = ScopeWrappers.wrap(LifecycleOwnerKt.getLifecycleScope(activity));
         this.viewModel = activity.viewModelLazy.getValue();
         final ViewGroup rootView = activity.rootView;
         // The container must be non-null, because addView on the next lines would throw otherwise.

@@ -12,6 +12,7 @@ import java.util.List;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import kotlin.collections.ArraysKt;
 
 public abstract class ShortcutsKt {
     public static final int DEFAULT_FLAGS;
@@ -82,7 +83,7 @@ public abstract class ShortcutsKt {
                     }
                     list3 = arrayList;
                 }
-                ArrayList arrayList2 = new ArrayList(CapacityUtils.initialCapacity(list3, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list3, 10));
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
                     FlatShortcutBinding entity = (FlatShortcutBinding) it3.next();
@@ -106,7 +107,7 @@ public abstract class ShortcutsKt {
             // This branch asks the lookup for mode 4 rather than 7, and does not cap the result at
             // five.
             List list7 = (List) CollectionFactory.queryList(dao.database, true, false, new ShortcutLookup(component.getPackageName(), component.getClassName(), id, dao, 4));
-            List arrayList3 = new ArrayList(CapacityUtils.initialCapacity(list7, 10));
+            List arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list7, 10));
             Iterator it4 = list7.iterator();
             while (it4.hasNext()) {
                 FlatShortcutBinding it = (FlatShortcutBinding) it4.next();
@@ -151,7 +152,7 @@ public abstract class ShortcutsKt {
      */
     public static Object queryShortcutsDefault(SuspendRunner2 runner, SesameShortcut shortcut, ShortcutAction action, ShortcutOptions options, int i2) {
         if ((i2 & 2) != 0) {
-            action = (ShortcutAction) ArrayUtils.firstElement(shortcut.actions);
+            action = (ShortcutAction) ArraysKt.first(shortcut.actions);
         }
         return runner.queryShortcutAction(shortcut, action, options);
     }

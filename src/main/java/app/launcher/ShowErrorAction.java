@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Runs one of several unrelated actions selected by kind. owner and argument are cast to the types
@@ -288,7 +289,7 @@ public final class ShowErrorAction implements Function0 {
                 } else {
                     DescriptorElementsBuilder elementsBuilder = new DescriptorElementsBuilder(serialName);
                     elementsBuilder.annotations = (List) builder.resolved;
-                    return new GeneratedDescriptor(serialName, kind, elementsBuilder.resolved.size(), ArrayUtils.toList(serialDescriptorArr), elementsBuilder);
+                    return new GeneratedDescriptor(serialName, kind, elementsBuilder.resolved.size(), ArraysKt.toList(serialDescriptorArr), elementsBuilder);
                 }
             }
             case 11: {

@@ -47,7 +47,7 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements Corouti
         // Read once, so one flag decides the holder for every theme in this pass.
         boolean enabled = ((CalendarSettings) this.settingsSource.repository).getSettings().enabled;
         List themes = PredefinedThemes.themes;
-        ArrayList arrayList = new ArrayList(CapacityUtils.capacity(themes, 10));
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(themes, 10));
         ListIterator iterator = themes.listIterator(0);
         int index = 0;
         while (true) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.util.Util;
+
 public final class TimingSpec {
     public final long minValue;
     public final long maxValue;
@@ -9,11 +11,11 @@ public final class TimingSpec {
 
     static {
         new TimingSpecBuilder().build();
-        TimeUtils.keyOf(0);
-        TimeUtils.keyOf(1);
-        TimeUtils.keyOf(2);
-        TimeUtils.keyOf(3);
-        TimeUtils.keyOf(4);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 
     public TimingSpec(TimingSpecBuilder builder) {

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Read-only view of storage. Every mutator throws UnsupportedOperationException. The array is held
@@ -37,7 +38,7 @@ public final class UIntArray implements Collection, ReadOnlyCollection {
         // false.
         if (!(element instanceof UnsignedInt))
             return false;
-        return ArrayUtils.contains(storage, ((UnsignedInt)element).value);
+        return ArraysKt.contains(storage, ((UnsignedInt)element).value);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class UIntArray implements Collection, ReadOnlyCollection {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             // Stops at the first element that is not an UnsignedInt or is not found in storage.
-            if (!(element instanceof UnsignedInt) || !ArrayUtils.contains(storage, ((UnsignedInt)element).value))
+            if (!(element instanceof UnsignedInt) || !ArraysKt.contains(storage, ((UnsignedInt)element).value))
                 return false;
         }
 

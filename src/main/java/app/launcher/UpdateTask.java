@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 /**
  * Runs one deferred update on a card: kind 0 animates to a fraction of the composition's frame
  * range, kind 1 jumps straight to such a frame, any other kind sets the progress directly.
@@ -31,7 +33,7 @@ public final class UpdateTask implements Task {
                     float endFrame = composition.endFrame;
                     // The value is a fraction of the range, e.g. start 10, end 110, value 0.5
                     // gives frame 60; animation runs from the current frame to it.
-                    float duration = MathUtils.lerp(startFrame, endFrame, f);
+                    float duration = MiscUtils.lerp(startFrame, endFrame, f);
                     float currentFrame = animator2.currentFrame;
                     animator2.animateTo(currentFrame, duration);
                 }
@@ -45,7 +47,7 @@ public final class UpdateTask implements Task {
                 } else {
                     float startFrame2 = composition2.startFrame;
                     // The lerped frame is truncated toward zero, so 59.9 becomes frame 59.
-                    cardWidget2.setCurrentFrame((int) MathUtils.lerp(startFrame2, composition2.endFrame, f2));
+                    cardWidget2.setCurrentFrame((int) MiscUtils.lerp(startFrame2, composition2.endFrame, f2));
                 }
                 break;
             default:

@@ -3,6 +3,7 @@ package app.launcher;
 import android.os.SystemClock;
 
 import java.util.NoSuchElementException;
+import androidx.media3.common.util.Util;
 
 /**
  * Drains queued frame timestamps in head order, asking the decoder what to do with each and
@@ -125,7 +126,7 @@ public final class VideoDecodeLoop {
                 needsInit = false;
             }
             decoder.state = 3;
-            decoder.lastActivityTime = TimeUtils.msToUs(SystemClock.elapsedRealtime());
+            decoder.lastActivityTime = Util.msToUs(SystemClock.elapsedRealtime());
             if (needsInit && state.surface != null) {
                 state.executor.execute(new SessionTask(session, 0));
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * One class serves two adapters, selected by viewType. Mode 0 lists ViewType entries from a
@@ -120,7 +121,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
                 BaseViewHolder.Companion.getClass();
                 return TileHolderFactory.create(i, viewGroup, this, this.listener);
             default:
-                View inflate = CloseableUtils.inflate(viewGroup, R.layout.widget_stack_element);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.widget_stack_element, viewGroup, false);
                 // The host cast assumes the second constructor ran, where host came from an
                 // ItemMoveListener.
                 return new WidgetStackHolder(inflate, (StackItemSource) this.source, (ItemMoveListener) ((BaseListAdapter) this.host), this.listener);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.BaseListAdapter;
 import common.GestureHelper;
-import common.MathUtils;
 import common.ScrollListener;
+import kotlin.math.MathKt;
 
 /**
  * FrameLayout that scrolls its RecyclerView one page back or forward when the left or right
@@ -43,8 +43,8 @@ public final class ClickScrollView extends FrameLayout {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        int x = MathUtils.roundToInt(ev.getX());
-        int y = MathUtils.roundToInt(ev.getY());
+        int x = MathKt.roundToInt(ev.getX());
+        int y = MathKt.roundToInt(ev.getY());
 
         // 1 = outside the edge zones, 2 = left edge zone, 3 = right edge zone
         int target = 1;

@@ -1,7 +1,6 @@
 package dralalio.launcher.backend.analytics.singular.model;
 
 import app.launcher.BooleanSerializers;
-import common.CloseableUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import common.DoubleSerializers;
@@ -23,6 +22,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class SingularEventParameters implements SerializableModel {
 
@@ -297,8 +297,8 @@ public final class SingularEventParameters implements SerializableModel {
             serializers[2] = (KSerializer) mapSerializers[2].getValue();
             serializers[3] = SingularEventParameters.DataSharingOptions.$serializer.INSTANCE;
             // Elements 4 and 5 use nullable wrappers because their fields may hold null.
-            serializers[4] = CloseableUtils.getNullable(DoubleSerializers.instance);
-            serializers[5] = CloseableUtils.getNullable(StringSerializer.instance);
+            serializers[4] = BuiltinSerializersKt.getNullable(DoubleSerializers.instance);
+            serializers[5] = BuiltinSerializersKt.getNullable(StringSerializer.instance);
             return serializers;
         }
 
