@@ -28,12 +28,12 @@ public final class CounterContextElement implements ContextElement {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContextKey coroutineContextKey) {
-        return CursorUtils.minusKey(this, coroutineContextKey);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, coroutineContextKey);
     }
 
     @Override
     public final ContextElement get(CoroutineContextKey coroutineContextKey) {
-        return CursorUtils.getElement(this, coroutineContextKey);
+        return CoroutineContext.Element.DefaultImpls.get(this, coroutineContextKey);
     }
 
     @Override
