@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -38,7 +39,7 @@ public final class LambdaDispatcher implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Every branch returns UnitValue.INSTANCE except 5 and 6, which return a FloatPair or
+        // Every branch returns UnitValue.INSTANCE except 5 and 6, which return a Pair or
         // null, and 15, which returns whatever LauncherPrefs.onUserEntry returns.
         switch (tag) {
             case 0: {
@@ -163,7 +164,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 text = (CharSequence) p1;
                 int startIndex;
                 startIndex = (Integer) p2;
-                FloatPair match;
+                Pair match;
                 search:
                 {
                     // With exactly one string the plain indexOf search is used; with several, each
@@ -172,7 +173,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                         String str = (String) CollectionUtils.first(strings);
                         int index = StringsKt.indexOf(text, str, startIndex, false);
                         if (index >= 0) {
-                            match = new FloatPair(index, str);
+                            match = new Pair(index, str);
                         } else {
                             match = null;
                         }
@@ -205,7 +206,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                                     } while (!str.regionMatches(0, (String) text, startIndex, str.length()));
                                     String found = (String) candidate;
                                     if (found != null) {
-                                        match = new FloatPair(startIndex, found);
+                                        match = new Pair(startIndex, found);
                                         break search;
                                     }
                                     // The position is compared with last before stepping so the
@@ -235,7 +236,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                                 } while (!StringsKt.regionMatches(str, 0, text, startIndex, str.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
-                                    match = new FloatPair(startIndex, found);
+                                    match = new Pair(startIndex, found);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -251,9 +252,9 @@ public final class LambdaDispatcher implements BinaryFunction {
                 }
                 // The matched string is reduced to its length: finding "ab" at index 3 gives (3,
                 // 2). Null means no string occurs at or after the start.
-                FloatPair result = null;
+                Pair result = null;
                 if (match != null) {
-                    result = new FloatPair(match.first, ((String) match.second).length());
+                    result = new Pair(match.getFirst(), ((String) match.getSecond()).length());
                 }
                 return result;
             }
@@ -264,9 +265,9 @@ public final class LambdaDispatcher implements BinaryFunction {
                 // Case-sensitive search for any of the chars from the start index; a match always
                 // has length 1, e.g. a hit at 5 gives (5, 1).
                 int index = StringsKt.indexOfAny((CharSequence) p1, chars, (Integer) p2, false);
-                FloatPair result = null;
+                Pair result = null;
                 if (index >= 0) {
-                    result = new FloatPair(index, 1);
+                    result = new Pair(index, 1);
                 }
                 return result;
             }

@@ -13,6 +13,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.ui.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /** Animates a ball bouncing between two rounded bars and draws a number inside the ball. */
 public final class AnimatedDotView extends View implements Choreographer.FrameCallback {
@@ -23,7 +24,7 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
     public final Paint textPaint;
     public long lastFrameTime;
     public String lastText = "";
-    public FloatPair textOffset = new FloatPair(0f, 0f);
+    public Pair textOffset = new Pair(0f, 0f);
 
     public static final DotViewCompanion Companion = new DotViewCompanion();
 
@@ -206,12 +207,12 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
             textPaint.getTextBounds(text, 0, text.length(), bounds);
             // Moves the baseline so the text bounds sit vertically centred on the ball's centre.
             float baseLine = bounds.height() / 2f - bounds.bottom;
-            textOffset = new FloatPair(-textSize / 2f, baseLine);
+            textOffset = new Pair(-textSize / 2f, baseLine);
         }
         canvas.drawText(
                 text,
-                cx + ((Number) textOffset.first).floatValue(),
-                cy + ((Number) textOffset.second).floatValue(),
+                cx + ((Number) textOffset.getFirst()).floatValue(),
+                cy + ((Number) textOffset.getSecond()).floatValue(),
                 textPaint);
     }
 

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
+import kotlin.Pair;
 
 /**
  * Single function object whose behaviour is picked by caseIndex. Each case casts capturedReceiver,
@@ -377,9 +378,9 @@ public final class DialogContinuation implements Function1 {
                     // buttons so it sits at the end of the sheet.
                     dialog.showNegative = false;
                     dialog.dismissed = true;
-                    for (FloatPair pair : (Iterable<FloatPair>) items) {
-                        AppInfo app = (GameAppInfo) pair.first;
-                        long millis = ((DelayConstants) pair.second).millis;
+                    for (Pair pair : (Iterable<Pair>) items) {
+                        AppInfo app = (GameAppInfo) pair.getFirst();
+                        long millis = ((DelayConstants) pair.getSecond()).millis;
                         // Each option is labelled with the app's usage time in milliseconds,
                         // formatted through SurveyTexts.
                         DialogSheetUtils.addTitledItem(dialog, app, app.label, SurveyTexts.optionLabel(texts, millis, 0, 6).text, new AppToggleAction(app, null, 3), 496);

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.LinkedHashMap;
+import kotlin.Pair;
 
 /**
  * Maps each DOM error type to an icon slot; LinkedHashMap keeps the insertion order used below.
@@ -13,30 +14,30 @@ public abstract class DomErrorCodes {
         // ABORT_ERR to 0. The slot numbers follow no ordering rule and must each be kept with
         // their own type.
         IconSlot slot0 = new IconSlot(26);
-        FloatPair pair0 = new FloatPair(DomErrorType.UNKNOWN_ERR, slot0);
+        Pair pair0 = new Pair(DomErrorType.UNKNOWN_ERR, slot0);
         IconSlot slot1 = new IconSlot(0);
-        FloatPair pair1 = new FloatPair(DomErrorType.ABORT_ERR, slot1);
+        Pair pair1 = new Pair(DomErrorType.ABORT_ERR, slot1);
         IconSlot slot2 = new IconSlot(16);
-        FloatPair pair2 = new FloatPair(DomErrorType.ATTESTATION_NOT_PRIVATE_ERR, slot2);
+        Pair pair2 = new Pair(DomErrorType.ATTESTATION_NOT_PRIVATE_ERR, slot2);
         IconSlot slot3 = new IconSlot(1);
-        FloatPair pair3 = new FloatPair(DomErrorType.CONSTRAINT_ERR, slot3);
+        Pair pair3 = new Pair(DomErrorType.CONSTRAINT_ERR, slot3);
         IconSlot slot4 = new IconSlot(3);
-        FloatPair pair4 = new FloatPair(DomErrorType.DATA_ERR, slot4);
+        Pair pair4 = new Pair(DomErrorType.DATA_ERR, slot4);
         IconSlot slot5 = new IconSlot(10);
-        FloatPair pair5 = new FloatPair(DomErrorType.INVALID_STATE_ERR, slot5);
+        Pair pair5 = new Pair(DomErrorType.INVALID_STATE_ERR, slot5);
         IconSlot slot6 = new IconSlot(4);
-        FloatPair pair6 = new FloatPair(DomErrorType.ENCODING_ERR, slot6);
+        Pair pair6 = new Pair(DomErrorType.ENCODING_ERR, slot6);
         IconSlot slot7 = new IconSlot(12);
-        FloatPair pair7 = new FloatPair(DomErrorType.NETWORK_ERR, slot7);
+        Pair pair7 = new Pair(DomErrorType.NETWORK_ERR, slot7);
         IconSlot slot8 = new IconSlot(14);
-        FloatPair pair8 = new FloatPair(DomErrorType.NOT_ALLOWED_ERR, slot8);
+        Pair pair8 = new Pair(DomErrorType.NOT_ALLOWED_ERR, slot8);
         IconSlot slot9 = new IconSlot(17);
-        FloatPair pair9 = new FloatPair(DomErrorType.NOT_SUPPORTED_ERR, slot9);
+        Pair pair9 = new Pair(DomErrorType.NOT_SUPPORTED_ERR, slot9);
         IconSlot slot10 = new IconSlot(22);
-        FloatPair pair10 = new FloatPair(DomErrorType.SECURITY_ERR, slot10);
+        Pair pair10 = new Pair(DomErrorType.SECURITY_ERR, slot10);
         IconSlot slot11 = new IconSlot(24);
-        FloatPair pair11 = new FloatPair(DomErrorType.TIMEOUT_ERR, slot11);
-        FloatPair[] pairArr = {pair0, pair1, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11};
+        Pair pair11 = new Pair(DomErrorType.TIMEOUT_ERR, slot11);
+        Pair[] pairArr = {pair0, pair1, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11};
         // The capacity is sized for the 12 pairs so filling the map causes no rehash; update this
         // count when adding an entry.
         LinkedHashMap linkedHashMap = new LinkedHashMap(SetUtils.mapCapacity(12));

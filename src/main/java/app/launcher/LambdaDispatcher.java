@@ -10,6 +10,7 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Runs one of several small actions chosen by switchId, which is fixed at construction; the
@@ -157,7 +158,7 @@ public final class LambdaDispatcher implements Function1 {
                 // True when the pair's numeric value is at least 1.0; for example 1.0 gives true
                 // and 0.99 gives false. A NaN value compares as neither greater nor equal, so it
                 // yields false.
-                return Boolean.valueOf((((Number) ((FloatPair) obj).value).doubleValue() > 1.0d ? 1 : (((Number) ((FloatPair) obj).value).doubleValue() == 1.0d ? 0 : -1)) >= 0);
+                return Boolean.valueOf((((Number) ((Pair) obj).getSecond()).doubleValue() > 1.0d ? 1 : (((Number) ((Pair) obj).getSecond()).doubleValue() == 1.0d ? 0 : -1)) >= 0);
             case 17:
                 // Returns 0.34 * x^7 + 0.00128. For example, x = 0 gives 0.00128, x = 1 gives
                 // 0.34128 and x = 0.5 gives about 0.00394. The curve stays near its floor until x

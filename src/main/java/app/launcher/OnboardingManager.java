@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, DebugComponent, OnboardingEntryPoint {
     public final DeviceCapabilities deviceCapabilities;
@@ -40,7 +41,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
         this.onboardingFlags = preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 1550265L);
         // Each bit maps to exactly one step. getStepForFlag and isVisible both search this list
         // linearly, so a step or bit missing here makes them throw.
-        FloatPair[] floatPairArr = {new FloatPair(1L, OnboardingStep.PRO_ONBOARDING_CALENDAR), new FloatPair(4L, OnboardingStep.PRO_PROMOTION), new FloatPair(8L, OnboardingStep.HIDE_APPS_ONBOARDING), new FloatPair(16L, OnboardingStep.NOTIFICATION_ONBOARDING), new FloatPair(32L, OnboardingStep.LEFT_ALPHABET_ONBOARDING), new FloatPair(1048576L, OnboardingStep.RIGHT_ALPHABET_ONBOARDING), new FloatPair(64L, OnboardingStep.ONBOARDING_BUNDLE), new FloatPair(2097152L, OnboardingStep.QUICK_LOCK_ACCESSIBILITY_ONBOARDING), new FloatPair(128L, OnboardingStep.SEARCH_GESTURE_CHANGED), new FloatPair(256L, OnboardingStep.FAMILIARIZE_ONBOARDING), new FloatPair(512L, OnboardingStep.SETTINGS_ONBOARDING), new FloatPair(1024L, OnboardingStep.PRO_ONBOARDING_WEATHER), new FloatPair(2048L, OnboardingStep.WELLBEING_ANALYTICS_OPT_IN), new FloatPair(4096L, OnboardingStep.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12), new FloatPair(8192L, OnboardingStep.PRO_ONBOARDING_ENABLE_MEDIA_SECTION), new FloatPair(16384L, OnboardingStep.PRO_ONBOARDING_BUNDLE), new FloatPair(32768L, OnboardingStep.PRO_ONBOARDING_ICON_ASSISTANT), new FloatPair(65536L, OnboardingStep.PRO_ONBOARDING_LINK_EMAIL), new FloatPair(262144L, OnboardingStep.PRO_ONBOARDING_THEMES), new FloatPair(524288L, OnboardingStep.FREE_ONBOARDING_THEMES), new FloatPair(131072L, OnboardingStep.INVITE_ACCEPTED)};
+        Pair[] floatPairArr = {new Pair(1L, OnboardingStep.PRO_ONBOARDING_CALENDAR), new Pair(4L, OnboardingStep.PRO_PROMOTION), new Pair(8L, OnboardingStep.HIDE_APPS_ONBOARDING), new Pair(16L, OnboardingStep.NOTIFICATION_ONBOARDING), new Pair(32L, OnboardingStep.LEFT_ALPHABET_ONBOARDING), new Pair(1048576L, OnboardingStep.RIGHT_ALPHABET_ONBOARDING), new Pair(64L, OnboardingStep.ONBOARDING_BUNDLE), new Pair(2097152L, OnboardingStep.QUICK_LOCK_ACCESSIBILITY_ONBOARDING), new Pair(128L, OnboardingStep.SEARCH_GESTURE_CHANGED), new Pair(256L, OnboardingStep.FAMILIARIZE_ONBOARDING), new Pair(512L, OnboardingStep.SETTINGS_ONBOARDING), new Pair(1024L, OnboardingStep.PRO_ONBOARDING_WEATHER), new Pair(2048L, OnboardingStep.WELLBEING_ANALYTICS_OPT_IN), new Pair(4096L, OnboardingStep.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12), new Pair(8192L, OnboardingStep.PRO_ONBOARDING_ENABLE_MEDIA_SECTION), new Pair(16384L, OnboardingStep.PRO_ONBOARDING_BUNDLE), new Pair(32768L, OnboardingStep.PRO_ONBOARDING_ICON_ASSISTANT), new Pair(65536L, OnboardingStep.PRO_ONBOARDING_LINK_EMAIL), new Pair(262144L, OnboardingStep.PRO_ONBOARDING_THEMES), new Pair(524288L, OnboardingStep.FREE_ONBOARDING_THEMES), new Pair(131072L, OnboardingStep.INVITE_ACCEPTED)};
         this.onboardingItems = CollectionFactory.listOf(floatPairArr);
         // Flags to show depend on the pro state
         long j = ((CalendarSettings) this.proStatus).getState().enabled ? 3665913L : 3804152L;
@@ -144,7 +145,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
             if (it.hasNext()) {
                 obj = it.next();
                 // In this table the member named flag holds the step, and key holds its bit.
-                if (((FloatPair) obj).flag == step) {
+                if (((Pair) obj).getSecond() == step) {
                     break;
                 }
             } else {
@@ -152,9 +153,9 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
                 break;
             }
         }
-        FloatPair floatPair = (FloatPair) obj;
+        Pair floatPair = (Pair) obj;
         if (floatPair != null) {
-            return isFlagAvailable(((Number) floatPair.key).longValue());
+            return isFlagAvailable(((Number) floatPair.getFirst()).longValue());
         }
         // A step missing from onboardingItems is treated as an unreachable case and throws. It
         // does not return false.
@@ -224,7 +225,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
                 obj = it.next();
                 // The first pair whose key equals the value wins, so each bit must appear only
                 // once in the table.
-                if (((Number) ((FloatPair) obj).key).longValue() == j) {
+                if (((Number) ((Pair) obj).getFirst()).longValue() == j) {
                     break;
                 }
             } else {
@@ -232,8 +233,8 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
                 break;
             }
         }
-        FloatPair floatPair = (FloatPair) obj;
-        if (floatPair != null && (onboardingStep = (OnboardingStep) floatPair.flag) != null) {
+        Pair floatPair = (Pair) obj;
+        if (floatPair != null && (onboardingStep = (OnboardingStep) floatPair.getSecond()) != null) {
             return onboardingStep;
         }
         // Throws for zero, for combined masks and for any bit with no entry.

@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.collections.ArraysKt;
+import kotlin.Pair;
 
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
@@ -141,7 +142,7 @@ public final class ProviderFactory implements DialogCallback {
                 List arrayList = new ArrayList();
                 int size = providers.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(new FloatPair(new ProviderDefinition(new ProviderFactory(2), null, 6), TypeKey.of(NetworkClient.class)));
+                    arrayList.add(new Pair(new ProviderDefinition(new ProviderFactory(2), null, 6), TypeKey.of(NetworkClient.class)));
                 }
                 obj = arrayList;
                 break;

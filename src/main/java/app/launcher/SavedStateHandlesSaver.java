@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public final class SavedStateHandlesSaver implements StateProvider {
     public final ComponentController owner;
@@ -20,7 +21,7 @@ public final class SavedStateHandlesSaver implements StateProvider {
     public void restoreState() {
         if (!restored) {
             final Bundle consumeRestoredStateForKey = this.owner.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
-            final Bundle source = DescriptorFactory.createBundle(Arrays.copyOf(new FloatPair[0], 0));
+            final Bundle source = DescriptorFactory.createBundle(Arrays.copyOf(new Pair[0], 0));
             final Bundle savedState = this.savedState;
             if (savedState != null) {
                 source.putAll(savedState);
@@ -36,7 +37,7 @@ public final class SavedStateHandlesSaver implements StateProvider {
 
     @Override
     public Bundle saveState() {
-        final Bundle source = DescriptorFactory.createBundle(Arrays.copyOf(new FloatPair[0], 0));
+        final Bundle source = DescriptorFactory.createBundle(Arrays.copyOf(new Pair[0], 0));
         final Bundle savedState = this.savedState;
         if (savedState != null) {
             source.putAll(savedState);

@@ -32,6 +32,7 @@ import java.util.Collections;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.Pair;
 
 /**
  * One class stands for many small suppliers: classId picks the branch in provide() and captured is
@@ -112,7 +113,7 @@ public final class ServiceProvider implements Function0 {
                 ActionDispatcher.putBooleanPref((SharedPreferences) this.captured, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false);
                 return unitValue;
             case 11:
-                return Collections.singletonList((FloatPair) this.captured);
+                return Collections.singletonList((Pair) this.captured);
             case 12:
                 return ((JsonOptions) this.captured).open(":memory:");
             case 13:

@@ -133,7 +133,7 @@ class ShortcutIconResolver(
     override suspend fun resolveIcon(packageName: String, kv: KeyedValue, fontSize: Int, fallback: Function0<Any?>, isHighResTask: Boolean): Drawable? {
         // The new key pairs the original key with the prefixed name and the original value, so
         // results differ for each prefixed name.
-        val key = KeyedValue(kv.key, FloatPair(packageName, kv))
+        val key = KeyedValue(kv.key, Pair(packageName, kv))
 
         return when {
             packageName.startsWith("cat_") -> {

@@ -32,6 +32,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.Pair;
 
 /**
  * Runs one of several unrelated actions selected by kind. owner and argument are cast to the types
@@ -107,7 +108,7 @@ public final class ShowErrorAction implements Function0 {
             case 1: {
                 PairOwner pairOwner = (PairOwner) this.owner;
                 Injector injector = (Injector) this.argument;
-                return Collections.singletonList(new FloatPair(pairOwner, injector));
+                return Collections.singletonList(new Pair(pairOwner, injector));
             }
             case 2: {
                 EnumDescriptorBuilder builder = (EnumDescriptorBuilder) this.owner;

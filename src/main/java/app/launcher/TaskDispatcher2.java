@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
@@ -90,7 +91,7 @@ public final class TaskDispatcher2 implements Function0 {
                         Object element = resources.get(position);
                         position++;
                         URL url = (URL) element;
-                        FloatPair root;
+                        Pair root;
                         // Only "file" URLs can become a File. Other protocols are skipped, so they
                         // add no root.
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
@@ -98,7 +99,7 @@ public final class TaskDispatcher2 implements Function0 {
                         } else {
                             String separator = Theme.SEPARATOR;
                             Theme path = ColorUtils.fromFile(new File(url.toURI()));
-                            root = new FloatPair(appSettings, path);
+                            root = new Pair(appSettings, path);
                         }
                         if (root != null) {
                             directoryRoots.add(root);
@@ -113,7 +114,7 @@ public final class TaskDispatcher2 implements Function0 {
                         manifestPosition++;
                         String url = ((URL) element).toString();
                         int separatorIndex;
-                        FloatPair root;
+                        Pair root;
                         // Only manifests inside local jar files are accepted. The search for "!"
                         // starts at index 6, past the "jar:" prefix.
                         if (UrlUtils.startsWith(url, "jar:file:", false)
@@ -123,7 +124,7 @@ public final class TaskDispatcher2 implements Function0 {
                             Theme archive = IntentFactory.openArchive(ColorUtils.fromFile(new File(URI.create(url.substring(4,
                                     separatorIndex)))), appSettings, new LambdaDispatcher(20));
                             Theme rootPath = ThemeHolder.ROOT;
-                            root = new FloatPair(archive, rootPath);
+                            root = new Pair(archive, rootPath);
                         } else {
                             root = null;
                         }
