@@ -52,6 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One action class shared by several call sites; {@link #caseId} selects which body runs
@@ -623,7 +624,7 @@ public final class CaseLambda implements Function1 {
             case 20: {
                 UsageStatsMapper mapper = (UsageStatsMapper) this.arg0;
                 Set excludedApps = (Set) this.arg1;
-                Counter counter = (Counter) this.arg2;
+                Ref.IntRef counter = (Ref.IntRef) this.arg2;
                 Map.Entry entry = (Map.Entry) obj;
                 ComponentKey key = (ComponentKey) entry.getKey();
                 UsageRecord record = (UsageRecord) entry.getValue();
@@ -636,7 +637,7 @@ public final class CaseLambda implements Function1 {
                         // The counter advances only for kept entries. Indexes are therefore dense
                         // across the apps that pass the filter, starting from the counter's
                         // current value.
-                        int index = counter.value++;
+                        int index = counter.element++;
                         int launchCount = record.launchCount;
                         int secondaryCount = record.secondaryCount;
                         long duration = KotlinCompat.toDuration(record.totalTime, TimeUnitType.MILLISECONDS);

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.time.LocalDateTime
 import kotlin.math.cos
+import kotlin.jvm.internal.Ref
 
 class ClockAnimationJob(
     private val percentText: TextView,
@@ -15,7 +16,7 @@ class ClockAnimationJob(
     private val timeHolder: ListenerViewRef,
     private val timeText: TextView,
     private val settings: SettingsCoordinator,
-    private val dayOfYearHolder: Counter,
+    private val dayOfYearHolder: Ref.IntRef,
     private val dayText: TextView,
 ) {
     var progress = 0.0
@@ -52,8 +53,8 @@ class ClockAnimationJob(
             timeText.setText((marker as ClockFormatter).formatDate(time1))
 
             // The day label is rebuilt only when the day of year changes, not on every tick.
-            if (dayOfYear != dayOfYearHolder.value) {
-                dayOfYearHolder.value = dayOfYear
+            if (dayOfYear != dayOfYearHolder.element) {
+                dayOfYearHolder.element = dayOfYear
                 val s1 = ActionDispatcher.formatDate(marker, timeHolder.value as LocalDateTime)
                 dayText.setText(s1)
             }

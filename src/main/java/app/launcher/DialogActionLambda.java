@@ -23,6 +23,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
 public final class DialogActionLambda implements Function1 {
@@ -185,11 +186,11 @@ public final class DialogActionLambda implements Function1 {
 				return (ViewBounds) captured;
 			}
 			case 5: {
-				Counter cc = (Counter) captured;
+				Ref.IntRef cc = (Ref.IntRef) captured;
 				Entry entry = (Entry) arg;
 				// The counter goes up after it is read, so labels run 0:name, 1:name and so on per
 				// counter.
-				return cc.value++ + ":" + entry.name;
+				return cc.element++ + ":" + entry.name;
 			}
 			case 6: {
 				PanelState state = (PanelState) captured;

@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Ref;
 
 public final class ElapsedTimeUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final TextView timerView;
     public final FloatHolder state;
     public final DialogHost tracker;
-    public final Counter counter;
+    public final Ref.IntRef counter;
     public final long durationMillis;
 
     public ElapsedTimeUpdater(TextView timeTextView, FloatHolder state, DialogHost tracker,
-                       Counter counter, long durationMillis) {
+                       Ref.IntRef counter, long durationMillis) {
         this.timerView = timeTextView;
         this.state = state;
         this.tracker = tracker;
@@ -32,12 +33,12 @@ public final class ElapsedTimeUpdater implements ValueAnimator.AnimatorUpdateLis
         // Ticks fire at fractions 0, 0.02, 0.04 and so on, up to about 51 ticks over a full run.
         if (animatedFraction >= state.value) {
             ((ViewRenderer) this.tracker.renderer).tick(timerView);
-            Counter counter = this.counter;
+            Ref.IntRef counter = this.counter;
             // The next tick comes after another 2% of progress.
-            counter.value++;
+            counter.element++;
             // Multiplying the count, rather than adding 0.02 repeatedly, keeps rounding error from
             // building up.
-            state.value = 0.02f * counter.value;
+            state.value = 0.02f * counter.element;
         }
         long elapsedMs = (long) (this.durationMillis * animatedFraction);
         // Minutes wrap at 60 while hours do not, so 5,400,000 ms shows as "1:30"; seconds are

@@ -24,6 +24,7 @@ import java.util.ArrayList
 import kotlin.NoWhenBranchMatchedException
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlin.jvm.internal.Ref
 
 class FlowEmitter : ContinuationFn {
     val caseIndex: Int
@@ -100,8 +101,8 @@ class FlowEmitter : ContinuationFn {
             }
             5 -> {
                 // Skips the first value, passes on every later one.
-                val counter = collected as Counter
-                val skipped = counter.count
+                val counter = collected as Ref.IntRef
+                val skipped = counter.element
                 // The counter only rises until it reaches 1. After that every value is forwarded
                 // and the count stays put, so a long stream cannot overflow it.
                 if (skipped >= 1) {
@@ -109,7 +110,7 @@ class FlowEmitter : ContinuationFn {
                     downstream.invoke(value)
                 } else {
                     // The first value is swallowed here and never forwarded.
-                    counter.count = skipped + 1
+                    counter.element = skipped + 1
                 }
             }
             6 -> {

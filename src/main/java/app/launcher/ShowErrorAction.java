@@ -33,6 +33,7 @@ import kotlinx.serialization.json.internal.JsonException;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several unrelated actions selected by kind. owner and argument are cast to the types
@@ -276,7 +277,7 @@ public final class ShowErrorAction implements Function0 {
                 return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
             }
             case 9:
-                return "Only found " + ((Counter) this.owner).count + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
+                return "Only found " + ((Ref.IntRef) this.owner).element + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
             case 10: {
                 String serialName = (String) this.owner;
                 EnumDescriptorBuilder builder = (EnumDescriptorBuilder) this.argument;

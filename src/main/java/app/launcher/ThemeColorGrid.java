@@ -14,6 +14,7 @@ import dralalio.launcher.theming.WallpaperColorPalette;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds the theme color picker: wallpaper, dynamic and fixed-hue options laid out as round
@@ -33,11 +34,11 @@ public final class ThemeColorGrid {
      * An itemColor of 0 keeps the passed color; a swatch matching the selected value gets a ring,
      * others a plain circle.
      */
-    public static final Drawable createSwatch(int color, Counter selectedColor, int itemColor) {
+    public static final Drawable createSwatch(int color, Ref.IntRef selectedColor, int itemColor) {
         if (itemColor != 0) {
             color = itemColor;
         }
-        if (itemColor == selectedColor.value) {
+        if (itemColor == selectedColor.element) {
             return new RingDrawable(color);
         } else {
             return new CircleDrawable(color);
@@ -46,7 +47,7 @@ public final class ThemeColorGrid {
 
     public static final void populateGrid(ColorSelectionHost gridContainer,
             LinkedHashMap colorKeyToViewIdMap, ArrayList flowContainedViewIds, int currentColor,
-            Counter previewView, IconItem previewCircle, ConstraintLayout colorItems, ArrayList flow) {
+            Ref.IntRef previewView, IconItem previewCircle, ConstraintLayout colorItems, ArrayList flow) {
         Flow gridFlow = (Flow) colorItems.findViewById(R.id.grid_flow);
         // One generated id per option, handed to the Flow in list order so the grid follows the
         // option order.
@@ -152,20 +153,20 @@ public final class ThemeColorGrid {
             // adjustment.
             flowContainedViewIds.add(new ColorOption(name, LchColor.copyWithDefaults(ThemeColors.toLch(ColorConversions.hsvToColor(hsv)), 0.0d, 0.0d, hue, 3).toArgb()));
         }
-        Counter counter = new Counter();
+        Ref.IntRef counter = new Ref.IntRef();
         // A current color of 0 means automatic, so the resolved auto color is treated as selected.
-        counter.value = currentColor == 0 ? autoColor : currentColor;
+        counter.element = currentColor == 0 ? autoColor : currentColor;
         // Keep the current color selectable when none of the listed options matches it.
         boolean found = false;
         for (Object item : colorItems) {
-            if (((ColorOption) item).color == counter.value) {
+            if (((ColorOption) item).color == counter.element) {
                 found = true;
                 break;
             }
         }
         if (!found) {
             for (Object item : flowContainedViewIds) {
-                if (((ColorOption) item).color == counter.value) {
+                if (((ColorOption) item).color == counter.element) {
                     found = true;
                     break;
                 }
@@ -174,7 +175,7 @@ public final class ThemeColorGrid {
         if (!found) {
             // A color that matches no listed option would otherwise have no swatch to show it as
             // selected.
-            colorItems.add(new ColorOption("Previous wallpaper color", counter.value));
+            colorItems.add(new ColorOption("Previous wallpaper color", counter.element));
         }
         LinkedHashMap colorKeyToViewIdMap = new LinkedHashMap();
         ArrayList viewIds = new ArrayList();
