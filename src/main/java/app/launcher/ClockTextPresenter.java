@@ -23,6 +23,9 @@ import kotlin.text.StringsKt;
  */
 public final class ClockTextPresenter implements ClockTickListener, ClockTextsCallback, WallpaperListener {
     public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     public final ClockWorkspace workspace;
     public final Context context;
     public final ClockHost host;

@@ -10,6 +10,9 @@ import dralalio.launcher.settings.SettingsActivity;
  */
 public final class SettingsCoordinator {
     public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     public final SettingsStore settingsStore;
     public final HostState hostState;
     public final CoroutineScope3 scope;

@@ -8,6 +8,9 @@ import dralalio.launcher.R;
 
 public final class WidgetPreviewBinder extends ViewType {
     public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     public final ItemInfo itemInfo;
     public final PreviewClickListener listener;
     public final SectionContent scale;
