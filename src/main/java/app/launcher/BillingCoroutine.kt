@@ -15,6 +15,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 
@@ -584,8 +585,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                 }
             }
             5 -> {
-                val responseRef = thirdArg as ObjectRef
-                val snapshotRef = firstArg as ObjectRef
+                val responseRef = thirdArg as ObjectRef<Any?>
+                val snapshotRef = firstArg as ObjectRef<Any?>
                 val fetcher = secondArg as HttpFetcher
                 val url = fetcher.url
                 val response = receiver as HttpResponse
@@ -594,13 +595,13 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     throwOnFailure(result)
                     bufferResult = result
                 } else {
-                    val snapshotTarget: ObjectRef
+                    val snapshotTarget: ObjectRef<Any?>
                     val written: Any?
                     if (label != 0) {
                         if (label != 1) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        snapshotTarget = state as ObjectRef
+                        snapshotTarget = state as ObjectRef<Any?>
                         throwOnFailure(result)
                         written = result
                     } else {
