@@ -1,5 +1,6 @@
 package b
 
+import app.launcher.Log2
 import android.content.SharedPreferences
 import app.launcher.CoroutineContinuation
 import app.launcher.ResultChecks
@@ -453,7 +454,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // The listener is called only for a non-empty change set; an empty set
                             // ends the coroutine without notifying it.
                             if (!set.isEmpty()) {
-                                AppLog.INSTANCE.debug("onNougatShortcutsChanged: %s", set)
+                                Log2.logger.logDebug("onNougatShortcutsChanged: %s", set)
                                 shortcutsSync.changeListener.onShortcutsChanged(set)
                             }
                             return unit

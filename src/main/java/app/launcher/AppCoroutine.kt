@@ -431,7 +431,7 @@ class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // one, and the stored list is replaced first so observers read the new value.
         if (purchases != repository.purchases) {
           repository.purchases = purchases
-          AppLog.debug("updating purchases")
+          Log2.logger.logDebug("updating purchases")
           val observers = repository.observers
           // Each observer call runs its own copy via create, with the observer as arg and this
           // list as target.

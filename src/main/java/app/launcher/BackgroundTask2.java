@@ -322,7 +322,7 @@ public final class BackgroundTask2 extends ContinuationBase implements Function0
                         ids.add("Any-Lower");
                         // Ids are joined with "; " into one compound transliterator id.
                         String join = CollectionUtils.joinToString(ids, "; ", null, null, null, 62);
-                        Log2.implementation.log("Transliterator requested: " + join);
+                        Log2.logger.logDebug("Transliterator requested: " + join);
                         TransliteratorFactory.Companion.getClass();
                         holder.transliterator = TransliteratorSupport.create(join);
                     } else {

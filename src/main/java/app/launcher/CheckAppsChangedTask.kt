@@ -74,7 +74,7 @@ class CheckAppsChangedTask internal constructor(private val owner: TermsStore) {
         }
         // The loader may never be awaited, so it is cancelled rather than left running.
         iconLoader.cancel(null)
-        Log2.log("CheckAppsChangedTask: upsert=$upserts disable=$unused hide=$uninstalled remove=$removed")
+        Log2.logger.logDebug("CheckAppsChangedTask: upsert=$upserts disable=$unused hide=$uninstalled remove=$removed")
         return AppsChangedResult(upserts, removed, unused, uninstalled, changedSystem)
     }
 }

@@ -229,7 +229,7 @@ public final class DialogContinuation implements Function1 {
                             } else {
                                 timestamp = null;
                             }
-                            CompositeLogger logger = Log2.INSTANCE;
+                            CompositeLogger logger = Log2.logger;
                             Long old = shortcut.timestamp;
                             logger.logVerbose(shortcut + ": old=" + old + " new=" + timestamp);
                             if (!Intrinsics.areEqual(shortcut.timestamp, timestamp)) {

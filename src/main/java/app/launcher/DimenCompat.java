@@ -164,7 +164,7 @@ public abstract class DimenCompat {
     }
 
     public static final void logStackTrace(Throwable throwable) {
-        LogWriter logWriter = Log2.instance;
+        Logger logWriter = Log2.logger;
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         throwable.printStackTrace(printWriter);
@@ -214,7 +214,7 @@ public abstract class DimenCompat {
             Map map = Collections.EMPTY_MAP;
             ((TaskQueue) core.workers.common).submit(new RecordExceptionTask(core, throwable));
         } catch (Exception e) {
-            Log2.instance.logDebug(HashUtil.concat("logging exception failed: ", e.getMessage()));
+            Log2.logger.logDebug(HashUtil.concat("logging exception failed: ", e.getMessage()));
         }
     }
 

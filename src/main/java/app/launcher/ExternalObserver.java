@@ -77,15 +77,15 @@ public final class ExternalObserver extends SuspendLambdaBase implements Observe
         switch (kind) {
             case 0:
                 ResultChecks.throwOnFailure(o);
-                Log2.logger.info("ExternalTextColorChangeObserver initialized");
+                Log2.logger.logInfo("ExternalTextColorChangeObserver initialized");
                 return UnitValue.INSTANCE;
             case 1:
                 ResultChecks.throwOnFailure(o);
-                Log2.logger.info("ExternalThemeColorChangeObserver initialized");
+                Log2.logger.logInfo("ExternalThemeColorChangeObserver initialized");
                 return UnitValue.INSTANCE;
             case 2:
                 ResultChecks.throwOnFailure(o);
-                Log2.logger.info("ExternalTopPaddingChangeObserver initialized");
+                Log2.logger.logInfo("ExternalTopPaddingChangeObserver initialized");
                 return UnitValue.INSTANCE;
             case 3:
                 ResultChecks.throwOnFailure(o);

@@ -183,7 +183,7 @@ public final class HomeGridController implements ViewReleaser {
    }
 
    public final void updatePaddingAndMargins() {
-      Log2.INSTANCE.logVerbose("updatePaddingAndMargins");
+      Log2.logger.logVerbose("updatePaddingAndMargins");
       RecyclerView recyclerView = this.recyclerView;
       Resources resources = recyclerView.getResources();
       int horizontalPadding = 0;

@@ -1005,7 +1005,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             // A new theme is created only when the load succeeded but returned
                             // null.
-                            AppLog.DEFAULT.info("No theme exists yet, creating new one...")
+                            Log2.logger.logInfo("No theme exists yet, creating new one...")
                             first = null
                             label = 2
                             val created = ThemeRepository.createTheme(repository, this)

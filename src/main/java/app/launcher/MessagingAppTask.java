@@ -448,7 +448,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                     continue;
                                 }
                                 if (packageState.getStateHash() != packageState2.getStateHash()) {
-                                    Log2.tree.logVerbose("updated: %s", (Object) packageState2);
+                                    Log2.logger.logVerbose("updated: %s", (Object) packageState2);
                                     changedStates.add(packageState2);
                                 }
                                 matchIndex = i;
@@ -461,12 +461,12 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 // from matching two stored ones.
                                 currentStates.remove(matchIndex);
                             } else {
-                                Log2.tree.logVerbose("removed: %s", (Object) packageState);
+                                Log2.logger.logVerbose("removed: %s", (Object) packageState);
                                 changedStates.add(packageState);
                             }
                         }
                         if (!currentStates.isEmpty()) {
-                            Log2.tree.logVerbose("added: %s", (Object) currentStates);
+                            Log2.logger.logVerbose("added: %s", (Object) currentStates);
                             changedStates.addAll(currentStates);
                         }
                         // The result is deduplicated per package name and user serial, in
@@ -477,7 +477,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                             PackageState packageState = (PackageState) changed;
                             changedPackages.add(new AuthToken(packageState.getPackageName(), packageState.getUserSerial()));
                         }
-                        Log2.tree.logVerbose("packagesWithChangedNSCs: %s", (Object) changedPackages);
+                        Log2.logger.logVerbose("packagesWithChangedNSCs: %s", (Object) changedPackages);
                         return changedPackages;
                     }
                 case 11:
@@ -766,7 +766,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                 case 22:
                     {
                         CoroutineUtils.throwOnFailure(obj);
-                        LogTree logger = Log2.tree;
+                        Logger logger = Log2.logger;
                         logger.logVerbose("AtAGlanceStyle changed");
                         AtAGlanceStyleObserver observer = (AtAGlanceStyleObserver) this.target;
                         StyleRepository styleRepository = (StyleRepository) observer.styleRepository;

@@ -191,7 +191,7 @@ class SuspendLambdaBody(
                     ResultChecks.throwOnFailure(outcome)
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    AppLog.instance.log("Icon configuration changed, updating theme...")
+                    Log2.logger.logDebug("Icon configuration changed, updating theme...")
                     val configSource = updater.iconConfigSource as IconConfigSource
                     state = 1
                     // The loaded configuration arrives either as this call's return value or as
@@ -203,7 +203,7 @@ class SuspendLambdaBody(
                 }
                 val configuration = outcome as IconConfiguration
                 val themeState = updater.themeState as MutableThemeState
-                AppLog.instance.log("Setting icon configuration: $configuration")
+                Log2.logger.logDebug("Setting icon configuration: $configuration")
                 // The theme state changes only after a configuration has loaded. A failed load
                 // throws before this line.
                 themeState.update(ThemeUpdate(2, configuration))

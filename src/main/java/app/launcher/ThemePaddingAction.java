@@ -68,7 +68,7 @@ public final class ThemePaddingAction implements Function1 {
                 return UnitValue.INSTANCE;
             default:
                 SizeKey themeState = (SizeKey) obj;
-                CompositeLogger compositeLog = AppLog.INSTANCE;
+                CompositeLogger compositeLog = Log2.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Applying new top padding configuration to theme ");
                 sb.append(themeState.themeName);

@@ -17,7 +17,7 @@ class ThemeWallpaperApplier(
      * Steps run in order and return at the first failure. Steps already applied are not undone.
      */
     suspend fun applyTheme(theme: ThemeData): Result<Unit> {
-        Logger.log("Applying theme attributes: $theme")
+        Log2.logger.logDebug("Applying theme attributes: $theme")
 
         // A repository failure that is not a PersistenceError throws ClassCastException here
         // instead of returning a failure.
@@ -26,13 +26,13 @@ class ThemeWallpaperApplier(
         }
         // A missing wallpaper fails before any attribute is applied.
         if (wallpaper == null) {
-            Logger.logError("Wallpaper ${theme.wallpaperId} not found in repository")
+            Log2.logger.logError(null, "Wallpaper ${theme.wallpaperId} not found in repository")
             return Result.failureOf(Exception("Wallpaper ${theme.wallpaperId} not found"))
         }
 
         // A wallpaper that cannot be applied is only logged; the remaining attributes are still applied.
         if (wallpaper !is ApplicableWallpaper) {
-            Logger.log("Wallpaper ${wallpaper.id} is not applicable - skipping application")
+            Log2.logger.logDebug("Wallpaper ${wallpaper.id} is not applicable - skipping application")
         } else {
             wallpaperManager.applyWallpaper(wallpaper, WallpaperTarget.BOTH).onFailure { throwable ->
                 return Result.failure(throwable as WallpaperException)

@@ -324,7 +324,7 @@ class WidgetBinder(
   internal fun clearDanglingWidgetIds() {
     val host = getHost()
     if (host == null) {
-      Log2.instance.warn("AppWidgetHost was null when trying to clear dangling widgetIds.")
+      Log2.logger.logWarning("AppWidgetHost was null when trying to clear dangling widgetIds.")
       return
     }
     // Any id the host holds that no repository item references is deleted from the host;

@@ -41,7 +41,7 @@ public final class LauncherApplication extends open implements KoinHost {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Log2.logger.log("onCreateApp");
+        Log2.logger.logDebug("onCreateApp");
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class LauncherApplication extends open implements KoinHost {
         // the superclass.
         MemoryManagerInstaller installer = this.koinRoot;
         if (installer != null) {
-            Log2.logger.log(HashUtil.concatWithInt("onTrimMemory (trimLevel=", level, ")"));
+            Log2.logger.logDebug(HashUtil.concatWithInt("onTrimMemory (trimLevel=", level, ")"));
             // Android trim levels: 60 and above are background/complete levels, 10 and 15 are
             // running-low and running-critical; 5, 20 and 40 are skipped.
             if (level >= 60 || level == 10 || level == 15) {
