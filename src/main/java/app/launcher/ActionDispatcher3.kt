@@ -280,7 +280,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                         // The caption starts half its own height lower and fully transparent. It
                         // then fades in over 1250 ms while sliding up over 2000 ms, so the fade
                         // finishes before the slide does.
-                        binding.caption!!.apply { translationY = height * 0.5f; alpha = 0f; animate().alpha(1f).setDuration(1250L).setInterpolator(FadeInterpolators.fadeIn); animate().translationY(0f).setDuration(2000L).setInterpolator(MotionInterpolators.emphasized) }
+                        binding.caption!!.apply { translationY = height * 0.5f; alpha = 0f; animate().alpha(1f).setDuration(1250L).setInterpolator(Interpolators.FADE_IN); animate().translationY(0f).setDuration(2000L).setInterpolator(Interpolators.EMPHASIZED) }
                         return Unit
                     }
                     "caption_2_in" -> {
@@ -292,12 +292,12 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                             binding.caption?.apply { layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply { topToTop = R.id.guideline_video_bottom_big_phone_2 } }
                             translationY = 0f
                             alpha = 0f
-                            animate().alpha(1f).setDuration(1250L).setInterpolator(MotionInterpolators.emphasized)
+                            animate().alpha(1f).setDuration(1250L).setInterpolator(Interpolators.EMPHASIZED)
                         }
                         return Unit
                     }
                     "caption_1_out", "caption_2_out" -> {
-                        with(binding.caption!!) { animate().alpha(0f).setDuration(1000L).setInterpolator(MotionInterpolators.exit) }
+                        with(binding.caption!!) { animate().alpha(0f).setDuration(1000L).setInterpolator(Interpolators.FADE_OUT) }
                         return Unit
                     }
                     "haptics_tick" -> { (binding.haptics() as VibratorHaptics).tick(binding.hapticsTarget); return Unit }

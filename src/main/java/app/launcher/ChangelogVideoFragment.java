@@ -119,9 +119,9 @@ public final class ChangelogVideoFragment extends BaseFragment {
         // content fades in over 200 ms and out over 250 ms.
         expandIndicator.animate().rotation((float) (this.sectionsExpanded ? 180 : 0));
         if (this.sectionsExpanded) {
-            pageContent.animate().alpha(1.0f).setInterpolator(Interpolators.enterInterpolator).setDuration(200L);
+            pageContent.animate().alpha(1.0f).setInterpolator(Interpolators.FADE_IN).setDuration(200L);
         } else {
-            pageContent.animate().alpha(0.0f).setInterpolator(Interpolators.exitInterpolator).setDuration(250L);
+            pageContent.animate().alpha(0.0f).setInterpolator(Interpolators.FADE_OUT).setDuration(250L);
         }
         // Collapsing resets the list to its top so the next expansion starts from the first
         // section.

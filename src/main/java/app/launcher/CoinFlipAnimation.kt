@@ -80,7 +80,7 @@ internal class CoinFlipAnimation(
                 .rotationX(0f)
                 .alpha(1f)
                 .setStartDelay(5000L)
-                .setInterpolator(AnimationCurves.DecelerateInterpolator)
+                .setInterpolator(Interpolators.DECELERATE)
                 .setDuration(300L)
                 .withStartAction {
                     // Translation is reset only when the delayed reveal begins, so the coin stays

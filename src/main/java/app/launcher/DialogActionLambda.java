@@ -199,11 +199,11 @@ public final class DialogActionLambda implements Function1 {
 				// animating; otherwise it fades in over 300 ms.
 				if (!state.visible && !state.animating) {
 					fragment.negativeButton.animate().alpha(0f)
-							.setInterpolator(AnimationCurves.FADE_OUT_CURVE)
+							.setInterpolator(Interpolators.FADE_OUT)
 							.setDuration(250);
 				} else {
 					fragment.negativeButton.animate().alpha(1f)
-							.setInterpolator(AnimationCurves.FADE_IN_CURVE)
+							.setInterpolator(Interpolators.FADE_IN)
 							.setDuration(300);
 				}
 				return UnitValue.INSTANCE;

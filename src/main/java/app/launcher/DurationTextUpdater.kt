@@ -17,7 +17,7 @@ suspend inline fun updateDurationText(
 ) {
     AnimationAwaiter.await(textView.animate()
         .alpha(0f)
-        .setInterpolator(Interpolators.fadeOut)
+        .setInterpolator(Interpolators.FADE_OUT)
         .setDuration(250L))
 
     val resources = host.context.resources
@@ -30,7 +30,7 @@ suspend inline fun updateDurationText(
 
     AnimationAwaiter.await(textView.animate()
         .alpha(1f)
-        .setInterpolator(Interpolators.fadeIn)
+        .setInterpolator(Interpolators.FADE_IN)
         .setDuration(300L))
     CompletableJobFactory.delay(2000L)
 

@@ -629,12 +629,12 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         this.sections = EmptyList.INSTANCE;
         final ValueAnimator showAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         showAnimator.setDuration((long) super.resources.getInteger(R.integer.scrollbar_animation_time_press));
-        showAnimator.setInterpolator(Interpolators.standard);
+        showAnimator.setInterpolator(Interpolators.STANDARD);
         showAnimator.addUpdateListener(new AnimationUpdater(this, showAnimator, 0));
         this.showAnimator = showAnimator;
         final ValueAnimator pressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         pressAnimator.setDuration((long) super.resources.getInteger(R.integer.scrollbar_animation_time_press));
-        pressAnimator.setInterpolator(Interpolators.standard);
+        pressAnimator.setInterpolator(Interpolators.STANDARD);
         pressAnimator.addUpdateListener(new AnimationUpdater(this, pressAnimator, 1));
         pressAnimator.addListener(new AnimatorCallbackAdapter(8, this));
         this.pressAnimator = pressAnimator;

@@ -233,7 +233,7 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
         if (surfaceView.visibility == View.VISIBLE) {
             fadeOutOverlay.animate()
                 .alpha(1f)
-                .setInterpolator(Interpolators.standard)
+                .setInterpolator(Interpolators.STANDARD)
                 .setDuration(800)
                 .awaitEnd()
 

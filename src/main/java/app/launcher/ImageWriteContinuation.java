@@ -221,7 +221,7 @@ public final class ImageWriteContinuation extends SuspendLambdaBase implements C
                     // updates don't flash it.
                     if (b && chip.getVisibility() != 0) {
                         chip.setAlpha(0.0f);
-                        chip.animate().alpha(1.0f).setInterpolator(Interpolators.interpolator).setDuration(300L);
+                        chip.animate().alpha(1.0f).setInterpolator(Interpolators.FADE_IN).setDuration(300L);
                     }
                     chip.setVisibility(b ? 0 : 8);
                     return UnitValue.INSTANCE;

@@ -28,14 +28,14 @@ suspend fun introAnimationCoroutine(context: Context, fragment: FirstStartFragme
     fragment.guidelineEnd.animate()
         .setStartDelay(400)
         .translationY(moveDown)
-        .setInterpolator(Interpolators.standard)
+        .setInterpolator(Interpolators.STANDARD)
         .setDuration(1000)
 
     AnimationAwaiter.await(
         fragment.fadeOutOverlay
             .animate()
             .alpha(1f)
-            .setInterpolator(AnimationCurves.standard)
+            .setInterpolator(Interpolators.STANDARD)
             .setDuration(800)
     )
     // With animations off or a zero animation scale, the root animation is skipped and the terms
@@ -53,7 +53,7 @@ suspend fun introAnimationCoroutine(context: Context, fragment: FirstStartFragme
             fragment.termsContainer
                 .animate()
                 .alpha(0f)
-                .setInterpolator(Interpolators.standard)
+                .setInterpolator(Interpolators.STANDARD)
                 .setDuration(250)
         )
     }

@@ -182,7 +182,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         result.getOrThrow()
                         val animator: ViewPropertyAnimator = overlay.overlayView.animate()
                             .alpha(0f)
-                            .setInterpolator(Interpolators.fadeOut)
+                            .setInterpolator(Interpolators.FADE_OUT)
                             .setDuration(250L)
                         step = 1
                         // The overlay is removed only after the 250 ms fade has been awaited, so

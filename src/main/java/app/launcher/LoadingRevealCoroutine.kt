@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.revealLoadingAndArtist(
         overlayView.alpha = 0f
         overlayView.visibility = View.VISIBLE
         overlayView.animate().alpha(1f)
-            .setInterpolator(AnimationCurves.fadeInCurve).setDuration(300)
+            .setInterpolator(Interpolators.FADE_IN).setDuration(300)
             .start()
     } else {
         // Circular reveal centred on the text view

@@ -145,7 +145,7 @@ public final class NotificationSettingsAction extends SuspendLambdaBase implemen
                         View presenterView = created.displayedView;
                         // First panel fades in from alpha 0 to 1 over 300 ms.
                         presenterView.setAlpha(0.0f);
-                        presenterView.animate().alpha(1.0f).setInterpolator(Interpolators.interpolator).setDuration(300);
+                        presenterView.animate().alpha(1.0f).setInterpolator(Interpolators.FADE_IN).setDuration(300);
                     }
                 } else {
                     panel.colorData = colorData;

@@ -109,7 +109,7 @@ class PurchaseUnlockedScreen(
     override suspend fun runEntranceAnimation() {
         secondaryBackgroundView.animate()
             .alpha(1f)
-            .setInterpolator(Interpolators.standard)
+            .setInterpolator(Interpolators.STANDARD)
             .setDuration(300)
             .awaitAnimation()
         primaryBackgroundView.alpha = 0f
@@ -174,7 +174,7 @@ class PurchaseUnlockedScreen(
 
         cardBackgroundGradientView.animate()
             .alpha(0f)
-            .setInterpolator(Interpolators.accelerate)
+            .setInterpolator(Interpolators.ACCELERATE)
             .setDuration(800)
 
         if (animationSpeed != 0f) delay(200)
@@ -225,12 +225,12 @@ class PurchaseUnlockedScreen(
         
         secondaryBackgroundView.animate()
             .alpha(0f)
-            .setInterpolator(Interpolators.accelerate)
+            .setInterpolator(Interpolators.ACCELERATE)
             .setDuration(250)
 
         primaryBackgroundView.animate()
             .alpha(1f)
-            .setInterpolator(Interpolators.standard)
+            .setInterpolator(Interpolators.STANDARD)
             .setDuration(300)
 
         val startTranslationY = cardView.translationY
@@ -241,43 +241,43 @@ class PurchaseUnlockedScreen(
 
         cardView.animate()
             .translationY(endTranslationY)
-            .setInterpolator(Interpolators.accelerate)
+            .setInterpolator(Interpolators.ACCELERATE)
             .awaitAnimation()
         cardView.isVisible = false
 
         if (memberSinceText != null) {
             memberSincePrefixText.animate()
                 .alpha(0f)
-                .setInterpolator(Interpolators.accelerate)
+                .setInterpolator(Interpolators.ACCELERATE)
                 .setDuration(250)
             if (animationSpeed != 0f) delay(100)
             memberSinceDateText.animate()
                 .alpha(0f)
-                .setInterpolator(Interpolators.accelerate)
+                .setInterpolator(Interpolators.ACCELERATE)
                 .setDuration(250)
             if (animationSpeed != 0f) delay(100)
         }
         thankYouText.animate()
             .alpha(0f)
-            .setInterpolator(Interpolators.accelerate)
+            .setInterpolator(Interpolators.ACCELERATE)
             .setDuration(250)
         if (animationSpeed != 0f) delay(100)
         if (discoverFeaturesButton.isVisible) {
             discoverFeaturesButton.animate()
                 .alpha(0f)
-                .setInterpolator(Interpolators.accelerate)
+                .setInterpolator(Interpolators.ACCELERATE)
                 .setDuration(250)
         }
         if (animationSpeed != 0f) delay(100)
 
         manageButton.animate()
             .alpha(0f)
-            .setInterpolator(Interpolators.accelerate)
+            .setInterpolator(Interpolators.ACCELERATE)
             .setDuration(250)
 
         cardCover.animate()
             .alpha(0f)
-            .setInterpolator(Interpolators.accelerate)
+            .setInterpolator(Interpolators.ACCELERATE)
             .setDuration(250)
             .awaitAnimation()
 

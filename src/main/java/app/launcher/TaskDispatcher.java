@@ -343,10 +343,10 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
                             // height, fully off screen.
                             ViewPropertyAnimator duration = scrim.animate().setDuration(800);
                             if (screen.statusBarVisible) {
-                                duration.setInterpolator(Interpolators.enter);
+                                duration.setInterpolator(Interpolators.FADE_IN);
                                 duration.y(0.0f);
                             } else {
-                                duration.setInterpolator(Interpolators.exit);
+                                duration.setInterpolator(Interpolators.FADE_OUT);
                                 duration.y((float) (-scrim.getHeight()));
                             }
                         }

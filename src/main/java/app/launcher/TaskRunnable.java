@@ -195,7 +195,7 @@ public final class TaskRunnable implements Runnable {
 
 		case 12: {
 			View view = ((FadeTarget) this.target).view;
-			view.animate().alpha(0.0F).setInterpolator(Interpolators.decelerate).setDuration(250L);
+			view.animate().alpha(0.0F).setInterpolator(Interpolators.DECELERATE).setDuration(250L);
 			break;
 			}
 		case 13: {

@@ -173,12 +173,12 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
                 materialButton.setIconTint(valueOf);
                 materialButton.setRippleColor(colorStateList);
                 // Fades the button to full opacity over 300 ms.
-                final ViewPropertyAnimator duration = materialButton.animate().alpha(1.0f).setInterpolator(Interpolators.emphasized).setDuration(300L);
+                final ViewPropertyAnimator duration = materialButton.animate().alpha(1.0f).setInterpolator(Interpolators.EMPHASIZED).setDuration(300L);
                 final MaterialButton materialButton2 = (MaterialButton)secondView;
                 materialButton2.setBackgroundTintList(valueOf2);
                 materialButton2.setIconTint(valueOf);
                 materialButton2.setRippleColor(colorStateList);
-                materialButton2.animate().alpha(1.0f).setInterpolator(Interpolators.emphasized).setDuration(300L);
+                materialButton2.animate().alpha(1.0f).setInterpolator(Interpolators.EMPHASIZED).setDuration(300L);
                 ResultUtils.setLoadingColor((LoadingAnimationView)thirdView, accentColor, "**");
                 final Chip chip = (Chip)extra;
                 // 196 of 255 leaves the chip background partly see-through over the wallpaper.

@@ -97,7 +97,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (state < 2) {
                         if (state == 0) {
                             val animator: ViewPropertyAnimator = presenter.container.animate()
-                                .alpha(1.0f).setInterpolator(Interpolators.FADE)
+                                .alpha(1.0f).setInterpolator(Interpolators.FADE_IN)
                                 .setDuration(300L)
                             // label is set before awaiting so that, if the animation suspends,
                             // resumption continues at the 200 ms pause instead of restarting the

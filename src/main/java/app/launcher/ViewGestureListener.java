@@ -39,7 +39,7 @@ final public class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         // followed by a double tap resets rather than zooming in.
                         ValueAnimator animator = ValueAnimator.ofFloat(scale, scale == 1.0F ? 3.0F : 1.0F);
                         animator.setDuration(300L);
-                        animator.setInterpolator(Interpolators.standard);
+                        animator.setInterpolator(Interpolators.STANDARD);
                         animator.addUpdateListener(new ValueUpdateListener(10, view));
                         // Two listeners on the same view with modes 1 and 0; they are added in
                         // this order and are notified in it.

@@ -1,5 +1,6 @@
 package dralalio.launcher.ui
 
+import app.launcher.Interpolators
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -31,7 +32,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
 
     suspend fun fadeOutAndWait() {
         val set = this.animate()
-        set.alpha(INITIAL_STATE).setInterpolator(AnimationCurves.fadeOut).setDuration(250)
+        set.alpha(INITIAL_STATE).setInterpolator(Interpolators.FADE_OUT).setDuration(250)
         AnimationAwaiter.await(set)
         cancelAnimation()
     }
@@ -39,7 +40,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
     fun fadeIn() {
         this.animate()
             .alpha(1f)
-            .setInterpolator(AnimationCurves.fadeIn)
+            .setInterpolator(Interpolators.FADE_IN)
             .setDuration(300)
             .start()
         playAnimation()
@@ -47,7 +48,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
 
     fun fadeOutAndHide() {
         val set = this.animate()
-        set.alpha(INITIAL_STATE).setInterpolator(AnimationCurves.fadeOut).setDuration(250)
+        set.alpha(INITIAL_STATE).setInterpolator(Interpolators.FADE_OUT).setDuration(250)
         set.setListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
