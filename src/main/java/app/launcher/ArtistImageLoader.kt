@@ -3,7 +3,7 @@ package app.launcher
 import androidx.appcompat.widget.AppCompatImageView
 import dralalio.launcher.themes.ArtistInformation
 import app.launcher.ArtistHost
-import app.launcher.DrawableHelper
+import coil3.asDrawable
 import app.launcher.IconShape
 import app.launcher.MaskedIconDrawable
 import app.launcher.RemoteWallpaper
@@ -44,7 +44,7 @@ suspend fun loadArtistImage(
     if (loadIndex != 0) {
         imageView.setImageDrawable(
             MaskedIconDrawable(
-                result.image?.let { DrawableHelper.createDrawable(it, activity.resources) },
+                result.image?.asDrawable(activity.resources),
                 null,
                 false,
                 IconShape.SQUIRCLE

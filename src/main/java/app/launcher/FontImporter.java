@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Imports font files into the font directory. Large fonts go to the "no-backup" directory, and once the
@@ -187,7 +188,7 @@ public final class FontImporter {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
 
                 try {
-                    DrawableHelper.copyStream(inputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(fileOutputStream, e);
 

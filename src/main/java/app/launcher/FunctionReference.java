@@ -133,7 +133,7 @@ public final class FunctionReference extends ContinuationBase implements Functio
                                 if (keys.contains(entryKeys[j])) tags.add(entry.tags[j]);
                             }
 
-                            set = DrawableHelper.toSet(tags);
+                            set = CollectionUtils.toSet(tags);
                         }
 
                         // Callbacks fire only when at least one key matched.

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.collections.ArraysKt;
 import kotlin.Pair;
+import kotlin.sequences.SequencesKt;
 
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
@@ -182,7 +183,7 @@ public final class ProviderFactory implements DialogCallback {
                 }
                 // constrainOnce makes the sequence single-use. toList consumes it right away, so
                 // the list can be read any number of times.
-                obj = DrawableHelper.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
+                obj = SequencesKt.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
                 break;
             case 24:
                 try {
@@ -191,7 +192,7 @@ public final class ProviderFactory implements DialogCallback {
                 } catch (Throwable th2) {
                     throw new ServiceConfigurationError(th2.getMessage(), th2);
                 }
-                obj = DrawableHelper.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
+                obj = SequencesKt.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
                 break;
             case 25:
                 // LruCache counts each entry as size 1 unless sizeOf is overridden, so this holds

@@ -66,7 +66,7 @@ public final class SurveyStepAction implements Function1 {
 		            values.add(value);
 		        }
 		        // Converts the collected list into the array that is returned.
-		        return DrawableHelper.toArray(values);
+		        return CollectionUtils.toIntArray(values);
 		    case 4:
 		        // Registers every component definition in the container
 		        Container container = (Container) arg;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /// List item with an optional icon tinted in the wallpaper color.
 public final class ThemedIconItem extends IconItemBase {
@@ -63,10 +64,10 @@ public final class ThemedIconItem extends IconItemBase {
                     null,
                     6
             );
-            var drawable = DrawableHelper.wrap(
+            var drawable = DrawableCompat.wrap(
                     iconView.getContext().getDrawable(iconResId)
             );
-            DrawableHelper.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             cachedDrawable = CachedDrawables.createCached(
                     DrawableUtilsCompanion.Companion, drawable, iconView.getContext()
             );

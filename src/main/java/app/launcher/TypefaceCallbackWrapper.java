@@ -3,17 +3,18 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a retrieved font to the paint before passing the result on to the wrapped helper.
  */
-public final class TypefaceCallbackWrapper extends DrawableHelper {
+public final class TypefaceCallbackWrapper extends TextAppearanceFontCallback {
     public final FontOwner owner;
     public final Context context;
     public final TextPaint paint;
-    public final DrawableHelper delegate;
+    public final TextAppearanceFontCallback delegate;
 
-    public TypefaceCallbackWrapper(FontOwner fontOwner, Context context, TextPaint textPaint, DrawableHelper drawableHelper) {
+    public TypefaceCallbackWrapper(FontOwner fontOwner, Context context, TextPaint textPaint, TextAppearanceFontCallback drawableHelper) {
         this.owner = fontOwner;
         this.context = context;
         this.paint = textPaint;

@@ -6,7 +6,6 @@ import app.launcher.BindingDispatcher;
 import app.launcher.ComponentRegistry;
 import app.launcher.ErrorTrigger;
 import app.launcher.HashUtil;
-import app.launcher.DrawableHelper;
 import app.launcher.KoinContainer;
 import app.launcher.KoinHost;
 import app.launcher.LauncherCompanion;
@@ -25,6 +24,7 @@ import app.launcher.VobSubDecoder;
 import google.open;
 
 import java.util.ArrayList;
+import app.launcher.CollectionUtils;
 
 public final class LauncherApplication extends open implements KoinHost {
     public static boolean koinStarted;
@@ -105,11 +105,11 @@ public final class LauncherApplication extends open implements KoinHost {
         // The fourth registry slot receives sp5 and the fifth sp4; only sp5 holds an entry, the
         // other lists are passed empty.
         decoder.registry = new ComponentRegistry(
-                DrawableHelper.unmodifiable(sp1),
-                DrawableHelper.unmodifiable(sp2),
-                DrawableHelper.unmodifiable(sp3),
-                DrawableHelper.unmodifiable(sp5),
-                DrawableHelper.unmodifiable(sp4)
+                CollectionUtils.toList(sp1),
+                CollectionUtils.toList(sp2),
+                CollectionUtils.toList(sp3),
+                CollectionUtils.toList(sp5),
+                CollectionUtils.toList(sp4)
         );
 
         return decoder.build();
