@@ -50,7 +50,7 @@ class WallpaperCollectionActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var headerTextView: TextView
 
-    override val collectionType = CollectionType.NIAGARA_WALLPAPERS
+    override val collectionType = CollectionType.WALLPAPERS
     override val isFullscreenEnabled = true
     override fun getContainerView(): ViewGroup = rootView
 
