@@ -11,6 +11,7 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
 import kotlin.KotlinNothingValueException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -208,7 +209,7 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                val ref = ObjectRef()
+                val ref = Ref.ObjectRef<Any?>()
                 val events = relay.events as EventStream
                 val collector = RelayCollector(relay, ref, coroutineScope, 3)
                 // savedState is cleared before the collection starts because the scope is now held

@@ -42,7 +42,7 @@ class ThemeApplier(
 
     val theme = repository.findTheme(appliedTheme.themeId).getOrElse { return Result.failure(it) }
       ?: return Result.failure(IllegalStateException("latest applied theme is unavailable"))
-    AppLogger.log("loaded latest applied theme: $theme")
+    Log2.logger.logDebug("loaded latest applied theme: $theme")
     return Result.success(theme)
   }
 
@@ -55,7 +55,7 @@ class ThemeApplier(
   }
 
   suspend fun applyTheme(theme: SizeKey): Result<Unit> {
-    AppLogger.log("applying theme ${theme.id}")
+    Log2.logger.logDebug("applying theme ${theme.id}")
     // Relies on SizeKey equality; an equal theme skips validation, effects and the stored
     // timestamp.
     if (currentThemeHolder.value?.getOrNull() == theme) return Result.success(Unit)
@@ -79,7 +79,7 @@ class ThemeApplier(
    * Unlike applyTheme, this skips validation and effects and only records the theme.
    */
   suspend fun setCurrentTheme(theme: SizeKey): Result<Unit> {
-    AppLogger.log("registering as current theme ${theme.id}")
+    Log2.logger.logDebug("registering as current theme ${theme.id}")
     if (currentThemeHolder.value?.getOrNull() == theme) return Result.success(Unit)
 
     val appliedTheme = AppliedTheme(themeId = theme.id, appliedAt = System.currentTimeMillis())

@@ -17,7 +17,7 @@ class ThemeManager(
     // into the copy unless overridden below.
     val parentData = parentTheme.data.derived.value
     val themeId = generateThemeId()
-    AppLogger.log.log("Creating new theme $themeId (from ${parentTheme.id})")
+    Log2.logger.logDebug("Creating new theme $themeId (from ${parentTheme.id})")
     // The fork keeps the parent's data except for the wallpaper, source and wallpaper origin
     val forked =
       SizeKey(
@@ -48,7 +48,7 @@ class ThemeManager(
         .getOrElse { return Result.failureFrom(it as Exception) }
     // Each call makes a fresh id, so two themes for the same wallpaper never share an id.
     val t = generateThemeId()
-    AppLogger.log.log(
+    Log2.logger.logDebug(
       "Creating new theme $t (from scratch) for wallpaper ${formatWallpaperId(themeName.wallpaperId())}"
     )
     val theme = SizeKey(t, System.currentTimeMillis(), metaFile, data)
@@ -61,7 +61,7 @@ class ThemeManager(
     config: ThemeAttributes,
   ): Result<SizeKey> {
     val themeId = generateThemeId()
-    AppLogger.log.log("Creating theme $themeId (with provided attributes)")
+    Log2.logger.logDebug("Creating theme $themeId (with provided attributes)")
     // The given attributes are stored as they are, with no wallpaper lookup.
     val theme = SizeKey(themeId, System.currentTimeMillis(), config, themeName)
     (store as ThemeDtoConverter).saveTheme(theme).getOrElse { return Result.failure(it) }
@@ -78,7 +78,7 @@ class ThemeManager(
       (generator as DefaultThemeSourceFactory).currentWallpaper().getOrElse { return Result.failureFrom(it as Exception) }
 
     val themeId = generateThemeId()
-    AppLogger.log.log("Creating new theme $themeId (from scratch)")
+    Log2.logger.logDebug("Creating new theme $themeId (from scratch)")
 
     val Properties =
       SizeKey(
