@@ -149,6 +149,6 @@ public final class CollectionUtils {
     }
 
     public static Iterable asIterable(Iterable items) {
-        return CollectionsKt.asIterable(items);
+        return items;
     }
 }
