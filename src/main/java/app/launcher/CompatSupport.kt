@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.media3.common.util.Util
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context
@@ -179,7 +180,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         // Only the first line of the stream is parsed. An empty stream gives a null line to the
         // parser.
         val line = BufferedReader(InputStreamReader(e)).readLine()
-        return TimeUtils.parse(line)
+        return Util.parseXsDateTime(line)
     }
 
     override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {

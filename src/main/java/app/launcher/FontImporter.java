@@ -161,7 +161,7 @@ public final class FontImporter {
 
                 String name = oldest.getName();
 
-                z = CursorUtils.moveFile(oldest, new File(file7, name));
+                z = oldest.renameTo(new File(file7, name));
             } catch (SecurityException securityException) {
                 z = false;
             }
@@ -257,7 +257,7 @@ public final class FontImporter {
 
                 file2 = new File(file3, str);
 
-                if (CursorUtils.moveFile(file, file2)) {
+                if (file.renameTo(file2)) {
                     return file2;
                 }
 
@@ -275,7 +275,7 @@ public final class FontImporter {
 
             file2 = new File(fontDir, str);
 
-            if (CursorUtils.moveFile(file, file2)) {
+            if (file.renameTo(file2)) {
                 fontImporter.trimCache();
 
                 return file2;

@@ -40,7 +40,6 @@ public final class SortedItems implements Comparator<SchemeData>, Parcelable
     public SortedItems(Parcel parcel) {
         this.label = parcel.readString();
         this.items = parcel.createTypedArray(SchemeData.CREATOR);
-        String name = TimeUtils.name;
         this.itemCount = this.items.length;
     }
 
