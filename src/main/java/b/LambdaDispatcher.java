@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.UnitValue;
 import app.launcher.CollectionUtils;
 import android.app.Activity;
 import android.os.UserHandle;

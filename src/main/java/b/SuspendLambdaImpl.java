@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.UnitValue;
 import app.launcher.CollectionFactory;
 import kotlin.collections.EmptyList;
 import app.launcher.CollectionUtils;
