@@ -18,6 +18,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.Stack;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds the settings page view, inflates it into the activity's root view, and wires the adapter,
@@ -85,7 +86,7 @@ public final class SettingsScreen {
         final MotionLayoutRubberBandChild motionLayoutRubberBandChild = this.rootView.findViewById(R.id.motion_layout);
         final View viewById2 = this.rootView.findViewById(R.id.niagara_logo);
         final TextView textView = this.rootView.findViewById(R.id.header_text_view);
-        CloseableUtils.applyCallback(this.rootView, new ScreenCallback(3, motionLayoutRubberBandChild, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.rootView, new ScreenCallback(3, motionLayoutRubberBandChild, this));
         motionLayoutRubberBandChild.setRubberBandLayout(rubberBandLayout);
         if (viewById2 != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the logo keeps its layout space when hidden.
