@@ -28,7 +28,7 @@ fun concatToBuilder(first: String, second: String, third: String): StringBuilder
 fun sendRequest(request: Request, key: String, action: Function1<Any?, Any?>) {
     val criteria = request.criteria()
     val child = request.newChild()
-    action.applyTo(child)
+    action.invoke(child)
     val childCriteria = child.criteria()
     val matcher = ValueMatcher(childCriteria.value)
     criteria.add(RequestCriterion(key, matcher))
@@ -290,12 +290,12 @@ fun sendAll(request: Request, actions: Array<Function1<Any?, Any?>>, action: Fun
     val matchers = ArrayList<ValueMatcher>(actions.size)
     for (element in actions) {
         val child = request.newChild()
-        element.applyTo(child)
+        element.invoke(child)
         val criteria = child.criteria()
         matchers.add(ValueMatcher(criteria.value))
     }
     val child = request.newChild()
-    action.applyTo(child)
+    action.invoke(child)
     val criteria = child.criteria()
     val matcher = ValueMatcher(criteria.value)
     request.criteria().add(ListCriterion(matcher, matchers))

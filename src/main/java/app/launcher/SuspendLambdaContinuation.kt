@@ -490,12 +490,12 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultKt.throwOnFailure(outcome)
                 } else {
                     ResultKt.throwOnFailure(outcome)
-                    val action: Function1<Any?, Any?> = capturedReceiver as ItemAction
+                    val action: Function2<Any?, Any?, Any?> = capturedReceiver as ItemAction
                     // The context was already read into a local, so savedState can be cleared
                     // before the action runs.
                     savedState = null
                     suspendLabel = 1
-                    outcome = action.execute(context, this)
+                    outcome = action.invoke(context, this)
                 }
                 outcome
             }
