@@ -35,6 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 import kotlin.text.StringsKt;
 
@@ -290,7 +291,7 @@ public abstract class ContextKeys {
             DefinitionQualifier qualifier = definition.qualifier;
             options.invoke(definition);
             // Re-index when the options changed the qualifier.
-            if (!ObjectEquality.areEqual(definition.qualifier, qualifier)) {
+            if (!Intrinsics.areEqual(definition.qualifier, qualifier)) {
                 module.indexPrimaryType(factory);
             }
             if (!((Collection) definition.secondaryTypes).isEmpty()) {
@@ -458,14 +459,14 @@ public abstract class ContextKeys {
         List parts = StringsKt.split(sku, new String[]{"."}, false, 0);
         // A SKU must have at least four dot-separated parts with "pro" third. For example,
         // "x.sub.pro.monthly" is a subscription.
-        if (parts.size() < 4 || !ObjectEquality.areEqual(parts.get(2), "pro")) {
+        if (parts.size() < 4 || !Intrinsics.areEqual(parts.get(2), "pro")) {
             return null;
         }
         String str = (String) parts.get(1);
-        if (ObjectEquality.areEqual(str, "iap")) {
+        if (Intrinsics.areEqual(str, "iap")) {
             return ProSkuType.PRO_LIFETIME;
         }
-        if (ObjectEquality.areEqual(str, "sub")) {
+        if (Intrinsics.areEqual(str, "sub")) {
             return ProSkuType.PRO_SUBSCRIPTION;
         }
         return null;

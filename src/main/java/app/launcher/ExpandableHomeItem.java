@@ -6,6 +6,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home list row with a notification item that can be expanded; its view type is fixed at 3.
@@ -37,7 +38,7 @@ public final class ExpandableHomeItem extends ExpandableItemBase implements Expa
         // notification item all match, so toggling expansion rebinds the row.
         return super.areContentsEqual(other) && other instanceof ExpandableHomeItem &&
                 ((ExpandableHomeItem) other).expanded == this.expanded &&
-                NotificationUtils.areEqual(((ExpandableHomeItem) other).notificationItem, notificationItem);
+                Intrinsics.areEqual(((ExpandableHomeItem) other).notificationItem, notificationItem);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyedValue {
   public static final IconKeys Companion = new IconKeys();
   public final Object value;
@@ -22,7 +24,7 @@ public final class KeyedValue {
     }
     // Equality compares value only, so two instances with different keys but equal values are
     // equal. hashCode matches this by hashing value alone.
-    if (!ObjectEquality.equal(this.value, ((KeyedValue) obj).value)) {
+    if (!Intrinsics.areEqual(this.value, ((KeyedValue) obj).value)) {
       return false;
     }
     return true;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.os.UserHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageUser {
  public final String packageName;
@@ -22,10 +23,10 @@ public final class PackageUser {
       return false;
     }
     PackageUser ue = (PackageUser) obj;
-    if (!ObjectEquality.equal(this.packageName, ue.packageName)) {
+    if (!Intrinsics.areEqual(this.packageName, ue.packageName)) {
       return false;
     }
-    if (!ObjectEquality.equal(this.user, ue.user)) {
+    if (!Intrinsics.areEqual(this.user, ue.user)) {
       return false;
     }
     return true;

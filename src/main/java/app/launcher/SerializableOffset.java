@@ -3,6 +3,7 @@ package app.launcher;
 import java.time.ZoneOffset;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerializableOffset implements Serializable {
   public static final SerializableOffsetCompanion Companion = new SerializableOffsetCompanion();
@@ -23,7 +24,7 @@ public final class SerializableOffset implements Serializable {
   public final boolean equals(Object obj) {
     // Two instances are equal when their offsets are equal. Null is rejected by the instanceof
     // check.
-    return (obj instanceof SerializableOffset) && ObjectEquality.equal(this.offset, ((SerializableOffset) obj).offset);
+    return (obj instanceof SerializableOffset) && Intrinsics.areEqual(this.offset, ((SerializableOffset) obj).offset);
   }
 
   @Override

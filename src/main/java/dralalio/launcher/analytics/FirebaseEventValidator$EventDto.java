@@ -1,9 +1,9 @@
 package dralalio.launcher.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.KotlinSupport;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -19,6 +19,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable event name with an optional parameter map. equals and hashCode both cover the two
@@ -126,7 +127,7 @@ public final class FirebaseEventValidator$EventDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return KotlinSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -160,10 +161,10 @@ public final class FirebaseEventValidator$EventDto {
             return false;
         }
         FirebaseEventValidator$EventDto dto = (FirebaseEventValidator$EventDto) other;
-        if (!KotlinSupport.areEqual(this.eventName, dto.eventName)) {
+        if (!Intrinsics.areEqual(this.eventName, dto.eventName)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.parameters, dto.parameters)) {
+        if (!Intrinsics.areEqual(this.parameters, dto.parameters)) {
             return false;
         }
         return true;

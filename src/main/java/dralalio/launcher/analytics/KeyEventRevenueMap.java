@@ -1,8 +1,8 @@
 package dralalio.launcher.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.KotlinSupport;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable wrapper around one required map. RevenueTracker looks up this map by user id, then
@@ -54,7 +55,7 @@ public final class KeyEventRevenueMap {
             return false;
         }
         KeyEventRevenueMap map = (KeyEventRevenueMap) other;
-        if (!KotlinSupport.areEqual(this.values, map.values)) {
+        if (!Intrinsics.areEqual(this.values, map.values)) {
             return false;
         }
         return true;
@@ -147,7 +148,7 @@ public final class KeyEventRevenueMap {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return KotlinSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,9 +1,9 @@
 package dralalio.launcher.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.KotlinSupport;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.StringSerializer;
@@ -14,6 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Amount with a currency string. Both fields are required and encoded under the short keys "a" and
@@ -101,7 +102,7 @@ public final class Money {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return KotlinSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -135,7 +136,7 @@ public final class Money {
         if (Double.compare(this.amount, money.amount) != 0) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.currency, money.currency)) {
+        if (!Intrinsics.areEqual(this.currency, money.currency)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package dralalio.launcher.ataglance;
 
 import app.launcher.ActivityScopeProvider;
 import app.launcher.AtAGlanceTextStyle;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -13,7 +14,6 @@ import app.launcher.LazyFactory;
 import app.launcher.MissingFieldHelper;
 import app.launcher.SerializerProvider;
 import app.launcher.StringSerializer;
-import app.launcher.ValueEquality;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -22,6 +22,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle {
 
@@ -101,7 +102,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueEquality.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -282,28 +283,28 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
         HorizontalClockStyle$Serialized style = (HorizontalClockStyle$Serialized) other;
         // Fields are compared in declaration order. The nullable overrides go through areEqual so
         // that two nulls count as equal.
-        if (!ValueEquality.areEqual(this.uuid, style.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, style.uuid)) {
             return false;
         }
-        if (!ValueEquality.areEqual(this.info, style.info)) {
+        if (!Intrinsics.areEqual(this.info, style.info)) {
             return false;
         }
-        if (!ValueEquality.areEqual(this.hoursFont, style.hoursFont)) {
+        if (!Intrinsics.areEqual(this.hoursFont, style.hoursFont)) {
             return false;
         }
         if (this.hoursTextSizeDp != style.hoursTextSizeDp) {
             return false;
         }
-        if (!ValueEquality.areEqual(this.hoursTextColorOverride, style.hoursTextColorOverride)) {
+        if (!Intrinsics.areEqual(this.hoursTextColorOverride, style.hoursTextColorOverride)) {
             return false;
         }
-        if (!ValueEquality.areEqual(this.minutesFont, style.minutesFont)) {
+        if (!Intrinsics.areEqual(this.minutesFont, style.minutesFont)) {
             return false;
         }
         if (this.minutesTextSizeDp != style.minutesTextSizeDp) {
             return false;
         }
-        if (!ValueEquality.areEqual(this.minutesTextColorOverride, style.minutesTextColorOverride)) {
+        if (!Intrinsics.areEqual(this.minutesTextColorOverride, style.minutesTextColorOverride)) {
             return false;
         }
         if (this.minutesTextHorizontalOffsetDp != style.minutesTextHorizontalOffsetDp) {

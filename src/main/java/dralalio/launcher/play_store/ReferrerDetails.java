@@ -1,5 +1,6 @@
 package dralalio.launcher.play_store;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -10,7 +11,6 @@ import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.LongSerializer;
 import app.launcher.MissingFields;
 import app.launcher.ProviderFactory;
-import app.launcher.SerialHelpers;
 import app.launcher.StringSerializer;
 
 import java.util.LinkedHashMap;
@@ -21,6 +21,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ReferrerDetails {
     public static final Companion Companion = new Companion();
@@ -100,9 +101,9 @@ public final class ReferrerDetails {
         if (!(other instanceof ReferrerDetails)) return false;
         ReferrerDetails that = (ReferrerDetails) other;
         return this.installBeginTimestampSeconds == that.installBeginTimestampSeconds
-                && SerialHelpers.areEqual(this.referrerString, that.referrerString)
+                && Intrinsics.areEqual(this.referrerString, that.referrerString)
                 && this.clickTimestampSeconds == that.clickTimestampSeconds
-                && SerialHelpers.areEqual(this.parameters, that.parameters);
+                && Intrinsics.areEqual(this.parameters, that.parameters);
     }
 
     @Override
@@ -202,7 +203,7 @@ public final class ReferrerDetails {
             enc.encodeLongElement(desc, 0, ts);
 
             // Defaults are skipped unless the encoder asks for them.
-            if (enc.shouldEncodeElementDefault() || !SerialHelpers.areEqual(rs, "")) {
+            if (enc.shouldEncodeElementDefault() || !Intrinsics.areEqual(rs, "")) {
                 enc.encodeStringElement(desc, 1, rs);
             }
             if (enc.shouldEncodeElementDefault() || cts != 0L) {
@@ -224,7 +225,7 @@ public final class ReferrerDetails {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerialHelpers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

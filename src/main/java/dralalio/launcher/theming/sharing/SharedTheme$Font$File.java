@@ -1,6 +1,7 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.BooleanSerializers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -11,7 +12,6 @@ import app.launcher.SerialUtils;
 import app.launcher.SharedThemePart;
 import app.launcher.StringConcat;
 import app.launcher.StringSerializer;
-import app.launcher.ValueUtil;
 
 import java.util.Arrays;
 
@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A shared-theme font whose file bytes travel inline. It is serialized as "file" with elements
@@ -71,7 +72,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         if (hybridMode != file.hybridMode) {
             return false;
         }
-        if (!ValueUtil.areEqual(fontName, file.fontName)) {
+        if (!Intrinsics.areEqual(fontName, file.fontName)) {
             return false;
         }
         // byte[] equality is by reference, so contents are compared. Arrays.equals also treats two
@@ -186,7 +187,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtil.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -8,13 +9,13 @@ import app.launcher.SerialUtils;
 import app.launcher.SharedThemePart;
 import app.launcher.StringSerializer;
 import app.launcher.StringTemplates;
-import app.launcher.ValueUtil;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A font referenced only by id. It is serialized as "builtin" with a single element, "id", at
@@ -52,7 +53,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
             return false;
         }
         SharedTheme$Font$Niagara niagara = (SharedTheme$Font$Niagara) object;
-        if (!ValueUtil.areEqual(fontId, niagara.fontId)) {
+        if (!Intrinsics.areEqual(fontId, niagara.fontId)) {
             return false;
         }
         return true;
@@ -133,7 +134,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtil.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

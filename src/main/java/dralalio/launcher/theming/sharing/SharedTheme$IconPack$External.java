@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -12,13 +13,13 @@ import app.launcher.ProviderFactory;
 import app.launcher.SerialUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeSerializer;
-import app.launcher.ValueUtil;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * An icon pack taken from another package, with a size percentage and an icon shape. It is
@@ -68,7 +69,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
             return false;
         } else {
             SharedTheme$IconPack$External pack = (SharedTheme$IconPack$External) object;
-            if (!ValueUtil.areEqual(packageName, pack.packageName)) {
+            if (!Intrinsics.areEqual(packageName, pack.packageName)) {
                 return false;
             } else if (iconSizePercent != pack.iconSizePercent) {
                 return false;
@@ -191,7 +192,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtil.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

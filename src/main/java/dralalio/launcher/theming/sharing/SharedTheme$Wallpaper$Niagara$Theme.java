@@ -1,13 +1,13 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.ActionDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
 import app.PluginExceptions;
-import app.SerializerHelpers;
 import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -15,6 +15,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A Niagara wallpaper chosen by theme name. On the wire the name is stored under "id", not "name".
@@ -50,7 +51,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
       if (!(other instanceof SharedTheme$Wallpaper$Niagara$Theme)) return false;
 
       final SharedTheme$Wallpaper$Niagara$Theme that = (SharedTheme$Wallpaper$Niagara$Theme)other;
-      if (!SerializerHelpers.areEqual(this.name, that.name)) return false;
+      if (!Intrinsics.areEqual(this.name, that.name)) return false;
 
       return true;
    }
@@ -137,7 +138,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerHelpers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
 

@@ -1,13 +1,13 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.ActionDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
 import app.PluginExceptions;
-import app.SerializerHelpers;
 import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -15,6 +15,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A Niagara wallpaper picked from a collection, stored under the element name "id".
@@ -51,7 +52,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
       if (!(other instanceof SharedTheme$Wallpaper$Niagara$WallpaperCollection)) return false;
 
       final SharedTheme$Wallpaper$Niagara$WallpaperCollection that = (SharedTheme$Wallpaper$Niagara$WallpaperCollection)other;
-      if (!SerializerHelpers.areEqual(this.wallpaperId, that.wallpaperId)) return false;
+      if (!Intrinsics.areEqual(this.wallpaperId, that.wallpaperId)) return false;
 
       return true;
    }
@@ -139,7 +140,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerHelpers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
 

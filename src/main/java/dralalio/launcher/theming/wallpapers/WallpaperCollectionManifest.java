@@ -1,7 +1,6 @@
 package dralalio.launcher.theming.wallpapers;
 
 import app.launcher.GeneratedDescriptor;
-import app.launcher.InternalHelpers;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
 import app.launcher.LazyValue;
@@ -13,11 +12,13 @@ import app.launcher.StructureEncoder;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class WallpaperCollectionManifest {
     public static final Companion Companion = new Companion();
@@ -54,7 +55,7 @@ public final class WallpaperCollectionManifest {
         if (updated != manifest.updated) {
             return false;
         }
-        if (!InternalHelpers.areEqual(wallpapers, manifest.wallpapers)) {
+        if (!Intrinsics.areEqual(wallpapers, manifest.wallpapers)) {
             return false;
         }
         return true;
@@ -159,7 +160,7 @@ public final class WallpaperCollectionManifest {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // Not generic, so there are no type-parameter serializers.
-            return InternalHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

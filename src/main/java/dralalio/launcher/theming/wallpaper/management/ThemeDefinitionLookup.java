@@ -1,7 +1,6 @@
 package dralalio.launcher.theming.wallpaper.management;
 
 import app.launcher.ContinuationHandle;
-import app.launcher.InternalHelpers;
 import app.launcher.LookupFailure;
 import app.launcher.ReadOnlyListIterator;
 import app.launcher.ResultHolder;
@@ -12,6 +11,7 @@ import dralalio.launcher.themes.PredefinedThemes;
 import dralalio.launcher.themes.ThemeDefinition;
 
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Resolves a predefined theme by its slug, or fails with ThemeNotFound. */
 public final class ThemeDefinitionLookup implements ThemeSlugLookup {
@@ -33,7 +33,7 @@ public final class ThemeDefinitionLookup implements ThemeSlugLookup {
                 break;
             }
             candidate = themes.next();
-        } while (!InternalHelpers.areEqual(((ThemeDefinition) candidate).slug, slug));
+        } while (!Intrinsics.areEqual(((ThemeDefinition) candidate).slug, slug));
         ThemeDefinition definition = (ThemeDefinition) candidate;
         if (definition != null) {
             // Touches the companion only for its initialisation side effect. The success value is

@@ -1,6 +1,7 @@
 package dralalio.launcher.backend.analytics.singular.model;
 
 import app.launcher.BooleanSerializers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import common.DoubleSerializers;
@@ -9,7 +10,6 @@ import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
-import common.ObjectHelper;
 import common.SerializableModel;
 import common.SerializationHelper;
 import app.launcher.SerializerFactory2;
@@ -23,6 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class SingularEventParameters implements SerializableModel {
 
@@ -160,7 +161,7 @@ public final class SingularEventParameters implements SerializableModel {
 
             @Override
             public final KSerializer[] typeParametersSerializers() {
-                return ObjectHelper.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
@@ -241,7 +242,7 @@ public final class SingularEventParameters implements SerializableModel {
         SingularEventParameters that = (SingularEventParameters) other;
         // Two instances are equal only if all six fields match. Maps are compared by content
         // through their own equals.
-        if ((!ObjectHelper.equal(this.event, that.event)) || (!ObjectHelper.equal(this.eventAttributes, that.eventAttributes)) || (!ObjectHelper.equal(this.globalProperties, that.globalProperties)) || (!ObjectHelper.equal(this.dataSharingOptions, that.dataSharingOptions)) || (!ObjectHelper.equal(this.revenueAmount, that.revenueAmount)) || (!ObjectHelper.equal(this.revenueCurrency, that.revenueCurrency))) {
+        if ((!Intrinsics.areEqual(this.event, that.event)) || (!Intrinsics.areEqual(this.eventAttributes, that.eventAttributes)) || (!Intrinsics.areEqual(this.globalProperties, that.globalProperties)) || (!Intrinsics.areEqual(this.dataSharingOptions, that.dataSharingOptions)) || (!Intrinsics.areEqual(this.revenueAmount, that.revenueAmount)) || (!Intrinsics.areEqual(this.revenueCurrency, that.revenueCurrency))) {
             return false;
         }
         return true;
@@ -371,10 +372,10 @@ public final class SingularEventParameters implements SerializableModel {
             output.encodeStringElement(serialDesc, 0, value.event);
             // An empty map is written only when the encoder asks for defaults. Otherwise decoding
             // restores EmptyMap.EMPTY from the missing bit, so the value still round-trips.
-            if (output.shouldEncodeElementDefault() || !ObjectHelper.equal(value.eventAttributes, EmptyMap.EMPTY)) {
+            if (output.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.eventAttributes, EmptyMap.EMPTY)) {
                 output.encodeSerializableElement(serialDesc, 1, (KSerializer) mapSerializers[1].getValue(), value.eventAttributes);
             }
-            if (output.shouldEncodeElementDefault() || !ObjectHelper.equal(value.globalProperties, EmptyMap.EMPTY)) {
+            if (output.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.globalProperties, EmptyMap.EMPTY)) {
                 output.encodeSerializableElement(serialDesc, 2, (KSerializer) mapSerializers[2].getValue(), value.globalProperties);
             }
             // Always written, because element 3 is required on decode.
@@ -398,7 +399,7 @@ public final class SingularEventParameters implements SerializableModel {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return ObjectHelper.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,5 +1,6 @@
 package dralalio.launcher.onboarding.flow_engine.variantbaking.persistence;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -9,7 +10,6 @@ import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.LazySerializerFactory;
 import app.launcher.MissingFields;
-import app.launcher.SerialHelpers;
 
 import java.util.Map;
 
@@ -18,6 +18,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 // Persisted snapshot of the baked variant selections, tagged with the app version it was stored for.
 public final class StoredBakedVariants {
@@ -55,7 +56,7 @@ public final class StoredBakedVariants {
         if (!(other instanceof StoredBakedVariants)) return false;
         StoredBakedVariants that = (StoredBakedVariants) other;
         return this.appVersion == that.appVersion
-                && SerialHelpers.areEqual(this.selections, that.selections);
+                && Intrinsics.areEqual(this.selections, that.selections);
     }
 
     @Override
@@ -142,7 +143,7 @@ public final class StoredBakedVariants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerialHelpers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
