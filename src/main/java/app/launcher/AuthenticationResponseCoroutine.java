@@ -25,7 +25,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambdaBase imp
     @Override
     public Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here before the request is built.
-        ResultUtils.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         ShortcutIndex endpoint = repository.endpoint;
         // The response is decoded with the AuthenticationResponse serializer wrapped in a
         // ComponentWrapper.

@@ -150,7 +150,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 // This pre-check only rejects unexpected labels. The same label test is repeated
                 // inside the try so that FileSaveException from the resumed result is also caught.
                 if (label == 0) {
-                    ResultUtils.throwOnFailure(outcome)
+                    ResultChecks.throwOnFailure(outcome)
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -176,7 +176,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                             return COROUTINE_SUSPENDED
                         }
                     } else {
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                     }
                     val exportResult = outcome as ExportResult
                     scope.dismiss()
@@ -206,7 +206,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 when(label)
                 {
                     0 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                         collector = capturedReceiver as ValueCollector
                         val value = capturedContext
                         val transform = capturedArg as ContinuationImplBase
@@ -221,10 +221,10 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     }
                     1 ->{
                         collector = capturedReceiver as ValueCollector
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                     }
                     2 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                         return unitResult
                     }
                     else ->{
@@ -245,7 +245,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
             2->{
                 val scope = capturedReceiver as SettingsScope
                 val context = capturedContext as Context
-                ResultUtils.throwOnFailure(outcome)
+                ResultChecks.throwOnFailure(outcome)
                 val textStyle: TextStyleSpec = (scope.textStyleProvider.value as TextStyleProvider)
                     .styleFor(context, label)
                 val typeface: Typeface = (capturedArg as FontChoice).typeface
@@ -258,7 +258,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 {
                     0 ->{
                         val context = capturedReceiver as Context
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                         val loader: ContentLoader = (capturedContext as ContentSource).loader
                         val key = (capturedArg as KeyedItem).key()
                         // The Context is dropped before the load call so this continuation does
@@ -268,7 +268,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                         outcome = loader.load(context, this, key)
                     }
                     1 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                     }
                     else ->{
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -282,7 +282,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 when(label)
                 {
                     0 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                         val store: StateStore = (capturedReceiver as LauncherModel).stateStore
                         val key = capturedContext as StoreKey
                         val value = capturedArg as StoreValue
@@ -295,7 +295,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                         }
                     }
                     1 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                     }
                     else ->{
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -308,7 +308,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 {
                     0 ->{
                         val context = capturedReceiver as Context
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                         val loader: ContentLoader = (capturedContext as LauncherModel).contentLoader
                         val key = (capturedArg as KeyedItem).key()
                         capturedReceiver = null
@@ -316,7 +316,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                         outcome = loader.load(context, this, key)
                     }
                     1 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                     }
                     else ->{
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -331,7 +331,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 when(label)
                 {
                     0 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                         val collector = capturedReceiver as ValueCollector
                         val source: ValueFlow
                         // A custom theme selection pairs the custom theme flow with its settings
@@ -372,7 +372,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                         }
                     }
                     1 ->{
-                        ResultUtils.throwOnFailure(outcome)
+                        ResultChecks.throwOnFailure(outcome)
                     }
                     else ->{
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

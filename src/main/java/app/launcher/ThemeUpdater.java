@@ -132,7 +132,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
             default:
                 final ArtistHost host = (ArtistHost)extra;
                 // Rethrows a failure result before any view is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 final CoordinateFormatter coordinateFormatter = (CoordinateFormatter)this.state;
                 final NumberFormat numberFormat = (NumberFormat)target;
                 final String string = ActivityScopeProvider.textOf((EditText) firstView);
@@ -156,7 +156,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
             case 0:
                 final ColorData colorData = (ColorData)state;
                 // Rethrows a failure result before any view is recoloured.
-                ResultUtils.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ((WallpaperCropView)target).setWallpaperBaseColor(colorData.colorPalette.wallpaperBaseColor);
                 final ColorPalette colorPalette = colorData.colorPalette;
                 final ColorStateList valueOf = ColorStateList.valueOf(colorPalette.accentColor);
