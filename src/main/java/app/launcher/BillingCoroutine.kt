@@ -563,7 +563,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         ).drawableNames.values
                         // The list is presized to the collection size when it is known, otherwise
                         // to 10.
-                        val appFilterIcons = ArrayList<Any?>(IterableUtils.collectionSizeOrDefault(drawableNames, 10))
+                        val appFilterIcons = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(drawableNames, 10))
                         for (drawableName in drawableNames as Iterable<String>) {
                             val iconLabel = IconNames.toLabel(drawableName, false)
                             appFilterIcons.add(IconPackIcon(source, drawableName, iconLabel))

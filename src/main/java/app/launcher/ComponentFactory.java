@@ -11,6 +11,7 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one launcher component per instance; kind picks which, so one class serves as the creator
@@ -196,7 +197,7 @@ public final class ComponentFactory implements ComponentCreator {
                 // themes. The set is sized from the list size, falling back to 12 if a size is not
                 // available, so it should not need to rehash while filling. The set is not kept
                 // after this call.
-                IterableUtils.copyInto(remoteFonts,
+                CollectionsKt.toCollection(remoteFonts,
                         new HashSet<>(MapUtils.capacityFor(CollectionUtils.collectionSizeOrDefault(remoteFonts, 12))));
                 return themeFontLoader2;
             case 23:

@@ -52,7 +52,7 @@ public abstract class PlatformCalls {
                 (AudioAttributes) spec.getAudioAttributes().attributes
         );
 
-        List<Integer> listOf = IntLists.asList(AudioFormat.CHANNEL_OUT_STEREO);
+        List<Integer> listOf = DimenCompat.asIntList(AudioFormat.CHANNEL_OUT_STEREO);
         Map<Integer, Set<Integer>> maxSupportedChannelLayout =
                 new HashMap<>();
         maxSupportedChannelLayout.put(
@@ -73,12 +73,12 @@ public abstract class PlatformCalls {
             // 16-bit PCM, that entry then holds stereo and 5.1.
             if (maxSupportedChannelLayout.containsKey(audioFormat)) {
                 Set<Integer> layoutSet = maxSupportedChannelLayout.get(audioFormat);
-                List<Integer> layouts = IntLists.asList(profile.getChannelMasks());
+                List<Integer> layouts = DimenCompat.asIntList(profile.getChannelMasks());
                 layoutSet.addAll(layouts);
             } else {
                 maxSupportedChannelLayout.put(
                         audioFormat,
-                        new HashSet<>(IntLists.asList(
+                        new HashSet<>(DimenCompat.asIntList(
                                 profile.getChannelMasks()))
                 );
             }
