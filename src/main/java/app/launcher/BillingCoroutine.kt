@@ -747,7 +747,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         }
                         billingResult = received as BillingResult
                         val responseCode = billingResult.responseCode
-                        Log2.logger.logDebug(Strings.concat("onPurchasesUpdated; response code: ", responseCode))
+                        Log2.logger.logDebug(StringConcat.concat("onPurchasesUpdated; response code: ", responseCode))
                         // Code -1 is reported and followed by a reconnect, and the body then
                         // throws BrException below.
                         if (responseCode == -1) {

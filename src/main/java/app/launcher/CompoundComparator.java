@@ -63,7 +63,7 @@ final public class CompoundComparator extends ComparatorBase implements Serializ
 
     @Override
     final public String toString() {
-    return ( StringUtil.concat(
+    return ( StringConcat.concat(
         new StringBuilder( "Ordering.compound(" ),
         Arrays.toString(
             comparators

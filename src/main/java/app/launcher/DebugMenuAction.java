@@ -65,7 +65,7 @@ public final class DebugMenuAction implements Function1 {
                 // 30 minutes.
                 int minutes = (int) (elapsed % 3600000L / 60000L);
                 Resources resources = context.getResources();
-                String message = "Location was updated " + Texts.concat(resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)), " ", resources.getQuantityString(R.plurals.duration_minutes_shortest, minutes, Integer.valueOf(minutes))) + " ago.";
+                String message = "Location was updated " + StringConcat.concat(resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)), " ", resources.getQuantityString(R.plurals.duration_minutes_shortest, minutes, Integer.valueOf(minutes))) + " ago.";
                 DialogSheetUtils.setMessage(addAction, message, 2);
                 return unitValue;
             default:

@@ -97,7 +97,7 @@ class DispatchingFunction(
                 val context = searchFragment.context
                 // The query is URI-encoded so spaces and reserved characters cannot break the
                 // market search URI.
-                val marketUri = StringBuilderPool.concat(
+                val marketUri = StringConcat.concat(
                     "market://search?q=",
                     Uri.encode((searchFragment.state as SearchState).query),
                 )

@@ -802,16 +802,12 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     val version = AppVersion()
                     // A null manufacturer is passed to the join as null rather than as an "MF/"
                     // entry.
-                    val userAgent = Strings.join(
+                    val userAgent =
                         arrayOf(
                             "NL/$version",
                             "SDK/${Build.VERSION.SDK_INT}",
                             Build.MANUFACTURER?.let { "MF/$it" }
-                        ),
-                        " ",
-                        null,
-                        62
-                    )
+                        ).joinToString(" ")
                     try {
                         val block = EngineBuildBlock(stack, userAgent, null)
                         step = 2

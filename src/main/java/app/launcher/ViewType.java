@@ -123,6 +123,6 @@ public abstract class ViewType {
     
     @Override
     public String toString() {
-        return "Hsi(v=" + StringUtil.concat("ViewType(value=", viewType, ")") + ", id=" + id + ")";
+        return "Hsi(v=" + StringConcat.concat("ViewType(value=", viewType, ")") + ", id=" + id + ")";
     }
 }

@@ -11,7 +11,6 @@ import app.launcher.EventSourceInfo;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.SerialUtils;
-import common.StringHelper;
 import app.launcher.StringSerializer;
 import common.TextBuilders;
 
@@ -21,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.StringConcat;
 
 /**
  * A built-in wallpaper image, keyed by "folder/name", with full-size and thumbnail paths derived
@@ -56,7 +56,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
      * and thumb "thumbs/nature/lake.webp".
      */
     public PredefinedThemeWallpaper(String folder, String name, ArtistInformation artistInformation) {
-        String id = StringHelper.concatThree(folder, "/", name);
+        String id = StringConcat.concat(folder, "/", name);
         String path = HashUtil.concatFive("files/", folder, "/", name, ".webp");
         String thumb = HashUtil.concatFive("thumbs/", folder, "/", name, ".webp");
         this.id = id;

@@ -12,7 +12,6 @@ import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
 import app.launcher.FragmentManager;
 import app.launcher.FragmentTransaction;
-import app.launcher.StringHelper;
 import app.launcher.TaskDispatcher;
 import app.launcher.ThemeEditorFragment;
 import app.launcher.WallpaperSource2;
@@ -21,6 +20,7 @@ import app.launcher.WindowUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeEditorActivity extends BaseActivity {
     public static final int RESULT_CANCELED = Activity.RESULT_CANCELED;
@@ -68,7 +68,7 @@ public final class ThemeEditorActivity extends BaseActivity {
         String startAction = getIntent().getAction();
 
         // The wallpaper source comes from a shared image, a crop/attach request, or the extras of a view intent
-        if (!StringHelper.areEqual(startAction, "android.intent.action.VIEW") && startAction != null) {
+        if (!Intrinsics.areEqual(startAction, "android.intent.action.VIEW") && startAction != null) {
             String sharedType;
             if (startAction.equals("android.intent.action.SEND") && (sharedType = getIntent().getType()) != null
                     && StringsKt.startsWith(sharedType, "image/", false)) {

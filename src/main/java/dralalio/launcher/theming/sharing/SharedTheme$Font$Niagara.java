@@ -8,7 +8,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.SerialUtils;
 import app.launcher.SharedThemePart;
 import app.launcher.StringSerializer;
-import app.launcher.StringTemplates;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,6 +15,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.StringConcat;
 
 /**
  * A font referenced only by id. It is serialized as "builtin" with a single element, "id", at
@@ -66,7 +66,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
 
     @Override
     public final String toString() {
-        return StringTemplates.concat("Niagara(fontId=", fontId, ")");
+        return StringConcat.concat("Niagara(fontId=", fontId, ")");
     }
 
     public static final class $serializer implements GeneratedSerializer {

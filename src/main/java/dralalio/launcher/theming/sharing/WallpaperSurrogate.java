@@ -10,7 +10,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import app.launcher.SerializationHelpers;
 import app.launcher.StringSerializer;
-import app.launcher.Strings;
 
 import java.util.Arrays;
 
@@ -20,6 +19,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.StringConcat;
 
 /**
  * Serial form of a wallpaper: a required type string plus an optional id and optional raw bytes.
@@ -123,7 +123,7 @@ public final class WallpaperSurrogate {
     @Override
     public final String toString() {
         // Labels the identifier as "id", matching its serial name.
-        return LauncherHelpers.appendBoth(Strings.concat5("WallpaperSurrogate(type=", this.type, ", id=", this.identifier, ", data="), Arrays.toString(this.data), ")");
+        return LauncherHelpers.appendBoth(StringConcat.builder("WallpaperSurrogate(type=", this.type, ", id=", this.identifier, ", data="), Arrays.toString(this.data), ")");
     }
 
     public static final class $serializer implements GeneratedSerializer
