@@ -1,5 +1,7 @@
 package b;
 
+import app.launcher.StringConcat;
+import app.launcher.CollectionUtils;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -32,7 +34,10 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.text.StringsKt;
 
 public abstract class ContextKeys {
 
@@ -105,7 +110,7 @@ public abstract class ContextKeys {
     }
 
     // Invokes the action once for every set bit, lowest bit first.
-    public static final void forEachBit(long b, Action c) {
+    public static final void forEachBit(long b, Function1 c) {
         int i = 0;
         while (i < 64) {
             long bit = 1L << i;
@@ -278,7 +283,7 @@ public abstract class ContextKeys {
         }
     }
 
-    public static final void registerDefinition(ModuleBinding binding, Action options) {
+    public static final void registerDefinition(ModuleBinding binding, Function1 options) {
         DefinitionModule module = binding.module;
         EntryFactory factory = binding.factory;
         DefinitionEntry definition = factory.definition;
@@ -286,7 +291,7 @@ public abstract class ContextKeys {
             DefinitionQualifier qualifier = definition.qualifier;
             options.invoke(definition);
             // Re-index when the options changed the qualifier.
-            if (!ObjectEquality.areEqual(definition.qualifier, qualifier)) {
+            if (!Intrinsics.areEqual(definition.qualifier, qualifier)) {
                 module.indexPrimaryType(factory);
             }
             if (!((Collection) definition.secondaryTypes).isEmpty()) {
@@ -400,7 +405,7 @@ public abstract class ContextKeys {
 
     public static SubscriptionPeriod parseSubscriptionPeriod(String str) {
         if (parseSkuType(str) != null) {
-            List parts = StringUtils.split(str, new String[]{"."});
+            List parts = StringsKt.split(str, new String[]{"."}, false, 0);
             // Only reached when parseSkuType accepted the SKU, so the split has at least four
             // parts and index 3 exists.
             String str2 = (String) parts.get(3);
@@ -424,7 +429,7 @@ public abstract class ContextKeys {
 
     public static ParsedVersion parseVersion(String str) {
         if (str != null) {
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 // Major, minor and patch are all required, and the suffix after '-' is optional.
                 // For example, "1.2.3-beta" gives 1, 2, 3, "beta", while "1.2" gives null.
                 Matcher matcher = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(str);
@@ -451,17 +456,17 @@ public abstract class ContextKeys {
     }
 
     public static ProSkuType parseSkuType(String sku) {
-        List parts = StringUtils.split(sku, new String[]{"."});
+        List parts = StringsKt.split(sku, new String[]{"."}, false, 0);
         // A SKU must have at least four dot-separated parts with "pro" third. For example,
         // "x.sub.pro.monthly" is a subscription.
-        if (parts.size() < 4 || !ObjectEquality.areEqual(parts.get(2), "pro")) {
+        if (parts.size() < 4 || !Intrinsics.areEqual(parts.get(2), "pro")) {
             return null;
         }
         String str = (String) parts.get(1);
-        if (ObjectEquality.areEqual(str, "iap")) {
+        if (Intrinsics.areEqual(str, "iap")) {
             return ProSkuType.PRO_LIFETIME;
         }
-        if (ObjectEquality.areEqual(str, "sub")) {
+        if (Intrinsics.areEqual(str, "sub")) {
             return ProSkuType.PRO_SUBSCRIPTION;
         }
         return null;

@@ -1,21 +1,24 @@
 package b
 
 import app.launcher.PermissionRequester
+import app.launcher.Log2
 
 import android.content.SharedPreferences
 import app.launcher.CoroutineContinuation
+import app.launcher.ResultChecks
 import app.launcher.ShortcutLoader
 import app.launcher.UnitValue
 import dralalio.launcher.text.TextInputController
 import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
  * suspension point inside the selected body, and a fresh instance is made by create for each
  * invocation so label always starts at 0.
  */
-class FlagSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -453,7 +456,7 @@ class FlagSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                             // The listener is called only for a non-empty change set; an empty set
                             // ends the coroutine without notifying it.
                             if (!set.isEmpty()) {
-                                AppLog.INSTANCE.debug("onNougatShortcutsChanged: %s", set)
+                                Log2.logger.logDebug("onNougatShortcutsChanged: %s", set)
                                 shortcutsSync.changeListener.onShortcutsChanged(set)
                             }
                             return unit
@@ -569,7 +572,7 @@ class FlagSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(o)
-                        isEnabled = Equality.areEqual(
+                        isEnabled = Intrinsics.areEqual(
                             surveyController.remoteConfig.getValue(
                                 "usage_breaker_survey_enabled"
                             ), true

@@ -1,6 +1,8 @@
 package b;
 
 import app.launcher.ActivityHost;
+import app.launcher.UnitValue;
+import app.launcher.CollectionUtils;
 
 import android.app.Activity;
 import android.os.UserHandle;
@@ -13,6 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -37,7 +42,7 @@ public final class LambdaDispatcher implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Every branch returns UnitValue.INSTANCE except 5 and 6, which return a FloatPair or
+        // Every branch returns UnitValue.INSTANCE except 5 and 6, which return a Pair or
         // null, and 15, which returns whatever LauncherPrefs.onUserEntry returns.
         switch (tag) {
             case 0: {
@@ -71,7 +76,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                             // An item is skipped when it is not a ClickHandler, belongs to another
                             // target, or is neither a group nor equal to the clicked handler.
                             if (!(item instanceof ClickHandler)
-                                    || !ValueUtils.equal(((ClickHandler) item).target, target)
+                                    || !Intrinsics.areEqual(((ClickHandler) item).target, target)
                                     || (!((ClickHandler) item).isGroup && !item.equals(handler))) {
                                 copy = null;
                             } else {
@@ -136,7 +141,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 // leaves it as it was; a missing value counts as false.
                 for (FieldEntry entry : (Set<FieldEntry>) structure.signs) {
                     boolean booleanValue2;
-                    booleanValue2 = ValueUtils.equal(entry.field.values.get(p1), Boolean.TRUE);
+                    booleanValue2 = Intrinsics.areEqual(entry.field.values.get(p1), Boolean.TRUE);
                     entry.field.setValue(p1, booleanValue != booleanValue2);
                 }
                 return unit;
@@ -162,16 +167,16 @@ public final class LambdaDispatcher implements BinaryFunction {
                 text = (CharSequence) p1;
                 int startIndex;
                 startIndex = (Integer) p2;
-                FloatPair match;
+                Pair match;
                 search:
                 {
                     // With exactly one string the plain indexOf search is used; with several, each
                     // position from the start index is tried against every string in list order.
                     if (strings.size() == 1) {
                         String str = (String) CollectionUtils.first(strings);
-                        int index = StringUtils.indexOf(text, str, startIndex, false, 4);
+                        int index = StringsKt.indexOf(text, str, startIndex, false);
                         if (index >= 0) {
-                            match = new FloatPair(index, str);
+                            match = new Pair(index, str);
                         } else {
                             match = null;
                         }
@@ -204,7 +209,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                                     } while (!str.regionMatches(0, (String) text, startIndex, str.length()));
                                     String found = (String) candidate;
                                     if (found != null) {
-                                        match = new FloatPair(startIndex, found);
+                                        match = new Pair(startIndex, found);
                                         break search;
                                     }
                                     // The position is compared with last before stepping so the
@@ -231,10 +236,10 @@ public final class LambdaDispatcher implements BinaryFunction {
                                     }
                                     candidate = iterator.next();
                                     str = (String) candidate;
-                                } while (!StringUtils.regionMatches(str, 0, text, startIndex, str.length(), false));
+                                } while (!StringsKt.regionMatches(str, 0, text, startIndex, str.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
-                                    match = new FloatPair(startIndex, found);
+                                    match = new Pair(startIndex, found);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -250,9 +255,9 @@ public final class LambdaDispatcher implements BinaryFunction {
                 }
                 // The matched string is reduced to its length: finding "ab" at index 3 gives (3,
                 // 2). Null means no string occurs at or after the start.
-                FloatPair result = null;
+                Pair result = null;
                 if (match != null) {
-                    result = new FloatPair(match.first, ((String) match.second).length());
+                    result = new Pair(match.getFirst(), ((String) match.getSecond()).length());
                 }
                 return result;
             }
@@ -262,10 +267,10 @@ public final class LambdaDispatcher implements BinaryFunction {
                 chars = (char[]) payload;
                 // Case-sensitive search for any of the chars from the start index; a match always
                 // has length 1, e.g. a hit at 5 gives (5, 1).
-                int index = StringUtils.indexOfAny((CharSequence) p1, chars, (Integer) p2, false);
-                FloatPair result = null;
+                int index = StringsKt.indexOfAny((CharSequence) p1, chars, (Integer) p2, false);
+                Pair result = null;
                 if (index >= 0) {
-                    result = new FloatPair(index, 1);
+                    result = new Pair(index, 1);
                 }
                 return result;
             }

@@ -3,6 +3,10 @@ package b;
 import app.launcher.GameAppInfo;
 import app.launcher.AppInfo;
 import app.launcher.AppContext;
+import app.launcher.UnitValue;
+import app.launcher.CollectionFactory;
+import kotlin.collections.EmptyList;
+import app.launcher.CollectionUtils;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -35,6 +39,7 @@ import kotlin.jvm.functions.Function2;
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.text.StringsKt;
 
 /* Body shared by several suspend lambdas; lambdaId selects which one runs on the captured object. */
 public final class SuspendLambdaImpl extends SuspendLambdaBase implements Function2 {
@@ -289,7 +294,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     // Items are sorted before the limit is applied, so the limit keeps the first
                     // entries in that order.
                     CollectionUtils.sortBy(items, new LambdaDispatcher(19), false);
-                    ArrayList list = CollectionUtils.filterBy(items, profileSource3.getLimit());
+                    ArrayList list = CollectionUtils.take(items, profileSource3.getLimit());
                     ArrayList arrayList = new ArrayList();
                     int size = list.size();
                     int index = 0;
@@ -320,7 +325,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     VobSubDecoder vobSubDecoder = (VobSubDecoder) this.captured;
                     SearchMatcher searchMatcher = (SearchMatcher) vobSubDecoder.first;
                     String str3 = (String) vobSubDecoder.second;
-                    List emptyLists = EmptyLists.EMPTY;
+                    List emptyLists = EmptyList.INSTANCE;
                     String strNormalize = ((DefaultSearchMatcher) searchMatcher).normalize(str3, false);
                     // A null from normalization is treated as an empty query.
                     if (strNormalize == null) {
@@ -334,7 +339,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     if (strNormalize.length() == 0) {
                         candidate = new SearchResultSet(strNormalize, emptyLists, false);
                     } else if (strNormalize.length() == 1) {
-                        char cFirstChar = StringUtils.firstChar(strNormalize);
+                        char cFirstChar = StringsKt.first(strNormalize);
                         // This set is passed to the filter, which can use it to suppress repeated
                         // items.
                         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -584,10 +589,10 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                     ResultKt.throwOnFailure(obj);
                     // Starts as the empty list so a security failure anywhere in the scan returns
                     // no fonts instead of a partial list.
-                    List fontFiles = EmptyLists.EMPTY;
+                    List fontFiles = EmptyList.INSTANCE;
                     try {
                         FontImporter fontImporter = (FontImporter) this.captured;
-                        List actionList = CollectionFactory.newActionList();
+                        List actionList = CollectionFactory.newList();
                         FontDirectory fontDirectory = fontImporter.settings;
                         File[] fileArrListFiles = fontDirectory.getFontDirectory().listFiles();
                         // listFiles may return null for a missing or unreadable directory; only
@@ -614,7 +619,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                                 }
                             }
                         }
-                        fontFiles = CollectionFactory.toList(actionList);
+                        fontFiles = CollectionFactory.build(actionList);
                     } catch (SecurityException unused) {
                     }
                     return fontFiles;

@@ -15,11 +15,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several captured actions, selected by {@link #caseId}, with up to two captured values.
  */
-public final class ActionDispatcher2 implements Action {
+public final class ActionDispatcher2 implements Function1 {
     /**
      * Selects which branch of invoke runs. Each case casts capturedA, capturedB and the argument
      * to its own types, so a wrong pairing of id and values fails with a ClassCastException at
@@ -76,7 +78,7 @@ public final class ActionDispatcher2 implements Action {
                 DialogSheetUtils.addIconItem(dialog, 0,
                         autocorrectEnabled
                                 ? context.getText(R.string.icon_assistant_feature_autocorrect_title)
-                                : CommonUtils.joinStrings(dialog.context,
+                                : DimenCompat.getStringOrDefault$default(dialog.context,
                                 R.string.concatenation_middot, R.string.icon_assistant_feature_autocorrect_title,
                                 R.string.state_disabled, null, null, 24),
                         context.getText(R.string.icon_assistant_feature_auto_apply_summary),
@@ -148,7 +150,7 @@ public final class ActionDispatcher2 implements Action {
                 noticeBuilder.setSpan(termsSpan, termsStart, terms.length() + termsStart, 17);
                 // Only an explicit false from remote config hides the terms notice; a missing or
                 // null value still shows it.
-                if (!ObjectUtils.areEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
+                if (!Intrinsics.areEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
                     DialogSheetUtils.addText(dialog, noticeBuilder, true, 8);
                 }
                 SpannableStringBuilder questionBuilder = new SpannableStringBuilder();
@@ -185,7 +187,7 @@ public final class ActionDispatcher2 implements Action {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.update_prompt_outdated_title));
                 DialogSheetUtils.setMessage(dialog,
-                        CommonUtils.joinStrings(dialog.context, R.string.concatenation_space,
+                        DimenCompat.getStringOrDefault$default(dialog.context, R.string.concatenation_space,
                                 R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null,
                                 null, 24), 6);
                 DialogSheetUtils.addPositiveButton(dialog, context.getText(R.string.update_prompt_positive),
@@ -241,7 +243,7 @@ public final class ActionDispatcher2 implements Action {
                     }
                     cleared = unit;
                 } catch (SQLException e) {
-                    CommonUtils.logError(e);
+                    DimenCompat.reportException(e);
                     cleared = null;
                 }
                 // Apps from all profiles are gathered and mapped to records, then written in one
@@ -268,7 +270,7 @@ public final class ActionDispatcher2 implements Action {
                                 new ActionDispatcher2(24, dao, records));
                         result = unit;
                     } catch (SQLException e) {
-                        CommonUtils.logError(e);
+                        DimenCompat.reportException(e);
                     }
                     // The import is only flagged as changed when the write completed without an
                     // SQL exception.

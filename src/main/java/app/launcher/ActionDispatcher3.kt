@@ -20,7 +20,7 @@ import kotlinx.serialization.KSerializer
 /**
  * Runs one of several small callbacks, chosen by [caseIndex], against [capturedValue].
  */
-class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFunction {
+class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             // Returning a fixed placeholder when the element is the collection itself stops a
@@ -81,12 +81,12 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                 val tip = capturedValue as VotingResultsTip
                 // Returning true tells the caller the tip was dismissed; the flag stored here
                 // keeps it from showing again.
-                CommonUtils.putBoolean(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
+                ActionDispatcher.putBooleanPref(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
                 return true
             }
             8 -> {
                 val tip = capturedValue as VotingTip
-                CommonUtils.putBoolean(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
+                ActionDispatcher.putBooleanPref(tip.prefs, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
                 return true
             }
             9 -> {
@@ -166,7 +166,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                 return Unit
             }
             17 -> {
-                CommonUtils.putBoolean((capturedValue as DiscoverySurvey).prefs, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
+                ActionDispatcher.putBooleanPref((capturedValue as DiscoverySurvey).prefs, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
                 return true
             }
             18 -> {
@@ -280,7 +280,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                         // The caption starts half its own height lower and fully transparent. It
                         // then fades in over 1250 ms while sliding up over 2000 ms, so the fade
                         // finishes before the slide does.
-                        binding.caption!!.apply { translationY = height * 0.5f; alpha = 0f; animate().alpha(1f).setDuration(1250L).setInterpolator(FadeInterpolators.fadeIn); animate().translationY(0f).setDuration(2000L).setInterpolator(MotionInterpolators.emphasized) }
+                        binding.caption!!.apply { translationY = height * 0.5f; alpha = 0f; animate().alpha(1f).setDuration(1250L).setInterpolator(Interpolators.FADE_IN); animate().translationY(0f).setDuration(2000L).setInterpolator(Interpolators.EMPHASIZED) }
                         return Unit
                     }
                     "caption_2_in" -> {
@@ -292,12 +292,12 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                             binding.caption?.apply { layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply { topToTop = R.id.guideline_video_bottom_big_phone_2 } }
                             translationY = 0f
                             alpha = 0f
-                            animate().alpha(1f).setDuration(1250L).setInterpolator(MotionInterpolators.emphasized)
+                            animate().alpha(1f).setDuration(1250L).setInterpolator(Interpolators.EMPHASIZED)
                         }
                         return Unit
                     }
                     "caption_1_out", "caption_2_out" -> {
-                        with(binding.caption!!) { animate().alpha(0f).setDuration(1000L).setInterpolator(MotionInterpolators.exit) }
+                        with(binding.caption!!) { animate().alpha(0f).setDuration(1000L).setInterpolator(Interpolators.FADE_OUT) }
                         return Unit
                     }
                     "haptics_tick" -> { (binding.haptics() as VibratorHaptics).tick(binding.hapticsTarget); return Unit }
@@ -374,7 +374,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                 tutorial.isShowing = false
                 // The tutorial is hidden for this session and its preference is cleared, so it
                 // stays hidden after a restart.
-                CommonUtils.putBoolean(tutorial.prefs, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                ActionDispatcher.putBooleanPref(tutorial.prefs, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
                 return true
             }
         }

@@ -15,6 +15,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 
@@ -268,8 +269,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                 val headerItem = provider.headerItem
                 val collector = receiver as FlowCollector
                 val source: ContactSearchProvider
-                val items: ListBuilder
-                val itemsBuilder: ListBuilder
+                val items: MutableList<Any?>
+                val itemsBuilder: MutableList<Any?>
                 val contacts: Any?
                 when (label) {
                     0 -> {
@@ -278,7 +279,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         // permission-request item, then ends. The contacts repository is never
                         // queried.
                         if (!(provider.code as PermissionChecker).hasPermission("android.permission.READ_CONTACTS")) {
-                            val missingPermissionItems = Lists.of(
+                            val missingPermissionItems = CollectionFactory.listOf(
                                 (headerItem as LazyValue).value as ContactsHeaderItem,
                                 (provider.permissionItem as LazyValue).value as PermissionRequestItem
                             )
@@ -292,11 +293,11 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                             return Unit
                         }
                         val query = fourthArg as String?
-                        items = Lists.newBuilder()
+                        items = CollectionFactory.newList()
                         val repository = provider.contactsRepository
                         // Both firstArg and secondArg hold the same builder. Label 2 reloads it
                         // into items and itemsBuilder, so the loop below adds to the list that
-                        // Lists.build later reads.
+                        // CollectionFactory.build later reads.
                         receiver = collector
                         state = provider
                         firstArg = items
@@ -319,8 +320,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         return Unit
                     }
                     2 -> {
-                        items = secondArg as ListBuilder
-                        itemsBuilder = firstArg as ListBuilder
+                        items = secondArg as MutableList<Any?>
+                        itemsBuilder = firstArg as MutableList<Any?>
                         source = state as ContactSearchProvider
                         throwOnFailure(result)
                         contacts = result
@@ -351,7 +352,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     source.contactItemCache.put(contact.lookupKey, item)
                     items.add(item)
                 }
-                val contactItems = Lists.build(itemsBuilder)
+                val contactItems = CollectionFactory.build(itemsBuilder)
                 // An empty contact list emits an empty list, not a lone header.
                 if (contactItems.isEmpty()) {
                     receiver = null
@@ -359,11 +360,11 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     firstArg = null
                     secondArg = null
                     label = 3
-                    if (collector.emit(EmptyList.INSTANCE, this) !== suspended) {
+                    if (collector.emit(emptyList<Any?>(), this) !== suspended) {
                         return Unit
                     }
                 } else {
-                    val output = Lists.newBuilder()
+                    val output = CollectionFactory.newList()
                     output.add((headerItem as LazyValue).value as ContactsHeaderItem)
                     // When collapsed, at most 3 contacts are shown, and a "show more" item is
                     // added only if more exist. For example, 5 contacts give a header, 3 contacts
@@ -376,7 +377,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                             output.add(provider.showMoreItem)
                         }
                     }
-                    val shownItems = Lists.build(output)
+                    val shownItems = CollectionFactory.build(output)
                     receiver = null
                     state = null
                     firstArg = null
@@ -562,7 +563,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         ).drawableNames.values
                         // The list is presized to the collection size when it is known, otherwise
                         // to 10.
-                        val appFilterIcons = ArrayList<Any?>(IterableUtils.collectionSizeOrDefault(drawableNames, 10))
+                        val appFilterIcons = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(drawableNames, 10))
                         for (drawableName in drawableNames as Iterable<String>) {
                             val iconLabel = IconNames.toLabel(drawableName, false)
                             appFilterIcons.add(IconPackIcon(source, drawableName, iconLabel))
@@ -584,8 +585,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                 }
             }
             5 -> {
-                val responseRef = thirdArg as ObjectRef
-                val snapshotRef = firstArg as ObjectRef
+                val responseRef = thirdArg as ObjectRef<Any?>
+                val snapshotRef = firstArg as ObjectRef<Any?>
                 val fetcher = secondArg as HttpFetcher
                 val url = fetcher.url
                 val response = receiver as HttpResponse
@@ -594,13 +595,13 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     throwOnFailure(result)
                     bufferResult = result
                 } else {
-                    val snapshotTarget: ObjectRef
+                    val snapshotTarget: ObjectRef<Any?>
                     val written: Any?
                     if (label != 0) {
                         if (label != 1) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        snapshotTarget = state as ObjectRef
+                        snapshotTarget = state as ObjectRef<Any?>
                         throwOnFailure(result)
                         written = result
                     } else {
@@ -746,7 +747,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         }
                         billingResult = received as BillingResult
                         val responseCode = billingResult.responseCode
-                        AppLog.instance.log(Strings.concat("onPurchasesUpdated; response code: ", responseCode))
+                        Log2.logger.logDebug(StringConcat.concat("onPurchasesUpdated; response code: ", responseCode))
                         // Code -1 is reported and followed by a reconnect, and the body then
                         // throws BrException below.
                         if (responseCode == -1) {

@@ -129,7 +129,7 @@ public final class CaseHandler implements TripleFunction {
 
             // The field text is read now, on the calling thread, so the coroutine gets the value
             // typed at this moment.
-            String log = CloseableUtils.textOf(editText);
+            String log = String.valueOf(editText.getText());
 
             TextInputCoroutine l = new TextInputCoroutine
                 (inputHandler, log, value, host, null, 13);
@@ -152,7 +152,7 @@ public final class CaseHandler implements TripleFunction {
             }
 
             TemperatureUnit selection = (TemperatureUnit)
-                CollectionUtils.singleValue(l);
+                CollectionUtils.single(l);
             // Preferences are written only on a real change, and apply() commits asynchronously.
             if (self != selection) {
                 SharedPreferences.Editor edit = prefsHolder.prefs.edit();

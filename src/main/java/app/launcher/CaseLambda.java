@@ -48,14 +48,17 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One action class shared by several call sites; {@link #caseId} selects which body runs
  * and the three captured arguments are interpreted accordingly.
  */
-public final class CaseLambda implements ActionFunction {
+public final class CaseLambda implements Function1 {
     public final int caseId;
     public final Object arg0;
     public final Object arg1;
@@ -151,8 +154,8 @@ public final class CaseLambda implements ActionFunction {
             }
             case 4: {
                 FeatureDialogSpec dialogSpec = (FeatureDialogSpec) this.arg0;
-                ActionFunction learnMoreCallback = (ActionFunction) this.arg1;
-                ActionFunction dismissCallback = (ActionFunction) this.arg2;
+                Function1 learnMoreCallback = (Function1) this.arg1;
+                Function1 dismissCallback = (Function1) this.arg2;
                 DialogScope dialog = (DialogScope) obj;
                 int titleRes = dialogSpec.titleRes;
                 Context context = dialog.context;
@@ -161,7 +164,7 @@ public final class CaseLambda implements ActionFunction {
                 int position = dialogSpec.position;
                 boolean animated = dialogSpec.animated;
                 boolean enabled = dialogSpec.enabled;
-                ActionFunction target = dialogSpec.target;
+                Function1 target = dialogSpec.target;
                 dialog.setContent(R.layout.dialog_content_animation, new AnimationContentBinder(animated, enabled, target, position));
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_learn_more), null, false, false, new LearnMoreAction(dialogSpec, learnMoreCallback, null, 2), 30);
                 // Dismiss and learn-more each wrap their own callback together with the dialog
@@ -261,7 +264,7 @@ public final class CaseLambda implements ActionFunction {
                 // type, file stays null even if the stored name matches a file.
                 if (fontManager.getFontType() == 1) {
                     for (Object candidate : fontFiles) {
-                        if (Equality.areEqual(((File) candidate).getName(), customFontFileName)) {
+                        if (Intrinsics.areEqual(((File) candidate).getName(), customFontFileName)) {
                             file = (File) candidate;
                             break;
                         }
@@ -275,7 +278,7 @@ public final class CaseLambda implements ActionFunction {
                 if (file != null) {
                     ArrayList otherFiles = new ArrayList<>();
                     for (Object candidate : fontFiles) {
-                        if (!Equality.areEqual((File) candidate, file)) {
+                        if (!Intrinsics.areEqual((File) candidate, file)) {
                             otherFiles.add(candidate);
                         }
                     }
@@ -621,7 +624,7 @@ public final class CaseLambda implements ActionFunction {
             case 20: {
                 UsageStatsMapper mapper = (UsageStatsMapper) this.arg0;
                 Set excludedApps = (Set) this.arg1;
-                Counter counter = (Counter) this.arg2;
+                Ref.IntRef counter = (Ref.IntRef) this.arg2;
                 Map.Entry entry = (Map.Entry) obj;
                 ComponentKey key = (ComponentKey) entry.getKey();
                 UsageRecord record = (UsageRecord) entry.getValue();
@@ -634,7 +637,7 @@ public final class CaseLambda implements ActionFunction {
                         // The counter advances only for kept entries. Indexes are therefore dense
                         // across the apps that pass the filter, starting from the counter's
                         // current value.
-                        int index = counter.value++;
+                        int index = counter.element++;
                         int launchCount = record.launchCount;
                         int secondaryCount = record.secondaryCount;
                         long duration = KotlinCompat.toDuration(record.totalTime, TimeUnitType.MILLISECONDS);

@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.media3.common.util.Util
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context
@@ -179,7 +180,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         // Only the first line of the stream is parsed. An empty stream gives a null line to the
         // parser.
         val line = BufferedReader(InputStreamReader(e)).readLine()
-        return TimeUtils.parse(line)
+        return Util.parseXsDateTime(line)
     }
 
     override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
@@ -490,7 +491,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         dialogContext: DialogContext,
         titleRes: Int,
         messageRes: Int,
-        callback: ActionSupplier
+        callback: Function0<Any?>
     ) {
         val manufacturers = arrayOf(
             "huawei",
@@ -509,7 +510,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         )
         val lowerManufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
         // Manufacturers not in the list fall back to the "general" page of the information site.
-        val supportedManufacturer = if (ArrayUtils.isSupported(manufacturers, lowerManufacturer)) {
+        val supportedManufacturer = if (manufacturers.contains(lowerManufacturer)) {
             lowerManufacturer
         } else {
             "general"
@@ -546,7 +547,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
     }
 
     suspend fun findMessagingApp(du: AppContext): AppEntry? {
-        val messagingApps = CollectionFactory.of(
+        val messagingApps = CollectionFactory.listOf(
             arrayOf(
                 "org.thoughtcrime.securesms",
                 "org.telegram.messenger",

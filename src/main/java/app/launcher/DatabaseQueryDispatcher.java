@@ -12,12 +12,14 @@ import dralalio.launcher.util.exception.EntityException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of many unrelated small actions, chosen by the id given at construction; the same
  * instance always runs the same branch.
  */
-public final class DatabaseQueryDispatcher implements Action {
+public final class DatabaseQueryDispatcher implements Function1 {
     /**
      * Selects the branch in invoke; ids 0 to 28 have their own cases and any other value falls to
      * the default case.
@@ -42,7 +44,7 @@ public final class DatabaseQueryDispatcher implements Action {
         throw (T) th;
     }
 
-    @Override // app.launcher.Action
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Every branch runs inside this try so that any throwable, checked or not, is passed
         // through rethrow unchanged.
@@ -291,7 +293,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     String str = (String) obj;
                     // A newline is rejected because it separates entries when these strings are
                     // joined; such a value throws instead of being returned.
-                    if (StringUtils.contains(str, "\n", false)) {
+                    if (StringsKt.contains(str, "\n", false)) {
                         throw new EntityException("intent contains separator", null);
                     }
                     return str;
@@ -299,7 +301,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Intent intent = (Intent) obj;
                     // The intent is turned into its URI string before the same newline check.
                     String intent2 = intent.toUri(0);
-                    if (StringUtils.contains(intent2, "\n", false)) {
+                    if (StringsKt.contains(intent2, "\n", false)) {
                         throw new EntityException("Intent contains separator", null);
                     }
                     return intent2;
@@ -334,7 +336,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     // Blank text shorter than four characters becomes exactly four spaces, and
                     // blank text of four or more is returned as it is. Other text gains a
                     // four-space prefix, for example "ab" gives "    ab".
-                    if (StringUtils.isNullOrBlank(line)) {
+                    if (line == null || StringsKt.isBlank(line)) {
                         if (line.length() < 4) {
                             line = "    ";
                         }

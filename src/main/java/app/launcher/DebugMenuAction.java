@@ -6,12 +6,13 @@ import android.content.res.Resources;
 
 import b.ContextKeys;
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on kind to build one debug sheet: 0 exports cached icons, 1 shows the usage id, 2
  * shows weather location age, any other value adds a link shortcut input.
  */
-public final class DebugMenuAction implements ActionFunction {
+public final class DebugMenuAction implements Function1 {
 
     public final int kind;
 
@@ -64,7 +65,7 @@ public final class DebugMenuAction implements ActionFunction {
                 // 30 minutes.
                 int minutes = (int) (elapsed % 3600000L / 60000L);
                 Resources resources = context.getResources();
-                String message = "Location was updated " + Texts.concat(resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)), " ", resources.getQuantityString(R.plurals.duration_minutes_shortest, minutes, Integer.valueOf(minutes))) + " ago.";
+                String message = "Location was updated " + StringConcat.concat(resources.getQuantityString(R.plurals.duration_hours_shortest, hours, Integer.valueOf(hours)), " ", resources.getQuantityString(R.plurals.duration_minutes_shortest, minutes, Integer.valueOf(minutes))) + " ago.";
                 DialogSheetUtils.setMessage(addAction, message, 2);
                 return unitValue;
             default:

@@ -21,10 +21,13 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
-public final class DialogActionLambda implements ActionFunction {
+public final class DialogActionLambda implements Function1 {
 
 	/**
 	 * Selects the body that invoke runs; the type of captured must match what that case casts it
@@ -109,7 +112,7 @@ public final class DialogActionLambda implements ActionFunction {
 					// means the int counter overflowed, and then the loop throws.
 					int physicalIndex = logicalIndex++;
 					if (physicalIndex < 0) {
-						Lists.throwIndexOverflow();
+						CollectionFactory.throwIndexOverflow();
 						// Unreachable
 						throw null;
 					}
@@ -184,11 +187,11 @@ public final class DialogActionLambda implements ActionFunction {
 				return (ViewBounds) captured;
 			}
 			case 5: {
-				Counter cc = (Counter) captured;
+				Ref.IntRef cc = (Ref.IntRef) captured;
 				Entry entry = (Entry) arg;
 				// The counter goes up after it is read, so labels run 0:name, 1:name and so on per
 				// counter.
-				return cc.value++ + ":" + entry.name;
+				return cc.element++ + ":" + entry.name;
 			}
 			case 6: {
 				PanelState state = (PanelState) captured;
@@ -197,11 +200,11 @@ public final class DialogActionLambda implements ActionFunction {
 				// animating; otherwise it fades in over 300 ms.
 				if (!state.visible && !state.animating) {
 					fragment.negativeButton.animate().alpha(0f)
-							.setInterpolator(AnimationCurves.FADE_OUT_CURVE)
+							.setInterpolator(Interpolators.FADE_OUT)
 							.setDuration(250);
 				} else {
 					fragment.negativeButton.animate().alpha(1f)
-							.setInterpolator(AnimationCurves.FADE_IN_CURVE)
+							.setInterpolator(Interpolators.FADE_IN)
 							.setDuration(300);
 				}
 				return UnitValue.INSTANCE;
@@ -404,7 +407,7 @@ public final class DialogActionLambda implements ActionFunction {
 					items.accept(entry);
 				}
 				AppInfoRepository allInfos = profileDao.getAllInfos();
-				List<ShortcutEntity> cachedShortcuts = (List<ShortcutEntity>) Lists.getOrEmpty(allInfos.items, true, false, new ShortcutFilter(allInfos, 2));
+				List<ShortcutEntity> cachedShortcuts = (List<ShortcutEntity>) CollectionFactory.getOrEmpty(allInfos.items, true, false, new ShortcutFilter(allInfos, 2));
 				ShortcutFactory shortcutFactory = loader.factory.getFactory();
 				Map<ShortcutKey, ActivityInfo2> availableShortcutMap;
 				// Installed activities are matched only when the flag is on and the device has
@@ -482,7 +485,7 @@ public final class DialogActionLambda implements ActionFunction {
 								String version = className != null ? className.toString() : null;
 								// The description is kept only when it differs from the label, so
 								// a description equal to the title is not stored.
-								if (!StringUtils.equals(availableActivity.label(), version)) {
+								if (!Intrinsics.areEqual(availableActivity.label(), version)) {
 									shortcutEntity.description = version;
 								}
 							}
@@ -546,7 +549,7 @@ public final class DialogActionLambda implements ActionFunction {
 				if (loader.showPin) {
 					// Each of these priorities is turned into an item by the sink's own source and
 					// dispatched in this order.
-					Iterator<Integer> iterator = Lists.listOf(1, 2, 3, 4, 6, 7, 16, 17, 30, 31, 32, 33, 25, 20, 24, 21, 90).iterator();
+					Iterator<Integer> iterator = CollectionFactory.listOf(1, 2, 3, 4, 6, 7, 16, 17, 30, 31, 32, 33, 25, 20, 24, 21, 90).iterator();
 					while (iterator.hasNext()) {
 						int priority = ((Number) iterator.next()).intValue();
 						items.dispatch(items.source.invoke(priority));

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -25,14 +26,18 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
+import kotlin.Pair;
 
 /**
  * Single function object whose behaviour is picked by caseIndex. Each case casts capturedReceiver,
  * capturedArgument and the invoke input to the types it expects, so a mismatch between the index
  * and the captured values fails at runtime with a ClassCastException.
  */
-public final class DialogContinuation implements ActionFunction {
+public final class DialogContinuation implements Function1 {
     public final int caseIndex;
     public final Object capturedReceiver;
     public final Object capturedArgument;
@@ -167,7 +172,7 @@ public final class DialogContinuation implements ActionFunction {
                         // The map is sized from the result count, or 10 when the size is unknown,
                         // and never below 16. This keeps the LinkedHashMap from rehashing while it
                         // is filled.
-                        int size = SetUtils.mapCapacity(CapacityUtils.sizeOrDefault(iterable, 10));
+                        int size = SetUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                         int capacity = size < 16 ? 16 : size;
                         map = new LinkedHashMap<>(capacity);
                         for (Object item : iterable) {
@@ -200,7 +205,7 @@ public final class DialogContinuation implements ActionFunction {
                             // updateCount goes up only when a timestamp actually changes to a
                             // non-null value. Clearing a timestamp to null changes the row but is
                             // not counted.
-                            if (!ObjectUtils.equal(app.timestamp, timestamp)) {
+                            if (!Intrinsics.areEqual(app.timestamp, timestamp)) {
                                 app.timestamp = timestamp;
                                 if (timestamp != null) {
                                     syncer.updateCount++;
@@ -224,10 +229,10 @@ public final class DialogContinuation implements ActionFunction {
                             } else {
                                 timestamp = null;
                             }
-                            CompositeLogger logger = Log2.INSTANCE;
+                            CompositeLogger logger = Log2.logger;
                             Long old = shortcut.timestamp;
                             logger.logVerbose(shortcut + ": old=" + old + " new=" + timestamp);
-                            if (!ObjectUtils.equal(shortcut.timestamp, timestamp)) {
+                            if (!Intrinsics.areEqual(shortcut.timestamp, timestamp)) {
                                 shortcut.timestamp = timestamp;
                                 if (timestamp != null) {
                                     syncer.updateCount++;
@@ -273,7 +278,7 @@ public final class DialogContinuation implements ActionFunction {
                     }
                     // The current list is replaced only after every batched item has been
                     // dismissed, and then the summary is cancelled.
-                    batcher.currentNotifications = EmptyLists.EMPTY_LIST;
+                    batcher.currentNotifications = EmptyList.INSTANCE;
                     batcher.cancelSummary();
                     host.onDataChanged();
                     return Unit.INSTANCE;
@@ -373,9 +378,9 @@ public final class DialogContinuation implements ActionFunction {
                     // buttons so it sits at the end of the sheet.
                     dialog.showNegative = false;
                     dialog.dismissed = true;
-                    for (FloatPair pair : (Iterable<FloatPair>) items) {
-                        AppInfo app = (GameAppInfo) pair.first;
-                        long millis = ((DelayConstants) pair.second).millis;
+                    for (Pair pair : (Iterable<Pair>) items) {
+                        AppInfo app = (GameAppInfo) pair.getFirst();
+                        long millis = ((DelayConstants) pair.getSecond()).millis;
                         // Each option is labelled with the app's usage time in milliseconds,
                         // formatted through SurveyTexts.
                         DialogSheetUtils.addTitledItem(dialog, app, app.label, SurveyTexts.optionLabel(texts, millis, 0, 6).text, new AppToggleAction(app, null, 3), 496);
@@ -443,7 +448,7 @@ public final class DialogContinuation implements ActionFunction {
                 }
                 case 24: {
                     ProBenefitStep step = (ProBenefitStep) capturedReceiver;
-                    ActionSupplier supplier = (ActionSupplier) capturedArgument;
+                    Function0 supplier = (Function0) capturedArgument;
                     DialogScope dialog = (DialogScope) input;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.pop_up_pro_benefit_title), null);

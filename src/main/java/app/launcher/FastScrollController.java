@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fast-scroll track for the launcher list: drag on the track selects a section, moves the list to
@@ -202,7 +204,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
             if (pendingGestureHint.visible && controller.dragging && !controller.sections.isEmpty()) {
                 final boolean wallpaperIsDark = controller.wallpaperIsDark;
                 // Re-tint the swipe hint icon only when the theme flag changed
-                if (!ObjectUtils.matches((Boolean) pendingGestureHint.themeFlag, wallpaperIsDark)) {
+                if (!Intrinsics.areEqual((Boolean) pendingGestureHint.themeFlag, wallpaperIsDark)) {
                     pendingGestureHint.themeFlag = wallpaperIsDark;
                     final int color = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     pendingGestureHint.drawable = HintDrawableFactory.create(HintDrawable.Companion,
@@ -591,7 +593,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
                     if (items != null) {
                         for (final ViewType viewType : (Iterable<ViewType>) items) {
                             // Only items whose id source matches the section content stay visible.
-                            viewType.setVisible(ObjectUtils.matches(viewType.getIdSource(), content));
+                            viewType.setVisible(Intrinsics.areEqual(viewType.getIdSource(), content));
                         }
                     }
                 }
@@ -624,15 +626,15 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         this.state = 1;
         this.selectedIndex = -1;
         this.gestureRect = new RectF();
-        this.sections = EmptyLists.EMPTY;
+        this.sections = EmptyList.INSTANCE;
         final ValueAnimator showAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         showAnimator.setDuration((long) super.resources.getInteger(R.integer.scrollbar_animation_time_press));
-        showAnimator.setInterpolator(Interpolators.standard);
+        showAnimator.setInterpolator(Interpolators.STANDARD);
         showAnimator.addUpdateListener(new AnimationUpdater(this, showAnimator, 0));
         this.showAnimator = showAnimator;
         final ValueAnimator pressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         pressAnimator.setDuration((long) super.resources.getInteger(R.integer.scrollbar_animation_time_press));
-        pressAnimator.setInterpolator(Interpolators.standard);
+        pressAnimator.setInterpolator(Interpolators.STANDARD);
         pressAnimator.addUpdateListener(new AnimationUpdater(this, pressAnimator, 1));
         pressAnimator.addListener(new AnimatorCallbackAdapter(8, this));
         this.pressAnimator = pressAnimator;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,6 +8,7 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.math.MathKt;
 
 /**
  * Keeps the favorites top padding in pixels inside limits set by the clock row options and window
@@ -63,7 +65,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
         // Reads back the value just applied; with a limit of 400px and 0.5 stored the padding
         // becomes clamp(200).
         float percent = this.prefs.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0f);
-        this.topPadding = clampTopPadding(MathUtils.roundToInt(((float) getTopPaddingLimit()) * percent));
+        this.topPadding = clampTopPadding(MathKt.roundToInt(((float) getTopPaddingLimit()) * percent));
         ArrayList arrayList = this.workspace.listeners;
         if (!arrayList.isEmpty()) {
             // Listeners are notified from last to first.
@@ -142,7 +144,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
                 int newPadding;
                 if (this.swapClockWithWidget) {
                     List items = ((PreferenceStoreImpl) this.preferenceStore).homeState.items;
-                    TypeIndex typeIndex = TypeIndex.Companion.resolve((AnalyticsTracker) this.holder.getValue(), items, EmptyLists.EMPTY);
+                    TypeIndex typeIndex = TypeIndex.Companion.resolve((AnalyticsTracker) this.holder.getValue(), items, EmptyList.INSTANCE);
                     // On swap, the index TypeIndex resolves is subtracted from the padding, or 0
                     // when it resolves to null, and the result is re-clamped.
                     newPadding = clampTopPadding(this.topPadding - (typeIndex != null ? typeIndex.index : 0));

@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Imports font files into the font directory. Large fonts go to the "no-backup" directory, and once the
@@ -159,7 +161,7 @@ public final class FontImporter {
 
                 String name = oldest.getName();
 
-                z = CursorUtils.moveFile(oldest, new File(file7, name));
+                z = oldest.renameTo(new File(file7, name));
             } catch (SecurityException securityException) {
                 z = false;
             }
@@ -186,16 +188,16 @@ public final class FontImporter {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
 
                 try {
-                    DrawableHelper.copyStream(inputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                 } catch (Throwable e) {
-                    CloseableUtils.closeSuppressed(fileOutputStream, e);
+                    CloseableKt.closeFinally(fileOutputStream, e);
 
                     throw e;
                 }
 
                 fileOutputStream.close();
             } catch (Throwable e) {
-                CloseableUtils.closeSuppressed(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
 
                 throw e;
             }
@@ -255,7 +257,7 @@ public final class FontImporter {
 
                 file2 = new File(file3, str);
 
-                if (CursorUtils.moveFile(file, file2)) {
+                if (file.renameTo(file2)) {
                     return file2;
                 }
 
@@ -273,7 +275,7 @@ public final class FontImporter {
 
             file2 = new File(fontDir, str);
 
-            if (CursorUtils.moveFile(file, file2)) {
+            if (file.renameTo(file2)) {
                 fontImporter.trimCache();
 
                 return file2;

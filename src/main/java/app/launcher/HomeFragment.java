@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
@@ -212,12 +213,12 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
     public static boolean hasPackageWidget(ItemGroup stack, MediaPlayerInfo player) {
         String str = player.controller.getPackageName();
         // Media sessions from KDE Connect are never matched to a widget
-        if (ObjectUtils.equals(str, "org.kde.kdeconnect_tp")) return false;
+        if (Intrinsics.areEqual(str, "org.kde.kdeconnect_tp")) return false;
         List widgets = stack.widgets;
         // An empty stack falls through and returns false.
         if (!widgets.isEmpty()) {
             for (Object widget : widgets) {
-                if (ObjectUtils.equals(((WidgetEntry) widget).id.componentName, str)) {
+                if (Intrinsics.areEqual(((WidgetEntry) widget).id.componentName, str)) {
                     return true;
                 }
             }
@@ -279,7 +280,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
      */
     public final void setActiveWidget(WidgetSession session) {
         WidgetSession previous;
-        if (!ObjectUtils.equals(this.activeWidget, session)) {
+        if (!Intrinsics.areEqual(this.activeWidget, session)) {
             previous = this.activeWidget;
             if (previous != null) {
                 // The old session's callbacks are detached before it leaves the list, so it gets
@@ -515,7 +516,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
         if (widgetStack != null) {
             int size = items2.size();
             for (int i = 0; i < size; i++) {
-                if (ObjectUtils.equals(items2.get(i), widgetStack)) {
+                if (Intrinsics.areEqual(items2.get(i), widgetStack)) {
                     getHostState().adapter.notifyItemChanged(i);
                     return;
                 }
@@ -641,7 +642,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
      * removes each row one at a time, and from 8 apps on it does a full rebuild.
      */
     public final void showMostUsedTutorial(Collection collection) {
-        Log2.logger.logVerbose(StringConcat.concatInt("updateHome with ", collection.size(), " items"));
+        Log2.logger.logVerbose(StringConcat.concat("updateHome with ", collection.size(), " items"));
 
         if (collection.size() >= 8) {
             rebuildItems(false);
@@ -676,7 +677,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 // index ends up as the row of the existing item. If there is none, it equals size.
                 for (int i = 0; i < size; i++) {
                     ViewType hsi = (ViewType) items.get(i);
-                    if (hsi instanceof AppHomeItem && ObjectUtils.equals(((AppHomeItem) hsi).appInfo, app)) {
+                    if (hsi instanceof AppHomeItem && Intrinsics.areEqual(((AppHomeItem) hsi).appInfo, app)) {
                         existingItem = (AppHomeItem) hsi;
                         break;
                     }
@@ -822,7 +823,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 observers.getClass();
                 for (int i = 0; i < prevSize; i++) {
                     ViewType item = (ViewType) newItems.get(i);
-                    if (item instanceof AppHomeItem && ObjectUtils.equals(((AppHomeItem) item).appInfo, app)) {
+                    if (item instanceof AppHomeItem && Intrinsics.areEqual(((AppHomeItem) item).appInfo, app)) {
                         exists = true;
                         break;
                     }
@@ -899,13 +900,13 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
 
         int size = items2.size();
         for (int i = 0; i < size; i++) {
-            if (ObjectUtils.equals(items2.get(i), atAGlanceItem)) {
+            if (Intrinsics.areEqual(items2.get(i), atAGlanceItem)) {
                 getHostState().adapter.notifyItemChanged(i);
                 return;
             }
         }
 
-        CommonUtils.reportError(new RuntimeException(MiscUtils.appendInt("AtAGlanceHsi not found, hsiList size: ", items2.size())));
+        DimenCompat.reportException(new RuntimeException(MiscUtils.appendInt("AtAGlanceHsi not found, hsiList size: ", items2.size())));
     }
 
     @Override
@@ -971,7 +972,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             oldWidgetsStr = CollectionUtils.joinToString(oldWidgets, null, null, null, null, 63);
         }
         String newWidgetsStr = CollectionUtils.joinToString(list, null, null, null, null, 63);
-        log.logVerbose(StringConcat.concatFour("Replacing widget ", oldWidgetsStr, " with ", newWidgetsStr));
+        log.logVerbose(StringConcat.concat("Replacing widget ", oldWidgetsStr, " with ", newWidgetsStr));
 
         // A non-empty list builds a new stack that replaces the old one at its rank. An empty list
         // removes the stack.
@@ -1087,8 +1088,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 int paddingLimit = ((TopPaddingController) layoutController).getTopPaddingLimit();
                 if (padding > paddingLimit) {
                     Context context = this.context;
-                    int minTouchTarget = CommonUtils.dimenPixelSize(
-                            context,
+                    int minTouchTarget = context.getResources().getDimensionPixelSize(
                             context.getResources().getBoolean(R.bool.show_large_media_widget)
                                     ? R.dimen.media_artwork_size_large_layout
                                     : R.dimen.min_touch_target_size
@@ -1096,7 +1096,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                     // For example, padding 400, limit 200, a 48 px target and 16 px player padding
                     // give 400 - (48 + 32) = 320, which is kept. Starting from 250 instead gives
                     // 170, which is below the limit, so 200 is used.
-                    int reducedPadding = padding - (minTouchTarget + CommonUtils.dimenPixelSize(context, R.dimen.home_media_player_padding) * 2);
+                    int reducedPadding = padding - (minTouchTarget + context.getResources().getDimensionPixelSize(R.dimen.home_media_player_padding) * 2);
                     if (reducedPadding >= paddingLimit) {
                         padding = reducedPadding;
                     } else {

@@ -25,10 +25,10 @@ fun concatToBuilder(first: String, second: String, third: String): StringBuilder
  * The action runs on a separate child request. Only the child's criteria value reaches the parent,
  * as a matcher under `key`.
  */
-fun sendRequest(request: Request, key: String, action: Action) {
+fun sendRequest(request: Request, key: String, action: Function1<Any?, Any?>) {
     val criteria = request.criteria()
     val child = request.newChild()
-    action.applyTo(child)
+    action.invoke(child)
     val childCriteria = child.criteria()
     val matcher = ValueMatcher(childCriteria.value)
     criteria.add(RequestCriterion(key, matcher))
@@ -40,7 +40,7 @@ fun concatWithLong(value: Long, prefix: String, suffix: String): StringBuilder =
     StringBuilder(prefix).append(value).append(suffix)
 
 fun appendJoined(list: List<*>, builder: StringBuilder, first: String, second: String, flags: Int) {
-    CollectionUtils.appendAll(list, builder, first, second, { it.toString() }, flags)
+    CollectionUtils.joinTo(list, builder, first, second, "", { it.toString() }, flags)
 }
 
 fun concat2(first: String, second: String): String = first + second
@@ -286,16 +286,16 @@ suspend fun loadAndDecode(source: ObjectRef, version: Int): Result<Any?> {
  * one more child. The resulting ListCriterion keeps that order: the last action's matcher comes
  * first, then the list.
  */
-fun sendAll(request: Request, actions: Array<Action>, action: Action) {
+fun sendAll(request: Request, actions: Array<Function1<Any?, Any?>>, action: Function1<Any?, Any?>) {
     val matchers = ArrayList<ValueMatcher>(actions.size)
     for (element in actions) {
         val child = request.newChild()
-        element.applyTo(child)
+        element.invoke(child)
         val criteria = child.criteria()
         matchers.add(ValueMatcher(criteria.value))
     }
     val child = request.newChild()
-    action.applyTo(child)
+    action.invoke(child)
     val criteria = child.criteria()
     val matcher = ValueMatcher(criteria.value)
     request.criteria().add(ListCriterion(matcher, matchers))

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -47,6 +48,8 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 
@@ -57,7 +60,7 @@ import kotlinx.serialization.SerializationException;
  * The constructor that takes a LauncherState builds a fragment-transition prepare task instead:
  * call() runs it, and its stateIndex -1 selects no coroutine body.
  */
-public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2, ActionSupplier {
+public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2, Function0 {
    public final int stateIndex;
    public final Object capturedArg;
    public Object receiver;
@@ -90,7 +93,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       // Only the log level checks remain; their results are unused.
       FragmentLog.isLoggable(2);
       LauncherState launcherState = this.host;
@@ -205,7 +208,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
       // One deferred is started per app in the scope passed as receiver. The capacity hint falls
       // back to 10 when the iterable size is unknown. The list is returned without awaiting the
       // deferreds.
-      ArrayList deferredList = new ArrayList<>(CapacityUtils.collectionSizeOrDefault(appInfoList, 10));
+      ArrayList deferredList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(appInfoList, 10));
       Iterator iterator = appInfoList.iterator();
 
       while(iterator.hasNext()) {
@@ -274,7 +277,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
          }
 
          ChangelogProperty property = WallpaperSettings.delegatedProperties[0];
-         if (!Equality.areEqual((String)typeStore.get(), value)) {
+         if (!Intrinsics.areEqual((String)typeStore.get(), value)) {
             ((AnalyticsLogger)settings.analytics).log("WallpaperType", value);
             property = WallpaperSettings.delegatedProperties[0];
             typeStore.set(value);
@@ -318,7 +321,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
       ResultKt.throwOnFailure(arg);
 
       return ImageUtils.createIconBitmap(
-         CommonUtils.loadIcon(
+         HashUtil.createIconResult(
             ((IconLoader2)((IconHost)this.receiver).iconLoader).getCache(), (Drawable)this.capturedArg, null, false, 14
          ),
          0,
@@ -358,7 +361,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
          filtered = null;
       }
 
-      Address address = (Address)CollectionUtils.firstOrNull(filtered == null ? EmptyLists.emptyList : filtered);
+      Address address = (Address)CollectionUtils.firstOrNull(filtered == null ? EmptyList.INSTANCE : filtered);
       if (address == null) {
          return null;
       } else {
@@ -730,7 +733,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
                   Drawable defaultDrawable = widgetProviderInfo.loadIcon(widgetContext, 0);
                   if (defaultDrawable != null) {
                      Context context = (Context)this.capturedArg;
-                     IconResult iconResult = CommonUtils.loadIcon(
+                     IconResult iconResult = HashUtil.createIconResult(
                         ((IconLoader2)widgetRequest.iconLoader).getCache(),
                         defaultDrawable,
                         widgetRequest.options.forceLoad,

@@ -182,7 +182,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         result.getOrThrow()
                         val animator: ViewPropertyAnimator = overlay.overlayView.animate()
                             .alpha(0f)
-                            .setInterpolator(Interpolators.fadeOut)
+                            .setInterpolator(Interpolators.FADE_OUT)
                             .setDuration(250L)
                         step = 1
                         // The overlay is removed only after the 250 ms fade has been awaited, so
@@ -533,7 +533,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     val ids = list.map { (it as CalendarEvent).id }
                     // Visible ids are all event ids minus the hidden ones; with ids [1,2,3] and 2
                     // hidden, the visible ids are [1,3].
-                    val visibleIds = CollectionUtils.without(ids, CollectionUtils.asSet(viewModel.hiddenIds()))
+                    val visibleIds = CollectionUtils.minus(ids, CollectionUtils.toSet(viewModel.hiddenIds()))
                     val newState = EventsState(viewModel, list, visibleIds, ids, 1)
                     (uiState as UiStateFlow).setValue(newState)
                 }
@@ -802,16 +802,12 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     val version = AppVersion()
                     // A null manufacturer is passed to the join as null rather than as an "MF/"
                     // entry.
-                    val userAgent = Strings.join(
+                    val userAgent =
                         arrayOf(
                             "NL/$version",
                             "SDK/${Build.VERSION.SDK_INT}",
                             Build.MANUFACTURER?.let { "MF/$it" }
-                        ),
-                        " ",
-                        null,
-                        62
-                    )
+                        ).joinToString(" ")
                     try {
                         val block = EngineBuildBlock(stack, userAgent, null)
                         step = 2

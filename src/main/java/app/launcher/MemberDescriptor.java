@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class MemberDescriptor implements MemberInfo {
     public final String name;
     public final String signature;
@@ -89,7 +92,7 @@ public final class MemberDescriptor implements MemberInfo {
 
     public final boolean isHidden() {
         // The substring check makes any signature containing "test" hidden whatever the flags say.
-        return (this.flags & 128) == 128 || StringUtils.contains(this.signature, "test", false);
+        return (this.flags & 128) == 128 || StringsKt.contains(this.signature, "test", false);
     }
 
     @Override
@@ -125,6 +128,6 @@ public final class MemberDescriptor implements MemberInfo {
         MemberDescriptor memberDescriptor = (MemberDescriptor) obj;
         MemberDescriptor memberDescriptor2 = memberDescriptor;
         // Fields are compared in declaration order and the first difference returns false.
-        return (!Checks.areEqual(this.name, memberDescriptor2.name) || !Checks.areEqual(this.signature, memberDescriptor2.signature) || this.offset != memberDescriptor2.offset || !Checks.areEqual(this.owner, memberDescriptor2.owner) || !Checks.areEqual(this.typeName, memberDescriptor2.typeName) || this.flags != memberDescriptor2.flags) ? false : true;
+        return (!Intrinsics.areEqual(this.name, memberDescriptor2.name) || !Intrinsics.areEqual(this.signature, memberDescriptor2.signature) || this.offset != memberDescriptor2.offset || !Intrinsics.areEqual(this.owner, memberDescriptor2.owner) || !Intrinsics.areEqual(this.typeName, memberDescriptor2.typeName) || this.flags != memberDescriptor2.flags) ? false : true;
     }
 }

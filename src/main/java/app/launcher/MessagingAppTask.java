@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.app.AlarmManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -44,6 +45,7 @@ import java.util.regex.Matcher;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
@@ -186,7 +188,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((IconPreviewProvider) this.target).smartlistManager).appsList.snapshot();
-                        ArrayList packageNames = new ArrayList(CapacityUtils.capacityFor(apps, 10));
+                        ArrayList packageNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(apps, 10));
                         for (Object app : apps) {
                             packageNames.add(((AppInfo) app).app.packageName);
                         }
@@ -212,7 +214,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         // 32 categories, giving 42 entries in total.
                         if (iconEntries.size() < 64) {
                             IconPreviewProvider.Companion.getClass();
-                            List categories = Lists.listOf(new String[]{"text messaging",
+                            List categories = CollectionFactory.listOf(new String[]{"text messaging",
                                     "social media", "web browser", "movies", "music", "email", "maps and navigation",
                                     "image gallery", "calling", "banking", "shopping", "office", "todo list", "files",
                                     "cloud storage", "calendar", "home", "calculator", "photography", "fitness",
@@ -246,7 +248,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 }
                                 int intValue = number2.intValue();
                                 RandomGenerator random = RandomSource.DEFAULT;
-                                Number number3 = (Number) iconMap.get(CollectionUtils.randomElement(unusedAliases));
+                                Number number3 = (Number) iconMap.get(CollectionUtils.random(unusedAliases));
                                 if (number3 == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
@@ -256,7 +258,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         // The entries are shuffled before truncation, so when there are more than
                         // 64 the kept subset varies between calls.
                         Collections.shuffle(iconEntries);
-                        return CollectionUtils.takeFirst(64, iconEntries);
+                        return CollectionUtils.take(64, iconEntries);
                     }
                 case 4:
                     {
@@ -282,7 +284,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                             }
                         }
                         SuggestionProvider.Companion.getClass();
-                        Iterable suggestions = Lists.listOf(new String[]{"com.openai.chatgpt",
+                        Iterable suggestions = CollectionFactory.listOf(new String[]{"com.openai.chatgpt",
                                 "com.sec.android.app.clockpackage", "com.samsung.android.calendar", "md.obsidian",
                                 "com.einnovation.temu", "com.coloros.filemanager", "com.oplus.games", "com.beeper.chat",
                                 "com.google.earth", "com.life360.android.safetymapd", "com.lidl.eci.lidlplus",
@@ -328,7 +330,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 otherSuggestions.add(suggestion);
                             }
                         }
-                        return CollectionUtils.takeFirst(50, CollectionUtils.concat(usedSuggestions, otherSuggestions));
+                        return CollectionUtils.take(50, CollectionUtils.plus(usedSuggestions, otherSuggestions));
                     }
                 case 5:
                     {
@@ -355,7 +357,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         // listFiles returns null when the cache directory cannot be listed, which
                         // yields an empty list.
                         if (listFiles == null) {
-                            return EmptyLists.INSTANCE;
+                            return EmptyList.INSTANCE;
                         }
                         ArrayList versions = new ArrayList();
                         for (File file : listFiles) {
@@ -365,7 +367,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 String group = matcher.group(1);
                                 // File names that match the pattern but whose group is not an int
                                 // are ignored. A negative number fails the whole listing.
-                                Integer parsedVersion = group != null ? StringUtils.toIntOrNull(group) : null;
+                                Integer parsedVersion = group != null ? StringsKt.toIntOrNull(group) : null;
                                 if (parsedVersion != null) {
                                     int intValue = parsedVersion.intValue();
                                     AppsDbVersion.Companion.getClass();
@@ -409,7 +411,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         CoroutineUtils.throwOnFailure(obj);
                         ArrayList changedStates = new ArrayList();
                         SyncSource syncSource = (SyncSource) this.target;
-                        List stored = (List) Lists.runQuery(((PackageStateStore) syncSource.value).database, true, false, new PackageStateQuery(7));
+                        List stored = (List) CollectionFactory.runQuery(((PackageStateStore) syncSource.value).database, true, false, new PackageStateQuery(7));
                         ArrayList storedStates = new ArrayList(stored);
                         UserEnumerator userEnumerator = (UserEnumerator) syncSource.next;
                         int flags = userEnumerator.flags;
@@ -446,7 +448,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                     continue;
                                 }
                                 if (packageState.getStateHash() != packageState2.getStateHash()) {
-                                    Log2.tree.logVerbose("updated: %s", (Object) packageState2);
+                                    Log2.logger.logVerbose("updated: %s", (Object) packageState2);
                                     changedStates.add(packageState2);
                                 }
                                 matchIndex = i;
@@ -459,12 +461,12 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 // from matching two stored ones.
                                 currentStates.remove(matchIndex);
                             } else {
-                                Log2.tree.logVerbose("removed: %s", (Object) packageState);
+                                Log2.logger.logVerbose("removed: %s", (Object) packageState);
                                 changedStates.add(packageState);
                             }
                         }
                         if (!currentStates.isEmpty()) {
-                            Log2.tree.logVerbose("added: %s", (Object) currentStates);
+                            Log2.logger.logVerbose("added: %s", (Object) currentStates);
                             changedStates.addAll(currentStates);
                         }
                         // The result is deduplicated per package name and user serial, in
@@ -475,7 +477,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                             PackageState packageState = (PackageState) changed;
                             changedPackages.add(new AuthToken(packageState.getPackageName(), packageState.getUserSerial()));
                         }
-                        Log2.tree.logVerbose("packagesWithChangedNSCs: %s", (Object) changedPackages);
+                        Log2.logger.logVerbose("packagesWithChangedNSCs: %s", (Object) changedPackages);
                         return changedPackages;
                     }
                 case 11:
@@ -600,7 +602,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 13:
                     {
-                        List emptyList = EmptyLists.INSTANCE;
+                        List emptyList = EmptyList.INSTANCE;
                         CoroutineUtils.throwOnFailure(obj);
                         CreditsScreen screen = (CreditsScreen) this.target;
                         Context context2 = screen.context;
@@ -671,7 +673,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                                 // Entries strictly above the threshold count as often used. The
                                 // counter is checked for int overflow after each increment.
                                 if (((BlacklistEntry) it4.next()).usageCount > oftenThreshold && ++oftenCount < 0) {
-                                    Lists.throwCountOverflow();
+                                    CollectionFactory.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -764,7 +766,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                 case 22:
                     {
                         CoroutineUtils.throwOnFailure(obj);
-                        LogTree logger = Log2.tree;
+                        Logger logger = Log2.logger;
                         logger.logVerbose("AtAGlanceStyle changed");
                         AtAGlanceStyleObserver observer = (AtAGlanceStyleObserver) this.target;
                         StyleRepository styleRepository = (StyleRepository) observer.styleRepository;
@@ -812,9 +814,9 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         XmlPullParser parser = DeepLinkHandler.openParser((IconPack) this.target, "drawable");
                         // No parser means no drawable XML, which yields an empty list.
                         if (parser == null) {
-                            return EmptyLists.INSTANCE;
+                            return EmptyList.INSTANCE;
                         }
-                        GrowableList titles = Lists.newBuilder();
+                        List titles = CollectionFactory.newList();
                         try {
                             // Only start tags named "category" are considered. A title attribute
                             // that is missing or empty is skipped, and an exception while reading
@@ -838,7 +840,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         } catch (XmlPullParserException e) {
                             // malformed XML ends parsing with the titles read so far
                         }
-                        return Lists.build(titles);
+                        return CollectionFactory.build(titles);
                     }
                 case 28:
                     {

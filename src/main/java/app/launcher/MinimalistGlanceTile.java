@@ -67,7 +67,7 @@ public final class MinimalistGlanceTile extends BaseHolder {
             .getDisplayName(TextStyle.SHORT_STANDALONE, locale);
         // The localized short standalone weekday name is upper-cased with the root locale, so the
         // result does not depend on locale-specific casing rules.
-        String resolvedBackgroundText = StringUtils.join(".", backgroundText)
+        String resolvedBackgroundText = String.join(".", backgroundText)
             .toUpperCase(Locale.ROOT);
 
         // The time segment always comes first. The event, battery and icon segments are added in
@@ -93,14 +93,14 @@ public final class MinimalistGlanceTile extends BaseHolder {
 
         clockView.setBackgroundText(resolvedBackgroundText);
 
-        List segments = CollectionFactory.createActionList();
+        List segments = CollectionFactory.newList();
         segments.add(timeSegment);
         Utils.addIfNotNull(segments, eventSegment);
         Utils.addIfNotNull(segments, batterySegment);
         Utils.addIfNotNull(segments, eventIconSegment);
 
         // The clock view is handed a copy, so later changes to the local list do not reach it.
-        clockView.setInnerTextSegments(CollectionFactory.copyOf(segments));
+        clockView.setInnerTextSegments(CollectionFactory.build(segments));
 
         EventInfo event = delegate.getInfoState().eventInfo;
         long nowMillis = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object describing a two-layer text style, with a large background text and an inner text
  * split into spaced segments.
@@ -40,7 +42,7 @@ public final class MinimalistTextStyle extends BindingContext {
         final MinimalistTextStyle minimalistTextStyle = (MinimalistTextStyle) o;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0f differs from -0.0f,
         // in step with hashFloat in hashCode.
-        return ObjectUtils.equal(backgroundFont, minimalistTextStyle.backgroundFont) && backgroundSizeDp == minimalistTextStyle.backgroundSizeDp && Float.compare(backgroundLetterSpacing, minimalistTextStyle.backgroundLetterSpacing) == 0 && ObjectUtils.equal(backgroundColorOverride, minimalistTextStyle.backgroundColorOverride) && ObjectUtils.equal(innerFont, minimalistTextStyle.innerFont) && innerSizeDp == minimalistTextStyle.innerSizeDp && Float.compare(innerLetterSpacing, minimalistTextStyle.innerLetterSpacing) == 0 && innerSegmentGapMinDp == minimalistTextStyle.innerSegmentGapMinDp && innerSegmentGapMaxDp == minimalistTextStyle.innerSegmentGapMaxDp && innerVerticalPaddingDp == minimalistTextStyle.innerVerticalPaddingDp && ObjectUtils.equal(baseColorOverride, minimalistTextStyle.baseColorOverride);
+        return Intrinsics.areEqual(backgroundFont, minimalistTextStyle.backgroundFont) && backgroundSizeDp == minimalistTextStyle.backgroundSizeDp && Float.compare(backgroundLetterSpacing, minimalistTextStyle.backgroundLetterSpacing) == 0 && Intrinsics.areEqual(backgroundColorOverride, minimalistTextStyle.backgroundColorOverride) && Intrinsics.areEqual(innerFont, minimalistTextStyle.innerFont) && innerSizeDp == minimalistTextStyle.innerSizeDp && Float.compare(innerLetterSpacing, minimalistTextStyle.innerLetterSpacing) == 0 && innerSegmentGapMinDp == minimalistTextStyle.innerSegmentGapMinDp && innerSegmentGapMaxDp == minimalistTextStyle.innerSegmentGapMaxDp && innerVerticalPaddingDp == minimalistTextStyle.innerVerticalPaddingDp && Intrinsics.areEqual(baseColorOverride, minimalistTextStyle.baseColorOverride);
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class MinimalistTextStyle extends BindingContext {
         // Fonts are dereferenced without a null check, so both fonts must be non-null or hashing
         // throws NullPointerException.
         int result = (backgroundFont.hashCode() * 31 + backgroundSizeDp) * 31;
-        result = CommonUtils.hashFloat(backgroundLetterSpacing, result, 31);
+        result = HashUtil.hashFloat(backgroundLetterSpacing, result, 31);
         final dralalio.launcher.ataglance.AtAGlanceColorOverride backgroundColorOverride = this.backgroundColorOverride;
         int hashCode;
         // Color overrides are optional; a missing override adds 0 to the hash, matching null-aware
@@ -62,7 +64,7 @@ public final class MinimalistTextStyle extends BindingContext {
         result = ((innerFont.hashCode() + result) * 31 + innerSizeDp) * 31;
         // Each field is folded in with multiplier 31 in declaration order; reordering fields
         // changes the hash of existing values.
-        result = (((CommonUtils.hashFloat(innerLetterSpacing, result, 31) + innerSegmentGapMinDp) * 31 + innerSegmentGapMaxDp) * 31 + innerVerticalPaddingDp) * 31;
+        result = (((HashUtil.hashFloat(innerLetterSpacing, result, 31) + innerSegmentGapMinDp) * 31 + innerSegmentGapMaxDp) * 31 + innerVerticalPaddingDp) * 31;
         final dralalio.launcher.ataglance.AtAGlanceColorOverride baseColorOverride = this.baseColorOverride;
         return result + (baseColorOverride != null ? baseColorOverride.hashCode() : 0);
     }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -23,20 +24,22 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
 
 	public static final NotificationBatcherCompanion Companion = new NotificationBatcherCompanion();
 	public static final long batchIntervalMillis = AppFlags.dailyBatching ? 86400000L : 21600000L;
 
-	public static final Set excludedCategories = ArrayUtils.toSet(new NotificationCategory[]{
+	public static final Set excludedCategories = SetsKt.setOf(new NotificationCategory[]{
 		NotificationCategory.ALARM,
 		NotificationCategory.CALL,
 		NotificationCategory.TRANSPORT,
 		NotificationCategory.SYSTEM,
 		NotificationCategory.STOPWATCH
 	});
-	public static final Set excludedPackages = ArrayUtils.toSet(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
+	public static final Set excludedPackages = SetsKt.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
 	public final NotificationListener listener;
 	public final SharedPreferences prefs;
 	public final CoroutineScope3 scope;
@@ -87,7 +90,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		this.batchJob = batchJob;
 		this.channelHolder = channelHolder;
 		this.batchedKeys = new ArrayList();
-		this.currentNotifications = EmptyLists.INSTANCE;
+		this.currentNotifications = EmptyList.INSTANCE;
 
 		this.batchFilter = ((AppSettings2) batchStore).batchGroup;
 		this.batchedPackages = collectBatchedPackages();
@@ -122,15 +125,15 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public static boolean isOwnNotification(StatusBarNotification notification) {
 		if (notification.getId() != 0) return false;
 		String currentPackage = "dralalio.launcher";
-		if (!ObjectUtils.equal(notification.getPackageName(), currentPackage)) return false;
+		if (!Intrinsics.areEqual(notification.getPackageName(), currentPackage)) return false;
 		UserHandle myUserHandle = android.os.Process.myUserHandle();
-		return ObjectUtils.equal(notification.getUser(), myUserHandle);
+		return Intrinsics.areEqual(notification.getUser(), myUserHandle);
 	}
 
 	public final NotificationSplit splitNotifications() {
 		StatusBarNotification[] notifications = listener.fetchActiveNotifications();
 		if (notifications.length == 0) {
-			return new NotificationSplit(EmptyLists.INSTANCE, EmptyLists.INSTANCE);
+			return new NotificationSplit(EmptyList.INSTANCE, EmptyList.INSTANCE);
 		}
 
 		ArrayList regular = new ArrayList(notifications.length);
@@ -158,7 +161,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			if (x != null) {
 				ChannelRecord channel = x.channel;
 				NotificationRecord notification2 = x.notification;
-				info = new NotificationInfo(true, false, false, channel.accountName, channel.token, channel.secondaryLabel, (notification2.flagsBits & 0x40) == 64, notification2.silent, EmptyLists.INSTANCE, EmptyLists.INSTANCE, notification2.category, null);
+				info = new NotificationInfo(true, false, false, channel.accountName, channel.token, channel.secondaryLabel, (notification2.flagsBits & 0x40) == 64, notification2.silent, EmptyList.INSTANCE, EmptyList.INSTANCE, notification2.category, null);
 			} else {
 				info = new NotificationInfo(notification, new NotificationListenerService.Ranking());
 			}
@@ -245,12 +248,12 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// At most 3 package names are joined into the summary text, each cut by a truncator with a
 		// limit of 29.
 		NameTruncator nameTruncator = new NameTruncator(29);
-		postSummaryNotification(LegacySdkHelper.joinToString(CollectionUtils.copyOf(packages), 3, null, nameTruncator), false, isNightly);
+		postSummaryNotification(LegacySdkHelper.joinToString(CollectionUtils.toList(packages), 3, null, nameTruncator), false, isNightly);
 	}
 
 	public final Set collectBatchedPackages() {
 		Iterable batchFilter = this.batchFilter;
-		Collection result = new ArrayList(CapacityUtils.capacityFor(batchFilter, 10));
+		Collection result = new ArrayList(CollectionUtils.collectionSizeOrDefault(batchFilter, 10));
 		Iterator iter = ((Iterable) batchFilter).iterator();
 		while (iter.hasNext()) {
 			AppInfo appInfo = (AppInfo) iter.next();
@@ -301,9 +304,9 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			ArrayList x = new ArrayList();
 			for (Object obj : (Iterable) this.currentNotifications) {
 				NotificationItem candidate = (NotificationItem) obj;
-				if (ObjectUtils.equal(candidate.notificationKey, packageUser) &&
+				if (Intrinsics.areEqual(candidate.notificationKey, packageUser) &&
 					!candidate.equals(ui) &&
-					ObjectUtils.equal(candidate.notification.getGroup(), group)) {
+					Intrinsics.areEqual(candidate.notification.getGroup(), group)) {
 					x.add(obj);
 				}
 			}
@@ -509,10 +512,10 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 	@Override
 	public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-		if (ObjectUtils.equal(key, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS")) {
+		if (Intrinsics.areEqual(key, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS")) {
 			this.silentBatching = prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
 			reprocessAll();
-		} else if (ObjectUtils.equal(key, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH")) {
+		} else if (Intrinsics.areEqual(key, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH")) {
 			this.excludeConversations = prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true);
 			reprocessAll();
 		}
@@ -554,7 +557,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			while (iter.hasNext()) {
 				Object obj = iter.next();
 				NotificationItem candidate = (NotificationItem) obj;
-				if (ObjectUtils.equal(candidate, ui)) {
+				if (Intrinsics.areEqual(candidate, ui)) {
 					dismissed = candidate;
 					break;
 				}

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -31,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlatformCalls {
     public static PackageInfo getSelfPackageInfo(final PackageManager pm, final Context ctx) throws PackageManager.NameNotFoundException {
@@ -50,7 +52,7 @@ public abstract class PlatformCalls {
                 (AudioAttributes) spec.getAudioAttributes().attributes
         );
 
-        List<Integer> listOf = IntLists.asList(AudioFormat.CHANNEL_OUT_STEREO);
+        List<Integer> listOf = DimenCompat.asIntList(AudioFormat.CHANNEL_OUT_STEREO);
         Map<Integer, Set<Integer>> maxSupportedChannelLayout =
                 new HashMap<>();
         maxSupportedChannelLayout.put(
@@ -71,12 +73,12 @@ public abstract class PlatformCalls {
             // 16-bit PCM, that entry then holds stereo and 5.1.
             if (maxSupportedChannelLayout.containsKey(audioFormat)) {
                 Set<Integer> layoutSet = maxSupportedChannelLayout.get(audioFormat);
-                List<Integer> layouts = IntLists.asList(profile.getChannelMasks());
+                List<Integer> layouts = DimenCompat.asIntList(profile.getChannelMasks());
                 layoutSet.addAll(layouts);
             } else {
                 maxSupportedChannelLayout.put(
                         audioFormat,
-                        new HashSet<>(IntLists.asList(
+                        new HashSet<>(DimenCompat.asIntList(
                                 profile.getChannelMasks()))
                 );
             }
@@ -297,7 +299,7 @@ public abstract class PlatformCalls {
         if (activityManager != null) {
             processes = activityManager.getRunningAppProcesses();
         }
-        ArrayList javaList = CollectionUtils.toArrayList(processes == null ? EmptyLists.EMPTY : processes);
+        ArrayList javaList = CollectionUtils.toArrayList(processes == null ? EmptyList.INSTANCE : processes);
         ArrayList destination = new ArrayList();
         for (Object element : javaList) {
             ActivityManager.RunningAppProcessInfo info =
@@ -308,7 +310,7 @@ public abstract class PlatformCalls {
             }
         }
 
-        ArrayList runningInSameApp = new ArrayList(CapacityUtils.capacityFor(destination, 10));
+        ArrayList runningInSameApp = new ArrayList(CollectionUtils.collectionSizeOrDefault(destination, 10));
         for (Object info : destination) {
             ActivityManager.RunningAppProcessInfo processInfo =
                     (ActivityManager.RunningAppProcessInfo) info;
@@ -316,7 +318,7 @@ public abstract class PlatformCalls {
             int pid = processInfo.pid;
             int importance = processInfo.importance;
             runningInSameApp.add(
-                    new ProcessInfoEntry(pid, importance, name, Equality.equal(name, processName))
+                    new ProcessInfoEntry(pid, importance, name, Intrinsics.areEqual(name, processName))
             );
         }
         return runningInSameApp;

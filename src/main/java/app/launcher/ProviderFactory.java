@@ -28,6 +28,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
+import kotlin.sequences.SequencesKt;
 
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
@@ -73,7 +76,7 @@ public final class ProviderFactory implements Function0 {
                     str = null;
                 }
                 strArr[2] = str;
-                obj = ArrayUtils.joinToString(strArr, " ", null, 62);
+                obj = ArraysKt.joinToString(strArr, " ", "", "", -1, "...", null);
                 break;
             case 2:
                 obj = new CallFactoryNetworkClient(new HttpClientWrapper(new HttpClientBuilder()));
@@ -141,7 +144,7 @@ public final class ProviderFactory implements Function0 {
                 List arrayList = new ArrayList();
                 int size = providers.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(new FloatPair(new ProviderDefinition(new ProviderFactory(2), null, 6), TypeKey.of(NetworkClient.class)));
+                    arrayList.add(new Pair(new ProviderDefinition(new ProviderFactory(2), null, 6), TypeKey.of(NetworkClient.class)));
                 }
                 obj = arrayList;
                 break;
@@ -181,7 +184,7 @@ public final class ProviderFactory implements Function0 {
                 }
                 // constrainOnce makes the sequence single-use. toList consumes it right away, so
                 // the list can be read any number of times.
-                obj = DrawableHelper.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
+                obj = SequencesKt.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
                 break;
             case 24:
                 try {
@@ -190,7 +193,7 @@ public final class ProviderFactory implements Function0 {
                 } catch (Throwable th2) {
                     throw new ServiceConfigurationError(th2.getMessage(), th2);
                 }
-                obj = DrawableHelper.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
+                obj = SequencesKt.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
                 break;
             case 25:
                 // LruCache counts each entry as size 1 unless sizeOf is overridden, so this holds

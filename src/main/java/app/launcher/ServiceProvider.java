@@ -30,14 +30,16 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.Pair;
 
 /**
  * One class stands for many small suppliers: classId picks the branch in provide() and captured is
  * the single value that branch reads, cast to the type that branch expects.
  */
-public final class ServiceProvider implements ActionSupplier {
+public final class ServiceProvider implements Function0 {
     public final int classId;
     public final Object captured;
 
@@ -46,8 +48,8 @@ public final class ServiceProvider implements ActionSupplier {
         this.captured = obj;
     }
 
-    @Override // app.launcher.ActionSupplier
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (this.classId) {
             case 0:
@@ -112,12 +114,12 @@ public final class ServiceProvider implements ActionSupplier {
                 ActionDispatcher.putBooleanPref((SharedPreferences) this.captured, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false);
                 return unitValue;
             case 11:
-                return Collections.singletonList((FloatPair) this.captured);
+                return Collections.singletonList((Pair) this.captured);
             case 12:
                 return ((JsonOptions) this.captured).open(":memory:");
             case 13:
                 DailyTemperatures dailyTemperatures = ((DailyWeatherDataPoint) this.captured).temperatures;
-                return new DailyTemperatures(Lists.copyOf(dailyTemperatures.min), Lists.copyOf(dailyTemperatures.max), Lists.copyOf(dailyTemperatures.morning), Lists.copyOf(dailyTemperatures.afternoon), Lists.copyOf(dailyTemperatures.evening), Lists.copyOf(dailyTemperatures.night));
+                return new DailyTemperatures(CollectionUtils.toList(dailyTemperatures.min), CollectionUtils.toList(dailyTemperatures.max), CollectionUtils.toList(dailyTemperatures.morning), CollectionUtils.toList(dailyTemperatures.afternoon), CollectionUtils.toList(dailyTemperatures.evening), CollectionUtils.toList(dailyTemperatures.night));
             case 14:
                 BitmapHolder bitmapHolder = (BitmapHolder) this.captured;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

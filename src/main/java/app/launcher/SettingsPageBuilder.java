@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one settings dialog or bottom sheet, chosen by id; the object passed to invoke must be
  * the builder type that id expects, or the cast fails.
  */
-public final class SettingsPageBuilder implements ActionFunction {
+public final class SettingsPageBuilder implements Function1 {
     public final int id;
     public final SettingsCoordinator coordinator;
 
@@ -112,7 +113,7 @@ public final class SettingsPageBuilder implements ActionFunction {
                         AppGroup notificationGroup = ((AppSettings2) settingsCoordinator.appSettings).notificationGroup;
                         // An empty group shows the zero-count plural text; otherwise the group
                         // members are joined into one line.
-                        String selectedApps = notificationGroup.packages.isEmpty() ? context5.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionUtils.join$default(notificationGroup, null, null, null, new DatabaseQueryDispatcher(15), 31);
+                        String selectedApps = notificationGroup.packages.isEmpty() ? context5.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionUtils.joinToString(notificationGroup, null, null, null, new DatabaseQueryDispatcher(15), 31);
                         // App choice and the silent and conversation filters only appear once a
                         // batcher exists.
                         if (listenerInstance2.batcher != null) {

@@ -16,6 +16,9 @@ import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Stack;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds the settings page view, inflates it into the activity's root view, and wires the adapter,
@@ -44,7 +47,7 @@ public final class SettingsScreen {
         final boolean b2 = (n & 0x8) == 0x0;
         this.host = host;
         this.activity = activity;
-        this.settingsWrapper = ScopeWrappers.wrap(CloseableUtils.scopeOf(activity));
+        this.settingsWrapper = ScopeWrappers.wrap(LifecycleOwnerKt.getLifecycleScope(activity));
         this.viewModel = activity.viewModelLazy.getValue();
         final ViewGroup rootView = activity.rootView;
         // The container must be non-null, because addView on the next lines would throw otherwise.
@@ -65,7 +68,7 @@ public final class SettingsScreen {
             // at the bottom.
             final BaseSettingsPage peek = screenStack.peek();
             final BaseSettingsPage rootPage = SettingsAdapter.rootPage.getValue();
-            if (EqualityUtils.areEqual(peek, rootPage)) {
+            if (Intrinsics.areEqual(peek, rootPage)) {
                 break;
             }
             adapter.screenStack.pop();
@@ -83,7 +86,7 @@ public final class SettingsScreen {
         final MotionLayoutRubberBandChild motionLayoutRubberBandChild = this.rootView.findViewById(R.id.motion_layout);
         final View viewById2 = this.rootView.findViewById(R.id.niagara_logo);
         final TextView textView = this.rootView.findViewById(R.id.header_text_view);
-        CloseableUtils.applyCallback(this.rootView, new ScreenCallback(3, motionLayoutRubberBandChild, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.rootView, new ScreenCallback(3, motionLayoutRubberBandChild, this));
         motionLayoutRubberBandChild.setRubberBandLayout(rubberBandLayout);
         if (viewById2 != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the logo keeps its layout space when hidden.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.content.ComponentName;
 import android.os.UserHandle;
 
@@ -11,6 +12,7 @@ import java.util.List;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import kotlin.collections.ArraysKt;
 
 public abstract class ShortcutsKt {
     public static final int DEFAULT_FLAGS;
@@ -81,7 +83,7 @@ public abstract class ShortcutsKt {
                     }
                     list3 = arrayList;
                 }
-                ArrayList arrayList2 = new ArrayList(CapacityUtils.initialCapacity(list3, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list3, 10));
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
                     FlatShortcutBinding entity = (FlatShortcutBinding) it3.next();
@@ -96,16 +98,16 @@ public abstract class ShortcutsKt {
                 return arrayList2;
             } catch (Exception e) {
                 DimenCompat.reportError(e);
-                return EmptyLists.INSTANCE;
+                return EmptyList.INSTANCE;
             }
         }
-        List list5 = EmptyLists.INSTANCE;
+        List list5 = EmptyList.INSTANCE;
         List list6;
         try {
             // This branch asks the lookup for mode 4 rather than 7, and does not cap the result at
             // five.
             List list7 = (List) CollectionFactory.queryList(dao.database, true, false, new ShortcutLookup(component.getPackageName(), component.getClassName(), id, dao, 4));
-            List arrayList3 = new ArrayList(CapacityUtils.initialCapacity(list7, 10));
+            List arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list7, 10));
             Iterator it4 = list7.iterator();
             while (it4.hasNext()) {
                 FlatShortcutBinding it = (FlatShortcutBinding) it4.next();
@@ -120,7 +122,7 @@ public abstract class ShortcutsKt {
             list6 = arrayList3;
         } catch (Exception e) {
             DimenCompat.reportError(e);
-            list6 = EmptyLists.INSTANCE;
+            list6 = EmptyList.INSTANCE;
         }
         // Recent shortcuts from the SesameFrontend library are added only when the repository
         // reports support; entries it cannot convert are dropped.
@@ -139,7 +141,7 @@ public abstract class ShortcutsKt {
         // Database shortcuts come first when present; otherwise only the library shortcuts,
         // possibly empty, are returned.
         if (!list6.isEmpty()) {
-            return CollectionUtils.merge(list6, list5);
+            return CollectionUtils.plus(list6, list5);
         }
         return list5;
     }
@@ -150,7 +152,7 @@ public abstract class ShortcutsKt {
      */
     public static Object queryShortcutsDefault(SuspendRunner2 runner, SesameShortcut shortcut, ShortcutAction action, ShortcutOptions options, int i2) {
         if ((i2 & 2) != 0) {
-            action = (ShortcutAction) ArrayUtils.firstElement(shortcut.actions);
+            action = (ShortcutAction) ArraysKt.first(shortcut.actions);
         }
         return runner.queryShortcutAction(shortcut, action, options);
     }

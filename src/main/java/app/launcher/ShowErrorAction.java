@@ -25,15 +25,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several unrelated actions selected by kind. owner and argument are cast to the types
  * the selected kind expects, so a mismatched pair throws ClassCastException, and any kind not
  * listed falls to the default branch.
  */
-public final class ShowErrorAction implements ActionSupplier {
+public final class ShowErrorAction implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -45,7 +52,7 @@ public final class ShowErrorAction implements ActionSupplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ResolverHelper resolverHelper = (ResolverHelper) this.owner;
@@ -102,7 +109,7 @@ public final class ShowErrorAction implements ActionSupplier {
             case 1: {
                 PairOwner pairOwner = (PairOwner) this.owner;
                 Injector injector = (Injector) this.argument;
-                return Collections.singletonList(new FloatPair(pairOwner, injector));
+                return Collections.singletonList(new Pair(pairOwner, injector));
             }
             case 2: {
                 EnumDescriptorBuilder builder = (EnumDescriptorBuilder) this.owner;
@@ -254,7 +261,7 @@ public final class ShowErrorAction implements ActionSupplier {
                         String[] names = alternativeNames.names();
                         if (names != null) {
                             for (String str : names) {
-                                String str2 = Equality.areEqual(serialDescriptor.getKind(), EnumKind.INSTANCE) ? "enum value" : "property";
+                                String str2 = Intrinsics.areEqual(serialDescriptor.getKind(), EnumKind.INSTANCE) ? "enum value" : "property";
                                 // An alternative name may map to one element index only; repeating
                                 // a name, even within the same element, throws and names both
                                 // elements.
@@ -270,21 +277,21 @@ public final class ShowErrorAction implements ActionSupplier {
                 return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
             }
             case 9:
-                return "Only found " + ((Counter) this.owner).count + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
+                return "Only found " + ((Ref.IntRef) this.owner).element + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
             case 10: {
                 String serialName = (String) this.owner;
                 EnumDescriptorBuilder builder = (EnumDescriptorBuilder) this.argument;
                 TimeBasedSerializer kind = TimeBasedSerializer.LIST;
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
                 // A blank serial name is rejected before any descriptor is built.
-                if (StringUtils.isBlank(serialName)) {
+                if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 } else if (kind.equals(TimeBasedSerializer.CLASS)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 } else {
                     DescriptorElementsBuilder elementsBuilder = new DescriptorElementsBuilder(serialName);
                     elementsBuilder.annotations = (List) builder.resolved;
-                    return new GeneratedDescriptor(serialName, kind, elementsBuilder.resolved.size(), ArrayUtils.toList(serialDescriptorArr), elementsBuilder);
+                    return new GeneratedDescriptor(serialName, kind, elementsBuilder.resolved.size(), ArraysKt.toList(serialDescriptorArr), elementsBuilder);
                 }
             }
             case 11: {
@@ -308,7 +315,7 @@ public final class ShowErrorAction implements ActionSupplier {
                 return ViewTreeOwners.buildSerialDescriptor(serialName, SealedKind.INSTANCE, new SerialDescriptor[0], new BuilderAction(serializer, 0));
             }
             case 14:
-                ((ActionFunction) this.owner).apply((ActionRequest) this.argument);
+                ((Function1) this.owner).invoke((ActionRequest) this.argument);
                 return UnitValue.INSTANCE;
             case 15:
                 ((ThemeRepository3) this.owner).repository.update((HostState) this.argument);

@@ -11,13 +11,14 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
 import kotlin.KotlinNothingValueException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
  */
-class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
+class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Two-argument lambda with arity 2. savedState stays null until create or a body sets it.
@@ -208,7 +209,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return suspended
                     }
                 }
-                val ref = ObjectRef()
+                val ref = Ref.ObjectRef<Any?>()
                 val events = relay.events as EventStream
                 val collector = RelayCollector(relay, ref, coroutineScope, 3)
                 // savedState is cleared before the collection starts because the scope is now held
@@ -489,12 +490,12 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                     ResultKt.throwOnFailure(outcome)
                 } else {
                     ResultKt.throwOnFailure(outcome)
-                    val action: Action = capturedReceiver as ItemAction
+                    val action: Function2<Any?, Any?, Any?> = capturedReceiver as ItemAction
                     // The context was already read into a local, so savedState can be cleared
                     // before the action runs.
                     savedState = null
                     suspendLabel = 1
-                    outcome = action.execute(context, this)
+                    outcome = action.invoke(context, this)
                 }
                 outcome
             }

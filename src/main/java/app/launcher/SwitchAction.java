@@ -23,13 +23,15 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single action object that dispatches on type. The payload and the argument are cast to the
  * classes that each case expects, so a mismatched type and payload pair fails with a
  * ClassCastException when invoked.
  */
-public final class SwitchAction implements Action {
+public final class SwitchAction implements Function1 {
    public final int type;
    public final Object payload;
 
@@ -125,7 +127,7 @@ public final class SwitchAction implements Action {
       }
       case 8:
          // Wraps the single result of the inner action in a one-element list.
-         return Collections.singletonList(((Action)this.payload).invoke(arg));
+         return Collections.singletonList(((Function1)this.payload).invoke(arg));
       case 9: {
          LaunchModeValues mode = (LaunchModeValues)this.payload;
          DialogScope scope = (DialogScope)arg;
@@ -294,7 +296,7 @@ public final class SwitchAction implements Action {
                int matchIndex = -1;
                for (int index = 0; index < size; index++) {
                   ShortcutItem current = (ShortcutItem)remaining.get(index);
-                  if (Equality.equal(stored.getId(), current.getId())) {
+                  if (Intrinsics.areEqual(stored.getId(), current.getId())) {
                      // The entity is rewritten only when the enabled or pinned state changed, or
                      // always when the updater's onlyPinned flag is set.
                      if (stored.isEnabled() != current.isEnabled() || stored.isPinned() != current.isPinned() || updater.onlyPinned) {
@@ -526,13 +528,13 @@ public final class SwitchAction implements Action {
       case 28: {
          WidgetPackageFilter filter = (WidgetPackageFilter)this.payload;
          // Matches a widget provider whose package equals the filter's package name.
-         return Equality.equal(((AppWidgetProviderInfo)arg).provider.getPackageName(), filter.packageName);
+         return Intrinsics.areEqual(((AppWidgetProviderInfo)arg).provider.getPackageName(), filter.packageName);
       }
       default: {
          // Matches a weak reference whose referent is the observed item. A cleared reference
          // yields null and matches only if the item is also null.
          ObservedItem item = (ObservedItem)this.payload;
-         return Equality.equal(((WeakReference)arg).get(), item);
+         return Intrinsics.areEqual(((WeakReference)arg).get(), item);
       }
       }
    }

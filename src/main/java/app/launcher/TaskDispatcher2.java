@@ -23,13 +23,16 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
  * ClassCastException escapes through rethrow. Any id outside 0 to 23 runs the default
  * reset-and-reschedule branch.
  */
-public final class TaskDispatcher2 implements ActionSupplier {
+public final class TaskDispatcher2 implements Function0 {
     public final int taskId;
     public final Object payload;
 
@@ -88,15 +91,15 @@ public final class TaskDispatcher2 implements ActionSupplier {
                         Object element = resources.get(position);
                         position++;
                         URL url = (URL) element;
-                        FloatPair root;
+                        Pair root;
                         // Only "file" URLs can become a File. Other protocols are skipped, so they
                         // add no root.
-                        if (!EqualityUtils.areEqual(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             root = null;
                         } else {
                             String separator = Theme.SEPARATOR;
                             Theme path = ColorUtils.fromFile(new File(url.toURI()));
-                            root = new FloatPair(appSettings, path);
+                            root = new Pair(appSettings, path);
                         }
                         if (root != null) {
                             directoryRoots.add(root);
@@ -111,7 +114,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                         manifestPosition++;
                         String url = ((URL) element).toString();
                         int separatorIndex;
-                        FloatPair root;
+                        Pair root;
                         // Only manifests inside local jar files are accepted. The search for "!"
                         // starts at index 6, past the "jar:" prefix.
                         if (UrlUtils.startsWith(url, "jar:file:", false)
@@ -121,7 +124,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                             Theme archive = IntentFactory.openArchive(ColorUtils.fromFile(new File(URI.create(url.substring(4,
                                     separatorIndex)))), appSettings, new LambdaDispatcher(20));
                             Theme rootPath = ThemeHolder.ROOT;
-                            root = new FloatPair(archive, rootPath);
+                            root = new Pair(archive, rootPath);
                         } else {
                             root = null;
                         }
@@ -130,7 +133,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                         }
                     }
                     // Directory roots come before archive roots in the returned list.
-                    return CollectionUtils.concat(directoryRoots, archiveRoots);
+                    return CollectionUtils.plus(directoryRoots, archiveRoots);
                 }
                 case 4: {
                     ((Runnable) this.payload).run();

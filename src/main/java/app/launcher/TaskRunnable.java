@@ -195,7 +195,7 @@ public final class TaskRunnable implements Runnable {
 
 		case 12: {
 			View view = ((FadeTarget) this.target).view;
-			view.animate().alpha(0.0F).setInterpolator(Interpolators.decelerate).setDuration(250L);
+			view.animate().alpha(0.0F).setInterpolator(Interpolators.DECELERATE).setDuration(250L);
 			break;
 			}
 		case 13: {
@@ -270,7 +270,7 @@ public final class TaskRunnable implements Runnable {
 			WallpaperCollectionActivity activity = section.hostActivity;
 			ArrayList path = section.selectedKeys;
 			if (!path.isEmpty()) {
-				Object key = CollectionUtils.lastOf(path);
+				Object key = CollectionUtils.last(path);
 				Iterator<WallpaperCategory> iter = ((Iterable<WallpaperCategory>) section.sections).iterator();
 				WallpaperCategory target2 = null;
 				while (iter.hasNext()) {

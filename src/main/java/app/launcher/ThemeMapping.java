@@ -27,6 +27,8 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -34,7 +36,7 @@ import kotlinx.serialization.SerializationException;
  * that builder closes over. invoke casts the captures to the types its case expects, so a
  * ThemeMapping built with a mismatched caseIndex fails with ClassCastException when it runs.
  */
-public final class ThemeMapping implements ActionFunction {
+public final class ThemeMapping implements Function1 {
     public final int caseIndex;
     public final Object capture0;
     public final Object capture1;
@@ -62,7 +64,7 @@ public final class ThemeMapping implements ActionFunction {
         this.capture3 = dialogStateHolder;
     }
 
-    @Override // app.launcher.ActionFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object input) {
         UnitValue unit = UnitValue.INSTANCE;
         Object second = this.capture1;
@@ -180,8 +182,8 @@ public final class ThemeMapping implements ActionFunction {
             case 2:
                 VideoTip libraryNoticeState = (VideoTip) first;
                 VideoPlayer video = (VideoPlayer) this.capture3;
-                ActionFunction launcherActions = (ActionFunction) second;
-                ActionFunction settingsActions = (ActionFunction) this.capture2;
+                Function1 launcherActions = (Function1) second;
+                Function1 settingsActions = (Function1) this.capture2;
                 DialogScope dialog3 = (DialogScope) input;
                 int titleRes = libraryNoticeState.titleRes;
                 Context videoContext = dialog3.context;
@@ -225,11 +227,11 @@ public final class ThemeMapping implements ActionFunction {
                     String fontName;
                     // The font branches are exhaustive. A new FontChoice subtype that is not
                     // handled here throws NoWhenBranchMatchedException while the dialog is built.
-                    if (Equality.areEqual(font, SystemFont.INSTANCE)) {
+                    if (Intrinsics.areEqual(font, SystemFont.INSTANCE)) {
                         fontName = "System";
-                    } else if (Equality.areEqual(font, WorkSansFont.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(font, WorkSansFont.INSTANCE)) {
                         fontName = "Work Sans";
-                    } else if (Equality.areEqual(font, JosefinSansFont.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(font, JosefinSansFont.INSTANCE)) {
                         fontName = "Josefin Sans (Pro)";
                     } else if (font instanceof RemoteFontChoice) {
                         StringBuilder fontLabel = new StringBuilder();
@@ -239,7 +241,7 @@ public final class ThemeMapping implements ActionFunction {
                         // The variant is appended only when it differs from "regular". For
                         // example, family "Inter" with variant "700" gives "Inter 700", and with
                         // variant "regular" gives just "Inter".
-                        if (!Equality.areEqual(variant, "regular")) {
+                        if (!Intrinsics.areEqual(variant, "regular")) {
                             fontLabel.append(" " + variant);
                         }
                         fontName = fontLabel.toString();
@@ -301,11 +303,11 @@ public final class ThemeMapping implements ActionFunction {
                     info.append('\n');
                     ThemeReason reason = wallpaper.reason;
                     String reasonText;
-                    if (Equality.areEqual(reason, UserReason.INSTANCE)) {
+                    if (Intrinsics.areEqual(reason, UserReason.INSTANCE)) {
                         reasonText = "User";
-                    } else if (Equality.areEqual(reason, WallpaperChangeReason.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(reason, WallpaperChangeReason.INSTANCE)) {
                         reasonText = "Wallpaper change";
-                    } else if (Equality.areEqual(reason, MigrationReason.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(reason, MigrationReason.INSTANCE)) {
                         reasonText = "Initial migration";
                     } else if (reason instanceof EmbeddedThemeReason) {
                         reasonText = TextJoin.join("From embedded theme ", ((EmbeddedThemeReason) reason).name);
@@ -320,7 +322,7 @@ public final class ThemeMapping implements ActionFunction {
                     String infoText = info.toString();
                     // Marks the entry whose id equals the active hash as the selected option. A
                     // null hash matches no entry.
-                    boolean isActive = Equality.areEqual(wallpaper.id, activeWallpaperHash);
+                    boolean isActive = Intrinsics.areEqual(wallpaper.id, activeWallpaperHash);
                     DialogSheetUtils.addOption(dialogScope, wallpaper.id, 
                                                         wallpaper.id, infoText, 
                                                         new ApplyThemeAction(theme, null, 4),
@@ -348,7 +350,7 @@ public final class ThemeMapping implements ActionFunction {
                 for (FontEntry font : availableFonts) {
                     // With no current font the comparison is against null, so every entry with a
                     // non-null key is listed.
-                    if (!Equality.areEqual(font.key, selectedFont != null ? selectedFont.key : null)) {
+                    if (!Intrinsics.areEqual(font.key, selectedFont != null ? selectedFont.key : null)) {
                         dralalio.launcher.text.FontManager.addFontItem(fontManager, dialog4, font, dralalio.launcher.text.FontManager.buildLabel(font.key), null, font.sample, null, false, 44);
                     }
                 }

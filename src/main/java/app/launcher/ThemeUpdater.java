@@ -20,12 +20,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.NumberFormat;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend block that runs one of two jobs chosen by label; each constructor fixes the label
  * and the meaning of the shared fields.
  */
-public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunction {
+public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
 
     // 0: tints the wallpaper editor controls, 1: validates the entered coordinates
     public final int label;
@@ -131,7 +132,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
             default:
                 final ArtistHost host = (ArtistHost)extra;
                 // Rethrows a failure result before any view is touched.
-                ResultUtils.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 final CoordinateFormatter coordinateFormatter = (CoordinateFormatter)this.state;
                 final NumberFormat numberFormat = (NumberFormat)target;
                 final String string = ActivityScopeProvider.textOf((EditText) firstView);
@@ -155,7 +156,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
             case 0:
                 final ColorData colorData = (ColorData)state;
                 // Rethrows a failure result before any view is recoloured.
-                ResultUtils.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ((WallpaperCropView)target).setWallpaperBaseColor(colorData.colorPalette.wallpaperBaseColor);
                 final ColorPalette colorPalette = colorData.colorPalette;
                 final ColorStateList valueOf = ColorStateList.valueOf(colorPalette.accentColor);
@@ -172,12 +173,12 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
                 materialButton.setIconTint(valueOf);
                 materialButton.setRippleColor(colorStateList);
                 // Fades the button to full opacity over 300 ms.
-                final ViewPropertyAnimator duration = materialButton.animate().alpha(1.0f).setInterpolator(Interpolators.emphasized).setDuration(300L);
+                final ViewPropertyAnimator duration = materialButton.animate().alpha(1.0f).setInterpolator(Interpolators.EMPHASIZED).setDuration(300L);
                 final MaterialButton materialButton2 = (MaterialButton)secondView;
                 materialButton2.setBackgroundTintList(valueOf2);
                 materialButton2.setIconTint(valueOf);
                 materialButton2.setRippleColor(colorStateList);
-                materialButton2.animate().alpha(1.0f).setInterpolator(Interpolators.emphasized).setDuration(300L);
+                materialButton2.animate().alpha(1.0f).setInterpolator(Interpolators.EMPHASIZED).setDuration(300L);
                 ResultUtils.setLoadingColor((LoadingAnimationView)thirdView, accentColor, "**");
                 final Chip chip = (Chip)extra;
                 // 196 of 255 leaves the chip background partly see-through over the wallpaper.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import dralalio.launcher.icon.IconShape
 
 // Coroutine body shared by several call sites; caseId selects which one runs.
-class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
+class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val caseId: Int
     @JvmField var host: Any? = null
@@ -34,7 +34,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
         this.extra = last
     }
 
-    constructor(arg: IconItem, context: Context, c: Action, view: Boolean, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(arg: IconItem, context: Context, c: Function1<Any?, Any?>, view: Boolean, completion: CoroutineContinuation) : super(2, completion) {
         this.caseId = 3
         this.host = arg
         this.other = context
@@ -97,7 +97,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
                     if (state < 2) {
                         if (state == 0) {
                             val animator: ViewPropertyAnimator = presenter.container.animate()
-                                .alpha(1.0f).setInterpolator(Interpolators.FADE)
+                                .alpha(1.0f).setInterpolator(Interpolators.FADE_IN)
                                 .setDuration(300L)
                             // label is set before awaiting so that, if the animation suspends,
                             // resumption continues at the 200 ms pause instead of restarting the
@@ -255,7 +255,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
                         holder,
                         context,
                         item,
-                        cc as Action,
+                        cc as Function1<Any?, Any?>,
                         z,
                         this
                     )
@@ -305,7 +305,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
             else -> return ThumbnailFadeJob(
                 this.host as IconItem,
                 this.other as Context,
-                (this.extra as SuspendLambdaBase) as Action,
+                (this.extra as SuspendLambdaBase) as Function1<Any?, Any?>,
                 this.animate,
                 completion
             )

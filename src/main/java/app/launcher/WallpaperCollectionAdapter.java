@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the flat wallpaper list from three groups: leading items, per-category sections, then
@@ -83,13 +84,13 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             ifNotNull.hasSelection = !this.selectedKeys.isEmpty();
             ContinuationBase continuationBase = ifNotNull.updateCallback;
             if (continuationBase != null) {
-                ((ActionSupplier) continuationBase).invoke();
+                ((Function0) continuationBase).invoke();
             }
         }
     }
 
     public final List buildItemList() {
-        List actionList = CollectionFactory.createActionList();
+        List actionList = CollectionFactory.newList();
         actionList.addAll(this.items);
         // Footer items come before the sections in the built list; display order is left to each
         // item's SortIndex.
@@ -103,7 +104,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 actionList.add(category.categoryThumbnailItem);
             }
         }
-        return CollectionFactory.toImmutable(actionList);
+        return CollectionFactory.build(actionList);
     }
 
     public final void setSelected(String key, boolean selected) {
@@ -191,7 +192,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
         }
         // Index items are numbered in sorted order, not list order, and the IconFactory is sized
         // to that count.
-        List sortedHeaders = CollectionUtils.sortedCopy(indexedHeaders);
+        List sortedHeaders = CollectionUtils.sorted(indexedHeaders);
         this.itemIndex = new IconFactory(sortedHeaders.size());
         Iterator headersIt = sortedHeaders.iterator();
         int headerCount = 0;
@@ -216,7 +217,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             Object list = groupedByCategory.get(category);
             ((List) list).add(new WallpaperItem(wallpaper, null));
         }
-        List wallpaperSections = CollectionFactory.createActionList();
+        List wallpaperSections = CollectionFactory.newList();
         int sectionIndex = 0;
         int sectionCount = 0;
         // Filtered entries may leave fewer categories than groupedByCategory.size(), in which case
@@ -260,7 +261,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 categoryName, categoryWallpapers, categoryHeader, previewTile, spacerTile));
             sectionCount++;
         }
-        this.sections = CollectionFactory.toImmutable(wallpaperSections);
+        this.sections = CollectionFactory.build(wallpaperSections);
 
         Iterator it2 = footerItems.iterator();
         i3 = 0;
@@ -287,7 +288,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 arrayList3.add(next);
             }
         }
-        List footerItems2 = CollectionUtils.sortedCopy(arrayList3);
+        List footerItems2 = CollectionUtils.sorted(arrayList3);
         this.headerIndex = new IconFactory(footerItems2.size());
         Iterator iterator8 = footerItems2.iterator();
         int i6 = 0;
@@ -301,12 +302,12 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             ((IndexedItem) next).setIndex(i6);
             i6 = i7;
         }
-        List footerList = CollectionFactory.createActionList();
+        List footerList = CollectionFactory.newList();
         // The leading footer spacer uses index -1 so it sorts before every footer item, which are
         // numbered from 0.
         footerList.add(new SpacerItem("", new SortIndex(3, -1)));
         footerList.addAll(footerItems);
-        this.footerItems = CollectionFactory.toImmutable(footerList);
+        this.footerItems = CollectionFactory.build(footerList);
 
         // Pushes the rebuilt list to the shared updater; selection state and callbacks are left
         // alone, unlike refreshState.

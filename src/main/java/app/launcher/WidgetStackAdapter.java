@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
 import android.view.View;
 import android.view.ViewGroup;
 
 import dralalio.launcher.R;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * One class serves two adapters, selected by viewType. Mode 0 lists ViewType entries from a
@@ -33,7 +35,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
         this.host = (BaseListAdapter) dropTarget;
         this.listener = listener;
         // Mode 1 starts empty until items is replaced with a List.
-        items = EmptyLists.list;
+        items = EmptyList.INSTANCE;
     }
 
     @Override
@@ -119,7 +121,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
                 BaseViewHolder.Companion.getClass();
                 return TileHolderFactory.create(i, viewGroup, this, this.listener);
             default:
-                View inflate = CloseableUtils.inflate(viewGroup, R.layout.widget_stack_element);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.widget_stack_element, viewGroup, false);
                 // The host cast assumes the second constructor ran, where host came from an
                 // ItemMoveListener.
                 return new WidgetStackHolder(inflate, (StackItemSource) this.source, (ItemMoveListener) ((BaseListAdapter) this.host), this.listener);

@@ -6,7 +6,6 @@ import app.launcher.BindingDispatcher;
 import app.launcher.ComponentRegistry;
 import app.launcher.ErrorTrigger;
 import app.launcher.HashUtil;
-import app.launcher.DrawableHelper;
 import app.launcher.KoinContainer;
 import app.launcher.KoinHost;
 import app.launcher.LauncherCompanion;
@@ -25,6 +24,7 @@ import app.launcher.VobSubDecoder;
 import google.open;
 
 import java.util.ArrayList;
+import app.launcher.CollectionUtils;
 
 public final class LauncherApplication extends open implements KoinHost {
     public static boolean koinStarted;
@@ -41,7 +41,7 @@ public final class LauncherApplication extends open implements KoinHost {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Log2.logger.log("onCreateApp");
+        Log2.logger.logDebug("onCreateApp");
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class LauncherApplication extends open implements KoinHost {
         // the superclass.
         MemoryManagerInstaller installer = this.koinRoot;
         if (installer != null) {
-            Log2.logger.log(HashUtil.concatWithInt("onTrimMemory (trimLevel=", level, ")"));
+            Log2.logger.logDebug(HashUtil.concatWithInt("onTrimMemory (trimLevel=", level, ")"));
             // Android trim levels: 60 and above are background/complete levels, 10 and 15 are
             // running-low and running-critical; 5, 20 and 40 are skipped.
             if (level >= 60 || level == 10 || level == 15) {
@@ -105,11 +105,11 @@ public final class LauncherApplication extends open implements KoinHost {
         // The fourth registry slot receives sp5 and the fifth sp4; only sp5 holds an entry, the
         // other lists are passed empty.
         decoder.registry = new ComponentRegistry(
-                DrawableHelper.unmodifiable(sp1),
-                DrawableHelper.unmodifiable(sp2),
-                DrawableHelper.unmodifiable(sp3),
-                DrawableHelper.unmodifiable(sp5),
-                DrawableHelper.unmodifiable(sp4)
+                CollectionUtils.toList(sp1),
+                CollectionUtils.toList(sp2),
+                CollectionUtils.toList(sp3),
+                CollectionUtils.toList(sp5),
+                CollectionUtils.toList(sp4)
         );
 
         return decoder.build();

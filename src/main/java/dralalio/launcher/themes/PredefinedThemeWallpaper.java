@@ -2,7 +2,8 @@ package dralalio.launcher.themes;
 
 import app.launcher.ActivityScopeProvider;
 import app.launcher.BooleanSerializers;
-import app.launcher.CommonUtils;
+import app.launcher.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultValues;
@@ -10,16 +11,16 @@ import app.launcher.EventSourceInfo;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.SerialUtils;
-import common.StringHelper;
 import app.launcher.StringSerializer;
 import common.TextBuilders;
-import common.ValueUtils;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.StringConcat;
 
 /**
  * A built-in wallpaper image, keyed by "folder/name", with full-size and thumbnail paths derived
@@ -55,9 +56,9 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
      * and thumb "thumbs/nature/lake.webp".
      */
     public PredefinedThemeWallpaper(String folder, String name, ArtistInformation artistInformation) {
-        String id = StringHelper.concatThree(folder, "/", name);
-        String path = CommonUtils.concatFive("files/", folder, "/", name, ".webp");
-        String thumb = CommonUtils.concatFive("thumbs/", folder, "/", name, ".webp");
+        String id = StringConcat.concat(folder, "/", name);
+        String path = HashUtil.concatFive("files/", folder, "/", name, ".webp");
+        String thumb = HashUtil.concatFive("thumbs/", folder, "/", name, ".webp");
         this.id = id;
         this.filePath = path;
         this.thumbPath = thumb;
@@ -98,16 +99,16 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
             return false;
         }
         PredefinedThemeWallpaper wallpaper = (PredefinedThemeWallpaper) other;
-        if (!ValueUtils.areEqual(this.id, wallpaper.id)) {
+        if (!Intrinsics.areEqual(this.id, wallpaper.id)) {
             return false;
         }
-        if (!ValueUtils.areEqual(this.filePath, wallpaper.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, wallpaper.filePath)) {
             return false;
         }
-        if (!ValueUtils.areEqual(this.thumbPath, wallpaper.thumbPath)) {
+        if (!Intrinsics.areEqual(this.thumbPath, wallpaper.thumbPath)) {
             return false;
         }
-        if (!ValueUtils.areEqual(this.artistInformation, wallpaper.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, wallpaper.artistInformation)) {
             return false;
         }
         return true;
@@ -120,8 +121,8 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
     @Override
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
-        int pathHash = CommonUtils.hashString(this.filePath, idHash, 31);
-        int thumbHash = CommonUtils.hashString(this.thumbPath, pathHash, 31);
+        int pathHash = HashUtil.hashString(this.filePath, idHash, 31);
+        int thumbHash = HashUtil.hashString(this.thumbPath, pathHash, 31);
         ArtistInformation artistInformation = this.artistInformation;
         return thumbHash + (artistInformation == null ? 0 : artistInformation.hashCode());
     }
@@ -246,7 +247,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

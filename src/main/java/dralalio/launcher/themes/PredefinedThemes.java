@@ -568,13 +568,13 @@ public abstract class PredefinedThemes {
         // The addAll order below fixes the order of themes: list3, then list7, then list26, and
         // list16 last. That means the group of themes built later in this block comes before the
         // eucalyptus group. Reordering these calls reorders the themes.
-        List themeList = CollectionFactory.newActionList();
+        List themeList = CollectionFactory.newList();
         themeList.addAll(list3);
         themeList.addAll(list7);
         themeList.addAll(list26);
         themeList.addAll(list16);
         // The stored list is an immutable copy, so themes cannot be changed after this point;
         // building it once here means every reader shares one instance.
-        themes = CollectionFactory.immutableCopy(themeList);
+        themes = CollectionFactory.build(themeList);
     }
 }

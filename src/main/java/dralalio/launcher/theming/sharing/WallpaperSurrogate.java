@@ -1,16 +1,15 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.ActivityScopeProvider;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.Equality;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import app.launcher.SerializationHelpers;
 import app.launcher.StringSerializer;
-import app.launcher.Strings;
 
 import java.util.Arrays;
 
@@ -19,6 +18,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.StringConcat;
 
 /**
  * Serial form of a wallpaper: a required type string plus an optional id and optional raw bytes.
@@ -83,10 +84,10 @@ public final class WallpaperSurrogate {
             return false;
         }
         final WallpaperSurrogate wallpaperSurrogate = (WallpaperSurrogate)instance;
-        if (!Equality.areEqual(this.type, wallpaperSurrogate.type)) {
+        if (!Intrinsics.areEqual(this.type, wallpaperSurrogate.type)) {
             return false;
         }
-        if (!Equality.areEqual(this.identifier, wallpaperSurrogate.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, wallpaperSurrogate.identifier)) {
             return false;
         }
         // Data is compared by content, so two instances with equal bytes in different arrays are
@@ -122,7 +123,7 @@ public final class WallpaperSurrogate {
     @Override
     public final String toString() {
         // Labels the identifier as "id", matching its serial name.
-        return LauncherHelpers.appendBoth(Strings.concat5("WallpaperSurrogate(type=", this.type, ", id=", this.identifier, ", data="), Arrays.toString(this.data), ")");
+        return LauncherHelpers.appendBoth(StringConcat.builder("WallpaperSurrogate(type=", this.type, ", id=", this.identifier, ", data="), Arrays.toString(this.data), ")");
     }
 
     public static final class $serializer implements GeneratedSerializer
@@ -142,7 +143,7 @@ public final class WallpaperSurrogate {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Equality.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
