@@ -27,11 +27,14 @@ POM = os.path.join(ROOT, "pom.xml")
 M2 = os.path.join(os.path.expanduser("~"), ".m2", "repository")
 BEGIN, END = "<!-- BEGIN aar-lock", "<!-- END aar-lock -->"
 SKIP_GROUPS = ("org.jetbrains",)  # Kotlin stdlib/kotlinx: declared and BOM-managed in pom.xml
-# Kotlin multiplatform modules: the root artifact holds no JVM classes (Gradle picks the -jvm variant
-# from its .module file; Maven cannot), so ask for the -jvm artifact instead
-KMP_ROOTS = {("io.insert-koin", "koin-core"), ("io.insert-koin", "koin-core-viewmodel"), ("com.squareup.okio", "okio"),
-             ("co.touchlab", "stately-concurrency"), ("co.touchlab", "stately-concurrent-collections"),
-             ("co.touchlab", "stately-strict")}
+# Kotlin multiplatform modules: the root artifact holds no classes for this platform (Gradle picks the
+# variant from its .module file; Maven cannot), so ask for the -jvm / -android artifact instead
+KMP_ROOTS = {("io.insert-koin", "koin-core"): "-jvm", ("io.insert-koin", "koin-core-viewmodel"): "-jvm",
+             ("com.squareup.okio", "okio"): "-jvm", ("co.touchlab", "stately-concurrency"): "-jvm",
+             ("co.touchlab", "stately-concurrent-collections"): "-jvm", ("co.touchlab", "stately-strict"): "-jvm",
+             ("androidx.annotation", "annotation"): "-jvm", ("androidx.collection", "collection"): "-jvm",
+             ("androidx.room", "room-common"): "-jvm", ("androidx.room", "room-runtime"): "-android",
+             ("androidx.sqlite", "sqlite"): "-android", ("androidx.sqlite", "sqlite-framework"): "-android"}
 
 
 def vkey(v):
@@ -107,13 +110,13 @@ def main():
             pack, deps, cons = read_pom(g, a, v)
             graph[(g, a)] = pack
             for cg, ca, cv in cons:
+                ca += KMP_ROOTS.get((cg, ca), "")
                 if (cg, ca) not in constraints or vkey(cv) > vkey(constraints[(cg, ca)]):
                     constraints[(cg, ca)] = cv
             for dg, da, dv in deps:
                 if dg.startswith(SKIP_GROUPS):
                     continue
-                if (dg, da) in KMP_ROOTS:
-                    da += "-jvm"
+                da += KMP_ROOTS.get((dg, da), "")
                 dv = dv.strip("[]()").split(",")[0] or dv  # exact range [x,x] -> x
                 if (dg, da) not in requested or vkey(dv) > vkey(requested[(dg, da)]):
                     requested[(dg, da)] = dv
