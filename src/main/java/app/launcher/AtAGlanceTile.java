@@ -77,8 +77,8 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
     public void applyColors(Context context, AnyconsPalettes anyconsPalettes, FlipClockParams flipClockParams) {
         Integer textColor;
         Integer backgroundColor;
-        int resolveColor$default = ThemeColors.resolveColor$default(context, R.attr.onBackgroundColor, null, 6);
-        int resolveColor$default2 = ThemeColors.resolveColor$default(context, R.attr.backgroundColor, null, 6);
+        int resolveColor$default = ThemeColors.resolveColor(context, R.attr.onBackgroundColor, null, 6);
+        int resolveColor$default2 = ThemeColors.resolveColor(context, R.attr.backgroundColor, null, 6);
         // Only valid for kind 1; any other kind's clockView fails this cast.
         FlipClockView flipClockView = (FlipClockView) this.clockView;
         AtAGlanceColorOverride atAGlanceColorOverride = flipClockParams.backgroundOverride;
@@ -115,7 +115,7 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 }
                 // Both colors start from onWallpaperColor; the secondary default is reused as the
                 // variable overwritten by its override, so the primary copy must be taken first.
-                int resolveColor$default = ThemeColors.resolveColor$default(context, R.attr.onWallpaperColor, null, 6);
+                int resolveColor$default = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                 HorizontalClockView horizontalClockView = (HorizontalClockView) this.clockView;
                 HorizontalClockParams horizontalClockParams = (HorizontalClockParams) bindingContext;
                 int primaryColor = resolveColor$default;
@@ -136,7 +136,7 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 if (!(bindingContext instanceof OverlapClockParams)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                int resolveColor$default2 = ThemeColors.resolveColor$default(context, R.attr.onWallpaperColor, null, 6);
+                int resolveColor$default2 = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                 OverlapClockView overlapClockView = (OverlapClockView) this.clockView;
                 OverlapClockParams overlapClockParams = (OverlapClockParams) bindingContext;
                 // Primary is copied from the shared default before the secondary override can
@@ -222,7 +222,7 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 horizontalClockView.refreshClock();
                 // Same color resolution as bindColors for kind 2; the two copies must be kept in
                 // step.
-                int resolveColor$default = ThemeColors.resolveColor$default(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);
+                int resolveColor$default = ThemeColors.resolveColor(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);
                 int primaryColor = resolveColor$default;
                 Integer num2;
                 AtAGlanceColorOverride atAGlanceColorOverride = horizontalClockParams.primaryColorOverride;
@@ -251,7 +251,7 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 // which multiplies by density itself.
                 overlapClockView.setTextAppearance(overlapClockParams.typeface.typeface, overlapClockParams.textSize, overlapClockParams.horizontalSpacing, overlapClockParams.fontWeight, overlapClockParams.useColonAsDivider, overlapClockParams.dividerOverlapPercentage);
                 overlapClockView.setHorizontalAlignment(overlapClockParams.horizontalAlignment);
-                int resolveColor$default2 = ThemeColors.resolveColor$default(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);
+                int resolveColor$default2 = ThemeColors.resolveColor(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);
                 int primaryColor = resolveColor$default2;
                 Integer num5;
                 AtAGlanceColorOverride atAGlanceColorOverride3 = overlapClockParams.primaryColorOverride;

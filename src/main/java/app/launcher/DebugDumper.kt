@@ -226,7 +226,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
             appendLine("src:${!withContext(Dispatchers.IO) { context.isInstallSourceLegal }}")
             appendLine("emu:${!DeviceInfo.isEmulator()}")
             // 6 * 60 * 60 * 1000 = 21,600,000 ms, a six-hour window for the last check time.
-            appendLine("tim:${!ThemeColors.isOlderThan(timeSource.lastCheckTime(), 6 * 60 * 60 * 1000L)}")
+            appendLine("tim:${!ThemeColors.isExpired(timeSource.lastCheckTime(), 6 * 60 * 60 * 1000L)}")
             appendLine("pfr:${prefsLazy.value.getBoolean("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE", false)}")
             val installReferrer =
                 withContext(Dispatchers.IO) {
@@ -403,7 +403,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
     companion object {
         @JvmStatic
         fun dumpColor(scope: DialogScope, color: Int, label: String?) {
-            val colorString = ThemeColors.formatColor(color, false)
+            val colorString = ThemeColors.toHex(color, false)
             DialogSheetUtils.addSelectableItem(
                 dialogScope = scope,
                 id = color,

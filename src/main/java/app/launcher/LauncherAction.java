@@ -191,7 +191,7 @@ public final class LauncherAction implements ActionInvoker {
             recyclerView.setAdapter(adapter);
             BaseActivity activity = state.activity;
             WallpaperThemeManager themeManager = (WallpaperThemeManager) helper;
-            ContextThemeWrapper themedContext = ThemeColors.createThemedContext(activity,
+            ContextThemeWrapper themedContext = ThemeColors.themedContext(activity,
                   themeManager.getThemeColorPalette2().baseTheme,
                   themeManager.darkTheme ? TextThemeMode.DARK : TextThemeMode.LIGHT);
             view.setBackground(themedContext.getDrawable(R.drawable.hsi_preview_background));

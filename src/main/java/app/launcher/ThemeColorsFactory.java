@@ -12,6 +12,6 @@ public final class ThemeColorsFactory {
         if (settings.useDarkTheme) {
             return new ThemeColorPair(colorPalette.primaryColor, colorPalette.accentColor);
         }
-        return new ThemeColorPair(ColorCompat.getColor(context, R.color.white), ThemeColors.getThemeColor(context, R.attr.primaryColorAgainstWhite, null, 6));
+        return new ThemeColorPair(ColorCompat.getColor(context, R.color.white), ThemeColors.resolveColor(context, R.attr.primaryColorAgainstWhite, null, 6));
     }
 }

@@ -176,7 +176,7 @@ class ThemeSharingHub (
             iconPack,
             fontResolver.toSharedFont(liveThemeConfig.font).getOrElse { return Result.failure(it as ThemeSharingException) },
             when (val color = liveThemeConfig.color) {
-                is ColorValue -> HexColor(ThemeColors.toHexString(color.value, false)).value
+                is ColorValue -> HexColor(ThemeColors.toHex(color.value, false)).value
                 // The shared format needs a concrete hex color, so an automatic accent aborts the
                 // export.
                 AutoColor -> return Result.failure(ThemeSharingException.Error("Exporting themes with auto colors is not supported", null))

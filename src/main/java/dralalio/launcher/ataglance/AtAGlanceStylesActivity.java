@@ -119,7 +119,7 @@ public final class AtAGlanceStylesActivity
         AnyconsPalettes anyconsPalettes2 = anyconsPalettes == null ? (AnyconsPalettes) ((WallpaperThemeManager) getThemeManager()).paletteFlow.lifecycle.getValue() : anyconsPalettes;
         // Previews are drawn through this wrapper, so they follow the requested color family and
         // the current light or dark text mode rather than the activity theme.
-        ContextThemeWrapper createWrapper = ThemeColors.createWrapper(this, intExtra, ((WallpaperThemeManager) getThemeManager()).darkTheme ?
+        ContextThemeWrapper createWrapper = ThemeColors.themedContext(this, intExtra, ((WallpaperThemeManager) getThemeManager()).darkTheme ?
                 TextThemeMode.DARK :
                 TextThemeMode.LIGHT);
         // List order is the order the styles are shown, so reordering these entries reorders the

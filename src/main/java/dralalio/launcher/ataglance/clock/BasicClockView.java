@@ -122,7 +122,7 @@ public final class BasicClockView extends View {
     public final void updateShadow() {
         TextPaint textPaint = this.paint;
         // Dark text uses the dark shadow, anything else the light clock shadow.
-        TextShadow value = ThemeColors.forColor(textPaint.getColor()).isDark() ? this.darkShadow : this.lightShadow;
+        TextShadow value = ThemeColors.isDark(textPaint.getColor()) ? this.darkShadow : this.lightShadow;
         // The paint is touched only when the chosen shadow actually changes.
         if (!Equality.equal(value, this.appliedShadow)) {
             this.appliedShadow = value;

@@ -106,7 +106,7 @@ public final class MinimalistTextClockView extends View {
         TypedArray attrsArray = context.obtainStyledAttributes(attrs, ClockAttrs.ATTRS, 0, 0);
         try {
             Resources resources = attrsArray.getResources();
-            int defaultTextColor = ThemeColors.getColorAttr(context, R.attr.onWallpaperColor, null, 6);
+            int defaultTextColor = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
             int textColor = attrsArray.getColor(3, defaultTextColor);
             this.backgroundPaint.setColor(textColor);
             this.innerPaint.setColor(textColor);
@@ -246,7 +246,7 @@ public final class MinimalistTextClockView extends View {
      */
     public final void updateShadows() {
         TextShadow updatedBackgroundShadow;
-        boolean isBackgroundDark = ThemeColors.toColorInfo(this.backgroundPaint.getColor()).isDark();
+        boolean isBackgroundDark = ThemeColors.isDark(this.backgroundPaint.getColor());
         TextShadow darkShadow = this.darkClockTextShadow;
         if (isBackgroundDark) {
             updatedBackgroundShadow = darkShadow;
@@ -261,7 +261,7 @@ public final class MinimalistTextClockView extends View {
         }
 
         TextShadow innerDefaultShadow = this.darkClockTextShadow;
-        boolean isInnerDark = ThemeColors.toColorInfo(this.innerPaint.getColor()).isDark();
+        boolean isInnerDark = ThemeColors.isDark(this.innerPaint.getColor());
         TextShadow innerCurrentShadow = this.innerShadow;
         TextShadow innerShadowToUse = innerDefaultShadow;
         if (!isInnerDark) {

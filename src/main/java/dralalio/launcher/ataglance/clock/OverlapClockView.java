@@ -176,7 +176,7 @@ public final class OverlapClockView extends View {
         TextShadow nextTextShadow;
         // The dark shadow is chosen only when both the primary and secondary colours are dark.
         // Otherwise the light shadow applies.
-        boolean bothDark = ThemeColors.forColor(this.primaryPaint.getColor()).isDark() && ThemeColors.forColor(this.secondaryPaint.getColor()).isDark();
+        boolean bothDark = ThemeColors.isDark(this.primaryPaint.getColor()) && ThemeColors.isDark(this.secondaryPaint.getColor());
         if (bothDark) {
             nextTextShadow = this.darkTextShadow;
         } else {

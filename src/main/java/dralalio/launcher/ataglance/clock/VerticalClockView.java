@@ -288,7 +288,7 @@ public final class VerticalClockView extends View {
         TextShadow shadow;
         // The dark shadow is chosen only when both text colors are dark. A single light color is
         // enough to select the light shadow.
-        if (ThemeColors.contrast(this.primaryPaint.getColor()).isDark() && ThemeColors.contrast(this.secondaryPaint.getColor()).isDark()) {
+        if (ThemeColors.isDark(this.primaryPaint.getColor()) && ThemeColors.isDark(this.secondaryPaint.getColor())) {
             shadow = this.darkTextShadow;
         } else {
             shadow = this.lightTextShadow;
@@ -517,7 +517,7 @@ public final class VerticalClockView extends View {
         }
 
         this.setLightClockTextShadow(shadow);
-        int onWallpaperColor = ThemeColors.getThemeColor$default(context, R.attr.onWallpaperColor, null, 6);
+        int onWallpaperColor = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
         // Both digits start with the same theme color, so the color pattern has no visible effect
         // until setColors receives two different colors.
         this.setColors(onWallpaperColor, onWallpaperColor);
