@@ -411,13 +411,13 @@ public final class CaseLambda implements ActionFunction {
                 if (icon != null) {
                     BackgroundWorkLambda iconLoader = new BackgroundWorkLambda(icon, requester, null, 4);
                     dialog.setContent(R.layout.dialog_content_shortcut_preview, new LauncherAction(iconLoader, label));
-                    Spanned formatSpanned = ColorCompat.formatSpanned(context, R.string.three_steps_tutorial, context.getText(R.string.button_change_settings), context.getText(R.string.permissions), label);
+                    Spanned formatSpanned = ColorCompat.formatString(context, R.string.three_steps_tutorial, context.getText(R.string.button_change_settings), context.getText(R.string.permissions), label);
                     SpannableStringBuilder boldifyLinks = new SpannableStringBuilder();
                     // Bold links are applied to the rationale before the tutorial text is
                     // appended. Only the rationale is processed.
                     boldifyLinks.append(requester.getRationale(permission));
                     SpanUtils.boldifyLinks(boldifyLinks);
-                    boldifyLinks.append(ColorCompat.formatSpanned(context, R.string.allow_permission_tutorial_text, formatSpanned));
+                    boldifyLinks.append(ColorCompat.formatString(context, R.string.allow_permission_tutorial_text, formatSpanned));
                     DialogSheetUtils.setMessage(dialog, boldifyLinks, 6);
                 }
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_change_settings), null, false, false, null, 62);
@@ -612,7 +612,7 @@ public final class CaseLambda implements ActionFunction {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.theme_missing_icon_pack_dialog_title));
                 DialogSheetUtils.setMessage(dialog,
-                        ColorCompat.formatWithArgs(activity, R.string.theme_missing_icon_pack_dialog_message, new SpanArgument(3, iconPackName)), 6);
+                        ColorCompat.formatString(activity, R.string.theme_missing_icon_pack_dialog_message, new SpanArgument(3, iconPackName)), 6);
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.theme_missing_icon_pack_dialog_button_get), null, false, false,
                         new LearnMoreAction(activity, iconPack, null, 5), 30);
                 DialogSheetUtils.addButton(dialog, context.getText(R.string.button_close), null, 6);

@@ -76,7 +76,7 @@ public final class ExpandTextPreference extends PrefEntry {
 
         TypedArray obtainStyledAttributes = textView.getContext().obtainStyledAttributes(new int[]{R.attr.expandableTextBackgroundColor});
         // Falls back to the default colour resource when the theme attribute is not set.
-        textView.setBackgroundColor(obtainStyledAttributes.getColor(0, ColorCompat.resolveColor(textView.getContext(), R.color.expandableTextBackgroundColorDefault)));
+        textView.setBackgroundColor(obtainStyledAttributes.getColor(0, ColorCompat.getColor(textView.getContext(), R.color.expandableTextBackgroundColorDefault)));
         // Recycle only after the colour has been read.
         obtainStyledAttributes.recycle();
         textView.setEnabled(enabled);

@@ -78,7 +78,7 @@ class IconCreator(
                 val cloudBitmap = createBitmap(
                     ScaledIconDrawable(
                         context.getDrawable(R.drawable.ic_unthemed_cloud_storage),
-                        ColorPair(ColorCompat.color(context, R.color.grey_900), -1),
+                        ColorPair(ColorCompat.getColor(context, R.color.grey_900), -1),
                         0.6666667f
                     ),
                     null, true, shape, false
@@ -233,7 +233,7 @@ class IconCreator(
                 drawableWithThemedBackground = MaskedIconDrawable(adaptive.background, adaptive.foreground, true, shape)
             } else if (drawable !is ShapedDrawable && withShadow) {
                 val scale = computeScale(drawable, normalize)
-                val colors = ColorPair(0, ColorCompat.color(context, R.color.white))
+                val colors = ColorPair(0, ColorCompat.getColor(context, R.color.white))
                 drawableWithThemedBackground = ShadowLayer(drawable, colors, scale * 0.7222222f, shape)
             }
         }

@@ -248,7 +248,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 DialogSheetUtils.addSelectableItem(dialogScope2, new Object(), context4.getText(R.string.set_default_launcher_why_switch_dialog_permission_description), null, dialogScope2.createButton(R.drawable.ic_ip_act_check_circle), null, false, 884);
                 // The switch-back line is filled with a settings path built from the title,
                 // advanced and switch-launcher labels.
-                DialogSheetUtils.addSelectableItem(dialogScope2, new Object(), context4.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, ColorCompat.formatSwitchHint(context4, R.string.pref_title, R.string.pref_advanced, R.string.pref_switch_launcher)), null, dialogScope2.createButton(R.drawable.ic_ip_act_replay), null, false, 884);
+                DialogSheetUtils.addSelectableItem(dialogScope2, new Object(), context4.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, ColorCompat.buildTitle(context4, R.string.pref_title, R.string.pref_advanced, R.string.pref_switch_launcher)), null, dialogScope2.createButton(R.drawable.ic_ip_act_replay), null, false, 884);
                 DialogSheetUtils.setTitleAndAction(dialogScope2, context4.getText(R.string.button_switch), null, 6);
                 dialogScope2.addNegativeButton(context4.getText(R.string.button_not_now), null);
                 return UnitValue.INSTANCE;

@@ -190,7 +190,7 @@ public final class QueryTask implements Action {
                     dialogHost.tag = "BACKUP";
                     // The argument and the fixed ".nlb" extension fill the two format slots, in
                     // that order, matching the order of placeholders in the string resource.
-                    DialogSheetUtils.setMessage(dialogHost, ColorCompat.formatText(context, R.string.backup_restore_failed_cause_invalid_extension, new FormatArg(2, str), new FormatArg(2, ".nlb")), 6);
+                    DialogSheetUtils.setMessage(dialogHost, ColorCompat.formatString(context, R.string.backup_restore_failed_cause_invalid_extension, new FormatArg(2, str), new FormatArg(2, ".nlb")), 6);
                     DialogSheetUtils.setPositiveButton(dialogHost, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
@@ -201,7 +201,7 @@ public final class QueryTask implements Action {
                     buttonSheetBuilder.tag = "BACKUP";
                     // The argument is inserted into the confirmation prompt. The second item
                     // explains that the restore overrides existing data.
-                    DialogSheetUtils.addMessageItem(buttonSheetBuilder, ColorCompat.formatText(context, R.string.restore_backup_confirmation_prompt, new FormatArg(2, str)), false, 14);
+                    DialogSheetUtils.addMessageItem(buttonSheetBuilder, ColorCompat.formatString(context, R.string.restore_backup_confirmation_prompt, new FormatArg(2, str)), false, 14);
                     DialogSheetUtils.addMessageItem(buttonSheetBuilder, context.getText(R.string.backup_restore_dialog_item_override_description), false, 14);
                     DialogSheetUtils.setTitleAndAction(buttonSheetBuilder, context.getText(R.string.button_confirm), null, 6);
                     DialogSheetUtils.addCancelButton(buttonSheetBuilder);
@@ -257,7 +257,7 @@ public final class QueryTask implements Action {
                     // span. Style 1 is bold. The span covers the whole reward text before it is
                     // inserted into the message.
                     reward.setSpan(new StyleSpan(1), 0, reward.length(), 17);
-                    spannableStringBuilder.append((CharSequence) ColorCompat.formatWithSpan(context, R.string.invite_gift_dialog_message, reward));
+                    spannableStringBuilder.append((CharSequence) ColorCompat.formatString(context, R.string.invite_gift_dialog_message, reward));
                     DialogSheetUtils.setMessage(dialogHost, new SpannedString(spannableStringBuilder), 6);
                     DialogSheetUtils.setPositiveButton(dialogHost, context.getText(R.string.invite_gift_dialog_confirm), null, false, false, null, 62);
                     DialogSheetUtils.addButton(dialogHost, context.getText(R.string.button_maybe_later), null, 6);

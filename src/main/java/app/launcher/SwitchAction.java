@@ -160,10 +160,10 @@ public final class SwitchAction implements Action {
          DialogScope scope = (DialogScope)arg;
          Context context = scope.context;
          CharSequence themes = context.getText(R.string.pref_user_themes_title);
-         scope.setTitleText(ColorCompat.formatResource(context, R.string.wallpaper_cant_be_saved_dialog_title, new FormatArg(3, themes)), null);
+         scope.setTitleText(ColorCompat.formatString(context, R.string.wallpaper_cant_be_saved_dialog_title, new FormatArg(3, themes)), null);
          Object key = new Object();
          CharSequence notSaved = context.getText(R.string.pref_user_themes_title);
-         DialogSheetUtils.addSelectableItem(scope, key, ColorCompat.formatResource(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArg(3, notSaved)), null, scope.addCustomView(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+         DialogSheetUtils.addSelectableItem(scope, key, ColorCompat.formatString(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArg(3, notSaved)), null, scope.addCustomView(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
          DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new SkipCallback(20), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.wallpaper_cant_be_saved_dialog_apply_without_saving), new AllowAccessAction(editor, null, 10), 2);
          scope.addNegativeButton(context.getText(R.string.button_go_back), null);
@@ -177,7 +177,7 @@ public final class SwitchAction implements Action {
          DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.wallpaper_unavailable_dialog_wallpaper_limitation_title), null, scope.addCustomView(R.drawable.ic_ip_act_eye_crossed), null, false, 884);
          Object key = new Object();
          CharSequence notSaved = context.getText(R.string.pref_user_themes_title);
-         DialogSheetUtils.addSelectableItem(scope, key, ColorCompat.formatResource(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArg(3, notSaved)), null, scope.addCustomView(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+         DialogSheetUtils.addSelectableItem(scope, key, ColorCompat.formatString(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArg(3, notSaved)), null, scope.addCustomView(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
          DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new SkipCallback(21), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), new AllowAccessAction(selector, null, 11), 2);
          scope.addNegativeButton(context.getText(R.string.button_close), null);
@@ -225,7 +225,7 @@ public final class SwitchAction implements Action {
          Object importKey = new Object();
          CharSequence importTitle = context.getText(R.string.community_themes_dialog_import_title);
          String themesTitle = context.getString(R.string.pref_user_themes_title);
-         DialogSheetUtils.addActionItem(scope, importKey, importTitle, ColorCompat.formatResource(context, R.string.community_themes_dialog_import_description, new FormatArg(3, themesTitle)), scope.addCustomView(R.drawable.ic_ip_act_download), new ShareAction(screen, 1), 448);
+         DialogSheetUtils.addActionItem(scope, importKey, importTitle, ColorCompat.formatString(context, R.string.community_themes_dialog_import_description, new FormatArg(3, themesTitle)), scope.addCustomView(R.drawable.ic_ip_act_download), new ShareAction(screen, 1), 448);
          Object helpKey = new Object();
          CharSequence helpTitle = context.getText(R.string.header_need_help);
          CharSequence helpDescription = context.getText(R.string.community_themes_dialog_help_description);

@@ -68,7 +68,7 @@ public final class SwitchFunction implements ActionFunction {
                         case 0 -> body = ColorCompat.formatString(context,
                                 R.string.quick_lock_accessibility_dialog_paragraph_accessibility_when_turned_on_settings_path,
                                 new FormatArg(3,
-                                ColorCompat.formatString(context, R.string.pref_title,
+                                ColorCompat.buildTitle(context, R.string.pref_title,
                                         R.string.pref_category_productivity, R.string.pref_lock_screen_implementation_title_v2)));
                         case 1 -> body = context.getText(
                                 R.string.quick_lock_accessibility_dialog_paragraph_accessibility_when_turned_on);

@@ -1,0 +1,58 @@
+package app.launcher;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Colour, service and string-format helpers over ContextCompat. */
+public class ColorCompat {
+    private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?s");
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static Object getService(Context context, Class serviceClass) {
+        return ContextCompat.getSystemService(context, serviceClass);
+    }
+
+    /**
+     * The string resource with its %s / %N$s placeholders filled in order; CharSequence arguments
+     * keep their spans.
+     */
+    public static CharSequence formatString(Context context, int res, Object... args) {
+        SpannableStringBuilder out = new SpannableStringBuilder(context.getText(res));
+        Matcher m = ARG.matcher(out);
+        int next = 0;
+        int from = 0;
+        while (m.find(from)) {
+            int index = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
+            Object arg = args[index];
+            CharSequence text = arg instanceof CharSequence ? (CharSequence) arg : String.valueOf(arg);
+            out.replace(m.start(), m.end(), text);
+            from = m.start() + text.length();
+            m.reset(out);
+        }
+        return out;
+    }
+
+    /** A settings path: the titles of the given string resources joined with " > ". */
+    public static String buildTitle(Context context, int... titles) {
+        StringBuilder path = new StringBuilder();
+        for (int title : titles) {
+            if (path.length() > 0) path.append(" > ");
+            path.append(context.getString(title));
+        }
+        return path.toString();
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end > size || start > end) {
+            throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
+        }
+    }
+}
