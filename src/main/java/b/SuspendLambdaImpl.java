@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import dralalio.launcher.icon.IconShape;
 
 /* Body shared by several suspend lambdas; lambdaId selects which one runs on the captured object. */
 public final class SuspendLambdaImpl extends SuspendLambdaBase implements Function2 {

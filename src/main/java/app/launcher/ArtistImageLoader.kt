@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import dralalio.launcher.themes.ArtistInformation
 import app.launcher.ArtistHost
 import app.launcher.DrawableHelper
-import app.launcher.IconShape
+import dralalio.launcher.icon.IconShape
 import app.launcher.MaskedIconDrawable
 import app.launcher.RemoteWallpaper
 

@@ -11,6 +11,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Each instance is a single behaviour chosen by its kind. Kind 0 sets up the container, kinds 1 to

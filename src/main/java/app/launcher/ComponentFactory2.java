@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * A single factory type covers many components. factoryId picks which constructor create() calls.

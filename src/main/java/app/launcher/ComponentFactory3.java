@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.FontManager;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Maps a fixed integer id to one concrete dependency and resolves that dependency's constructor

@@ -21,6 +21,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import dralalio.launcher.icon.IconShape;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
 public final class DialogActionLambda implements ActionFunction {
@@ -101,7 +102,7 @@ public final class DialogActionLambda implements ActionFunction {
 				}
 				IconFactory iconLoader = new IconFactory(3);
 				int logicalIndex = 0;
-				Iterator<IconShape> shapes = IconShape.values.iterator();
+				Iterator<IconShape> shapes = IconShape.entries.iterator();
 				while (shapes.hasNext()) {
 					IconShape shape = shapes.next();
 					// Each shape's position is taken before the counter moves on; a negative value
@@ -137,7 +138,7 @@ public final class DialogActionLambda implements ActionFunction {
 					if (shape == IconShape.DEFAULT) {
 						defaultSummary = context.getText(R.string.option_default);
 					}
-					Integer shape_key = shape.key;
+					Integer shape_key = shape.value;
 					int shape_title = 0;
 					switch (shape) {
 						case CIRCLE: {
@@ -163,7 +164,7 @@ public final class DialogActionLambda implements ActionFunction {
 				IconShape shape = (IconShape) ((PreferencesRepository) preferenceManager).shapeFlow.getValue();
 				// The current shape is preselected by its key, which is the same key each shape's
 				// item was added under.
-				dialog.setSelectedIndex(shape.key);
+				dialog.setSelectedIndex(shape.value);
 				PreferencesRepository preferences = (PreferencesRepository) preferenceManager;
 				boolean canRotate = preferences.getShouldReshapeNonAdaptiveIcons2();
 				CharSequence icon_shape_reshape_toggle_title = context.getText(R.string.icon_shape_reshape_toggle_title);

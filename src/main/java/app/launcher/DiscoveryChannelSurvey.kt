@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import dralalio.launcher.icon.IconShape
 
 /**
  * Runs the discovery channel survey and records the channel the user picked.

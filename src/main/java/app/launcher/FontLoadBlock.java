@@ -18,6 +18,7 @@ import java.util.Collections;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.Job;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * One suspend block class serving eleven unrelated bodies; classId picks the body in

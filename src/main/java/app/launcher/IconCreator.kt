@@ -18,6 +18,7 @@ import java.nio.ByteBuffer
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
+import dralalio.launcher.icon.IconShape
 
 class IconCreator(
     val context: Context,

@@ -59,7 +59,7 @@ class IconLoadCoroutine2 {
                     { provider.loadActivityIcon(info) },
                     theme,
                     null,
-                    IconShape.current(),
+                    IconShape.getDefault(),
                     shapeIcons,
                     PackageChecks.isSuspended(info.applicationInfo),
                     false,
@@ -80,7 +80,7 @@ class IconLoadCoroutine2 {
                 val drawable = viewModel.shortcutIconLoader.loadIcon(item, false, false) ?: return null
                 if (raw) return drawable
                 val theme = (iconSettings as IconSettingsImpl).iconTheme()
-                val shape = IconShape.current()
+                val shape = IconShape.getDefault()
                 val bitmap = (iconProvider as IconProviderImpl)
                     .createShortcutIcon(drawable, entity, theme, null, shape, shapeIcons, false, appsApi)
                 return BitmapIconDrawable(bitmap)

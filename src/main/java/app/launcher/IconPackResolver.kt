@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.ThemeStoringException
+import dralalio.launcher.icon.IconShape
 
 /**
  * Resolves a [SharedTheme.IconPack] into an [IconResult] by dispatching to the

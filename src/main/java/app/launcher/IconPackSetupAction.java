@@ -16,6 +16,7 @@ import java.io.Serializable;
 import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * One action type serves five dialog builders, chosen by caseIndex. The seven untyped fields
@@ -161,7 +162,7 @@ public final class IconPackSetupAction implements ActionFunction {
         // The index i goes to each IconShapeAction, so it must match the shape's position in
         // IconShape.shapes. The negative check is an overflow guard on the counter, and the throw
         // null after it is never reached.
-        for (IconShape current : IconShape.shapes) {
+        for (IconShape current : (Iterable<IconShape>) IconShape.entries) {
             int next = i + 1;
             if (i < 0) {
                 CollectionFactory.throwIndexOverflow();
@@ -181,7 +182,7 @@ public final class IconPackSetupAction implements ActionFunction {
             } else {
                 iconRes = R.drawable.ic_ip_act_rounded_rectangle;
             }
-            Integer shapeId = shape.id;
+            Integer shapeId = shape.value;
             int labelOrdinal = shape.ordinal();
             int labelRes;
             // The labels map by ordinal in the same way as the drawables above. The two mappings

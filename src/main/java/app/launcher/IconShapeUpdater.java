@@ -5,6 +5,7 @@ import dralalio.launcher.icon.IconShape$Companion;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * One class for two callbacks; the class id chosen by the constructor decides which branch of

@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import org.xmlpull.v1.XmlPullParser;
+import dralalio.launcher.icon.IconShape;
 
 public final class MaskedIconDrawable extends Drawable implements Drawable.Callback, MaskProvider, IconLayerHost {
     public final Rect tempRect;
@@ -37,7 +38,7 @@ public final class MaskedIconDrawable extends Drawable implements Drawable.Callb
     public static final int MASK_PAINT_FLAGS = Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG
             | Paint.FILTER_BITMAP_FLAG;
     public MaskedIconDrawable(LayerState state, Resources r, float inset, IconShape shape) {
-        this.maskPath = new MaskPath(shape.state);
+        this.maskPath = new MaskPath(shape.pathData);
         this.state = new LayerState(state, this, r);
         this.tempRect = new Rect();
         this.maskCanvas = new Canvas();

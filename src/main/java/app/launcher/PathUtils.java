@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.theming.WallpaperThemeManager;
+import dralalio.launcher.icon.IconShape;
 
 public final class PathUtils {
     /**

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.icon.IconShape$Companion;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Icon preferences: shape id, kept in a value flow, and whether non-adaptive icons are reshaped.

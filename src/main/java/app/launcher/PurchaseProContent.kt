@@ -15,6 +15,7 @@ import java.io.IOException
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
+import dralalio.launcher.icon.IconShape
 
 class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
 

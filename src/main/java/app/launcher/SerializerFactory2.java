@@ -16,6 +16,7 @@ import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * factoryId picks which object create() builds; any id outside 0 to 28 falls to the default

@@ -19,6 +19,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Each instance yields one value chosen by i; values of i outside 0 to 28 fall through to

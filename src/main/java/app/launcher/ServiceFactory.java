@@ -7,6 +7,7 @@ import dralalio.launcher.theming.wallpaper.WallpaperController;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Builds one component per id, resolving its dependencies from the container passed to create. The

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.ArrayMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import dralalio.launcher.icon.IconShape
 
 class ShortcutIconProvider internal constructor(
     private val targets: ArrayMap<String, String>,

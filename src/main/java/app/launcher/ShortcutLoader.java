@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Holds the state of a suspended getAndCacheShortcutAppIcon call between resumptions.

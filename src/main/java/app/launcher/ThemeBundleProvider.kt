@@ -5,6 +5,7 @@ import b.ContextKeys
 import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import dralalio.launcher.icon.IconShape
 
 /**
  * Describes a theme's settings as a `Bundle` and shares it in the background.
@@ -75,9 +76,9 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                 putString("icon_pack_extra", extra)
             putLong("icon_size", iconSpecs.size)
             val shape = when (iconSpecs.shape) {
-                IconShape.Circle -> "circle"
-                IconShape.Squircle -> "squircle"
-                IconShape.RoundedSquare -> "rounded_square"
+                IconShape.CIRCLE -> "circle"
+                IconShape.SQUIRCLE -> "squircle"
+                IconShape.ROUNDED_SQUARE -> "rounded_square"
             }
             putString("icon_shape", shape)
             // Font

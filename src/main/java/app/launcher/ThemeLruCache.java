@@ -7,6 +7,7 @@ import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
 import kotlinx.serialization.SerializationException;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Holds at most three entries, since each entry has size 1.
@@ -41,7 +42,7 @@ public final class ThemeLruCache extends LruCache {
             // Reads the cached dark-mode flag and the default shape when loading, so they are
             // fixed into the cached entry.
             boolean isHomeInDarkMode = ((WallpaperThemeManager)itemSource).cachedIsHomeInDarkMode.get();
-            IconShapeKind shape = IconShape$Companion.getDefault();
+            IconShape shape = IconShape$Companion.getDefault();
             return ShortcutLoaderCompanion.load(context, item, isHomeInDarkMode, shape);
         }
 

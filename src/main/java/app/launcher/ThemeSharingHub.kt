@@ -7,6 +7,7 @@ import dralalio.launcher.theming.sharing.ThemeStoringException
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import java.util.UUID
+import dralalio.launcher.icon.IconShape
 
 /**
  * Both directions translate between the live ThemeData model and the SharedTheme format, returning

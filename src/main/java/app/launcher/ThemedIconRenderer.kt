@@ -7,6 +7,7 @@ import android.os.UserHandle
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import dralalio.launcher.icon.IconShape
 
 /**
  * Renders launcher icons; the constructor field names need not match the types they hold, so go by
@@ -55,7 +56,7 @@ class ThemedIconRenderer(
             // others are injected.
             val user: UserHandle = (iconRequestInteractor.dispatchContext as UserHandleWrapper).user
             val factory = (iconRequestInteractor.activityInfo as IconFactoryProviderImpl).getIconFactory()
-            val preferences = iconProcessor as IconShapePreferences
+            val preferences = iconProcessor as PreferencesRepository
             // The reshape flag comes from the preferences, not from the reshapeNonAdaptiveIcons
             // argument, which is only passed to createIcon.
             val shouldReshape = preferences.shouldReshapeNonAdaptiveIcons2

@@ -179,7 +179,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
                     }
                     val entry = this.extra as AppEntry
                     val style = (cache.preferences as IconPreferences).currentStyle()
-                    val shape: IconShape = IconShape.current()
+                    val shape: IconShape = IconShape.getDefault()
                     // The building work runs on the background dispatcher; label 1 makes the
                     // resumed call treat result as the built icon.
                     this.label = 1

@@ -2,13 +2,12 @@ package dralalio.launcher.icon;
 
 import app.launcher.AppUtils;
 import app.launcher.DebugComponent;
-import app.launcher.EnumEntriesImpl;
 import app.launcher.IconHolderProvider;
 import dralalio.launcher.icon.IconShape;
-import app.launcher.IconShapePreferences;
+import app.launcher.PreferencesRepository;
 import app.launcher.KoinContainer;
 import kotlin.Lazy;
-import app.launcher.ArrayIterator;
+import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 
@@ -16,25 +15,25 @@ public final class IconShape$Companion implements DebugComponent {
     public static IconShape getDefault() {
         // Reads the current value of the preferences' shape flow, so the result follows the user's
         // setting at call time.
-        return (IconShape) ((IconShapePreferences) (IconHolderProvider)
+        return (IconShape) ((PreferencesRepository) (IconHolderProvider)
                 ((Lazy) IconShape.defaultLazy).getValue()).shapeFlow.getValue();
     }
 
     /**
-     * Linear search over all entries; returns the first shape whose kind matches, or null when
+     * Linear search over all entries; returns the first shape whose value matches, or null when
      * none does, so callers must handle null.
      */
-    public static IconShape getIconShape(int kind) {
-        EnumEntriesImpl entries = IconShape.entries;
+    public static IconShape findByValue(int value) {
+        Iterable entries = IconShape.entries;
 
         Object obj;
         entries.getClass();
-        ArrayIterator iterator = new ArrayIterator(0, entries);
+        Iterator iterator = entries.iterator();
 
         loop: while (true) {
             if (iterator.hasNext()) {
                 obj = iterator.next();
-                if (((IconShape) obj).kind != kind) continue;
+                if (((IconShape) obj).value != value) continue;
             } else {
                 obj = null;
             }

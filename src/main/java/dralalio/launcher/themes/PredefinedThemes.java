@@ -3,7 +3,7 @@ package dralalio.launcher.themes;
 import app.launcher.ActionList;
 import app.launcher.CollectionFactory;
 import app.launcher.DefaultsHolder;
-import app.launcher.IconShape;
+import dralalio.launcher.icon.IconShape;
 import app.launcher.LauncherHelpers;
 import app.launcher.RemoteFontWrapper;
 import app.launcher.TextThemeMode;

@@ -1,0 +1,4 @@
+package dralalio.launcher.icon.icon_pack.anycons;
+
+public class AnyconsConfig {
+}
