@@ -57,7 +57,7 @@ class FontSettingsManager(
 
                 // An unparsable remote font ID returns early from readSettings; the cast assumes
                 // the parse failure is an IllegalArgumentException.
-                RemoteFont.parse(remoteFontId).fold(
+                RemoteFont.fromId(remoteFontId).fold(
                     onSuccess = { RemoteFontSource(it) },
                     onFailure = { return Result.failure(it as IllegalArgumentException) }
                 )

@@ -496,7 +496,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                                 migrated = legacy ?: return@migrate
                             } else if (fontId != null) {
-                                val parsed = RemoteFont.fromIdCatching(fontId)
+                                val parsed = RemoteFont.fromId(fontId)
                                 // An id that cannot be parsed is logged and skipped, so the old
                                 // keys stay in place and the next run tries again.
                                 val error = ResultInspect.exceptionOrNull(parsed)

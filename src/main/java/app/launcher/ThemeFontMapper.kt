@@ -22,7 +22,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
                     else -> {
                         // An id other than "default" or "neo" must name a remote font, or the
                         // failure is wrapped in a storing error that keeps the cause.
-                        RemoteFontOption(RemoteFont.fromName(font.id).getOrElse { return Result.failure(ThemeStoringException.Error("Unknown font id: ${font.id}", it)) })
+                        RemoteFontOption(RemoteFont.fromId(font.id).getOrElse { return Result.failure(ThemeStoringException.Error("Unknown font id: ${font.id}", it)) })
                     }
                 }
                 // Built-in and remote fonts never use hybrid mode.
