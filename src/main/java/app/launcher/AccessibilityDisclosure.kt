@@ -29,7 +29,7 @@ class AccessibilityDisclosure(
         ThemeResult.Accepted -> {
             // The flag is stored before listeners run, so any listener that reads it sees true.
             disclosureAccepted.set(true)
-            listeners.forEachReversed(OnboardingViewModel::onDisclosureAccepted)
+            listeners.dispatch(OnboardingViewModel::onDisclosureAccepted)
             true
         }
 

@@ -119,6 +119,6 @@ public final class DialLayout
         handleY = spokeY;
         stepCount++;
         DispatchTask handleEvent = new DispatchTask(0);
-        events.post(handleEvent);
+        events.dispatch(handleEvent);
     }
 }

@@ -100,7 +100,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		if (this.dismissed) {
 			throw new IllegalStateException("Check failed.");
 		}
-		ArrayList entryQueue = this.hideQueue.entries;
+		ArrayList entryQueue = this.hideQueue.listeners;
 		if (!entryQueue.isEmpty()) {
 			int index = entryQueue.size() - 1;
 			if (index >= 0) {
@@ -233,7 +233,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		this.dimView.setLayerType(View.LAYER_TYPE_NONE, null);
 		this.showing = false;
 
-		ArrayList showWaiters = this.showQueue.entries;
+		ArrayList showWaiters = this.showQueue.listeners;
 		if (!showWaiters.isEmpty()) {
 			int index = showWaiters.size() - 1;
 			if (index >= 0) {

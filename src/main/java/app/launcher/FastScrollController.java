@@ -367,7 +367,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         final float n = motionEvent.getY() - this.lastTouchY;
         this.lastTouchX = motionEvent.getX();
         this.lastTouchY = motionEvent.getY();
-        this.workspace.handleAction(new ActionHandlerValue(5, n));
+        this.workspace.dispatch(new ActionHandlerValue(5, n));
         if (this.dragging) {
             this.clampHandleOffset();
             if (this.updateScrollPosition()) {

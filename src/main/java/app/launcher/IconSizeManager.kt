@@ -30,6 +30,8 @@ class IconSizeManager(
 
     override val listeners: ClockWorkspace = ClockWorkspace()
 
+    override fun iconSizePx(): Int = getMaxIconSize()
+
     fun updateFromResources(activity: BaseActivity) {
         val defaultBase = DimenCompat.getDimension(activity, R.dimen.default_app_icon_size)
         val updatedBase = defaultBase +
@@ -87,7 +89,7 @@ class IconSizeManager(
                 putLong("dralalio.launcher.key.LAST_MAX_ICON_SIZE_REACHED_TIME", now)
                 putInt("dralalio.launcher.key.MAX_ICON_SIZE", maxIconSize)
             }
-            listeners.sendEvent(IconSizeListener::onIconSizeChanged)
+            listeners.dispatch(IconSizeListener::onIconSizeChanged)
         } else if (maxIconSize < storedMaxIconSize) {
             val lastChange = preferences.getLong("dralalio.launcher.key.LAST_MAX_ICON_SIZE_REACHED_TIME", 0L)
             val oneWeek = 7L * 24L * 60L * 60L * 1000L
@@ -97,7 +99,7 @@ class IconSizeManager(
                     putLong("dralalio.launcher.key.LAST_MAX_ICON_SIZE_REACHED_TIME", now)
                     putInt("dralalio.launcher.key.MAX_ICON_SIZE", maxIconSize)
                 }
-                listeners.sendEvent(IconSizeListener::onIconSizeChanged)
+                listeners.dispatch(IconSizeListener::onIconSizeChanged)
             }
         } else {
             val lastChange = preferences.getLong("dralalio.launcher.key.LAST_MAX_ICON_SIZE_REACHED_TIME", 0L)

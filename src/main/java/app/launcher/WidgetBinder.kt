@@ -314,7 +314,7 @@ class WidgetBinder(
   }
 
   override fun resetHost() {
-    eventBus.post(ImportantLog(6))
+    eventBus.dispatch(ImportantLog(6))
   }
 
   /**
