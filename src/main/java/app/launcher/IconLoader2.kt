@@ -78,7 +78,7 @@ internal class IconLoader2(
                     user = appInfo.key.user,
                     removeBackground = true,
                     placeholder = placeholder,
-                    wrap = item.isWrapEnabled()
+                    wrap = item.shouldReshapeNonAdaptiveIcons
                 )
             )
         }
