@@ -10,7 +10,7 @@ class IconPackApplier(
 ) : ColorPicker {
 
     // Reads the currently-applied icon pack, size, and shape.
-    suspend fun loadIconConfig(): IconConfig {
+    override suspend fun loadIconConfig(): IconConfig {
         // Only the icon pack snapshot is read on the IO dispatcher; size and shape are read on the
         // caller's context.
         val iconPack = withContext(Dispatchers.IO) {
@@ -22,7 +22,7 @@ class IconPackApplier(
     }
 
     // Applies the given config to preferences managers.
-    suspend fun applyIconPack(config: IconConfig) {
+    override suspend fun applyIconPack(config: IconConfig) {
         // A failed pack apply is only logged; size and shape are still applied.
         val success = iconPackSource.apply(config.iconPack)
         if (!success) {
