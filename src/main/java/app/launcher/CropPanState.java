@@ -3,11 +3,12 @@ package app.launcher;
 import android.graphics.PointF;
 
 import dralalio.launcher.theming.editor.WallpaperCropView;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Per-frame step of a fling on the crop view's pan offset, one tracker and one spring per axis.
  */
-public final class CropPanState implements Runnable, IconSource
+public final class CropPanState implements Runnable, KoinComponent
 {
     public final WallpaperCropView cropView;
     public boolean scrolling;

@@ -4,8 +4,9 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.List;
+import org.koin.core.component.KoinComponent;
 
-public final class RootSettingsScreen extends SettingsNode implements IconSource {
+public final class RootSettingsScreen extends SettingsNode implements KoinComponent {
     public final ExtraScreen extraScreen;
     public final FeatureGate featureGate;
     public final FeaturesScreen featuresScreen;

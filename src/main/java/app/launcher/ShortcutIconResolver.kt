@@ -7,6 +7,7 @@ import b.ContextKeys
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
 
 class ShortcutIconResolver(
     private val config: IconConfig,
@@ -14,7 +15,7 @@ class ShortcutIconResolver(
     private val context: Context,
     private val userId: Int,
     private val userHandle: UserProfileKind
-) : IconProvider2, IconSource {
+) : IconProvider2, KoinComponent {
 
     private val lazyResolver = LazyFactory.create(1, ValueSupplier(this, 2))
 

@@ -1,0 +1,13 @@
+package app.launcher
+
+import android.graphics.drawable.Drawable
+
+/** How an item's icon is loaded: the badge drawn for it and whether that is wrapped into the shape. */
+interface IconRequest {
+    val type: Int
+    val packageName: String
+
+    suspend fun loadBadge(source: IconSource, icon: Drawable, size: Int, reload: Boolean): Drawable?
+
+    fun shouldWrap(): Boolean
+}
