@@ -72,7 +72,7 @@ class ThemedIconRenderer(
             val sourceIcon = IconResult(result)
             // Adaptive icons return the base bitmap as is, skipping badge lookup and createIcon.
             if (!isNonAdaptiveIcon) {
-                return IconResult(sourceIcon.source)
+                return IconResult(sourceIcon.bitmap)
             }
             // A null timestamp means no badge layer; createIcon still runs, with a null layer.
             val timestamp = iconData.timestamp

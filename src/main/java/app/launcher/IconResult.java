@@ -1,0 +1,30 @@
+package app.launcher;
+
+import android.graphics.Bitmap;
+
+/** A loaded icon's bitmap; a fallback has none, only the colour to draw in its place. */
+public class IconResult {
+    public final Bitmap bitmap;
+    public final int fallbackColor;
+
+    public IconResult(Bitmap bitmap) {
+        this(bitmap, 0);
+    }
+
+    private IconResult(Bitmap bitmap, int fallbackColor) {
+        this.bitmap = bitmap;
+        this.fallbackColor = fallbackColor;
+    }
+
+    public static final class Loaded extends IconResult {
+        public Loaded(Bitmap bitmap) {
+            super(bitmap);
+        }
+    }
+
+    public static final class Fallback extends IconResult {
+        public Fallback(int color) {
+            super(null, color);
+        }
+    }
+}
