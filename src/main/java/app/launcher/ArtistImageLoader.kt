@@ -19,7 +19,7 @@ suspend fun loadArtistImage(
     loadIndex: Int
 ) {
     val activity = host.activity
-    val wallpaper = if (loadIndex == 0) artist.first.source else artist.second.source
+    val wallpaper = if (loadIndex == 0) artist.signature.resource else artist.profilePicture.resource
     val builder = ImageRequest(activity).apply {
         // Only a RemoteWallpaper sets url and cache keys; any other source leaves the request
         // without them.

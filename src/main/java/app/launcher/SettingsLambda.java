@@ -301,7 +301,7 @@ public final class SettingsLambda extends SuspendLambdaBase implements SettingsF
                 MainHost host = (DialogHost) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 HostContext context = host.context;
-                String url = ((ArtistInformation) this.target).url;
+                String url = ((ArtistInformation) this.target).websiteUrl;
                 // The view argument is null, so any failure toast is not tied to a view.
                 CompatUtils.startActivityOrShowToast(new Intent("android.intent.action.VIEW",
                         Uri.parse(url)), context, null);
