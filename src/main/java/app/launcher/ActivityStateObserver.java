@@ -9,6 +9,7 @@ import androidx.emoji2.text.EmojiCompatInitializer;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Set;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One observer type for three roles chosen by kind; target's type depends on kind and every
@@ -19,7 +20,7 @@ public final class ActivityStateObserver implements PausableView {
    public final int kind;
    public final Object target;
 
-   public ActivityStateObserver(EmojiCompatInitializer initializer, final ShaderRenderer renderer) {
+   public ActivityStateObserver(EmojiCompatInitializer initializer, final Lifecycle renderer) {
       this.kind = 0;
       this.target = renderer;
    }
@@ -150,7 +151,7 @@ public final class ActivityStateObserver implements PausableView {
          // Kind 0 defers its work by half a second after resume and then unregisters, so this runs
          // only once.
          handler.postDelayed(task, 500L);
-         ((ShaderRenderer)this.target).unregister(this);
+         ((Lifecycle)this.target).removeObserver(this);
       default:
          break;
       }

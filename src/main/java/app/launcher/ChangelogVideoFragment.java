@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.Lifecycle;
 
 public final class ChangelogVideoFragment extends BaseFragment {
 
@@ -336,7 +337,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
         // The host is prepared before its renderer is read, so the player receives a ready
         // renderer.
         playerManager.prepare();
-        ShaderRenderer glEnv = playerManager.renderer;
+        Lifecycle glEnv = playerManager.renderer;
         this.player = new MediaPlaybackController(mediaSource, urlSource, surfaceView, glEnv, this.collectScope, null, true, true, dataSource.configA, dataSource.configB, dataSource.configC);
         surfaceView.setOnClickListener(new WallpaperClickListener(this, rootView, bgScrim, sectionsScrollView, expandIndicator, 0));
         LruCache gradientCache = GradientUtils.cache;

@@ -10,6 +10,7 @@ import android.view.SurfaceView;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import java.util.Locale;
+import androidx.lifecycle.Lifecycle;
 
 public final class MediaPlaybackController implements PlayerListener {
     public static final CompanionHolder Companion = new CompanionHolder();
@@ -24,7 +25,7 @@ public final class MediaPlaybackController implements PlayerListener {
     public final ObservableValue bufferingState;
     public final EventStream stateSlot;
     public final ShortcutIndex renderer;
-    public final ShaderRenderer listener;
+    public final Lifecycle listener;
     public FocusRequest focusRequest;
     public boolean resumeAfterFocus;
 
@@ -32,9 +33,9 @@ public final class MediaPlaybackController implements PlayerListener {
      * The flag z selects repeat mode 2 when true and 0 when false; audioFocusOwner decides whether
      * playback requests audio focus.
      */
-    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, ShaderRenderer previewPlaybackHost, PlaybackScope licenseRequestSemaphore, Action action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
+    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, Lifecycle previewPlaybackHost, PlaybackScope licenseRequestSemaphore, Action action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
         String str2 = str;
-        ShaderRenderer previewPlaybackHost2 = previewPlaybackHost;
+        Lifecycle previewPlaybackHost2 = previewPlaybackHost;
         PlaybackScope scope = licenseRequestSemaphore;
         Action action2 = action;
         boolean z2 = audioFocusOwner;

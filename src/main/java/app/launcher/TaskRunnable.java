@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Dispatches one of many small deferred actions chosen by type; target must be of the class that
@@ -137,11 +138,11 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 7: {
 				ProcessLifecycle task = (ProcessLifecycle) this.target;
-				ShaderRenderer registry = task.registry;
+				LifecycleRegistry registry = task.registry;
 				// The pause is sent only when nothing is started, and stop only after that pause,
 				// so stop never precedes pause.
-				if (task.startedCount == 0) { task.pauseSent = true; registry.handleEvent(LifecycleEvent.ON_PAUSE); }
-				if (task.resumedCount == 0 && task.pauseSent) { registry.handleEvent(LifecycleEvent.ON_STOP); task.stopSent = true; }
+				if (task.startedCount == 0) { task.pauseSent = true; registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE); }
+				if (task.resumedCount == 0 && task.pauseSent) { registry.handleLifecycleEvent(LifecycleEvent.ON_STOP); task.stopSent = true; }
 				break;
 			}
 		case 8:

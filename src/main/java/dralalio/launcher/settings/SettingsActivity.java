@@ -43,6 +43,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.Lifecycle;
 
 public final class SettingsActivity extends BaseActivity {
     public static final ChangelogProperty[] propertyDelegates;
@@ -59,12 +60,12 @@ public final class SettingsActivity extends BaseActivity {
         final BooleanPreference pref;
         pref =
             ColorCompat.booleanPreference(this.getPreferences(), "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false);
-        final ShaderRenderer renderer = super.lifecycle;
+        final Lifecycle renderer = getLifecycle();
         final PrefChangeListener listener;
         final TaskDispatcher callback = new TaskDispatcher(19, this);
         // Registering on a destroyed lifecycle would leak the preference listener, since the
         // observer would never be told to remove it.
-        if (renderer.lifecycleRegistry.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (renderer.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             throw new IllegalStateException(
                 "Cannot add a listener to a destroyed lifecycle");
         } else {
