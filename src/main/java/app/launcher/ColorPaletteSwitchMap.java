@@ -1,6 +1,6 @@
 package app.launcher;
 
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Marble$ColorPalette;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 
 /**
  * Lookup table that turns each palette ordinal into a fixed case number for a switch.
@@ -11,19 +11,19 @@ public abstract class ColorPaletteSwitchMap {
 
    static {
       // Unlisted ordinals stay 0, which matches no case.
-      int[] caseIndexes = new int[AnyconsConfig$Marble$ColorPalette.values().length];
+      int[] caseIndexes = new int[AnyconsConfig.Marble.ColorPalette.values().length];
       try {
          // NoSuchFieldError is caught for each constant separately, so if a palette constant is
          // missing only its own entry stays 0.
-         caseIndexes[AnyconsConfig$Marble$ColorPalette.WHITE.ordinal()] = 1;
+         caseIndexes[AnyconsConfig.Marble.ColorPalette.WHITE.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         caseIndexes[AnyconsConfig$Marble$ColorPalette.BLACK.ordinal()] = 2;
+         caseIndexes[AnyconsConfig.Marble.ColorPalette.BLACK.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         caseIndexes[AnyconsConfig$Marble$ColorPalette.THEME_COLORS.ordinal()] = 3;
+         caseIndexes[AnyconsConfig.Marble.ColorPalette.THEME_COLORS.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$dralalio$launcher$icon$icon_pack$anycons$AnyconsConfig$Marble$ColorPalette = caseIndexes;

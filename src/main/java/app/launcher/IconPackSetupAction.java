@@ -5,12 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Shade;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$FillType;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$Thickness;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -61,7 +56,7 @@ public final class IconPackSetupAction implements ActionFunction {
         // reuses this same instance.
         AbstractGenericBase.launch(dialogHost, selectionLauncher, ((PageSource) this.owner).packSource);
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_color_palette));
-        for (AnyconsConfig$OutlineChroma$ColorPalette palette : AnyconsConfig$OutlineChroma$ColorPalette.getEntries()) {
+        for (AnyconsConfig.OutlineChroma.ColorPalette palette : AnyconsConfig.OutlineChroma.ColorPalette.getEntries()) {
             CharSequence text = context.getText(palette.getNameRes());
             Object source = this.owner;
             // Each option is ticked when it equals the stored selection, compared by enum
@@ -71,7 +66,7 @@ public final class IconPackSetupAction implements ActionFunction {
             DialogSheetUtils.addCheckboxItem(dialogHost, palette, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, palette, null, 5), new OptionAction(palette, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 4), null, palette == ((AnyconsChromaSelection) this.selected).palette, false, (PreviewProvider) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
-        for (AnyconsConfig$OutlineChroma$Thickness thickness : AnyconsConfig$OutlineChroma$Thickness.getEntries()) {
+        for (AnyconsConfig.OutlineChroma.Thickness thickness : AnyconsConfig.OutlineChroma.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
             DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 6), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 5), null, thickness == ((AnyconsChromaSelection) this.selected).thickness, false, (PreviewProvider) this.extra, null, 676);
@@ -94,13 +89,13 @@ public final class IconPackSetupAction implements ActionFunction {
         SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (ListenerViewRef) this.value, null, 0));
         AbstractGenericBase.launch(dialogHost, selectionLauncher, ((PageSource) this.owner).packSource);
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_shade));
-        for (AnyconsConfig$Material$Shade shade : AnyconsConfig$Material$Shade.getEntries()) {
+        for (AnyconsConfig.Material.Shade shade : AnyconsConfig.Material.Shade.getEntries()) {
             CharSequence text = context.getText(shade.getNameRes());
             Object source = this.owner;
             DialogSheetUtils.addCheckboxItem(dialogHost, shade, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, shade, null, 3), new OptionAction(shade, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 0), null, shade == ((AnyconsMaterialSelection) this.selected).shade, false, (PreviewProvider) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
-        for (AnyconsConfig$Material$Thickness thickness : AnyconsConfig$Material$Thickness.getEntries()) {
+        for (AnyconsConfig.Material.Thickness thickness : AnyconsConfig.Material.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
             DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 4), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 1), null, thickness == ((AnyconsMaterialSelection) this.selected).thickness, false, (PreviewProvider) this.extra, null, 676);
@@ -126,13 +121,13 @@ public final class IconPackSetupAction implements ActionFunction {
         SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (ListenerViewRef) this.value, null, 2));
         AbstractGenericBase.launch(dialogHost, selectionLauncher, ((PageSource) this.owner).packSource);
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_outline_type));
-        for (AnyconsConfig$Outline$FillType fillType : AnyconsConfig$Outline$FillType.getEntries()) {
+        for (AnyconsConfig.Outline.FillType fillType : AnyconsConfig.Outline.FillType.getEntries()) {
             CharSequence text = context.getText(fillType.getNameRes());
             Object source = this.owner;
             DialogSheetUtils.addCheckboxItem(dialogHost, fillType, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, fillType, null, 7), new OptionAction(fillType, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 2), null, fillType == ((AnyconsOutlineSelection) this.selected).fillType, false, (PreviewProvider) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
-        for (AnyconsConfig$Outline$Thickness thickness : AnyconsConfig$Outline$Thickness.getEntries()) {
+        for (AnyconsConfig.Outline.Thickness thickness : AnyconsConfig.Outline.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
             DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 8), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 3), null, thickness == ((AnyconsOutlineSelection) this.selected).thickness, false, (PreviewProvider) this.extra, null, 676);

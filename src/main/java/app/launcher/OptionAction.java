@@ -4,14 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import dralalio.launcher.R;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$Shape;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Shade;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$FillType;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$Thickness;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -81,7 +74,7 @@ public final class OptionAction implements TriFunction {
       // alone and launches no work.
       switch (this.kind) {
          case 0:
-            AnyconsConfig$Material$Shade shade = (AnyconsConfig$Material$Shade) this.target;
+            AnyconsConfig.Material.Shade shade = (AnyconsConfig.Material.Shade) this.target;
             ListenerViewRef lv1 = (ListenerViewRef) this.holder;
             DialogScope scope = (DialogScope) this.extra;
             ActionCallbacks source = (ActionCallbacks) this.callback;
@@ -107,8 +100,8 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 1:
-            AnyconsConfig$Material$Thickness src1 =
-                  (AnyconsConfig$Material$Thickness) this.target;
+            AnyconsConfig.Material.Thickness src1 =
+                  (AnyconsConfig.Material.Thickness) this.target;
             ListenerViewRef lv = (ListenerViewRef) this.holder;
             DialogScope configOut2 = (DialogScope) this.extra;
             ActionCallbacks source2 = (ActionCallbacks) this.callback;
@@ -131,7 +124,7 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 2:
-            AnyconsConfig$Outline$FillType src = (AnyconsConfig$Outline$FillType) this.target;
+            AnyconsConfig.Outline.FillType src = (AnyconsConfig.Outline.FillType) this.target;
             ListenerViewRef lv4 = (ListenerViewRef) this.holder;
             DialogScope configOut7 = (DialogScope) this.extra;
             ActionCallbacks source7 = (ActionCallbacks) this.callback;
@@ -152,7 +145,7 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 3:
-            AnyconsConfig$Outline$Thickness src4 = (AnyconsConfig$Outline$Thickness) this.target;
+            AnyconsConfig.Outline.Thickness src4 = (AnyconsConfig.Outline.Thickness) this.target;
             ListenerViewRef lv5 = (ListenerViewRef) this.holder;
             DialogScope configOut14 = (DialogScope) this.extra;
             ActionCallbacks source14 = (ActionCallbacks) this.callback;
@@ -173,8 +166,8 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 4:
-            AnyconsConfig$OutlineChroma$ColorPalette src5 =
-                  (AnyconsConfig$OutlineChroma$ColorPalette) this.target;
+            AnyconsConfig.OutlineChroma.ColorPalette src5 =
+                  (AnyconsConfig.OutlineChroma.ColorPalette) this.target;
             ListenerViewRef lv2 = (ListenerViewRef) this.holder;
             DialogScope configOut3 = (DialogScope) this.extra;
             ActionCallbacks source3 = (ActionCallbacks) this.callback;
@@ -195,8 +188,8 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 5:
-            AnyconsConfig$OutlineChroma$Thickness src2 =
-                  (AnyconsConfig$OutlineChroma$Thickness) this.target;
+            AnyconsConfig.OutlineChroma.Thickness src2 =
+                  (AnyconsConfig.OutlineChroma.Thickness) this.target;
             ListenerViewRef lv3 = (ListenerViewRef) this.holder;
             DialogScope configOut5 = (DialogScope) this.extra;
             ActionCallbacks source5 = (ActionCallbacks) this.callback;
@@ -219,7 +212,7 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 6:
-            AnyconsConfig$Dots$Shape src6 = (AnyconsConfig$Dots$Shape) this.target;
+            AnyconsConfig.Dots.Shape src6 = (AnyconsConfig.Dots.Shape) this.target;
             ListenerViewRef lv6 = (ListenerViewRef) this.holder;
             ListenerViewRef lvRef2 = (ListenerViewRef) this.extra;
             PageSource pageSource = (PageSource) this.callback;
@@ -248,8 +241,8 @@ public final class OptionAction implements TriFunction {
 
             return UnitValue.INSTANCE;
          case 7:
-            AnyconsConfig$Dots$ColorPalette src3 =
-                  (AnyconsConfig$Dots$ColorPalette) this.target;
+            AnyconsConfig.Dots.ColorPalette src3 =
+                  (AnyconsConfig.Dots.ColorPalette) this.target;
             ListenerViewRef lv7 = (ListenerViewRef) this.holder;
             ListenerViewRef lvRef1 = (ListenerViewRef) this.extra;
             PageSource source6 = (PageSource) this.callback;

@@ -18,18 +18,7 @@ import dralalio.launcher.ataglance.ClockStyleHolderF;
 import dralalio.launcher.ataglance.DayOfWeekStyle$Serialized;
 import dralalio.launcher.ataglance.MinimalistTextStyle$Serialized;
 import dralalio.launcher.ataglance.OverlapClockStyle$Serialized;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Bright$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$Shape;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Marble$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Shade;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Material$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$FillType;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Outline$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$OutlineChroma$Thickness;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Sticker$ColorPalette;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Watercolor$ColorPalette;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
 import dralalio.launcher.text.RemoteFont;
 
@@ -45,8 +34,8 @@ public abstract class PredefinedThemes {
     static {
         // Each icon pack id starts with "~nld." and is completed from the style and its options
         PredefinedThemeWallpaper wallpaper = new PredefinedThemeWallpaper("abstract", "plasma");
-        AnyconsConfig$Material$Shade shade = AnyconsConfig$Material$Shade.VIVID;
-        AnyconsConfig$Material$Thickness thickness = AnyconsConfig$Material$Thickness.BOLD;
+        AnyconsConfig.Material.Shade shade = AnyconsConfig.Material.Shade.VIVID;
+        AnyconsConfig.Material.Thickness thickness = AnyconsConfig.Material.Thickness.BOLD;
         AnyconsStyle style = AnyconsStyle.MATERIAL;
         // The options list is ordered, and its order is the order in which options go into the id.
         // These shared locals (shade, thickness, style, circle, squircle, dark) are reused by
@@ -90,8 +79,8 @@ public abstract class PredefinedThemes {
         // createHidden is used for some wallpapers in place of the constructor. The second
         // argument is either null or an ArtistInformation from WallpaperArtists.
         PredefinedThemeWallpaper wallpaper2 = PredefinedThemeWallpaper.Companion.createHidden("poppies", null);
-        AnyconsConfig$Outline$FillType type = AnyconsConfig$Outline$FillType.NO_FILL;
-        AnyconsConfig$Outline$Thickness thickness1 = AnyconsConfig$Outline$Thickness.THIN;
+        AnyconsConfig.Outline.FillType type = AnyconsConfig.Outline.FillType.NO_FILL;
+        AnyconsConfig.Outline.Thickness thickness1 = AnyconsConfig.Outline.Thickness.THIN;
         AnyconsStyle style1 = AnyconsStyle.OUTLINE;
         List list2 = CollectionFactory.listOf(type, thickness1);
         StringBuilder builder2 = LauncherHelpers.newBuilder("~nld.");
@@ -122,9 +111,9 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition2 = new ThemeDefinition("carbon", wallpaper3, "#bbbbbb", s3, glanceStyle4,
                 fontWrapper3, settings3, 128);
         PredefinedThemeWallpaper wallpaper4 = new PredefinedThemeWallpaper("abstract", "black-dunes");
-        AnyconsConfig$Dots$ColorPalette palette = AnyconsConfig$Dots$ColorPalette.THEME_COLORS;
+        AnyconsConfig.Dots.ColorPalette palette = AnyconsConfig.Dots.ColorPalette.THEME_COLORS;
         AnyconsStyle style2 = AnyconsStyle.DOTS;
-        List list5 = CollectionFactory.listOf(AnyconsConfig$Dots$Shape.DOT, palette);
+        List list5 = CollectionFactory.listOf(AnyconsConfig.Dots.Shape.DOT, palette);
         StringBuilder builder4 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style2, builder4, list5)) {
             LauncherHelpers.joinTo(list5, builder4, ".", ".", 56);
@@ -137,7 +126,7 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition3 = new ThemeDefinition("dune", wallpaper4, "#C5C5C5", s4, glanceStyle5,
                 fontWrapper4, settings4, 128);
         PredefinedThemeWallpaper wallpaper5 = new PredefinedThemeWallpaper("lofi", "cosy-couch");
-        AnyconsConfig$Sticker$ColorPalette palette1 = AnyconsConfig$Sticker$ColorPalette.APP_COLORS;
+        AnyconsConfig.Sticker.ColorPalette palette1 = AnyconsConfig.Sticker.ColorPalette.APP_COLORS;
         AnyconsStyle style3 = AnyconsStyle.STICKER;
         // Single-option styles use Collections.singletonList, which gives an immutable list with
         // one element. The options go through the same appendStyle/joinTo steps as two-option
@@ -154,7 +143,7 @@ public abstract class PredefinedThemes {
         List list7 = CollectionFactory.listOf(new ThemeDefinition[]{definition2, definition3,
                 new ThemeDefinition("cozy_skyline", wallpaper5, "#00A1A0", s5, glanceStyle6, fontWrapper5, null, 192)});
         PredefinedThemeWallpaper wallpaper6 = PredefinedThemeWallpaper.Companion.createHidden("eucalyptus", null);
-        AnyconsConfig$Material$Thickness thickness2 = AnyconsConfig$Material$Thickness.THIN;
+        AnyconsConfig.Material.Thickness thickness2 = AnyconsConfig.Material.Thickness.THIN;
         List list8 = CollectionFactory.listOf(shade, thickness2);
         StringBuilder builder6 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style, builder6, list8)) {
@@ -168,7 +157,7 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition4 = new ThemeDefinition("eucalyptus", wallpaper6, "#CACB9B", s6,
                 glanceStyle7, fontWrapper6, settings5, 128);
         PredefinedThemeWallpaper wallpaper7 = PredefinedThemeWallpaper.Companion.createHidden("moody-sunset", null);
-        List list9 = Collections.singletonList(AnyconsConfig$Sticker$ColorPalette.THEME_COLORS);
+        List list9 = Collections.singletonList(AnyconsConfig.Sticker.ColorPalette.THEME_COLORS);
         StringBuilder builder7 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style3, builder7, list9)) {
             LauncherHelpers.joinTo(list9, builder7, ".", ".", 56);
@@ -181,7 +170,7 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition5 = new ThemeDefinition("moody_sunset", wallpaper7, "#FBBB1F", s7,
                 glanceStyle8, fontWrapper7, settings6, 128);
         PredefinedThemeWallpaper wallpaper8 = PredefinedThemeWallpaper.Companion.createHidden("shore", null);
-        List list10 = CollectionFactory.listOf(AnyconsConfig$Material$Shade.DARK, thickness);
+        List list10 = CollectionFactory.listOf(AnyconsConfig.Material.Shade.DARK, thickness);
         StringBuilder builder8 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style, builder8, list10)) {
             LauncherHelpers.joinTo(list10, builder8, ".", ".", 56);
@@ -194,7 +183,7 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition6 = new ThemeDefinition("shore", wallpaper8, "#1E99C7", s8, glanceStyle9,
                 fontWrapper8, settings7, 128);
         PredefinedThemeWallpaper wallpaper9 = new PredefinedThemeWallpaper("abstract", "solid-white");
-        List list11 = CollectionFactory.listOf(AnyconsConfig$Outline$FillType.FILL, thickness1);
+        List list11 = CollectionFactory.listOf(AnyconsConfig.Outline.FillType.FILL, thickness1);
         StringBuilder builder9 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style1, builder9, list11)) {
             LauncherHelpers.joinTo(list11, builder9, ".", ".", 56);
@@ -236,7 +225,7 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition9 = new ThemeDefinition("blue_smoke", wallpaper11, "#2967C8", s11,
                 glanceStyle12, fontWrapper11, settings10, 128);
         PredefinedThemeWallpaper wallpaper12 = new PredefinedThemeWallpaper("anime", "cedars");
-        AnyconsConfig$Watercolor$ColorPalette palette2 = AnyconsConfig$Watercolor$ColorPalette.THEME_COLORS;
+        AnyconsConfig.Watercolor.ColorPalette palette2 = AnyconsConfig.Watercolor.ColorPalette.THEME_COLORS;
         AnyconsStyle style4 = AnyconsStyle.WATERCOLOR;
         List list14 = Collections.singletonList(palette2);
         StringBuilder builder12 = LauncherHelpers.newBuilder("~nld.");
@@ -250,7 +239,7 @@ public abstract class PredefinedThemes {
         ThemeDefinition definition10 = new ThemeDefinition("forest", wallpaper12, "#7F854C", s12,
                 glanceStyle13, fontWrapper12, null, 192);
         PredefinedThemeWallpaper wallpaper13 = new PredefinedThemeWallpaper("anime", "mist");
-        List list15 = CollectionFactory.listOf(AnyconsConfig$Dots$Shape.DIAMOND, palette);
+        List list15 = CollectionFactory.listOf(AnyconsConfig.Dots.Shape.DIAMOND, palette);
         StringBuilder builder13 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style2, builder13, list15)) {
             LauncherHelpers.joinTo(list15, builder13, ".", ".", 56);
@@ -284,7 +273,7 @@ public abstract class PredefinedThemes {
         ArtistInformation wallCatArtist = WallpaperArtists.wallCat;
         PredefinedThemeWallpaper wallpaper15 = PredefinedThemeWallpaper.Companion
                 .createHidden("wall-cat", wallCatArtist);
-        AnyconsConfig$Bright$ColorPalette palette3 = AnyconsConfig$Bright$ColorPalette.THEME_COLORS;
+        AnyconsConfig.Bright.ColorPalette palette3 = AnyconsConfig.Bright.ColorPalette.THEME_COLORS;
         AnyconsStyle style6 = AnyconsStyle.BRIGHT;
         List list17 = Collections.singletonList(palette3);
         StringBuilder builder14 = LauncherHelpers.newBuilder("~nld.");
@@ -303,8 +292,8 @@ public abstract class PredefinedThemes {
                 glanceStyle18, fontWrapper15, settings12, 128);
         PredefinedThemeWallpaper wallpaper16 = PredefinedThemeWallpaper.Companion
                 .createHidden("blue-mountains", nightPlaneArtist);
-        AnyconsConfig$OutlineChroma$Thickness thickness3 = AnyconsConfig$OutlineChroma$Thickness.BOLD;
-        AnyconsConfig$OutlineChroma$ColorPalette palette4 = AnyconsConfig$OutlineChroma$ColorPalette.THEME_COLORS;
+        AnyconsConfig.OutlineChroma.Thickness thickness3 = AnyconsConfig.OutlineChroma.Thickness.BOLD;
+        AnyconsConfig.OutlineChroma.ColorPalette palette4 = AnyconsConfig.OutlineChroma.ColorPalette.THEME_COLORS;
         AnyconsStyle style7 = AnyconsStyle.OUTLINE_CHROMA;
         List list18 = CollectionFactory.listOf(thickness3, palette4);
         StringBuilder builder15 = LauncherHelpers.newBuilder("~nld.");
@@ -322,7 +311,7 @@ public abstract class PredefinedThemes {
                 glanceStyle19, fontWrapper16, settings13, 128);
         PredefinedThemeWallpaper wallpaper17 = PredefinedThemeWallpaper.Companion
                 .createHidden("purple-clouds", nightPlaneArtist);
-        AnyconsConfig$Sticker$ColorPalette palette5 = AnyconsConfig$Sticker$ColorPalette.CORAL;
+        AnyconsConfig.Sticker.ColorPalette palette5 = AnyconsConfig.Sticker.ColorPalette.CORAL;
         List list19 = Collections.singletonList(palette5);
         StringBuilder builder16 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style3, builder16, list19)) {
@@ -427,7 +416,7 @@ public abstract class PredefinedThemes {
                 settings17, 128)});
         PredefinedThemeWallpaper wallpaper24 = PredefinedThemeWallpaper.Companion
                 .createHidden("purple-lightning", nightPlaneArtist);
-        AnyconsConfig$OutlineChroma$Thickness thickness4 = AnyconsConfig$OutlineChroma$Thickness.THIN;
+        AnyconsConfig.OutlineChroma.Thickness thickness4 = AnyconsConfig.OutlineChroma.Thickness.THIN;
         List list27 = CollectionFactory.listOf(thickness4, palette4);
         StringBuilder builder23 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style7, builder23, list27)) {
@@ -456,7 +445,7 @@ public abstract class PredefinedThemes {
                 glanceStyle28, fontWrapper25, settings19, 128);
         PredefinedThemeWallpaper wallpaper26 = PredefinedThemeWallpaper.Companion
                 .createHidden("night-sailboat", nightPlaneArtist);
-        AnyconsConfig$Marble$ColorPalette palette6 = AnyconsConfig$Marble$ColorPalette.WHITE;
+        AnyconsConfig.Marble.ColorPalette palette6 = AnyconsConfig.Marble.ColorPalette.WHITE;
         AnyconsStyle style8 = AnyconsStyle.MARBLE;
         List list29 = Collections.singletonList(palette6);
         StringBuilder builder25 = LauncherHelpers.newBuilder("~nld.");
@@ -472,7 +461,7 @@ public abstract class PredefinedThemes {
                 glanceStyle29, fontWrapper26, settings20, 128);
         PredefinedThemeWallpaper wallpaper27 = PredefinedThemeWallpaper.Companion
                 .createHidden("golden-nova", nightPlaneArtist);
-        List list30 = Collections.singletonList(AnyconsConfig$Marble$ColorPalette.THEME_COLORS);
+        List list30 = Collections.singletonList(AnyconsConfig.Marble.ColorPalette.THEME_COLORS);
         StringBuilder builder26 = LauncherHelpers.newBuilder("~nld.");
         if (!LauncherHelpers.appendStyle(style8, builder26, list30)) {
             LauncherHelpers.joinTo(list30, builder26, ".", ".", 56);

@@ -1,4 +1,0 @@
-package dralalio.launcher.icon.icon_pack.anycons;
-
-public class AnyconsConfig {
-}
