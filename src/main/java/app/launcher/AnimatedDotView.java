@@ -65,7 +65,7 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
             // The font set must already be loaded; if it is null, reading primary throws.
             FontRef fonts = ((FontManager) fontSource).currentFontSet;
             textPaint.setTypeface(
-                    (fonts == null ? null : fonts).primary.typeface);
+                    (fonts == null ? null : fonts).textStyle.typeface);
         } finally {
             colors.recycle();
         }

@@ -459,7 +459,7 @@ public final class NotificationItem implements NotificationData, Comparable {
                     if (ref == null) {
                         ref = null;
                     }
-                    chip.setTypeface(ref.fontSet.typeface);
+                    chip.setTypeface(ref.textStyle.typeface);
                     chipBox.addView(chip);
                 }
             } else {
