@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
+/** Reads an installed icon pack's label and version from the package manager. */
+public final class ColorSource {
+    public final PackageManager packageManager;
+
+    public ColorSource(PackageManager packageManager) {
+        this.packageManager = packageManager;
+    }
+
+    /** The pack's info, or null when no such package is installed. */
+    public final IconPackInfo fetch(String packageName) {
+        PackageInfo info;
+        try {
+            info = packageManager.getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        String label = info.applicationInfo.loadLabel(packageManager).toString();
+        return new IconPackInfo(PackageInfoCompat.getLongVersionCode(info), packageName, label, false);
+    }
+}
