@@ -40,6 +40,7 @@ import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import kotlin.text.StringsKt;
+import dralalio.launcher.icon.IconShape;
 
 /* Body shared by several suspend lambdas; lambdaId selects which one runs on the captured object. */
 public final class SuspendLambdaImpl extends SuspendLambdaBase implements Function2 {

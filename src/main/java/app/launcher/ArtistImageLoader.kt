@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import dralalio.launcher.themes.ArtistInformation
 import app.launcher.ArtistHost
 import coil3.asDrawable
-import app.launcher.IconShape
+import dralalio.launcher.icon.IconShape
 import app.launcher.MaskedIconDrawable
 import app.launcher.RemoteWallpaper
 
@@ -19,7 +19,7 @@ suspend fun loadArtistImage(
     loadIndex: Int
 ) {
     val activity = host.activity
-    val wallpaper = if (loadIndex == 0) artist.first.source else artist.second.source
+    val wallpaper = if (loadIndex == 0) artist.signature.resource else artist.profilePicture.resource
     val builder = ImageRequest(activity).apply {
         // Only a RemoteWallpaper sets url and cache keys; any other source leaves the request
         // without them.

@@ -12,6 +12,7 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Each instance is a single behaviour chosen by its kind. Kind 0 sets up the container, kinds 1 to

@@ -19,6 +19,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.Job;
 import kotlin.text.StringsKt;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * One suspend block class serving eleven unrelated bodies; classId picks the body in

@@ -11,6 +11,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
+import dralalio.launcher.icon.IconShape;
 
 public abstract class HashUtil {
     public static Object awaitValue(ConsentState state, Continuation continuation) {

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.theming.WallpaperThemeManager;
 import kotlin.text.StringsKt;
+import dralalio.launcher.icon.IconShape;
 
 public final class PathUtils {
     /**

@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * factoryId picks which object create() builds; any id outside 0 to 28 falls to the default

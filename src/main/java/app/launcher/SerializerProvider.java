@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import dralalio.launcher.icon.IconShape;
 
 /**
  * Each instance yields one value chosen by i; values of i outside 0 to 28 fall through to

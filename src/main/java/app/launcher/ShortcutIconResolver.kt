@@ -7,6 +7,7 @@ import b.ContextKeys
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
 
 class ShortcutIconResolver(
     private val config: IconConfig,
@@ -14,7 +15,7 @@ class ShortcutIconResolver(
     private val context: Context,
     private val userId: Int,
     private val userHandle: UserProfileKind
-) : IconProvider2, IconSource {
+) : IconProvider2, KoinComponent {
 
     private val lazyResolver = LazyFactory.create(1, ValueSupplier(this, 2))
 
@@ -227,7 +228,7 @@ class ShortcutIconResolver(
 
     override fun hashCode(): Int {
         var result = packageName.hashCode()
-        result = 31 * result + ThemeColors.isDark(context).hashCode()
+        result = 31 * result + ThemeColors.isDarkMode(context).hashCode()
         result = 31 * result + userId
         result = 31 * result + userHandle.hashCode()
         return result
