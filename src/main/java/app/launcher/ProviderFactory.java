@@ -28,6 +28,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
  * serializers that come from Companion accessors.
@@ -79,7 +82,7 @@ public final class ProviderFactory implements DialogCallback {
                 break;
             case 3:
                 OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
-                obj = new EnumDescriptorBuilder("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
+                obj = new EnumSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
                 break;
             case 4:
                 companion = OverlapClockStyle$Serialized.Companion;
@@ -99,10 +102,10 @@ public final class ProviderFactory implements DialogCallback {
                 obj = new IntSerializerFactory(1);
                 break;
             case 8:
-                obj = new EnumDescriptorBuilder("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]);
+                obj = new ObjectSerializer("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]);
                 break;
             case 9:
-                obj = new EnumDescriptorBuilder("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]);
+                obj = new ObjectSerializer("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]);
                 break;
             case 10:
                 PriceEntry.Companion priceEntryCompanion = PriceEntry.Companion;

@@ -16,6 +16,7 @@ import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * factoryId picks which object create() builds; any id outside 0 to 28 falls to the default
@@ -81,7 +82,7 @@ public final class SerializerFactory2 implements ActionSupplier {
          // Matches any run of whitespace, one or more characters.
          return Pattern.compile("\\s+");
       case 8:
-         return new EnumDescriptorBuilder("dralalio.launcher.backend.takeout.model.TakeoutRequestError", ErrorCode.values());
+         return new EnumSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", ErrorCode.values());
       case 9: {
          TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
          return ErrorCode.Companion.serializer();
@@ -96,7 +97,7 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 12: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;
-         return new EnumDescriptorBuilder("dralalio.launcher.theming.HideFavoritesLabelsOverride", HideLabelsOverride.values());
+         return new EnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", HideLabelsOverride.values());
       }
       case 13: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;

@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.json.internal.JsonException;
 
 /**
@@ -104,22 +106,9 @@ public final class ShowErrorAction implements ActionSupplier {
                 Injector injector = (Injector) this.argument;
                 return Collections.singletonList(new FloatPair(pairOwner, injector));
             }
-            case 2: {
-                EnumDescriptorBuilder builder = (EnumDescriptorBuilder) this.owner;
-                String serialName = (String) this.argument;
-                EnumSerialDescriptor enumSerialDescriptor = (EnumSerialDescriptor) builder.resolved;
-                // An already resolved descriptor is reused; otherwise one is built with an element
-                // per enum constant, named by name() and never optional.
-                if (enumSerialDescriptor == null) {
-                    Enum[] enums = (Enum[]) builder.call;
-                    EnumSerialDescriptor enumSerialDescriptor2 = new EnumSerialDescriptor(serialName, enums.length);
-                    for (Enum entry : enums) {
-                        enumSerialDescriptor2.addElement(entry.name(), false);
-                    }
-                    return enumSerialDescriptor2;
-                }
-                return enumSerialDescriptor;
-            }
+            case 2:
+                // The enum's descriptor, built once with an element per constant.
+                return ((EnumSerializer) this.owner).getDescriptor();
             case 3: {
                 AccountHandle accountHandle = (AccountHandle) this.owner;
                 Listener listener = (Listener) this.argument;
@@ -271,22 +260,8 @@ public final class ShowErrorAction implements ActionSupplier {
             }
             case 9:
                 return "Only found " + ((Counter) this.owner).count + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
-            case 10: {
-                String serialName = (String) this.owner;
-                EnumDescriptorBuilder builder = (EnumDescriptorBuilder) this.argument;
-                TimeBasedSerializer kind = TimeBasedSerializer.LIST;
-                SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
-                // A blank serial name is rejected before any descriptor is built.
-                if (StringUtils.isBlank(serialName)) {
-                    throw new IllegalArgumentException("Blank serial names are prohibited");
-                } else if (kind.equals(TimeBasedSerializer.CLASS)) {
-                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                } else {
-                    DescriptorElementsBuilder elementsBuilder = new DescriptorElementsBuilder(serialName);
-                    elementsBuilder.annotations = (List) builder.resolved;
-                    return new GeneratedDescriptor(serialName, kind, elementsBuilder.resolved.size(), ArrayUtils.toList(serialDescriptorArr), elementsBuilder);
-                }
-            }
+            case 10:
+                return ((ObjectSerializer) this.argument).getDescriptor();
             case 11: {
                 PatternHolder patternHolder = (PatternHolder) this.owner;
                 CharSequence charSequence = (CharSequence) this.argument;

@@ -4,7 +4,7 @@ import app.launcher.AtAGlanceTextStyle;
 import common.ClockStyleValue;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import common.MissingFieldHelper;
@@ -108,7 +108,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
         static {
             // The serial name "analog_clock" and the element names and order below make up the
             // stored format. Renaming or reordering them breaks data that was already saved.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("analog_clock", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("analog_clock", INSTANCE, 3);
             generatedDescriptor.addElement("uuid", false);
             generatedDescriptor.addElement("info", false);
             generatedDescriptor.addElement("style", false);

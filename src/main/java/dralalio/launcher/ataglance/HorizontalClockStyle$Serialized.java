@@ -4,7 +4,7 @@ import app.launcher.ActivityScopeProvider;
 import app.launcher.AtAGlanceTextStyle;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import app.launcher.LauncherHelpers;
@@ -222,7 +222,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             // The serial name "horizontal_clock" and the snake_case element names below form the
             // stored format. Renaming any of them breaks reading previously saved styles. The
             // count 10 must equal the number of addElement calls.
-            GeneratedDescriptor instance = new GeneratedDescriptor("horizontal_clock", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor instance = new PluginGeneratedSerialDescriptor("horizontal_clock", INSTANCE, 10);
             // false marks each element as not optional, which matches the all-bits-required check
             // in the constructor.
             instance.addElement("uuid", false);

@@ -2,7 +2,7 @@ package dralalio.launcher.play_store;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
 import kotlin.Lazy;
@@ -230,7 +230,7 @@ public final class ReferrerDetails {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.play_store.ReferrerDetails", serializer, 4);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.play_store.ReferrerDetails", serializer, 4);
             generated.addElement("installBeginTimestampSeconds", false);
             // The true flag marks referrerString and clickTimestampSeconds as optional, matching
             // the bits the constructor does not require. Changing only one side breaks decoding.

@@ -3,7 +3,7 @@ package dralalio.launcher.themes;
 import common.AppUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
@@ -78,7 +78,7 @@ public final class ArtistProfilePicture {
         static {
             // The serial name is the fully qualified class name with exactly one element; renaming
             // the class or the element changes what encoded data can be read back.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistProfilePicture", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ArtistProfilePicture", INSTANCE, 1);
             generatedDescriptor.addElement("resource", false);
             descriptor = generatedDescriptor;
         }

@@ -3,7 +3,7 @@ package dralalio.launcher.themes;
 import common.AppUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
@@ -78,7 +78,7 @@ public final class ArtistSignature {
         static {
             // Serial name and the one required element fix the encoded shape; changing either
             // breaks reading previously written data.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistSignature", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ArtistSignature", INSTANCE, 1);
             generatedDescriptor.addElement("resource", false);
             descriptor = generatedDescriptor;
         }

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultValues;
 import app.launcher.EventSourceInfo;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.SerialUtils;
 import common.StringHelper;
@@ -174,7 +174,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         static {
             // Element order sets the indices 0 to 4 used by deserialize and serialize; reordering
             // these calls would break both.
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.themes.PredefinedThemeWallpaper",
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.PredefinedThemeWallpaper",
                     INSTANCE, 5);
             generated.addElement("id", false);
             generated.addElement("path", false);

@@ -1,6 +1,6 @@
 package dralalio.launcher.themes;
 
-import app.launcher.EnumDescriptorBuilder;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
 import app.launcher.ThemeDefinitionSerializer;
@@ -14,7 +14,7 @@ public final class PredefinedThemesFont$Default implements ThemeDefinitionSerial
     /**
      * The serializer is built once, on first use, by the lazy holder.
      */
-    public static final Object serializer$delegate = LazyFactory.lazy(2, () -> (KSerializer) new EnumDescriptorBuilder("default", INSTANCE, new Annotation[0]));
+    public static final Object serializer$delegate = LazyFactory.lazy(2, () -> (KSerializer) new ObjectSerializer("default", INSTANCE, new Annotation[0]));
 
     @Override
     public final boolean equals(Object other) {

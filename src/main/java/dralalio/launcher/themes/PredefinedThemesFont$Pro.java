@@ -1,6 +1,6 @@
 package dralalio.launcher.themes;
 
-import app.launcher.EnumDescriptorBuilder;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
 import app.launcher.ThemeDefinitionSerializer;
@@ -14,7 +14,7 @@ public final class PredefinedThemesFont$Pro implements ThemeDefinitionSerializer
     /**
      * Serial name "neo" differs from the class name Pro; stored data depends on "neo".
      */
-    public static final Object serializer$delegate = LazyFactory.lazy(2, () -> new EnumDescriptorBuilder("neo", INSTANCE, new Annotation[0]));
+    public static final Object serializer$delegate = LazyFactory.lazy(2, () -> new ObjectSerializer("neo", INSTANCE, new Annotation[0]));
 
     @Override
     public final String toString() {

@@ -1,8 +1,8 @@
 package dralalio.launcher.themes;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.ObjectSerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.launcher.RemoteFontTheme;
 import common.ValueUtils;
 
@@ -23,7 +23,7 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
 
     static {
         // A single element "value" holds the wrapped font.
-        GeneratedDescriptor generated = new ObjectSerialDescriptor("remote", INSTANCE);
+        PluginGeneratedSerialDescriptor generated = new InlineClassDescriptor("remote", INSTANCE);
         generated.addElement("value", false);
         descriptor = generated;
     }

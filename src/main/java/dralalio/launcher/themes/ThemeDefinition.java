@@ -5,7 +5,7 @@ import app.launcher.CommonUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultsHolder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import app.LazyFactory;
@@ -99,7 +99,7 @@ public final class ThemeDefinition {
             // Element names and their order define the wire format and the indices 0-7 used by
             // deserialize and serialize. The second argument of addElement marks an element as
             // optional; only the four leading elements are required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ThemeDefinition", serializer, 8);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ThemeDefinition", serializer, 8);
             generatedDescriptor.addElement("theme_id", false);
             generatedDescriptor.addElement("wallpaper", false);
             generatedDescriptor.addElement("theme_color", false);

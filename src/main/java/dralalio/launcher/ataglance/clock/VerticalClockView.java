@@ -17,7 +17,7 @@ import app.launcher.DimenCompat;
 import kotlin.enums.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import common.FieldChecker;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
@@ -147,7 +147,7 @@ public final class VerticalClockView extends View {
             static {
                 // The four elements are all declared non-optional, which matches the constructor
                 // requiring all of them.
-                final GeneratedDescriptor desc = new GeneratedDescriptor("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern", INSTANCE, 4);
+                final PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern", INSTANCE, 4);
                 desc.addElement("topLeft", false);
                 desc.addElement("topRight", false);
                 desc.addElement("bottomLeft", false);

@@ -4,7 +4,7 @@ import app.launcher.BooleanSerializers;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
 import app.launcher.SerialUtils;
@@ -107,12 +107,12 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         static {
             // Element order here fixes the indices used by childSerializers, deserialize,
             // serialize and the seen bits. Reordering any one of them means reordering all.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("file", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("file", INSTANCE, 3);
             generatedDescriptor.addElement("name", false);
             generatedDescriptor.addElement("data", false);
             // This annotation sits between "data" and "hybrid". Keep it in that position when
             // adding elements.
-            generatedDescriptor.addAnnotation(new SerialAnnotation());
+            generatedDescriptor.pushAnnotation(new SerialAnnotation());
             generatedDescriptor.addElement("hybrid", false);
             descriptor = generatedDescriptor;
         }

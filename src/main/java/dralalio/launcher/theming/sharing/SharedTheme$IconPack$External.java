@@ -2,7 +2,7 @@ package dralalio.launcher.theming.sharing;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
@@ -105,7 +105,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("external", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("external", INSTANCE, 3);
             generatedDescriptor.addElement("package", false);
             generatedDescriptor.addElement("size", false);
             generatedDescriptor.addElement("shape", false);

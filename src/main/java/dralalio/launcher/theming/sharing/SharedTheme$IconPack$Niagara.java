@@ -2,7 +2,7 @@ package dralalio.launcher.theming.sharing;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
@@ -106,7 +106,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
         static {
             // Element order fixes the indices 0..2 that the decode loop and mask bits rely on. All
             // three are marked non-optional.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("builtin", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("builtin", INSTANCE, 3);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("size", false);
             generatedDescriptor.addElement("shape", false);

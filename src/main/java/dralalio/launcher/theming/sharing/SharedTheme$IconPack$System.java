@@ -2,7 +2,7 @@ package dralalio.launcher.theming.sharing;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
@@ -100,7 +100,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
 
         static {
             // Indices 0 (size) and 1 (shape) here must match the decode loop and mask bits.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("system", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("system", INSTANCE, 2);
             generatedDescriptor.addElement("size", false);
             generatedDescriptor.addElement("shape", false);
             descriptor = generatedDescriptor;

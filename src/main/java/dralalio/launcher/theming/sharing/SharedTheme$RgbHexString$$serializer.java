@@ -1,8 +1,8 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.ObjectSerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.launcher.RgbHexValue;
 import app.SerializerUtils;
 import app.launcher.StringSerializer;
@@ -26,7 +26,7 @@ public final class SharedTheme$RgbHexString$$serializer implements GeneratedSeri
 
     static {
         // One element, matching the single string child serializer.
-        GeneratedDescriptor objectSerialDescriptor = new ObjectSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.RgbHexString", INSTANCE);
+        PluginGeneratedSerialDescriptor objectSerialDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.RgbHexString", INSTANCE);
         objectSerialDescriptor.addElement("value", false);
         descriptor = objectSerialDescriptor;
     }

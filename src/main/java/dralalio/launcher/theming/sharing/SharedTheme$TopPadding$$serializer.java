@@ -2,8 +2,8 @@ package dralalio.launcher.theming.sharing;
 
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.ObjectSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.SerializerUtils;
 import app.launcher.TopPaddingValue;
 
@@ -27,7 +27,7 @@ public final class SharedTheme$TopPadding$$serializer implements GeneratedSerial
 
     static {
         // One element, matching the single float child serializer.
-        GeneratedDescriptor objectSerialDescriptor = new ObjectSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.TopPadding", INSTANCE);
+        PluginGeneratedSerialDescriptor objectSerialDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.TopPadding", INSTANCE);
         objectSerialDescriptor.addElement("percentage", false);
         descriptor = objectSerialDescriptor;
     }

@@ -4,7 +4,7 @@ import app.launcher.ActionDispatcher;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.PluginExceptions;
 import app.SerializerHelpers;
@@ -87,9 +87,9 @@ public final class SharedTheme$Wallpaper$File implements Wallpaper {
       static {
          // Serial name "file" with one element. Renaming it or "data" changes the wire format and
          // breaks reading themes already shared.
-         final GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("file", INSTANCE, 1);
+         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("file", INSTANCE, 1);
          serialDescriptor.addElement("data", false);
-         serialDescriptor.addAnnotation(new SerialAnnotation());
+         serialDescriptor.pushAnnotation(new SerialAnnotation());
          descriptor = serialDescriptor;
       }
 

@@ -3,7 +3,7 @@ package dralalio.launcher.theming.sharing;
 import app.launcher.ActionDispatcher;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
 import app.PluginExceptions;
@@ -80,7 +80,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
       static {
          // Serial name "theme" and element "id" make up the stored format; renaming either breaks
          // existing shared themes.
-         final GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("theme", INSTANCE, 1);
+         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("theme", INSTANCE, 1);
          serialDescriptor.addElement("id", false);
          descriptor = serialDescriptor;
       }

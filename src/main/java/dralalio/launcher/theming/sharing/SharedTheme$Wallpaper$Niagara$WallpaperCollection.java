@@ -3,7 +3,7 @@ package dralalio.launcher.theming.sharing;
 import app.launcher.ActionDispatcher;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
 import app.PluginExceptions;
@@ -81,7 +81,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
       static {
          // Serial name "collection" and element "id" form the format read by the sealed
          // serializer; changing them breaks stored themes.
-         final GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("collection", INSTANCE, 1);
+         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("collection", INSTANCE, 1);
          serialDescriptor.addElement("id", false);
          descriptor = serialDescriptor;
       }

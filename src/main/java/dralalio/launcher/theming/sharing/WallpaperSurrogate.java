@@ -5,7 +5,7 @@ import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.Equality;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import app.launcher.SerializationHelpers;
@@ -218,11 +218,11 @@ public final class WallpaperSurrogate {
         static {
             // Element order here defines the indices 0, 1, 2 used by the deserializer and
             // serializer; id and data are marked optional.
-            final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.sharing.WallpaperSurrogate", INSTANCE, 3);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.sharing.WallpaperSurrogate", INSTANCE, 3);
             generatedDescriptor.addElement("type", false);
             generatedDescriptor.addElement("id", true);
             generatedDescriptor.addElement("data", true);
-            generatedDescriptor.addAnnotations(new SurrogateAnnotation());
+            generatedDescriptor.pushClassAnnotation(new SurrogateAnnotation());
             descriptor = generatedDescriptor;
         }
     }

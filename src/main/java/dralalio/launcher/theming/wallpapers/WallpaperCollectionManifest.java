@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.wallpapers;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.InternalHelpers;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
@@ -81,7 +81,7 @@ public final class WallpaperCollectionManifest {
         static {
             // The element order here fixes indices 0 and 1. decodeElementIndex, the seenFields
             // bits and the encode calls all depend on it.
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE,
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE,
                     2);
             // false means the element is not optional, so a missing key fails in the constructor
             // rather than taking a default.

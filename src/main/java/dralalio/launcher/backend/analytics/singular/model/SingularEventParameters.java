@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import common.DoubleSerializers;
 import common.EmptyMap;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
@@ -98,7 +98,7 @@ public final class SingularEventParameters implements SerializableModel {
             static {
                 // The serial name is the full class name. Element names are the wire keys, so
                 // renaming "n", "e", "amt" or "cur" changes the encoded format.
-                GeneratedDescriptor descriptor1 = new GeneratedDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters.DataSharingOptions", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor descriptor1 = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters.DataSharingOptions", INSTANCE, 1);
                 descriptor1.addElement("limit_data_sharing", false);
                 descriptor = descriptor1;
             }
@@ -274,7 +274,7 @@ public final class SingularEventParameters implements SerializableModel {
             // INSTANCE must be assigned before the descriptor is built, because the descriptor is
             // given INSTANCE.
             INSTANCE = new $serializer();
-            GeneratedDescriptor descriptor1 = new GeneratedDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor descriptor1 = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters", INSTANCE, 6);
             descriptor1.addElement("n", false);
             descriptor1.addElement("e", true);
             descriptor1.addElement("global_properties", true);

@@ -3,7 +3,7 @@ package dralalio.launcher.backend.analytics.singular.model;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import common.Equality;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
 import common.SerializationHelper;
@@ -125,7 +125,7 @@ public final class SingularInstallReferrer {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "dralalio.launcher.backend.analytics.singular.model.SingularInstallReferrer", INSTANCE, 5);
             // The second argument marks the element optional; only referrer_source is optional,
             // matching the 0x17 mask in the constructor.

@@ -3,7 +3,7 @@ package dralalio.launcher.backend.analytics.singular.model;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import common.Equality;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.Payload;
 import common.SerializationHelper;
@@ -24,12 +24,12 @@ public final class SingularRequest<T extends Payload> {
      * Descriptor built without a serializer, used only so the mask check in the constructor can
      * report missing fields.
      */
-    public static final GeneratedDescriptor DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
     public final Payload payload;
     public final SingularRequestContext context;
 
     static {
-        GeneratedDescriptor generated = new GeneratedDescriptor(
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                 "dralalio.launcher.backend.analytics.singular.model.SingularRequest", null, 2);
         generated.addElement("payload", false);
         generated.addElement("context", false);
@@ -90,7 +90,7 @@ public final class SingularRequest<T extends Payload> {
         private KSerializer typeSerial0;
 
         private $serializer() {
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "dralalio.launcher.backend.analytics.singular.model.SingularRequest", this, 2);
             generated.addElement("payload", false);
             generated.addElement("context", false);

@@ -2,7 +2,7 @@ package dralalio.launcher.onboarding.flow_engine.variantbaking.persistence;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -148,7 +148,7 @@ public final class StoredBakedVariants {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "dralalio.launcher.onboarding.flow_engine.variantbaking.persistence.StoredBakedVariants", serializer, 2);
             // "v" and "sel" are the keys in the encoded form. Renaming either makes earlier
             // snapshots fail the required-field check.
