@@ -9,7 +9,7 @@ import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.SerializerFactory;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.StructureEncoder;
 
 import java.util.Map;
@@ -19,6 +19,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable event name with an optional parameter map. equals and hashCode both cover the two
@@ -126,7 +127,7 @@ public final class FirebaseEventValidator$EventDto {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return KotlinSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable wrapper around one required map. RevenueTracker looks up this map by user id, then
@@ -147,7 +148,7 @@ public final class KeyEventRevenueMap {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return KotlinSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.KotlinSupport;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.StructureEncoder;
 
 import kotlinx.serialization.KSerializer;
@@ -14,6 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Amount with a currency string. Both fields are required and encoded under the short keys "a" and
@@ -101,7 +102,7 @@ public final class Money {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return KotlinSupport.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -7,9 +7,9 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
-import common.MissingFieldHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import common.SerializerUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import dralalio.launcher.ataglance.clock.AnalogClockView$Style$$serializer;
 
@@ -18,6 +18,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serialized form of an analog clock entry, with a label, its info and an int style value. The
@@ -44,7 +45,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
         if (7 != (seen0 & 7)) {
             // This call is expected to throw. The throw null after it only ends the path for the
             // compiler.
-            MissingFieldHelper.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.label = label;
@@ -192,7 +193,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -10,9 +10,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import app.launcher.LauncherHelpers;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
-import app.launcher.MissingFieldHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerProvider;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.ValueEquality;
 
 import dralalio.launcher.text.RemoteFont;
@@ -50,7 +50,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
         // minutes_text_color (bit 7, value 128), leaves seen at 895, and construction fails with a
         // missing-field report.
         if ((seen & 0b11111111_11) != 0b11111111_11) {
-            MissingFieldHelper.throwMissingFields(seen, 0b11111111_11, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b11111111_11, $serializer.INSTANCE.getDescriptor());
             // throwMissingFields is expected to throw. The throw null only tells the compiler that
             // this branch cannot fall through, so the final fields are never left unassigned.
             throw null;

@@ -8,10 +8,10 @@ import app.launcher.HashUtil;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.LongSerializer;
-import app.launcher.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.ProviderFactory;
 import app.launcher.SerialHelpers;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,6 +21,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ReferrerDetails {
     public static final Companion Companion = new Companion();
@@ -62,7 +63,7 @@ public final class ReferrerDetails {
         // Mask 0b1001 = 9 covers the required elements: bit 0 is installBeginTimestampSeconds and
         // bit 3 is parameters. Bits 1 and 2 are optional and are resolved below.
         if (9 != (seen & 0b1001)) {
-            MissingFields.throwMissingField(seen, 0b1001, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b1001, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -224,7 +225,7 @@ public final class ReferrerDetails {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerialHelpers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

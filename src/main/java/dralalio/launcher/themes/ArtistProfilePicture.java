@@ -1,6 +1,6 @@
 package dralalio.launcher.themes;
 
-import common.AppUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -17,6 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds the resource that renders an artist's profile picture.
@@ -35,7 +36,7 @@ public final class ArtistProfilePicture {
         // Bit 0 of seenFields marks "resource" as decoded; a zero bit means the input lacked the
         // only field, which is required (addElement with false), so construction is refused.
         if (1 != (seenFields & 1)) {
-            AppUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.resource = resource;
@@ -141,7 +142,7 @@ public final class ArtistProfilePicture {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

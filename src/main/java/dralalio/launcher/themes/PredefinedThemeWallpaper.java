@@ -9,9 +9,9 @@ import app.launcher.DefaultValues;
 import app.launcher.EventSourceInfo;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import common.SerialUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import common.StringHelper;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import common.TextBuilders;
 import common.ValueUtils;
 
@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A built-in wallpaper image, keyed by "folder/name", with full-size and thumbnail paths derived
@@ -143,7 +144,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         // Mask 7 covers bits 1, 2 and 4, that is id, path and thumb; if any is absent the
         // missing-field error is raised before any field is set.
         if (7 != (seen & 7)) {
-            SerialUtils.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Not reached, because the previous call throws; it only ends this branch for the
             // compiler.
             throw null;
@@ -246,7 +247,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -4,7 +4,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.launcher.RemoteFontTheme;
-import common.ValueUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -63,7 +63,7 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return ValueUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -10,9 +10,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import app.LazyFactory;
 import app.launcher.RemoteFontTheme;
-import app.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.SerializerInitializer;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.ThemeFontRef;
 
 import kotlinx.serialization.KSerializer;
@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ThemeDefinition {
 
@@ -121,7 +122,7 @@ public final class ThemeDefinition {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return CommonUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -253,7 +254,7 @@ public final class ThemeDefinition {
         if (15 != (i & 15)) {
             // This helper always throws; the following throw null only satisfies the compiler's
             // definite-assignment check for the final fields.
-            SerializationErrors.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.themeId = str;

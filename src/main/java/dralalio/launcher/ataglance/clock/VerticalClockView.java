@@ -46,6 +46,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class VerticalClockView extends View {
 
@@ -127,7 +128,7 @@ public final class VerticalClockView extends View {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return ObjectUtils.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override

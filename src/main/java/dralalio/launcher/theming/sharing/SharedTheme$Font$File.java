@@ -7,10 +7,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
-import app.launcher.SerialUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SharedThemePart;
 import app.launcher.StringConcat;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.ValueUtil;
 
 import java.util.Arrays;
@@ -20,6 +20,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A shared-theme font whose file bytes travel inline. It is serialized as "file" with elements
@@ -38,7 +39,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
     public SharedTheme$Font$File(int seen, String fontName, byte[] fontData, boolean hybridMode) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            SerialUtils.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fontName = fontName;
@@ -123,7 +124,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         @Override
         public KSerializer[] childSerializers() {
             // Must stay in descriptor index order: string, bytes, boolean.
-            return new KSerializer[]{StringSerializer.instance, ByteArraySerializer.INSTANCE, BooleanSerializers.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE, BooleanSerializers.instance};
         }
 
         @Override
@@ -186,7 +187,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtil.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

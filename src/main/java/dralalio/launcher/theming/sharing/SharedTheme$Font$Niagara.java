@@ -4,9 +4,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.SerialUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SharedThemePart;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.StringTemplates;
 import app.launcher.ValueUtil;
 
@@ -15,6 +15,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A font referenced only by id. It is serialized as "builtin" with a single element, "id", at
@@ -35,7 +36,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
     public SharedTheme$Font$Niagara(String fontId, int seen) {
         // the id field is required
         if (1 != (seen & 1)) {
-            SerialUtils.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fontId = fontId;
@@ -83,7 +84,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
@@ -133,7 +134,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtil.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -9,8 +9,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.ProviderFactory;
-import app.launcher.SerialUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.ThemeSerializer;
 import app.launcher.ValueUtil;
 
@@ -19,6 +19,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * An icon pack taken from another package, with a size percentage and an icon shape. It is
@@ -40,7 +41,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
     public SharedTheme$IconPack$External(int seen, String packageName, int iconSizePercent, ThemeSerializer iconShape) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            SerialUtils.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.packageName = packageName;
@@ -120,7 +121,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
             Lazy[] serializers = SharedTheme$IconPack$External.lazySerializers;
             // Index order must match the descriptor: string, int, then the lazily created shape
             // serializer.
-            return new KSerializer[]{StringSerializer.instance, IntSerializer.INSTANCE, (KSerializer) serializers[2].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) serializers[2].getValue()};
         }
 
         @Override
@@ -191,7 +192,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ValueUtil.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

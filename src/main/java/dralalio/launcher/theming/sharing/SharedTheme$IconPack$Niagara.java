@@ -9,9 +9,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.LazyFactory;
 import app.launcher.ProviderFactory;
-import app.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.SerializerUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.ThemeSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -19,6 +19,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Icon pack chosen by a string identifier, plus icon size and shape. It is serialized under the
@@ -37,7 +38,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
         // Each element sets one bit (id 1, size 2, shape 4), so all three give 7. A mask of 5, for
         // example, means size was never read.
         if (7 != (seenMask & 7)) {
-            SerializationExceptions.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns, so the fields are never assigned from incomplete
             // input.
             throw null;
@@ -100,7 +101,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.emptyTypeParameters;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

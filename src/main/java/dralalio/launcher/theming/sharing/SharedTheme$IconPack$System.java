@@ -8,9 +8,9 @@ import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.LazyFactory;
-import app.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerProvider;
-import app.SerializerUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ThemeSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -34,7 +34,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
     public SharedTheme$IconPack$System(int seenMask, int iconSizePercent, ThemeSerializer iconShape) {
         // Size sets bit 1 and shape bit 2, so both give 3. A mask of 1 means shape was never read.
         if (3 != (seenMask & 3)) {
-            SerializationExceptions.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns, so the fields are never assigned from incomplete
             // input.
             throw null;
@@ -95,7 +95,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.emptyTypeParameters;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -4,8 +4,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.launcher.RgbHexValue;
-import app.SerializerUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -21,7 +21,7 @@ public final class SharedTheme$RgbHexString$$serializer implements GeneratedSeri
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return SerializerUtils.emptyTypeParameters;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -4,7 +4,7 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.InlineClassDescriptor;
-import app.SerializerUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.TopPaddingValue;
 
 import kotlinx.serialization.KSerializer;
@@ -22,7 +22,7 @@ public final class SharedTheme$TopPadding$$serializer implements GeneratedSerial
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return SerializerUtils.emptyTypeParameters;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

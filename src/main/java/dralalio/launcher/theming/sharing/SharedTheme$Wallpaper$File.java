@@ -6,8 +6,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.PluginExceptions;
-import app.SerializerHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.Wallpaper;
 
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public final class SharedTheme$Wallpaper$File implements Wallpaper {
       // The serializer passes 1 only when "data" was decoded, so a payload without it fails here
       // instead of building a File with null bytes.
       if (1 != (seenMask & 1)) {
-         PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          // throwMissingFieldException is expected to throw; this line only tells the compiler the
          // branch ends.
          throw null;
@@ -148,7 +148,7 @@ public final class SharedTheme$Wallpaper$File implements Wallpaper {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerHelpers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
 

@@ -6,15 +6,16 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
-import app.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.SerializerHelpers;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A Niagara wallpaper chosen by theme name. On the wire the name is stored under "id", not "name".
@@ -36,7 +37,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
       // The serializer passes 1 only when "id" was read. A missing id throws instead of leaving
       // name null.
       if (1 != (seenMask & 1)) {
-         PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          // Not reached when the helper throws; it ends the branch for the compiler.
          throw null;
       }
@@ -137,7 +138,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerHelpers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
 

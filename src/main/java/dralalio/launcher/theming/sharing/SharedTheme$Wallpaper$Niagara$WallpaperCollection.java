@@ -6,15 +6,16 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
-import app.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.SerializerHelpers;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A Niagara wallpaper picked from a collection, stored under the element name "id".
@@ -36,7 +37,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
       // Bit 0 is set only when the serializer read "id". Otherwise this throws, so no instance is
       // built without an id.
       if (1 != (seenMask & 1)) {
-         PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          // Unreachable when the helper throws; it only ends the branch for the compiler.
          throw null;
       }
@@ -139,7 +140,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return SerializerHelpers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
 

@@ -8,8 +8,8 @@ import app.launcher.Equality;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
-import app.launcher.SerializationHelpers;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.Strings;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public final class WallpaperSurrogate {
         // Bit 0 is the required "type" field; when it is absent the helper reports the missing
         // field and construction never completes.
         if ((seen1 & 0x1) == 0x0) {
-            SerializationHelpers.reportMissingField(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;

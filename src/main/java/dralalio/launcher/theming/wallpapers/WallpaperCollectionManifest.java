@@ -7,7 +7,7 @@ import app.launcher.LazyInitializer;
 import app.launcher.LazyValue;
 import app.launcher.LongValueSerializer;
 import app.launcher.PluginSerializer;
-import app.launcher.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.StructureDecoder;
 import app.launcher.StructureEncoder;
 
@@ -18,6 +18,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class WallpaperCollectionManifest {
     public static final Companion Companion = new Companion();
@@ -33,7 +34,7 @@ public final class WallpaperCollectionManifest {
     public WallpaperCollectionManifest(int seenFields, long updated, List wallpapers) {
         // Both fields are required
         if (3 != (seenFields & 3)) {
-            SerializationErrors.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Never reached, because throwMissingFields always throws. It only ends the branch for
             // the compiler.
             throw null;
@@ -159,7 +160,7 @@ public final class WallpaperCollectionManifest {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // Not generic, so there are no type-parameter serializers.
-            return InternalHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

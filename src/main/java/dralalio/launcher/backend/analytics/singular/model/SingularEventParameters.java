@@ -12,9 +12,9 @@ import kotlin.Lazy;
 import common.LazyFactory;
 import common.ObjectHelper;
 import common.SerializableModel;
-import common.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerFactory2;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 
@@ -23,6 +23,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class SingularEventParameters implements SerializableModel {
 
@@ -55,7 +56,7 @@ public final class SingularEventParameters implements SerializableModel {
         public DataSharingOptions(int seen, boolean limitDataSharing) {
             // "limit_data_sharing" has no default, so bit 1 must be set or decoding fails.
             if (1 != (seen & 1)) {
-                SerializationHelper.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             }
             this.limitDataSharing = limitDataSharing;
         }
@@ -160,7 +161,7 @@ public final class SingularEventParameters implements SerializableModel {
 
             @Override
             public final KSerializer[] typeParametersSerializers() {
-                return ObjectHelper.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
@@ -176,7 +177,7 @@ public final class SingularEventParameters implements SerializableModel {
         // Mask 9 is bit 1 (element 0, "n") plus bit 8 (element 3, "data_sharing_options"), the two
         // elements declared non-optional; input lacking either one is rejected here.
         if (9 != (seen & 9)) {
-            SerializationHelper.throwMissingFieldException(seen, 9, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 9, $serializer.INSTANCE.getDescriptor());
         }
         // Absent maps default to the same shared empty map. The serializer compares against this
         // value to decide whether a map may be left out.
@@ -292,13 +293,13 @@ public final class SingularEventParameters implements SerializableModel {
             Lazy[] mapSerializers = SingularEventParameters.mapSerializers;
             // Array positions must match the descriptor's element indices 0 to 5.
             KSerializer[] serializers = new KSerializer[6];
-            serializers[0] = StringSerializer.instance;
+            serializers[0] = StringSerializer.INSTANCE;
             serializers[1] = (KSerializer) mapSerializers[1].getValue();
             serializers[2] = (KSerializer) mapSerializers[2].getValue();
             serializers[3] = SingularEventParameters.DataSharingOptions.$serializer.INSTANCE;
             // Elements 4 and 5 use nullable wrappers because their fields may hold null.
             serializers[4] = CloseableUtils.getNullable(DoubleSerializers.instance);
-            serializers[5] = CloseableUtils.getNullable(StringSerializer.instance);
+            serializers[5] = CloseableUtils.getNullable(StringSerializer.INSTANCE);
             return serializers;
         }
 
@@ -346,7 +347,7 @@ public final class SingularEventParameters implements SerializableModel {
                         seen |= 16;
                         break;
                     case 5:
-                        revenueCurrency = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.instance, revenueCurrency);
+                        revenueCurrency = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, revenueCurrency);
                         seen |= 32;
                         break;
                     default:
@@ -386,7 +387,7 @@ public final class SingularEventParameters implements SerializableModel {
                 output.encodeNullableSerializableElement(serialDesc, 4, DoubleSerializers.instance, value.revenueAmount);
             }
             if (value.revenueCurrency != null) {
-                output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.instance, value.revenueCurrency);
+                output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value.revenueCurrency);
             }
             output.endStructure(serialDesc);
         }
@@ -398,7 +399,7 @@ public final class SingularEventParameters implements SerializableModel {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return ObjectHelper.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

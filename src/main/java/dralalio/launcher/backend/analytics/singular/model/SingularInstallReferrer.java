@@ -6,15 +6,16 @@ import common.Equality;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
-import common.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import common.StringHelper;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable record of install-referrer values, all kept as strings; only referrerSource may be
@@ -38,7 +39,7 @@ public final class SingularInstallReferrer {
         if (23 != (seenMask & 0x17)) {
             // Reports the fields whose bits are missing from 23; the call is expected to throw,
             // and the following throw null only tells the compiler this path never falls through.
-            SerializationHelper.throwMissingFieldException(seenMask, 23, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 23, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.installBeginTimestampSeconds = installBeginTimestampSeconds;
@@ -229,7 +230,7 @@ public final class SingularInstallReferrer {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Equality.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

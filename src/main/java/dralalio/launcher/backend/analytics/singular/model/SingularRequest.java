@@ -6,7 +6,7 @@ import common.Equality;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import common.Payload;
-import common.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +39,7 @@ public final class SingularRequest<T extends Payload> {
     public SingularRequest(int seenMask, Payload payload, SingularRequestContext context) {
         // Both payload and context are required
         if (3 != (seenMask & 3)) {
-            SerializationHelper.throwMissingFieldException(seenMask, 3, DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, DESCRIPTOR);
             throw null;
         }
         this.payload = payload;

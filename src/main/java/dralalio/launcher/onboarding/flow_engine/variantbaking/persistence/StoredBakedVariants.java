@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.LazySerializerFactory;
-import app.launcher.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerialHelpers;
 
 import java.util.Map;
@@ -18,6 +18,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 // Persisted snapshot of the baked variant selections, tagged with the app version it was stored for.
 public final class StoredBakedVariants {
@@ -39,7 +40,7 @@ public final class StoredBakedVariants {
         // Both elements are required: bit 0 marks "v" and bit 1 marks "sel", so seen must contain
         // 0b11. A snapshot missing either is rejected rather than filled with a default.
         if (3 != (seen & 0b11)) {
-            MissingFields.throwMissingField(seen, 0b11, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b11, $serializer.INSTANCE.getDescriptor());
             // This line is only reached if the call above returns; throwing null raises a
             // NullPointerException.
             throw null;
@@ -142,7 +143,7 @@ public final class StoredBakedVariants {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerialHelpers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
