@@ -29,7 +29,11 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
@@ -125,12 +129,12 @@ public final class ProviderFactory implements DialogCallback {
                 break;
             case 14:
                 dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse.Companion companion4 = PricingOverviewResponse.Companion;
-                obj = new KeyValueSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
+                obj = new LinkedHashMapSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
                 break;
             case 15:
                 // Serial names map by position to ProLicenseType.values(), so the enum order must
                 // match "lifetime", "yearly".
-                obj = EnumSerializerBuilder.create("dralalio.launcher.backend.purchase.stripe.model.ProLicenseType", ProLicenseType.values(), new String[]{"lifetime", "yearly"}, new Annotation[][]{null, null});
+                obj = EnumsKt.createMarkedEnumSerializer("dralalio.launcher.backend.purchase.stripe.model.ProLicenseType", ProLicenseType.values(), new String[]{"lifetime", "yearly"}, new Annotation[][]{null, null});
                 break;
             case 16:
                 PurchaseRequest.Companion purchaseRequestCompanion = PurchaseRequest.Companion;
@@ -159,12 +163,12 @@ public final class ProviderFactory implements DialogCallback {
                 break;
             case 19:
                 dralalio.launcher.play_store.ReferrerDetails.Companion companion5 = ReferrerDetails.Companion;
-                TextSerializer stringSerializer = TextSerializer.instance;
-                obj = new KeyValueSerializer(stringSerializer, stringSerializer);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                obj = new LinkedHashMapSerializer(stringSerializer, stringSerializer);
                 break;
             case 20:
                 dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion6 = SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
-                obj = new ArrayListSerializer2(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
+                obj = new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
                 break;
             case 21:
                 obj = new SectionState(new IconSection(0, "Secret commands", 0L, 0, 29));
@@ -214,7 +218,7 @@ public final class ProviderFactory implements DialogCallback {
             default:
                 // Any kind outside 0–28, negatives included, falls through to here. The names map
                 // by position to the three ThemeSerializer values.
-                obj = EnumSerializerBuilder.create("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", ThemeSerializer.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
+                obj = EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", ThemeSerializer.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
                 break;
         }
         return obj;

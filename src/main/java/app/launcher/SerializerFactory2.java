@@ -17,6 +17,11 @@ import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * factoryId picks which object create() builds; any id outside 0 to 28 falls to the default
@@ -40,7 +45,7 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 1:
          // The serial names "light" and "dark" must stay in the same order as TextColor.values().
-         return EnumSerializerBuilder.enumSerializer("dralalio.launcher.theming.sharing.SharedTheme.TextColor", TextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
+         return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.TextColor", TextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
       case 2: {
          // Decodes an obfuscated constant string.
          byte[] encryptedBytes = new byte[]{(byte)86, (byte)14, (byte)49, (byte)91, (byte)100, (byte)82, (byte)86, (byte)79, (byte)73, (byte)114, (byte)74, (byte)93, (byte)90, (byte)31, (byte)41, (byte)53};
@@ -62,12 +67,12 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 3: {
          SingularEventParameters.Companion companion = SingularEventParameters.Companion;
-         return new KeyValueSerializer(StringValueSerializer.instance, IntSerializer2.instance);
+         return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
       }
       case 4: {
          SingularEventParameters.Companion companion = SingularEventParameters.Companion;
-         StringValueSerializer serializer = StringValueSerializer.instance;
-         return new KeyValueSerializer(serializer, serializer);
+         StringSerializer serializer = StringSerializer.INSTANCE;
+         return new LinkedHashMapSerializer(serializer, serializer);
       }
       case 5: {
          SingularRequestContext.Companion companion = SingularRequestContext.Companion;
@@ -75,8 +80,8 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 6: {
          StoredBakedVariants.Companion companion = StoredBakedVariants.Companion;
-         StringValueSerializer serializer = StringValueSerializer.instance;
-         return new KeyValueSerializer(serializer, serializer);
+         StringSerializer serializer = StringSerializer.INSTANCE;
+         return new LinkedHashMapSerializer(serializer, serializer);
       }
       case 7:
          // Matches any run of whitespace, one or more characters.
@@ -102,7 +107,7 @@ public final class SerializerFactory2 implements ActionSupplier {
       case 13: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;
          // The "light" and "dark" names must match TextThemeMode.values() order.
-         return EnumSerializerBuilder.enumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
+         return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
       }
       case 14: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;
@@ -115,7 +120,7 @@ public final class SerializerFactory2 implements ActionSupplier {
             throw new IllegalArgumentException("Blank serial names are prohibited");
          }
          DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.TimeBased");
-         descriptorBuilder.element("nanoseconds", LongValueSerializer.descriptor);
+         descriptorBuilder.element("nanoseconds", LongSerializer.INSTANCE.getDescriptor());
          // Element count comes from the builder, which is one here: the nanoseconds element.
          return new SimpleSerialDescriptor("kotlinx.datetime.TimeBased", TimeBasedSerializer.descriptor, descriptorBuilder.elementNames.size(), ArrayHelpers.toList(descriptors), descriptorBuilder);
       }

@@ -19,10 +19,17 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.NothingSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Each instance yields one value chosen by i; values of i outside 0 to 28 fall through to
- * NoneSerializer.INSTANCE.
+ * NothingSerializer.INSTANCE.
  */
 public final class SerializerProvider implements ActionSupplier {
 
@@ -98,7 +105,7 @@ public final class SerializerProvider implements ActionSupplier {
             }
             case 8: {
                 HourlyWeatherDataPoint.Companion companion = HourlyWeatherDataPoint.Companion;
-                return new ArrayListSerializer2(WeatherCondition.$serializer.INSTANCE);
+                return new ArrayListSerializer(WeatherCondition.$serializer.INSTANCE);
             }
             case 9:
                 // These three package names are returned as one collection in this order.
@@ -110,7 +117,7 @@ public final class SerializerProvider implements ActionSupplier {
             case 11:
                 // The serial names map by position onto IconShape.values(), so their order and
                 // count must match the enum's constants.
-                return EnumSerializerBuilder.createEnum("dralalio.launcher.icon.IconShape", IconShape.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.icon.IconShape", IconShape.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
             case 12: {
                 FormattedValueCompanion companion = FormattedValue.Companion;
                 return FormattedValueFormats.INSTANCE.defaultFormat;
@@ -120,11 +127,11 @@ public final class SerializerProvider implements ActionSupplier {
             case 14:
                 return unit;
             case 15:
-                return IntSerializer2.INSTANCE;
+                return IntSerializer.INSTANCE;
             case 16:
-                return StringSerializer2.INSTANCE;
+                return StringSerializer.INSTANCE;
             case 17:
-                return LongSerializer2.INSTANCE;
+                return LongSerializer.INSTANCE;
             case 18:
                 return ApplicationSearchCategory$$serializer.INSTANCE;
             case 19:
@@ -132,7 +139,7 @@ public final class SerializerProvider implements ActionSupplier {
             case 20: {
                 KeyEventRevenueMap.Companion companion = KeyEventRevenueMap.Companion;
                 // Nested map serializer: text keys map to inner maps of text keys to Money values.
-                return new KeyValueSerializer(TextSerializer.INSTANCE, new KeyValueSerializer(TextSerializer.INSTANCE, Money.$serializer.INSTANCE));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, Money.$serializer.INSTANCE));
             }
             case 21: {
                 LauncherApplicationCompanion companion = LauncherApplication.Companion;
@@ -209,7 +216,7 @@ public final class SerializerProvider implements ActionSupplier {
                         CollectionUtils.toList(descriptors), builder);
             }
             default:
-                return NoneSerializer.INSTANCE;
+                return NothingSerializer.INSTANCE;
         }
     }
 }

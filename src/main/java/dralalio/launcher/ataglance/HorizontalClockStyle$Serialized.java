@@ -1,6 +1,6 @@
 package dralalio.launcher.ataglance;
 
-import app.launcher.ActivityScopeProvider;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.launcher.AtAGlanceTextStyle;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -96,7 +96,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             Lazy[] lazies = HorizontalClockStyle$Serialized.lazySerializers;
             // The order here must match the element indices in the descriptor. Only the two color
             // overrides are wrapped as nullable; every other field is non-null.
-            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, ActivityScopeProvider.nullable((KSerializer) lazies[4].getValue()), RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, ActivityScopeProvider.nullable((KSerializer) lazies[7].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[4].getValue()), RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[7].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override

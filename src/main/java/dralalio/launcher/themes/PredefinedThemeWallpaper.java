@@ -1,7 +1,6 @@
 package dralalio.launcher.themes;
 
-import app.launcher.ActivityScopeProvider;
-import app.launcher.BooleanSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.launcher.CommonUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -21,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * A built-in wallpaper image, keyed by "folder/name", with full-size and thumbnail paths derived
@@ -253,7 +253,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         @Override
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor: three strings, a nullable artist, then the boolean.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, ActivityScopeProvider.nullable(ArtistInformation.$serializer.INSTANCE), BooleanSerializers.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ArtistInformation.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         public final void serialize(Encoder encoder, PredefinedThemeWallpaper value) {

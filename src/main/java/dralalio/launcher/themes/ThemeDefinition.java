@@ -1,6 +1,5 @@
 package dralalio.launcher.themes;
 
-import app.launcher.BooleanSerializers;
 import app.launcher.CommonUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -21,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 public final class ThemeDefinition {
 
@@ -129,7 +129,7 @@ public final class ThemeDefinition {
         public final KSerializer[] childSerializers() {
             // The order must match the element indices declared in the descriptor. The font
             // serializer is resolved lazily through lazySerializers[5].
-            return new KSerializer[]{StringSerializer.INSTANCE, PredefinedThemeWallpaper.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) ThemeDefinition.lazySerializers[5].getValue(), ThemeSettings.$serializer.INSTANCE, BooleanSerializers.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, PredefinedThemeWallpaper.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) ThemeDefinition.lazySerializers[5].getValue(), ThemeSettings.$serializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override

@@ -1,6 +1,5 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.BooleanSerializers;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -21,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * A shared-theme font whose file bytes travel inline. It is serialized as "file" with elements
@@ -124,7 +124,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         @Override
         public KSerializer[] childSerializers() {
             // Must stay in descriptor index order: string, bytes, boolean.
-            return new KSerializer[]{StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE, BooleanSerializers.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override

@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.ActivityScopeProvider;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -137,7 +137,7 @@ public final class WallpaperSurrogate {
             final StringSerializer instance = StringSerializer.INSTANCE;
             // Order must match element indices 0, 1, 2 in the descriptor: type is a plain string,
             // id and data accept null.
-            return new KSerializer[] { instance, ActivityScopeProvider.nullable(instance), ActivityScopeProvider.nullable(ByteArraySerializer.INSTANCE) };
+            return new KSerializer[] { instance, BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(ByteArraySerializer.INSTANCE) };
         }
 
         @Override

@@ -5,7 +5,6 @@ import app.launcher.InternalHelpers;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
 import app.launcher.LazyValue;
-import app.launcher.LongValueSerializer;
 import app.launcher.PluginSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.StructureDecoder;
@@ -19,6 +18,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LongSerializer;
 
 public final class WallpaperCollectionManifest {
     public static final Companion Companion = new Companion();
@@ -96,7 +96,7 @@ public final class WallpaperCollectionManifest {
         @Override
         public final KSerializer[] childSerializers() {
             LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
-            return new KSerializer[]{LongValueSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
+            return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
         }
 
         @Override

@@ -1,10 +1,8 @@
 package dralalio.launcher.backend.analytics.singular.model;
 
-import app.launcher.BooleanSerializers;
-import common.CloseableUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import common.DoubleSerializers;
 import common.EmptyMap;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -24,6 +22,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 public final class SingularEventParameters implements SerializableModel {
 
@@ -109,7 +109,7 @@ public final class SingularEventParameters implements SerializableModel {
 
             @Override
             public final KSerializer[] childSerializers() {
-                return new KSerializer[]{BooleanSerializers.instance};
+                return new KSerializer[]{BooleanSerializer.INSTANCE};
             }
 
             @Override
@@ -298,8 +298,8 @@ public final class SingularEventParameters implements SerializableModel {
             serializers[2] = (KSerializer) mapSerializers[2].getValue();
             serializers[3] = SingularEventParameters.DataSharingOptions.$serializer.INSTANCE;
             // Elements 4 and 5 use nullable wrappers because their fields may hold null.
-            serializers[4] = CloseableUtils.getNullable(DoubleSerializers.instance);
-            serializers[5] = CloseableUtils.getNullable(StringSerializer.INSTANCE);
+            serializers[4] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            serializers[5] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return serializers;
         }
 
@@ -343,7 +343,7 @@ public final class SingularEventParameters implements SerializableModel {
                         seen |= 8;
                         break;
                     case 4:
-                        revenueAmount = (Double) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, DoubleSerializers.instance, revenueAmount);
+                        revenueAmount = (Double) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, DoubleSerializer.INSTANCE, revenueAmount);
                         seen |= 16;
                         break;
                     case 5:
@@ -384,7 +384,7 @@ public final class SingularEventParameters implements SerializableModel {
             // bit unset and the constructor sets the field to null, which satisfies the pairing
             // rule.
             if (value.revenueAmount != null) {
-                output.encodeNullableSerializableElement(serialDesc, 4, DoubleSerializers.instance, value.revenueAmount);
+                output.encodeNullableSerializableElement(serialDesc, 4, DoubleSerializer.INSTANCE, value.revenueAmount);
             }
             if (value.revenueCurrency != null) {
                 output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value.revenueCurrency);
