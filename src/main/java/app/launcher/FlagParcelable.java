@@ -3,9 +3,12 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
-public final class FlagParcelable extends ParcelableBase {
+public final class FlagParcelable extends AbstractSafeParcelable {
 
     /**
      * Creator variant 19 must read back the layout written by writeToParcel.
@@ -35,9 +38,8 @@ public final class FlagParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field 1 is written as a 4-byte int, 1 for true and 0 for false, inside a header that is
         // closed after the write.
-        int headerStart = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(this.value ? 1 : 0);
-        ParcelWriter.finishObjectHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBoolean(dest, 1, this.value);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

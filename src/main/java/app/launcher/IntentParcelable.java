@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntentParcelable extends SegmentInfoBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class IntentParcelable extends AbstractSafeParcelable {
     /**
      * Reading is done by the shared creator, picked out by the value 25.
      */
@@ -17,11 +20,11 @@ public final class IntentParcelable extends SegmentInfoBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // The header must be closed with endHeader using the returned offset, or the written
-        // length is wrong.
-        int beginObjectHeader = ParcelWriter.beginHeader(dest, 20293);
+        // The header must be closed with finishObjectHeader using the returned offset, or the
+        // written length is wrong.
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(dest);
         // The intent is written under field id 1.
-        ParcelWriter.writeParcelable(dest, 1, this.intent, flags);
-        ParcelWriter.endHeader(dest, beginObjectHeader);
+        SafeParcelWriter.writeParcelable(dest, 1, this.intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, beginObjectHeader);
     }
 }

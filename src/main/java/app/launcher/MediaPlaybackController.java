@@ -11,6 +11,8 @@ import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import java.util.Locale;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class MediaPlaybackController implements PlayerListener {
     public static final CompanionHolder Companion = new CompanionHolder();
     public AudioManager audioManager;
@@ -86,9 +88,9 @@ public final class MediaPlaybackController implements PlayerListener {
         DateTextFormatter.checkState(!playerBuilder.built);
         playerBuilder.built = true;
         this.exoPlayer = new PlayerCore(playerBuilder);
-        this.playerState = ParcelWriter.create(this.exoPlayer.getPlaybackState());
-        this.idleState = ParcelWriter.create(InitialState.VALUE);
-        this.bufferingState = ParcelWriter.create(this.exoPlayer.isPlayWhenReady());
+        this.playerState = StateFlowKt.MutableStateFlow(this.exoPlayer.getPlaybackState());
+        this.idleState = StateFlowKt.MutableStateFlow(InitialState.VALUE);
+        this.bufferingState = StateFlowKt.MutableStateFlow(this.exoPlayer.isPlayWhenReady());
         this.stateSlot = EventStreams.create(0, 1);
         PlaybackEventListener playerListener = new PlaybackEventListener(this);
         this.focusListener = new FocusChangeListener(1, this);

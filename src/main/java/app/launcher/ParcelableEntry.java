@@ -3,7 +3,10 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableEntry extends SegmentInfoBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableEntry extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelableCreator(8);
     public final int versionCode;
     public final PrimaryInfo primary;
@@ -17,13 +20,12 @@ public final class ParcelableEntry extends SegmentInfoBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Field 1 is a four-byte int, so its header carries the size 4 before the value.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.versionCode);
-        ParcelWriter.writeParcelable(parcel, 2, this.primary, i);
-        ParcelWriter.writeParcelable(parcel, 3, this.secondary, i);
-        // Closes the block opened by beginHeader, using the position it returned.
-        ParcelWriter.endHeader(parcel, beginHeader);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.primary, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.secondary, i, false);
+        // Closes the block opened by beginObjectHeader, using the position it returned.
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

@@ -3,7 +3,10 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableItem extends SegmentInfoBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableItem extends AbstractSafeParcelable {
     /**
      * The Parcel creator is shared, selected by its argument 8.
      */
@@ -25,14 +28,11 @@ public final class ParcelableItem extends SegmentInfoBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Fields are written as numbered, length-prefixed entries inside a header block. Each int
         // field declares 4 bytes.
-        int header = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(enabled ? 1 : 0);
-        ParcelWriter.writeString(dest, 2, label);
-        ParcelWriter.writeHeader(dest, 3, 4);
-        dest.writeInt(start);
-        ParcelWriter.writeHeader(dest, 4, 4);
-        dest.writeInt(end);
-        ParcelWriter.endHeader(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBoolean(dest, 1, enabled);
+        SafeParcelWriter.writeString(dest, 2, label, false);
+        SafeParcelWriter.writeInt(dest, 3, start);
+        SafeParcelWriter.writeInt(dest, 4, end);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -3,12 +3,15 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public final class ParcelableList extends SegmentInfoBase {
+public final class ParcelableList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableList> CREATOR = new ParcelCreator(11);
     public final List items;
 
@@ -40,8 +43,8 @@ public final class ParcelableList extends SegmentInfoBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header start is kept so finishObjectHeader can fill in the length once the list is
         // written.
-        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeList(parcel, 1, this.items);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeList(parcel, 1, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

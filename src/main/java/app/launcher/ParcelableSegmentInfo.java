@@ -3,10 +3,13 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable segment description written as numbered fields inside one length-prefixed header.
  */
-public final class ParcelableSegmentInfo extends SegmentInfoBase {
+public final class ParcelableSegmentInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableSegmentInfo> CREATOR =
             new ParcelableCreator(9);
 
@@ -40,30 +43,23 @@ public final class ParcelableSegmentInfo extends SegmentInfoBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // The value returned by beginHeader marks where the header starts, and endHeader needs it
-        // to fill in the total length afterward.
-        int headerStart = ParcelWriter.beginHeader(dest, 20293);
+        // The value returned by beginObjectHeader marks where the header starts, and
+        // finishObjectHeader needs it to fill in the total length afterward.
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         // Each header pairs a field id with its byte size: 4 for an int and 8 for a long.
-        ParcelWriter.writeFieldHeader(dest, 1, 4);
-        dest.writeInt(version);
-        ParcelWriter.writeFieldHeader(dest, 2, 4);
-        dest.writeInt(sourceId);
-        ParcelWriter.writeFieldHeader(dest, 3, 4);
-        dest.writeInt(trackIndex);
-        ParcelWriter.writeFieldHeader(dest, 4, 8);
-        dest.writeLong(startTimeMs);
-        ParcelWriter.writeFieldHeader(dest, 5, 8);
-        dest.writeLong(endTimeMs);
+        SafeParcelWriter.writeInt(dest, 1, version);
+        SafeParcelWriter.writeInt(dest, 2, sourceId);
+        SafeParcelWriter.writeInt(dest, 3, trackIndex);
+        SafeParcelWriter.writeLong(dest, 4, startTimeMs);
+        SafeParcelWriter.writeLong(dest, 5, endTimeMs);
         // String fields go through writeString, which writes their own header, so no size is given
         // here.
-        ParcelWriter.writeString(dest, 6, displayName);
-        ParcelWriter.writeString(dest, 7, mimeType);
-        ParcelWriter.writeFieldHeader(dest, 8, 4);
-        dest.writeInt(bitrate);
+        SafeParcelWriter.writeString(dest, 6, displayName, false);
+        SafeParcelWriter.writeString(dest, 7, mimeType, false);
+        SafeParcelWriter.writeInt(dest, 8, bitrate);
         // Field ids 1 to 9 must stay in step with the reader behind CREATOR; renumbering a field
         // breaks reading of parcels already written.
-        ParcelWriter.writeFieldHeader(dest, 9, 4);
-        dest.writeInt(frameCount);
-        ParcelWriter.endHeader(dest, headerStart);
+        SafeParcelWriter.writeInt(dest, 9, frameCount);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

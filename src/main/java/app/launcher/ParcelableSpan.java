@@ -3,13 +3,16 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
 /**
  * Parcelable value holding an id with a column and row; the three fields are written as numbered
  * entries inside one header block.
  */
-public final class ParcelableSpan extends SegmentInfoBase {
+public final class ParcelableSpan extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableSpan> CREATOR = new IndexedParcelCreator(5);
     public final int id;
     public final short column;
@@ -38,16 +41,13 @@ public final class ParcelableSpan extends SegmentInfoBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int pos = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(id);
-        ParcelWriter.writeHeader(dest, 2, 4);
+        int pos = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, id);
         // The short column and row are widened and written as full ints, each tagged with size 4.
-        dest.writeInt(column);
-        ParcelWriter.writeHeader(dest, 3, 4);
-        dest.writeInt(row);
-        // Closes the block opened by beginHeader, so every field must be written between these two
-        // calls.
-        ParcelWriter.finishHeader(dest, pos);
+        SafeParcelWriter.writeInt(dest, 2, column);
+        SafeParcelWriter.writeInt(dest, 3, row);
+        // Closes the block opened by beginObjectHeader, so every field must be written between
+        // these two calls.
+        SafeParcelWriter.finishObjectHeader(dest, pos);
     }
 }

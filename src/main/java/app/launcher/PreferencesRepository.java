@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.icon.IconShape$Companion;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Icon preferences: shape id, kept in a value flow, and whether non-adaptive icons are reshaped.
  */
@@ -26,7 +28,7 @@ public final class PreferencesRepository implements IconHolderProvider {
         createPreference.addListener(listener);
         this.shapeIdPreference = createPreference;
         // The flow starts from the stored shape, with unknown ids mapped to the default.
-        this.shapeFlow = ParcelWriter.create(getIconShape());
+        this.shapeFlow = StateFlowKt.MutableStateFlow(getIconShape());
 
         // Reshaping non-adaptive icons defaults to true when no value is stored.
         BooleanPreference createBooleanPreference = ColorCompat.createBooleanPreference(sharedPreferences, "dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS", true);

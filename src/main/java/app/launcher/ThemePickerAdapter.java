@@ -13,6 +13,7 @@ import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 import java.time.LocalDateTime;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Lists theme previews. Each view type is the ordinal of the item's category. Date, title and
@@ -81,8 +82,8 @@ public final class ThemePickerAdapter extends ItemAdapter implements CardAdapter
         this.serialType = serialTypeMarker;
         this.shortcutIndex = shortcutIndex;
         this.flags = themeFlags;
-        this.pinnedStore = ParcelWriter.create(0);
-        this.previewTint = ParcelWriter.create(new PaddingValues(1.0f, 0.0f, 0.0f, 0, 0, 0));
+        this.pinnedStore = StateFlowKt.MutableStateFlow(0);
+        this.previewTint = StateFlowKt.MutableStateFlow(new PaddingValues(1.0f, 0.0f, 0.0f, 0, 0, 0));
         // The scale is always 1.0.
         this.scale = 1.0f;
         if (DeviceBrandChecker.isBrand("google") && StringUtils.containsIgnoreCase(Build.MODEL, "pixel", true)) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.SerializerFactory;
 import kotlinx.serialization.internal.StringSerializer;
-import app.launcher.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.Map;
 
@@ -67,7 +67,7 @@ public final class FirebaseEventValidator$EventDto {
 
         public final void serialize(Encoder encoder, FirebaseEventValidator$EventDto value) {
             SerialDescriptor serialDesc = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             Lazy[] serializers = FirebaseEventValidator$EventDto.parameterSerializers;
 
             output.encodeStringElement(serialDesc, 0, value.eventName);

@@ -8,7 +8,7 @@ import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.SerializerProvider;
-import app.launcher.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.Map;
 
@@ -98,7 +98,7 @@ public final class KeyEventRevenueMap {
 
         public final void serialize(Encoder encoder, KeyEventRevenueMap value) {
             SerialDescriptor serialDesc = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
 
             output.encodeSerializableElement(serialDesc, 0, (KSerializer) KeyEventRevenueMap.valueSerializers[0].getValue(),
                     value.values);

@@ -7,7 +7,7 @@ import app.launcher.KotlinSupport;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import app.launcher.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -51,7 +51,7 @@ public final class Money {
 
         public final void serialize(Encoder encoder, Money value) {
             SerialDescriptor serialDesc = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
 
             output.encodeDoubleElement(serialDesc, 0, value.amount);
             output.encodeStringElement(serialDesc, 1, value.currency);

@@ -5,10 +5,10 @@ import app.launcher.InternalHelpers;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
 import app.launcher.LazyValue;
-import app.launcher.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.launcher.StructureDecoder;
-import app.launcher.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class WallpaperCollectionManifest {
         return "WallpaperCollectionManifest(updated=" + updated + ", wallpapers=" + wallpapers + ")";
     }
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
@@ -102,7 +102,7 @@ public final class WallpaperCollectionManifest {
         @Override
         public final WallpaperCollectionManifest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
             long updated = 0L;
             List wallpapers = null;
@@ -143,7 +143,7 @@ public final class WallpaperCollectionManifest {
 
         public final void serialize(Encoder encoder, WallpaperCollectionManifest manifest) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
             // Must write in descriptor order with the same serializers as deserialize, or the
             // round trip fails.
