@@ -1,21 +1,25 @@
 package app.launcher;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes a native library record as three named fields: arch, libraryName and buildId, in that
  * order.
  */
-public final class NativeLibInfoEncoder implements FieldWriter {
+public final class NativeLibInfoEncoder implements ObjectEncoder {
     public static final NativeLibInfoEncoder INSTANCE = new NativeLibInfoEncoder();
-    public static final EncodedField ARCH_KEY = EncodedField.ofName("arch");
-    public static final EncodedField LIBRARY_NAME_KEY = EncodedField.ofName("libraryName");
-    public static final EncodedField BUILD_ID_KEY = EncodedField.ofName("buildId");
+    public static final FieldDescriptor ARCH_KEY = FieldDescriptor.of("arch");
+    public static final FieldDescriptor LIBRARY_NAME_KEY = FieldDescriptor.of("libraryName");
+    public static final FieldDescriptor BUILD_ID_KEY = FieldDescriptor.of("buildId");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         NativeLibInfo nativeLibInfo = (NativeLibInfo) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         // The cast requires every NativeLibInfo passed here to be a NativeLibInfoData, or a
         // ClassCastException is thrown.
         NativeLibInfoData data = (NativeLibInfoData) nativeLibInfo;

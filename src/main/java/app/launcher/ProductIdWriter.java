@@ -1,17 +1,21 @@
 package app.launcher;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Stateless, so the single INSTANCE is shared. It writes only the originAssociatedProductId field
  * under its fixed key.
  */
-public final class ProductIdWriter implements FieldWriter {
+public final class ProductIdWriter implements ObjectEncoder {
     public static final ProductIdWriter INSTANCE = new ProductIdWriter();
-    public static final FieldKey ORIGIN_ASSOCIATED_PRODUCT_ID_KEY = FieldKey.of("originAssociatedProductId");
+    public static final FieldDescriptor ORIGIN_ASSOCIATED_PRODUCT_ID_KEY = FieldDescriptor.of("originAssociatedProductId");
 
     @Override
-    public final void write(Object value, Object writer) throws IOException {
-        ((EncoderContext) writer).add(ORIGIN_ASSOCIATED_PRODUCT_ID_KEY, ((ProductInfoImpl) ((ProductInfo) value)).originAssociatedProductId);
+    public final void encode(Object value, Object writer) throws IOException {
+        ((ObjectEncoderContext) writer).add(ORIGIN_ASSOCIATED_PRODUCT_ID_KEY, ((ProductInfoImpl) ((ProductInfo) value)).originAssociatedProductId);
     }
 }

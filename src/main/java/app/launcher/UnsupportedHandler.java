@@ -1,13 +1,15 @@
 package app.launcher;
 
-public final class UnsupportedHandler implements FieldWriter {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class UnsupportedHandler implements ObjectEncoder {
     public static final UnsupportedHandler INSTANCE;
     
     /**
      * Every write throws the error built from the first argument.
      */
     @Override
-    public final void write(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         throw HashUtil.castError(o);
     }
     
