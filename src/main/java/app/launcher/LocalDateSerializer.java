@@ -5,7 +5,9 @@ import java.time.format.DateTimeParseException;
 
 import kotlinx.datetime.DateTimeFormatException;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -14,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class LocalDateSerializer implements KSerializer {
     public static final LocalDateSerializer instance = new LocalDateSerializer();
-    public static final DateDescriptor descriptor = DescriptorFactory.createDescriptor("kotlinx.datetime.LocalDate");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
