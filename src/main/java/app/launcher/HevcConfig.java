@@ -1,6 +1,7 @@
 package app.launcher;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.container.NalUnitUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -113,16 +114,16 @@ public final class HevcConfig {
         for (int j = 0; j < numNalUnits; j++) {
           int nalUnitLength = data.readUnsignedShort();
           // Must stay 4 bytes wide to match the +4 reserved in the first pass.
-          System.arraycopy(DescriptorFactory.NAL_START_CODE, 0, buffer, bufferPosition, 4);
+          System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer, bufferPosition, 4);
           bufferPosition += 4;
           System.arraycopy(data.data, data.position, buffer, bufferPosition, nalUnitLength);
           // Only the first unit of each array is parsed; later units are copied as-is.
           if (nalUnitType == 32 && j == 0) {
             // The VPS result becomes the context for any later SPS, so a VPS array must come
             // before the SPS array to be used.
-            currentContext = DescriptorFactory.parseVps(buffer, bufferPosition, bufferPosition + nalUnitLength);
+            currentContext = NalUnitUtil.parseH265VpsNalUnit(buffer, bufferPosition, bufferPosition + nalUnitLength);
           } else if (nalUnitType == 33 && j == 0) {
-            SpsData result = DescriptorFactory.parseSps(buffer, bufferPosition,
+            SpsData result = NalUnitUtil.parseH265SpsNalUnit(buffer, bufferPosition,
                 bufferPosition + nalUnitLength, currentContext);
             width = result.widthMinus1 + 1;
             height = result.height;
@@ -140,7 +141,7 @@ public final class HevcConfig {
                   layoutSpec.gravity, layoutSpec.spacing, layoutSpec.offsets, layoutSpec.padding);
             }
           } else if (nalUnitType == 39 && j == 0) {
-            SeiPayload seiPayload = DescriptorFactory.parseSei(buffer, bufferPosition,
+            SeiPayload seiPayload = NalUnitUtil.parseH265Sei3dRefDisplayInfo(buffer, bufferPosition,
                 bufferPosition + nalUnitLength);
             // Stays -1 unless both an SEI payload and a context exist.
             if (seiPayload != null && currentContext != null) {

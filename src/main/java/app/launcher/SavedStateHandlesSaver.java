@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
@@ -20,7 +22,7 @@ public final class SavedStateHandlesSaver implements StateProvider {
     public void restoreState() {
         if (!restored) {
             final Bundle consumeRestoredStateForKey = this.owner.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
-            final Bundle source = DescriptorFactory.createBundle(Arrays.copyOf(new FloatPair[0], 0));
+            final Bundle source = BundleKt.bundleOf(Arrays.copyOf(new FloatPair[0], 0));
             final Bundle savedState = this.savedState;
             if (savedState != null) {
                 source.putAll(savedState);
@@ -36,7 +38,7 @@ public final class SavedStateHandlesSaver implements StateProvider {
 
     @Override
     public Bundle saveState() {
-        final Bundle source = DescriptorFactory.createBundle(Arrays.copyOf(new FloatPair[0], 0));
+        final Bundle source = BundleKt.bundleOf(Arrays.copyOf(new FloatPair[0], 0));
         final Bundle savedState = this.savedState;
         if (savedState != null) {
             source.putAll(savedState);
