@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class DynamicProtoMessage extends GeneratedMessageBase {
+public final class DynamicProtoMessage extends ProtoMessage {
     private static final DynamicProtoMessage DEFAULT_INSTANCE;
 
     static {
@@ -8,7 +8,7 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
 
         DEFAULT_INSTANCE = defaultInstance;
 
-        GeneratedMessageBase.registerDefaultInstance(DynamicProtoMessage.class, defaultInstance);
+        ProtoMessage.registerDefaultInstance(DynamicProtoMessage.class, defaultInstance);
     }
 
     private int flags;
@@ -20,11 +20,11 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
     }
 
     public static ContextHolder2 newBuilder() {
-        return (ContextHolder2) DEFAULT_INSTANCE.createDefaultInstance();
+        return (ContextHolder2) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -37,7 +37,7 @@ public final class DynamicProtoMessage extends GeneratedMessageBase {
 
                 DynamicProtoMessage defaultInstance = DEFAULT_INSTANCE;
 
-                return new MessageSchemaInfo(defaultInstance, "", objs);
+                return new RawMessageInfo(defaultInstance, "", objs);
             case 3:
                 return new DynamicProtoMessage();
             case 4:

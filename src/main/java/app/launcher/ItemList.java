@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.List;
 
-public final class ItemList extends GeneratedMessageBase {
+public final class ItemList extends ProtoMessage {
    private static final ItemList DEFAULT_INSTANCE = new ItemList();
    private RepeatedField items = ArrayRepeatedField.EMPTY;
 
@@ -42,6 +42,6 @@ public final class ItemList extends GeneratedMessageBase {
 
    static {
       Class<?> messageClass = ItemList.class;
-      GeneratedMessageBase.registerDefaultInstance(messageClass, DEFAULT_INSTANCE);
+      ProtoMessage.registerDefaultInstance(messageClass, DEFAULT_INSTANCE);
    }
 }

@@ -24,7 +24,7 @@ public final class LauncherProto extends ProtoMessage {
 
     // Operation codes: 0 initialized flag, 2 schema, 3 new instance, 4 new builder, 5 default instance.
     @Override
-    public final Object handleOperation(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -34,7 +34,7 @@ public final class LauncherProto extends ProtoMessage {
             case 2:
                 Object[] objects = {"", "", "", "", FieldVerifier.INSTANCE};
                 LauncherProto launcherProto = DEFAULT_INSTANCE;
-                return new ProtoMessageInfo(launcherProto, "", objects);
+                return new RawMessageInfo(launcherProto, "", objects);
             case 3:
                 return new LauncherProto();
             case 4:

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Generated message with integer fields and their default values.
  */
-public final class LayoutConfig extends GeneratedMessageBase {
+public final class LayoutConfig extends ProtoMessage {
   private static final LayoutConfig DEFAULT_INSTANCE;
   private int minHeight_;
   private int minWidth_ = 14;
@@ -23,7 +23,7 @@ public final class LayoutConfig extends GeneratedMessageBase {
             "",
         };
         String info = "";
-        yield (Object) new SchemaInfo(DEFAULT_INSTANCE, info, objects);
+        yield (Object) new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 4 -> new LayoutConfig();
       case 5 -> new LazyMessageWrapper(DEFAULT_INSTANCE);

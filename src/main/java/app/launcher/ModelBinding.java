@@ -3,11 +3,11 @@ package app.launcher;
 public final class ModelBinding extends MessageBuilder {
     public void bindModel(ModelValue value) {
         // Must run before binding so the model exists and can be cast.
-        ensureBound();
-        ModelMessage.bind((ModelMessage) this.model, value);
+        copyOnWrite();
+        ModelMessage.bind((ModelMessage) this.instance, value);
     }
 
-    public ModelBinding(MessageBase message) {
+    public ModelBinding(ProtoMessage message) {
         super(message);
     }
 }

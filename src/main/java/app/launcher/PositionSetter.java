@@ -2,7 +2,7 @@ package app.launcher;
 
 final public class PositionSetter extends MessageBuilder {
     public PositionSetter(
-        GeneratedMessageBase view
+        ProtoMessage view
 ) {
     super( view );
     }
@@ -11,7 +11,7 @@ final public class PositionSetter extends MessageBuilder {
         int n
 ) {
     // Prepare the shared instance before changing it, then set the index on it.
-    prepareForWrite();
+    copyOnWrite();
     ( (IndexedMessage) instance ).setIndex( n );
     }
 }

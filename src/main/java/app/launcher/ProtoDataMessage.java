@@ -1,12 +1,12 @@
 package app.launcher;
 
-public final class ProtoDataMessage extends GeneratedMessageBase {
+public final class ProtoDataMessage extends ProtoMessage {
 
     private static final ProtoDataMessage defaultInstance = new ProtoDataMessage();
     private UnknownFieldSet unknownFields = DefaultInstances.EMPTY;
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(ProtoDataMessage.class,
+        ProtoMessage.registerDefaultInstance(ProtoDataMessage.class,
                 defaultInstance);
     }
 

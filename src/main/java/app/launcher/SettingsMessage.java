@@ -15,7 +15,7 @@ public final class SettingsMessage extends ProtoMessage {
     }
 
     public static SettingsBuilder getDefaultInstance() {
-        return (SettingsBuilder) defaultInstance.newBuilder();
+        return (SettingsBuilder) defaultInstance.createBuilder();
     }
 
     // Dispatches on the requested operation; unknown operations return null.
@@ -37,7 +37,7 @@ public final class SettingsMessage extends ProtoMessage {
             }
             Object[] values = {"", ""};
             SettingsMessage instance = defaultInstance;
-            return new ProtoMessageInfo(instance, "", values);
+            return new RawMessageInfo(instance, "", values);
         }
         return (byte) 1;
     }
