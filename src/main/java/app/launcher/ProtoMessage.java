@@ -40,8 +40,8 @@ public abstract class ProtoMessage {
         return dynamicMethod(method);
     }
 
-    public final MessageBuilder createBuilder() {
-        return (MessageBuilder) dynamicMethod(5);
+    public final Object createBuilder() {
+        return dynamicMethod(5);
     }
 
     /** Copies every instance field of from into to; both are of the same message class. */
