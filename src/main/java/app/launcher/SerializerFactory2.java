@@ -16,6 +16,7 @@ import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.IntSerializer;
@@ -145,23 +146,23 @@ public final class SerializerFactory2 implements ActionSupplier {
       }
       case 19: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.FeedEntry.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
       }
       case 20: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.Launch.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Launch.$serializer.INSTANCE);
       }
       case 21: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.Notification.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Notification.$serializer.INSTANCE);
       }
       case 22: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.Activity.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Activity.$serializer.INSTANCE);
       }
       case 23: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.SurveyResponse.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
       }
       case 24: {
          ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));
