@@ -16,7 +16,6 @@ import app.launcher.BroadcastListener
 import app.launcher.CachedValue
 import app.launcher.DrawableWallpaperSource
 import app.launcher.FileWallpaperSource
-import app.launcher.JsonCodec
 import app.launcher.LauncherScope
 import app.launcher.ListenerList
 import app.launcher.PaletteKey
@@ -61,6 +60,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.Json
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
@@ -70,7 +70,7 @@ class WallpaperThemeManager(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val appSettings: AppSettings,
-    private val json: JsonCodec,
+    private val json: Json,
     themeColors: ThemeColors,
     wallpaperLoader: WallpaperLoader,
 ) : BroadcastListener, Refreshable, ThemeProvider {
@@ -86,7 +86,7 @@ class WallpaperThemeManager(
      */
     var wallpaperPalette: WallpaperColorPalette = preferences
         .getString("dralalio.launcher.key.WALLPAPER_COLOR_PALETTE", null)
-        ?.let { json.decode(it, WallpaperColorPalette.serializer()) }
+        ?.let { json.decodeFromString(WallpaperColorPalette.serializer(), it) }
         ?: WallpaperColorPalette(0, null, null, 0)
         private set
 
@@ -105,7 +105,7 @@ class WallpaperThemeManager(
         run {
             val stored = preferences.getString("dralalio.launcher.key.THEME_COLOR_PALETTE", null)
             if (stored != null) {
-                json.decode(stored, ColorPalette.serializer())
+                json.decodeFromString(ColorPalette.serializer(), stored)
             } else {
                 ColorPalette(
                     context.getColorCompat(R.color.accent1_0500_indigo),
@@ -286,7 +286,7 @@ class WallpaperThemeManager(
             val editor = preferences.edit()
             editor.putString(
                 "dralalio.launcher.key.WALLPAPER_COLOR_PALETTE",
-                json.encode(WallpaperColorPalette.serializer(), newPalette),
+                json.encodeToString(WallpaperColorPalette.serializer(), newPalette),
             )
             editor.apply()
         }
@@ -569,7 +569,7 @@ class WallpaperThemeManager(
         val editor = preferences.edit()
         editor.putString(
             "dralalio.launcher.key.THEME_COLOR_PALETTE",
-            json.encode(ColorPalette.serializer(), newPalette),
+            json.encodeToString(ColorPalette.serializer(), newPalette),
         )
         editor.apply()
 
