@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import app.LazyFactory;
 import app.launcher.RemoteFontTheme;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.SerializerInitializer;
+import app.launcher.SerializerFactory2;
 import kotlinx.serialization.internal.StringSerializer;
 import app.ThemeFontRef;
 
@@ -28,7 +28,7 @@ public final class ThemeDefinition {
 
     // Only the font element (index 5) has a lazily created serializer.
     public static final Lazy[] lazySerializers = {null, null, null, null, null,
-            LazyFactory.create(2, new SerializerInitializer(11)), null, null};
+            LazyFactory.create(2, new SerializerFactory2(11)), null, null};
 
     public final String themeId;
 

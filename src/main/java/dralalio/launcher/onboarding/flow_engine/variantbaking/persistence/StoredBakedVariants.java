@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
-import app.launcher.LazySerializerFactory;
+import app.launcher.SerializerFactory2;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerialHelpers;
 
@@ -29,7 +29,7 @@ public final class StoredBakedVariants {
      * IntSerializer directly; slot 1 is read through getValue() when used.
      */
     public static final Lazy[] selectionSerializers = {null,
-            LazyFactory.createLazy(2, new LazySerializerFactory(6))};
+            LazyFactory.createLazy(2, new SerializerFactory2(6))};
 
     public final int appVersion;
     public final Map selections;
