@@ -32,6 +32,13 @@ import kotlin.collections.ArraysKt;
 import kotlin.Pair;
 import kotlin.sequences.SequencesKt;
 
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
  * serializers that come from Companion accessors.
@@ -83,7 +90,7 @@ public final class ProviderFactory implements Function0 {
                 break;
             case 3:
                 OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
-                obj = new EnumDescriptorBuilder("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
+                obj = new EnumSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
                 break;
             case 4:
                 companion = OverlapClockStyle$Serialized.Companion;
@@ -103,10 +110,10 @@ public final class ProviderFactory implements Function0 {
                 obj = new IntSerializerFactory(1);
                 break;
             case 8:
-                obj = new EnumDescriptorBuilder("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]);
+                obj = new ObjectSerializer("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]);
                 break;
             case 9:
-                obj = new EnumDescriptorBuilder("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]);
+                obj = new ObjectSerializer("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]);
                 break;
             case 10:
                 PriceEntry.Companion priceEntryCompanion = PriceEntry.Companion;
@@ -126,12 +133,12 @@ public final class ProviderFactory implements Function0 {
                 break;
             case 14:
                 dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse.Companion companion4 = PricingOverviewResponse.Companion;
-                obj = new KeyValueSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
+                obj = new LinkedHashMapSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
                 break;
             case 15:
                 // Serial names map by position to ProLicenseType.values(), so the enum order must
                 // match "lifetime", "yearly".
-                obj = EnumSerializerBuilder.create("dralalio.launcher.backend.purchase.stripe.model.ProLicenseType", ProLicenseType.values(), new String[]{"lifetime", "yearly"}, new Annotation[][]{null, null});
+                obj = EnumsKt.createMarkedEnumSerializer("dralalio.launcher.backend.purchase.stripe.model.ProLicenseType", ProLicenseType.values(), new String[]{"lifetime", "yearly"}, new Annotation[][]{null, null});
                 break;
             case 16:
                 PurchaseRequest.Companion purchaseRequestCompanion = PurchaseRequest.Companion;
@@ -160,12 +167,12 @@ public final class ProviderFactory implements Function0 {
                 break;
             case 19:
                 dralalio.launcher.play_store.ReferrerDetails.Companion companion5 = ReferrerDetails.Companion;
-                TextSerializer stringSerializer = TextSerializer.instance;
-                obj = new KeyValueSerializer(stringSerializer, stringSerializer);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                obj = new LinkedHashMapSerializer(stringSerializer, stringSerializer);
                 break;
             case 20:
                 dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion6 = SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
-                obj = new ArrayListSerializer2(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
+                obj = new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
                 break;
             case 21:
                 obj = new SectionState(new IconSection(0, "Secret commands", 0L, 0, 29));
@@ -215,7 +222,7 @@ public final class ProviderFactory implements Function0 {
             default:
                 // Any kind outside 0–28, negatives included, falls through to here. The names map
                 // by position to the three ThemeSerializer values.
-                obj = EnumSerializerBuilder.create("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", ThemeSerializer.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
+                obj = EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", ThemeSerializer.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
                 break;
         }
         return obj;

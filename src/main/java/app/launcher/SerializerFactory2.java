@@ -19,6 +19,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import dralalio.launcher.icon.IconShape;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * factoryId picks which object create() builds; any id outside 0 to 28 falls to the default
@@ -42,7 +49,7 @@ public final class SerializerFactory2 implements Function0 {
       }
       case 1:
          // The serial names "light" and "dark" must stay in the same order as TextColor.values().
-         return EnumSerializerBuilder.enumSerializer("dralalio.launcher.theming.sharing.SharedTheme.TextColor", TextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
+         return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.TextColor", TextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
       case 2: {
          // Decodes an obfuscated constant string.
          byte[] encryptedBytes = new byte[]{(byte)86, (byte)14, (byte)49, (byte)91, (byte)100, (byte)82, (byte)86, (byte)79, (byte)73, (byte)114, (byte)74, (byte)93, (byte)90, (byte)31, (byte)41, (byte)53};
@@ -64,12 +71,12 @@ public final class SerializerFactory2 implements Function0 {
       }
       case 3: {
          SingularEventParameters.Companion companion = SingularEventParameters.Companion;
-         return new KeyValueSerializer(StringValueSerializer.instance, IntSerializer2.instance);
+         return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
       }
       case 4: {
          SingularEventParameters.Companion companion = SingularEventParameters.Companion;
-         StringValueSerializer serializer = StringValueSerializer.instance;
-         return new KeyValueSerializer(serializer, serializer);
+         StringSerializer serializer = StringSerializer.INSTANCE;
+         return new LinkedHashMapSerializer(serializer, serializer);
       }
       case 5: {
          SingularRequestContext.Companion companion = SingularRequestContext.Companion;
@@ -77,14 +84,14 @@ public final class SerializerFactory2 implements Function0 {
       }
       case 6: {
          StoredBakedVariants.Companion companion = StoredBakedVariants.Companion;
-         StringValueSerializer serializer = StringValueSerializer.instance;
-         return new KeyValueSerializer(serializer, serializer);
+         StringSerializer serializer = StringSerializer.INSTANCE;
+         return new LinkedHashMapSerializer(serializer, serializer);
       }
       case 7:
          // Matches any run of whitespace, one or more characters.
          return Pattern.compile("\\s+");
       case 8:
-         return new EnumDescriptorBuilder("dralalio.launcher.backend.takeout.model.TakeoutRequestError", ErrorCode.values());
+         return new EnumSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", ErrorCode.values());
       case 9: {
          TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
          return ErrorCode.Companion.serializer();
@@ -99,12 +106,12 @@ public final class SerializerFactory2 implements Function0 {
       }
       case 12: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;
-         return new EnumDescriptorBuilder("dralalio.launcher.theming.HideFavoritesLabelsOverride", HideLabelsOverride.values());
+         return new EnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", HideLabelsOverride.values());
       }
       case 13: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;
          // The "light" and "dark" names must match TextThemeMode.values() order.
-         return EnumSerializerBuilder.enumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
+         return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(), new String[]{"light", "dark"}, new Annotation[][]{(Annotation[])null, (Annotation[])null});
       }
       case 14: {
          ThemeSettings.Companion companion = ThemeSettings.Companion;
@@ -117,7 +124,7 @@ public final class SerializerFactory2 implements Function0 {
             throw new IllegalArgumentException("Blank serial names are prohibited");
          }
          DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.TimeBased");
-         descriptorBuilder.element("nanoseconds", LongValueSerializer.descriptor);
+         descriptorBuilder.element("nanoseconds", LongSerializer.INSTANCE.getDescriptor());
          // Element count comes from the builder, which is one here: the nanoseconds element.
          return new SimpleSerialDescriptor("kotlinx.datetime.TimeBased", TimeBasedSerializer.descriptor, descriptorBuilder.elementNames.size(), ArrayHelpers.toList(descriptors), descriptorBuilder);
       }
@@ -142,23 +149,23 @@ public final class SerializerFactory2 implements Function0 {
       }
       case 19: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.FeedEntry.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
       }
       case 20: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.Launch.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Launch.$serializer.INSTANCE);
       }
       case 21: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.Notification.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Notification.$serializer.INSTANCE);
       }
       case 22: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.Activity.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Activity.$serializer.INSTANCE);
       }
       case 23: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ARRAY_LIST(UsageReport.SurveyResponse.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
       }
       case 24: {
          ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));

@@ -6,8 +6,8 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.launcher.StringSerializer;
-import app.launcher.StructureEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -51,7 +51,7 @@ public final class Money {
 
         public final void serialize(Encoder encoder, Money value) {
             SerialDescriptor serialDesc = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
 
             output.encodeDoubleElement(serialDesc, 0, value.amount);
             output.encodeStringElement(serialDesc, 1, value.currency);

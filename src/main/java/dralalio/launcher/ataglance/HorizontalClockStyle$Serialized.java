@@ -1,19 +1,19 @@
 package dralalio.launcher.ataglance;
 
-import app.launcher.ActivityScopeProvider;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.launcher.AtAGlanceTextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import app.launcher.LauncherHelpers;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
-import app.launcher.MissingFieldHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerProvider;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -51,7 +51,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
         // minutes_text_color (bit 7, value 128), leaves seen at 895, and construction fails with a
         // missing-field report.
         if ((seen & 0b11111111_11) != 0b11111111_11) {
-            MissingFieldHelper.throwMissingFields(seen, 0b11111111_11, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b11111111_11, $serializer.INSTANCE.getDescriptor());
             // throwMissingFields is expected to throw. The throw null only tells the compiler that
             // this branch cannot fall through, so the final fields are never left unassigned.
             throw null;
@@ -97,7 +97,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             Lazy[] lazies = HorizontalClockStyle$Serialized.lazySerializers;
             // The order here must match the element indices in the descriptor. Only the two color
             // overrides are wrapped as nullable; every other field is non-null.
-            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, ActivityScopeProvider.nullable((KSerializer) lazies[4].getValue()), RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, ActivityScopeProvider.nullable((KSerializer) lazies[7].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[4].getValue()), RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[7].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
@@ -223,7 +223,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             // The serial name "horizontal_clock" and the snake_case element names below form the
             // stored format. Renaming any of them breaks reading previously saved styles. The
             // count 10 must equal the number of addElement calls.
-            GeneratedDescriptor instance = new GeneratedDescriptor("horizontal_clock", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor instance = new PluginGeneratedSerialDescriptor("horizontal_clock", INSTANCE, 10);
             // false marks each element as not optional, which matches the all-bits-required check
             // in the constructor.
             instance.addElement("uuid", false);

@@ -3,15 +3,15 @@ package dralalio.launcher.play_store;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.LongSerializer;
-import app.launcher.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.ProviderFactory;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public final class ReferrerDetails {
         // Mask 0b1001 = 9 covers the required elements: bit 0 is installBeginTimestampSeconds and
         // bit 3 is parameters. Bits 1 and 2 are optional and are resolved below.
         if (9 != (seen & 0b1001)) {
-            MissingFields.throwMissingField(seen, 0b1001, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b1001, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -231,7 +231,7 @@ public final class ReferrerDetails {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.play_store.ReferrerDetails", serializer, 4);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.play_store.ReferrerDetails", serializer, 4);
             generated.addElement("installBeginTimestampSeconds", false);
             // The true flag marks referrerString and clickTimestampSeconds as optional, matching
             // the bits the constructor does not require. Changing only one side breaks decoding.

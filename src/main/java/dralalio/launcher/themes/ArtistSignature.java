@@ -1,10 +1,10 @@
 package dralalio.launcher.themes;
 
-import common.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
@@ -36,7 +36,7 @@ public final class ArtistSignature {
         // Bit 0 of seenFields marks "resource" as decoded; without it the required field is absent
         // and construction is refused.
         if (1 != (seenFields & 1)) {
-            AppUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.resource = resource;
@@ -79,7 +79,7 @@ public final class ArtistSignature {
         static {
             // Serial name and the one required element fix the encoded shape; changing either
             // breaks reading previously written data.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistSignature", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ArtistSignature", INSTANCE, 1);
             generatedDescriptor.addElement("resource", false);
             descriptor = generatedDescriptor;
         }

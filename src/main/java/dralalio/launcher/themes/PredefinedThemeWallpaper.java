@@ -1,17 +1,16 @@
 package dralalio.launcher.themes;
 
-import app.launcher.ActivityScopeProvider;
-import app.launcher.BooleanSerializers;
 import app.launcher.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultValues;
 import app.launcher.EventSourceInfo;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import common.SerialUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import common.TextBuilders;
 
 import kotlinx.serialization.KSerializer;
@@ -21,6 +20,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.StringConcat;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * A built-in wallpaper image, keyed by "folder/name", with full-size and thumbnail paths derived
@@ -144,7 +144,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         // Mask 7 covers bits 1, 2 and 4, that is id, path and thumb; if any is absent the
         // missing-field error is raised before any field is set.
         if (7 != (seen & 7)) {
-            SerialUtils.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Not reached, because the previous call throws; it only ends this branch for the
             // compiler.
             throw null;
@@ -175,7 +175,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         static {
             // Element order sets the indices 0 to 4 used by deserialize and serialize; reordering
             // these calls would break both.
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.themes.PredefinedThemeWallpaper",
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.PredefinedThemeWallpaper",
                     INSTANCE, 5);
             generated.addElement("id", false);
             generated.addElement("path", false);
@@ -253,7 +253,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         @Override
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor: three strings, a nullable artist, then the boolean.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, ActivityScopeProvider.nullable(ArtistInformation.$serializer.INSTANCE), BooleanSerializers.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ArtistInformation.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         public final void serialize(Encoder encoder, PredefinedThemeWallpaper value) {

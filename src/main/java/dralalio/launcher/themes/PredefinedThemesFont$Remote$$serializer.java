@@ -1,9 +1,10 @@
 package dralalio.launcher.themes;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.ObjectSerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.launcher.RemoteFontTheme;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -11,7 +12,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes a remote font choice under the name "remote" by writing only the wrapped font, as an
@@ -23,7 +23,7 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
 
     static {
         // A single element "value" holds the wrapped font.
-        GeneratedDescriptor generated = new ObjectSerialDescriptor("remote", INSTANCE);
+        PluginGeneratedSerialDescriptor generated = new InlineClassDescriptor("remote", INSTANCE);
         generated.addElement("value", false);
         descriptor = generated;
     }

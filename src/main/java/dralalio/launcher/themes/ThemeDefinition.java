@@ -1,18 +1,17 @@
 package dralalio.launcher.themes;
 
-import app.launcher.BooleanSerializers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DefaultsHolder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import app.LazyFactory;
 import app.launcher.RemoteFontTheme;
-import app.SerializationErrors;
-import app.SerializerInitializer;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.launcher.SerializerFactory2;
+import kotlinx.serialization.internal.StringSerializer;
 import app.ThemeFontRef;
 
 import kotlinx.serialization.KSerializer;
@@ -21,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 public final class ThemeDefinition {
 
@@ -28,7 +28,7 @@ public final class ThemeDefinition {
 
     // Only the font element (index 5) has a lazily created serializer.
     public static final Lazy[] lazySerializers = {null, null, null, null, null,
-            LazyFactory.create(2, new SerializerInitializer(11)), null, null};
+            LazyFactory.create(2, new SerializerFactory2(11)), null, null};
 
     public final String themeId;
 
@@ -100,7 +100,7 @@ public final class ThemeDefinition {
             // Element names and their order define the wire format and the indices 0-7 used by
             // deserialize and serialize. The second argument of addElement marks an element as
             // optional; only the four leading elements are required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ThemeDefinition", serializer, 8);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ThemeDefinition", serializer, 8);
             generatedDescriptor.addElement("theme_id", false);
             generatedDescriptor.addElement("wallpaper", false);
             generatedDescriptor.addElement("theme_color", false);
@@ -129,7 +129,7 @@ public final class ThemeDefinition {
         public final KSerializer[] childSerializers() {
             // The order must match the element indices declared in the descriptor. The font
             // serializer is resolved lazily through lazySerializers[5].
-            return new KSerializer[]{StringSerializer.INSTANCE, PredefinedThemeWallpaper.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) ThemeDefinition.lazySerializers[5].getValue(), ThemeSettings.$serializer.INSTANCE, BooleanSerializers.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, PredefinedThemeWallpaper.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) ThemeDefinition.lazySerializers[5].getValue(), ThemeSettings.$serializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -254,7 +254,7 @@ public final class ThemeDefinition {
         if (15 != (i & 15)) {
             // This helper always throws; the following throw null only satisfies the compiler's
             // definite-assignment check for the final fields.
-            SerializationErrors.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.themeId = str;

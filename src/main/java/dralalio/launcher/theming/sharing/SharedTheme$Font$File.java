@@ -1,17 +1,16 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.BooleanSerializers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
-import app.launcher.SerialUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SharedThemePart;
 import app.launcher.StringConcat;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Arrays;
 
@@ -21,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * A shared-theme font whose file bytes travel inline. It is serialized as "file" with elements
@@ -39,7 +39,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
     public SharedTheme$Font$File(int seen, String fontName, byte[] fontData, boolean hybridMode) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            SerialUtils.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fontName = fontName;
@@ -108,12 +108,12 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         static {
             // Element order here fixes the indices used by childSerializers, deserialize,
             // serialize and the seen bits. Reordering any one of them means reordering all.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("file", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("file", INSTANCE, 3);
             generatedDescriptor.addElement("name", false);
             generatedDescriptor.addElement("data", false);
             // This annotation sits between "data" and "hybrid". Keep it in that position when
             // adding elements.
-            generatedDescriptor.addAnnotation(new SerialAnnotation());
+            generatedDescriptor.pushAnnotation(new SerialAnnotation());
             generatedDescriptor.addElement("hybrid", false);
             descriptor = generatedDescriptor;
         }
@@ -124,7 +124,7 @@ public final class SharedTheme$Font$File implements SharedThemePart {
         @Override
         public KSerializer[] childSerializers() {
             // Must stay in descriptor index order: string, bytes, boolean.
-            return new KSerializer[]{StringSerializer.instance, ByteArraySerializer.INSTANCE, BooleanSerializers.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override

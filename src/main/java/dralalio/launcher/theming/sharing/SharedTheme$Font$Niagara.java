@@ -3,11 +3,11 @@ package dralalio.launcher.theming.sharing;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.SerialUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SharedThemePart;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +36,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
     public SharedTheme$Font$Niagara(String fontId, int seen) {
         // the id field is required
         if (1 != (seen & 1)) {
-            SerialUtils.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.fontId = fontId;
@@ -74,7 +74,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("builtin", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("builtin", INSTANCE, 1);
             generatedDescriptor.addElement("id", false);
             descriptor = generatedDescriptor;
         }
@@ -84,7 +84,7 @@ public final class SharedTheme$Font$Niagara implements SharedThemePart {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override

@@ -3,15 +3,15 @@ package dralalio.launcher.theming.sharing;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.ProviderFactory;
-import app.launcher.SerialUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.ThemeSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -41,7 +41,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
     public SharedTheme$IconPack$External(int seen, String packageName, int iconSizePercent, ThemeSerializer iconShape) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            SerialUtils.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.packageName = packageName;
@@ -106,7 +106,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("external", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("external", INSTANCE, 3);
             generatedDescriptor.addElement("package", false);
             generatedDescriptor.addElement("size", false);
             generatedDescriptor.addElement("shape", false);
@@ -121,7 +121,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
             Lazy[] serializers = SharedTheme$IconPack$External.lazySerializers;
             // Index order must match the descriptor: string, int, then the lazily created shape
             // serializer.
-            return new KSerializer[]{StringSerializer.instance, IntSerializer.INSTANCE, (KSerializer) serializers[2].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) serializers[2].getValue()};
         }
 
         @Override

@@ -1,11 +1,11 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.ObjectSerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import app.launcher.RgbHexValue;
-import app.SerializerUtils;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -21,12 +21,12 @@ public final class SharedTheme$RgbHexString$$serializer implements GeneratedSeri
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return SerializerUtils.emptyTypeParameters;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
         // One element, matching the single string child serializer.
-        GeneratedDescriptor objectSerialDescriptor = new ObjectSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.RgbHexString", INSTANCE);
+        PluginGeneratedSerialDescriptor objectSerialDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.RgbHexString", INSTANCE);
         objectSerialDescriptor.addElement("value", false);
         descriptor = objectSerialDescriptor;
     }

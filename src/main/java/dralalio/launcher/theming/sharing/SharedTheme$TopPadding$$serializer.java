@@ -2,9 +2,9 @@ package dralalio.launcher.theming.sharing;
 
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.ObjectSerialDescriptor;
-import app.SerializerUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.TopPaddingValue;
 
 import kotlinx.serialization.KSerializer;
@@ -22,12 +22,12 @@ public final class SharedTheme$TopPadding$$serializer implements GeneratedSerial
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return SerializerUtils.emptyTypeParameters;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
         // One element, matching the single float child serializer.
-        GeneratedDescriptor objectSerialDescriptor = new ObjectSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.TopPadding", INSTANCE);
+        PluginGeneratedSerialDescriptor objectSerialDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.TopPadding", INSTANCE);
         objectSerialDescriptor.addElement("percentage", false);
         descriptor = objectSerialDescriptor;
     }

@@ -4,9 +4,10 @@ import app.launcher.ActionDispatcher;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.Wallpaper;
 
 import java.util.Arrays;
@@ -16,7 +17,6 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A wallpaper shared as raw image bytes. Equality, hashing and toString all go by the array's
@@ -39,7 +39,7 @@ public final class SharedTheme$Wallpaper$File implements Wallpaper {
       // The serializer passes 1 only when "data" was decoded, so a payload without it fails here
       // instead of building a File with null bytes.
       if (1 != (seenMask & 1)) {
-         PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          // throwMissingFieldException is expected to throw; this line only tells the compiler the
          // branch ends.
          throw null;
@@ -87,9 +87,9 @@ public final class SharedTheme$Wallpaper$File implements Wallpaper {
       static {
          // Serial name "file" with one element. Renaming it or "data" changes the wire format and
          // breaks reading themes already shared.
-         final GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("file", INSTANCE, 1);
+         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("file", INSTANCE, 1);
          serialDescriptor.addElement("data", false);
-         serialDescriptor.addAnnotation(new SerialAnnotation());
+         serialDescriptor.pushAnnotation(new SerialAnnotation());
          descriptor = serialDescriptor;
       }
 

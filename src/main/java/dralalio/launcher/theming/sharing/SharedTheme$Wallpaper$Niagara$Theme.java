@@ -4,11 +4,11 @@ import app.launcher.ActionDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
-import app.PluginExceptions;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -37,7 +37,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
       // The serializer passes 1 only when "id" was read. A missing id throws instead of leaving
       // name null.
       if (1 != (seenMask & 1)) {
-         PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          // Not reached when the helper throws; it ends the branch for the compiler.
          throw null;
       }
@@ -81,7 +81,7 @@ public final class SharedTheme$Wallpaper$Niagara$Theme implements Niagara {
       static {
          // Serial name "theme" and element "id" make up the stored format; renaming either breaks
          // existing shared themes.
-         final GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("theme", INSTANCE, 1);
+         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("theme", INSTANCE, 1);
          serialDescriptor.addElement("id", false);
          descriptor = serialDescriptor;
       }

@@ -4,11 +4,11 @@ import app.launcher.ActionDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.Niagara;
-import app.PluginExceptions;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -37,7 +37,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
       // Bit 0 is set only when the serializer read "id". Otherwise this throws, so no instance is
       // built without an id.
       if (1 != (seenMask & 1)) {
-         PluginExceptions.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
          // Unreachable when the helper throws; it only ends the branch for the compiler.
          throw null;
       }
@@ -82,7 +82,7 @@ public final class SharedTheme$Wallpaper$Niagara$WallpaperCollection implements 
       static {
          // Serial name "collection" and element "id" form the format read by the sealed
          // serializer; changing them breaks stored themes.
-         final GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("collection", INSTANCE, 1);
+         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("collection", INSTANCE, 1);
          serialDescriptor.addElement("id", false);
          descriptor = serialDescriptor;
       }

@@ -1,15 +1,15 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.ActivityScopeProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
-import app.launcher.SerializationHelpers;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Arrays;
 
@@ -35,7 +35,7 @@ public final class WallpaperSurrogate {
         // Bit 0 is the required "type" field; when it is absent the helper reports the missing
         // field and construction never completes.
         if ((seen1 & 0x1) == 0x0) {
-            SerializationHelpers.reportMissingField(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -138,7 +138,7 @@ public final class WallpaperSurrogate {
             final StringSerializer instance = StringSerializer.INSTANCE;
             // Order must match element indices 0, 1, 2 in the descriptor: type is a plain string,
             // id and data accept null.
-            return new KSerializer[] { instance, ActivityScopeProvider.nullable(instance), ActivityScopeProvider.nullable(ByteArraySerializer.INSTANCE) };
+            return new KSerializer[] { instance, BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(ByteArraySerializer.INSTANCE) };
         }
 
         @Override
@@ -219,11 +219,11 @@ public final class WallpaperSurrogate {
         static {
             // Element order here defines the indices 0, 1, 2 used by the deserializer and
             // serializer; id and data are marked optional.
-            final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.sharing.WallpaperSurrogate", INSTANCE, 3);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.sharing.WallpaperSurrogate", INSTANCE, 3);
             generatedDescriptor.addElement("type", false);
             generatedDescriptor.addElement("id", true);
             generatedDescriptor.addElement("data", true);
-            generatedDescriptor.addAnnotations(new SurrogateAnnotation());
+            generatedDescriptor.pushClassAnnotation(new SurrogateAnnotation());
             descriptor = generatedDescriptor;
         }
     }

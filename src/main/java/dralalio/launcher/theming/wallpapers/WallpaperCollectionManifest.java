@@ -1,14 +1,13 @@
 package dralalio.launcher.theming.wallpapers;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
 import app.launcher.LazyValue;
-import app.launcher.LongValueSerializer;
-import app.launcher.PluginSerializer;
-import app.launcher.SerializationErrors;
-import app.launcher.StructureDecoder;
-import app.launcher.StructureEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.List;
 
@@ -19,6 +18,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.LongSerializer;
 
 public final class WallpaperCollectionManifest {
     public static final Companion Companion = new Companion();
@@ -34,7 +34,7 @@ public final class WallpaperCollectionManifest {
     public WallpaperCollectionManifest(int seenFields, long updated, List wallpapers) {
         // Both fields are required
         if (3 != (seenFields & 3)) {
-            SerializationErrors.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Never reached, because throwMissingFields always throws. It only ends the branch for
             // the compiler.
             throw null;
@@ -75,14 +75,14 @@ public final class WallpaperCollectionManifest {
         return "WallpaperCollectionManifest(updated=" + updated + ", wallpapers=" + wallpapers + ")";
     }
 
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // The element order here fixes indices 0 and 1. decodeElementIndex, the seenFields
             // bits and the encode calls all depend on it.
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE,
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE,
                     2);
             // false means the element is not optional, so a missing key fails in the constructor
             // rather than taking a default.
@@ -96,13 +96,13 @@ public final class WallpaperCollectionManifest {
         @Override
         public final KSerializer[] childSerializers() {
             LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
-            return new KSerializer[]{LongValueSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
+            return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
         }
 
         @Override
         public final WallpaperCollectionManifest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
             long updated = 0L;
             List wallpapers = null;
@@ -143,7 +143,7 @@ public final class WallpaperCollectionManifest {
 
         public final void serialize(Encoder encoder, WallpaperCollectionManifest manifest) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
             // Must write in descriptor order with the same serializers as deserialize, or the
             // round trip fails.

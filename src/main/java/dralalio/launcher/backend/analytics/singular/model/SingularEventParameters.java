@@ -1,19 +1,18 @@
 package dralalio.launcher.backend.analytics.singular.model;
 
-import app.launcher.BooleanSerializers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import common.DoubleSerializers;
 import common.EmptyMap;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import common.LazyFactory;
 import common.SerializableModel;
-import common.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerFactory2;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 
@@ -22,8 +21,9 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 public final class SingularEventParameters implements SerializableModel {
 
@@ -56,7 +56,7 @@ public final class SingularEventParameters implements SerializableModel {
         public DataSharingOptions(int seen, boolean limitDataSharing) {
             // "limit_data_sharing" has no default, so bit 1 must be set or decoding fails.
             if (1 != (seen & 1)) {
-                SerializationHelper.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             }
             this.limitDataSharing = limitDataSharing;
         }
@@ -99,7 +99,7 @@ public final class SingularEventParameters implements SerializableModel {
             static {
                 // The serial name is the full class name. Element names are the wire keys, so
                 // renaming "n", "e", "amt" or "cur" changes the encoded format.
-                GeneratedDescriptor descriptor1 = new GeneratedDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters.DataSharingOptions", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor descriptor1 = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters.DataSharingOptions", INSTANCE, 1);
                 descriptor1.addElement("limit_data_sharing", false);
                 descriptor = descriptor1;
             }
@@ -109,7 +109,7 @@ public final class SingularEventParameters implements SerializableModel {
 
             @Override
             public final KSerializer[] childSerializers() {
-                return new KSerializer[]{BooleanSerializers.instance};
+                return new KSerializer[]{BooleanSerializer.INSTANCE};
             }
 
             @Override
@@ -177,7 +177,7 @@ public final class SingularEventParameters implements SerializableModel {
         // Mask 9 is bit 1 (element 0, "n") plus bit 8 (element 3, "data_sharing_options"), the two
         // elements declared non-optional; input lacking either one is rejected here.
         if (9 != (seen & 9)) {
-            SerializationHelper.throwMissingFieldException(seen, 9, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 9, $serializer.INSTANCE.getDescriptor());
         }
         // Absent maps default to the same shared empty map. The serializer compares against this
         // value to decide whether a map may be left out.
@@ -275,7 +275,7 @@ public final class SingularEventParameters implements SerializableModel {
             // INSTANCE must be assigned before the descriptor is built, because the descriptor is
             // given INSTANCE.
             INSTANCE = new $serializer();
-            GeneratedDescriptor descriptor1 = new GeneratedDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor descriptor1 = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.singular.model.SingularEventParameters", INSTANCE, 6);
             descriptor1.addElement("n", false);
             descriptor1.addElement("e", true);
             descriptor1.addElement("global_properties", true);
@@ -293,13 +293,13 @@ public final class SingularEventParameters implements SerializableModel {
             Lazy[] mapSerializers = SingularEventParameters.mapSerializers;
             // Array positions must match the descriptor's element indices 0 to 5.
             KSerializer[] serializers = new KSerializer[6];
-            serializers[0] = StringSerializer.instance;
+            serializers[0] = StringSerializer.INSTANCE;
             serializers[1] = (KSerializer) mapSerializers[1].getValue();
             serializers[2] = (KSerializer) mapSerializers[2].getValue();
             serializers[3] = SingularEventParameters.DataSharingOptions.$serializer.INSTANCE;
             // Elements 4 and 5 use nullable wrappers because their fields may hold null.
-            serializers[4] = BuiltinSerializersKt.getNullable(DoubleSerializers.instance);
-            serializers[5] = BuiltinSerializersKt.getNullable(StringSerializer.instance);
+            serializers[4] = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            serializers[5] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return serializers;
         }
 
@@ -343,11 +343,11 @@ public final class SingularEventParameters implements SerializableModel {
                         seen |= 8;
                         break;
                     case 4:
-                        revenueAmount = (Double) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, DoubleSerializers.instance, revenueAmount);
+                        revenueAmount = (Double) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, DoubleSerializer.INSTANCE, revenueAmount);
                         seen |= 16;
                         break;
                     case 5:
-                        revenueCurrency = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.instance, revenueCurrency);
+                        revenueCurrency = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, revenueCurrency);
                         seen |= 32;
                         break;
                     default:
@@ -384,10 +384,10 @@ public final class SingularEventParameters implements SerializableModel {
             // bit unset and the constructor sets the field to null, which satisfies the pairing
             // rule.
             if (value.revenueAmount != null) {
-                output.encodeNullableSerializableElement(serialDesc, 4, DoubleSerializers.instance, value.revenueAmount);
+                output.encodeNullableSerializableElement(serialDesc, 4, DoubleSerializer.INSTANCE, value.revenueAmount);
             }
             if (value.revenueCurrency != null) {
-                output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.instance, value.revenueCurrency);
+                output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value.revenueCurrency);
             }
             output.endStructure(serialDesc);
         }

@@ -3,12 +3,12 @@ package dralalio.launcher.backend.analytics.singular.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
-import common.SerializationHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import common.StringHelper;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +39,7 @@ public final class SingularInstallReferrer {
         if (23 != (seenMask & 0x17)) {
             // Reports the fields whose bits are missing from 23; the call is expected to throw,
             // and the following throw null only tells the compiler this path never falls through.
-            SerializationHelper.throwMissingFieldException(seenMask, 23, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 23, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.installBeginTimestampSeconds = installBeginTimestampSeconds;
@@ -126,7 +126,7 @@ public final class SingularInstallReferrer {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "dralalio.launcher.backend.analytics.singular.model.SingularInstallReferrer", INSTANCE, 5);
             // The second argument marks the element optional; only referrer_source is optional,
             // matching the 0x17 mask in the constructor.

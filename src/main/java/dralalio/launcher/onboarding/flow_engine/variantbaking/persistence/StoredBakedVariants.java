@@ -3,13 +3,13 @@ package dralalio.launcher.onboarding.flow_engine.variantbaking.persistence;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
-import app.launcher.LazySerializerFactory;
-import app.launcher.MissingFields;
+import app.launcher.SerializerFactory2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class StoredBakedVariants {
      * IntSerializer directly; slot 1 is read through getValue() when used.
      */
     public static final Lazy[] selectionSerializers = {null,
-            LazyFactory.createLazy(2, new LazySerializerFactory(6))};
+            LazyFactory.createLazy(2, new SerializerFactory2(6))};
 
     public final int appVersion;
     public final Map selections;
@@ -40,7 +40,7 @@ public final class StoredBakedVariants {
         // Both elements are required: bit 0 marks "v" and bit 1 marks "sel", so seen must contain
         // 0b11. A snapshot missing either is rejected rather than filled with a default.
         if (3 != (seen & 0b11)) {
-            MissingFields.throwMissingField(seen, 0b11, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0b11, $serializer.INSTANCE.getDescriptor());
             // This line is only reached if the call above returns; throwing null raises a
             // NullPointerException.
             throw null;
@@ -149,7 +149,7 @@ public final class StoredBakedVariants {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generated = new GeneratedDescriptor(
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor(
                     "dralalio.launcher.onboarding.flow_engine.variantbaking.persistence.StoredBakedVariants", serializer, 2);
             // "v" and "sel" are the keys in the encoded form. Renaming either makes earlier
             // snapshots fail the required-field check.
