@@ -7,13 +7,14 @@ import app.launcher.UnitValue
 import dralalio.launcher.text.TextInputController
 import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
  * suspension point inside the selected body, and a fresh instance is made by create for each
  * invocation so label always starts at 0.
  */
-class FlagSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
 
     @JvmField
     var label = 0

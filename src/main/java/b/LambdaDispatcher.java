@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -30,7 +31,7 @@ public final class LambdaDispatcher implements BinaryFunction {
      * Wraps a continuation under tag 4, the branch that launches background work with it.
      */
     public LambdaDispatcher(Resumable continuation) {
-        this(4, (SuspendLambdaBase) continuation);
+        this(4, (SuspendLambda) continuation);
     }
 
     @Override
@@ -142,8 +143,8 @@ public final class LambdaDispatcher implements BinaryFunction {
             case 4: {
                 UnitValue unit;
                 unit = UnitValue.INSTANCE;
-                SuspendLambdaBase continuation;
-                continuation = (SuspendLambdaBase) payload;
+                SuspendLambda continuation;
+                continuation = (SuspendLambda) payload;
                 ArtistHost host;
                 host = (ArtistHost) p1;
                 View view;

@@ -27,13 +27,14 @@ import com.android.billingclient.api.Purchase
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambda bodies sharing one class; [impl] selects the body that runs,
  * [label] holds the resume state.
  */
 @Suppress("UNCHECKED_CAST")
-class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   /**
    * Fixed for the life of an instance. Values 0 to 28 pick their own body, and any other value

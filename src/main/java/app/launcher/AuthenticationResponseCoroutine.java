@@ -3,8 +3,9 @@ package app.launcher;
 import dralalio.launcher.backend.account.model.AuthenticationResponse;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AuthenticationResponseCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class AuthenticationResponseCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SuspendingService repository;
     public final CallResponse payload;
 
@@ -19,7 +20,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambdaBase imp
         LaunchScope scope = (LaunchScope) scopeArg;
         // Builds a fresh coroutine bound to the given completion, then starts it with Unit as the
         // resume value.
-        return ((AuthenticationResponseCoroutine) create((SuspendContinuation) completionArg, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AuthenticationResponseCoroutine) create(scope, (SuspendContinuation) completionArg)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambdaBase imp
     }
 
     @Override
-    public SuspendContinuation create(SuspendContinuation completion, Object value) {
+    public SuspendContinuation create(Object value, SuspendContinuation completion) {
         // Copies repository and payload so every run starts from the same inputs.
         return new AuthenticationResponseCoroutine(repository, payload, completion);
     }

@@ -1,10 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for awaitMediaSectionVisible; result and labelBits are read back by that method
  * when it runs again.
  */
-public final class AwaitVisibleContinuation extends Continuation {
+public final class AwaitVisibleContinuation extends ContinuationImpl {
     public boolean resumed;
     public int labelBits;
     public Object result;

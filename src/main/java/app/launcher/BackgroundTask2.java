@@ -20,16 +20,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One callable per kind; the receiver is cast to a different type in each branch, so kind and
  * receiver must be paired correctly.
  */
-public final class BackgroundTask2 extends ContinuationBase implements ActionSupplier {
+public final class BackgroundTask2 extends FunctionReferenceImpl implements ActionSupplier {
     public final int kind;
 
     public BackgroundTask2(int arity, Object receiver, Class owner, String name, String signature, int flags, int tag, int kind) {
-        super(arity, receiver, owner, name, signature, flags, tag);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 

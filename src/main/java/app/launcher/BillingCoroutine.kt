@@ -17,11 +17,12 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
  */
-class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
+class BillingCoroutine : SuspendLambda, SuspendFunction {
     @JvmField
     var label: Int = 0
 

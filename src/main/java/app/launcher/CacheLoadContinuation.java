@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class CacheLoadContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CacheLoadContinuation extends ContinuationImpl {
     public Object result;
     public CollectorState savedState;
     public FlowMerge savedMerge;

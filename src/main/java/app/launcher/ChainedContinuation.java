@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ChainedContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainedContinuation extends ContinuationImpl {
     public final SuspendDelegate owner;
     public Object result;
     public int label;
@@ -12,7 +15,7 @@ public final class ChainedContinuation extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.pendingResult = obj;
         // Sets the sign bit of label, marking a resumed call so invoke can tell it from a fresh
         // start.

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class CheckSkuCoroutine extends ContinuationImpl2 implements SuspendFunction {
     public final RewardGiftHandler client;

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ContinuationState2 extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
     public int label;
     public boolean needsResult;
     public Owner owner;

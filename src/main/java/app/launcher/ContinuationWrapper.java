@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes a flow collection after suspension. label and result carry state between resumptions.
  */
-public final class ContinuationWrapper extends ContinuationBase {
+public final class ContinuationWrapper extends ContinuationImpl {
     public StateHolder state;
     public int label;
     public Object result;
@@ -15,7 +17,7 @@ public final class ContinuationWrapper extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed, while leaving the low bits of
         // label intact for collect to read.

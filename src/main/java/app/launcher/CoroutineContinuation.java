@@ -3,8 +3,10 @@ package app.launcher;
 import dralalio.launcher.util.exception.HttpException;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineContinuation extends Continuation {
+public final class CoroutineContinuation extends ContinuationImpl {
     public String tag;
     public RequestCallback callback;
     public List items;
@@ -18,7 +20,7 @@ public final class CoroutineContinuation extends Continuation {
     }
 
     @Override
-    public final Object resume(Object obj) throws HttpException {
+    public final Object invokeSuspend(Object obj) throws HttpException {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.submitVotes(null, this);

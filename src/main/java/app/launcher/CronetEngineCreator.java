@@ -1,11 +1,12 @@
 package app.launcher;
 
 import org.chromium.net.CronetEngine;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that builds a CronetEngine for the given context and user agent.
  */
-public final class CronetEngineCreator extends SuspendLambdaBase implements TwoArgFunction {
+public final class CronetEngineCreator extends SuspendLambda implements TwoArgFunction {
     public final EngineProvider engineProvider;
     public final String userAgent;
 
@@ -19,7 +20,7 @@ public final class CronetEngineCreator extends SuspendLambdaBase implements TwoA
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion before running it, so each invocation
         // has its own state.
-        return ((CronetEngineCreator) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CronetEngineCreator) create((TaskScope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class CronetEngineCreator extends SuspendLambdaBase implements TwoA
     }
 
     @Override
-    public final Completion create(Completion completion, Object obj) {
+    public final Completion create(Object obj, Completion completion) {
         return new CronetEngineCreator(this.engineProvider, this.userAgent, completion);
     }
 }

@@ -9,6 +9,7 @@ import dralalio.launcher.dialog.DialogDismissView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -190,7 +191,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 * Returns at once when showing is already false; otherwise the caller suspends until beginHide
 	 * resumes the show queue. Cancelling the wait goes to a callback given the entry.
 	 */
-	public final Object awaitShow(SuspendLambdaBase eVar) {
+	public final Object awaitShow(SuspendLambda eVar) {
 		if (!this.showing) return UnitValue.INSTANCE;
 		CancellableWait qVar = new CancellableWait(1, CoroutineIntrinsics.intercepted(eVar));
 		qVar.initCancellability();

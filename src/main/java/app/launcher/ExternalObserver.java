@@ -2,12 +2,13 @@ package app.launcher;
 
 import android.content.Context;
 import android.location.Geocoder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Holds seven lambda bodies in one class; kind picks which body invoke, resume and create run.
  * Kinds above 6 behave as kind 6.
  */
-public final class ExternalObserver extends SuspendLambdaBase implements ObserverFunction {
+public final class ExternalObserver extends SuspendLambda implements ObserverFunction {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int kind;
 
@@ -23,40 +24,40 @@ public final class ExternalObserver extends SuspendLambdaBase implements Observe
         switch (kind) {
             case 0: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
             }
             case 1: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
             }
             case 2: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
             }
             case 3: {
                 Context context = (Context) fn;
-                create((Completion) completion, context);
+                create(context, (Completion) completion);
                 ResultChecks.throwOnFailure(UnitValue.INSTANCE);
                 return null;
             }
             case 4: {
                 Context context = (Context) fn;
-                create((Completion) completion, context);
+                create(context, (Completion) completion);
                 ResultChecks.throwOnFailure(UnitValue.INSTANCE);
                 return null;
             }
             case 5: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
@@ -65,7 +66,7 @@ public final class ExternalObserver extends SuspendLambdaBase implements Observe
                 // Only this branch passes back resume's own result, so the caller receives the
                 // boxed Geocoder.isPresent() value.
                 CoroutineScope3 scope = (CoroutineScope3) fn;
-                return ((ExternalObserver) create((Completion) completion, scope)).resume(UnitValue.INSTANCE);
+                return ((ExternalObserver) create(scope, (Completion) completion)).resume(UnitValue.INSTANCE);
             }
         }
     }
@@ -105,7 +106,7 @@ public final class ExternalObserver extends SuspendLambdaBase implements Observe
     }
 
     @Override
-    public final Completion create(Completion completion, Object o) {
+    public final Completion create(Object o, Completion completion) {
         // Every instance is created with arity 2 and the current kind; unknown kinds become 6.
         switch (kind) {
             case 0:

@@ -6,8 +6,10 @@ import java.io.File;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FileImageLoader extends SuspendLambdaBase implements BinaryFunction {
+public final class FileImageLoader extends SuspendLambda implements BinaryFunction {
    // selects the body: 0 copies a file, anything else converts a drawable
    public final int label;
    public final boolean replace;
@@ -30,10 +32,10 @@ public final class FileImageLoader extends SuspendLambdaBase implements BinaryFu
 
       switch(variant){
          case 0:
-            lambda = (FileImageLoader)create((Continuation)continuation, (TaskScope)scope);
+            lambda = (FileImageLoader)create((TaskScope)scope, (Continuation)continuation);
             return lambda.invokeSuspend(Unit.INSTANCE);
          default:
-            lambda = (FileImageLoader)create((Continuation)continuation, (TaskScope)scope);
+            lambda = (FileImageLoader)create((TaskScope)scope, (Continuation)continuation);
             return lambda.invokeSuspend(Unit.INSTANCE);
       }
    }
@@ -70,7 +72,7 @@ public final class FileImageLoader extends SuspendLambdaBase implements BinaryFu
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch(this.label){
          case 0:
             PathResourceHolder holder = (PathResourceHolder)this.source;

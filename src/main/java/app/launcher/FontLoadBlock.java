@@ -18,13 +18,15 @@ import java.util.Collections;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend block class serving eleven unrelated bodies; classId picks the body in
  * invokeSuspend, create and invoke, and the meaning and type of target, primary and secondary
  * change with it, so all three switches must stay in step.
  */
-public final class FontLoadBlock extends SuspendLambdaBase implements SuspendFunction2 {
+public final class FontLoadBlock extends SuspendLambda implements SuspendFunction2 {
     // Selects which of the merged blocks this instance runs.
     public final int classId;
     public final Object primary;
@@ -210,7 +212,7 @@ public final class FontLoadBlock extends SuspendLambdaBase implements SuspendFun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             default:
                 // Any classId not listed, including 11 which this branch itself passes on, runs
@@ -251,32 +253,32 @@ public final class FontLoadBlock extends SuspendLambdaBase implements SuspendFun
             case 9:
                 // Each invoke builds a fresh block through create, so one instance can be started
                 // many times without sharing state between runs.
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
-                ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 7:
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 5:
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                return ((FontLoadBlock) create((Continuation) obj2, (Job) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((Job) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             default:
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 10:
-                return ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 0:
-                ((FontLoadBlock) create((Continuation) obj2, (CoroutineScope3) obj)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,8 +1,9 @@
 package app.launcher;
 
 import dralalio.launcher.text.FontManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FontLoadContinuation extends ContinuationBase {
+public final class FontLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FontManager fontManager;

@@ -6,17 +6,19 @@ import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.RemoteFont;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callback that receives a loaded remote font along with the caller's continuation.
  */
 public interface FontLoader {
-    Object onFontLoaded(RemoteFont font, ContinuationBase continuation);
+    Object onFontLoaded(RemoteFont font, Continuation continuation);
 
     /**
      * Holds the state of a suspended findCachedRemoteFont call between resumptions.
      */
-    final class CachedFontFrame extends ContinuationBase {
+    final class CachedFontFrame extends ContinuationImpl {
         public File file;
         public int flags;
         public Object grid;
@@ -24,7 +26,7 @@ public interface FontLoader {
         public final FontManager source;
         public Typeface typeface;
 
-        public CachedFontFrame(FontManager fontManager, ContinuationBase continuation) {
+        public CachedFontFrame(FontManager fontManager, Continuation continuation) {
             super(continuation);
             this.source = fontManager;
         }

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class FontPrefetchContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FontPrefetchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PrefetchTarget target;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A step that ignores all its inputs except the continuation and just runs the action with it.
  */

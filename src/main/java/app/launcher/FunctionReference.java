@@ -7,17 +7,18 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One callable object standing for many bound function references; the int selects which target
  * body runs and the receiver is cast per case.
  */
-public final class FunctionReference extends ContinuationBase implements Action {
+public final class FunctionReference extends FunctionReferenceImpl implements Action {
 
     public final int value;
 
     public FunctionReference(int value, Object receiver, Class owner, String name, String signature, int type, int flags, int value2) {
-        super(value, receiver, owner, name, signature, type, flags);
+        super(value, receiver, owner, name, signature, type);
         // Selects the switch branch in invoke; any value above 20 falls into the default branch.
         this.value = value2;
     }

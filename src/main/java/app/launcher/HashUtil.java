@@ -10,6 +10,7 @@ import dralalio.launcher.icon.IconShape$Companion;
 import java.util.Iterator;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 
 public abstract class HashUtil {
     public static Object awaitValue(ConsentState state, Continuation continuation) {

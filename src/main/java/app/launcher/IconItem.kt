@@ -3,10 +3,11 @@ package app.launcher
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One class backs several suspend lambdas: label selects the body, iconRes holds an int argument
 // or the resume state, payload holds the captured or received object.
-class IconItem : SuspendLambdaBase, TernaryFunction {
+class IconItem : SuspendLambda, TernaryFunction {
     val label: Int
     var iconRes: Int = 0
     var payload: Any? = null

@@ -18,9 +18,11 @@ import java.nio.ByteBuffer;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Several suspend lambdas sharing one class; stateIndex selects which body runs.
-public final class ImageWriteContinuation extends SuspendLambdaBase implements ContinuationFunction {
+public final class ImageWriteContinuation extends SuspendLambda implements ContinuationFunction {
     public final int stateIndex;
     public Object result;
     public final Object first, second, third;
@@ -59,31 +61,31 @@ public final class ImageWriteContinuation extends SuspendLambdaBase implements C
         switch (this.stateIndex) {
             case 0: {
                 final PlaybackState state = (PlaybackState)o;
-                final ImageWriteContinuation imageWriteContinuation = (ImageWriteContinuation)this.create((Continuation)continuation, state);
+                final ImageWriteContinuation imageWriteContinuation = (ImageWriteContinuation)this.create(state, (Continuation)continuation);
                 final UnitValue unitValue = UnitValue.INSTANCE;
                 imageWriteContinuation.invokeSuspend(unitValue);
                 return unitValue;
             }
             case 1: {
-                o = this.create((Continuation)continuation, o);
+                o = this.create(o, (Continuation)continuation);
                 unit = UnitValue.INSTANCE;
                 ((ImageWriteContinuation)o).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                o = this.create((Continuation)continuation, o);
+                o = this.create(o, (Continuation)continuation);
                 unit = UnitValue.INSTANCE;
                 ((ImageWriteContinuation)o).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                o = this.create((Continuation)continuation, o);
+                o = this.create(o, (Continuation)continuation);
                 unit = UnitValue.INSTANCE;
                 ((ImageWriteContinuation)o).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                o = this.create((Continuation)continuation, o);
+                o = this.create(o, (Continuation)continuation);
                 unit = UnitValue.INSTANCE;
                 ((ImageWriteContinuation)o).invokeSuspend(unit);
                 return unit;
@@ -245,7 +247,7 @@ public final class ImageWriteContinuation extends SuspendLambdaBase implements C
     }
     
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         ImageWriteContinuation imageWriteContinuation = null;
         switch (this.stateIndex) {
             case 0: {

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImportContinuation extends Continuation {
+public final class ImportContinuation extends ContinuationImpl {
     public HomeActivity homeActivity;
     public int label;
     public Object result;

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class InvokeContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InvokeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SuspendDelegate owner;

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemsContinuation extends Continuation {
+public final class ItemsContinuation extends ContinuationImpl {
     public final ItemsLoader owner;
     public Object result;
     public int resumeState;

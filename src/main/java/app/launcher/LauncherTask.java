@@ -49,6 +49,8 @@ import kotlin.ResultKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A single class carries many coroutine bodies. stateIndex selects the body, receiver is the
@@ -57,7 +59,7 @@ import kotlinx.serialization.SerializationException;
  * The constructor that takes a LauncherState builds a fragment-transition prepare task instead:
  * call() runs it, and its stateIndex -1 selects no coroutine body.
  */
-public final class LauncherTask extends SuspendLambdaBase implements SuspendFunction2, ActionSupplier {
+public final class LauncherTask extends SuspendLambda implements SuspendFunction2, ActionSupplier {
    public final int stateIndex;
    public final Object capturedArg;
    public Object receiver;
@@ -375,92 +377,92 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
       switch (this.stateIndex) {
          case 0 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 1 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 2 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            LauncherTask task = (LauncherTask)this.create((Continuation)p2, scope);
+            LauncherTask task = (LauncherTask)this.create(scope, (Continuation)p2);
             UnitValue unit = UnitValue.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 3 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            LauncherTask task = (LauncherTask)this.create((Continuation)p2, scope);
+            LauncherTask task = (LauncherTask)this.create(scope, (Continuation)p2);
             UnitValue unit = UnitValue.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 4 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 5 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 6 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 7 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 8 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 9 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 10 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 11 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 12 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 13 -> {
             WallpaperTypeUpdate stateHost = (WallpaperTypeUpdate)p1;
-            LauncherTask task = (LauncherTask)this.create((Continuation)p2, stateHost);
+            LauncherTask task = (LauncherTask)this.create(stateHost, (Continuation)p2);
             UnitValue unit = UnitValue.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 14 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 15 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 16 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 17 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 18 -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          default -> {
             CoroutineScope3 scope = (CoroutineScope3)p1;
-            return ((LauncherTask)this.create((Continuation)p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
       }
    }
@@ -754,7 +756,7 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.stateIndex) {
          case 0:
             return new LauncherTask((PreferenceHolder)this.receiver, (LockableItem)this.capturedArg, completion, 0);

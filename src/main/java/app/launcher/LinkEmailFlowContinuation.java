@@ -6,12 +6,14 @@ import android.view.View;
 import dralalio.launcher.niagarald.LauncherApp;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stage selects the action: 0 records the link-email acknowledgement, any other value clears the
  * ask-to-log-in-again flag.
  */
-public final class LinkEmailFlowContinuation extends SuspendLambdaBase implements SuspendFunction3 {
+public final class LinkEmailFlowContinuation extends SuspendLambda implements SuspendFunction3 {
 
     public final int stage;
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Bundles five three-argument lambda bodies in one class; kind chooses which one runs, and any
  * kind other than 0 to 3 runs the last body.
  */
-public final class ListenerAction extends SuspendLambdaBase implements TriFunction {
+public final class ListenerAction extends SuspendLambda implements TriFunction {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int kind;
     public final Object owner;

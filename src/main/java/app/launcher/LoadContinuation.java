@@ -1,10 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes the suspended await call, keeping its state and listener reference between suspension
  * points.
  */
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
     public ListenerViewRef listenerRef;
     public int label;
     public Object result;

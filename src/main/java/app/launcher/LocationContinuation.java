@@ -1,8 +1,10 @@
 package app.launcher;
 
 import dralalio.launcher.weather.location.NoLocationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LocationContinuation extends Continuation {
+public final class LocationContinuation extends ContinuationImpl {
   public final LauncherModelLoader owner;
   public int label;
   public Object result;

@@ -7,12 +7,13 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves two three-argument suspend lambdas; label picks the body, and the owner and
  * host casts depend on it.
  */
-public final class NotificationSettingsAction extends SuspendLambdaBase implements TripleArgFunction {
+public final class NotificationSettingsAction extends SuspendLambda implements TripleArgFunction {
 
     public final Object owner;
     public final Object host;

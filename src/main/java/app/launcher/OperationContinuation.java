@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class OperationContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OperationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingOperation owner;

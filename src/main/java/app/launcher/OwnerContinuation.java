@@ -1,15 +1,17 @@
 package app.launcher;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OwnerContinuation extends ContinuationBase {
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public String tag;
     public int label;
     public Map extras;
     public final ContinuationOwner owner;
 
-    public OwnerContinuation(ContinuationOwner owner, ContinuationBase continuation) {
+    public OwnerContinuation(ContinuationOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class PreloadContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PreloadContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public int label;
     public Object result;

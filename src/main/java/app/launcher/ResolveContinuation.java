@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResolveContinuation extends Continuation
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolveContinuation extends ContinuationImpl
 {
 
     public final ThemedIconRenderer function;

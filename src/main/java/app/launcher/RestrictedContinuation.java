@@ -1,6 +1,11 @@
 package app.launcher;
 
-public abstract class RestrictedContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
     public RestrictedContinuation(Continuation continuation) {
         super(continuation);
         // A null continuation is accepted; any other must hold exactly the EmptyCoroutineContext
@@ -11,7 +16,7 @@ public abstract class RestrictedContinuation extends ContinuationBase {
     }
 
     @Override
-    public final DispatcherHolder getContext() {
+    public final CoroutineContext getContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

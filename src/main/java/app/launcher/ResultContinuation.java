@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ResultContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public final CoroutineOwner owner;
     public Object result;
     public int continuationFlags;

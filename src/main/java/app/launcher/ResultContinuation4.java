@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResultContinuation4 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation4 extends ContinuationImpl {
     public final CoroutineOwner owner;
     public Object result;
     public Object value;

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ResumableContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableContinuation extends ContinuationImpl {
 
     public final ThemeEffects owner;
 
     public Object result;
     public int resultFlags;
 
-    public ResumableContinuation(ThemeEffects owner, ContinuationBase continuation) {
+    public ResumableContinuation(ThemeEffects owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class ResumableContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableContinuation2 extends ContinuationImpl {
     public final ContinuationOwner owner;
     public Object result;
     public int label;
     public boolean hasResult;
 
-    public ResumableContinuation2(ContinuationOwner owner, ContinuationBase continuation) {
+    public ResumableContinuation2(ContinuationOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

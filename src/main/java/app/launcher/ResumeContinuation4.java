@@ -1,12 +1,14 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes the suspended execute call on its scope, carrying the locals it needs across suspension
  * points.
  */
-public final class ResumeContinuation4 extends Continuation {
+public final class ResumeContinuation4 extends ContinuationImpl {
     public Object result;
     public BlacklistEntry entry;
     public int item;

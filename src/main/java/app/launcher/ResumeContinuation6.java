@@ -1,8 +1,11 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for the suspending AtAGlanceStyleController.persistStyle call.
 
-public final class ResumeContinuation6 extends Continuation {
+public final class ResumeContinuation6 extends ContinuationImpl {
 
     public int labelBits;
     public Object resultValue;

@@ -1,17 +1,20 @@
 package app.launcher;
 
-public final class ResumeContinuation7 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation7 extends ContinuationImpl {
     public int flags;
     public final SuspendingTask owner;
     public Object result;
 
-    public ResumeContinuation7(SuspendingTask owner, ContinuationBase continuation) {
+    public ResumeContinuation7(SuspendingTask owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed so the owner continues instead
         // of starting over.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame that resumes FlowEmitter.startOnce with the saved result.
  */

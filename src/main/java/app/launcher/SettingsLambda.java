@@ -15,12 +15,13 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class carries many unrelated three-argument suspend bodies, chosen by switchIndex; invoke
  * builds a fresh instance per call and invokeSuspend runs the body for that index.
  */
-public final class SettingsLambda extends SuspendLambdaBase implements SettingsFunction {
+public final class SettingsLambda extends SuspendLambda implements SettingsFunction {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int switchIndex;
     /**

@@ -1,8 +1,9 @@
 package app.launcher;
 
 import dralalio.launcher.categorization.CategoryClassifier;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShortcutLoadContinuation extends ContinuationBase {
+public final class ShortcutLoadContinuation extends ContinuationImpl {
     public CategorizationInput savedInput;
     public int label;
     public Object result;

@@ -2,11 +2,13 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended getAndCacheShortcutAppIcon call between resumptions.
  */
-public final class ShortcutLoader extends ContinuationBase {
+public final class ShortcutLoader extends ContinuationImpl {
     public IconCache cache;
     public ShortcutEntry shortcut;
     public int flags;
@@ -19,7 +21,7 @@ public final class ShortcutLoader extends ContinuationBase {
     public final IconCreator source;
     public UserHandle userHandle;
 
-    public ShortcutLoader(IconCreator iconCreator, ContinuationBase continuation) {
+    public ShortcutLoader(IconCreator iconCreator, Continuation continuation) {
         super(continuation);
         this.source = iconCreator;
     }

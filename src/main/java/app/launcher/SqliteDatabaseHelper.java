@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
 
 public final class SqliteDatabaseHelper implements DatabaseSession {
     public final ValueHolder database;

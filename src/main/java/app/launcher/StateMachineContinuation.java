@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class StateMachineContinuation extends Continuation
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation extends ContinuationImpl
 {
     public final SyncTask owner;
 

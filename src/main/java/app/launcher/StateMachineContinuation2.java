@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class StateMachineContinuation2 extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation2 extends ContinuationImpl {
     public final ClockDataStore controller;
     public ClockDataStore frame;
     public int labelBits;
@@ -16,7 +19,7 @@ public final class StateMachineContinuation2 extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the call as resumed so the suspend function continues from its saved state
         this.labelBits |= Integer.MIN_VALUE;

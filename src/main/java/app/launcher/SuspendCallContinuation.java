@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendCallContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public final SuspendCallable callable;
     public int label;
     public Object result;

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the suspended state of a ThemeStore3 call; the saved fields carry entry, key and value
  * across a suspension. Built with a parent instead, it holds the state of one suspended run of the
  * parent function between resumptions.
  */
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final ThemeStore3 store;
     public Object result;

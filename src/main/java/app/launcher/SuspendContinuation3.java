@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for the repository refresh; label and result are kept between resumes.
  */
-public final class SuspendContinuation3 extends ContinuationBase {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public int label;
     public boolean suspended;
     public int flags;
@@ -12,13 +15,13 @@ public final class SuspendContinuation3 extends ContinuationBase {
 
     public final dralalio.launcher.theming.wallpaper.management.WallpaperRepository repository;
 
-    public SuspendContinuation3(dralalio.launcher.theming.wallpaper.management.WallpaperRepository repository, ContinuationBase completion) {
+    public SuspendContinuation3(dralalio.launcher.theming.wallpaper.management.WallpaperRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this continuation as being resumed, so refresh can tell the
         // call is a resume and not a fresh start.

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuation5 extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
    public Object result;
    public int label;
    public String name;
@@ -12,7 +15,7 @@ public final class SuspendContinuation5 extends Continuation {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label so that the owner can tell this call is a resume and not a
       // fresh start.

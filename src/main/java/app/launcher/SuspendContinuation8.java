@@ -1,8 +1,10 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation8 extends Continuation {
+public final class SuspendContinuation8 extends ContinuationImpl {
     public List items;
     public int count;
     public Object result;

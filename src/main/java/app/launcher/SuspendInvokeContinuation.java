@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes a suspended call to the body, storing the result and re-invoking it with this
  * continuation.
  */
-public final class SuspendInvokeContinuation extends ContinuationBase {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SuspendBody body;
 
-    public SuspendInvokeContinuation(SuspendBody body, ContinuationBase completion) {
+    public SuspendInvokeContinuation(SuspendBody body, Continuation completion) {
         super(completion);
         this.body = body;
     }

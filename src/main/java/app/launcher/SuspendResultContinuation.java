@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendResultContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public boolean hasResult;
     public int label;
     public final GdprConsentCollector owner;

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation holding the state of DebugDumper's suspended dumpInstallSource call.
  */
-public final class SuspendResultHolder extends ContinuationBase {
+public final class SuspendResultHolder extends ContinuationImpl {
    public Object result;
    public int state;
    public final DebugDumper owner;

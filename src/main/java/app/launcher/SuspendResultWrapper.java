@@ -1,13 +1,15 @@
 package app.launcher;
 
 import dralalio.launcher.theming.sharing.ThemeShareService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendResultWrapper extends ContinuationBase {
+public final class SuspendResultWrapper extends ContinuationImpl {
     public Object result;
     public final ThemeShareService owner;
     public int state;
 
-    public SuspendResultWrapper(ThemeShareService service, ContinuationBase completion) {
+    public SuspendResultWrapper(ThemeShareService service, Continuation completion) {
         super(completion);
         this.owner = service;
     }
@@ -17,7 +19,7 @@ public final class SuspendResultWrapper extends ContinuationBase {
      * passes through unwrapped; any other outcome is wrapped in ResultHolder3.
      */
     @Override
-    public final Object resume(Object o) {
+    public final Object invokeSuspend(Object o) {
         this.result = o;
         this.state |= Integer.MIN_VALUE;
         Object outcome = this.owner.shareTheme(this);

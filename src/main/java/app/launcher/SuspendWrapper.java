@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendWrapper extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
     public final CoroutineOwner owner;
     public Object result;
     public int resumeState;

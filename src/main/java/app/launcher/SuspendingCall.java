@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for loadWallpaperData; the fields keep locals alive across suspension points.
  */
-public final class SuspendingCall extends Continuation {
+public final class SuspendingCall extends ContinuationImpl {
     public WallpaperDispatcher dispatcher;
     public ThemeFontConfiguration fallbackFont;
     public ThemeRequest fallbackRequest;

@@ -3,12 +3,14 @@ package app.launcher;
 import b.ContinuationChain;
 
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that saves its state in fields between suspensions and re-enters the suspend
  * function on resume.
  */
-public final class SuspendingContinuation extends Continuation {
+public final class SuspendingContinuation extends ContinuationImpl {
     public final SuspendFunction suspendFunction;
     public int label;
     public ContinuationChain chain;

@@ -1,11 +1,13 @@
 package app.launcher;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for SuspendTarget.process, holding locals across suspension.
  */
-public final class SuspendingDispatch extends Continuation {
+public final class SuspendingDispatch extends ContinuationImpl {
     public BaseActivity activity;
     public Object data;
     public Serializable extraState;

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendingServiceContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingServiceContinuation extends ContinuationImpl {
     public final SuspendingService owner;
     public Object result;
     public int resumeState;

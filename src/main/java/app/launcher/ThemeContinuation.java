@@ -1,8 +1,10 @@
 package app.launcher;
 
 import dralalio.launcher.theming.WallpaperThemeManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ThemeContinuation extends Continuation {
+public final class ThemeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final WallpaperThemeManager owner;

@@ -18,8 +18,10 @@ import java.util.ListIterator;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ThemeListBuilder extends SuspendLambdaBase implements CoroutineFunction {
+public final class ThemeListBuilder extends SuspendLambda implements CoroutineFunction {
 
     public final IconShapeLoader settingsSource;
     public final ThemesActivity activity;
@@ -35,7 +37,7 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements Corouti
         CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
         // Creates a fresh instance for this scope and runs it at once. The list is returned
         // directly.
-        return ((ThemeListBuilder) create((Continuation) obj2, coroutineScope3)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ThemeListBuilder) create(coroutineScope3, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     // Builds one preview item for every predefined theme.
@@ -174,7 +176,7 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements Corouti
     }
 
     @Override
-    public final Continuation create(Continuation obj, Object obj2) {
+    public final Continuation create(Object obj2, Continuation obj) {
         return new ThemeListBuilder(this.settingsSource, this.activity, obj);
     }
 }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for ThemeManager.forkTheme.
  */
-public final class ThemeManagerContinuation extends Continuation {
+public final class ThemeManagerContinuation extends ContinuationImpl {
     public final ThemeManager owner;
     public int label;
     public Object result;

@@ -20,12 +20,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.NumberFormat;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend block that runs one of two jobs chosen by label; each constructor fixes the label
  * and the meaning of the shared fields.
  */
-public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunction {
+public final class ThemeUpdater extends SuspendLambda implements TwoArgFunction {
 
     // 0: tints the wallpaper editor controls, 1: validates the entered coordinates
     public final int label;
@@ -46,7 +48,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
      * Label 0: recolours the wallpaper editor buttons, loading view, chip, toolbar and every
      * button in the list from one palette.
      */
-    public ThemeUpdater(final WallpaperCropView wallpaperCropView, final MaterialButton materialButton, final MaterialButton materialButton2, final LoadingAnimationView loadingAnimationView, final Chip chip, final FloatingToolbarLayout floatingToolbarLayout, final List list, final CoroutineContinuation continuation) {
+    public ThemeUpdater(final WallpaperCropView wallpaperCropView, final MaterialButton materialButton, final MaterialButton materialButton2, final LoadingAnimationView loadingAnimationView, final Chip chip, final FloatingToolbarLayout floatingToolbarLayout, final List list, final Continuation continuation) {
         super(2, continuation);
         this.label = 0;
         this.target = wallpaperCropView;
@@ -62,7 +64,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
      * Label 1: parses two coordinate fields, flags each bad one on its own layout, and stores the
      * pair only when both parse.
      */
-    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final CollectorScope items, final CoroutineContinuation continuation) {
+    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final CollectorScope items, final Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.state = coordinateFormatter;
@@ -76,7 +78,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation p0, Object p1) {
+    public final Continuation create(Object p1, Continuation p0) {
         switch(this.label) {
             default: {
                 // Every label other than 0 is rebuilt as the coordinate variant; p1 is not kept
@@ -99,10 +101,10 @@ public final class ThemeUpdater extends SuspendLambdaBase implements TwoArgFunct
             default: {
                 // Each call builds a fresh instance, so state set in create never leaks between
                 // runs.
-                return ((ThemeUpdater)create((CoroutineContinuation) p1, p0)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ThemeUpdater)create(p0, (Continuation) p1)).invokeSuspend(UnitValue.INSTANCE);
             }
             case 0: {
-                return ((ThemeUpdater)create((CoroutineContinuation) p1, p0)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ThemeUpdater)create(p0, (Continuation) p1)).invokeSuspend(UnitValue.INSTANCE);
             }
         }
     }

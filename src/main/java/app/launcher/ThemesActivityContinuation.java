@@ -1,12 +1,14 @@
 package app.launcher;
 
 import dralalio.launcher.themes.ThemesActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for ThemesActivity.switchTheme; label and result carry progress between
  * suspensions.
  */
-public final class ThemesActivityContinuation extends Continuation {
+public final class ThemesActivityContinuation extends ContinuationImpl {
     public final ThemesActivity activity;
     public int label;
     public Object result;

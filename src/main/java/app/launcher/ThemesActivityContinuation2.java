@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.themes.ThemesActivity;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for loadThemes; holds its suspend state between resumptions.

@@ -1,12 +1,14 @@
 package app.launcher;
 
 import dralalio.launcher.themes.ThemesActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for ThemesActivity.deleteTheme, saving the index and theme state it needs
  * across suspension points.
  */
-public final class ThemesSuspendContinuation extends Continuation {
+public final class ThemesSuspendContinuation extends ContinuationImpl {
     public final ThemesActivity activity;
     public int label;
     public Object result;

@@ -9,9 +9,10 @@ import android.view.ViewPropertyAnimator
 import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.icon.IconShape
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Coroutine body shared by several call sites; caseId selects which one runs.
-class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
+class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
     @JvmField var label: Int = 0
     @JvmField val caseId: Int
     @JvmField var host: Any? = null
@@ -38,7 +39,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
         this.caseId = 3
         this.host = arg
         this.other = context
-        this.extra = c as SuspendLambdaBase
+        this.extra = c as SuspendLambda
         this.animate = view
     }
 
@@ -248,7 +249,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
                     val item: LauncherItem = this.host as IconItem
                     val holder = item.holder
                     val context = this.other as Context
-                    val cc = extra as SuspendLambdaBase
+                    val cc = extra as SuspendLambda
                     val z = this.animate
                     this.label = 1
                     loaded = IconLoader.load(
@@ -305,7 +306,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, LambdaFunction2 {
             else -> return ThumbnailFadeJob(
                 this.host as IconItem,
                 this.other as Context,
-                (this.extra as SuspendLambdaBase) as Action,
+                (this.extra as SuspendLambda) as Action,
                 this.animate,
                 completion
             )

@@ -1,12 +1,14 @@
 package app.launcher;
 
 import dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for CustomIconUploadWorker.runUpload, which receives this object on
  * resumption.
  */
-public final class UploadContinuation extends Continuation {
+public final class UploadContinuation extends ContinuationImpl {
     public final CustomIconUploadWorker worker;
     public int label;
     public Object result;

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewStateEntry extends Continuation {
+public final class ViewStateEntry extends ContinuationImpl {
     public final CompatSupport parent;
 
     public Object pendingValue;
@@ -19,7 +21,7 @@ public final class ViewStateEntry extends Continuation {
     }
 
     @Override
-    public final Object resolveValue(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result is kept so the resumed checkNotificationAccess call can read it.
         this.pendingValue = result;
         // mark the continuation as resumed before re-entering the suspending call

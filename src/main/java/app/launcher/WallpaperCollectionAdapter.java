@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the flat wallpaper list from three groups: leading items, per-category sections, then
@@ -81,7 +82,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             // Lets the back handler see whether any category is expanded, so back can collapse it
             // before leaving.
             ifNotNull.hasSelection = !this.selectedKeys.isEmpty();
-            ContinuationBase continuationBase = ifNotNull.updateCallback;
+            FunctionReferenceImpl continuationBase = ifNotNull.updateCallback;
             if (continuationBase != null) {
                 ((ActionSupplier) continuationBase).invoke();
             }

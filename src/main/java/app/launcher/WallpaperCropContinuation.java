@@ -5,6 +5,7 @@ import dralalio.launcher.theming.editor.WallpaperCropView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class carries two coroutine bodies; variant picks which, and create passes it on to each new

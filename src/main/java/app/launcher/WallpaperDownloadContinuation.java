@@ -2,8 +2,10 @@ package app.launcher;
 
 import dralalio.launcher.niagarald.LauncherApp;
 import dralalio.launcher.util.exception.HttpException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WallpaperDownloadContinuation extends Continuation {
+public final class WallpaperDownloadContinuation extends ContinuationImpl {
     public DownloadTarget target;
     public DownloadSession session;
     public Object result;

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class WallpaperSuspendImpl extends ContinuationImpl {
     public int label;
