@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -199,7 +200,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		this.showQueue.add(entry);
 		qVar.invokeOnCancellation(new CallbackRunnable(11, this, entry));
 		Object obj = qVar.getResult();
-		if (obj == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+		if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return obj;
 		}
 		return UnitValue.INSTANCE;
@@ -217,7 +218,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		this.hideQueue.add(entry);
 		qVar.invokeOnCancellation(new CallbackRunnable(12, this, entry));
 		Object obj = qVar.getResult();
-		if (obj == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+		if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return obj;
 		}
 		return UnitValue.INSTANCE;

@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.text.FontManager;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FontLoadContinuation extends ContinuationImpl {
     public int label;
@@ -23,7 +24,7 @@ public final class FontLoadContinuation extends ContinuationImpl {
         // The sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
         Object fetchRemoteFont = this.fontManager.fetchRemoteFont(null, this);
-        if (fetchRemoteFont == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (fetchRemoteFont == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return fetchRemoteFont;
         }
         return new ResultHolder3(fetchRemoteFont);

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ResumableContinuation extends ContinuationImpl {
 
@@ -27,7 +28,7 @@ public final class ResumableContinuation extends ContinuationImpl {
 
         // The suspend marker passes through unwrapped; any other value is wrapped in a
         // ScheduleState before returning.
-        if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         } else {
             return new ScheduleState(result);

@@ -12,6 +12,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Launcher item for a built-in shortcut action; actionId picks both the label, icon and behaviour
@@ -157,7 +158,7 @@ public final class ShortcutAction2 extends BaseItem {
         Object result = CommonUtils.queryRecent(preferenceStore, 1209600000L, new Integer(8), null, callback, 4);
         // When the query suspends, the suspension marker is handed back unchanged so the coroutine
         // can resume later.
-        if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return (AppGroup) result;

@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.categorization.CategoryClassifier;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ShortcutLoadContinuation extends ContinuationImpl {
     public CategorizationInput savedInput;
@@ -24,7 +25,7 @@ public final class ShortcutLoadContinuation extends ContinuationImpl {
         // The sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
         Object shortcuts = this.classifier.loadShortcuts(null, null, this);
-        if (shortcuts == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (shortcuts == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return shortcuts;
         }
         return new ResultHolder3(shortcuts);

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspended state of a ThemeStore3 call; the saved fields carry entry, key and value
@@ -19,15 +21,15 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendFunction parent;
     public int resumeState;
     public Object receiver;
-    public CapturedState capturedState;
+    public Object capturedState;
 
-    public SuspendContinuation(ThemeStore3 store, CoroutineStep completion) {
+    public SuspendContinuation(ThemeStore3 store, Continuation completion) {
         super(completion);
         this.store = store;
         this.parent = null;
     }
 
-    public SuspendContinuation(SuspendFunction parent, CompletionContinuation completionContinuation) {
+    public SuspendContinuation(SuspendFunction parent, Continuation completionContinuation) {
         super(completionContinuation);
         this.parent = parent;
         this.store = null;
@@ -48,6 +50,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // The result of process is ignored here.
         this.store.process(null, this);
         // Always reports suspension, whatever process did.
-        return SuspendMarkers.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

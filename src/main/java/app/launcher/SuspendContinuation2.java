@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendContinuation2 extends ContinuationImpl {
     public final SuspendOwner owner;
@@ -20,6 +21,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         this.resultFlags |= Integer.MIN_VALUE;
         Object run = this.owner.run(null, this);
         // A suspension marker is passed through as is; any other value is wrapped in Result.
-        return run == CoroutineSingletons2.COROUTINE_SUSPENDED ? run : new Result(run);
+        return run == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? run : new Result(run);
     }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Continuation state for the repository refresh; label and result are kept between resumes.
@@ -29,6 +30,6 @@ public final class SuspendContinuation3 extends ContinuationImpl {
         Object outcome = this.repository.refresh(false, this);
         // The suspension marker is passed through unchanged; any other outcome is wrapped in
         // ResultHolder3.
-        return outcome == CoroutineSingletons2.COROUTINE_SUSPENDED ? outcome : new ResultHolder3(outcome);
+        return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : new ResultHolder3(outcome);
     }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Resumes a suspended call to the body, storing the result and re-invoking it with this
@@ -26,7 +27,7 @@ public final class SuspendInvokeContinuation extends ContinuationImpl {
         java.lang.Object resultValue = body.invoke(null, this);
         // The suspension marker is passed through unchanged; any other value is boxed as the
         // completed result.
-        if (resultValue == SuspendMarkers.COROUTINE_SUSPENDED) {
+        if (resultValue == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return resultValue;
         }
 

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.theming.sharing.ThemeShareService;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendResultWrapper extends ContinuationImpl {
     public Object result;
@@ -23,7 +24,7 @@ public final class SuspendResultWrapper extends ContinuationImpl {
         this.result = o;
         this.state |= Integer.MIN_VALUE;
         Object outcome = this.owner.shareTheme(this);
-        if (outcome == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return outcome;
         }
         return new ResultHolder3(outcome);

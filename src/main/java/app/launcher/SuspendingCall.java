@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Continuation state for loadWallpaperData; the fields keep locals alive across suspension points.
@@ -35,7 +36,7 @@ public final class SuspendingCall extends ContinuationImpl {
         Object objLoadWallpaperData = this.loader.loadWallpaperData(null, null, null, this);
         // A suspended marker must be passed up unchanged; any other value is wrapped as the
         // finished result.
-        if (objLoadWallpaperData == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (objLoadWallpaperData == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objLoadWallpaperData;
         }
         return new ResultHolder3(objLoadWallpaperData);

@@ -5,6 +5,7 @@ import b.ContinuationChain;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Continuation that saves its state in fields between suspensions and re-enters the suspend
@@ -34,6 +35,6 @@ public final class SuspendingContinuation extends ContinuationImpl {
         final Object invoke = suspendFunction.invoke(null, null, this);
         // A suspension marker passes through unchanged; any other return value is wrapped as a
         // completed result.
-        return invoke == CoroutineSingletons2.COROUTINE_SUSPENDED ? invoke : new ResultHolder3(invoke);
+        return invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : new ResultHolder3(invoke);
     }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendingServiceContinuation extends ContinuationImpl {
     public final SuspendingService owner;
@@ -22,6 +23,6 @@ public final class SuspendingServiceContinuation extends ContinuationImpl {
         Object objProcess = this.owner.process(null, null, null, this);
         // A suspension marker passes through untouched, and any other value is wrapped before it
         // goes back to the caller.
-        return objProcess == CoroutineSingletons2.COROUTINE_SUSPENDED ? objProcess : new ResultHolder3(objProcess);
+        return objProcess == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objProcess : new ResultHolder3(objProcess);
     }
 }

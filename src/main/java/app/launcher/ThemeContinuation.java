@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.theming.WallpaperThemeManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ThemeContinuation extends ContinuationImpl {
    public Object result;
@@ -23,7 +24,7 @@ public final class ThemeContinuation extends ContinuationImpl {
       result = this.owner.extractPaletteFromFile(null, null, this);
       // When the call suspends, the suspended marker goes back up unchanged; any other result is
       // wrapped.
-      if(result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+      if(result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       } else {
          return new ErrorUtilsKt(result);

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Resumption state for ThemeManager.forkTheme.
@@ -24,7 +25,7 @@ public final class ThemeManagerContinuation extends ContinuationImpl {
         Object obj2 = this.owner.forkTheme(null, null, null, null, this);
         // The suspension marker passes through unchanged; any other result is wrapped in
         // ResultHolder3 for the caller.
-        return obj2 == CoroutineSingletons2.COROUTINE_SUSPENDED
+        return obj2 == IntrinsicsKt.getCOROUTINE_SUSPENDED()
                 ? obj2
                 : new ResultHolder3(obj2);
     }

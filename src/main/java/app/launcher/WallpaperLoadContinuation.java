@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Coroutine frame for WallpaperLoader.loadWallpaper, holding the resumed result and the state
  * label.
@@ -21,7 +23,7 @@ public final class WallpaperLoadContinuation extends ContinuationFrame {
         // frame.
         this.label |= Integer.MIN_VALUE;
         Object object = this.owner.loadWallpaper(this);
-        if (object == SuspendMarkers.COROUTINE_SUSPENDED) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
         // A completed load is wrapped in a ScheduleState, while a suspension marker is passed back
