@@ -33,6 +33,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ContextKeys {
 
@@ -155,8 +157,8 @@ public abstract class ContextKeys {
         return false;
     }
 
-    public static final boolean isScopeActive(CoroutineScope3 coroutineScope3) {
-        ActiveJob activeJob = (ActiveJob) coroutineScope3.getContext().get(JobKeyHolder.KEY);
+    public static final boolean isScopeActive(CoroutineScope coroutineScope3) {
+        ActiveJob activeJob = (ActiveJob) coroutineScope3.getCoroutineContext().get(JobKeyHolder.KEY);
         if (activeJob != null) {
             return activeJob.isActive();
         }
@@ -171,8 +173,8 @@ public abstract class ContextKeys {
         return false;
     }
 
-    public static final void cancelScope(CoroutineScope3 coroutineScope3, CancellationException cancellationException) {
-        ActiveJob activeJob = (ActiveJob) coroutineScope3.getContext().get(JobKeyHolder.KEY);
+    public static final void cancelScope(CoroutineScope coroutineScope3, CancellationException cancellationException) {
+        ActiveJob activeJob = (ActiveJob) coroutineScope3.getCoroutineContext().get(JobKeyHolder.KEY);
         if (activeJob != null) {
             activeJob.cancel(cancellationException);
             return;
@@ -182,8 +184,8 @@ public abstract class ContextKeys {
         throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + coroutineScope3).toString());
     }
 
-    public static final CoroutineScopeWrapper createOrCurrent(DispatcherHolder coroutineContext) {
-        DispatcherHolder coroutineContext2;
+    public static final CoroutineScopeWrapper createOrCurrent(CoroutineContext coroutineContext) {
+        CoroutineContext coroutineContext2;
         // An existing job in the context is kept. A new job is added only when none is present, so
         // the scope can always be cancelled.
         if (coroutineContext.get(JobKeyHolder.KEY) == null) {
@@ -197,15 +199,15 @@ public abstract class ContextKeys {
     public static final CoroutineScopeWrapper createContext() {
         ContextJob job = CommonFunctions.newJob();
         DispatcherInstance dispatcher = DispatcherRegistry.dispatcher;
-        DispatcherHolder coroutineContext = ContextMerger.combine(job, DefaultContextElement.INSTANCE);
+        CoroutineContext coroutineContext = ContextMerger.combine(job, DefaultContextElement.INSTANCE);
         return new CoroutineScopeWrapper(coroutineContext);
     }
 
-    public static final CoroutineScopeWrapper wrapInContext(CoroutineScope3 coroutineScope3, ContextElement coroutineContext) {
-        return new CoroutineScopeWrapper(coroutineScope3.getContext().plus(coroutineContext));
+    public static final CoroutineScopeWrapper wrapInContext(CoroutineScope coroutineScope3, ContextElement coroutineContext) {
+        return new CoroutineScopeWrapper(coroutineScope3.getCoroutineContext().plus(coroutineContext));
     }
 
-    public static final Object resolveCoroutineResult(DispatcherHolder coroutineContext, Object obj) {
+    public static final Object resolveCoroutineResult(CoroutineContext coroutineContext, Object obj) {
         Integer zero = 0;
         if (obj == null) {
             obj = coroutineContext.fold(zero, kind24);
@@ -237,7 +239,7 @@ public abstract class ContextKeys {
         }
     }
 
-    public static final void resumeWithResult(DispatcherHolder coroutineContext, Object obj) {
+    public static final void resumeWithResult(CoroutineContext coroutineContext, Object obj) {
         // This must receive the exact object returned by resolveCoroutineResult. The marker, an
         // array or a single saved value each restore in a different way.
         if (obj != noThreadElements) {

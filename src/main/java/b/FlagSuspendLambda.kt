@@ -8,6 +8,7 @@ import dralalio.launcher.text.TextInputController
 import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
@@ -340,7 +341,7 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
                             ResultChecks.throwOnFailure(o)
                             val task = ShortcutCheckTask(shortcutsSync, null, 1)
                             label = 1
-                            value = ContextSwitch.runWith(DispatcherHolder.BACKGROUND, task, this)
+                            value = ContextSwitch.runWith(Dispatchers.IO, task, this)
                             if (value === w) {
                                 return w
                             }
@@ -399,7 +400,7 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
                             val task = ShortcutCheckTask(shortcutsSync, null, 0)
                             enabled = z
                             label = 3
-                            value = ContextSwitch.runWith(DispatcherHolder.BACKGROUND, task, this)
+                            value = ContextSwitch.runWith(Dispatchers.IO, task, this)
                             if (value === w) {
                                 return w
                             }

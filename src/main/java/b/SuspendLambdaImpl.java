@@ -33,6 +33,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Body shared by several suspend lambdas; lambdaId selects which one runs on the captured object. */
 public final class SuspendLambdaImpl extends SuspendLambda implements Function2 {
@@ -55,77 +56,77 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2 
         // return unit.
         switch (this.lambdaId) {
             case 0: {
-                SuspendLambdaImpl suspendLambdaImplCreate = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate.invokeSuspend(unitValue);
             }
             case 1: {
-                SuspendLambdaImpl suspendLambdaImplCreate2 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate2 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue2 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate2.invokeSuspend(unitValue2);
             }
             case 2: {
-                SuspendLambdaImpl suspendLambdaImplCreate3 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate3 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue3 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate3.invokeSuspend(unitValue3);
             }
             case 3: {
-                SuspendLambdaImpl suspendLambdaImplCreate4 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate4 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue4 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate4.invokeSuspend(unitValue4);
                 return unitValue4;
             }
             case 4: {
-                SuspendLambdaImpl suspendLambdaImplCreate5 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate5 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue5 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate5.invokeSuspend(unitValue5);
             }
             case 5: {
-                SuspendLambdaImpl suspendLambdaImplCreate6 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate6 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue6 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate6.invokeSuspend(unitValue6);
             }
             case 6: {
-                SuspendLambdaImpl suspendLambdaImplCreate7 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate7 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue7 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate7.invokeSuspend(unitValue7);
             }
             case 7: {
-                SuspendLambdaImpl suspendLambdaImplCreate8 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate8 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue8 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate8.invokeSuspend(unitValue8);
             }
             case 8: {
-                SuspendLambdaImpl suspendLambdaImplCreate9 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate9 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue9 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate9.invokeSuspend(unitValue9);
                 return unitValue9;
             }
             case 9: {
-                SuspendLambdaImpl suspendLambdaImplCreate10 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate10 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue10 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate10.invokeSuspend(unitValue10);
             }
             case 10: {
-                SuspendLambdaImpl suspendLambdaImplCreate11 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate11 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue11 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate11.invokeSuspend(unitValue11);
             }
             case 11: {
-                SuspendLambdaImpl suspendLambdaImplCreate12 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate12 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue12 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate12.invokeSuspend(unitValue12);
             }
             case 12: {
                 // Branch 12 receives a RequestScope and branch 14 a SuspendScope; the other
-                // branches cast the first argument to CoroutineScope3.
+                // branches cast the first argument to CoroutineScope.
                 SuspendLambdaImpl suspendLambdaImplCreate13 = (SuspendLambdaImpl) create((RequestScope) obj, (Continuation) obj2);
                 UnitValue unitValue13 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate13.invokeSuspend(unitValue13);
                 return unitValue13;
             }
             case 13: {
-                SuspendLambdaImpl suspendLambdaImplCreate14 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate14 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue14 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate14.invokeSuspend(unitValue14);
             }
@@ -136,50 +137,50 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2 
                 return unitValue15;
             }
             case 15: {
-                SuspendLambdaImpl suspendLambdaImplCreate16 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate16 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue16 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate16.invokeSuspend(unitValue16);
             }
             case 16: {
-                SuspendLambdaImpl suspendLambdaImplCreate17 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate17 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue17 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate17.invokeSuspend(unitValue17);
             }
             case 17: {
-                SuspendLambdaImpl suspendLambdaImplCreate18 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate18 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue18 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate18.invokeSuspend(unitValue18);
             }
             case 18: {
-                SuspendLambdaImpl suspendLambdaImplCreate19 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate19 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue19 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate19.invokeSuspend(unitValue19);
             }
             case 19: {
-                SuspendLambdaImpl suspendLambdaImplCreate20 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate20 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue20 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate20.invokeSuspend(unitValue20);
                 return unitValue20;
             }
             case 20: {
-                SuspendLambdaImpl suspendLambdaImplCreate21 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate21 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue21 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate21.invokeSuspend(unitValue21);
                 return unitValue21;
             }
             case 21: {
-                SuspendLambdaImpl suspendLambdaImplCreate22 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate22 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue22 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate22.invokeSuspend(unitValue22);
                 return unitValue22;
             }
             case 22: {
-                SuspendLambdaImpl suspendLambdaImplCreate23 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate23 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue23 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate23.invokeSuspend(unitValue23);
             }
             default: {
-                SuspendLambdaImpl suspendLambdaImplCreate24 = (SuspendLambdaImpl) create((CoroutineScope3) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate24 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue24 = UnitValue.INSTANCE;
                 return suspendLambdaImplCreate24.invokeSuspend(unitValue24);
             }

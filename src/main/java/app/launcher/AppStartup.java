@@ -7,6 +7,7 @@ import dralalio.launcher.categorization.AppCategorizer;
 import dralalio.launcher.categorization.AppCategorizerImpl;
 
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppStartup implements DebugComponent {
 
@@ -138,7 +139,7 @@ public final class AppStartup implements DebugComponent {
 
         // Maintenance work runs on a one-week interval
         if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
-            AbstractGenericBase.launch((CoroutineScope3) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
+            AbstractGenericBase.launch((CoroutineScope) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CoroutineScope.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
         }
 
         AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(AppCategorizer.class), null, null));

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AppsDatabaseManager implements AppCacheStore {
    public static final AppsDatabaseManagerCompanion Companion = new AppsDatabaseManagerCompanion();
@@ -17,7 +19,7 @@ public final class AppsDatabaseManager implements AppCacheStore {
 
    public AppsDatabaseManager(Context context) {
       this.context = context;
-      WorkDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       // The database scheduler is always the shared IoScheduler instance; the default dispatcher
       // read above is not stored.
       this.database = IoScheduler.INSTANCE;

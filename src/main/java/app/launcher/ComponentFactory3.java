@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.FontManager;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Maps a fixed integer id to one concrete dependency and resolves that dependency's constructor
@@ -45,7 +46,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
             SharedPreferences preferences = (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null);
             AnalyticsController analyticsController = (AnalyticsController)scope.get(ClassRef.of(AnalyticsController.class), null, null);
             // Resolved here but not handed to the syncer.
-            scope.get(ClassRef.of(CoroutineScope3.class), null, null);
+            scope.get(ClassRef.of(CoroutineScope.class), null, null);
             return new GdprConsentSyncer(context, preferences, analyticsController);
          }
          case 4:
@@ -54,7 +55,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
             return new PreferenceReader((SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null));
          case 6:
             return new AnalyticsEvent(
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (IconShape)scope.get(ClassRef.of(IconShape.class), null, null)
             );
          case 7:
@@ -69,7 +70,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
          case 8:
             return new ContextBoundService(
                (Context)scope.get(ClassRef.of(Context.class), null, null),
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (ServiceConfig)scope.get(
                   ClassRef.of(ServiceConfig.class), null, null
                )
@@ -93,7 +94,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
             return new TermsRepository(
                (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null),
                (Context)scope.get(ClassRef.of(Context.class), null, null),
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (TaskRunner)scope.get(ClassRef.of(TaskRunner.class), null, null)
             );
          case 13:
@@ -128,7 +129,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
                (Context)scope.get(ClassRef.of(Context.class), null, null),
                (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null),
                (ResourceProvider)scope.get(ClassRef.of(ResourceProvider.class), null, null),
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null)
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null)
             );
          case 17:
             return new ItemStateController(
@@ -151,7 +152,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
          case 20:
             return new PurchaseProvider(
                (AppDao)scope.get(ClassRef.of(AppDao.class), null, null),
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null),
                (Context)scope.get(ClassRef.of(Context.class), null, null),
                (BillingBridge)scope.get(
@@ -165,12 +166,12 @@ public final class ComponentFactory3 implements InstanceDefinition {
             return new SystemServiceHelper((Context)scope.get(ClassRef.of(Context.class), null, null));
          case 22:
             return new ScopedContextTask(
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (Context)scope.get(ClassRef.of(Context.class), null, null)
             );
          case 23:
             return new ShortcutPurchaseCoordinator(
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (ShortcutIndex)scope.get(ClassRef.of(ShortcutIndex.class), null, null),
                (TaskRunner)scope.get(ClassRef.of(TaskRunner.class), null, null),
                (PurchaseSource)scope.get(ClassRef.of(PurchaseSource.class), null, null),
@@ -216,7 +217,7 @@ public final class ComponentFactory3 implements InstanceDefinition {
             // FontManager needs nine lookups; a failure in any of them stops construction, and the
             // lookups already made for earlier arguments are not undone here.
             return new FontManager(
-               (CoroutineScope3)scope.get(ClassRef.of(CoroutineScope3.class), null, null),
+               (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
                (Context)scope.get(ClassRef.of(Context.class), null, null),
                (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null),
                (ActivityDao)scope.get(ClassRef.of(ActivityDao.class), null, null),

@@ -1,14 +1,17 @@
 package app.launcher;
 
-public final class CoroutineScopeWrapper implements CoroutineScope3 {
-    public final DispatcherHolder coroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-    public CoroutineScopeWrapper(DispatcherHolder coroutineContext) {
+public final class CoroutineScopeWrapper implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    public CoroutineScopeWrapper(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public DispatcherHolder getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 

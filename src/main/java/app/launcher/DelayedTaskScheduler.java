@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Schedules and cancels delayed work tied to a dispatcher.
  */
 public interface DelayedTaskScheduler {
-   ScheduledTask schedule(long delayMillis, Runnable block, DispatcherHolder dispatcher);
+   ScheduledTask schedule(long delayMillis, Runnable block, CoroutineContext dispatcher);
 
    void cancel(long delayMillis, BlockingCoroutine coroutine);
 }

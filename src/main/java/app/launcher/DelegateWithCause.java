@@ -1,14 +1,16 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every context operation is forwarded to the delegate. The cause is only carried alongside and
  * never affects plus, minusKey, createState or execute.
  */
-public final class DelegateWithCause implements DispatcherHolder {
-  public final DispatcherHolder delegate;
+public final class DelegateWithCause implements CoroutineContext {
+  public final CoroutineContext delegate;
   public final Throwable cause;
 
-  public DelegateWithCause(DispatcherHolder delegate, Throwable th) {
+  public DelegateWithCause(CoroutineContext delegate, Throwable th) {
    
         this.delegate = delegate;
         this.cause = th;
@@ -16,12 +18,12 @@ public final class DelegateWithCause implements DispatcherHolder {
   }
 
   @Override
-  public final DispatcherHolder plus(DispatcherHolder dispatcherHolder) {
+  public final CoroutineContext plus(CoroutineContext dispatcherHolder) {
     return delegate.plus(dispatcherHolder);
   }
 
   @Override
-  public final DispatcherHolder minusKey(CoroutineContextKey coroutineContextKey) {
+  public final CoroutineContext minusKey(CoroutineContextKey coroutineContextKey) {
     return delegate.minusKey(coroutineContextKey);
   }
 

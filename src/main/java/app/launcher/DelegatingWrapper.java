@@ -1,19 +1,21 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Forwards dispatches to a delegate while carrying its own state holder.
  */
 public final class DelegatingWrapper implements Dispatchable, Copyable {
-    public final DispatcherHolder stateHolder;
+    public final CoroutineContext stateHolder;
     public final Dispatchable delegate;
 
-    public DelegatingWrapper(Dispatchable delegate, DispatcherHolder stateHolder) {
+    public DelegatingWrapper(Dispatchable delegate, CoroutineContext stateHolder) {
         this.delegate = delegate;
         this.stateHolder = stateHolder;
     }
 
     @Override
-    public final DispatcherHolder getStateHolder() {
+    public final CoroutineContext getStateHolder() {
         return this.stateHolder;
     }
 

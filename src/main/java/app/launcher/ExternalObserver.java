@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.location.Geocoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds seven lambda bodies in one class; kind picks which body invoke, resume and create run.
@@ -65,7 +66,7 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
             default: {
                 // Only this branch passes back resume's own result, so the caller receives the
                 // boxed Geocoder.isPresent() value.
-                CoroutineScope3 scope = (CoroutineScope3) fn;
+                CoroutineScope scope = (CoroutineScope) fn;
                 return ((ExternalObserver) create(scope, (Completion) completion)).resume(UnitValue.INSTANCE);
             }
         }

@@ -10,6 +10,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import java.util.Locale;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Settings screen listing launcher features. Builds either a flattened, category-grouped layout or
@@ -42,7 +43,7 @@ public final class FeaturesScreen extends BasePrefScreen {
     public final EntryStore entryStore;
     public final StateCache stateCache;
     public final Refresher refresher;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final BackupSource backupSource;
     public final AnimatorHelper fabAnimator;
     public final AccessibilityDisclosure disclosure;
@@ -56,7 +57,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             ScreenHolder screenHolder, HostState settingsHolder, DeviceInfo deviceInfo, PageSource pageSource,
             PreferenceStore preferenceStore, StateStore stateStore, Renderer renderer,
             NotificationFlags notificationFlags, FlagSource flagSource, ModeSource modeSource,
-            EntryStore entryStore, StateCache stateCache, Refresher refresher, CoroutineScope3 scope,
+            EntryStore entryStore, StateCache stateCache, Refresher refresher, CoroutineScope scope,
             BackupSource backupSource, AnimatorHelper fabAnimator, AccessibilityDisclosure disclosure) {
         super(prefHost, "KEY_SCREEN_FEATURE");
         this.featureState = featureState;

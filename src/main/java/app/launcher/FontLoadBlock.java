@@ -20,6 +20,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend block class serving eleven unrelated bodies; classId picks the body in
@@ -253,32 +254,32 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
             case 9:
                 // Each invoke builds a fresh block through create, so one instance can be started
                 // many times without sharing state between runs.
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
-                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 7:
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 5:
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
                 return ((FontLoadBlock) create((Job) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             default:
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 10:
-                return ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 0:
-                ((FontLoadBlock) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((FontLoadBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
         }
     }

@@ -51,6 +51,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single class carries many coroutine bodies. stateIndex selects the body, receiver is the
@@ -192,7 +193,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
    }
 
    private final Object mapToAsyncList(Object obj) {
-      CoroutineScope3 coroutineScope = (CoroutineScope3)this.receiver;
+      CoroutineScope coroutineScope = (CoroutineScope)this.receiver;
       ResultKt.throwOnFailure(obj);
       AppListCompanion appListCompanion = AppList.Companion;
       ThemesActivity themesActivity = (ThemesActivity)this.capturedArg;
@@ -376,61 +377,61 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
       // returns whatever invokeSuspend produced.
       switch (this.stateIndex) {
          case 0 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 1 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 2 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             LauncherTask task = (LauncherTask)this.create(scope, (Continuation)p2);
             UnitValue unit = UnitValue.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 3 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             LauncherTask task = (LauncherTask)this.create(scope, (Continuation)p2);
             UnitValue unit = UnitValue.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          case 4 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 5 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 6 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 7 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 8 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 9 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 10 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 11 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 12 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 13 -> {
@@ -441,27 +442,27 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
             return unit;
          }
          case 14 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 15 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 16 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 17 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          case 18 -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
          default -> {
-            CoroutineScope3 scope = (CoroutineScope3)p1;
+            CoroutineScope scope = (CoroutineScope)p1;
             return ((LauncherTask)this.create(scope, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
          }
       }

@@ -10,6 +10,8 @@ import android.view.SurfaceView;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import java.util.Locale;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaPlaybackController implements PlayerListener {
     public static final CompanionHolder Companion = new CompanionHolder();
@@ -92,7 +94,7 @@ public final class MediaPlaybackController implements PlayerListener {
         this.stateSlot = EventStreams.create(0, 1);
         PlaybackEventListener playerListener = new PlaybackEventListener(this);
         this.focusListener = new FocusChangeListener(1, this);
-        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         AbstractGenericBase.launch(scope, CoroutineContexts.DEFAULT, 0, new ControllerTask(this, context2, null, 23), 2);
         boolean isLive = ((ConsentStateImpl) audioCaptionsOverride).live;
         this.exoPlayer.setVideoSurfaceView(surfaceView2);

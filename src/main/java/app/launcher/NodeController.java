@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Nodes count as equal when they share the same state key, so hashCode and equals both use only
@@ -30,7 +31,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public final NodeChange nodeChange;
     public final SessionFactory factory;
     public final Renderer renderer;
-    public final CoroutineScope3 host;
+    public final CoroutineScope host;
     public boolean pending;
     public List snapshot;
 

@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
 
@@ -39,7 +40,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public static final Set excludedPackages = ArrayUtils.toSet(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
 	public final NotificationListener listener;
 	public final SharedPreferences prefs;
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final PreferenceStore batchStore;
 	public final DispatchContext userProfiles;
 	public final Marker3 timeFormatter;
@@ -64,7 +65,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		NotificationListener listener,
 		boolean dailyBatch,
 		SharedPreferences prefs,
-		CoroutineScope3 scope,
+		CoroutineScope scope,
 		PreferenceStore batchStore,
 		DispatchContext userProfiles,
 		Marker3 timeFormatter,

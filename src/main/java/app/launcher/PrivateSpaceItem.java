@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Search item that offers an unlock action for the private space.
@@ -16,12 +17,12 @@ public final class PrivateSpaceItem extends BaseItem {
     public final String privateSpaceLabel;
     public final HostState model;
     public final ItemFactory resources;
-    public final CoroutineScope3 adapter;
+    public final CoroutineScope adapter;
     public final DispatchContext host;
     public final Context context;
     public final Collector settings;
 
-    public PrivateSpaceItem(Context context, CoroutineScope3 adapter, DispatchContext host, HostState model, UnlockListener listener, ItemJ actionHost, ItemFactory resources, Collector settings, CallState callback) {
+    public PrivateSpaceItem(Context context, CoroutineScope adapter, DispatchContext host, HostState model, UnlockListener listener, ItemJ actionHost, ItemFactory resources, Collector settings, CallState callback) {
         this.context = context;
         this.adapter = adapter;
         this.host = host;

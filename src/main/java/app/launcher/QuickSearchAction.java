@@ -2,14 +2,15 @@ package app.launcher;
 
 import android.content.Context;
 import android.view.View;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class QuickSearchAction extends SuggestionRequest {
     public final SearchPanel panel;
     public final FieldInfo fieldInfo;
     public final SearchHost searchHost;
-    public final CoroutineScope3 dispatcher;
+    public final CoroutineScope dispatcher;
 
-    public QuickSearchAction(SearchPanel panel, FieldInfo fieldInfo, Context context, SearchHost searchHost, CoroutineScope3 dispatcher) {
+    public QuickSearchAction(SearchPanel panel, FieldInfo fieldInfo, Context context, SearchHost searchHost, CoroutineScope dispatcher) {
         super(context, fieldInfo, 1, 1);
         this.panel = panel;
         this.fieldInfo = fieldInfo;

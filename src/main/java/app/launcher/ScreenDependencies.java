@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Immutable holder that carries one screen's collaborators together. Every field is set once in
  * the constructor and never reassigned, so the object can be passed around without copying.
@@ -11,7 +13,7 @@ public final class ScreenDependencies {
     public final ScreenViewModel viewModel;
     public final Account2 resources;
     public final SettingsStore settingsStore;
-    public final CoroutineScope3 preferences;
+    public final CoroutineScope preferences;
     
     public ScreenDependencies(
         final ScreenParent parent,
@@ -20,7 +22,7 @@ public final class ScreenDependencies {
         final ScreenViewModel viewModel,
         final Account2 resources,
         final SettingsStore settingsStore,
-        final CoroutineScope3 preferences
+        final CoroutineScope preferences
     ) {
         super();
         // Values are stored as given, and nothing here checks for null.

@@ -7,6 +7,7 @@ import dralalio.launcher.theming.wallpaper.WallpaperController;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one component per id, resolving its dependencies from the container passed to create. The
@@ -104,7 +105,7 @@ public final class ServiceFactory implements ComponentFactory {
                 final Object rawCollectorHost = componentContainer.resolve(ClassRef.of(CollectorHost.class), null, null);
                 final Object rawThemeReader = componentContainer.resolve(ClassRef.of(ThemeReader.class), null, null);
                 final Object rawShareController = componentContainer.resolve(ClassRef.of(ThemeShareController.class), null, null);
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final CoroutineScope coroutineScope = (CoroutineScope) componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final ThemeShareController shareController = (ThemeShareController) rawShareController;
                 final ThemeReader themeReader = (ThemeReader) rawThemeReader;
                 final CollectorHost collectorHost = (CollectorHost) rawCollectorHost;
@@ -149,7 +150,7 @@ public final class ServiceFactory implements ComponentFactory {
                 // settings, voting source, marker, scope and event bus types. Only
                 // ThemeSynchronizer also takes an Account2, and its coroutine scope is the first
                 // argument rather than the fifth.
-                final Object rawCoroutineScope = componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final Object rawCoroutineScope = componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final Object rawPreferences = componentContainer.resolve(ClassRef.of(SharedPreferences.class), null, null);
                 final Object rawSettingsStore = componentContainer.resolve(ClassRef.of(SettingsStore.class), null, null);
                 final Object rawAccount = componentContainer.resolve(ClassRef.of(Account2.class), null, null);
@@ -161,7 +162,7 @@ public final class ServiceFactory implements ComponentFactory {
                 final Account2 account = (Account2) rawAccount;
                 final SettingsStore settingsStore = (SettingsStore) rawSettingsStore;
                 final SharedPreferences sharedPreferences = (SharedPreferences) rawPreferences;
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) rawCoroutineScope;
+                final CoroutineScope coroutineScope = (CoroutineScope) rawCoroutineScope;
                 return new ThemeSynchronizer(coroutineScope, sharedPreferences, settingsStore, account, votingSource, marker, eventBus);
             }
             case 7: {
@@ -173,9 +174,9 @@ public final class ServiceFactory implements ComponentFactory {
                 final Object rawSettingsStore = componentContainer.resolve(ClassRef.of(SettingsStore.class), null, null);
                 final Object rawVotingSource = componentContainer.resolve(ClassRef.of(VotingSource.class), null, null);
                 final Object rawMarker = componentContainer.resolve(ClassRef.of(Marker6.class), null, null);
-                final Object rawCoroutineScope = componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final Object rawCoroutineScope = componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final EventBus eventBus = (EventBus) componentContainer.resolve(ClassRef.of(EventBus.class), null, null);
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) rawCoroutineScope;
+                final CoroutineScope coroutineScope = (CoroutineScope) rawCoroutineScope;
                 final Marker6 marker = (Marker6) rawMarker;
                 final VotingSource votingSource = (VotingSource) rawVotingSource;
                 final SettingsStore settingsStore = (SettingsStore) rawSettingsStore;
@@ -188,7 +189,7 @@ public final class ServiceFactory implements ComponentFactory {
                 final Object rawThemeSettings = componentContainer.resolve(ClassRef.of(ThemeSettings.class), null, null);
                 final Object rawPreferences = componentContainer.resolve(ClassRef.of(SharedPreferences.class), null, null);
                 final Object rawEventBus = componentContainer.resolve(ClassRef.of(EventBus.class), null, null);
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final CoroutineScope coroutineScope = (CoroutineScope) componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final EventBus eventBus = (EventBus) rawEventBus;
                 final SharedPreferences sharedPreferences = (SharedPreferences) rawPreferences;
                 final ThemeSettings themeSettings = (ThemeSettings) rawThemeSettings;
@@ -225,7 +226,7 @@ public final class ServiceFactory implements ComponentFactory {
                 final Object rawItemState = componentContainer.resolve(ClassRef.of(ItemState.class), null, null);
                 final Object rawLayoutSource = componentContainer.resolve(ClassRef.of(LayoutSource.class), null, null);
                 final Object rawEventBus = componentContainer.resolve(ClassRef.of(EventBus.class), null, null);
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final CoroutineScope coroutineScope = (CoroutineScope) componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final EventBus eventBus = (EventBus) rawEventBus;
                 final LayoutSource layoutSource = (LayoutSource) rawLayoutSource;
                 final ItemState itemState = (ItemState) rawItemState;
@@ -248,13 +249,13 @@ public final class ServiceFactory implements ComponentFactory {
                 final CreationScope scope = (CreationScope) parameters;
                 final Object rawThemeRemote = componentContainer.resolve(ClassRef.of(ThemeRemote.class), null, null);
                 final Object rawPreferences = componentContainer.resolve(ClassRef.of(SharedPreferences.class), null, null);
-                final Object rawCoroutineScope = componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final Object rawCoroutineScope = componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final Object rawMarker = componentContainer.resolve(ClassRef.of(Marker.class), null, null);
                 // ThemeSyncClient takes the remote first and the icon shape last. The icon shape
                 // is resolved last as well.
                 final IconShape iconShape = (IconShape) componentContainer.resolve(ClassRef.of(IconShape.class), null, null);
                 final Marker marker = (Marker) rawMarker;
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) rawCoroutineScope;
+                final CoroutineScope coroutineScope = (CoroutineScope) rawCoroutineScope;
                 final SharedPreferences sharedPreferences = (SharedPreferences) rawPreferences;
                 final ThemeRemote themeRemote = (ThemeRemote) rawThemeRemote;
                 return new ThemeSyncClient(themeRemote, sharedPreferences, coroutineScope, marker, iconShape);
@@ -265,7 +266,7 @@ public final class ServiceFactory implements ComponentFactory {
                 final Object rawItemSource = componentContainer.resolve(ClassRef.of(ItemSource.class), null, null);
                 final Object rawShareHelper = componentContainer.resolve(ClassRef.of(ShareHelper.class), null, null);
                 final Object rawWallpaperPersister = componentContainer.resolve(ClassRef.of(WallpaperPersister.class), null, null);
-                final CoroutineScope3 coroutineScope = (CoroutineScope3) componentContainer.resolve(ClassRef.of(CoroutineScope3.class), null, null);
+                final CoroutineScope coroutineScope = (CoroutineScope) componentContainer.resolve(ClassRef.of(CoroutineScope.class), null, null);
                 final WallpaperPersister wallpaperPersister = (WallpaperPersister) rawWallpaperPersister;
                 final ShareHelper shareHelper = (ShareHelper) rawShareHelper;
                 final ItemSource itemSource = (ItemSource) rawItemSource;

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.settings.SettingsActivity;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Gathers the stores, sources and hosts the settings screens need; the constructor only keeps
@@ -12,7 +13,7 @@ public final class SettingsCoordinator {
     public static final Companion Companion = new Companion();
     public final SettingsStore settingsStore;
     public final HostState hostState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SharedPreferences preferences;
     public final CollectorHost host;
     public final ProfileSource profileSource;
@@ -32,7 +33,7 @@ public final class SettingsCoordinator {
     public final ValueSource source;
     public final FeedSource settingsFeed;
 
-    public SettingsCoordinator(HostState hostState, CoroutineScope3 scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
+    public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
         this.hostState = hostState;
         this.scope = scope;
         this.preferences = preferences;

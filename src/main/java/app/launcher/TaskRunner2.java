@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of several small callbacks, selected by {@link #taskId}.
@@ -417,7 +418,7 @@ public final class TaskRunner2 implements Action {
           default: {
               AnimState animState = (AnimState) it;
               SharedPreferences preferences = animState.preferences;
-              CoroutineScope3 scope = animState.scope;
+              CoroutineScope scope = animState.scope;
               DialLayout dialView = animState.dialLayout;
               Context context = animState.context;
               // The animation starts before the view holder is rebuilt and the overlay is removed.

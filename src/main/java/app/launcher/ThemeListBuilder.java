@@ -20,6 +20,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.SerializationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThemeListBuilder extends SuspendLambda implements CoroutineFunction {
 
@@ -34,7 +35,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
+        CoroutineScope coroutineScope3 = (CoroutineScope) obj;
         // Creates a fresh instance for this scope and runs it at once. The list is returned
         // directly.
         return ((ThemeListBuilder) create(coroutineScope3, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineScope
 
 internal class ThemeReportGenerator(
     private val context: Context,
@@ -18,7 +19,7 @@ internal class ThemeReportGenerator(
     themeNotifier: ThemeNotifier,
     private val themeMatcher: ThemeGroups,
     private val themeValidator: ThemeValidator2,
-    private val themePreferences: CoroutineScope3,
+    private val themePreferences: CoroutineScope,
 ) {
 
     /**

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element that installs a fixed value into a ThreadLocal and can restore the prior value
  * afterwards.
@@ -20,19 +22,19 @@ public final class ThreadLocalContext implements ItemE {
     }
 
     @Override
-    public final DispatcherHolder plus(DispatcherHolder context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextOperations.plus(this, context);
     }
 
     // Installs this element's value and hands back the one it replaced.
-    public final Object swapValue(DispatcherHolder context) {
+    public final Object swapValue(CoroutineContext context) {
         Object oldValue = threadLocal.get();
         threadLocal.set(value);
         return oldValue;
     }
 
     @Override
-    public final DispatcherHolder minusKey(CoroutineContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContextKey key) {
         // Removing this element's own key leaves the empty context. Any other key leaves it
         // unchanged.
         return this.key.equals(key) ? EmptyContext.value : this;

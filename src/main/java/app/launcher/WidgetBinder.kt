@@ -17,13 +17,14 @@ import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 
 class WidgetBinder(
     grid: IconGrid,
     val context: Context,
     val userProvider: IconLoader2,
     val activity: ResourceProvider,
-    val scope: CoroutineScope3,
+    val scope: CoroutineScope,
     val repository: AppContext,
     val dispatcher: TaskManager,
     val options: QuickSearch
