@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
@@ -395,7 +396,7 @@ public final class ActionDispatcher implements ActionFunction {
         return builder.toString();
     }
 
-    public static Object invokeAction(CollectorHost collectorHost, Action action, Completion completion) {
+    public static Object invokeAction(CollectorHost collectorHost, Action action, Continuation completion) {
         return ((ReportSink) collectorHost).perform(null, action, completion);
     }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 /**
  * Job listener node; it is either the job's sole state or an entry in the job's node list.

@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * One wrapper class serves many callback interfaces; each method casts target to the type it

@@ -2,6 +2,8 @@ package app.launcher;
 
 import org.chromium.net.CronetEngine;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that builds a CronetEngine for the given context and user agent.
@@ -10,7 +12,7 @@ public final class CronetEngineCreator extends SuspendLambda implements TwoArgFu
     public final EngineProvider engineProvider;
     public final String userAgent;
 
-    public CronetEngineCreator(EngineProvider engineProvider, String str, Completion completion) {
+    public CronetEngineCreator(EngineProvider engineProvider, String str, Continuation completion) {
         super(2, completion);
         this.engineProvider = engineProvider;
         this.userAgent = str;
@@ -20,7 +22,7 @@ public final class CronetEngineCreator extends SuspendLambda implements TwoArgFu
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion before running it, so each invocation
         // has its own state.
-        return ((CronetEngineCreator) create((TaskScope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CronetEngineCreator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class CronetEngineCreator extends SuspendLambda implements TwoArgFu
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CronetEngineCreator(this.engineProvider, this.userAgent, completion);
     }
 }

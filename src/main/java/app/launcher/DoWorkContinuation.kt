@@ -3,6 +3,7 @@ package app.launcher
 import androidx.work.CoroutineWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Block run for a [CoroutineWorker]: kind 0 fails with "Not implemented", any other kind runs the worker's work.
@@ -19,7 +20,7 @@ class DoWorkContinuation(
             else -> DoWorkContinuation(coroutine, completion, 1)
         }
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope
+        val scope = p1 as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val completion = p2 as Continuation<Any?>?
         return when (kind) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Geocoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds seven lambda bodies in one class; kind picks which body invoke, resume and create run.
@@ -13,7 +14,7 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
     // Selects which of the bundled lambda bodies this instance runs.
     public final int kind;
 
-    public ExternalObserver(int arity, int kind, Completion completion) {
+    public ExternalObserver(int arity, int kind, Continuation completion) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -25,40 +26,40 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
         switch (kind) {
             case 0: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
             }
             case 1: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
             }
             case 2: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
             }
             case 3: {
                 Context context = (Context) fn;
-                create(context, (Completion) completion);
+                create(context, (Continuation) completion);
                 ResultChecks.throwOnFailure(UnitValue.INSTANCE);
                 return null;
             }
             case 4: {
                 Context context = (Context) fn;
-                create(context, (Completion) completion);
+                create(context, (Continuation) completion);
                 ResultChecks.throwOnFailure(UnitValue.INSTANCE);
                 return null;
             }
             case 5: {
                 ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create(receiver, (Completion) completion);
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.resume(unit);
                 return unit;
@@ -67,7 +68,7 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
                 // Only this branch passes back resume's own result, so the caller receives the
                 // boxed Geocoder.isPresent() value.
                 CoroutineScope scope = (CoroutineScope) fn;
-                return ((ExternalObserver) create(scope, (Completion) completion)).resume(UnitValue.INSTANCE);
+                return ((ExternalObserver) create(scope, (Continuation) completion)).resume(UnitValue.INSTANCE);
             }
         }
     }
@@ -107,7 +108,7 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
     }
 
     @Override
-    public final Completion create(Object o, Completion completion) {
+    public final Continuation create(Object o, Continuation completion) {
         // Every instance is created with arity 2 and the current kind; unknown kinds become 6.
         switch (kind) {
             case 0:

@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FileImageLoader extends SuspendLambda implements BinaryFunction {
    // selects the body: 0 copies a file, anything else converts a drawable
@@ -32,10 +33,10 @@ public final class FileImageLoader extends SuspendLambda implements BinaryFuncti
 
       switch(variant){
          case 0:
-            lambda = (FileImageLoader)create((TaskScope)scope, (Continuation)continuation);
+            lambda = (FileImageLoader)create((CoroutineScope)scope, (Continuation)continuation);
             return lambda.invokeSuspend(Unit.INSTANCE);
          default:
-            lambda = (FileImageLoader)create((TaskScope)scope, (Continuation)continuation);
+            lambda = (FileImageLoader)create((CoroutineScope)scope, (Continuation)continuation);
             return lambda.invokeSuspend(Unit.INSTANCE);
       }
    }

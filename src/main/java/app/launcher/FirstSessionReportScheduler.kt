@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Case 0 enqueues the Singular first-session report work with a 15-minute delay;
@@ -17,7 +18,7 @@ class FirstSessionReportScheduler(
     private val module: SingularSessionSender,
     continuation: Continuation<Any?>,
     private val caseIndex: Int,
-) : SuspendLambda(2, continuation), Function2<TaskScope?, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, continuation), Function2<CoroutineScope?, Continuation<Any?>, Any?> {
 
     /**
      * Set to 1 before each delegating call; nothing here reads it back, so a resumed call does not
@@ -26,7 +27,7 @@ class FirstSessionReportScheduler(
     private var label: Int = 0
 
     override operator fun invoke(
-        p1: TaskScope?,
+        p1: CoroutineScope?,
         p2: Continuation<Any?>,
     ): Any? =  when (caseIndex) {
         // Both cases build through create, which keeps the instance's case, so the branches behave

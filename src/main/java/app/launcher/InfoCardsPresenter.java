@@ -11,6 +11,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener,
         SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
@@ -314,7 +315,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public final void checkHints() {
         WeatherCard weather = weatherCard;
         HintManager hints = this.hintManager;
-        TaskScope scope = hints.scope;
+        CoroutineScope scope = hints.scope;
         // Hint id 2 is the one launched here; once it is in the history, checkHints only posts the
         // fallback action.
         boolean shown = ((HintHistory) hints.history).contains(2L);
@@ -335,7 +336,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
 
     public final void startClient() {
         Client client = clientFactory.create(clientConfig);
-        TaskScope scope = client.scope;
+        CoroutineScope scope = client.scope;
         // The task runs on the new client's own scope, not on the presenter's.
         ClientTask task = new ClientTask(false, client);
         ((TaskScopeImpl) scope).execute(task);

@@ -3,6 +3,8 @@
 package app.launcher
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Collector with two modes selected by [kind]:
@@ -14,7 +16,7 @@ class KeyChangeCollector : ValueCollector {
     val scope: CollectorScope<Any?>
     val collector: ValueCollector
 
-    /** Key names in mode 1, the launching [TaskScope] in mode 0. */
+    /** Key names in mode 1, the launching [CoroutineScope] in mode 0. */
     val keys: Any?
 
     /** Per-key state indices in mode 1, the launched block's source in mode 0. */
@@ -35,7 +37,7 @@ class KeyChangeCollector : ValueCollector {
 
     constructor(
         scope: CollectorScope<Any?>,
-        coroutineScope: TaskScope,
+        coroutineScope: CoroutineScope,
         expectedValues: ExpectedValues,
         collector: ValueCollector
     ) {
@@ -60,7 +62,7 @@ class KeyChangeCollector : ValueCollector {
                     // one.
                     previous.join()
                 }
-                scope.value = (keys as TaskScope).launch(
+                scope.value = (keys as CoroutineScope).launch(
                     start = 4,
                     block = KeyChangeFlow(expectedValues as ExpectedValues, collector, value, null)
                 )

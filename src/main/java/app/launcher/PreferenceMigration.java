@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.util.CountryDetectionMethod;
+import kotlin.coroutines.Continuation;
 
 /**
  * one-off migration passes. Same class, one branch per migration,
@@ -16,7 +17,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements A
     public final int stepIndex;
     public final PreferencesSource settings;
 
-    public PreferenceMigration(PreferencesSource preferencesSource, Completion completion, int i) {
+    public PreferenceMigration(PreferencesSource preferencesSource, Continuation completion, int i) {
         super(1, completion);
         this.stepIndex = i;
         this.settings = preferencesSource;
@@ -130,7 +131,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements A
         // Builds a fresh instance for the same step and runs it at once, returning Unit instead of
         // the instance.
         final int stepIndex = this.stepIndex;
-        Completion completion = (Completion) obj;
+        Continuation completion = (Continuation) obj;
         switch (stepIndex) {
             case 0:
                 final PreferenceMigration lambdaImpl1 = new PreferenceMigration(settings, completion, 0);

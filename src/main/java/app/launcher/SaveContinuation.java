@@ -7,6 +7,7 @@ import dralalio.launcher.util.FileSaver$FileSaveException;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saveFile state across suspension: the target uri, resolver, open stream and spilled
@@ -20,7 +21,7 @@ public final class SaveContinuation extends ContinuationFrame {
     public OutputStream outputStream;
     public Object spilledValue;
 
-    public SaveContinuation(Completion completion) {
+    public SaveContinuation(Continuation completion) {
         super(completion);
     }
 

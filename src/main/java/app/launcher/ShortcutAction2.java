@@ -13,6 +13,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launcher item for a built-in shortcut action; actionId picks both the label, icon and behaviour
@@ -49,7 +50,7 @@ public final class ShortcutAction2 extends BaseItem {
     public final void perform(SelectionState selectionState, View view, ViewType viewType, Bundle bundle) {
         LauncherController controller = (LauncherController) selectionState;
         Context context = controller.context;
-        TaskScope taskScope = controller.scope;
+        CoroutineScope taskScope = controller.scope;
         LazyHolder lazyHolder = controller.hostState;
         // The host snapshot is taken before the action runs so onActionPerformed receives the
         // state as it was when the action started.

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendedTask extends ContinuationFrame {
     public int label;
     public final AppInfo scope;
     public Object task;
 
-    public SuspendedTask(AppInfo appInfo, Completion completion) {
+    public SuspendedTask(AppInfo appInfo, Continuation completion) {
         super(completion);
         this.scope = appInfo;
     }

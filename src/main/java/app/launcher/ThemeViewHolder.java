@@ -16,6 +16,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 import com.google.android.material.card.MaterialCardView;
 
 import de.Maxr1998.modernpreferences.views.ModernSeekBar;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One holder type serves two layouts; kind picks the layout, and the Object fields are cast to
@@ -107,7 +108,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 WallpaperItem wallpaperItem = (WallpaperItem) item;
                 // The wallpaper load is launched in this holder's own scope and nothing here
                 // cancels an earlier one on rebind.
-                CoroutineLauncher.launch((TaskScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
                 ThemeColors readThemeColors = WallpaperAdapter.readThemeColors(adapter, context);
                 titleText.setTextColor(readThemeColors.textColor);
                 Resources resources = view.getResources();

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.icon.IconShape
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body shared by several call sites; caseId selects which one runs.
 class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
@@ -52,14 +53,14 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each case forwards its first argument to create and starts the new instance with a Unit
-        // result. Case 2 casts it to Boolean, the others to TaskScope.
+        // result. Case 2 casts it to Boolean, the others to CoroutineScope.
         when (this.caseId) {
             0 -> {
-                val scope = p1 as TaskScope
+                val scope = p1 as CoroutineScope
                 return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
             1 -> {
-                val scope = p1 as TaskScope
+                val scope = p1 as CoroutineScope
                 return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
             2 -> {
@@ -67,7 +68,7 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
                 return (create(p2 as CoroutineContinuation, flag) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
             else -> {
-                val scope = p1 as TaskScope
+                val scope = p1 as CoroutineScope
                 return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
         }
@@ -137,7 +138,7 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
                 val item: LauncherItem = this.extra as AppEntry
                 val cache = this.other as ThumbnailCache
                 val skipStored = this.animate
-                val scope = this.host as TaskScope
+                val scope = this.host as CoroutineScope
                 val state = this.label
                 val loaded: Any?
                 if (state != 0) {

@@ -18,6 +18,7 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class WidgetBinder(
     grid: IconGrid,
