@@ -35,10 +35,11 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public abstract class ContextKeys {
 
-    public static final TaskContinuation[] emptyArray = {};
+    public static final Continuation[] emptyArray = {};
     public static final Symbol noThreadElements = new Symbol("NO_THREAD_ELEMENTS", 5);
     public static final SkipCallback kind24 = new SkipCallback(24);
     public static final SkipCallback kind26 = new SkipCallback(26);
@@ -228,7 +229,7 @@ public abstract class ContextKeys {
         return ((ThreadLocalContext) obj).update(coroutineContext);
     }
 
-    public static final Object runWithContext(Block function1, TaskContinuation continuation) {
+    public static final Object runWithContext(Block function1, Continuation continuation) {
         ScopedContinuation scoped = new ScopedContinuation(continuation, continuation.getContext());
         return UndispatchedStarter.startUndispatched(scoped, true, scoped, function1);
     }

@@ -1,7 +1,6 @@
 package b
 
 import android.content.SharedPreferences
-import app.launcher.CoroutineContinuation
 import app.launcher.ShortcutLoader
 import app.launcher.UnitValue
 import dralalio.launcher.text.TextInputController
@@ -9,6 +8,7 @@ import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
@@ -37,7 +37,7 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
      */
     constructor(
         o: Any?,
-        br: CoroutineContinuation?,
+        br: Continuation<Any?>?,
         i: Int,
     ) : super(2, br) {
         this.resumeIndex = i
@@ -47,7 +47,7 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
     constructor(
         o: Any?,
         z: Boolean,
-        br: CoroutineContinuation,
+        br: Continuation<Any?>,
         i: Int,
     ) : super(2, br) {
         this.resumeIndex = i
@@ -58,7 +58,7 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
     constructor(
         z: Boolean,
         o: Any?,
-        br: CoroutineContinuation,
+        br: Continuation<Any?>,
         i: Int,
     ) : super(2, br) {
         this.resumeIndex = i
@@ -75,37 +75,37 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
         value: Any?,
         completion: Any?,
     ): Any? = when (resumeIndex) {
-        0 -> (create(completion as CoroutineContinuation,
+        0 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        1 -> (create(completion as CoroutineContinuation,
+        1 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        2 -> (create(completion as CoroutineContinuation,
+        2 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        3 -> (create(completion as CoroutineContinuation,
+        3 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        4 -> (create(completion as CoroutineContinuation,
+        4 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        5 -> (create(completion as CoroutineContinuation,
+        5 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        6 -> (create(completion as CoroutineContinuation,
+        6 -> (create(completion as Continuation<Any?>,
             value as Boolean) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        7 -> (create(completion as CoroutineContinuation,
+        7 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        8 -> (create(completion as CoroutineContinuation,
+        8 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        9 -> (create(completion as CoroutineContinuation,
+        9 -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
-        else -> (create(completion as CoroutineContinuation,
+        else -> (create(completion as Continuation<Any?>,
             value as LaunchScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
     }
@@ -620,10 +620,14 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
         return UnitValue.INSTANCE
     }
 
-    public override fun create(
-        completion: CoroutineContinuation,
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(
+        completion: Continuation<Any?>,
         value: Any?,
-    ): CoroutineContinuation =
+    ): Continuation<Any?> =
         when (resumeIndex) {
             0 -> FlagSuspendLambda(receiver as
                     SwitchableController, enabled, completion, 0)

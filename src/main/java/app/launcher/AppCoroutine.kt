@@ -96,7 +96,11 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
    * Each copy starts with label 0, except body 2, which copies label because it holds the size.
    * Any impl outside the listed values becomes 29, the shortcut batch body.
    */
-  public override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (impl) {
+  @Suppress("UNCHECKED_CAST")
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+      create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+  fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (impl) {
     1 -> AppCoroutine(target as UriOpener, arg as Uri, completion)
     2 -> AppCoroutine(arg as ActivityHost, target as Context, label, completion)
     // These bodies take the first invoke argument as arg: the response for 3, the observer for 10,

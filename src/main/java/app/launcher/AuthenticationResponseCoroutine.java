@@ -4,12 +4,13 @@ import dralalio.launcher.backend.account.model.AuthenticationResponse;
 
 import kotlinx.serialization.KSerializer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class AuthenticationResponseCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SuspendingService repository;
     public final CallResponse payload;
 
-    public AuthenticationResponseCoroutine(SuspendingService repository, CallResponse payload, SuspendContinuation completion) {
+    public AuthenticationResponseCoroutine(SuspendingService repository, CallResponse payload, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.payload = payload;
@@ -20,7 +21,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambda impleme
         LaunchScope scope = (LaunchScope) scopeArg;
         // Builds a fresh coroutine bound to the given completion, then starts it with Unit as the
         // resume value.
-        return ((AuthenticationResponseCoroutine) create(scope, (SuspendContinuation) completionArg)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AuthenticationResponseCoroutine) create(scope, (Continuation) completionArg)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambda impleme
     }
 
     @Override
-    public SuspendContinuation create(Object value, SuspendContinuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         // Copies repository and payload so every run starts from the same inputs.
         return new AuthenticationResponseCoroutine(repository, payload, completion);
     }

@@ -55,7 +55,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         firstValue: String?,
         secondValue: String?,
         block: SuspendFunction,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 3
         state = context
@@ -73,7 +73,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         iconView: AppCompatImageView,
         titleView: TextView,
         title: CharSequence?,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 9
         state = overlay
@@ -84,7 +84,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         fourthArg = title
     }
 
-    constructor(provider: ContactSearchProvider, query: String?, completion: Continuation?) : super(2, completion) {
+    constructor(provider: ContactSearchProvider, query: String?, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 1
         thirdArg = provider
         fourthArg = query
@@ -97,7 +97,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         sizeSpec: SizeSpec,
         options: IconOptions,
         resources: ResourceSource,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 2
         state = iconLoader
@@ -114,7 +114,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         file: File,
         background: ColorDrawable,
         params: RequestParams,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 10
         state = screen
@@ -124,7 +124,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         fourthArg = params
     }
 
-    constructor(worker: BackgroundWorker, runner: WorkRunner, params: WorkParams, completion: Continuation?) : super(2, completion) {
+    constructor(worker: BackgroundWorker, runner: WorkRunner, params: WorkParams, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 0
         secondArg = worker
         thirdArg = runner
@@ -136,7 +136,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         secondValue: Any?,
         thirdValue: Any?,
         fourthValue: Any?,
-        completion: Continuation?,
+        completion: Continuation<Any?>?,
         caseId: Int
     ) : super(2, completion) {
         this.caseId = caseId
@@ -153,7 +153,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         secondValue: Any?,
         thirdValue: Any?,
         fourthValue: Any?,
-        completion: Continuation?,
+        completion: Continuation<Any?>?,
         caseId: Int
     ) : super(2, completion) {
         this.caseId = caseId
@@ -171,7 +171,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         activity: Activity,
         productDetails: ProductDetails,
         offerToken: String?,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 6
         firstArg = oldPurchaseToken
@@ -182,7 +182,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        return (create(continuation as Continuation, value) as BillingCoroutine).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>, value) as BillingCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -926,7 +926,11 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
      * Makes a fresh instance with the same captured arguments. Bodies 0, 1, 4, 5 and 10 take the
      * lambda receiver in the receiver field. The other bodies ignore value.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> {
                 val lambda = BillingCoroutine(

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlin.coroutines.Continuation;
 
 public final class ChildCancelHandler extends ScopedTask {
     public final int classId;
@@ -17,7 +18,7 @@ public final class ChildCancelHandler extends ScopedTask {
         }
     }
 
-    public ChildCancelHandler(ParentScope coroutineContext, TaskContinuation continuation, int i) {
+    public ChildCancelHandler(ParentScope coroutineContext, Continuation continuation, int i) {
         super(continuation, coroutineContext);
         this.classId = i;
     }

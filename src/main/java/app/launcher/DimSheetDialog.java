@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -210,7 +211,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 * Returns at once once dismissed; otherwise the caller suspends until completeDismiss resumes
 	 * the hide queue.
 	 */
-	public final Object awaitDismiss(ContinuationFrame eVar) {
+	public final Object awaitDismiss(Continuation eVar) {
 		if (this.dismissed) return UnitValue.INSTANCE;
 		CancellableWait qVar = new CancellableWait(1, CoroutineIntrinsics.intercepted(eVar));
 		qVar.initCancellability();

@@ -14,7 +14,11 @@ class DoWorkContinuation(
     val kind: Int
 ) : SuspendingBlock(2, completion), TwoArgFunction {
     var label = 0
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         when (kind) {
             0 -> DoWorkContinuation(coroutine, completion, 0)
             else -> DoWorkContinuation(coroutine, completion, 1)

@@ -9,9 +9,11 @@ import android.widget.Toast
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.theming.ThemeSnapshot
 import dralalio.launcher.util.FileSaver.FileSaveException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Shared body for several suspend lambdas; classId selects which one runs.
-class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
+class ExportIconsCoroutine : SuspendLambda, TriFunction {
     val classId: Int
     var label: Int = 0
     val capturedArg: Any?
@@ -22,7 +24,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
      * For classId 2, label holds the caller's index rather than a resume state. invokeSuspend
      * passes it to styleFor, so this branch must never advance label.
      */
-    constructor(index: Int, archive: FontChoice, continuation: CoroutineContinuation) : super(
+    constructor(index: Int, archive: FontChoice, continuation: Continuation<Any?>) : super(
         3,
         continuation
     ) {
@@ -32,7 +34,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
     }
 
 
-    constructor(iconsList: IconExportHost, continuation: CoroutineContinuation) : super(
+    constructor(iconsList: IconExportHost, continuation: Continuation<Any?>) : super(
         3,
         continuation
     ) {
@@ -44,7 +46,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
         activity: LauncherModel,
         iconsList: StoreKey,
         passwordToLoad: StoreValue,
-        continuation: CoroutineContinuation
+        continuation: Continuation<Any?>
     ) : super(3, continuation) {
         classId = 4
         capturedReceiver = activity
@@ -52,7 +54,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
         capturedArg = passwordToLoad
     }
 
-    constructor(continuation: CoroutineContinuation, very: ThemeManager) : super(
+    constructor(continuation: Continuation<Any?>, very: ThemeManager) : super(
         3,
         continuation
     ) {
@@ -62,16 +64,16 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
 
 
     constructor(
-        arg: SuspendTransform, continuation: CoroutineContinuation
+        arg: SuspendTransform, continuation: Continuation<Any?>
     ) : super(3, continuation) {
         classId = 1
-        capturedArg = arg as ContinuationImplBase
+        capturedArg = arg
     }
 
     constructor(
         arg: Any,
         item: KeyedItem,
-        continuation: CoroutineContinuation,
+        continuation: Continuation<Any?>,
         classType: Int
     ) : super(3, continuation) {
         classId = classType
@@ -87,25 +89,25 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
         when(classId)
         {
             0->{
-                val continuation = completion as CoroutineContinuation
+                val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(capturedArg as IconExportHost, continuation)
                 e.capturedReceiver = receiver as ActionScope?
                 e.capturedContext = value as View?
                 return e.invokeSuspend(UnitValue.INSTANCE) }
             1->{
-                val continuation = completion as CoroutineContinuation
-                val e = ExportIconsCoroutine(capturedArg as ContinuationImplBase as SuspendTransform, continuation)
+                val continuation = completion as Continuation<Any?>
+                val e = ExportIconsCoroutine(capturedArg as SuspendTransform, continuation)
                 e.capturedReceiver = receiver as ValueCollector?
                 e.capturedContext = value
                 return e.invokeSuspend(UnitValue.INSTANCE) }
             2->{
-                val continuation = completion as CoroutineContinuation
+                val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(label, capturedArg as FontChoice, continuation)
                 e.capturedReceiver = receiver as SettingsScope?
                 e.capturedContext = value as Context?
                 return e.invokeSuspend(UnitValue.INSTANCE) }
             3->{
-                val continuation = completion as CoroutineContinuation
+                val continuation = completion as Continuation<Any?>
                 // classId 3 and 5 share the four-argument constructor, so the id must be passed
                 // explicitly. The Context arrives as the second argument (value), not the
                 // receiver.
@@ -113,7 +115,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 e.capturedReceiver = value as Context?
                 return e.invokeSuspend(UnitValue.INSTANCE) }
             4->{
-                val continuation = completion as CoroutineContinuation
+                val continuation = completion as Continuation<Any?>
                 return ExportIconsCoroutine(
                     capturedReceiver as LauncherModel,
                     capturedContext as StoreKey,
@@ -121,12 +123,12 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     continuation
                 ).invokeSuspend(UnitValue.INSTANCE) }
             5->{
-                val continuation = completion as CoroutineContinuation
+                val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(capturedContext as LauncherModel, capturedArg as KeyedItem, continuation, 5)
                 e.capturedReceiver = value as Context?
                 return e.invokeSuspend(UnitValue.INSTANCE) }
             else->{
-                val continuation = completion as CoroutineContinuation
+                val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(continuation, capturedArg as ThemeManager)
                 e.capturedReceiver = receiver as ValueCollector?
                 e.capturedContext = value
@@ -209,7 +211,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                         ResultUtils.throwOnFailure(outcome)
                         collector = capturedReceiver as ValueCollector
                         val value = capturedContext
-                        val transform = capturedArg as ContinuationImplBase
+                        val transform = capturedArg
                         // The collector is written back so it survives a suspension in transform.
                         // The label 1 branch reads it again from this field.
                         capturedReceiver = collector

@@ -28,21 +28,21 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
                 ContinuationFn receiver = (ContinuationFn) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ContinuationFn receiver = (ContinuationFn) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ContinuationFn receiver = (ContinuationFn) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
@@ -61,20 +61,20 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
                 ContinuationFn receiver = (ContinuationFn) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 // Only this branch passes back resume's own result, so the caller receives the
                 // boxed Geocoder.isPresent() value.
                 CoroutineScope scope = (CoroutineScope) fn;
-                return ((ExternalObserver) create(scope, (Continuation) completion)).resume(UnitValue.INSTANCE);
+                return ((ExternalObserver) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object resume(Object o) {
+    public final Object invokeSuspend(Object o) {
         // throwOnFailure runs first in every branch, so a failed result is rethrown before any
         // logging or lookup happens.
         switch (kind) {

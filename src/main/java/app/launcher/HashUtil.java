@@ -21,7 +21,7 @@ public abstract class HashUtil {
         ((ErrorCallback) state).reportError(null, error);
     }
 
-    public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, ActionFunction action, boolean flag, ContinuationImplBase continuation) {
+    public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, ActionFunction action, boolean flag, Continuation continuation) {
         IconShape.Companion.getClass();
         IconShape defaultShape = IconShape$Companion.getDefault();
         IconLoader2 loader = (IconLoader2) holder;

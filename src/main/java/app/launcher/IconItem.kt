@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 // One class backs several suspend lambdas: label selects the body, iconRes holds an int argument
 // or the resume state, payload holds the captured or received object.
@@ -12,16 +13,16 @@ class IconItem : SuspendLambda, TernaryFunction {
     var iconRes: Int = 0
     var payload: Any? = null
 
-    constructor(arity: Int, label: Int, completion: TaskContinuation?) : super(arity, completion) {
+    constructor(arity: Int, label: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         this.label = label
     }
 
-    constructor(iconRes: Int, completion: TaskContinuation?) : super(3, completion) {
+    constructor(iconRes: Int, completion: Continuation<Any?>?) : super(3, completion) {
         this.label = 2
         this.iconRes = iconRes
     }
 
-    constructor(payload: Any?, completion: TaskContinuation?, label: Int) : super(3, completion) {
+    constructor(payload: Any?, completion: Continuation<Any?>?, label: Int) : super(3, completion) {
         this.label = label
         this.payload = payload
     }
@@ -35,32 +36,32 @@ class IconItem : SuspendLambda, TernaryFunction {
         // invoked repeatedly without sharing resume state.
         when (this.label) {
             0 -> {
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 return IconItem(this.payload as SetupFlow?, completion, 0)
                     .invokeSuspend(UnitValue.INSTANCE)
             }
             1 -> {
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 return IconItem(this.payload as RecoveryTarget?, completion, 1)
                     .invokeSuspend(UnitValue.INSTANCE)
             }
             2 -> {
                 val context = value2 as Context?
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 val item = IconItem(this.iconRes, completion)
                 item.payload = context
                 return item.invokeSuspend(UnitValue.INSTANCE)
             }
             3 -> {
                 val collector = value1 as ValueCollector?
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 val item = IconItem(3, 3, completion)
                 item.payload = collector
                 return item.invokeSuspend(UnitValue.INSTANCE)
             }
             4 -> {
                 val target = value1 as RefreshTarget?
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 val item = IconItem(3, 4, completion)
                 item.payload = target
                 return item.invokeSuspend(UnitValue.INSTANCE)
@@ -69,7 +70,7 @@ class IconItem : SuspendLambda, TernaryFunction {
             // caller.
             5 -> {
                 val themeState = (value2 as Number).toInt()
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 val item = IconItem(this.payload as ThemeHost?, completion, 5)
                 item.iconRes = themeState
                 val done = UnitValue.INSTANCE
@@ -79,7 +80,7 @@ class IconItem : SuspendLambda, TernaryFunction {
             else -> {
                 val modeResolver = value1 as ThemeModeResolver?
                 val themeState = (value2 as Number).toInt()
-                val completion = value3 as TaskContinuation?
+                val completion = value3 as Continuation<Any?>?
                 val item = IconItem(3, 6, completion)
                 item.payload = modeResolver
                 item.iconRes = themeState

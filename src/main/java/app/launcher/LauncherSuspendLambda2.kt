@@ -1193,7 +1193,11 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * 17, 19, 22 and 26, `value` becomes [first]. For kind 12, the current [label] is passed as
      * the file index, so it must still hold that index.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> LauncherSuspendLambda2(second as AlarmClockTracker, completion, 0)
             1 -> LauncherSuspendLambda2(second as AnyconVotingController, completion, 1)

@@ -43,13 +43,15 @@ import java.util.zip.ZipOutputStream;
 import javax.crypto.CipherOutputStream;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of thirty small coroutine bodies chosen by label; invoke, create and invokeSuspend must
  * all use the same label numbering, because each label fixes how receiver and capturedValue are
  * cast.
  */
-public final class LauncherTaskLambda2 extends ContinuationImplBase implements TwoArgFunction {
+public final class LauncherTaskLambda2 extends SuspendLambda implements TwoArgFunction {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int label;
     public final Object capturedValue;
@@ -59,7 +61,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
      * Used by labels whose receiver is the coroutine argument; receiver stays null here and create
      * sets it from the value it is given.
      */
-    public LauncherTaskLambda2(Object capturedValue, CoroutineContinuation completion, int label) {
+    public LauncherTaskLambda2(Object capturedValue, Continuation completion, int label) {
         this.label = label;
         this.capturedValue = capturedValue;
         super(2, completion);
@@ -69,7 +71,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
      * Used by labels whose receiver and captured value are both fixed when the lambda is built;
      * create copies both into each fresh instance.
      */
-    public LauncherTaskLambda2(Object receiver, Object capturedValue, CoroutineContinuation completion, int label) {
+    public LauncherTaskLambda2(Object receiver, Object capturedValue, Continuation completion, int label) {
         super(2, completion);
         this.label = label;
         this.receiver = receiver;
@@ -86,107 +88,107 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
         switch (this.label) {
             case 0:
                 CoroutineScopeRef scope = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
                 CoroutineScopeRef scope2 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope2, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
                 CoroutineScopeRef scope3 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope3)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope3, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
                 CoroutineScopeRef scope4 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope4)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope4, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
                 CoroutineScopeRef scope5 = (CoroutineScopeRef) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope5)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(scope5, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 5:
                 CoroutineScopeRef scope6 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope6)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope6, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
                 CoroutineScopeRef scope7 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope7)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope7, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
                 CoroutineScopeRef scope8 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope8)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope8, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
                 CoroutineScopeRef scope9 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope9)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope9, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 9:
                 CoroutineScopeRef scope10 = (CoroutineScopeRef) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope10)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(scope10, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 10:
                 CoroutineScopeRef scope11 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope11)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope11, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
                 CoroutineScopeRef scope12 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope12)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope12, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
                 CoroutineScopeRef scope13 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope13)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope13, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 13:
                 CoroutineScopeRef scope14 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope14)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope14, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 14:
                 CoroutineScopeRef scope15 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope15)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope15, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 15:
                 CoroutineScopeRef scope16 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope16)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope16, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 16:
                 CoroutineScopeRef scope17 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope17)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope17, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
                 // Label 17 is the only entry whose argument is a VersionedState. create stores it
                 // as the receiver and compares it against the captured state.
                 VersionedState versionedState = (VersionedState) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, versionedState)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(versionedState, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
                 CoroutineScopeRef scope18 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope18)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope18, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
                 OutputStream outputStream = (OutputStream) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, outputStream)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(outputStream, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 20:
                 CoroutineScopeRef scope19 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope19)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope19, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 21:
                 CoroutineScopeRef scope20 = (CoroutineScopeRef) argument;
-                return ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope20)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LauncherTaskLambda2) create(scope20, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 22:
                 CoroutineScopeRef scope21 = (CoroutineScopeRef) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope21)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(scope21, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 23:
                 CoroutineScopeRef scope22 = (CoroutineScopeRef) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope22)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(scope22, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 24:
                 FontConfiguration fontConfiguration = (FontConfiguration) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, fontConfiguration)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(fontConfiguration, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 25:
                 TextColor textColor = (TextColor) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, textColor)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(textColor, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 26:
                 ThemeColor themeColor = (ThemeColor) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, themeColor)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(themeColor, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 27:
                 CoroutineScopeRef scope23 = (CoroutineScopeRef) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, scope23)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(scope23, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 28:
                 OutputStream outputStream2 = (OutputStream) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, outputStream2)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(outputStream2, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             // Every label above 28 lands here and is treated as a TransitionEvent handler.
             default:
                 TransitionEvent transitionEvent = (TransitionEvent) argument;
-                ((LauncherTaskLambda2) create((CoroutineContinuation) completion, transitionEvent)).invokeSuspend(UnitValue.INSTANCE);
+                ((LauncherTaskLambda2) create(transitionEvent, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
         }
     }
@@ -794,7 +796,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
      * ignore value.
      */
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return switch (this.label) {
             case 0 -> new LauncherTaskLambda2((AddItemActivity) this.receiver, (PinnedShortcut) this.capturedValue, completion, 0);
             case 1 -> new LauncherTaskLambda2((AddItemActivity) this.receiver, (AppWidgetProviderInfo) this.capturedValue, completion, 1);

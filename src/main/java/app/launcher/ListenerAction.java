@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import dralalio.launcher.notification.NotificationListener;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bundles five three-argument lambda bodies in one class; kind chooses which one runs, and any
@@ -17,7 +18,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
     public boolean flag;
     public Object value;
 
-    public ListenerAction(ActivityContext activityContext, boolean z, CoroutineContinuation continuation) {
+    public ListenerAction(ActivityContext activityContext, boolean z, Continuation continuation) {
         super(3, continuation);
         this.kind = 0;
         this.owner = activityContext;
@@ -27,13 +28,13 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
     /**
      * Leaves value null; invoke fills value and flag on the copy it creates.
      */
-    public ListenerAction(Object owner, CoroutineContinuation continuation, int kind) {
+    public ListenerAction(Object owner, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
-    public ListenerAction(Object value, ComponentOwner owner, CoroutineContinuation continuation, int kind) {
+    public ListenerAction(Object value, ComponentOwner owner, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.value = value;
@@ -46,7 +47,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
             case 0: {
                 Session2 session2 = (Session2) obj;
                 View view = (View) obj2;
-                ListenerAction options = new ListenerAction((ActivityContext) this.owner, this.flag, (CoroutineContinuation) obj3);
+                ListenerAction options = new ListenerAction((ActivityContext) this.owner, this.flag, (Continuation) obj3);
                 options.value = session2;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 options.invokeSuspend(unitValue);
@@ -55,7 +56,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
             case 1: {
                 DisplayState state = (DisplayState) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((ImageView) this.owner, (CoroutineContinuation) obj3, 1);
+                ListenerAction action = new ListenerAction((ImageView) this.owner, (Continuation) obj3, 1);
                 action.value = state;
                 action.flag = booleanValue;
                 // Unlike the other bodies, this returns the animator instead of the unit value.
@@ -64,7 +65,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
             case 2: {
                 CollectorScope scope = (CollectorScope) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((SettingsController) this.value, (SettingsView) this.owner, (CoroutineContinuation) obj3, 2);
+                ListenerAction action = new ListenerAction((SettingsController) this.value, (SettingsView) this.owner, (Continuation) obj3, 2);
                 action.flag = booleanValue;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 action.invokeSuspend(unitValue);
@@ -73,7 +74,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
             case 3: {
                 Session2 session2 = (Session2) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((ContactSearchController) this.owner, (CoroutineContinuation) obj3, 3);
+                ListenerAction action = new ListenerAction((ContactSearchController) this.owner, (Continuation) obj3, 3);
                 action.value = session2;
                 action.flag = booleanValue;
                 UnitValue unitValue = UnitValue.INSTANCE;
@@ -83,7 +84,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
             default: {
                 CollectorScope scope = (CollectorScope) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((NotificationBatcher) this.value, (NotificationListener) this.owner, (CoroutineContinuation) obj3, 4);
+                ListenerAction action = new ListenerAction((NotificationBatcher) this.value, (NotificationListener) this.owner, (Continuation) obj3, 4);
                 action.flag = booleanValue;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 action.invokeSuspend(unitValue);

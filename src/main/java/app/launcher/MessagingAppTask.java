@@ -44,16 +44,18 @@ import java.util.regex.Matcher;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.
  */
-public final class MessagingAppTask extends ContinuationImplBase implements SuspendBiFunction {
+public final class MessagingAppTask extends SuspendLambda implements SuspendBiFunction {
     public final Object target;
     public final int variant;
 
-    public MessagingAppTask(Object obj, CoroutineContinuation completion, int variant) {
+    public MessagingAppTask(Object obj, Continuation completion, int variant) {
         // The task takes two arguments, matching invoke(obj, obj2): the first is the receiver and
         // the second is the completion.
         super(2, completion);
@@ -68,95 +70,95 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                 // Each call builds a fresh task through create and runs its block with Unit as the
                 // resume value. Several variants discard the block's result and always return
                 // Unit.
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 5:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 9:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 10:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (ScopeHolder) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((ScopeHolder) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 13:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 14:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 15:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 16:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 20:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 21:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 22:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (UnitValue) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((UnitValue) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 23:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 24:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 25:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (UnitValue) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((UnitValue) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 26:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 27:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 28:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
@@ -895,7 +897,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new MessagingAppTask((ShortcutRepository) this.target, completion, 0);

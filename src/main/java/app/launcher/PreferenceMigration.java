@@ -4,12 +4,13 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.util.CountryDetectionMethod;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * one-off migration passes. Same class, one branch per migration,
  * switched on [stepIndex] in [invokeSuspend].
  */
-public final class PreferenceMigration extends ContinuationImplBase implements ActionFunction {
+public final class PreferenceMigration extends SuspendLambda implements ActionFunction {
     /**
      * Picks the branch in both invokeSuspend and create; anything above 6 runs the most-used-apps
      * pass.

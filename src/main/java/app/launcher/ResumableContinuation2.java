@@ -15,7 +15,7 @@ public final class ResumableContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public Object resumeWith(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit on the label marks that a resumption is in progress before control
         // returns to the owner.

@@ -1,11 +1,12 @@
 package app.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that resumes FlowEmitter.startOnce with the saved result.
  */
-public final class ResumingContinuation extends ContinuationFrame {
+public final class ResumingContinuation extends ContinuationImpl {
     public int label;
     public final FlowEmitter owner;
     public Object result;

@@ -8,12 +8,13 @@ import dralalio.launcher.util.FileSaver$FileSaveException;
 import java.io.IOException;
 import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saveFile state across suspension: the target uri, resolver, open stream and spilled
  * value.
  */
-public final class SaveContinuation extends ContinuationFrame {
+public final class SaveContinuation extends ContinuationImpl {
     public Uri uri;
     public ContentResolver contentResolver;
     public int label;

@@ -7,6 +7,8 @@ import dralalio.launcher.ui.DelayedHider
 import dralalio.launcher.util.exception.PrException
 
 import kotlin.KotlinNothingValueException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Shared body of the launcher's suspend lambdas: [label] selects which lambda runs,
@@ -14,9 +16,9 @@ import kotlin.KotlinNothingValueException
  */
 class SuspendLambdaBody(
     val capturedValue: Any?,
-    completion: ContinuationFn?,
+    completion: Continuation<Any?>?,
     val label: Int
-) : ContinuationImplBase(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), TwoArgFunction {
 
     /**
      * Starts at 0 on every instance made by create, so each invocation resumes independently of
@@ -32,12 +34,12 @@ class SuspendLambdaBody(
         return when (label) {
             // These bodies never complete normally, so the caller always sees a suspension.
             4, 18 -> {
-                (create(completion as ContinuationFn, scope) as SuspendLambdaBody).invokeSuspend(Unit)
+                (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Unit)
                 // Labels 4 and 18 only end by suspending or throwing, so their result is replaced
                 // with the suspension marker here.
                 SuspendState.COROUTINE_SUSPENDED
             }
-            else -> (create(completion as ContinuationFn, scope) as SuspendLambdaBody).invokeSuspend(Unit)
+            else -> (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Unit)
         }
     }
 
@@ -845,7 +847,11 @@ class SuspendLambdaBody(
         }
     }
 
-    override fun create(completion: ContinuationFn, value: Any?): ContinuationFn {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         // The copy keeps the captured value and label but starts at state 0. The value argument is
         // ignored.
         return SuspendLambdaBody(capturedValue, completion, label)

@@ -22,7 +22,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
     /**
      * Two-argument lambda with arity 2. savedState stays null until create or a body sets it.
      */
-    constructor(capturedReceiver: Any?, completion: Continuation?, caseId: Int) :
+    constructor(capturedReceiver: Any?, completion: Continuation<Any?>?, caseId: Int) :
             super(2, completion) {
         this@SuspendLambdaContinuation.caseId = caseId
         this@SuspendLambdaContinuation.capturedReceiver = capturedReceiver
@@ -32,7 +32,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
      * Used when the body needs a second captured object; create passes both so a fresh instance
      * has the same captures as this one.
      */
-    constructor(savedState: Any?, capturedReceiver: Any?, completion: Continuation?, caseId: Int) :
+    constructor(savedState: Any?, capturedReceiver: Any?, completion: Continuation<Any?>?, caseId: Int) :
             super(2, completion) {
         this@SuspendLambdaContinuation.caseId = caseId
         this@SuspendLambdaContinuation.savedState = savedState
@@ -52,7 +52,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
         text: String,
         typeface: Typeface,
         size: Int,
-        completion: Continuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseId = 2
         savedState = text
@@ -65,7 +65,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
         // be invoked many times without sharing suspend state.
         return when (caseId) {
             0 -> {
-                (create(completion as Continuation, param) as SuspendLambdaContinuation)
+                (create(completion as Continuation<Any?>, param) as SuspendLambdaContinuation)
                     .invokeSuspend(UnitValue.INSTANCE)
             }
 
@@ -73,14 +73,14 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
             // collection never finishes normally.
             4 -> {
                 val coroutineScope = param as CoroutineScope
-                (create(completion as Continuation, coroutineScope) as SuspendLambdaContinuation)
+                (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
                     .invokeSuspend(UnitValue.INSTANCE)
                 SuspendState.COROUTINE_SUSPENDED
             }
 
             1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12 -> {
                 val coroutineScope = param as CoroutineScope
-                (create(completion as Continuation, coroutineScope) as SuspendLambdaContinuation)
+                (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
                     .invokeSuspend(UnitValue.INSTANCE)
             }
 
@@ -88,7 +88,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                 // Case 13 and any other unlisted id take a Context as the parameter; create passes
                 // it on as savedState.
                 val context = param as Context
-                (create(completion as Continuation, context) as SuspendLambdaContinuation)
+                (create(completion as Continuation<Any?>, context) as SuspendLambdaContinuation)
                     .invokeSuspend(UnitValue.INSTANCE)
             }
         }
@@ -505,7 +505,11 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
      * Builds the per-call instance with the same case id and captures; the invoke parameter
      * becomes savedState only in cases 0, 4 and 13.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> {
                 return SuspendLambdaContinuation(capturedReceiver as ContinuationFn, completion, 0)

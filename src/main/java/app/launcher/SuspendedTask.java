@@ -1,8 +1,9 @@
 package app.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendedTask extends ContinuationFrame {
+public final class SuspendedTask extends ContinuationImpl {
     public int label;
     public final AppInfo scope;
     public Object task;

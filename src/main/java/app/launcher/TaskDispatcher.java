@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
-public final class TaskDispatcher implements ScoreFunction, DeferredHandler, TaskContinuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
+public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
     public final int kind;
     public final Object captured;
 

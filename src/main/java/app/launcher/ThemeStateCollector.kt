@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
+
 class ThemeStateCollector(
     val receiver: ThemeReceiver,
     val source: ThemeDependencies,
@@ -15,7 +17,7 @@ class ThemeStateCollector(
         owner = if (scopeOwner == null) null else scopeOwner
     }
 
-    override fun createState(params: StateKey?, completion: TaskContinuation?): Any? {
+    override fun createState(params: StateKey?, completion: Continuation<Any?>?): Any? {
         var stateKey = params
         var frame: CreateStateContinuation? = null
         // Reuse the caller's frame when this call is a resumption
@@ -29,7 +31,7 @@ class ThemeStateCollector(
         if (frame == null) {
             // Any other completion gets a new frame that wraps it, so the caller resumes once this
             // call finishes.
-            frame = CreateStateContinuation(this, completion as ContinuationFrame?)
+            frame = CreateStateContinuation(this, completion as Continuation<Any?>?)
         }
         var outcome = frame.result
         val frameLabel = frame.label

@@ -11,6 +11,7 @@ import android.widget.TextView
 import dralalio.launcher.icon.IconShape
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Coroutine body shared by several call sites; caseId selects which one runs.
 class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
@@ -21,14 +22,14 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
     @JvmField val other: Any?
     @JvmField var animate: Boolean = false
 
-    constructor(text: TextView, image: ImageView, view: View, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(text: TextView, image: ImageView, view: View, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 2
         this.host = text
         this.extra = image
         this.other = view
     }
 
-    constructor(presenter: IntroAnimator, first: View, revealLast: Boolean, last: View, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(presenter: IntroAnimator, first: View, revealLast: Boolean, last: View, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 0
         this.host = presenter
         this.other = first
@@ -36,7 +37,7 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
         this.extra = last
     }
 
-    constructor(arg: IconItem, context: Context, c: Action, view: Boolean, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(arg: IconItem, context: Context, c: Action, view: Boolean, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 3
         this.host = arg
         this.other = context
@@ -44,7 +45,7 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
         this.animate = view
     }
 
-    constructor(skipStored: Boolean, cache: ThumbnailCache, entry: AppEntry, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(skipStored: Boolean, cache: ThumbnailCache, entry: AppEntry, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 1
         this.animate = skipStored
         this.other = cache
@@ -57,19 +58,19 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
         when (this.caseId) {
             0 -> {
                 val scope = p1 as CoroutineScope
-                return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
             1 -> {
                 val scope = p1 as CoroutineScope
-                return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
             2 -> {
                 val flag = p1 as Boolean
-                return (create(p2 as CoroutineContinuation, flag) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, flag) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
             else -> {
                 val scope = p1 as CoroutineScope
-                return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
             }
         }
     }
@@ -271,7 +272,11 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
      * create copies this job's fields into a new instance, so each invoke starts at label 0 with
      * its own state.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (this.caseId) {
             0 -> return ThumbnailFadeJob(
                 this.host as IntroAnimator,

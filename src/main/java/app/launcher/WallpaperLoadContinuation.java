@@ -1,17 +1,19 @@
 package app.launcher;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine frame for WallpaperLoader.loadWallpaper, holding the resumed result and the state
  * label.
  */
-public final class WallpaperLoadContinuation extends ContinuationFrame {
+public final class WallpaperLoadContinuation extends ContinuationImpl {
     public final WallpaperLoader owner;
     public Object result;
     public int label;
 
-    public WallpaperLoadContinuation(WallpaperLoader wallpaperLoader, ContinuationFrame completion) {
+    public WallpaperLoadContinuation(WallpaperLoader wallpaperLoader, Continuation completion) {
         super(completion);
         this.owner = wallpaperLoader;
     }
