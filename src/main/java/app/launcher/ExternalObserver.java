@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds seven lambda bodies in one class; kind picks which body invoke, resume and create run.
@@ -25,21 +26,21 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
         // this one.
         switch (kind) {
             case 0: {
-                ContinuationFn receiver = (ContinuationFn) fn;
+                FlowCollector receiver = (FlowCollector) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ContinuationFn receiver = (ContinuationFn) fn;
+                FlowCollector receiver = (FlowCollector) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ContinuationFn receiver = (ContinuationFn) fn;
+                FlowCollector receiver = (FlowCollector) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.invokeSuspend(unit);
@@ -58,7 +59,7 @@ public final class ExternalObserver extends SuspendLambda implements ObserverFun
                 return null;
             }
             case 5: {
-                ContinuationFn receiver = (ContinuationFn) fn;
+                FlowCollector receiver = (FlowCollector) fn;
                 ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
                 observer.invokeSuspend(unit);

@@ -24,8 +24,9 @@ import java.util.ArrayList
 import kotlin.NoWhenBranchMatchedException
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.FlowCollector
 
-class FlowEmitter : ContinuationFn {
+class FlowEmitter : FlowCollector<Any?> {
     val caseIndex: Int
     val flow: Any?
     val collected: Any?
@@ -37,7 +38,7 @@ class FlowEmitter : ContinuationFn {
     /**
      * This constructor always selects case 7.
      */
-    constructor(fn: ContinuationFn, action: OnboardingContentProvider) {
+    constructor(fn: FlowCollector<Any?>, action: OnboardingContentProvider) {
         this.caseIndex = 7
         this.flow = fn
         this.collected = action as SuspendAction
@@ -51,21 +52,21 @@ class FlowEmitter : ContinuationFn {
     suspend fun emit(value: Input?) {
         // Downstream gets the value before it is recorded. If the downstream call throws, the
         // value is not added to the list.
-        val downstream = flow as ContinuationFn
-        downstream.invoke(value)
+        val downstream = flow as FlowCollector<Any?>
+        downstream.emit(value)
         (this.collected as ArrayList<Input?>).add(value)
     }
 
-    override suspend operator fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> emit(value as Input?)
             1 -> {
-                val downstream = flow as ContinuationFn
+                val downstream = flow as FlowCollector<Any?>
                 val source = (collected as SourceHolder).source as ResultSource
-                downstream.invoke((source as ResultSourceImpl).fetch())
+                downstream.emit((source as ResultSourceImpl).fetch())
             }
             2 -> {
-                val downstream = flow as ContinuationFn
+                val downstream = flow as FlowCollector<Any?>
                 val preferences = (((collected as ThemeModeSource).component as SettingsComponent) as SettingsComponentImpl)
                     .preferences as ThemePreferences
                 val themeMode = preferences.themeMode()
@@ -76,19 +77,19 @@ class FlowEmitter : ContinuationFn {
                 } else {
                     ThemeModeLight
                 }
-                downstream.invoke(mode)
+                downstream.emit(mode)
             }
             3 -> {
-                val downstream = flow as ContinuationFn
+                val downstream = flow as FlowCollector<Any?>
                 val repository = (collected as AccentColorSource).repository as SettingsRepository
                 val color = ((repository as SettingsRepositoryImpl).preferences as ThemePreferences).accentColor()
                 // A stored accent of 0 means there is no accent. Any other value is wrapped as the
                 // colour itself.
                 val accent: Any = if (color == 0) NoAccentColor else AccentColor(color)
-                downstream.invoke(accent)
+                downstream.emit(accent)
             }
             4 -> {
-                val downstream = flow as ContinuationFn
+                val downstream = flow as FlowCollector<Any?>
                 val repository = (collected as RepositoryRef).repository as AppRepository
                 // The repository load runs on the IO dispatcher, and this call suspends until it
                 // finishes. Downstream then receives the result back on the caller's context.
@@ -96,7 +97,7 @@ class FlowEmitter : ContinuationFn {
                     DispatcherProvider.io,
                     RepositoryTask(repository as AppRepositoryImpl, null, 16)
                 )
-                downstream.invoke(loaded)
+                downstream.emit(loaded)
             }
             5 -> {
                 // Skips the first value, passes on every later one.
@@ -105,8 +106,8 @@ class FlowEmitter : ContinuationFn {
                 // The counter only rises until it reaches 1. After that every value is forwarded
                 // and the count stays put, so a long stream cannot overflow it.
                 if (skipped >= 1) {
-                    val downstream = flow as ContinuationFn
-                    downstream.invoke(value)
+                    val downstream = flow as FlowCollector<Any?>
+                    downstream.emit(value)
                 } else {
                     // The first value is swallowed here and never forwarded.
                     counter.count = skipped + 1
@@ -117,8 +118,8 @@ class FlowEmitter : ContinuationFn {
                 val predicate = collected as Predicate
                 var emitted = false
                 if (predicate.invoke(value) as Boolean) {
-                    val downstream = flow as ContinuationFn
-                    downstream.invoke(value)
+                    val downstream = flow as FlowCollector<Any?>
+                    downstream.emit(value)
                     emitted = true
                 }
                 if (!emitted) {
@@ -129,12 +130,12 @@ class FlowEmitter : ContinuationFn {
                 }
             }
             7 -> {
-                val downstream = flow as ContinuationFn
+                val downstream = flow as FlowCollector<Any?>
                 // The action runs before the value is forwarded. If the action throws, downstream
                 // never sees the value.
                 val action = collected as SuspendAction
                 (action as OnboardingContentProvider).invoke(value)
-                downstream.invoke(value)
+                downstream.emit(value)
             }
             8 -> {
                 val palette = value as ColorPalette
@@ -251,7 +252,7 @@ class FlowEmitter : ContinuationFn {
                 }
             }
             10 -> {
-                val downstream = flow as ContinuationFn
+                val downstream = flow as FlowCollector<Any?>
                 val available = value as Set<String>
                 val wanted = collected as Array<String>
                 val matched = buildSet {
@@ -270,7 +271,7 @@ class FlowEmitter : ContinuationFn {
                 // ever sees sets with at least one entry.
                 val nonEmpty = if (!matched.isEmpty()) matched else null
                 if (nonEmpty != null) {
-                    downstream.invoke(nonEmpty)
+                    downstream.emit(nonEmpty)
                 }
             }
             11 -> {
@@ -303,8 +304,8 @@ class FlowEmitter : ContinuationFn {
             // rise again does not send it a second time.
             if (!started.value) {
                 started.value = true
-                val downstream = flow as ContinuationFn
-                downstream.invoke(ShareCommand.START)
+                val downstream = flow as FlowCollector<Any?>
+                downstream.emit(ShareCommand.START)
             }
         }
     }

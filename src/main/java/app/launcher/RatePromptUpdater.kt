@@ -3,6 +3,7 @@ package app.launcher
 import android.animation.ValueAnimator
 import dralalio.launcher.theming.OrganicThemeColors
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Continuation step picked by kind: 0 runs the post-theme rate flow, any other kind syncs the
@@ -11,11 +12,11 @@ import dralalio.launcher.ui.HomeActivity
 class RatePromptUpdater(
     private val activity: HomeActivity,
     private val kind: Int,
-) : ContinuationFn {
-    override suspend operator fun invoke(
+) : FlowCollector<Any?> {
+    override suspend fun emit(
         value: Any?,
-    ): Any? {
-        return when (kind) {
+    ) {
+        when (kind) {
             0 -> runRatePrompt(value as Boolean)
             else -> {
                 val rate = (value as Boolean)

@@ -1,13 +1,14 @@
 package app.launcher
 
 import androidx.media3.common.Player
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the player's current playback position in milliseconds while enabled,
  * then waits until about the next whole second before emitting again.
  */
 class RefreshLoop(private val owner: ChangelogVideoFragment) {
-    suspend operator fun invoke(collector: ContinuationFn, enabled: Boolean) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, enabled: Boolean) {
         val exoPlayer = owner.player!!.exoPlayer
         while (enabled) {
             // Position is read only while the current media item is accessible; otherwise zero is

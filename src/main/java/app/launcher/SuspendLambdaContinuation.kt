@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference
 import kotlin.KotlinNothingValueException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -112,7 +113,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                 } else {
                     ResultKt.throwOnFailure(resumeResult)
                     val value = savedState
-                    val collector = capturedReceiver as ContinuationFn
+                    val collector = capturedReceiver as FlowCollector<Any?>
                     // The label is set before the call, so a resume after suspension takes the
                     // label 1 branch.
                     suspendLabel = 1
@@ -512,7 +513,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
     fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> {
-                return SuspendLambdaContinuation(capturedReceiver as ContinuationFn, completion, 0)
+                return SuspendLambdaContinuation(capturedReceiver as FlowCollector<Any?>, completion, 0)
                     .also { it.savedState = value }
             }
 

@@ -8,6 +8,8 @@ import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Collector that handles each emitted value in one of several ways, picked by [selector].
@@ -16,9 +18,10 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 class SwitchingContinuation(
     @JvmField val selector: Int,
     @JvmField val target: Any?
-) : ContinuationFn {
+) : FlowCollector<Any?> {
 
-    override fun invokeSuspend(result: Any?, cont: Continuation<Any?>): Any? {
+    override suspend fun emit(result: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
         when (selector) {
 
             // Falls back to the default style when none, or an empty serialized one, is stored.
@@ -53,7 +56,7 @@ class SwitchingContinuation(
                     // at once; falling through to return Unit would resume the collector before
                     // the font is resolved.
                     if (outcome === COROUTINE_SUSPENDED) {
-                        return outcome
+                        return@suspendCoroutineUninterceptedOrReturn outcome
                     }
                 }
             }
@@ -83,7 +86,7 @@ class SwitchingContinuation(
                 // Same rule as for the font branch: a suspended send returns the marker so the
                 // emitter waits until the channel takes the value.
                 if (sent === COROUTINE_SUSPENDED) {
-                    return sent
+                    return@suspendCoroutineUninterceptedOrReturn sent
                 }
             }
 
@@ -183,6 +186,7 @@ class SwitchingContinuation(
         }
         // Every branch that does not suspend or throw ends here, telling the emitter the value was
         // handled.
-        return Unit
+        Unit
+        }
     }
 }
