@@ -9,6 +9,7 @@ import app.launcher.HomeFragment;
 import dralalio.launcher.R;
 
 import java.util.List;
+import app.launcher.CoroutineBuilders;
 
 /**
  * Search page of the home screen; it keeps the current query and at most one running search job,
@@ -126,7 +127,7 @@ public final class SearchPage extends BasePage implements QueryListener {
     }
 
     public final void performSearch() {
-        CoroutineLauncher.launch(coroutineScope, null, 0, new LauncherSuspendLambda(this, null, 4), 3);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new LauncherSuspendLambda(this, null, 4), 3);
     }
 
     @Override
@@ -176,6 +177,6 @@ public final class SearchPage extends BasePage implements QueryListener {
         }
 
         // The returned handle is kept so the next query change can cancel it.
-        searchJob = CoroutineLauncher.launch(coroutineScope, null, 0, new LauncherSuspendLambda3(this, query, null, 2), 3);
+        searchJob = CoroutineBuilders.launch(coroutineScope, null, 0, new LauncherSuspendLambda3(this, query, null, 2), 3);
     }
 }

@@ -385,7 +385,7 @@ public final class ActionDispatcher2 implements Action {
             case 16: {
                 BaseViewModel viewModel = (ScreenViewModel) first;
                 ActionTarget target = (ActionTarget) second;
-                CoroutineLauncher.launch(viewModel.scope, null, 0,
+                CoroutineBuilders.launch(viewModel.scope, null, 0,
                         new ViewModelSuspendLambda(viewModel, target, null, 18), 3);
                 return unit;
             }

@@ -25,7 +25,7 @@ public final class AnimatedValueMapper implements ValueMapper {
         View itemView = (View) viewObject;
 
         // Launched asynchronously, so this returns before the animation finishes.
-        AbstractGenericBase.launch(artistHost.scope, null, 0, new AnimationBinder(this.animated, artistHost, itemView, this.enabled, this.target, this.position, null), 3);
+        CoroutineBuilders.launch(artistHost.scope, null, 0, new AnimationBinder(this.animated, artistHost, itemView, this.enabled, this.target, this.position, null), 3);
 
         return UnitValue.INSTANCE;
     }

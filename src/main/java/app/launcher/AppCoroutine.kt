@@ -347,7 +347,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             label = 1
             // The notification task runs on the IO dispatcher, and this body resumes after it
             // finishes.
-            if (CoroutineRunner.withContext(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+            if (CoroutineBuilders.withContext(dispatcher, task, this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.UserHandle;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AppItem extends BaseItem {
     public final ApplicationInfo applicationInfo;
@@ -44,6 +45,6 @@ public final class AppItem extends BaseItem {
     public final Object loadIcon(Context context, boolean forceLoad, SuspendCallback continuation) {
         DispatcherBase dispatcher = DispatcherProvider.defaultDispatcher;
         // Icon loading runs on the IO context, and its result goes back through continuation.
-        return AbstractGenericBase.withContext(CoroutineContexts.IO, new LauncherSetupLambda(this, context, forceLoad, null, 6), continuation);
+        return CoroutineBuilders.withContext(Dispatchers.getIO(), new LauncherSetupLambda(this, context, forceLoad, null, 6), continuation);
     }
 }

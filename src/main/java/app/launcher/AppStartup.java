@@ -8,6 +8,7 @@ import dralalio.launcher.categorization.AppCategorizerImpl;
 
 import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AppStartup implements DebugComponent {
 
@@ -15,7 +16,7 @@ public final class AppStartup implements DebugComponent {
 
     public final SharedPreferences preferences;
 
-    public AppStartup(Context context) {
+    public AppStartup(Context context) throws InterruptedException {
         KoinContainer koin = AppUtils.getKoinApplication();
         this.preferences = (SharedPreferences) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SharedPreferences.class), null, null);
 
@@ -23,7 +24,7 @@ public final class AppStartup implements DebugComponent {
         LauncherSuspendLambda2 suspendLambda = new LauncherSuspendLambda2(this, context, null, 13);
         // Runs the suspend block to completion on the calling thread, so the constructor blocks
         // until the save data is loaded and every later step can rely on it.
-        SaveDataEntry saveData = (SaveDataEntry) AbstractGenericBase.execute(EmptyContext.INSTANCE, suspendLambda);
+        SaveDataEntry saveData = (SaveDataEntry) BuildersKt.runBlocking(EmptyContext.INSTANCE, suspendLambda);
         TaskQueue queue = koin.taskQueue;
         ((Registry) ((KoinContainer) queue.koin).registry.instances).getClass();
         SaveDataHolder saveDataHolder = new SaveDataHolder(1, saveData);
@@ -126,7 +127,7 @@ public final class AppStartup implements DebugComponent {
             ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ActivityHost.class), null, null)).repository;
             // The repository load is launched on its own scope and is not awaited, so the
             // constructor returns before it finishes.
-            AbstractGenericBase.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
+            CoroutineBuilders.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
             WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WallpaperLoader.class), null, null));
             wallpaperWorker.load();
             // On the no-migration path the host is initialized after the wallpaper load starts and
@@ -139,12 +140,12 @@ public final class AppStartup implements DebugComponent {
 
         // Maintenance work runs on a one-week interval
         if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
-            AbstractGenericBase.launch((CoroutineScope) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CoroutineScope.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
+            CoroutineBuilders.launch((CoroutineScope) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CoroutineScope.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
         }
 
         AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(AppCategorizer.class), null, null));
         // Category fetching is launched without waiting; the constructor carries on while it runs.
-        AbstractGenericBase.launch(categorizer.scope, null, 0, new CategoryFetchTask(categorizer, null, 1), 3);
+        CoroutineBuilders.launch(categorizer.scope, null, 0, new CategoryFetchTask(categorizer, null, 1), 3);
         StatsHolder statsHolder = (StatsHolder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(StatsHolder.class), null, null);
 
         // Each onboarding step is put into its holder's map under a fixed OnboardingStep key, so a

@@ -61,8 +61,8 @@ internal class AtAGlanceStyleController(
         }
         swapClockPref.addListener(ConsentCallback(3, this))
         DialogSheetUtils.addEntry(configStore, this)
-        AbstractGenericBase.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
-        AbstractGenericBase.launch(scope, null, 0, LauncherTaskLambda(this, null, 11), 3)
+        CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
+        CoroutineBuilders.launch(scope, null, 0, LauncherTaskLambda(this, null, 11), 3)
     }
     // endregion
 

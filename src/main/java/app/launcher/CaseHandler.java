@@ -83,7 +83,7 @@ public final class CaseHandler implements TripleFunction {
                     (receiver != null ? receiver.value : null)
                 )) {
                     LauncherCoroutine l = new LauncherCoroutine(textHost, selection, null, 14);
-                    AbstractGenericBase.launch(textHost.scope, null, 0, l, 3);
+                    CoroutineBuilders.launch(textHost.scope, null, 0, l, 3);
                 }
             }
             return UnitValue.INSTANCE;
@@ -133,7 +133,7 @@ public final class CaseHandler implements TripleFunction {
 
             TextInputCoroutine l = new TextInputCoroutine
                 (inputHandler, log, value, host, null, 13);
-            AbstractGenericBase.launch((LaunchScope) inputHandler.scope, null, 0, l, 3);
+            CoroutineBuilders.launch((LaunchScope) inputHandler.scope, null, 0, l, 3);
 
             // Returning false here and in the default case is the result handed back to the caller
             // of this input callback.
@@ -174,7 +174,7 @@ public final class CaseHandler implements TripleFunction {
             InputWatcher l = new InputWatcher
                 (editText, collectorScope, prefsHolder, layout, host,
                  null);
-            AbstractGenericBase.launch(host.queue, null, 0, l, 3);
+            CoroutineBuilders.launch(host.queue, null, 0, l, 3);
             return Boolean.FALSE;
         }
         }

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ChangelogVideoFragment extends BaseFragment {
 
@@ -391,29 +392,29 @@ public final class ChangelogVideoFragment extends BaseFragment {
         // Bind the player's flows to the views within collectScope
         OnEachFlow loadingFlow = new OnEachFlow(new CurrentThemeAccessor(this.player.idleState),
                 new ImageWriteContinuation(this, loadingView, progressSlider, null, 0), 2);
-        AbstractGenericBase.launchTask(loadingFlow, this.collectScope);
+        FlowKt.launchIn(loadingFlow, this.collectScope);
         OnEachFlow playerFlow = new OnEachFlow(new FlowWrapper(this.player.flow),
                 new LauncherSuspendLambda4(this, null, 25), 2);
-        AbstractGenericBase.launchTask(playerFlow, this.collectScope);
+        FlowKt.launchIn(playerFlow, this.collectScope);
         CurrentThemeAccessor stateFlowTriad = new CurrentThemeAccessor(this.player.idleState);
         CurrentThemeAccessor statePlayingTriad = new CurrentThemeAccessor(this.player.bufferingState);
         ListenerAction pauseIndicatorCollector = new ListenerAction(pauseIndicator, null, 1);
         // The pause indicator depends on both the idle and buffering states, so those two flows
         // are combined before driving it.
         TripleSource unifiedFlows = new TripleSource(stateFlowTriad, statePlayingTriad, pauseIndicatorCollector);
-        AbstractGenericBase.launchTask(unifiedFlows, this.collectScope);
+        FlowKt.launchIn(unifiedFlows, this.collectScope);
         OnEachFlow progressFlow = new OnEachFlow(new CurrentThemeAccessor(this.player.progressState),
                 new BackgroundTask(this, progressSlider, null, 0), 2);
-        AbstractGenericBase.launchTask(progressFlow, this.collectScope);
-        ExpectedValues mergedOverlayFlows = AbstractGenericBase.merge(new CurrentThemeAccessor(this.player.bufferingState),
+        FlowKt.launchIn(progressFlow, this.collectScope);
+        ExpectedValues mergedOverlayFlows = FlowKt.merge(new CurrentThemeAccessor(this.player.bufferingState),
                 new ThumbnailFadeJob(titleText, closeButton, topScrim, null));
-        AbstractGenericBase.launchTask(mergedOverlayFlows, this.collectScope);
+        FlowKt.launchIn(mergedOverlayFlows, this.collectScope);
         // Slider progress is zipped with the buffering state, so each slider update pairs one
         // buffering value with one refresh tick.
         ExpectedValues combinedFlows = AbstractGenericBase.zip(new CurrentThemeAccessor(this.player.bufferingState),
                 new RefreshLoop(this, null));
         SliderProgressAction progressAction = new SliderProgressAction(progressSlider, null, 1);
         OnEachFlow sliderProgressFlow = new OnEachFlow(combinedFlows, progressAction, 2);
-        AbstractGenericBase.launchTask(sliderProgressFlow, this.collectScope);
+        FlowKt.launchIn(sliderProgressFlow, this.collectScope);
     }
 }

@@ -56,7 +56,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2 = (View) obj2;
                 OnboardingViewModel onboardingViewModel = this.host.viewModel;
-                AbstractGenericBase.launch(onboardingViewModel.scope, null, 0, new LauncherTaskLambda(onboardingViewModel, null, 0), 3);
+                CoroutineBuilders.launch(onboardingViewModel.scope, null, 0, new LauncherTaskLambda(onboardingViewModel, null, 0), 3);
                 break;
             case 5:
                 obj = (Event) obj;

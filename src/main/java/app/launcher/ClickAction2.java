@@ -37,7 +37,7 @@ public final class ClickAction2 implements BinaryCallback {
                 SettingsCoordinator.dismissCurrentScreen(true);
                 SettingsCoordinator settingsCoordinator = this.presenter;
                 settingsCoordinator.host.close();
-                CoroutineLauncher.launch(settingsCoordinator.scope, null, 0,
+                CoroutineBuilders.launch(settingsCoordinator.scope, null, 0,
                         new SettingsJob(this.enabled, settingsCoordinator, null, 8), 3);
                 return UnitValue.INSTANCE;
             }

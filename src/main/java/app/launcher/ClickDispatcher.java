@@ -22,7 +22,7 @@ public final class ClickDispatcher implements BinaryFunction {
                 Event messageEvent = (Event) capture$0;
                 View adapter = (View) capture$1;
                 final EditorHandler editorHandler = this.target;
-                AbstractGenericBase.launch(editorHandler.scope, null, 0, new EditorViewTask(editorHandler, adapter, null, 0), 3);
+                CoroutineBuilders.launch(editorHandler.scope, null, 0, new EditorViewTask(editorHandler, adapter, null, 0), 3);
                 break;
             case 1:
                 Session handshakeSession = (Session) capture$0;

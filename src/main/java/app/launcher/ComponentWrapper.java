@@ -521,7 +521,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         ScopeOwner owner = (MapController) this.target;
         // The task is launched on the controller's scope; the method returns false without waiting
         // for it.
-        AbstractGenericBase.launch(owner.scope, null, 0, new LauncherTaskLambda(owner, null, 2), 3);
+        CoroutineBuilders.launch(owner.scope, null, 0, new LauncherTaskLambda(owner, null, 2), 3);
         return false;
     }
 }

@@ -49,7 +49,7 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
                 CallState callState = (CallState) this.listener;
                 BaseDialog dialog = (ActionDialog) dialogArg;
                 View view = (View) viewArg;
-                AbstractGenericBase.launch(CloseableUtils.scopeOf(dialog.value), null, 0, new ActionCoroutine(controller, dialog, view, target, callback, purchaseSource, callState, null, 3), 3);
+                CoroutineBuilders.launch(CloseableUtils.scopeOf(dialog.value), null, 0, new ActionCoroutine(controller, dialog, view, target, callback, purchaseSource, callState, null, 3), 3);
                 return UnitValue.INSTANCE;
             }
             // Every kind other than 0 builds the two-field coordinate input dialog.

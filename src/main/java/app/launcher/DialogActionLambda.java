@@ -296,7 +296,7 @@ public final class DialogActionLambda implements ActionFunction {
 			case 16: {
 				PurchaseProvider provider = (PurchaseProvider) captured;
 				List<String> list = (List<String>) arg;
-				CoroutineRunner.launch(provider.scope, null, 0, new BackgroundTask(provider, list, null, 22), 3);
+				CoroutineBuilders.launch(provider.scope, null, 0, new BackgroundTask(provider, list, null, 22), 3);
 				return UnitValue.INSTANCE;
 			}
 			case 17: {

@@ -339,7 +339,7 @@ public final class DialogContinuation implements ActionFunction {
                     CaptureState previous = sink.job;
                     // The previous job is handed to the new launch and then replaced, so only the
                     // most recent job is kept in sink.job.
-                    sink.job = AbstractGenericBase.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new WallpaperFetchLambda(previous, sink, activity, icon, null, 8), 3);
+                    sink.job = CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new WallpaperFetchLambda(previous, sink, activity, icon, null, 8), 3);
                     return Unit.INSTANCE;
                 }
                 case 17: {

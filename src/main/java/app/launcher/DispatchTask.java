@@ -52,7 +52,7 @@ public final class DispatchTask implements Action {
                 AnimState animState = (AnimState) state;
                 // The UpdateCallback runs on the DEFAULT dispatcher in animState.scope, so this
                 // call returns before the animation update is done.
-                AbstractGenericBase.launch(animState.scope, TaskDispatchers.DEFAULT, 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
+                CoroutineBuilders.launch(animState.scope, TaskDispatchers.DEFAULT, 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
                 return UnitValue.INSTANCE;
             }
             case 2: {

@@ -40,7 +40,7 @@ class DispatchingFunction(
             1 -> {
                 // Cases 1, 2 and 8 differ only in the scope used and the lambda's tag (1, 8, 22).
                 // The trailing 3 is passed unchanged in each.
-                AbstractGenericBase.launch(
+                CoroutineBuilders.launch(
                     (target as LauncherHolder).job,
                     null,
                     0,
@@ -49,7 +49,7 @@ class DispatchingFunction(
                 )
             }
             2 -> {
-                AbstractGenericBase.launch(
+                CoroutineBuilders.launch(
                     (target as SettingsScreen).job,
                     null,
                     0,
@@ -146,7 +146,7 @@ class DispatchingFunction(
                 dialog.settleSheet(dialog.canSkipAnimation)
             }
             8 -> {
-                AbstractGenericBase.launch(
+                CoroutineBuilders.launch(
                     (target as PrivateSpaceItem).context,
                     null,
                     0,

@@ -323,7 +323,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
                 if (gestureHost.gesturesEnabled) {
                     final SectionMode mode = tapDetector.modeProvider.getMode();
                     if (mode == SectionMode.HOME || mode == SectionMode.ALL) {
-                        AbstractGenericBase.launch$default(tapDetector.tapAction, null, 0, new SuspendLambdaBody(tapDetector, null, 0), 3);
+                        CoroutineBuilders.launch(tapDetector.tapAction, null, 0, new SuspendLambdaBody(tapDetector, null, 0), 3);
                         tapDetector.lastTapTime = 0L;
                         return true;
                     }

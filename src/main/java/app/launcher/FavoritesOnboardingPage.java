@@ -139,7 +139,7 @@ public final class FavoritesOnboardingPage extends OnboardingPage {
             edit.apply();
         }
         
-        AbstractGenericBase.launch(value.scope, null, 0, new SessionJob(value, null, 1), 3);
+        CoroutineBuilders.launch(value.scope, null, 0, new SessionJob(value, null, 1), 3);
         // Clearing the flow afterwards means a second call returns early and saves nothing.
         flow.post(null);
     }

@@ -131,7 +131,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                 // reused, so the same RemoteFont is not loaded twice concurrently.
                 if (staleJob == null || ((JobSupport) staleJob).isCancelled()) {
                     IconSource2 iconSource2 = (IconSource2) this.primary;
-                    staleJob = AbstractGenericBase.launch(3, null, iconSource2.scope, new AppCoroutine(iconSource2, (RemoteFont) this.secondary, null, 27));
+                    staleJob = CoroutineBuilders.launch(iconSource2.scope, null, 0, new AppCoroutine(iconSource2, (RemoteFont) this.secondary, null, 27), 3);
                 }
                 return staleJob;
             case 3:

@@ -186,7 +186,7 @@ public final class FunctionReference extends FunctionReferenceImpl implements Ac
             case 11: {
                     Event event = (Event) arg;
                     Controller controller = (Controller) object;
-                    CoroutineRunner.launch(controller.dispatcher, null, 0, new AppCoroutine(controller, event, null, 20), 3);
+                    CoroutineBuilders.launch(controller.dispatcher, null, 0, new AppCoroutine(controller, event, null, 20), 3);
                     result = unit2;
                 }
                 break;
@@ -200,7 +200,7 @@ public final class FunctionReference extends FunctionReferenceImpl implements Ac
                     final HostBinding hostBinding = (HostBinding) object;
                     HostSession session = (HostSession) hostBinding.session;
 
-                    CoroutineRunner.launch(
+                    CoroutineBuilders.launch(
                         session.snapshot, 
                             null, 
                             0, 
@@ -221,7 +221,7 @@ public final class FunctionReference extends FunctionReferenceImpl implements Ac
                     Loader loader = (Loader) object;
                     // Set before launch so the flag is already true while the launched work runs.
                     loader.loading = true;
-                    CoroutineRunner.launch(loader.dispatcher, null, 0, new LauncherSuspendLambda3(loader, request, null, 6), 3);
+                    CoroutineBuilders.launch(loader.dispatcher, null, 0, new LauncherSuspendLambda3(loader, request, null, 6), 3);
                     result = unit2;
                 }
                 break;
@@ -230,7 +230,7 @@ public final class FunctionReference extends FunctionReferenceImpl implements Ac
                     ThemeSession session = (ThemeSessionImpl) object;
                     CoroutineScopeWrapper job = session.job;
                     // A null job is passed through as is.
-                    CoroutineRunner.launch(job == null ? null : job, null, 0, new LauncherSuspendLambda3(session, payload, null, 15), 3);
+                    CoroutineBuilders.launch(job == null ? null : job, null, 0, new LauncherSuspendLambda3(session, payload, null, 15), 3);
                     result = unit2;
                 }
                 break;
@@ -264,7 +264,7 @@ public final class FunctionReference extends FunctionReferenceImpl implements Ac
             case 19: {
                 final WidgetPreviewBinder binder = (WidgetPreviewBinder) arg;
                 final ThemeSession session2 = (ThemeSessionCompat) object;
-                CoroutineRunner.launch(session2.host, null, 0, new SuspendLambdaContinuation(session2, binder, null, 12), 3);
+                CoroutineBuilders.launch(session2.host, null, 0, new SuspendLambdaContinuation(session2, binder, null, 12), 3);
                 result = unit2;
                 break;
             }

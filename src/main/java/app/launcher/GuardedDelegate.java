@@ -208,7 +208,7 @@ public final class GuardedDelegate implements DelegateProvider, ChannelOpener, P
     public boolean onViewClicked(MapItemViewHolder mapItemViewHolder) {
         View view = mapItemViewHolder.itemView;
         LifecycleComponent component = (RpRootLayout) this.delegate;
-        AbstractGenericBase.launch(component.scope, null, 0, new BaseAutofillManager(component, view, null, 26), 3);
+        CoroutineBuilders.launch(component.scope, null, 0, new BaseAutofillManager(component, view, null, 26), 3);
         // The launch is asynchronous and false is returned, so the click is not reported as
         // consumed.
         return false;

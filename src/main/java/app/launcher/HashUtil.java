@@ -37,7 +37,7 @@ public abstract class HashUtil {
         SettingsScreenModel model = (SettingsScreenModel) store;
         model.getClass();
         CoroutineDispatcherType dispatcher = Dispatchers.getDefault();
-        return CoroutineRunner.launch(CoroutineContexts.Default, new SchedulerTask(first, second, model, value, null), continuation);
+        return CoroutineBuilders.withContext(Dispatchers.getDefault(), new SchedulerTask(first, second, model, value, null), continuation);
     }
 
     public static void notifyDelegate(Account2 account, NameProvider provider) {

@@ -248,7 +248,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                         // The old job is cancelled first, so only one job runs per session.
                         job.cancel(null);
                     }
-                    session.job = CoroutineLauncher.launch(session.scope, null, 0, new ScheduleLambda(session, null, 1), 3);
+                    session.job = CoroutineBuilders.launch(session.scope, null, 0, new ScheduleLambda(session, null, 1), 3);
                     return;
                 }
             }
@@ -541,7 +541,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             case "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET": {
                 SectionScope scope = this.scope;
                 // The swap runs as a coroutine in the section scope, which may be null.
-                CoroutineLauncher.launch(scope == null ? null : scope, null, 0, new SwapClockLambda(this, null, 11), 3);
+                CoroutineBuilders.launch(scope == null ? null : scope, null, 0, new SwapClockLambda(this, null, 11), 3);
                 return;
             }
 
@@ -933,7 +933,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                     // Without a lifecycle owner for the FAB, no job starts and the field is
                     // cleared.
                     model.coinFlipJob = coinFlipView != null
-                            ? CoroutineLauncher.launch(LifecycleScopes.scopeOf(coinFlipView), null, 0, new PaletteLambda(model, fab, widgetView, palette, endY, null), 3)
+                            ? CoroutineBuilders.launch(LifecycleScopes.scopeOf(coinFlipView), null, 0, new PaletteLambda(model, fab, widgetView, palette, endY, null), 3)
                             : null;
                 }
             }

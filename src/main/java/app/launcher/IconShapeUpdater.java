@@ -83,7 +83,7 @@ public final class IconShapeUpdater implements TriFunction {
                 } else {
                     ActionDispatcher.tryUpdateValue$default(settingsCoordinator.mediaPlayerManager, ((ButtonSheetBuilder) this.$value).host, false, null, 4);
                     MediaRefresher mediaRefresher = settingsCoordinator.mediaRefresher;
-                    AbstractGenericBase.launch(mediaRefresher.scope, null, 0, new MediaRefreshTask(mediaRefresher, null, 1), 3);
+                    CoroutineBuilders.launch(mediaRefresher.scope, null, 0, new MediaRefreshTask(mediaRefresher, null, 1), 3);
                 }
                 return UnitValue.INSTANCE;
         }

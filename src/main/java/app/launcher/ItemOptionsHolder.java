@@ -303,7 +303,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         if (view != null) {
             view.setVisibility(0);
             // The icon animation is launched only when an icon view exists.
-            AbstractGenericBase.launch$default(this.scope, null, 0, new IconAnimationJob(view, this, null, 14), 3);
+            CoroutineBuilders.launch(this.scope, null, 0, new IconAnimationJob(view, this, null, 14), 3);
             if (this.itemModel.isIconEditable()) {
                 view.setContentDescription(view.getContext().getString(R.string.app_options_edit_icon));
                 view.setOnClickListener(new OptionsClickListener(this, 0));
@@ -355,7 +355,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         // from launching duplicate jobs until it is set again.
         if (st.isReady) {
             final RefreshJob job = new RefreshJob(this, null, 0);
-            AbstractGenericBase.launch$default(this.scope, null, 0, job, 3);
+            CoroutineBuilders.launch(this.scope, null, 0, job, 3);
             st.isReady = false;
         }
     }

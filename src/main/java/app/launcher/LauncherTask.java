@@ -214,7 +214,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
       while(iterator.hasNext()) {
          AppInfo appInfo = (AppInfo)iterator.next();
          deferredList.add(
-            AbstractGenericBase.async(
+            CoroutineBuilders.async(
                coroutineScope, null, 0, new LauncherSuspendLambda3(appInfo, themesActivity, null, 24), 3
             )
          );

@@ -227,7 +227,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         step = 1
                         // The featured item is loaded on the IO dispatcher; a null result means it
                         // is simply left out of the list.
-                        featured = CoroutineContexts.runWith(
+                        featured = CoroutineBuilders.withContext(
                             Dispatchers.IO,
                             FeaturedLoadBlock(source as DefaultFeaturedSource, null, 1),
                             this
@@ -518,7 +518,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     }
                     val load = BackgroundLoad(viewModel, null, 9)
                     step = 2
-                    events = CoroutineContexts.runWith(Dispatchers.IO, load, this)
+                    events = CoroutineBuilders.withContext(Dispatchers.IO, load, this)
                     if (events === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -585,7 +585,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         step = 1
                         // The result is not compared to COROUTINE_SUSPENDED here; it is returned
                         // as it is, so a suspension passes straight up to the caller.
-                        exported = CoroutineContexts.runWith(
+                        exported = CoroutineBuilders.withContext(
                             Dispatchers.IO,
                             PackageQueryBlock(1, context, null),
                             this
@@ -687,7 +687,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         result.getOrThrow()
                         val load = BackgroundLoad(page, null, 13)
                         step = 1
-                        loaded = CoroutineContexts.runWith(Dispatchers.IO, load, this)
+                        loaded = CoroutineBuilders.withContext(Dispatchers.IO, load, this)
                         if (loaded === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -716,7 +716,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         val request = report.request
                         val scanner = AppScanner(report, request.source, request.target, request.options, request.filter)
                         step = 1
-                        scanned = CoroutineContexts.runWith(Dispatchers.IO, ScanBlock(scanner, null), this)
+                        scanned = CoroutineBuilders.withContext(Dispatchers.IO, ScanBlock(scanner, null), this)
                         if (scanned === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -817,7 +817,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         step = 2
                         // The engine is built on the Default dispatcher. Any failure is logged and
                         // leaves the stack unchanged.
-                        engineResult = CoroutineContexts.runWith(Dispatchers.Default, block, this)
+                        engineResult = CoroutineBuilders.withContext(Dispatchers.Default, block, this)
                         if (engineResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

@@ -100,7 +100,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 Session2 session2 = (Session2) this.value;
                 ResultChecks.checkFailure(obj);
                 ActivityContext activityContext = (ActivityContext) this.owner;
-                AbstractGenericBase.launch(activityContext.scope, null, 0, new LauncherSetupLambda(activityContext, this.flag, session2, null, 2), 3);
+                CoroutineBuilders.launch(activityContext.scope, null, 0, new LauncherSetupLambda(activityContext, this.flag, session2, null, 2), 3);
                 return UnitValue.INSTANCE;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 boolean z = this.flag;
                 ResultChecks.checkFailure(obj);
                 SettingsController controller = (SettingsController) this.value;
-                AbstractGenericBase.launch(controller.scope, null, 0, new LauncherSetupLambda(z, controller, (SettingsView) this.owner, null, 4), 3);
+                CoroutineBuilders.launch(controller.scope, null, 0, new LauncherSetupLambda(z, controller, (SettingsView) this.owner, null, 4), 3);
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -129,7 +129,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 // A true flag starts the contact task; a false flag only writes the preference as
                 // false.
                 if (z) {
-                    AbstractGenericBase.launch(controller.scope, null, 0, new LauncherTaskLambda(controller, session2, null, 3), 3);
+                    CoroutineBuilders.launch(controller.scope, null, 0, new LauncherTaskLambda(controller, session2, null, 3), 3);
                 } else {
                     PreferenceUtils.putBoolean(controller.preferences, "dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false);
                 }
@@ -143,7 +143,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 // launched only when it is true.
                 PreferenceUtils.putBoolean(batcher.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", z);
                 if (z) {
-                    AbstractGenericBase.launch(batcher.scope, null, 0, new LauncherTaskLambda((NotificationListener) this.owner, batcher, null, 20), 3);
+                    CoroutineBuilders.launch(batcher.scope, null, 0, new LauncherTaskLambda((NotificationListener) this.owner, batcher, null, 20), 3);
                     // Does nothing when the queue is empty or holds a single node.
                     QueueNode node = ((EntryQueue) batcher.entries).peek();
                     if (node != null) {

@@ -95,7 +95,7 @@ public final class MediaPlaybackController implements PlayerListener {
         PlaybackEventListener playerListener = new PlaybackEventListener(this);
         this.focusListener = new FocusChangeListener(1, this);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        AbstractGenericBase.launch(scope, CoroutineContexts.DEFAULT, 0, new ControllerTask(this, context2, null, 23), 2);
+        CoroutineBuilders.launch(scope, Dispatchers.getDefault(), 0, new ControllerTask(this, context2, null, 23), 2);
         boolean isLive = ((ConsentStateImpl) audioCaptionsOverride).live;
         this.exoPlayer.setVideoSurfaceView(surfaceView2);
         this.exoPlayer.listeners.add(playerListener);

@@ -105,7 +105,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// The snapshot is taken before the batch job launches. It is then replayed through
 		// onNotificationPosted so that notifications already present are batched as well.
 		ArrayList snapshot = listener.notificationCache.snapshot();
-		AbstractGenericBase.launch(
+		CoroutineBuilders.launch(
 			scope,
 			null,
 			0,
@@ -283,7 +283,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 			BatchViewModel batchJob = state.job;
 			if (batchJob != null) {
-				AbstractGenericBase.launch(
+				CoroutineBuilders.launch(
 					batchJob.scope,
 					null,
 					0,
@@ -353,7 +353,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		if (enabled && AppFlags.dailyBatching) {
 			cancelSummary();
 			BatchAction ti = new BatchAction(this, null, 2);
-			AbstractGenericBase.launch(
+			CoroutineBuilders.launch(
 				this.scope,
 				null,
 				0,
@@ -373,7 +373,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		}
 		if (AppFlags.dailyBatching) {
 			BatchAction ti = new BatchAction(this, null, 1);
-			AbstractGenericBase.launch(
+			CoroutineBuilders.launch(
 				this.scope,
 				null,
 				0,
@@ -537,7 +537,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			if (!this.summarySilent) return false;
 
 			this.cancelSummary();
-			AbstractGenericBase.launch(
+			CoroutineBuilders.launch(
 				this.scope,
 				null,
 				0,
@@ -590,7 +590,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			// is already shown.
 			if (this.summaryPosted && !this.summarySilent) {
 				if (!this.batchedKeys.contains(ui.notificationKey)) {
-					AbstractGenericBase.launch(
+					CoroutineBuilders.launch(
 						this.scope,
 						null,
 						0,
@@ -609,7 +609,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		if (batchState != null) {
 			BatchViewModel batchJob = batchState.job;
 			if (batchJob != null) {
-				AbstractGenericBase.launch(
+				CoroutineBuilders.launch(
 					batchJob.scope,
 					null,
 					0,

@@ -158,7 +158,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements T
                             panelView);
                     panel.refresh();
                     // Follow-up work runs in the panel's own scope after the synchronous refresh.
-                    CoroutineLauncher.launch(panel.scope, null, 0, new LauncherSuspendLambda(panel, null, 16), 3);
+                    CoroutineBuilders.launch(panel.scope, null, 0, new LauncherSuspendLambda(panel, null, 16), 3);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -36,7 +36,7 @@ public final class PreviewBinder implements ViewBinder {
                 headerView.setTypeface(FontLoader.loadFont(textConfig.fonts.context, R.font.josefin_sans));
                 // Starts invisible so the launched animation can fade the header in.
                 headerView.setAlpha(0.0f);
-                CoroutineLauncher.launch(page.scope, null, 0,
+                CoroutineBuilders.launch(page.scope, null, 0,
                         new HeaderAnimation(page, headerView, dispatcher, textConfig, null), 3);
                 break;
             }
@@ -81,7 +81,7 @@ public final class PreviewBinder implements ViewBinder {
                 // The whole wrapper is hidden until the animation reveals it, so the texts and
                 // icon never appear before it runs.
                 contentWrapper.setAlpha(0.0f);
-                CoroutineLauncher.launch(page.scope, null, 0,
+                CoroutineBuilders.launch(page.scope, null, 0,
                         new HybridPreviewAnimation(textConfig, headerView, page, iconView, contentWrapper,
                                 hybridView, customView, null), 3);
                 break;

@@ -36,7 +36,7 @@ public final class QuickSearchAction extends SuggestionRequest {
             return;
         }
         WallpaperContinuation continuation = new WallpaperContinuation(selection, view, this, holder, null, 21);
-        AbstractGenericBase.launch(this.dispatcher, null, 0, continuation, 3);
+        CoroutineBuilders.launch(this.dispatcher, null, 0, continuation, 3);
     }
 
     /**

@@ -79,7 +79,7 @@ public final class SelectionHandler implements SelectionFunction {
           sh.dismiss();
           if (selected.equals(target)) return UnitValue.INSTANCE;
 
-          AbstractGenericBase.launch$default(context.scope, null, 0,
+          CoroutineBuilders.launch(context.scope, null, 0,
               new LauncherCoroutine(target, context, null, 16), 3);
           return UnitValue.INSTANCE;
       }
@@ -92,14 +92,14 @@ public final class SelectionHandler implements SelectionFunction {
         sh.dismiss();
         if (selected.equals(target)) return UnitValue.INSTANCE;
 
-        AbstractGenericBase.launch$default(context.scope, null, 0,
+        CoroutineBuilders.launch(context.scope, null, 0,
             new LauncherCoroutine(target, context, null, 16), 3);
         return UnitValue.INSTANCE;
       }
 
       return UnitValue.INSTANCE;
     } else if (sel instanceof RetrySelection) {
-      AbstractGenericBase.launch$default(context.scope, null, 0,
+      CoroutineBuilders.launch(context.scope, null, 0,
           new SelectionSuspendLambda(context, sh, pref, null, 20), 3);
       return UnitValue.INSTANCE;
     } else if (sel instanceof ResetSelection) {
@@ -112,7 +112,7 @@ public final class SelectionHandler implements SelectionFunction {
       sh.dismiss();
       if (selected.equals(target)) return UnitValue.INSTANCE;
 
-      AbstractGenericBase.launch$default(context.scope, null, 0,
+      CoroutineBuilders.launch(context.scope, null, 0,
           new LauncherCoroutine(target, context, null, 16), 3);
       return UnitValue.INSTANCE;
     } else if (sel instanceof FileSelection) {

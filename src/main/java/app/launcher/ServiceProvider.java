@@ -147,7 +147,7 @@ public final class ServiceProvider implements ActionSupplier {
             case 15:
                 SortHost sortHost = (SortHost) this.captured;
                 CoroutineScopeWrapper coroutineScopeWrapper = sortHost.scope;
-                AbstractGenericBase.launch$default(coroutineScopeWrapper == null ? null : coroutineScopeWrapper, null, 0, new HostContinuation(sortHost, null, 1), 3);
+                CoroutineBuilders.launch(coroutineScopeWrapper == null ? null : coroutineScopeWrapper, null, 0, new HostContinuation(sortHost, null, 1), 3);
                 return unitValue;
             case 16:
                 return BundleParser.parse((Bundle) this.captured);

@@ -79,7 +79,7 @@ public final class ShortcutAction2 extends BaseItem {
                                             }
                                         } else if (i == 25) {
                                             SessionManager sessionManager = (SessionManager) controller.sessionManager;
-                                            AbstractGenericBase.launch(sessionManager.scope, null, 0, new SessionViewTask(sessionManager, view, null, 1), 3);
+                                            CoroutineBuilders.launch(sessionManager.scope, null, 0, new SessionViewTask(sessionManager, view, null, 1), 3);
                                         } else if (i != 90) {
                                             switch (i) {
                                                 case 30:
@@ -89,7 +89,7 @@ public final class ShortcutAction2 extends BaseItem {
                                                     controller.setProfileState(Boolean.TRUE, Subscription.PRIVATE_SPACE);
                                                     break;
                                                 case 32:
-                                                    AbstractGenericBase.launch(taskScope, null, 0, new ControllerTask(controller, null, 1), 3);
+                                                    CoroutineBuilders.launch(taskScope, null, 0, new ControllerTask(controller, null, 1), 3);
                                                     break;
                                                 case 33:
                                                     // Id 33 does nothing when the feature flag is unset,
@@ -111,7 +111,7 @@ public final class ShortcutAction2 extends BaseItem {
                                     controller.setProfileState(Boolean.FALSE, Subscription.WORK);
                                 }
                             } else {
-                                AbstractGenericBase.launch(taskScope, null, 0, new ControllerTask(controller, null, 0), 3);
+                                CoroutineBuilders.launch(taskScope, null, 0, new ControllerTask(controller, null, 0), 3);
                             }
                         } else {
                             ComponentName componentName = new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.googlequicksearchbox.SearchActivity");

@@ -354,7 +354,7 @@ public final class ShowErrorAction implements ActionSupplier {
                 ServerConnectionException serverConnectionException = (ServerConnectionException) this.argument;
                 int requestCode = WallpaperCollectionActivity.REQUEST_CODE;
                 ((ErrorCallback) (ErrorHandler) ((LazyValue) wallpaperCollectionActivity.loadLazy).getValue()).reportError(null, serverConnectionException);
-                AbstractGenericBase.launch(ActivityScopeProvider.getScope(wallpaperCollectionActivity), null, 0, new WallpaperLoadingContinuation(wallpaperCollectionActivity, null, 2), 3);
+                CoroutineBuilders.launch(ActivityScopeProvider.getScope(wallpaperCollectionActivity), null, 0, new WallpaperLoadingContinuation(wallpaperCollectionActivity, null, 2), 3);
                 return UnitValue.INSTANCE;
             }
         }

@@ -28,6 +28,6 @@ public final class SliderValueListener implements SliderEventListener {
       int offset = SliderMath.roundToInt(((Slider)widget).getValue());
       HostCallback owner = this.owner;
       ((SliderState)owner.state).pressedOffset = offset;
-      AbstractGenericBase.launch(owner.scope, null, 0, new SliderValueJob(owner, this.items, offset, null), 3);
+      CoroutineBuilders.launch(owner.scope, null, 0, new SliderValueJob(owner, this.items, offset, null), 3);
    }
 }

@@ -64,7 +64,7 @@ public final class SortAction implements ClickHandler {
                 if (coroutineScopeWrapper == null) {
                     coroutineScopeWrapper = null;
                 }
-                CoroutineRunner.launch(coroutineScopeWrapper, null, 0, new SortHostTask(sortHost3, null, 0), 3);
+                CoroutineBuilders.launch(coroutineScopeWrapper, null, 0, new SortHostTask(sortHost3, null, 0), 3);
                 return UnitValue.INSTANCE;
             case 3:
                 SortHost sortHost4 = this.owner;
@@ -72,7 +72,7 @@ public final class SortAction implements ClickHandler {
                 if (coroutineScopeWrapper2 == null) {
                     coroutineScopeWrapper2 = null;
                 }
-                CoroutineRunner.launch(coroutineScopeWrapper2, null, 0, new SortHostTask(sortHost4, null, 2), 3);
+                CoroutineBuilders.launch(coroutineScopeWrapper2, null, 0, new SortHostTask(sortHost4, null, 2), 3);
                 return UnitValue.INSTANCE;
             case 4:
                 SortHost sortHost5 = this.owner;
@@ -86,7 +86,7 @@ public final class SortAction implements ClickHandler {
                     if (coroutineScopeWrapper3 == null) {
                         coroutineScopeWrapper3 = null;
                     }
-                    CoroutineRunner.launch(coroutineScopeWrapper3, null, 0, new SortHostTask(sortHost5, null, 1), 3);
+                    CoroutineBuilders.launch(coroutineScopeWrapper3, null, 0, new SortHostTask(sortHost5, null, 1), 3);
                 } else if (i == 2) {
                     permissionRequester.openAppSettings();
                 } else {
@@ -102,7 +102,7 @@ public final class SortAction implements ClickHandler {
                 if (coroutineScopeWrapper4 == null) {
                     coroutineScopeWrapper4 = null;
                 }
-                CoroutineRunner.launch(coroutineScopeWrapper4, null, 0, new MessagingAppTask(screenBase, null, 21), 3);
+                CoroutineBuilders.launch(coroutineScopeWrapper4, null, 0, new MessagingAppTask(screenBase, null, 21), 3);
                 return UnitValue.INSTANCE;
         }
     }

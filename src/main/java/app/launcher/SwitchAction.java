@@ -66,7 +66,7 @@ public final class SwitchAction implements Action {
             if (state.flags.saveUserState) {
                state.loaded = true;
                host.loadState = DialogButton.POSITIVE;
-               CoroutineLauncher.launch(state.scope, null, 0, new LoadStateTask(state, null, 1), 3);
+               CoroutineBuilders.launch(state.scope, null, 0, new LoadStateTask(state, null, 1), 3);
             }
          }
          return UnitResult.INSTANCE;

@@ -27,13 +27,13 @@ public final class SwitchActionRunner implements ActionFunction {
          case 0: {
             this.target.enabled = true;
             IconPage pendingCallbackSource = this.handler;
-            CoroutineRunner.launch(pendingCallbackSource.scope, null, 0, new IconTask(pendingCallbackSource, null, 0), 3);
+            CoroutineBuilders.launch(pendingCallbackSource.scope, null, 0, new IconTask(pendingCallbackSource, null, 0), 3);
             break;
          }
          default: {
             this.target.enabled = true;
             IconPage pendingCallbackSource = this.handler;
-            CoroutineRunner.launch(pendingCallbackSource.scope, null, 0, new IconTask(pendingCallbackSource, null, 1), 3);
+            CoroutineBuilders.launch(pendingCallbackSource.scope, null, 0, new IconTask(pendingCallbackSource, null, 1), 3);
             break;
          }
       }

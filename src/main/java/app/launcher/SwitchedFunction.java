@@ -52,14 +52,14 @@ public final class SwitchedFunction implements TwoArgFunction {
 				NotificationHost host = (NotificationHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				CoroutineRunner.launch(host.parent, null, 0, new PageSourceLoadRequest(host, null, 6), 3);
+				CoroutineBuilders.launch(host.parent, null, 0, new PageSourceLoadRequest(host, null, 6), 3);
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				ListHost host = (ListHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				CoroutineRunner.launch(host.selector, null, 0, new PageSourceLoadRequest(host, null, 7), 3);
+				CoroutineBuilders.launch(host.selector, null, 0, new PageSourceLoadRequest(host, null, 7), 3);
 				return Unit.INSTANCE;
 			}
 			case 2: {
@@ -93,7 +93,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				View containerToAnimate = view.findViewById(R.id.container_to_animate);
 				LoadingAnimationView loadingView = (LoadingAnimationView) view.findViewById(R.id.loading_animation_view);
 				View networkErrorView = view.findViewById(R.id.network_error_view);
-				CoroutineRunner.launch(host.dispatcher, null, 0, new LoadingRevealCoroutine(loadingView, networkErrorView, containerToAnimate, profileImageView, host, information, signatureImageView, null), 3);
+				CoroutineBuilders.launch(host.dispatcher, null, 0, new LoadingRevealCoroutine(loadingView, networkErrorView, containerToAnimate, profileImageView, host, information, signatureImageView, null), 3);
 				return Unit.INSTANCE;
 			}
 			case 5: {
@@ -132,7 +132,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				ClickActionHost host = (ClickActionHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				CoroutineRunner.launch(host.scope, null, 0, new HostActionCoroutine(host, null, 1), 3);
+				CoroutineBuilders.launch(host.scope, null, 0, new HostActionCoroutine(host, null, 1), 3);
 				return Unit.INSTANCE;
 			}
 			case 8: {
@@ -146,7 +146,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				StoreHost host = (StoreHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				CoroutineRunner.launch(host.store, null, 0, new PageSourceLoadRequest(host, null, 21), 3);
+				CoroutineBuilders.launch(host.store, null, 0, new PageSourceLoadRequest(host, null, 21), 3);
 				return Unit.INSTANCE;
 			}
 			case 10: {
@@ -166,14 +166,14 @@ public final class SwitchedFunction implements TwoArgFunction {
 				RefreshHost host = (RefreshHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				CoroutineRunner.launch(host.scope, null, 0, new PageSourceLoadRequest(host, null, 28), 3);
+				CoroutineBuilders.launch(host.scope, null, 0, new PageSourceLoadRequest(host, null, 28), 3);
 				return Unit.INSTANCE;
 			}
 			case 12: {
 				ToggleHost host = (ToggleHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				CoroutineRunner.launch(host.dispatcher, null, 0, new ToggleCoroutine(host, null, 1), 3);
+				CoroutineBuilders.launch(host.dispatcher, null, 0, new ToggleCoroutine(host, null, 1), 3);
 				return Unit.INSTANCE;
 			}
 			case 13: {
@@ -182,7 +182,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				View view = (View) second;
 				AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
 				TextView contentView = (TextView) view.findViewById(R.id.content_text_view);
-				CoroutineRunner.launch(host.dispatcher, null, 0, new IconRequestKey(item, view, iconView, null), 3);
+				CoroutineBuilders.launch(host.dispatcher, null, 0, new IconRequestKey(item, view, iconView, null), 3);
 				// Text is set straight away while the icon loads in the coroutine, so the row is
 				// readable before the icon arrives.
 				contentView.setText(item.state);
@@ -196,7 +196,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				// With no foreground activity there is no scope to run in, and the action is
 				// silently skipped.
 				if (activity != null) {
-					CoroutineRunner.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new LauncherCoroutine(action, activity, null, 19), 3);
+					CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new LauncherCoroutine(action, activity, null, 19), 3);
 				}
 
 				return Unit.INSTANCE;
@@ -299,7 +299,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				// The flush task takes the window value read at click time; later changes to the
 				// window do not affect this run.
 				BatchFlushTask task = new BatchFlushTask(batcher, null, window.value);
-				CoroutineRunner.launch(batcher.scope, null, 0, new AppCoroutine(task, batcher, null, 7), 3);
+				CoroutineBuilders.launch(batcher.scope, null, 0, new AppCoroutine(task, batcher, null, 7), 3);
 				return Unit.INSTANCE;
 			}
 			case 25: {
@@ -315,7 +315,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				contentWrapper.setAlpha(0.0F);
 				contentView.setVisibility(8);
 				expandButton.setVisibility(8);
-				CoroutineRunner.launch(host.dispatcher, null, 0, new CardRevealCoroutine(card, iconView, contentWrapper, host, headerView, contentView, expandButton, null), 3);
+				CoroutineBuilders.launch(host.dispatcher, null, 0, new CardRevealCoroutine(card, iconView, contentWrapper, host, headerView, contentView, expandButton, null), 3);
 				return Unit.INSTANCE;
 			}
 			case 26: {

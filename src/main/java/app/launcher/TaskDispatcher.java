@@ -326,7 +326,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                         if (barJob != null) {
                             barJob.cancel(null);
                         }
-                        screen.barJob = AbstractGenericBase.launchDefault(ActivityScopeProvider.lifecycleScope(screen), null, 0, new SuspendLambdaBody(screen, null, 14), 3);
+                        screen.barJob = CoroutineBuilders.launch(ActivityScopeProvider.lifecycleScope(screen), null, 0, new SuspendLambdaBody(screen, null, 14), 3);
                     }
                     // When the bar is hidden outside mode 1, the pending job is cancelled so it
                     // cannot act on a bar that is no longer shown.

@@ -158,7 +158,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                     SessionController session = (SessionController) panel.owner;
                     // The coroutine is launched before pending is cleared and the panel is
                     // finished. It is given the session itself, not the old pending value.
-                    CoroutineLauncher.launch(session.scope,
+                    CoroutineBuilders.launch(session.scope,
                             null, 0, new LauncherSuspendLambda3(session, null, null, 5), 3);
                     session.pending = null;
                     panel.finish();
@@ -239,7 +239,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                             ComponentResolver resolver = controller.resolver;
                             ParsedCommand parsed = CommandParser.parse(command, resolver);
                             if (parsed != null) {
-                                CoroutineLauncher.launch(NotificationHelper.getScope(activity),
+                                CoroutineBuilders.launch(NotificationHelper.getScope(activity),
                                         null, 0, new LauncherSuspendLambda3(controller, parsed, null, 28), 3);
                             } else {
                                 gridController = activity.homeGridController;

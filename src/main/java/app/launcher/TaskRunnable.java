@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
 			// attempted at most once per launcher.
 			if (launcher.dispatched.compareAndSet(false, true) && active) {
 				CoroutineScopeWrapper scope = launcher.owner.scopeWrapper;
-				AbstractGenericBase.launch(scope, launcher.context, 0,
+				CoroutineBuilders.launch(scope, launcher.context, 0,
 					new LaunchBlock(launcher, null, 0), 2);
 			}
 			break;

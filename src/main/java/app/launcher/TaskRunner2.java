@@ -431,7 +431,7 @@ public final class TaskRunner2 implements Action {
               HomeActivity home = animState.home;
               holder.bind(home.rootView);
 
-              AbstractGenericBase.launch(scope, null, 0, new LauncherTaskLambda(animState, null, 9), 3);
+              CoroutineBuilders.launch(scope, null, 0, new LauncherTaskLambda(animState, null, 9), 3);
 
               // The overlay is removed after the holder is bound to the root view.
               home.rootView.removeView(animState.overlay);
@@ -489,7 +489,7 @@ public final class TaskRunner2 implements Action {
                 String message = widgetStackText != null?DimenCompat.concatFormat(context, R.string.concatenation_double_newline, 0, 0, scoreText, widgetStackText, 6):scoreText;
                 // The final dialog is handed off to the coroutine scope, so it may appear after
                 // run() returns.
-                AbstractGenericBase.launch(scope, null, 0, new HighScoreTask(isNewHighScore, animState, score, message, null), 3);
+                CoroutineBuilders.launch(scope, null, 0, new HighScoreTask(isNewHighScore, animState, score, message, null), 3);
                 return unit;
           }
       }

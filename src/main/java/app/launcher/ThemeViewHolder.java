@@ -96,7 +96,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                         // item has none.
                         appCompatImageView.setImageDrawable(null);
                         SliderItemAdapter adapter = (SliderItemAdapter) host;
-                        this.loadJob = CoroutineLauncher.launch(adapter.scope, null, 0, new CoroutineBlock(sliderItem, adapter, appCompatImageView, null, 20), 3);
+                        this.loadJob = CoroutineBuilders.launch(adapter.scope, null, 0, new CoroutineBlock(sliderItem, adapter, appCompatImageView, null, 20), 3);
                     }
                 }
                 return;
@@ -108,7 +108,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 WallpaperItem wallpaperItem = (WallpaperItem) item;
                 // The wallpaper load is launched in this holder's own scope and nothing here
                 // cancels an earlier one on rebind.
-                CoroutineLauncher.launch((CoroutineScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
+                CoroutineBuilders.launch((CoroutineScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
                 ThemeColors readThemeColors = WallpaperAdapter.readThemeColors(adapter, context);
                 titleText.setTextColor(readThemeColors.textColor);
                 Resources resources = view.getResources();

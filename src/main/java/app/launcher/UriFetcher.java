@@ -13,12 +13,12 @@ public final class UriFetcher {
 	}
 
 	public FetchTask fetchForEvent(Uri data, InputEvent event) {
-		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.getMain()), new SuspendLambdaBody(this, data, event, null, 29)));
+		FetchTask task = DateTextFormatter.launch(CoroutineBuilders.launch(ContextKeys.createOrCurrent(Dispatchers.getMain()), null, 0, new SuspendLambdaBody(this, data, event, null, 29), 3));
 		return task;
 	}
 
 	public FetchTask fetchByUri(Uri data) {
-		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.getMain()), new CoroutineRunner(this, data, null)));
+		FetchTask task = DateTextFormatter.launch(CoroutineBuilders.launch(ContextKeys.createOrCurrent(Dispatchers.getMain()), null, 0, new CoroutineRunner(this, data, null), 3));
 		return task;
 	}
 
@@ -40,7 +40,7 @@ public final class UriFetcher {
 
 	public FetchTask loadDefault() {
 
-		FetchTask task = DateTextFormatter.launch(AbstractGenericBase.createScope(3, null, ContextKeys.createOrCurrent(Dispatchers.getMain()), new ReceiverSuspendLambda(this, null, 17)));
+		FetchTask task = DateTextFormatter.launch(CoroutineBuilders.launch(ContextKeys.createOrCurrent(Dispatchers.getMain()), null, 0, new ReceiverSuspendLambda(this, null, 17), 3));
 		return task;
 	}
 }

@@ -43,6 +43,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
 import java.util.LinkedHashMap;
+import app.launcher.CoroutineBuilders;
 
 public final class SettingsActivity extends BaseActivity {
     public static final ChangelogProperty[] propertyDelegates;
@@ -190,7 +191,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AbstractGenericBase.launch(
+        CoroutineBuilders.launch(
                 ActivityScopeProvider.lifecycleScope(SettingsActivity.this),
                 null,
                 0,
