@@ -9,6 +9,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
+import app.launcher.Delays
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
@@ -525,7 +526,7 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
                             return UnitValue.INSTANCE
                         }
                         label = 1
-                        if (Delays.delayFor(
+                        if (Delays.delayDuration(
                                 DurationMath.toDuration(
                                     1,
                                     DurationUnitKind.SECONDS

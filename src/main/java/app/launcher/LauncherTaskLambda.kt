@@ -364,7 +364,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         step = 1
                         // The wake lock is held for 2000 ms after the task starts, and then
                         // released.
-                        if (Delays.sleep(2000L, this) === COROUTINE_SUSPENDED) {
+                        if (Delays.delay(2000L, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -544,7 +544,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     0 -> {
                         result.getOrThrow()
                         step = 1
-                        if (Delays.sleep(800L, this) === COROUTINE_SUSPENDED) {
+                        if (Delays.delay(800L, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -601,7 +601,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     0 -> {
                         result.getOrThrow()
                         step = 1
-                        if (Delays.sleep(800L, this) === COROUTINE_SUSPENDED) {
+                        if (Delays.delay(800L, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -846,7 +846,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     0 -> {
                         result.getOrThrow()
                         step = 1
-                        if (Delays.sleep(800L, this) === COROUTINE_SUSPENDED) {
+                        if (Delays.delay(800L, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
