@@ -29,6 +29,7 @@ import kotlin.math.ceil
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.asCoroutineDispatcher
 
 class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
     MessageInfoFactory, FileCountChecker, MapFactory, VersionProvider,
@@ -431,7 +432,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
 
     override fun provideExecutor(hs: Scope2): Any {
         val executor = hs.get(QualifiedKey(LightweightQualifier::class.java, Executor::class.java)) as Executor
-        return CoroutineUtils.asDispatcher(executor)
+        return executor.asCoroutineDispatcher()
     }
 
     override fun getMessageInfo(c: Class<*>): MessageInfo {

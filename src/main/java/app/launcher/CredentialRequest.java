@@ -3,6 +3,7 @@ package app.launcher;
 import android.os.Bundle;
 
 import java.util.Set;
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 
 public final class CredentialRequest {
     public final Bundle requestData;
@@ -12,8 +13,8 @@ public final class CredentialRequest {
     public final String nonce;
 
     public CredentialRequest(String serverClientId, String nonce) {
-        Bundle createRequestBundle = CoroutineUtils.buildOptionBundle(serverClientId, nonce);
-        Bundle bundleFromGoogleCredentialOption = CoroutineUtils.buildOptionBundle(serverClientId, nonce);
+        Bundle createRequestBundle = new GetSignInWithGoogleOption(serverClientId, null, nonce).getRequestData();
+        Bundle bundleFromGoogleCredentialOption = new GetSignInWithGoogleOption(serverClientId, null, nonce).getRequestData();
         this.requestData = createRequestBundle;
         this.candidateQueryData = bundleFromGoogleCredentialOption;
         this.supportedTypes = CredentialTypes.DEFAULT;

@@ -169,7 +169,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                         // starting the export again.
                         label = 1
                         val mainDispatcher: DispatcherHandle = MainDispatcherLoader.dispatcher
-                        outcome = CoroutineUtils.runOn(
+                        outcome = CoroutineBuilders.withContext(
                             BackgroundDispatchers.io,
                             ExportIconsTask(exportIconsFunc, activity, null),
                             this

@@ -46,6 +46,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
@@ -168,7 +169,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
             switch (this.variant) {
                 case 0:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         AlarmManager.AlarmClockInfo nextAlarmClock = ((AlarmManager) ((ShortcutRepository) this.target).alarmManager.getValue()).getNextAlarmClock();
                         // The result is null when no alarm clock is scheduled, otherwise the
                         // trigger time in epoch milliseconds.
@@ -176,17 +177,17 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 1:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         SmartlistHost host = (SmartlistScreen) this.target;
                         ChangelogProperty[] properties = SmartlistScreen.delegatedProperties;
                         return ((SmartlistManager) host.smartlistManager).appsList.snapshot();
                     }
                 case 2:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((HostState) ((HostStateOwner) this.target).hostState).read();
                 case 3:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((IconPreviewProvider) this.target).smartlistManager).appsList.snapshot();
                         ArrayList packageNames = new ArrayList(CapacityUtils.capacityFor(apps, 10));
                         for (Object app : apps) {
@@ -262,7 +263,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 4:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((SuggestionProvider) this.target).smartlistManager).appsList.snapshot();
                         Iterator it2 = SequenceUtils.filter(new Output(1, apps), Predicates.isUsage).iterator();
                         Set usedPackages;
@@ -334,7 +335,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 5:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
                         Database database = (Database) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(Database.class), null, null);
                         AppEntry[] all = database.appEntryDao().getAll();
@@ -346,13 +347,13 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 6:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Context context = ((ContextProvider) this.target).context;
                         return new ContextScopedHelper(context);
                     }
                 case 7:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         File[] listFiles = ((AppsDatabaseManager) this.target).context.getCacheDir().listFiles();
                         // listFiles returns null when the cache directory cannot be listed, which
                         // yields an empty list.
@@ -385,7 +386,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 8:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         RefreshTarget refreshTarget = (RefreshTarget) this.target;
                         // The pending flag is set before scheduling, so the scheduled refresh sees
                         // it.
@@ -395,7 +396,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 9:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         CalendarSource calendarSource = (CalendarSource) this.target;
                         ContentResolver contentResolver = calendarSource.context.getContentResolver();
                         ArrayList calendars = new ArrayList();
@@ -408,7 +409,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 10:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ArrayList changedStates = new ArrayList();
                         SyncSource syncSource = (SyncSource) this.target;
                         List stored = (List) Lists.runQuery(((PackageStateStore) syncSource.value).database, true, false, new PackageStateQuery(7));
@@ -482,7 +483,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 11:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         WallpaperSource source = (WallpaperSource) this.target;
                         WallpaperManager wallpaperManager = source.wallpaperManager;
                         IntPreference lastWallpaperId = source.lastWallpaperId;
@@ -592,7 +593,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 12:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         int result = ConstraintWorkerUtils.result;
                         QueryParams params = (QueryParams) this.target;
                         Sdk24Helper helper = Sdk24Helper.getInstance();
@@ -603,7 +604,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                 case 13:
                     {
                         List emptyList = EmptyLists.INSTANCE;
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         CreditsScreen screen = (CreditsScreen) this.target;
                         Context context2 = screen.context;
                         ThemeRepository3 repository = screen.configRepository;
@@ -650,7 +651,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 14:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         UsageReport report = (UsageReport) this.target;
                         report.getClass();
                         ArrayList entries = ((AppContextImpl) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(AppContext.class), null, null)).getEntries();
@@ -687,7 +688,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 15:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         AppDetailsModel model = (AppDetailsModel) this.target;
                         AppContext appContext = model.appContext;
                         AppInfo app = model.selectedApp.getApp();
@@ -695,7 +696,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 16:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         OptionsAdapter adapter = (OptionsAdapter) this.target;
                         AppSource appSource = adapter.appSource;
                         AppInfo app = ((LinkedNode) adapter.node).value;
@@ -703,7 +704,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 17:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ThemeTracker tracker = (ThemeTracker) this.target;
                         ThemeSnapshot snapshot = (ThemeSnapshot) ((LazyValue) tracker.themeSource).getValue();
                         ThemeSession session = new ThemeSession(snapshot);
@@ -711,11 +712,11 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         return session;
                     }
                 case 18:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((AppContextImpl) this.target).getEntries();
                 case 19:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         JournalCache cache = (JournalCache) this.target;
                         // All journal maintenance happens under the cache lock, and nothing
                         // happens before initialisation or after closing.
@@ -752,11 +753,11 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         return UnitValue.INSTANCE;
                     }
                 case 20:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return new ByteArrayInputStream((byte[]) ((ResourceBytes) this.target).bytes.getValue());
                 case 21:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         UpdateTarget updateTarget = (UpdateTarget) this.target;
                         // The flag is set before scheduleUpdate, so the update sees it.
                         updateTarget.needsUpdate = true;
@@ -765,7 +766,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 22:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         LogTree logger = Log2.tree;
                         logger.logVerbose("AtAGlanceStyle changed");
                         AtAGlanceStyleObserver observer = (AtAGlanceStyleObserver) this.target;
@@ -785,11 +786,11 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         return UnitValue.INSTANCE;
                     }
                 case 23:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return CollectionUtils.toSet(((AppContextImpl) ((LazyValue) ((AppEntriesModel) this.target).appContext).getValue()).getEntries());
                 case 24:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         List shuffledApps = CollectionUtils.toMutableList(((SmartlistManager) ((AppNameSource) this.target).smartlistManager).appsList.snapshot());
                         // The shuffle works on a mutable copy, so the snapshot itself is left
                         // untouched.
@@ -797,12 +798,12 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         return shuffledApps;
                     }
                 case 25:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((ChangelogVideoFragment) this.target).finished = true;
                     return UnitValue.INSTANCE;
                 case 26:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         HomeActivity activity = (HomeActivity) this.target;
                         HomeActivityCompanion companion = HomeActivity.Companion;
                         activity.updateWallpaperOffsets();
@@ -810,7 +811,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 27:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         XmlPullParser parser = DeepLinkHandler.openParser((IconPack) this.target, "drawable");
                         // No parser means no drawable XML, which yields an empty list.
                         if (parser == null) {
@@ -844,7 +845,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 case 28:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ComponentName componentName = ComponentNames.component;
                         ComponentName componentName2 = ComponentNames.component;
                         ComponentIconLoader loader = (ComponentIconLoader) this.target;
@@ -876,7 +877,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     }
                 default:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ResolveInfo info = null;
                         try {
                             // A SecurityException while resolving the home activity leaves the

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import dralalio.launcher.util.CountryDetectionMethod;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * one-off migration passes. Same class, one branch per migration,
@@ -28,7 +29,7 @@ public final class PreferenceMigration extends SuspendLambda implements ActionFu
     public final Object invokeSuspend(Object obj) {
         switch (this.stepIndex) {
             case 0: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     // A missing or empty old value is simply removed, with no new country written.
@@ -55,7 +56,7 @@ public final class PreferenceMigration extends SuspendLambda implements ActionFu
                 }
             }
             case 1: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PreferencesSource settings = this.settings;
                 settings.getClass();
                 SharedPreferences prefsCache = settings.prefs;
@@ -67,7 +68,7 @@ public final class PreferenceMigration extends SuspendLambda implements ActionFu
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     preferencesSource.getClass();
@@ -79,16 +80,16 @@ public final class PreferenceMigration extends SuspendLambda implements ActionFu
                 }
             }
             case 3:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Steps 3 and 4 both clear the same flag, so shortcut setup runs again after each.
                 ActionDispatcher.putBooleanPref(settings.prefs, "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
                 return UnitValue.INSTANCE;
             case 4:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ActionDispatcher.putBooleanPref(settings.prefs, "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
                 return UnitValue.INSTANCE;
             case 5:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     android.content.SharedPreferences.Editor editor = preferencesSource.prefs.edit();
@@ -100,7 +101,7 @@ public final class PreferenceMigration extends SuspendLambda implements ActionFu
                     return UnitValue.INSTANCE;
                 }
             case 6: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource prefs = this.settings;
                     ActionDispatcher.putBooleanPref(prefs.prefs, "dralalio.launcher.key.NEW_YEAR_SPECIAL", true);
@@ -108,7 +109,7 @@ public final class PreferenceMigration extends SuspendLambda implements ActionFu
                 }
             }
             default: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     android.content.SharedPreferences.Editor editor = preferencesSource.prefs.edit();

@@ -174,7 +174,7 @@ public abstract class PurchasePlanSheet extends BaseSheet {
 			} else {
 				((SpannableStringBuilder) result).append((CharSequence) accountText, new LinkSpan(new IndexedAction(16, this, accountInfo)), 0);
 			}
-			CoroutineUtils.finishLine((SpannableStringBuilder) result);
+			((SpannableStringBuilder) result).append('\n');
 		}
 		// Extra text is asked for only when at least one offer exists, and a line break follows
 		// only if the hook actually appended something.
@@ -182,7 +182,7 @@ public abstract class PurchasePlanSheet extends BaseSheet {
 			int oldLength = ((SpannableStringBuilder) result).length();
 			appendExtraText(result);
 			if (((SpannableStringBuilder) result).length() > oldLength) {
-				CoroutineUtils.finishLine(result);
+				((SpannableStringBuilder) result).append('\n');
 			}
 		}
 		if (showHelp) {
