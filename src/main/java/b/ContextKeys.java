@@ -36,6 +36,7 @@ import org.xmlpull.v1.XmlPullParser;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobKt;
 
 public abstract class ContextKeys {
 
@@ -190,7 +191,7 @@ public abstract class ContextKeys {
         // An existing job in the context is kept. A new job is added only when none is present, so
         // the scope can always be cancelled.
         if (coroutineContext.get(JobKeyHolder.KEY) == null) {
-            coroutineContext2 = coroutineContext.plus(CompletableJobFactory.create());
+            coroutineContext2 = coroutineContext.plus(JobKt.Job(null));
         } else {
             coroutineContext2 = coroutineContext;
         }

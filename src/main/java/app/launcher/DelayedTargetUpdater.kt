@@ -1,12 +1,14 @@
 package app.launcher
 
+import kotlinx.coroutines.delay
+
 class DelayedTargetUpdater(
     private val target: CollectorHost,
 ) {
     suspend fun runAfterDelay(delayMillis: Long) {
         // The state is resolved before the delay so the later update applies to that state.
         val state = ActionDispatcher.getResolvedState(target) { invoke(null) }
-        CompletableJobFactory.delay(delayMillis)
+        delay(delayMillis)
         ActionDispatcher.tryUpdateValue(target, state, visible = true)
     }
 }

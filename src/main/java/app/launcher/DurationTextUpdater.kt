@@ -3,6 +3,7 @@ package app.launcher
 import android.view.View
 import android.widget.TextView
 import dralalio.launcher.R
+import kotlinx.coroutines.delay
 
 /**
  * Fades the label out, swaps in the rounded-down duration, fades it back in, holds it for two
@@ -32,7 +33,7 @@ suspend inline fun updateDurationText(
         .alpha(1f)
         .setInterpolator(Interpolators.fadeIn)
         .setDuration(300L))
-    CompletableJobFactory.delay(2000L)
+    delay(2000L)
 
     // Cast del renderer
     (owner.getRenderer() as ViewRenderer).hide(target)

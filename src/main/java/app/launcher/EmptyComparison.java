@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton spec; all instances are equal and share one fixed hash.
@@ -14,11 +15,11 @@ public final class EmptyComparison implements Spec {
         if (other == this) return true;
         if (!(other instanceof EmptyComparison)) return false;
         // Every compared field is null, so any two instances are always equal.
-        return CompletableJobFactory.areEqual(null, null)
-                && CompletableJobFactory.areEqual(null, null)
-                && CompletableJobFactory.areEqual(null, null)
-                && CompletableJobFactory.areEqual(null, null)
-                && CompletableJobFactory.areEqual(null, null);
+        return Intrinsics.areEqual(null, null)
+                && Intrinsics.areEqual(null, null)
+                && Intrinsics.areEqual(null, null)
+                && Intrinsics.areEqual(null, null)
+                && Intrinsics.areEqual(null, null);
     }
 
     @Override

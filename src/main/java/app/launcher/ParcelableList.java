@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelableList extends SegmentInfoBase {
     public static final Parcelable.Creator<ParcelableList> CREATOR = new ParcelCreator(11);
     public final List items;
 
     public ParcelableList(ArrayList arrayList) {
-        CompletableJobFactory.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         this.items = arrayList;
     }
 

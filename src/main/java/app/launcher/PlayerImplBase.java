@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.Objects;
 
 /**
  * Subclasses are expected to be ExoPlayerImpl, since several methods cast this to it. What value
@@ -48,7 +49,7 @@ public abstract class PlayerImplBase
     public PlayerImplBase(PlayerWrapper playerWrapper)
     {
         kind = 6;
-        CompletableJobFactory.requireNonNull(playerWrapper);
+        Objects.requireNonNull(playerWrapper);
         value = playerWrapper;
     }
 

@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
 import java.util.Set;
+import java.util.Objects;
 
 /**
  * Client base that holds the scope set taken from the client options and reports it as both its
@@ -20,8 +21,8 @@ public abstract class ScopedApiClient extends BaseClient implements ClientInterf
     public ScopedApiClient(Context context, Looper looper, int clientProfile, ClientOptions options,
                            ConnectionCallbacks callbacks, ConnectionFailedListener listener, int gravity) {
         super(context, looper, ClientSupervisor.create(context), ClientDefaults.DEFAULT,
-                clientProfile, new CallbackAdapter(3, CompletableJobFactory.requireNonNull(callbacks)),
-                new ListenerAdapter(17, CompletableJobFactory.requireNonNull(listener)),
+                clientProfile, new CallbackAdapter(3, Objects.requireNonNull(callbacks)),
+                new ListenerAdapter(17, Objects.requireNonNull(listener)),
                 (String) options.accountName);
         Set scopes = (Set) options.scopes;
         for (Scope scope : (Set<Scope>) scopes) {
