@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Job listener node; it is either the job's sole state or an entry in the job's node list.
@@ -90,6 +91,6 @@ public abstract class CancellableJobNode extends LinkedNode implements Releasabl
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + '@' + AnimationAwaiter.hexAddress(this) + "[job@" + AnimationAwaiter.hexAddress(this.job) + ']';
+        return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this) + "[job@" + DebugStringsKt.getHexAddress(this.job) + ']';
     }
 }

@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps the favorites top padding in pixels inside limits set by the clock row options and window
@@ -103,7 +104,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
         if (max < min) {
             max = min;
         }
-        return AnimationAwaiter.coerceIn(padding, min, max);
+        return RangesKt.coerceIn(padding, min, max);
     }
 
     public final int getTopPaddingLimit() {

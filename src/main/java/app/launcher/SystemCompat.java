@@ -31,6 +31,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperColorPalette;
 
 import java.util.concurrent.Executor;
+import kotlin.ranges.RangesKt;
 
 public abstract class SystemCompat
 {
@@ -248,7 +249,7 @@ public abstract class SystemCompat
         int maxHeight = DimenCompat.getDimensionPixels(context,
                 isPopup ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         // The minimum resize height is forced into the range floor..maxHeight.
-        int minResizeHeight = AnimationAwaiter.coerceIn(info.minResizeHeight, minResizeHeightFloor, maxHeight);
+        int minResizeHeight = RangesKt.coerceIn(info.minResizeHeight, minResizeHeightFloor, maxHeight);
 
         int maxResizeHeight;
         // On API 31+, a nonzero maxResizeHeight is first raised to at least minHeight and

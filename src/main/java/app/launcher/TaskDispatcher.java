@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
+import com.google.android.gms.tasks.Tasks;
 
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
 public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
@@ -272,7 +273,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         final Listener2 activatedTask = configManager.activatedCache.get();
         // The continuation runs only after both the fetched and the activated cache tasks finish,
         // whether they succeeded or failed.
-        return AnimationAwaiter.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configManager.executor, new ThreeArgLambda(configManager, fetchedTask, activatedTask, 6));
+        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configManager.executor, new ThreeArgLambda(configManager, fetchedTask, activatedTask, 6));
     }
 
     @Override
@@ -402,7 +403,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 // A no-op review info skips the dialog, but the prompt time and analytics event
                 // below are still recorded.
                 if (reviewInfo.isNoOp) {
-                    AnimationAwaiter.completedTask(null);
+                    Tasks.forResult(null);
                 } else {
                     Intent intent = new Intent(foregroundActivity, PlayCoreDialogWrapperActivity.class);
                     intent.putExtra("confirmation_intent", reviewInfo.pendingIntent);

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.graphics.RectF;
+import kotlin.ranges.RangesKt;
 
 /**
  * Applies topPadding in a way picked by kind: kinds 0 to 4 add a composer primitive, 5 moves the
@@ -55,8 +56,8 @@ public final class ThemePaddingAction implements Action {
                     float arcAdjust = state.width - state.arcWidth;
                     // The track is moved left and the thumb right, with each left edge clamped to
                     // the range 0 to width minus arcWidth.
-                    float leftAdjusted = AnimationAwaiter.clamp(rightInner.left - endPaddingOffsetScaled, 0.0f, arcAdjust);
-                    float rightAdjusted = AnimationAwaiter.clamp(leftInner.left + endPaddingOffsetScaled, 0.0f, arcAdjust);
+                    float leftAdjusted = RangesKt.coerceIn(rightInner.left - endPaddingOffsetScaled, 0.0f, arcAdjust);
+                    float rightAdjusted = RangesKt.coerceIn(leftInner.left + endPaddingOffsetScaled, 0.0f, arcAdjust);
                     // Right edges are set before left edges because each new right is computed
                     // from the old left.
                     rightInner.right = leftAdjusted - rightInner.left + rightInner.right;

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Read-only view of storage. Every mutator throws UnsupportedOperationException. The array is held
@@ -104,12 +105,12 @@ public final class UIntArray implements Collection, ReadOnlyCollection {
 
     @Override
     public final Object[] toArray() {
-        return AnimationAwaiter.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
-        return AnimationAwaiter.toArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 
     @Override

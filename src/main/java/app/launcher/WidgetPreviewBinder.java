@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.ranges.RangesKt;
 
 public final class WidgetPreviewBinder extends ViewType {
     public static final Companion Companion = new Companion();
@@ -80,7 +81,7 @@ public final class WidgetPreviewBinder extends ViewType {
         }
         boolean useLivePreview = previewLayout != 0;
         if (useLivePreview) {
-            finalHeight = AnimationAwaiter.clamp((int) itemHeight, DimenCompat.getDimensionPixels(context2, R.dimen.widget_live_preview_min_height), DimenCompat.getDimensionPixels(context2, R.dimen.widget_live_preview_max_height));
+            finalHeight = RangesKt.coerceIn((int) itemHeight, DimenCompat.getDimensionPixels(context2, R.dimen.widget_live_preview_min_height), DimenCompat.getDimensionPixels(context2, R.dimen.widget_live_preview_max_height));
         } else {
             float itemWidth = Math.max(((float) providerInfo.minWidth) * ((ScaledNodeChange) this.config).scale, 1.0f);
             float ratio;
@@ -100,7 +101,7 @@ public final class WidgetPreviewBinder extends ViewType {
             }
             // Static height is 0.66 of the scaled height times an aspect of at least 1, e.g. 150 ×
             // 0.66 × 2 = 198, then clamped to the static min/max dimens.
-            finalHeight = AnimationAwaiter.clamp((int) ((itemHeight * 0.66f) * Math.max(1.0f, calculatedHeight)), DimenCompat.getDimensionPixels(context2, R.dimen.widget_static_preview_min_height), DimenCompat.getDimensionPixels(context2, R.dimen.widget_static_preview_max_height));
+            finalHeight = RangesKt.coerceIn((int) ((itemHeight * 0.66f) * Math.max(1.0f, calculatedHeight)), DimenCompat.getDimensionPixels(context2, R.dimen.widget_static_preview_min_height), DimenCompat.getDimensionPixels(context2, R.dimen.widget_static_preview_max_height));
         }
         ActivityScopeProvider.setPreviewHeight(previewViewHolder3.previewFrame, finalHeight);
         // Only one preview shows: the live path clears the static image, the static path rebinds

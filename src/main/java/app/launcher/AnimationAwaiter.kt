@@ -1,0 +1,29 @@
+package app.launcher
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.ViewPropertyAnimator
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends the caller until an animation ends (an animator not yet started is started);
+ * cancelling the caller cancels the animation.
+ */
+object AnimationAwaiter {
+    suspend fun await(animator: Animator) = suspendCancellableCoroutine<Unit> { cont ->
+        cont.invokeOnCancellation { animator.cancel() }
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
+                if (cont.isActive) cont.resume(Unit)
+            }
+        })
+        if (!animator.isStarted) animator.start()
+    }
+
+    suspend fun await(animator: ViewPropertyAnimator) = suspendCancellableCoroutine<Unit> { cont ->
+        cont.invokeOnCancellation { animator.cancel() }
+        animator.withEndAction { if (cont.isActive) cont.resume(Unit) }
+    }
+}
