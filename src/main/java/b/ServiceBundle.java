@@ -1,6 +1,7 @@
 package b;
 
 import app.launcher.SupportMailComposer;
+import app.launcher.CallState;
 
 /**
  * Holds five shared services together; every field is final and set only in the constructor, so

@@ -10,6 +10,7 @@ import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
 import kotlinx.coroutines.CoroutineScope;
+import app.launcher.CallState;
 
 /**
  * Picks one of thirty constructors by the fixed id given at construction, so one class can serve
