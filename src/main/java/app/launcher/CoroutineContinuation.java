@@ -1,7 +1,5 @@
 package app.launcher;
 
-import dralalio.launcher.util.exception.HttpException;
-
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -20,7 +18,7 @@ public final class CoroutineContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws HttpException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.submitVotes(null, this);

@@ -1,6 +1,5 @@
 package app.launcher;
 
-import dralalio.launcher.weather.location.NoLocationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -15,7 +14,7 @@ public final class LocationContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws NoLocationException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Setting the sign bit marks the resumed state before getLocation is re-entered with this
     // continuation.

@@ -3,9 +3,6 @@ package app.launcher;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import dralalio.launcher.util.FileSaver$FileSaveException;
-
-import java.io.IOException;
 import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -27,7 +24,7 @@ public final class SaveContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FileSaver$FileSaveException, IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resume, so saveFile reuses this frame instead
         // of starting anew; the null arguments are then ignored.
