@@ -205,7 +205,7 @@ public abstract class ContextKeys {
         return new CoroutineScopeWrapper(coroutineContext);
     }
 
-    public static final CoroutineScopeWrapper wrapInContext(CoroutineScope coroutineScope3, ContextElement coroutineContext) {
+    public static final CoroutineScopeWrapper wrapInContext(CoroutineScope coroutineScope3, CoroutineContext.Element coroutineContext) {
         return new CoroutineScopeWrapper(coroutineScope3.getCoroutineContext().plus(coroutineContext));
     }
 

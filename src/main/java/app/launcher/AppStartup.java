@@ -9,6 +9,7 @@ import dralalio.launcher.categorization.AppCategorizerImpl;
 import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AppStartup implements DebugComponent {
 
@@ -24,7 +25,7 @@ public final class AppStartup implements DebugComponent {
         LauncherSuspendLambda2 suspendLambda = new LauncherSuspendLambda2(this, context, null, 13);
         // Runs the suspend block to completion on the calling thread, so the constructor blocks
         // until the save data is loaded and every later step can rely on it.
-        SaveDataEntry saveData = (SaveDataEntry) BuildersKt.runBlocking(EmptyContext.INSTANCE, suspendLambda);
+        SaveDataEntry saveData = (SaveDataEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, suspendLambda);
         TaskQueue queue = koin.taskQueue;
         ((Registry) ((KoinContainer) queue.koin).registry.instances).getClass();
         SaveDataHolder saveDataHolder = new SaveDataHolder(1, saveData);

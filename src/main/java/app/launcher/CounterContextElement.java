@@ -3,12 +3,13 @@ package app.launcher;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element carrying a factory and a counter that starts at zero, shared by everything
  * reading this context.
  */
-public final class CounterContextElement implements ContextElement {
+public final class CounterContextElement implements CoroutineContext.Element {
     /**
      * One shared key, so a context holds at most one element of this type.
      */
@@ -27,17 +28,17 @@ public final class CounterContextElement implements ContextElement {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContextKey coroutineContextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key coroutineContextKey) {
         return CursorUtils.minusKey(this, coroutineContextKey);
     }
 
     @Override
-    public final ContextElement get(CoroutineContextKey coroutineContextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key coroutineContextKey) {
         return CursorUtils.getElement(this, coroutineContextKey);
     }
 
     @Override
-    public final CoroutineContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return Key;
     }
 
@@ -45,7 +46,7 @@ public final class CounterContextElement implements ContextElement {
      * Single element, so folding applies the operation exactly once.
      */
     @Override
-    public final Object fold(Object obj, Operation operation) {
+    public final Object fold(Object obj, Function2 operation) {
         return operation.invoke(obj, this);
     }
 }

@@ -1,10 +1,11 @@
 package app.launcher;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every context operation is forwarded to the delegate. The cause is only carried alongside and
- * never affects plus, minusKey, createState or execute.
+ * never affects plus, minusKey, get or fold.
  */
 public final class DelegateWithCause implements CoroutineContext {
   public final CoroutineContext delegate;
@@ -23,17 +24,17 @@ public final class DelegateWithCause implements CoroutineContext {
   }
 
   @Override
-  public final CoroutineContext minusKey(CoroutineContextKey coroutineContextKey) {
+  public final CoroutineContext minusKey(CoroutineContext.Key coroutineContextKey) {
     return delegate.minusKey(coroutineContextKey);
   }
 
   @Override
-  public final ItemE createState(CoroutineContextKey coroutineContextKey) {
-    return delegate.createState(coroutineContextKey);
+  public final CoroutineContext.Element get(CoroutineContext.Key coroutineContextKey) {
+    return delegate.get(coroutineContextKey);
   }
 
   @Override
-  public final Object execute(Object obj, ContextOperation operation) {
-    return delegate.execute(obj, operation);
+  public final Object fold(Object obj, Function2 operation) {
+    return delegate.fold(obj, operation);
   }
 }

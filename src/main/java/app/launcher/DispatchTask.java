@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
@@ -274,8 +275,8 @@ public final class DispatchTask implements Action {
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                ItemE itemE = (ItemE) state;
-                // Returns null for any ItemE that is not an ItemF, rather than throwing.
+                CoroutineContext.Element itemE = (CoroutineContext.Element) state;
+                // Returns null for any CoroutineContext.Element that is not an ItemF, rather than throwing.
                 return itemE instanceof ItemF ? (ItemF) itemE : null;
             }
             case 26: {

@@ -29,6 +29,7 @@ import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One two-argument callback class shared by many call sites; id picks the behaviour and captured
@@ -347,9 +348,9 @@ public final class SwitchedFunction implements TwoArgFunction {
 				// reject the emission.
 				EmissionChecker checker = (EmissionChecker) this.captured;
 				int count = ((Integer) first).intValue();
-				ContextElement element = (ContextElement) second;
+				CoroutineContext.Element element = (CoroutineContext.Element) second;
 				ContextKey key = element.getKey();
-				ContextElement collectElement = checker.collectContext.get(key);
+				CoroutineContext.Element collectElement = checker.collectContext.get(key);
 				int result;
 				// For the job element, a plain equality test is not enough: the emitter may sit
 				// inside scope coroutines below the collector's job.

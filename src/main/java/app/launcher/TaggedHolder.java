@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class TaggedHolder implements ActionListener, ValueProvider, ResultCallback, ResultHandler, PairConsumer {
 
@@ -97,7 +98,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         CombinedFlow Flow = new CombinedFlow(0, FlowArray);
         // The combined flow is conflated so that only the newest mix of colors, icon size and
         // theme reaches the observer.
-        Flow2 conflatedStateFlow = CoroutineRunner.buffer(new BufferedFlow(Flow, EmptyContext.INSTANCE, -2, 1), -1, 1);
+        Flow2 conflatedStateFlow = CoroutineRunner.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, 1);
         ObserverLambda PosterViewModel2 = new ObserverLambda(this, null, 6);
         CollectingFlow collector = new CollectingFlow(conflatedStateFlow, PosterViewModel2, 2);
         CoroutineRunner.launchIn(collector, observerContext);

@@ -1,12 +1,14 @@
 package app.launcher;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element that installs a fixed value into a ThreadLocal and can restore the prior value
  * afterwards.
  */
-public final class ThreadLocalContext implements ItemE {
+public final class ThreadLocalContext implements CoroutineContext.Element {
     public final Object value;
     public final ThreadLocal threadLocal;
     public final ThreadLocalHolder key;
@@ -34,14 +36,14 @@ public final class ThreadLocalContext implements ItemE {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // Removing this element's own key leaves the empty context. Any other key leaves it
         // unchanged.
-        return this.key.equals(key) ? EmptyContext.value : this;
+        return this.key.equals(key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override
-    public final ItemE get(CoroutineContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         if (this.key.equals(key)) {
             return this;
         }
@@ -49,7 +51,7 @@ public final class ThreadLocalContext implements ItemE {
     }
 
     @Override
-    public final CoroutineContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 
@@ -59,7 +61,7 @@ public final class ThreadLocalContext implements ItemE {
     }
 
     @Override
-    public final Object fold(Object initial, Operation operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 }
