@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import app.launcher.Delays
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
@@ -70,23 +71,23 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
     /**
      * Every branch makes a fresh instance through create and runs it with Unit, so a shared lambda
      * object is never resumed twice. The cast on value must match the index: 4 and 5 expect
-     * ActionScope, 6 expects a Boolean and the rest expect LaunchScope.
+     * ActionScope, 6 expects a Boolean and the rest expect CoroutineScope.
      */
     override fun invoke(
         value: Any?,
         completion: Any?,
     ): Any? = when (resumeIndex) {
         0 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         1 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         2 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         3 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         4 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
@@ -98,16 +99,16 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
             value as Boolean) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         7 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         8 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         9 -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
         else -> (create(completion as Continuation<Any?>,
-            value as LaunchScope) as FlagSuspendLambda)
+            value as CoroutineScope) as FlagSuspendLambda)
             .invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.launcher.CoroutineBuilders;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -106,7 +107,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 context = (ItemContext) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(task.scope, null, 0,
+                CoroutineBuilders.launch(task.scope, null, 0,
                         new LauncherSuspendLambda(task, null, 11), 3);
                 return unit;
             }
@@ -119,7 +120,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 x = (ViewSource) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(x.scope, null, 0,
+                CoroutineBuilders.launch(x.scope, null, 0,
                         new LauncherSuspendLambda(source, null, 13), 3);
                 return unit;
             }
@@ -149,7 +150,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 host = (ArtistHost) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(host.scope, null, 0,
+                CoroutineBuilders.launch(host.scope, null, 0,
                         new BackgroundWorkLambda(view, (Resumable) continuation, host, null), 3);
                 return unit;
             }
@@ -304,7 +305,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 15), 3);
+                CoroutineBuilders.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 15), 3);
                 return unit;
             }
             case 10: {
@@ -345,7 +346,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(survey.scope, null, 0, new LauncherSuspendLambda(survey, null, 24), 3);
+                CoroutineBuilders.launch(survey.scope, null, 0, new LauncherSuspendLambda(survey, null, 24), 3);
                 return unit;
             }
             case 13: {
@@ -357,7 +358,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(source.scope, null, 0, new ThemeFlowLambda(source, view, event, null, 3), 3);
+                CoroutineBuilders.launch(source.scope, null, 0, new ThemeFlowLambda(source, view, event, null, 3), 3);
                 return unit;
             }
             case 14: {
@@ -381,7 +382,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 } else {
                     // The state already checked is passed in, so the launched work uses the value
                     // seen at click time even if the state changes later.
-                    Coroutines.launch(surveyState.scope, null, 0, new ShowSurveyLambda(surveyState, state, null, 3), 3);
+                    CoroutineBuilders.launch(surveyState.scope, null, 0, new ShowSurveyLambda(surveyState, state, null, 3), 3);
                 }
                 return unit;
             }
@@ -411,7 +412,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 29), 3);
+                CoroutineBuilders.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 29), 3);
                 return unit;
         }
     }

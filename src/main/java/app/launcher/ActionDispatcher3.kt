@@ -219,7 +219,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                 // false leaves the toggle unchanged while the confirmation coroutine is launched.
                 // Unchecking, or a value equal to the current one, is accepted at once.
                 if (pref.checked != isChecked && pref.requiresConfirmation && isChecked) {
-                    CoroutineHelpers.launchTask(config.scope, null, 0, IndexedCoroutineBlock(config, null, 3), 3)
+                    CoroutineBuilders.launch(config.scope, null, 0, IndexedCoroutineBlock(config, null, 3), 3)
                     return false
                 }
                 return true
@@ -273,7 +273,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : ActionFun
                     "terms_in" -> {
                         // These keys are animation event names. Any key that is not listed is
                         // ignored and returns Unit.
-                        CoroutineHelpers.launchTask(binding.scope, null, 0, IndexedCoroutineStep(1, null, binding), 3)
+                        CoroutineBuilders.launch(binding.scope, null, 0, IndexedCoroutineStep(1, null, binding), 3)
                         return Unit
                     }
                     "caption_1_in" -> {

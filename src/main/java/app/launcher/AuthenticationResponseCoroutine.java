@@ -5,6 +5,7 @@ import dralalio.launcher.backend.account.model.AuthenticationResponse;
 import kotlinx.serialization.KSerializer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AuthenticationResponseCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SuspendingService repository;
@@ -18,7 +19,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambda impleme
 
     @Override
     public Object invoke(Object scopeArg, Object completionArg) {
-        LaunchScope scope = (LaunchScope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // Builds a fresh coroutine bound to the given completion, then starts it with Unit as the
         // resume value.
         return ((AuthenticationResponseCoroutine) create(scope, (Continuation) completionArg)).invokeSuspend(UnitValue.INSTANCE);

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CaseHandler implements TripleFunction {
 
@@ -133,7 +134,7 @@ public final class CaseHandler implements TripleFunction {
 
             TextInputCoroutine l = new TextInputCoroutine
                 (inputHandler, log, value, host, null, 13);
-            CoroutineBuilders.launch((LaunchScope) inputHandler.scope, null, 0, l, 3);
+            CoroutineBuilders.launch((CoroutineScope) inputHandler.scope, null, 0, l, 3);
 
             // Returning false here and in the default case is the result handed back to the caller
             // of this input callback.

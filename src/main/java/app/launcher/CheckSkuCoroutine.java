@@ -4,19 +4,20 @@ import dralalio.launcher.backend.purchase.play.model.CheckSkuRequest;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class CheckSkuCoroutine extends ContinuationImpl2 implements SuspendFunction {
+public final class CheckSkuCoroutine extends SuspendLambda implements Function2 {
     public final RewardGiftHandler client;
     public final String sku;
 
     public CheckSkuCoroutine(RewardGiftHandler client, String sku, Continuation continuation) {
+        super(2, continuation);
         this.client = client;
         this.sku = sku;
-        super(2, continuation);
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class CheckSkuCoroutine extends ContinuationImpl2 implements Suspen
         CoroutineScope coroutineScope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         // A fresh coroutine is created per invocation so this instance's state is not reused.
-        CheckSkuCoroutine checkSkuCoroutine = (CheckSkuCoroutine) create(completion, coroutineScope);
+        CheckSkuCoroutine checkSkuCoroutine = (CheckSkuCoroutine) create(coroutineScope, completion);
         Unit unit = Unit.INSTANCE;
         // The suspend result is ignored and Unit is returned whatever invokeSuspend produced.
         checkSkuCoroutine.invokeSuspend(unit);
@@ -50,7 +51,7 @@ public final class CheckSkuCoroutine extends ContinuationImpl2 implements Suspen
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CheckSkuCoroutine(this.client, this.sku, continuation);
     }
 }

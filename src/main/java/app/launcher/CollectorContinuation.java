@@ -1,11 +1,14 @@
 package app.launcher;
 
-final public class CollectorContinuation extends CoroutineFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+final public class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public CollectorScope scope;
     public int label;
 
-    public CollectorContinuation(ContinuationContext continuationContext) {
+    public CollectorContinuation(Continuation continuationContext) {
         super(continuationContext);
     }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes a flow collection after suspension. label and result carry state between resumptions.
@@ -11,9 +12,9 @@ public final class ContinuationWrapper extends ContinuationImpl {
     public Object result;
     public final SharedFlowSource flow;
 
-    public ContinuationWrapper(SharedFlowSource sharedFlowSource, ContinuationContext continuationContext) {
-        this.flow = sharedFlowSource;
+    public ContinuationWrapper(SharedFlowSource sharedFlowSource, Continuation continuationContext) {
         super(continuationContext);
+        this.flow = sharedFlowSource;
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class ExpandableHomeItem extends ExpandableItemBase implements Expa
                 homeScreen = null;
             }
             if (homeScreen != null) {
-                Coroutines.launch(homeScreen.scope, null, 0,
+                CoroutineBuilders.launch(homeScreen.scope, null, 0,
                         new HomeScreenTask(homeScreen, info, null, 15), 3);
             }
         }

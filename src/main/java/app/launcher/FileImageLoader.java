@@ -18,12 +18,11 @@ public final class FileImageLoader extends SuspendLambda implements BinaryFuncti
    public final Object source;
 
    public FileImageLoader(Object source, boolean replace, Object target, Continuation completion, int label) {
+      super(2, completion);
       this.label = label;
       this.source = source;
       this.target = target;
       this.replace = replace;
-
-      super(2, completion);
    }
 
    @Override

@@ -72,7 +72,7 @@ public final class LauncherAction implements ActionInvoker {
             // configs cause no work; the cache is updated before the reload is launched.
             if (!config.equals((IconConfig) holder.config)) {
                holder.config = config;
-               ScopeLauncher.launch(state.scope, null, 0, new ReloadAction(adapter, state, null, 0), 3);
+               CoroutineBuilders.launch(state.scope, null, 0, new ReloadAction(adapter, state, null, 0), 3);
             }
 
             return UnitValue.INSTANCE;
@@ -89,7 +89,7 @@ public final class LauncherAction implements ActionInvoker {
             labelView.setAlpha(0f);
             iconView.setAlpha(0f);
             PackageMap packageMap = IconMaps.colorByPackage;
-            ScopeLauncher.launch(host.scope, null, 0, new IconCrossfadeLoader(labelView, iconView, pageSource, serviceProvider, packageMap, null), 3);
+            CoroutineBuilders.launch(host.scope, null, 0, new IconCrossfadeLoader(labelView, iconView, pageSource, serviceProvider, packageMap, null), 3);
             return UnitValue.INSTANCE;
          }
          case 2: {
@@ -208,7 +208,7 @@ public final class LauncherAction implements ActionInvoker {
             // Loads items only for an empty adapter, so rebinding a view whose adapter is already
             // filled does not reload.
             if (adapter.items.size() == 0) {
-               ScopeLauncher.launch(scope, null, 0, new SuspendWorker(adapter, themedContext, state, themeViewHolderWrapper, null), 3);
+               CoroutineBuilders.launch(scope, null, 0, new SuspendWorker(adapter, themedContext, state, themeViewHolderWrapper, null), 3);
             }
 
             return UnitValue.INSTANCE;
@@ -221,7 +221,7 @@ public final class LauncherAction implements ActionInvoker {
             // runs instead of scheduling the reminder directly.
             if (FeatureFlags.notificationsEnabled
                   && !((PermissionRequester) actionState.permissionSource).hasPermission("android.permission.POST_NOTIFICATIONS")) {
-               ScopeLauncher.launch(actionState.scope, null, 0, new AppCoroutine(actionState, host, null, 6), 3);
+               CoroutineBuilders.launch(actionState.scope, null, 0, new AppCoroutine(actionState, host, null, 6), 3);
             } else {
                Helpers.schedule(actionState.coordinator, new ActionDispatcher2(8, reminderState, actionState));
             }
@@ -232,7 +232,7 @@ public final class LauncherAction implements ActionInvoker {
             UserManager userManager = (UserManager) target;
             ClockProvider clockProvider = (ClockProvider) extra;
             ViewHostBase host = (ViewHost) p1;
-            ScopeLauncher.launch(ActivityScopeProvider.scopeOf(host.lifecycleOwner), null, 0, new AppCoroutine(userManager, clockProvider, null, 17), 3);
+            CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(host.lifecycleOwner), null, 0, new AppCoroutine(userManager, clockProvider, null, 17), 3);
             return UnitValue.INSTANCE;
          }
          case 14: {
@@ -309,7 +309,7 @@ public final class LauncherAction implements ActionInvoker {
          case 17: {
             ActivityLauncher launcher = (ActivityLauncher) target;
             AppEntry appEntry = (AppEntry) extra;
-            ScopeLauncher.launch(launcher.launchTarget, null, 0, new LaunchAction(launcher, appEntry, null, 0), 3);
+            CoroutineBuilders.launch(launcher.launchTarget, null, 0, new LaunchAction(launcher, appEntry, null, 0), 3);
             return UnitValue.INSTANCE;
          }
          case 18: {
@@ -338,7 +338,7 @@ public final class LauncherAction implements ActionInvoker {
             AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
             TextView textView = (TextView) view.findViewById(R.id.content_text_view);
             View containerView = view.findViewById(R.id.container_to_animate);
-            ScopeLauncher.launch(host.scope, null, 0, new BillingCoroutine(containerView, (ActionInvoker) invoker, view, iconView, textView, label, null), 3);
+            CoroutineBuilders.launch(host.scope, null, 0, new BillingCoroutine(containerView, (ActionInvoker) invoker, view, iconView, textView, label, null), 3);
             return UnitValue.INSTANCE;
          }
          case 20: {
@@ -357,7 +357,7 @@ public final class LauncherAction implements ActionInvoker {
             CheckTarget checkTarget = (CheckTarget) target;
             UpdateInfo updateInfo = (UpdateInfo) extra;
             PromptHost host = (PromptHost) p1;
-            ScopeLauncher.launch(checkTarget.scope, null, 0, new ThemeFlowLambda(checkTarget, updateInfo, host, null, 2), 3);
+            CoroutineBuilders.launch(checkTarget.scope, null, 0, new ThemeFlowLambda(checkTarget, updateInfo, host, null, 2), 3);
             return UnitValue.INSTANCE;
          }
          case 22: {

@@ -101,7 +101,7 @@ public final class OptionAction implements TriFunction {
                   ((ViewRenderer) renderer).render(1, hover).rerender(target2);
                   // The persist or preview job is launched last, after the preview rerender, so
                   // the view already shows the change before the async work starts.
-                  Coroutines.launch(target.scope, null, 0, new ActionLambda(source, target, null, 1), 3);
+                  CoroutineBuilders.launch(target.scope, null, 0, new ActionLambda(source, target, null, 1), 3);
                }
             }
 
@@ -125,7 +125,7 @@ public final class OptionAction implements TriFunction {
                   Renderer renderer2 = configOut2.callbacks;
                   ActionDispatcher hover2 = new ActionDispatcher(6, src1);
                   ((ViewRenderer) renderer2).render(1, hover2).rerender(target4);
-                  Coroutines.launch(target3.scope, null, 0, new ActionLambda(source2, target3, null, 2), 3);
+                  CoroutineBuilders.launch(target3.scope, null, 0, new ActionLambda(source2, target3, null, 2), 3);
                }
             }
 
@@ -146,7 +146,7 @@ public final class OptionAction implements TriFunction {
                   Renderer renderer4 = configOut7.callbacks;
                   TaskRunner hover4 = new TaskRunner(9);
                   ((ViewRenderer) renderer4).render(1, hover4).rerender(target9);
-                  Coroutines.launch(target8.scope, null, 0, new ActionLambda(source7, target8, null, 5), 3);
+                  CoroutineBuilders.launch(target8.scope, null, 0, new ActionLambda(source7, target8, null, 5), 3);
                }
             }
 
@@ -167,7 +167,7 @@ public final class OptionAction implements TriFunction {
                   Renderer renderer5 = configOut14.callbacks;
                   ActionDispatcher hover5 = new ActionDispatcher(4, src4);
                   ((ViewRenderer) renderer5).render(1, hover5).rerender(target16);
-                  Coroutines.launch(target15.scope, null, 0, new ActionLambda(source14, target15, null, 6), 3);
+                  CoroutineBuilders.launch(target15.scope, null, 0, new ActionLambda(source14, target15, null, 6), 3);
                }
             }
 
@@ -189,7 +189,7 @@ public final class OptionAction implements TriFunction {
                   Renderer renderer3 = configOut3.callbacks;
                   TaskRunner hover3 = new TaskRunner(10);
                   ((ViewRenderer) renderer3).render(1, hover3).rerender(target6);
-                  Coroutines.launch(target5.scope, null, 0, new ActionLambda(source3, target5, null, 3), 3);
+                  CoroutineBuilders.launch(target5.scope, null, 0, new ActionLambda(source3, target5, null, 3), 3);
                }
             }
 
@@ -213,7 +213,7 @@ public final class OptionAction implements TriFunction {
                   Renderer renderer7 = configOut5.callbacks;
                   ActionDispatcher hover7 = new ActionDispatcher(5, src2);
                   ((ViewRenderer) renderer7).render(1, hover7).rerender(target8x);
-                  Coroutines.launch(target7.scope, null, 0, new ActionLambda(source5, target7, null, 4), 3);
+                  CoroutineBuilders.launch(target7.scope, null, 0, new ActionLambda(source5, target7, null, 4), 3);
                }
             }
 
@@ -300,7 +300,7 @@ public final class OptionAction implements TriFunction {
 
                AccountEntry entry =
                      (AccountEntry) CollectionUtils.firstOrNull(CollectionUtils.copyOf(matches));
-               Coroutines.launch(
+               CoroutineBuilders.launch(
                      page.scope,
                      null,
                      0,
@@ -356,7 +356,7 @@ public final class OptionAction implements TriFunction {
                         : null;
                   IconSelection selection =
                         new IconSelection(null, item.appKey.packageName, className);
-                  Coroutines.launch(itemScope, null, 0,
+                  CoroutineBuilders.launch(itemScope, null, 0,
                         new ApplyIconTask(controller, item, selection, null, 19), 3);
                } else {
                   String iconId = icon.getId();
@@ -372,11 +372,11 @@ public final class OptionAction implements TriFunction {
                   // A locked license shows the premium prompt and applies nothing.
                   if (config != null && config.restricted) {
                      if (!((LicenseStoreImpl) store).getStatus().unlocked) {
-                        Coroutines.launch(itemScope, null, 0,
+                        CoroutineBuilders.launch(itemScope, null, 0,
                               new PremiumPromptTask(controller, null, 6), 3);
                      } else if (iconId.equals(currentIconId) && item instanceof AppItem) {
                         if (item.hasCustomIcon()) {
-                           Coroutines.launch(itemScope, null, 0,
+                           CoroutineBuilders.launch(itemScope, null, 0,
                                  new ItemRefreshTask(controller, item, null, 1), 3);
                         }
                      } else {
@@ -386,18 +386,18 @@ public final class OptionAction implements TriFunction {
                         String packageName = item.appKey.packageName;
                         AnyconsIconSelection selection =
                               new AnyconsIconSelection(0, iconId, "", packageName, className);
-                        Coroutines.launch(itemScope, null, 0,
+                        CoroutineBuilders.launch(itemScope, null, 0,
                               new ApplyIconTask(controller, item, selection, null, 20), 3);
                      }
                   } else if (icon.isRestricted()
                         && !((LicenseStoreImpl) store).getStatus().unlocked) {
-                     Coroutines.launch(itemScope, null, 0,
+                     CoroutineBuilders.launch(itemScope, null, 0,
                            new RestrictedPromptTask(controller, null, 8), 3);
                   } else {
                      // Everything else, including unrestricted icons and restricted ones on an
                      // unlocked license, is handed to the icon-pack task with both the old and the
                      // new id.
-                     Coroutines.launch(itemScope, null, 0,
+                     CoroutineBuilders.launch(itemScope, null, 0,
                            new IconPackApplyTask(controller, iconHostState, item, currentIconId,
                                  iconId, host, null, 7), 3);
                   }

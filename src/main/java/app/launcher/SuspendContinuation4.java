@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuation4 extends CoroutineFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public FlowCollector collector;
     public HostState state;
     public Object result;
@@ -9,7 +12,7 @@ public final class SuspendContinuation4 extends CoroutineFrame {
     public int flags;
     public final IconPage owner;
 
-    public SuspendContinuation4(IconPage iconPage, CoroutineFrame completion) {
+    public SuspendContinuation4(IconPage iconPage, Continuation completion) {
         super(completion);
         this.owner = iconPage;
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendContinuationB extends CoroutineFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuationB extends ContinuationImpl {
     public int flags;
     public Object result;
     public final SignInRequest owner;
 
-    public SuspendContinuationB(SignInRequest signInRequest, CoroutineFrame completion) {
+    public SuspendContinuationB(SignInRequest signInRequest, Continuation completion) {
         super(completion);
         this.owner = signInRequest;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuationC extends CoroutineFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuationC extends ContinuationImpl {
     public FlagHolder holder;
     public ChameleonRequest request;
     public CollectorScope scope;
@@ -10,7 +13,7 @@ public final class SuspendContinuationC extends CoroutineFrame {
     public CacheEntry first;
     public final PageSource source;
 
-    public SuspendContinuationC(PageSource pageSource, CoroutineFrame completion) {
+    public SuspendContinuationC(PageSource pageSource, Continuation completion) {
         super(completion);
         this.source = pageSource;
     }

@@ -9,6 +9,7 @@ import dralalio.launcher.util.exception.PrException
 import kotlin.KotlinNothingValueException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared body of the launcher's suspend lambdas: [label] selects which lambda runs,
@@ -37,7 +38,7 @@ class SuspendLambdaBody(
                 (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Unit)
                 // Labels 4 and 18 only end by suspending or throwing, so their result is replaced
                 // with the suspension marker here.
-                SuspendState.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Unit)
         }
@@ -51,7 +52,7 @@ class SuspendLambdaBody(
         var outcome = result
         var returnValue: Any? = Unit
         val captured = capturedValue
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (label) {
             0 -> {
                 val current = state

@@ -14,6 +14,7 @@ import kotlin.KotlinNothingValueException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -76,7 +77,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val coroutineScope = param as CoroutineScope
                 (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
                     .invokeSuspend(UnitValue.INSTANCE)
-                SuspendState.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
 
             1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12 -> {
@@ -97,7 +98,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
 
     override fun invokeSuspend(resumeResult: Any?): Any? {
         var result: Any? = UnitValue.INSTANCE
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Each stateful case uses suspendLabel 0 to start and 1 after its one suspending call. Any
         // other value means resume arrived before invoke, and the case throws.
         return when (caseId) {

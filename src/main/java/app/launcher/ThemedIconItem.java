@@ -4,13 +4,14 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
+import kotlinx.coroutines.CoroutineScope;
 
 /// List item with an optional icon tinted in the wallpaper color.
 public final class ThemedIconItem extends IconItemBase {
 
     public final ColorSource colorSource;
     public final ItemSource source;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final HostState listener;
     /// Icon drawable resource ID (null = no icon).
     public final Integer iconResId;

@@ -199,7 +199,7 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
                 if (icon != null && !skipStored) {
                     // The save is launched in the scope passed to invoke, so this call returns the
                     // icon without waiting for the write.
-                    Coroutines.launchTask(scope, null, 0, SaveThumbnailBlock(icon, cache, item, null, 0), 3)
+                    CoroutineBuilders.launch(scope, null, 0, SaveThumbnailBlock(icon, cache, item, null, 0), 3)
                 }
                 return icon
             }

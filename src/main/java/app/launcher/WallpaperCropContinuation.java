@@ -29,10 +29,10 @@ public final class WallpaperCropContinuation extends SuspendLambda implements Fu
         // variant 0 and WallpaperData otherwise.
         switch (variant) {
             case 0:
-                ((WallpaperCropContinuation) create((Continuation) completion, (SuspendScope) value)).invokeSuspend(Unit.INSTANCE);
+                ((WallpaperCropContinuation) create((SuspendScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((WallpaperCropContinuation) create((Continuation) completion, (WallpaperData) value)).invokeSuspend(Unit.INSTANCE);
+                ((WallpaperCropContinuation) create((WallpaperData) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
@@ -58,7 +58,7 @@ public final class WallpaperCropContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (variant) {
             case 0: {
                 WallpaperCropContinuation wallpaperCropContinuation = new WallpaperCropContinuation(this.$cropView, continuation, 0);
