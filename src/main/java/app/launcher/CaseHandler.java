@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
 
 public final class CaseHandler implements TripleFunction {
 
@@ -166,7 +167,7 @@ public final class CaseHandler implements TripleFunction {
             return UnitValue.INSTANCE;
         }
         default: {
-            CollectorScope collectorScope = (CollectorScope) this.receiver;
+            Ref.ObjectRef collectorScope = (Ref.ObjectRef) this.receiver;
             PrefsHolder prefsHolder = (PrefsHolder) capture;
             ArtistHost host = (ArtistHost) p1;
             TextInputLayout layout = (TextInputLayout) p2;

@@ -5,6 +5,7 @@ package app.launcher
 import kotlinx.coroutines.flow.internal.ChildCancelledException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Collector with two modes selected by [kind]:
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class KeyChangeCollector : ValueCollector {
     val kind: Int
-    val scope: CollectorScope<Any?>
+    val scope: Ref.ObjectRef<Any?>
     val collector: ValueCollector
 
     /** Key names in mode 1, the launching [CoroutineScope] in mode 0. */
@@ -23,7 +24,7 @@ class KeyChangeCollector : ValueCollector {
     val expectedValues: Any?
 
     constructor(
-        scope: CollectorScope<Any?>,
+        scope: Ref.ObjectRef<Any?>,
         collector: ValueCollector,
         keys: Array<String>,
         expectedValues: IntArray
@@ -36,7 +37,7 @@ class KeyChangeCollector : ValueCollector {
     }
 
     constructor(
-        scope: CollectorScope<Any?>,
+        scope: Ref.ObjectRef<Any?>,
         coroutineScope: CoroutineScope,
         expectedValues: ExpectedValues,
         collector: ValueCollector
@@ -55,14 +56,14 @@ class KeyChangeCollector : ValueCollector {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val previous = scope.value as Task?
+                val previous = scope.element as Task?
                 if (previous != null) {
                     previous.cancel(ChildCancelledException())
                     // Waiting for the cancelled block to end keeps it from overlapping the new
                     // one.
                     previous.join()
                 }
-                scope.value = (keys as CoroutineScope).launch(
+                scope.element = (keys as CoroutineScope).launch(
                     start = 4,
                     block = KeyChangeFlow(expectedValues as ExpectedValues, collector, value, null)
                 )
@@ -78,14 +79,14 @@ class KeyChangeCollector : ValueCollector {
     suspend fun emitStates(value: IntArray) {
         @Suppress("UNCHECKED_CAST")
         val names = keys as Array<String>
-        if (scope.value == null) {
+        if (scope.element == null) {
             collector.emit(names.toSet())
         } else {
             val indices = expectedValues as IntArray
             // Each key compares only its own index in the previous and current arrays, e.g.
             // indices [0, 2], previous [1, 5, 7] and value [1, 6, 8] report just the second key.
             val changedKeys = names.filterIndexed { i, _ ->
-                val previous = checkNotNull(scope.value) as IntArray
+                val previous = checkNotNull(scope.element) as IntArray
                 val index = indices[i]
                 previous[index] != value[index]
             }
@@ -95,6 +96,6 @@ class KeyChangeCollector : ValueCollector {
         }
         // Stored even when nothing changed, so the next comparison is always against the latest
         // array.
-        scope.value = value
+        scope.element = value
     }
 }

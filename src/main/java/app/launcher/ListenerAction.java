@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import dralalio.launcher.notification.NotificationListener;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Bundles five three-argument lambda bodies in one class; kind chooses which one runs, and any
@@ -63,7 +64,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 return action.invokeSuspend(UnitValue.INSTANCE);
             }
             case 2: {
-                CollectorScope scope = (CollectorScope) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 boolean booleanValue = (Boolean) obj2;
                 ListenerAction action = new ListenerAction((SettingsController) this.value, (SettingsView) this.owner, (Continuation) obj3, 2);
                 action.flag = booleanValue;
@@ -82,7 +83,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 return unitValue;
             }
             default: {
-                CollectorScope scope = (CollectorScope) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 boolean booleanValue = (Boolean) obj2;
                 ListenerAction action = new ListenerAction((NotificationBatcher) this.value, (NotificationListener) this.owner, (Continuation) obj3, 4);
                 action.flag = booleanValue;

@@ -31,6 +31,7 @@ import java.util.Collections;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class stands for many small suppliers: classId picks the branch in provide() and captured is
@@ -63,7 +64,7 @@ public final class ServiceProvider implements ActionSupplier {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 return paint;
             case 2:
-                return ((CollectorScope) this.captured).provider;
+                return ((Ref.ObjectRef) this.captured).element;
             case 3:
                 return (Drawable) this.captured;
             case 4:

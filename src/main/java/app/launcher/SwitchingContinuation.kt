@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 /**
  * Collector that handles each emitted value in one of several ways, picked by [selector].
@@ -92,7 +93,7 @@ class SwitchingContinuation(
 
             // Keeps the first value and stops collecting.
             6 -> {
-                (target as CollectorScope).value = result
+                (target as Ref.ObjectRef<Any?>).element = result
                 // Throwing AbortFlowException with this collector as owner is what ends collection
                 // after the first value; the flow recognises its own abort and treats it as a
                 // normal stop, so the stored value stays as the result.

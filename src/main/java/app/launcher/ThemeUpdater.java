@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One suspend block that runs one of two jobs chosen by label; each constructor fixes the label
@@ -64,7 +65,7 @@ public final class ThemeUpdater extends SuspendLambda implements TwoArgFunction 
      * Label 1: parses two coordinate fields, flags each bad one on its own layout, and stores the
      * pair only when both parse.
      */
-    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final CollectorScope items, final Continuation continuation) {
+    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final Ref.ObjectRef items, final Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.state = coordinateFormatter;
@@ -83,7 +84,7 @@ public final class ThemeUpdater extends SuspendLambda implements TwoArgFunction 
             default: {
                 // Every label other than 0 is rebuilt as the coordinate variant; p1 is not kept
                 // because that job reads no input value.
-                return new ThemeUpdater((CoordinateFormatter)state, (NumberFormat)target, (EditText)firstView, (EditText)secondView, (TextInputLayout)thirdView, (ArtistHost)extra, (TextInputLayout)group, (CollectorScope)items, p0);
+                return new ThemeUpdater((CoordinateFormatter)state, (NumberFormat)target, (EditText)firstView, (EditText)secondView, (TextInputLayout)thirdView, (ArtistHost)extra, (TextInputLayout)group, (Ref.ObjectRef)items, p0);
             }
             case 0: {
                 ThemeUpdater function = new ThemeUpdater((WallpaperCropView)target, (MaterialButton)firstView, (MaterialButton)secondView, (LoadingAnimationView)thirdView, (Chip)extra, (FloatingToolbarLayout)group, (List)items, p0);
@@ -150,7 +151,7 @@ public final class ThemeUpdater extends SuspendLambda implements TwoArgFunction 
                 // Stores and refreshes only when both values parsed; a single bad field leaves the
                 // old pair in place.
                 if (coordinate != null && coordinate2 != null) {
-                    ((CollectorScope)items).coordinates = new CoordinatePair(coordinate, coordinate2);
+                    ((Ref.ObjectRef) items).element = new CoordinatePair(coordinate, coordinate2);
                     host.refresh();
                 }
                 return instance;
