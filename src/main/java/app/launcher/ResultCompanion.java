@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion object of ResultHolder3; it holds no state.
+ */
+public final class ResultCompanion {
+}
