@@ -10,6 +10,7 @@ import dralalio.launcher.R;
 
 import java.util.List;
 import app.launcher.CoroutineBuilders;
+import kotlinx.coroutines.Job;
 
 /**
  * Search page of the home screen; it keeps the current query and at most one running search job,
@@ -29,7 +30,7 @@ public final class SearchPage extends BasePage implements QueryListener {
     public SearchController prefsListener;
     public boolean shouldRequestFocus;
     public String query;
-    public BackgroundTask searchJob;
+    public Job searchJob;
 
     public SearchPage(HomeFragment homeFragment, NodeConfig fragmentInstruction, ResourceProvider stringProvider, SearchServices services, PreferenceKeys preferenceKeys, ProfileSource networkUtils, IconProvider iconProvider) {
         int[] searchLoggerKeyCodes = new int[]{9};
