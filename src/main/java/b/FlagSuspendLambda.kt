@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package b
 
 import android.content.SharedPreferences
@@ -79,40 +81,41 @@ class FlagSuspendLambda : SuspendLambda, TwoArgFunction {
     ): Any? = when (resumeIndex) {
         0 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         1 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         2 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         3 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         4 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         5 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         6 -> (create(completion as Continuation<Any?>,
             value as Boolean) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         7 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         8 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         9 -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
         else -> (create(completion as Continuation<Any?>,
             value as CoroutineScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val o = resumed.value
         // Any call returning this marker means the coroutine has suspended, and the same marker
         // must be passed back up unchanged.
         val w = SuspendMarker.COROUTINE_SUSPENDED

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -90,7 +92,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
    * to create.
    */
   public override fun invoke(p1: Any?, p2: Any?): Any? =
-      (create(p2 as Continuation<Any?>?, p1) as AppCoroutine).invokeSuspend(Unit)
+      (create(p2 as Continuation<Any?>?, p1) as AppCoroutine).invokeSuspend(Result.success(Unit))
 
   /**
    * Each copy starts with label 0, except body 2, which copies label because it holds the size.
@@ -114,7 +116,8 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     else -> AppCoroutine(arg, target, completion, 29)
   }
 
-  override public fun invokeSuspend(result: Any?): Any? {
+  override public fun invokeSuspend(resumed: Result<Any?>): Any? {
+      val result = resumed.value
     return when (impl) {
       0 -> {
         val handled: Any?

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.app.Activity
@@ -182,7 +184,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        return (create(continuation as Continuation<Any?>, value) as BillingCoroutine).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>, value) as BillingCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -190,7 +192,8 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
      * the locals it still needs into the shared fields before suspending and reloads them on
      * resume, because the fields are the only state kept between calls.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {

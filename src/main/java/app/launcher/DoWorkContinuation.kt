@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import androidx.work.CoroutineWorker
@@ -29,17 +31,18 @@ class DoWorkContinuation(
         val completion = p2 as Continuation<Any?>?
         return when (kind) {
             0 -> {
-                (create(completion, scope) as DoWorkContinuation).invokeSuspend(Unit)
+                (create(completion, scope) as DoWorkContinuation).invokeSuspend(Result.success(Unit))
                 Unit
             }
-            else -> (create(completion, scope) as DoWorkContinuation).invokeSuspend(Unit)
+            else -> (create(completion, scope) as DoWorkContinuation).invokeSuspend(Result.success(Unit))
         }
     }
     /**
      * Kind 0 throws "Not implemented" on the first resume; it can return only after a later resume
      * once label is 1.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         when (kind) {
             0 -> {
                 val state = label

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -93,19 +95,19 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                 val e = ExportIconsCoroutine(capturedArg as IconExportHost, continuation)
                 e.capturedReceiver = receiver as ActionScope?
                 e.capturedContext = value as View?
-                return e.invokeSuspend(UnitValue.INSTANCE) }
+                return e.invokeSuspend(Result.success(UnitValue.INSTANCE)) }
             1->{
                 val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(capturedArg as SuspendTransform, continuation)
                 e.capturedReceiver = receiver as ValueCollector?
                 e.capturedContext = value
-                return e.invokeSuspend(UnitValue.INSTANCE) }
+                return e.invokeSuspend(Result.success(UnitValue.INSTANCE)) }
             2->{
                 val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(label, capturedArg as FontChoice, continuation)
                 e.capturedReceiver = receiver as SettingsScope?
                 e.capturedContext = value as Context?
-                return e.invokeSuspend(UnitValue.INSTANCE) }
+                return e.invokeSuspend(Result.success(UnitValue.INSTANCE)) }
             3->{
                 val continuation = completion as Continuation<Any?>
                 // classId 3 and 5 share the four-argument constructor, so the id must be passed
@@ -113,7 +115,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                 // receiver.
                 val e = ExportIconsCoroutine(capturedContext as ContentSource, capturedArg as KeyedItem, continuation, 3)
                 e.capturedReceiver = value as Context?
-                return e.invokeSuspend(UnitValue.INSTANCE) }
+                return e.invokeSuspend(Result.success(UnitValue.INSTANCE)) }
             4->{
                 val continuation = completion as Continuation<Any?>
                 return ExportIconsCoroutine(
@@ -121,18 +123,18 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                     capturedContext as StoreKey,
                     capturedArg as StoreValue,
                     continuation
-                ).invokeSuspend(UnitValue.INSTANCE) }
+                ).invokeSuspend(Result.success(UnitValue.INSTANCE)) }
             5->{
                 val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(capturedContext as LauncherModel, capturedArg as KeyedItem, continuation, 5)
                 e.capturedReceiver = value as Context?
-                return e.invokeSuspend(UnitValue.INSTANCE) }
+                return e.invokeSuspend(Result.success(UnitValue.INSTANCE)) }
             else->{
                 val continuation = completion as Continuation<Any?>
                 val e = ExportIconsCoroutine(continuation, capturedArg as ThemeManager)
                 e.capturedReceiver = receiver as ValueCollector?
                 e.capturedContext = value
-                return e.invokeSuspend(UnitValue.INSTANCE) }
+                return e.invokeSuspend(Result.success(UnitValue.INSTANCE)) }
         }
     }
 
@@ -141,7 +143,8 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
      * classId 1) are resume points after a suspension, and any other value throws. classId 2 is
      * the exception because it never suspends.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         var outcome = result
         val unitResult = UnitValue.INSTANCE
         val COROUTINE_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -38,33 +40,33 @@ class IconItem : SuspendLambda, TernaryFunction {
             0 -> {
                 val completion = value3 as Continuation<Any?>?
                 return IconItem(this.payload as SetupFlow?, completion, 0)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             1 -> {
                 val completion = value3 as Continuation<Any?>?
                 return IconItem(this.payload as RecoveryTarget?, completion, 1)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             2 -> {
                 val context = value2 as Context?
                 val completion = value3 as Continuation<Any?>?
                 val item = IconItem(this.iconRes, completion)
                 item.payload = context
-                return item.invokeSuspend(UnitValue.INSTANCE)
+                return item.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             3 -> {
                 val collector = value1 as ValueCollector?
                 val completion = value3 as Continuation<Any?>?
                 val item = IconItem(3, 3, completion)
                 item.payload = collector
-                return item.invokeSuspend(UnitValue.INSTANCE)
+                return item.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             4 -> {
                 val target = value1 as RefreshTarget?
                 val completion = value3 as Continuation<Any?>?
                 val item = IconItem(3, 4, completion)
                 item.payload = target
-                return item.invokeSuspend(UnitValue.INSTANCE)
+                return item.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             // Label 5 runs its body but ignores what it returns and always answers Unit to the
             // caller.
@@ -84,12 +86,13 @@ class IconItem : SuspendLambda, TernaryFunction {
                 val item = IconItem(3, 6, completion)
                 item.payload = modeResolver
                 item.iconRes = themeState
-                return item.invokeSuspend(UnitValue.INSTANCE)
+                return item.invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         // Any callee returning this marker means the coroutine has suspended; the same marker must
         // be handed back so the caller waits for resume.
         val discrete = CoroutineState.COROUTINE_SUSPENDED

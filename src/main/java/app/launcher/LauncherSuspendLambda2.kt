@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -92,19 +94,19 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            8 -> (create(p2 as Continuation<Any?>, p1 as AtAGlanceStyle) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            10, 16 -> (create(p2 as Continuation<Any?>, p1 as ProducerChannel) as LauncherSuspendLambda2).invokeSuspend(Unit)
+            8 -> (create(p2 as Continuation<Any?>, p1 as AtAGlanceStyle) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            10, 16 -> (create(p2 as Continuation<Any?>, p1 as ProducerChannel) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
             // Kind 12 always yields Unit, even if invokeSuspend returns COROUTINE_SUSPENDED, so
             // callers cannot observe a suspension from this entry point.
             12 -> {
-                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
                 Unit
             }
-            17 -> (create(p2 as Continuation<Any?>, p1 as ItemEvent) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            19 -> (create(p2 as Continuation<Any?>, p1) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            26 -> (create(p2 as Continuation<Any?>, p1 as ChangeBatch) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            28 -> (create(p2 as Continuation<Any?>, p1 as Context) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            else -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Unit)
+            17 -> (create(p2 as Continuation<Any?>, p1 as ItemEvent) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            19 -> (create(p2 as Continuation<Any?>, p1) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            26 -> (create(p2 as Continuation<Any?>, p1 as ChangeBatch) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            28 -> (create(p2 as Continuation<Any?>, p1 as Context) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            else -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -113,7 +115,8 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * the suspension point just finished. A failure inside it is rethrown by
      * ResultChecks.throwOnFailure before any state is used.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         when (kind) {
             0 -> {
                 val tracker: AlarmClockTracker

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity
@@ -35,12 +37,12 @@ class SuspendLambdaBody(
         return when (label) {
             // These bodies never complete normally, so the caller always sees a suspension.
             4, 18 -> {
-                (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Unit)
+                (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Result.success(Unit))
                 // Labels 4 and 18 only end by suspending or throwing, so their result is replaced
                 // with the suspension marker here.
                 COROUTINE_SUSPENDED
             }
-            else -> (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Unit)
+            else -> (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -48,7 +50,8 @@ class SuspendLambdaBody(
      * The result passed in is the value of the call that last suspended. A state other than 0 or 1
      * (0 to 3 for labels 20 and 24) means resume came before invoke, and that throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         var outcome = result
         var returnValue: Any? = Unit
         val captured = capturedValue

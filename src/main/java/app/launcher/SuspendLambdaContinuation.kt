@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -68,7 +70,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
         return when (caseId) {
             0 -> {
                 (create(completion as Continuation<Any?>, param) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
 
             // Case 4 always reports suspended whatever the started body returned, because its
@@ -76,14 +78,14 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
             4 -> {
                 val coroutineScope = param as CoroutineScope
                 (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
                 COROUTINE_SUSPENDED
             }
 
             1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12 -> {
                 val coroutineScope = param as CoroutineScope
                 (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
 
             else -> {
@@ -91,12 +93,13 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                 // it on as savedState.
                 val context = param as Context
                 (create(completion as Continuation<Any?>, context) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(resumeResult: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val resumeResult = resumed.value
         var result: Any? = UnitValue.INSTANCE
         val suspended = COROUTINE_SUSPENDED
         // Each stateful case uses suspendLabel 0 to start and 1 after its one suspending call. Any

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -58,24 +60,25 @@ class ThumbnailFadeJob : SuspendLambda, LambdaFunction2 {
         when (this.caseId) {
             0 -> {
                 val scope = p1 as CoroutineScope
-                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             1 -> {
                 val scope = p1 as CoroutineScope
-                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             2 -> {
                 val flag = p1 as Boolean
-                return (create(p2 as Continuation<Any?>, flag) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, flag) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             else -> {
                 val scope = p1 as CoroutineScope
-                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (this.caseId) {
             0 -> {
