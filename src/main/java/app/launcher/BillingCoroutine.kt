@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.

@@ -20,6 +20,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Coroutine bodies of several launcher features; [kind] selects the one that runs.
 @Suppress("UNCHECKED_CAST")
