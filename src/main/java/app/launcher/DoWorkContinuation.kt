@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Block run for a [CoroutineWorker]: kind 0 fails with "Not implemented", any other kind runs the worker's work.
@@ -14,7 +15,7 @@ class DoWorkContinuation(
     val coroutine: CoroutineWorker,
     completion: Continuation<Any?>?,
     val kind: Int
-) : SuspendingBlock(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), TwoArgFunction {
     var label = 0
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =

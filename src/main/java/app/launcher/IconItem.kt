@@ -76,7 +76,7 @@ class IconItem : SuspendLambda, TernaryFunction {
                 val item = IconItem(this.payload as ThemeHost?, completion, 5)
                 item.iconRes = themeState
                 val done = UnitValue.INSTANCE
-                item.invokeSuspend(done)
+                item.invokeSuspend(Result.success(done))
                 return done
             }
             else -> {
