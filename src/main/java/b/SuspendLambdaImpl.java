@@ -36,7 +36,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Body shared by several suspend lambdas; lambdaId selects which one runs on the captured object. */
-public final class SuspendLambdaImpl extends SuspendLambda implements Function2 {
+public final class SuspendLambdaImpl extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int lambdaId;
     public final Object captured;
 

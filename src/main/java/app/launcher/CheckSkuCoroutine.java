@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class CheckSkuCoroutine extends SuspendLambda implements Function2 {
+public final class CheckSkuCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardGiftHandler client;
     public final String sku;
 

@@ -15,11 +15,11 @@ public final class EmptyComparison implements Spec {
         if (other == this) return true;
         if (!(other instanceof EmptyComparison)) return false;
         // Every compared field is null, so any two instances are always equal.
-        return Intrinsics.areEqual(null, null)
-                && Intrinsics.areEqual(null, null)
-                && Intrinsics.areEqual(null, null)
-                && Intrinsics.areEqual(null, null)
-                && Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * One class carries two coroutine bodies; variant picks which, and create passes it on to each new
  * instance.
  */
-public final class WallpaperCropContinuation extends SuspendLambda implements Function2 {
+public final class WallpaperCropContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     // 0 toggles the view's enabled state, any other value sets its bitmap
     public final int variant;
