@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public class TaggedHolder implements ActionListener, ValueProvider, ResultCallback, ResultHandler, PairConsumer {
 
@@ -88,7 +90,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
                 ContextKeys.plus(scope, ContextKeyFactory.BACKGROUND),
                 new ObserverName("ExternalIconConfigurationChangeObserver"));
         
-        SharedFlowSource externalSource = CoroutineRunner.createFlow(new LauncherCoroutine(colorPreferences, null, 8));
+        SharedFlowSource externalSource = FlowKt.callbackFlow(new LauncherCoroutine(colorPreferences, null, 8));
         Flow2 filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
 
         CurrentThemeHolder currentThemeHolder = ((PreferencesRepository)ColorScheme).themeHolder;
@@ -98,10 +100,10 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         CombinedFlow Flow = new CombinedFlow(0, FlowArray);
         // The combined flow is conflated so that only the newest mix of colors, icon size and
         // theme reaches the observer.
-        Flow2 conflatedStateFlow = CoroutineRunner.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, 1);
+        Flow2 conflatedStateFlow = FlowKt.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, BufferOverflow.SUSPEND);
         ObserverLambda PosterViewModel2 = new ObserverLambda(this, null, 6);
         CollectingFlow collector = new CollectingFlow(conflatedStateFlow, PosterViewModel2, 2);
-        CoroutineRunner.launchIn(collector, observerContext);
+        FlowKt.launchIn(collector, observerContext);
     }
 
     public TaggedHolder(OwnerRef fallbackOwner2) {
