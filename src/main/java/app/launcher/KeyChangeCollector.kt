@@ -64,7 +64,6 @@ class KeyChangeCollector : ValueCollector {
                     previous.join()
                 }
                 scope.element = (keys as CoroutineScope).launch(
-                    start = 4,
                     block = KeyChangeFlow(expectedValues as ExpectedValues, collector, value, null)
                 )
             }
