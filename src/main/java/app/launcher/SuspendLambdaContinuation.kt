@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -125,7 +126,7 @@ class SuspendLambdaContinuation : SuspendLambda, TwoArgFunction {
                     suspendLabel = 1
                     // The value is emitted once; if the collector suspends, the suspended marker
                     // goes up so the caller waits for resume.
-                    if (collector.emit(value, this) == suspended) {
+                    if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) == suspended) {
                         result = suspended
                     }
                 }
