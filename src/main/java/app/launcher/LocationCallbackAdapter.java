@@ -3,12 +3,13 @@ package app.launcher;
 import android.location.Location;
 
 import dralalio.launcher.weather.location.ExpectedNoLocationException;
+import kotlin.coroutines.Continuation;
 
 public final class LocationCallbackAdapter implements Action {
     public final int mode;
-    public final LocationContinuation callback;
+    public final Continuation callback;
 
-    public LocationCallbackAdapter(LocationContinuation locationContinuation, int mode) {
+    public LocationCallbackAdapter(Continuation locationContinuation, int mode) {
         this.mode = mode;
         this.callback = locationContinuation;
     }
@@ -19,18 +20,18 @@ public final class LocationCallbackAdapter implements Action {
         switch (this.mode) {
             case 0: {
                 TaskEvent taskEvent = (TaskEvent) obj;
-                this.callback.resume(null);
+                this.callback.resumeWith(null);
                 return UnitValue.INSTANCE;
             }
             default: {
                 Location location = (Location) obj;
-                LocationContinuation locationContinuation = this.callback;
+                Continuation locationContinuation = this.callback;
                 if (location != null) {
-                    locationContinuation.resume(location);
+                    locationContinuation.resumeWith(location);
                 } else {
                     // A null location resumes with a failure wrapping ExpectedNoLocationException,
                     // so the caller receives a result instead of null.
-                    locationContinuation.resume(new FailureResult(new ExpectedNoLocationException(1, new NullPointerException("location null"))));
+                    locationContinuation.resumeWith(new FailureResult(new ExpectedNoLocationException(1, new NullPointerException("location null"))));
                 }
                 return UnitValue.INSTANCE;
             }
