@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.launcher.CoroutineBuilders;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -31,7 +32,7 @@ public final class LambdaDispatcher implements BinaryFunction {
     /**
      * Wraps a continuation under tag 4, the branch that launches background work with it.
      */
-    public LambdaDispatcher(Resumable continuation) {
+    public LambdaDispatcher(Continuation continuation) {
         this(4, (SuspendLambda) continuation);
     }
 
@@ -151,7 +152,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 View view;
                 view = (View) p2;
                 CoroutineBuilders.launch(host.scope, null, 0,
-                        new BackgroundWorkLambda(view, (Resumable) continuation, host, null), 3);
+                        new BackgroundWorkLambda(view, (Continuation) continuation, host, null), 3);
                 return unit;
             }
             case 5: {

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.shortcut.AddItemActivity;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class AddItemActivityContinuation extends ContinuationImpl {
     public final AddItemActivity function;
@@ -10,7 +11,7 @@ public final class AddItemActivityContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public AddItemActivityContinuation(AddItemActivity activity, ContinuationImpl continuation) {
+    public AddItemActivityContinuation(AddItemActivity activity, Continuation continuation) {
         super(continuation);
         this.function = activity;
     }

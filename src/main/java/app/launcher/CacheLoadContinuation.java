@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CacheLoadContinuation extends ContinuationImpl {
     public Object result;
@@ -9,7 +10,7 @@ public final class CacheLoadContinuation extends ContinuationImpl {
     public int label;
     public final FlowMerge flowMerge;
 
-    public CacheLoadContinuation(FlowMerge flowMerge, Resumable continuation) {
+    public CacheLoadContinuation(FlowMerge flowMerge, Continuation continuation) {
         super(continuation);
         this.flowMerge = flowMerge;
     }

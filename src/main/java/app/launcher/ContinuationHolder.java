@@ -11,7 +11,7 @@ public final class ContinuationHolder extends ContinuationImpl {
     public Object next;
     public final UpdateTipManager owner;
 
-    public ContinuationHolder(UpdateTipManager owner, ContinuationImpl completion) {
+    public ContinuationHolder(UpdateTipManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

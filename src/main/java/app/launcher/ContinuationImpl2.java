@@ -1,9 +1,10 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationImpl2 extends ContinuationImpl {
-  public ContinuationImpl2(ContextOwner what, ContinuationImpl continuation) {
+  public ContinuationImpl2(ContextOwner what, Continuation continuation) {
     super(continuation);
     owner = what;
   }

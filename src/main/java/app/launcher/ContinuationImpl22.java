@@ -1,9 +1,10 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationImpl22 extends ContinuationImpl {
-  public ContinuationImpl22(ContextHost what, ContinuationImpl continuation) {
+  public ContinuationImpl22(ContextHost what, Continuation continuation) {
     super(continuation);
     owner = what;
   }

@@ -8,7 +8,7 @@ public final class InvokeContinuation extends ContinuationImpl {
     public Object result;
     public final SuspendDelegate owner;
 
-    public InvokeContinuation(SuspendDelegate suspendDelegate, ContinuationCallback completion) {
+    public InvokeContinuation(SuspendDelegate suspendDelegate, Continuation completion) {
         super(completion);
         owner = suspendDelegate;
     }

@@ -1,13 +1,14 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class OperationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingOperation owner;
 
-    public OperationContinuation(SuspendingOperation owner, Resumable completion) {
+    public OperationContinuation(SuspendingOperation owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

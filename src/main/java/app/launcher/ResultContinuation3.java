@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended collectKeys call so it can resume where it stopped.
@@ -16,7 +17,7 @@ public final class ResultContinuation3 extends ContinuationImpl {
     public Set seenKeys;
     public final SettingsFlow owner;
 
-    public ResultContinuation3(SettingsFlow settingsFlow, ContinuationImpl continuation) {
+    public ResultContinuation3(SettingsFlow settingsFlow, Continuation continuation) {
         super(continuation);
         this.owner = settingsFlow;
     }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended run call so it can resume where it stopped.
@@ -10,7 +11,7 @@ public final class ResultContinuationWithSource extends ContinuationImpl {
     public Object result;
     public final SuspendRunner2 owner;
 
-    public ResultContinuationWithSource(SuspendRunner2 suspendRunner2, ContinuationImpl continuation) {
+    public ResultContinuationWithSource(SuspendRunner2 suspendRunner2, Continuation continuation) {
         super(continuation);
         this.owner = suspendRunner2;
     }

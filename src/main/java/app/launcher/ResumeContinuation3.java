@@ -13,7 +13,7 @@ public final class ResumeContinuation3 extends ContinuationImpl {
     public HostItem item;
     public final ResultSource function;
 
-    public ResumeContinuation3(ResultSource function, ContinuationImpl completion) {
+    public ResumeContinuation3(ResultSource function, Continuation completion) {
         super(completion);
         this.function = function;
     }

@@ -1,13 +1,14 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeContinuation5 extends ContinuationImpl {
     public int label;
     public final SecretCommandHelper this$0;
     public Object result;
 
-    public ResumeContinuation5(SecretCommandHelper secretCommandHelper, ContinuationImpl continuation) {
+    public ResumeContinuation5(SecretCommandHelper secretCommandHelper, Continuation continuation) {
         super(continuation);
         this.this$0 = secretCommandHelper;
     }

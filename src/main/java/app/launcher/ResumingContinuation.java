@@ -11,7 +11,7 @@ public final class ResumingContinuation extends ContinuationImpl {
     public final FlowEmitter owner;
     public Object result;
 
-    public ResumingContinuation(FlowEmitter flowEmitter, ContinuationCallback continuation) {
+    public ResumingContinuation(FlowEmitter flowEmitter, Continuation continuation) {
         super(continuation);
         this.owner = flowEmitter;
     }

@@ -2,13 +2,14 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation2 extends ContinuationImpl {
     public final SuspendOwner owner;
     public Object result;
     public int resultFlags;
 
-    public SuspendContinuation2(SuspendOwner owner, ContinuationImpl continuation) {
+    public SuspendContinuation2(SuspendOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

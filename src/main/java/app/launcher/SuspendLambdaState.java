@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds locals saved across suspension points of createStyleView.
@@ -22,7 +23,7 @@ public final class SuspendLambdaState extends ContinuationImpl {
     public int fourthInt;
     public float savedFloat;
 
-    public SuspendLambdaState(AtAGlanceStyleController function, ContinuationImpl completion) {
+    public SuspendLambdaState(AtAGlanceStyleController function, Continuation completion) {
         super(completion);
         this.function = function;
     }

@@ -12,7 +12,7 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
     public Object result;
     public final PageContext owner;
 
-    public SuspendingContinuation3(PageContext pageContext, ContinuationImpl continuation) {
+    public SuspendingContinuation3(PageContext pageContext, Continuation continuation) {
         super(continuation);
         this.owner = pageContext;
     }

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption record for one SuspendFunction call, passed back so the call continues from its
@@ -28,7 +29,7 @@ public final class SuspendingContinuation4 extends ContinuationImpl {
     public StringBuilder builder;
 
 
-    public SuspendingContinuation4(SuspendFunction function, ContinuationImpl continuation) {
+    public SuspendingContinuation4(SuspendFunction function, Continuation continuation) {
         super(continuation);
         this.function = function;
     }
