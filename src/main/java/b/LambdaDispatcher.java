@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.launcher.CoroutineBuilders;
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +32,7 @@ public final class LambdaDispatcher implements BinaryFunction {
      * Wraps a continuation under tag 4, the branch that launches background work with it.
      */
     public LambdaDispatcher(Continuation continuation) {
-        this(4, (SuspendLambda) continuation);
+        this(4, continuation);
     }
 
     @Override
@@ -145,8 +144,8 @@ public final class LambdaDispatcher implements BinaryFunction {
             case 4: {
                 UnitValue unit;
                 unit = UnitValue.INSTANCE;
-                SuspendLambda continuation;
-                continuation = (SuspendLambda) payload;
+                Continuation continuation;
+                continuation = (Continuation) payload;
                 ArtistHost host;
                 host = (ArtistHost) p1;
                 View view;

@@ -9,9 +9,9 @@ import dralalio.launcher.dialog.DialogDismissView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -193,9 +193,9 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 * Returns at once when showing is already false; otherwise the caller suspends until beginHide
 	 * resumes the show queue. Cancelling the wait goes to a callback given the entry.
 	 */
-	public final Object awaitShow(SuspendLambda eVar) {
+	public final Object awaitShow(Continuation eVar) {
 		if (!this.showing) return UnitValue.INSTANCE;
-		CancellableWait qVar = new CancellableWait(1, CoroutineIntrinsics.intercepted(eVar));
+		CancellableContinuationImpl qVar = new CancellableContinuationImpl(IntrinsicsKt.intercepted(eVar), 1);
 		qVar.initCancellability();
 		SheetWaiter entry = new SheetWaiter(this, qVar, 0);
 		this.showQueue.add(entry);
@@ -213,7 +213,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 */
 	public final Object awaitDismiss(Continuation eVar) {
 		if (this.dismissed) return UnitValue.INSTANCE;
-		CancellableWait qVar = new CancellableWait(1, CoroutineIntrinsics.intercepted(eVar));
+		CancellableContinuationImpl qVar = new CancellableContinuationImpl(IntrinsicsKt.intercepted(eVar), 1);
 		qVar.initCancellability();
 		SheetWaiter entry = new SheetWaiter(this, qVar, 1);
 		this.hideQueue.add(entry);
