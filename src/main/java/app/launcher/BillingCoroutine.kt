@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -201,7 +202,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 val worker = secondArg as BackgroundWorker
                 val stopReason: AtomicInteger
                 val future: CancellableFuture
-                val job: CoroutineJob
+                val job: Job
                 // Label 1 is the only valid resume point. Any other nonzero label means resume was
                 // called without invoke.
                 val resumed = label != 0

@@ -1,11 +1,13 @@
 package app.launcher;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended ClockDataStore.readState call between suspension points.
  */
-public final class DeferredContinuation extends BaseContinuation {
+public final class DeferredContinuation extends ContinuationImpl {
     public Serializable savedSerializable;
     public Object savedFirst;
     public int label;
@@ -16,7 +18,7 @@ public final class DeferredContinuation extends BaseContinuation {
     public Object result;
     public final ClockDataStore store;
 
-    public DeferredContinuation(ClockDataStore clockDataStore, BaseContinuation continuation) {
+    public DeferredContinuation(ClockDataStore clockDataStore, Continuation continuation) {
         super(continuation);
         this.store = clockDataStore;
     }

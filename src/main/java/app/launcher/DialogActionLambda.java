@@ -21,6 +21,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.coroutines.Job;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
 public final class DialogActionLambda implements ActionFunction {
@@ -243,7 +244,7 @@ public final class DialogActionLambda implements ActionFunction {
 				return ((IntegerConverter) captured).convert((Integer) arg);
 			}
 			case 12: {
-				CoroutineJob job = (CoroutineJob) captured;
+				Job job = (Job) captured;
 				Throwable it = (Throwable) arg;
 				job.cancel(null);
 				return UnitValue.INSTANCE;
@@ -687,7 +688,7 @@ public final class DialogActionLambda implements ActionFunction {
 	 * never stored.
 	 */
 	public DialogActionLambda(
-			CoroutineJob job,
+			Job job,
 			ContinuationHandle continuation
 	) {
 		caseIndex = 12;

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.MenuItem;
 
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The fields hold different types depending on the constructor, and each method casts them to what
@@ -57,7 +58,7 @@ public abstract class ReceiverMenuHelper {
         return cachedItem;
     }
 
-    public abstract Flow2 createObservable();
+    public abstract Flow createObservable();
 
     public abstract IntentFilter createIntentFilter();
 
@@ -145,8 +146,8 @@ public abstract class ReceiverMenuHelper {
         }
     }
 
-    public synchronized Flow2 getOrCreateFlow() {
-        Flow2 flow;
+    public synchronized Flow getOrCreateFlow() {
+        Flow flow;
 
         List<Object> items = (List) this.target;
         // A preset list is emitted directly; otherwise items come from a producer.

@@ -1,12 +1,14 @@
 package app.launcher;
 
 import dralalio.launcher.item_info.SetQuietModeException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended setQuietMode call across resumption; each saved field keeps a
  * local value alive between suspension points.
  */
-public final class ResumeContinuation2 extends BaseContinuation {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public QuietModeTarget savedTarget;
     public QuietModeHandler savedHandler;
     public int label;
@@ -17,7 +19,7 @@ public final class ResumeContinuation2 extends BaseContinuation {
     public Object result;
     public final SuspendRunner runner;
 
-    public ResumeContinuation2(SuspendRunner runner, BaseContinuation continuation) {
+    public ResumeContinuation2(SuspendRunner runner, Continuation continuation) {
         super(continuation);
         this.runner = runner;
     }

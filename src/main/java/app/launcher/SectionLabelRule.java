@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Search rule: rule 0 runs a suspend lambda for empty queries, any other rule lists the section label,
@@ -34,7 +35,7 @@ public final class SectionLabelRule extends SearchRule {
     }
 
     @Override
-    public final Flow2 createFlow(String str, String query) {
+    public final Flow createFlow(String str, String query) {
         switch (this.rule) {
             case 0:
                 return new ListingSource(new LauncherSuspendLambda3(this, null, 8));

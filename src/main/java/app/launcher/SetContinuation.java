@@ -1,11 +1,13 @@
 package app.launcher;
 
 import java.util.LinkedHashSet;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended resolveCategories call, including the two sets being built.
  */
-public final class SetContinuation extends BaseContinuation {
+public final class SetContinuation extends ContinuationImpl {
     public LinkedHashSet savedFirstSet;
     public String savedString;
     public Object result;
@@ -14,7 +16,7 @@ public final class SetContinuation extends BaseContinuation {
     public int label;
     public final CategoryManager manager;
 
-    public SetContinuation(CategoryManager categoryManager, BaseContinuation continuation) {
+    public SetContinuation(CategoryManager categoryManager, Continuation continuation) {
         super(continuation);
         this.manager = categoryManager;
     }

@@ -2,8 +2,10 @@ package app.launcher;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendStateMachine extends BaseContinuation {
+public final class SuspendStateMachine extends ContinuationImpl {
     public Iterator iterator;
     public Set elements;
     public Object result;
@@ -12,13 +14,13 @@ public final class SuspendStateMachine extends BaseContinuation {
     public int label;
     public final IconStore receiver;
 
-    public SuspendStateMachine(IconStore store, BaseContinuation completion) {
+    public SuspendStateMachine(IconStore store, Continuation completion) {
         super(completion);
         this.receiver = store;
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the call as a resumption, so load continues from the saved
         // label instead of starting over.

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 public class TaggedHolder implements ActionListener, ValueProvider, ResultCallback, ResultHandler, PairConsumer {
 
@@ -91,16 +92,16 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
                 new ObserverName("ExternalIconConfigurationChangeObserver"));
         
         SharedFlowSource externalSource = FlowKt.callbackFlow(new LauncherCoroutine(colorPreferences, null, 8));
-        Flow2 filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
+        Flow filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
 
         CurrentThemeHolder currentThemeHolder = ((PreferencesRepository)ColorScheme).themeHolder;
-        Flow2[] FlowArray = { externalSource, filterValue, new ThemeFlow(currentThemeHolder, 0) };
+        Flow[] FlowArray = { externalSource, filterValue, new ThemeFlow(currentThemeHolder, 0) };
         int bufferSize = FlowDefaults.BUFFER_SIZE;
 
         CombinedFlow Flow = new CombinedFlow(0, FlowArray);
         // The combined flow is conflated so that only the newest mix of colors, icon size and
         // theme reaches the observer.
-        Flow2 conflatedStateFlow = FlowKt.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, BufferOverflow.SUSPEND);
+        Flow conflatedStateFlow = FlowKt.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, BufferOverflow.SUSPEND);
         ObserverLambda PosterViewModel2 = new ObserverLambda(this, null, 6);
         CollectingFlow collector = new CollectingFlow(conflatedStateFlow, PosterViewModel2, 2);
         FlowKt.launchIn(collector, observerContext);

@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 import com.google.android.gms.tasks.Tasks;
+import kotlinx.coroutines.Job;
 
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
 public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
@@ -323,7 +324,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                             screen.restoreSystemBars();
                         }
                     } else if (screen.statusBarVisible) {
-                        CoroutineJob barJob = screen.barJob;
+                        Job barJob = screen.barJob;
                         if (barJob != null) {
                             barJob.cancel(null);
                         }
@@ -332,7 +333,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                     // When the bar is hidden outside mode 1, the pending job is cancelled so it
                     // cannot act on a bar that is no longer shown.
                     if (barMode != 1 && !screen.statusBarVisible) {
-                        CoroutineJob barJob2 = screen.barJob;
+                        Job barJob2 = screen.barJob;
                         if (barJob2 != null) {
                             barJob2.cancel(null);
                         }

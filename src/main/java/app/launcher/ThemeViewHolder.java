@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.Maxr1998.modernpreferences.views.ModernSeekBar;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One holder type serves two layouts; kind picks the layout, and the Object fields are cast to
@@ -83,7 +84,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 if (appCompatImageView != null) {
                     // Cancels a load still running from a previous binding so it cannot set an
                     // image on this recycled view.
-                    final CoroutineJob job = (CoroutineJob) this.loadJob;
+                    final Job job = (Job) this.loadJob;
                     if (job != null) {
                         job.cancel(null);
                     }

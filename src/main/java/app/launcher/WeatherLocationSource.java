@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import kotlinx.coroutines.flow.Flow;
 
 public final class WeatherLocationSource extends WeatherSource {
   public static final WeatherLocationSourceCompanion Companion = new WeatherLocationSourceCompanion();
@@ -20,7 +21,7 @@ public final class WeatherLocationSource extends WeatherSource {
   }
 
   @Override
-  public final Flow2 loadWeather(String str, String str2) {
+  public final Flow loadWeather(String str, String str2) {
     // Both arguments are ignored. The flow is built only from this source and the fixed value 25.
     AppCoroutine appCoroutine = new AppCoroutine(this, null, 25);
     return new SharedFlowImpl(appCoroutine);
