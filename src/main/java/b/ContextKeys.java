@@ -38,10 +38,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobKt;
 
 public abstract class ContextKeys {
 
-    public static final TaskContinuation[] emptyArray = {};
+    public static final Continuation[] emptyArray = {};
     public static final Symbol noThreadElements = new Symbol("NO_THREAD_ELEMENTS", 5);
     public static final SkipCallback kind24 = new SkipCallback(24);
     public static final SkipCallback kind26 = new SkipCallback(26);
@@ -160,8 +164,8 @@ public abstract class ContextKeys {
         return false;
     }
 
-    public static final boolean isScopeActive(CoroutineScope3 coroutineScope3) {
-        ActiveJob activeJob = (ActiveJob) coroutineScope3.getContext().get(JobKeyHolder.KEY);
+    public static final boolean isScopeActive(CoroutineScope coroutineScope3) {
+        ActiveJob activeJob = (ActiveJob) coroutineScope3.getCoroutineContext().get(JobKeyHolder.KEY);
         if (activeJob != null) {
             return activeJob.isActive();
         }
@@ -176,8 +180,8 @@ public abstract class ContextKeys {
         return false;
     }
 
-    public static final void cancelScope(CoroutineScope3 coroutineScope3, CancellationException cancellationException) {
-        ActiveJob activeJob = (ActiveJob) coroutineScope3.getContext().get(JobKeyHolder.KEY);
+    public static final void cancelScope(CoroutineScope coroutineScope3, CancellationException cancellationException) {
+        ActiveJob activeJob = (ActiveJob) coroutineScope3.getCoroutineContext().get(JobKeyHolder.KEY);
         if (activeJob != null) {
             activeJob.cancel(cancellationException);
             return;
@@ -187,12 +191,12 @@ public abstract class ContextKeys {
         throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + coroutineScope3).toString());
     }
 
-    public static final CoroutineScopeWrapper createOrCurrent(DispatcherHolder coroutineContext) {
-        DispatcherHolder coroutineContext2;
+    public static final CoroutineScopeWrapper createOrCurrent(CoroutineContext coroutineContext) {
+        CoroutineContext coroutineContext2;
         // An existing job in the context is kept. A new job is added only when none is present, so
         // the scope can always be cancelled.
         if (coroutineContext.get(JobKeyHolder.KEY) == null) {
-            coroutineContext2 = coroutineContext.plus(CompletableJobFactory.create());
+            coroutineContext2 = coroutineContext.plus(JobKt.Job(null));
         } else {
             coroutineContext2 = coroutineContext;
         }
@@ -202,15 +206,15 @@ public abstract class ContextKeys {
     public static final CoroutineScopeWrapper createContext() {
         ContextJob job = CommonFunctions.newJob();
         DispatcherInstance dispatcher = DispatcherRegistry.dispatcher;
-        DispatcherHolder coroutineContext = ContextMerger.combine(job, DefaultContextElement.INSTANCE);
+        CoroutineContext coroutineContext = ContextMerger.combine(job, DefaultContextElement.INSTANCE);
         return new CoroutineScopeWrapper(coroutineContext);
     }
 
-    public static final CoroutineScopeWrapper wrapInContext(CoroutineScope3 coroutineScope3, ContextElement coroutineContext) {
-        return new CoroutineScopeWrapper(coroutineScope3.getContext().plus(coroutineContext));
+    public static final CoroutineScopeWrapper wrapInContext(CoroutineScope coroutineScope3, CoroutineContext.Element coroutineContext) {
+        return new CoroutineScopeWrapper(coroutineScope3.getCoroutineContext().plus(coroutineContext));
     }
 
-    public static final Object resolveCoroutineResult(DispatcherHolder coroutineContext, Object obj) {
+    public static final Object resolveCoroutineResult(CoroutineContext coroutineContext, Object obj) {
         Integer zero = 0;
         if (obj == null) {
             obj = coroutineContext.fold(zero, kind24);
@@ -231,7 +235,7 @@ public abstract class ContextKeys {
         return ((ThreadLocalContext) obj).update(coroutineContext);
     }
 
-    public static final Object runWithContext(Block function1, TaskContinuation continuation) {
+    public static final Object runWithContext(Block function1, Continuation continuation) {
         ScopedContinuation scoped = new ScopedContinuation(continuation, continuation.getContext());
         return UndispatchedStarter.startUndispatched(scoped, true, scoped, function1);
     }
@@ -242,7 +246,7 @@ public abstract class ContextKeys {
         }
     }
 
-    public static final void resumeWithResult(DispatcherHolder coroutineContext, Object obj) {
+    public static final void resumeWithResult(CoroutineContext coroutineContext, Object obj) {
         // This must receive the exact object returned by resolveCoroutineResult. The marker, an
         // array or a single saved value each restore in a different way.
         if (obj != noThreadElements) {

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package b
 
 import app.launcher.PermissionRequester
 import app.launcher.Log2
 
 import android.content.SharedPreferences
-import app.launcher.CoroutineContinuation
 import app.launcher.ResultChecks
 import app.launcher.ShortcutLoader
 import app.launcher.UnitValue
@@ -12,13 +13,18 @@ import dralalio.launcher.text.TextInputController
 import dralalio.launcher.weather.location.NoLocationException
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import app.launcher.Delays
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the
  * suspension point inside the selected body, and a fresh instance is made by create for each
  * invocation so label always starts at 0.
  */
-class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class FlagSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -40,7 +46,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      */
     constructor(
         o: Any?,
-        br: CoroutineContinuation?,
+        br: Continuation<Any?>?,
         i: Int,
     ) : super(2, br) {
         this.resumeIndex = i
@@ -50,7 +56,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     constructor(
         o: Any?,
         z: Boolean,
-        br: CoroutineContinuation,
+        br: Continuation<Any?>,
         i: Int,
     ) : super(2, br) {
         this.resumeIndex = i
@@ -61,7 +67,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     constructor(
         z: Boolean,
         o: Any?,
-        br: CoroutineContinuation,
+        br: Continuation<Any?>,
         i: Int,
     ) : super(2, br) {
         this.resumeIndex = i
@@ -72,48 +78,49 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Every branch makes a fresh instance through create and runs it with Unit, so a shared lambda
      * object is never resumed twice. The cast on value must match the index: 4 and 5 expect
-     * ActionScope, 6 expects a Boolean and the rest expect LaunchScope.
+     * ActionScope, 6 expects a Boolean and the rest expect CoroutineScope.
      */
     override fun invoke(
         value: Any?,
         completion: Any?,
     ): Any? = when (resumeIndex) {
-        0 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        1 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        2 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        3 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        4 -> (create(completion as CoroutineContinuation,
+        0 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        1 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        2 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        3 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        4 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        5 -> (create(completion as CoroutineContinuation,
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        5 -> (create(completion as Continuation<Any?>,
             value as ActionScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        6 -> (create(completion as CoroutineContinuation,
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        6 -> (create(completion as Continuation<Any?>,
             value as Boolean) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        7 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        8 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        9 -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
-        else -> (create(completion as CoroutineContinuation,
-            value as LaunchScope) as FlagSuspendLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        7 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        8 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        9 -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
+        else -> (create(completion as Continuation<Any?>,
+            value as CoroutineScope) as FlagSuspendLambda)
+            .invokeSuspend(Result.success(UnitValue.INSTANCE))
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val o = resumed.value
         // Any call returning this marker means the coroutine has suspended, and the same marker
         // must be passed back up unchanged.
         val w = SuspendMarker.COROUTINE_SUSPENDED
@@ -344,7 +351,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             ResultChecks.throwOnFailure(o)
                             val task = ShortcutCheckTask(shortcutsSync, null, 1)
                             label = 1
-                            value = ContextSwitch.runWith(DispatcherHolder.BACKGROUND, task, this)
+                            value = ContextSwitch.runWith(Dispatchers.IO, task, this)
                             if (value === w) {
                                 return w
                             }
@@ -403,7 +410,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             val task = ShortcutCheckTask(shortcutsSync, null, 0)
                             enabled = z
                             label = 3
-                            value = ContextSwitch.runWith(DispatcherHolder.BACKGROUND, task, this)
+                            value = ContextSwitch.runWith(Dispatchers.IO, task, this)
                             if (value === w) {
                                 return w
                             }
@@ -528,7 +535,7 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return UnitValue.INSTANCE
                         }
                         label = 1
-                        if (Delays.delayFor(
+                        if (Delays.delayDuration(
                                 DurationMath.toDuration(
                                     1,
                                     DurationUnitKind.SECONDS
@@ -623,10 +630,14 @@ class FlagSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         return UnitValue.INSTANCE
     }
 
-    public override fun create(
-        completion: CoroutineContinuation,
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(
+        completion: Continuation<Any?>,
         value: Any?,
-    ): CoroutineContinuation =
+    ): Continuation<Any?> =
         when (resumeIndex) {
             0 -> FlagSuspendLambda(receiver as
                     SwitchableController, enabled, completion, 0)

@@ -18,6 +18,8 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import app.launcher.CoroutineBuilders;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
@@ -36,8 +38,8 @@ public final class LambdaDispatcher implements BinaryFunction {
     /**
      * Wraps a continuation under tag 4, the branch that launches background work with it.
      */
-    public LambdaDispatcher(Resumable continuation) {
-        this(4, (SuspendLambdaBase) continuation);
+    public LambdaDispatcher(Continuation continuation) {
+        this(4, continuation);
     }
 
     @Override
@@ -112,7 +114,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 context = (ItemContext) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(task.scope, null, 0,
+                CoroutineBuilders.launch(task.scope, null, 0,
                         new LauncherSuspendLambda(task, null, 11), 3);
                 return unit;
             }
@@ -125,7 +127,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 x = (ViewSource) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(x.scope, null, 0,
+                CoroutineBuilders.launch(x.scope, null, 0,
                         new LauncherSuspendLambda(source, null, 13), 3);
                 return unit;
             }
@@ -149,14 +151,14 @@ public final class LambdaDispatcher implements BinaryFunction {
             case 4: {
                 UnitValue unit;
                 unit = UnitValue.INSTANCE;
-                SuspendLambdaBase continuation;
-                continuation = (SuspendLambdaBase) payload;
+                Continuation continuation;
+                continuation = (Continuation) payload;
                 ArtistHost host;
                 host = (ArtistHost) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(host.scope, null, 0,
-                        new BackgroundWorkLambda(view, (Resumable) continuation, host, null), 3);
+                CoroutineBuilders.launch(host.scope, null, 0,
+                        new BackgroundWorkLambda(view, (Continuation) continuation, host, null), 3);
                 return unit;
             }
             case 5: {
@@ -310,7 +312,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 15), 3);
+                CoroutineBuilders.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 15), 3);
                 return unit;
             }
             case 10: {
@@ -351,7 +353,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(survey.scope, null, 0, new LauncherSuspendLambda(survey, null, 24), 3);
+                CoroutineBuilders.launch(survey.scope, null, 0, new LauncherSuspendLambda(survey, null, 24), 3);
                 return unit;
             }
             case 13: {
@@ -363,7 +365,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(source.scope, null, 0, new ThemeFlowLambda(source, view, event, null, 3), 3);
+                CoroutineBuilders.launch(source.scope, null, 0, new ThemeFlowLambda(source, view, event, null, 3), 3);
                 return unit;
             }
             case 14: {
@@ -387,7 +389,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 } else {
                     // The state already checked is passed in, so the launched work uses the value
                     // seen at click time even if the state changes later.
-                    Coroutines.launch(surveyState.scope, null, 0, new ShowSurveyLambda(surveyState, state, null, 3), 3);
+                    CoroutineBuilders.launch(surveyState.scope, null, 0, new ShowSurveyLambda(surveyState, state, null, 3), 3);
                 }
                 return unit;
             }
@@ -417,7 +419,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 event = (Event) p1;
                 View view;
                 view = (View) p2;
-                Coroutines.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 29), 3);
+                CoroutineBuilders.launch(task.scope, null, 0, new LauncherSuspendLambda(task, null, 29), 3);
                 return unit;
         }
     }

@@ -14,6 +14,8 @@ import app.launcher.NodeMode;
 import dralalio.launcher.R;
 
 import java.util.List;
+import app.launcher.CoroutineBuilders;
+import kotlinx.coroutines.Job;
 
 /**
  * Search page of the home screen; it keeps the current query and at most one running search job,
@@ -33,7 +35,7 @@ public final class SearchPage extends BasePage implements QueryListener {
     public SearchController prefsListener;
     public boolean shouldRequestFocus;
     public String query;
-    public BackgroundTask searchJob;
+    public Job searchJob;
 
     public SearchPage(HomeFragment homeFragment, NodeConfig fragmentInstruction, ResourceProvider stringProvider, SearchServices services, PreferenceKeys preferenceKeys, ProfileSource networkUtils, IconProvider iconProvider) {
         int[] searchLoggerKeyCodes = new int[]{9};
@@ -131,7 +133,7 @@ public final class SearchPage extends BasePage implements QueryListener {
     }
 
     public final void performSearch() {
-        CoroutineLauncher.launch(coroutineScope, null, 0, new LauncherSuspendLambda(this, null, 4), 3);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new LauncherSuspendLambda(this, null, 4), 3);
     }
 
     @Override
@@ -181,6 +183,6 @@ public final class SearchPage extends BasePage implements QueryListener {
         }
 
         // The returned handle is kept so the next query change can cancel it.
-        searchJob = CoroutineLauncher.launch(coroutineScope, null, 0, new LauncherSuspendLambda3(this, query, null, 2), 3);
+        searchJob = CoroutineBuilders.launch(coroutineScope, null, 0, new LauncherSuspendLambda3(this, query, null, 2), 3);
     }
 }

@@ -20,6 +20,7 @@ import dralalio.launcher.theming.WallpaperThemeManager;
 
 import kotlinx.coroutines.CoroutineScope;
 import dralalio.launcher.icon.IconShape;
+import app.launcher.CallState;
 
 /**
  * Picks one of thirty constructors by the fixed id given at construction, so one class can serve

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
@@ -397,7 +398,7 @@ public final class ActionDispatcher implements Function1 {
         return builder.toString();
     }
 
-    public static Object invokeAction(CollectorHost collectorHost, Function1 action, Completion completion) {
+    public static Object invokeAction(CollectorHost collectorHost, Function1 action, Continuation completion) {
         return ((ReportSink) collectorHost).perform(null, action, completion);
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -27,13 +29,14 @@ import com.android.billingclient.api.Purchase
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambda bodies sharing one class; [impl] selects the body that runs,
  * [label] holds the resume state.
  */
 @Suppress("UNCHECKED_CAST")
-class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   /**
    * Fixed for the life of an instance. Values 0 to 28 pick their own body, and any other value
@@ -89,13 +92,17 @@ class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
    * to create.
    */
   public override fun invoke(p1: Any?, p2: Any?): Any? =
-      (create(p2 as Continuation<Any?>?, p1) as AppCoroutine).invokeSuspend(Unit)
+      (create(p2 as Continuation<Any?>?, p1) as AppCoroutine).invokeSuspend(Result.success(Unit))
 
   /**
    * Each copy starts with label 0, except body 2, which copies label because it holds the size.
    * Any impl outside the listed values becomes 29, the shortcut batch body.
    */
-  public override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (impl) {
+  @Suppress("UNCHECKED_CAST")
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+      create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+  fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (impl) {
     1 -> AppCoroutine(target as UriOpener, arg as Uri, completion)
     2 -> AppCoroutine(arg as ActivityHost, target as Context, label, completion)
     // These bodies take the first invoke argument as arg: the response for 3, the observer for 10,
@@ -109,7 +116,8 @@ class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     else -> AppCoroutine(arg, target, completion, 29)
   }
 
-  override public fun invokeSuspend(result: Any?): Any? {
+  override public fun invokeSuspend(resumed: Result<Any?>): Any? {
+      val result = resumed.value
     return when (impl) {
       0 -> {
         val handled: Any?
@@ -342,7 +350,7 @@ class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             label = 1
             // The notification task runs on the IO dispatcher, and this body resumes after it
             // finishes.
-            if (CoroutineRunner.withContext(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+            if (CoroutineBuilders.withContext(dispatcher, task, this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           }

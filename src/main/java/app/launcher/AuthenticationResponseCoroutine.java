@@ -3,12 +3,15 @@ package app.launcher;
 import dralalio.launcher.backend.account.model.AuthenticationResponse;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AuthenticationResponseCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class AuthenticationResponseCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SuspendingService repository;
     public final CallResponse payload;
 
-    public AuthenticationResponseCoroutine(SuspendingService repository, CallResponse payload, SuspendContinuation completion) {
+    public AuthenticationResponseCoroutine(SuspendingService repository, CallResponse payload, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.payload = payload;
@@ -16,10 +19,10 @@ public final class AuthenticationResponseCoroutine extends SuspendLambdaBase imp
 
     @Override
     public Object invoke(Object scopeArg, Object completionArg) {
-        LaunchScope scope = (LaunchScope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // Builds a fresh coroutine bound to the given completion, then starts it with Unit as the
         // resume value.
-        return ((AuthenticationResponseCoroutine) create((SuspendContinuation) completionArg, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AuthenticationResponseCoroutine) create(scope, (Continuation) completionArg)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -34,7 +37,7 @@ public final class AuthenticationResponseCoroutine extends SuspendLambdaBase imp
     }
 
     @Override
-    public SuspendContinuation create(SuspendContinuation completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         // Copies repository and payload so every run starts from the same inputs.
         return new AuthenticationResponseCoroutine(repository, payload, completion);
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.app.Activity
@@ -18,11 +20,14 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
  */
-class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
+class BillingCoroutine : SuspendLambda, SuspendFunction {
     @JvmField
     var label: Int = 0
 
@@ -55,7 +60,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         firstValue: String?,
         secondValue: String?,
         block: SuspendFunction,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 3
         state = context
@@ -73,7 +78,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         iconView: AppCompatImageView,
         titleView: TextView,
         title: CharSequence?,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 9
         state = overlay
@@ -84,7 +89,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         fourthArg = title
     }
 
-    constructor(provider: ContactSearchProvider, query: String?, completion: Continuation?) : super(2, completion) {
+    constructor(provider: ContactSearchProvider, query: String?, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 1
         thirdArg = provider
         fourthArg = query
@@ -97,7 +102,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         sizeSpec: SizeSpec,
         options: IconOptions,
         resources: ResourceSource,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 2
         state = iconLoader
@@ -114,7 +119,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         file: File,
         background: ColorDrawable,
         params: RequestParams,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 10
         state = screen
@@ -124,7 +129,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         fourthArg = params
     }
 
-    constructor(worker: BackgroundWorker, runner: WorkRunner, params: WorkParams, completion: Continuation?) : super(2, completion) {
+    constructor(worker: BackgroundWorker, runner: WorkRunner, params: WorkParams, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 0
         secondArg = worker
         thirdArg = runner
@@ -136,7 +141,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         secondValue: Any?,
         thirdValue: Any?,
         fourthValue: Any?,
-        completion: Continuation?,
+        completion: Continuation<Any?>?,
         caseId: Int
     ) : super(2, completion) {
         this.caseId = caseId
@@ -153,7 +158,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         secondValue: Any?,
         thirdValue: Any?,
         fourthValue: Any?,
-        completion: Continuation?,
+        completion: Continuation<Any?>?,
         caseId: Int
     ) : super(2, completion) {
         this.caseId = caseId
@@ -171,7 +176,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
         activity: Activity,
         productDetails: ProductDetails,
         offerToken: String?,
-        completion: Continuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 6
         firstArg = oldPurchaseToken
@@ -182,7 +187,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        return (create(continuation as Continuation, value) as BillingCoroutine).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>, value) as BillingCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -190,14 +195,15 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
      * the locals it still needs into the shared fields before suspending and reloads them on
      * resume, because the fields are the only state kept between calls.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val worker = secondArg as BackgroundWorker
                 val stopReason: AtomicInteger
                 val future: CancellableFuture
-                val job: CoroutineJob
+                val job: Job
                 // Label 1 is the only valid resume point. Any other nonzero label means resume was
                 // called without invoke.
                 val resumed = label != 0
@@ -926,7 +932,11 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
      * Makes a fresh instance with the same captured arguments. Bodies 0, 1, 4, 5 and 10 take the
      * lambda receiver in the receiver field. The other bodies ignore value.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> {
                 val lambda = BillingCoroutine(

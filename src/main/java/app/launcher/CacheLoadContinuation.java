@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class CacheLoadContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class CacheLoadContinuation extends ContinuationImpl {
     public Object result;
     public CollectorState savedState;
     public FlowMerge savedMerge;
     public int label;
     public final FlowMerge flowMerge;
 
-    public CacheLoadContinuation(FlowMerge flowMerge, Resumable continuation) {
+    public CacheLoadContinuation(FlowMerge flowMerge, Continuation continuation) {
         super(continuation);
         this.flowMerge = flowMerge;
     }

@@ -13,6 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
 
 public final class CaseHandler implements TripleFunction {
 
@@ -83,7 +85,7 @@ public final class CaseHandler implements TripleFunction {
                     (receiver != null ? receiver.value : null)
                 )) {
                     LauncherCoroutine l = new LauncherCoroutine(textHost, selection, null, 14);
-                    AbstractGenericBase.launch(textHost.scope, null, 0, l, 3);
+                    CoroutineBuilders.launch(textHost.scope, null, 0, l, 3);
                 }
             }
             return UnitValue.INSTANCE;
@@ -133,7 +135,7 @@ public final class CaseHandler implements TripleFunction {
 
             TextInputCoroutine l = new TextInputCoroutine
                 (inputHandler, log, value, host, null, 13);
-            AbstractGenericBase.launch((LaunchScope) inputHandler.scope, null, 0, l, 3);
+            CoroutineBuilders.launch((CoroutineScope) inputHandler.scope, null, 0, l, 3);
 
             // Returning false here and in the default case is the result handed back to the caller
             // of this input callback.
@@ -165,7 +167,7 @@ public final class CaseHandler implements TripleFunction {
             return UnitValue.INSTANCE;
         }
         default: {
-            CollectorScope collectorScope = (CollectorScope) this.receiver;
+            Ref.ObjectRef collectorScope = (Ref.ObjectRef) this.receiver;
             PrefsHolder prefsHolder = (PrefsHolder) capture;
             ArtistHost host = (ArtistHost) p1;
             TextInputLayout layout = (TextInputLayout) p2;
@@ -174,7 +176,7 @@ public final class CaseHandler implements TripleFunction {
             InputWatcher l = new InputWatcher
                 (editText, collectorScope, prefsHolder, layout, host,
                  null);
-            AbstractGenericBase.launch(host.queue, null, 0, l, 3);
+            CoroutineBuilders.launch(host.queue, null, 0, l, 3);
             return Boolean.FALSE;
         }
         }

@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * One wrapper class serves many callback interfaces; each method casts target to the type it
@@ -521,7 +522,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         ScopeOwner owner = (MapController) this.target;
         // The task is launched on the controller's scope; the method returns false without waiting
         // for it.
-        AbstractGenericBase.launch(owner.scope, null, 0, new LauncherTaskLambda(owner, null, 2), 3);
+        CoroutineBuilders.launch(owner.scope, null, 0, new LauncherTaskLambda(owner, null, 2), 3);
         return false;
     }
 }

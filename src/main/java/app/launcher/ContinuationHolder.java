@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspended checkForUpdateTip call on its owner.
@@ -10,7 +11,7 @@ public final class ContinuationHolder extends ContinuationImpl {
     public Object next;
     public final UpdateTipManager owner;
 
-    public ContinuationHolder(UpdateTipManager owner, ContinuationImpl completion) {
+    public ContinuationHolder(UpdateTipManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

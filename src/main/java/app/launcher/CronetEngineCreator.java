@@ -2,15 +2,18 @@ package app.launcher;
 
 import kotlin.jvm.functions.Function2;
 import org.chromium.net.CronetEngine;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that builds a CronetEngine for the given context and user agent.
  */
-public final class CronetEngineCreator extends SuspendLambdaBase implements Function2 {
+public final class CronetEngineCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EngineProvider engineProvider;
     public final String userAgent;
 
-    public CronetEngineCreator(EngineProvider engineProvider, String str, Completion completion) {
+    public CronetEngineCreator(EngineProvider engineProvider, String str, Continuation completion) {
         super(2, completion);
         this.engineProvider = engineProvider;
         this.userAgent = str;
@@ -20,7 +23,7 @@ public final class CronetEngineCreator extends SuspendLambdaBase implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion before running it, so each invocation
         // has its own state.
-        return ((CronetEngineCreator) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CronetEngineCreator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class CronetEngineCreator extends SuspendLambdaBase implements Func
     }
 
     @Override
-    public final Completion create(Completion completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CronetEngineCreator(this.engineProvider, this.userAgent, completion);
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import dralalio.launcher.icon.IconShape;
+import kotlinx.coroutines.Job;
 
 // One class backs many small lambdas; caseIndex selects which body runs on the captured value.
 public final class DialogActionLambda implements Function1 {
@@ -248,7 +249,7 @@ public final class DialogActionLambda implements Function1 {
 				return ((IntegerConverter) captured).convert((Integer) arg);
 			}
 			case 12: {
-				CoroutineJob job = (CoroutineJob) captured;
+				Job job = (Job) captured;
 				Throwable it = (Throwable) arg;
 				job.cancel(null);
 				return UnitValue.INSTANCE;
@@ -301,7 +302,7 @@ public final class DialogActionLambda implements Function1 {
 			case 16: {
 				PurchaseProvider provider = (PurchaseProvider) captured;
 				List<String> list = (List<String>) arg;
-				CoroutineRunner.launch(provider.scope, null, 0, new BackgroundTask(provider, list, null, 22), 3);
+				CoroutineBuilders.launch(provider.scope, null, 0, new BackgroundTask(provider, list, null, 22), 3);
 				return UnitValue.INSTANCE;
 			}
 			case 17: {
@@ -692,7 +693,7 @@ public final class DialogActionLambda implements Function1 {
 	 * never stored.
 	 */
 	public DialogActionLambda(
-			CoroutineJob job,
+			Job job,
 			ContinuationHandle continuation
 	) {
 		caseIndex = 12;

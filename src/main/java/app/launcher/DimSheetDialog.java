@@ -9,6 +9,9 @@ import dralalio.launcher.dialog.DialogDismissView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -190,15 +193,15 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 * Returns at once when showing is already false; otherwise the caller suspends until beginHide
 	 * resumes the show queue. Cancelling the wait goes to a callback given the entry.
 	 */
-	public final Object awaitShow(SuspendLambdaBase eVar) {
+	public final Object awaitShow(Continuation eVar) {
 		if (!this.showing) return UnitValue.INSTANCE;
-		CancellableWait qVar = new CancellableWait(1, CoroutineIntrinsics.intercepted(eVar));
+		CancellableContinuationImpl qVar = new CancellableContinuationImpl(IntrinsicsKt.intercepted(eVar), 1);
 		qVar.initCancellability();
 		SheetWaiter entry = new SheetWaiter(this, qVar, 0);
 		this.showQueue.add(entry);
 		qVar.invokeOnCancellation(new CallbackRunnable(11, this, entry));
 		Object obj = qVar.getResult();
-		if (obj == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+		if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return obj;
 		}
 		return UnitValue.INSTANCE;
@@ -208,15 +211,15 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 * Returns at once once dismissed; otherwise the caller suspends until completeDismiss resumes
 	 * the hide queue.
 	 */
-	public final Object awaitDismiss(ContinuationFrame eVar) {
+	public final Object awaitDismiss(Continuation eVar) {
 		if (this.dismissed) return UnitValue.INSTANCE;
-		CancellableWait qVar = new CancellableWait(1, CoroutineIntrinsics.intercepted(eVar));
+		CancellableContinuationImpl qVar = new CancellableContinuationImpl(IntrinsicsKt.intercepted(eVar), 1);
 		qVar.initCancellability();
 		SheetWaiter entry = new SheetWaiter(this, qVar, 1);
 		this.hideQueue.add(entry);
 		qVar.invokeOnCancellation(new CallbackRunnable(12, this, entry));
 		Object obj = qVar.getResult();
-		if (obj == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+		if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return obj;
 		}
 		return UnitValue.INSTANCE;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
@@ -53,7 +54,7 @@ public final class DispatchTask implements Function1 {
                 AnimState animState = (AnimState) state;
                 // The UpdateCallback runs on the DEFAULT dispatcher in animState.scope, so this
                 // call returns before the animation update is done.
-                AbstractGenericBase.launch(animState.scope, TaskDispatchers.DEFAULT, 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
+                CoroutineBuilders.launch(animState.scope, TaskDispatchers.DEFAULT, 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -275,8 +276,8 @@ public final class DispatchTask implements Function1 {
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                ItemE itemE = (ItemE) state;
-                // Returns null for any ItemE that is not an ItemF, rather than throwing.
+                CoroutineContext.Element itemE = (CoroutineContext.Element) state;
+                // Returns null for any CoroutineContext.Element that is not an ItemF, rather than throwing.
                 return itemE instanceof ItemF ? (ItemF) itemE : null;
             }
             case 26: {

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import androidx.work.CoroutineWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Block run for a [CoroutineWorker]: kind 0 fails with "Not implemented", any other kind runs the worker's work.
@@ -11,30 +15,35 @@ class DoWorkContinuation(
     val coroutine: CoroutineWorker,
     completion: Continuation<Any?>?,
     val kind: Int
-) : SuspendingBlock(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         when (kind) {
             0 -> DoWorkContinuation(coroutine, completion, 0)
             else -> DoWorkContinuation(coroutine, completion, 1)
         }
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope
+        val scope = p1 as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val completion = p2 as Continuation<Any?>?
         return when (kind) {
             0 -> {
-                (create(completion, scope) as DoWorkContinuation).invokeSuspend(Unit)
+                (create(completion, scope) as DoWorkContinuation).invokeSuspend(Result.success(Unit))
                 Unit
             }
-            else -> (create(completion, scope) as DoWorkContinuation).invokeSuspend(Unit)
+            else -> (create(completion, scope) as DoWorkContinuation).invokeSuspend(Result.success(Unit))
         }
     }
     /**
      * Kind 0 throws "Not implemented" on the first resume; it can return only after a later resume
      * once label is 1.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         when (kind) {
             0 -> {
                 val state = label

@@ -2,16 +2,20 @@ package app.launcher;
 
 import android.content.Context;
 import android.location.Geocoder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds seven lambda bodies in one class; kind picks which body invoke, resume and create run.
  * Kinds above 6 behave as kind 6.
  */
-public final class ExternalObserver extends SuspendLambdaBase implements ObserverFunction {
+public final class ExternalObserver extends SuspendLambda implements ObserverFunction {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int kind;
 
-    public ExternalObserver(int arity, int kind, Completion completion) {
+    public ExternalObserver(int arity, int kind, Continuation completion) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -22,56 +26,56 @@ public final class ExternalObserver extends SuspendLambdaBase implements Observe
         // this one.
         switch (kind) {
             case 0: {
-                ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                FlowCollector receiver = (FlowCollector) fn;
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                FlowCollector receiver = (FlowCollector) fn;
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                FlowCollector receiver = (FlowCollector) fn;
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 Context context = (Context) fn;
-                create((Completion) completion, context);
+                create(context, (Continuation) completion);
                 ResultChecks.throwOnFailure(UnitValue.INSTANCE);
                 return null;
             }
             case 4: {
                 Context context = (Context) fn;
-                create((Completion) completion, context);
+                create(context, (Continuation) completion);
                 ResultChecks.throwOnFailure(UnitValue.INSTANCE);
                 return null;
             }
             case 5: {
-                ContinuationFn receiver = (ContinuationFn) fn;
-                ExternalObserver observer = (ExternalObserver) create((Completion) completion, receiver);
+                FlowCollector receiver = (FlowCollector) fn;
+                ExternalObserver observer = (ExternalObserver) create(receiver, (Continuation) completion);
                 UnitValue unit = UnitValue.INSTANCE;
-                observer.resume(unit);
+                observer.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 // Only this branch passes back resume's own result, so the caller receives the
                 // boxed Geocoder.isPresent() value.
-                CoroutineScope3 scope = (CoroutineScope3) fn;
-                return ((ExternalObserver) create((Completion) completion, scope)).resume(UnitValue.INSTANCE);
+                CoroutineScope scope = (CoroutineScope) fn;
+                return ((ExternalObserver) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object resume(Object o) {
+    public final Object invokeSuspend(Object o) {
         // throwOnFailure runs first in every branch, so a failed result is rethrown before any
         // logging or lookup happens.
         switch (kind) {
@@ -105,7 +109,7 @@ public final class ExternalObserver extends SuspendLambdaBase implements Observe
     }
 
     @Override
-    public final Completion create(Completion completion, Object o) {
+    public final Continuation create(Object o, Continuation completion) {
         // Every instance is created with arity 2 and the current kind; unknown kinds become 6.
         switch (kind) {
             case 0:

@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps the favorites top padding in pixels inside limits set by the clock row options and window
@@ -105,7 +106,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
         if (max < min) {
             max = min;
         }
-        return AnimationAwaiter.coerceIn(padding, min, max);
+        return RangesKt.coerceIn(padding, min, max);
     }
 
     public final int getTopPaddingLimit() {

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Settings screen listing launcher features. Builds either a flattened, category-grouped layout or
@@ -43,7 +44,7 @@ public final class FeaturesScreen extends BasePrefScreen {
     public final EntryStore entryStore;
     public final StateCache stateCache;
     public final Refresher refresher;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final BackupSource backupSource;
     public final AnimatorHelper fabAnimator;
     public final AccessibilityDisclosure disclosure;
@@ -57,7 +58,7 @@ public final class FeaturesScreen extends BasePrefScreen {
             ScreenHolder screenHolder, HostState settingsHolder, DeviceInfo deviceInfo, PageSource pageSource,
             PreferenceStore preferenceStore, StateStore stateStore, Renderer renderer,
             NotificationFlags notificationFlags, FlagSource flagSource, ModeSource modeSource,
-            EntryStore entryStore, StateCache stateCache, Refresher refresher, CoroutineScope3 scope,
+            EntryStore entryStore, StateCache stateCache, Refresher refresher, CoroutineScope scope,
             BackupSource backupSource, AnimatorHelper fabAnimator, AccessibilityDisclosure disclosure) {
         super(prefHost, "KEY_SCREEN_FEATURE");
         this.featureState = featureState;

@@ -6,8 +6,11 @@ import java.io.File;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FileImageLoader extends SuspendLambdaBase implements BinaryFunction {
+public final class FileImageLoader extends SuspendLambda implements BinaryFunction {
    // selects the body: 0 copies a file, anything else converts a drawable
    public final int label;
    public final boolean replace;
@@ -15,12 +18,11 @@ public final class FileImageLoader extends SuspendLambdaBase implements BinaryFu
    public final Object source;
 
    public FileImageLoader(Object source, boolean replace, Object target, Continuation completion, int label) {
+      super(2, completion);
       this.label = label;
       this.source = source;
       this.target = target;
       this.replace = replace;
-
-      super(2, completion);
    }
 
    @Override
@@ -30,10 +32,10 @@ public final class FileImageLoader extends SuspendLambdaBase implements BinaryFu
 
       switch(variant){
          case 0:
-            lambda = (FileImageLoader)create((Continuation)continuation, (TaskScope)scope);
+            lambda = (FileImageLoader)create((CoroutineScope)scope, (Continuation)continuation);
             return lambda.invokeSuspend(Unit.INSTANCE);
          default:
-            lambda = (FileImageLoader)create((Continuation)continuation, (TaskScope)scope);
+            lambda = (FileImageLoader)create((CoroutineScope)scope, (Continuation)continuation);
             return lambda.invokeSuspend(Unit.INSTANCE);
       }
    }
@@ -70,7 +72,7 @@ public final class FileImageLoader extends SuspendLambdaBase implements BinaryFu
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch(this.label){
          case 0:
             PathResourceHolder holder = (PathResourceHolder)this.source;

@@ -9,17 +9,18 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One callable object standing for many bound function references; the int selects which target
  * body runs and the receiver is cast per case.
  */
-public final class FunctionReference extends ContinuationBase implements Function1 {
+public final class FunctionReference extends FunctionReferenceImpl implements Function1 {
 
     public final int value;
 
     public FunctionReference(int value, Object receiver, Class owner, String name, String signature, int type, int flags, int value2) {
-        super(value, receiver, owner, name, signature, type, flags);
+        super(value, receiver, owner, name, signature, type);
         // Selects the switch branch in invoke; any value above 20 falls into the default branch.
         this.value = value2;
     }
@@ -187,7 +188,7 @@ public final class FunctionReference extends ContinuationBase implements Functio
             case 11: {
                     Event event = (Event) arg;
                     Controller controller = (Controller) object;
-                    CoroutineRunner.launch(controller.dispatcher, null, 0, new AppCoroutine(controller, event, null, 20), 3);
+                    CoroutineBuilders.launch(controller.dispatcher, null, 0, new AppCoroutine(controller, event, null, 20), 3);
                     result = unit2;
                 }
                 break;
@@ -201,7 +202,7 @@ public final class FunctionReference extends ContinuationBase implements Functio
                     final HostBinding hostBinding = (HostBinding) object;
                     HostSession session = (HostSession) hostBinding.session;
 
-                    CoroutineRunner.launch(
+                    CoroutineBuilders.launch(
                         session.snapshot, 
                             null, 
                             0, 
@@ -222,7 +223,7 @@ public final class FunctionReference extends ContinuationBase implements Functio
                     Loader loader = (Loader) object;
                     // Set before launch so the flag is already true while the launched work runs.
                     loader.loading = true;
-                    CoroutineRunner.launch(loader.dispatcher, null, 0, new LauncherSuspendLambda3(loader, request, null, 6), 3);
+                    CoroutineBuilders.launch(loader.dispatcher, null, 0, new LauncherSuspendLambda3(loader, request, null, 6), 3);
                     result = unit2;
                 }
                 break;
@@ -231,7 +232,7 @@ public final class FunctionReference extends ContinuationBase implements Functio
                     ThemeSession session = (ThemeSessionImpl) object;
                     CoroutineScopeWrapper job = session.job;
                     // A null job is passed through as is.
-                    CoroutineRunner.launch(job == null ? null : job, null, 0, new LauncherSuspendLambda3(session, payload, null, 15), 3);
+                    CoroutineBuilders.launch(job == null ? null : job, null, 0, new LauncherSuspendLambda3(session, payload, null, 15), 3);
                     result = unit2;
                 }
                 break;
@@ -265,7 +266,7 @@ public final class FunctionReference extends ContinuationBase implements Functio
             case 19: {
                 final WidgetPreviewBinder binder = (WidgetPreviewBinder) arg;
                 final ThemeSession session2 = (ThemeSessionCompat) object;
-                CoroutineRunner.launch(session2.host, null, 0, new SuspendLambdaContinuation(session2, binder, null, 12), 3);
+                CoroutineBuilders.launch(session2.host, null, 0, new SuspendLambdaContinuation(session2, binder, null, 12), 3);
                 result = unit2;
                 break;
             }

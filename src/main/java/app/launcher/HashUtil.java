@@ -12,6 +12,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import dralalio.launcher.icon.IconShape;
+import kotlin.coroutines.Continuation;
 
 public abstract class HashUtil {
     public static Object awaitValue(ConsentState state, Continuation continuation) {
@@ -22,7 +23,7 @@ public abstract class HashUtil {
         ((ErrorCallback) state).reportError(null, error);
     }
 
-    public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, Function1 action, boolean flag, ContinuationImplBase continuation) {
+    public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, Function1 action, boolean flag, Continuation continuation) {
         IconShape.Companion.getClass();
         IconShape defaultShape = IconShape$Companion.getDefault();
         IconLoader2 loader = (IconLoader2) holder;
@@ -38,7 +39,7 @@ public abstract class HashUtil {
         SettingsScreenModel model = (SettingsScreenModel) store;
         model.getClass();
         CoroutineDispatcherType dispatcher = Dispatchers.getDefault();
-        return CoroutineRunner.launch(CoroutineContexts.Default, new SchedulerTask(first, second, model, value, null), continuation);
+        return CoroutineBuilders.withContext(Dispatchers.getDefault(), new SchedulerTask(first, second, model, value, null), continuation);
     }
 
     public static void notifyDelegate(Account2 account, NameProvider provider) {

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class InvokeContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InvokeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SuspendDelegate owner;
 
-    public InvokeContinuation(SuspendDelegate suspendDelegate, ContinuationCallback completion) {
+    public InvokeContinuation(SuspendDelegate suspendDelegate, Continuation completion) {
         super(completion);
         owner = suspendDelegate;
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -18,6 +20,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Coroutine bodies of several launcher features; [kind] selects the one that runs.
 @Suppress("UNCHECKED_CAST")
@@ -92,19 +95,19 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            8 -> (create(p2 as Continuation<Any?>, p1 as AtAGlanceStyle) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            10, 16 -> (create(p2 as Continuation<Any?>, p1 as ProducerChannel) as LauncherSuspendLambda2).invokeSuspend(Unit)
+            8 -> (create(p2 as Continuation<Any?>, p1 as AtAGlanceStyle) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            10, 16 -> (create(p2 as Continuation<Any?>, p1 as ProducerChannel) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
             // Kind 12 always yields Unit, even if invokeSuspend returns COROUTINE_SUSPENDED, so
             // callers cannot observe a suspension from this entry point.
             12 -> {
-                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
                 Unit
             }
-            17 -> (create(p2 as Continuation<Any?>, p1 as ItemEvent) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            19 -> (create(p2 as Continuation<Any?>, p1) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            26 -> (create(p2 as Continuation<Any?>, p1 as ChangeBatch) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            28 -> (create(p2 as Continuation<Any?>, p1 as Context) as LauncherSuspendLambda2).invokeSuspend(Unit)
-            else -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Unit)
+            17 -> (create(p2 as Continuation<Any?>, p1 as ItemEvent) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            19 -> (create(p2 as Continuation<Any?>, p1) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            26 -> (create(p2 as Continuation<Any?>, p1 as ChangeBatch) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            28 -> (create(p2 as Continuation<Any?>, p1 as Context) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
+            else -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as LauncherSuspendLambda2).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -113,7 +116,8 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * the suspension point just finished. A failure inside it is rethrown by
      * ResultChecks.throwOnFailure before any state is used.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         when (kind) {
             0 -> {
                 val tracker: AlarmClockTracker
@@ -1193,7 +1197,11 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * 17, 19, 22 and 26, `value` becomes [first]. For kind 12, the current [label] is passed as
      * the file index, so it must still hold that index.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> LauncherSuspendLambda2(second as AlarmClockTracker, completion, 0)
             1 -> LauncherSuspendLambda2(second as AnyconVotingController, completion, 1)

@@ -4,19 +4,22 @@ import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Bundles five three-argument lambda bodies in one class; kind chooses which one runs, and any
  * kind other than 0 to 3 runs the last body.
  */
-public final class ListenerAction extends SuspendLambdaBase implements TriFunction {
+public final class ListenerAction extends SuspendLambda implements TriFunction {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int kind;
     public final Object owner;
     public boolean flag;
     public Object value;
 
-    public ListenerAction(ActivityContext activityContext, boolean z, CoroutineContinuation continuation) {
+    public ListenerAction(ActivityContext activityContext, boolean z, Continuation continuation) {
         super(3, continuation);
         this.kind = 0;
         this.owner = activityContext;
@@ -26,13 +29,13 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
     /**
      * Leaves value null; invoke fills value and flag on the copy it creates.
      */
-    public ListenerAction(Object owner, CoroutineContinuation continuation, int kind) {
+    public ListenerAction(Object owner, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
-    public ListenerAction(Object value, ComponentOwner owner, CoroutineContinuation continuation, int kind) {
+    public ListenerAction(Object value, ComponentOwner owner, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.value = value;
@@ -45,7 +48,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
             case 0: {
                 Session2 session2 = (Session2) obj;
                 View view = (View) obj2;
-                ListenerAction options = new ListenerAction((ActivityContext) this.owner, this.flag, (CoroutineContinuation) obj3);
+                ListenerAction options = new ListenerAction((ActivityContext) this.owner, this.flag, (Continuation) obj3);
                 options.value = session2;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 options.invokeSuspend(unitValue);
@@ -54,16 +57,16 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
             case 1: {
                 DisplayState state = (DisplayState) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((ImageView) this.owner, (CoroutineContinuation) obj3, 1);
+                ListenerAction action = new ListenerAction((ImageView) this.owner, (Continuation) obj3, 1);
                 action.value = state;
                 action.flag = booleanValue;
                 // Unlike the other bodies, this returns the animator instead of the unit value.
                 return action.invokeSuspend(UnitValue.INSTANCE);
             }
             case 2: {
-                CollectorScope scope = (CollectorScope) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((SettingsController) this.value, (SettingsView) this.owner, (CoroutineContinuation) obj3, 2);
+                ListenerAction action = new ListenerAction((SettingsController) this.value, (SettingsView) this.owner, (Continuation) obj3, 2);
                 action.flag = booleanValue;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 action.invokeSuspend(unitValue);
@@ -72,7 +75,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
             case 3: {
                 Session2 session2 = (Session2) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((ContactSearchController) this.owner, (CoroutineContinuation) obj3, 3);
+                ListenerAction action = new ListenerAction((ContactSearchController) this.owner, (Continuation) obj3, 3);
                 action.value = session2;
                 action.flag = booleanValue;
                 UnitValue unitValue = UnitValue.INSTANCE;
@@ -80,9 +83,9 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 return unitValue;
             }
             default: {
-                CollectorScope scope = (CollectorScope) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 boolean booleanValue = (Boolean) obj2;
-                ListenerAction action = new ListenerAction((NotificationBatcher) this.value, (NotificationListener) this.owner, (CoroutineContinuation) obj3, 4);
+                ListenerAction action = new ListenerAction((NotificationBatcher) this.value, (NotificationListener) this.owner, (Continuation) obj3, 4);
                 action.flag = booleanValue;
                 UnitValue unitValue = UnitValue.INSTANCE;
                 action.invokeSuspend(unitValue);
@@ -98,7 +101,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 Session2 session2 = (Session2) this.value;
                 ResultChecks.throwOnFailure(obj);
                 ActivityContext activityContext = (ActivityContext) this.owner;
-                AbstractGenericBase.launch(activityContext.scope, null, 0, new LauncherSetupLambda(activityContext, this.flag, session2, null, 2), 3);
+                CoroutineBuilders.launch(activityContext.scope, null, 0, new LauncherSetupLambda(activityContext, this.flag, session2, null, 2), 3);
                 return UnitValue.INSTANCE;
             }
             case 1: {
@@ -116,7 +119,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 boolean z = this.flag;
                 ResultChecks.throwOnFailure(obj);
                 SettingsController controller = (SettingsController) this.value;
-                AbstractGenericBase.launch(controller.scope, null, 0, new LauncherSetupLambda(z, controller, (SettingsView) this.owner, null, 4), 3);
+                CoroutineBuilders.launch(controller.scope, null, 0, new LauncherSetupLambda(z, controller, (SettingsView) this.owner, null, 4), 3);
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -127,7 +130,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 // A true flag starts the contact task; a false flag only writes the preference as
                 // false.
                 if (z) {
-                    AbstractGenericBase.launch(controller.scope, null, 0, new LauncherTaskLambda(controller, session2, null, 3), 3);
+                    CoroutineBuilders.launch(controller.scope, null, 0, new LauncherTaskLambda(controller, session2, null, 3), 3);
                 } else {
                     PreferenceUtils.putBoolean(controller.preferences, "dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false);
                 }
@@ -141,7 +144,7 @@ public final class ListenerAction extends SuspendLambdaBase implements TriFuncti
                 // launched only when it is true.
                 PreferenceUtils.putBoolean(batcher.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", z);
                 if (z) {
-                    AbstractGenericBase.launch(batcher.scope, null, 0, new LauncherTaskLambda((NotificationListener) this.owner, batcher, null, 20), 3);
+                    CoroutineBuilders.launch(batcher.scope, null, 0, new LauncherTaskLambda((NotificationListener) this.owner, batcher, null, 20), 3);
                     // Does nothing when the queue is empty or holds a single node.
                     QueueNode node = ((EntryQueue) batcher.entries).peek();
                     if (node != null) {

@@ -1,8 +1,9 @@
 package app.launcher;
 
-import dralalio.launcher.weather.location.NoLocationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LocationContinuation extends Continuation {
+public final class LocationContinuation extends ContinuationImpl {
   public final LauncherModelLoader owner;
   public int label;
   public Object result;
@@ -13,7 +14,7 @@ public final class LocationContinuation extends Continuation {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws NoLocationException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Setting the sign bit marks the resumed state before getLocation is re-entered with this
     // continuation.

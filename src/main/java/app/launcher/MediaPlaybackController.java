@@ -12,8 +12,9 @@ import androidx.media3.exoplayer.dash.DashMediaSource;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
-
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaPlaybackController implements PlayerListener {
     public static final CompanionHolder Companion = new CompanionHolder();
@@ -96,8 +97,8 @@ public final class MediaPlaybackController implements PlayerListener {
         this.stateSlot = EventStreams.create(0, 1);
         PlaybackEventListener playerListener = new PlaybackEventListener(this);
         this.focusListener = new FocusChangeListener(1, this);
-        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        AbstractGenericBase.launch(scope, CoroutineContexts.DEFAULT, 0, new ControllerTask(this, context2, null, 23), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineBuilders.launch(scope, Dispatchers.getDefault(), 0, new ControllerTask(this, context2, null, 23), 2);
         boolean isLive = ((ConsentStateImpl) audioCaptionsOverride).live;
         this.exoPlayer.setVideoSurfaceView(surfaceView2);
         this.exoPlayer.listeners.add(playerListener);

@@ -46,16 +46,19 @@ import java.util.regex.Matcher;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.
  */
-public final class MessagingAppTask extends ContinuationImplBase implements SuspendBiFunction {
+public final class MessagingAppTask extends SuspendLambda implements SuspendBiFunction {
     public final Object target;
     public final int variant;
 
-    public MessagingAppTask(Object obj, CoroutineContinuation completion, int variant) {
+    public MessagingAppTask(Object obj, Continuation completion, int variant) {
         // The task takes two arguments, matching invoke(obj, obj2): the first is the receiver and
         // the second is the completion.
         super(2, completion);
@@ -70,95 +73,95 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                 // Each call builds a fresh task through create and runs its block with Unit as the
                 // resume value. Several variants discard the block's result and always return
                 // Unit.
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 5:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 9:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 10:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (ScopeHolder) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((ScopeHolder) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 13:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 14:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 15:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 16:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 20:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 21:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 22:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (UnitValue) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((UnitValue) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 23:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 24:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 25:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (UnitValue) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((UnitValue) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 26:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 27:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 28:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((MessagingAppTask) create((CoroutineContinuation) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
@@ -168,7 +171,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
             switch (this.variant) {
                 case 0:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         AlarmManager.AlarmClockInfo nextAlarmClock = ((AlarmManager) ((ShortcutRepository) this.target).alarmManager.getValue()).getNextAlarmClock();
                         // The result is null when no alarm clock is scheduled, otherwise the
                         // trigger time in epoch milliseconds.
@@ -176,17 +179,17 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 1:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         SmartlistHost host = (SmartlistScreen) this.target;
                         ChangelogProperty[] properties = SmartlistScreen.delegatedProperties;
                         return ((SmartlistManager) host.smartlistManager).appsList.snapshot();
                     }
                 case 2:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((HostState) ((HostStateOwner) this.target).hostState).read();
                 case 3:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((IconPreviewProvider) this.target).smartlistManager).appsList.snapshot();
                         ArrayList packageNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(apps, 10));
                         for (Object app : apps) {
@@ -262,7 +265,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 4:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((SuggestionProvider) this.target).smartlistManager).appsList.snapshot();
                         Iterator it2 = SequenceUtils.filter(new Output(1, apps), Predicates.isUsage).iterator();
                         Set usedPackages;
@@ -334,7 +337,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 5:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
                         Database database = (Database) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(Database.class), null, null);
                         AppEntry[] all = database.appEntryDao().getAll();
@@ -346,13 +349,13 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 6:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Context context = ((ContextProvider) this.target).context;
                         return new ContextScopedHelper(context);
                     }
                 case 7:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         File[] listFiles = ((AppsDatabaseManager) this.target).context.getCacheDir().listFiles();
                         // listFiles returns null when the cache directory cannot be listed, which
                         // yields an empty list.
@@ -385,7 +388,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 8:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         RefreshTarget refreshTarget = (RefreshTarget) this.target;
                         // The pending flag is set before scheduling, so the scheduled refresh sees
                         // it.
@@ -395,7 +398,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 9:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         CalendarSource calendarSource = (CalendarSource) this.target;
                         ContentResolver contentResolver = calendarSource.context.getContentResolver();
                         ArrayList calendars = new ArrayList();
@@ -408,7 +411,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 10:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ArrayList changedStates = new ArrayList();
                         SyncSource syncSource = (SyncSource) this.target;
                         List stored = (List) CollectionFactory.runQuery(((PackageStateStore) syncSource.value).database, true, false, new PackageStateQuery(7));
@@ -482,7 +485,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 11:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         WallpaperSource source = (WallpaperSource) this.target;
                         WallpaperManager wallpaperManager = source.wallpaperManager;
                         IntPreference lastWallpaperId = source.lastWallpaperId;
@@ -592,7 +595,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 12:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         int result = ConstraintWorkerUtils.result;
                         QueryParams params = (QueryParams) this.target;
                         Sdk24Helper helper = Sdk24Helper.getInstance();
@@ -603,7 +606,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                 case 13:
                     {
                         List emptyList = EmptyList.INSTANCE;
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         CreditsScreen screen = (CreditsScreen) this.target;
                         Context context2 = screen.context;
                         ThemeRepository3 repository = screen.configRepository;
@@ -650,7 +653,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 14:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         UsageReport report = (UsageReport) this.target;
                         report.getClass();
                         ArrayList entries = ((AppContextImpl) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(AppContext.class), null, null)).getEntries();
@@ -687,7 +690,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 15:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         AppDetailsModel model = (AppDetailsModel) this.target;
                         AppContext appContext = model.appContext;
                         AppInfo app = model.selectedApp.getApp();
@@ -695,7 +698,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 16:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         OptionsAdapter adapter = (OptionsAdapter) this.target;
                         AppSource appSource = adapter.appSource;
                         AppInfo app = ((LinkedNode) adapter.node).value;
@@ -703,7 +706,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 17:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ThemeTracker tracker = (ThemeTracker) this.target;
                         ThemeSnapshot snapshot = (ThemeSnapshot) ((LazyValue) tracker.themeSource).getValue();
                         ThemeSession session = new ThemeSession(snapshot);
@@ -711,11 +714,11 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         return session;
                     }
                 case 18:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((AppContextImpl) this.target).getEntries();
                 case 19:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         JournalCache cache = (JournalCache) this.target;
                         // All journal maintenance happens under the cache lock, and nothing
                         // happens before initialisation or after closing.
@@ -752,11 +755,11 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         return UnitValue.INSTANCE;
                     }
                 case 20:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return new ByteArrayInputStream((byte[]) ((ResourceBytes) this.target).bytes.getValue());
                 case 21:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         UpdateTarget updateTarget = (UpdateTarget) this.target;
                         // The flag is set before scheduleUpdate, so the update sees it.
                         updateTarget.needsUpdate = true;
@@ -765,7 +768,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 22:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Logger logger = Log2.logger;
                         logger.logVerbose("AtAGlanceStyle changed");
                         AtAGlanceStyleObserver observer = (AtAGlanceStyleObserver) this.target;
@@ -785,11 +788,11 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         return UnitValue.INSTANCE;
                     }
                 case 23:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return CollectionUtils.toSet(((AppContextImpl) ((LazyValue) ((AppEntriesModel) this.target).appContext).getValue()).getEntries());
                 case 24:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         List shuffledApps = CollectionUtils.toMutableList(((SmartlistManager) ((AppNameSource) this.target).smartlistManager).appsList.snapshot());
                         // The shuffle works on a mutable copy, so the snapshot itself is left
                         // untouched.
@@ -797,12 +800,12 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         return shuffledApps;
                     }
                 case 25:
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((ChangelogVideoFragment) this.target).finished = true;
                     return UnitValue.INSTANCE;
                 case 26:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         HomeActivity activity = (HomeActivity) this.target;
                         HomeActivityCompanion companion = HomeActivity.Companion;
                         activity.updateWallpaperOffsets();
@@ -810,7 +813,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 27:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         XmlPullParser parser = DeepLinkHandler.openParser((IconPack) this.target, "drawable");
                         // No parser means no drawable XML, which yields an empty list.
                         if (parser == null) {
@@ -844,7 +847,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 28:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ComponentName componentName = ComponentNames.component;
                         ComponentName componentName2 = ComponentNames.component;
                         ComponentIconLoader loader = (ComponentIconLoader) this.target;
@@ -876,7 +879,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 default:
                     {
-                        CoroutineUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ResolveInfo info = null;
                         try {
                             // A SecurityException while resolving the home activity leaves the
@@ -897,7 +900,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new MessagingAppTask((ShortcutRepository) this.target, completion, 0);

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
 
@@ -42,7 +43,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public static final Set excludedPackages = SetsKt.setOf(new String[]{"dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo"});
 	public final NotificationListener listener;
 	public final SharedPreferences prefs;
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final PreferenceStore batchStore;
 	public final DispatchContext userProfiles;
 	public final Marker3 timeFormatter;
@@ -67,7 +68,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		NotificationListener listener,
 		boolean dailyBatch,
 		SharedPreferences prefs,
-		CoroutineScope3 scope,
+		CoroutineScope scope,
 		PreferenceStore batchStore,
 		DispatchContext userProfiles,
 		Marker3 timeFormatter,
@@ -107,7 +108,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// The snapshot is taken before the batch job launches. It is then replayed through
 		// onNotificationPosted so that notifications already present are batched as well.
 		ArrayList snapshot = listener.notificationCache.snapshot();
-		AbstractGenericBase.launch(
+		CoroutineBuilders.launch(
 			scope,
 			null,
 			0,
@@ -285,7 +286,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 			BatchViewModel batchJob = state.job;
 			if (batchJob != null) {
-				AbstractGenericBase.launch(
+				CoroutineBuilders.launch(
 					batchJob.scope,
 					null,
 					0,
@@ -355,7 +356,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		if (enabled && AppFlags.dailyBatching) {
 			cancelSummary();
 			BatchAction ti = new BatchAction(this, null, 2);
-			AbstractGenericBase.launch(
+			CoroutineBuilders.launch(
 				this.scope,
 				null,
 				0,
@@ -375,7 +376,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		}
 		if (AppFlags.dailyBatching) {
 			BatchAction ti = new BatchAction(this, null, 1);
-			AbstractGenericBase.launch(
+			CoroutineBuilders.launch(
 				this.scope,
 				null,
 				0,
@@ -539,7 +540,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			if (!this.summarySilent) return false;
 
 			this.cancelSummary();
-			AbstractGenericBase.launch(
+			CoroutineBuilders.launch(
 				this.scope,
 				null,
 				0,
@@ -592,7 +593,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			// is already shown.
 			if (this.summaryPosted && !this.summarySilent) {
 				if (!this.batchedKeys.contains(ui.notificationKey)) {
-					AbstractGenericBase.launch(
+					CoroutineBuilders.launch(
 						this.scope,
 						null,
 						0,
@@ -611,7 +612,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		if (batchState != null) {
 			BatchViewModel batchJob = batchState.job;
 			if (batchJob != null) {
-				AbstractGenericBase.launch(
+				CoroutineBuilders.launch(
 					batchJob.scope,
 					null,
 					0,

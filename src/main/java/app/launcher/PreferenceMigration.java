@@ -4,12 +4,15 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.util.CountryDetectionMethod;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * one-off migration passes. Same class, one branch per migration,
  * switched on [stepIndex] in [invokeSuspend].
  */
-public final class PreferenceMigration extends ContinuationImplBase implements Function1 {
+public final class PreferenceMigration extends SuspendLambda implements Function1<Object, Object> {
     /**
      * Picks the branch in both invokeSuspend and create; anything above 6 runs the most-used-apps
      * pass.
@@ -17,7 +20,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
     public final int stepIndex;
     public final PreferencesSource settings;
 
-    public PreferenceMigration(PreferencesSource preferencesSource, Completion completion, int i) {
+    public PreferenceMigration(PreferencesSource preferencesSource, Continuation completion, int i) {
         super(1, completion);
         this.stepIndex = i;
         this.settings = preferencesSource;
@@ -27,7 +30,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
     public final Object invokeSuspend(Object obj) {
         switch (this.stepIndex) {
             case 0: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     // A missing or empty old value is simply removed, with no new country written.
@@ -54,7 +57,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
                 }
             }
             case 1: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PreferencesSource settings = this.settings;
                 settings.getClass();
                 SharedPreferences prefsCache = settings.prefs;
@@ -66,7 +69,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     preferencesSource.getClass();
@@ -78,16 +81,16 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
                 }
             }
             case 3:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Steps 3 and 4 both clear the same flag, so shortcut setup runs again after each.
                 ActionDispatcher.putBooleanPref(settings.prefs, "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
                 return UnitValue.INSTANCE;
             case 4:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ActionDispatcher.putBooleanPref(settings.prefs, "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
                 return UnitValue.INSTANCE;
             case 5:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     android.content.SharedPreferences.Editor editor = preferencesSource.prefs.edit();
@@ -99,7 +102,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
                     return UnitValue.INSTANCE;
                 }
             case 6: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource prefs = this.settings;
                     ActionDispatcher.putBooleanPref(prefs.prefs, "dralalio.launcher.key.NEW_YEAR_SPECIAL", true);
@@ -107,7 +110,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
                 }
             }
             default: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 {
                     PreferencesSource preferencesSource = this.settings;
                     android.content.SharedPreferences.Editor editor = preferencesSource.prefs.edit();
@@ -131,7 +134,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements F
         // Builds a fresh instance for the same step and runs it at once, returning Unit instead of
         // the instance.
         final int stepIndex = this.stepIndex;
-        Completion completion = (Completion) obj;
+        Continuation completion = (Continuation) obj;
         switch (stepIndex) {
             case 0:
                 final PreferenceMigration lambdaImpl1 = new PreferenceMigration(settings, completion, 0);

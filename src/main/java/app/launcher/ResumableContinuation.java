@@ -1,13 +1,17 @@
 package app.launcher;
 
-public final class ResumableContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class ResumableContinuation extends ContinuationImpl {
 
     public final ThemeEffects owner;
 
     public Object result;
     public int resultFlags;
 
-    public ResumableContinuation(ThemeEffects owner, ContinuationBase continuation) {
+    public ResumableContinuation(ThemeEffects owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +28,7 @@ public final class ResumableContinuation extends ContinuationBase {
 
         // The suspend marker passes through unwrapped; any other value is wrapped in a
         // ScheduleState before returning.
-        if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         } else {
             return new ScheduleState(result);

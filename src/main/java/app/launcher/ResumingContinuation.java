@@ -1,14 +1,17 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame that resumes FlowEmitter.startOnce with the saved result.
  */
-public final class ResumingContinuation extends ContinuationFrame {
+public final class ResumingContinuation extends ContinuationImpl {
     public int label;
     public final FlowEmitter owner;
     public Object result;
 
-    public ResumingContinuation(FlowEmitter flowEmitter, ContinuationCallback continuation) {
+    public ResumingContinuation(FlowEmitter flowEmitter, Continuation continuation) {
         super(continuation);
         this.owner = flowEmitter;
     }

@@ -3,16 +3,15 @@ package app.launcher;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import dralalio.launcher.util.FileSaver$FileSaveException;
-
-import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saveFile state across suspension: the target uri, resolver, open stream and spilled
  * value.
  */
-public final class SaveContinuation extends ContinuationFrame {
+public final class SaveContinuation extends ContinuationImpl {
     public Uri uri;
     public ContentResolver contentResolver;
     public int label;
@@ -20,12 +19,12 @@ public final class SaveContinuation extends ContinuationFrame {
     public OutputStream outputStream;
     public Object spilledValue;
 
-    public SaveContinuation(Completion completion) {
+    public SaveContinuation(Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FileSaver$FileSaveException, IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resume, so saveFile reuses this frame instead
         // of starting anew; the null arguments are then ignored.

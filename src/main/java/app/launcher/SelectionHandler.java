@@ -80,7 +80,7 @@ public final class SelectionHandler implements SelectionFunction {
           sh.dismiss();
           if (selected.equals(target)) return UnitValue.INSTANCE;
 
-          AbstractGenericBase.launch$default(context.scope, null, 0,
+          CoroutineBuilders.launch(context.scope, null, 0,
               new LauncherCoroutine(target, context, null, 16), 3);
           return UnitValue.INSTANCE;
       }
@@ -93,14 +93,14 @@ public final class SelectionHandler implements SelectionFunction {
         sh.dismiss();
         if (selected.equals(target)) return UnitValue.INSTANCE;
 
-        AbstractGenericBase.launch$default(context.scope, null, 0,
+        CoroutineBuilders.launch(context.scope, null, 0,
             new LauncherCoroutine(target, context, null, 16), 3);
         return UnitValue.INSTANCE;
       }
 
       return UnitValue.INSTANCE;
     } else if (sel instanceof RetrySelection) {
-      AbstractGenericBase.launch$default(context.scope, null, 0,
+      CoroutineBuilders.launch(context.scope, null, 0,
           new SelectionSuspendLambda(context, sh, pref, null, 20), 3);
       return UnitValue.INSTANCE;
     } else if (sel instanceof ResetSelection) {
@@ -113,7 +113,7 @@ public final class SelectionHandler implements SelectionFunction {
       sh.dismiss();
       if (selected.equals(target)) return UnitValue.INSTANCE;
 
-      AbstractGenericBase.launch$default(context.scope, null, 0,
+      CoroutineBuilders.launch(context.scope, null, 0,
           new LauncherCoroutine(target, context, null, 16), 3);
       return UnitValue.INSTANCE;
     } else if (sel instanceof FileSelection) {

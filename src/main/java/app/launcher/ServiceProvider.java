@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class stands for many small suppliers: classId picks the branch in provide() and captured is
@@ -66,7 +67,7 @@ public final class ServiceProvider implements Function0 {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 return paint;
             case 2:
-                return ((CollectorScope) this.captured).provider;
+                return ((Ref.ObjectRef) this.captured).element;
             case 3:
                 return (Drawable) this.captured;
             case 4:
@@ -150,7 +151,7 @@ public final class ServiceProvider implements Function0 {
             case 15:
                 SortHost sortHost = (SortHost) this.captured;
                 CoroutineScopeWrapper coroutineScopeWrapper = sortHost.scope;
-                AbstractGenericBase.launch$default(coroutineScopeWrapper == null ? null : coroutineScopeWrapper, null, 0, new HostContinuation(sortHost, null, 1), 3);
+                CoroutineBuilders.launch(coroutineScopeWrapper == null ? null : coroutineScopeWrapper, null, 0, new HostContinuation(sortHost, null, 1), 3);
                 return unitValue;
             case 16:
                 return BundleParser.parse((Bundle) this.captured);

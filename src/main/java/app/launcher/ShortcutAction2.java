@@ -12,6 +12,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launcher item for a built-in shortcut action; actionId picks both the label, icon and behaviour
@@ -48,7 +50,7 @@ public final class ShortcutAction2 extends BaseItem {
     public final void perform(SelectionState selectionState, View view, ViewType viewType, Bundle bundle) {
         LauncherController controller = (LauncherController) selectionState;
         Context context = controller.context;
-        TaskScope taskScope = controller.scope;
+        CoroutineScope taskScope = controller.scope;
         LazyHolder lazyHolder = controller.hostState;
         // The host snapshot is taken before the action runs so onActionPerformed receives the
         // state as it was when the action started.
@@ -77,7 +79,7 @@ public final class ShortcutAction2 extends BaseItem {
                                             }
                                         } else if (i == 25) {
                                             SessionManager sessionManager = (SessionManager) controller.sessionManager;
-                                            AbstractGenericBase.launch(sessionManager.scope, null, 0, new SessionViewTask(sessionManager, view, null, 1), 3);
+                                            CoroutineBuilders.launch(sessionManager.scope, null, 0, new SessionViewTask(sessionManager, view, null, 1), 3);
                                         } else if (i != 90) {
                                             switch (i) {
                                                 case 30:
@@ -87,7 +89,7 @@ public final class ShortcutAction2 extends BaseItem {
                                                     controller.setProfileState(Boolean.TRUE, Subscription.PRIVATE_SPACE);
                                                     break;
                                                 case 32:
-                                                    AbstractGenericBase.launch(taskScope, null, 0, new ControllerTask(controller, null, 1), 3);
+                                                    CoroutineBuilders.launch(taskScope, null, 0, new ControllerTask(controller, null, 1), 3);
                                                     break;
                                                 case 33:
                                                     // Id 33 does nothing when the feature flag is unset,
@@ -109,7 +111,7 @@ public final class ShortcutAction2 extends BaseItem {
                                     controller.setProfileState(Boolean.FALSE, Subscription.WORK);
                                 }
                             } else {
-                                AbstractGenericBase.launch(taskScope, null, 0, new ControllerTask(controller, null, 0), 3);
+                                CoroutineBuilders.launch(taskScope, null, 0, new ControllerTask(controller, null, 0), 3);
                             }
                         } else {
                             ComponentName componentName = new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.googlequicksearchbox.SearchActivity");
@@ -157,7 +159,7 @@ public final class ShortcutAction2 extends BaseItem {
         Object result = HashUtil.scheduleWithOptions(preferenceStore, 1209600000L, new Integer(8), null, callback, 4);
         // When the query suspends, the suspension marker is handed back unchanged so the coroutine
         // can resume later.
-        if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return (AppGroup) result;

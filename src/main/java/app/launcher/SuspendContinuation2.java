@@ -1,13 +1,15 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation2 extends ContinuationImpl {
     public final SuspendOwner owner;
     public Object result;
     public int resultFlags;
 
-    public SuspendContinuation2(SuspendOwner owner, ContinuationImpl continuation) {
+    public SuspendContinuation2(SuspendOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,6 +22,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         this.resultFlags |= Integer.MIN_VALUE;
         Object run = this.owner.run(null, this);
         // A suspension marker is passed through as is; any other value is wrapped in Result.
-        return run == CoroutineSingletons2.COROUTINE_SUSPENDED ? run : new Result(run);
+        return run == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? run : new Result(run);
     }
 }

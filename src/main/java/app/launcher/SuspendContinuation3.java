@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Continuation state for the repository refresh; label and result are kept between resumes.
  */
-public final class SuspendContinuation3 extends ContinuationBase {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public int label;
     public boolean suspended;
     public int flags;
@@ -12,13 +16,13 @@ public final class SuspendContinuation3 extends ContinuationBase {
 
     public final dralalio.launcher.theming.wallpaper.management.WallpaperRepository repository;
 
-    public SuspendContinuation3(dralalio.launcher.theming.wallpaper.management.WallpaperRepository repository, ContinuationBase completion) {
+    public SuspendContinuation3(dralalio.launcher.theming.wallpaper.management.WallpaperRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this continuation as being resumed, so refresh can tell the
         // call is a resume and not a fresh start.
@@ -26,6 +30,6 @@ public final class SuspendContinuation3 extends ContinuationBase {
         Object outcome = this.repository.refresh(false, this);
         // The suspension marker is passed through unchanged; any other outcome is wrapped in
         // ResultHolder3.
-        return outcome == CoroutineSingletons2.COROUTINE_SUSPENDED ? outcome : new ResultHolder3(outcome);
+        return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : new ResultHolder3(outcome);
     }
 }

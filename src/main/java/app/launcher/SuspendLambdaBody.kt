@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity
@@ -7,6 +9,9 @@ import dralalio.launcher.ui.DelayedHider
 import dralalio.launcher.util.exception.PrException
 
 import kotlin.KotlinNothingValueException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared body of the launcher's suspend lambdas: [label] selects which lambda runs,
@@ -14,9 +19,9 @@ import kotlin.KotlinNothingValueException
  */
 class SuspendLambdaBody(
     val capturedValue: Any?,
-    completion: ContinuationFn?,
+    completion: Continuation<Any?>?,
     val label: Int
-) : ContinuationImplBase(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Starts at 0 on every instance made by create, so each invocation resumes independently of
@@ -32,12 +37,12 @@ class SuspendLambdaBody(
         return when (label) {
             // These bodies never complete normally, so the caller always sees a suspension.
             4, 18 -> {
-                (create(completion as ContinuationFn, scope) as SuspendLambdaBody).invokeSuspend(Unit)
+                (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Result.success(Unit))
                 // Labels 4 and 18 only end by suspending or throwing, so their result is replaced
                 // with the suspension marker here.
-                SuspendState.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
-            else -> (create(completion as ContinuationFn, scope) as SuspendLambdaBody).invokeSuspend(Unit)
+            else -> (create(completion as Continuation<Any?>, scope) as SuspendLambdaBody).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -45,11 +50,12 @@ class SuspendLambdaBody(
      * The result passed in is the value of the call that last suspended. A state other than 0 or 1
      * (0 to 3 for labels 20 and 24) means resume came before invoke, and that throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         var outcome = result
         var returnValue: Any? = Unit
         val captured = capturedValue
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (label) {
             0 -> {
                 val current = state
@@ -845,7 +851,11 @@ class SuspendLambdaBody(
         }
     }
 
-    override fun create(completion: ContinuationFn, value: Any?): ContinuationFn {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         // The copy keeps the captured value and label but starts at state 0. The value argument is
         // ignored.
         return SuspendLambdaBody(capturedValue, completion, label)

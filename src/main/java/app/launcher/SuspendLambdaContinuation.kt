@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -14,6 +16,11 @@ import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -23,7 +30,7 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Two-argument lambda with arity 2. savedState stays null until create or a body sets it.
      */
-    constructor(capturedReceiver: Any?, completion: Continuation?, caseId: Int) :
+    constructor(capturedReceiver: Any?, completion: Continuation<Any?>?, caseId: Int) :
             super(2, completion) {
         this@SuspendLambdaContinuation.caseId = caseId
         this@SuspendLambdaContinuation.capturedReceiver = capturedReceiver
@@ -33,7 +40,7 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Used when the body needs a second captured object; create passes both so a fresh instance
      * has the same captures as this one.
      */
-    constructor(savedState: Any?, capturedReceiver: Any?, completion: Continuation?, caseId: Int) :
+    constructor(savedState: Any?, capturedReceiver: Any?, completion: Continuation<Any?>?, caseId: Int) :
             super(2, completion) {
         this@SuspendLambdaContinuation.caseId = caseId
         this@SuspendLambdaContinuation.savedState = savedState
@@ -53,7 +60,7 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         text: String,
         typeface: Typeface,
         size: Int,
-        completion: Continuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseId = 2
         savedState = text
@@ -66,38 +73,39 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         // be invoked many times without sharing suspend state.
         return when (caseId) {
             0 -> {
-                (create(completion as Continuation, param) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                (create(completion as Continuation<Any?>, param) as SuspendLambdaContinuation)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
 
             // Case 4 always reports suspended whatever the started body returned, because its
             // collection never finishes normally.
             4 -> {
                 val coroutineScope = param as CoroutineScope
-                (create(completion as Continuation, coroutineScope) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
-                SuspendState.COROUTINE_SUSPENDED
+                (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
+                COROUTINE_SUSPENDED
             }
 
             1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12 -> {
                 val coroutineScope = param as CoroutineScope
-                (create(completion as Continuation, coroutineScope) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                (create(completion as Continuation<Any?>, coroutineScope) as SuspendLambdaContinuation)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
 
             else -> {
                 // Case 13 and any other unlisted id take a Context as the parameter; create passes
                 // it on as savedState.
                 val context = param as Context
-                (create(completion as Continuation, context) as SuspendLambdaContinuation)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                (create(completion as Continuation<Any?>, context) as SuspendLambdaContinuation)
+                    .invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(resumeResult: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val resumeResult = resumed.value
         var result: Any? = UnitValue.INSTANCE
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Each stateful case uses suspendLabel 0 to start and 1 after its one suspending call. Any
         // other value means resume arrived before invoke, and the case throws.
         return when (caseId) {
@@ -113,13 +121,13 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultKt.throwOnFailure(resumeResult)
                     val value = savedState
-                    val collector = capturedReceiver as ContinuationFn
+                    val collector = capturedReceiver as FlowCollector<Any?>
                     // The label is set before the call, so a resume after suspension takes the
                     // label 1 branch.
                     suspendLabel = 1
                     // The value is emitted once; if the collector suspends, the suspended marker
                     // goes up so the caller waits for resume.
-                    if (collector.emit(value, this) == suspended) {
+                    if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) == suspended) {
                         result = suspended
                     }
                 }
@@ -506,10 +514,14 @@ class SuspendLambdaContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds the per-call instance with the same case id and captures; the invoke parameter
      * becomes savedState only in cases 0, 4 and 13.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> {
-                return SuspendLambdaContinuation(capturedReceiver as ContinuationFn, completion, 0)
+                return SuspendLambdaContinuation(capturedReceiver as FlowCollector<Any?>, completion, 0)
                     .also { it.savedState = value }
             }
 

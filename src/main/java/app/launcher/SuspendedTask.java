@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendedTask extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendedTask extends ContinuationImpl {
     public int label;
     public final AppInfo scope;
     public Object task;
 
-    public SuspendedTask(AppInfo appInfo, Completion completion) {
+    public SuspendedTask(AppInfo appInfo, Continuation completion) {
         super(completion);
         this.scope = appInfo;
     }

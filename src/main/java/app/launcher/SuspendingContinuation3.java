@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that stores the resumed value and hands control back to the owner's handle method.
@@ -11,7 +12,7 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
     public Object result;
     public final PageContext owner;
 
-    public SuspendingContinuation3(PageContext pageContext, ContinuationImpl continuation) {
+    public SuspendingContinuation3(PageContext pageContext, Continuation continuation) {
         super(continuation);
         this.owner = pageContext;
     }

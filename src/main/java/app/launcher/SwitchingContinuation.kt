@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 /**
  * Collector that handles each emitted value in one of several ways, picked by [selector].
@@ -17,9 +20,10 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 class SwitchingContinuation(
     @JvmField val selector: Int,
     @JvmField val target: Any?
-) : ContinuationFn {
+) : FlowCollector<Any?> {
 
-    override fun invokeSuspend(result: Any?, cont: Continuation<Any?>): Any? {
+    override suspend fun emit(result: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
         when (selector) {
 
             // Falls back to the default style when none, or an empty serialized one, is stored.
@@ -54,7 +58,7 @@ class SwitchingContinuation(
                     // at once; falling through to return Unit would resume the collector before
                     // the font is resolved.
                     if (outcome === COROUTINE_SUSPENDED) {
-                        return outcome
+                        return@suspendCoroutineUninterceptedOrReturn outcome
                     }
                 }
             }
@@ -84,13 +88,13 @@ class SwitchingContinuation(
                 // Same rule as for the font branch: a suspended send returns the marker so the
                 // emitter waits until the channel takes the value.
                 if (sent === COROUTINE_SUSPENDED) {
-                    return sent
+                    return@suspendCoroutineUninterceptedOrReturn sent
                 }
             }
 
             // Keeps the first value and stops collecting.
             6 -> {
-                (target as CollectorScope).value = result
+                (target as Ref.ObjectRef<Any?>).element = result
                 // Throwing AbortFlowException with this collector as owner is what ends collection
                 // after the first value; the flow recognises its own abort and treats it as a
                 // normal stop, so the stored value stays as the result.
@@ -184,6 +188,7 @@ class SwitchingContinuation(
         }
         // Every branch that does not suspend or throw ends here, telling the emitter the value was
         // handled.
-        return Unit
+        Unit
+        }
     }
 }

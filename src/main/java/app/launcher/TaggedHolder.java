@@ -33,6 +33,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 public class TaggedHolder implements ActionListener, ValueProvider, ResultCallback, ResultHandler, PairConsumer {
 
@@ -89,20 +93,20 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
                 ContextKeys.plus(scope, ContextKeyFactory.BACKGROUND),
                 new ObserverName("ExternalIconConfigurationChangeObserver"));
         
-        SharedFlowSource externalSource = CoroutineRunner.createFlow(new LauncherCoroutine(colorPreferences, null, 8));
-        Flow2 filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
+        SharedFlowSource externalSource = FlowKt.callbackFlow(new LauncherCoroutine(colorPreferences, null, 8));
+        Flow filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
 
         CurrentThemeHolder currentThemeHolder = ((PreferencesRepository)ColorScheme).themeHolder;
-        Flow2[] FlowArray = { externalSource, filterValue, new ThemeFlow(currentThemeHolder, 0) };
+        Flow[] FlowArray = { externalSource, filterValue, new ThemeFlow(currentThemeHolder, 0) };
         int bufferSize = FlowDefaults.BUFFER_SIZE;
 
         CombinedFlow Flow = new CombinedFlow(0, FlowArray);
         // The combined flow is conflated so that only the newest mix of colors, icon size and
         // theme reaches the observer.
-        Flow2 conflatedStateFlow = CoroutineRunner.buffer(new BufferedFlow(Flow, EmptyContext.INSTANCE, -2, 1), -1, 1);
+        Flow conflatedStateFlow = FlowKt.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, BufferOverflow.SUSPEND);
         ObserverLambda PosterViewModel2 = new ObserverLambda(this, null, 6);
         CollectingFlow collector = new CollectingFlow(conflatedStateFlow, PosterViewModel2, 2);
-        CoroutineRunner.launchIn(collector, observerContext);
+        FlowKt.launchIn(collector, observerContext);
     }
 
     public TaggedHolder(OwnerRef fallbackOwner2) {

@@ -30,9 +30,11 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
+import com.google.android.gms.tasks.Tasks;
+import kotlinx.coroutines.Job;
 
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
-public final class TaskDispatcher implements ScoreFunction, DeferredHandler, TaskContinuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
+public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
     public final int kind;
     public final Object captured;
 
@@ -273,7 +275,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
         final Task activatedTask = configManager.activatedCache.get();
         // The continuation runs only after both the fetched and the activated cache tasks finish,
         // whether they succeeded or failed.
-        return AnimationAwaiter.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configManager.executor, new ThreeArgLambda(configManager, fetchedTask, activatedTask, 6));
+        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configManager.executor, new ThreeArgLambda(configManager, fetchedTask, activatedTask, 6));
     }
 
     @Override
@@ -323,16 +325,16 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
                             screen.restoreSystemBars();
                         }
                     } else if (screen.statusBarVisible) {
-                        CoroutineJob barJob = screen.barJob;
+                        Job barJob = screen.barJob;
                         if (barJob != null) {
                             barJob.cancel(null);
                         }
-                        screen.barJob = AbstractGenericBase.launchDefault(ActivityScopeProvider.lifecycleScope(screen), null, 0, new SuspendLambdaBody(screen, null, 14), 3);
+                        screen.barJob = CoroutineBuilders.launch(ActivityScopeProvider.lifecycleScope(screen), null, 0, new SuspendLambdaBody(screen, null, 14), 3);
                     }
                     // When the bar is hidden outside mode 1, the pending job is cancelled so it
                     // cannot act on a bar that is no longer shown.
                     if (barMode != 1 && !screen.statusBarVisible) {
-                        CoroutineJob barJob2 = screen.barJob;
+                        Job barJob2 = screen.barJob;
                         if (barJob2 != null) {
                             barJob2.cancel(null);
                         }
@@ -403,7 +405,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
                 // A no-op review info skips the dialog, but the prompt time and analytics event
                 // below are still recorded.
                 if (reviewInfo.isNoOp) {
-                    AnimationAwaiter.completedTask(null);
+                    Tasks.forResult(null);
                 } else {
                     Intent intent = new Intent(foregroundActivity, PlayCoreDialogWrapperActivity.class);
                     intent.putExtra("confirmation_intent", reviewInfo.pendingIntent);

@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of several small callbacks, selected by {@link #taskId}.
@@ -418,7 +419,7 @@ public final class TaskRunner2 implements Function1 {
           default: {
               AnimState animState = (AnimState) it;
               SharedPreferences preferences = animState.preferences;
-              CoroutineScope3 scope = animState.scope;
+              CoroutineScope scope = animState.scope;
               DialLayout dialView = animState.dialLayout;
               Context context = animState.context;
               // The animation starts before the view holder is rebuilt and the overlay is removed.
@@ -431,7 +432,7 @@ public final class TaskRunner2 implements Function1 {
               HomeActivity home = animState.home;
               holder.bind(home.rootView);
 
-              AbstractGenericBase.launch(scope, null, 0, new LauncherTaskLambda(animState, null, 9), 3);
+              CoroutineBuilders.launch(scope, null, 0, new LauncherTaskLambda(animState, null, 9), 3);
 
               // The overlay is removed after the holder is bound to the root view.
               home.rootView.removeView(animState.overlay);
@@ -489,7 +490,7 @@ public final class TaskRunner2 implements Function1 {
                 String message = widgetStackText != null?DimenCompat.concatFormat(context, R.string.concatenation_double_newline, 0, 0, scoreText, widgetStackText, 6):scoreText;
                 // The final dialog is handed off to the coroutine scope, so it may appear after
                 // run() returns.
-                AbstractGenericBase.launch(scope, null, 0, new HighScoreTask(isNewHighScore, animState, score, message, null), 3);
+                CoroutineBuilders.launch(scope, null, 0, new HighScoreTask(isNewHighScore, animState, score, message, null), 3);
                 return unit;
           }
       }

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Resumption state for ThemeManager.forkTheme.
  */
-public final class ThemeManagerContinuation extends Continuation {
+public final class ThemeManagerContinuation extends ContinuationImpl {
     public final ThemeManager owner;
     public int label;
     public Object result;
@@ -21,7 +25,7 @@ public final class ThemeManagerContinuation extends Continuation {
         Object obj2 = this.owner.forkTheme(null, null, null, null, this);
         // The suspension marker passes through unchanged; any other result is wrapped in
         // ResultHolder3 for the caller.
-        return obj2 == CoroutineSingletons2.COROUTINE_SUSPENDED
+        return obj2 == IntrinsicsKt.getCOROUTINE_SUSPENDED()
                 ? obj2
                 : new ResultHolder3(obj2);
     }

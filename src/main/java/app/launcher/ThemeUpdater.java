@@ -21,12 +21,15 @@ import java.text.NumberFormat;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One suspend block that runs one of two jobs chosen by label; each constructor fixes the label
  * and the meaning of the shared fields.
  */
-public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
+public final class ThemeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // 0: tints the wallpaper editor controls, 1: validates the entered coordinates
     public final int label;
@@ -47,7 +50,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
      * Label 0: recolours the wallpaper editor buttons, loading view, chip, toolbar and every
      * button in the list from one palette.
      */
-    public ThemeUpdater(final WallpaperCropView wallpaperCropView, final MaterialButton materialButton, final MaterialButton materialButton2, final LoadingAnimationView loadingAnimationView, final Chip chip, final FloatingToolbarLayout floatingToolbarLayout, final List list, final CoroutineContinuation continuation) {
+    public ThemeUpdater(final WallpaperCropView wallpaperCropView, final MaterialButton materialButton, final MaterialButton materialButton2, final LoadingAnimationView loadingAnimationView, final Chip chip, final FloatingToolbarLayout floatingToolbarLayout, final List list, final Continuation continuation) {
         super(2, continuation);
         this.label = 0;
         this.target = wallpaperCropView;
@@ -63,7 +66,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
      * Label 1: parses two coordinate fields, flags each bad one on its own layout, and stores the
      * pair only when both parse.
      */
-    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final CollectorScope items, final CoroutineContinuation continuation) {
+    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final Ref.ObjectRef items, final Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.state = coordinateFormatter;
@@ -77,12 +80,12 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation p0, Object p1) {
+    public final Continuation create(Object p1, Continuation p0) {
         switch(this.label) {
             default: {
                 // Every label other than 0 is rebuilt as the coordinate variant; p1 is not kept
                 // because that job reads no input value.
-                return new ThemeUpdater((CoordinateFormatter)state, (NumberFormat)target, (EditText)firstView, (EditText)secondView, (TextInputLayout)thirdView, (ArtistHost)extra, (TextInputLayout)group, (CollectorScope)items, p0);
+                return new ThemeUpdater((CoordinateFormatter)state, (NumberFormat)target, (EditText)firstView, (EditText)secondView, (TextInputLayout)thirdView, (ArtistHost)extra, (TextInputLayout)group, (Ref.ObjectRef)items, p0);
             }
             case 0: {
                 ThemeUpdater function = new ThemeUpdater((WallpaperCropView)target, (MaterialButton)firstView, (MaterialButton)secondView, (LoadingAnimationView)thirdView, (Chip)extra, (FloatingToolbarLayout)group, (List)items, p0);
@@ -100,10 +103,10 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
             default: {
                 // Each call builds a fresh instance, so state set in create never leaks between
                 // runs.
-                return ((ThemeUpdater)create((CoroutineContinuation) p1, p0)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ThemeUpdater)create(p0, (Continuation) p1)).invokeSuspend(UnitValue.INSTANCE);
             }
             case 0: {
-                return ((ThemeUpdater)create((CoroutineContinuation) p1, p0)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ThemeUpdater)create(p0, (Continuation) p1)).invokeSuspend(UnitValue.INSTANCE);
             }
         }
     }
@@ -149,7 +152,7 @@ public final class ThemeUpdater extends SuspendLambdaBase implements Function2 {
                 // Stores and refreshes only when both values parsed; a single bad field leaves the
                 // old pair in place.
                 if (coordinate != null && coordinate2 != null) {
-                    ((CollectorScope)items).coordinates = new CoordinatePair(coordinate, coordinate2);
+                    ((Ref.ObjectRef) items).element = new CoordinatePair(coordinate, coordinate2);
                     host.refresh();
                 }
                 return instance;

@@ -16,6 +16,8 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 import com.google.android.material.card.MaterialCardView;
 
 import de.Maxr1998.modernpreferences.views.ModernSeekBar;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One holder type serves two layouts; kind picks the layout, and the Object fields are cast to
@@ -82,7 +84,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 if (appCompatImageView != null) {
                     // Cancels a load still running from a previous binding so it cannot set an
                     // image on this recycled view.
-                    final CoroutineJob job = (CoroutineJob) this.loadJob;
+                    final Job job = (Job) this.loadJob;
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -95,7 +97,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                         // item has none.
                         appCompatImageView.setImageDrawable(null);
                         SliderItemAdapter adapter = (SliderItemAdapter) host;
-                        this.loadJob = CoroutineLauncher.launch(adapter.scope, null, 0, new CoroutineBlock(sliderItem, adapter, appCompatImageView, null, 20), 3);
+                        this.loadJob = CoroutineBuilders.launch(adapter.scope, null, 0, new CoroutineBlock(sliderItem, adapter, appCompatImageView, null, 20), 3);
                     }
                 }
                 return;
@@ -107,7 +109,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 WallpaperItem wallpaperItem = (WallpaperItem) item;
                 // The wallpaper load is launched in this holder's own scope and nothing here
                 // cancels an earlier one on rebind.
-                CoroutineLauncher.launch((TaskScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
+                CoroutineBuilders.launch((CoroutineScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
                 ThemeColors readThemeColors = WallpaperAdapter.readThemeColors(adapter, context);
                 titleText.setTextColor(readThemeColors.textColor);
                 Resources resources = view.getResources();

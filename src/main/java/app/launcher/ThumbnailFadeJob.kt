@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
 import android.content.Context
@@ -9,9 +11,12 @@ import android.view.ViewPropertyAnimator
 import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.icon.IconShape
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Coroutine body shared by several call sites; caseId selects which one runs.
-class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val caseId: Int
     @JvmField var host: Any? = null
@@ -19,14 +24,14 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField val other: Any?
     @JvmField var animate: Boolean = false
 
-    constructor(text: TextView, image: ImageView, view: View, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(text: TextView, image: ImageView, view: View, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 2
         this.host = text
         this.extra = image
         this.other = view
     }
 
-    constructor(presenter: IntroAnimator, first: View, revealLast: Boolean, last: View, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(presenter: IntroAnimator, first: View, revealLast: Boolean, last: View, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 0
         this.host = presenter
         this.other = first
@@ -34,15 +39,15 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.extra = last
     }
 
-    constructor(arg: IconItem, context: Context, c: Function1<Any?, Any?>, view: Boolean, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(arg: IconItem, context: Context, c: Function1<Any?, Any?>, view: Boolean, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 3
         this.host = arg
         this.other = context
-        this.extra = c as SuspendLambdaBase
+        this.extra = c as SuspendLambda
         this.animate = view
     }
 
-    constructor(skipStored: Boolean, cache: ThumbnailCache, entry: AppEntry, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(skipStored: Boolean, cache: ThumbnailCache, entry: AppEntry, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 1
         this.animate = skipStored
         this.other = cache
@@ -51,28 +56,29 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each case forwards its first argument to create and starts the new instance with a Unit
-        // result. Case 2 casts it to Boolean, the others to TaskScope.
+        // result. Case 2 casts it to Boolean, the others to CoroutineScope.
         when (this.caseId) {
             0 -> {
-                val scope = p1 as TaskScope
-                return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             1 -> {
-                val scope = p1 as TaskScope
-                return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             2 -> {
                 val flag = p1 as Boolean
-                return (create(p2 as CoroutineContinuation, flag) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                return (create(p2 as Continuation<Any?>, flag) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
             else -> {
-                val scope = p1 as TaskScope
-                return (create(p2 as CoroutineContinuation, scope) as ThumbnailFadeJob).invokeSuspend(UnitValue.INSTANCE)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Continuation<Any?>, scope) as ThumbnailFadeJob).invokeSuspend(Result.success(UnitValue.INSTANCE))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.value
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (this.caseId) {
             0 -> {
@@ -136,7 +142,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val item: LauncherItem = this.extra as AppEntry
                 val cache = this.other as ThumbnailCache
                 val skipStored = this.animate
-                val scope = this.host as TaskScope
+                val scope = this.host as CoroutineScope
                 val state = this.label
                 val loaded: Any?
                 if (state != 0) {
@@ -196,7 +202,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (icon != null && !skipStored) {
                     // The save is launched in the scope passed to invoke, so this call returns the
                     // icon without waiting for the write.
-                    Coroutines.launchTask(scope, null, 0, SaveThumbnailBlock(icon, cache, item, null, 0), 3)
+                    CoroutineBuilders.launch(scope, null, 0, SaveThumbnailBlock(icon, cache, item, null, 0), 3)
                 }
                 return icon
             }
@@ -248,7 +254,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val item: LauncherItem = this.host as IconItem
                     val holder = item.holder
                     val context = this.other as Context
-                    val cc = extra as SuspendLambdaBase
+                    val cc = extra as SuspendLambda
                     val z = this.animate
                     this.label = 1
                     loaded = IconLoader.load(
@@ -269,7 +275,11 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * create copies this job's fields into a new instance, so each invoke starts at label 0 with
      * its own state.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (this.caseId) {
             0 -> return ThumbnailFadeJob(
                 this.host as IntroAnimator,
@@ -305,7 +315,7 @@ class ThumbnailFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             else -> return ThumbnailFadeJob(
                 this.host as IconItem,
                 this.other as Context,
-                (this.extra as SuspendLambdaBase) as Function1<Any?, Any?>,
+                (this.extra as SuspendLambda) as Function1<Any?, Any?>,
                 this.animate,
                 completion
             )

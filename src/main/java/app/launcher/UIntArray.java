@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Read-only view of storage. Every mutator throws UnsupportedOperationException. The array is held
@@ -106,12 +107,12 @@ public final class UIntArray implements Collection, ReadOnlyCollection {
 
     @Override
     public final Object[] toArray() {
-        return AnimationAwaiter.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
-        return AnimationAwaiter.toArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the flat wallpaper list from three groups: leading items, per-category sections, then
@@ -82,7 +83,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
             // Lets the back handler see whether any category is expanded, so back can collapse it
             // before leaving.
             ifNotNull.hasSelection = !this.selectedKeys.isEmpty();
-            ContinuationBase continuationBase = ifNotNull.updateCallback;
+            FunctionReferenceImpl continuationBase = ifNotNull.updateCallback;
             if (continuationBase != null) {
                 ((Function0) continuationBase).invoke();
             }

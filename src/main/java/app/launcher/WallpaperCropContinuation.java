@@ -5,12 +5,13 @@ import dralalio.launcher.theming.editor.WallpaperCropView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class carries two coroutine bodies; variant picks which, and create passes it on to each new
  * instance.
  */
-public final class WallpaperCropContinuation extends SuspendLambda implements Function2 {
+public final class WallpaperCropContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     // 0 toggles the view's enabled state, any other value sets its bitmap
     public final int variant;
@@ -28,10 +29,10 @@ public final class WallpaperCropContinuation extends SuspendLambda implements Fu
         // variant 0 and WallpaperData otherwise.
         switch (variant) {
             case 0:
-                ((WallpaperCropContinuation) create((Continuation) completion, (SuspendScope) value)).invokeSuspend(Unit.INSTANCE);
+                ((WallpaperCropContinuation) create((SuspendScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((WallpaperCropContinuation) create((Continuation) completion, (WallpaperData) value)).invokeSuspend(Unit.INSTANCE);
+                ((WallpaperCropContinuation) create((WallpaperData) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
@@ -57,7 +58,7 @@ public final class WallpaperCropContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (variant) {
             case 0: {
                 WallpaperCropContinuation wallpaperCropContinuation = new WallpaperCropContinuation(this.$cropView, continuation, 0);

@@ -17,13 +17,15 @@ import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class WidgetBinder(
     grid: IconGrid,
     val context: Context,
     val userProvider: IconLoader2,
     val activity: ResourceProvider,
-    val scope: CoroutineScope3,
+    val scope: CoroutineScope,
     val repository: AppContext,
     val dispatcher: TaskManager,
     val options: QuickSearch

@@ -3,7 +3,6 @@ package dralalio.launcher.settings;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import app.launcher.AbstractGenericBase;
 import app.launcher.ActivityScopeProvider;
 import common.BackStackManager;
 import app.launcher.BaseActivity;
@@ -18,7 +17,6 @@ import common.HomeRepository;
 import app.launcher.LauncherSuspendLambda;
 import common.LazyFactory;
 import common.LazyValue;
-import common.LifecycleState;
 import app.launcher.OnboardingScreenContext;
 import common.PopBackStackAction;
 import common.PrefChangeListener;
@@ -34,7 +32,6 @@ import common.SettingsModel;
 import app.launcher.SettingsScreen;
 import common.SettingsScreenFactory;
 import app.launcher.SettingsStore;
-import app.launcher.ShaderRenderer;
 import app.launcher.TaskDispatcher;
 import common.ViewOwnerUtils;
 import common.WindowHelper;
@@ -44,6 +41,7 @@ import dralalio.launcher.theming.WallpaperThemeManager;
 
 import java.util.LinkedHashMap;
 import androidx.lifecycle.Lifecycle;
+import app.launcher.CoroutineBuilders;
 
 public final class SettingsActivity extends BaseActivity {
     public static final ChangelogProperty[] propertyDelegates;
@@ -191,7 +189,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AbstractGenericBase.launch(
+        CoroutineBuilders.launch(
                 ActivityScopeProvider.lifecycleScope(SettingsActivity.this),
                 null,
                 0,
