@@ -1,6 +1,8 @@
 package app.launcher
 
-class AppCatalogFetcher(val scope: DatabaseBase) {
+import androidx.room.RoomDatabase
+
+class AppCatalogFetcher(val scope: RoomDatabase) {
 	val columnConverter = ColumnConverter(12)
 
 	/**

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
 import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
@@ -18,7 +19,7 @@ public final class DatabaseProvider {
     /**
      * Each call makes a new builder and database instance; nothing is cached here.
      */
-    public final DatabaseBase getDataBase() {
+    public final RoomDatabase getDataBase() {
         Context context = this.context;
         // The name "DataBase" locates the stored file; changing it leaves existing data behind.
         DatabaseBuilder databaseBuilder = Installer.databaseBuilder(context, Database.class, "DataBase");

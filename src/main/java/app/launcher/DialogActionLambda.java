@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
@@ -571,7 +572,7 @@ public final class DialogActionLambda implements ActionFunction {
 				return UnitValue.INSTANCE;
 			}
 			case 23: {
-				DatabaseBase database = (DatabaseBase) captured;
+				RoomDatabase database = (RoomDatabase) captured;
 				TableRecord it = (TableRecord) arg;
 				return database.query(it);
 			}

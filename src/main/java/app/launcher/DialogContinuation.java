@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -141,7 +142,7 @@ public final class DialogContinuation implements ActionFunction {
                     if (mode != RefreshMode.IA_AUTOCORRECT_AND_RESTORE && mode != RefreshMode.IA_AUTO_RESTORE) {
                         map = EmptyMaps.EMPTY_MAP;
                     } else {
-                        DatabaseBase base = ((BadgeStore) database.getPageDao()).base;
+                        RoomDatabase base = ((BadgeStore) database.getPageDao()).base;
                         AnyconsStyleOption.Companion.getClass();
                         AnyconsStyleOption option = null;
                         try {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -190,7 +191,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                 case 12: {
                     SharedStatement statement = (SharedStatement) this.payload;
                     String query = statement.createQuery();
-                    DatabaseBase database = (DatabaseBase) statement.database;
+                    RoomDatabase database = (RoomDatabase) statement.database;
                     // Compiling a statement needs the writable database. Both checks run first, so
                     // a bad calling thread or context fails before the database is opened.
                     database.assertNotMainThread();
@@ -328,7 +329,7 @@ public final class TaskDispatcher2 implements ActionSupplier {
                         }
                     }
                     ScheduleDao dao = database.workSpecDao();
-                    DatabaseBase roomDatabase = (WorkDatabase_Impl) dao.database;
+                    RoomDatabase roomDatabase = (WorkDatabase_Impl) dao.database;
                     // This check must pass before the reset statement is acquired.
                     roomDatabase.assertNotSuspendingTransaction();
                     SharedStatement statement = (ResetStatement) dao.resetStatement;

@@ -7,7 +7,7 @@ import app.launcher.AuthorDao;
 import app.launcher.BookmarkDao;
 import app.launcher.CacheDao;
 import app.launcher.CoverDao;
-import app.launcher.DatabaseBase;
+import androidx.room.RoomDatabase;
 import app.launcher.FeedDao;
 import app.launcher.LabelDao;
 import app.launcher.NoteDao;
@@ -26,7 +26,7 @@ import app.launcher.ThumbnailDao;
  * getFolderDao ActivityDao, getQueueDao AppCatalogFetcher, getStatsDao FeedDao), so callers must
  * go by the type, not the name.
  */
-public abstract class Database extends DatabaseBase {
+public abstract class Database extends RoomDatabase {
     public abstract ProfileDao getProfileDao();
     public abstract SaveSlotDao getSaveSlotDao();
     public abstract PageDao getPageDao();

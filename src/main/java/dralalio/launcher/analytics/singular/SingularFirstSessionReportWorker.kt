@@ -8,7 +8,7 @@ import app.ErrorLogger
 import app.launcher.Failure
 import app.launcher.Retry
 import app.launcher.SingularSessionSender
-import app.launcher.WorkResult
+import androidx.work.ListenableWorker.Result as WorkResult
 import app.lazyInjectNow
 import dralalio.launcher.util.exception.HttpException
 

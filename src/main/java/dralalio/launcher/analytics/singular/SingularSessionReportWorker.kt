@@ -11,7 +11,7 @@ import app.launcher.ReportSource
 import app.launcher.Retry
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
-import app.launcher.WorkResult
+import androidx.work.ListenableWorker.Result as WorkResult
 import app.lazyInjectNow
 import dralalio.launcher.util.exception.HttpException
 

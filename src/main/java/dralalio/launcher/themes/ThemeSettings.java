@@ -1,0 +1,4 @@
+package dralalio.launcher.themes;
+
+public class ThemeSettings {
+}

@@ -1,0 +1,4 @@
+package dralalio.launcher.util.exception;
+
+public class ClientIsOutdatedException extends Exception {
+}
