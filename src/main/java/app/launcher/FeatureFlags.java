@@ -1,4 +1,43 @@
 package app.launcher;
 
-public class FeatureFlags {
+import android.animation.ValueAnimator;
+import android.os.Build;
+
+/**
+ * Platform features the app may use, fixed by the running SDK level.
+ */
+public final class FeatureFlags {
+    private static final int SDK = Build.VERSION.SDK_INT;
+    public static final boolean atLeastSdk24 = SDK >= 24;
+    public static final boolean conversationTitle = SDK >= 24;
+    public static final boolean messagingStyleSupported = SDK >= 24;
+    public static final boolean largeIconSupported = SDK >= 23;
+    public static final boolean useAudioDeviceCallback = SDK >= 23;
+    public static final boolean deepCopyBundles = SDK >= 26;
+    public static final boolean perPackageQuery = SDK >= 26;
+    public static final boolean chromeIcons = SDK >= 26;
+    public static final boolean notificationsEnabled = SDK >= 26;
+    public static final boolean enabled = SDK >= 26;
+    public static final boolean groupConversation = SDK >= 28;
+    public static final boolean hasHearingAidFlag = SDK >= 28;
+    public static final boolean filterSystemWidgets = SDK >= 28;
+    public static final boolean monospaceStackTrace = SDK >= 28;
+    public static final boolean usageBreakerEnabled = SDK >= 28;
+    /** Gesture navigation came with SDK 29; other launchers work with it natively from 30. */
+    public static final boolean gestureNavigationEnabled = SDK >= 29;
+    public static final boolean miuiGestureNavigation = SDK >= 29;
+    public static final boolean nativeGestureNavigation = SDK >= 30;
+    public static final boolean outlineEnabled = SDK >= 30;
+    public static final boolean blurEnabled = SDK >= 31;
+    public static final boolean hasLeAudioFlag = SDK >= 31;
+    /** Material You colours exist from SDK 31. */
+    public static final boolean isMigrationEnabled = SDK >= 31;
+    public static final boolean splashScreen = SDK >= 33;
+    public static final boolean tokenTypedParcel = SDK >= 33;
+    public static final boolean atLeastApi33 = SDK >= 33;
+
+    /** The animator duration scale the user has set (0 when animations are off). */
+    public static float animationScale() {
+        return ValueAnimator.getDurationScale();
+    }
 }

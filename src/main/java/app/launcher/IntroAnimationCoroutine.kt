@@ -40,7 +40,7 @@ suspend fun introAnimationCoroutine(context: Context, fragment: FirstStartFragme
     )
     // With animations off or a zero animation scale, the root animation is skipped and the terms
     // are faded out instead.
-    if (AppFlags.animationsEnabled && FeatureFlags.animationScale != 0.0f) {
+    if (AppFlags.animationsEnabled && FeatureFlags.animationScale() != 0.0f) {
         val homeActivity = fragment.requireActivity() as HomeActivity
         CompletableJobFactory.animateRoot(
             context,
