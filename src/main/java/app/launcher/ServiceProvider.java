@@ -234,7 +234,7 @@ public final class ServiceProvider implements ActionSupplier {
                 } else {
                     try {
                         ResultCompanion resultCompanion = ResultHolder3.Companion;
-                        decoded = settingsStore.json.decodeFromString(string, serializer);
+                        decoded = settingsStore.json.decodeFromString(serializer, string);
                         resultCompanion.getClass();
                     } catch (SerializationException e) {
                         ResultHolder3.Companion.getClass();

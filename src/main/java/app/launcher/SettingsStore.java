@@ -1,4 +1,79 @@
 package app.launcher;
 
-public class SettingsStore {
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Remotely configured values, by key. No config server is reached here: a key has a value only
+ * once it is put, and a missing key reads as null, so callers fall back to their defaults.
+ */
+public final class SettingsStore {
+    public final Json json = Json.Default;
+    public final Listeners changeListeners = new Listeners();
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
+    /** Whether the values have been fetched for this start. */
+    public volatile boolean done;
+
+    public final Object get(String key) {
+        return values.get(key);
+    }
+
+    public final void put(String key, Object value) {
+        values.put(key, value);
+        changeListeners.changed();
+    }
+
+    public final Boolean getBoolean(String key) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : null;
+    }
+
+    public final Long getLong(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : null;
+    }
+
+    public final String getString(String key) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final List<String> getStringList(String key) {
+        Object value = values.get(key);
+        return value instanceof List ? (List<String>) value : null;
+    }
+
+    public final void setDone(boolean done) {
+        this.done = done;
+    }
+
+    /** The listeners told when a value changes. */
+    public static final class Listeners {
+        private final Set<Object> listeners = new CopyOnWriteArraySet<>();
+        private final Set<Runnable> callbacks = new CopyOnWriteArraySet<>();
+
+        public final void register(Object listener) {
+            listeners.add(listener);
+            if (listener instanceof Runnable) {
+                callbacks.add((Runnable) listener);
+            }
+        }
+
+        public final void unregister(Object listener) {
+            listeners.remove(listener);
+            callbacks.remove(listener);
+        }
+
+        final void changed() {
+            for (Runnable callback : callbacks) {
+                callback.run();
+            }
+        }
+    }
 }

@@ -1,4 +1,10 @@
 package dralalio.launcher.util.exception;
 
-public class ClientIsOutdatedException extends Exception {
+/**
+ * The server no longer serves this version of the app.
+ */
+public class ClientIsOutdatedException extends ServerConnectionException {
+    public ClientIsOutdatedException() {
+        super("Client is outdated");
+    }
 }

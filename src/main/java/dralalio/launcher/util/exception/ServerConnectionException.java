@@ -1,4 +1,15 @@
 package dralalio.launcher.util.exception;
 
-public class ServerConnectionException extends Exception {
+import java.io.IOException;
+
+/**
+ * The app's server could not be reached or did not give a usable answer.
+ */
+public class ServerConnectionException extends IOException {
+    public ServerConnectionException() {
+    }
+
+    public ServerConnectionException(String message) {
+        super(message);
+    }
 }
