@@ -1,4 +1,22 @@
 package app.launcher;
 
-public class Analytics {
+import android.os.Bundle;
+
+/**
+ * Logs analytics events into the app's analytics log.
+ */
+public final class Analytics {
+    public static final AnalyticsLogger Companion = AnalyticsEvent.Companion;
+
+    public static void logEvent(String name, Bundle params) {
+        AnalyticsLogger.logEvent(name, params);
+    }
+
+    public static void logEvent(String name) {
+        AnalyticsLogger.logEvent(name, null);
+    }
+
+    public static void logEvent(Object analytics, String name) {
+        AnalyticsLogger.logEvent(name, null);
+    }
 }

@@ -1,4 +1,32 @@
 package app.launcher;
 
-public class AnalyticsEvent {
+import android.os.Bundle;
+
+/**
+ * One analytics event: its name and parameters (null when it has none).
+ */
+public final class AnalyticsEvent {
+    public static final AnalyticsLogger Companion = new AnalyticsLogger();
+    public final String name;
+    public final Bundle params;
+
+    public AnalyticsEvent(String name, Bundle params) {
+        this.name = name;
+        this.params = params;
+    }
+
+    public static void logEvent(String name, Bundle params) {
+        AnalyticsLogger.logEvent(name, params);
+    }
+
+    public static void logScreenView(String screenName) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        AnalyticsLogger.logEvent("screen_view", params);
+    }
+
+    @Override
+    public String toString() {
+        return params == null ? name : name + " " + params;
+    }
 }

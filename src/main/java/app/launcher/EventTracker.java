@@ -1,4 +1,16 @@
 package app.launcher;
 
+/**
+ * Tracks a named event in the app's analytics log.
+ */
 public class EventTracker {
+    public static final AnalyticsLogger Companion = AnalyticsEvent.Companion;
+
+    public static void track(Object analytics, String name) {
+        AnalyticsLogger.logEvent(name, null);
+    }
+
+    public void track(String name) {
+        AnalyticsLogger.logEvent(name, null);
+    }
 }

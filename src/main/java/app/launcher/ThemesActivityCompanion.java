@@ -19,7 +19,7 @@ public final class ThemesActivityCompanion {
         // bit 2 of i picks type 1, otherwise type 2
         int type = (i & 2) != 0 ? 1 : 2;
         companion.getClass();
-        AnalyticsEvent.Companion analyticsCompanion = AnalyticsEvent.Companion;
+        AnalyticsLogger analyticsCompanion = AnalyticsEvent.Companion;
         AnalyticsHelper.logEvent(analyticsCompanion, "menu_open_themes");
         ThemesArgs.Companion argsCompanion = ThemesArgs.Companion;
         argsCompanion.getClass();
@@ -50,7 +50,7 @@ public final class ThemesActivityCompanion {
      * theme to select.
      */
     public static void launchThemes(int i, Context context, String str) {
-        AnalyticsEvent.Companion analyticsCompanion = AnalyticsEvent.Companion;
+        AnalyticsLogger analyticsCompanion = AnalyticsEvent.Companion;
         AnalyticsHelper.logEvent(analyticsCompanion, "menu_open_themes");
         ThemesArgs.Companion argsCompanion = ThemesArgs.Companion;
         argsCompanion.getClass();
