@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.view.View;
 
 public final class BooleanActionHandler implements ActionHandler {
@@ -21,20 +23,20 @@ public final class BooleanActionHandler implements ActionHandler {
             case 0:
                 flag.getClass();
                 BooleanPreference pref = this.owner.settingsRepository.enabledPref;
-                ChangelogProperty property = TimeSource.properties[0];
+                KProperty property = TimeSource.properties[0];
                 pref.setValue(flag);
                 break;
             case 1:
                 flag.booleanValue();
                 BooleanPreference pref2 = this.owner.layoutManager;
-                ChangelogProperty property2 = SearchActions.properties[1];
+                KProperty property2 = SearchActions.properties[1];
                 pref2.setValue(flag);
                 break;
             default:
                 boolean enabled = flag.booleanValue();
                 SearchActions actions = this.owner;
                 BooleanPreference pref3 = actions.gestureHandler;
-                ChangelogProperty property3 = SearchActions.properties[2];
+                KProperty property3 = SearchActions.properties[2];
                 pref3.setValue(flag);
                 DataHolder holder = actions.widgetRepository.dataHolder;
                 if (holder == null) {

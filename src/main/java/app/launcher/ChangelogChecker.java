@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.Iterator;
  * Shows each changelog entry newer than the stored version code, one at a time, oldest first.
  */
 public final class ChangelogChecker {
-    public static final ChangelogProperty[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final BooleanPreference changelogVersion;
     public final SharedPreferences preferences;
     public final ProfileSource profileSource;
@@ -34,7 +36,7 @@ public final class ChangelogChecker {
     }
 
     public final void checkChangelog() {
-        ChangelogProperty[] changelogPropertyArr = PROPERTIES;
+        KProperty[] changelogPropertyArr = PROPERTIES;
         BooleanPreference booleanPreference = this.changelogVersion;
         int intValue = ((Number) booleanPreference.get()).intValue();
         // 1614 is the current version code; once stored, no entry is looked up.
@@ -77,7 +79,7 @@ public final class ChangelogChecker {
         // With nothing newer, the stored version jumps straight to 1614 so this lookup is skipped
         // next time.
         if (changelogEntry == null) {
-            ChangelogProperty changelogProperty = changelogPropertyArr[0];
+            KProperty changelogProperty = changelogPropertyArr[0];
             booleanPreference.set(1614);
             return;
         }
@@ -91,7 +93,7 @@ public final class ChangelogChecker {
      */
     public final void onChangelogResult(ChangelogResult result, boolean promptRating) {
         int version = result.entry.version;
-        ChangelogProperty changelogProperty = PROPERTIES[0];
+        KProperty changelogProperty = PROPERTIES[0];
         this.changelogVersion.set(Integer.valueOf(version));
         this.eventBus.put(OnboardingStep.CHANGELOG, result);
         checkChangelog();
@@ -106,6 +108,6 @@ public final class ChangelogChecker {
     static {
         PropertyAccessor property = new PropertyAccessor(ChangelogChecker.class, "changelogVersion", "getChangelogVersion()I");
         ClassRef.reflection.getClass();
-        PROPERTIES = new ChangelogProperty[]{property};
+        PROPERTIES = new KProperty[]{property};
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -16,14 +18,14 @@ import java.util.List;
  */
 public final class FontImporter {
     public static final FontImporterCompanion Companion;
-    public static final ChangelogProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
         ReflectiveMemberProperty fontDirectoryProperty = new ReflectiveMemberProperty(FontImporter.class, "fontDirectory", "getFontDirectory()Ljava/io/File;", 0);
 
         ClassRef.key.getClass();
 
-        delegatedProperties = new ChangelogProperty[]{
+        delegatedProperties = new KProperty[]{
                 fontDirectoryProperty,
                 new ReflectiveMemberProperty(FontImporter.class, "largeFontDirectory", "getLargeFontDirectory()Ljava/io/File;", 0),
         };
@@ -50,7 +52,7 @@ public final class FontImporter {
      * @return the found font file or {@code null} if the font file could not be found
      */
     public final File findFontFile(String fileName) {
-        ChangelogProperty property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         FontDirectory fontDirectory = settings;
 
         File file = fontDirectory.getFontDirectory();
@@ -85,7 +87,7 @@ public final class FontImporter {
         boolean z;
 
         do {
-            ChangelogProperty property = delegatedProperties[0];
+            KProperty property = delegatedProperties[0];
             File file = settings.getFontDirectory();
 
             File[] fileArr = file.listFiles();
@@ -234,7 +236,7 @@ public final class FontImporter {
 
         try {
             MultiRoleHolder multiRoleHolder;
-            ChangelogProperty property;
+            KProperty property;
             FontDirectory fontDirectory;
             File file2;
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -273,14 +275,14 @@ public final class LauncherTask extends SuspendLambdaBase implements SuspendFunc
             value = "WallpaperCollection";
          }
 
-         ChangelogProperty property = WallpaperSettings.delegatedProperties[0];
+         KProperty property = WallpaperSettings.delegatedProperties[0];
          if (!Equality.areEqual((String)typeStore.get(), value)) {
             ((AnalyticsLogger)settings.analytics).log("WallpaperType", value);
             property = WallpaperSettings.delegatedProperties[0];
             typeStore.set(value);
          }
       } else {
-         ChangelogProperty property = WallpaperSettings.delegatedProperties[0];
+         KProperty property = WallpaperSettings.delegatedProperties[0];
          if ((String)typeStore.get() != null) {
             property = WallpaperSettings.delegatedProperties[0];
             typeStore.set(null);

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.app.AlarmManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -176,7 +178,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         SmartlistHost host = (SmartlistScreen) this.target;
-                        ChangelogProperty[] properties = SmartlistScreen.delegatedProperties;
+                        KProperty[] properties = SmartlistScreen.delegatedProperties;
                         return ((SmartlistManager) host.smartlistManager).appsList.snapshot();
                     }
                 case 2:
@@ -484,7 +486,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         WallpaperSource source = (WallpaperSource) this.target;
                         WallpaperManager wallpaperManager = source.wallpaperManager;
                         IntPreference lastWallpaperId = source.lastWallpaperId;
-                        ChangelogProperty lastWallpaperIdProperty = WallpaperSource.delegatedProperties[0];
+                        KProperty lastWallpaperIdProperty = WallpaperSource.delegatedProperties[0];
                         int storedId = ((Number) lastWallpaperId.get()).intValue();
                         Integer knownId = source.currentWallpaperId;
                         int wallpaperId = knownId != null ? knownId.intValue() : WallpaperIds.getWallpaperId(wallpaperManager);
@@ -583,7 +585,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                             }
                         }
                         IntPreference themeMode = source.themeMode;
-                        ChangelogProperty themeModeProperty = WallpaperSource.delegatedProperties[1];
+                        KProperty themeModeProperty = WallpaperSource.delegatedProperties[1];
                         // Both the previously stored id and the current id are returned, so the
                         // receiver can tell whether the wallpaper actually changed.
                         return new WallpaperPaletteResult(palette, ((Number) themeMode.get()).intValue(), storedId, wallpaperId);

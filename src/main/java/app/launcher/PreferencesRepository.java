@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.icon.IconShape$Companion;
@@ -13,7 +15,7 @@ public final class PreferencesRepository implements IconHolderProvider {
     public final BooleanPreference shapeIdPreference;
     public ShapeChangeHandler shapeChangeHandler;
 
-    public static final ChangelogProperty[] properties = new ChangelogProperty[]{
+    public static final KProperty[] properties = new KProperty[]{
             new DelegatedPropertyRef(PreferencesRepository.class, "persistedIconShapeId", "getPersistedIconShapeId()I"),
             new DelegatedPropertyRef(PreferencesRepository.class, "shouldReshapeNonAdaptiveIcons", "getShouldReshapeNonAdaptiveIcons()Z")
     };
@@ -35,12 +37,12 @@ public final class PreferencesRepository implements IconHolderProvider {
     }
 
     public final boolean getShouldReshapeNonAdaptiveIcons() {
-        ChangelogProperty property = properties[1];
+        KProperty property = properties[1];
         return (Boolean) reshapePreference.value;
     }
 
     public final IconShape getIconShape() {
-        ChangelogProperty property = properties[0];
+        KProperty property = properties[0];
         int intValue = ((Number) shapeIdPreference.get()).intValue();
         IconShape findByValue = IconShape$Companion.findByValue(intValue);
         // An unknown stored id is reported and treated as the default shape; the stored value is

@@ -1,12 +1,14 @@
 package app.launcher;
 
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
 public final class TermsMigrationManager implements OnboardingVisibility {
 
-    public static final ChangelogProperty[] properties;
+    public static final KProperty[] properties;
     public static final TermsMigrationCompanion Companion;
 
     public static final LaunchModeValues noTermsVersion = LaunchModeValues.V1;
@@ -22,7 +24,7 @@ public final class TermsMigrationManager implements OnboardingVisibility {
         DelegatedPropertyReference property = new DelegatedPropertyReference(TermsMigrationManager.class,
                 "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;");
         TypeKey.factory.getClass();
-        properties = new ChangelogProperty[]{property};
+        properties = new KProperty[]{property};
         Companion = new TermsMigrationCompanion();
     }
 
@@ -33,7 +35,7 @@ public final class TermsMigrationManager implements OnboardingVisibility {
         this.acceptedVersionPref = pref;
 
         LaunchModeValuesCompanion companion = LaunchModeValues.Companion;
-        ChangelogProperty acceptedVersionProperty = properties[0];
+        KProperty acceptedVersionProperty = properties[0];
         Integer storedVersion = (Integer) pref.getValue();
         companion.getClass();
         // An absent or unknown stored code maps to null, which is read as no terms accepted (V1).
@@ -93,7 +95,7 @@ public final class TermsMigrationManager implements OnboardingVisibility {
      */
     public final void saveAcceptedVersion(LaunchModeValues version) {
         Integer backingFieldValue = version.value;
-        ChangelogProperty acceptedVersionProperty = properties[0];
+        KProperty acceptedVersionProperty = properties[0];
         this.acceptedVersionPref.setValue(backingFieldValue);
         String eventName = "terms_migration_accepted";
         Analytics.logEvent(AnalyticsEvent.Companion, eventName);

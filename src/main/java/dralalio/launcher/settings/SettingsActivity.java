@@ -8,7 +8,7 @@ import app.launcher.ActivityScopeProvider;
 import common.BackStackManager;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
-import app.launcher.ChangelogProperty;
+import kotlin.reflect.KProperty;
 import app.launcher.ClassRef;
 import app.launcher.ColorCompat;
 import app.launcher.CollectionType;
@@ -45,7 +45,7 @@ import dralalio.launcher.theming.WallpaperThemeManager;
 import java.util.LinkedHashMap;
 
 public final class SettingsActivity extends BaseActivity {
-    public static final ChangelogProperty[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public static final SettingsCompanion Companion;
     public final BooleanPreference landscapeModePref;
     public ViewGroup rootView;
@@ -111,7 +111,7 @@ public final class SettingsActivity extends BaseActivity {
 
     public final void applyOrientation() {
         // Slot 0 of propertyDelegates describes the landscape preference read below.
-        ChangelogProperty property = propertyDelegates[0];
+        KProperty property = propertyDelegates[0];
         boolean alwaysAllowLandscape = ((Boolean) this.landscapeModePref.get()).booleanValue();
         byte orientation;
         // Phones ignore the sensor unless landscape mode is always allowed
@@ -239,7 +239,7 @@ public final class SettingsActivity extends BaseActivity {
 
     static {
         // Slot 0 describes the landscape property and is read by applyOrientation.
-        propertyDelegates = new ChangelogProperty[]
+        propertyDelegates = new KProperty[]
                 { new ReflectiveMemberProperty(SettingsActivity.class, "shouldAlwaysAllowLandscapeMode", "getShouldAlwaysAllowLandscapeMode()Z", 0) };
         Companion = new SettingsCompanion();
     }
