@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -284,7 +286,7 @@ public final class ActionDispatcher implements ActionFunction {
             contentType = null;
         }
         ReportSink sink = (ReportSink) collectorHost;
-        StateValue mutableStateValue = sink.state;
+        MutableLiveData mutableStateValue = sink.state;
         SheetIcon invitationState = (SheetIcon) mutableStateValue.getValue();
         if (invitationState == null) {
             return false;

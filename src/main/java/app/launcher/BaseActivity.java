@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -213,7 +215,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
             ThemeSetup.applyTheme(getAppModel(), false, false, this.themeResId, null, 8);
         }
         ThemeRepositoryCore repository = (ThemeRepositoryCore) getViewModel();
-        StateValue state = repository.state;
+        MutableLiveData state = repository.state;
         ActionDispatcher3 observerAction = new ActionDispatcher3(16, repository, this);
         state.observe(this, new ObserverWrapper(0, observerAction));
         getOnBackPressedDispatcher().addCallback(this, new BackCallback(true, new ActivityAction(11, this)));

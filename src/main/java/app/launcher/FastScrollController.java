@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -52,8 +54,8 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
     public boolean hidePending;
     public boolean bouncing;
     public boolean startedOnLeft;
-    public final StateValue hintState;
-    public final StateValue hintStateRef;
+    public final MutableLiveData hintState;
+    public final MutableLiveData hintStateRef;
     public PendingGestureHint pendingGestureHint;
     public Boolean lastActive;
     public RectF gestureRect;
@@ -640,7 +642,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         // thread, normally the main one.
         this.handler = new Handler(Looper.myLooper());
         this.pollTask = new ScrollRunnable(this, 1);
-        final StateValue hintState = new StateValue();
+        final MutableLiveData hintState = new MutableLiveData();
         this.hintState = hintState;
         this.hintStateRef = hintState;
         ((SectionsSource) sectionsSource).listeners.addListener(this);

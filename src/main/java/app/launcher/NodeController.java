@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -121,7 +123,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         sessionState.reset();
         if (this.isSameHost()) {
             SessionState sessionState2 = this.getSessionState();
-            StateValue stateValue = sessionState2.value;
+            MutableLiveData stateValue = sessionState2.value;
             if (!(this instanceof HomeFragment)) {
                 sessionState2.owner = this;
                 sessionState2.restored = false;
