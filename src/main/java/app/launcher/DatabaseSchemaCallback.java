@@ -75,7 +75,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
         TableInfo tableInfo = new TableInfo("App", linkedHashMap, putIntoMap, linkedHashSet);
         // The live schema is compared against the expected one as a whole: columns, foreign keys
         // and indices together.
-        TableInfo read = Property2.read(connection, "App");
+        TableInfo read = TableInfo.read(connection, "App");
         if (tableInfo.equals(read)) {
             linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -91,7 +91,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
             // An empty index set means the table is expected to have no indices. Adding an index
             // in createAllTables without listing it here breaks validation.
             tableInfo = new TableInfo("Feed", linkedHashMap, putIntoMap, new LinkedHashSet());
-            TableInfo read2 = Property2.read(connection, "Feed");
+            TableInfo read2 = TableInfo.read(connection, "Feed");
             if (tableInfo.equals(read2)) {
                 linkedHashMap = new LinkedHashMap();
                 // Here feed_type, not an id column, is the single autoincrement key of
@@ -105,7 +105,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                 // A unique index on uuid allows at most one profile per uuid.
                 linkedHashSet.add(new IndexInfo("index_ContextualProfile_uuid", true, CollectionFactory.listOf("uuid"), CollectionFactory.listOf("ASC")));
                 tableInfo = new TableInfo("ContextualProfile", linkedHashMap, putIntoMap, linkedHashSet);
-                read2 = Property2.read(connection, "ContextualProfile");
+                read2 = TableInfo.read(connection, "ContextualProfile");
                 if (tableInfo.equals(read2)) {
                     linkedHashMap = new LinkedHashMap();
                     // date alone is the primary key of Oc, so two rows with the same date value
@@ -117,7 +117,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                     linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
                     putIntoMap = Helpers.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
                     tableInfo = new TableInfo("Oc", linkedHashMap, putIntoMap, new LinkedHashSet());
-                    read2 = Property2.read(connection, "Oc");
+                    read2 = TableInfo.read(connection, "Oc");
                     if (tableInfo.equals(read2)) {
                         linkedHashMap = new LinkedHashMap();
                         linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -152,7 +152,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                         linkedHashSet = new LinkedHashSet();
                         linkedHashSet.add(new IndexInfo("shortcut_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
                         tableInfo = new TableInfo("Shortcut", linkedHashMap, putIntoMap, linkedHashSet);
-                        read2 = Property2.read(connection, "Shortcut");
+                        read2 = TableInfo.read(connection, "Shortcut");
                         if (tableInfo.equals(read2)) {
                             linkedHashMap = new LinkedHashMap();
                             linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -171,7 +171,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                             linkedHashSet = new LinkedHashSet();
                             // Widget is expected to have no foreign keys and no indices.
                             tableInfo = new TableInfo("Widget", linkedHashMap, putIntoMap, linkedHashSet);
-                            read2 = Property2.read(connection, "Widget");
+                            read2 = TableInfo.read(connection, "Widget");
                             if (tableInfo.equals(read2)) {
                                 linkedHashMap = new LinkedHashMap();
                                 linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -190,7 +190,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                 // UNIQUE INDEX statement.
                                 linkedHashSet.add(new IndexInfo("index_custom_icon_info_id_launcher_ippn", true, CollectionFactory.listOfArray(new String[]{"item_type", "item_id", "launcher_ippn"}), CollectionFactory.listOfArray(new String[]{"ASC", "ASC", "ASC"})));
                                 tableInfo = new TableInfo("CustomIcon", linkedHashMap, putIntoMap, linkedHashSet);
-                                read2 = Property2.read(connection, "CustomIcon");
+                                read2 = TableInfo.read(connection, "CustomIcon");
                                 if (tableInfo.equals(read2)) {
                                     linkedHashMap = new LinkedHashMap();
                                     // purchase_token is a TEXT primary key, so purchases are keyed
@@ -203,7 +203,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                     putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                     linkedHashSet = new LinkedHashSet();
                                     tableInfo = new TableInfo("Purchase", linkedHashMap, putIntoMap, linkedHashSet);
-                                    read2 = Property2.read(connection, "Purchase");
+                                    read2 = TableInfo.read(connection, "Purchase");
                                     if (tableInfo.equals(read2)) {
                                         linkedHashMap = new LinkedHashMap();
                                         linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -223,7 +223,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                         // are allowed.
                                         linkedHashSet.add(new IndexInfo("notification_post_time_index", false, CollectionFactory.listOf("post_time"), CollectionFactory.listOf("ASC")));
                                         tableInfo = new TableInfo("Notification", linkedHashMap, putIntoMap, linkedHashSet);
-                                        read2 = Property2.read(connection, "Notification");
+                                        read2 = TableInfo.read(connection, "Notification");
                                         if (tableInfo.equals(read2)) {
                                             linkedHashMap = new LinkedHashMap();
                                             linkedHashMap.put("internal_id", new ColumnInfo("internal_id", "INTEGER", true, 1, null, 1));
@@ -237,7 +237,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                             // package_name, channel_id).
                                             linkedHashSet.add(new IndexInfo("notification_channel_user_package_cid_index", true, CollectionFactory.listOfArray(new String[]{"user", "package_name", "channel_id"}), CollectionFactory.listOfArray(new String[]{"ASC", "ASC", "ASC"})));
                                             tableInfo = new TableInfo("NotificationChannel", linkedHashMap, putIntoMap, linkedHashSet);
-                                            read2 = Property2.read(connection, "NotificationChannel");
+                                            read2 = TableInfo.read(connection, "NotificationChannel");
                                             if (tableInfo.equals(read2)) {
                                                 linkedHashMap = new LinkedHashMap();
                                                 // type has position 2 and start_time position 1,
@@ -252,7 +252,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                 linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
                                                 putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                                 tableInfo = new TableInfo("Activity", linkedHashMap, putIntoMap, new LinkedHashSet());
-                                                read2 = Property2.read(connection, "Activity");
+                                                read2 = TableInfo.read(connection, "Activity");
                                                 if (tableInfo.equals(read2)) {
                                                     linkedHashMap = new LinkedHashMap();
                                                     linkedHashMap.put("question_type", new ColumnInfo("question_type", "TEXT", true, 0, null, 1));
@@ -267,7 +267,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                     linkedHashMap.put("upload_timestamp", new ColumnInfo("upload_timestamp", "INTEGER", true, 0, null, 1));
                                                     putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                                     tableInfo = new TableInfo("SurveyResponse", linkedHashMap, putIntoMap, new LinkedHashSet());
-                                                    read2 = Property2.read(connection, "SurveyResponse");
+                                                    read2 = TableInfo.read(connection, "SurveyResponse");
                                                     if (tableInfo.equals(read2)) {
                                                         linkedHashMap = new LinkedHashMap();
                                                         // Positions 1 to 3 give PRIMARY
@@ -279,7 +279,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                         linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                                         putIntoMap = Helpers.putIntoMap(linkedHashMap, "timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
                                                         tableInfo = new TableInfo("SimilarApp", linkedHashMap, putIntoMap, new LinkedHashSet());
-                                                        read2 = Property2.read(connection, "SimilarApp");
+                                                        read2 = TableInfo.read(connection, "SimilarApp");
                                                         if (tableInfo.equals(read2)) {
                                                             linkedHashMap = new LinkedHashMap();
                                                             // app_id has position 0, and start_time alone is the
@@ -299,7 +299,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                             // creates it alongside the table.
                                                             linkedHashSet.add(new IndexInfo("app_id_index", false, CollectionFactory.listOf("app_id"), CollectionFactory.listOf("ASC")));
                                                             tableInfo = new TableInfo("AppUseSession", linkedHashMap, putIntoMap, linkedHashSet);
-                                                            read2 = Property2.read(connection, "AppUseSession");
+                                                            read2 = TableInfo.read(connection, "AppUseSession");
                                                             if (tableInfo.equals(read2)) {
                                                                 linkedHashMap = new LinkedHashMap();
                                                                 linkedHashMap.put("internal_id", new ColumnInfo("internal_id", "INTEGER", true, 1, null, 1));
@@ -309,7 +309,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                 // package maps to exactly one internal_id.
                                                                 linkedHashSet.add(new IndexInfo("app_use_id_package_name_index", true, CollectionFactory.listOf("package_name"), CollectionFactory.listOf("ASC")));
                                                                 tableInfo = new TableInfo("AppUseId", linkedHashMap, putIntoMap, linkedHashSet);
-                                                                read2 = Property2.read(connection, "AppUseId");
+                                                                read2 = TableInfo.read(connection, "AppUseId");
                                                                 if (tableInfo.equals(read2)) {
                                                                     linkedHashMap = new LinkedHashMap();
                                                                     // The key is the pair (id, variant), in that order.
@@ -319,7 +319,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                     linkedHashMap.put("alphabet_scale", new ColumnInfo("alphabet_scale", "REAL", true, 0, null, 1));
                                                                     putIntoMap = Helpers.putIntoMap(linkedHashMap, "clock_scale", new ColumnInfo("clock_scale", "REAL", true, 0, null, 1));
                                                                     tableInfo = new TableInfo("RemoteFontMetadata", linkedHashMap, putIntoMap, new LinkedHashSet());
-                                                                    read2 = Property2.read(connection, "RemoteFontMetadata");
+                                                                    read2 = TableInfo.read(connection, "RemoteFontMetadata");
                                                                     if (tableInfo.equals(read2)) {
                                                                         linkedHashMap = new LinkedHashMap();
                                                                         linkedHashMap.put("entity_id", new ColumnInfo("entity_id", "INTEGER", true, 1, null, 1));
@@ -333,7 +333,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                         // primary key.
                                                                         linkedHashSet.add(new IndexInfo("index_wallpaper_id", true, CollectionFactory.listOf("id"), CollectionFactory.listOf("ASC")));
                                                                         tableInfo = new TableInfo("wallpaper", linkedHashMap, putIntoMap, linkedHashSet);
-                                                                        read2 = Property2.read(connection, "wallpaper");
+                                                                        read2 = TableInfo.read(connection, "wallpaper");
                                                                         if (tableInfo.equals(read2)) {
                                                                             linkedHashMap = new LinkedHashMap();
                                                                             // The key is the pair (android_wallpaper_id,
@@ -343,7 +343,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                             linkedHashMap.put("device_id", new ColumnInfo("device_id", "TEXT", true, 2, null, 1));
                                                                             putIntoMap = Helpers.putIntoMap(linkedHashMap, "wallpaper_id", new ColumnInfo("wallpaper_id", "TEXT", true, 0, null, 1));
                                                                             tableInfo = new TableInfo("wallpaper_id_mappings", linkedHashMap, putIntoMap, new LinkedHashSet());
-                                                                            read2 = Property2.read(connection, "wallpaper_id_mappings");
+                                                                            read2 = TableInfo.read(connection, "wallpaper_id_mappings");
                                                                             if (tableInfo.equals(read2)) {
                                                                                 linkedHashMap = new LinkedHashMap();
                                                                                 // theme_id is a TEXT primary key.
@@ -365,7 +365,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                                 linkedHashSet = new LinkedHashSet();
                                                                                 linkedHashSet.add(new IndexInfo("theme_wallpaper_id_index", false, CollectionFactory.listOf("wallpaper_id"), CollectionFactory.listOf("ASC")));
                                                                                 tableInfo = new TableInfo("Theme", linkedHashMap, putIntoMap, linkedHashSet);
-                                                                                read2 = Property2.read(connection, "Theme");
+                                                                                read2 = TableInfo.read(connection, "Theme");
                                                                                 if (tableInfo.equals(read2)) {
                                                                                     linkedHashMap = new LinkedHashMap();
                                                                                     linkedHashMap.put("entity_id", new ColumnInfo("entity_id", "INTEGER", true, 1, null, 1));
@@ -376,7 +376,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                                     // records may share a theme.
                                                                                     linkedHashSet.add(new IndexInfo("theme_log_theme_id_index", false, CollectionFactory.listOf("theme_id"), CollectionFactory.listOf("ASC")));
                                                                                     tableInfo = new TableInfo("ThemeLogRecord", linkedHashMap, putIntoMap, linkedHashSet);
-                                                                                    read2 = Property2.read(connection, "ThemeLogRecord");
+                                                                                    read2 = TableInfo.read(connection, "ThemeLogRecord");
                                                                                     if (tableInfo.equals(read2)) {
                                                                                         // This is the only path that reports success,
                                                                                         // reached when all twenty tables have matched.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.core.view.ViewGroupKt;
+
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -69,7 +71,7 @@ public final class MapItemViewHolder extends Item {
             final ViewGroup viewGroup = (ViewGroup) view;
             // Walks the children from last to first; each subtree gets the same enabled state.
             for (int childCount = viewGroup.getChildCount() - 1; -1 < childCount; childCount--) {
-                setEnabledRecursive(Property2.childAt(viewGroup, childCount), z);
+                setEnabledRecursive(ViewGroupKt.get(viewGroup, childCount), z);
             }
         }
     }

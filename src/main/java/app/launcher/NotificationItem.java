@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.core.view.ViewGroupKt;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -412,7 +414,7 @@ public final class NotificationItem implements NotificationData, Comparable {
             }
             for (int j = 0; j < numConversations; ++j) {
                 ConversationEntry entry = (ConversationEntry) conversations.get(j);
-                ConversationViewHolder holder = (ConversationViewHolder) Property2.getChild(conversationContainer, j).getTag();
+                ConversationViewHolder holder = (ConversationViewHolder) ViewGroupKt.get(conversationContainer, j).getTag();
                 holder.avatarView.setImageDrawable(entry.avatar);
                 CharSequence sender = entry.sender;
                 boolean senderVisible = sender != null && sender.length() != 0;
@@ -470,7 +472,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         for (int k = 0; k < childCount; ++k) {
             if (k < numReplyActions) {
                 ReplyAction replyAction = (ReplyAction) replyActions.get(k + replyActionsIndex);
-                Chip chip = (Chip) Property2.getChild(chipBox, k);
+                Chip chip = (Chip) ViewGroupKt.get(chipBox, k);
                 chip.setText(replyAction.label);
                 chip.setTag(replyAction);
                 chip.setChipIcon(replyAction.icon);
@@ -485,7 +487,7 @@ public final class NotificationItem implements NotificationData, Comparable {
                 // Choice chips are offset by numReplyActions. replyChoices is non-null here
                 // because the chip count only exceeds numReplyActions when choices exist.
                 CharSequence replyChoice = (CharSequence) replyChoices.get(k - numReplyActions);
-                Chip chip = (Chip) Property2.getChild(chipBox, k);
+                Chip chip = (Chip) ViewGroupKt.get(chipBox, k);
                 chip.setText(replyChoice);
                 chip.setTag(replyChoice);
                 chip.setChipIcon(null);
