@@ -1,4 +1,48 @@
 package app.launcher;
 
+import android.content.Context;
+import android.os.Process;
+import android.os.UserHandle;
+import android.os.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device's users and profiles, and their serial numbers, which stay fixed and so are stored.
+ */
 public class UserHandleWrapper {
+    public final UserManager userManager;
+    public final UserHandle currentUser = Process.myUserHandle();
+    public final long userId;
+
+    public UserHandleWrapper(Context context) {
+        this.userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
+        this.userId = userManager.getSerialNumberForUser(currentUser);
+    }
+
+    public final UserHandle getUserForSerialNumber(long serialNumber) {
+        return userManager.getUserForSerialNumber(serialNumber);
+    }
+
+    public final UserHandle toUserHandle(long serialNumber) {
+        return userManager.getUserForSerialNumber(serialNumber);
+    }
+
+    public final long getSerialNumber(UserHandle user) {
+        return userManager.getSerialNumberForUser(user);
+    }
+
+    public final long toUserId(UserHandle user) {
+        return userManager.getSerialNumberForUser(user);
+    }
+
+    /** The profiles of the current user, the current user first. */
+    public final List<UserHandle> getUsers() {
+        return userManager.getUserProfiles();
+    }
+
+    public final ArrayList<UserHandle> getUserHandles() {
+        return new ArrayList<>(userManager.getUserProfiles());
+    }
 }
