@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import android.content.Context;
 
@@ -22,7 +23,7 @@ public final class DatabaseProvider {
     public final RoomDatabase getDataBase() {
         Context context = this.context;
         // The name "DataBase" locates the stored file; changing it leaves existing data behind.
-        DatabaseBuilder databaseBuilder = Installer.databaseBuilder(context, Database.class, "DataBase");
+        RoomDatabase.Builder<Database> databaseBuilder = Room.databaseBuilder(context, Database.class, "DataBase");
         // Each entry maps a from-version to a to-version. The SchemaMigration argument selects the
         // step and does not follow version order.
         Migration[] migrationArr = new Migration[27];
