@@ -401,7 +401,7 @@ public final class ActionDispatcher2 implements Action {
                 String variant = (String) second;
                 // Selects at most the first matching row. The columns are read back by position,
                 // so the order scale, alphabetScale, clockScale must match the SELECT list.
-                SqlStatement statement = ((Database2) argument)
+                DbStatement statement = ((Database2) argument)
                         .prepare("\n        SELECT scale, alphabet_scale AS alphabetScale, clock_scale AS clockScale\n        FROM RemoteFontMetadata WHERE id = ? AND variant = ?\n        ");
                 // The statement is closed in finally even when binding or stepping throws; if no
                 // row matches, null is returned.

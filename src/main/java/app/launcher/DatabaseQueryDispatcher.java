@@ -59,7 +59,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     // Columns are read by position, so the order of this SELECT list must match
                     // the getter indexes below. Only rows with bit 2 of flags set are returned, in
                     // ascending id order.
-                    QueryCursor stmt = db.query("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, section_label, flags, type, usage, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ");
+                    DbStatement stmt = db.query("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, section_label, flags, type, usage, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ");
                     try {
                         List tmpList0 = new ArrayList();
                         while (stmt.moveToNext()) {
@@ -76,7 +76,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Database2 db2 = (Database2) obj;
                     // SELECT * gives no fixed column order, so each index is looked up by name
                     // below rather than assumed.
-                    QueryCursor stmt2 = db2.query("SELECT * FROM Shortcut");
+                    DbStatement stmt2 = db2.query("SELECT * FROM Shortcut");
                     try {
                         int indexOfColumn = CursorUtils.columnIndex(stmt2, "id");
                         int indexOfColumn2 = CursorUtils.columnIndex(stmt2, "package_name");
@@ -136,7 +136,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Database2 db3 = (Database2) obj;
                     // The single placeholder is filled by bindLong below; parameter indexes start
                     // at 1.
-                    QueryCursor stmt3 = db3.query("SELECT id FROM Shortcut WHERE type = (?)");
+                    DbStatement stmt3 = db3.query("SELECT id FROM Shortcut WHERE type = (?)");
                     try {
                         // Type 0 is bound here; the query returns only the ids of those rows.
                         stmt3.bindLong(1, (long) 0);
@@ -153,7 +153,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     // Within type 0, rows with bit 4 of flags set come first, because the masked
                     // value 4 sorts above 0 in descending order; ties are ordered by ascending
                     // rank.
-                    QueryCursor stmt4 = db4.query("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ");
+                    DbStatement stmt4 = db4.query("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ");
                     try {
                         int indexOfColumn27 = CursorUtils.columnIndex(stmt4, "id");
                         int indexOfColumn28 = CursorUtils.columnIndex(stmt4, "package_name");
@@ -208,7 +208,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Database2 db5 = (Database2) obj;
                     // Same flag test as the summary query, but every column is loaded and no order
                     // is given.
-                    QueryCursor stmt5 = db5.query("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
+                    DbStatement stmt5 = db5.query("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
                     try {
                         int indexOfColumn53 = CursorUtils.columnIndex(stmt5, "id");
                         int indexOfColumn54 = CursorUtils.columnIndex(stmt5, "package_name");
@@ -263,7 +263,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Database2 db6 = (Database2) obj;
                     // This statement returns no rows; the single step only runs it, and its result
                     // is not read.
-                    QueryCursor stmt6 = db6.query("DELETE FROM Shortcut");
+                    DbStatement stmt6 = db6.query("DELETE FROM Shortcut");
                     try {
                         stmt6.moveToNext();
                         return UnitValue.INSTANCE;
@@ -274,7 +274,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Database2 db7 = (Database2) obj;
                     // The getters below use positions in this list: 1 shortcut_id, 2 time_stamp, 3
                     // package_name, 4 user, 5 flags.
-                    QueryCursor stmt7 = db7.query("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ");
+                    DbStatement stmt7 = db7.query("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ");
                     try {
                         List tmpList10 = new ArrayList();
                         while (stmt7.moveToNext()) {
@@ -306,7 +306,7 @@ public final class DatabaseQueryDispatcher implements Action {
                 case 10:
                     Database2 db8 = (Database2) obj;
                     // The single step runs the delete; no rows are expected.
-                    QueryCursor stmt8 = db8.query("DELETE FROM SimilarApp");
+                    DbStatement stmt8 = db8.query("DELETE FROM SimilarApp");
                     try {
                         stmt8.moveToNext();
                         return UnitValue.INSTANCE;
@@ -315,7 +315,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     }
                 case 11:
                     Database2 db9 = (Database2) obj;
-                    QueryCursor stmt9 = db9.query("SELECT COUNT(*) FROM SimilarApp");
+                    DbStatement stmt9 = db9.query("SELECT COUNT(*) FROM SimilarApp");
                     try {
                         // When no row comes back, the count is 0.
                         return stmt9.moveToNext() ? (int) stmt9.getLong(0) : 0;
@@ -390,7 +390,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     return UnitValue.INSTANCE;
                 case 20:
                     Database2 db10 = (Database2) obj;
-                    QueryCursor stmt10 = db10.query("SELECT * FROM Theme");
+                    DbStatement stmt10 = db10.query("SELECT * FROM Theme");
                     try {
                         int indexOfColumn79 = CursorUtils.columnIndex(stmt10, "theme_id");
                         int indexOfColumn80 = CursorUtils.columnIndex(stmt10, "wallpaper_id");
@@ -421,7 +421,7 @@ public final class DatabaseQueryDispatcher implements Action {
                 case 21:
                     Database2 db11 = (Database2) obj;
                     // Only the record with the latest applied_on is read.
-                    QueryCursor stmt11 = db11.query("SELECT * FROM ThemeLogRecord ORDER BY applied_on DESC LIMIT 1");
+                    DbStatement stmt11 = db11.query("SELECT * FROM ThemeLogRecord ORDER BY applied_on DESC LIMIT 1");
                     try {
                         int indexOfColumn94 = CursorUtils.columnIndex(stmt11, "entity_id");
                         int indexOfColumn95 = CursorUtils.columnIndex(stmt11, "theme_id");
@@ -434,7 +434,7 @@ public final class DatabaseQueryDispatcher implements Action {
                 case 22:
                     Database2 db12 = (Database2) obj;
                     // One row per theme, carrying the latest time that theme was applied.
-                    QueryCursor stmt12 = db12.query("\n        SELECT theme_id, MAX(applied_on) AS last_applied_on\n        FROM ThemeLogRecord\n        GROUP BY theme_id\n        ");
+                    DbStatement stmt12 = db12.query("\n        SELECT theme_id, MAX(applied_on) AS last_applied_on\n        FROM ThemeLogRecord\n        GROUP BY theme_id\n        ");
                     try {
                         List tmpList16 = new ArrayList();
                         while (stmt12.moveToNext()) {

@@ -246,7 +246,7 @@ public final class DialogContinuation implements ActionFunction {
                 case 10: {
                     String sql = (String) capturedReceiver;
                     MultiRoleHolder holder = (MultiRoleHolder) capturedArgument;
-                    QueryCursor cursor = ((Database2) input).queryFirst(sql);
+                    DbStatement cursor = ((Database2) input).queryFirst(sql);
                     int result;
                     try {
                         ((DialogActionLambda) holder.target).invoke(cursor);

@@ -31,7 +31,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 StmtGroup stmtGroup = (StmtGroup) obj;
                 // Deletes every channel row that no Notification row references by internal_id, so
                 // channels left unused are trimmed.
-                QueryCursor trim = stmtGroup.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
+                DbStatement trim = stmtGroup.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
                 try {
                     // Advancing the cursor once is what runs the DELETE; its result row, if any,
                     // is not read.
@@ -92,7 +92,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 return UnitValue.INSTANCE;
             case 11:
                 StmtGroup stmtGroup2 = (StmtGroup) obj;
-                QueryCursor trim2 = stmtGroup2.prepare("SELECT * FROM Purchase");
+                DbStatement trim2 = stmtGroup2.prepare("SELECT * FROM Purchase");
                 try {
                     // Column indexes are looked up once before the loop, so each row read uses
                     // fixed positions and column order in the table does not matter.
@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 }
             case 12:
                 StmtGroup stmtGroup3 = (StmtGroup) obj;
-                QueryCursor trim3 = stmtGroup3.prepare("SELECT * FROM Purchase");
+                DbStatement trim3 = stmtGroup3.prepare("SELECT * FROM Purchase");
                 try {
                     int columnIndex7 = CursorUtils.columnIndex(trim3, "purchase_token");
                     int columnIndex8 = CursorUtils.columnIndex(trim3, "sku");
@@ -135,7 +135,7 @@ public final class LambdaDispatcher implements ActionFunction {
                 }
             case 13:
                 StmtGroup stmtGroup4 = (StmtGroup) obj;
-                QueryCursor trim4 = stmtGroup4.prepare("DELETE FROM Purchase");
+                DbStatement trim4 = stmtGroup4.prepare("DELETE FROM Purchase");
                 try {
                     // One advance executes the DELETE, which removes every Purchase row.
                     trim4.advance();

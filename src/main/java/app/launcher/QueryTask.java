@@ -42,7 +42,7 @@ public final class QueryTask implements Action {
                     // Yields 1 if some App row for the package has both bits of mask 768 (256 and
                     // 512) clear, otherwise 0. If step returns no row, 0 is used as well, so the
                     // caller always gets an Integer.
-                    SqlStatement q = db.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ");
+                    DbStatement q = db.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ");
                     try {
                         q.bindText(str, 1);
                         return Integer.valueOf(q.step() ? (int) q.getLong(0) : 0);
@@ -55,7 +55,7 @@ public final class QueryTask implements Action {
                     // When a package has rows for several users, ORDER BY user with LIMIT 1 picks
                     // the row with the lowest user value. A missing package yields 0L, which
                     // cannot be told apart from a stored value of 0.
-                    SqlStatement q = db.prepare("\n        SELECT categories FROM App\n        WHERE package_name = (?)\n        ORDER BY user\n        LIMIT 1\n        ");
+                    DbStatement q = db.prepare("\n        SELECT categories FROM App\n        WHERE package_name = (?)\n        ORDER BY user\n        LIMIT 1\n        ");
                     try {
                         q.bindText(str, 1);
                         return Long.valueOf(q.step() ? q.getLong(0) : 0L);
@@ -69,7 +69,7 @@ public final class QueryTask implements Action {
                     // wildcards. Rows whose launcher_ippn starts with '~nld.' and equals their
                     // source_ippn are returned whatever the argument is. Only rows with flag bit 1
                     // clear are included, oldest timestamp first.
-                    SqlStatement q = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE flags & 1 == 0\n            AND (\n                    launcher_ippn LIKE (?)\n                    OR (launcher_ippn LIKE '~nld.%' AND source_ippn = launcher_ippn)\n                )\n        ORDER BY timestamp ASC\n        ");
+                    DbStatement q = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE flags & 1 == 0\n            AND (\n                    launcher_ippn LIKE (?)\n                    OR (launcher_ippn LIKE '~nld.%' AND source_ippn = launcher_ippn)\n                )\n        ORDER BY timestamp ASC\n        ");
                     try {
                         q.bindText(str, 1);
                         int idIndex = CursorUtils.columnIndex(q, "id");
@@ -103,7 +103,7 @@ public final class QueryTask implements Action {
                     Database2 db = (Database2) input;
                     // Deletes rows with flag bit 1 set for every launcher_ippn except the
                     // argument. A NULL launcher_ippn compares as unknown, so such rows are kept.
-                    SqlStatement q = db.prepare("\n        DELETE FROM CustomIcon\n        WHERE launcher_ippn != (?)\n            AND flags & 1 != 0\n        ");
+                    DbStatement q = db.prepare("\n        DELETE FROM CustomIcon\n        WHERE launcher_ippn != (?)\n            AND flags & 1 != 0\n        ");
                     try {
                         q.bindText(str, 1);
                         q.step();
@@ -116,7 +116,7 @@ public final class QueryTask implements Action {
                     Database2 db = (Database2) input;
                     // Unlike operation 2, this matches launcher_ippn exactly and adds no '~nld.%'
                     // rows. Only rows with flag bit 1 clear are included, oldest first.
-                    SqlStatement q = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE launcher_ippn = (?) AND flags & 1 == 0\n        ORDER BY timestamp ASC\n        ");
+                    DbStatement q = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE launcher_ippn = (?) AND flags & 1 == 0\n        ORDER BY timestamp ASC\n        ");
                     try {
                         q.bindText(str, 1);
                         int idIndex = CursorUtils.columnIndex(q, "id");
@@ -151,7 +151,7 @@ public final class QueryTask implements Action {
                     // Returns icon resource names used by more than one shortcut of type 3 with
                     // item type 2, most-used first. Names with a single use and NULL names are
                     // excluded, so an empty list means no repeats, not no rows.
-                    SqlStatement q = db.prepare("\n        SELECT C.icon_resource_name FROM CustomIcon C\n        JOIN Shortcut S ON C.item_id = S.id\n        WHERE S.type = 3\n            AND C.item_type = 2\n            AND C.launcher_ippn = (?)\n            AND C.source_ippn = (?)\n            AND C.icon_resource_name IS NOT NULL\n        GROUP BY C.icon_resource_name\n        HAVING COUNT(*) > 1\n        ORDER BY COUNT(*) DESC\n        ");
+                    DbStatement q = db.prepare("\n        SELECT C.icon_resource_name FROM CustomIcon C\n        JOIN Shortcut S ON C.item_id = S.id\n        WHERE S.type = 3\n            AND C.item_type = 2\n            AND C.launcher_ippn = (?)\n            AND C.source_ippn = (?)\n            AND C.icon_resource_name IS NOT NULL\n        GROUP BY C.icon_resource_name\n        HAVING COUNT(*) > 1\n        ORDER BY COUNT(*) DESC\n        ");
                     try {
                         q.bindText(str, 1);
                         // The same argument is bound to both placeholders, so only rows whose
@@ -229,7 +229,7 @@ public final class QueryTask implements Action {
                 }
                 case 12: {
                     Database2 db = (Database2) input;
-                    SqlStatement q = db.prepare("SELECT * FROM Purchase WHERE purchase_token = ?");
+                    DbStatement q = db.prepare("SELECT * FROM Purchase WHERE purchase_token = ?");
                     try {
                         q.bindText(str, 1);
                         int purchaseTokenIndex = CursorUtils.columnIndex(q, "purchase_token");
@@ -276,7 +276,7 @@ public final class QueryTask implements Action {
                     Database2 db = (Database2) input;
                     // Deletes every SimilarApp row for the package. Running it when no rows exist
                     // is a no-op that still returns the unit value.
-                    SqlStatement q = db.prepare("\n        DELETE FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ");
+                    DbStatement q = db.prepare("\n        DELETE FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ");
                     try {
                         q.bindText(str, 1);
                         q.step();
@@ -289,7 +289,7 @@ public final class QueryTask implements Action {
                     Database2 db = (Database2) input;
                     // Rows come back ordered by similar_app_index, so list position follows the
                     // stored ordering.
-                    SqlStatement q = db.prepare("\n        SELECT *\n        FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ORDER BY similar_app_index\n        ");
+                    DbStatement q = db.prepare("\n        SELECT *\n        FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ORDER BY similar_app_index\n        ");
                     try {
                         q.bindText(str, 1);
                         int originalPackageNameIndex = CursorUtils.columnIndex(q, "original_app_package_name");
@@ -308,7 +308,7 @@ public final class QueryTask implements Action {
                 }
                 case 17: {
                     Database2 db = (Database2) input;
-                    SqlStatement q = db.prepare("DELETE FROM Theme WHERE theme_id = ?");
+                    DbStatement q = db.prepare("DELETE FROM Theme WHERE theme_id = ?");
                     try {
                         q.bindText(str, 1);
                         q.step();
@@ -319,7 +319,7 @@ public final class QueryTask implements Action {
                 }
                 case 18: {
                     Database2 db = (Database2) input;
-                    SqlStatement q = db.prepare("SELECT * FROM Theme WHERE theme_id = ?");
+                    DbStatement q = db.prepare("SELECT * FROM Theme WHERE theme_id = ?");
                     try {
                         q.bindText(str, 1);
                         int themeIdIndex = CursorUtils.columnIndex(q, "theme_id");
@@ -353,7 +353,7 @@ public final class QueryTask implements Action {
                     Database2 db = (Database2) input;
                     // Several themes can share one wallpaper, so this returns a list, possibly
                     // empty. Each row is mapped exactly as in operation 18.
-                    SqlStatement q = db.prepare("SELECT * FROM Theme WHERE wallpaper_id = ?");
+                    DbStatement q = db.prepare("SELECT * FROM Theme WHERE wallpaper_id = ?");
                     try {
                         q.bindText(str, 1);
                         int themeIdIndex = CursorUtils.columnIndex(q, "theme_id");
@@ -406,7 +406,7 @@ public final class QueryTask implements Action {
                 }
                 case 21: {
                     Database2 db = (Database2) input;
-                    SqlStatement q = db.prepare("SELECT * FROM wallpaper WHERE id = ?");
+                    DbStatement q = db.prepare("SELECT * FROM wallpaper WHERE id = ?");
                     try {
                         q.bindText(str, 1);
                         int entityIdIndex = CursorUtils.columnIndex(q, "entity_id");

@@ -55,7 +55,7 @@ public final class TaskRunner2 implements Action {
           case 0: {
               Database2 db = (Database2) it;
               // Reports whether any Activity row has type 8; an empty table gives false.
-              DbCursor c = db.prepare("SELECT EXISTS(SELECT * FROM Activity WHERE type = (?))");
+              DbStatement c = db.prepare("SELECT EXISTS(SELECT * FROM Activity WHERE type = (?))");
 
               boolean visited;
               try {
@@ -199,7 +199,7 @@ public final class TaskRunner2 implements Action {
               Database2 db = (Database2) it;
               // MAX over an empty table yields one row holding NULL, which is returned as null
               // rather than 0.
-              DbCursor c = db.prepare("SELECT MAX(id) FROM App");
+              DbStatement c = db.prepare("SELECT MAX(id) FROM App");
 
               try {
                   // The id is narrowed from long to int, so ids above Integer.MAX_VALUE would
@@ -213,7 +213,7 @@ public final class TaskRunner2 implements Action {
               Database2 db = (Database2) it;
               // Skips every row that has either bit of 768 set (256 or 512). For example, flags
               // 256 or 768 are excluded, and flags 1 is kept.
-              DbCursor c = db.prepare("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ");
+              DbStatement c = db.prepare("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ");
 
               AppSummary[] summaries;
               try {
@@ -250,7 +250,7 @@ public final class TaskRunner2 implements Action {
               Database2 db = (Database2) it;
               // The column order here must match the getter indexes 0 to 16 below. Reordering the
               // SELECT silently shifts every field.
-              DbCursor c = db.prepare("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, section_label, custom_icon_id\n        FROM App\n        ");
+              DbStatement c = db.prepare("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, section_label, custom_icon_id\n        FROM App\n        ");
 
               AppRecord[] records;
               try {
@@ -293,7 +293,7 @@ public final class TaskRunner2 implements Action {
               Database2 db = (Database2) it;
               // Unlike the two queries above, columns are looked up by name, so the order of the
               // App table's columns does not matter here. Every listed column must exist.
-              DbCursor c = db.prepare("SELECT * FROM App");
+              DbStatement c = db.prepare("SELECT * FROM App");
 
               AppEntry[] entries;
               try {
@@ -357,7 +357,7 @@ public final class TaskRunner2 implements Action {
           case 24: {
               Database2 db = (Database2) it;
               // Removes every App row. Stepping once runs the statement, and it returns no rows.
-              DbCursor c = db.prepare("DELETE FROM App");
+              DbStatement c = db.prepare("DELETE FROM App");
 
               try {
                   c.step();
@@ -376,7 +376,7 @@ public final class TaskRunner2 implements Action {
           }
           case 26: {
               Database2 db = (Database2) it;
-              DbCursor c = db.prepare("\n        SELECT * FROM AppUseId\n        ");
+              DbStatement c = db.prepare("\n        SELECT * FROM AppUseId\n        ");
 
               ArrayList result;
               try {
@@ -400,7 +400,7 @@ public final class TaskRunner2 implements Action {
               Database2 db = (Database2) it;
               // Removes only the ids that no AppUseSession row refers to; ids still used by a
               // session stay.
-              DbCursor c = db.prepare("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
+              DbStatement c = db.prepare("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
 
               try {
                   c.step();
