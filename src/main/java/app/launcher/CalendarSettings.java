@@ -1,4 +1,39 @@
 package app.launcher;
 
-public class CalendarSettings {
+/**
+ * The user's pro licence and what it grants. No purchase or licence server is reached here, so
+ * the app runs unpaid: not pro, no pro feature granted or enabled, and pro features show the badge.
+ */
+public final class CalendarSettings {
+    public final Object constants;
+    public final Object repository;
+    public final boolean isPro = false;
+    public final boolean granted = isPro;
+    public final boolean enabled = isPro;
+    public final boolean showProBadge = !isPro;
+
+    public CalendarSettings(Object constants, Object repository) {
+        this.constants = constants;
+        this.repository = repository;
+    }
+
+    public final CalendarSettings getLicense() {
+        return this;
+    }
+
+    public final CalendarSettings getStatus() {
+        return this;
+    }
+
+    public final CalendarSettings getState() {
+        return this;
+    }
+
+    public final CalendarSettings getFlags() {
+        return this;
+    }
+
+    public final CalendarSettings getSettings() {
+        return this;
+    }
 }
