@@ -1,4 +1,36 @@
 package app.launcher;
 
-public class NotificationSettings {
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.core.app.NotificationManagerCompat;
+
+/**
+ * Whether the app may read notifications (the user grants it notification listener access) and
+ * whether it shows notification dots, which need that access.
+ */
+public final class NotificationSettings {
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final Object resources;
+    public final Object scope;
+
+    public NotificationSettings(Context context, SharedPreferences preferences, Object resources, Object scope) {
+        this.context = context;
+        this.preferences = preferences;
+        this.resources = resources;
+        this.scope = scope;
+    }
+
+    public final boolean isListenerAllowed() {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    public final boolean isEnabled() {
+        return isListenerAllowed();
+    }
+
+    public final boolean isDotsEnabled() {
+        return preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false) && isListenerAllowed();
+    }
 }

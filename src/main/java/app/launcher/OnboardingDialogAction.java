@@ -47,7 +47,7 @@ public final class OnboardingDialogAction implements Action {
                 NotificationSettings notificationSettings = (NotificationSettings) dotsSettings.value;
                 // The switch starts from the current enabled value, and the toggle task captures
                 // that same starting value.
-                dialogHost2.setSwitch(notificationSettings.enabled, new ToggleSettingTask(notificationSettings.enabled, dotsSettings, null, 4), new NotificationDotsSetup(dotsSettings, null, 1));
+                dialogHost2.setSwitch(notificationSettings.isEnabled(), new ToggleSettingTask(notificationSettings.isEnabled(), dotsSettings, null, 4), new NotificationDotsSetup(dotsSettings, null, 1));
                 break;
 
             case 2:
@@ -73,8 +73,8 @@ public final class OnboardingDialogAction implements Action {
 
                 // Both button labels are picked from the enabled value read when the dialog is
                 // built.
-                DialogSheetUtils.setPrimaryButton(dialogHost4, context2.getText(notificationSettings2.enabled ? R.string.button_disable : R.string.button_keep_disabled), null, true, false, new SettingsTask(notificationAccessSettings, null, 0), 26);
-                DialogSheetUtils.addButton(dialogHost4, context2.getText(((NotificationSettings) notificationAccessSettings.value).enabled ? R.string.button_keep_enabled : R.string.button_enable), new DialogTask(3, 2, null), 2);
+                DialogSheetUtils.setPrimaryButton(dialogHost4, context2.getText(notificationSettings2.isEnabled() ? R.string.button_disable : R.string.button_keep_disabled), null, true, false, new SettingsTask(notificationAccessSettings, null, 0), 26);
+                DialogSheetUtils.addButton(dialogHost4, context2.getText(((NotificationSettings) notificationAccessSettings.value).isEnabled() ? R.string.button_keep_enabled : R.string.button_enable), new DialogTask(3, 2, null), 2);
                 break;
         }
 
