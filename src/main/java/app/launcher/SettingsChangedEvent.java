@@ -1,4 +1,12 @@
 package app.launcher;
 
-public class SettingsChangedEvent {
+/**
+ * Tells listeners that the settings changed; enabled is whether the changed feature is now on.
+ */
+public final class SettingsChangedEvent {
+    public final boolean enabled;
+
+    public SettingsChangedEvent(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -1,4 +1,9 @@
 package app.launcher;
 
+/**
+ * Told when the settings change.
+ */
 public interface SettingsListener {
+    default void onSettingsChanged(SettingsChangedEvent event) {
+    }
 }
