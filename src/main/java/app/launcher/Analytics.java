@@ -13,10 +13,10 @@ public final class Analytics {
     }
 
     public static void logEvent(String name) {
-        AnalyticsLogger.logEvent(name, null);
+        AnalyticsLogger.logEvent(name, (Bundle) null);
     }
 
     public static void logEvent(Object analytics, String name) {
-        AnalyticsLogger.logEvent(name, null);
+        AnalyticsLogger.logEvent(name, (Bundle) null);
     }
 }

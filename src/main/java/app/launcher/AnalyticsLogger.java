@@ -25,14 +25,14 @@ public class AnalyticsLogger {
     }
 
     public static void logEvent(Object analytics, String name) {
-        logEvent(name, null);
+        logEvent(name, (Bundle) null);
     }
 
     public static void log(String name) {
-        logEvent(name, null);
+        logEvent(name, (Bundle) null);
     }
 
     public static void log(Object analytics, String name) {
-        logEvent(name, null);
+        logEvent(name, (Bundle) null);
     }
 }

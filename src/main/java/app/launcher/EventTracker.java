@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.os.Bundle;
+
 /**
  * Tracks a named event in the app's analytics log.
  */
@@ -7,10 +9,10 @@ public class EventTracker {
     public static final AnalyticsLogger Companion = AnalyticsEvent.Companion;
 
     public static void track(Object analytics, String name) {
-        AnalyticsLogger.logEvent(name, null);
+        AnalyticsLogger.logEvent(name, (Bundle) null);
     }
 
     public void track(String name) {
-        AnalyticsLogger.logEvent(name, null);
+        AnalyticsLogger.logEvent(name, (Bundle) null);
     }
 }
