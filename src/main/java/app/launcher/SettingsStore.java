@@ -38,6 +38,11 @@ public final class SettingsStore {
         return value instanceof Number ? ((Number) value).longValue() : null;
     }
 
+    public final Integer getInteger(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : null;
+    }
+
     public final String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
@@ -63,6 +68,10 @@ public final class SettingsStore {
             if (listener instanceof Runnable) {
                 callbacks.add((Runnable) listener);
             }
+        }
+
+        public final void addListener(Object listener) {
+            register(listener);
         }
 
         public final void unregister(Object listener) {

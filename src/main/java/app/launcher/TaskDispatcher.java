@@ -239,7 +239,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
                 LaunchModeValues.Companion.getClass();
                 // An unknown stored value maps to the no-terms version rather than null, so
                 // listeners always see a valid accepted version.
-                LaunchModeValues launchMode = LaunchModeLookup.fromValue(value);
+                LaunchModeValues launchMode = LaunchModeValuesCompanion.fromValue(value);
                 if (launchMode == null) {
                     launchMode = TermsMigrationManager.noTermsVersion;
                 }
