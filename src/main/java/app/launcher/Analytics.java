@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Logs analytics events into the app's analytics log.
  */
-public final class Analytics {
+public class Analytics {
     public static final AnalyticsLogger Companion = AnalyticsEvent.Companion;
 
     public static void logEvent(String name, Bundle params) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * One analytics event: its name and parameters (null when it has none).
  */
-public final class AnalyticsEvent {
+public class AnalyticsEvent {
     public static final AnalyticsLogger Companion = new AnalyticsLogger();
     public final String name;
     public final Bundle params;

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * A connection to the app's database, on which the data access code prepares its statements.
  */
-public final class Database2 {
+public class Database2 {
     public final SupportSQLiteDatabase database;
 
     public Database2(SupportSQLiteDatabase database) {

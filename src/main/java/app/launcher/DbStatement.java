@@ -13,7 +13,7 @@ import java.util.Locale;
  * it. A query then reads its rows one at a time, each step moving to the next row; any other
  * statement is done after the first step.
  */
-public final class DbStatement {
+public class DbStatement {
     public final SupportSQLiteDatabase database;
     public final String sql;
     private final ArrayList<Object> args = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * What the device is: its brand, model and Android version.
  */
-public final class DeviceBrandChecker {
+public class DeviceBrandChecker {
     public static String getBrand() {
         return Build.BRAND;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs errors the app caught and carried on from.
  */
-public final class ErrorLogger {
+public class ErrorLogger {
     public static void log(Throwable error) {
         ErrorReporter.report(error);
     }

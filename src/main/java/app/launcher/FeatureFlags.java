@@ -6,7 +6,7 @@ import android.os.Build;
 /**
  * Platform features the app may use, fixed by the running SDK level.
  */
-public final class FeatureFlags {
+public class FeatureFlags {
     private static final int SDK = Build.VERSION.SDK_INT;
     public static final boolean atLeastSdk24 = SDK >= 24;
     public static final boolean conversationTitle = SDK >= 24;

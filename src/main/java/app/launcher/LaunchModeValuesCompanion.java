@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class LaunchModeValuesCompanion {
+public class LaunchModeValuesCompanion {
     /** The terms version stored under value, or null for a missing or unknown value. */
     public static LaunchModeValues fromValue(Integer value) {
         if (value != null) {

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Tells listeners that the settings changed; enabled is whether the changed feature is now on.
  */
-public final class SettingsChangedEvent {
+public class SettingsChangedEvent {
     public final boolean enabled;
 
     public SettingsChangedEvent(boolean enabled) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json;
  * Remotely configured values, by key. No config server is reached here: a key has a value only
  * once it is put, and a missing key reads as null, so callers fall back to their defaults.
  */
-public final class SettingsStore {
+public class SettingsStore {
     public final Json json = Json.Default;
     public final Listeners changeListeners = new Listeners();
     private final Map<String, Object> values = new ConcurrentHashMap<>();

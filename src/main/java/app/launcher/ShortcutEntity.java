@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A row of the Shortcut table. The icons and their colours are set after construction.
  */
-public final class ShortcutEntity {
+public class ShortcutEntity {
     public final int id;
     public final String packageName;
     public final String className;

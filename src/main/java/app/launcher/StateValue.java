@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A size read from a resource: kind 1 is a fraction, kind 2 a size in pixels.
  */
-public final class StateValue {
+public class StateValue {
     public final int kind;
     public final float value;
 
