@@ -1,5 +1,7 @@
 package b;
 
+import kotlinx.serialization.json.Json;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -45,7 +47,7 @@ public final class ServiceFactory implements Factory {
                         (IconCache) c.get(TypeKey.of(IconCache.class), null, null),
                         (SharedPreferences) c.get(TypeKey.of(SharedPreferences.class), null, null)
                 );
-            // Branch 1 reads the same SharedPreferences and PlayStoreClient keys as other
+            // Branch 1 reads the same SharedPreferences and Json keys as other
             // branches, so they see whatever single binding the container holds for those types.
             case 1:
                 Container c0 = (Container) _container;
@@ -55,7 +57,7 @@ public final class ServiceFactory implements Factory {
                         (Context) c0.get(TypeKey.of(Context.class), null, null),
                         (SharedPreferences) c0.get(TypeKey.of(SharedPreferences.class), null, null),
                         (ThemeManager2) c0.get(TypeKey.of(ThemeManager2.class), null, null),
-                        (PlayStoreClient) c0.get(TypeKey.of(PlayStoreClient.class), null, null),
+                        (Json) c0.get(TypeKey.of(Json.class), null, null),
                         (ThemeColors) c0.get(TypeKey.of(ThemeColors.class), null, null),
                         (WallpaperLoader) c0.get(TypeKey.of(WallpaperLoader.class), null, null)
                 );
@@ -109,7 +111,7 @@ public final class ServiceFactory implements Factory {
                 Context searchContext = (Context) c5.get(TypeKey.of(Context.class), null, null);
                 SharedPreferences searchPreferences = (SharedPreferences) c5.get(TypeKey.of(SharedPreferences.class), null, null);
                 Database searchDatabase = (Database) c5.get(TypeKey.of(Database.class), null, null);
-                PlayStoreClient searchPlayStoreClient = (PlayStoreClient) c5.get(TypeKey.of(PlayStoreClient.class), null, null);
+                Json searchPlayStoreClient = (Json) c5.get(TypeKey.of(Json.class), null, null);
                 // resolved here but not passed on
                 c5.get(TypeKey.of(BillingClient.class), null, null);
                 c5.get(TypeKey.of(PreferenceStore.class), null, null);
@@ -318,7 +320,7 @@ public final class ServiceFactory implements Factory {
                 ComponentParams p22 = (ComponentParams) _params;
                 return new PlayStoreManager(
                         (Context) c22.get(TypeKey.of(Context.class), null, null),
-                        (PlayStoreClient) c22.get(TypeKey.of(PlayStoreClient.class), null, null),
+                        (Json) c22.get(TypeKey.of(Json.class), null, null),
                         (SharedPreferences) c22.get(TypeKey.of(SharedPreferences.class), null, null)
                 );
             case 25:
@@ -348,7 +350,7 @@ public final class ServiceFactory implements Factory {
                         (ShortcutIndex) c24.get(TypeKey.of(ShortcutIndex.class), null, null),
                         (BillingClient) c24.get(TypeKey.of(BillingClient.class), null, null),
                         (MetricsReporter) c24.get(TypeKey.of(MetricsReporter.class), null, null),
-                        (PlayStoreClient) c24.get(TypeKey.of(PlayStoreClient.class), null, null)
+                        (Json) c24.get(TypeKey.of(Json.class), null, null)
                 );
             case 27:
                 Container c25 = (Container) _container;

@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.serialization.json.Json
+
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord
@@ -20,14 +22,14 @@ class AnyconVotingRepository(
     val client: ShortcutIndex,
     val accountProvider: AccountProvider,
     val remoteService: MetricsReporter,
-    val json: PlayStoreClient
+    val json: Json
 ) : VotingSource {
 
     fun getVotes(): List<AppVoteRecord> {
         val data = prefs.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "")
         // A missing or empty stored value reads as no votes rather than a decode failure.
         if (data.isNullOrEmpty()) return emptyList()
-        return PlayStoreClient.decodeFromString(ListSerializer(AppVoteRecord.serializer()), data)
+        return Json.decodeFromString(ListSerializer(AppVoteRecord.serializer()), data)
     }
 
     fun saveVotes(votes: List<BlacklistEntry>) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
+
 import dralalio.launcher.backend.application.model.ErrorResponse;
 import dralalio.launcher.internet.BackendFailureException;
 import dralalio.launcher.util.exception.ParseServerResponseException;
@@ -13,13 +15,13 @@ import kotlinx.serialization.SerializationException;
  */
 public final class BackendErrorParser implements ResponseParser {
     @Override
-    public final Exception parse(ResponseSource responseSource, PlayStoreClient client) {
+    public final Exception parse(ResponseSource responseSource, Json client) {
         KSerializer serializer = (KSerializer) ErrorResponse.Companion.serializer();
         try {
             String body = LegacySdkHelper.readBody(responseSource);
             Object decoded;
             try {
-                decoded = client.decode(body, serializer);
+                decoded = client.decodeFromString(serializer, body);
             } catch (SerializationException e) {
                 throw new ParseServerResponseException(2, e);
             }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -47,7 +49,7 @@ public final class BindingDispatcher implements Action {
                 container.register(new Binding(new BindingDefinition(ClassRef.keyOf(Database.class), null, new TypeFactory(12), 1), 0));
                 container.register(new Binding(new BindingDefinition(ClassRef.keyOf(SettingsStore.class), null, new TypeFactory(11), 1), 0));
                 container.register(new Binding(new BindingDefinition(ClassRef.keyOf(IconCache.class), null, new TypeFactory(13), 1), 0));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(PlayStoreClient.class), null, new TypeFactory(14), 1), 0));
+                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(Json.class), null, new TypeFactory(14), 1), 0));
                 // This entry is the only one registered as a ScopeBinding with mode 2, and its
                 // factory is a SwitchedFunction built around a fresh context from
                 // AppUtils.createContext.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -80,7 +82,7 @@ public final class ComponentFactory2 implements InstanceFactory {
                 resolver = ((Resolver) $receiver);
                 // UpdateChecker is itself a dependency of MainCoordinator in case 12, which
                 // resolves it by type.
-                return new UpdateChecker((CollectorHost) resolver.resolve(ClassRef.of(CollectorHost.class), null, null), (StateHolder2) resolver.resolve(ClassRef.of(StateHolder2.class), null, null), (ClockHost) resolver.resolve(ClassRef.of(ClockHost.class), null, null), (Context) resolver.resolve(ClassRef.of(Context.class), null, null), (PlayStoreClient) resolver.resolve(ClassRef.of(PlayStoreClient.class), null, null), (UpdateNotifier) resolver.resolve(ClassRef.of(UpdateNotifier.class), null, null));
+                return new UpdateChecker((CollectorHost) resolver.resolve(ClassRef.of(CollectorHost.class), null, null), (StateHolder2) resolver.resolve(ClassRef.of(StateHolder2.class), null, null), (ClockHost) resolver.resolve(ClassRef.of(ClockHost.class), null, null), (Context) resolver.resolve(ClassRef.of(Context.class), null, null), (Json) resolver.resolve(ClassRef.of(Json.class), null, null), (UpdateNotifier) resolver.resolve(ClassRef.of(UpdateNotifier.class), null, null));
             case 12:
                 resolver = ((Resolver) $receiver);
                 return new MainCoordinator((SettingsStore) resolver.resolve(ClassRef.of(SettingsStore.class), null, null), (EventHub) resolver.resolve(ClassRef.of(EventHub.class), null, null), (SessionState) resolver.resolve(ClassRef.of(SessionState.class), null, null), (ItemRegistry) resolver.resolve(ClassRef.of(ItemRegistry.class), null, null), (PreferenceStore) resolver.resolve(ClassRef.of(PreferenceStore.class), null, null), (CoroutineScope3) resolver.resolve(ClassRef.of(CoroutineScope3.class), null, null), (SharedPreferences) resolver.resolve(ClassRef.of(SharedPreferences.class), null, null), (UpdateChecker) resolver.resolve(ClassRef.of(UpdateChecker.class), null, null), (PermissionHost) resolver.resolve(ClassRef.of(PermissionHost.class), null, null), (AppContext) resolver.resolve(ClassRef.of(AppContext.class), null, null), (ActivityHost) resolver.resolve(ClassRef.of(ActivityHost.class), null, null), (DispatchContext) resolver.resolve(ClassRef.of(DispatchContext.class), null, null), (BackupStore) resolver.resolve(ClassRef.of(BackupStore.class), null, null), (CollectorHost) resolver.resolve(ClassRef.of(CollectorHost.class), null, null), (UpdateNotifier) resolver.resolve(ClassRef.of(UpdateNotifier.class), null, null), (SessionListener) resolver.resolve(ClassRef.of(SessionListener.class), null, null));
@@ -106,7 +108,7 @@ public final class ComponentFactory2 implements InstanceFactory {
                 resolver.resolve(ClassRef.of(ShortcutIndex.class), null, null);
                 resolver.resolve(ClassRef.of(LinkHandler.class), null, null);
                 resolver.resolve(ClassRef.of(LinkParser.class), null, null);
-                resolver.resolve(ClassRef.of(PlayStoreClient.class), null, null);
+                resolver.resolve(ClassRef.of(Json.class), null, null);
                 resolver.resolve(ClassRef.of(SharedPreferences.class), null, null);
                 return new DeepLinkRouter();
             case 18:

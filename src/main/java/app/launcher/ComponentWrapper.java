@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
+
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
@@ -459,10 +461,10 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     }
 
     @Override
-    public Object parseResponse(ResponseSource source, PlayStoreClient client) throws ParseServerResponseException {
+    public Object parseResponse(ResponseSource source, Json client) throws ParseServerResponseException {
         String s = ResponseUtils.readBody(source);
         try {
-            return client.decode(s, (KSerializer) this.target);
+            return client.decodeFromString((KSerializer) this.target, s);
         } catch (SerializationException e) {
             // Decoding failures are reported as ParseServerResponseException with code 2 so
             // callers handle a single exception type.

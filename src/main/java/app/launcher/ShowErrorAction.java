@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -234,9 +236,9 @@ public final class ShowErrorAction implements ActionSupplier {
             }
             case 8: {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) this.owner;
-                PlayStoreClient client = (PlayStoreClient) this.argument;
+                Json client = (Json) this.argument;
                 Map linkedHashMap = new LinkedHashMap<>();
-                JsonSettings jsonSettings = client.context;
+                JsonSettings jsonSettings = client.getConfiguration();
                 IntentFactory.validate(client, serialDescriptor);
                 int elementsCount = serialDescriptor.getElementsCount();
                 for (int i = 0; i < elementsCount; i++) {

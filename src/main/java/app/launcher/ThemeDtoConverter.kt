@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.serialization.json.Json
+
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
@@ -88,7 +90,7 @@ class ThemeDtoConverter(
                     // Only SerializationException is wrapped with the theme id and payload text;
                     // other exceptions from decoding travel up unchanged.
                     val imported = try {
-                        PlayStoreClient.decodeFromString(
+                        Json.decodeFromString(
                             payload,
                             ImportedTheme.serializer()
                         )

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
+
 import android.database.sqlite.SQLiteException;
 
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException;
@@ -75,7 +77,7 @@ public abstract class ThemeMapper {
         } else {
             if (!(source instanceof EmbeddedThemeSource)) {
                 if (source instanceof ThemeAttributes) {
-                    PlayStoreClient json = PlayStoreClient.DEFAULT;
+                    Json json = Json.Default;
                     ThemeAttributes themeAttributes = (ThemeAttributes) source;
                     string = json.encodeToString(ImportedThemeRef.Companion.serializer(), new ImportedThemeRef(themeAttributes.themeId, themeAttributes.location));
                 } else {
