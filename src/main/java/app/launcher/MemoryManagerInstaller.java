@@ -18,4 +18,9 @@ public final class MemoryManagerInstaller implements VibrationHelper {
         // Any other context is logged, not thrown, and the instance stays unregistered.
         DimenCompat.logError(new IllegalArgumentException("Context " + context + " is not LauncherApplication - can't do memory management"));
     }
+
+    @Override
+    public final ClockWorkspace getListeners() {
+        return clockWorkspace;
+    }
 }

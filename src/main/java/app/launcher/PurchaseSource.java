@@ -1,4 +1,8 @@
 package app.launcher;
 
-public class PurchaseSource {
+/**
+ * The user's purchases, and the way to manage a running subscription.
+ */
+public interface PurchaseSource {
+    void manageSubscription();
 }
