@@ -1,4 +1,7 @@
 package app.launcher;
 
-public class ConsentState {
+/**
+ * Whether the user has given consent; HashUtil.awaitValue waits until the answer is known.
+ */
+public interface ConsentState {
 }
