@@ -1,4 +1,7 @@
 package app.launcher;
 
-public class ReportSource {
+/**
+ * Schedules the app's report work.
+ */
+public interface ReportSource {
 }
