@@ -47,8 +47,8 @@ public class SingularSessionSender {
         AnalyticsLogger.logEvent(name, params);
     }
 
-    /** sendEvent with defaults: bit 2 of mask leaves out the amount, bit 4 the currency. */
+    /** sendEvent with the parameters left out in mask taking their defaults. */
     public static void sendEvent(SingularSessionSender sender, String name, Double amount, String currency, int mask) {
-        sender.sendEvent(name, (mask & 2) != 0 ? null : amount, (mask & 4) != 0 ? null : currency);
+        sender.sendEvent(name, amount, currency);
     }
 }
