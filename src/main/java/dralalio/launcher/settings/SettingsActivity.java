@@ -14,7 +14,7 @@ import app.launcher.ColorCompat;
 import app.launcher.CollectionType;
 import app.launcher.DialogSheetUtils;
 import app.launcher.EventTracker;
-import common.HomeRepository;
+import app.launcher.HomeRepository;
 import app.launcher.LauncherSuspendLambda;
 import common.LazyFactory;
 import common.LazyValue;
