@@ -194,7 +194,7 @@ class FlagSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     // A missing location permission is reported as NoLocationException through the
                     // continuation instead of being thrown out of this frame.
                     val noLoc = NoLocationException(null, e3, 1)
-                    e.resumeWith(FailureResult(noLoc))
+                    e.resumeWith(Result.failure(noLoc))
                 }
                 // Cancelling the coroutine triggers the token source, so the pending location
                 // request is cancelled as well.

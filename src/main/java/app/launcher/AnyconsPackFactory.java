@@ -1,7 +1,9 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+
 /**
- * Returns either a pack or a FailureResult instead of throwing, so callers must check which one
+ * Returns either a pack or a failed Result instead of throwing, so callers must check which one
  * they got.
  */
 public final class AnyconsPackFactory {
@@ -16,6 +18,6 @@ public final class AnyconsPackFactory {
         // failure carrying the offending name.
         IllegalArgumentException cause = new IllegalArgumentException("Invalid Anycons pack package name: ".concat(packageName));
         ResultHolder3.Companion.getClass();
-        return new FailureResult(cause);
+        return ResultKt.createFailure(cause);
     }
 }

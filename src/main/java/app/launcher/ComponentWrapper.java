@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+
 import kotlinx.serialization.json.Json;
 
 import android.content.ContentProviderClient;
@@ -480,9 +482,9 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     public void onRequestFailed(StoreResult result) {
         PendingCall call = (PendingCall) this.target;
         if (result.responseCode == 0) {
-            call.complete(new FailureResult(new BrException(result)));
+            call.complete(ResultKt.createFailure(new BrException(result)));
         } else {
-            call.complete(new FailureResult(new BrException(result)));
+            call.complete(ResultKt.createFailure(new BrException(result)));
         }
     }
 

@@ -85,7 +85,7 @@ fun isEnabledFlag(value: Int): Boolean {
     } else true
 }
 
-fun wrapFailure(companion: ResultCompanion, exception: Exception): FailureResult = FailureResult(exception)
+fun wrapFailure(companion: ResultCompanion, exception: Exception): Result<Nothing> = Result.failure(exception)
 
 /**
  * Unknown modes return the four-letter text "null", not a null reference.

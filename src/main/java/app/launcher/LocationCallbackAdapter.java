@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+
 import android.location.Location;
 
 import dralalio.launcher.weather.location.ExpectedNoLocationException;
@@ -30,7 +32,7 @@ public final class LocationCallbackAdapter implements Action {
                 } else {
                     // A null location resumes with a failure wrapping ExpectedNoLocationException,
                     // so the caller receives a result instead of null.
-                    locationContinuation.resume(new FailureResult(new ExpectedNoLocationException(1, new NullPointerException("location null"))));
+                    locationContinuation.resume(ResultKt.createFailure(new ExpectedNoLocationException(1, new NullPointerException("location null"))));
                 }
                 return UnitValue.INSTANCE;
             }
