@@ -17,7 +17,7 @@ import common.ConsentPayloadCompanion;
 import kotlin.coroutines.Continuation;
 import common.DataBuilder;
 import app.launcher.DebugComponent;
-import app.launcher.Failure;
+import androidx.work.ListenableWorker.Result.Failure;
 import app.launcher.Helpers;
 import common.IndexedLambda;
 import common.InjectionProvider;
@@ -25,13 +25,13 @@ import app.launcher.KoinContainer;
 import kotlin.Lazy;
 import common.LazyFactory;
 import app.launcher.Log2;
-import app.launcher.Retry;
+import androidx.work.ListenableWorker.Result.Retry;
 import common.ShortcutIndex;
-import app.launcher.SuccessResult;
+import androidx.work.ListenableWorker.Result.Success;
 import app.launcher.TermsMigrationManager;
 import common.ValuePair;
 import common.WorkData;
-import app.launcher.WorkResult;
+import androidx.work.ListenableWorker;
 import common.WorkerCompanion;
 
 import dralalio.launcher.backend.analytics.consent.model.AnalyticsConsent;
@@ -139,13 +139,13 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Debu
                 builder.put((String) pair.first, pair.second);
             }
             WorkData build2 = builder.build();
-            return new SuccessResult(build2);
+            return new Success(build2);
         } catch (ServerConnectionException serverConnectionException) {
             CompositeLogger logger = Log2.logger;
             // The logger is reset before the error is reported.
             logger.reset();
             logger.reportError(serverConnectionException);
-            WorkResult result;
+            ListenableWorker.Result result;
             // An outdated client and an unreachable server both lead to a retry, so WorkManager's
             // backoff decides when the next attempt runs.
             if ((serverConnectionException instanceof ClientIsOutdatedException) || (serverConnectionException instanceof ServerUnreachableException)) {

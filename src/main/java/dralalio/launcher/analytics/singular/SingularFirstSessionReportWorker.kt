@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.launcher.DebugComponent
-import app.ErrorLogger
-import app.launcher.Failure
-import app.launcher.Retry
+import app.launcher.ErrorLogger
+import androidx.work.ListenableWorker.Result.Failure
+import androidx.work.ListenableWorker.Result.Retry
 import app.launcher.SingularSessionSender
 import androidx.work.ListenableWorker.Result as WorkResult
 import app.lazyInjectNow

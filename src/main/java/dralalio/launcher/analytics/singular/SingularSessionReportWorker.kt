@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.launcher.DebugComponent
-import app.ErrorLogger
-import app.launcher.Failure
+import app.launcher.ErrorLogger
+import androidx.work.ListenableWorker.Result.Failure
 import app.launcher.ReportSender
 import app.launcher.ReportSource
-import app.launcher.Retry
+import androidx.work.ListenableWorker.Result.Retry
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
 import androidx.work.ListenableWorker.Result as WorkResult
