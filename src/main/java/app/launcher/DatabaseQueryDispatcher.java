@@ -530,7 +530,7 @@ public final class DatabaseQueryDispatcher implements Action {
                     Binding<?> bind18 = ActionDispatcher.bind(new Binding2(ClassRef.of(ThemeValidator2.class), null, new IntHolder(10), 1), container);
                     Definitions.register(new BindingDefinition(container, bind18), null);
                     Installer.install(ActionDispatcher.createAndRegister(container, ActionDispatcher.bind(new Binding2(ClassRef.of(GdprConsentCollector.class), null, new IntHolder(11), 1), container), null), ClassRef.of(Marker5.class));
-                    Installer.install(ActionDispatcher.createAndRegister(container, ActionDispatcher.bind(new Binding2(ClassRef.of(ThemeDtoConverter.class), null, new IntHolder(12), 1), container), null), ClassRef.of(ThemeStore.class));
+                    Installer.install(ActionDispatcher.createAndRegister(container, ActionDispatcher.bind(new Binding2(ClassRef.of(ThemeDtoConverter.class), null, new IntHolder(12), 1), container), null), ClassRef.of(ThemeRepository.class));
                     Installer.install(ActionDispatcher.createAndRegister(container, ActionDispatcher.bind(new Binding2(ClassRef.of(SizeRepository.class), null, new IntHolder(13), 1), container), null), ClassRef.of(SizeSource.class));
                     Binding<?> bind19 = ActionDispatcher.bind(new Binding2(ClassRef.of(ThemeSyncer.class), null, new IntHolder(14), 1), container);
                     Definitions.register(new BindingDefinition(container, bind19), null);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class IconShapeLoader(
     val repository: ProfileSource,
-    val shapeSource: ThemeStore,
+    val shapeSource: ThemeRepository,
     val loaderScope: ThemeScope,
     val dispatcher: WallpaperPersister,
     iconPrefs: IconPrefsStore,

@@ -61,7 +61,7 @@ public final class ServiceFactory implements ComponentFactory {
                 // IconShapeLoader takes eight collaborators. Profile, theme, size, persister,
                 // holder, item and color sources are passed in that order, followed by the marker.
                 final Object rawProfileSource = componentContainer.resolve(ClassRef.of(ProfileSource.class), null, null);
-                final Object rawThemeStore = componentContainer.resolve(ClassRef.of(ThemeStore.class), null, null);
+                final Object rawThemeStore = componentContainer.resolve(ClassRef.of(ThemeRepository.class), null, null);
                 final Object rawSizeSource = componentContainer.resolve(ClassRef.of(SizeSource.class), null, null);
                 final Object rawWallpaperPersister = componentContainer.resolve(ClassRef.of(WallpaperPersister.class), null, null);
                 final Object rawWallpaperHolder = componentContainer.resolve(ClassRef.of(WallpaperHolder.class), null, null);
@@ -73,7 +73,7 @@ public final class ServiceFactory implements ComponentFactory {
                 final WallpaperHolder wallpaperHolder = (WallpaperHolder) rawWallpaperHolder;
                 final WallpaperPersister wallpaperPersister = (WallpaperPersister) rawWallpaperPersister;
                 final SizeSource sizeSource = (SizeSource) rawSizeSource;
-                final ThemeStore themeStore = (ThemeStore) rawThemeStore;
+                final ThemeRepository themeStore = (ThemeRepository) rawThemeStore;
                 final ProfileSource profileSource = (ProfileSource) rawProfileSource;
                 return new IconShapeLoader(profileSource, themeStore, sizeSource, wallpaperPersister, wallpaperHolder, itemSource, colorSource, marker);
             }

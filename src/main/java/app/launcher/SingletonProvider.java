@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * Shared provider whose get returns the ThemeStore held by its StoreHolder.
+ * Shared provider whose get returns the ThemeRepository held by its StoreHolder.
  */
 public final class SingletonProvider implements Provider {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
@@ -14,7 +14,7 @@ public final class SingletonProvider implements Provider {
 
     @Override
     public final Object get() {
-        // The cast fails if the holder's value is not a ThemeStore.
-        return (ThemeStore) this.store.value;
+        // The cast fails if the holder's value is not a ThemeRepository.
+        return (ThemeRepository) this.store.value;
     }
 }

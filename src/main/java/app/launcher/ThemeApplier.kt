@@ -10,7 +10,7 @@ import kotlinx.coroutines.plus
 
 class ThemeApplier(
   private val scope: SizeSource,
-  private val repository: ThemeStore,
+  private val repository: ThemeRepository,
   private val source: ThemeService,
   private val store: ThemeWallpaperApplier,
   private val effects: CoroutineScopeOwner,

@@ -4,7 +4,7 @@ import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
 import java.util.UUID
 
 class ThemeManager(
-  val store: ThemeStore,
+  val store: ThemeRepository,
   val generator: ThemeSourceFactory,
 ) : ThemeService {
   suspend fun forkTheme(
