@@ -1,5 +1,9 @@
 package b;
 
+import app.launcher.LaunchModeValues;
+
+import app.launcher.AnalyticsEvent;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;

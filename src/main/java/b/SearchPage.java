@@ -1,5 +1,11 @@
 package b;
 
+import app.launcher.ProfileSource;
+
+import app.launcher.AnalyticsLogger;
+
+import app.launcher.AnalyticsEvent;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;

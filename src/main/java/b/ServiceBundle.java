@@ -1,5 +1,7 @@
 package b;
 
+import app.launcher.PurchaseSource;
+
 import app.launcher.SupportMailComposer;
 
 /**

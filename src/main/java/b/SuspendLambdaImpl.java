@@ -1,5 +1,11 @@
 package b;
 
+import app.launcher.ProfileSource;
+
+import app.launcher.ShortcutEntity;
+
+import app.launcher.UserHandleWrapper;
+
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
