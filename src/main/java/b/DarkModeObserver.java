@@ -1,7 +1,6 @@
 package b;
 
 import app.launcher.LaunchModeValues;
-
 import app.launcher.AnalyticsEvent;
 
 import android.content.ComponentName;

@@ -1,13 +1,9 @@
 package b;
 
 import app.launcher.LaunchModeValues;
-
 import app.launcher.ErrorReporter;
-
 import app.launcher.EventTracker;
-
 import app.launcher.Analytics;
-
 import app.launcher.AnalyticsEvent;
 
 import android.app.Activity;

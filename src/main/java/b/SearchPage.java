@@ -1,9 +1,7 @@
 package b;
 
 import app.launcher.ProfileSource;
-
 import app.launcher.AnalyticsLogger;
-
 import app.launcher.AnalyticsEvent;
 
 import android.content.SharedPreferences;

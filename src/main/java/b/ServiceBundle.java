@@ -1,7 +1,6 @@
 package b;
 
 import app.launcher.PurchaseSource;
-
 import app.launcher.SupportMailComposer;
 
 /**

@@ -1,13 +1,9 @@
 package b;
 
 import app.launcher.ShortcutRepository;
-
 import app.launcher.HomeRepository;
-
 import app.launcher.ConsentState;
-
 import app.launcher.VibrationHelper;
-
 import app.launcher.SettingsStore;
 
 import kotlinx.serialization.json.Json;

@@ -1,9 +1,7 @@
 package b;
 
 import app.launcher.ProfileSource;
-
 import app.launcher.ShortcutEntity;
-
 import app.launcher.UserHandleWrapper;
 
 import android.app.WallpaperManager;
