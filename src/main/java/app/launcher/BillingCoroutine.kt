@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.work.ListenableWorker.Result as WorkResult
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.work.ListenableWorker.Result as WorkResult
 import com.android.billingclient.api.BillingResult
 import dralalio.launcher.util.exception.BrException
 import java.io.File
