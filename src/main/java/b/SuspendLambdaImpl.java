@@ -246,7 +246,7 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase implements Functi
                         long userId = ((UserHandleWrapper) profileSource2.userHandle).userId;
                         // A failed query is logged and treated as no profile entry, so the lambda
                         // returns null rather than throwing.
-                        profileEntry = (ProfileEntry) CollectionFactory.runQuery(profileDao.db, true, false, new AppEntryLoadTask(packageName, className, userId, profileDao, 2));
+                        profileEntry = (ProfileEntry) CollectionFactory.runQuery(profileDao.database, true, false, new AppEntryLoadTask(packageName, className, userId, profileDao, 2));
                     } catch (SQLException e2) {
                         DimenCompat.logError(e2);
                         profileEntry = null;

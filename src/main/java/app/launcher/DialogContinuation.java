@@ -214,7 +214,7 @@ public final class DialogContinuation implements ActionFunction {
                         writer.write(app);
                     }
                     CacheDao cache = database.getCacheDao();
-                    Iterable iterable = (List) CollectionFactory.queryList(cache.base, true, false, new DatabaseQueryDispatcher(cache, 5));
+                    Iterable iterable = (List) CollectionFactory.queryList(cache.database, true, false, new DatabaseQueryDispatcher(cache, 5));
                     ((RecentsStore) syncer.recents).clear();
                     for (ShortcutEntity shortcut : (Iterable<ShortcutEntity>) iterable) {
                         if (mode != onlyRefresh) {

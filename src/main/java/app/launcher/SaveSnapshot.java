@@ -23,9 +23,9 @@ public final class SaveSnapshot {
         // A null version result is stored as 0.
         this.version = version != null ? version : 0;
         ProfileDao profileDao = database.getProfileDao();
-        this.entries = (SaveEntry[]) CollectionFactory.execute(profileDao.query, true, false, new TaskRunner2(profileDao, 22));
+        this.entries = (SaveEntry[]) CollectionFactory.execute(profileDao.database, true, false, new TaskRunner2(profileDao, 22));
         CacheDao cacheDao = database.getCacheDao();
-        this.itemIds = (List) CollectionFactory.execute(cacheDao.query, true, false, new DatabaseQueryDispatcher(cacheDao, 1));
+        this.itemIds = (List) CollectionFactory.execute(cacheDao.database, true, false, new DatabaseQueryDispatcher(cacheDao, 1));
         this.labels = database.getThumbnailDao().getAll();
         // Primary and secondary tiles use the same stats query and differ only in SwitchFunction's
         // first argument, 0 versus 1.
