@@ -3,7 +3,7 @@ package app.launcher;
 import androidx.room.RoomDatabase;
 
 /**
- * The saved profiles' data access: its queries run on the app's Room database.
+ * The App table's data access: its queries run on the app's Room database.
  */
 public class ProfileDao {
     public final RoomDatabase database;
