@@ -1,4 +1,50 @@
 package app.launcher;
 
+import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.os.UserHandle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The launchable activities of every profile on the device, which the home screen shows.
+ */
 public class ScreenRepository {
+    public final Context context;
+    public final CoroutineScope scope;
+    public final Object iconLoader;
+    public final Object controller;
+    public final Object widgetHost;
+    public final Object usageMonitor;
+    public final LauncherApps launcherApps;
+    public final UserHandleWrapper profiles;
+
+    public ScreenRepository(Context context, CoroutineScope scope, Object iconLoader, Object controller, Object widgetHost,
+            Object usageMonitor) {
+        this.context = context;
+        this.scope = scope;
+        this.iconLoader = iconLoader;
+        this.controller = controller;
+        this.widgetHost = widgetHost;
+        this.usageMonitor = usageMonitor;
+        this.launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        this.profiles = new UserHandleWrapper(context);
+    }
+
+    /** Whether the device has more than one profile, e.g. a work profile. */
+    public final boolean isMultiUser() {
+        return profiles.getUsers().size() > 1;
+    }
+
+    public final List<LauncherActivityInfo> getActivities() {
+        List<LauncherActivityInfo> activities = new ArrayList<>();
+        for (UserHandle user : profiles.getUsers()) {
+            activities.addAll(launcherApps.getActivityList(null, user));
+        }
+        return activities;
+    }
 }
