@@ -1,4 +1,0 @@
-package dralalio.launcher.themes;
-
-public class ThemeSettings {
-}
