@@ -25,7 +25,6 @@ public class SettingsStore {
 
     public final void put(String key, Object value) {
         values.put(key, value);
-        changeListeners.changed();
     }
 
     public final Boolean getBoolean(String key) {
@@ -58,16 +57,12 @@ public class SettingsStore {
         this.done = done;
     }
 
-    /** The listeners told when a value changes. */
+    /** The listeners to tell when the values change. */
     public static final class Listeners {
-        private final Set<Object> listeners = new CopyOnWriteArraySet<>();
-        private final Set<Runnable> callbacks = new CopyOnWriteArraySet<>();
+        public final Set<Object> listeners = new CopyOnWriteArraySet<>();
 
         public final void register(Object listener) {
             listeners.add(listener);
-            if (listener instanceof Runnable) {
-                callbacks.add((Runnable) listener);
-            }
         }
 
         public final void addListener(Object listener) {
@@ -76,13 +71,6 @@ public class SettingsStore {
 
         public final void unregister(Object listener) {
             listeners.remove(listener);
-            callbacks.remove(listener);
-        }
-
-        final void changed() {
-            for (Runnable callback : callbacks) {
-                callback.run();
-            }
         }
     }
 }
