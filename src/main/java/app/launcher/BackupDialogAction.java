@@ -31,7 +31,7 @@ public final class BackupDialogAction implements ActionFunction {
                 // Only the overview dialog sets dismissed; the restore dialog leaves it unchanged.
                 showDialog.dismissed = true;
                 Context context = showDialog.context;
-                showDialog.setMessage(ErrorLogger.getStringOrDefault(context, R.string.concatenation_space, R.string.pref_backup_and_restore, R.string.beta_feature_note, null, null, 24), null);
+                showDialog.setMessage(DimenCompat.getStringOrDefault$default(context, R.string.concatenation_space, R.string.pref_backup_and_restore, R.string.beta_feature_note, null, null, 24), null);
                 // Both branches set the same "BACKUP" tag.
                 showDialog.tag = "BACKUP";
                 showDialog.addLearnMoreLink(context.getText(R.string.backup_create_and_restore_dialog_description), "https://help.homescreen.example/article/179-backup-restore");

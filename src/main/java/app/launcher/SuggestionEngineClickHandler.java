@@ -27,7 +27,7 @@ public final class SuggestionEngineClickHandler implements Action {
                 final DialogHost dialog = (DialogHost) o;
                 final Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.pref_kagi));
-                final CharSequence description = ErrorLogger.buildDescription(dialog.context, R.string.concatenation_double_newline, R.string.web_suggestions_engine_kagi_description, R.string.web_suggestions_engine_kagi_disclaimer, null, null, 24);
+                final CharSequence description = DimenCompat.getStringOrDefault$default(dialog.context, R.string.concatenation_double_newline, R.string.web_suggestions_engine_kagi_description, R.string.web_suggestions_engine_kagi_disclaimer, null, null, 24);
                 dialog.setMessage(description, "https://kagi.com");
                 // Continue passes this branch's engine index, 0, to SuggestionSelectionAction,
                 // which must match the dialog being shown.
@@ -39,7 +39,7 @@ public final class SuggestionEngineClickHandler implements Action {
                 final DialogHost dialog = (DialogHost) o;
                 final Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.pref_perplexity));
-                final CharSequence description = ErrorLogger.buildDescription(dialog.context, R.string.concatenation_double_newline, R.string.web_suggestions_engine_perplexity_description, R.string.web_suggestions_engine_perplexity_disclaimer, null, null, 24);
+                final CharSequence description = DimenCompat.getStringOrDefault$default(dialog.context, R.string.concatenation_double_newline, R.string.web_suggestions_engine_perplexity_description, R.string.web_suggestions_engine_perplexity_disclaimer, null, null, 24);
                 dialog.setMessage(description, "https://www.perplexity.ai/hub/getting-started");
                 // Continue passes engine index 1, matching the Perplexity text above.
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_continue), null, false, false, new SuggestionSelectionAction(host, null, 1), 30);
