@@ -237,8 +237,8 @@ public final class DialogContinuation implements ActionFunction {
                         }
                         // Both icon and badge bytes are emptied so that both are rebuilt for each
                         // shortcut.
-                        shortcut.iconData = new byte[0];
-                        shortcut.badgeData = new byte[0];
+                        shortcut.icon = new byte[0];
+                        shortcut.iconNotBadged = new byte[0];
                         writer.writeShortcut(shortcut);
                     }
                     return Unit.INSTANCE;

@@ -12,13 +12,13 @@ public class ShortcutEntity {
     public final String shortcutId;
     public final String launchIntents;
     public final String categories;
-    public final String label;
+    public String label;
     public final String originalLabel;
     public final Object normalizedLabel;
     public final String sectionLabel;
     public final int flags;
     public final byte[] originalIcon;
-    public final long timestamp;
+    public Long timestamp;
     public final int type;
     public final int fallbackAppId;
     public final int appId;
