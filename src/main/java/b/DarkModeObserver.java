@@ -2,6 +2,7 @@ package b;
 
 import app.launcher.LaunchModeValues;
 import app.launcher.AnalyticsEvent;
+import app.launcher.EventTracker;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -399,7 +400,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
 
     @Override
     public boolean onPreferenceItemClick(PreferenceItem item) {
-        AnalyticsTracker.track(AnalyticsEvent.Companion, "pref_advanced");
+        EventTracker.track(AnalyticsEvent.Companion, "pref_advanced");
         NavigationUtils.startActivity(((SettingsScreen) this.host).context, DialogSheetUtils.createIntent(((LaunchModeValues) this.state).state));
         return false;
     }

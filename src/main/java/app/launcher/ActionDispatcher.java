@@ -84,7 +84,7 @@ public final class ActionDispatcher implements ActionFunction {
                 Event it9 = (Event) obj;
                 // Log only when the flag was actually changed
                 if (this.owner.setOnboardingFlag(true, 65536L)) {
-                    EventLogger.log(AnalyticsEvent.Companion, "link_email_acknowledged");
+                    AnalyticsLogger.log(AnalyticsEvent.Companion, "link_email_acknowledged");
                 }
                 return Boolean.TRUE;
             case 10:

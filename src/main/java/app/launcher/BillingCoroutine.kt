@@ -674,7 +674,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                             // The analytics event is logged only for a new purchase, not for a
                             // replacement of an existing one.
                             if (oldPurchaseToken == null) {
-                                AnalyticsExtensions.logEvent(AnalyticsEvents.Companion, "pro_purchase_flow_open")
+                                AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pro_purchase_flow_open")
                             }
                             val paramsBuilder = ProductDetailsParamsBuilder()
                             val productDetails = thirdArg as ProductDetails

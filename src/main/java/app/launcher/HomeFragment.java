@@ -457,7 +457,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             // The event is logged only when the new list is longer than the old one, so removing
             // or reordering widgets does not count as an add.
             if (!widgets.isEmpty() && defaultApps.size() > list.size()) {
-                AnalyticsTracker.logEvent(AnalyticsEvent.Companion, "widget_add");
+                AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "widget_add");
             }
         } else if (!sectionReplaced) {
             for (Object section : widgetSections) {
@@ -927,7 +927,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             if (widgetView != null) {
                 TaskHandle coinFlipJob = model.coinFlipJob;
                 if (coinFlipJob == null || coinFlipJob.isCompleted()) {
-                    AnalyticsTracker.logEvent(AnalyticsEvent.Companion, "coin_flipped");
+                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "coin_flipped");
 
                     LifecycleHolder coinFlipView = ViewLifecycles.findOwner(fab);
                     // Without a lifecycle owner for the FAB, no job starts and the field is

@@ -59,7 +59,7 @@ public final class IconShapeUpdater implements TriFunction {
                     // The shape preference is written and logged only when the shape actually
                     // changed.
                     if (iconShape != findByValue) {
-                        EventLogger.log(AnalyticsEvent.Companion, "icon_shape_changed");
+                        AnalyticsLogger.log(AnalyticsEvent.Companion, "icon_shape_changed");
                         ((PreferencesRepository) iconHolderProvider).iconShapePreference.setInt(findByValue.value);
                     }
                     // Here the flag holds the current reshape state; the preference is written

@@ -74,7 +74,7 @@ class SuspendLambdaBody(
                 // The event is logged only when lockScreen reports true. A false result ends
                 // quietly.
                 if (outcome as Boolean) {
-                    EventLogging.logEvent(EventTracker.Companion, "lock_screen_gesture_performed")
+                    AnalyticsLogger.logEvent(EventTracker.Companion, "lock_screen_gesture_performed")
                 }
                 returnValue
             }

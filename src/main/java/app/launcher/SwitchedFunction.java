@@ -239,7 +239,7 @@ public final class SwitchedFunction implements TwoArgFunction {
 				// The analytics event fires once per settings instance, while the percentage
 				// itself is written on every change.
 				if (!settings.iconSizeChangeLogged) {
-					AnalyticsExtensions.logEvent(Analytics.Companion, "icon_size_changed");
+					AnalyticsLogger.logEvent(Analytics.Companion, "icon_size_changed");
 					settings.iconSizeChangeLogged = true;
 				}
 

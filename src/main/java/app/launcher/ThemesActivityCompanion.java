@@ -20,7 +20,7 @@ public final class ThemesActivityCompanion {
         int type = (i & 2) != 0 ? 1 : 2;
         companion.getClass();
         AnalyticsLogger analyticsCompanion = AnalyticsEvent.Companion;
-        AnalyticsHelper.logEvent(analyticsCompanion, "menu_open_themes");
+        AnalyticsLogger.logEvent(analyticsCompanion, "menu_open_themes");
         ThemesArgs.Companion argsCompanion = ThemesArgs.Companion;
         argsCompanion.getClass();
         Bundle bundle = new Bundle();
@@ -51,7 +51,7 @@ public final class ThemesActivityCompanion {
      */
     public static void launchThemes(int i, Context context, String str) {
         AnalyticsLogger analyticsCompanion = AnalyticsEvent.Companion;
-        AnalyticsHelper.logEvent(analyticsCompanion, "menu_open_themes");
+        AnalyticsLogger.logEvent(analyticsCompanion, "menu_open_themes");
         ThemesArgs.Companion argsCompanion = ThemesArgs.Companion;
         argsCompanion.getClass();
         Bundle bundle = new Bundle();

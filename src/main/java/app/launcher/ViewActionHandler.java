@@ -42,7 +42,7 @@ public final class ViewActionHandler implements BiFunctionCallback {
             // Opens the link and also logs the terms-migration analytics event.
             case 1:
                 LinkOpener.open(dialog.activity, this.text);
-                AnalyticsEvents.log(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
+                AnalyticsLogger.log(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
                 return UnitValue.INSTANCE;
             default: {
                 HostActivity hostActivity = dialog.activity;

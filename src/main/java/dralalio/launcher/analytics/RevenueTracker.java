@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.launcher.AnalyticsEvent;
 import app.launcher.AppUser;
 import app.launcher.CacheResetListener;
-import app.launcher.EventLogger;
+import app.launcher.AnalyticsLogger;
 import app.launcher.OnboardingVisibility;
 import app.launcher.ResettableLazy;
 import app.launcher.ServiceProvider;
@@ -62,7 +62,7 @@ public final class RevenueTracker implements CacheResetListener, OnboardingVisib
             }
         }
         if ( money == null ) {
-            EventLogger.logSimpleEvent(AnalyticsEvent.Companion, event);
+            AnalyticsLogger.logEvent(AnalyticsEvent.Companion, event);
             // The event sent to Singular always carries the "sng_" prefix; this plain form passes
             // no amount or currency.
             SingularSessionSender.sendEvent(analyticsLogger, "sng_".concat(event), null, null, 30);
@@ -74,7 +74,7 @@ public final class RevenueTracker implements CacheResetListener, OnboardingVisib
             eventProps.putDouble("value", amount);
             eventProps.putString("currency", currency);
             AnalyticsEvent.Companion.getClass();
-            EventLogger.logEventWithParams(event, eventProps);
+            AnalyticsLogger.logEvent(event, eventProps);
             SingularSessionSender.sendEvent(analyticsLogger, "sng_".concat(event), amount, currency, 6);
         }
     }
