@@ -196,7 +196,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     return unitResult
                 } catch (e: FileSaveException) {
                     ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .resolve(ClassRefs.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
+                        .resolve(ClassRefs.of(ErrorReporter::class.java), null, null) as ErrorReporter)
                         .report(null, e)
                     return unitResult
                 }
