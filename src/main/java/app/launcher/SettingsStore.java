@@ -53,8 +53,26 @@ public class SettingsStore {
         return value instanceof List ? (List<String>) value : null;
     }
 
+    /** The value stored under key with where it came from, or null when the key has none. */
+    public final Value getComplexValue(String key) {
+        Object value = values.get(key);
+        return value == null ? null : new Value(Value.SOURCE_REMOTE, value.toString());
+    }
+
     public final void setDone(boolean done) {
         this.done = done;
+    }
+
+    /** A value in its text form; source says where it came from (0: nowhere, 2: the remote config). */
+    public static final class Value {
+        public static final int SOURCE_REMOTE = 2;
+        public final int source;
+        public final String text;
+
+        public Value(int source, String text) {
+            this.source = source;
+            this.text = text;
+        }
     }
 
     /** The listeners to tell when the values change. */
