@@ -109,8 +109,8 @@ public final class ActionDispatcher2 implements Action {
                         context.getText(R.string.invite_dialog_share_launcher_description),
                         dialog.loadIcon(R.drawable.ic_ip_act_share), null, false, 880);
                 Context controllerContext = controller.context;
-                RemoteConfig remoteConfig = controller.remoteConfig;
-                Integer trialDays = remoteConfig.getInt("invite_reward_trial_days");
+                SettingsStore remoteConfig = controller.remoteConfig;
+                Integer trialDays = remoteConfig.getInteger("invite_reward_trial_days");
                 String reward = controllerContext.getString(R.string.invite_reward_placeholder,
                         DurationFormatter.formatDays(controllerContext, trialDays != null ? trialDays.intValue() : 50));
                 DialogSheetUtils.addIconItem(dialog, 1,
@@ -125,7 +125,7 @@ public final class ActionDispatcher2 implements Action {
                     inviterReward = context.getString(
                             R.string.invite_dialog_inviter_reward_description_lifetime_subscription);
                 } else if (proStatus == ProStatus.SUBSCRIPTION) {
-                    Integer subscriptionTrialDays = remoteConfig.getInt("invite_reward_trial_days");
+                    Integer subscriptionTrialDays = remoteConfig.getInteger("invite_reward_trial_days");
                     inviterReward = context.getString(
                             R.string.invite_dialog_inviter_reward_description_active_subscription,
                             DurationFormatter.formatDays(controllerContext,

@@ -514,13 +514,13 @@ class AppCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
               }
             } catch (e: SQLException) {
-              CrashLog.report(e)
+              ErrorReporter.report(e)
             }
           }
           1 -> try {
             ResultKt.throwOnFailure(result)
           } catch (e: SQLException) {
-            CrashLog.report(e)
+            ErrorReporter.report(e)
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -203,7 +203,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
             // Get 'rate_prompt_changelog_probability' value
             SettingsStore config = (SettingsStore) ((LazyValue) this.remoteConfigLazy).getValue();
             double probability = DialogSheetUtils.getFractionValue(config, "rate_prompt_changelog_probability");
-            ((RatePromptTracker) eventTracker).recordProbability(probability);
+            ((HomeRepository) eventTracker).setProbability(probability);
         }
     }
 

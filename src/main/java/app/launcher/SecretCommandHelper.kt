@@ -326,7 +326,7 @@ class SecretCommandHelper(
             51 -> get<PermissionRequester>().request(false, 16384L)
             52 -> get<PermissionRequester>().request(false, 64L)
             53 -> get<ThemeSync>().sync(false)
-            54 -> get<RemoteConfig>().fetch(true)
+            54 -> get<SettingsStore>().fetch(true)
             55 -> homeActivity.restartUi()
             56 -> actions.resetSearchProviders()
             57 -> {
@@ -488,7 +488,7 @@ class SecretCommandHelper(
             88 -> {
                 // The comparison with true is needed because the config value is nullable; a
                 // missing value keeps the game available.
-                if (get<RemoteConfig>().getBoolean("disallow_arcade_game_secret_cmd") == true) {
+                if (get<SettingsStore>().getBoolean("disallow_arcade_game_secret_cmd") == true) {
                     Toast.makeText(homeActivity, R.string.arcade_closed, Toast.LENGTH_LONG).show()
                     return
                 }

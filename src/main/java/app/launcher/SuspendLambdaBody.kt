@@ -643,7 +643,7 @@ class SuspendLambdaBody(
                     try {
                         ResultChecks.throwOnFailure(outcome)
                     } catch (e: PrException) {
-                        ErrorReporting.report(e)
+                        ErrorReporter.report(e)
                         return returnValue
                     }
                 } else {
@@ -656,7 +656,7 @@ class SuspendLambdaBody(
                             return suspended
                         }
                     } catch (e: PrException) {
-                        ErrorReporting.report(e)
+                        ErrorReporter.report(e)
                         return returnValue
                     }
                 }
@@ -669,7 +669,7 @@ class SuspendLambdaBody(
                     editor.putBoolean("dralalio.launcher.key.BPixDkGG9H", true)
                     editor.apply()
                 } catch (e: PrException) {
-                    ErrorReporting.report(e)
+                    ErrorReporter.report(e)
                 }
                 returnValue
             }
