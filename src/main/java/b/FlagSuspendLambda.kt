@@ -206,7 +206,7 @@ class FlagSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // A missing location permission is reported as NoLocationException through the
                     // continuation instead of being thrown out of this frame.
                     val noLoc = NoLocationException(null, e3, 1)
-                    e.resumeWith(FailureResult(noLoc))
+                    e.resumeWith(Result.failure(noLoc))
                 }
                 // Cancelling the coroutine triggers the token source, so the pending location
                 // request is cancelled as well.

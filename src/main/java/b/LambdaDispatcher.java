@@ -3,6 +3,11 @@ package b;
 import app.launcher.ActivityHost;
 import app.launcher.UnitValue;
 import app.launcher.CollectionUtils;
+import app.launcher.LaunchModeValues;
+import app.launcher.ErrorReporter;
+import app.launcher.EventTracker;
+import app.launcher.Analytics;
+import app.launcher.AnalyticsEvent;
 
 import android.app.Activity;
 import android.os.UserHandle;

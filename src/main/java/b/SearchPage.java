@@ -2,6 +2,9 @@ package b;
 
 import app.launcher.ActionHandler;
 import kotlin.collections.EmptyList;
+import app.launcher.ProfileSource;
+import app.launcher.AnalyticsLogger;
+import app.launcher.AnalyticsEvent;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;

@@ -7,6 +7,9 @@ import app.launcher.UnitValue;
 import app.launcher.CollectionFactory;
 import kotlin.collections.EmptyList;
 import app.launcher.CollectionUtils;
+import app.launcher.ProfileSource;
+import app.launcher.ShortcutEntity;
+import app.launcher.UserHandleWrapper;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -255,7 +258,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                         long userId = ((UserHandleWrapper) profileSource2.userHandle).userId;
                         // A failed query is logged and treated as no profile entry, so the lambda
                         // returns null rather than throwing.
-                        profileEntry = (ProfileEntry) CollectionFactory.runQuery(profileDao.db, true, false, new AppEntryLoadTask(packageName, className, userId, profileDao, 2));
+                        profileEntry = (ProfileEntry) CollectionFactory.runQuery(profileDao.database, true, false, new AppEntryLoadTask(packageName, className, userId, profileDao, 2));
                     } catch (SQLException e2) {
                         DimenCompat.logError(e2);
                         profileEntry = null;

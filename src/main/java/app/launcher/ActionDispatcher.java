@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -85,7 +87,7 @@ public final class ActionDispatcher implements Function1 {
                 Event it9 = (Event) obj;
                 // Log only when the flag was actually changed
                 if (this.owner.setOnboardingFlag(true, 65536L)) {
-                    EventLogger.log(AnalyticsEvent.Companion, "link_email_acknowledged");
+                    AnalyticsLogger.log(AnalyticsEvent.Companion, "link_email_acknowledged");
                 }
                 return Boolean.TRUE;
             case 10:
@@ -287,7 +289,7 @@ public final class ActionDispatcher implements Function1 {
             contentType = null;
         }
         ReportSink sink = (ReportSink) collectorHost;
-        StateValue mutableStateValue = sink.state;
+        MutableLiveData mutableStateValue = sink.state;
         SheetIcon invitationState = (SheetIcon) mutableStateValue.getValue();
         if (invitationState == null) {
             return false;

@@ -111,8 +111,8 @@ public final class ActionDispatcher2 implements Function1 {
                         context.getText(R.string.invite_dialog_share_launcher_description),
                         dialog.loadIcon(R.drawable.ic_ip_act_share), null, false, 880);
                 Context controllerContext = controller.context;
-                RemoteConfig remoteConfig = controller.remoteConfig;
-                Integer trialDays = remoteConfig.getInt("invite_reward_trial_days");
+                SettingsStore remoteConfig = controller.remoteConfig;
+                Integer trialDays = remoteConfig.getInteger("invite_reward_trial_days");
                 String reward = controllerContext.getString(R.string.invite_reward_placeholder,
                         DurationFormatter.formatDays(controllerContext, trialDays != null ? trialDays.intValue() : 50));
                 DialogSheetUtils.addIconItem(dialog, 1,
@@ -127,7 +127,7 @@ public final class ActionDispatcher2 implements Function1 {
                     inviterReward = context.getString(
                             R.string.invite_dialog_inviter_reward_description_lifetime_subscription);
                 } else if (proStatus == ProStatus.SUBSCRIPTION) {
-                    Integer subscriptionTrialDays = remoteConfig.getInt("invite_reward_trial_days");
+                    Integer subscriptionTrialDays = remoteConfig.getInteger("invite_reward_trial_days");
                     inviterReward = context.getString(
                             R.string.invite_dialog_inviter_reward_description_active_subscription,
                             DurationFormatter.formatDays(controllerContext,
@@ -403,7 +403,7 @@ public final class ActionDispatcher2 implements Function1 {
                 String variant = (String) second;
                 // Selects at most the first matching row. The columns are read back by position,
                 // so the order scale, alphabetScale, clockScale must match the SELECT list.
-                SqlStatement statement = ((Database2) argument)
+                DbStatement statement = ((Database2) argument)
                         .prepare("\n        SELECT scale, alphabet_scale AS alphabetScale, clock_scale AS clockScale\n        FROM RemoteFontMetadata WHERE id = ? AND variant = ?\n        ");
                 // The statement is closed in finally even when binding or stepping throws; if no
                 // row matches, null is returned.

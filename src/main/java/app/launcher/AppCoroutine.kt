@@ -522,13 +522,13 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
               }
             } catch (e: SQLException) {
-              CrashLog.report(e)
+              ErrorReporter.report(e)
             }
           }
           1 -> try {
             ResultKt.throwOnFailure(result)
           } catch (e: SQLException) {
-            CrashLog.report(e)
+            ErrorReporter.report(e)
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.work.ListenableWorker.Result as WorkResult
 import com.android.billingclient.api.BillingResult
 import dralalio.launcher.util.exception.BrException
 import java.io.File
@@ -680,7 +681,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                             // The analytics event is logged only for a new purchase, not for a
                             // replacement of an existing one.
                             if (oldPurchaseToken == null) {
-                                AnalyticsExtensions.logEvent(AnalyticsEvents.Companion, "pro_purchase_flow_open")
+                                AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pro_purchase_flow_open")
                             }
                             val paramsBuilder = ProductDetailsParamsBuilder()
                             val productDetails = thirdArg as ProductDetails

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+
+import kotlinx.serialization.json.Json;
+
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
@@ -461,10 +465,10 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     }
 
     @Override
-    public Object parseResponse(ResponseSource source, PlayStoreClient client) throws ParseServerResponseException {
+    public Object parseResponse(ResponseSource source, Json client) throws ParseServerResponseException {
         String s = ResponseUtils.readBody(source);
         try {
-            return client.decode(s, (KSerializer) this.target);
+            return client.decodeFromString((KSerializer) this.target, s);
         } catch (SerializationException e) {
             // Decoding failures are reported as ParseServerResponseException with code 2 so
             // callers handle a single exception type.
@@ -480,9 +484,9 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
     public void onRequestFailed(StoreResult result) {
         PendingCall call = (PendingCall) this.target;
         if (result.responseCode == 0) {
-            call.complete(new FailureResult(new BrException(result)));
+            call.complete(ResultKt.createFailure(new BrException(result)));
         } else {
-            call.complete(new FailureResult(new BrException(result)));
+            call.complete(ResultKt.createFailure(new BrException(result)));
         }
     }
 

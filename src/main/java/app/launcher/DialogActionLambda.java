@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function0;
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
@@ -577,7 +578,7 @@ public final class DialogActionLambda implements Function1 {
 				return UnitValue.INSTANCE;
 			}
 			case 23: {
-				DatabaseBase database = (DatabaseBase) captured;
+				RoomDatabase database = (RoomDatabase) captured;
 				TableRecord it = (TableRecord) arg;
 				return database.query(it);
 			}

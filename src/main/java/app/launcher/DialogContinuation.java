@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.collections.EmptyList;
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -146,7 +147,7 @@ public final class DialogContinuation implements Function1 {
                     if (mode != RefreshMode.IA_AUTOCORRECT_AND_RESTORE && mode != RefreshMode.IA_AUTO_RESTORE) {
                         map = EmptyMaps.EMPTY_MAP;
                     } else {
-                        DatabaseBase base = ((BadgeStore) database.getPageDao()).base;
+                        RoomDatabase base = ((BadgeStore) database.getPageDao()).base;
                         AnyconsStyleOption.Companion.getClass();
                         AnyconsStyleOption option = null;
                         try {
@@ -218,7 +219,7 @@ public final class DialogContinuation implements Function1 {
                         writer.write(app);
                     }
                     CacheDao cache = database.getCacheDao();
-                    Iterable iterable = (List) CollectionFactory.queryList(cache.base, true, false, new DatabaseQueryDispatcher(cache, 5));
+                    Iterable iterable = (List) CollectionFactory.queryList(cache.database, true, false, new DatabaseQueryDispatcher(cache, 5));
                     ((RecentsStore) syncer.recents).clear();
                     for (ShortcutEntity shortcut : (Iterable<ShortcutEntity>) iterable) {
                         if (mode != onlyRefresh) {
@@ -241,8 +242,8 @@ public final class DialogContinuation implements Function1 {
                         }
                         // Both icon and badge bytes are emptied so that both are rebuilt for each
                         // shortcut.
-                        shortcut.iconData = new byte[0];
-                        shortcut.badgeData = new byte[0];
+                        shortcut.icon = new byte[0];
+                        shortcut.iconNotBadged = new byte[0];
                         writer.writeShortcut(shortcut);
                     }
                     return Unit.INSTANCE;
@@ -250,7 +251,7 @@ public final class DialogContinuation implements Function1 {
                 case 10: {
                     String sql = (String) capturedReceiver;
                     MultiRoleHolder holder = (MultiRoleHolder) capturedArgument;
-                    QueryCursor cursor = ((Database2) input).queryFirst(sql);
+                    DbStatement cursor = ((Database2) input).queryFirst(sql);
                     int result;
                     try {
                         ((DialogActionLambda) holder.target).invoke(cursor);

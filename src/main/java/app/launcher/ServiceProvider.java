@@ -238,7 +238,7 @@ public final class ServiceProvider implements Function0 {
                 } else {
                     try {
                         ResultCompanion resultCompanion = ResultHolder3.Companion;
-                        decoded = settingsStore.json.decodeFromString(string, serializer);
+                        decoded = settingsStore.json.decodeFromString(serializer, string);
                         resultCompanion.getClass();
                     } catch (SerializationException e) {
                         ResultHolder3.Companion.getClass();

@@ -80,7 +80,7 @@ class SuspendLambdaBody(
                 // The event is logged only when lockScreen reports true. A false result ends
                 // quietly.
                 if (outcome as Boolean) {
-                    EventLogging.logEvent(EventTracker.Companion, "lock_screen_gesture_performed")
+                    AnalyticsLogger.logEvent(EventTracker.Companion, "lock_screen_gesture_performed")
                 }
                 returnValue
             }
@@ -649,7 +649,7 @@ class SuspendLambdaBody(
                     try {
                         ResultChecks.throwOnFailure(outcome)
                     } catch (e: PrException) {
-                        ErrorReporting.report(e)
+                        ErrorReporter.report(e)
                         return returnValue
                     }
                 } else {
@@ -662,7 +662,7 @@ class SuspendLambdaBody(
                             return suspended
                         }
                     } catch (e: PrException) {
-                        ErrorReporting.report(e)
+                        ErrorReporter.report(e)
                         return returnValue
                     }
                 }
@@ -675,7 +675,7 @@ class SuspendLambdaBody(
                     editor.putBoolean("dralalio.launcher.key.BPixDkGG9H", true)
                     editor.apply()
                 } catch (e: PrException) {
-                    ErrorReporting.report(e)
+                    ErrorReporter.report(e)
                 }
                 returnValue
             }

@@ -7,13 +7,13 @@ import app.launcher.ActivityScopeProvider;
 import common.BackStackManager;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
-import app.launcher.ChangelogProperty;
+import kotlin.reflect.KProperty;
 import app.launcher.ClassRef;
 import app.launcher.ColorCompat;
 import app.launcher.CollectionType;
 import app.launcher.DialogSheetUtils;
 import app.launcher.EventTracker;
-import common.HomeRepository;
+import app.launcher.HomeRepository;
 import app.launcher.LauncherSuspendLambda;
 import common.LazyFactory;
 import common.LazyValue;
@@ -44,7 +44,7 @@ import androidx.lifecycle.Lifecycle;
 import app.launcher.CoroutineBuilders;
 
 public final class SettingsActivity extends BaseActivity {
-    public static final ChangelogProperty[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public static final SettingsCompanion Companion;
     public final BooleanPreference landscapeModePref;
     public ViewGroup rootView;
@@ -110,7 +110,7 @@ public final class SettingsActivity extends BaseActivity {
 
     public final void applyOrientation() {
         // Slot 0 of propertyDelegates describes the landscape preference read below.
-        ChangelogProperty property = propertyDelegates[0];
+        KProperty property = propertyDelegates[0];
         boolean alwaysAllowLandscape = ((Boolean) this.landscapeModePref.get()).booleanValue();
         byte orientation;
         // Phones ignore the sensor unless landscape mode is always allowed
@@ -238,7 +238,7 @@ public final class SettingsActivity extends BaseActivity {
 
     static {
         // Slot 0 describes the landscape property and is read by applyOrientation.
-        propertyDelegates = new ChangelogProperty[]
+        propertyDelegates = new KProperty[]
                 { new ReflectiveMemberProperty(SettingsActivity.class, "shouldAlwaysAllowLandscapeMode", "getShouldAlwaysAllowLandscapeMode()Z", 0) };
         Companion = new SettingsCompanion();
     }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Whether the user has given consent; HashUtil.awaitValue waits until the answer is known.
+ */
+public interface ConsentState {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Schedules the app's report work.
+ */
+public interface ReportSource {
+}

@@ -1,0 +1,94 @@
+package app.launcher;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Remotely configured values, by key. No config server is reached here: a key has a value only
+ * once it is put, and a missing key reads as null, so callers fall back to their defaults.
+ */
+public class SettingsStore {
+    public final Json json = Json.Default;
+    public final Listeners changeListeners = new Listeners();
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
+    /** Whether the values have been fetched for this start. */
+    public volatile boolean done;
+
+    public final Object get(String key) {
+        return values.get(key);
+    }
+
+    public final void put(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public final Boolean getBoolean(String key) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : null;
+    }
+
+    public final Long getLong(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : null;
+    }
+
+    public final Integer getInteger(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : null;
+    }
+
+    public final String getString(String key) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final List<String> getStringList(String key) {
+        Object value = values.get(key);
+        return value instanceof List ? (List<String>) value : null;
+    }
+
+    /** The value stored under key with where it came from, or null when the key has none. */
+    public final Value getComplexValue(String key) {
+        Object value = values.get(key);
+        return value == null ? null : new Value(Value.SOURCE_REMOTE, value.toString());
+    }
+
+    public final void setDone(boolean done) {
+        this.done = done;
+    }
+
+    /** A value in its text form; source says where it came from (0: nowhere, 2: the remote config). */
+    public static final class Value {
+        public static final int SOURCE_REMOTE = 2;
+        public final int source;
+        public final String text;
+
+        public Value(int source, String text) {
+            this.source = source;
+            this.text = text;
+        }
+    }
+
+    /** The listeners to tell when the values change. */
+    public static final class Listeners {
+        public final Set<Object> listeners = new CopyOnWriteArraySet<>();
+
+        public final void register(Object listener) {
+            listeners.add(listener);
+        }
+
+        public final void addListener(Object listener) {
+            register(listener);
+        }
+
+        public final void unregister(Object listener) {
+            listeners.remove(listener);
+        }
+    }
+}
