@@ -32,6 +32,8 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ContextKeys {
@@ -124,8 +126,8 @@ public abstract class ContextKeys {
         }
     }
 
-    public static KoinContainer getKoinApplication() {
-        KoinContainer koinApplication = Sdk28Helper.koinApplication;
+    public static Koin getKoinApplication() {
+        Koin koinApplication = GlobalContext.INSTANCE.getOrNull();
         if (koinApplication != null) {
             return koinApplication;
         }

@@ -9,6 +9,8 @@ import dralalio.launcher.play_store.PlayStoreManager;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
+import app.launcher.ClassRef;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -39,11 +41,11 @@ public final class ServiceFactory implements Factory {
                 // Parameter order must match the SettingsScreenModel constructor; the casts only
                 // check each looked-up type, not its position.
                 return new SettingsScreenModel(
-                        (CoroutineScope) c.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (FeedDao) c.get(TypeKey.of(FeedDao.class), null, null),
-                        (AppContext) c.get(TypeKey.of(AppContext.class), null, null),
-                        (IconCache) c.get(TypeKey.of(IconCache.class), null, null),
-                        (SharedPreferences) c.get(TypeKey.of(SharedPreferences.class), null, null)
+                        (CoroutineScope) c.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (FeedDao) c.get(ClassRef.of(FeedDao.class), null, null),
+                        (AppContext) c.get(ClassRef.of(AppContext.class), null, null),
+                        (IconCache) c.get(ClassRef.of(IconCache.class), null, null),
+                        (SharedPreferences) c.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             // Branch 1 reads the same SharedPreferences and PlayStoreClient keys as other
             // branches, so they see whatever single binding the container holds for those types.
@@ -51,112 +53,112 @@ public final class ServiceFactory implements Factory {
                 Container c0 = (Container) _container;
                 ComponentParams p0 = (ComponentParams) _params;
                 return new WallpaperThemeManager(
-                        (CoroutineScope) c0.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (Context) c0.get(TypeKey.of(Context.class), null, null),
-                        (SharedPreferences) c0.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (ThemeManager2) c0.get(TypeKey.of(ThemeManager2.class), null, null),
-                        (PlayStoreClient) c0.get(TypeKey.of(PlayStoreClient.class), null, null),
-                        (ThemeColors) c0.get(TypeKey.of(ThemeColors.class), null, null),
-                        (WallpaperLoader) c0.get(TypeKey.of(WallpaperLoader.class), null, null)
+                        (CoroutineScope) c0.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (Context) c0.get(ClassRef.of(Context.class), null, null),
+                        (SharedPreferences) c0.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (ThemeManager2) c0.get(ClassRef.of(ThemeManager2.class), null, null),
+                        (PlayStoreClient) c0.get(ClassRef.of(PlayStoreClient.class), null, null),
+                        (ThemeColors) c0.get(ClassRef.of(ThemeColors.class), null, null),
+                        (WallpaperLoader) c0.get(ClassRef.of(WallpaperLoader.class), null, null)
                 );
             case 2:
                 Container c1 = (Container) _container;
                 ComponentParams p1 = (ComponentParams) _params;
                 return new ShortcutRepository(
-                        (Context) c1.get(TypeKey.of(Context.class), null, null),
-                        (CoroutineScope) c1.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (SharedPreferences) c1.get(TypeKey.of(SharedPreferences.class), null, null)
+                        (Context) c1.get(ClassRef.of(Context.class), null, null),
+                        (CoroutineScope) c1.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (SharedPreferences) c1.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 3:
                 Container c2 = (Container) _container;
                 ComponentParams p2 = (ComponentParams) _params;
                 // the item source is resolved before the dialog context
-                Context notificationContext = (Context) c2.get(TypeKey.of(Context.class), null, null);
+                Context notificationContext = (Context) c2.get(ClassRef.of(Context.class), null, null);
                 // Splitting this out of the argument list keeps the lookup of ItemSource ahead of
                 // DialogContext while the constructor still takes DialogContext second.
-                ItemSource notificationItems = (ItemSource) c2.get(TypeKey.of(ItemSource.class), null, null);
+                ItemSource notificationItems = (ItemSource) c2.get(ClassRef.of(ItemSource.class), null, null);
                 return new NotificationRepository(
                         notificationContext,
-                        (DialogContext) c2.get(TypeKey.of(DialogContext.class), null, null),
+                        (DialogContext) c2.get(ClassRef.of(DialogContext.class), null, null),
                         notificationItems
                 );
             case 4:
                 Container c3 = (Container) _container;
                 ComponentParams p3 = (ComponentParams) _params;
                 return new WidgetSettings(
-                        (Context) c3.get(TypeKey.of(Context.class), null, null),
-                        (SharedPreferences) c3.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (WidgetStore) c3.get(TypeKey.of(WidgetStore.class), null, null),
-                        (DialogContext) c3.get(TypeKey.of(DialogContext.class), null, null),
-                        (SettingsStore) c3.get(TypeKey.of(SettingsStore.class), null, null)
+                        (Context) c3.get(ClassRef.of(Context.class), null, null),
+                        (SharedPreferences) c3.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (WidgetStore) c3.get(ClassRef.of(WidgetStore.class), null, null),
+                        (DialogContext) c3.get(ClassRef.of(DialogContext.class), null, null),
+                        (SettingsStore) c3.get(ClassRef.of(SettingsStore.class), null, null)
                 );
             case 5:
                 Container c4 = (Container) _container;
                 ComponentParams p4 = (ComponentParams) _params;
                 return new LauncherSettings(
-                        (Context) c4.get(TypeKey.of(Context.class), null, null),
-                        (SettingsStore) c4.get(TypeKey.of(SettingsStore.class), null, null),
-                        (SharedPreferences) c4.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (IconPackManager) c4.get(TypeKey.of(IconPackManager.class), null, null),
-                        (BadgeManager) c4.get(TypeKey.of(BadgeManager.class), null, null),
-                        (ResourceProvider) c4.get(TypeKey.of(ResourceProvider.class), null, null)
+                        (Context) c4.get(ClassRef.of(Context.class), null, null),
+                        (SettingsStore) c4.get(ClassRef.of(SettingsStore.class), null, null),
+                        (SharedPreferences) c4.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (IconPackManager) c4.get(ClassRef.of(IconPackManager.class), null, null),
+                        (BadgeManager) c4.get(ClassRef.of(BadgeManager.class), null, null),
+                        (ResourceProvider) c4.get(ClassRef.of(ResourceProvider.class), null, null)
                 );
             case 6:
                 Container c5 = (Container) _container;
                 ComponentParams p5 = (ComponentParams) _params;
                 // Held in locals so these four lookups run before the three discarded ones below
                 // while keeping the constructor's parameter order.
-                Context searchContext = (Context) c5.get(TypeKey.of(Context.class), null, null);
-                SharedPreferences searchPreferences = (SharedPreferences) c5.get(TypeKey.of(SharedPreferences.class), null, null);
-                Database searchDatabase = (Database) c5.get(TypeKey.of(Database.class), null, null);
-                PlayStoreClient searchPlayStoreClient = (PlayStoreClient) c5.get(TypeKey.of(PlayStoreClient.class), null, null);
+                Context searchContext = (Context) c5.get(ClassRef.of(Context.class), null, null);
+                SharedPreferences searchPreferences = (SharedPreferences) c5.get(ClassRef.of(SharedPreferences.class), null, null);
+                Database searchDatabase = (Database) c5.get(ClassRef.of(Database.class), null, null);
+                PlayStoreClient searchPlayStoreClient = (PlayStoreClient) c5.get(ClassRef.of(PlayStoreClient.class), null, null);
                 // resolved here but not passed on
-                c5.get(TypeKey.of(BillingClient.class), null, null);
-                c5.get(TypeKey.of(PreferenceStore.class), null, null);
-                c5.get(TypeKey.of(SearchBackend.class), null, null);
+                c5.get(ClassRef.of(BillingClient.class), null, null);
+                c5.get(ClassRef.of(PreferenceStore.class), null, null);
+                c5.get(ClassRef.of(SearchBackend.class), null, null);
                 return new SearchSettings(
                         searchContext,
                         searchPreferences,
                         searchDatabase,
                         searchPlayStoreClient,
-                        (SearchProvider) c5.get(TypeKey.of(SearchProvider.class), null, null),
-                        (TaskScheduler) c5.get(TypeKey.of(TaskScheduler.class), null, null)
+                        (SearchProvider) c5.get(ClassRef.of(SearchProvider.class), null, null),
+                        (TaskScheduler) c5.get(ClassRef.of(TaskScheduler.class), null, null)
                 );
             case 7:
                 Container c6 = (Container) _container;
                 ComponentParams p6 = (ComponentParams) _params;
                 return new ConfigRepository(
-                        (Context) c6.get(TypeKey.of(Context.class), null, null),
-                        (LauncherConfig) c6.get(TypeKey.of(LauncherConfig.class), null, null),
-                        (CoroutineScope) c6.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (IconPackManager) c6.get(TypeKey.of(IconPackManager.class), null, null),
-                        (Database) c6.get(TypeKey.of(Database.class), null, null)
+                        (Context) c6.get(ClassRef.of(Context.class), null, null),
+                        (LauncherConfig) c6.get(ClassRef.of(LauncherConfig.class), null, null),
+                        (CoroutineScope) c6.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (IconPackManager) c6.get(ClassRef.of(IconPackManager.class), null, null),
+                        (Database) c6.get(ClassRef.of(Database.class), null, null)
                 );
             case 8:
                 Container c7 = (Container) _container;
                 ComponentParams p7 = (ComponentParams) _params;
                 return new WidgetRepository(
-                        (Context) c7.get(TypeKey.of(Context.class), null, null),
-                        (SharedPreferences) c7.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (WallpaperLoader) c7.get(TypeKey.of(WallpaperLoader.class), null, null),
-                        (WidgetStore) c7.get(TypeKey.of(WidgetStore.class), null, null)
+                        (Context) c7.get(ClassRef.of(Context.class), null, null),
+                        (SharedPreferences) c7.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (WallpaperLoader) c7.get(ClassRef.of(WallpaperLoader.class), null, null),
+                        (WidgetStore) c7.get(ClassRef.of(WidgetStore.class), null, null)
                 );
             case 9:
                 Container c8 = (Container) _container;
                 ComponentParams p8 = (ComponentParams) _params;
                 return new LauncherModelLoader(
-                        (Context) c8.get(TypeKey.of(Context.class), null, null),
-                        (ResourceProvider) c8.get(TypeKey.of(ResourceProvider.class), null, null)
+                        (Context) c8.get(ClassRef.of(Context.class), null, null),
+                        (ResourceProvider) c8.get(ClassRef.of(ResourceProvider.class), null, null)
                 );
             case 10:
                 Container c9 = (Container) _container;
                 ComponentParams p9 = (ComponentParams) _params;
                 return new ThemeRepository2(
-                        (Context) c9.get(TypeKey.of(Context.class), null, null),
-                        (LabelDao) c9.get(TypeKey.of(LabelDao.class), null, null),
-                        (LauncherConfig) c9.get(TypeKey.of(LauncherConfig.class), null, null),
-                        (PermissionHost) c9.get(TypeKey.of(PermissionHost.class), null, null),
-                        (IconLoader2) c9.get(TypeKey.of(IconLoader2.class), null, null)
+                        (Context) c9.get(ClassRef.of(Context.class), null, null),
+                        (LabelDao) c9.get(ClassRef.of(LabelDao.class), null, null),
+                        (LauncherConfig) c9.get(ClassRef.of(LauncherConfig.class), null, null),
+                        (PermissionHost) c9.get(ClassRef.of(PermissionHost.class), null, null),
+                        (IconLoader2) c9.get(ClassRef.of(IconLoader2.class), null, null)
                 );
             case 11:
                 Container c10 = (Container) _container;
@@ -165,93 +167,93 @@ public final class ServiceFactory implements Factory {
                 // built by branch 5, so the instance passed here is whatever the container binds
                 // to that key.
                 return new DockRepository(
-                        (ResourceProvider) c10.get(TypeKey.of(ResourceProvider.class), null, null),
-                        (PreferenceStore) c10.get(TypeKey.of(PreferenceStore.class), null, null),
-                        (SharedPreferences) c10.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (DockManager) c10.get(TypeKey.of(DockManager.class), null, null),
-                        (LauncherSettings) c10.get(TypeKey.of(LauncherSettings.class), null, null),
-                        (IconPackManager) c10.get(TypeKey.of(IconPackManager.class), null, null)
+                        (ResourceProvider) c10.get(ClassRef.of(ResourceProvider.class), null, null),
+                        (PreferenceStore) c10.get(ClassRef.of(PreferenceStore.class), null, null),
+                        (SharedPreferences) c10.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (DockManager) c10.get(ClassRef.of(DockManager.class), null, null),
+                        (LauncherSettings) c10.get(ClassRef.of(LauncherSettings.class), null, null),
+                        (IconPackManager) c10.get(ClassRef.of(IconPackManager.class), null, null)
                 );
             case 12:
                 Container c11 = (Container) _container;
                 ComponentParams p11 = (ComponentParams) _params;
                 return new FavoritesRepository(
-                        (Marker) c11.get(TypeKey.of(Marker.class), null, null),
-                        (SharedPreferences) c11.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (SettingsStore) c11.get(TypeKey.of(SettingsStore.class), null, null),
-                        (ShortcutIndex) c11.get(TypeKey.of(ShortcutIndex.class), null, null),
-                        (CallState) c11.get(TypeKey.of(CallState.class), null, null),
-                        (DialogContext) c11.get(TypeKey.of(DialogContext.class), null, null),
-                        (BadgeManager) c11.get(TypeKey.of(BadgeManager.class), null, null),
-                        (CoroutineScope) c11.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (ConsentState) c11.get(TypeKey.of(ConsentState.class), null, null)
+                        (Marker) c11.get(ClassRef.of(Marker.class), null, null),
+                        (SharedPreferences) c11.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (SettingsStore) c11.get(ClassRef.of(SettingsStore.class), null, null),
+                        (ShortcutIndex) c11.get(ClassRef.of(ShortcutIndex.class), null, null),
+                        (CallState) c11.get(ClassRef.of(CallState.class), null, null),
+                        (DialogContext) c11.get(ClassRef.of(DialogContext.class), null, null),
+                        (BadgeManager) c11.get(ClassRef.of(BadgeManager.class), null, null),
+                        (CoroutineScope) c11.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (ConsentState) c11.get(ClassRef.of(ConsentState.class), null, null)
                 );
             case 13:
                 Container c12 = (Container) _container;
                 ComponentParams p12 = (ComponentParams) _params;
                 return new HomeRepository(
-                        (HostState) c12.get(TypeKey.of(HostState.class), null, null),
-                        (ResourceProvider) c12.get(TypeKey.of(ResourceProvider.class), null, null),
-                        (Context) c12.get(TypeKey.of(Context.class), null, null),
-                        (SharedPreferences) c12.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (SettingsStore) c12.get(TypeKey.of(SettingsStore.class), null, null),
-                        (ConsentState) c12.get(TypeKey.of(ConsentState.class), null, null),
-                        (CoroutineScope) c12.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (WidgetStore) c12.get(TypeKey.of(WidgetStore.class), null, null)
+                        (HostState) c12.get(ClassRef.of(HostState.class), null, null),
+                        (ResourceProvider) c12.get(ClassRef.of(ResourceProvider.class), null, null),
+                        (Context) c12.get(ClassRef.of(Context.class), null, null),
+                        (SharedPreferences) c12.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (SettingsStore) c12.get(ClassRef.of(SettingsStore.class), null, null),
+                        (ConsentState) c12.get(ClassRef.of(ConsentState.class), null, null),
+                        (CoroutineScope) c12.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (WidgetStore) c12.get(ClassRef.of(WidgetStore.class), null, null)
                 );
             case 14:
                 Container c13 = (Container) _container;
                 ComponentParams p13 = (ComponentParams) _params;
                 return new ScreenRepository(
-                        (Context) c13.get(TypeKey.of(Context.class), null, null),
-                        (CoroutineScope) c13.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (IconLoader2) c13.get(TypeKey.of(IconLoader2.class), null, null),
-                        (ScreenController) c13.get(TypeKey.of(ScreenController.class), null, null),
-                        (WidgetHost) c13.get(TypeKey.of(WidgetHost.class), null, null),
-                        (UsageMonitor) c13.get(TypeKey.of(UsageMonitor.class), null, null)
+                        (Context) c13.get(ClassRef.of(Context.class), null, null),
+                        (CoroutineScope) c13.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (IconLoader2) c13.get(ClassRef.of(IconLoader2.class), null, null),
+                        (ScreenController) c13.get(ClassRef.of(ScreenController.class), null, null),
+                        (WidgetHost) c13.get(ClassRef.of(WidgetHost.class), null, null),
+                        (UsageMonitor) c13.get(ClassRef.of(UsageMonitor.class), null, null)
                 );
             case 15:
                 Container c14 = (Container) _container;
                 ComponentParams p14 = (ComponentParams) _params;
                 return new AppListRepository(
-                        (ActivityHost) c14.get(TypeKey.of(ActivityHost.class), null, null),
-                        (IconLoader2) c14.get(TypeKey.of(IconLoader2.class), null, null),
-                        (DialogContext) c14.get(TypeKey.of(DialogContext.class), null, null),
-                        (Database) c14.get(TypeKey.of(Database.class), null, null),
-                        (AppContext) c14.get(TypeKey.of(AppContext.class), null, null),
-                        (Context) c14.get(TypeKey.of(Context.class), null, null),
-                        (WidgetStore) c14.get(TypeKey.of(WidgetStore.class), null, null),
-                        (AppDrawer) c14.get(TypeKey.of(AppDrawer.class), null, null),
-                        (SharedPreferences) c14.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (AppListStore) c14.get(TypeKey.of(AppListStore.class), null, null)
+                        (ActivityHost) c14.get(ClassRef.of(ActivityHost.class), null, null),
+                        (IconLoader2) c14.get(ClassRef.of(IconLoader2.class), null, null),
+                        (DialogContext) c14.get(ClassRef.of(DialogContext.class), null, null),
+                        (Database) c14.get(ClassRef.of(Database.class), null, null),
+                        (AppContext) c14.get(ClassRef.of(AppContext.class), null, null),
+                        (Context) c14.get(ClassRef.of(Context.class), null, null),
+                        (WidgetStore) c14.get(ClassRef.of(WidgetStore.class), null, null),
+                        (AppDrawer) c14.get(ClassRef.of(AppDrawer.class), null, null),
+                        (SharedPreferences) c14.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (AppListStore) c14.get(ClassRef.of(AppListStore.class), null, null)
                 );
             case 16:
                 Container c15 = (Container) _container;
                 ComponentParams p15 = (ComponentParams) _params;
                 return new FolderRepository(
-                        (HomeScreen) c15.get(TypeKey.of(HomeScreen.class), null, null),
-                        (Context) c15.get(TypeKey.of(Context.class), null, null),
-                        (IconLoader2) c15.get(TypeKey.of(IconLoader2.class), null, null),
-                        (ResourceProvider) c15.get(TypeKey.of(ResourceProvider.class), null, null),
-                        (CoroutineScope) c15.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (AppContext) c15.get(TypeKey.of(AppContext.class), null, null),
-                        (TaskManager) c15.get(TypeKey.of(TaskManager.class), null, null),
-                        (QuickSearch) c15.get(TypeKey.of(QuickSearch.class), null, null)
+                        (HomeScreen) c15.get(ClassRef.of(HomeScreen.class), null, null),
+                        (Context) c15.get(ClassRef.of(Context.class), null, null),
+                        (IconLoader2) c15.get(ClassRef.of(IconLoader2.class), null, null),
+                        (ResourceProvider) c15.get(ClassRef.of(ResourceProvider.class), null, null),
+                        (CoroutineScope) c15.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (AppContext) c15.get(ClassRef.of(AppContext.class), null, null),
+                        (TaskManager) c15.get(ClassRef.of(TaskManager.class), null, null),
+                        (QuickSearch) c15.get(ClassRef.of(QuickSearch.class), null, null)
                 );
             case 17:
                 Container c16 = (Container) _container;
                 ComponentParams p16 = (ComponentParams) _params;
                 return new SignInRequest(
-                        (Context) c16.get(TypeKey.of(Context.class), null, null),
-                        (DialogContext) c16.get(TypeKey.of(DialogContext.class), null, null),
-                        (CallState) c16.get(TypeKey.of(CallState.class), null, null),
-                        (BillingClient) c16.get(TypeKey.of(BillingClient.class), null, null),
-                        (UserManager) c16.get(TypeKey.of(UserManager.class), null, null),
-                        (CoroutineScope) c16.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (WorkspaceManager) c16.get(TypeKey.of(WorkspaceManager.class), null, null),
-                        (AppUpdateManager) c16.get(TypeKey.of(AppUpdateManager.class), null, null),
-                        (SignInStore) c16.get(TypeKey.of(SignInStore.class), null, null),
-                        (SignInTracker) c16.get(TypeKey.of(SignInTracker.class), null, null)
+                        (Context) c16.get(ClassRef.of(Context.class), null, null),
+                        (DialogContext) c16.get(ClassRef.of(DialogContext.class), null, null),
+                        (CallState) c16.get(ClassRef.of(CallState.class), null, null),
+                        (BillingClient) c16.get(ClassRef.of(BillingClient.class), null, null),
+                        (UserManager) c16.get(ClassRef.of(UserManager.class), null, null),
+                        (CoroutineScope) c16.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (WorkspaceManager) c16.get(ClassRef.of(WorkspaceManager.class), null, null),
+                        (AppUpdateManager) c16.get(ClassRef.of(AppUpdateManager.class), null, null),
+                        (SignInStore) c16.get(ClassRef.of(SignInStore.class), null, null),
+                        (SignInTracker) c16.get(ClassRef.of(SignInTracker.class), null, null)
                 );
             // Branch 18 reads neither argument, so unlike the others it cannot fail on a wrong
             // container or params type.
@@ -262,107 +264,107 @@ public final class ServiceFactory implements Factory {
                 Container c17 = (Container) _container;
                 ComponentParams p17 = (ComponentParams) _params;
                 return new SearchRepository(
-                        (ActivityHost) c17.get(TypeKey.of(ActivityHost.class), null, null),
-                        (Context) c17.get(TypeKey.of(Context.class), null, null),
-                        (HostState) c17.get(TypeKey.of(HostState.class), null, null),
-                        (ItemSource) c17.get(TypeKey.of(ItemSource.class), null, null),
-                        (SearchIndex) c17.get(TypeKey.of(SearchIndex.class), null, null)
+                        (ActivityHost) c17.get(ClassRef.of(ActivityHost.class), null, null),
+                        (Context) c17.get(ClassRef.of(Context.class), null, null),
+                        (HostState) c17.get(ClassRef.of(HostState.class), null, null),
+                        (ItemSource) c17.get(ClassRef.of(ItemSource.class), null, null),
+                        (SearchIndex) c17.get(ClassRef.of(SearchIndex.class), null, null)
                 );
             case 20:
                 Container c18 = (Container) _container;
                 ComponentParams p18 = (ComponentParams) _params;
                 return new CategoryManager(
-                        (BillingClient) c18.get(TypeKey.of(BillingClient.class), null, null),
-                        (ShortcutIndex) c18.get(TypeKey.of(ShortcutIndex.class), null, null),
-                        (LaunchAnalyzer) c18.get(TypeKey.of(LaunchAnalyzer.class), null, null),
-                        (MetricsReporter) c18.get(TypeKey.of(MetricsReporter.class), null, null),
-                        (SettingsStore) c18.get(TypeKey.of(SettingsStore.class), null, null),
-                        (SharedPreferences) c18.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (UsageTracker) c18.get(TypeKey.of(UsageTracker.class), null, null),
-                        (Marker) c18.get(TypeKey.of(Marker.class), null, null),
-                        (SyncScheduler) c18.get(TypeKey.of(SyncScheduler.class), null, null),
-                        (ItemP) c18.get(TypeKey.of(ItemP.class), null, null)
+                        (BillingClient) c18.get(ClassRef.of(BillingClient.class), null, null),
+                        (ShortcutIndex) c18.get(ClassRef.of(ShortcutIndex.class), null, null),
+                        (LaunchAnalyzer) c18.get(ClassRef.of(LaunchAnalyzer.class), null, null),
+                        (MetricsReporter) c18.get(ClassRef.of(MetricsReporter.class), null, null),
+                        (SettingsStore) c18.get(ClassRef.of(SettingsStore.class), null, null),
+                        (SharedPreferences) c18.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (UsageTracker) c18.get(ClassRef.of(UsageTracker.class), null, null),
+                        (Marker) c18.get(ClassRef.of(Marker.class), null, null),
+                        (SyncScheduler) c18.get(ClassRef.of(SyncScheduler.class), null, null),
+                        (ItemP) c18.get(ClassRef.of(ItemP.class), null, null)
                 );
             case 21:
                 Container c19 = (Container) _container;
                 ComponentParams p19 = (ComponentParams) _params;
                 return new FolderPresenter(
-                        (ColorPreferences) c19.get(TypeKey.of(ColorPreferences.class), null, null),
-                        (AppContext) c19.get(TypeKey.of(AppContext.class), null, null),
-                        (WidgetStore) c19.get(TypeKey.of(WidgetStore.class), null, null),
-                        (SharedPreferences) c19.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (FolderSettings) c19.get(TypeKey.of(FolderSettings.class), null, null)
+                        (ColorPreferences) c19.get(ClassRef.of(ColorPreferences.class), null, null),
+                        (AppContext) c19.get(ClassRef.of(AppContext.class), null, null),
+                        (WidgetStore) c19.get(ClassRef.of(WidgetStore.class), null, null),
+                        (SharedPreferences) c19.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (FolderSettings) c19.get(ClassRef.of(FolderSettings.class), null, null)
                 );
             case 22:
                 Container c20 = (Container) _container;
                 ComponentParams p20 = (ComponentParams) _params;
                 return new IconSettings(
-                        (Context) c20.get(TypeKey.of(Context.class), null, null),
-                        (SharedPreferences) c20.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (ItemSource) c20.get(TypeKey.of(ItemSource.class), null, null),
-                        (ColorPalette2) c20.get(TypeKey.of(ColorPalette2.class), null, null),
-                        (IconShape) c20.get(TypeKey.of(IconShape.class), null, null),
-                        (ShapeSelector) c20.get(TypeKey.of(ShapeSelector.class), null, null),
-                        (WidgetStore) c20.get(TypeKey.of(WidgetStore.class), null, null),
-                        (CoroutineScope) c20.get(TypeKey.of(CoroutineScope.class), null, null),
-                        (VibrationHelper) c20.get(TypeKey.of(VibrationHelper.class), null, null)
+                        (Context) c20.get(ClassRef.of(Context.class), null, null),
+                        (SharedPreferences) c20.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (ItemSource) c20.get(ClassRef.of(ItemSource.class), null, null),
+                        (ColorPalette2) c20.get(ClassRef.of(ColorPalette2.class), null, null),
+                        (IconShape) c20.get(ClassRef.of(IconShape.class), null, null),
+                        (ShapeSelector) c20.get(ClassRef.of(ShapeSelector.class), null, null),
+                        (WidgetStore) c20.get(ClassRef.of(WidgetStore.class), null, null),
+                        (CoroutineScope) c20.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (VibrationHelper) c20.get(ClassRef.of(VibrationHelper.class), null, null)
                 );
             case 23:
                 Container c21 = (Container) _container;
                 ComponentParams p21 = (ComponentParams) _params;
                 return new PreferencesRepository(
-                        (SharedPreferences) c21.get(TypeKey.of(SharedPreferences.class), null, null)
+                        (SharedPreferences) c21.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 24:
                 Container c22 = (Container) _container;
                 ComponentParams p22 = (ComponentParams) _params;
                 return new PlayStoreManager(
-                        (Context) c22.get(TypeKey.of(Context.class), null, null),
-                        (PlayStoreClient) c22.get(TypeKey.of(PlayStoreClient.class), null, null),
-                        (SharedPreferences) c22.get(TypeKey.of(SharedPreferences.class), null, null)
+                        (Context) c22.get(ClassRef.of(Context.class), null, null),
+                        (PlayStoreClient) c22.get(ClassRef.of(PlayStoreClient.class), null, null),
+                        (SharedPreferences) c22.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 25:
                 Container c23 = (Container) _container;
                 ComponentParams p23 = (ComponentParams) _params;
                 return new HomeViewModel(
-                        (HomeLayout) c23.get(TypeKey.of(HomeLayout.class), null, null),
-                        (IconPackProvider) c23.get(TypeKey.of(IconPackProvider.class), null, null),
-                        (ColorPreferences) c23.get(TypeKey.of(ColorPreferences.class), null, null),
-                        (IconHolderProvider) c23.get(TypeKey.of(IconHolderProvider.class), null, null),
-                        (AppContext) c23.get(TypeKey.of(AppContext.class), null, null),
-                        (SyncScheduler) c23.get(TypeKey.of(SyncScheduler.class), null, null),
-                        (CacheDao) c23.get(TypeKey.of(CacheDao.class), null, null),
-                        (ColorExtractor) c23.get(TypeKey.of(ColorExtractor.class), null, null),
-                        (IconStore) c23.get(TypeKey.of(IconStore.class), null, null),
-                        (ClipboardHelper) c23.get(TypeKey.of(ClipboardHelper.class), null, null),
-                        (RecentsStore) c23.get(TypeKey.of(RecentsStore.class), null, null),
-                        (ThemedIconRenderer) c23.get(TypeKey.of(ThemedIconRenderer.class), null, null),
-                        (BadgeManager) c23.get(TypeKey.of(BadgeManager.class), null, null)
+                        (HomeLayout) c23.get(ClassRef.of(HomeLayout.class), null, null),
+                        (IconPackProvider) c23.get(ClassRef.of(IconPackProvider.class), null, null),
+                        (ColorPreferences) c23.get(ClassRef.of(ColorPreferences.class), null, null),
+                        (IconHolderProvider) c23.get(ClassRef.of(IconHolderProvider.class), null, null),
+                        (AppContext) c23.get(ClassRef.of(AppContext.class), null, null),
+                        (SyncScheduler) c23.get(ClassRef.of(SyncScheduler.class), null, null),
+                        (CacheDao) c23.get(ClassRef.of(CacheDao.class), null, null),
+                        (ColorExtractor) c23.get(ClassRef.of(ColorExtractor.class), null, null),
+                        (IconStore) c23.get(ClassRef.of(IconStore.class), null, null),
+                        (ClipboardHelper) c23.get(ClassRef.of(ClipboardHelper.class), null, null),
+                        (RecentsStore) c23.get(ClassRef.of(RecentsStore.class), null, null),
+                        (ThemedIconRenderer) c23.get(ClassRef.of(ThemedIconRenderer.class), null, null),
+                        (BadgeManager) c23.get(ClassRef.of(BadgeManager.class), null, null)
                 );
             case 26:
                 Container c24 = (Container) _container;
                 ComponentParams p24 = (ComponentParams) _params;
                 return new ShortcutPresenter(
-                        (SettingsStore) c24.get(TypeKey.of(SettingsStore.class), null, null),
-                        (SharedPreferences) c24.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (ShortcutIndex) c24.get(TypeKey.of(ShortcutIndex.class), null, null),
-                        (BillingClient) c24.get(TypeKey.of(BillingClient.class), null, null),
-                        (MetricsReporter) c24.get(TypeKey.of(MetricsReporter.class), null, null),
-                        (PlayStoreClient) c24.get(TypeKey.of(PlayStoreClient.class), null, null)
+                        (SettingsStore) c24.get(ClassRef.of(SettingsStore.class), null, null),
+                        (SharedPreferences) c24.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (ShortcutIndex) c24.get(ClassRef.of(ShortcutIndex.class), null, null),
+                        (BillingClient) c24.get(ClassRef.of(BillingClient.class), null, null),
+                        (MetricsReporter) c24.get(ClassRef.of(MetricsReporter.class), null, null),
+                        (PlayStoreClient) c24.get(ClassRef.of(PlayStoreClient.class), null, null)
                 );
             case 27:
                 Container c25 = (Container) _container;
                 ComponentParams p25 = (ComponentParams) _params;
                 return new BackupRepository(
-                        (SharedPreferences) c25.get(TypeKey.of(SharedPreferences.class), null, null),
-                        (PreferenceStore) c25.get(TypeKey.of(PreferenceStore.class), null, null),
-                        (BackupManager) c25.get(TypeKey.of(BackupManager.class), null, null)
+                        (SharedPreferences) c25.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (PreferenceStore) c25.get(ClassRef.of(PreferenceStore.class), null, null),
+                        (BackupManager) c25.get(ClassRef.of(BackupManager.class), null, null)
                 );
             case 28:
                 Container c26 = (Container) _container;
                 ComponentParams p26 = (ComponentParams) _params;
                 // resolved here but not passed on
-                c26.get(TypeKey.of(DeepLinkRouter.class), null, null);
+                c26.get(ClassRef.of(DeepLinkRouter.class), null, null);
                 // The handler is built with no arguments, so the router lookup above affects only
                 // the container, not this object.
                 return new DeepLinkHandler();
@@ -371,12 +373,12 @@ public final class ServiceFactory implements Factory {
                 ComponentParams p27 = (ComponentParams) _params;
                 // Only the BillingClient result is kept; the scope and badge lookups are
                 // discarded, but they still run in this order before the listener is registered.
-                c27.get(TypeKey.of(CoroutineScope.class), null, null);
+                c27.get(ClassRef.of(CoroutineScope.class), null, null);
                 // The result must be a NiagaraldManagerImpl, because the cast below would
                 // otherwise throw ClassCastException before the token manager is registered or
                 // logged.
-                BillingClient billingClient = (BillingClient) c27.get(TypeKey.of(BillingClient.class), null, null);
-                c27.get(TypeKey.of(BadgeManager.class), null, null);
+                BillingClient billingClient = (BillingClient) c27.get(ClassRef.of(BillingClient.class), null, null);
+                c27.get(ClassRef.of(BadgeManager.class), null, null);
                 // A new TokenManager is made on every call to this branch, and each one is
                 // registered as a separate listener, so repeated calls add repeated registrations.
                 TokenManager instance = new TokenManager();

@@ -19,7 +19,6 @@ public abstract class BaseTask implements LabelProvider, Serializable {
 
     @Override
     public final String toString() {
-        TypeKey.instance.getClass();
         return ObjectPrinter.render(this);
     }
 }

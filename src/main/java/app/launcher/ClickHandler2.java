@@ -41,7 +41,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AccessDeniedActivity activity = (AccessDeniedActivity) target;
                 TextView textView = (TextView) argument;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
-                AccessBridgeImpl bridge = (AccessBridgeImpl) HeaderRenderContext.getService(activity).resolve(TypeKey.resolve(AccessBridge.class), null, null);
+                AccessBridgeImpl bridge = (AccessBridgeImpl) HeaderRenderContext.getService(activity).resolve(ClassRef.resolve(AccessBridge.class), null, null);
                 HeaderRenderContext.launch(bridge.scope, null, 0, new ActivityLaunchLambda(bridge, textView, null, 1), 3);
                 return;
 

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 
+import kotlin.reflect.KClass;
+
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
  * kind, so a state of the wrong type throws ClassCastException.
@@ -117,17 +119,17 @@ public final class DispatchTask implements Action {
                 Container container = (Container) state;
                 DispatchTask action = new DispatchTask(18);
                 IdKey idKey = new IdKey(0);
-                ClassRef ofItemQ = ClassRefs.of(ItemQ.class);
+                KClass ofItemQ = ClassRef.of(ItemQ.class);
                 BindingDefinition binding = new BindingDefinition(ofItemQ, null, idKey, 1);
                 Binding itemQBinding = ActionDispatcher.bind(binding, container);
                 // Kind 18 runs on this binding's definition and adds ItemP to its type set.
                 AppUtils.traverseGraph(new BindingWrapper(container, itemQBinding), action);
                 IntHolder constructor1 = new IntHolder(6);
-                ClassRef ofItemC = ClassRefs.of(ItemC.class);
+                KClass ofItemC = ClassRef.of(ItemC.class);
                 BindingDefinition binding0 = new BindingDefinition(ofItemC, null, constructor1, 1);
                 container.register(new Binding(binding0, 0));
                 IntHolder constructor2 = new IntHolder(7);
-                ClassRef ofUpstreamService = ClassRefs.of(UpstreamService.class);
+                KClass ofUpstreamService = ClassRef.of(UpstreamService.class);
                 // Lower-casing with Locale.ROOT keeps the qualifier "upstream" the same on every
                 // device; a default-locale lower-casing could give a different string under some
                 // locales, and the lookup would then miss.
@@ -135,7 +137,7 @@ public final class DispatchTask implements Action {
                 NamedKey qualifier2 = new NamedKey(name);
                 BindingDefinition ctorBinding15 = new BindingDefinition(ofUpstreamService, qualifier2, constructor2, 1);
                 Binding action2 = ActionDispatcher.bind(ctorBinding15, container);
-                ClassRef ofUpstreamApi = ClassRefs.of(UpstreamApi.class);
+                KClass ofUpstreamApi = ClassRef.of(UpstreamApi.class);
                 // UpstreamApi is added to this binding's type set before the binding is also
                 // stored under the UpstreamApi key just below, so the same binding answers both
                 // UpstreamService and UpstreamApi.
@@ -153,27 +155,27 @@ public final class DispatchTask implements Action {
                 container.bindings.put(cacheKey1, action2);
 
                 IntHolder constructor3 = new IntHolder(8);
-                ClassRef ofItemA = ClassRefs.of(ItemA.class);
+                KClass ofItemA = ClassRef.of(ItemA.class);
                 BindingDefinition binding3 = new BindingDefinition(ofItemA, null, constructor3, 1);
                 container.register(new Binding(binding3, 0));
 
                 IdKey idKey1 = new IdKey(2);
-                ClassRef ofDaoProvider = ClassRefs.of(DaoProvider.class);
+                KClass ofDaoProvider = ClassRef.of(DaoProvider.class);
                 BindingDefinition binding4 = new BindingDefinition(ofDaoProvider, null, idKey1, 1);
                 Binding daoBinding = ActionDispatcher.bind(binding4, container);
                 // The DaoProvider binding is registered a second time through createAndRegister,
                 // and only that result receives MarkerB.
                 Binding action1 = ActionDispatcher.createAndRegister(container, daoBinding, null);
-                Installer.install(action1, ClassRefs.of(MarkerB.class));
+                Installer.install(action1, ClassRef.of(MarkerB.class));
                 DispatchTask action4 = new DispatchTask(19);
                 IdKey idKey5 = new IdKey(1);
-                ClassRef ofSharedPrefsStore = ClassRefs.of(SharedPrefsStore.class);
+                KClass ofSharedPrefsStore = ClassRef.of(SharedPrefsStore.class);
                 BindingDefinition binding7 = new BindingDefinition(ofSharedPrefsStore, null, idKey5, 1);
                 Binding action6 = ActionDispatcher.bind(binding7, container);
                 // Kind 19 runs on this binding's definition and adds ItemD to its type set.
                 AppUtils.traverseGraph(new BindingWrapper(container, action6), action4);
                 IdKey idKey6 = new IdKey(3);
-                ClassRef ofItemO = ClassRefs.of(ItemO.class);
+                KClass ofItemO = ClassRef.of(ItemO.class);
                 BindingDefinition binding8 = new BindingDefinition(ofItemO, null, idKey6, 1);
                 Binding action7 = ActionDispatcher.bind(binding8, container);
                 // A null action means the graph is traversed with no extra types added.
@@ -184,12 +186,12 @@ public final class DispatchTask implements Action {
             // collection with a new one that also holds one more ClassRef.
             case 18: {
                 BindingDefinition binding2 = (BindingDefinition) state;
-                binding2.value = CollectionUtils.plus((Collection) binding2.value, ClassRefs.of(ItemP.class));
+                binding2.value = CollectionUtils.plus((Collection) binding2.value, ClassRef.of(ItemP.class));
                 return UnitValue.INSTANCE;
             }
             case 19: {
                 BindingDefinition binding5 = (BindingDefinition) state;
-                binding5.value = CollectionUtils.plus((Collection) binding5.value, ClassRefs.of(ItemD.class));
+                binding5.value = CollectionUtils.plus((Collection) binding5.value, ClassRef.of(ItemD.class));
                 return UnitValue.INSTANCE;
             }
             case 20: {
@@ -292,42 +294,42 @@ public final class DispatchTask implements Action {
             case 27: {
                 Container container1 = (Container) state;
                 IdKey qualifier3 = new IdKey(4);
-                ClassRef ofItemG = ClassRefs.of(ItemG.class);
+                KClass ofItemG = ClassRef.of(ItemG.class);
                 BindingDefinition ctorBinding2 = new BindingDefinition(ofItemG, null, qualifier3, 1);
                 Binding action3 = ActionDispatcher.bind(ctorBinding2, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action3), null);
                 IdKey qualifier4 = new IdKey(5);
-                ClassRef ofAppComponents = ClassRefs.of(AppComponents.class);
+                KClass ofAppComponents = ClassRef.of(AppComponents.class);
                 BindingDefinition ctorBinding3 = new BindingDefinition(ofAppComponents, null, qualifier4, 1);
                 Binding action4 = ActionDispatcher.bind(ctorBinding3, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action4), null);
                 IdKey qualifier5 = new IdKey(6);
-                ClassRef ofItemI = ClassRefs.of(ItemI.class);
+                KClass ofItemI = ClassRef.of(ItemI.class);
                 BindingDefinition ctorBinding4 = new BindingDefinition(ofItemI, null, qualifier5, 1);
                 Binding action5 = ActionDispatcher.bind(ctorBinding4, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action5), null);
                 IdKey qualifier6 = new IdKey(7);
-                ClassRef ofItemJ = ClassRefs.of(ItemJ.class);
+                KClass ofItemJ = ClassRef.of(ItemJ.class);
                 BindingDefinition ctorBinding5 = new BindingDefinition(ofItemJ, null, qualifier6, 1);
                 Binding action6 = ActionDispatcher.bind(ctorBinding5, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action6), null);
                 IdKey qualifier7 = new IdKey(8);
-                ClassRef ofItemK = ClassRefs.of(ItemK.class);
+                KClass ofItemK = ClassRef.of(ItemK.class);
                 BindingDefinition ctorBinding6 = new BindingDefinition(ofItemK, null, qualifier7, 1);
                 Binding action7 = ActionDispatcher.bind(ctorBinding6, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action7), null);
                 IdKey qualifier8 = new IdKey(9);
-                ClassRef ofItemL = ClassRefs.of(ItemL.class);
+                KClass ofItemL = ClassRef.of(ItemL.class);
                 BindingDefinition ctorBinding7 = new BindingDefinition(ofItemL, null, qualifier8, 1);
                 Binding action8 = ActionDispatcher.bind(ctorBinding7, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action8), null);
                 IdKey qualifier9 = new IdKey(10);
-                ClassRef ofItemM = ClassRefs.of(ItemM.class);
+                KClass ofItemM = ClassRef.of(ItemM.class);
                 BindingDefinition ctorBinding8 = new BindingDefinition(ofItemM, null, qualifier9, 1);
                 Binding action9 = ActionDispatcher.bind(ctorBinding8, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action9), null);
                 IdKey qualifier = new IdKey(11);
-                ClassRef ofItemN = ClassRefs.of(ItemN.class);
+                KClass ofItemN = ClassRef.of(ItemN.class);
                 BindingDefinition ctorBinding9 = new BindingDefinition(ofItemN, null, qualifier, 1);
                 Binding action10 = ActionDispatcher.bind(ctorBinding9, container1);
                 AppUtils.traverseGraph(new BindingWrapper(container1, action10), null);

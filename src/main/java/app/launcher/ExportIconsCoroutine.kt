@@ -159,7 +159,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     if (label == 0) {
                         val iceCoinsDAO: IconDao =
                             ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                                .resolve(ClassRefs.of(Database::class.java), null, null) as Database).iconDao()
+                                .resolve(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
                         val exportIconsFunc = IconExporter(iceCoinsDAO)
                         val activity: LauncherActivity = scope.activity
                         // label is set to 1 before the call. If runOn suspends, the resume enters
@@ -196,7 +196,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     return unitResult
                 } catch (e: FileSaveException) {
                     ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .resolve(ClassRefs.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
+                        .resolve(ClassRef.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
                         .report(null, e)
                     return unitResult
                 }

@@ -21,7 +21,6 @@ public final class FontImporter {
     static {
         ReflectiveMemberProperty fontDirectoryProperty = new ReflectiveMemberProperty(FontImporter.class, "fontDirectory", "getFontDirectory()Ljava/io/File;", 0);
 
-        ClassRef.key.getClass();
 
         delegatedProperties = new ChangelogProperty[]{
                 fontDirectoryProperty,

@@ -553,7 +553,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
                 }
                 case 18:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((ServiceScope) ServiceRegistry.get().scopeRegistry.rootScope).resolve(ClassRefs.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
+                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((ServiceScope) ServiceRegistry.get().scopeRegistry.rootScope).resolve(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
                 case 19: {
                     // The output stream is the coroutine argument and belongs to the caller. Only
                     // the file input stream opened here is closed, whether the copy succeeds or

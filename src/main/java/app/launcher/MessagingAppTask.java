@@ -334,7 +334,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
-                        Database database = (Database) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(Database.class), null, null);
+                        Database database = (Database) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(ClassRef.of(Database.class), null, null);
                         AppEntry[] all = database.appEntryDao().getAll();
                         ArrayList tokens = new ArrayList(all.length);
                         for (AppEntry appEntry : all) {
@@ -651,7 +651,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         CoroutineUtils.throwOnFailure(obj);
                         UsageReport report = (UsageReport) this.target;
                         report.getClass();
-                        ArrayList entries = ((AppContextImpl) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(AppContext.class), null, null)).getEntries();
+                        ArrayList entries = ((AppContextImpl) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(ClassRef.of(AppContext.class), null, null)).getEntries();
                         ArrayList usedEntries = new ArrayList();
                         for (Object entry : entries) {
                             Integer visibility = ((BlacklistEntry) entry).visibility;

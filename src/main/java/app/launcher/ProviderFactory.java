@@ -140,7 +140,7 @@ public final class ProviderFactory implements DialogCallback {
                 List arrayList = new ArrayList();
                 int size = providers.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(new FloatPair(new ProviderDefinition(new ProviderFactory(2), null, 6), TypeKey.of(NetworkClient.class)));
+                    arrayList.add(new FloatPair(new ProviderDefinition(new ProviderFactory(2), null, 6), ClassRef.of(NetworkClient.class)));
                 }
                 obj = arrayList;
                 break;

@@ -158,51 +158,51 @@ public final class StepAction implements Action {
                 // Registered under the implementation class, then bound so that lookups by the
                 // interface type resolve to the same singleton.
                 Bindings.bind(Helpers.definitionOf(container,
-                        Helpers.registerSingle(new Definition(ClassRefs.of(RepositoryImpl.class),
-                        null, provider, 1), container), null), ClassRefs.of(Repository.class));
+                        Helpers.registerSingle(new Definition(ClassRef.of(RepositoryImpl.class),
+                        null, provider, 1), container), null), ClassRef.of(Repository.class));
                 ProviderLambda provider2 = new ProviderLambda(15);
                 Bindings.bind(Helpers.definitionOf(container,
-                        Helpers.registerSingle(new Definition(ClassRefs.of(StoreImpl.class),
-                        null, provider2, 1), container), null), ClassRefs.of(Store.class));
+                        Helpers.registerSingle(new Definition(ClassRef.of(StoreImpl.class),
+                        null, provider2, 1), container), null), ClassRef.of(Store.class));
                 // singletons registered under their own type
                 ProviderLambda provider3 = new ProviderLambda(16);
-                RegisteredFactory factory = Helpers.registerSingle(new Definition(ClassRefs.of(Tracker.class),
+                RegisteredFactory factory = Helpers.registerSingle(new Definition(ClassRef.of(Tracker.class),
                         null, provider3, 1), container);
                 // Types with no separate interface are only accepted as module entries under their
                 // own class.
                 Registrations.accept(new ModuleEntry(container, factory), null);
                 ProviderLambda provider4 = new ProviderLambda(17);
                 Bindings.bind(Helpers.definitionOf(container,
-                        Helpers.registerSingle(new Definition(ClassRefs.of(ManagerImpl.class),
-                        null, provider4, 1), container), null), ClassRefs.of(Manager.class));
+                        Helpers.registerSingle(new Definition(ClassRef.of(ManagerImpl.class),
+                        null, provider4, 1), container), null), ClassRef.of(Manager.class));
                 ProviderLambda provider5 = new ProviderLambda(18);
-                RegisteredFactory factory2 = Helpers.registerSingle(new Definition(ClassRefs.of(WallpaperStore.class),
+                RegisteredFactory factory2 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperStore.class),
                         null, provider5, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory2), null);
                 ProviderLambda provider6 = new ProviderLambda(19);
-                RegisteredFactory factory3 = Helpers.registerSingle(new Definition(ClassRefs.of(WallpaperLoader.class),
+                RegisteredFactory factory3 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperLoader.class),
                         null, provider6, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory3), null);
                 ProviderLambda provider7 = new ProviderLambda(20);
-                RegisteredFactory factory4 = Helpers.registerSingle(new Definition(ClassRefs.of(Scheduler.class),
+                RegisteredFactory factory4 = Helpers.registerSingle(new Definition(ClassRef.of(Scheduler.class),
                         null, provider7, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory4), null);
                 ProviderLambda provider8 = new ProviderLambda(21);
-                RegisteredFactory factory5 = Helpers.registerSingle(new Definition(ClassRefs.of(Monitor.class),
+                RegisteredFactory factory5 = Helpers.registerSingle(new Definition(ClassRef.of(Monitor.class),
                         null, provider8, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory5), null);
                 ProviderLambda provider9 = new ProviderLambda(22);
-                RegisteredFactory factory6 = Helpers.registerSingle(new Definition(ClassRefs.of(WallpaperSync.class),
+                RegisteredFactory factory6 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperSync.class),
                         null, provider9, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory6), null);
                 // WallpaperController and Coordinator take providers 12 and 13, below the 14 to 22
                 // used above, so provider numbers do not follow registration order.
                 ProviderLambda provider10 = new ProviderLambda(12);
-                RegisteredFactory factory7 = Helpers.registerSingle(new Definition(ClassRefs.of(WallpaperController.class),
+                RegisteredFactory factory7 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperController.class),
                         null, provider10, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory7), null);
                 ProviderLambda provider11 = new ProviderLambda(13);
-                RegisteredFactory factory8 = Helpers.registerSingle(new Definition(ClassRefs.of(Coordinator.class),
+                RegisteredFactory factory8 = Helpers.registerSingle(new Definition(ClassRef.of(Coordinator.class),
                         null, provider11, 1), container);
                 Registrations.accept(new ModuleEntry(container, factory8), null);
                 return unitValue;

@@ -8,6 +8,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.reflect.KClass;
 
 /**
  * Each instance runs one fixed behaviour chosen by kind. One class serves as group filters, stream
@@ -73,7 +74,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        // at once, before the variable is overwritten.
 		        Binding binding;
 		        SlotKey slotKey = new SlotKey(16);
-		        TypeKey typeKey = TypeKey.keyOf(UpdateTipManager.class);
+		        KClass typeKey = ClassRef.keyOf(UpdateTipManager.class);
 		        Binding2 definition = new Binding2(typeKey, null, slotKey, 1);
 		        // Most registrations follow the same three steps: build the definition, bind it
 		        // into the container, then traverse the resulting graph. A null second argument
@@ -81,7 +82,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey2 = new SlotKey(27);
-		        TypeKey typeKey2 = TypeKey.keyOf(OnboardingScreenContext.class);
+		        KClass typeKey2 = ClassRef.keyOf(OnboardingScreenContext.class);
 		        definition = new Binding2(typeKey2, null, slotKey2, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
@@ -90,7 +91,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        // type.
 		        SurveyStepAction bindAction = new SurveyStepAction(11);
 		        ScopeKey scopeKey = new ScopeKey(27);
-		        TypeKey typeKey3 = TypeKey.keyOf(ErrorHandler.class);
+		        KClass typeKey3 = ClassRef.keyOf(ErrorHandler.class);
 		        definition = new Binding2(typeKey3, null, scopeKey, 1);
 		        binding = Helpers.bind(definition, container);
 		        // Same steps as the others, but bindAction runs on the definition during
@@ -98,49 +99,49 @@ public final class SurveyStepAction implements ActionFunction {
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction);
 		        SurveyStepAction bindAction2 = new SurveyStepAction(6);
 		        ScopeKey scopeKey2 = new ScopeKey(28);
-		        TypeKey typeKey4 = TypeKey.keyOf(SurveyFlowA.class);
+		        KClass typeKey4 = ClassRef.keyOf(SurveyFlowA.class);
 		        definition = new Binding2(typeKey4, null, scopeKey2, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction2);
 		        // Some registrations are keyed by a ServiceFactory instead of a SlotKey or
 		        // ScopeKey. The bind and traverse steps are otherwise the same.
 		        ServiceFactory factory = new ServiceFactory(5);
-		        TypeKey typeKey5 = TypeKey.keyOf(SettingsCheck.class);
+		        KClass typeKey5 = ClassRef.keyOf(SettingsCheck.class);
 		        definition = new Binding2(typeKey5, null, factory, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory2 = new ServiceFactory(6);
-		        TypeKey typeKey6 = TypeKey.keyOf(SettingsCheckB.class);
+		        KClass typeKey6 = ClassRef.keyOf(SettingsCheckB.class);
 		        definition = new Binding2(typeKey6, null, factory2, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory3 = new ServiceFactory(7);
-		        TypeKey typeKey7 = TypeKey.keyOf(SurveyFlowB.class);
+		        KClass typeKey7 = ClassRef.keyOf(SurveyFlowB.class);
 		        definition = new Binding2(typeKey7, null, factory3, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory4 = new ServiceFactory(8);
-		        TypeKey typeKey8 = TypeKey.keyOf(SurveyFlowC.class);
+		        KClass typeKey8 = ClassRef.keyOf(SurveyFlowC.class);
 		        definition = new Binding2(typeKey8, null, factory4, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory5 = new ServiceFactory(9);
-		        TypeKey typeKey9 = TypeKey.keyOf(SurveyFlowD.class);
+		        KClass typeKey9 = ClassRef.keyOf(SurveyFlowD.class);
 		        definition = new Binding2(typeKey9, null, factory5, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory6 = new ServiceFactory(10);
-		        TypeKey typeKey10 = TypeKey.keyOf(TileHost.class);
+		        KClass typeKey10 = ClassRef.keyOf(TileHost.class);
 		        definition = new Binding2(typeKey10, null, factory6, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory7 = new ServiceFactory(11);
-		        TypeKey typeKey11 = TypeKey.keyOf(SurveyFlowE.class);
+		        KClass typeKey11 = ClassRef.keyOf(SurveyFlowE.class);
 		        definition = new Binding2(typeKey11, null, factory7, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey3 = new SlotKey(6);
-		        TypeKey typeKey12 = TypeKey.keyOf(SurveyFlowF.class);
+		        KClass typeKey12 = ClassRef.keyOf(SurveyFlowF.class);
 		        definition = new Binding2(typeKey12, null, slotKey3, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
@@ -148,41 +149,41 @@ public final class SurveyStepAction implements ActionFunction {
 		        // this kind runs. Changing the flag later does not add or remove it.
 		        if (AppFlags.enabled) {
 		            SlotKey slotKey4 = new SlotKey(7);
-		            TypeKey typeKey13 = TypeKey.keyOf(SurveyFlowG.class);
+		            KClass typeKey13 = ClassRef.keyOf(SurveyFlowG.class);
 		            definition = new Binding2(typeKey13, null, slotKey4, 1);
 		            binding = Helpers.bind(definition, container);
 		            AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        }
 		        SlotKey slotKey5 = new SlotKey(8);
-		        TypeKey typeKey14 = TypeKey.keyOf(AppInfo.class);
+		        KClass typeKey14 = ClassRef.keyOf(AppInfo.class);
 		        definition = new Binding2(typeKey14, null, slotKey5, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction3 = new SurveyStepAction(7);
 		        ScopeKey scopeKey3 = new ScopeKey(29);
-		        TypeKey typeKey15 = TypeKey.keyOf(SurveyFlowH.class);
+		        KClass typeKey15 = ClassRef.keyOf(SurveyFlowH.class);
 		        definition = new Binding2(typeKey15, null, scopeKey3, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction3);
 		        SlotKey slotKey6 = new SlotKey(9);
-		        TypeKey typeKey16 = TypeKey.keyOf(DialogFlowA.class);
+		        KClass typeKey16 = ClassRef.keyOf(DialogFlowA.class);
 		        definition = new Binding2(typeKey16, null, slotKey6, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction4 = new SurveyStepAction(8);
 		        SlotKey slotKey7 = new SlotKey(0);
-		        TypeKey typeKey17 = TypeKey.keyOf(PreferencesMarker.class);
+		        KClass typeKey17 = ClassRef.keyOf(PreferencesMarker.class);
 		        definition = new Binding2(typeKey17, null, slotKey7, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction4);
 		        SlotKey slotKey8 = new SlotKey(10);
-		        TypeKey typeKey18 = TypeKey.keyOf(UsageBreakerSurvey.class);
+		        KClass typeKey18 = ClassRef.keyOf(UsageBreakerSurvey.class);
 		        definition = new Binding2(typeKey18, null, slotKey8, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        // This definition is keyed by an ArgHolder.
 		        ArgHolder argHolder = new ArgHolder(27);
-		        TypeKey typeKey19 = TypeKey.keyOf(SettingsListener.class);
+		        KClass typeKey19 = ClassRef.keyOf(SettingsListener.class);
 		        definition = new Binding2(typeKey19, null, argHolder, 1);
 		        // Unlike most entries, this one is not passed through Helpers.bind or
 		        // traverseGraph. It is wrapped directly with a second argument of 0 and handed to
@@ -192,201 +193,201 @@ public final class SurveyStepAction implements ActionFunction {
 		        // entries.
 		        container.sequence(binding);
 		        SlotKey slotKey9 = new SlotKey(11);
-		        TypeKey typeKey20 = TypeKey.keyOf(SurveyFlowI.class);
+		        KClass typeKey20 = ClassRef.keyOf(SurveyFlowI.class);
 		        definition = new Binding2(typeKey20, null, slotKey9, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction5 = new SurveyStepAction(9);
 		        SlotKey slotKey10 = new SlotKey(1);
-		        TypeKey typeKey21 = TypeKey.keyOf(SurveyFlowJ.class);
+		        KClass typeKey21 = ClassRef.keyOf(SurveyFlowJ.class);
 		        definition = new Binding2(typeKey21, null, slotKey10, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction5);
 		        // Handled the same way as the SettingsListener entry: direct Binding plus
 		        // container.sequence.
 		        ArgHolder argHolder2 = new ArgHolder(28);
-		        TypeKey typeKey22 = TypeKey.keyOf(ChangelogChecker.class);
+		        KClass typeKey22 = ClassRef.keyOf(ChangelogChecker.class);
 		        definition = new Binding2(typeKey22, null, argHolder2, 1);
 		        binding = new Binding(definition, 0);
 		        container.sequence(binding);
 		        SlotKey slotKey11 = new SlotKey(12);
-		        TypeKey typeKey23 = TypeKey.keyOf(SurveyFlowK.class);
+		        KClass typeKey23 = ClassRef.keyOf(SurveyFlowK.class);
 		        definition = new Binding2(typeKey23, null, slotKey11, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey12 = new SlotKey(13);
-		        TypeKey typeKey24 = TypeKey.keyOf(WidgetStyle.class);
+		        KClass typeKey24 = ClassRef.keyOf(WidgetStyle.class);
 		        definition = new Binding2(typeKey24, null, slotKey12, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey13 = new SlotKey(14);
-		        TypeKey typeKey25 = TypeKey.keyOf(SurveyFlowL.class);
+		        KClass typeKey25 = ClassRef.keyOf(SurveyFlowL.class);
 		        definition = new Binding2(typeKey25, null, slotKey13, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey14 = new SlotKey(15);
-		        TypeKey typeKey26 = TypeKey.keyOf(SurveyFlowM.class);
+		        KClass typeKey26 = ClassRef.keyOf(SurveyFlowM.class);
 		        definition = new Binding2(typeKey26, null, slotKey14, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction6 = new SurveyStepAction(10);
 		        SlotKey slotKey15 = new SlotKey(2);
-		        TypeKey typeKey27 = TypeKey.keyOf(ItemsLoader.class);
+		        KClass typeKey27 = ClassRef.keyOf(ItemsLoader.class);
 		        definition = new Binding2(typeKey27, null, slotKey15, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction6);
 		        // Handled with the same direct Binding and container.sequence steps as the other
 		        // ArgHolder entries.
 		        ArgHolder argHolder3 = new ArgHolder(29);
-		        TypeKey typeKey28 = TypeKey.keyOf(IconPage.class);
+		        KClass typeKey28 = ClassRef.keyOf(IconPage.class);
 		        definition = new Binding2(typeKey28, null, argHolder3, 1);
 		        binding = new Binding(definition, 0);
 		        container.sequence(binding);
 		        // ProviderFactory entries are also registered through container.sequence instead
 		        // of Helpers.bind.
 		        ProviderFactory providerFactory = new ProviderFactory(0);
-		        TypeKey typeKey29 = TypeKey.keyOf(SurveyFlowN.class);
+		        KClass typeKey29 = ClassRef.keyOf(SurveyFlowN.class);
 		        definition = new Binding2(typeKey29, null, providerFactory, 1);
 		        binding = new Binding(definition, 0);
 		        container.sequence(binding);
 		        SlotKey slotKey16 = new SlotKey(17);
-		        TypeKey typeKey30 = TypeKey.keyOf(SurveyFlowO.class);
+		        KClass typeKey30 = ClassRef.keyOf(SurveyFlowO.class);
 		        definition = new Binding2(typeKey30, null, slotKey16, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey17 = new SlotKey(18);
-		        TypeKey typeKey31 = TypeKey.keyOf(PageSource.class);
+		        KClass typeKey31 = ClassRef.keyOf(PageSource.class);
 		        definition = new Binding2(typeKey31, null, slotKey17, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey18 = new SlotKey(19);
-		        TypeKey typeKey32 = TypeKey.keyOf(HostState.class);
+		        KClass typeKey32 = ClassRef.keyOf(HostState.class);
 		        definition = new Binding2(typeKey32, null, slotKey18, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction7 = new SurveyStepAction(12);
 		        SlotKey slotKey19 = new SlotKey(3);
-		        TypeKey typeKey33 = TypeKey.keyOf(SurveyFlowP.class);
+		        KClass typeKey33 = ClassRef.keyOf(SurveyFlowP.class);
 		        definition = new Binding2(typeKey33, null, slotKey19, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction7);
 		        // A second ProviderFactory entry, registered through container.sequence like the
 		        // first.
 		        ProviderFactory providerFactory2 = new ProviderFactory(1);
-		        TypeKey typeKey34 = TypeKey.keyOf(SurveyFlowQ.class);
+		        KClass typeKey34 = ClassRef.keyOf(SurveyFlowQ.class);
 		        definition = new Binding2(typeKey34, null, providerFactory2, 1);
 		        binding = new Binding(definition, 0);
 		        container.sequence(binding);
 		        SurveyStepAction bindAction8 = new SurveyStepAction(13);
 		        SlotKey slotKey20 = new SlotKey(4);
-		        TypeKey typeKey35 = TypeKey.keyOf(SurveyFlowR.class);
+		        KClass typeKey35 = ClassRef.keyOf(SurveyFlowR.class);
 		        definition = new Binding2(typeKey35, null, slotKey20, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction8);
 		        SurveyStepAction bindAction9 = new SurveyStepAction(14);
 		        SlotKey slotKey21 = new SlotKey(5);
-		        TypeKey typeKey36 = TypeKey.keyOf(SurveyFlowS.class);
+		        KClass typeKey36 = ClassRef.keyOf(SurveyFlowS.class);
 		        definition = new Binding2(typeKey36, null, slotKey21, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction9);
 		        SlotKey slotKey22 = new SlotKey(20);
-		        TypeKey typeKey37 = TypeKey.keyOf(SurveyFlowT.class);
+		        KClass typeKey37 = ClassRef.keyOf(SurveyFlowT.class);
 		        definition = new Binding2(typeKey37, null, slotKey22, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey23 = new SlotKey(21);
-		        TypeKey typeKey38 = TypeKey.keyOf(WidgetFlowA.class);
+		        KClass typeKey38 = ClassRef.keyOf(WidgetFlowA.class);
 		        definition = new Binding2(typeKey38, null, slotKey23, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction10 = new SurveyStepAction(15);
 		        ScopeKey scopeKey4 = new ScopeKey(22);
-		        TypeKey typeKey39 = TypeKey.keyOf(LauncherComponent.class);
+		        KClass typeKey39 = ClassRef.keyOf(LauncherComponent.class);
 		        definition = new Binding2(typeKey39, null, scopeKey4, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction10);
 		        SlotKey slotKey24 = new SlotKey(22);
-		        TypeKey typeKey40 = TypeKey.keyOf(SurveyFlowU.class);
+		        KClass typeKey40 = ClassRef.keyOf(SurveyFlowU.class);
 		        definition = new Binding2(typeKey40, null, slotKey24, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SurveyStepAction bindAction11 = new SurveyStepAction(16);
 		        ScopeKey scopeKey5 = new ScopeKey(23);
-		        TypeKey typeKey41 = TypeKey.keyOf(SurveyFlowV.class);
+		        KClass typeKey41 = ClassRef.keyOf(SurveyFlowV.class);
 		        definition = new Binding2(typeKey41, null, scopeKey5, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction11);
 		        SurveyStepAction bindAction12 = new SurveyStepAction(17);
 		        ScopeKey scopeKey6 = new ScopeKey(24);
-		        TypeKey typeKey42 = TypeKey.keyOf(CoroutineOwner.class);
+		        KClass typeKey42 = ClassRef.keyOf(CoroutineOwner.class);
 		        definition = new Binding2(typeKey42, null, scopeKey6, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction12);
 		        SurveyStepAction bindAction13 = new SurveyStepAction(18);
 		        ScopeKey scopeKey7 = new ScopeKey(25);
-		        TypeKey typeKey43 = TypeKey.keyOf(SurveyFlowW.class);
+		        KClass typeKey43 = ClassRef.keyOf(SurveyFlowW.class);
 		        definition = new Binding2(typeKey43, null, scopeKey7, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction13);
 		        SlotKey slotKey25 = new SlotKey(23);
-		        TypeKey typeKey44 = TypeKey.keyOf(SurveyFlowX.class);
+		        KClass typeKey44 = ClassRef.keyOf(SurveyFlowX.class);
 		        definition = new Binding2(typeKey44, null, slotKey25, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey26 = new SlotKey(24);
-		        TypeKey typeKey45 = TypeKey.keyOf(SleepSurveyChecker.class);
+		        KClass typeKey45 = ClassRef.keyOf(SleepSurveyChecker.class);
 		        definition = new Binding2(typeKey45, null, slotKey26, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey27 = new SlotKey(25);
-		        TypeKey typeKey46 = TypeKey.keyOf(DiscoveryChannelSurvey.class);
+		        KClass typeKey46 = ClassRef.keyOf(DiscoveryChannelSurvey.class);
 		        definition = new Binding2(typeKey46, null, slotKey27, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey28 = new SlotKey(26);
-		        TypeKey typeKey47 = TypeKey.keyOf(SurveyFlowY.class);
+		        KClass typeKey47 = ClassRef.keyOf(SurveyFlowY.class);
 		        definition = new Binding2(typeKey47, null, slotKey28, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        // Kind 5 adds the SurveyFlowAf key to this definition during traversal.
 		        SurveyStepAction bindAction14 = new SurveyStepAction(5);
 		        ScopeKey scopeKey8 = new ScopeKey(26);
-		        TypeKey typeKey48 = TypeKey.keyOf(SurveyFlowZ.class);
+		        KClass typeKey48 = ClassRef.keyOf(SurveyFlowZ.class);
 		        definition = new Binding2(typeKey48, null, scopeKey8, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), bindAction14);
 		        SlotKey slotKey29 = new SlotKey(28);
-		        TypeKey typeKey49 = TypeKey.keyOf(SurveyFlowAa.class);
+		        KClass typeKey49 = ClassRef.keyOf(SurveyFlowAa.class);
 		        definition = new Binding2(typeKey49, null, slotKey29, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        SlotKey slotKey30 = new SlotKey(29);
-		        TypeKey typeKey50 = TypeKey.keyOf(SurveyFlowAb.class);
+		        KClass typeKey50 = ClassRef.keyOf(SurveyFlowAb.class);
 		        definition = new Binding2(typeKey50, null, slotKey30, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory8 = new ServiceFactory(0);
-		        TypeKey typeKey51 = TypeKey.keyOf(ChangelogHelper.class);
+		        KClass typeKey51 = ClassRef.keyOf(ChangelogHelper.class);
 		        definition = new Binding2(typeKey51, null, factory8, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory9 = new ServiceFactory(1);
-		        TypeKey typeKey52 = TypeKey.keyOf(LauncherService.class);
+		        KClass typeKey52 = ClassRef.keyOf(LauncherService.class);
 		        definition = new Binding2(typeKey52, null, factory9, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory10 = new ServiceFactory(2);
-		        TypeKey typeKey53 = TypeKey.keyOf(SurveyFlowAc.class);
+		        KClass typeKey53 = ClassRef.keyOf(SurveyFlowAc.class);
 		        definition = new Binding2(typeKey53, null, factory10, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory11 = new ServiceFactory(3);
-		        TypeKey typeKey54 = TypeKey.keyOf(SurveyFlowAd.class);
+		        KClass typeKey54 = ClassRef.keyOf(SurveyFlowAd.class);
 		        definition = new Binding2(typeKey54, null, factory11, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
 		        ServiceFactory factory12 = new ServiceFactory(4);
-		        TypeKey typeKey55 = TypeKey.keyOf(SurveyFlowAe.class);
+		        KClass typeKey55 = ClassRef.keyOf(SurveyFlowAe.class);
 		        definition = new Binding2(typeKey55, null, factory12, 1);
 		        binding = Helpers.bind(definition, container);
 		        AppUtils.traverseGraph(new BindingWrapper(container, binding), null);
@@ -397,7 +398,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        // Adds an extra type under which the definition is bound
 		        Binding2 boundDefinition = (Binding2) arg;
 		        Collection collection = (Collection) boundDefinition.sessionLock;
-		        TypeKey typeKey56 = TypeKey.keyOf(SurveyFlowAf.class);
+		        KClass typeKey56 = ClassRef.keyOf(SurveyFlowAf.class);
 		        // The field is reassigned to the result of CollectionUtils.plus. Anyone holding
 		        // the old collection will not see the added key.
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
@@ -405,7 +406,7 @@ public final class SurveyStepAction implements ActionFunction {
 		    case 6:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAg.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAg.class);
 		        // Same as kind 5, with a different type key. Kinds 5 to 18 differ only in the key
 		        // they add.
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
@@ -413,75 +414,75 @@ public final class SurveyStepAction implements ActionFunction {
 		    case 7:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAh.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAh.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 8:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAi.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAi.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 9:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAj.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAj.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 10:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAk.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAk.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 11:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(CallState.class);
+		        typeKey56 = ClassRef.keyOf(CallState.class);
 		        // Used by the ErrorHandler registration in kind 4.
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 12:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(EmptyMarker4.class);
+		        typeKey56 = ClassRef.keyOf(EmptyMarker4.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 13:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAl.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAl.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 14:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAm.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAm.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 15:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(AppDrawer.class);
+		        typeKey56 = ClassRef.keyOf(AppDrawer.class);
 		        // Used by the LauncherComponent registration in kind 4.
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 16:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(TzhcOqPra2loef9Ovh0R.class);
+		        typeKey56 = ClassRef.keyOf(TzhcOqPra2loef9Ovh0R.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 17:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAn.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAn.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 18:
 		        boundDefinition = (Binding2) arg;
 		        collection = (Collection) boundDefinition.sessionLock;
-		        typeKey56 = TypeKey.keyOf(SurveyFlowAo.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowAo.class);
 		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
 		        return Unit.INSTANCE;
 		    case 19:

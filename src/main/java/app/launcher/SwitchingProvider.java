@@ -22,7 +22,7 @@ public final class SwitchingProvider implements ActionSupplier {
         switch (this.index) {
             case 0:
                 BaseFragment baseFragment = this.component;
-                ThemeDeps themeDeps = (ThemeDeps) AbstractGenericBase.getScope(baseFragment).resolve(TypeKey.of(ThemeDeps.class), null, null);
+                ThemeDeps themeDeps = (ThemeDeps) AbstractGenericBase.getScope(baseFragment).resolve(ClassRef.of(ThemeDeps.class), null, null);
                 LayoutInflater layoutInflater = baseFragment.layoutInflater;
                 // The inflater is created once and cached on the fragment, and later calls reuse
                 // it.
@@ -35,7 +35,7 @@ public final class SwitchingProvider implements ActionSupplier {
                 ThemeStyle style = (ThemeStyle) ((Lazy) this.component.styleState).getValue();
                 return new ThemeColorGrid(style.first, style.second);
             case 2:
-                return new CollectorProvider((CollectorHost) AbstractGenericBase.getScope(this.component).resolve(TypeKey.of(CollectorHost.class), null, null));
+                return new CollectorProvider((CollectorHost) AbstractGenericBase.getScope(this.component).resolve(ClassRef.of(CollectorHost.class), null, null));
             case 3:
                 // Expects the view model's color index to hold a non-null Number.
                 return ((Number) this.component.getViewModel().colorIndexLiveData.reader.getValue()).intValue();

@@ -21,7 +21,6 @@ public final class TermsMigrationManager implements OnboardingVisibility {
     static {
         DelegatedPropertyReference property = new DelegatedPropertyReference(TermsMigrationManager.class,
                 "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;");
-        TypeKey.factory.getClass();
         properties = new ChangelogProperty[]{property};
         Companion = new TermsMigrationCompanion();
     }

@@ -216,7 +216,7 @@ public final class WidgetTask implements Action {
                         new NamedValue("restoreFailedReasons", restoreFailedReasons));
                 SerializerModule module = SerializerRegistry.registry.module;
                 TypeMarker typeMarker = TypeMarker.INSTANCE;
-                String className = ClassRefs.of(Object.class).getName();
+                String className = ClassRef.of(Object.class).getName();
                 if (className == null) {
                     className = "<local class name not available>";
                 }

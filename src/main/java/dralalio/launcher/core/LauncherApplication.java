@@ -7,24 +7,25 @@ import app.launcher.ComponentRegistry;
 import app.launcher.ErrorTrigger;
 import app.launcher.HashUtil;
 import app.launcher.DrawableHelper;
-import app.launcher.KoinContainer;
 import app.launcher.KoinHost;
 import app.launcher.LauncherCompanion;
 import app.launcher.Log2;
 import app.launcher.MemoryManagerInstaller;
 import app.launcher.ProvidedBinding;
-import app.launcher.Sdk28Helper;
 import app.launcher.SerializerProvider;
 import app.launcher.ServiceProvider;
 import app.launcher.ShowErrorAction;
 import app.launcher.SuspendFunction;
-import app.launcher.TypeKey;
-import app.launcher.TypeKeyFactory;
+import app.launcher.ClassRef;
 import app.launcher.VobSubDecoder;
 
 import google.open;
 
 import java.util.ArrayList;
+
+import kotlin.reflect.KClass;
+
+import org.koin.core.context.GlobalContext;
 
 public final class LauncherApplication extends open implements KoinHost {
     public static boolean koinStarted;
@@ -47,15 +48,11 @@ public final class LauncherApplication extends open implements KoinHost {
     @Override
     public final void onTerminate() {
         super.onTerminate();
-        // Shares Sdk28Helper.LOCK with KoinInitializer, so closing and clearing the shared
+        // Shares the GlobalContext lock with KoinInitializer, so closing and clearing the shared
         // instance cannot interleave with a start; clearing it lets a later start pass the
         // already-started check.
-        synchronized (Sdk28Helper.LOCK) {
-            KoinContainer koin = Sdk28Helper.koinInstance;
-            if (koin != null) {
-                koin.close();
-            }
-            Sdk28Helper.koinInstance = null;
+        synchronized (GlobalContext.INSTANCE) {
+            GlobalContext.INSTANCE.stopKoin();
         }
     }
 
@@ -95,7 +92,7 @@ public final class LauncherApplication extends open implements KoinHost {
                 getGms,
                 4
         );
-        TypeKey typeKeyForErrorTrigger = TypeKeyFactory.of(ErrorTrigger.class);
+        KClass typeKeyForErrorTrigger = ClassRef.of(ErrorTrigger.class);
 
         sp5.add(new ShowErrorAction(1,
                 flatManySp,

@@ -5,44 +5,45 @@ import android.content.Context;
 import app.launcher.CrashlyticsCore;
 import app.launcher.EmptyLists;
 import app.launcher.FirebaseCrashlytics;
-import app.launcher.KoinApplicationHolder;
 import app.launcher.KoinSetup;
 import app.launcher.LogEntry;
 import app.launcher.LogSink;
-import app.launcher.Sdk28Helper;
-import app.launcher.StartupInitializer;
 import app.launcher.KoinInitializerCompanion;
+
+import androidx.startup.Initializer;
 
 import java.util.List;
 
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.error.InstanceCreationException;
 import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
-public final class KoinInitializer implements StartupInitializer {
+public final class KoinInitializer implements Initializer {
     public static final KoinInitializerCompanion Companion = new KoinInitializerCompanion();
 
     @Override
-    public final Object startKoin(Context context) throws InstanceCreationException, KoinApplicationAlreadyStartedException {
+    public final Object create(Context context) throws InstanceCreationException, KoinApplicationAlreadyStartedException {
         KoinSetup koinApplication = new KoinSetup(context, 2);
 
-        KoinApplicationHolder koin;
+        KoinApplication koin;
 
-        synchronized (Sdk28Helper.LOCK) {
+        synchronized (GlobalContext.INSTANCE) {
 
-            koin = new KoinApplicationHolder();
+            koin = KoinApplication.Companion.init();
 
             // Check and assignment happen under the same lock as onTerminate, so two concurrent
             // starts cannot both publish an instance; the second throws.
-            if (Sdk28Helper.koinInstance != null) {
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
                 throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
             }
 
             // The instance is published before modules are loaded and started, so code run during
             // invoke can already reach it.
-            Sdk28Helper.koinInstance = koin.koin;
+            GlobalContext.INSTANCE.startKoin(koin);
             koinApplication.invoke(koin);
 
-            koin.koin.start();
+            koin.createEagerInstances();
         }
 
         CrashlyticsCore core = FirebaseCrashlytics.getInstance().core;
@@ -56,7 +57,7 @@ public final class KoinInitializer implements StartupInitializer {
     }
 
     @Override
-    public final List getModules() {
+    public final List dependencies() {
         return EmptyLists.EMPTY_LIST;
     }
 }

@@ -4,7 +4,7 @@ import app.launcher.ClassHolder;
 import app.launcher.Injector;
 import app.Niagara;
 import kotlinx.serialization.SealedClassSerializer;
-import app.TypeKey;
+import app.launcher.ClassRef;
 
 import java.lang.annotation.Annotation;
 
@@ -18,12 +18,12 @@ public final class SharedTheme$Wallpaper$Niagara$Companion {
    public static final SharedTheme$Wallpaper$Niagara$Companion INSTANCE = new SharedTheme$Wallpaper$Niagara$Companion();
 
    public final KSerializer serializer() {
-      final Injector kClass = TypeKey.of(Niagara.class);
+      final Injector kClass = ClassRef.of(Niagara.class);
       // classes and serializers are matched by position, so Theme must stay first in both arrays
       // and WallpaperCollection second.
       final ClassHolder[] classes = new ClassHolder[]{
-            TypeKey.of(SharedTheme$Wallpaper$Niagara$Theme.class),
-            TypeKey.of(SharedTheme$Wallpaper$Niagara$WallpaperCollection.class)
+            ClassRef.of(SharedTheme$Wallpaper$Niagara$Theme.class),
+            ClassRef.of(SharedTheme$Wallpaper$Niagara$WallpaperCollection.class)
       };
       final KSerializer[] serializers = new KSerializer[]{
             SharedTheme$Wallpaper$Niagara$Theme.$serializer.INSTANCE,

@@ -1,0 +1,31 @@
+package app.launcher;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+
+/**
+ * The start's declaration: gives the container the application context and the launcher's
+ * bindings.
+ */
+public final class KoinSetup implements Function1 {
+    public final Context context;
+    public final int kind;
+
+    public KoinSetup(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object app) {
+        KoinApplication koinApplication = (KoinApplication) app;
+        KoinExtKt.androidContext(koinApplication, this.context);
+        koinApplication.modules(RegistryBootstrap.registry);
+        return Unit.INSTANCE;
+    }
+}
