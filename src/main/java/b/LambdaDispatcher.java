@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import app.launcher.ActionDispatcher;
+
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
  * branch casts and acts on, so tag and payload type must be paired correctly or the cast in invoke
@@ -317,7 +319,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 view = (View) p2;
                 // Reads the resolved state in the task's scope and hands it to a PrefsCallback
                 // with mode 1.
-                Helpers.getResolvedState(task.scope, new PrefsCallback(task, 1));
+                ActionDispatcher.getResolvedState(task.scope, new PrefsCallback(task, 1));
                 return unit;
             }
             case 11: {

@@ -13,6 +13,8 @@ import app.launcher.ClassRef;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import org.koin.core.scope.Scope;
+
 /**
  * Picks one of thirty constructors by the fixed id given at construction, so one class can serve
  * as many registered factories. Ids 0 to 28 each build a specific type, and every other value,
@@ -36,7 +38,7 @@ public final class ServiceFactory implements Factory {
             case 0:
                 // The params local is cast here only and never read; this holds for every branch
                 // that declares one.
-                Container c = (Container) _container;
+                Scope c = (Scope) _container;
                 ComponentParams p = (ComponentParams) _params;
                 // Parameter order must match the SettingsScreenModel constructor; the casts only
                 // check each looked-up type, not its position.
@@ -50,7 +52,7 @@ public final class ServiceFactory implements Factory {
             // Branch 1 reads the same SharedPreferences and PlayStoreClient keys as other
             // branches, so they see whatever single binding the container holds for those types.
             case 1:
-                Container c0 = (Container) _container;
+                Scope c0 = (Scope) _container;
                 ComponentParams p0 = (ComponentParams) _params;
                 return new WallpaperThemeManager(
                         (CoroutineScope) c0.get(ClassRef.of(CoroutineScope.class), null, null),
@@ -62,7 +64,7 @@ public final class ServiceFactory implements Factory {
                         (WallpaperLoader) c0.get(ClassRef.of(WallpaperLoader.class), null, null)
                 );
             case 2:
-                Container c1 = (Container) _container;
+                Scope c1 = (Scope) _container;
                 ComponentParams p1 = (ComponentParams) _params;
                 return new ShortcutRepository(
                         (Context) c1.get(ClassRef.of(Context.class), null, null),
@@ -70,7 +72,7 @@ public final class ServiceFactory implements Factory {
                         (SharedPreferences) c1.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 3:
-                Container c2 = (Container) _container;
+                Scope c2 = (Scope) _container;
                 ComponentParams p2 = (ComponentParams) _params;
                 // the item source is resolved before the dialog context
                 Context notificationContext = (Context) c2.get(ClassRef.of(Context.class), null, null);
@@ -83,7 +85,7 @@ public final class ServiceFactory implements Factory {
                         notificationItems
                 );
             case 4:
-                Container c3 = (Container) _container;
+                Scope c3 = (Scope) _container;
                 ComponentParams p3 = (ComponentParams) _params;
                 return new WidgetSettings(
                         (Context) c3.get(ClassRef.of(Context.class), null, null),
@@ -93,7 +95,7 @@ public final class ServiceFactory implements Factory {
                         (SettingsStore) c3.get(ClassRef.of(SettingsStore.class), null, null)
                 );
             case 5:
-                Container c4 = (Container) _container;
+                Scope c4 = (Scope) _container;
                 ComponentParams p4 = (ComponentParams) _params;
                 return new LauncherSettings(
                         (Context) c4.get(ClassRef.of(Context.class), null, null),
@@ -104,7 +106,7 @@ public final class ServiceFactory implements Factory {
                         (ResourceProvider) c4.get(ClassRef.of(ResourceProvider.class), null, null)
                 );
             case 6:
-                Container c5 = (Container) _container;
+                Scope c5 = (Scope) _container;
                 ComponentParams p5 = (ComponentParams) _params;
                 // Held in locals so these four lookups run before the three discarded ones below
                 // while keeping the constructor's parameter order.
@@ -125,7 +127,7 @@ public final class ServiceFactory implements Factory {
                         (TaskScheduler) c5.get(ClassRef.of(TaskScheduler.class), null, null)
                 );
             case 7:
-                Container c6 = (Container) _container;
+                Scope c6 = (Scope) _container;
                 ComponentParams p6 = (ComponentParams) _params;
                 return new ConfigRepository(
                         (Context) c6.get(ClassRef.of(Context.class), null, null),
@@ -135,7 +137,7 @@ public final class ServiceFactory implements Factory {
                         (Database) c6.get(ClassRef.of(Database.class), null, null)
                 );
             case 8:
-                Container c7 = (Container) _container;
+                Scope c7 = (Scope) _container;
                 ComponentParams p7 = (ComponentParams) _params;
                 return new WidgetRepository(
                         (Context) c7.get(ClassRef.of(Context.class), null, null),
@@ -144,14 +146,14 @@ public final class ServiceFactory implements Factory {
                         (WidgetStore) c7.get(ClassRef.of(WidgetStore.class), null, null)
                 );
             case 9:
-                Container c8 = (Container) _container;
+                Scope c8 = (Scope) _container;
                 ComponentParams p8 = (ComponentParams) _params;
                 return new LauncherModelLoader(
                         (Context) c8.get(ClassRef.of(Context.class), null, null),
                         (ResourceProvider) c8.get(ClassRef.of(ResourceProvider.class), null, null)
                 );
             case 10:
-                Container c9 = (Container) _container;
+                Scope c9 = (Scope) _container;
                 ComponentParams p9 = (ComponentParams) _params;
                 return new ThemeRepository2(
                         (Context) c9.get(ClassRef.of(Context.class), null, null),
@@ -161,7 +163,7 @@ public final class ServiceFactory implements Factory {
                         (IconLoader2) c9.get(ClassRef.of(IconLoader2.class), null, null)
                 );
             case 11:
-                Container c10 = (Container) _container;
+                Scope c10 = (Scope) _container;
                 ComponentParams p10 = (ComponentParams) _params;
                 // Branch 11 looks up LauncherSettings from the container. The same type is also
                 // built by branch 5, so the instance passed here is whatever the container binds
@@ -175,7 +177,7 @@ public final class ServiceFactory implements Factory {
                         (IconPackManager) c10.get(ClassRef.of(IconPackManager.class), null, null)
                 );
             case 12:
-                Container c11 = (Container) _container;
+                Scope c11 = (Scope) _container;
                 ComponentParams p11 = (ComponentParams) _params;
                 return new FavoritesRepository(
                         (Marker) c11.get(ClassRef.of(Marker.class), null, null),
@@ -189,7 +191,7 @@ public final class ServiceFactory implements Factory {
                         (ConsentState) c11.get(ClassRef.of(ConsentState.class), null, null)
                 );
             case 13:
-                Container c12 = (Container) _container;
+                Scope c12 = (Scope) _container;
                 ComponentParams p12 = (ComponentParams) _params;
                 return new HomeRepository(
                         (HostState) c12.get(ClassRef.of(HostState.class), null, null),
@@ -202,7 +204,7 @@ public final class ServiceFactory implements Factory {
                         (WidgetStore) c12.get(ClassRef.of(WidgetStore.class), null, null)
                 );
             case 14:
-                Container c13 = (Container) _container;
+                Scope c13 = (Scope) _container;
                 ComponentParams p13 = (ComponentParams) _params;
                 return new ScreenRepository(
                         (Context) c13.get(ClassRef.of(Context.class), null, null),
@@ -213,7 +215,7 @@ public final class ServiceFactory implements Factory {
                         (UsageMonitor) c13.get(ClassRef.of(UsageMonitor.class), null, null)
                 );
             case 15:
-                Container c14 = (Container) _container;
+                Scope c14 = (Scope) _container;
                 ComponentParams p14 = (ComponentParams) _params;
                 return new AppListRepository(
                         (ActivityHost) c14.get(ClassRef.of(ActivityHost.class), null, null),
@@ -228,7 +230,7 @@ public final class ServiceFactory implements Factory {
                         (AppListStore) c14.get(ClassRef.of(AppListStore.class), null, null)
                 );
             case 16:
-                Container c15 = (Container) _container;
+                Scope c15 = (Scope) _container;
                 ComponentParams p15 = (ComponentParams) _params;
                 return new FolderRepository(
                         (HomeScreen) c15.get(ClassRef.of(HomeScreen.class), null, null),
@@ -241,7 +243,7 @@ public final class ServiceFactory implements Factory {
                         (QuickSearch) c15.get(ClassRef.of(QuickSearch.class), null, null)
                 );
             case 17:
-                Container c16 = (Container) _container;
+                Scope c16 = (Scope) _container;
                 ComponentParams p16 = (ComponentParams) _params;
                 return new SignInRequest(
                         (Context) c16.get(ClassRef.of(Context.class), null, null),
@@ -261,7 +263,7 @@ public final class ServiceFactory implements Factory {
                 // Built with no dependencies; the container is not consulted at all.
                 return new NoOpInitializer();
             case 19:
-                Container c17 = (Container) _container;
+                Scope c17 = (Scope) _container;
                 ComponentParams p17 = (ComponentParams) _params;
                 return new SearchRepository(
                         (ActivityHost) c17.get(ClassRef.of(ActivityHost.class), null, null),
@@ -271,7 +273,7 @@ public final class ServiceFactory implements Factory {
                         (SearchIndex) c17.get(ClassRef.of(SearchIndex.class), null, null)
                 );
             case 20:
-                Container c18 = (Container) _container;
+                Scope c18 = (Scope) _container;
                 ComponentParams p18 = (ComponentParams) _params;
                 return new CategoryManager(
                         (BillingClient) c18.get(ClassRef.of(BillingClient.class), null, null),
@@ -286,7 +288,7 @@ public final class ServiceFactory implements Factory {
                         (ItemP) c18.get(ClassRef.of(ItemP.class), null, null)
                 );
             case 21:
-                Container c19 = (Container) _container;
+                Scope c19 = (Scope) _container;
                 ComponentParams p19 = (ComponentParams) _params;
                 return new FolderPresenter(
                         (ColorPreferences) c19.get(ClassRef.of(ColorPreferences.class), null, null),
@@ -296,7 +298,7 @@ public final class ServiceFactory implements Factory {
                         (FolderSettings) c19.get(ClassRef.of(FolderSettings.class), null, null)
                 );
             case 22:
-                Container c20 = (Container) _container;
+                Scope c20 = (Scope) _container;
                 ComponentParams p20 = (ComponentParams) _params;
                 return new IconSettings(
                         (Context) c20.get(ClassRef.of(Context.class), null, null),
@@ -310,13 +312,13 @@ public final class ServiceFactory implements Factory {
                         (VibrationHelper) c20.get(ClassRef.of(VibrationHelper.class), null, null)
                 );
             case 23:
-                Container c21 = (Container) _container;
+                Scope c21 = (Scope) _container;
                 ComponentParams p21 = (ComponentParams) _params;
                 return new PreferencesRepository(
                         (SharedPreferences) c21.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 24:
-                Container c22 = (Container) _container;
+                Scope c22 = (Scope) _container;
                 ComponentParams p22 = (ComponentParams) _params;
                 return new PlayStoreManager(
                         (Context) c22.get(ClassRef.of(Context.class), null, null),
@@ -324,7 +326,7 @@ public final class ServiceFactory implements Factory {
                         (SharedPreferences) c22.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 25:
-                Container c23 = (Container) _container;
+                Scope c23 = (Scope) _container;
                 ComponentParams p23 = (ComponentParams) _params;
                 return new HomeViewModel(
                         (HomeLayout) c23.get(ClassRef.of(HomeLayout.class), null, null),
@@ -342,7 +344,7 @@ public final class ServiceFactory implements Factory {
                         (BadgeManager) c23.get(ClassRef.of(BadgeManager.class), null, null)
                 );
             case 26:
-                Container c24 = (Container) _container;
+                Scope c24 = (Scope) _container;
                 ComponentParams p24 = (ComponentParams) _params;
                 return new ShortcutPresenter(
                         (SettingsStore) c24.get(ClassRef.of(SettingsStore.class), null, null),
@@ -353,7 +355,7 @@ public final class ServiceFactory implements Factory {
                         (PlayStoreClient) c24.get(ClassRef.of(PlayStoreClient.class), null, null)
                 );
             case 27:
-                Container c25 = (Container) _container;
+                Scope c25 = (Scope) _container;
                 ComponentParams p25 = (ComponentParams) _params;
                 return new BackupRepository(
                         (SharedPreferences) c25.get(ClassRef.of(SharedPreferences.class), null, null),
@@ -361,7 +363,7 @@ public final class ServiceFactory implements Factory {
                         (BackupManager) c25.get(ClassRef.of(BackupManager.class), null, null)
                 );
             case 28:
-                Container c26 = (Container) _container;
+                Scope c26 = (Scope) _container;
                 ComponentParams p26 = (ComponentParams) _params;
                 // resolved here but not passed on
                 c26.get(ClassRef.of(DeepLinkRouter.class), null, null);
@@ -369,7 +371,7 @@ public final class ServiceFactory implements Factory {
                 // the container, not this object.
                 return new DeepLinkHandler();
             default:
-                Container c27 = (Container) _container;
+                Scope c27 = (Scope) _container;
                 ComponentParams p27 = (ComponentParams) _params;
                 // Only the BillingClient result is kept; the scope and badge lookups are
                 // discarded, but they still run in this order before the listener is registered.

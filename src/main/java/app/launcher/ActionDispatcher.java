@@ -16,6 +16,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
  * arguments to the concrete types they expect; passing any other implementation throws
@@ -135,7 +141,7 @@ public final class ActionDispatcher implements ActionFunction {
                 Long l = 32768L;
                 if (longValue2 == l.longValue()) {
                     // Only when an account is present
-                    if (((AccountServiceImpl) ((KoinScope) ContextKeys.getKoinApplication().scopeRegistry.rootScope)
+                    if (((AccountServiceImpl) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope()
                             .get(ClassRef.of(AccountService.class), null, null)).getAccount() != null) {
                         onboardingManager2.setOnboardingFlag(false, longValue2);
                     }
@@ -425,8 +431,8 @@ public final class ActionDispatcher implements ActionFunction {
         return -1L;
     }
 
-    public static BindingWrapper createAndRegister(Container container, Binding binding, Action action) {
-        BindingWrapper wrapper = new BindingWrapper(container, binding);
+    public static KoinDefinition createAndRegister(Module container, InstanceFactory binding, Action action) {
+        KoinDefinition wrapper = new KoinDefinition(container, binding);
         AppUtils.traverseGraph(wrapper, action);
         return wrapper;
     }
@@ -443,9 +449,9 @@ public final class ActionDispatcher implements ActionFunction {
         return sb;
     }
 
-    public static Binding createBinding(Binding2 binding2, Container table) {
-        Binding instanceImpl = new Binding(binding2, 0);
-        table.register(instanceImpl);
+    public static InstanceFactory createBinding(BeanDefinition binding2, Module table) {
+        InstanceFactory instanceImpl = new SingleInstanceFactory(binding2);
+        table.indexPrimaryType(instanceImpl);
         return instanceImpl;
     }
 

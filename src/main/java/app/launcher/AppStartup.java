@@ -8,6 +8,18 @@ import dralalio.launcher.categorization.AppCategorizerImpl;
 
 import java.util.Iterator;
 
+import kotlin.reflect.KClass;
+
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.InstanceRegistry;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
 public final class AppStartup implements DebugComponent {
 
     public static final Companion Companion = new Companion();
@@ -15,40 +27,39 @@ public final class AppStartup implements DebugComponent {
     public final SharedPreferences preferences;
 
     public AppStartup(Context context) {
-        KoinContainer koin = AppUtils.getKoinApplication();
-        this.preferences = (SharedPreferences) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SharedPreferences.class), null, null);
+        Koin koin = AppUtils.getKoinApplication();
+        this.preferences = (SharedPreferences) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SharedPreferences.class), null, null);
 
         // Load the save data synchronously and register it as a binding
         LauncherSuspendLambda2 suspendLambda = new LauncherSuspendLambda2(this, context, null, 13);
         // Runs the suspend block to completion on the calling thread, so the constructor blocks
         // until the save data is loaded and every later step can rely on it.
         SaveDataEntry saveData = (SaveDataEntry) AbstractGenericBase.execute(EmptyContext.INSTANCE, suspendLambda);
-        TaskQueue queue = koin.taskQueue;
-        ((Registry) ((KoinContainer) queue.koin).registry.instances).getClass();
+        InstanceRegistry queue = koin.getInstanceRegistry();
         SaveDataHolder saveDataHolder = new SaveDataHolder(1, saveData);
-        ClassHandle entryType = ClassRef.of(SaveDataEntry.class);
-        Binding2 binding2 = new Binding2(entryType, null, saveDataHolder, 3);
-        Binding binding = new Binding(binding2, 0);
+        KClass entryType = ClassRef.of(SaveDataEntry.class);
+        BeanDefinition binding2 = Binding2.of(entryType, null, saveDataHolder, 3);
+        InstanceFactory binding = new SingleInstanceFactory(binding2);
         StringBuilder nameBuilder = new StringBuilder();
-        nameBuilder.append(TypeNames.nameOf(entryType));
+        nameBuilder.append(KClassExtKt.getFullName(entryType));
         nameBuilder.append("::");
-        NamedKey scopeQualifier = Scope2.qualifier;
+        StringQualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         nameBuilder.append(scopeQualifier);
         // The primary key is the type name, "::" and the scope qualifier; the empty middle part
         // stands for "no qualifier", matching the form built for secondary types below.
-        TaskQueue.enqueue(queue, true, nameBuilder.toString(), binding);
+        queue.saveMapping(true, nameBuilder.toString(), binding, true);
         // Register the binding under each of its secondary types as well
-        Iterator iterator = ((Iterable) binding2.bindings).iterator();
+        Iterator iterator = binding2.getSecondaryTypes().iterator();
         while (iterator.hasNext()) {
-            ClassHolder holder = (ClassHolder) iterator.next();
+            KClass holder = (KClass) iterator.next();
             StringBuilder outerBuilder = new StringBuilder();
-            outerBuilder.append(TypeNames.nameOf(holder));
+            outerBuilder.append(KClassExtKt.getFullName(holder));
             outerBuilder.append(':');
-            NamedKey bindingQualifier = binding2.key;
+            Qualifier bindingQualifier = binding2.getQualifier();
             String name;
             // A missing qualifier or qualifier name becomes an empty segment, so the key keeps its
             // two ':' separators and its three-part shape.
-            if (bindingQualifier == null || (name = bindingQualifier.name) == null) {
+            if (bindingQualifier == null || (name = bindingQualifier.getValue()) == null) {
                 name = "";
             }
             outerBuilder.append(name);
@@ -56,37 +67,37 @@ public final class AppStartup implements DebugComponent {
             outerBuilder.append(scopeQualifier);
             // Every secondary type points at the same Binding object, so a lookup by any of these
             // types returns the one loaded save data.
-            TaskQueue.enqueue(queue, true, outerBuilder.toString(), binding);
+            queue.saveMapping(true, outerBuilder.toString(), binding, true);
         }
         // Bootstrap runs only after the save data binding is enqueued, so anything it resolves can
         // already find SaveDataEntry.
         Bootstrap.init(context);
 
         // Eagerly create these singletons
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(AnalyticsEvent.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(QueueState.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SessionCache.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ReminderStore.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ReviewPrompt.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(TipCatalog.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(IconCache.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ColorStore.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(FeatureFlags.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(NotificationSettings.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CompatSupport.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(LayoutCache.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(JsonOptions.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(TaggedHolder.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(DarkModeObserver.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(IconThemeSettings.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WidgetCache.class), null, null);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(LauncherPrefs.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AnalyticsEvent.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(QueueState.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SessionCache.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReminderStore.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReviewPrompt.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TipCatalog.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconCache.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ColorStore.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(FeatureFlags.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(NotificationSettings.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CompatSupport.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LayoutCache.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(JsonOptions.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TaggedHolder.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DarkModeObserver.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconThemeSettings.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WidgetCache.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LauncherPrefs.class), null, null);
 
         // The host steps below depend on the singletons fetched above, which are created by lookup
         // here rather than on first use.
-        HostState hostState = (HostState) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(HostState.class), null, null);
-        HostFactory factory = (HostFactory) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(HostFactory.class), null, null);
+        HostState hostState = (HostState) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostState.class), null, null);
+        HostFactory factory = (HostFactory) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostFactory.class), null, null);
         HostConfig hostConfig = hostState.context;
         (hostState.host = new HostWrapper(hostConfig.contextValue)).attach();
         ItemListAdapter itemListAdapter = hostState.itemListAdapter;
@@ -99,7 +110,7 @@ public final class AppStartup implements DebugComponent {
         // hostState is attached to the parent's store only after host, renderer and job are all
         // set.
         stateOwner.handler.store.attach(hostState);
-        ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(OnboardingScreenContext.class), null, null);
+        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(OnboardingScreenContext.class), null, null);
         PreferencesCompanion preferencesCompanion = PreferencesSource.Companion;
         SharedPreferences preferences = this.preferences;
         preferencesCompanion.getClass();
@@ -120,51 +131,51 @@ public final class AppStartup implements DebugComponent {
         // The migration check runs after the version step above, so it reads preferences with the
         // version already stored on a first start.
         if (Companion.isMigrationNeeded(this.preferences)) {
-            ((ThemeUpdateScheduler) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
+            ((ThemeUpdateScheduler) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
         } else {
-            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(ActivityHost.class), null, null)).repository;
+            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ActivityHost.class), null, null)).repository;
             // The repository load is launched on its own scope and is not awaited, so the
             // constructor returns before it finishes.
             AbstractGenericBase.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
-            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WallpaperLoader.class), null, null));
+            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WallpaperLoader.class), null, null));
             wallpaperWorker.load();
             // On the no-migration path the host is initialized after the wallpaper load starts and
             // before the settings flag is cleared.
             hostState.initialize();
-            ((SettingsStore) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
+            ((SettingsStore) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
         }
 
         MaintenanceTasks.Companion.getClass();
 
         // Maintenance work runs on a one-week interval
         if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
-            AbstractGenericBase.launch((CoroutineScope3) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
+            AbstractGenericBase.launch((CoroutineScope3) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
         }
 
-        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(AppCategorizer.class), null, null));
+        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppCategorizer.class), null, null));
         // Category fetching is launched without waiting; the constructor carries on while it runs.
         AbstractGenericBase.launch(categorizer.scope, null, 0, new CategoryFetchTask(categorizer, null, 1), 3);
-        StatsHolder statsHolder = (StatsHolder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(StatsHolder.class), null, null);
+        StatsHolder statsHolder = (StatsHolder) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(StatsHolder.class), null, null);
 
         // Each onboarding step is put into its holder's map under a fixed OnboardingStep key, so a
         // repeated put for the same step replaces the earlier entry.
         statsHolder.stats.put(OnboardingStep.NEW_YEAR_STATISTICS, statsHolder.value);
-        VotingNotice votingNotice = (VotingNotice) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(VotingNotice.class), null, null);
+        VotingNotice votingNotice = (VotingNotice) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingNotice.class), null, null);
         votingNotice.notices.put(OnboardingStep.ANYCON_VOTING_NOTICE, votingNotice);
-        VotingResults votingResults = (VotingResults) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(VotingResults.class), null, null);
+        VotingResults votingResults = (VotingResults) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingResults.class), null, null);
         votingResults.results.put(OnboardingStep.ANYCON_VOTING_RESULTS, votingResults);
-        WellbeingMigration wellbeing = (WellbeingMigration) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(WellbeingMigration.class), null, null);
+        WellbeingMigration wellbeing = (WellbeingMigration) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WellbeingMigration.class), null, null);
         wellbeing.migrations.put(OnboardingStep.WELLBEING_INITIATIVE_V2_MIGRATION, wellbeing);
-        DefaultLauncherReminder reminder = (DefaultLauncherReminder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(DefaultLauncherReminder.class), null, null);
+        DefaultLauncherReminder reminder = (DefaultLauncherReminder) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DefaultLauncherReminder.class), null, null);
         reminder.dispatcher.put(OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER, reminder);
-        SurveyHolder surveyHolder = (SurveyHolder) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(SurveyHolder.class), null, null);
+        SurveyHolder surveyHolder = (SurveyHolder) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SurveyHolder.class), null, null);
         surveyHolder.store.put(OnboardingStep.DISCOVERY_CHANNEL_SURVEY, surveyHolder);
-        TermsMigration termsMigration = (TermsMigration) ((Registry) AppUtils.getKoinApplication().registry.instances).get(ClassRef.of(TermsMigration.class), null, null);
+        TermsMigration termsMigration = (TermsMigration) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TermsMigration.class), null, null);
         termsMigration.dispatcher.put(OnboardingStep.TERMS_MIGRATION, termsMigration);
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return AppUtils.getKoinApplication();
     }
 }

@@ -22,6 +22,8 @@ import dralalio.launcher.ui.HomeActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+
 /**
  * Base for the launcher's activities: applies the wallpaper-derived theme before views exist,
  * tracks live instances, and routes results, permissions, Escape and back through shared
@@ -59,7 +61,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
     }
 
     public final CollectorHost getViewModel() {
-        return (CollectorHost) ((LazyValue) this.viewModel).getValue();
+        return (CollectorHost) ((Lazy) this.viewModel).getValue();
     }
 
     public boolean isTrackable() {
@@ -78,11 +80,11 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
     }
 
     public final HostState getVisibilityRegistry() {
-        return (HostState) ((LazyValue) this.hostState).getValue();
+        return (HostState) ((Lazy) this.hostState).getValue();
     }
 
     public final ActivityTrackerPlaceholder getAppModel() {
-        return (ActivityTrackerPlaceholder) ((LazyValue) this.appModel).getValue();
+        return (ActivityTrackerPlaceholder) ((Lazy) this.appModel).getValue();
     }
 
     public final void openHome() {
@@ -137,11 +139,11 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
     }
 
     public final InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) this.inputMethodManager).getValue();
+        return (InputMethodManager) ((Lazy) this.inputMethodManager).getValue();
     }
 
     public final ResourceProvider getActivityResultsRegistry() {
-        return (ResourceProvider) ((LazyValue) this.activityResults).getValue();
+        return (ResourceProvider) ((Lazy) this.activityResults).getValue();
     }
 
     @Override
@@ -198,7 +200,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
         boolean isTermsAccepted = StartupHelper.isTermsAccepted(preferences2);
         // Home and the access-denied screen are exempt so the user always has a place to land;
         // other screens finish at once when the terms check fails.
-        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity) && (isTermsAccepted || ((TermsMigrationManager) ((LazyValue) this.termsState).getValue()).needsTermsAcknowledgement())) {
+        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity) && (isTermsAccepted || ((TermsMigrationManager) ((Lazy) this.termsState).getValue()).needsTermsAcknowledgement())) {
             Toast.makeText(this, R.string.terms_not_accepted, 0).show();
             finish();
             return;
@@ -263,7 +265,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
                 String s = ActionDispatcher.formatPair(strArr.length, iArr.length, "permissions size (", " != grantResults size (");
                 throw new IllegalArgumentException(s.toString());
             }
-            PermissionRequester requester = (PermissionRequester) (PermissionHost) ((LazyValue) this.permissionRegistry).getValue();
+            PermissionRequester requester = (PermissionRequester) (PermissionHost) ((Lazy) this.permissionRegistry).getValue();
             requester.getClass();
             if (strArr.length == iArr.length) {
                 int length = strArr.length;
@@ -352,6 +354,6 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
     }
 
     public final SharedPreferences getPreferences() {
-        return (SharedPreferences) ((LazyValue) this.preferences).getValue();
+        return (SharedPreferences) ((Lazy) this.preferences).getValue();
     }
 }

@@ -279,8 +279,8 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                         // queried.
                         if (!(provider.code as PermissionChecker).hasPermission("android.permission.READ_CONTACTS")) {
                             val missingPermissionItems = Lists.of(
-                                (headerItem as LazyValue).value as ContactsHeaderItem,
-                                (provider.permissionItem as LazyValue).value as PermissionRequestItem
+                                (headerItem as Lazy<*>).value as ContactsHeaderItem,
+                                (provider.permissionItem as Lazy<*>).value as PermissionRequestItem
                             )
                             // The receiver is cleared before the final emit, because nothing after
                             // this suspension needs the collector.
@@ -364,7 +364,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                     }
                 } else {
                     val output = Lists.newBuilder()
-                    output.add((headerItem as LazyValue).value as ContactsHeaderItem)
+                    output.add((headerItem as Lazy<*>).value as ContactsHeaderItem)
                     // When collapsed, at most 3 contacts are shown, and a "show more" item is
                     // added only if more exist. For example, 5 contacts give a header, 3 contacts
                     // and show-more. Exactly 3 contacts give no show-more.
@@ -734,7 +734,7 @@ class BillingCoroutine : SuspendLambdaBase, SuspendFunction {
                             // purchase result on the shared channel, which is lazily created.
                             billingManager.billingClient.launchBillingFlow(secondArg as Activity, flowParams)
                             val purchaseResults: PurchaseResultSource =
-                                (billingManager.purchaseResults as LazyValue).value as PurchaseResultChannel
+                                (billingManager.purchaseResults as Lazy<*>).value as PurchaseResultChannel
                             label = 1
                             received = purchaseResults.receive(this)
                             if (received === suspended) {

@@ -12,6 +12,14 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+
+import org.koin.dsl.DefinitionBindingKt;
+
 /**
  * Each instance is a single behaviour chosen by its kind. Kind 0 sets up the container, kinds 1 to
  * 17 are handed to the graph traversal as per-definition configurators, and the remaining kinds
@@ -41,126 +49,126 @@ public final class BindingDispatcher implements Action {
             // and traversal depend on it, so keep new registrations beside related ones rather
             // than reordering the block.
             case 0: {
-                Container container = (Container) target;
+                Module container = (Module) target;
                 // Plain registrations use a TypeFactory and mode 1 with a trailing 0, unlike the
                 // graph-traversed entries below, which go through Helpers.wrapBinding first.
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(Database.class), null, new TypeFactory(12), 1), 0));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(SettingsStore.class), null, new TypeFactory(11), 1), 0));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(IconCache.class), null, new TypeFactory(13), 1), 0));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(PlayStoreClient.class), null, new TypeFactory(14), 1), 0));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(Database.class), null, new TypeFactory(12), 1)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(SettingsStore.class), null, new TypeFactory(11), 1)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(IconCache.class), null, new TypeFactory(13), 1)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(PlayStoreClient.class), null, new TypeFactory(14), 1)));
                 // This entry is the only one registered as a ScopeBinding with mode 2, and its
                 // factory is a SwitchedFunction built around a fresh context from
                 // AppUtils.createContext.
-                container.register(new ScopeBinding(new BindingDefinition(ClassRef.keyOf(ScopedService.class), null, new SwitchedFunction(20, AppUtils.createContext()), 2)));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(SharedPreferences.class), null, new TypeFactory(15), 1), 0));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(PackageManager.class), null, new TypeFactory(16), 1), 0));
+                container.indexPrimaryType(new FactoryInstanceFactory(Binding2.of(ClassRef.keyOf(ScopedService.class), null, new SwitchedFunction(20, AppUtils.createContext()), 2)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(SharedPreferences.class), null, new TypeFactory(15), 1)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(PackageManager.class), null, new TypeFactory(16), 1)));
                 // A null second argument means the definition is traversed with no extra
                 // configuration. Compare the entries below that pass a BindingDispatcher, which
                 // adds a secondary type to the definition.
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory(3), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory(4), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory(3), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory(4), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
                 // The BindingDispatcher passed here runs kind 9 on this definition, adding
                 // CompletionCallback to its items. Each kind number in this block must match a
                 // case below that targets a BindingDefinition.
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
                 // This entry is created and registered directly instead of through traverseGraph,
                 // and its result is then passed to InstallerHelper.install with the
                 // PurchaseCallback key.
-                InstallerHelper.install(Helpers.createAndRegister(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(PurchaseHandler.class), null, new ComponentFactory(7), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(StatsLoader.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory(10), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(ReminderSource.class), null, new TypeFactory(17), 1), 0));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(EventBus.class), null, new TypeFactory(18), 1), 0));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ThemeUpdateScheduler.class), null, new IdKey(29), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(DatabaseHolder.class), null, new ComponentFactory(0), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ReportSink.class), null, new IdKey(28), 1), container)), new BindingDispatcher(17));
+                DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseHandler.class), null, new ComponentFactory(7), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(StatsLoader.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory(10), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(ReminderSource.class), null, new TypeFactory(17), 1)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(EventBus.class), null, new TypeFactory(18), 1)));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeUpdateScheduler.class), null, new IdKey(29), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(DatabaseHolder.class), null, new ComponentFactory(0), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSink.class), null, new IdKey(28), 1), container)), new BindingDispatcher(17));
                 // Kind 1 adds VibrationHelper. The entries from here on use the low kind numbers 1
                 // to 8 in sequence.
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(MemoryManagerInstaller.class), null, new IdKey(12), 1), container)), new BindingDispatcher(1));
-                container.register(new Binding(new BindingDefinition(ClassRef.keyOf(DispatchContext.class), null, new TypeFactory(10), 1), 0));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(IconLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ClockSettings.class), null, new IdKey(14), 1), container)), new BindingDispatcher(3));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ClockObserver.class), null, new IdKey(15), 1), container)), new BindingDispatcher(4));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(WeatherLoader.class), null, new IdKey(16), 1), container)), new BindingDispatcher(5));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ViewRenderer.class), null, new IdKey(17), 1), container)), new BindingDispatcher(6));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ActivityLoader.class), null, new IdKey(18), 1), container)), new BindingDispatcher(7));
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory(1), 1), container)), null);
-                AppUtils.traverseGraph(new BindingWrapper(container, Helpers.wrapBinding(new BindingDefinition(ClassRef.keyOf(ReportSender.class), null, new IdKey(19), 1), container)), new BindingDispatcher(8));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MemoryManagerInstaller.class), null, new IdKey(12), 1), container)), new BindingDispatcher(1));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(DispatchContext.class), null, new TypeFactory(10), 1)));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(IconLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockSettings.class), null, new IdKey(14), 1), container)), new BindingDispatcher(3));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockObserver.class), null, new IdKey(15), 1), container)), new BindingDispatcher(4));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WeatherLoader.class), null, new IdKey(16), 1), container)), new BindingDispatcher(5));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ViewRenderer.class), null, new IdKey(17), 1), container)), new BindingDispatcher(6));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ActivityLoader.class), null, new IdKey(18), 1), container)), new BindingDispatcher(7));
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory(1), 1), container)), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSender.class), null, new IdKey(19), 1), container)), new BindingDispatcher(8));
                 return UnitValue.INSTANCE;
             }
             case 1: {
                 // Kinds 1 to 17 and 22 onward share this shape. Each appends one class key to the
                 // definition's items and stores the returned collection back, so the field is
                 // reassigned, not mutated in place.
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 // The unchecked cast assumes items holds a Collection. Running the same kind twice
                 // on one definition calls withItem twice with the same key.
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(VibrationHelper.class));
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(LayoutLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ClockHost.class));
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ObserverMarker.class));
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(FontLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Renderer.class));
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AccountLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ReportSource.class));
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CompletionCallback.class));
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Marker.class));
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconShape.class));
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ThemeColors.class));
                 // Kind 12 is the only branch that also sets frozen, after adding ThemeColors. Keep
                 // the item added before this flag is set.
@@ -168,27 +176,27 @@ public final class BindingDispatcher implements Action {
                 return UnitValue.INSTANCE;
             }
             case 13: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconPackManager.class));
                 return UnitValue.INSTANCE;
             }
             case 14: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ShortcutIndex.class));
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ResourceProvider.class));
                 return UnitValue.INSTANCE;
             }
             case 16: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PermissionHost.class));
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CollectorHost.class));
                 return UnitValue.INSTANCE;
             }
@@ -249,37 +257,37 @@ public final class BindingDispatcher implements Action {
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(TagLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ProfileSource.class));
                 return UnitValue.INSTANCE;
             }
             case 24: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(HistoryLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PurchaseSource.class));
                 return UnitValue.INSTANCE;
             }
             case 26: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(GroupLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 27: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(BackupLoader.class));
                 return UnitValue.INSTANCE;
             }
             case 28: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ColorLoader.class));
                 return UnitValue.INSTANCE;
             }
@@ -287,7 +295,7 @@ public final class BindingDispatcher implements Action {
             // Any such instance adds AppUpdateManager to a BindingDefinition target, so an unknown
             // kind fails only if target is not a BindingDefinition.
             default: {
-                BindingDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BindingDefinition) target;
                 binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AppUpdateManager.class));
                 return UnitValue.INSTANCE;
             }

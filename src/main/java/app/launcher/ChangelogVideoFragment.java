@@ -29,6 +29,8 @@ import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.Lazy;
+
 public final class ChangelogVideoFragment extends BaseFragment {
 
     public static final ChangelogVideoCompanion Companion = new ChangelogVideoCompanion();
@@ -199,9 +201,9 @@ public final class ChangelogVideoFragment extends BaseFragment {
         // "rate_prompt_changelog_probability" remote setting.
         boolean enabled = this.ratePromptEnabled;
         if (enabled) {
-            EventTracker eventTracker = (EventTracker) ((LazyValue) this.ratePromptLazy).getValue();
+            EventTracker eventTracker = (EventTracker) ((Lazy) this.ratePromptLazy).getValue();
             // Get 'rate_prompt_changelog_probability' value
-            SettingsStore config = (SettingsStore) ((LazyValue) this.remoteConfigLazy).getValue();
+            SettingsStore config = (SettingsStore) ((Lazy) this.remoteConfigLazy).getValue();
             double probability = DialogSheetUtils.getFractionValue(config, "rate_prompt_changelog_probability");
             ((RatePromptTracker) eventTracker).recordProbability(probability);
         }
@@ -327,8 +329,8 @@ public final class ChangelogVideoFragment extends BaseFragment {
         GuidelineInsetsListener insetsApplier = new GuidelineInsetsListener(guidelineStart, guidelineEnd, 0);
         WeakHashMap viewMap = ViewRegistry.viewMap;
         InsetsUtils.applyInsets(rootView, insetsApplier);
-        VideoConfig dataSource = (VideoConfig) ((LazyValue) this.videoConfigLazy).getValue();
-        DataSourceConfig videoProperties = (DataSourceConfig) ((LazyValue) this.dataSourceLazy).getValue();
+        VideoConfig dataSource = (VideoConfig) ((Lazy) this.videoConfigLazy).getValue();
+        DataSourceConfig videoProperties = (DataSourceConfig) ((Lazy) this.dataSourceLazy).getValue();
         DataSourceRef mediaSourceFactory = videoProperties.dataSourceRef;
         DashMediaSource.Factory mediaSource = new DashMediaSource.Factory(mediaSourceFactory);
         String urlSource = this.videoUrl;

@@ -38,7 +38,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2      = (View) obj2;
                 this.host.setOnboardingFlag(true, 131072);
-                ((AppDrawerImpl) (AppDrawer) ((KoinRegistry) ContextKeys.getKoinApplication().koin.registry).resolve(ClassRef.of(AppDrawer.class), null, null)).show((View) obj2, 1);
+                ((AppDrawerImpl) (AppDrawer) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppDrawer.class), null, null)).show((View) obj2, 1);
                 break;
             case 2:
                 obj = (Event) obj;
@@ -50,7 +50,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2 = (View) obj2;
                 OnboardingManager onboardingManager2 = this.host;
-                Helpers.getResolvedState(onboardingManager2.executor, new ActionDispatcher2(11, onboardingManager2, (View) obj2));
+                ActionDispatcher.getResolvedState(onboardingManager2.executor, new ActionDispatcher2(11, onboardingManager2, (View) obj2));
                 break;
             case 4:
                 obj = (Event) obj;
@@ -64,7 +64,7 @@ public final class ClickAction implements BiAction {
                 onboardingManager = this.host;
                 // This queues action 10, a flow built with true; case 13 queues action 9 with
                 // false.
-                Helpers.dispatchValue(onboardingManager.executor, new ActionWrapper(new ClickAction(onboardingManager, 10)));
+                ActionDispatcher.dispatchValue(onboardingManager.executor, new ActionWrapper(new ClickAction(onboardingManager, 10)));
                 onboardingManager.setOnboardingFlag(true, 32);
                 break;
             case 6:
@@ -122,7 +122,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2 = (View) obj2;
                 onboardingManager = this.host;
-                Helpers.dispatchValue(onboardingManager.executor, new ActionWrapper(new ClickAction(onboardingManager, 9)));
+                ActionDispatcher.dispatchValue(onboardingManager.executor, new ActionWrapper(new ClickAction(onboardingManager, 9)));
                 onboardingManager.setOnboardingFlag(true, 512);
                 break;
             // Covers every action not listed above, 14 and higher included.
@@ -130,7 +130,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2 = (View) obj2;
                 OnboardingManager onboardingManager4 = this.host;
-                Helpers.getResolvedState(onboardingManager4.executor, new ActionDispatcher16(onboardingManager4, 17));
+                ActionDispatcher.getResolvedState(onboardingManager4.executor, new ActionDispatcher16(onboardingManager4, 17));
                 break;
         }
         return UnitValue.INSTANCE;

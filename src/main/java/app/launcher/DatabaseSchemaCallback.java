@@ -60,7 +60,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
         linkedHashMap.put("rank", new ColumnInfo("rank", "INTEGER", true, 0, null, 1));
         // The last column is added through putIntoMap. The set it returns is the table's
         // foreign-key set, passed to TableInfo as its third argument.
-        LinkedHashSet putIntoMap = Helpers.putIntoMap(linkedHashMap, "icon_color", new ColumnInfo("icon_color", "INTEGER", true, 0, null, 1));
+        LinkedHashSet putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new ColumnInfo("icon_color", "INTEGER", true, 0, null, 1));
         // The arguments are the referenced table, the ON DELETE action, the ON UPDATE action, the
         // local columns and the referenced columns. They match "ON UPDATE NO ACTION ON DELETE SET
         // NULL" in the App DDL.
@@ -87,7 +87,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
             linkedHashMap.put("upload_timestamp", new ColumnInfo("upload_timestamp", "INTEGER", true, 0, null, 1));
             linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
             linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
-            putIntoMap = Helpers.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
+            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
             // An empty index set means the table is expected to have no indices. Adding an index
             // in createAllTables without listing it here breaks validation.
             tableInfo = new TableInfo("Feed", linkedHashMap, putIntoMap, new LinkedHashSet());
@@ -100,7 +100,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                 linkedHashMap.put("uuid", new ColumnInfo("uuid", "TEXT", true, 0, null, 1));
                 linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                 linkedHashMap.put("creation_time", new ColumnInfo("creation_time", "INTEGER", true, 0, null, 1));
-                putIntoMap = Helpers.putIntoMap(linkedHashMap, "last_trigger_time", new ColumnInfo("last_trigger_time", "INTEGER", true, 0, null, 1));
+                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "last_trigger_time", new ColumnInfo("last_trigger_time", "INTEGER", true, 0, null, 1));
                 linkedHashSet = new LinkedHashSet();
                 // A unique index on uuid allows at most one profile per uuid.
                 linkedHashSet.add(new IndexInfo("index_ContextualProfile_uuid", true, CollectionFactory.listOf("uuid"), CollectionFactory.listOf("ASC")));
@@ -115,7 +115,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                     linkedHashMap.put("duration", new ColumnInfo("duration", "INTEGER", true, 0, null, 1));
                     linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                     linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
-                    putIntoMap = Helpers.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
+                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
                     tableInfo = new TableInfo("Oc", linkedHashMap, putIntoMap, new LinkedHashSet());
                     read2 = Property2.read(connection, "Oc");
                     if (tableInfo.equals(read2)) {
@@ -147,7 +147,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                         linkedHashMap.put("icon", new ColumnInfo("icon", "BLOB", false, 0, null, 1));
                         linkedHashMap.put("icon_not_badged", new ColumnInfo("icon_not_badged", "BLOB", false, 0, null, 1));
                         linkedHashMap.put("original_icon_color", new ColumnInfo("original_icon_color", "INTEGER", true, 0, null, 1));
-                        putIntoMap = Helpers.putIntoMap(linkedHashMap, "icon_color", new ColumnInfo("icon_color", "INTEGER", true, 0, null, 1));
+                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new ColumnInfo("icon_color", "INTEGER", true, 0, null, 1));
                         putIntoMap.add(new ForeignKeyInfo("CustomIcon", "SET NULL", "NO ACTION", CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("id")));
                         linkedHashSet = new LinkedHashSet();
                         linkedHashSet.add(new IndexInfo("shortcut_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
@@ -167,7 +167,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                             linkedHashMap.put("width", new ColumnInfo("width", "INTEGER", true, 0, null, 1));
                             linkedHashMap.put("height", new ColumnInfo("height", "INTEGER", true, 0, null, 1));
                             linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                            putIntoMap = Helpers.putIntoMap(linkedHashMap, "alignment", new ColumnInfo("alignment", "INTEGER", true, 0, null, 1));
+                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "alignment", new ColumnInfo("alignment", "INTEGER", true, 0, null, 1));
                             linkedHashSet = new LinkedHashSet();
                             // Widget is expected to have no foreign keys and no indices.
                             tableInfo = new TableInfo("Widget", linkedHashMap, putIntoMap, linkedHashSet);
@@ -183,7 +183,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                 linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                 linkedHashMap.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
                                 linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
-                                putIntoMap = Helpers.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
+                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
                                 linkedHashSet = new LinkedHashSet();
                                 // The unique index allows one CustomIcon per (item_type, item_id,
                                 // launcher_ippn). The order in the list must follow the CREATE
@@ -200,7 +200,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                     linkedHashMap.put("purchase_time", new ColumnInfo("purchase_time", "INTEGER", true, 0, null, 1));
                                     linkedHashMap.put("order_id", new ColumnInfo("order_id", "TEXT", true, 0, null, 1));
                                     linkedHashMap.put("jwt", new ColumnInfo("jwt", "TEXT", false, 0, null, 1));
-                                    putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                     linkedHashSet = new LinkedHashSet();
                                     tableInfo = new TableInfo("Purchase", linkedHashMap, putIntoMap, linkedHashSet);
                                     read2 = Property2.read(connection, "Purchase");
@@ -217,7 +217,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                         linkedHashMap.put("user_sentiment", new ColumnInfo("user_sentiment", "INTEGER", true, 0, null, 1));
                                         linkedHashMap.put("removal_reason", new ColumnInfo("removal_reason", "INTEGER", true, 0, null, 1));
                                         linkedHashMap.put("category", new ColumnInfo("category", "INTEGER", true, 0, null, 1));
-                                        putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                         linkedHashSet = new LinkedHashSet();
                                         // This is a plain index on post_time; duplicate post times
                                         // are allowed.
@@ -231,7 +231,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                             linkedHashMap.put("package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
                                             linkedHashMap.put("channel_id", new ColumnInfo("channel_id", "TEXT", true, 0, null, 1));
                                             linkedHashMap.put("parent_channel_id", new ColumnInfo("parent_channel_id", "TEXT", false, 0, null, 1));
-                                            putIntoMap = Helpers.putIntoMap(linkedHashMap, "channel_name", new ColumnInfo("channel_name", "TEXT", false, 0, null, 1));
+                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "channel_name", new ColumnInfo("channel_name", "TEXT", false, 0, null, 1));
                                             linkedHashSet = new LinkedHashSet();
                                             // The unique index allows one channel per (user,
                                             // package_name, channel_id).
@@ -250,7 +250,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                 linkedHashMap.put("start_time", new ColumnInfo("start_time", "INTEGER", true, 1, null, 1));
                                                 linkedHashMap.put("duration", new ColumnInfo("duration", "INTEGER", true, 0, null, 1));
                                                 linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                                                putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                                 tableInfo = new TableInfo("Activity", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                 read2 = Property2.read(connection, "Activity");
                                                 if (tableInfo.equals(read2)) {
@@ -265,7 +265,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                     linkedHashMap.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 1, null, 1));
                                                     linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
                                                     linkedHashMap.put("upload_timestamp", new ColumnInfo("upload_timestamp", "INTEGER", true, 0, null, 1));
-                                                    putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                                     tableInfo = new TableInfo("SurveyResponse", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                     read2 = Property2.read(connection, "SurveyResponse");
                                                     if (tableInfo.equals(read2)) {
@@ -277,7 +277,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                         linkedHashMap.put("similar_app_package_name", new ColumnInfo("similar_app_package_name", "TEXT", true, 2, null, 1));
                                                         linkedHashMap.put("similar_app_index", new ColumnInfo("similar_app_index", "INTEGER", true, 3, null, 1));
                                                         linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                                                        putIntoMap = Helpers.putIntoMap(linkedHashMap, "timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
+                                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
                                                         tableInfo = new TableInfo("SimilarApp", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                         read2 = Property2.read(connection, "SimilarApp");
                                                         if (tableInfo.equals(read2)) {
@@ -289,7 +289,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                             linkedHashMap.put("start_time", new ColumnInfo("start_time", "INTEGER", true, 1, null, 1));
                                                             linkedHashMap.put("duration", new ColumnInfo("duration", "INTEGER", true, 0, null, 1));
                                                             linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                                                            putIntoMap = Helpers.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
                                                             // CASCADE means that deleting an AppUseId row
                                                             // deletes all of its sessions, as long as foreign
                                                             // keys are enabled in onOpen.
@@ -303,7 +303,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                             if (tableInfo.equals(read2)) {
                                                                 linkedHashMap = new LinkedHashMap();
                                                                 linkedHashMap.put("internal_id", new ColumnInfo("internal_id", "INTEGER", true, 1, null, 1));
-                                                                putIntoMap = Helpers.putIntoMap(linkedHashMap, "package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
+                                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
                                                                 linkedHashSet = new LinkedHashSet();
                                                                 // package_name is unique in AppUseId, so each
                                                                 // package maps to exactly one internal_id.
@@ -317,7 +317,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                     linkedHashMap.put("variant", new ColumnInfo("variant", "TEXT", true, 2, null, 1));
                                                                     linkedHashMap.put("scale", new ColumnInfo("scale", "REAL", true, 0, null, 1));
                                                                     linkedHashMap.put("alphabet_scale", new ColumnInfo("alphabet_scale", "REAL", true, 0, null, 1));
-                                                                    putIntoMap = Helpers.putIntoMap(linkedHashMap, "clock_scale", new ColumnInfo("clock_scale", "REAL", true, 0, null, 1));
+                                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "clock_scale", new ColumnInfo("clock_scale", "REAL", true, 0, null, 1));
                                                                     tableInfo = new TableInfo("RemoteFontMetadata", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                                     read2 = Property2.read(connection, "RemoteFontMetadata");
                                                                     if (tableInfo.equals(read2)) {
@@ -327,7 +327,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                         linkedHashMap.put("type", new ColumnInfo("type", "TEXT", true, 0, null, 1));
                                                                         linkedHashMap.put("data", new ColumnInfo("data", "TEXT", true, 0, null, 1));
                                                                         linkedHashMap.put("resource_id", new ColumnInfo("resource_id", "INTEGER", true, 0, null, 1));
-                                                                        putIntoMap = Helpers.putIntoMap(linkedHashMap, "crop", new ColumnInfo("crop", "TEXT", false, 0, null, 1));
+                                                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "crop", new ColumnInfo("crop", "TEXT", false, 0, null, 1));
                                                                         linkedHashSet = new LinkedHashSet();
                                                                         // id is unique, while entity_id is the autoincrement
                                                                         // primary key.
@@ -341,7 +341,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                             // appear once per device_id.
                                                                             linkedHashMap.put("android_wallpaper_id", new ColumnInfo("android_wallpaper_id", "INTEGER", true, 1, null, 1));
                                                                             linkedHashMap.put("device_id", new ColumnInfo("device_id", "TEXT", true, 2, null, 1));
-                                                                            putIntoMap = Helpers.putIntoMap(linkedHashMap, "wallpaper_id", new ColumnInfo("wallpaper_id", "TEXT", true, 0, null, 1));
+                                                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "wallpaper_id", new ColumnInfo("wallpaper_id", "TEXT", true, 0, null, 1));
                                                                             tableInfo = new TableInfo("wallpaper_id_mappings", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                                             read2 = Property2.read(connection, "wallpaper_id_mappings");
                                                                             if (tableInfo.equals(read2)) {
@@ -361,7 +361,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                                 linkedHashMap.put("top_padding_percentage", new ColumnInfo("top_padding_percentage", "REAL", true, 0, null, 1));
                                                                                 linkedHashMap.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
                                                                                 linkedHashMap.put("creation_reason", new ColumnInfo("creation_reason", "TEXT", true, 0, null, 1));
-                                                                                putIntoMap = Helpers.putIntoMap(linkedHashMap, "creation_reason_payload", new ColumnInfo("creation_reason_payload", "TEXT", false, 0, null, 1));
+                                                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "creation_reason_payload", new ColumnInfo("creation_reason_payload", "TEXT", false, 0, null, 1));
                                                                                 linkedHashSet = new LinkedHashSet();
                                                                                 linkedHashSet.add(new IndexInfo("theme_wallpaper_id_index", false, CollectionFactory.listOf("wallpaper_id"), CollectionFactory.listOf("ASC")));
                                                                                 tableInfo = new TableInfo("Theme", linkedHashMap, putIntoMap, linkedHashSet);
@@ -370,7 +370,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                                     linkedHashMap = new LinkedHashMap();
                                                                                     linkedHashMap.put("entity_id", new ColumnInfo("entity_id", "INTEGER", true, 1, null, 1));
                                                                                     linkedHashMap.put("theme_id", new ColumnInfo("theme_id", "TEXT", true, 0, null, 1));
-                                                                                    putIntoMap = Helpers.putIntoMap(linkedHashMap, "applied_on", new ColumnInfo("applied_on", "INTEGER", true, 0, null, 1));
+                                                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "applied_on", new ColumnInfo("applied_on", "INTEGER", true, 0, null, 1));
                                                                                     linkedHashSet = new LinkedHashSet();
                                                                                     // This is a plain index on theme_id, so several log
                                                                                     // records may share a theme.

@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import b.ContextKeys;
 import dralalio.launcher.R;
 
+import kotlin.Lazy;
+
 /**
  * Dispatches on kind to build one debug sheet: 0 exports cached icons, 1 shows the usage id, 2
  * shows weather location age, any other value adds a link shortcut input.
@@ -38,7 +40,7 @@ public final class DebugMenuAction implements ActionFunction {
             case 1:
                 DialogHost showBottomSheet2 = (DialogHost) obj;
                 showBottomSheet2.setTitle("UsageId");
-                UsageIdStore usageIdStore = new UsageIdStore((SharedPreferences) ((LazyValue) debugDumper.prefsLazy).getValue());
+                UsageIdStore usageIdStore = new UsageIdStore((SharedPreferences) ((Lazy) debugDumper.prefsLazy).getValue());
                 // The pattern is seeded from the usage id's hash, so the same id always yields the
                 // same pattern.
                 HashPattern isButtonEnabled = new HashPattern(showBottomSheet2.context, usageIdStore.usageId.hashCode());

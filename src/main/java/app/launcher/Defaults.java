@@ -1,5 +1,9 @@
 package app.launcher;
 
+import org.koin.core.module.Module;
+
+import org.koin.dsl.ModuleDSLKt;
+
 /**
  * Loading this class also touches DefaultsHolder.INSTANCE, which forces that class to initialise.
  */
@@ -9,12 +13,12 @@ public abstract class Defaults {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final Container DEFAULT_ITEM;
+    public static final Module DEFAULT_ITEM;
 
     static {
         ZERO = 0;
         DefaultsHolder holder = DefaultsHolder.INSTANCE;
-        DEFAULT_ITEM = ContainerFactory.create(new BindingDispatcher(0));
+        DEFAULT_ITEM = ModuleDSLKt.module(false, new BindingDispatcher(0));
     }
 
 }

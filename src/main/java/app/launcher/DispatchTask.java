@@ -16,6 +16,17 @@ import java.util.Locale;
 
 import kotlin.reflect.KClass;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
+import org.koin.dsl.DefinitionBindingKt;
+
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
  * kind, so a state of the wrong type throws ClassCastException.
@@ -116,81 +127,81 @@ public final class DispatchTask implements Action {
                 return ((PairHolder) state).first;
             }
             case 17: {
-                Container container = (Container) state;
+                Module container = (Module) state;
                 DispatchTask action = new DispatchTask(18);
                 IdKey idKey = new IdKey(0);
                 KClass ofItemQ = ClassRef.of(ItemQ.class);
-                BindingDefinition binding = new BindingDefinition(ofItemQ, null, idKey, 1);
-                Binding itemQBinding = ActionDispatcher.bind(binding, container);
+                BeanDefinition binding = Binding2.of(ofItemQ, null, idKey, 1);
+                InstanceFactory itemQBinding = ActionDispatcher.createBinding(binding, container);
                 // Kind 18 runs on this binding's definition and adds ItemP to its type set.
-                AppUtils.traverseGraph(new BindingWrapper(container, itemQBinding), action);
+                AppUtils.traverseGraph(new KoinDefinition(container, itemQBinding), action);
                 IntHolder constructor1 = new IntHolder(6);
                 KClass ofItemC = ClassRef.of(ItemC.class);
-                BindingDefinition binding0 = new BindingDefinition(ofItemC, null, constructor1, 1);
-                container.register(new Binding(binding0, 0));
+                BeanDefinition binding0 = Binding2.of(ofItemC, null, constructor1, 1);
+                container.indexPrimaryType(new SingleInstanceFactory(binding0));
                 IntHolder constructor2 = new IntHolder(7);
                 KClass ofUpstreamService = ClassRef.of(UpstreamService.class);
                 // Lower-casing with Locale.ROOT keeps the qualifier "upstream" the same on every
                 // device; a default-locale lower-casing could give a different string under some
                 // locales, and the lookup would then miss.
                 String name = "UPSTREAM".toLowerCase(Locale.ROOT);
-                NamedKey qualifier2 = new NamedKey(name);
-                BindingDefinition ctorBinding15 = new BindingDefinition(ofUpstreamService, qualifier2, constructor2, 1);
-                Binding action2 = ActionDispatcher.bind(ctorBinding15, container);
+                StringQualifier qualifier2 = new StringQualifier(name);
+                BeanDefinition ctorBinding15 = Binding2.of(ofUpstreamService, qualifier2, constructor2, 1);
+                InstanceFactory action2 = ActionDispatcher.createBinding(ctorBinding15, container);
                 KClass ofUpstreamApi = ClassRef.of(UpstreamApi.class);
                 // UpstreamApi is added to this binding's type set before the binding is also
                 // stored under the UpstreamApi key just below, so the same binding answers both
                 // UpstreamService and UpstreamApi.
-                ctorBinding15.value = CollectionUtils.plus((Collection) ctorBinding15.value, ofUpstreamApi);
+                ctorBinding15.setSecondaryTypes(CollectionUtils.plus((Collection) ctorBinding15.getSecondaryTypes(), ofUpstreamApi));
                 // Cache key: "<type name>:<qualifier>:<scope id>"
-                StringBuilder append = new StringBuilder().append(TypeNames.nameOf(ofUpstreamApi));
+                StringBuilder append = new StringBuilder().append(KClassExtKt.getFullName(ofUpstreamApi));
                 // If name were null it is written as an empty segment, giving "<type>::<scope
                 // id>".
                 String value40 = name == null ? "" : name;
                 StringBuilder append2 = append.append(':').append(value40).append(':');
-                String value41 = RootScope.ID;
+                String value41 = ScopeRegistry.Companion.getRootScopeQualifier().getValue();
                 String cacheKey1 = append2.append(value41).toString();
                 // Storing through the map directly keys this binding by UpstreamApi, next to
                 // whatever register did for UpstreamService.
-                container.bindings.put(cacheKey1, action2);
+                container.getMappings().put(cacheKey1, action2);
 
                 IntHolder constructor3 = new IntHolder(8);
                 KClass ofItemA = ClassRef.of(ItemA.class);
-                BindingDefinition binding3 = new BindingDefinition(ofItemA, null, constructor3, 1);
-                container.register(new Binding(binding3, 0));
+                BeanDefinition binding3 = Binding2.of(ofItemA, null, constructor3, 1);
+                container.indexPrimaryType(new SingleInstanceFactory(binding3));
 
                 IdKey idKey1 = new IdKey(2);
                 KClass ofDaoProvider = ClassRef.of(DaoProvider.class);
-                BindingDefinition binding4 = new BindingDefinition(ofDaoProvider, null, idKey1, 1);
-                Binding daoBinding = ActionDispatcher.bind(binding4, container);
+                BeanDefinition binding4 = Binding2.of(ofDaoProvider, null, idKey1, 1);
+                InstanceFactory daoBinding = ActionDispatcher.createBinding(binding4, container);
                 // The DaoProvider binding is registered a second time through createAndRegister,
                 // and only that result receives MarkerB.
-                Binding action1 = ActionDispatcher.createAndRegister(container, daoBinding, null);
-                Installer.install(action1, ClassRef.of(MarkerB.class));
+                KoinDefinition action1 = ActionDispatcher.createAndRegister(container, daoBinding, null);
+                DefinitionBindingKt.bind(action1, ClassRef.of(MarkerB.class));
                 DispatchTask action4 = new DispatchTask(19);
                 IdKey idKey5 = new IdKey(1);
                 KClass ofSharedPrefsStore = ClassRef.of(SharedPrefsStore.class);
-                BindingDefinition binding7 = new BindingDefinition(ofSharedPrefsStore, null, idKey5, 1);
-                Binding action6 = ActionDispatcher.bind(binding7, container);
+                BeanDefinition binding7 = Binding2.of(ofSharedPrefsStore, null, idKey5, 1);
+                InstanceFactory action6 = ActionDispatcher.createBinding(binding7, container);
                 // Kind 19 runs on this binding's definition and adds ItemD to its type set.
-                AppUtils.traverseGraph(new BindingWrapper(container, action6), action4);
+                AppUtils.traverseGraph(new KoinDefinition(container, action6), action4);
                 IdKey idKey6 = new IdKey(3);
                 KClass ofItemO = ClassRef.of(ItemO.class);
-                BindingDefinition binding8 = new BindingDefinition(ofItemO, null, idKey6, 1);
-                Binding action7 = ActionDispatcher.bind(binding8, container);
+                BeanDefinition binding8 = Binding2.of(ofItemO, null, idKey6, 1);
+                InstanceFactory action7 = ActionDispatcher.createBinding(binding8, container);
                 // A null action means the graph is traversed with no extra types added.
-                AppUtils.traverseGraph(new BindingWrapper(container, action7), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, action7), null);
                 return UnitValue.INSTANCE;
             }
             // Kinds 18 and 19 act only as callbacks for kind 17; each replaces the value
             // collection with a new one that also holds one more ClassRef.
             case 18: {
-                BindingDefinition binding2 = (BindingDefinition) state;
+                BeanDefinition binding2 = (BindingDefinition) state;
                 binding2.value = CollectionUtils.plus((Collection) binding2.value, ClassRef.of(ItemP.class));
                 return UnitValue.INSTANCE;
             }
             case 19: {
-                BindingDefinition binding5 = (BindingDefinition) state;
+                BeanDefinition binding5 = (BindingDefinition) state;
                 binding5.value = CollectionUtils.plus((Collection) binding5.value, ClassRef.of(ItemD.class));
                 return UnitValue.INSTANCE;
             }
@@ -292,47 +303,47 @@ public final class DispatchTask implements Action {
             // Seven bindings, ItemG through ItemN, each keyed by IdKey 4 to 11 in order. Each is
             // bound and then traversed with no type-extending callback.
             case 27: {
-                Container container1 = (Container) state;
+                Module container1 = (Module) state;
                 IdKey qualifier3 = new IdKey(4);
                 KClass ofItemG = ClassRef.of(ItemG.class);
-                BindingDefinition ctorBinding2 = new BindingDefinition(ofItemG, null, qualifier3, 1);
-                Binding action3 = ActionDispatcher.bind(ctorBinding2, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action3), null);
+                BeanDefinition ctorBinding2 = Binding2.of(ofItemG, null, qualifier3, 1);
+                InstanceFactory action3 = ActionDispatcher.createBinding(ctorBinding2, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action3), null);
                 IdKey qualifier4 = new IdKey(5);
                 KClass ofAppComponents = ClassRef.of(AppComponents.class);
-                BindingDefinition ctorBinding3 = new BindingDefinition(ofAppComponents, null, qualifier4, 1);
-                Binding action4 = ActionDispatcher.bind(ctorBinding3, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action4), null);
+                BeanDefinition ctorBinding3 = Binding2.of(ofAppComponents, null, qualifier4, 1);
+                InstanceFactory action4 = ActionDispatcher.createBinding(ctorBinding3, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action4), null);
                 IdKey qualifier5 = new IdKey(6);
                 KClass ofItemI = ClassRef.of(ItemI.class);
-                BindingDefinition ctorBinding4 = new BindingDefinition(ofItemI, null, qualifier5, 1);
-                Binding action5 = ActionDispatcher.bind(ctorBinding4, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action5), null);
+                BeanDefinition ctorBinding4 = Binding2.of(ofItemI, null, qualifier5, 1);
+                InstanceFactory action5 = ActionDispatcher.createBinding(ctorBinding4, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action5), null);
                 IdKey qualifier6 = new IdKey(7);
                 KClass ofItemJ = ClassRef.of(ItemJ.class);
-                BindingDefinition ctorBinding5 = new BindingDefinition(ofItemJ, null, qualifier6, 1);
-                Binding action6 = ActionDispatcher.bind(ctorBinding5, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action6), null);
+                BeanDefinition ctorBinding5 = Binding2.of(ofItemJ, null, qualifier6, 1);
+                InstanceFactory action6 = ActionDispatcher.createBinding(ctorBinding5, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action6), null);
                 IdKey qualifier7 = new IdKey(8);
                 KClass ofItemK = ClassRef.of(ItemK.class);
-                BindingDefinition ctorBinding6 = new BindingDefinition(ofItemK, null, qualifier7, 1);
-                Binding action7 = ActionDispatcher.bind(ctorBinding6, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action7), null);
+                BeanDefinition ctorBinding6 = Binding2.of(ofItemK, null, qualifier7, 1);
+                InstanceFactory action7 = ActionDispatcher.createBinding(ctorBinding6, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action7), null);
                 IdKey qualifier8 = new IdKey(9);
                 KClass ofItemL = ClassRef.of(ItemL.class);
-                BindingDefinition ctorBinding7 = new BindingDefinition(ofItemL, null, qualifier8, 1);
-                Binding action8 = ActionDispatcher.bind(ctorBinding7, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action8), null);
+                BeanDefinition ctorBinding7 = Binding2.of(ofItemL, null, qualifier8, 1);
+                InstanceFactory action8 = ActionDispatcher.createBinding(ctorBinding7, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action8), null);
                 IdKey qualifier9 = new IdKey(10);
                 KClass ofItemM = ClassRef.of(ItemM.class);
-                BindingDefinition ctorBinding8 = new BindingDefinition(ofItemM, null, qualifier9, 1);
-                Binding action9 = ActionDispatcher.bind(ctorBinding8, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action9), null);
+                BeanDefinition ctorBinding8 = Binding2.of(ofItemM, null, qualifier9, 1);
+                InstanceFactory action9 = ActionDispatcher.createBinding(ctorBinding8, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action9), null);
                 IdKey qualifier = new IdKey(11);
                 KClass ofItemN = ClassRef.of(ItemN.class);
-                BindingDefinition ctorBinding9 = new BindingDefinition(ofItemN, null, qualifier, 1);
-                Binding action10 = ActionDispatcher.bind(ctorBinding9, container1);
-                AppUtils.traverseGraph(new BindingWrapper(container1, action10), null);
+                BeanDefinition ctorBinding9 = Binding2.of(ofItemN, null, qualifier, 1);
+                InstanceFactory action10 = ActionDispatcher.createBinding(ctorBinding9, container1);
+                AppUtils.traverseGraph(new KoinDefinition(container1, action10), null);
                 return UnitValue.INSTANCE;
             }
             case 28: {

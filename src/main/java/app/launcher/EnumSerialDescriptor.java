@@ -2,16 +2,19 @@ package app.launcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class EnumSerialDescriptor extends GeneratedDescriptor {
 
     public final EnumKind kind;
-    public final LazyHolder elements;
+    public final Lazy elements;
 
     public EnumSerialDescriptor(String name, int elementsCount) {
         super(name, null, elementsCount);
         kind = EnumKind.ENUM;
         EnumElementsFactory enumElementsFactory = new EnumElementsFactory(elementsCount, name, this);
-        elements = new LazyHolder(enumElementsFactory);
+        elements = LazyKt.lazy(enumElementsFactory);
     }
     
     @Override

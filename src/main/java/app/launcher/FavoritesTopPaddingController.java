@@ -8,6 +8,8 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+
 /**
  * Keeps the favorites top padding in pixels inside limits set by the clock row options and window
  * insets, and stores it as a fraction of getTopPaddingLimit.
@@ -22,7 +24,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
     public final TopPaddingListener listener;
     public int lastPadding;
     public final Context context;
-    public final LazyHolder holder;
+    public final Lazy holder;
     public int updateCount;
     public int containerHeight;
     public static final TopPaddingCompanion Companion = new TopPaddingCompanion();
@@ -36,7 +38,7 @@ public final class FavoritesTopPaddingController implements SharedPreferences.On
     public boolean showBattery;
     public boolean swapClockWithWidget;
 
-    public FavoritesTopPaddingController(Context context, SharedPreferences prefs, PreferenceStore preferenceStore, LazyHolder holder) {
+    public FavoritesTopPaddingController(Context context, SharedPreferences prefs, PreferenceStore preferenceStore, Lazy holder) {
         this.context = context;
         this.prefs = prefs;
         this.preferenceStore = preferenceStore;

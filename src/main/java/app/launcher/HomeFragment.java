@@ -19,6 +19,8 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.Lazy;
+
 /**
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
  * to it into the adapter, but only while isSameHost() is true.
@@ -952,7 +954,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             fab.setY(fab.getY() + fabHeight);
 
             FabSpringAnimation flipAnimation = new FabSpringAnimation((Object) fab, (AnimProperty) FabSpringAnimation.Y_PROPERTY);
-            flipAnimation.spring = (SpringSpec) ((LazyValue) model.springSpecLazy).getValue();
+            flipAnimation.spring = (SpringSpec) ((Lazy) model.springSpecLazy).getValue();
             flipAnimation.velocity = endY;
             flipAnimation.animateTo(0.0f);
             return true;

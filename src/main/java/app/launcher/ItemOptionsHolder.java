@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Lazy;
+
 /**
  * Options sheet for one launcher item. The row set depends on the concrete type of the session
  * model and on the host the item sits in. Rows are built once, in the constructor.
@@ -252,8 +254,8 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         if (((LicenseState)appDrawer).isProOfferVisible()) {
             final Object lazyLabels = optionsAdapter.proLabels;
             // The lazy labels are resolved here, and only when the pro offer is visible.
-            final CharSequence title = ((ProLabels)((LazyValue)lazyLabels).getValue()).title;
-            final CharSequence subtitle = ((ProLabels)((LazyValue)lazyLabels).getValue()).subtitle;
+            final CharSequence title = ((ProLabels)((Lazy)lazyLabels).getValue()).title;
+            final CharSequence subtitle = ((ProLabels)((Lazy)lazyLabels).getValue()).subtitle;
             // A 0 string resource with explicit title and subtitle, together with mask 940, makes
             // the row use the given CharSequences.
             launcherOptions.add(MainBottomNavHost.createOption$default(navHost, OptionAction2.LAUNCHER_PRO_SCREEN, R.drawable.ic_ip_act_niagara_pro, 0, title, 0, subtitle, 940));
@@ -291,7 +293,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                 }
                 remaining.add(o);
             }
-            remaining.add((OptionRow)((LazyValue)optionsAdapter.expandOption).getValue());
+            remaining.add((OptionRow)((Lazy)optionsAdapter.expandOption).getValue());
             allOptions = remaining;
         }
         // This list is stored even when it is empty. In that case the main list is left unchanged.

@@ -10,6 +10,10 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
 
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.module.Module;
+
 /**
  * Runs one of several small actions chosen by switchId, which is fixed at construction; the
  * argument's expected type depends on that id. A wrong type for the id fails with
@@ -256,51 +260,51 @@ public final class LambdaDispatcher implements ActionFunction {
                 // Registers the theme-sharing components in the container. Each class is bound to
                 // its own factory id and the graph is traversed right after each binding. The ids
                 // run 9 to 17 and then 4 to 8.
-                Container container = (Container) obj;
+                Module container = (Module) obj;
                 ComponentFactory factory = new ComponentFactory(9);
                 // Each bind is followed by its own traverseGraph call, so a binding is handled
                 // before the next one is added.
-                Binding bindBinding = Helpers.bind(new Binding2(ClassRef.of(ThemeMapper.class), null, factory, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding), null);
+                InstanceFactory bindBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeMapper.class), null, factory, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding), null);
                 ComponentFactory factory2 = new ComponentFactory(10);
-                Binding bindBinding2 = Helpers.bind(new Binding2(ClassRef.of(ThemeSource.class), null, factory2, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding2), null);
+                InstanceFactory bindBinding2 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeSource.class), null, factory2, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding2), null);
                 ComponentFactory factory3 = new ComponentFactory(11);
-                Binding bindBinding3 = Helpers.bind(new Binding2(ClassRef.of(EmptyHolder2.class), null, factory3, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding3), null);
+                InstanceFactory bindBinding3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(EmptyHolder2.class), null, factory3, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding3), null);
                 ComponentFactory factory4 = new ComponentFactory(12);
-                Binding bindBinding4 = Helpers.bind(new Binding2(ClassRef.of(IconPackResolver.class), null, factory4, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding4), null);
+                InstanceFactory bindBinding4 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconPackResolver.class), null, factory4, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding4), null);
                 ComponentFactory factory5 = new ComponentFactory(13);
-                Binding bindBinding5 = Helpers.bind(new Binding2(ClassRef.of(ThemeImporter.class), null, factory5, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding5), null);
+                InstanceFactory bindBinding5 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeImporter.class), null, factory5, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding5), null);
                 ComponentFactory factory6 = new ComponentFactory(14);
-                Binding bindBinding6 = Helpers.bind(new Binding2(ClassRef.of(ThemeValidator.class), null, factory6, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding6), null);
+                InstanceFactory bindBinding6 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeValidator.class), null, factory6, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding6), null);
                 ComponentFactory factory7 = new ComponentFactory(15);
-                Binding bindBinding7 = Helpers.bind(new Binding2(ClassRef.of(ThemeEditor.class), null, factory7, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding7), null);
+                InstanceFactory bindBinding7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeEditor.class), null, factory7, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding7), null);
                 ComponentFactory factory8 = new ComponentFactory(16);
-                Binding bindBinding8 = Helpers.bind(new Binding2(ClassRef.of(FontImporter.class), null, factory8, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding8), null);
+                InstanceFactory bindBinding8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontImporter.class), null, factory8, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding8), null);
                 ComponentFactory factory9 = new ComponentFactory(17);
-                Binding bindBinding9 = Helpers.bind(new Binding2(ClassRef.of(WallpaperImporter.class), null, factory9, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding9), null);
+                InstanceFactory bindBinding9 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperImporter.class), null, factory9, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding9), null);
                 ComponentFactory factory10 = new ComponentFactory(4);
-                Binding bindBinding10 = Helpers.bind(new Binding2(ClassRef.of(ShareState.class), null, factory10, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding10), null);
+                InstanceFactory bindBinding10 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ShareState.class), null, factory10, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding10), null);
                 ComponentFactory factory11 = new ComponentFactory(5);
-                Binding bindBinding11 = Helpers.bind(new Binding2(ClassRef.of(ThemeFontMapper.class), null, factory11, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding11), null);
+                InstanceFactory bindBinding11 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeFontMapper.class), null, factory11, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding11), null);
                 ComponentFactory factory12 = new ComponentFactory(6);
-                Binding bindBinding12 = Helpers.bind(new Binding2(ClassRef.of(SharedThemeConverter.class), null, factory12, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding12), null);
+                InstanceFactory bindBinding12 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SharedThemeConverter.class), null, factory12, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding12), null);
                 ComponentFactory factory13 = new ComponentFactory(7);
-                Binding bindBinding13 = Helpers.bind(new Binding2(ClassRef.of(ThemeShareService.class), null, factory13, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding13), null);
+                InstanceFactory bindBinding13 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeShareService.class), null, factory13, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding13), null);
                 ComponentFactory factory14 = new ComponentFactory(8);
-                Binding bindBinding14 = Helpers.bind(new Binding2(ClassRef.of(ThemeShareController.class), null, factory14, 1), container);
-                AppUtils.traverseGraph(new BindingWrapper(container, bindBinding14), null);
+                InstanceFactory bindBinding14 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeShareController.class), null, factory14, 1), container);
+                AppUtils.traverseGraph(new KoinDefinition(container, bindBinding14), null);
                 return UnitValue.INSTANCE;
         }
     }

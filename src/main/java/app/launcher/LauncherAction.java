@@ -349,7 +349,7 @@ public final class LauncherAction implements ActionInvoker {
             // The stored palette pair becomes the new state before the pending value is pushed and
             // the screen closes.
             state.setValue(new AppState(pair.first, pair.second));
-            Helpers.tryUpdateValue(settingsCoordinator.dispatcher, dialogScope.pendingValue, false, null, 4);
+            ActionDispatcher.tryUpdateValue(settingsCoordinator.dispatcher, dialogScope.pendingValue, false, null, 4);
             SettingsCoordinator.dismissCurrentScreen(false);
             return UnitValue.INSTANCE;
          }

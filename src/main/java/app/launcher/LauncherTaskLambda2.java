@@ -44,6 +44,8 @@ import javax.crypto.CipherOutputStream;
 
 import kotlinx.serialization.KSerializer;
 
+import kotlin.Lazy;
+
 /**
  * Runs one of thirty small coroutine bodies chosen by label; invoke, create and invokeSuspend must
  * all use the same label numbering, because each label fixes how receiver and capturedValue are
@@ -202,7 +204,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
                 case 0: {
                     ResultChecks.throwOnFailure(result);
                     AddItemActivity addItemActivity = (AddItemActivity) this.receiver;
-                    UserProfiles userProfiles = (UserProfiles) ((LazyValue) addItemActivity.userProfiles).getValue();
+                    UserProfiles userProfiles = (UserProfiles) ((Lazy) addItemActivity.userProfiles).getValue();
                     PinnedShortcut shortcut = (PinnedShortcut) this.capturedValue;
                     long userSerial = shortcut.getUserSerial();
                     UserHandle userHandle = ((UserProfilesImpl) userProfiles).getUserHandle(userSerial);
@@ -210,7 +212,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
                     // icon around nothing.
                     Drawable icon = shortcut.getIcon(0);
                     return icon != null
-                            ? LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((LazyValue) addItemActivity.iconStyleSource).getValue()).currentStyle(), icon, userHandle, false, 12)
+                            ? LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((Lazy) addItemActivity.iconStyleSource).getValue()).currentStyle(), icon, userHandle, false, 12)
                             : null;
                 }
                 case 1: {

@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Wraps a FrameworkDatabaseHelper that is built lazily, so creating this object opens no database.
  */
@@ -12,7 +15,7 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
     public final OpenCallback callback;
     public final boolean inMemory;
     public final boolean lazyHelper;
-    public final LazyHolder lazyOpenHelper;
+    public final Lazy lazyOpenHelper;
 
     public LazySqliteHelper(Context context, String str, OpenCallback openCallback, boolean z, boolean z2) {
         this.context = context;
@@ -21,7 +24,7 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
         this.inMemory = z;
         this.lazyHelper = z2;
         // The underlying helper is only created on first use.
-        this.lazyOpenHelper = new LazyHolder(new ServiceProvider(19, this));
+        this.lazyOpenHelper = LazyKt.lazy(new ServiceProvider(19, this));
     }
 
     @Override // app.launcher.QueueSearchMatcher

@@ -45,6 +45,8 @@ import java.util.regex.Matcher;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import kotlin.Lazy;
+
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.
@@ -334,7 +336,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
-                        Database database = (Database) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(ClassRef.of(Database.class), null, null);
+                        Database database = (Database) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(Database.class), null, null);
                         AppEntry[] all = database.appEntryDao().getAll();
                         ArrayList tokens = new ArrayList(all.length);
                         for (AppEntry appEntry : all) {
@@ -651,7 +653,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         CoroutineUtils.throwOnFailure(obj);
                         UsageReport report = (UsageReport) this.target;
                         report.getClass();
-                        ArrayList entries = ((AppContextImpl) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(ClassRef.of(AppContext.class), null, null)).getEntries();
+                        ArrayList entries = ((AppContextImpl) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppContext.class), null, null)).getEntries();
                         ArrayList usedEntries = new ArrayList();
                         for (Object entry : entries) {
                             Integer visibility = ((BlacklistEntry) entry).visibility;
@@ -662,7 +664,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                             }
                         }
                         List sortedEntries = CollectionUtils.sortedWith(usedEntries, new EntryComparator(11));
-                        UsageConfig usageConfig = ((SettingsState) ((LazyValue) report.settings).getValue()).usageConfig;
+                        UsageConfig usageConfig = ((SettingsState) ((Lazy) report.settings).getValue()).usageConfig;
                         int oftenThreshold = usageConfig.thresholds.oftenThreshold;
                         int oftenCount = 0;
                         if (!sortedEntries.isEmpty()) {
@@ -703,7 +705,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         ThemeTracker tracker = (ThemeTracker) this.target;
-                        ThemeSnapshot snapshot = (ThemeSnapshot) ((LazyValue) tracker.themeSource).getValue();
+                        ThemeSnapshot snapshot = (ThemeSnapshot) ((Lazy) tracker.themeSource).getValue();
                         ThemeSession session = new ThemeSession(snapshot);
                         tracker.attach(session, null);
                         return session;
@@ -784,7 +786,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     }
                 case 23:
                     CoroutineUtils.throwOnFailure(obj);
-                    return CollectionUtils.toSet(((AppContextImpl) ((LazyValue) ((AppEntriesModel) this.target).appContext).getValue()).getEntries());
+                    return CollectionUtils.toSet(((AppContextImpl) ((Lazy) ((AppEntriesModel) this.target).appContext).getValue()).getEntries());
                 case 24:
                     {
                         CoroutineUtils.throwOnFailure(obj);

@@ -7,6 +7,8 @@ import dralalio.launcher.R;
 
 import java.util.Calendar;
 
+import org.koin.core.Koin;
+
 final public class NewYearTipProvider implements SettingsListener, DebugComponent {
     public final SharedPreferences preferences;
 
@@ -54,7 +56,7 @@ final public class NewYearTipProvider implements SettingsListener, DebugComponen
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return AppUtils.getKoinApplication();
     }
 }

@@ -11,6 +11,8 @@ import java.util.Objects;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Lazy;
+
 /**
  * Nodes count as equal when they share the same state key, so hashCode and equals both use only
  * that field.
@@ -20,8 +22,8 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public final NodeKey state;
     public final NodeController parent;
     public final NodeMode mode;
-    public final LazyHolder hostStateLazy;
-    public final LazyHolder sessionStateLazy;
+    public final Lazy hostStateLazy;
+    public final Lazy sessionStateLazy;
     public CoroutineScopeWrapper job;
     public final Context context;
     public final SharedPreferences preferences;

@@ -24,6 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Lazy;
+
 public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
 
 	public static final NotificationBatcherCompanion Companion = new NotificationBatcherCompanion();
@@ -320,7 +322,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	}
 
 	public final void cancelSummary() {
-		((NotificationHost) ((LazyValue) this.channelHolder.lazyHolder).getValue()).manager.cancel(null, 0);
+		((NotificationHost) ((Lazy) this.channelHolder.lazyHolder).getValue()).manager.cancel(null, 0);
 		this.summaryPosted = false;
 		this.eventBus.launchEvent(OnboardingStep.NOTIFICATION_BATCH_ARRIVED, this);
 		this.batchedKeys.clear();
@@ -418,7 +420,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// skip creating one.
 		NotificationChannel channel = new NotificationChannel("batch_reminder", string, 3);
 		channel.setShowBadge(false);
-		NotificationHost host = (NotificationHost) ((LazyValue) this.channelHolder.lazyHolder).getValue();
+		NotificationHost host = (NotificationHost) ((Lazy) this.channelHolder.lazyHolder).getValue();
 		if (Build.VERSION.SDK_INT >= 26) {
 			ChannelHelper.createChannel(host.manager, channel);
 		}

@@ -31,6 +31,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.EmptyList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class NotificationItem implements NotificationData, Comparable {
     public static final AccessCheckerCompanion Companion = new AccessCheckerCompanion();
     public static final Set quietCategories = ArrayUtils.toSet(new NotificationCategory[]{NotificationCategory.PROMO,
@@ -58,7 +61,7 @@ public final class NotificationItem implements NotificationData, Comparable {
     public final int keyHash;
     public final boolean groupSummary;
     public final boolean clearable;
-    public final LazyHolder contentInfo;
+    public final Lazy contentInfo;
     public final AtomicReference cachedViewModel;
     public final boolean messaging;
     public final boolean hasConversationTitle;
@@ -114,7 +117,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         // 1.
         boolean ongoing = (notification.flags & 2) != 0;
         this.clearable = !ongoing;
-        this.contentInfo = new LazyHolder(new Initializer(this, 0));
+        this.contentInfo = LazyKt.lazy(new Initializer(this, 0));
         this.cachedViewModel = new AtomicReference();
         // Any of three signals marks the item as messaging: a picture in the info, the MESSAGE
         // category, or the MessagingStyle template.

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import org.koin.core.Koin;
+
 public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, DebugComponent, OnboardingEntryPoint {
     public final DeviceCapabilities deviceCapabilities;
     public final CoroutineDispatcherRef eventBus;
@@ -210,7 +212,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return AppUtils.getKoinApplication();
     }
 

@@ -18,7 +18,7 @@ import java.util.Locale
 
 class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
 
-    val productFlow = LazyHolder { taskDispatcher.getProductFlow() }
+    val productFlow = lazy { taskDispatcher.getProductFlow() }
 
     @Throws(IOException::class)
     suspend fun fairPriceItem(product: ProductSource): Item? {

@@ -2,7 +2,13 @@ package app.launcher;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Holds the application's single shared binding container, built once when this class is first
@@ -10,13 +16,13 @@ import java.util.ArrayList;
  * static field and static method.
  */
 public abstract class RegistryBootstrap {
-    public static final Container registry;
+    public static final Module registry;
 
     static {
         // The container is filled through a local variable and only then assigned to the final
         // field. No code can read the static field while it points at a half-populated container.
         // If registerAll throws, class initialisation fails and the field is never set.
-        Container container = new Container();
+        Module container = new Module();
         // registerAll is public and takes the container as a parameter, so other code can fill a
         // container of its own. Each call adds a full second set of bindings to whatever container
         // it is given. Calling it twice on one container registers every type twice.
@@ -34,7 +40,7 @@ public abstract class RegistryBootstrap {
      * repeat. When adding an entry, pick an unused index for that class. Keep the pairing used by
      * its neighbours: a registrar entry needs its traverseGraph call, and a direct entry has none.
      */
-    public static final void registerAll(Container registry) {
+    public static final void registerAll(Module registry) {
         // The options object for an entry is built before its binding and passed only to that
         // entry's traverseGraph call. The options may be BindOptions, SecondaryBindOptions or
         // ExtraBindOptions. Entries with no options pass null instead.
@@ -42,506 +48,506 @@ public abstract class RegistryBootstrap {
         SingletonProviders launcherPreferencesProvider = new SingletonProviders(21);
         // The parameter named registry shadows the static field of the same name. Every reference
         // inside this method means the container passed in, never the static field.
-        Binding launcherPreferencesBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LauncherPreferences.class),
+        InstanceFactory launcherPreferencesBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LauncherPreferences.class),
                 null, launcherPreferencesProvider, 1), registry);
         // This reads the includes list now but fills it only near the end, after the
         // ActivityModule to ThemeModule step. Bindings registered before that step run their
         // traverseGraph calls while those modules are not yet in the list. Moving the addAll calls
         // earlier changes what the container holds during those calls.
-        ArrayList includes = registry.includes;
+        List includes = registry.getIncludedModules();
         // Each traverseGraph call gets a fresh BindingWrapper pairing this same container with the
         // binding just returned by the registrar. So the call always sees the binding in the
         // container it was registered into.
-        AppUtils.traverseGraph(new BindingWrapper(registry, launcherPreferencesBinding), launcherPreferencesOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, launcherPreferencesBinding), launcherPreferencesOptions);
         ExtraBindOptions appEntryPointOptions = new ExtraBindOptions(24);
         ServiceProviders appEntryPointProvider = new ServiceProviders(2);
-        Binding appEntryPointBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AppEntryPoint.class),
+        InstanceFactory appEntryPointBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppEntryPoint.class),
                 null, appEntryPointProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, appEntryPointBinding), appEntryPointOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, appEntryPointBinding), appEntryPointOptions);
         BindOptions componentFactoryOptions = new BindOptions(5);
         ServiceProviders componentFactoryProvider = new ServiceProviders(13);
-        Binding componentFactoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ComponentFactory.class),
+        InstanceFactory componentFactoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ComponentFactory.class),
                 null, componentFactoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, componentFactoryBinding), componentFactoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, componentFactoryBinding), componentFactoryOptions);
         BindOptions storeReviewManagerOptions = new BindOptions(16);
         ServiceProviders storeReviewManagerProvider = new ServiceProviders(24);
-        Binding storeReviewManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(dralalio.launcher.play_store.StoreReviewManager.class),
+        InstanceFactory storeReviewManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(dralalio.launcher.play_store.StoreReviewManager.class),
                 null, storeReviewManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, storeReviewManagerBinding), storeReviewManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, storeReviewManagerBinding), storeReviewManagerOptions);
         BindOptions fragmentFactoryModuleOptions = new BindOptions(26);
         ComponentProviders fragmentFactoryModuleProvider = new ComponentProviders(3);
-        Binding fragmentFactoryModuleBinding = BindingRegistrar.register(new Binding2(ClassRef.of(FragmentFactoryModule.class),
+        InstanceFactory fragmentFactoryModuleBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FragmentFactoryModule.class),
                 null, fragmentFactoryModuleProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, fragmentFactoryModuleBinding), fragmentFactoryModuleOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, fragmentFactoryModuleBinding), fragmentFactoryModuleOptions);
         ComponentProviders googleIntegrityResultsProvider = new ComponentProviders(18);
-        Binding googleIntegrityResultsBinding = BindingRegistrar.register(new Binding2(ClassRef.of(GoogleIntegrityResults.class),
+        InstanceFactory googleIntegrityResultsBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(GoogleIntegrityResults.class),
                 null, googleIntegrityResultsProvider, 1), registry);
         // GoogleIntegrityResults has a provider but no options object, so traverseGraph receives
         // null here. The same holds for every entry below that passes null.
-        AppUtils.traverseGraph(new BindingWrapper(registry, googleIntegrityResultsBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, googleIntegrityResultsBinding), null);
         SecondaryBindOptions backCallbackHandlerOptions = new SecondaryBindOptions(7);
         ComponentProviders backCallbackHandlerProvider = new ComponentProviders(4);
-        Binding backCallbackHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BackCallbackHandler.class),
+        InstanceFactory backCallbackHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BackCallbackHandler.class),
                 null, backCallbackHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, backCallbackHandlerBinding), backCallbackHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, backCallbackHandlerBinding), backCallbackHandlerOptions);
         ComponentProviders navGraphFactoryProvider = new ComponentProviders(29);
-        Binding navGraphFactoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(NavGraphFactory.class),
+        InstanceFactory navGraphFactoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(NavGraphFactory.class),
                 null, navGraphFactoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, navGraphFactoryBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, navGraphFactoryBinding), null);
         SecondaryBindOptions systemChecksUtilOptions = new SecondaryBindOptions(12);
         ComponentProviders systemChecksUtilProvider = new ComponentProviders(5);
-        Binding systemChecksUtilBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SystemChecksUtil.class),
+        InstanceFactory systemChecksUtilBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SystemChecksUtil.class),
                 null, systemChecksUtilProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, systemChecksUtilBinding), systemChecksUtilOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, systemChecksUtilBinding), systemChecksUtilOptions);
         SecondaryBindOptions launcherDataAdapterOptions = new SecondaryBindOptions(13);
         ComponentProviders launcherDataAdapterProvider = new ComponentProviders(6);
-        Binding launcherDataAdapterBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LauncherDataAdapter.class),
+        InstanceFactory launcherDataAdapterBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LauncherDataAdapter.class),
                 null, launcherDataAdapterProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, launcherDataAdapterBinding), launcherDataAdapterOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, launcherDataAdapterBinding), launcherDataAdapterOptions);
         SecondaryBindOptions cryptoManagerOptions = new SecondaryBindOptions(14);
         ComponentProviders cryptoManagerProvider = new ComponentProviders(7);
-        Binding cryptoManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(CryptoManager.class),
+        InstanceFactory cryptoManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(CryptoManager.class),
                 null, cryptoManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, cryptoManagerBinding), cryptoManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, cryptoManagerBinding), cryptoManagerOptions);
         ManagerProviders licensesScreenControllerProvider = new ManagerProviders(10);
-        Binding licensesScreenControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LicensesScreenController.class),
+        InstanceFactory licensesScreenControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LicensesScreenController.class),
                 null, licensesScreenControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, licensesScreenControllerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, licensesScreenControllerBinding), null);
         SecondaryBindOptions criticalExceptionHandlerOptions = new SecondaryBindOptions(15);
         SingletonProviders criticalExceptionHandlerProvider = new SingletonProviders(11);
-        Binding criticalExceptionHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(CriticalExceptionHandler.class),
+        InstanceFactory criticalExceptionHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(CriticalExceptionHandler.class),
                 null, criticalExceptionHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, criticalExceptionHandlerBinding), criticalExceptionHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, criticalExceptionHandlerBinding), criticalExceptionHandlerOptions);
         ManagerProviders broadcastReceiverRegistryProvider = new ManagerProviders(21);
-        Binding broadcastReceiverRegistryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BroadcastReceiverRegistry.class),
+        InstanceFactory broadcastReceiverRegistryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BroadcastReceiverRegistry.class),
                 null, broadcastReceiverRegistryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, broadcastReceiverRegistryBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, broadcastReceiverRegistryBinding), null);
         // DockApp is registered directly: its Binding2 is wrapped in a Binding and added with
         // registry.register. It skips BindingRegistrar and traverseGraph. Every FactoryProviders
         // entry in this method is registered this way.
         FactoryProviders dockAppProvider = new FactoryProviders(20);
-        Binding2 dockAppDefinition = new Binding2(ClassRef.of(DockApp.class), null,
+        BeanDefinition dockAppDefinition = Binding2.of(ClassRef.of(DockApp.class), null,
                 dockAppProvider, 1);
         // registry.register returns nothing that is kept. Nothing later in this method refers to
         // DockApp's binding.
-        registry.register(new Binding(dockAppDefinition));
+        registry.indexPrimaryType(new SingleInstanceFactory(dockAppDefinition));
         ManagerProviders sharedPreferencesProviderProvider = new ManagerProviders(29);
-        Binding sharedPreferencesProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SharedPreferencesProvider.class),
+        InstanceFactory sharedPreferencesProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SharedPreferencesProvider.class),
                 null, sharedPreferencesProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, sharedPreferencesProviderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, sharedPreferencesProviderBinding), null);
         // RepositoryProviders indices start here at 0 and run 0 to 3 across RepoModule,
         // VendingManager, LauncherAppsManager and SettingsMutations.
         RepositoryProviders repoModuleProvider = new RepositoryProviders(0);
-        Binding repoModuleBinding = BindingRegistrar.register(new Binding2(ClassRef.of(RepoModule.class),
+        InstanceFactory repoModuleBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RepoModule.class),
                 null, repoModuleProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, repoModuleBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, repoModuleBinding), null);
         BindOptions globalEventManagerOptions = new BindOptions(21);
         SingletonProviders globalEventManagerProvider = new SingletonProviders(12);
-        Binding globalEventManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(GlobalEventManager.class),
+        InstanceFactory globalEventManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(GlobalEventManager.class),
                 null, globalEventManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, globalEventManagerBinding), globalEventManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, globalEventManagerBinding), globalEventManagerOptions);
         SecondaryBindOptions analyticsManagerOptions = new SecondaryBindOptions(1);
         SingletonProviders analyticsManagerProvider = new SingletonProviders(13);
-        Binding analyticsManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(dralalio.launcher.analytics.AnalyticsManager.class),
+        InstanceFactory analyticsManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(dralalio.launcher.analytics.AnalyticsManager.class),
                 null, analyticsManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, analyticsManagerBinding), analyticsManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, analyticsManagerBinding), analyticsManagerOptions);
         RepositoryProviders vendingManagerProvider = new RepositoryProviders(1);
-        Binding vendingManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(VendingManager.class),
+        InstanceFactory vendingManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(VendingManager.class),
                 null, vendingManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, vendingManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, vendingManagerBinding), null);
         RepositoryProviders launcherAppsManagerProvider = new RepositoryProviders(2);
-        Binding launcherAppsManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LauncherAppsManager.class),
+        InstanceFactory launcherAppsManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LauncherAppsManager.class),
                 null, launcherAppsManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, launcherAppsManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, launcherAppsManagerBinding), null);
         RepositoryProviders settingsMutationsProvider = new RepositoryProviders(3);
-        Binding settingsMutationsBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SettingsMutations.class),
+        InstanceFactory settingsMutationsBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SettingsMutations.class),
                 null, settingsMutationsProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, settingsMutationsBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, settingsMutationsBinding), null);
         ComponentProviders launcherWallpaperManagerProvider = new ComponentProviders(8);
-        Binding launcherWallpaperManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LauncherWallpaperManager.class),
+        InstanceFactory launcherWallpaperManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LauncherWallpaperManager.class),
                 null, launcherWallpaperManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, launcherWallpaperManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, launcherWallpaperManagerBinding), null);
         ComponentProviders appContextHolderProvider = new ComponentProviders(9);
-        Binding appContextHolderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AppContextHolder.class),
+        InstanceFactory appContextHolderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppContextHolder.class),
                 null, appContextHolderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, appContextHolderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, appContextHolderBinding), null);
         SecondaryBindOptions jobManagerOptions = new SecondaryBindOptions(11);
         SingletonProviders jobManagerProvider = new SingletonProviders(14);
-        Binding jobManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(JobManager.class),
+        InstanceFactory jobManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(JobManager.class),
                 null, jobManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, jobManagerBinding), jobManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, jobManagerBinding), jobManagerOptions);
         SecondaryBindOptions mainRepositoryOptions = new SecondaryBindOptions(16);
         SingletonProviders mainRepositoryProvider = new SingletonProviders(15);
-        Binding mainRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(MainRepository.class),
+        InstanceFactory mainRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(MainRepository.class),
                 null, mainRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, mainRepositoryBinding), mainRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, mainRepositoryBinding), mainRepositoryOptions);
         ComponentProviders imageManagerProvider = new ComponentProviders(10);
-        Binding imageManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ImageManager.class),
+        InstanceFactory imageManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ImageManager.class),
                 null, imageManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, imageManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, imageManagerBinding), null);
         // The flag decides whether the search plugin is registered directly or through the registrar.
         if (RuntimeFlags.isEnabled) {
             // FactoryProviders index 29 is used here and also by the SearchPlugin entry. Only one
             // of the two branches runs, so one container gets only one of them.
             FactoryProviders searchPluginProvider = new FactoryProviders(29);
-            Binding2 searchPluginDefinition = new Binding2(ClassRef.of(SearchPlugin.class), null,
+            BeanDefinition searchPluginDefinition = Binding2.of(ClassRef.of(SearchPlugin.class), null,
                     searchPluginProvider, 1);
-            registry.register(new Binding(searchPluginDefinition));
+            registry.indexPrimaryType(new SingleInstanceFactory(searchPluginDefinition));
         } else {
             ComponentProviders searchPluginProvider = new ComponentProviders(11);
-            Binding searchPluginBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SearchPlugin.class),
+            InstanceFactory searchPluginBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchPlugin.class),
                     null, searchPluginProvider, 1), registry);
-            AppUtils.traverseGraph(new BindingWrapper(registry, searchPluginBinding), null);
+            AppUtils.traverseGraph(new KoinDefinition(registry, searchPluginBinding), null);
         }
         // SearchEntryPoint is registered after SearchPlugin in both flag states, so the order
         // between the two is the same either way.
         ComponentProviders searchEntryPointProvider = new ComponentProviders(12);
-        Binding searchEntryPointBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SearchEntryPoint.class),
+        InstanceFactory searchEntryPointBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchEntryPoint.class),
                 null, searchEntryPointProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, searchEntryPointBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, searchEntryPointBinding), null);
         SecondaryBindOptions dynamicFeatureInstallerOptions = new SecondaryBindOptions(17);
         SingletonProviders dynamicFeatureInstallerProvider = new SingletonProviders(16);
-        Binding dynamicFeatureInstallerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(DynamicFeatureInstaller.class),
+        InstanceFactory dynamicFeatureInstallerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DynamicFeatureInstaller.class),
                 null, dynamicFeatureInstallerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, dynamicFeatureInstallerBinding), dynamicFeatureInstallerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, dynamicFeatureInstallerBinding), dynamicFeatureInstallerOptions);
         SecondaryBindOptions homeRepositoryOptions = new SecondaryBindOptions(18);
         SingletonProviders homeRepositoryProvider = new SingletonProviders(17);
-        Binding homeRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(HomeRepository.class),
+        InstanceFactory homeRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(HomeRepository.class),
                 null, homeRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, homeRepositoryBinding), homeRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, homeRepositoryBinding), homeRepositoryOptions);
         ExtraBindOptions appThemeProviderOptions = new ExtraBindOptions(22);
         SingletonProviders appThemeProviderProvider = new SingletonProviders(18);
-        Binding appThemeProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AppThemeProvider.class),
+        InstanceFactory appThemeProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppThemeProvider.class),
                 null, appThemeProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, appThemeProviderBinding), appThemeProviderOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, appThemeProviderBinding), appThemeProviderOptions);
         ExtraBindOptions updateHandlerOptions = new ExtraBindOptions(23);
         SingletonProviders updateHandlerProvider = new SingletonProviders(19);
-        Binding updateHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(UpdateHandler.class),
+        InstanceFactory updateHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(UpdateHandler.class),
                 null, updateHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, updateHandlerBinding), updateHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, updateHandlerBinding), updateHandlerOptions);
         ComponentProviders backupInfoManagerProvider = new ComponentProviders(13);
-        Binding backupInfoManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BackupInfoManager.class),
+        InstanceFactory backupInfoManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BackupInfoManager.class),
                 null, backupInfoManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, backupInfoManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, backupInfoManagerBinding), null);
         ComponentProviders wearOsManagerProvider = new ComponentProviders(14);
-        Binding wearOsManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(WearOsManager.class),
+        InstanceFactory wearOsManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WearOsManager.class),
                 null, wearOsManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, wearOsManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, wearOsManagerBinding), null);
         ExtraBindOptions systemActionsOptions = new ExtraBindOptions(25);
         SingletonProviders systemActionsProvider = new SingletonProviders(20);
-        Binding systemActionsBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SystemActions.class),
+        InstanceFactory systemActionsBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SystemActions.class),
                 null, systemActionsProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, systemActionsBinding), systemActionsOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, systemActionsBinding), systemActionsOptions);
         ExtraBindOptions homeScreenControllerOptions = new ExtraBindOptions(26);
         SingletonProviders homeScreenControllerProvider = new SingletonProviders(22);
-        Binding homeScreenControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(HomeScreenController.class),
+        InstanceFactory homeScreenControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(HomeScreenController.class),
                 null, homeScreenControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, homeScreenControllerBinding), homeScreenControllerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, homeScreenControllerBinding), homeScreenControllerOptions);
         ExtraBindOptions widgetViewFactoryOptions = new ExtraBindOptions(27);
         SingletonProviders widgetViewFactoryProvider = new SingletonProviders(23);
-        Binding widgetViewFactoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(WidgetViewFactory.class),
+        InstanceFactory widgetViewFactoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WidgetViewFactory.class),
                 null, widgetViewFactoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, widgetViewFactoryBinding), widgetViewFactoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, widgetViewFactoryBinding), widgetViewFactoryOptions);
         // MultiSelectionController is a direct FactoryProviders entry placed among registrar
         // entries. Its position keeps it between WidgetViewFactory and DragHandler in the
         // container's registration order.
         FactoryProviders multiSelectionControllerProvider = new FactoryProviders(19);
-        Binding2 multiSelectionControllerDefinition = new Binding2(ClassRef.of(MultiSelectionController.class), null, multiSelectionControllerProvider, 1);
-        registry.register(new Binding(multiSelectionControllerDefinition));
+        BeanDefinition multiSelectionControllerDefinition = Binding2.of(ClassRef.of(MultiSelectionController.class), null, multiSelectionControllerProvider, 1);
+        registry.indexPrimaryType(new SingleInstanceFactory(multiSelectionControllerDefinition));
         ExtraBindOptions dragHandlerOptions = new ExtraBindOptions(28);
         SingletonProviders dragHandlerProvider = new SingletonProviders(24);
-        Binding dragHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(DragHandler.class),
+        InstanceFactory dragHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DragHandler.class),
                 null, dragHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, dragHandlerBinding), dragHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, dragHandlerBinding), dragHandlerOptions);
         ExtraBindOptions launchHandlerOptions = new ExtraBindOptions(29);
         SingletonProviders launchHandlerProvider = new SingletonProviders(25);
-        Binding launchHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LaunchHandler.class),
+        InstanceFactory launchHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LaunchHandler.class),
                 null, launchHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, launchHandlerBinding), launchHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, launchHandlerBinding), launchHandlerOptions);
         // BindOptions(0) here and BindOptions(1) on LauncherPreferences show that BindOptions
         // indices are not assigned in order of appearance. An index identifies the options object,
         // not its position in this method.
         BindOptions fragmentActionHandlerOptions = new BindOptions(0);
         SingletonProviders fragmentActionHandlerProvider = new SingletonProviders(26);
-        Binding fragmentActionHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(FragmentActionHandler.class),
+        InstanceFactory fragmentActionHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FragmentActionHandler.class),
                 null, fragmentActionHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, fragmentActionHandlerBinding), fragmentActionHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, fragmentActionHandlerBinding), fragmentActionHandlerOptions);
         BindOptions preferenceKeysOptions = new BindOptions(2);
         SingletonProviders preferenceKeysProvider = new SingletonProviders(27);
-        Binding preferenceKeysBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PreferenceKeys.class),
+        InstanceFactory preferenceKeysBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PreferenceKeys.class),
                 null, preferenceKeysProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, preferenceKeysBinding), preferenceKeysOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, preferenceKeysBinding), preferenceKeysOptions);
         ComponentProviders pluginPreferencesProvider = new ComponentProviders(15);
-        Binding pluginPreferencesBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PluginPreferences.class),
+        InstanceFactory pluginPreferencesBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PluginPreferences.class),
                 null, pluginPreferencesProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, pluginPreferencesBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, pluginPreferencesBinding), null);
         ComponentProviders activityLaunchCoordinatorProvider = new ComponentProviders(16);
-        Binding activityLaunchCoordinatorBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ActivityLaunchCoordinator.class),
+        InstanceFactory activityLaunchCoordinatorBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ActivityLaunchCoordinator.class),
                 null, activityLaunchCoordinatorProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, activityLaunchCoordinatorBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, activityLaunchCoordinatorBinding), null);
         BindOptions textFormatterOptions = new BindOptions(3);
         SingletonProviders textFormatterProvider = new SingletonProviders(28);
-        Binding textFormatterBinding = BindingRegistrar.register(new Binding2(ClassRef.of(dralalio.launcher.text.TextFormatter.class),
+        InstanceFactory textFormatterBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(dralalio.launcher.text.TextFormatter.class),
                 null, textFormatterProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, textFormatterBinding), textFormatterOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, textFormatterBinding), textFormatterOptions);
         ComponentProviders fontManagerProvider = new ComponentProviders(17);
-        Binding fontManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(dralalio.launcher.text.FontManager.class),
+        InstanceFactory fontManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(dralalio.launcher.text.FontManager.class),
                 null, fontManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, fontManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, fontManagerBinding), null);
         BindOptions remoteFeatureManagerOptions = new BindOptions(4);
         SingletonProviders remoteFeatureManagerProvider = new SingletonProviders(29);
-        Binding remoteFeatureManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(RemoteFeatureManager.class),
+        InstanceFactory remoteFeatureManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RemoteFeatureManager.class),
                 null, remoteFeatureManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, remoteFeatureManagerBinding), remoteFeatureManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, remoteFeatureManagerBinding), remoteFeatureManagerOptions);
         ComponentProviders stagingActivityManagerProvider = new ComponentProviders(19);
-        Binding stagingActivityManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(StagingActivityManager.class),
+        InstanceFactory stagingActivityManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(StagingActivityManager.class),
                 null, stagingActivityManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, stagingActivityManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, stagingActivityManagerBinding), null);
         ComponentProviders notificationRepositoryProvider = new ComponentProviders(20);
-        Binding notificationRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(NotificationRepository.class),
+        InstanceFactory notificationRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(NotificationRepository.class),
                 null, notificationRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, notificationRepositoryBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, notificationRepositoryBinding), null);
         ComponentProviders badgeManagerProvider = new ComponentProviders(21);
-        Binding badgeManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BadgeManager.class),
+        InstanceFactory badgeManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BadgeManager.class),
                 null, badgeManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, badgeManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, badgeManagerBinding), null);
         BindOptions iconPackManagerOptions = new BindOptions(6);
         ServiceProviders iconPackManagerProvider = new ServiceProviders(0);
-        Binding iconPackManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(IconPackManager.class),
+        InstanceFactory iconPackManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconPackManager.class),
                 null, iconPackManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, iconPackManagerBinding), iconPackManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, iconPackManagerBinding), iconPackManagerOptions);
         BindOptions themeEngineOptions = new BindOptions(7);
         ServiceProviders themeEngineProvider = new ServiceProviders(1);
-        Binding themeEngineBinding = BindingRegistrar.register(new Binding2(ClassRef.of(dralalio.launcher.theming.ThemeEngine.class),
+        InstanceFactory themeEngineBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(dralalio.launcher.theming.ThemeEngine.class),
                 null, themeEngineProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, themeEngineBinding), themeEngineOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, themeEngineBinding), themeEngineOptions);
         BindOptions shortcutRepositoryOptions = new BindOptions(8);
         ServiceProviders shortcutRepositoryProvider = new ServiceProviders(3);
-        Binding shortcutRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ShortcutRepository.class),
+        InstanceFactory shortcutRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ShortcutRepository.class),
                 null, shortcutRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, shortcutRepositoryBinding), shortcutRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, shortcutRepositoryBinding), shortcutRepositoryOptions);
         ComponentProviders widgetHostManagerProvider = new ComponentProviders(22);
-        Binding widgetHostManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(WidgetHostManager.class),
+        InstanceFactory widgetHostManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WidgetHostManager.class),
                 null, widgetHostManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, widgetHostManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, widgetHostManagerBinding), null);
         BindOptions contactsRepositoryOptions = new BindOptions(9);
         ServiceProviders contactsRepositoryProvider = new ServiceProviders(4);
-        Binding contactsRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ContactsRepository.class),
+        InstanceFactory contactsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ContactsRepository.class),
                 null, contactsRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, contactsRepositoryBinding), contactsRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, contactsRepositoryBinding), contactsRepositoryOptions);
         BindOptions calendarRepositoryOptions = new BindOptions(10);
         ServiceProviders calendarRepositoryProvider = new ServiceProviders(5);
-        Binding calendarRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(CalendarRepository.class),
+        InstanceFactory calendarRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(CalendarRepository.class),
                 null, calendarRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, calendarRepositoryBinding), calendarRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, calendarRepositoryBinding), calendarRepositoryOptions);
         BindOptions weatherProviderOptions = new BindOptions(11);
         ServiceProviders weatherProviderProvider = new ServiceProviders(6);
-        Binding weatherProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(WeatherProvider.class),
+        InstanceFactory weatherProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WeatherProvider.class),
                 null, weatherProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, weatherProviderBinding), weatherProviderOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, weatherProviderBinding), weatherProviderOptions);
         BindOptions mediaSessionManagerOptions = new BindOptions(12);
         ServiceProviders mediaSessionManagerProvider = new ServiceProviders(7);
-        Binding mediaSessionManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(MediaSessionManager.class),
+        InstanceFactory mediaSessionManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(MediaSessionManager.class),
                 null, mediaSessionManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, mediaSessionManagerBinding), mediaSessionManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, mediaSessionManagerBinding), mediaSessionManagerOptions);
         ComponentProviders permissionManagerProvider = new ComponentProviders(23);
-        Binding permissionManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PermissionManager.class),
+        InstanceFactory permissionManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PermissionManager.class),
                 null, permissionManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, permissionManagerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, permissionManagerBinding), null);
         ComponentProviders defaultLauncherCheckerProvider = new ComponentProviders(24);
-        Binding defaultLauncherCheckerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(DefaultLauncherChecker.class),
+        InstanceFactory defaultLauncherCheckerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DefaultLauncherChecker.class),
                 null, defaultLauncherCheckerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, defaultLauncherCheckerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, defaultLauncherCheckerBinding), null);
         ComponentProviders hapticFeedbackHelperProvider = new ComponentProviders(25);
-        Binding hapticFeedbackHelperBinding = BindingRegistrar.register(new Binding2(ClassRef.of(HapticFeedbackHelper.class),
+        InstanceFactory hapticFeedbackHelperBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(HapticFeedbackHelper.class),
                 null, hapticFeedbackHelperProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, hapticFeedbackHelperBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, hapticFeedbackHelperBinding), null);
         ComponentProviders gestureControllerProvider = new ComponentProviders(26);
-        Binding gestureControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(GestureController.class),
+        InstanceFactory gestureControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(GestureController.class),
                 null, gestureControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, gestureControllerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, gestureControllerBinding), null);
         ComponentProviders searchHistoryRepositoryProvider = new ComponentProviders(27);
-        Binding searchHistoryRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SearchHistoryRepository.class),
+        InstanceFactory searchHistoryRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchHistoryRepository.class),
                 null, searchHistoryRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, searchHistoryRepositoryBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, searchHistoryRepositoryBinding), null);
         BindOptions webSearchProviderOptions = new BindOptions(13);
         ServiceProviders webSearchProviderProvider = new ServiceProviders(8);
-        Binding webSearchProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(WebSearchProvider.class),
+        InstanceFactory webSearchProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WebSearchProvider.class),
                 null, webSearchProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, webSearchProviderBinding), webSearchProviderOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, webSearchProviderBinding), webSearchProviderOptions);
         BindOptions appUsageTrackerOptions = new BindOptions(14);
         ServiceProviders appUsageTrackerProvider = new ServiceProviders(9);
-        Binding appUsageTrackerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AppUsageTracker.class),
+        InstanceFactory appUsageTrackerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppUsageTracker.class),
                 null, appUsageTrackerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, appUsageTrackerBinding), appUsageTrackerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, appUsageTrackerBinding), appUsageTrackerOptions);
         BindOptions appCategoryRepositoryOptions = new BindOptions(15);
         ServiceProviders appCategoryRepositoryProvider = new ServiceProviders(10);
-        Binding appCategoryRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AppCategoryRepository.class),
+        InstanceFactory appCategoryRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppCategoryRepository.class),
                 null, appCategoryRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, appCategoryRepositoryBinding), appCategoryRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, appCategoryRepositoryBinding), appCategoryRepositoryOptions);
         BindOptions folderRepositoryOptions = new BindOptions(17);
         ServiceProviders folderRepositoryProvider = new ServiceProviders(11);
-        Binding folderRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(FolderRepository.class),
+        InstanceFactory folderRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FolderRepository.class),
                 null, folderRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, folderRepositoryBinding), folderRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, folderRepositoryBinding), folderRepositoryOptions);
         BindOptions hiddenAppsRepositoryOptions = new BindOptions(18);
         ServiceProviders hiddenAppsRepositoryProvider = new ServiceProviders(12);
-        Binding hiddenAppsRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(HiddenAppsRepository.class),
+        InstanceFactory hiddenAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(HiddenAppsRepository.class),
                 null, hiddenAppsRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, hiddenAppsRepositoryBinding), hiddenAppsRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, hiddenAppsRepositoryBinding), hiddenAppsRepositoryOptions);
         BindOptions workProfileManagerOptions = new BindOptions(19);
         ServiceProviders workProfileManagerProvider = new ServiceProviders(14);
-        Binding workProfileManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(WorkProfileManager.class),
+        InstanceFactory workProfileManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WorkProfileManager.class),
                 null, workProfileManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, workProfileManagerBinding), workProfileManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, workProfileManagerBinding), workProfileManagerOptions);
         ComponentProviders packageChangeMonitorProvider = new ComponentProviders(28);
-        Binding packageChangeMonitorBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PackageChangeMonitor.class),
+        InstanceFactory packageChangeMonitorBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PackageChangeMonitor.class),
                 null, packageChangeMonitorProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, packageChangeMonitorBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, packageChangeMonitorBinding), null);
         BindOptions iconCacheOptions = new BindOptions(20);
         ServiceProviders iconCacheProvider = new ServiceProviders(15);
-        Binding iconCacheBinding = BindingRegistrar.register(new Binding2(ClassRef.of(IconCache.class),
+        InstanceFactory iconCacheBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconCache.class),
                 null, iconCacheProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, iconCacheBinding), iconCacheOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, iconCacheBinding), iconCacheOptions);
         ManagerProviders clockFormatterProvider = new ManagerProviders(0);
-        Binding clockFormatterBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ClockFormatter.class),
+        InstanceFactory clockFormatterBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ClockFormatter.class),
                 null, clockFormatterProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, clockFormatterBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, clockFormatterBinding), null);
         ManagerProviders dateFormatterProvider = new ManagerProviders(1);
-        Binding dateFormatterBinding = BindingRegistrar.register(new Binding2(ClassRef.of(DateFormatter.class),
+        InstanceFactory dateFormatterBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DateFormatter.class),
                 null, dateFormatterProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, dateFormatterBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, dateFormatterBinding), null);
         // IntentFactory and DialogFactory below are direct entries with FactoryProviders indices
         // 21 and 22. They sit between registrar entries without an options or traverseGraph step
         // of their own.
         FactoryProviders intentFactoryProvider = new FactoryProviders(21);
-        Binding2 intentFactoryDefinition = new Binding2(ClassRef.of(IntentFactory.class), null,
+        BeanDefinition intentFactoryDefinition = Binding2.of(ClassRef.of(IntentFactory.class), null,
                 intentFactoryProvider, 1);
-        registry.register(new Binding(intentFactoryDefinition));
+        registry.indexPrimaryType(new SingleInstanceFactory(intentFactoryDefinition));
         BindOptions alarmRepositoryOptions = new BindOptions(22);
         ServiceProviders alarmRepositoryProvider = new ServiceProviders(16);
-        Binding alarmRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AlarmRepository.class),
+        InstanceFactory alarmRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AlarmRepository.class),
                 null, alarmRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, alarmRepositoryBinding), alarmRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, alarmRepositoryBinding), alarmRepositoryOptions);
         FactoryProviders dialogFactoryProvider = new FactoryProviders(22);
-        Binding2 dialogFactoryDefinition = new Binding2(ClassRef.of(DialogFactory.class), null,
+        BeanDefinition dialogFactoryDefinition = Binding2.of(ClassRef.of(DialogFactory.class), null,
                 dialogFactoryProvider, 1);
-        registry.register(new Binding(dialogFactoryDefinition));
+        registry.indexPrimaryType(new SingleInstanceFactory(dialogFactoryDefinition));
         ManagerProviders toastNotifierProvider = new ManagerProviders(2);
-        Binding toastNotifierBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ToastNotifier.class),
+        InstanceFactory toastNotifierBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ToastNotifier.class),
                 null, toastNotifierProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, toastNotifierBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, toastNotifierBinding), null);
         BindOptions musicControlsManagerOptions = new BindOptions(23);
         ServiceProviders musicControlsManagerProvider = new ServiceProviders(17);
-        Binding musicControlsManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(MusicControlsManager.class),
+        InstanceFactory musicControlsManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(MusicControlsManager.class),
                 null, musicControlsManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, musicControlsManagerBinding), musicControlsManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, musicControlsManagerBinding), musicControlsManagerOptions);
         BindOptions batteryStatusProviderOptions = new BindOptions(24);
         ServiceProviders batteryStatusProviderProvider = new ServiceProviders(18);
-        Binding batteryStatusProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BatteryStatusProvider.class),
+        InstanceFactory batteryStatusProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BatteryStatusProvider.class),
                 null, batteryStatusProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, batteryStatusProviderBinding), batteryStatusProviderOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, batteryStatusProviderBinding), batteryStatusProviderOptions);
         ManagerProviders screenLockHelperProvider = new ManagerProviders(3);
-        Binding screenLockHelperBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ScreenLockHelper.class),
+        InstanceFactory screenLockHelperBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ScreenLockHelper.class),
                 null, screenLockHelperProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, screenLockHelperBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, screenLockHelperBinding), null);
         ManagerProviders statusBarControllerProvider = new ManagerProviders(4);
-        Binding statusBarControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(StatusBarController.class),
+        InstanceFactory statusBarControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(StatusBarController.class),
                 null, statusBarControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, statusBarControllerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, statusBarControllerBinding), null);
         BindOptions notificationListenerBridgeOptions = new BindOptions(25);
         ServiceProviders notificationListenerBridgeProvider = new ServiceProviders(19);
-        Binding notificationListenerBridgeBinding = BindingRegistrar.register(new Binding2(ClassRef.of(NotificationListenerBridge.class),
+        InstanceFactory notificationListenerBridgeBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(NotificationListenerBridge.class),
                 null, notificationListenerBridgeProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, notificationListenerBridgeBinding), notificationListenerBridgeOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, notificationListenerBridgeBinding), notificationListenerBridgeOptions);
         ManagerProviders appLabelResolverProvider = new ManagerProviders(5);
-        Binding appLabelResolverBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AppLabelResolver.class),
+        InstanceFactory appLabelResolverBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppLabelResolver.class),
                 null, appLabelResolverProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, appLabelResolverBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, appLabelResolverBinding), null);
         ManagerProviders alphabetIndexerProvider = new ManagerProviders(6);
-        Binding alphabetIndexerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AlphabetIndexer.class),
+        InstanceFactory alphabetIndexerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AlphabetIndexer.class),
                 null, alphabetIndexerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, alphabetIndexerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, alphabetIndexerBinding), null);
         BindOptions pinnedAppsRepositoryOptions = new BindOptions(27);
         ServiceProviders pinnedAppsRepositoryProvider = new ServiceProviders(20);
-        Binding pinnedAppsRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PinnedAppsRepository.class),
+        InstanceFactory pinnedAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PinnedAppsRepository.class),
                 null, pinnedAppsRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, pinnedAppsRepositoryBinding), pinnedAppsRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, pinnedAppsRepositoryBinding), pinnedAppsRepositoryOptions);
         BindOptions recentAppsRepositoryOptions = new BindOptions(28);
         ServiceProviders recentAppsRepositoryProvider = new ServiceProviders(21);
-        Binding recentAppsRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(RecentAppsRepository.class),
+        InstanceFactory recentAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RecentAppsRepository.class),
                 null, recentAppsRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, recentAppsRepositoryBinding), recentAppsRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, recentAppsRepositoryBinding), recentAppsRepositoryOptions);
         BindOptions subscriptionManagerOptions = new BindOptions(29);
         ServiceProviders subscriptionManagerProvider = new ServiceProviders(22);
-        Binding subscriptionManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(SubscriptionManager.class),
+        InstanceFactory subscriptionManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SubscriptionManager.class),
                 null, subscriptionManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, subscriptionManagerBinding), subscriptionManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, subscriptionManagerBinding), subscriptionManagerOptions);
         SecondaryBindOptions billingRepositoryOptions = new SecondaryBindOptions(0);
         ServiceProviders billingRepositoryProvider = new ServiceProviders(23);
-        Binding billingRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BillingRepository.class),
+        InstanceFactory billingRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BillingRepository.class),
                 null, billingRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, billingRepositoryBinding), billingRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, billingRepositoryBinding), billingRepositoryOptions);
         ManagerProviders priceFormatterProvider = new ManagerProviders(7);
-        Binding priceFormatterBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PriceFormatter.class),
+        InstanceFactory priceFormatterBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PriceFormatter.class),
                 null, priceFormatterProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, priceFormatterBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, priceFormatterBinding), null);
         ManagerProviders trialStatusCheckerProvider = new ManagerProviders(8);
-        Binding trialStatusCheckerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(TrialStatusChecker.class),
+        InstanceFactory trialStatusCheckerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(TrialStatusChecker.class),
                 null, trialStatusCheckerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, trialStatusCheckerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, trialStatusCheckerBinding), null);
         SecondaryBindOptions onboardingRepositoryOptions = new SecondaryBindOptions(2);
         ServiceProviders onboardingRepositoryProvider = new ServiceProviders(25);
-        Binding onboardingRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(OnboardingRepository.class),
+        InstanceFactory onboardingRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(OnboardingRepository.class),
                 null, onboardingRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, onboardingRepositoryBinding), onboardingRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, onboardingRepositoryBinding), onboardingRepositoryOptions);
         SecondaryBindOptions tipsRepositoryOptions = new SecondaryBindOptions(3);
         ServiceProviders tipsRepositoryProvider = new ServiceProviders(26);
-        Binding tipsRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(TipsRepository.class),
+        InstanceFactory tipsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(TipsRepository.class),
                 null, tipsRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, tipsRepositoryBinding), tipsRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, tipsRepositoryBinding), tipsRepositoryOptions);
         SecondaryBindOptions changelogRepositoryOptions = new SecondaryBindOptions(4);
         ServiceProviders changelogRepositoryProvider = new ServiceProviders(27);
-        Binding changelogRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ChangelogRepository.class),
+        InstanceFactory changelogRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ChangelogRepository.class),
                 null, changelogRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, changelogRepositoryBinding), changelogRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, changelogRepositoryBinding), changelogRepositoryOptions);
         ManagerProviders colorExtractorProvider = new ManagerProviders(9);
-        Binding colorExtractorBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ColorExtractor.class),
+        InstanceFactory colorExtractorBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ColorExtractor.class),
                 null, colorExtractorProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, colorExtractorBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, colorExtractorBinding), null);
         ManagerProviders blurRendererProvider = new ManagerProviders(11);
-        Binding blurRendererBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BlurRenderer.class),
+        InstanceFactory blurRendererBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BlurRenderer.class),
                 null, blurRendererProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, blurRendererBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, blurRendererBinding), null);
         ManagerProviders animationControllerProvider = new ManagerProviders(12);
-        Binding animationControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AnimationController.class),
+        InstanceFactory animationControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AnimationController.class),
                 null, animationControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, animationControllerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, animationControllerBinding), null);
         ManagerProviders scrollControllerProvider = new ManagerProviders(13);
-        Binding scrollControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ScrollController.class),
+        InstanceFactory scrollControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ScrollController.class),
                 null, scrollControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, scrollControllerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, scrollControllerBinding), null);
         ManagerProviders keyboardControllerProvider = new ManagerProviders(14);
-        Binding keyboardControllerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(KeyboardController.class),
+        InstanceFactory keyboardControllerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(KeyboardController.class),
                 null, keyboardControllerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, keyboardControllerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, keyboardControllerBinding), null);
         ManagerProviders accessibilityBridgeProvider = new ManagerProviders(15);
-        Binding accessibilityBridgeBinding = BindingRegistrar.register(new Binding2(ClassRef.of(AccessibilityBridge.class),
+        InstanceFactory accessibilityBridgeBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AccessibilityBridge.class),
                 null, accessibilityBridgeProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, accessibilityBridgeBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, accessibilityBridgeBinding), null);
         ManagerProviders deviceInfoProviderProvider = new ManagerProviders(16);
-        Binding deviceInfoProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(DeviceInfoProvider.class),
+        InstanceFactory deviceInfoProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DeviceInfoProvider.class),
                 null, deviceInfoProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, deviceInfoProviderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, deviceInfoProviderBinding), null);
         ManagerProviders displayMetricsProviderProvider = new ManagerProviders(17);
-        Binding displayMetricsProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(DisplayMetricsProvider.class),
+        InstanceFactory displayMetricsProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DisplayMetricsProvider.class),
                 null, displayMetricsProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, displayMetricsProviderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, displayMetricsProviderBinding), null);
         SecondaryBindOptions pushTokenRepositoryOptions = new SecondaryBindOptions(5);
         ServiceProviders pushTokenRepositoryProvider = new ServiceProviders(28);
-        Binding pushTokenRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(PushTokenRepository.class),
+        InstanceFactory pushTokenRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PushTokenRepository.class),
                 null, pushTokenRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, pushTokenRepositoryBinding), pushTokenRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, pushTokenRepositoryBinding), pushTokenRepositoryOptions);
         // FirebaseMessaging is bound directly with FactoryProviders(23), like the other
         // factory-backed types. The class comes from the Firebase library rather than this
         // package.
@@ -549,51 +555,51 @@ public abstract class RegistryBootstrap {
         // The FirebaseMessaging binding is registered between PushTokenRepository and
         // RemoteMessageHandler. Keep it in this position if the order of bindings in the container
         // matters to those two entries.
-        Binding2 firebaseMessagingDefinition = new Binding2(ClassRef.of(FirebaseMessaging.class), null, firebaseMessagingProvider, 1);
-        registry.register(new Binding(firebaseMessagingDefinition));
+        BeanDefinition firebaseMessagingDefinition = Binding2.of(ClassRef.of(FirebaseMessaging.class), null, firebaseMessagingProvider, 1);
+        registry.indexPrimaryType(new SingleInstanceFactory(firebaseMessagingDefinition));
         SecondaryBindOptions remoteMessageHandlerOptions = new SecondaryBindOptions(6);
         ServiceProviders remoteMessageHandlerProvider = new ServiceProviders(29);
-        Binding remoteMessageHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(RemoteMessageHandler.class),
+        InstanceFactory remoteMessageHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RemoteMessageHandler.class),
                 null, remoteMessageHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, remoteMessageHandlerBinding), remoteMessageHandlerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, remoteMessageHandlerBinding), remoteMessageHandlerOptions);
         SecondaryBindOptions crashReporterOptions = new SecondaryBindOptions(8);
         ComponentProviders crashReporterProvider = new ComponentProviders(0);
-        Binding crashReporterBinding = BindingRegistrar.register(new Binding2(ClassRef.of(CrashReporter.class),
+        InstanceFactory crashReporterBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(CrashReporter.class),
                 null, crashReporterProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, crashReporterBinding), crashReporterOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, crashReporterBinding), crashReporterOptions);
         SecondaryBindOptions logRepositoryOptions = new SecondaryBindOptions(9);
         ComponentProviders logRepositoryProvider = new ComponentProviders(1);
-        Binding logRepositoryBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LogRepository.class),
+        InstanceFactory logRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LogRepository.class),
                 null, logRepositoryProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, logRepositoryBinding), logRepositoryOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, logRepositoryBinding), logRepositoryOptions);
         ManagerProviders feedbackSenderProvider = new ManagerProviders(18);
-        Binding feedbackSenderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(FeedbackSender.class),
+        InstanceFactory feedbackSenderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FeedbackSender.class),
                 null, feedbackSenderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, feedbackSenderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, feedbackSenderBinding), null);
         ManagerProviders shareHelperProvider = new ManagerProviders(19);
-        Binding shareHelperBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ShareHelper.class),
+        InstanceFactory shareHelperBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ShareHelper.class),
                 null, shareHelperProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, shareHelperBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, shareHelperBinding), null);
         ManagerProviders clipboardHelperProvider = new ManagerProviders(20);
-        Binding clipboardHelperBinding = BindingRegistrar.register(new Binding2(ClassRef.of(ClipboardHelper.class),
+        InstanceFactory clipboardHelperBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ClipboardHelper.class),
                 null, clipboardHelperProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, clipboardHelperBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, clipboardHelperBinding), null);
         ManagerProviders networkStateMonitorProvider = new ManagerProviders(22);
-        Binding networkStateMonitorBinding = BindingRegistrar.register(new Binding2(ClassRef.of(NetworkStateMonitor.class),
+        InstanceFactory networkStateMonitorBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(NetworkStateMonitor.class),
                 null, networkStateMonitorProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, networkStateMonitorBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, networkStateMonitorBinding), null);
         ManagerProviders locationProviderProvider = new ManagerProviders(23);
-        Binding locationProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LocationProvider.class),
+        InstanceFactory locationProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LocationProvider.class),
                 null, locationProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, locationProviderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, locationProviderBinding), null);
         ManagerProviders timeZoneProviderProvider = new ManagerProviders(24);
-        Binding timeZoneProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(TimeZoneProvider.class),
+        InstanceFactory timeZoneProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(TimeZoneProvider.class),
                 null, timeZoneProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, timeZoneProviderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, timeZoneProviderBinding), null);
         ManagerProviders localeProviderProvider = new ManagerProviders(25);
-        Binding localeProviderBinding = BindingRegistrar.register(new Binding2(ClassRef.of(LocaleProvider.class),
+        InstanceFactory localeProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LocaleProvider.class),
                 null, localeProviderProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, localeProviderBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, localeProviderBinding), null);
         // The four feature modules are appended to the includes list read at the start of this
         // method. Each addAll wraps one container from the module's module() method in a
         // one-element array. They are added in the order ActivityModule, WidgetModule,
@@ -612,44 +618,44 @@ public abstract class RegistryBootstrap {
         // the earlier entries.
         SecondaryBindOptions backupManagerOptions = new SecondaryBindOptions(10);
         ComponentProviders backupManagerProvider = new ComponentProviders(2);
-        Binding backupManagerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BackupManager.class),
+        InstanceFactory backupManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BackupManager.class),
                 null, backupManagerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, backupManagerBinding), backupManagerOptions);
+        AppUtils.traverseGraph(new KoinDefinition(registry, backupManagerBinding), backupManagerOptions);
         ManagerProviders backupSerializerProvider = new ManagerProviders(26);
-        Binding backupSerializerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(BackupSerializer.class),
+        InstanceFactory backupSerializerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BackupSerializer.class),
                 null, backupSerializerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, backupSerializerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, backupSerializerBinding), null);
         ManagerProviders restoreHandlerProvider = new ManagerProviders(27);
-        Binding restoreHandlerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(RestoreHandler.class),
+        InstanceFactory restoreHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RestoreHandler.class),
                 null, restoreHandlerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, restoreHandlerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, restoreHandlerBinding), null);
         // FileExporter and FileImporter are direct FactoryProviders entries with indices 24 and
         // 25. They are registered after the registrar-based BackupSerializer and RestoreHandler.
         FactoryProviders fileExporterProvider = new FactoryProviders(24);
-        Binding2 fileExporterDefinition = new Binding2(ClassRef.of(FileExporter.class), null, fileExporterProvider, 1);
-        registry.register(new Binding(fileExporterDefinition));
+        BeanDefinition fileExporterDefinition = Binding2.of(ClassRef.of(FileExporter.class), null, fileExporterProvider, 1);
+        registry.indexPrimaryType(new SingleInstanceFactory(fileExporterDefinition));
         FactoryProviders fileImporterProvider = new FactoryProviders(25);
-        Binding2 fileImporterDefinition = new Binding2(ClassRef.of(FileImporter.class), null, fileImporterProvider, 1);
-        registry.register(new Binding(fileImporterDefinition));
+        BeanDefinition fileImporterDefinition = Binding2.of(ClassRef.of(FileImporter.class), null, fileImporterProvider, 1);
+        registry.indexPrimaryType(new SingleInstanceFactory(fileImporterDefinition));
         ManagerProviders migrationRunnerProvider = new ManagerProviders(28);
-        Binding migrationRunnerBinding = BindingRegistrar.register(new Binding2(ClassRef.of(MigrationRunner.class),
+        InstanceFactory migrationRunnerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(MigrationRunner.class),
                 null, migrationRunnerProvider, 1), registry);
-        AppUtils.traverseGraph(new BindingWrapper(registry, migrationRunnerBinding), null);
+        AppUtils.traverseGraph(new KoinDefinition(registry, migrationRunnerBinding), null);
         // WorkScheduler, SyncWorkerFactory and CleanupWorkerFactory close the method as direct
         // entries, using FactoryProviders indices 26, 27 and 28. Index 29 is taken by the
         // SearchPlugin path when the flag is on. A new factory entry therefore needs an index not
         // yet used by any FactoryProviders in this method.
         FactoryProviders workSchedulerProvider = new FactoryProviders(26);
-        Binding2 workSchedulerDefinition = new Binding2(ClassRef.of(WorkScheduler.class), null, workSchedulerProvider,
+        BeanDefinition workSchedulerDefinition = Binding2.of(ClassRef.of(WorkScheduler.class), null, workSchedulerProvider,
                 1);
-        registry.register(new Binding(workSchedulerDefinition));
+        registry.indexPrimaryType(new SingleInstanceFactory(workSchedulerDefinition));
         FactoryProviders syncWorkerFactoryProvider = new FactoryProviders(27);
-        Binding2 syncWorkerFactoryDefinition = new Binding2(ClassRef.of(SyncWorkerFactory.class),
+        BeanDefinition syncWorkerFactoryDefinition = Binding2.of(ClassRef.of(SyncWorkerFactory.class),
                 null, syncWorkerFactoryProvider, 1);
-        registry.register(new Binding(syncWorkerFactoryDefinition));
+        registry.indexPrimaryType(new SingleInstanceFactory(syncWorkerFactoryDefinition));
         FactoryProviders cleanupWorkerFactoryProvider = new FactoryProviders(28);
-        Binding2 cleanupWorkerFactoryDefinition = new Binding2(ClassRef.of(CleanupWorkerFactory.class), null, cleanupWorkerFactoryProvider,
+        BeanDefinition cleanupWorkerFactoryDefinition = Binding2.of(ClassRef.of(CleanupWorkerFactory.class), null, cleanupWorkerFactoryProvider,
                 1);
-        registry.register(new Binding(cleanupWorkerFactoryDefinition));
+        registry.indexPrimaryType(new SingleInstanceFactory(cleanupWorkerFactoryDefinition));
     }
 }

@@ -5,6 +5,8 @@ import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.List;
 
+import org.koin.core.Koin;
+
 public final class RootSettingsScreen extends SettingsNode implements IconSource {
     public final ExtraScreen extraScreen;
     public final FeatureGate featureGate;
@@ -27,7 +29,7 @@ public final class RootSettingsScreen extends SettingsNode implements IconSource
                 featuresArgs.seventeenth, featuresArgs.eighteenth, featuresArgs.nineteenth, featuresArgs.twentieth);
         // Help screen arguments are resolved from the Koin root scope, not passed in like the
         // other screens' arguments.
-        HelpScreenArgs helpArgs = (HelpScreenArgs) ((DependencyScope) ContextKeys.getKoinApplication().scopeRegistry.rootScope).resolve(ClassRef.forClass(HelpScreenArgs.class), null, null);
+        HelpScreenArgs helpArgs = (HelpScreenArgs) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.forClass(HelpScreenArgs.class), null, null);
         this.helpThemesScreen = new HelpThemesScreen(helpArgs.first, helpArgs.second, helpArgs.third);
         this.extraScreen = new ExtraScreen(extraArgs.first, extraArgs.second, extraArgs.third, extraArgs.fourth,
                 extraArgs.fifth, extraArgs.sixth);
@@ -50,7 +52,7 @@ public final class RootSettingsScreen extends SettingsNode implements IconSource
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return ContextKeys.getKoinApplication();
     }
 

@@ -6,15 +6,18 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class SavedStateHandlesSaver implements StateProvider {
     public final ComponentController owner;
-    public final LazyHolder handlesProvider;
+    public final Lazy handlesProvider;
     public boolean restored;
     public Bundle savedState;
 
     public SavedStateHandlesSaver(ComponentController owner, final Wrapper wrapper) {
         this.owner = owner;
-        this.handlesProvider = new LazyHolder(new StateLambda(6, wrapper));
+        this.handlesProvider = LazyKt.lazy(new StateLambda(6, wrapper));
     }
 
     public void restoreState() {

@@ -7,6 +7,11 @@ import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
 
+import org.koin.core.module.Module;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+
 /**
  * One Action whose behaviour is chosen by version: most cases apply a schema step to a
  * SqlDatabase, case 0 fills a Container with bindings, case 19 formats a NotificationCategory and
@@ -24,77 +29,77 @@ public final class SchemaMigration implements Action {
     public final Object migrate(Object view) {
         switch (this.version) {
             case 0: {
-                Container container = (Container)view;
+                Module container = (Module)view;
                 // Each DAO or provider is registered with an IntHolder index, and the same index
                 // is never used twice. 22 sits with WidgetDao, and ProfileDao uses a
                 // TimeZoneProvider instead of an index.
-                BindingDefinition b0 = new BindingDefinition(ClassRef.of(WidgetDao.class), null,
+                BeanDefinition b0 = Binding2.of(ClassRef.of(WidgetDao.class), null,
                         new IntHolder(22), 1);
-                container.add(new Binding(b0, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b0));
 
-                BindingDefinition b1 = new BindingDefinition(ClassRef.of(ProfileDao.class), null,
+                BeanDefinition b1 = Binding2.of(ClassRef.of(ProfileDao.class), null,
                         new TimeZoneProvider(0), 1);
-                container.add(new Binding(b1, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b1));
 
-                BindingDefinition b2 = new BindingDefinition(ClassRef.of(ShortcutDao.class), null,
+                BeanDefinition b2 = Binding2.of(ClassRef.of(ShortcutDao.class), null,
                         new IntHolder(14), 1);
-                container.add(new Binding(b2, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b2));
 
-                BindingDefinition b3 = new BindingDefinition(ClassRef.of(FeedDao.class), null,
+                BeanDefinition b3 = Binding2.of(ClassRef.of(FeedDao.class), null,
                         new IntHolder(15), 1);
-                container.add(new Binding(b3, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b3));
 
-                BindingDefinition b4 = new BindingDefinition(ClassRef.of(SaveSlotDao.class), null,
+                BeanDefinition b4 = Binding2.of(ClassRef.of(SaveSlotDao.class), null,
                         new IntHolder(16), 1);
-                container.add(new Binding(b4, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b4));
 
-                BindingDefinition b5 = new BindingDefinition(ClassRef.of(CoverDao.class), null,
+                BeanDefinition b5 = Binding2.of(ClassRef.of(CoverDao.class), null,
                         new IntHolder(17), 1);
-                container.add(new Binding(b5, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b5));
 
-                BindingDefinition b6 = new BindingDefinition(ClassRef.of(AppDao.class), null,
+                BeanDefinition b6 = Binding2.of(ClassRef.of(AppDao.class), null,
                         new IntHolder(18), 1);
-                container.add(new Binding(b6, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b6));
 
-                BindingDefinition b7 = new BindingDefinition(ClassRef.of(CacheDao.class), null,
+                BeanDefinition b7 = Binding2.of(ClassRef.of(CacheDao.class), null,
                         new IntHolder(19), 1);
-                container.add(new Binding(b7, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b7));
 
-                BindingDefinition b8 = new BindingDefinition(ClassRef.of(StateHolder2.class), null,
+                BeanDefinition b8 = Binding2.of(ClassRef.of(StateHolder2.class), null,
                         new IntHolder(20), 1);
-                container.add(new Binding(b8, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b8));
 
-                BindingDefinition b9 = new BindingDefinition(ClassRef.of(NotificationDao.class), null,
+                BeanDefinition b9 = Binding2.of(ClassRef.of(NotificationDao.class), null,
                         new IntHolder(21), 1);
-                container.add(new Binding(b9, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b9));
 
-                BindingDefinition b10 = new BindingDefinition(ClassRef.of(AppCatalogFetcher.class), null,
+                BeanDefinition b10 = Binding2.of(ClassRef.of(AppCatalogFetcher.class), null,
                         new IntHolder(23), 1);
-                container.add(new Binding(b10, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b10));
 
-                BindingDefinition b11 = new BindingDefinition(ClassRef.of(LabelDao.class), null,
+                BeanDefinition b11 = Binding2.of(ClassRef.of(LabelDao.class), null,
                         new IntHolder(24), 1);
-                container.add(new Binding(b11, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b11));
 
-                BindingDefinition b12 = new BindingDefinition(ClassRef.of(ActivityDao.class), null,
+                BeanDefinition b12 = Binding2.of(ClassRef.of(ActivityDao.class), null,
                         new IntHolder(25), 1);
-                container.add(new Binding(b12, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b12));
 
-                BindingDefinition b13 = new BindingDefinition(ClassRef.of(AppUseDao.class), null,
+                BeanDefinition b13 = Binding2.of(ClassRef.of(AppUseDao.class), null,
                         new IntHolder(26), 1);
-                container.add(new Binding(b13, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b13));
 
-                BindingDefinition b14 = new BindingDefinition(ClassRef.of(AuthorDao.class), null,
+                BeanDefinition b14 = Binding2.of(ClassRef.of(AuthorDao.class), null,
                         new IntHolder(27), 1);
-                container.add(new Binding(b14, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b14));
 
-                BindingDefinition b15 = new BindingDefinition(ClassRef.of(BookmarkDao.class), null,
+                BeanDefinition b15 = Binding2.of(ClassRef.of(BookmarkDao.class), null,
                         new IntHolder(28), 1);
-                container.add(new Binding(b15, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b15));
 
-                BindingDefinition b16 = new BindingDefinition(ClassRef.of(SurveyDao.class), null,
+                BeanDefinition b16 = Binding2.of(ClassRef.of(SurveyDao.class), null,
                         new IntHolder(29), 1);
-                container.add(new Binding(b16, 0));
+                container.indexPrimaryType(new SingleInstanceFactory(b16));
 
                 return UnitValue.INSTANCE;
             }

@@ -68,7 +68,7 @@ public final class SelectionHandler implements SelectionFunction {
 
       switch (mode) {
         case 3:
-          Helpers.getResolvedState(context.dialogContext, new ContextRestorer(context, 0));
+          ActionDispatcher.getResolvedState(context.dialogContext, new ContextRestorer(context, 0));
           context.reload();
           return UnitValue.INSTANCE;
 
@@ -103,7 +103,7 @@ public final class SelectionHandler implements SelectionFunction {
           new SelectionSuspendLambda(context, sh, pref, null, 20), 3);
       return UnitValue.INSTANCE;
     } else if (sel instanceof ResetSelection) {
-      Helpers.getResolvedState(context.dialogContext, new ContextRestorer(context, 1));
+      ActionDispatcher.getResolvedState(context.dialogContext, new ContextRestorer(context, 1));
       return UnitValue.INSTANCE;
     } else if (sel instanceof DirectSelection) {
       ApplicableSelection target = (ApplicableSelection) sel;
@@ -123,7 +123,7 @@ public final class SelectionHandler implements SelectionFunction {
       ((ReportSink2) context.dialogContext).report(action);
       return UnitValue.INSTANCE;
     } else if (sel instanceof ClearSelection) {
-      Helpers.getResolvedState(context.dialogContext, new ContextRestorer(context, 2));
+      ActionDispatcher.getResolvedState(context.dialogContext, new ContextRestorer(context, 2));
       return UnitValue.INSTANCE;
     } else if (sel instanceof ScaleSelection) {
       // The current main font scale is read now so the scale dialog opens with the present value.

@@ -20,6 +20,8 @@ import java.lang.reflect.Method;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
+import kotlin.Lazy;
+
 /**
  * Each instance yields one value chosen by i; values of i outside 0 to 28 fall through to
  * NoneSerializer.INSTANCE.
@@ -63,7 +65,7 @@ public final class SerializerProvider implements ActionSupplier {
                 try {
                     // Depends on the lazily resolved getThreadSession method; when that is null,
                     // this case also yields null.
-                    Method threadSession = (Method) ((LazyValue) SqliteSessionReflection.threadSessionMethod).getValue();
+                    Method threadSession = (Method) ((Lazy) SqliteSessionReflection.threadSessionMethod).getValue();
                     if (threadSession != null) {
                         // The session class is found from the hidden method's return type, so
                         // beginTransaction is looked up on that class.
@@ -135,7 +137,7 @@ public final class SerializerProvider implements ActionSupplier {
                 return new KeyValueSerializer(TextSerializer.INSTANCE, new KeyValueSerializer(TextSerializer.INSTANCE, Money.$serializer.INSTANCE));
             }
             case 21: {
-                LauncherApplicationCompanion companion = LauncherApplication.Companion;
+                LauncherCompanion companion = LauncherApplication.Companion;
                 HttpClientBuilder httpClientBuilders = new HttpClientBuilder();
                 // Connect and read timeouts come from TimeoutConfig, so both are set before the
                 // client is built.
@@ -149,7 +151,7 @@ public final class SerializerProvider implements ActionSupplier {
                 return new HttpClientImpl(httpClientBuilders);
             }
             case 22: {
-                LauncherApplicationCompanion companion = LauncherApplication.Companion;
+                LauncherCompanion companion = LauncherApplication.Companion;
                 return new PreferenceStore();
             }
             case 23: {

@@ -13,6 +13,8 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 
+import kotlin.Lazy;
+
 /**
  * Launcher item for a built-in shortcut action; actionId picks both the label, icon and behaviour
  * in perform, so every id handled there must also be known to the companion.
@@ -49,7 +51,7 @@ public final class ShortcutAction2 extends BaseItem {
         LauncherController controller = (LauncherController) selectionState;
         Context context = controller.context;
         TaskScope taskScope = controller.scope;
-        LazyHolder lazyHolder = controller.hostState;
+        Lazy lazyHolder = controller.hostState;
         // The host snapshot is taken before the action runs so onActionPerformed receives the
         // state as it was when the action started.
         HostSnapshot value = ((HostState) lazyHolder.getValue()).snapshot();

@@ -7,6 +7,7 @@ import b.ContextKeys
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.Koin
 
 class ShortcutIconResolver(
     private val config: IconConfig,
@@ -49,7 +50,7 @@ class ShortcutIconResolver(
         }
     }
 
-    override fun getKoin(): KoinContainer = ContextKeys.koinApplication
+    override fun getKoin(): Koin = ContextKeys.koinApplication
 
     override suspend fun getAppInfoIcon(entry: AppEntry, fallback: Action, fontSize: Int, isHighResTask: Boolean): Drawable? {
         val pkg = entry.componentName.packageName

@@ -28,6 +28,8 @@ import java.util.regex.Matcher;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
 
+import kotlin.Lazy;
+
 /**
  * Runs one of several unrelated actions selected by kind. owner and argument are cast to the types
  * the selected kind expects, so a mismatched pair throws ClassCastException, and any kind not
@@ -353,7 +355,7 @@ public final class ShowErrorAction implements ActionSupplier {
                 WallpaperCollectionActivity wallpaperCollectionActivity = (WallpaperCollectionActivity) this.owner;
                 ServerConnectionException serverConnectionException = (ServerConnectionException) this.argument;
                 int requestCode = WallpaperCollectionActivity.REQUEST_CODE;
-                ((ErrorCallback) (ErrorHandler) ((LazyValue) wallpaperCollectionActivity.loadLazy).getValue()).reportError(null, serverConnectionException);
+                ((ErrorCallback) (ErrorHandler) ((Lazy) wallpaperCollectionActivity.loadLazy).getValue()).reportError(null, serverConnectionException);
                 AbstractGenericBase.launch(ActivityScopeProvider.getScope(wallpaperCollectionActivity), null, 0, new WallpaperLoadingContinuation(wallpaperCollectionActivity, null, 2), 3);
                 return UnitValue.INSTANCE;
             }

@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Shared supplier whose value comes from a lazily filled holder.
  */
 public final class SingletonSupplier implements ValueSupplier {
    public static final SingletonSupplier instance = new SingletonSupplier();
-   public final LazyHolder provider;
+   public final Lazy provider;
 
    public SingletonSupplier() {
       ValueFactory factory = new ValueFactory();
-      this.provider = new LazyHolder(factory);
+      this.provider = LazyKt.lazy(factory);
    }
 
    @Override

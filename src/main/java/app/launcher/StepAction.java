@@ -12,6 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.module.Module;
+
+import org.koin.core.definition.KoinDefinition;
+import org.koin.dsl.DefinitionBindingKt;
+
 /**
  * One Action type that dispatches on step; each step number selects an unrelated body, so
  * renumbering a step breaks every site that constructs StepAction with that number, including the
@@ -95,7 +101,7 @@ public final class StepAction implements Action {
                 builder8.getClass();
                 // Nothing is appended when the shared wrapper is null, so this step may add no
                 // output.
-                if (Helpers.isNotNull(serializerWrapper)) {
+                if (ActionDispatcher.isNotNull(serializerWrapper)) {
                     builder8.appendValue(serializerWrapper.id);
                 }
                 return unitValue;
@@ -152,59 +158,59 @@ public final class StepAction implements Action {
             case 21:
                 // Registration order is kept as written; every definition passes 1 as its fourth
                 // argument, and the provider numbers 12 to 22 choose what each factory creates.
-                Container container = (Container) obj;
+                Module container = (Module) obj;
                 // singletons bound to their interface type
                 ProviderLambda provider = new ProviderLambda(14);
                 // Registered under the implementation class, then bound so that lookups by the
                 // interface type resolve to the same singleton.
-                Bindings.bind(Helpers.definitionOf(container,
-                        Helpers.registerSingle(new Definition(ClassRef.of(RepositoryImpl.class),
+                DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container,
+                        ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RepositoryImpl.class),
                         null, provider, 1), container), null), ClassRef.of(Repository.class));
                 ProviderLambda provider2 = new ProviderLambda(15);
-                Bindings.bind(Helpers.definitionOf(container,
-                        Helpers.registerSingle(new Definition(ClassRef.of(StoreImpl.class),
+                DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container,
+                        ActionDispatcher.createBinding(Binding2.of(ClassRef.of(StoreImpl.class),
                         null, provider2, 1), container), null), ClassRef.of(Store.class));
                 // singletons registered under their own type
                 ProviderLambda provider3 = new ProviderLambda(16);
-                RegisteredFactory factory = Helpers.registerSingle(new Definition(ClassRef.of(Tracker.class),
+                InstanceFactory factory = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Tracker.class),
                         null, provider3, 1), container);
                 // Types with no separate interface are only accepted as module entries under their
                 // own class.
-                Registrations.accept(new ModuleEntry(container, factory), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory), null);
                 ProviderLambda provider4 = new ProviderLambda(17);
-                Bindings.bind(Helpers.definitionOf(container,
-                        Helpers.registerSingle(new Definition(ClassRef.of(ManagerImpl.class),
+                DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container,
+                        ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ManagerImpl.class),
                         null, provider4, 1), container), null), ClassRef.of(Manager.class));
                 ProviderLambda provider5 = new ProviderLambda(18);
-                RegisteredFactory factory2 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperStore.class),
+                InstanceFactory factory2 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperStore.class),
                         null, provider5, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory2), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory2), null);
                 ProviderLambda provider6 = new ProviderLambda(19);
-                RegisteredFactory factory3 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperLoader.class),
+                InstanceFactory factory3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperLoader.class),
                         null, provider6, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory3), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory3), null);
                 ProviderLambda provider7 = new ProviderLambda(20);
-                RegisteredFactory factory4 = Helpers.registerSingle(new Definition(ClassRef.of(Scheduler.class),
+                InstanceFactory factory4 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Scheduler.class),
                         null, provider7, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory4), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory4), null);
                 ProviderLambda provider8 = new ProviderLambda(21);
-                RegisteredFactory factory5 = Helpers.registerSingle(new Definition(ClassRef.of(Monitor.class),
+                InstanceFactory factory5 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Monitor.class),
                         null, provider8, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory5), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory5), null);
                 ProviderLambda provider9 = new ProviderLambda(22);
-                RegisteredFactory factory6 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperSync.class),
+                InstanceFactory factory6 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperSync.class),
                         null, provider9, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory6), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory6), null);
                 // WallpaperController and Coordinator take providers 12 and 13, below the 14 to 22
                 // used above, so provider numbers do not follow registration order.
                 ProviderLambda provider10 = new ProviderLambda(12);
-                RegisteredFactory factory7 = Helpers.registerSingle(new Definition(ClassRef.of(WallpaperController.class),
+                InstanceFactory factory7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperController.class),
                         null, provider10, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory7), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory7), null);
                 ProviderLambda provider11 = new ProviderLambda(13);
-                RegisteredFactory factory8 = Helpers.registerSingle(new Definition(ClassRef.of(Coordinator.class),
+                InstanceFactory factory8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Coordinator.class),
                         null, provider11, 1), container);
-                Registrations.accept(new ModuleEntry(container, factory8), null);
+                AppUtils.traverseGraph(new KoinDefinition(container, factory8), null);
                 return unitValue;
             case 22:
                 DialogHost dialog = (DialogHost) obj;

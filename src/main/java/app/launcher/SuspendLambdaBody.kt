@@ -512,7 +512,7 @@ class SuspendLambdaBody(
                     themeResult = (outcome as ResultBox).value
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val repository = (activity.themeRepository as LazyValue).getValue() as ThemeRepository
+                    val repository = (activity.themeRepository as Lazy<*>).value as ThemeRepository
                     state = 1
                     themeResult = repository.refresh(this)
                     if (themeResult === suspended) {

@@ -30,6 +30,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Lazy;
+
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
 public final class TaskDispatcher implements ScoreFunction, DeferredHandler, TaskContinuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
     public final int kind;
@@ -395,7 +397,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, Tas
         if (task.isSuccessful()) {
             Activity foregroundActivity = ActivityTracker.instance.findForegroundActivity();
             if (foregroundActivity != null) {
-                ReviewFlowLauncher reviewFlowLauncher = (ReviewFlowLauncher) ((LazyHolder) homeRepository.reviewManager).getValue();
+                ReviewFlowLauncher reviewFlowLauncher = (ReviewFlowLauncher) ((Lazy) homeRepository.reviewManager).getValue();
                 ReviewInfoBase reviewInfoBase = (ReviewInfoBase) task.getResult();
                 reviewFlowLauncher.getClass();
                 final ReviewInfoData reviewInfo = (ReviewInfoData) reviewInfoBase;

@@ -7,7 +7,7 @@ public final class WallpaperCollectionWallpaper implements WallpaperItem {
     public WallpaperCollectionWallpaper(WallpaperResource wallpaperResourceReference) {
         this.resource = wallpaperResourceReference;
         // The id is built only from the resource id, with the fixed "wpc_" prefix on the front.
-        this.resourceId = StringUtil.concat("wpc_", Helpers.concatThree("WallpaperCollectionId(value=", ((ResourceRef) wallpaperResourceReference.value).id, ")"));
+        this.resourceId = StringUtil.concat("wpc_", ActionDispatcher.concatThree("WallpaperCollectionId(value=", ((ResourceRef) wallpaperResourceReference.value).id, ")"));
     }
 
     @Override

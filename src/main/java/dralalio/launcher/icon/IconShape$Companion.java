@@ -6,7 +6,7 @@ import app.launcher.EnumEntriesImpl;
 import app.launcher.IconHolderProvider;
 import dralalio.launcher.icon.IconShape;
 import app.launcher.IconShapePreferences;
-import app.launcher.KoinContainer;
+import org.koin.core.Koin;
 import kotlin.Lazy;
 import app.launcher.ArrayIterator;
 
@@ -45,7 +45,7 @@ public final class IconShape$Companion implements DebugComponent {
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return AppUtils.getKoinApplication();
     }
 

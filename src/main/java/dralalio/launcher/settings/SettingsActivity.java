@@ -17,7 +17,7 @@ import app.launcher.EventTracker;
 import common.HomeRepository;
 import app.launcher.LauncherSuspendLambda;
 import common.LazyFactory;
-import common.LazyValue;
+import kotlin.Lazy;
 import common.LifecycleState;
 import app.launcher.OnboardingScreenContext;
 import common.PopBackStackAction;
@@ -162,10 +162,10 @@ public final class SettingsActivity extends BaseActivity {
         // argument.
         this.pendingJob = factory.createSettingsScreen(this, new OnboardingScreenContext(factory, prefs, null));
         ((SettingsModel) modelLazy.getValue()).activity = this;
-        EventTracker tracker = (EventTracker) ((LazyValue) this.ratePromptLazy).getValue();
+        EventTracker tracker = (EventTracker) ((Lazy) this.ratePromptLazy).getValue();
         // The prompt chance comes from the fractional config value
         // "rate_prompt_settings_probability".
-        double probability = DialogSheetUtils.getFractionValue((SettingsStore) ((LazyValue) this.rateConfigLazy).getValue(),
+        double probability = DialogSheetUtils.getFractionValue((SettingsStore) ((Lazy) this.rateConfigLazy).getValue(),
                 "rate_prompt_settings_probability");
         ((HomeRepository) tracker).setPromptProbability(probability);
     }

@@ -21,7 +21,7 @@ import app.launcher.Failure;
 import app.launcher.Helpers;
 import common.IndexedLambda;
 import common.InjectionProvider;
-import app.launcher.KoinContainer;
+import org.koin.core.Koin;
 import kotlin.Lazy;
 import common.LazyFactory;
 import app.launcher.Log2;
@@ -178,7 +178,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Debu
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return AppUtils.getKoinApplication();
     }
 }

@@ -4,7 +4,7 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.InternalHelpers;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
-import app.launcher.LazyValue;
+import kotlin.Lazy;
 import app.launcher.LongValueSerializer;
 import app.launcher.PluginSerializer;
 import app.launcher.SerializationErrors;
@@ -25,7 +25,7 @@ public final class WallpaperCollectionManifest {
      * Index 0 (the long) needs no lazy serializer, so that slot is null. Index 1 builds the list
      * serializer on first use.
      */
-    public static final LazyValue[] childSerializers = {null,
+    public static final Lazy[] childSerializers = {null,
             LazyFactory.create(2, new LazyInitializer(9))};
     public final long updated;
     public final List wallpapers;
@@ -94,7 +94,7 @@ public final class WallpaperCollectionManifest {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
+            Lazy[] lazies = WallpaperCollectionManifest.childSerializers;
             return new KSerializer[]{LongValueSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
         }
 
@@ -102,7 +102,7 @@ public final class WallpaperCollectionManifest {
         public final WallpaperCollectionManifest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             StructureDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
+            Lazy[] lazies = WallpaperCollectionManifest.childSerializers;
             long updated = 0L;
             List wallpapers = null;
             // Loops until decodeElementIndex reports -1 (end of structure). Keys can arrive in any
@@ -143,7 +143,7 @@ public final class WallpaperCollectionManifest {
         public final void serialize(Encoder encoder, WallpaperCollectionManifest manifest) {
             SerialDescriptor descriptor = $serializer.descriptor;
             StructureEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
+            Lazy[] lazies = WallpaperCollectionManifest.childSerializers;
             // Must write in descriptor order with the same serializers as deserialize, or the
             // round trip fails.
             composite.encodeLongElement(descriptor, 0, manifest.updated);
