@@ -16,6 +16,10 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 
 // In every function taking [defaults], a set bit means the matching argument is replaced by its default value.
 
@@ -46,9 +50,9 @@ fun ButtonSheetBuilder.showSelectionItem(context: AppDrawer, defaults: Int) {
     setHeader(options.title, options.description, OptionsSheetAction(options, null, 1))
 }
 
-fun buildOptions(scale: Binding2, item: Container): Binding =
-    Binding(scale, 0)
-        .also(item::bind)
+fun <T> buildOptions(scale: BeanDefinition<T>, item: Module): InstanceFactory<T> =
+    SingleInstanceFactory(scale)
+        .also(item::indexPrimaryType)
 
 fun addStrings(d: SqlDatabase, first: String, second: String, third: String, fourth: String) {
     d.execSql(first)

@@ -1,0 +1,46 @@
+package app.launcher;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+/**
+ * Static helpers: the lifecycle scope of an activity or fragment, nullable serializers, row
+ * inflation and closing a stream after a failure.
+ */
+public abstract class ActivityScopeProvider {
+    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    public static LifecycleCoroutineScope getScope(LifecycleOwner owner) {
+        return scopeOf(owner);
+    }
+
+    public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
+        return scopeOf(owner);
+    }
+
+    public static KSerializer nullable(KSerializer serializer) {
+        return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    /** Inflates the layout as a child view of parent, without attaching it. */
+    public static View inflate(ViewGroup parent, int layout) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+}
