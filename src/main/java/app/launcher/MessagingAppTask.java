@@ -47,6 +47,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import kotlin.Lazy;
 
+import androidx.work.Logger;
+
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.
@@ -595,7 +597,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         CoroutineUtils.throwOnFailure(obj);
                         int result = ConstraintWorkerUtils.result;
                         QueryParams params = (QueryParams) this.target;
-                        Sdk24Helper helper = Sdk24Helper.getInstance();
+                        Logger helper = Logger.get();
                         Objects.toString(params);
                         helper.getClass();
                         return UnitValue.INSTANCE;

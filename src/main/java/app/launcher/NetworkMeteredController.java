@@ -2,9 +2,11 @@ package app.launcher;
 
 import android.os.Build;
 
+import androidx.work.Logger;
+
 public final class NetworkMeteredController extends ConstraintController {
 	static {
-		Sdk24Helper.tagWithPrefix("NetworkMeteredCtrlr");
+		Logger.tagWithPrefix("NetworkMeteredCtrlr");
 	}
 
 	public NetworkMeteredController(ConstraintTracker tracker) {
@@ -26,7 +28,7 @@ public final class NetworkMeteredController extends ConstraintController {
 		// there; from 26 on, the constraint fails unless the network is both connected and
 		// metered.
 		if (Build.VERSION.SDK_INT < 26) {
-			Sdk24Helper.getConnectivityManager();
+			Logger.get();
 			if (!connected) {
 				return true;
 			}

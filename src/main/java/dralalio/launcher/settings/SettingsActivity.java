@@ -16,7 +16,7 @@ import app.launcher.DialogSheetUtils;
 import app.launcher.EventTracker;
 import common.HomeRepository;
 import app.launcher.LauncherSuspendLambda;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import kotlin.Lazy;
 import common.LifecycleState;
 import app.launcher.OnboardingScreenContext;

@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import common.ObjectUtils;
 import app.launcher.RemoteWallpaper;
 import common.SerializerInitializer;

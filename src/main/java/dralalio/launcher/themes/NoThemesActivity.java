@@ -12,7 +12,7 @@ import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
 import common.CoroutineBuilders;
 import app.launcher.InsetsUtils;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import common.NoThemesCompanion;
 import common.ScreenBackgroundDrawable;
 import app.launcher.SuspendLambdaBody;

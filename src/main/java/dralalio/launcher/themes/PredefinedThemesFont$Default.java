@@ -2,7 +2,7 @@ package dralalio.launcher.themes;
 
 import app.launcher.EnumDescriptorBuilder;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import app.launcher.ThemeDefinitionSerializer;
 
 import java.lang.annotation.Annotation;

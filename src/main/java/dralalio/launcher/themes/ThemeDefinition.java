@@ -8,7 +8,7 @@ import app.launcher.DefaultsHolder;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import app.LazyFactory;
+import app.launcher.LazyFactory;
 import app.launcher.RemoteFontTheme;
 import app.SerializationErrors;
 import app.SerializerInitializer;

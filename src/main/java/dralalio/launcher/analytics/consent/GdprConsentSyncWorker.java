@@ -23,7 +23,7 @@ import common.IndexedLambda;
 import common.InjectionProvider;
 import org.koin.core.Koin;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import app.launcher.Log2;
 import app.launcher.Retry;
 import common.ShortcutIndex;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.launcher.ColorCompat;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import app.launcher.TextMetrics;
 import common.TimeEquality;
 

@@ -20,7 +20,7 @@ import common.FieldChecker;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import common.ObjectUtils;
 import common.PixelUtils;
 import app.launcher.SerializedEnum;

@@ -9,7 +9,7 @@ import common.EmptyMap;
 import app.launcher.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import common.ObjectHelper;
 import common.SerializableModel;
 import common.SerializationHelper;

@@ -1,0 +1,24 @@
+package app.launcher;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A value computed on first use; mode 1 is synchronized, 2 publication (a racing thread may
+ * compute it too, one result is kept) and 3 unsynchronized.
+ */
+public final class LazyFactory {
+    public static Lazy create(int mode, Function0 initializer) {
+        return LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
+    }
+
+    public static Lazy lazy(int mode, Function0 initializer) {
+        return create(mode, initializer);
+    }
+
+    public static Lazy createLazy(int mode, Function0 initializer) {
+        return create(mode, initializer);
+    }
+}
