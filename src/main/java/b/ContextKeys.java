@@ -32,8 +32,12 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.module.dsl.OptionDSLKt;
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ContextKeys {
@@ -124,6 +128,11 @@ public abstract class ContextKeys {
                 return;
             }
         }
+    }
+
+    /** Applies the options (may be null) to a definition just registered in its module. */
+    public static KoinDefinition traverseGraph(KoinDefinition definition, Function1 options) {
+        return OptionDSLKt.onOptions(definition, options);
     }
 
     public static Koin getKoinApplication() {

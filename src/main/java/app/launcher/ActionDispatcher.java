@@ -22,6 +22,8 @@ import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 
+import b.ContextKeys;
+
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
  * arguments to the concrete types they expect; passing any other implementation throws
@@ -433,7 +435,7 @@ public final class ActionDispatcher implements ActionFunction {
 
     public static KoinDefinition createAndRegister(Module container, InstanceFactory binding, Action action) {
         KoinDefinition wrapper = new KoinDefinition(container, binding);
-        AppUtils.traverseGraph(wrapper, action);
+        ContextKeys.traverseGraph(wrapper, action);
         return wrapper;
     }
 
@@ -458,7 +460,7 @@ public final class ActionDispatcher implements ActionFunction {
     public static void logStringInt(String tag, int enabledState) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(enabledState);
-        AppUtils.logInfo(sb.toString());
+        ContextKeys.logInfo(sb.toString());
     }
 
     public static void dispatchValue(CollectorHost collectorHost, SheetIcon sheetIcon) {
@@ -479,7 +481,7 @@ public final class ActionDispatcher implements ActionFunction {
     public static void logPair(String tag, String id) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(id);
-        AppUtils.logInfo(sb.toString());
+        ContextKeys.logInfo(sb.toString());
     }
 
     public static int compareValues(Ranked ranked, ViewType viewType) {

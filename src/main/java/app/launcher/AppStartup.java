@@ -20,6 +20,8 @@ import org.koin.core.registry.InstanceRegistry;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.ext.KClassExtKt;
 
+import b.ContextKeys;
+
 public final class AppStartup implements DebugComponent {
 
     public static final Companion Companion = new Companion();
@@ -27,8 +29,8 @@ public final class AppStartup implements DebugComponent {
     public final SharedPreferences preferences;
 
     public AppStartup(Context context) {
-        Koin koin = AppUtils.getKoinApplication();
-        this.preferences = (SharedPreferences) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SharedPreferences.class), null, null);
+        Koin koin = ContextKeys.getKoinApplication();
+        this.preferences = (SharedPreferences) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SharedPreferences.class), null, null);
 
         // Load the save data synchronously and register it as a binding
         LauncherSuspendLambda2 suspendLambda = new LauncherSuspendLambda2(this, context, null, 13);
@@ -74,30 +76,30 @@ public final class AppStartup implements DebugComponent {
         Bootstrap.init(context);
 
         // Eagerly create these singletons
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AnalyticsEvent.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(QueueState.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SessionCache.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReminderStore.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReviewPrompt.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TipCatalog.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconCache.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ColorStore.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(FeatureFlags.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(NotificationSettings.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CompatSupport.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LayoutCache.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(JsonOptions.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TaggedHolder.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DarkModeObserver.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconThemeSettings.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WidgetCache.class), null, null);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LauncherPrefs.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AnalyticsEvent.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(QueueState.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SessionCache.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReminderStore.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReviewPrompt.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TipCatalog.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconCache.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ColorStore.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(FeatureFlags.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(NotificationSettings.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CompatSupport.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LayoutCache.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(JsonOptions.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TaggedHolder.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DarkModeObserver.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconThemeSettings.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WidgetCache.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LauncherPrefs.class), null, null);
 
         // The host steps below depend on the singletons fetched above, which are created by lookup
         // here rather than on first use.
-        HostState hostState = (HostState) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostState.class), null, null);
-        HostFactory factory = (HostFactory) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostFactory.class), null, null);
+        HostState hostState = (HostState) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostState.class), null, null);
+        HostFactory factory = (HostFactory) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostFactory.class), null, null);
         HostConfig hostConfig = hostState.context;
         (hostState.host = new HostWrapper(hostConfig.contextValue)).attach();
         ItemListAdapter itemListAdapter = hostState.itemListAdapter;
@@ -110,7 +112,7 @@ public final class AppStartup implements DebugComponent {
         // hostState is attached to the parent's store only after host, renderer and job are all
         // set.
         stateOwner.handler.store.attach(hostState);
-        AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(OnboardingScreenContext.class), null, null);
+        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(OnboardingScreenContext.class), null, null);
         PreferencesCompanion preferencesCompanion = PreferencesSource.Companion;
         SharedPreferences preferences = this.preferences;
         preferencesCompanion.getClass();
@@ -131,51 +133,51 @@ public final class AppStartup implements DebugComponent {
         // The migration check runs after the version step above, so it reads preferences with the
         // version already stored on a first start.
         if (Companion.isMigrationNeeded(this.preferences)) {
-            ((ThemeUpdateScheduler) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
+            ((ThemeUpdateScheduler) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
         } else {
-            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ActivityHost.class), null, null)).repository;
+            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ActivityHost.class), null, null)).repository;
             // The repository load is launched on its own scope and is not awaited, so the
             // constructor returns before it finishes.
             AbstractGenericBase.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
-            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WallpaperLoader.class), null, null));
+            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WallpaperLoader.class), null, null));
             wallpaperWorker.load();
             // On the no-migration path the host is initialized after the wallpaper load starts and
             // before the settings flag is cleared.
             hostState.initialize();
-            ((SettingsStore) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
+            ((SettingsStore) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
         }
 
         MaintenanceTasks.Companion.getClass();
 
         // Maintenance work runs on a one-week interval
         if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
-            AbstractGenericBase.launch((CoroutineScope3) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
+            AbstractGenericBase.launch((CoroutineScope3) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
         }
 
-        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppCategorizer.class), null, null));
+        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppCategorizer.class), null, null));
         // Category fetching is launched without waiting; the constructor carries on while it runs.
         AbstractGenericBase.launch(categorizer.scope, null, 0, new CategoryFetchTask(categorizer, null, 1), 3);
-        StatsHolder statsHolder = (StatsHolder) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(StatsHolder.class), null, null);
+        StatsHolder statsHolder = (StatsHolder) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(StatsHolder.class), null, null);
 
         // Each onboarding step is put into its holder's map under a fixed OnboardingStep key, so a
         // repeated put for the same step replaces the earlier entry.
         statsHolder.stats.put(OnboardingStep.NEW_YEAR_STATISTICS, statsHolder.value);
-        VotingNotice votingNotice = (VotingNotice) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingNotice.class), null, null);
+        VotingNotice votingNotice = (VotingNotice) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingNotice.class), null, null);
         votingNotice.notices.put(OnboardingStep.ANYCON_VOTING_NOTICE, votingNotice);
-        VotingResults votingResults = (VotingResults) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingResults.class), null, null);
+        VotingResults votingResults = (VotingResults) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingResults.class), null, null);
         votingResults.results.put(OnboardingStep.ANYCON_VOTING_RESULTS, votingResults);
-        WellbeingMigration wellbeing = (WellbeingMigration) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WellbeingMigration.class), null, null);
+        WellbeingMigration wellbeing = (WellbeingMigration) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WellbeingMigration.class), null, null);
         wellbeing.migrations.put(OnboardingStep.WELLBEING_INITIATIVE_V2_MIGRATION, wellbeing);
-        DefaultLauncherReminder reminder = (DefaultLauncherReminder) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DefaultLauncherReminder.class), null, null);
+        DefaultLauncherReminder reminder = (DefaultLauncherReminder) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DefaultLauncherReminder.class), null, null);
         reminder.dispatcher.put(OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER, reminder);
-        SurveyHolder surveyHolder = (SurveyHolder) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SurveyHolder.class), null, null);
+        SurveyHolder surveyHolder = (SurveyHolder) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SurveyHolder.class), null, null);
         surveyHolder.store.put(OnboardingStep.DISCOVERY_CHANNEL_SURVEY, surveyHolder);
-        TermsMigration termsMigration = (TermsMigration) AppUtils.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TermsMigration.class), null, null);
+        TermsMigration termsMigration = (TermsMigration) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TermsMigration.class), null, null);
         termsMigration.dispatcher.put(OnboardingStep.TERMS_MIGRATION, termsMigration);
     }
 
     @Override
     public final Koin getKoin() {
-        return AppUtils.getKoinApplication();
+        return ContextKeys.getKoinApplication();
     }
 }

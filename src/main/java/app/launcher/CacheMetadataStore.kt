@@ -10,6 +10,7 @@ import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
+import b.ContextKeys
 
 // The two fields are shared storage whose meaning depends on the constructor used.
 class CacheMetadataStore : ScopeWriter, MetadataSink {
@@ -249,7 +250,7 @@ class CacheMetadataStore : ScopeWriter, MetadataSink {
 
             ++i
         }
-        AppUtils.logDebug("Unmatched track of type: $index")
+        ContextKeys.logDebug("Unmatched track of type: $index")
         return NoOpTrackSink()
     }
 

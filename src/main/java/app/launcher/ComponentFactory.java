@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.ListIterator;
 
+import b.ContextKeys;
+
 /**
  * Builds one launcher component per instance; kind picks which, so one class serves as the creator
  * for about thirty bindings without a class per binding.
@@ -215,7 +217,7 @@ public final class ComponentFactory implements ComponentCreator {
                 darkModeObserver.darkModeSource = darkModeSource;
                 darkModeObserver.themeTracker = themeTracker3;
                 // Feeds changes of the dark text mode preference to the observer
-                ScopedContext observerContext = AppUtils.wrapInContext(backgroundScope3, new ObserverName("ExternalTextColorChangeObserver"));
+                ScopedContext observerContext = ContextKeys.wrapInContext(backgroundScope3, new ObserverName("ExternalTextColorChangeObserver"));
                 // Emits the stored boolean under this exact key; renaming the key detaches the
                 // observer from values users already saved.
                 PreferenceFlow darkTextMode = TextColorLogic.observeBoolean(sharedPreferences3, "dralalio.launcher.key.DARK_TEXT_MODE");

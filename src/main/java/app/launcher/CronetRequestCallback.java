@@ -15,6 +15,8 @@ import org.chromium.net.NetworkException;
 import org.chromium.net.UrlRequest;
 import org.chromium.net.UrlResponseInfo;
 
+import b.ContextKeys;
+
 /**
  * Every callback is synchronized and returns at once when cancelled is set, so a cancelled request
  * never changes requestState or wakes its waiter.
@@ -82,7 +84,7 @@ public final class CronetRequestCallback extends UrlRequest.Callback {
                 cookieHandler.put(new URI(url), allHeaders);
             } catch (Exception e) {
                 // A bad URL or handler failure is logged and does not stop the redirect.
-                AppUtils.logException("Failed to store cookies in CookieHandler", e);
+                ContextKeys.logError("Failed to store cookies in CookieHandler", e);
             }
         }
         CookieUtils.applyCookies(url, allHeaders, cookieHandler);
@@ -102,7 +104,7 @@ public final class CronetRequestCallback extends UrlRequest.Callback {
             try {
                 cookieHandler.put(new URI(url), allHeaders);
             } catch (Exception e) {
-                AppUtils.logException("Failed to store cookies in CookieHandler", e);
+                ContextKeys.logError("Failed to store cookies in CookieHandler", e);
             }
         }
         RequestState2 requestState = this.requestState;

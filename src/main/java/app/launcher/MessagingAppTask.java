@@ -49,6 +49,8 @@ import kotlin.Lazy;
 
 import androidx.work.Logger;
 
+import b.ContextKeys;
+
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.

@@ -9,6 +9,8 @@ import java.util.Calendar;
 
 import org.koin.core.Koin;
 
+import b.ContextKeys;
+
 final public class NewYearTipProvider implements SettingsListener, DebugComponent {
     public final SharedPreferences preferences;
 
@@ -57,6 +59,6 @@ final public class NewYearTipProvider implements SettingsListener, DebugComponen
 
     @Override
     public final Koin getKoin() {
-        return AppUtils.getKoinApplication();
+        return ContextKeys.getKoinApplication();
     }
 }

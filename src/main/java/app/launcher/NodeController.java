@@ -13,6 +13,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
 
+import b.ContextKeys;
+
 /**
  * Nodes count as equal when they share the same state key, so hashCode and equals both use only
  * that field.
@@ -233,7 +235,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         String msg = "Scope of " + this + " cancelled";
         CancellationException e = new CancellationException(msg);
         e.initCause(null);
-        AppUtils.cancelScope(job, e);
+        ContextKeys.cancelScope(job, e);
         ((TopPaddingController)this.nodeChange).owner.detach(this);
         ((AppSettings2)this.registry).unregister(this);
     }

@@ -12,6 +12,8 @@ import java.util.Objects;
 
 import org.koin.core.Koin;
 
+import b.ContextKeys;
+
 public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, DebugComponent, OnboardingEntryPoint {
     public final DeviceCapabilities deviceCapabilities;
     public final CoroutineDispatcherRef eventBus;
@@ -110,7 +112,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
         }
         // The same pro-only mask as in isFlagAvailable is passed bit by bit to the dispatcher
         // after every settings change.
-        AppUtils.forEachBit(386049L, new ActionDispatcher(this, 0));
+        ContextKeys.forEachBit(386049L, new ActionDispatcher(this, 0));
     }
 
     /**
@@ -213,7 +215,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
 
     @Override
     public final Koin getKoin() {
-        return AppUtils.getKoinApplication();
+        return ContextKeys.getKoinApplication();
     }
 
     public final OnboardingStep getStepForFlag(long j) {

@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import b.ContextKeys;
+
 /**
  * Subclasses are expected to be ExoPlayerImpl, since several methods cast this to it. What value
  * holds depends on the constructor and kind, and each method casts it to the type it expects, so a
@@ -331,7 +333,7 @@ public abstract class PlayerImplBase
                 // While an ad plays the position is left alone, and the unchanged info is posted
                 // back with source 1.
                 if (player.isPlayingAd()) {
-                    AppUtils.logInfo("seekTo ignored because an ad is playing");
+                    ContextKeys.logInfo("seekTo ignored because an ad is playing");
                     SeekCommand seekCommand = new SeekCommand(player.playbackInfo);
                     seekCommand.setSource(1);
                     ExoPlayerImpl internalPlayer = player.playerWrapper.player;

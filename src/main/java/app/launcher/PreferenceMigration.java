@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.util.CountryDetectionMethod;
 
+import b.ContextKeys;
+
 /**
  * one-off migration passes. Same class, one branch per migration,
  * switched on [stepIndex] in [invokeSuspend].

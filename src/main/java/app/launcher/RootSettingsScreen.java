@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.koin.core.Koin;
 
+import b.ContextKeys;
+
 public final class RootSettingsScreen extends SettingsNode implements IconSource {
     public final ExtraScreen extraScreen;
     public final FeatureGate featureGate;

@@ -35,6 +35,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
 
+import b.ContextKeys;
+
 /**
  * Dispatches one of many small deferred actions chosen by type; target must be of the class that
  * case casts to, or run throws ClassCastException.
@@ -202,7 +204,7 @@ public final class TaskRunnable implements Runnable {
 			SettingsScreen state = (SettingsScreen) this.target;
 			state.recyclerView.setAdapter(null);
 			state.container.removeView(state.rootView);
-			AppUtils.cancelScope(state.settingsWrapper, null);
+			ContextKeys.cancelScope(state.settingsWrapper, null);
 			break;
 		}
 

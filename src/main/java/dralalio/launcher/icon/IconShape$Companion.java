@@ -1,6 +1,6 @@
 package dralalio.launcher.icon;
 
-import app.launcher.AppUtils;
+import b.ContextKeys;
 import app.launcher.DebugComponent;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.IconHolderProvider;
@@ -46,7 +46,7 @@ public final class IconShape$Companion implements DebugComponent {
 
     @Override
     public final Koin getKoin() {
-        return AppUtils.getKoinApplication();
+        return ContextKeys.getKoinApplication();
     }
 
     public final KSerializer serializer() {

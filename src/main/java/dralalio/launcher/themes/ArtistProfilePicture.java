@@ -1,6 +1,6 @@
 package dralalio.launcher.themes;
 
-import common.AppUtils;
+import b.ContextKeys;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -35,7 +35,7 @@ public final class ArtistProfilePicture {
         // Bit 0 of seenFields marks "resource" as decoded; a zero bit means the input lacked the
         // only field, which is required (addElement with false), so construction is refused.
         if (1 != (seenFields & 1)) {
-            AppUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            ContextKeys.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.resource = resource;

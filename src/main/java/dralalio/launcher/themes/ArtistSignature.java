@@ -1,6 +1,6 @@
 package dralalio.launcher.themes;
 
-import common.AppUtils;
+import b.ContextKeys;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
@@ -35,7 +35,7 @@ public final class ArtistSignature {
         // Bit 0 of seenFields marks "resource" as decoded; without it the required field is absent
         // and construction is refused.
         if (1 != (seenFields & 1)) {
-            AppUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            ContextKeys.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.resource = resource;

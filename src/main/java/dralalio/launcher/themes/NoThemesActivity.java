@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import common.ActivityInitializer;
 import app.launcher.ActivityScopeProvider;
-import common.AppUtils;
+import b.ContextKeys;
 import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
 import common.CoroutineBuilders;
@@ -88,7 +88,7 @@ public final class NoThemesActivity extends BaseActivity {
         // the base theme.
         this.getTheme().applyStyle(R.style.ThemeOverlay_SystemBars_Transparent_DarkBackground, true);
         // The dark background needs light status bar icons, hence light status bar mode off.
-        AppUtils.setLightStatusBar(this.getWindow(), false);
+        ContextKeys.setLightStatusBar(this.getWindow(), false);
         this.setContentView(R.layout.no_themes_activity);
         ViewGroup root = (ViewGroup) this.findViewById(R.id.root_view);
         this.rootView = root;

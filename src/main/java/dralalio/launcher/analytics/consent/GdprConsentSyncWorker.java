@@ -9,7 +9,7 @@ import common.ApiCalls;
 import common.ApiRequest;
 import common.ApiRequestBuilder;
 import common.ApiRequestBuilders;
-import app.launcher.AppUtils;
+import b.ContextKeys;
 import common.CallResponse;
 import app.launcher.CompositeLogger;
 import common.ConsentPayload;
@@ -179,6 +179,6 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Debu
 
     @Override
     public final Koin getKoin() {
-        return AppUtils.getKoinApplication();
+        return ContextKeys.getKoinApplication();
     }
 }
