@@ -15,12 +15,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.koin.core.scope.Scope;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+
 /**
  * Picks one of thirty constructors by the fixed id given at construction, so one class can serve
  * as many registered factories. Ids 0 to 28 each build a specific type, and every other value,
  * negative ones included, falls to the default branch.
  */
-public final class ServiceFactory implements Factory {
+public final class ServiceFactory implements Function2 {
 
     /**
      * Fixed for the life of the factory, so a given instance always builds the same kind of
@@ -33,13 +36,13 @@ public final class ServiceFactory implements Factory {
     }
 
     @Override
-    public final Object create(final Object _container, final Object _params) {
+    public final Object invoke(final Object _container, final Object _params) {
         switch (id) {
             case 0:
                 // The params local is cast here only and never read; this holds for every branch
                 // that declares one.
                 Scope c = (Scope) _container;
-                ComponentParams p = (ComponentParams) _params;
+                ParametersHolder p = (ParametersHolder) _params;
                 // Parameter order must match the SettingsScreenModel constructor; the casts only
                 // check each looked-up type, not its position.
                 return new SettingsScreenModel(
@@ -53,7 +56,7 @@ public final class ServiceFactory implements Factory {
             // branches, so they see whatever single binding the container holds for those types.
             case 1:
                 Scope c0 = (Scope) _container;
-                ComponentParams p0 = (ComponentParams) _params;
+                ParametersHolder p0 = (ParametersHolder) _params;
                 return new WallpaperThemeManager(
                         (CoroutineScope) c0.get(ClassRef.of(CoroutineScope.class), null, null),
                         (Context) c0.get(ClassRef.of(Context.class), null, null),
@@ -65,7 +68,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 2:
                 Scope c1 = (Scope) _container;
-                ComponentParams p1 = (ComponentParams) _params;
+                ParametersHolder p1 = (ParametersHolder) _params;
                 return new ShortcutRepository(
                         (Context) c1.get(ClassRef.of(Context.class), null, null),
                         (CoroutineScope) c1.get(ClassRef.of(CoroutineScope.class), null, null),
@@ -73,7 +76,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 3:
                 Scope c2 = (Scope) _container;
-                ComponentParams p2 = (ComponentParams) _params;
+                ParametersHolder p2 = (ParametersHolder) _params;
                 // the item source is resolved before the dialog context
                 Context notificationContext = (Context) c2.get(ClassRef.of(Context.class), null, null);
                 // Splitting this out of the argument list keeps the lookup of ItemSource ahead of
@@ -86,7 +89,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 4:
                 Scope c3 = (Scope) _container;
-                ComponentParams p3 = (ComponentParams) _params;
+                ParametersHolder p3 = (ParametersHolder) _params;
                 return new WidgetSettings(
                         (Context) c3.get(ClassRef.of(Context.class), null, null),
                         (SharedPreferences) c3.get(ClassRef.of(SharedPreferences.class), null, null),
@@ -96,7 +99,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 5:
                 Scope c4 = (Scope) _container;
-                ComponentParams p4 = (ComponentParams) _params;
+                ParametersHolder p4 = (ParametersHolder) _params;
                 return new LauncherSettings(
                         (Context) c4.get(ClassRef.of(Context.class), null, null),
                         (SettingsStore) c4.get(ClassRef.of(SettingsStore.class), null, null),
@@ -107,7 +110,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 6:
                 Scope c5 = (Scope) _container;
-                ComponentParams p5 = (ComponentParams) _params;
+                ParametersHolder p5 = (ParametersHolder) _params;
                 // Held in locals so these four lookups run before the three discarded ones below
                 // while keeping the constructor's parameter order.
                 Context searchContext = (Context) c5.get(ClassRef.of(Context.class), null, null);
@@ -128,7 +131,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 7:
                 Scope c6 = (Scope) _container;
-                ComponentParams p6 = (ComponentParams) _params;
+                ParametersHolder p6 = (ParametersHolder) _params;
                 return new ConfigRepository(
                         (Context) c6.get(ClassRef.of(Context.class), null, null),
                         (LauncherConfig) c6.get(ClassRef.of(LauncherConfig.class), null, null),
@@ -138,7 +141,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 8:
                 Scope c7 = (Scope) _container;
-                ComponentParams p7 = (ComponentParams) _params;
+                ParametersHolder p7 = (ParametersHolder) _params;
                 return new WidgetRepository(
                         (Context) c7.get(ClassRef.of(Context.class), null, null),
                         (SharedPreferences) c7.get(ClassRef.of(SharedPreferences.class), null, null),
@@ -147,14 +150,14 @@ public final class ServiceFactory implements Factory {
                 );
             case 9:
                 Scope c8 = (Scope) _container;
-                ComponentParams p8 = (ComponentParams) _params;
+                ParametersHolder p8 = (ParametersHolder) _params;
                 return new LauncherModelLoader(
                         (Context) c8.get(ClassRef.of(Context.class), null, null),
                         (ResourceProvider) c8.get(ClassRef.of(ResourceProvider.class), null, null)
                 );
             case 10:
                 Scope c9 = (Scope) _container;
-                ComponentParams p9 = (ComponentParams) _params;
+                ParametersHolder p9 = (ParametersHolder) _params;
                 return new ThemeRepository2(
                         (Context) c9.get(ClassRef.of(Context.class), null, null),
                         (LabelDao) c9.get(ClassRef.of(LabelDao.class), null, null),
@@ -164,7 +167,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 11:
                 Scope c10 = (Scope) _container;
-                ComponentParams p10 = (ComponentParams) _params;
+                ParametersHolder p10 = (ParametersHolder) _params;
                 // Branch 11 looks up LauncherSettings from the container. The same type is also
                 // built by branch 5, so the instance passed here is whatever the container binds
                 // to that key.
@@ -178,7 +181,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 12:
                 Scope c11 = (Scope) _container;
-                ComponentParams p11 = (ComponentParams) _params;
+                ParametersHolder p11 = (ParametersHolder) _params;
                 return new FavoritesRepository(
                         (Marker) c11.get(ClassRef.of(Marker.class), null, null),
                         (SharedPreferences) c11.get(ClassRef.of(SharedPreferences.class), null, null),
@@ -192,7 +195,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 13:
                 Scope c12 = (Scope) _container;
-                ComponentParams p12 = (ComponentParams) _params;
+                ParametersHolder p12 = (ParametersHolder) _params;
                 return new HomeRepository(
                         (HostState) c12.get(ClassRef.of(HostState.class), null, null),
                         (ResourceProvider) c12.get(ClassRef.of(ResourceProvider.class), null, null),
@@ -205,7 +208,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 14:
                 Scope c13 = (Scope) _container;
-                ComponentParams p13 = (ComponentParams) _params;
+                ParametersHolder p13 = (ParametersHolder) _params;
                 return new ScreenRepository(
                         (Context) c13.get(ClassRef.of(Context.class), null, null),
                         (CoroutineScope) c13.get(ClassRef.of(CoroutineScope.class), null, null),
@@ -216,7 +219,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 15:
                 Scope c14 = (Scope) _container;
-                ComponentParams p14 = (ComponentParams) _params;
+                ParametersHolder p14 = (ParametersHolder) _params;
                 return new AppListRepository(
                         (ActivityHost) c14.get(ClassRef.of(ActivityHost.class), null, null),
                         (IconLoader2) c14.get(ClassRef.of(IconLoader2.class), null, null),
@@ -231,7 +234,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 16:
                 Scope c15 = (Scope) _container;
-                ComponentParams p15 = (ComponentParams) _params;
+                ParametersHolder p15 = (ParametersHolder) _params;
                 return new FolderRepository(
                         (HomeScreen) c15.get(ClassRef.of(HomeScreen.class), null, null),
                         (Context) c15.get(ClassRef.of(Context.class), null, null),
@@ -244,7 +247,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 17:
                 Scope c16 = (Scope) _container;
-                ComponentParams p16 = (ComponentParams) _params;
+                ParametersHolder p16 = (ParametersHolder) _params;
                 return new SignInRequest(
                         (Context) c16.get(ClassRef.of(Context.class), null, null),
                         (DialogContext) c16.get(ClassRef.of(DialogContext.class), null, null),
@@ -264,7 +267,7 @@ public final class ServiceFactory implements Factory {
                 return new NoOpInitializer();
             case 19:
                 Scope c17 = (Scope) _container;
-                ComponentParams p17 = (ComponentParams) _params;
+                ParametersHolder p17 = (ParametersHolder) _params;
                 return new SearchRepository(
                         (ActivityHost) c17.get(ClassRef.of(ActivityHost.class), null, null),
                         (Context) c17.get(ClassRef.of(Context.class), null, null),
@@ -274,7 +277,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 20:
                 Scope c18 = (Scope) _container;
-                ComponentParams p18 = (ComponentParams) _params;
+                ParametersHolder p18 = (ParametersHolder) _params;
                 return new CategoryManager(
                         (BillingClient) c18.get(ClassRef.of(BillingClient.class), null, null),
                         (ShortcutIndex) c18.get(ClassRef.of(ShortcutIndex.class), null, null),
@@ -289,7 +292,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 21:
                 Scope c19 = (Scope) _container;
-                ComponentParams p19 = (ComponentParams) _params;
+                ParametersHolder p19 = (ParametersHolder) _params;
                 return new FolderPresenter(
                         (ColorPreferences) c19.get(ClassRef.of(ColorPreferences.class), null, null),
                         (AppContext) c19.get(ClassRef.of(AppContext.class), null, null),
@@ -299,7 +302,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 22:
                 Scope c20 = (Scope) _container;
-                ComponentParams p20 = (ComponentParams) _params;
+                ParametersHolder p20 = (ParametersHolder) _params;
                 return new IconSettings(
                         (Context) c20.get(ClassRef.of(Context.class), null, null),
                         (SharedPreferences) c20.get(ClassRef.of(SharedPreferences.class), null, null),
@@ -313,13 +316,13 @@ public final class ServiceFactory implements Factory {
                 );
             case 23:
                 Scope c21 = (Scope) _container;
-                ComponentParams p21 = (ComponentParams) _params;
+                ParametersHolder p21 = (ParametersHolder) _params;
                 return new PreferencesRepository(
                         (SharedPreferences) c21.get(ClassRef.of(SharedPreferences.class), null, null)
                 );
             case 24:
                 Scope c22 = (Scope) _container;
-                ComponentParams p22 = (ComponentParams) _params;
+                ParametersHolder p22 = (ParametersHolder) _params;
                 return new PlayStoreManager(
                         (Context) c22.get(ClassRef.of(Context.class), null, null),
                         (PlayStoreClient) c22.get(ClassRef.of(PlayStoreClient.class), null, null),
@@ -327,7 +330,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 25:
                 Scope c23 = (Scope) _container;
-                ComponentParams p23 = (ComponentParams) _params;
+                ParametersHolder p23 = (ParametersHolder) _params;
                 return new HomeViewModel(
                         (HomeLayout) c23.get(ClassRef.of(HomeLayout.class), null, null),
                         (IconPackProvider) c23.get(ClassRef.of(IconPackProvider.class), null, null),
@@ -345,7 +348,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 26:
                 Scope c24 = (Scope) _container;
-                ComponentParams p24 = (ComponentParams) _params;
+                ParametersHolder p24 = (ParametersHolder) _params;
                 return new ShortcutPresenter(
                         (SettingsStore) c24.get(ClassRef.of(SettingsStore.class), null, null),
                         (SharedPreferences) c24.get(ClassRef.of(SharedPreferences.class), null, null),
@@ -356,7 +359,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 27:
                 Scope c25 = (Scope) _container;
-                ComponentParams p25 = (ComponentParams) _params;
+                ParametersHolder p25 = (ParametersHolder) _params;
                 return new BackupRepository(
                         (SharedPreferences) c25.get(ClassRef.of(SharedPreferences.class), null, null),
                         (PreferenceStore) c25.get(ClassRef.of(PreferenceStore.class), null, null),
@@ -364,7 +367,7 @@ public final class ServiceFactory implements Factory {
                 );
             case 28:
                 Scope c26 = (Scope) _container;
-                ComponentParams p26 = (ComponentParams) _params;
+                ParametersHolder p26 = (ParametersHolder) _params;
                 // resolved here but not passed on
                 c26.get(ClassRef.of(DeepLinkRouter.class), null, null);
                 // The handler is built with no arguments, so the router lookup above affects only
@@ -372,7 +375,7 @@ public final class ServiceFactory implements Factory {
                 return new DeepLinkHandler();
             default:
                 Scope c27 = (Scope) _container;
-                ComponentParams p27 = (ComponentParams) _params;
+                ParametersHolder p27 = (ParametersHolder) _params;
                 // Only the BillingClient result is kept; the scope and badge lookups are
                 // discarded, but they still run in this order before the listener is registered.
                 c27.get(ClassRef.of(CoroutineScope.class), null, null);

@@ -113,93 +113,93 @@ public final class BindingDispatcher implements Action {
                 // Kinds 1 to 17 and 22 onward share this shape. Each appends one class key to the
                 // definition's items and stores the returned collection back, so the field is
                 // reassigned, not mutated in place.
-                BeanDefinition binding = (BindingDefinition) target;
+                BeanDefinition binding = (BeanDefinition) target;
                 // The unchecked cast assumes items holds a Collection. Running the same kind twice
                 // on one definition calls withItem twice with the same key.
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(VibrationHelper.class));
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(VibrationHelper.class)));
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(LayoutLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(LayoutLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ClockHost.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ClockHost.class)));
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ObserverMarker.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ObserverMarker.class)));
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(FontLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(FontLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Renderer.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(Renderer.class)));
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AccountLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(AccountLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ReportSource.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ReportSource.class)));
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CompletionCallback.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(CompletionCallback.class)));
                 return UnitValue.INSTANCE;
             }
             case 10: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(Marker.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(Marker.class)));
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconShape.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(IconShape.class)));
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ThemeColors.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ThemeColors.class)));
                 // Kind 12 is the only branch that also sets frozen, after adding ThemeColors. Keep
                 // the item added before this flag is set.
                 binding.frozen = true;
                 return UnitValue.INSTANCE;
             }
             case 13: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(IconPackManager.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(IconPackManager.class)));
                 return UnitValue.INSTANCE;
             }
             case 14: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ShortcutIndex.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ShortcutIndex.class)));
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ResourceProvider.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ResourceProvider.class)));
                 return UnitValue.INSTANCE;
             }
             case 16: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PermissionHost.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(PermissionHost.class)));
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(CollectorHost.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(CollectorHost.class)));
                 return UnitValue.INSTANCE;
             }
             case 18: {
@@ -259,46 +259,46 @@ public final class BindingDispatcher implements Action {
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(TagLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(TagLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ProfileSource.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ProfileSource.class)));
                 return UnitValue.INSTANCE;
             }
             case 24: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(HistoryLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(HistoryLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(PurchaseSource.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(PurchaseSource.class)));
                 return UnitValue.INSTANCE;
             }
             case 26: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(GroupLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(GroupLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 27: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(BackupLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(BackupLoader.class)));
                 return UnitValue.INSTANCE;
             }
             case 28: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(ColorLoader.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ColorLoader.class)));
                 return UnitValue.INSTANCE;
             }
             // Catches every kind not listed above, including negative values and values above 28.
             // Any such instance adds AppUpdateManager to a BindingDefinition target, so an unknown
             // kind fails only if target is not a BindingDefinition.
             default: {
-                BeanDefinition binding = (BindingDefinition) target;
-                binding.items = CollectionUtils.withItem((Collection<Object>) binding.items, ClassRef.keyOf(AppUpdateManager.class));
+                BeanDefinition binding = (BeanDefinition) target;
+                binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(AppUpdateManager.class)));
                 return UnitValue.INSTANCE;
             }
         }

@@ -14,11 +14,15 @@ import java.util.ListIterator;
 
 import b.ContextKeys;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds one launcher component per instance; kind picks which, so one class serves as the creator
  * for about thirty bindings without a class per binding.
  */
-public final class ComponentFactory implements ComponentCreator {
+public final class ComponentFactory implements Function2 {
     /**
      * Fixed at construction; each value from 0 to 28 maps to one component and any other value
      * falls through to the default branch, which builds a RequestHandler.
@@ -30,77 +34,77 @@ public final class ComponentFactory implements ComponentCreator {
     }
 
     @Override
-    public final Object create(Object obj, Object obj2) {
-        ComponentScope dependencyResolver = (ComponentScope) obj;
-        CreationScope parameters = (CreationScope) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        Scope dependencyResolver = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         switch (this.kind) {
             case 0:
                 // Every dependency is looked up by class alone with no qualifier or parameters, so
                 // each branch gets whatever single binding the scope holds for that type.
-                DialogContext dialogContext = (DialogContext) dependencyResolver.resolve(ClassRef.of(DialogContext.class), null, null);
-                ThemeResources themeResources = (ThemeResources) dependencyResolver.resolve(ClassRef.of(ThemeResources.class), null, null);
+                DialogContext dialogContext = (DialogContext) dependencyResolver.get(ClassRef.of(DialogContext.class), null, null);
+                ThemeResources themeResources = (ThemeResources) dependencyResolver.get(ClassRef.of(ThemeResources.class), null, null);
                 return new FontPicker(dialogContext, themeResources);
             case 1:
-                SharedPreferences sharedPreferences = (SharedPreferences) dependencyResolver.resolve(ClassRef.of(SharedPreferences.class), null, null);
-                LauncherScope launcherScope = (LauncherScope) dependencyResolver.resolve(ClassRef.of(LauncherScope.class), null, null);
-                SettingsStore settingsStore = (SettingsStore) dependencyResolver.resolve(ClassRef.of(SettingsStore.class), null, null);
-                PreferenceStore preferenceStore = (PreferenceStore) dependencyResolver.resolve(ClassRef.of(PreferenceStore.class), null, null);
-                ThemeSettings themeSettings = (ThemeSettings) dependencyResolver.resolve(ClassRef.of(ThemeSettings.class), null, null);
-                PermissionHost permissionHost = (PermissionHost) dependencyResolver.resolve(ClassRef.of(PermissionHost.class), null, null);
-                ThemeManager themeManager = (ThemeManager) dependencyResolver.resolve(ClassRef.of(ThemeManager.class), null, null);
+                SharedPreferences sharedPreferences = (SharedPreferences) dependencyResolver.get(ClassRef.of(SharedPreferences.class), null, null);
+                LauncherScope launcherScope = (LauncherScope) dependencyResolver.get(ClassRef.of(LauncherScope.class), null, null);
+                SettingsStore settingsStore = (SettingsStore) dependencyResolver.get(ClassRef.of(SettingsStore.class), null, null);
+                PreferenceStore preferenceStore = (PreferenceStore) dependencyResolver.get(ClassRef.of(PreferenceStore.class), null, null);
+                ThemeSettings themeSettings = (ThemeSettings) dependencyResolver.get(ClassRef.of(ThemeSettings.class), null, null);
+                PermissionHost permissionHost = (PermissionHost) dependencyResolver.get(ClassRef.of(PermissionHost.class), null, null);
+                ThemeManager themeManager = (ThemeManager) dependencyResolver.get(ClassRef.of(ThemeManager.class), null, null);
 
                 // The argument order must match the ThemePreferenceStore constructor;
                 // SettingsStore and PreferenceStore are separate lookups and must not be swapped.
                 return new ThemePreferenceStore(sharedPreferences, launcherScope, settingsStore, preferenceStore, themeSettings, permissionHost, themeManager);
             case 2:
-                Context context = (Context) dependencyResolver.resolve(ClassRef.of(Context.class), null, null);
+                Context context = (Context) dependencyResolver.get(ClassRef.of(Context.class), null, null);
                 return new ContextHolder(context);
             case 3:
                 // Takes no dependencies, so it can be built before anything else in the scope.
                 return new EmptyModule();
             case 4:
-                WallpaperImporter wallpaperImporter = (WallpaperImporter) dependencyResolver.resolve(ClassRef.of(WallpaperImporter.class), null, null);
-                WallpaperHolder wallpaperHolder = (WallpaperHolder) dependencyResolver.resolve(ClassRef.of(WallpaperHolder.class), null, null);
+                WallpaperImporter wallpaperImporter = (WallpaperImporter) dependencyResolver.get(ClassRef.of(WallpaperImporter.class), null, null);
+                WallpaperHolder wallpaperHolder = (WallpaperHolder) dependencyResolver.get(ClassRef.of(WallpaperHolder.class), null, null);
 
                 return new WallpaperSharingRepository(wallpaperImporter, wallpaperHolder);
             case 5:
-                ThemeSource themeSource = (ThemeSource) dependencyResolver.resolve(ClassRef.of(ThemeSource.class), null, null);
-                FontFileReader fontFileReader = (FontFileReader) dependencyResolver.resolve(ClassRef.of(FontFileReader.class), null, null);
+                ThemeSource themeSource = (ThemeSource) dependencyResolver.get(ClassRef.of(ThemeSource.class), null, null);
+                FontFileReader fontFileReader = (FontFileReader) dependencyResolver.get(ClassRef.of(FontFileReader.class), null, null);
 
                 return new ThemeFontMapper(themeSource, fontFileReader);
             case 6:
                 // Four of these types are built by other branches of this same factory (kinds 4,
                 // 5, 9, 12, 13, 14, 15), so those bindings must exist in the scope before this one
                 // is resolved, or resolution recurses into them.
-                WallpaperSharingRepository wallpaperSharingRepository = (WallpaperSharingRepository) dependencyResolver.resolve(ClassRef.of(WallpaperSharingRepository.class), null, null);
-                ThemeFontMapper themeFontMapper = (ThemeFontMapper) dependencyResolver.resolve(ClassRef.of(ThemeFontMapper.class), null, null);
-                IconPackResolver iconPackResolver = (IconPackResolver) dependencyResolver.resolve(ClassRef.of(IconPackResolver.class), null, null);
-                ThemeMapper themeMapper = (ThemeMapper) dependencyResolver.resolve(ClassRef.of(ThemeMapper.class), null, null);
-                WallpaperPersister wallpaperPersister = (WallpaperPersister) dependencyResolver.resolve(ClassRef.of(WallpaperPersister.class), null, null);
-                ThemeImporter themeImporter = (ThemeImporter) dependencyResolver.resolve(ClassRef.of(ThemeImporter.class), null, null);
-                ThemeValidator themeValidator = (ThemeValidator) dependencyResolver.resolve(ClassRef.of(ThemeValidator.class), null, null);
-                ThemeEditor themeEditor = (ThemeEditor) dependencyResolver.resolve(ClassRef.of(ThemeEditor.class), null, null);
-                ThemeCatalog themeCatalog = (ThemeCatalog) dependencyResolver.resolve(ClassRef.of(ThemeCatalog.class), null, null);
+                WallpaperSharingRepository wallpaperSharingRepository = (WallpaperSharingRepository) dependencyResolver.get(ClassRef.of(WallpaperSharingRepository.class), null, null);
+                ThemeFontMapper themeFontMapper = (ThemeFontMapper) dependencyResolver.get(ClassRef.of(ThemeFontMapper.class), null, null);
+                IconPackResolver iconPackResolver = (IconPackResolver) dependencyResolver.get(ClassRef.of(IconPackResolver.class), null, null);
+                ThemeMapper themeMapper = (ThemeMapper) dependencyResolver.get(ClassRef.of(ThemeMapper.class), null, null);
+                WallpaperPersister wallpaperPersister = (WallpaperPersister) dependencyResolver.get(ClassRef.of(WallpaperPersister.class), null, null);
+                ThemeImporter themeImporter = (ThemeImporter) dependencyResolver.get(ClassRef.of(ThemeImporter.class), null, null);
+                ThemeValidator themeValidator = (ThemeValidator) dependencyResolver.get(ClassRef.of(ThemeValidator.class), null, null);
+                ThemeEditor themeEditor = (ThemeEditor) dependencyResolver.get(ClassRef.of(ThemeEditor.class), null, null);
+                ThemeCatalog themeCatalog = (ThemeCatalog) dependencyResolver.get(ClassRef.of(ThemeCatalog.class), null, null);
 
                 return new SharedThemeConverter(wallpaperSharingRepository, themeFontMapper, iconPackResolver, themeMapper, wallpaperPersister, themeImporter, themeValidator, themeEditor, themeCatalog);
             case 7:
-                Context context2 = (Context) dependencyResolver.resolve(ClassRef.of(Context.class), null, null);
-                ResourceProvider resourceProvider = (ResourceProvider) dependencyResolver.resolve(ClassRef.of(ResourceProvider.class), null, null);
+                Context context2 = (Context) dependencyResolver.get(ClassRef.of(Context.class), null, null);
+                ResourceProvider resourceProvider = (ResourceProvider) dependencyResolver.get(ClassRef.of(ResourceProvider.class), null, null);
                 // Depends on the converter built in kind 6, which in turn pulls in most of the
                 // theme pipeline; resolving this service forces all of it to be created.
-                SharedThemeConverter sharedThemeConverter = (SharedThemeConverter) dependencyResolver.resolve(ClassRef.of(SharedThemeConverter.class), null, null);
-                ShareNotifier shareNotifier = (ShareNotifier) dependencyResolver.resolve(ClassRef.of(ShareNotifier.class), null, null);
-                ConsentState consentState = (ConsentState) dependencyResolver.resolve(ClassRef.of(ConsentState.class), null, null);
-                ShareLink shareLink = (ShareLink) dependencyResolver.resolve(ClassRef.of(ShareLink.class), null, null);
-                SettingsStore settingsStore2 = (SettingsStore) dependencyResolver.resolve(ClassRef.of(SettingsStore.class), null, null);
+                SharedThemeConverter sharedThemeConverter = (SharedThemeConverter) dependencyResolver.get(ClassRef.of(SharedThemeConverter.class), null, null);
+                ShareNotifier shareNotifier = (ShareNotifier) dependencyResolver.get(ClassRef.of(ShareNotifier.class), null, null);
+                ConsentState consentState = (ConsentState) dependencyResolver.get(ClassRef.of(ConsentState.class), null, null);
+                ShareLink shareLink = (ShareLink) dependencyResolver.get(ClassRef.of(ShareLink.class), null, null);
+                SettingsStore settingsStore2 = (SettingsStore) dependencyResolver.get(ClassRef.of(SettingsStore.class), null, null);
 
                 return new ThemeShareService(context2, resourceProvider, sharedThemeConverter, shareNotifier, consentState, shareLink, settingsStore2);
             case 8:
                 // Depends on the service built in kind 7.
-                ThemeShareService themeShareService = (ThemeShareService) dependencyResolver.resolve(ClassRef.of(ThemeShareService.class), null, null);
-                CallState callState = (CallState) dependencyResolver.resolve(ClassRef.of(CallState.class), null, null);
-                DialogContext dialogContext2 = (DialogContext) dependencyResolver.resolve(ClassRef.of(DialogContext.class), null, null);
-                ShareTracker shareTracker = (ShareTracker) dependencyResolver.resolve(ClassRef.of(ShareTracker.class), null, null);
+                ThemeShareService themeShareService = (ThemeShareService) dependencyResolver.get(ClassRef.of(ThemeShareService.class), null, null);
+                CallState callState = (CallState) dependencyResolver.get(ClassRef.of(CallState.class), null, null);
+                DialogContext dialogContext2 = (DialogContext) dependencyResolver.get(ClassRef.of(DialogContext.class), null, null);
+                ShareTracker shareTracker = (ShareTracker) dependencyResolver.get(ClassRef.of(ShareTracker.class), null, null);
 
                 return new ThemeShareController(themeShareService, callState, dialogContext2, shareTracker);
             case 9:
@@ -110,13 +114,13 @@ public final class ComponentFactory implements ComponentCreator {
             case 11:
                 return new WallpaperHolder();
             case 12:
-                ThemeHolder themeHolder = (ThemeHolder) dependencyResolver.resolve(ClassRef.of(ThemeHolder.class), null, null);
+                ThemeHolder themeHolder = (ThemeHolder) dependencyResolver.get(ClassRef.of(ThemeHolder.class), null, null);
 
                 return new IconPackResolver(themeHolder);
             case 13:
                 return new ThemeImporter();
             case 14:
-                ThemeDefinitionStore themeDefinitionStore = (ThemeDefinitionStore) dependencyResolver.resolve(ClassRef.of(ThemeDefinitionStore.class), null, null);
+                ThemeDefinitionStore themeDefinitionStore = (ThemeDefinitionStore) dependencyResolver.get(ClassRef.of(ThemeDefinitionStore.class), null, null);
 
                 return new ThemeValidator(themeDefinitionStore);
             case 15:
@@ -125,43 +129,43 @@ public final class ComponentFactory implements ComponentCreator {
                 ThemeEditor themeEditor2 = new ThemeEditor();
                 return themeEditor2;
             case 16:
-                FontFileResolver fontFileResolver = (FontFileResolver) dependencyResolver.resolve(ClassRef.of(FontFileResolver.class), null, null);
-                FontImporter fontImporter = (FontImporter) dependencyResolver.resolve(ClassRef.of(FontImporter.class), null, null);
+                FontFileResolver fontFileResolver = (FontFileResolver) dependencyResolver.get(ClassRef.of(FontFileResolver.class), null, null);
+                FontImporter fontImporter = (FontImporter) dependencyResolver.get(ClassRef.of(FontImporter.class), null, null);
 
                 return new FontFileReader(fontFileResolver, fontImporter);
             case 17:
-                WallpaperDecoder wallpaperDecoder = (WallpaperDecoder) dependencyResolver.resolve(ClassRef.of(WallpaperDecoder.class), null, null);
-                WallpaperFileStore wallpaperFileStore = (WallpaperFileStore) dependencyResolver.resolve(ClassRef.of(WallpaperFileStore.class), null, null);
+                WallpaperDecoder wallpaperDecoder = (WallpaperDecoder) dependencyResolver.get(ClassRef.of(WallpaperDecoder.class), null, null);
+                WallpaperFileStore wallpaperFileStore = (WallpaperFileStore) dependencyResolver.get(ClassRef.of(WallpaperFileStore.class), null, null);
                 // The same WallpaperPersister type is also resolved by kinds 6 and 28, so all
                 // three share whatever instance the scope provides for it.
-                WallpaperPersister wallpaperPersister2 = (WallpaperPersister) dependencyResolver.resolve(ClassRef.of(WallpaperPersister.class), null, null);
+                WallpaperPersister wallpaperPersister2 = (WallpaperPersister) dependencyResolver.get(ClassRef.of(WallpaperPersister.class), null, null);
 
                 return new WallpaperImporter(wallpaperDecoder, wallpaperFileStore, wallpaperPersister2);
             case 18:
-                IconThemeSource iconThemeSource = (IconThemeSource) dependencyResolver.resolve(ClassRef.of(IconThemeSource.class), null, null);
-                ThemeTracker themeTracker = (ThemeTracker) dependencyResolver.resolve(ClassRef.of(ThemeTracker.class), null, null);
-                BackgroundScope backgroundScope = (BackgroundScope) dependencyResolver.resolve(ClassRef.of(BackgroundScope.class), null, null);
-                SharedPreferences sharedPreferences2 = (SharedPreferences) dependencyResolver.resolve(ClassRef.of(SharedPreferences.class), null, null);
+                IconThemeSource iconThemeSource = (IconThemeSource) dependencyResolver.get(ClassRef.of(IconThemeSource.class), null, null);
+                ThemeTracker themeTracker = (ThemeTracker) dependencyResolver.get(ClassRef.of(ThemeTracker.class), null, null);
+                BackgroundScope backgroundScope = (BackgroundScope) dependencyResolver.get(ClassRef.of(BackgroundScope.class), null, null);
+                SharedPreferences sharedPreferences2 = (SharedPreferences) dependencyResolver.get(ClassRef.of(SharedPreferences.class), null, null);
 
                 return new IconThemeSettings(iconThemeSource, themeTracker, backgroundScope, sharedPreferences2);
             case 19:
-                return new ThemeDefinitionSource((ThemeDefinitionStore) dependencyResolver.resolve(ClassRef.of(ThemeDefinitionStore.class), null, null));
+                return new ThemeDefinitionSource((ThemeDefinitionStore) dependencyResolver.get(ClassRef.of(ThemeDefinitionStore.class), null, null));
             case 20:
-                WallpaperSource wallpaperSource = (WallpaperSource) dependencyResolver.resolve(ClassRef.of(WallpaperSource.class), null, null);
-                ThemeTracker themeTracker2 = (ThemeTracker) dependencyResolver.resolve(ClassRef.of(ThemeTracker.class), null, null);
-                BackgroundScope backgroundScope2 = (BackgroundScope) dependencyResolver.resolve(ClassRef.of(BackgroundScope.class), null, null);
-                SerialTypeMarker serialTypeMarker = (SerialTypeMarker) dependencyResolver.resolve(ClassRef.of(SerialTypeMarker.class), null, null);
+                WallpaperSource wallpaperSource = (WallpaperSource) dependencyResolver.get(ClassRef.of(WallpaperSource.class), null, null);
+                ThemeTracker themeTracker2 = (ThemeTracker) dependencyResolver.get(ClassRef.of(ThemeTracker.class), null, null);
+                BackgroundScope backgroundScope2 = (BackgroundScope) dependencyResolver.get(ClassRef.of(BackgroundScope.class), null, null);
+                SerialTypeMarker serialTypeMarker = (SerialTypeMarker) dependencyResolver.get(ClassRef.of(SerialTypeMarker.class), null, null);
 
                 return new JsonOptions(wallpaperSource, themeTracker2, backgroundScope2, serialTypeMarker);
             case 21:
-                SerialTypeMarker serialTypeMarker2 = (SerialTypeMarker) dependencyResolver.resolve(ClassRef.of(SerialTypeMarker.class), null, null);
+                SerialTypeMarker serialTypeMarker2 = (SerialTypeMarker) dependencyResolver.get(ClassRef.of(SerialTypeMarker.class), null, null);
                 // Resolved but not passed on to the manager
-                ThemeFontLoader themeFontLoader = (ThemeFontLoader) dependencyResolver.resolve(ClassRef.of(ThemeFontLoader.class), null, null);
-                FontFileResolver fontFileResolver2 = (FontFileResolver) dependencyResolver.resolve(ClassRef.of(FontFileResolver.class), null, null);
+                ThemeFontLoader themeFontLoader = (ThemeFontLoader) dependencyResolver.get(ClassRef.of(ThemeFontLoader.class), null, null);
+                FontFileResolver fontFileResolver2 = (FontFileResolver) dependencyResolver.get(ClassRef.of(FontFileResolver.class), null, null);
 
                 return new FontSettingsManager(serialTypeMarker2, fontFileResolver2);
             case 22:
-                ThemeRegistry themeRegistry = (ThemeRegistry) dependencyResolver.resolve(ClassRef.of(ThemeRegistry.class), null, null);
+                ThemeRegistry themeRegistry = (ThemeRegistry) dependencyResolver.get(ClassRef.of(ThemeRegistry.class), null, null);
                 // Created with no arguments; the font collection below is not handed to it, and
                 // this loader is returned unchanged.
                 ThemeFontLoader themeFontLoader2 = new ThemeFontLoader();
@@ -202,14 +206,14 @@ public final class ComponentFactory implements ComponentCreator {
                         new HashSet<>(MapUtils.capacityFor(CollectionUtils.sizeOrDefault(remoteFonts, 12))));
                 return themeFontLoader2;
             case 23:
-                return new FontFileResolver((FontImporter) dependencyResolver.resolve(ClassRef.of(FontImporter.class), null, null));
+                return new FontFileResolver((FontImporter) dependencyResolver.get(ClassRef.of(FontImporter.class), null, null));
             case 24:
-                return new ThemeDefinitionReader((ThemeDefinitionStore) dependencyResolver.resolve(ClassRef.of(ThemeDefinitionStore.class), null, null));
+                return new ThemeDefinitionReader((ThemeDefinitionStore) dependencyResolver.get(ClassRef.of(ThemeDefinitionStore.class), null, null));
             case 25:
-                DarkModeSource darkModeSource = (DarkModeSource) dependencyResolver.resolve(ClassRef.of(DarkModeSource.class), null, null);
-                ThemeTracker themeTracker3 = (ThemeTracker) dependencyResolver.resolve(ClassRef.of(ThemeTracker.class), null, null);
-                BackgroundScope backgroundScope3 = (BackgroundScope) dependencyResolver.resolve(ClassRef.of(BackgroundScope.class), null, null);
-                SharedPreferences sharedPreferences3 = (SharedPreferences) dependencyResolver.resolve(ClassRef.of(SharedPreferences.class), null, null);
+                DarkModeSource darkModeSource = (DarkModeSource) dependencyResolver.get(ClassRef.of(DarkModeSource.class), null, null);
+                ThemeTracker themeTracker3 = (ThemeTracker) dependencyResolver.get(ClassRef.of(ThemeTracker.class), null, null);
+                BackgroundScope backgroundScope3 = (BackgroundScope) dependencyResolver.get(ClassRef.of(BackgroundScope.class), null, null);
+                SharedPreferences sharedPreferences3 = (SharedPreferences) dependencyResolver.get(ClassRef.of(SharedPreferences.class), null, null);
 
                 // Fields are set directly instead of through a constructor, so both must be
                 // assigned before the observer is returned or attached.
@@ -233,33 +237,33 @@ public final class ComponentFactory implements ComponentCreator {
                 QueueHandler.attach(new TransformedFlow(observerFlow, observerAction, 2), observerContext);
                 return darkModeObserver;
             case 26:
-                ColorSource colorSource = (ColorSource) dependencyResolver.resolve(ClassRef.of(ColorSource.class), null, null);
+                ColorSource colorSource = (ColorSource) dependencyResolver.get(ClassRef.of(ColorSource.class), null, null);
 
                 return new ThemeHolder(colorSource);
             case 27:
-                ColorPicker colorPicker = (ColorPicker) dependencyResolver.resolve(ClassRef.of(ColorPicker.class), null, null);
-                ThemeTracker themeTracker4 = (ThemeTracker) dependencyResolver.resolve(ClassRef.of(ThemeTracker.class), null, null);
-                BackgroundScope backgroundScope4 = (BackgroundScope) dependencyResolver.resolve(ClassRef.of(BackgroundScope.class), null, null);
-                SharedPreferences sharedPreferences4 = (SharedPreferences) dependencyResolver.resolve(ClassRef.of(SharedPreferences.class), null, null);
-                PaletteSource paletteSource = (PaletteSource) dependencyResolver.resolve(ClassRef.of(PaletteSource.class), null, null);
-                IconHolderProvider iconHolderProvider = (IconHolderProvider) dependencyResolver.resolve(ClassRef.of(IconHolderProvider.class), null, null);
+                ColorPicker colorPicker = (ColorPicker) dependencyResolver.get(ClassRef.of(ColorPicker.class), null, null);
+                ThemeTracker themeTracker4 = (ThemeTracker) dependencyResolver.get(ClassRef.of(ThemeTracker.class), null, null);
+                BackgroundScope backgroundScope4 = (BackgroundScope) dependencyResolver.get(ClassRef.of(BackgroundScope.class), null, null);
+                SharedPreferences sharedPreferences4 = (SharedPreferences) dependencyResolver.get(ClassRef.of(SharedPreferences.class), null, null);
+                PaletteSource paletteSource = (PaletteSource) dependencyResolver.get(ClassRef.of(PaletteSource.class), null, null);
+                IconHolderProvider iconHolderProvider = (IconHolderProvider) dependencyResolver.get(ClassRef.of(IconHolderProvider.class), null, null);
 
                 // The argument order must match the TaggedHolder constructor; it shares the
                 // ThemeTracker, BackgroundScope and SharedPreferences types with kinds 18, 20 and
                 // 25.
                 return new TaggedHolder(colorPicker, themeTracker4, backgroundScope4, sharedPreferences4, paletteSource, iconHolderProvider);
             case 28:
-                WallpaperPersister wallpaperPersister3 = (WallpaperPersister) dependencyResolver.resolve(ClassRef.of(WallpaperPersister.class), null, null);
-                WallpaperCache wallpaperCache = (WallpaperCache) dependencyResolver.resolve(ClassRef.of(WallpaperCache.class), null, null);
+                WallpaperPersister wallpaperPersister3 = (WallpaperPersister) dependencyResolver.get(ClassRef.of(WallpaperPersister.class), null, null);
+                WallpaperCache wallpaperCache = (WallpaperCache) dependencyResolver.get(ClassRef.of(WallpaperCache.class), null, null);
 
                 return new WallpaperSaver(wallpaperPersister3, wallpaperCache);
             default:
                 // Reached for any kind outside 0 to 28, including negative values, so a mistyped
                 // kind silently builds a RequestHandler instead of failing.
-                PaletteSource paletteSource2 = (PaletteSource) dependencyResolver.resolve(ClassRef.of(PaletteSource.class), null, null);
-                ColorSource colorSource2 = (ColorSource) dependencyResolver.resolve(ClassRef.of(ColorSource.class), null, null);
-                ColorStore colorStore = (ColorStore) dependencyResolver.resolve(ClassRef.of(ColorStore.class), null, null);
-                ThemeHolder themeHolder2 = (ThemeHolder) dependencyResolver.resolve(ClassRef.of(ThemeHolder.class), null, null);
+                PaletteSource paletteSource2 = (PaletteSource) dependencyResolver.get(ClassRef.of(PaletteSource.class), null, null);
+                ColorSource colorSource2 = (ColorSource) dependencyResolver.get(ClassRef.of(ColorSource.class), null, null);
+                ColorStore colorStore = (ColorStore) dependencyResolver.get(ClassRef.of(ColorStore.class), null, null);
+                ThemeHolder themeHolder2 = (ThemeHolder) dependencyResolver.get(ClassRef.of(ThemeHolder.class), null, null);
 
                 return new RequestHandler(paletteSource2, colorSource2, colorStore, themeHolder2);
         }

@@ -7,12 +7,15 @@ import android.content.pm.PackageManager;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.FontManager;
 
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+
 /**
  * Maps a fixed integer id to one concrete dependency and resolves that dependency's constructor
  * arguments from the scope each time create is called. The id is chosen once, so one factory
  * instance always builds the same type.
  */
-public final class ComponentFactory3 implements InstanceDefinition {
+public final class ComponentFactory3 implements Function2 {
    public final int factoryId;
 
    /**
@@ -24,10 +27,10 @@ public final class ComponentFactory3 implements InstanceDefinition {
    }
 
    @Override
-   public final Object create(Object scopeObject, Object parameters) {
+   public final Object invoke(Object scopeObject, Object parameters) {
       // A scope object that is not a DependencyScope throws ClassCastException here, before any
       // dependency is looked up.
-      DependencyScope scope = (DependencyScope)scopeObject;
+      Scope scope = (Scope)scopeObject;
       // Each id builds one dependency, resolving its constructor arguments from the scope.
       switch (this.factoryId) {
          case 0:

@@ -198,13 +198,13 @@ public final class DispatchTask implements Action {
             // Kinds 18 and 19 act only as callbacks for kind 17; each replaces the value
             // collection with a new one that also holds one more ClassRef.
             case 18: {
-                BeanDefinition binding2 = (BindingDefinition) state;
-                binding2.value = CollectionUtils.plus((Collection) binding2.value, ClassRef.of(ItemP.class));
+                BeanDefinition binding2 = (BeanDefinition) state;
+                binding2.setSecondaryTypes(CollectionUtils.plus((Collection) binding2.getSecondaryTypes(), ClassRef.of(ItemP.class)));
                 return UnitValue.INSTANCE;
             }
             case 19: {
-                BeanDefinition binding5 = (BindingDefinition) state;
-                binding5.value = CollectionUtils.plus((Collection) binding5.value, ClassRef.of(ItemD.class));
+                BeanDefinition binding5 = (BeanDefinition) state;
+                binding5.setSecondaryTypes(CollectionUtils.plus((Collection) binding5.getSecondaryTypes(), ClassRef.of(ItemD.class)));
                 return UnitValue.INSTANCE;
             }
             case 20: {

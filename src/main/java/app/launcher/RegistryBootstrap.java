@@ -608,13 +608,13 @@ public abstract class RegistryBootstrap {
         // NotificationModule, ThemeModule. Each module() call runs here, during registerAll, so a
         // failure in any of them aborts the whole registration.
         CollectionUtils.addAll(includes,
-                new Container[]{ActivityModule.module()});
+                new Module[]{ActivityModule.module()});
         CollectionUtils.addAll(includes,
-                new Container[]{WidgetModule.module()});
+                new Module[]{WidgetModule.module()});
         CollectionUtils.addAll(includes,
-                new Container[]{NotificationModule.module()});
+                new Module[]{NotificationModule.module()});
         CollectionUtils.addAll(includes,
-                new Container[]{ThemeModule.module()});
+                new Module[]{ThemeModule.module()});
         // BackupManager and the bindings after it are registered once the four modules are already
         // in the includes list. Their traverseGraph calls run with those modules present, unlike
         // the earlier entries.

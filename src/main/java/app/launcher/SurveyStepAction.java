@@ -404,94 +404,94 @@ public final class SurveyStepAction implements ActionFunction {
 		        return Unit.INSTANCE;
 		    case 5:
 		        // Adds an extra type under which the definition is bound
-		        BeanDefinition boundDefinition = (Binding2) arg;
-		        Collection collection = (Collection) boundDefinition.sessionLock;
+		        BeanDefinition boundDefinition = (BeanDefinition) arg;
+		        Collection collection = (Collection) boundDefinition.getSecondaryTypes();
 		        KClass typeKey56 = ClassRef.keyOf(SurveyFlowAf.class);
 		        // The field is reassigned to the result of CollectionUtils.plus. Anyone holding
 		        // the old collection will not see the added key.
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 6:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAg.class);
 		        // Same as kind 5, with a different type key. Kinds 5 to 18 differ only in the key
 		        // they add.
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 7:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAh.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 8:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAi.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 9:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAj.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 10:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAk.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 11:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(CallState.class);
 		        // Used by the ErrorHandler registration in kind 4.
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 12:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(EmptyMarker4.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 13:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAl.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 14:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAm.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 15:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(AppDrawer.class);
 		        // Used by the LauncherComponent registration in kind 4.
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 16:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(TzhcOqPra2loef9Ovh0R.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 17:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAn.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 18:
-		        boundDefinition = (Binding2) arg;
-		        collection = (Collection) boundDefinition.sessionLock;
+		        boundDefinition = (BeanDefinition) arg;
+		        collection = (Collection) boundDefinition.getSecondaryTypes();
 		        typeKey56 = ClassRef.keyOf(SurveyFlowAo.class);
-		        boundDefinition.sessionLock = CollectionUtils.plus(collection, typeKey56);
+		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 19:
 		        // Fills a dialog with a message, a timer icon, a primary button and a secondary
