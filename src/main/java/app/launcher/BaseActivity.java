@@ -24,6 +24,8 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Base for the launcher's activities: applies the wallpaper-derived theme before views exist,
  * tracks live instances, and routes results, permissions, Escape and back through shared
@@ -96,9 +98,9 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ((ErrorHandler) AbstractGenericBase.getRegistry(this).resolve(ClassRef.resolve(ClockProvider.class), null, null)).reportError(null, e);
+            ((ErrorHandler) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.resolve(ClockProvider.class), null, null)).reportError(null, e);
         } catch (Exception e2) {
-            ((ErrorHandler) AbstractGenericBase.getRegistry(this).resolve(ClassRef.resolve(ClockProvider.class), null, null)).reportError(null, e2);
+            ((ErrorHandler) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.resolve(ClockProvider.class), null, null)).reportError(null, e2);
         }
     }
 

@@ -14,6 +14,8 @@ import dralalio.launcher.util.exception.PvException;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Each instance carries one of several click actions, chosen by kind; target and argument must
  * hold the types that case casts them to, or the cast fails with ClassCastException at click time.
@@ -41,7 +43,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AccessDeniedActivity activity = (AccessDeniedActivity) target;
                 TextView textView = (TextView) argument;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
-                AccessBridgeImpl bridge = (AccessBridgeImpl) HeaderRenderContext.getService(activity).resolve(ClassRef.resolve(AccessBridge.class), null, null);
+                AccessBridgeImpl bridge = (AccessBridgeImpl) AndroidKoinScopeExtKt.getKoinScope(activity).get(ClassRef.resolve(AccessBridge.class), null, null);
                 HeaderRenderContext.launch(bridge.scope, null, 0, new ActivityLaunchLambda(bridge, textView, null, 1), 3);
                 return;
 

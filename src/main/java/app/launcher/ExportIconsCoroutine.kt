@@ -9,6 +9,7 @@ import android.widget.Toast
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.theming.ThemeSnapshot
 import dralalio.launcher.util.FileSaver.FileSaveException
+import org.koin.core.context.GlobalContext
 
 // Shared body for several suspend lambdas; classId selects which one runs.
 class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
@@ -158,8 +159,8 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 {
                     if (label == 0) {
                         val iceCoinsDAO: IconDao =
-                            ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                                .resolve(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
+                            (GlobalContext.get().scopeRegistry.rootScope
+                                .get<Any>(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
                         val exportIconsFunc = IconExporter(iceCoinsDAO)
                         val activity: LauncherActivity = scope.activity
                         // label is set to 1 before the call. If runOn suspends, the resume enters
@@ -195,8 +196,8 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     )
                     return unitResult
                 } catch (e: FileSaveException) {
-                    ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .resolve(ClassRef.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
+                    (GlobalContext.get().scopeRegistry.rootScope
+                        .get<Any>(ClassRef.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
                         .report(null, e)
                     return unitResult
                 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import org.chromium.net.CronetEngine
+import org.koin.core.context.GlobalContext
 
 /**
  * Shared coroutine body for several launcher tasks: [label] selects the task,
@@ -348,8 +349,8 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 }
                 // Release notes are queued only when onboarding is not yet complete.
                 if (!OnboardingPrefs.isCompleted(preferences)) {
-                    ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .resolve(ReleaseNotes::class, null, null) as ReleaseNotes).setShowPending(true)
+                    (GlobalContext.get().scopeRegistry.rootScope
+                        .get<Any>(ReleaseNotes::class, null, null) as ReleaseNotes).setShowPending(true)
                 }
                 val editor: SharedPreferences.Editor = preferences.edit()
                 // Records the version this upgrade has reached.
@@ -444,8 +445,8 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 when (step) {
                     0 -> {
                         result.getOrThrow()
-                        val dependencies = (ServiceLocator.current().registry.rootScope as ServiceScope)
-                            .resolve(RefreshDependencies::class, null, null) as RefreshDependencies
+                        val dependencies = GlobalContext.get().scopeRegistry.rootScope
+                            .get<Any>(RefreshDependencies::class, null, null) as RefreshDependencies
                         // The refresh job is built from dependencies resolved fresh from the root
                         // scope on each run.
                         val job = RefreshJob(

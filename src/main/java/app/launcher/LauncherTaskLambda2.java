@@ -46,6 +46,8 @@ import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 
+import org.koin.core.context.GlobalContext;
+
 /**
  * Runs one of thirty small coroutine bodies chosen by label; invoke, create and invokeSuspend must
  * all use the same label numbering, because each label fixes how receiver and capturedValue are
@@ -555,7 +557,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
                 }
                 case 18:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((ServiceScope) ServiceRegistry.get().scopeRegistry.rootScope).resolve(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
+                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
                 case 19: {
                     // The output stream is the coroutine argument and belongs to the caller. Only
                     // the file input stream opened here is closed, whether the copy succeeds or

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import kotlin.Lazy;
 import kotlin.Unit;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Supplies a different value for ThemeEditorFragment depending on index.
  */
@@ -22,7 +24,7 @@ public final class SwitchingProvider implements ActionSupplier {
         switch (this.index) {
             case 0:
                 BaseFragment baseFragment = this.component;
-                ThemeDeps themeDeps = (ThemeDeps) AbstractGenericBase.getScope(baseFragment).resolve(ClassRef.of(ThemeDeps.class), null, null);
+                ThemeDeps themeDeps = (ThemeDeps) AndroidKoinScopeExtKt.getKoinScope(baseFragment).get(ClassRef.of(ThemeDeps.class), null, null);
                 LayoutInflater layoutInflater = baseFragment.layoutInflater;
                 // The inflater is created once and cached on the fragment, and later calls reuse
                 // it.
@@ -35,7 +37,7 @@ public final class SwitchingProvider implements ActionSupplier {
                 ThemeStyle style = (ThemeStyle) ((Lazy) this.component.styleState).getValue();
                 return new ThemeColorGrid(style.first, style.second);
             case 2:
-                return new CollectorProvider((CollectorHost) AbstractGenericBase.getScope(this.component).resolve(ClassRef.of(CollectorHost.class), null, null));
+                return new CollectorProvider((CollectorHost) AndroidKoinScopeExtKt.getKoinScope(this.component).get(ClassRef.of(CollectorHost.class), null, null));
             case 3:
                 // Expects the view model's color index to hold a non-null Number.
                 return ((Number) this.component.getViewModel().colorIndexLiveData.reader.getValue()).intValue();

@@ -38,12 +38,14 @@ import dralalio.launcher.theming.WallpaperThemeManager;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.ui.RubberBandLayout;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 public final class AtAGlanceStylesActivity
     extends BaseActivity {
 
     public static final ActivityCompanion Companion = new ActivityCompanion();
     public final CollectionType screen = CollectionType.AT_A_GLANCE_STYLES;
-    public final StylesViewModel viewModel = (StylesViewModel) AbstractGenericBase.getScope(this)
+    public final StylesViewModel viewModel = (StylesViewModel) AndroidKoinScopeExtKt.getKoinScope(this)
             .get(ClassRef.of(StylesViewModel.class), null, null);
     public ViewGroup rootView;
     public RecyclerView recyclerView;
