@@ -143,7 +143,7 @@ public final class ActionDispatcher implements ActionFunction {
                 Long l = 32768L;
                 if (longValue2 == l.longValue()) {
                     // Only when an account is present
-                    if (((AccountServiceImpl) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope()
+                    if (((AccountServiceImpl) ContextKeys.getKoinApplication()
                             .get(ClassRef.of(AccountService.class), null, null)).getAccount() != null) {
                         onboardingManager2.setOnboardingFlag(false, longValue2);
                     }

@@ -22,7 +22,9 @@ import org.koin.ext.KClassExtKt;
 
 import b.ContextKeys;
 
-public final class AppStartup implements DebugComponent {
+import org.koin.core.component.KoinComponent;
+
+public final class AppStartup implements KoinComponent {
 
     public static final Companion Companion = new Companion();
 
@@ -30,7 +32,7 @@ public final class AppStartup implements DebugComponent {
 
     public AppStartup(Context context) {
         Koin koin = ContextKeys.getKoinApplication();
-        this.preferences = (SharedPreferences) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SharedPreferences.class), null, null);
+        this.preferences = (SharedPreferences) ContextKeys.getKoinApplication().get(ClassRef.of(SharedPreferences.class), null, null);
 
         // Load the save data synchronously and register it as a binding
         LauncherSuspendLambda2 suspendLambda = new LauncherSuspendLambda2(this, context, null, 13);
@@ -76,30 +78,30 @@ public final class AppStartup implements DebugComponent {
         Bootstrap.init(context);
 
         // Eagerly create these singletons
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AnalyticsEvent.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(QueueState.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SessionCache.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReminderStore.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ReviewPrompt.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TipCatalog.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconCache.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ColorStore.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(FeatureFlags.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(NotificationSettings.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CompatSupport.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LayoutCache.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(JsonOptions.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TaggedHolder.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DarkModeObserver.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(IconThemeSettings.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WidgetCache.class), null, null);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(LauncherPrefs.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(AnalyticsEvent.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(QueueState.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(SessionCache.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(ReminderStore.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(ReviewPrompt.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(TipCatalog.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(IconCache.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(ColorStore.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(FeatureFlags.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(NotificationSettings.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(CompatSupport.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(ThemeWallpaperApplier.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(LayoutCache.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(JsonOptions.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(TaggedHolder.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(DarkModeObserver.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(IconThemeSettings.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(WidgetCache.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(LauncherPrefs.class), null, null);
 
         // The host steps below depend on the singletons fetched above, which are created by lookup
         // here rather than on first use.
-        HostState hostState = (HostState) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostState.class), null, null);
-        HostFactory factory = (HostFactory) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(HostFactory.class), null, null);
+        HostState hostState = (HostState) ContextKeys.getKoinApplication().get(ClassRef.of(HostState.class), null, null);
+        HostFactory factory = (HostFactory) ContextKeys.getKoinApplication().get(ClassRef.of(HostFactory.class), null, null);
         HostConfig hostConfig = hostState.context;
         (hostState.host = new HostWrapper(hostConfig.contextValue)).attach();
         ItemListAdapter itemListAdapter = hostState.itemListAdapter;
@@ -112,7 +114,7 @@ public final class AppStartup implements DebugComponent {
         // hostState is attached to the parent's store only after host, renderer and job are all
         // set.
         stateOwner.handler.store.attach(hostState);
-        ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(OnboardingScreenContext.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(OnboardingScreenContext.class), null, null);
         PreferencesCompanion preferencesCompanion = PreferencesSource.Companion;
         SharedPreferences preferences = this.preferences;
         preferencesCompanion.getClass();
@@ -133,46 +135,46 @@ public final class AppStartup implements DebugComponent {
         // The migration check runs after the version step above, so it reads preferences with the
         // version already stored on a first start.
         if (Companion.isMigrationNeeded(this.preferences)) {
-            ((ThemeUpdateScheduler) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
+            ((ThemeUpdateScheduler) ContextKeys.getKoinApplication().get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
         } else {
-            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(ActivityHost.class), null, null)).repository;
+            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ContextKeys.getKoinApplication().get(ClassRef.of(ActivityHost.class), null, null)).repository;
             // The repository load is launched on its own scope and is not awaited, so the
             // constructor returns before it finishes.
             AbstractGenericBase.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
-            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WallpaperLoader.class), null, null));
+            WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ContextKeys.getKoinApplication().get(ClassRef.of(WallpaperLoader.class), null, null));
             wallpaperWorker.load();
             // On the no-migration path the host is initialized after the wallpaper load starts and
             // before the settings flag is cleared.
             hostState.initialize();
-            ((SettingsStore) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
+            ((SettingsStore) ContextKeys.getKoinApplication().get(ClassRef.of(SettingsStore.class), null, null)).setDone(false);
         }
 
         MaintenanceTasks.Companion.getClass();
 
         // Maintenance work runs on a one-week interval
         if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
-            AbstractGenericBase.launch((CoroutineScope3) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
+            AbstractGenericBase.launch((CoroutineScope3) ContextKeys.getKoinApplication().get(ClassRef.of(CoroutineScope3.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
         }
 
-        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppCategorizer.class), null, null));
+        AppCategorizerImpl categorizer = (AppCategorizerImpl) ((AppCategorizer) ContextKeys.getKoinApplication().get(ClassRef.of(AppCategorizer.class), null, null));
         // Category fetching is launched without waiting; the constructor carries on while it runs.
         AbstractGenericBase.launch(categorizer.scope, null, 0, new CategoryFetchTask(categorizer, null, 1), 3);
-        StatsHolder statsHolder = (StatsHolder) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(StatsHolder.class), null, null);
+        StatsHolder statsHolder = (StatsHolder) ContextKeys.getKoinApplication().get(ClassRef.of(StatsHolder.class), null, null);
 
         // Each onboarding step is put into its holder's map under a fixed OnboardingStep key, so a
         // repeated put for the same step replaces the earlier entry.
         statsHolder.stats.put(OnboardingStep.NEW_YEAR_STATISTICS, statsHolder.value);
-        VotingNotice votingNotice = (VotingNotice) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingNotice.class), null, null);
+        VotingNotice votingNotice = (VotingNotice) ContextKeys.getKoinApplication().get(ClassRef.of(VotingNotice.class), null, null);
         votingNotice.notices.put(OnboardingStep.ANYCON_VOTING_NOTICE, votingNotice);
-        VotingResults votingResults = (VotingResults) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(VotingResults.class), null, null);
+        VotingResults votingResults = (VotingResults) ContextKeys.getKoinApplication().get(ClassRef.of(VotingResults.class), null, null);
         votingResults.results.put(OnboardingStep.ANYCON_VOTING_RESULTS, votingResults);
-        WellbeingMigration wellbeing = (WellbeingMigration) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(WellbeingMigration.class), null, null);
+        WellbeingMigration wellbeing = (WellbeingMigration) ContextKeys.getKoinApplication().get(ClassRef.of(WellbeingMigration.class), null, null);
         wellbeing.migrations.put(OnboardingStep.WELLBEING_INITIATIVE_V2_MIGRATION, wellbeing);
-        DefaultLauncherReminder reminder = (DefaultLauncherReminder) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(DefaultLauncherReminder.class), null, null);
+        DefaultLauncherReminder reminder = (DefaultLauncherReminder) ContextKeys.getKoinApplication().get(ClassRef.of(DefaultLauncherReminder.class), null, null);
         reminder.dispatcher.put(OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER, reminder);
-        SurveyHolder surveyHolder = (SurveyHolder) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(SurveyHolder.class), null, null);
+        SurveyHolder surveyHolder = (SurveyHolder) ContextKeys.getKoinApplication().get(ClassRef.of(SurveyHolder.class), null, null);
         surveyHolder.store.put(OnboardingStep.DISCOVERY_CHANNEL_SURVEY, surveyHolder);
-        TermsMigration termsMigration = (TermsMigration) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TermsMigration.class), null, null);
+        TermsMigration termsMigration = (TermsMigration) ContextKeys.getKoinApplication().get(ClassRef.of(TermsMigration.class), null, null);
         termsMigration.dispatcher.put(OnboardingStep.TERMS_MIGRATION, termsMigration);
     }
 

@@ -38,7 +38,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2      = (View) obj2;
                 this.host.setOnboardingFlag(true, 131072);
-                ((AppDrawerImpl) (AppDrawer) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppDrawer.class), null, null)).show((View) obj2, 1);
+                ((AppDrawerImpl) (AppDrawer) ContextKeys.getKoinApplication().get(ClassRef.of(AppDrawer.class), null, null)).show((View) obj2, 1);
                 break;
             case 2:
                 obj = (Event) obj;

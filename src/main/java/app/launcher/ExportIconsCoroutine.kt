@@ -159,7 +159,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                 {
                     if (label == 0) {
                         val iceCoinsDAO: IconDao =
-                            (GlobalContext.get().scopeRegistry.rootScope
+                            (GlobalContext.get()
                                 .get<Any>(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
                         val exportIconsFunc = IconExporter(iceCoinsDAO)
                         val activity: LauncherActivity = scope.activity
@@ -196,7 +196,7 @@ class ExportIconsCoroutine : ContinuationImplBase, TriFunction {
                     )
                     return unitResult
                 } catch (e: FileSaveException) {
-                    (GlobalContext.get().scopeRegistry.rootScope
+                    (GlobalContext.get()
                         .get<Any>(ClassRef.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
                         .report(null, e)
                     return unitResult

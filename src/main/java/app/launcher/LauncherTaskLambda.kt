@@ -349,7 +349,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 }
                 // Release notes are queued only when onboarding is not yet complete.
                 if (!OnboardingPrefs.isCompleted(preferences)) {
-                    (GlobalContext.get().scopeRegistry.rootScope
+                    (GlobalContext.get()
                         .get<Any>(ReleaseNotes::class, null, null) as ReleaseNotes).setShowPending(true)
                 }
                 val editor: SharedPreferences.Editor = preferences.edit()
@@ -445,7 +445,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 when (step) {
                     0 -> {
                         result.getOrThrow()
-                        val dependencies = GlobalContext.get().scopeRegistry.rootScope
+                        val dependencies = GlobalContext.get()
                             .get<Any>(RefreshDependencies::class, null, null) as RefreshDependencies
                         // The refresh job is built from dependencies resolved fresh from the root
                         // scope on each run.

@@ -557,7 +557,7 @@ public final class LauncherTaskLambda2 extends ContinuationImplBase implements T
                 }
                 case 18:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
+                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) GlobalContext.INSTANCE.get().get(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
                 case 19: {
                     // The output stream is the coroutine argument and belongs to the caller. Only
                     // the file input stream opened here is closed, whether the copy succeeds or

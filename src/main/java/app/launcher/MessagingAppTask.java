@@ -340,7 +340,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                     {
                         CoroutineUtils.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
-                        Database database = (Database) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(Database.class), null, null);
+                        Database database = (Database) ContextKeys.getKoinApplication().get(ClassRef.of(Database.class), null, null);
                         AppEntry[] all = database.appEntryDao().getAll();
                         ArrayList tokens = new ArrayList(all.length);
                         for (AppEntry appEntry : all) {
@@ -657,7 +657,7 @@ public final class MessagingAppTask extends ContinuationImplBase implements Susp
                         CoroutineUtils.throwOnFailure(obj);
                         UsageReport report = (UsageReport) this.target;
                         report.getClass();
-                        ArrayList entries = ((AppContextImpl) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(AppContext.class), null, null)).getEntries();
+                        ArrayList entries = ((AppContextImpl) ContextKeys.getKoinApplication().get(ClassRef.of(AppContext.class), null, null)).getEntries();
                         ArrayList usedEntries = new ArrayList();
                         for (Object entry : entries) {
                             Integer visibility = ((BlacklistEntry) entry).visibility;

@@ -11,7 +11,9 @@ import org.koin.core.Koin;
 
 import b.ContextKeys;
 
-final public class NewYearTipProvider implements SettingsListener, DebugComponent {
+import org.koin.core.component.KoinComponent;
+
+final public class NewYearTipProvider implements SettingsListener, KoinComponent {
     public final SharedPreferences preferences;
 
     public final Context context;

@@ -14,7 +14,9 @@ import org.koin.core.Koin;
 
 import b.ContextKeys;
 
-public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, DebugComponent, OnboardingEntryPoint {
+import org.koin.core.component.KoinComponent;
+
+public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, KoinComponent, OnboardingEntryPoint {
     public final DeviceCapabilities deviceCapabilities;
     public final CoroutineDispatcherRef eventBus;
     public final CollectorHost executor;

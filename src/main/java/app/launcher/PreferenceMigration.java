@@ -61,7 +61,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements A
                 SharedPreferences prefsCache = settings.prefs;
                 // Only users whose accepted terms version is at most V1 get their analytics choice
                 // carried over; the default is false when the old key is absent.
-                if (((TermsMigrationManager) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(TermsMigrationManager.class), null, null)).acceptedVersion.compareTo(LaunchModeValues.V1) <= 0) {
+                if (((TermsMigrationManager) ContextKeys.getKoinApplication().get(ClassRef.of(TermsMigrationManager.class), null, null)).acceptedVersion.compareTo(LaunchModeValues.V1) <= 0) {
                     ActionDispatcher.putBooleanPref(prefsCache, "dralalio.launcher.key.ANALYTICS_ENABLED_PRE_TERMS_V2", prefsCache.getBoolean("dralalio.launcher.key.ANALYTICS", false));
                 }
                 return UnitValue.INSTANCE;
@@ -73,7 +73,7 @@ public final class PreferenceMigration extends ContinuationImplBase implements A
                     preferencesSource.getClass();
                     // The EventDispatcher from the root scope is cast to OnboardingManager; any
                     // other binding fails with ClassCastException.
-                    OnboardingManager onboardingManager = (OnboardingManager) (EventDispatcher) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.of(EventDispatcher.class), null, null);
+                    OnboardingManager onboardingManager = (OnboardingManager) (EventDispatcher) ContextKeys.getKoinApplication().get(ClassRef.of(EventDispatcher.class), null, null);
                     onboardingManager.setOnboardingFlag(true, 2097152L);
                     return UnitValue.INSTANCE;
                 }

@@ -31,7 +31,7 @@ public final class RootSettingsScreen extends SettingsNode implements IconSource
                 featuresArgs.seventeenth, featuresArgs.eighteenth, featuresArgs.nineteenth, featuresArgs.twentieth);
         // Help screen arguments are resolved from the Koin root scope, not passed in like the
         // other screens' arguments.
-        HelpScreenArgs helpArgs = (HelpScreenArgs) ContextKeys.getKoinApplication().getScopeRegistry().getRootScope().get(ClassRef.forClass(HelpScreenArgs.class), null, null);
+        HelpScreenArgs helpArgs = (HelpScreenArgs) ContextKeys.getKoinApplication().get(ClassRef.forClass(HelpScreenArgs.class), null, null);
         this.helpThemesScreen = new HelpThemesScreen(helpArgs.first, helpArgs.second, helpArgs.third);
         this.extraScreen = new ExtraScreen(extraArgs.first, extraArgs.second, extraArgs.third, extraArgs.fourth,
                 extraArgs.fifth, extraArgs.sixth);

@@ -50,7 +50,7 @@ class ShortcutIconResolver(
         }
     }
 
-    override fun getKoin(): Koin = ContextKeys.koinApplication
+    override fun getKoin(): Koin = ContextKeys.getKoinApplication()
 
     override suspend fun getAppInfoIcon(entry: AppEntry, fallback: Action, fontSize: Int, isHighResTask: Boolean): Drawable? {
         val pkg = entry.componentName.packageName

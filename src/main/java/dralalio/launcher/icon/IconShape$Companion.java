@@ -1,7 +1,7 @@
 package dralalio.launcher.icon;
 
 import b.ContextKeys;
-import app.launcher.DebugComponent;
+import org.koin.core.component.KoinComponent;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.IconHolderProvider;
 import dralalio.launcher.icon.IconShape;
@@ -12,7 +12,7 @@ import app.launcher.ArrayIterator;
 
 import kotlinx.serialization.KSerializer;
 
-public final class IconShape$Companion implements DebugComponent {
+public final class IconShape$Companion implements KoinComponent {
     public static IconShape getDefault() {
         // Reads the current value of the preferences' shape flow, so the result follows the user's
         // setting at call time.

@@ -16,7 +16,7 @@ import common.ConsentPayload;
 import common.ConsentPayloadCompanion;
 import kotlin.coroutines.Continuation;
 import common.DataBuilder;
-import app.launcher.DebugComponent;
+import org.koin.core.component.KoinComponent;
 import app.launcher.Failure;
 import app.launcher.Helpers;
 import common.IndexedLambda;
@@ -48,7 +48,7 @@ import kotlinx.serialization.KSerializer;
  * outcome as worker output data. Failures it treats as transient end in a retry, and anything else
  * ends the work with a failure reason.
  */
-public final class GdprConsentSyncWorker extends CoroutineWorker implements DebugComponent {
+public final class GdprConsentSyncWorker extends CoroutineWorker implements KoinComponent {
     public static final WorkerCompanion Companion = new WorkerCompanion();
     public final Object apiClientLazy = LazyFactory.lazy(1, new InjectionProvider(this, 25));
     public final Object consentPrefsLazy = LazyFactory.lazy(1, new InjectionProvider(this, 26));

@@ -3,7 +3,7 @@ package dralalio.launcher.analytics.singular
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.launcher.DebugComponent
+import org.koin.core.component.KoinComponent
 import app.ErrorLogger
 import app.launcher.Failure
 import app.launcher.Retry
@@ -13,7 +13,7 @@ import app.lazyInjectNow
 import dralalio.launcher.util.exception.HttpException
 
 class SingularFirstSessionReportWorker(context: Context, parameters: WorkerParameters) :
-	CoroutineWorker(context, parameters), DebugComponent {
+	CoroutineWorker(context, parameters), KoinComponent {
 
 	private val sessionState: SingularSessionSender by lazyInjectNow()
 

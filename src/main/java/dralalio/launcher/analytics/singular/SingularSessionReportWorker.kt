@@ -3,7 +3,7 @@ package dralalio.launcher.analytics.singular
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.launcher.DebugComponent
+import org.koin.core.component.KoinComponent
 import app.ErrorLogger
 import app.launcher.Failure
 import app.launcher.ReportSender
@@ -16,7 +16,7 @@ import app.lazyInjectNow
 import dralalio.launcher.util.exception.HttpException
 
 class SingularSessionReportWorker(context: Context, parameters: WorkerParameters) :
-	CoroutineWorker(context, parameters), DebugComponent {
+	CoroutineWorker(context, parameters), KoinComponent {
 
 	/**
 	 * This must be a ReportSender, or the cast in doWork throws.
