@@ -52,13 +52,13 @@ public final class BindingDispatcher implements Action {
             // than reordering the block.
             case 0: {
                 Module container = (Module) target;
-                // Plain registrations use a TypeFactory and mode 1 with a trailing 0, unlike the
-                // graph-traversed entries below, which go through Helpers.wrapBinding first.
+                // Plain registrations use a TypeFactory and kind 1 (single), unlike the
+                // graph-traversed entries below, which go through ActionDispatcher.createBinding first.
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(Database.class), null, new TypeFactory(12), 1)));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(SettingsStore.class), null, new TypeFactory(11), 1)));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(IconCache.class), null, new TypeFactory(13), 1)));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(PlayStoreClient.class), null, new TypeFactory(14), 1)));
-                // This entry is the only one registered as a ScopeBinding with mode 2, and its
+                // This entry is the only one registered as a FactoryInstanceFactory with kind 2, and its
                 // factory is a SwitchedFunction built around a fresh context from
                 // ContextKeys.createContext.
                 container.indexPrimaryType(new FactoryInstanceFactory(Binding2.of(ClassRef.keyOf(ScopedService.class), null, new SwitchedFunction(20, ContextKeys.createContext()), 2)));
@@ -73,13 +73,13 @@ public final class BindingDispatcher implements Action {
                 ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
                 // The BindingDispatcher passed here runs kind 9 on this definition, adding
                 // CompletionCallback to its items. Each kind number in this block must match a
-                // case below that targets a BindingDefinition.
+                // case below that targets a BeanDefinition.
                 ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
                 ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
                 ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
                 ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
                 // This entry is created and registered directly instead of through traverseGraph,
-                // and its result is then passed to InstallerHelper.install with the
+                // and its result is then passed to DefinitionBindingKt.bind with the
                 // PurchaseCallback key.
                 DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseHandler.class), null, new ComponentFactory(7), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
                 ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
@@ -294,8 +294,8 @@ public final class BindingDispatcher implements Action {
                 return UnitValue.INSTANCE;
             }
             // Catches every kind not listed above, including negative values and values above 28.
-            // Any such instance adds AppUpdateManager to a BindingDefinition target, so an unknown
-            // kind fails only if target is not a BindingDefinition.
+            // Any such instance adds AppUpdateManager to a BeanDefinition target, so an unknown
+            // kind fails only if target is not a BeanDefinition.
             default: {
                 BeanDefinition binding = (BeanDefinition) target;
                 binding.setSecondaryTypes(CollectionUtils.withItem((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(AppUpdateManager.class)));

@@ -16,6 +16,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
@@ -50,6 +51,7 @@ fun ButtonSheetBuilder.showSelectionItem(context: AppDrawer, defaults: Int) {
     setHeader(options.title, options.description, OptionsSheetAction(options, null, 1))
 }
 
+@OptIn(KoinInternalApi::class)
 fun <T> buildOptions(scale: BeanDefinition<T>, item: Module): InstanceFactory<T> =
     SingleInstanceFactory(scale)
         .also(item::indexPrimaryType)

@@ -34,9 +34,9 @@ public abstract class RegistryBootstrap {
 
     /**
      * Registers every launcher binding into the given container, in a fixed order. Two patterns
-     * are used. Most types go through BindingRegistrar.register and are then passed, with the
-     * binding it returns, to ContextKeys.traverseGraph. A few types are built as a Binding2, wrapped
-     * in a Binding and handed straight to registry.register, with no traverseGraph step. Every
+     * are used. Most types go through ActionDispatcher.createBinding and are then passed, with the
+     * binding it returns, to ContextKeys.traverseGraph. A few types are built with Binding2.of, wrapped
+     * in a SingleInstanceFactory and handed straight to registry.indexPrimaryType, with no traverseGraph step. Every
      * definition passes null as its second argument and 1 as its last. The integer given to each
      * provider and options object is a per-class index, and within one class the indices do not
      * repeat. When adding an entry, pick an unused index for that class. Keep the pairing used by
@@ -57,7 +57,7 @@ public abstract class RegistryBootstrap {
         // traverseGraph calls while those modules are not yet in the list. Moving the addAll calls
         // earlier changes what the container holds during those calls.
         List includes = registry.getIncludedModules();
-        // Each traverseGraph call gets a fresh BindingWrapper pairing this same container with the
+        // Each traverseGraph call gets a fresh KoinDefinition pairing this same container with the
         // binding just returned by the registrar. So the call always sees the binding in the
         // container it was registered into.
         ContextKeys.traverseGraph(new KoinDefinition(registry, launcherPreferencesBinding), launcherPreferencesOptions);
@@ -124,13 +124,13 @@ public abstract class RegistryBootstrap {
         InstanceFactory broadcastReceiverRegistryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BroadcastReceiverRegistry.class),
                 null, broadcastReceiverRegistryProvider, 1), registry);
         ContextKeys.traverseGraph(new KoinDefinition(registry, broadcastReceiverRegistryBinding), null);
-        // DockApp is registered directly: its Binding2 is wrapped in a Binding and added with
-        // registry.register. It skips BindingRegistrar and traverseGraph. Every FactoryProviders
+        // DockApp is registered directly: its definition is wrapped in a SingleInstanceFactory and
+        // added with registry.indexPrimaryType. It skips createBinding and traverseGraph. Every FactoryProviders
         // entry in this method is registered this way.
         FactoryProviders dockAppProvider = new FactoryProviders(20);
         BeanDefinition dockAppDefinition = Binding2.of(ClassRef.of(DockApp.class), null,
                 dockAppProvider, 1);
-        // registry.register returns nothing that is kept. Nothing later in this method refers to
+        // registry.indexPrimaryType returns nothing that is kept. Nothing later in this method refers to
         // DockApp's binding.
         registry.indexPrimaryType(new SingleInstanceFactory(dockAppDefinition));
         ManagerProviders sharedPreferencesProviderProvider = new ManagerProviders(29);

@@ -95,7 +95,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
 		        // Kind 11 is passed as the traversal callback. It adds an extra TypeKey to the
-		        // definition's sessionLock collection, so this binding is also found under that
+		        // definition's secondary types, so this binding is also found under that
 		        // type.
 		        SurveyStepAction bindAction = new SurveyStepAction(11);
 		        ScopeKey scopeKey = new ScopeKey(27);
@@ -193,11 +193,11 @@ public final class SurveyStepAction implements ActionFunction {
 		        ArgHolder argHolder = new ArgHolder(27);
 		        KClass typeKey19 = ClassRef.keyOf(SettingsListener.class);
 		        definition = Binding2.of(typeKey19, null, argHolder, 1);
-		        // Unlike most entries, this one is not passed through Helpers.bind or
-		        // traverseGraph. It is wrapped directly with a second argument of 0 and handed to
-		        // container.sequence, and it gets no callback.
+		        // Unlike most entries, this one is not passed through ActionDispatcher.createBinding or
+		        // traverseGraph. It is wrapped directly in a SingleInstanceFactory and handed to
+		        // container.indexPrimaryType, and it gets no callback.
 		        binding = new SingleInstanceFactory(definition);
-		        // Registered through sequence, unlike the bind and traverse path used by most
+		        // Registered directly, unlike the bind and traverse path used by most
 		        // entries.
 		        container.indexPrimaryType(binding);
 		        SlotKey slotKey9 = new SlotKey(11);
@@ -212,7 +212,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction5);
 		        // Handled the same way as the SettingsListener entry: direct Binding plus
-		        // container.sequence.
+		        // container.indexPrimaryType.
 		        ArgHolder argHolder2 = new ArgHolder(28);
 		        KClass typeKey22 = ClassRef.keyOf(ChangelogChecker.class);
 		        definition = Binding2.of(typeKey22, null, argHolder2, 1);
@@ -244,15 +244,15 @@ public final class SurveyStepAction implements ActionFunction {
 		        definition = Binding2.of(typeKey27, null, slotKey15, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction6);
-		        // Handled with the same direct Binding and container.sequence steps as the other
+		        // Handled with the same direct SingleInstanceFactory and container.indexPrimaryType steps as the other
 		        // ArgHolder entries.
 		        ArgHolder argHolder3 = new ArgHolder(29);
 		        KClass typeKey28 = ClassRef.keyOf(IconPage.class);
 		        definition = Binding2.of(typeKey28, null, argHolder3, 1);
 		        binding = new SingleInstanceFactory(definition);
 		        container.indexPrimaryType(binding);
-		        // ProviderFactory entries are also registered through container.sequence instead
-		        // of Helpers.bind.
+		        // ProviderFactory entries are also registered through container.indexPrimaryType instead
+		        // of ActionDispatcher.createBinding.
 		        ProviderFactory providerFactory = new ProviderFactory(0);
 		        KClass typeKey29 = ClassRef.keyOf(SurveyFlowN.class);
 		        definition = Binding2.of(typeKey29, null, providerFactory, 1);
@@ -279,7 +279,7 @@ public final class SurveyStepAction implements ActionFunction {
 		        definition = Binding2.of(typeKey33, null, slotKey19, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction7);
-		        // A second ProviderFactory entry, registered through container.sequence like the
+		        // A second ProviderFactory entry, registered through container.indexPrimaryType like the
 		        // first.
 		        ProviderFactory providerFactory2 = new ProviderFactory(1);
 		        KClass typeKey34 = ClassRef.keyOf(SurveyFlowQ.class);
