@@ -33,11 +33,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
-import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ContextKeys {
@@ -128,11 +135,6 @@ public abstract class ContextKeys {
                 return;
             }
         }
-    }
-
-    /** Applies the options (may be null) to a definition just registered in its module. */
-    public static KoinDefinition traverseGraph(KoinDefinition definition, Function1 options) {
-        return OptionDSLKt.onOptions(definition, options);
     }
 
     public static Koin getKoinApplication() {
@@ -289,37 +291,37 @@ public abstract class ContextKeys {
         }
     }
 
-    public static final void registerDefinition(ModuleBinding binding, Action options) {
-        DefinitionModule module = binding.module;
-        EntryFactory factory = binding.factory;
-        DefinitionEntry definition = factory.definition;
+    public static final void registerDefinition(KoinDefinition binding, Function1 options) {
+        Module module = binding.getModule();
+        InstanceFactory factory = binding.getFactory();
+        BeanDefinition definition = factory.getBeanDefinition();
         if (options != null) {
-            DefinitionQualifier qualifier = definition.qualifier;
+            Qualifier qualifier = definition.getQualifier();
             options.invoke(definition);
             // Re-index when the options changed the qualifier.
-            if (!ObjectEquality.areEqual(definition.qualifier, qualifier)) {
+            if (!ObjectEquality.areEqual(definition.getQualifier(), qualifier)) {
                 module.indexPrimaryType(factory);
             }
-            if (!((Collection) definition.secondaryTypes).isEmpty()) {
-                for (Iterator iterator = ((Iterable) definition.secondaryTypes).iterator(); iterator.hasNext();) {
-                    TypeRef type = (TypeRef) iterator.next();
-                    DefinitionQualifier currentQualifier = definition.qualifier;
+            if (!definition.getSecondaryTypes().isEmpty()) {
+                for (Iterator iterator = definition.getSecondaryTypes().iterator(); iterator.hasNext();) {
+                    KClass type = (KClass) iterator.next();
+                    Qualifier currentQualifier = definition.getQualifier();
                     StringBuilder builder = new StringBuilder()
-                            .append(TypeNames.fullName(type)).append(':');
+                            .append(KClassExtKt.getFullName(type)).append(':');
                     String qualifierValue;
                     // A missing qualifier becomes an empty segment. For example, a type with no
                     // qualifier maps to "fullName::" followed by the root scope value.
-                    if (currentQualifier == null || (qualifierValue = currentQualifier.value) == null) {
+                    if (currentQualifier == null || (qualifierValue = currentQualifier.getValue()) == null) {
                         qualifierValue = "";
                     }
                     String mappingKey = builder.append(qualifierValue).append(':')
-                            .append(RootScopeQualifier.VALUE).toString();
+                            .append(ScopeRegistry.Companion.getRootScopeQualifier()).toString();
                     // A later definition with the same key replaces the earlier mapping.
-                    module.mappings.put(mappingKey, factory);
+                    module.getMappings().put(mappingKey, factory);
                 }
             }
-            if (definition.createdAtStart) {
-                module.eagerInstances.add(factory);
+            if (definition.get_createdAtStart()) {
+                module.getEagerInstances().add((SingleInstanceFactory) factory);
             }
         }
     }

@@ -435,7 +435,7 @@ public final class ActionDispatcher implements ActionFunction {
 
     public static KoinDefinition createAndRegister(Module container, InstanceFactory binding, Action action) {
         KoinDefinition wrapper = new KoinDefinition(container, binding);
-        ContextKeys.traverseGraph(wrapper, action);
+        ContextKeys.registerDefinition(wrapper, action);
         return wrapper;
     }
 

@@ -67,46 +67,46 @@ public final class BindingDispatcher implements Action {
                 // A null second argument means the definition is traversed with no extra
                 // configuration. Compare the entries below that pass a BindingDispatcher, which
                 // adds a secondary type to the definition.
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory(3), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory(4), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory(3), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory(4), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
                 // The BindingDispatcher passed here runs kind 9 on this definition, adding
                 // CompletionCallback to its items. Each kind number in this block must match a
                 // case below that targets a BeanDefinition.
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
-                // This entry is created and registered directly instead of through traverseGraph,
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
+                // This entry is created and registered directly instead of through registerDefinition,
                 // and its result is then passed to DefinitionBindingKt.bind with the
                 // PurchaseCallback key.
                 DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseHandler.class), null, new ComponentFactory(7), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(StatsLoader.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory(10), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(StatsLoader.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory(10), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(ReminderSource.class), null, new TypeFactory(17), 1)));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(EventBus.class), null, new TypeFactory(18), 1)));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeUpdateScheduler.class), null, new IdKey(29), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(DatabaseHolder.class), null, new ComponentFactory(0), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSink.class), null, new IdKey(28), 1), container)), new BindingDispatcher(17));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeUpdateScheduler.class), null, new IdKey(29), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(DatabaseHolder.class), null, new ComponentFactory(0), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSink.class), null, new IdKey(28), 1), container)), new BindingDispatcher(17));
                 // Kind 1 adds VibrationHelper. The entries from here on use the low kind numbers 1
                 // to 8 in sequence.
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MemoryManagerInstaller.class), null, new IdKey(12), 1), container)), new BindingDispatcher(1));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MemoryManagerInstaller.class), null, new IdKey(12), 1), container)), new BindingDispatcher(1));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(DispatchContext.class), null, new TypeFactory(10), 1)));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(IconLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockSettings.class), null, new IdKey(14), 1), container)), new BindingDispatcher(3));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockObserver.class), null, new IdKey(15), 1), container)), new BindingDispatcher(4));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WeatherLoader.class), null, new IdKey(16), 1), container)), new BindingDispatcher(5));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ViewRenderer.class), null, new IdKey(17), 1), container)), new BindingDispatcher(6));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ActivityLoader.class), null, new IdKey(18), 1), container)), new BindingDispatcher(7));
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory(1), 1), container)), null);
-                ContextKeys.traverseGraph(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSender.class), null, new IdKey(19), 1), container)), new BindingDispatcher(8));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(IconLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockSettings.class), null, new IdKey(14), 1), container)), new BindingDispatcher(3));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockObserver.class), null, new IdKey(15), 1), container)), new BindingDispatcher(4));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WeatherLoader.class), null, new IdKey(16), 1), container)), new BindingDispatcher(5));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ViewRenderer.class), null, new IdKey(17), 1), container)), new BindingDispatcher(6));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ActivityLoader.class), null, new IdKey(18), 1), container)), new BindingDispatcher(7));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory(1), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSender.class), null, new IdKey(19), 1), container)), new BindingDispatcher(8));
                 return UnitValue.INSTANCE;
             }
             case 1: {

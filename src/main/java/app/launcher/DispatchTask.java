@@ -136,7 +136,7 @@ public final class DispatchTask implements Action {
                 BeanDefinition binding = Binding2.of(ofItemQ, null, idKey, 1);
                 InstanceFactory itemQBinding = ActionDispatcher.createBinding(binding, container);
                 // Kind 18 runs on this binding's definition and adds ItemP to its type set.
-                ContextKeys.traverseGraph(new KoinDefinition(container, itemQBinding), action);
+                ContextKeys.registerDefinition(new KoinDefinition(container, itemQBinding), action);
                 IntHolder constructor1 = new IntHolder(6);
                 KClass ofItemC = ClassRef.of(ItemC.class);
                 BeanDefinition binding0 = Binding2.of(ofItemC, null, constructor1, 1);
@@ -186,13 +186,13 @@ public final class DispatchTask implements Action {
                 BeanDefinition binding7 = Binding2.of(ofSharedPrefsStore, null, idKey5, 1);
                 InstanceFactory action6 = ActionDispatcher.createBinding(binding7, container);
                 // Kind 19 runs on this binding's definition and adds ItemD to its type set.
-                ContextKeys.traverseGraph(new KoinDefinition(container, action6), action4);
+                ContextKeys.registerDefinition(new KoinDefinition(container, action6), action4);
                 IdKey idKey6 = new IdKey(3);
                 KClass ofItemO = ClassRef.of(ItemO.class);
                 BeanDefinition binding8 = Binding2.of(ofItemO, null, idKey6, 1);
                 InstanceFactory action7 = ActionDispatcher.createBinding(binding8, container);
                 // A null action means the graph is traversed with no extra types added.
-                ContextKeys.traverseGraph(new KoinDefinition(container, action7), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, action7), null);
                 return UnitValue.INSTANCE;
             }
             // Kinds 18 and 19 act only as callbacks for kind 17; each replaces the value
@@ -310,42 +310,42 @@ public final class DispatchTask implements Action {
                 KClass ofItemG = ClassRef.of(ItemG.class);
                 BeanDefinition ctorBinding2 = Binding2.of(ofItemG, null, qualifier3, 1);
                 InstanceFactory action3 = ActionDispatcher.createBinding(ctorBinding2, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action3), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action3), null);
                 IdKey qualifier4 = new IdKey(5);
                 KClass ofAppComponents = ClassRef.of(AppComponents.class);
                 BeanDefinition ctorBinding3 = Binding2.of(ofAppComponents, null, qualifier4, 1);
                 InstanceFactory action4 = ActionDispatcher.createBinding(ctorBinding3, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action4), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action4), null);
                 IdKey qualifier5 = new IdKey(6);
                 KClass ofItemI = ClassRef.of(ItemI.class);
                 BeanDefinition ctorBinding4 = Binding2.of(ofItemI, null, qualifier5, 1);
                 InstanceFactory action5 = ActionDispatcher.createBinding(ctorBinding4, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action5), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action5), null);
                 IdKey qualifier6 = new IdKey(7);
                 KClass ofItemJ = ClassRef.of(ItemJ.class);
                 BeanDefinition ctorBinding5 = Binding2.of(ofItemJ, null, qualifier6, 1);
                 InstanceFactory action6 = ActionDispatcher.createBinding(ctorBinding5, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action6), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action6), null);
                 IdKey qualifier7 = new IdKey(8);
                 KClass ofItemK = ClassRef.of(ItemK.class);
                 BeanDefinition ctorBinding6 = Binding2.of(ofItemK, null, qualifier7, 1);
                 InstanceFactory action7 = ActionDispatcher.createBinding(ctorBinding6, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action7), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action7), null);
                 IdKey qualifier8 = new IdKey(9);
                 KClass ofItemL = ClassRef.of(ItemL.class);
                 BeanDefinition ctorBinding7 = Binding2.of(ofItemL, null, qualifier8, 1);
                 InstanceFactory action8 = ActionDispatcher.createBinding(ctorBinding7, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action8), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action8), null);
                 IdKey qualifier9 = new IdKey(10);
                 KClass ofItemM = ClassRef.of(ItemM.class);
                 BeanDefinition ctorBinding8 = Binding2.of(ofItemM, null, qualifier9, 1);
                 InstanceFactory action9 = ActionDispatcher.createBinding(ctorBinding8, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action9), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action9), null);
                 IdKey qualifier = new IdKey(11);
                 KClass ofItemN = ClassRef.of(ItemN.class);
                 BeanDefinition ctorBinding9 = Binding2.of(ofItemN, null, qualifier, 1);
                 InstanceFactory action10 = ActionDispatcher.createBinding(ctorBinding9, container1);
-                ContextKeys.traverseGraph(new KoinDefinition(container1, action10), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container1, action10), null);
                 return UnitValue.INSTANCE;
             }
             case 28: {

@@ -264,49 +264,49 @@ public final class LambdaDispatcher implements ActionFunction {
                 // run 9 to 17 and then 4 to 8.
                 Module container = (Module) obj;
                 ComponentFactory factory = new ComponentFactory(9);
-                // Each bind is followed by its own traverseGraph call, so a binding is handled
+                // Each bind is followed by its own registerDefinition call, so a binding is handled
                 // before the next one is added.
                 InstanceFactory bindBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeMapper.class), null, factory, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding), null);
                 ComponentFactory factory2 = new ComponentFactory(10);
                 InstanceFactory bindBinding2 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeSource.class), null, factory2, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding2), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding2), null);
                 ComponentFactory factory3 = new ComponentFactory(11);
                 InstanceFactory bindBinding3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(EmptyHolder2.class), null, factory3, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding3), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding3), null);
                 ComponentFactory factory4 = new ComponentFactory(12);
                 InstanceFactory bindBinding4 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconPackResolver.class), null, factory4, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding4), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding4), null);
                 ComponentFactory factory5 = new ComponentFactory(13);
                 InstanceFactory bindBinding5 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeImporter.class), null, factory5, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding5), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding5), null);
                 ComponentFactory factory6 = new ComponentFactory(14);
                 InstanceFactory bindBinding6 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeValidator.class), null, factory6, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding6), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding6), null);
                 ComponentFactory factory7 = new ComponentFactory(15);
                 InstanceFactory bindBinding7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeEditor.class), null, factory7, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding7), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding7), null);
                 ComponentFactory factory8 = new ComponentFactory(16);
                 InstanceFactory bindBinding8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontImporter.class), null, factory8, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding8), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding8), null);
                 ComponentFactory factory9 = new ComponentFactory(17);
                 InstanceFactory bindBinding9 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperImporter.class), null, factory9, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding9), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding9), null);
                 ComponentFactory factory10 = new ComponentFactory(4);
                 InstanceFactory bindBinding10 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ShareState.class), null, factory10, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding10), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding10), null);
                 ComponentFactory factory11 = new ComponentFactory(5);
                 InstanceFactory bindBinding11 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeFontMapper.class), null, factory11, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding11), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding11), null);
                 ComponentFactory factory12 = new ComponentFactory(6);
                 InstanceFactory bindBinding12 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SharedThemeConverter.class), null, factory12, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding12), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding12), null);
                 ComponentFactory factory13 = new ComponentFactory(7);
                 InstanceFactory bindBinding13 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeShareService.class), null, factory13, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding13), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding13), null);
                 ComponentFactory factory14 = new ComponentFactory(8);
                 InstanceFactory bindBinding14 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeShareController.class), null, factory14, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, bindBinding14), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding14), null);
                 return UnitValue.INSTANCE;
         }
     }

@@ -178,7 +178,7 @@ public final class StepAction implements Action {
                         null, provider3, 1), container);
                 // Types with no separate interface are only accepted as module entries under their
                 // own class.
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory), null);
                 ProviderLambda provider4 = new ProviderLambda(17);
                 DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container,
                         ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ManagerImpl.class),
@@ -186,33 +186,33 @@ public final class StepAction implements Action {
                 ProviderLambda provider5 = new ProviderLambda(18);
                 InstanceFactory factory2 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperStore.class),
                         null, provider5, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory2), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory2), null);
                 ProviderLambda provider6 = new ProviderLambda(19);
                 InstanceFactory factory3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperLoader.class),
                         null, provider6, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory3), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory3), null);
                 ProviderLambda provider7 = new ProviderLambda(20);
                 InstanceFactory factory4 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Scheduler.class),
                         null, provider7, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory4), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory4), null);
                 ProviderLambda provider8 = new ProviderLambda(21);
                 InstanceFactory factory5 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Monitor.class),
                         null, provider8, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory5), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory5), null);
                 ProviderLambda provider9 = new ProviderLambda(22);
                 InstanceFactory factory6 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperSync.class),
                         null, provider9, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory6), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory6), null);
                 // WallpaperController and Coordinator take providers 12 and 13, below the 14 to 22
                 // used above, so provider numbers do not follow registration order.
                 ProviderLambda provider10 = new ProviderLambda(12);
                 InstanceFactory factory7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperController.class),
                         null, provider10, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory7), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory7), null);
                 ProviderLambda provider11 = new ProviderLambda(13);
                 InstanceFactory factory8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(Coordinator.class),
                         null, provider11, 1), container);
-                ContextKeys.traverseGraph(new KoinDefinition(container, factory8), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, factory8), null);
                 return unitValue;
             case 22:
                 DialogHost dialog = (DialogHost) obj;

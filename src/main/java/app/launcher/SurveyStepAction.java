@@ -88,12 +88,12 @@ public final class SurveyStepAction implements ActionFunction {
 		        // into the container, then traverse the resulting graph. A null second argument
 		        // means no callback changes the binding during traversal.
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey2 = new SlotKey(27);
 		        KClass typeKey2 = ClassRef.keyOf(OnboardingScreenContext.class);
 		        definition = Binding2.of(typeKey2, null, slotKey2, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        // Kind 11 is passed as the traversal callback. It adds an extra TypeKey to the
 		        // definition's secondary types, so this binding is also found under that
 		        // type.
@@ -104,55 +104,55 @@ public final class SurveyStepAction implements ActionFunction {
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        // Same steps as the others, but bindAction runs on the definition during
 		        // traversal.
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction);
 		        SurveyStepAction bindAction2 = new SurveyStepAction(6);
 		        ScopeKey scopeKey2 = new ScopeKey(28);
 		        KClass typeKey4 = ClassRef.keyOf(SurveyFlowA.class);
 		        definition = Binding2.of(typeKey4, null, scopeKey2, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction2);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction2);
 		        // Some registrations are keyed by a ServiceFactory instead of a SlotKey or
 		        // ScopeKey. The bind and traverse steps are otherwise the same.
 		        ServiceFactory factory = new ServiceFactory(5);
 		        KClass typeKey5 = ClassRef.keyOf(SettingsCheck.class);
 		        definition = Binding2.of(typeKey5, null, factory, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory2 = new ServiceFactory(6);
 		        KClass typeKey6 = ClassRef.keyOf(SettingsCheckB.class);
 		        definition = Binding2.of(typeKey6, null, factory2, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory3 = new ServiceFactory(7);
 		        KClass typeKey7 = ClassRef.keyOf(SurveyFlowB.class);
 		        definition = Binding2.of(typeKey7, null, factory3, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory4 = new ServiceFactory(8);
 		        KClass typeKey8 = ClassRef.keyOf(SurveyFlowC.class);
 		        definition = Binding2.of(typeKey8, null, factory4, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory5 = new ServiceFactory(9);
 		        KClass typeKey9 = ClassRef.keyOf(SurveyFlowD.class);
 		        definition = Binding2.of(typeKey9, null, factory5, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory6 = new ServiceFactory(10);
 		        KClass typeKey10 = ClassRef.keyOf(TileHost.class);
 		        definition = Binding2.of(typeKey10, null, factory6, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory7 = new ServiceFactory(11);
 		        KClass typeKey11 = ClassRef.keyOf(SurveyFlowE.class);
 		        definition = Binding2.of(typeKey11, null, factory7, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey3 = new SlotKey(6);
 		        KClass typeKey12 = ClassRef.keyOf(SurveyFlowF.class);
 		        definition = Binding2.of(typeKey12, null, slotKey3, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        // This definition is registered only while AppFlags.enabled is true at the time
 		        // this kind runs. Changing the flag later does not add or remove it.
 		        if (AppFlags.enabled) {
@@ -160,41 +160,41 @@ public final class SurveyStepAction implements ActionFunction {
 		            KClass typeKey13 = ClassRef.keyOf(SurveyFlowG.class);
 		            definition = Binding2.of(typeKey13, null, slotKey4, 1);
 		            binding = ActionDispatcher.createBinding(definition, container);
-		            ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		            ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        }
 		        SlotKey slotKey5 = new SlotKey(8);
 		        KClass typeKey14 = ClassRef.keyOf(AppInfo.class);
 		        definition = Binding2.of(typeKey14, null, slotKey5, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction3 = new SurveyStepAction(7);
 		        ScopeKey scopeKey3 = new ScopeKey(29);
 		        KClass typeKey15 = ClassRef.keyOf(SurveyFlowH.class);
 		        definition = Binding2.of(typeKey15, null, scopeKey3, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction3);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction3);
 		        SlotKey slotKey6 = new SlotKey(9);
 		        KClass typeKey16 = ClassRef.keyOf(DialogFlowA.class);
 		        definition = Binding2.of(typeKey16, null, slotKey6, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction4 = new SurveyStepAction(8);
 		        SlotKey slotKey7 = new SlotKey(0);
 		        KClass typeKey17 = ClassRef.keyOf(PreferencesMarker.class);
 		        definition = Binding2.of(typeKey17, null, slotKey7, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction4);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction4);
 		        SlotKey slotKey8 = new SlotKey(10);
 		        KClass typeKey18 = ClassRef.keyOf(UsageBreakerSurvey.class);
 		        definition = Binding2.of(typeKey18, null, slotKey8, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        // This definition is keyed by an ArgHolder.
 		        ArgHolder argHolder = new ArgHolder(27);
 		        KClass typeKey19 = ClassRef.keyOf(SettingsListener.class);
 		        definition = Binding2.of(typeKey19, null, argHolder, 1);
 		        // Unlike most entries, this one is not passed through ActionDispatcher.createBinding or
-		        // traverseGraph. It is wrapped directly in a SingleInstanceFactory and handed to
+		        // registerDefinition. It is wrapped directly in a SingleInstanceFactory and handed to
 		        // container.indexPrimaryType, and it gets no callback.
 		        binding = new SingleInstanceFactory(definition);
 		        // Registered directly, unlike the bind and traverse path used by most
@@ -204,13 +204,13 @@ public final class SurveyStepAction implements ActionFunction {
 		        KClass typeKey20 = ClassRef.keyOf(SurveyFlowI.class);
 		        definition = Binding2.of(typeKey20, null, slotKey9, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction5 = new SurveyStepAction(9);
 		        SlotKey slotKey10 = new SlotKey(1);
 		        KClass typeKey21 = ClassRef.keyOf(SurveyFlowJ.class);
 		        definition = Binding2.of(typeKey21, null, slotKey10, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction5);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction5);
 		        // Handled the same way as the SettingsListener entry: direct Binding plus
 		        // container.indexPrimaryType.
 		        ArgHolder argHolder2 = new ArgHolder(28);
@@ -222,28 +222,28 @@ public final class SurveyStepAction implements ActionFunction {
 		        KClass typeKey23 = ClassRef.keyOf(SurveyFlowK.class);
 		        definition = Binding2.of(typeKey23, null, slotKey11, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey12 = new SlotKey(13);
 		        KClass typeKey24 = ClassRef.keyOf(WidgetStyle.class);
 		        definition = Binding2.of(typeKey24, null, slotKey12, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey13 = new SlotKey(14);
 		        KClass typeKey25 = ClassRef.keyOf(SurveyFlowL.class);
 		        definition = Binding2.of(typeKey25, null, slotKey13, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey14 = new SlotKey(15);
 		        KClass typeKey26 = ClassRef.keyOf(SurveyFlowM.class);
 		        definition = Binding2.of(typeKey26, null, slotKey14, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction6 = new SurveyStepAction(10);
 		        SlotKey slotKey15 = new SlotKey(2);
 		        KClass typeKey27 = ClassRef.keyOf(ItemsLoader.class);
 		        definition = Binding2.of(typeKey27, null, slotKey15, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction6);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction6);
 		        // Handled with the same direct SingleInstanceFactory and container.indexPrimaryType steps as the other
 		        // ArgHolder entries.
 		        ArgHolder argHolder3 = new ArgHolder(29);
@@ -262,23 +262,23 @@ public final class SurveyStepAction implements ActionFunction {
 		        KClass typeKey30 = ClassRef.keyOf(SurveyFlowO.class);
 		        definition = Binding2.of(typeKey30, null, slotKey16, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey17 = new SlotKey(18);
 		        KClass typeKey31 = ClassRef.keyOf(PageSource.class);
 		        definition = Binding2.of(typeKey31, null, slotKey17, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey18 = new SlotKey(19);
 		        KClass typeKey32 = ClassRef.keyOf(HostState.class);
 		        definition = Binding2.of(typeKey32, null, slotKey18, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction7 = new SurveyStepAction(12);
 		        SlotKey slotKey19 = new SlotKey(3);
 		        KClass typeKey33 = ClassRef.keyOf(SurveyFlowP.class);
 		        definition = Binding2.of(typeKey33, null, slotKey19, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction7);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction7);
 		        // A second ProviderFactory entry, registered through container.indexPrimaryType like the
 		        // first.
 		        ProviderFactory providerFactory2 = new ProviderFactory(1);
@@ -291,114 +291,114 @@ public final class SurveyStepAction implements ActionFunction {
 		        KClass typeKey35 = ClassRef.keyOf(SurveyFlowR.class);
 		        definition = Binding2.of(typeKey35, null, slotKey20, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction8);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction8);
 		        SurveyStepAction bindAction9 = new SurveyStepAction(14);
 		        SlotKey slotKey21 = new SlotKey(5);
 		        KClass typeKey36 = ClassRef.keyOf(SurveyFlowS.class);
 		        definition = Binding2.of(typeKey36, null, slotKey21, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction9);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction9);
 		        SlotKey slotKey22 = new SlotKey(20);
 		        KClass typeKey37 = ClassRef.keyOf(SurveyFlowT.class);
 		        definition = Binding2.of(typeKey37, null, slotKey22, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey23 = new SlotKey(21);
 		        KClass typeKey38 = ClassRef.keyOf(WidgetFlowA.class);
 		        definition = Binding2.of(typeKey38, null, slotKey23, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction10 = new SurveyStepAction(15);
 		        ScopeKey scopeKey4 = new ScopeKey(22);
 		        KClass typeKey39 = ClassRef.keyOf(LauncherComponent.class);
 		        definition = Binding2.of(typeKey39, null, scopeKey4, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction10);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction10);
 		        SlotKey slotKey24 = new SlotKey(22);
 		        KClass typeKey40 = ClassRef.keyOf(SurveyFlowU.class);
 		        definition = Binding2.of(typeKey40, null, slotKey24, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SurveyStepAction bindAction11 = new SurveyStepAction(16);
 		        ScopeKey scopeKey5 = new ScopeKey(23);
 		        KClass typeKey41 = ClassRef.keyOf(SurveyFlowV.class);
 		        definition = Binding2.of(typeKey41, null, scopeKey5, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction11);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction11);
 		        SurveyStepAction bindAction12 = new SurveyStepAction(17);
 		        ScopeKey scopeKey6 = new ScopeKey(24);
 		        KClass typeKey42 = ClassRef.keyOf(CoroutineOwner.class);
 		        definition = Binding2.of(typeKey42, null, scopeKey6, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction12);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction12);
 		        SurveyStepAction bindAction13 = new SurveyStepAction(18);
 		        ScopeKey scopeKey7 = new ScopeKey(25);
 		        KClass typeKey43 = ClassRef.keyOf(SurveyFlowW.class);
 		        definition = Binding2.of(typeKey43, null, scopeKey7, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction13);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction13);
 		        SlotKey slotKey25 = new SlotKey(23);
 		        KClass typeKey44 = ClassRef.keyOf(SurveyFlowX.class);
 		        definition = Binding2.of(typeKey44, null, slotKey25, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey26 = new SlotKey(24);
 		        KClass typeKey45 = ClassRef.keyOf(SleepSurveyChecker.class);
 		        definition = Binding2.of(typeKey45, null, slotKey26, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey27 = new SlotKey(25);
 		        KClass typeKey46 = ClassRef.keyOf(DiscoveryChannelSurvey.class);
 		        definition = Binding2.of(typeKey46, null, slotKey27, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey28 = new SlotKey(26);
 		        KClass typeKey47 = ClassRef.keyOf(SurveyFlowY.class);
 		        definition = Binding2.of(typeKey47, null, slotKey28, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        // Kind 5 adds the SurveyFlowAf key to this definition during traversal.
 		        SurveyStepAction bindAction14 = new SurveyStepAction(5);
 		        ScopeKey scopeKey8 = new ScopeKey(26);
 		        KClass typeKey48 = ClassRef.keyOf(SurveyFlowZ.class);
 		        definition = Binding2.of(typeKey48, null, scopeKey8, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), bindAction14);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), bindAction14);
 		        SlotKey slotKey29 = new SlotKey(28);
 		        KClass typeKey49 = ClassRef.keyOf(SurveyFlowAa.class);
 		        definition = Binding2.of(typeKey49, null, slotKey29, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        SlotKey slotKey30 = new SlotKey(29);
 		        KClass typeKey50 = ClassRef.keyOf(SurveyFlowAb.class);
 		        definition = Binding2.of(typeKey50, null, slotKey30, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory8 = new ServiceFactory(0);
 		        KClass typeKey51 = ClassRef.keyOf(ChangelogHelper.class);
 		        definition = Binding2.of(typeKey51, null, factory8, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory9 = new ServiceFactory(1);
 		        KClass typeKey52 = ClassRef.keyOf(LauncherService.class);
 		        definition = Binding2.of(typeKey52, null, factory9, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory10 = new ServiceFactory(2);
 		        KClass typeKey53 = ClassRef.keyOf(SurveyFlowAc.class);
 		        definition = Binding2.of(typeKey53, null, factory10, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory11 = new ServiceFactory(3);
 		        KClass typeKey54 = ClassRef.keyOf(SurveyFlowAd.class);
 		        definition = Binding2.of(typeKey54, null, factory11, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory12 = new ServiceFactory(4);
 		        KClass typeKey55 = ClassRef.keyOf(SurveyFlowAe.class);
 		        definition = Binding2.of(typeKey55, null, factory12, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
-		        ContextKeys.traverseGraph(new KoinDefinition(container, binding), null);
+		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        // Registration returns Unit. Its effect is only the entries now held by the
 		        // container.
 		        return Unit.INSTANCE;
