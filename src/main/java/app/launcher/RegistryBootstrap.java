@@ -35,12 +35,13 @@ public abstract class RegistryBootstrap {
     /**
      * Registers every launcher binding into the given container, in a fixed order. Two patterns
      * are used. Most types go through ActionDispatcher.createBinding and are then passed, with the
-     * binding it returns, to ContextKeys.registerDefinition. A few types are built with Binding2.of, wrapped
-     * in a SingleInstanceFactory and handed straight to registry.indexPrimaryType, with no registerDefinition step. Every
-     * definition passes null as its second argument and 1 as its last. The integer given to each
-     * provider and options object is a per-class index, and within one class the indices do not
-     * repeat. When adding an entry, pick an unused index for that class. Keep the pairing used by
-     * its neighbours: a registrar entry needs its registerDefinition call, and a direct entry has none.
+     * binding it returns, to ContextKeys.registerDefinition. A few types are built with
+     * Binding2.of, wrapped in a SingleInstanceFactory and handed straight to
+     * registry.indexPrimaryType, with no registerDefinition step. Every definition passes null as
+     * its second argument and 1 (a single) as its last. The integer given to each provider and
+     * options object is a per-class index, and within one class the indices do not repeat. When
+     * adding an entry, pick an unused index for that class. Keep the pairing used by its
+     * neighbours: a registrar entry needs its registerDefinition call, and a direct entry has none.
      */
     public static final void registerAll(Module registry) {
         // The options object for an entry is built before its binding and passed only to that
