@@ -2,12 +2,17 @@ package app.launcher;
 
 import android.graphics.PointF;
 
+import b.ContextKeys;
+
 import dralalio.launcher.theming.editor.WallpaperCropView;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Per-frame step of a fling on the crop view's pan offset, one tracker and one spring per axis.
  */
-public final class CropPanState implements Runnable, IconSource
+public final class CropPanState implements Runnable, KoinComponent
 {
     public final WallpaperCropView cropView;
     public boolean scrolling;
@@ -18,8 +23,8 @@ public final class CropPanState implements Runnable, IconSource
     public final OverScrollController yTracker;
     
     @Override
-    public final DependencyContainer getKoin() {
-        return DependencyContext.getContainer();
+    public final Koin getKoin() {
+        return ContextKeys.getKoinApplication();
     }
     
     @Override

@@ -58,7 +58,7 @@ public final class DebugMenuAction implements ActionFunction {
                 long currentTimeMillis = System.currentTimeMillis();
                 // A missing timestamp defaults to 0, so elapsed becomes the whole epoch time and
                 // the message reports a very large age.
-                long elapsed = currentTimeMillis - ((WeatherSettingsImpl) (WeatherSettings) ((ServiceScope) ContextKeys.getKoin().registry.root).get(ClassKeys.of(WeatherSettings.class), null, null)).prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
+                long elapsed = currentTimeMillis - ((WeatherSettingsImpl) (WeatherSettings) ContextKeys.getKoinApplication().get(ClassRef.of(WeatherSettings.class), null, null)).prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
                 Context context = addAction.context;
                 // Split the elapsed time into whole hours and the remaining minutes.
                 int hours = (int) (elapsed / 3600000L);

@@ -1,15 +1,16 @@
 package app.launcher;
 
+import b.ContextKeys;
+
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.List;
 
 import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
-import b.ContextKeys;
-
-public final class RootSettingsScreen extends SettingsNode implements IconSource {
+public final class RootSettingsScreen extends SettingsNode implements KoinComponent {
     public final ExtraScreen extraScreen;
     public final FeatureGate featureGate;
     public final FeaturesScreen featuresScreen;

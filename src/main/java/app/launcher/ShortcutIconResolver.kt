@@ -8,6 +8,7 @@ import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 class ShortcutIconResolver(
     private val config: IconConfig,
@@ -15,7 +16,7 @@ class ShortcutIconResolver(
     private val context: Context,
     private val userId: Int,
     private val userHandle: UserProfileKind
-) : IconProvider2, IconSource {
+) : IconProvider2, IconSource, KoinComponent {
 
     private val lazyResolver = LazyFactory.create(1, ValueSupplier(this, 2))
 
