@@ -13,10 +13,10 @@ import app.launcher.ClassRef;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.koin.core.scope.Scope;
-
 import kotlin.jvm.functions.Function2;
+
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Picks one of thirty constructors by the fixed id given at construction, so one class can serve

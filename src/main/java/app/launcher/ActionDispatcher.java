@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import b.ContextKeys;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
-
-import b.ContextKeys;
 
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface

@@ -10,7 +10,10 @@ import java.util.Iterator;
 
 import kotlin.reflect.KClass;
 
+import b.ContextKeys;
+
 import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -19,10 +22,6 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.InstanceRegistry;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.ext.KClassExtKt;
-
-import b.ContextKeys;
-
-import org.koin.core.component.KoinComponent;
 
 public final class AppStartup implements KoinComponent {
 

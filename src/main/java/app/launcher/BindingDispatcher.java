@@ -12,15 +12,14 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
 
+import b.ContextKeys;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
-
 import org.koin.dsl.DefinitionBindingKt;
-
-import b.ContextKeys;
 
 /**
  * Each instance is a single behaviour chosen by its kind. Kind 0 sets up the container, kinds 1 to

@@ -15,6 +15,7 @@ import java.util.ListIterator;
 import b.ContextKeys;
 
 import kotlin.jvm.functions.Function2;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import dralalio.launcher.savesystem.Database;
 
 import kotlin.jvm.functions.Function2;
+
 import org.koin.core.scope.Scope;
 
 /**

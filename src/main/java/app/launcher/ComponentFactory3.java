@@ -8,6 +8,7 @@ import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.FontManager;
 
 import kotlin.jvm.functions.Function2;
+
 import org.koin.core.scope.Scope;
 
 /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import b.ContextKeys;
+
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.ui.HomeActivity;
@@ -13,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.module.Module;
-
 import org.koin.dsl.DefinitionBindingKt;
 
 /**
@@ -486,59 +488,59 @@ public final class DatabaseQueryDispatcher implements Action {
                     final Module container = (Module) obj;
                     // Each installed binding is registered under its own class and then also made
                     // available under the second class given. Bindings passed to
-                    // Definitions.register are registered under their own class only.
+                    // ContextKeys.registerDefinition are registered under their own class only.
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeBundleProvider.class), null, new ComponentFactory(28), 1), container), null), ClassRef.of(ShareLink.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeApplier.class), null, new IntHolder(9), 1), container), null), ClassRef.of(ShareNotifier.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeMetrics.class), null, new IntHolder(15), 1), container), null), ClassRef.of(ThemeTracker.class));
                     InstanceFactory bind2 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeWallpaperApplier.class), null, new IntHolder(16), 1), container);
-                    Definitions.register(Binding2.of(container, bind2), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind2), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperLoader2.class), null, new IntHolder(17), 1), container), null), ClassRef.of(ThemeSourceFactory.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeManager.class), null, new IntHolder(18), 1), container), null), ClassRef.of(ThemeService.class));
                     InstanceFactory bind3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(CoroutineScopeOwner.class), null, new IntHolder(19), 1), container);
-                    Definitions.register(Binding2.of(container, bind3), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind3), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(StyleUuidValidator.class), null, new IntHolder(20), 1), container), null), ClassRef.of(ThemeUpdatePolicy.class));
                     InstanceFactory bind4 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ShortcutTracker.class), null, new IntHolder(21), 1), container);
-                    Definitions.register(Binding2.of(container, bind4), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind4), null);
                     InstanceFactory bind5 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconThemeSettings.class), null, new ComponentFactory(18), 1), container);
-                    Definitions.register(Binding2.of(container, bind5), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind5), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeDefinitionSource.class), null, new ComponentFactory(19), 1), container), null), ClassRef.of(IconThemeSource.class));
                     InstanceFactory bind6 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(JsonOptions.class), null, new ComponentFactory(20), 1), container);
-                    Definitions.register(Binding2.of(container, bind6), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind6), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontSettingsManager.class), null, new ComponentFactory(21), 1), container), null), ClassRef.of(WallpaperSource.class));
                     InstanceFactory bind7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperTracker.class), null, new ComponentFactory(22), 1), container);
-                    Definitions.register(Binding2.of(container, bind7), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind7), null);
                     InstanceFactory bind8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontFileResolver.class), null, new ComponentFactory(23), 1), container);
-                    Definitions.register(Binding2.of(container, bind8), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind8), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeFontLoader.class), null, new ComponentFactory(24), 1), container), null), ClassRef.of(DarkModeSource.class));
                     InstanceFactory bind9 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DarkModeObserver.class), null, new ComponentFactory(25), 1), container);
-                    Definitions.register(Binding2.of(container, bind9), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind9), null);
                     InstanceFactory bind10 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeHolder.class), null, new ComponentFactory(26), 1), container);
-                    Definitions.register(Binding2.of(container, bind10), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind10), null);
                     InstanceFactory bind11 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(TaggedHolder.class), null, new ComponentFactory(27), 1), container);
-                    Definitions.register(Binding2.of(container, bind11), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind11), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RequestHandler.class), null, new ComponentFactory(29), 1), container), null), ClassRef.of(ThemeSink.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconPackApplier.class), null, new IntHolder(0), 1), container), null), ClassRef.of(ColorPicker.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeColors.class), null, new IntHolder(1), 1), container), null), ClassRef.of(ThemeColorSource.class));
                     InstanceFactory bind12 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SizeHolder.class), null, new IntHolder(2), 1), container);
-                    Definitions.register(Binding2.of(container, bind12), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind12), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeColorStore.class), null, new IntHolder(3), 1), container), null), ClassRef.of(ThemeColorSink.class));
                     InstanceFactory bind13 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeIconLoader.class), null, new IntHolder(4), 1), container);
-                    Definitions.register(Binding2.of(container, bind13), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind13), null);
                     InstanceFactory bind14 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeNotifier.class), null, new IntHolder(5), 1), container);
-                    Definitions.register(Binding2.of(container, bind14), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind14), null);
                     InstanceFactory bind15 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperStore.class), null, new IntHolder(6), 1), container);
-                    Definitions.register(Binding2.of(container, bind15), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind15), null);
                     InstanceFactory bind16 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeFontHolder.class), null, new IntHolder(7), 1), container);
-                    Definitions.register(Binding2.of(container, bind16), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind16), null);
                     InstanceFactory bind17 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeMatcher.class), null, new IntHolder(8), 1), container);
-                    Definitions.register(Binding2.of(container, bind17), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind17), null);
                     InstanceFactory bind18 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeValidator2.class), null, new IntHolder(10), 1), container);
-                    Definitions.register(Binding2.of(container, bind18), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind18), null);
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(GdprConsentCollector.class), null, new IntHolder(11), 1), container), null), ClassRef.of(Marker5.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeDtoConverter.class), null, new IntHolder(12), 1), container), null), ClassRef.of(ThemeStore.class));
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SizeRepository.class), null, new IntHolder(13), 1), container), null), ClassRef.of(SizeSource.class));
                     InstanceFactory bind19 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeSyncer.class), null, new IntHolder(14), 1), container);
-                    Definitions.register(Binding2.of(container, bind19), null);
+                    ContextKeys.registerDefinition(new KoinDefinition(container, bind19), null);
                     return UnitValue.INSTANCE;
                 case 28:
                     Context context4 = (Context) obj;

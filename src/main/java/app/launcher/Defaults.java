@@ -1,7 +1,7 @@
 package app.launcher;
 
-import org.koin.core.module.Module;
 
+import org.koin.core.module.Module;
 import org.koin.dsl.ModuleDSLKt;
 
 /**

@@ -16,6 +16,8 @@ import java.util.Locale;
 
 import kotlin.reflect.KClass;
 
+import b.ContextKeys;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
@@ -23,11 +25,8 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
-import org.koin.ext.KClassExtKt;
-
 import org.koin.dsl.DefinitionBindingKt;
-
-import b.ContextKeys;
+import org.koin.ext.KClassExtKt;
 
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per

@@ -10,11 +10,11 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
 
+import b.ContextKeys;
+
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.module.Module;
-
-import b.ContextKeys;
 
 /**
  * Runs one of several small actions chosen by switchId, which is fixed at construction; the

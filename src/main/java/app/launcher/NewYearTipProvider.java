@@ -7,10 +7,9 @@ import dralalio.launcher.R;
 
 import java.util.Calendar;
 
-import org.koin.core.Koin;
-
 import b.ContextKeys;
 
+import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 final public class NewYearTipProvider implements SettingsListener, KoinComponent {

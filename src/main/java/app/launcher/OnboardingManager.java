@@ -10,10 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import org.koin.core.Koin;
-
 import b.ContextKeys;
 
+import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, KoinComponent, OnboardingEntryPoint {

@@ -4,13 +4,13 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 
+import b.ContextKeys;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
-
-import b.ContextKeys;
 
 /**
  * Holds the application's single shared binding container, built once when this class is first

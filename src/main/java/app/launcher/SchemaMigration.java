@@ -7,10 +7,9 @@ import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
 
-import org.koin.core.module.Module;
-
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * One Action whose behaviour is chosen by version: most cases apply a schema step to a

@@ -9,6 +9,7 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
 
 import kotlin.jvm.functions.Function2;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

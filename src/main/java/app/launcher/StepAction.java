@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.koin.core.instance.InstanceFactory;
-import org.koin.core.module.Module;
+import b.ContextKeys;
 
 import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.module.Module;
 import org.koin.dsl.DefinitionBindingKt;
-
-import b.ContextKeys;
 
 /**
  * One Action type that dispatches on step; each step number selects an unrelated body, so

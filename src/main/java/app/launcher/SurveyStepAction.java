@@ -10,13 +10,13 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.reflect.KClass;
 
+import b.ContextKeys;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
-
-import b.ContextKeys;
 
 /**
  * Each instance runs one fixed behaviour chosen by kind. One class serves as group filters, stream

@@ -1,16 +1,17 @@
 package dralalio.launcher.icon;
 
 import b.ContextKeys;
-import org.koin.core.component.KoinComponent;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.IconHolderProvider;
 import dralalio.launcher.icon.IconShape;
 import app.launcher.IconShapePreferences;
-import org.koin.core.Koin;
 import kotlin.Lazy;
 import app.launcher.ArrayIterator;
 
 import kotlinx.serialization.KSerializer;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 public final class IconShape$Companion implements KoinComponent {
     public static IconShape getDefault() {

@@ -16,12 +16,10 @@ import common.ConsentPayload;
 import common.ConsentPayloadCompanion;
 import kotlin.coroutines.Continuation;
 import common.DataBuilder;
-import org.koin.core.component.KoinComponent;
 import app.launcher.Failure;
 import app.launcher.Helpers;
 import common.IndexedLambda;
 import common.InjectionProvider;
-import org.koin.core.Koin;
 import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.Log2;
@@ -42,6 +40,9 @@ import dralalio.launcher.util.exception.ServerConnectionException;
 import dralalio.launcher.util.exception.ServerUnreachableException;
 
 import kotlinx.serialization.KSerializer;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Background job that sends the user's analytics consent choice to the server and reports the

@@ -16,14 +16,13 @@ import java.util.List;
 
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.error.InstanceCreationException;
 import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
 public final class KoinInitializer implements Initializer {
     public static final KoinInitializerCompanion Companion = new KoinInitializerCompanion();
 
     @Override
-    public final Object create(Context context) throws InstanceCreationException, KoinApplicationAlreadyStartedException {
+    public final Object create(Context context) {
         KoinSetup koinApplication = new KoinSetup(context, 2);
 
         KoinApplication koin;
@@ -35,7 +34,7 @@ public final class KoinInitializer implements Initializer {
             // Check and assignment happen under the same lock as onTerminate, so two concurrent
             // starts cannot both publish an instance; the second throws.
             if (GlobalContext.INSTANCE.getOrNull() != null) {
-                throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
+                throw sneakyThrow(new KoinApplicationAlreadyStartedException("A Koin Application has already been started"));
             }
 
             // The instance is published before modules are loaded and started, so code run during
@@ -59,5 +58,10 @@ public final class KoinInitializer implements Initializer {
     @Override
     public final List dependencies() {
         return EmptyLists.EMPTY_LIST;
+    }
+
+    // Koin's exceptions are checked in Java, and Initializer.create declares none.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
