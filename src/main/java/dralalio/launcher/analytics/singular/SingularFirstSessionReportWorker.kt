@@ -9,13 +9,13 @@ import app.launcher.Failure
 import app.launcher.Retry
 import app.launcher.SingularSessionSender
 import app.launcher.WorkResult
-import app.lazyInjectNow
+import org.koin.core.component.inject
 import dralalio.launcher.util.exception.HttpException
 
 class SingularFirstSessionReportWorker(context: Context, parameters: WorkerParameters) :
 	CoroutineWorker(context, parameters), KoinComponent {
 
-	private val sessionState: SingularSessionSender by lazyInjectNow()
+	private val sessionState: SingularSessionSender by inject()
 
 	override suspend fun doWork(): WorkResult {
 		return try {

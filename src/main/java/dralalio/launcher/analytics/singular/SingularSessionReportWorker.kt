@@ -12,7 +12,7 @@ import app.launcher.Retry
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
 import app.launcher.WorkResult
-import app.lazyInjectNow
+import org.koin.core.component.inject
 import dralalio.launcher.util.exception.HttpException
 
 class SingularSessionReportWorker(context: Context, parameters: WorkerParameters) :
@@ -21,8 +21,8 @@ class SingularSessionReportWorker(context: Context, parameters: WorkerParameters
 	/**
 	 * This must be a ReportSender, or the cast in doWork throws.
 	 */
-	private val reportSource: ReportSource by lazyInjectNow()
-	private val sessionState: SingularSessionSender by lazyInjectNow()
+	private val reportSource: ReportSource by inject()
+	private val sessionState: SingularSessionSender by inject()
 
 	override suspend fun doWork(): WorkResult {
 		// When no session report is due, the daily report is sent instead. A failure from
