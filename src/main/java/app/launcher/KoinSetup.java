@@ -10,7 +10,8 @@ import org.koin.core.KoinApplication;
 
 /**
  * The start's declaration: gives the container the application context and the launcher's
- * bindings.
+ * bindings (the registry with its feature modules, and the module of the database, stores and
+ * system services).
  */
 public final class KoinSetup implements Function1 {
     public final Context context;
@@ -25,7 +26,7 @@ public final class KoinSetup implements Function1 {
     public final Object invoke(Object app) {
         KoinApplication koinApplication = (KoinApplication) app;
         KoinExtKt.androidContext(koinApplication, this.context);
-        koinApplication.modules(RegistryBootstrap.registry);
+        koinApplication.modules(RegistryBootstrap.registry, Defaults.DEFAULT_ITEM);
         return Unit.INSTANCE;
     }
 }
