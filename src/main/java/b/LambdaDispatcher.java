@@ -26,6 +26,8 @@ import kotlin.Pair;
 import app.launcher.CoroutineBuilders;
 import kotlin.coroutines.Continuation;
 
+import app.launcher.ActionDispatcher;
+
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's
  * branch casts and acts on, so tag and payload type must be paired correctly or the cast in invoke
@@ -331,7 +333,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 view = (View) p2;
                 // Reads the resolved state in the task's scope and hands it to a PrefsCallback
                 // with mode 1.
-                Helpers.getResolvedState(task.scope, new PrefsCallback(task, 1));
+                ActionDispatcher.getResolvedState(task.scope, new PrefsCallback(task, 1));
                 return unit;
             }
             case 11: {

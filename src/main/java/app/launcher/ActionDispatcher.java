@@ -21,6 +21,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
+import b.ContextKeys;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+
 /**
  * Handles onboarding callbacks; {@code kind} selects which one. The static helpers cast interface
  * arguments to the concrete types they expect; passing any other implementation throws
@@ -140,7 +148,7 @@ public final class ActionDispatcher implements Function1 {
                 Long l = 32768L;
                 if (longValue2 == l.longValue()) {
                     // Only when an account is present
-                    if (((AccountServiceImpl) ((KoinScope) ContextKeys.getKoinApplication().scopeRegistry.rootScope)
+                    if (((AccountServiceImpl) ContextKeys.getKoinApplication()
                             .get(ClassRef.of(AccountService.class), null, null)).getAccount() != null) {
                         onboardingManager2.setOnboardingFlag(false, longValue2);
                     }
@@ -430,9 +438,9 @@ public final class ActionDispatcher implements Function1 {
         return -1L;
     }
 
-    public static BindingWrapper createAndRegister(Container container, Binding binding, Function1 action) {
-        BindingWrapper wrapper = new BindingWrapper(container, binding);
-        AppUtils.traverseGraph(wrapper, action);
+    public static KoinDefinition createAndRegister(Module container, InstanceFactory binding, Function1 action) {
+        KoinDefinition wrapper = new KoinDefinition(container, binding);
+        ContextKeys.registerDefinition(wrapper, action);
         return wrapper;
     }
 
@@ -448,16 +456,16 @@ public final class ActionDispatcher implements Function1 {
         return sb;
     }
 
-    public static Binding createBinding(Binding2 binding2, Container table) {
-        Binding instanceImpl = new Binding(binding2, 0);
-        table.register(instanceImpl);
+    public static InstanceFactory createBinding(BeanDefinition binding2, Module table) {
+        InstanceFactory instanceImpl = new SingleInstanceFactory(binding2);
+        table.indexPrimaryType(instanceImpl);
         return instanceImpl;
     }
 
     public static void logStringInt(String tag, int enabledState) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(enabledState);
-        AppUtils.logInfo(sb.toString());
+        ContextKeys.logInfo(sb.toString());
     }
 
     public static void dispatchValue(CollectorHost collectorHost, SheetIcon sheetIcon) {
@@ -478,7 +486,7 @@ public final class ActionDispatcher implements Function1 {
     public static void logPair(String tag, String id) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(id);
-        AppUtils.logInfo(sb.toString());
+        ContextKeys.logInfo(sb.toString());
     }
 
     public static int compareValues(Ranked ranked, ViewType viewType) {

@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.work.ListenableWorker.Result as WorkResult
 import com.android.billingclient.api.BillingResult
 import dralalio.launcher.util.exception.BrException
 import java.io.File
@@ -287,8 +286,8 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                         // queried.
                         if (!(provider.code as PermissionChecker).hasPermission("android.permission.READ_CONTACTS")) {
                             val missingPermissionItems = CollectionFactory.listOf(
-                                (headerItem as LazyValue).value as ContactsHeaderItem,
-                                (provider.permissionItem as LazyValue).value as PermissionRequestItem
+                                (headerItem as Lazy<*>).value as ContactsHeaderItem,
+                                (provider.permissionItem as Lazy<*>).value as PermissionRequestItem
                             )
                             // The receiver is cleared before the final emit, because nothing after
                             // this suspension needs the collector.
@@ -372,7 +371,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                     }
                 } else {
                     val output = CollectionFactory.newList()
-                    output.add((headerItem as LazyValue).value as ContactsHeaderItem)
+                    output.add((headerItem as Lazy<*>).value as ContactsHeaderItem)
                     // When collapsed, at most 3 contacts are shown, and a "show more" item is
                     // added only if more exist. For example, 5 contacts give a header, 3 contacts
                     // and show-more. Exactly 3 contacts give no show-more.
@@ -742,7 +741,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                             // purchase result on the shared channel, which is lazily created.
                             billingManager.billingClient.launchBillingFlow(secondArg as Activity, flowParams)
                             val purchaseResults: PurchaseResultSource =
-                                (billingManager.purchaseResults as LazyValue).value as PurchaseResultChannel
+                                (billingManager.purchaseResults as Lazy<*>).value as PurchaseResultChannel
                             label = 1
                             received = purchaseResults.receive(this)
                             if (received === suspended) {

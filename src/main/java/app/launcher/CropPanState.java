@@ -2,7 +2,12 @@ package app.launcher;
 
 import android.graphics.PointF;
 
+import b.ContextKeys;
+
 import dralalio.launcher.theming.editor.WallpaperCropView;
+import org.koin.core.component.KoinComponent;
+
+import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 /**
@@ -19,8 +24,8 @@ public final class CropPanState implements Runnable, KoinComponent
     public final OverScrollController yTracker;
     
     @Override
-    public final DependencyContainer getKoin() {
-        return DependencyContext.getContainer();
+    public final Koin getKoin() {
+        return ContextKeys.getKoinApplication();
     }
     
     @Override

@@ -8,6 +8,8 @@ import b.ContextKeys;
 import dralalio.launcher.R;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.Lazy;
+
 /**
  * Dispatches on kind to build one debug sheet: 0 exports cached icons, 1 shows the usage id, 2
  * shows weather location age, any other value adds a link shortcut input.
@@ -39,7 +41,7 @@ public final class DebugMenuAction implements Function1 {
             case 1:
                 DialogScope showBottomSheet2 = (DialogScope) obj;
                 showBottomSheet2.setTitle("UsageId");
-                UsageIdStore usageIdStore = new UsageIdStore((SharedPreferences) ((LazyValue) debugDumper.prefsLazy).getValue());
+                UsageIdStore usageIdStore = new UsageIdStore((SharedPreferences) ((Lazy) debugDumper.prefsLazy).getValue());
                 // The pattern is seeded from the usage id's hash, so the same id always yields the
                 // same pattern.
                 HashPattern isButtonEnabled = new HashPattern(showBottomSheet2.context, usageIdStore.usageId.hashCode());
@@ -57,7 +59,7 @@ public final class DebugMenuAction implements Function1 {
                 long currentTimeMillis = System.currentTimeMillis();
                 // A missing timestamp defaults to 0, so elapsed becomes the whole epoch time and
                 // the message reports a very large age.
-                long elapsed = currentTimeMillis - ((WeatherSettingsImpl) (WeatherSettings) ((ServiceScope) ContextKeys.getKoin().registry.root).get(ClassKeys.of(WeatherSettings.class), null, null)).prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
+                long elapsed = currentTimeMillis - ((WeatherSettingsImpl) (WeatherSettings) ContextKeys.getKoinApplication().get(ClassRef.of(WeatherSettings.class), null, null)).prefs.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
                 Context context = addAction.context;
                 // Split the elapsed time into whole hours and the remaining minutes.
                 int hours = (int) (elapsed / 3600000L);

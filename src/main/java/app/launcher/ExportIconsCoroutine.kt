@@ -13,6 +13,7 @@ import dralalio.launcher.theming.ThemeSnapshot
 import dralalio.launcher.util.FileSaver.FileSaveException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.koin.core.context.GlobalContext
 
 // Shared body for several suspend lambdas; classId selects which one runs.
 class ExportIconsCoroutine : SuspendLambda, TriFunction {
@@ -163,8 +164,8 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                 {
                     if (label == 0) {
                         val iceCoinsDAO: IconDao =
-                            ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                                .resolve(ClassRefs.of(Database::class.java), null, null) as Database).iconDao()
+                            (GlobalContext.get()
+                                .get<Any>(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
                         val exportIconsFunc = IconExporter(iceCoinsDAO)
                         val activity: LauncherActivity = scope.activity
                         // label is set to 1 before the call. If runOn suspends, the resume enters
@@ -200,8 +201,8 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                     )
                     return unitResult
                 } catch (e: FileSaveException) {
-                    ((ServiceLocator.current().registry.rootScope as ServiceScope)
-                        .resolve(ClassRefs.of(ErrorReporter::class.java), null, null) as ErrorReporter)
+                    (GlobalContext.get()
+                        .get<Any>(ClassRef.of(ErrorReporter::class.java), null, null) as ErrorReporter as DefaultErrorReporter)
                         .report(null, e)
                     return unitResult
                 }

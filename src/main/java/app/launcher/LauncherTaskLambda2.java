@@ -48,6 +48,10 @@ import kotlinx.serialization.KSerializer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
+import kotlin.Lazy;
+
+import org.koin.core.context.GlobalContext;
+
 /**
  * Runs one of thirty small coroutine bodies chosen by label; invoke, create and invokeSuspend must
  * all use the same label numbering, because each label fixes how receiver and capturedValue are
@@ -206,7 +210,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 case 0: {
                     ResultChecks.throwOnFailure(result);
                     AddItemActivity addItemActivity = (AddItemActivity) this.receiver;
-                    UserProfiles userProfiles = (UserProfiles) ((LazyValue) addItemActivity.userProfiles).getValue();
+                    UserProfiles userProfiles = (UserProfiles) ((Lazy) addItemActivity.userProfiles).getValue();
                     PinnedShortcut shortcut = (PinnedShortcut) this.capturedValue;
                     long userSerial = shortcut.getUserSerial();
                     UserHandle userHandle = ((UserProfilesImpl) userProfiles).getUserHandle(userSerial);
@@ -214,7 +218,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // icon around nothing.
                     Drawable icon = shortcut.getIcon(0);
                     return icon != null
-                            ? LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((LazyValue) addItemActivity.iconStyleSource).getValue()).currentStyle(), icon, userHandle, false, 12)
+                            ? LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((Lazy) addItemActivity.iconStyleSource).getValue()).currentStyle(), icon, userHandle, false, 12)
                             : null;
                 }
                 case 1: {
@@ -557,7 +561,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 }
                 case 18:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((ServiceScope) ServiceRegistry.get().scopeRegistry.rootScope).resolve(ClassRefs.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
+                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) GlobalContext.INSTANCE.get().get(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
                 case 19: {
                     // The output stream is the coroutine argument and belongs to the caller. Only
                     // the file input stream opened here is closed, whether the copy succeeds or

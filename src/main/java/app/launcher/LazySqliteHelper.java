@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Wraps a FrameworkDatabaseHelper that is built lazily, so creating this object opens no database.
@@ -14,7 +16,7 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
     public final SupportSQLiteOpenHelper.Callback callback;
     public final boolean inMemory;
     public final boolean lazyHelper;
-    public final LazyHolder lazyOpenHelper;
+    public final Lazy lazyOpenHelper;
 
     public LazySqliteHelper(Context context, String str, SupportSQLiteOpenHelper.Callback openCallback, boolean z, boolean z2) {
         this.context = context;
@@ -23,7 +25,7 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
         this.inMemory = z;
         this.lazyHelper = z2;
         // The underlying helper is only created on first use.
-        this.lazyOpenHelper = new LazyHolder(new ServiceProvider(19, this));
+        this.lazyOpenHelper = LazyKt.lazy(new ServiceProvider(19, this));
     }
 
     @Override // app.launcher.QueueSearchMatcher

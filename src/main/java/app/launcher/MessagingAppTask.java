@@ -51,6 +51,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
+import kotlin.Lazy;
+
+import androidx.work.Logger;
+
+import b.ContextKeys;
+
 /**
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.
@@ -340,7 +346,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     {
                         ResultKt.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
-                        Database database = (Database) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(Database.class), null, null);
+                        Database database = (Database) ContextKeys.getKoinApplication().get(ClassRef.of(Database.class), null, null);
                         AppEntry[] all = database.appEntryDao().getAll();
                         ArrayList tokens = new ArrayList(all.length);
                         for (AppEntry appEntry : all) {
@@ -599,7 +605,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         ResultKt.throwOnFailure(obj);
                         int result = ConstraintWorkerUtils.result;
                         QueryParams params = (QueryParams) this.target;
-                        Sdk24Helper helper = Sdk24Helper.getInstance();
+                        Logger helper = Logger.get();
                         Objects.toString(params);
                         helper.getClass();
                         return UnitValue.INSTANCE;
@@ -657,7 +663,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         ResultKt.throwOnFailure(obj);
                         UsageReport report = (UsageReport) this.target;
                         report.getClass();
-                        ArrayList entries = ((AppContextImpl) ((ServiceLocator) ContextKeys.getKoinApplication().koin.scope).get(TypeKey.of(AppContext.class), null, null)).getEntries();
+                        ArrayList entries = ((AppContextImpl) ContextKeys.getKoinApplication().get(ClassRef.of(AppContext.class), null, null)).getEntries();
                         ArrayList usedEntries = new ArrayList();
                         for (Object entry : entries) {
                             Integer visibility = ((BlacklistEntry) entry).visibility;
@@ -668,7 +674,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                             }
                         }
                         List sortedEntries = CollectionUtils.sortedWith(usedEntries, new EntryComparator(11));
-                        UsageConfig usageConfig = ((SettingsState) ((LazyValue) report.settings).getValue()).usageConfig;
+                        UsageConfig usageConfig = ((SettingsState) ((Lazy) report.settings).getValue()).usageConfig;
                         int oftenThreshold = usageConfig.thresholds.oftenThreshold;
                         int oftenCount = 0;
                         if (!sortedEntries.isEmpty()) {
@@ -709,7 +715,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                     {
                         ResultKt.throwOnFailure(obj);
                         ThemeTracker tracker = (ThemeTracker) this.target;
-                        ThemeSnapshot snapshot = (ThemeSnapshot) ((LazyValue) tracker.themeSource).getValue();
+                        ThemeSnapshot snapshot = (ThemeSnapshot) ((Lazy) tracker.themeSource).getValue();
                         ThemeSession session = new ThemeSession(snapshot);
                         tracker.attach(session, null);
                         return session;
@@ -789,8 +795,8 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendBiFu
                         return UnitValue.INSTANCE;
                     }
                 case 23:
-                    ResultKt.throwOnFailure(obj);
-                    return CollectionUtils.toSet(((AppContextImpl) ((LazyValue) ((AppEntriesModel) this.target).appContext).getValue()).getEntries());
+                    CoroutineUtils.throwOnFailure(obj);
+                    return CollectionUtils.toSet(((AppContextImpl) ((Lazy) ((AppEntriesModel) this.target).appContext).getValue()).getEntries());
                 case 24:
                     {
                         ResultKt.throwOnFailure(obj);

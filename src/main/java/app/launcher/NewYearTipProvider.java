@@ -7,7 +7,12 @@ import dralalio.launcher.R;
 
 import java.util.Calendar;
 
-final public class NewYearTipProvider implements SettingsListener, DebugComponent {
+import b.ContextKeys;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+final public class NewYearTipProvider implements SettingsListener, KoinComponent {
     public final SharedPreferences preferences;
 
     public final Context context;
@@ -54,7 +59,7 @@ final public class NewYearTipProvider implements SettingsListener, DebugComponen
     }
 
     @Override
-    public final KoinContainer getKoin() {
-        return AppUtils.getKoinApplication();
+    public final Koin getKoin() {
+        return ContextKeys.getKoinApplication();
     }
 }

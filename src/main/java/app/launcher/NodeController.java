@@ -15,6 +15,10 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Lazy;
+
+import b.ContextKeys;
+
 /**
  * Nodes count as equal when they share the same state key, so hashCode and equals both use only
  * that field.
@@ -24,8 +28,8 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public final NodeKey state;
     public final NodeController parent;
     public final NodeMode mode;
-    public final LazyHolder hostStateLazy;
-    public final LazyHolder sessionStateLazy;
+    public final Lazy hostStateLazy;
+    public final Lazy sessionStateLazy;
     public CoroutineScopeWrapper job;
     public final Context context;
     public final SharedPreferences preferences;
@@ -235,7 +239,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         String msg = "Scope of " + this + " cancelled";
         CancellationException e = new CancellationException(msg);
         e.initCause(null);
-        AppUtils.cancelScope(job, e);
+        ContextKeys.cancelScope(job, e);
         ((TopPaddingController)this.nodeChange).owner.detach(this);
         ((AppSettings2)this.registry).unregister(this);
     }

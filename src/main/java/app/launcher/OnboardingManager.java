@@ -12,7 +12,12 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
 
-public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, DebugComponent, OnboardingEntryPoint {
+import b.ContextKeys;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, KoinComponent, OnboardingEntryPoint {
     public final DeviceCapabilities deviceCapabilities;
     public final CoroutineDispatcherRef eventBus;
     public final CollectorHost executor;
@@ -110,7 +115,7 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
         }
         // The same pro-only mask as in isFlagAvailable is passed bit by bit to the dispatcher
         // after every settings change.
-        AppUtils.forEachBit(386049L, new ActionDispatcher(this, 0));
+        ContextKeys.forEachBit(386049L, new ActionDispatcher(this, 0));
     }
 
     /**
@@ -211,8 +216,8 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
     }
 
     @Override
-    public final KoinContainer getKoin() {
-        return AppUtils.getKoinApplication();
+    public final Koin getKoin() {
+        return ContextKeys.getKoinApplication();
     }
 
     public final OnboardingStep getStepForFlag(long j) {

@@ -15,6 +15,8 @@ import java.util.Random;
 import androidx.media3.common.util.Util;
 import java.util.Objects;
 
+import b.ContextKeys;
+
 /**
  * Subclasses are expected to be ExoPlayerImpl, since several methods cast this to it. What value
  * holds depends on the constructor and kind, and each method casts it to the type it expects, so a
@@ -333,7 +335,7 @@ public abstract class PlayerImplBase
                 // While an ad plays the position is left alone, and the unchanged info is posted
                 // back with source 1.
                 if (player.isPlayingAd()) {
-                    AppUtils.logInfo("seekTo ignored because an ad is playing");
+                    ContextKeys.logInfo("seekTo ignored because an ad is playing");
                     SeekCommand seekCommand = new SeekCommand(player.playbackInfo);
                     seekCommand.setSource(1);
                     ExoPlayerImpl internalPlayer = player.playerWrapper.player;

@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
+import b.ContextKeys;
+
 /**
  * one-off migration passes. Same class, one branch per migration,
  * switched on [stepIndex] in [invokeSuspend].
@@ -63,7 +65,7 @@ public final class PreferenceMigration extends SuspendLambda implements Function
                 SharedPreferences prefsCache = settings.prefs;
                 // Only users whose accepted terms version is at most V1 get their analytics choice
                 // carried over; the default is false when the old key is absent.
-                if (((TermsMigrationManager) ((KoinScope) ContextKeys.getKoinApplication().koin.rootScope).get(TypeKey.of(TermsMigrationManager.class), null, null)).acceptedVersion.compareTo(LaunchModeValues.V1) <= 0) {
+                if (((TermsMigrationManager) ContextKeys.getKoinApplication().get(ClassRef.of(TermsMigrationManager.class), null, null)).acceptedVersion.compareTo(LaunchModeValues.V1) <= 0) {
                     ActionDispatcher.putBooleanPref(prefsCache, "dralalio.launcher.key.ANALYTICS_ENABLED_PRE_TERMS_V2", prefsCache.getBoolean("dralalio.launcher.key.ANALYTICS", false));
                 }
                 return UnitValue.INSTANCE;
@@ -75,7 +77,7 @@ public final class PreferenceMigration extends SuspendLambda implements Function
                     preferencesSource.getClass();
                     // The EventDispatcher from the root scope is cast to OnboardingManager; any
                     // other binding fails with ClassCastException.
-                    OnboardingManager onboardingManager = (OnboardingManager) (EventDispatcher) ((KoinScope) ContextKeys.getKoinApplication().koin.rootScope).get(TypeKey.of(EventDispatcher.class), null, null);
+                    OnboardingManager onboardingManager = (OnboardingManager) (EventDispatcher) ContextKeys.getKoinApplication().get(ClassRef.of(EventDispatcher.class), null, null);
                     onboardingManager.setOnboardingFlag(true, 2097152L);
                     return UnitValue.INSTANCE;
                 }

@@ -29,7 +29,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.collections.ArraysKt;
-import kotlin.Pair;
 import kotlin.sequences.SequencesKt;
 
 import kotlinx.serialization.internal.EnumSerializer;
@@ -151,7 +150,7 @@ public final class ProviderFactory implements Function0 {
                 List arrayList = new ArrayList();
                 int size = providers.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(new Pair(new ProviderDefinition(new ProviderFactory(2), null, 6), TypeKey.of(NetworkClient.class)));
+                    arrayList.add(new FloatPair(new ProviderDefinition(new ProviderFactory(2), null, 6), ClassRef.of(NetworkClient.class)));
                 }
                 obj = arrayList;
                 break;

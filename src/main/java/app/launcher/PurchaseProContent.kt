@@ -19,7 +19,7 @@ import dralalio.launcher.icon.IconShape
 
 class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
 
-    val productFlow = LazyHolder { taskDispatcher.getProductFlow() }
+    val productFlow = lazy { taskDispatcher.getProductFlow() }
 
     @Throws(IOException::class)
     suspend fun fairPriceItem(product: ProductSource): Item? {

@@ -1,11 +1,14 @@
 package app.launcher;
 
+import b.ContextKeys;
+
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.List;
 import org.koin.core.component.KoinComponent;
 
+import org.koin.core.Koin;
 public final class RootSettingsScreen extends SettingsNode implements KoinComponent {
     public final ExtraScreen extraScreen;
     public final FeatureGate featureGate;
@@ -28,7 +31,7 @@ public final class RootSettingsScreen extends SettingsNode implements KoinCompon
                 featuresArgs.seventeenth, featuresArgs.eighteenth, featuresArgs.nineteenth, featuresArgs.twentieth);
         // Help screen arguments are resolved from the Koin root scope, not passed in like the
         // other screens' arguments.
-        HelpScreenArgs helpArgs = (HelpScreenArgs) ((DependencyScope) ContextKeys.getKoinApplication().scopeRegistry.rootScope).resolve(TypeKey.forClass(HelpScreenArgs.class), null, null);
+        HelpScreenArgs helpArgs = (HelpScreenArgs) ContextKeys.getKoinApplication().get(ClassRef.forClass(HelpScreenArgs.class), null, null);
         this.helpThemesScreen = new HelpThemesScreen(helpArgs.first, helpArgs.second, helpArgs.third);
         this.extraScreen = new ExtraScreen(extraArgs.first, extraArgs.second, extraArgs.third, extraArgs.fourth,
                 extraArgs.fifth, extraArgs.sixth);
@@ -51,7 +54,7 @@ public final class RootSettingsScreen extends SettingsNode implements KoinCompon
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return ContextKeys.getKoinApplication();
     }
 

@@ -30,6 +30,8 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.NothingSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.Lazy;
+
 /**
  * Each instance yields one value chosen by i; values of i outside 0 to 28 fall through to
  * NothingSerializer.INSTANCE.
@@ -73,7 +75,7 @@ public final class SerializerProvider implements Function0 {
                 try {
                     // Depends on the lazily resolved getThreadSession method; when that is null,
                     // this case also yields null.
-                    Method threadSession = (Method) ((LazyValue) SqliteSessionReflection.threadSessionMethod).getValue();
+                    Method threadSession = (Method) ((Lazy) SqliteSessionReflection.threadSessionMethod).getValue();
                     if (threadSession != null) {
                         // The session class is found from the hidden method's return type, so
                         // beginTransaction is looked up on that class.
@@ -145,7 +147,7 @@ public final class SerializerProvider implements Function0 {
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, Money.$serializer.INSTANCE));
             }
             case 21: {
-                LauncherApplicationCompanion companion = LauncherApplication.Companion;
+                LauncherCompanion companion = LauncherApplication.Companion;
                 HttpClientBuilder httpClientBuilders = new HttpClientBuilder();
                 // Connect and read timeouts come from TimeoutConfig, so both are set before the
                 // client is built.
@@ -159,7 +161,7 @@ public final class SerializerProvider implements Function0 {
                 return new HttpClientImpl(httpClientBuilders);
             }
             case 22: {
-                LauncherApplicationCompanion companion = LauncherApplication.Companion;
+                LauncherCompanion companion = LauncherApplication.Companion;
                 return new PreferenceStore();
             }
             case 23: {

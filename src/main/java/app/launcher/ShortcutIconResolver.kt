@@ -7,6 +7,7 @@ import b.ContextKeys
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 class ShortcutIconResolver(
@@ -50,7 +51,7 @@ class ShortcutIconResolver(
         }
     }
 
-    override fun getKoin(): KoinContainer = ContextKeys.koinApplication
+    override fun getKoin(): Koin = ContextKeys.getKoinApplication()
 
     override suspend fun getAppInfoIcon(entry: AppEntry, fallback: Function0<Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
         val pkg = entry.componentName.packageName

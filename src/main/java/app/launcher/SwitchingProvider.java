@@ -6,6 +6,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Supplies a different value for ThemeEditorFragment depending on index.
  */
@@ -23,7 +25,7 @@ public final class SwitchingProvider implements Function0 {
         switch (this.index) {
             case 0:
                 ThemeEditorFragment baseFragment = this.component;
-                ThemeDeps themeDeps = (ThemeDeps) AbstractGenericBase.getScope(baseFragment).resolve(TypeKey.of(ThemeDeps.class), null, null);
+                ThemeDeps themeDeps = (ThemeDeps) AndroidKoinScopeExtKt.getKoinScope(baseFragment).get(ClassRef.of(ThemeDeps.class), null, null);
                 // The fragment creates its inflater once and caches it; later calls reuse it.
                 LayoutInflater layoutInflater = baseFragment.getLayoutInflater();
                 return new ValueProvider2(layoutInflater, themeDeps.actor, themeDeps.captureId, themeDeps.state, themeDeps.truncHasher, themeDeps.trunc, themeDeps.full, themeDeps.idIndex);
@@ -31,7 +33,7 @@ public final class SwitchingProvider implements Function0 {
                 ThemeStyle style = (ThemeStyle) ((Lazy) this.component.styleState).getValue();
                 return new ThemeColorGrid(style.first, style.second);
             case 2:
-                return new CollectorProvider((CollectorHost) AbstractGenericBase.getScope(this.component).resolve(TypeKey.of(CollectorHost.class), null, null));
+                return new CollectorProvider((CollectorHost) AndroidKoinScopeExtKt.getKoinScope(this.component).get(ClassRef.of(CollectorHost.class), null, null));
             case 3:
                 // Expects the view model's color index to hold a non-null Number.
                 return ((Number) this.component.getViewModel().colorIndexLiveData.reader.getValue()).intValue();

@@ -33,6 +33,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import com.google.android.gms.tasks.Tasks;
 import kotlinx.coroutines.Job;
 
+import kotlin.Lazy;
+
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
 public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
     public final int kind;
@@ -398,7 +400,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         if (task.isSuccessful()) {
             Activity foregroundActivity = ActivityTracker.instance.findForegroundActivity();
             if (foregroundActivity != null) {
-                ReviewFlowLauncher reviewFlowLauncher = (ReviewFlowLauncher) ((LazyHolder) homeRepository.reviewManager).getValue();
+                ReviewFlowLauncher reviewFlowLauncher = (ReviewFlowLauncher) ((Lazy) homeRepository.reviewManager).getValue();
                 ReviewInfoBase reviewInfoBase = (ReviewInfoBase) task.getResult();
                 reviewFlowLauncher.getClass();
                 final ReviewInfoData reviewInfo = (ReviewInfoData) reviewInfoBase;

@@ -23,7 +23,6 @@ public final class TermsMigrationManager implements OnboardingVisibility {
     static {
         DelegatedPropertyReference property = new DelegatedPropertyReference(TermsMigrationManager.class,
                 "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;");
-        TypeKey.factory.getClass();
         properties = new KProperty[]{property};
         Companion = new TermsMigrationCompanion();
     }

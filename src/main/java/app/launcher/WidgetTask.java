@@ -217,7 +217,7 @@ public final class WidgetTask implements Function1 {
                         new NamedValue("restoreFailedReasons", restoreFailedReasons));
                 SerializerModule module = SerializerRegistry.registry.module;
                 TypeMarker typeMarker = TypeMarker.INSTANCE;
-                String className = ClassRefs.of(Object.class).getName();
+                String className = ClassRef.of(Object.class).getName();
                 if (className == null) {
                     className = "<local class name not available>";
                 }

@@ -1,17 +1,18 @@
 package dralalio.launcher.icon;
 
-import app.launcher.AppUtils;
-import app.launcher.DebugComponent;
 import app.launcher.IconHolderProvider;
 import dralalio.launcher.icon.IconShape;
 import app.launcher.PreferencesRepository;
-import app.launcher.KoinContainer;
+import b.ContextKeys;
 import kotlin.Lazy;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 
-public final class IconShape$Companion implements DebugComponent {
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public final class IconShape$Companion implements KoinComponent {
     public static IconShape getDefault() {
         // Reads the current value of the preferences' shape flow, so the result follows the user's
         // setting at call time.
@@ -44,8 +45,8 @@ public final class IconShape$Companion implements DebugComponent {
     }
 
     @Override
-    public final KoinContainer getKoin() {
-        return AppUtils.getKoinApplication();
+    public final Koin getKoin() {
+        return ContextKeys.getKoinApplication();
     }
 
     public final KSerializer serializer() {

@@ -7,7 +7,7 @@ import app.launcher.DefaultsHolder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import app.LazyFactory;
+import app.launcher.LazyFactory;
 import app.launcher.RemoteFontTheme;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerFactory2;

@@ -11,24 +11,21 @@ import common.ApiCalls;
 import common.ApiRequest;
 import common.ApiRequestBuilder;
 import common.ApiRequestBuilders;
-import app.launcher.AppUtils;
+import b.ContextKeys;
 import common.CallResponse;
 import app.launcher.CompositeLogger;
 import common.ConsentPayload;
 import common.ConsentPayloadCompanion;
 import kotlin.coroutines.Continuation;
 import common.DataBuilder;
-import app.launcher.DebugComponent;
 import androidx.work.ListenableWorker.Result.Failure;
 import app.launcher.Helpers;
 import common.IndexedLambda;
 import common.InjectionProvider;
-import app.launcher.KoinContainer;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import app.launcher.Log2;
 import androidx.work.ListenableWorker.Result.Retry;
-import common.ShortcutIndex;
 import androidx.work.ListenableWorker.Result.Success;
 import app.launcher.TermsMigrationManager;
 import common.ValuePair;
@@ -45,12 +42,15 @@ import dralalio.launcher.util.exception.ServerUnreachableException;
 
 import kotlinx.serialization.KSerializer;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
  * Background job that sends the user's analytics consent choice to the server and reports the
  * outcome as worker output data. Failures it treats as transient end in a retry, and anything else
  * ends the work with a failure reason.
  */
-public final class GdprConsentSyncWorker extends CoroutineWorker implements DebugComponent {
+public final class GdprConsentSyncWorker extends CoroutineWorker implements KoinComponent {
     public static final WorkerCompanion Companion = new WorkerCompanion();
     public final Object apiClientLazy = LazyFactory.lazy(1, new InjectionProvider(this, 25));
     public final Object consentPrefsLazy = LazyFactory.lazy(1, new InjectionProvider(this, 26));
@@ -180,7 +180,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Debu
     }
 
     @Override
-    public final KoinContainer getKoin() {
-        return AppUtils.getKoinApplication();
+    public final Koin getKoin() {
+        return ContextKeys.getKoinApplication();
     }
 }

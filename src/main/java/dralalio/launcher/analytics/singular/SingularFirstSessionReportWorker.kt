@@ -3,19 +3,19 @@ package dralalio.launcher.analytics.singular
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.launcher.DebugComponent
 import app.launcher.ErrorLogger
 import androidx.work.ListenableWorker.Result.Failure
 import androidx.work.ListenableWorker.Result.Retry
 import app.launcher.SingularSessionSender
-import androidx.work.ListenableWorker.Result as WorkResult
-import app.lazyInjectNow
+import org.koin.core.component.KoinComponent
+import app.launcher.WorkResult
+import org.koin.core.component.inject
 import dralalio.launcher.util.exception.HttpException
 
 class SingularFirstSessionReportWorker(context: Context, parameters: WorkerParameters) :
-	CoroutineWorker(context, parameters), DebugComponent {
+	CoroutineWorker(context, parameters), KoinComponent {
 
-	private val sessionState: SingularSessionSender by lazyInjectNow()
+	private val sessionState: SingularSessionSender by inject()
 
 	override suspend fun doWork(): WorkResult {
 		return try {

@@ -3,26 +3,26 @@ package dralalio.launcher.analytics.singular
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.launcher.DebugComponent
 import app.launcher.ErrorLogger
 import androidx.work.ListenableWorker.Result.Failure
+import org.koin.core.component.KoinComponent
 import app.launcher.ReportSender
 import app.launcher.ReportSource
 import androidx.work.ListenableWorker.Result.Retry
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
-import androidx.work.ListenableWorker.Result as WorkResult
-import app.lazyInjectNow
+import app.launcher.WorkResult
+import org.koin.core.component.inject
 import dralalio.launcher.util.exception.HttpException
 
 class SingularSessionReportWorker(context: Context, parameters: WorkerParameters) :
-	CoroutineWorker(context, parameters), DebugComponent {
+	CoroutineWorker(context, parameters), KoinComponent {
 
 	/**
 	 * This must be a ReportSender, or the cast in doWork throws.
 	 */
-	private val reportSource: ReportSource by lazyInjectNow()
-	private val sessionState: SingularSessionSender by lazyInjectNow()
+	private val reportSource: ReportSource by inject()
+	private val sessionState: SingularSessionSender by inject()
 
 	override suspend fun doWork(): WorkResult {
 		// When no session report is due, the daily report is sent instead. A failure from

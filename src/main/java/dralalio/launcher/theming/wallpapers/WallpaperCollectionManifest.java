@@ -3,11 +3,11 @@ package dralalio.launcher.theming.wallpapers;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.launcher.LazyFactory;
 import app.launcher.LazyInitializer;
-import app.launcher.LazyValue;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class WallpaperCollectionManifest {
      * Index 0 (the long) needs no lazy serializer, so that slot is null. Index 1 builds the list
      * serializer on first use.
      */
-    public static final LazyValue[] childSerializers = {null,
+    public static final Lazy[] childSerializers = {null,
             LazyFactory.create(2, new LazyInitializer(9))};
     public final long updated;
     public final List wallpapers;
@@ -95,7 +95,7 @@ public final class WallpaperCollectionManifest {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
+            Lazy[] lazies = WallpaperCollectionManifest.childSerializers;
             return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
         }
 
@@ -103,7 +103,7 @@ public final class WallpaperCollectionManifest {
         public final WallpaperCollectionManifest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
+            Lazy[] lazies = WallpaperCollectionManifest.childSerializers;
             long updated = 0L;
             List wallpapers = null;
             // Loops until decodeElementIndex reports -1 (end of structure). Keys can arrive in any
@@ -144,7 +144,7 @@ public final class WallpaperCollectionManifest {
         public final void serialize(Encoder encoder, WallpaperCollectionManifest manifest) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] lazies = WallpaperCollectionManifest.childSerializers;
+            Lazy[] lazies = WallpaperCollectionManifest.childSerializers;
             // Must write in descriptor order with the same serializers as deserialize, or the
             // round trip fails.
             composite.encodeLongElement(descriptor, 0, manifest.updated);
