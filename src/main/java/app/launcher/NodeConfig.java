@@ -3,13 +3,16 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * What every node of the home screen is built with: the host and session state, the settings, the
  * event bus and the parts that draw it.
  */
 public final class NodeConfig {
-    public final LazyHolder hostStateLazy;
-    public final LazyHolder sessionStateLazy;
+    public final Lazy hostStateLazy;
+    public final Lazy sessionStateLazy;
     public final Context context;
     public final SharedPreferences preferences;
     public final EventDispatcher eventBus;
@@ -17,9 +20,9 @@ public final class NodeConfig {
     public final NodeChange nodeChange;
     public final SessionFactory factory;
     public final Renderer renderer;
-    public final CoroutineScope3 host;
+    public final CoroutineScope host;
 
-    public NodeConfig(LazyHolder hostStateLazy, LazyHolder sessionStateLazy, Context context, SharedPreferences preferences, EventDispatcher eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, Renderer renderer, CoroutineScope3 host) {
+    public NodeConfig(Lazy hostStateLazy, Lazy sessionStateLazy, Context context, SharedPreferences preferences, EventDispatcher eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, Renderer renderer, CoroutineScope host) {
         this.hostStateLazy = hostStateLazy;
         this.sessionStateLazy = sessionStateLazy;
         this.context = context;
