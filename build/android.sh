@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android preparation step of the Maven build (run by maven-antrun-plugin in generate-sources).
-#   1. target/src-filtered  = src/main/java minus the paths in build/left-out.txt
+#   1. target/src-filtered  = src/main/java minus the paths in build/left-out.txt, plus stubs/
 #                             (this is the <sourceDirectory> both kotlinc and javac compile)
 #   2. AARs (lists written by dependency:build-classpath, in Maven resolution order):
 #        classes.jar + libs/*.jar -> target/classes (main AARs) or target/test-classes (test-only AARs)
@@ -41,6 +41,8 @@ if [ -n "$LEFT_OUT" ] && [ -f "$LEFT_OUT" ]; then
     else echo "[android.sh] WARNING build/left-out.txt: no such source: $line" >&2; fi
   done < "$LEFT_OUT"
 fi
+# stand-ins for outside code that no registry serves (stubs/, see README) compile with the sources
+if [ -d "$BASEDIR/stubs" ]; then cp -al "$BASEDIR/stubs/." "$FILTERED/" 2>/dev/null || cp -a "$BASEDIR/stubs/." "$FILTERED/"; fi
 log "sources: $(find "$FILTERED" -name '*.kt' | wc -l) .kt + $(find "$FILTERED" -name '*.java' | wc -l) .java; $left path(s) left out by build/left-out.txt"
 
 # ---- 2. AARs ----------------------------------------------------------------------------
