@@ -106,10 +106,10 @@ public final class AppStartup implements KoinComponent {
         HostFactory factory = (HostFactory) ContextKeys.getKoinApplication().get(ClassRef.of(HostFactory.class), null, null);
         HostConfig hostConfig = hostState.context;
         (hostState.host = new HostWrapper(hostConfig.contextValue)).attach();
-        ItemListAdapter itemListAdapter = hostState.itemListAdapter;
-        HomeFragment homeFragment = hostState.renderer = new HomeFragment(itemListAdapter, factory.resources, factory.wallpaperManager, factory.attributeApplier, factory.ioDispatcher, factory.themeRepository, factory.dispatcher, factory.displayer, factory.tutorialFactory, factory.runner, factory.flags, factory.socketAdapter, factory.checker, factory.describer, factory.provider, factory.binder, factory.stringifier, factory.resolver, factory.intentFactory, factory.encoder);
+        ItemListAdapter itemListAdapter = hostState.adapter;
+        HomeFragment homeFragment = hostState.homeFragment = new HomeFragment(itemListAdapter, factory.resources, factory.wallpaperManager, factory.attributeApplier, factory.ioDispatcher, factory.themeRepository, factory.dispatcher, factory.displayer, factory.tutorialFactory, factory.runner, factory.flags, factory.socketAdapter, factory.checker, factory.describer, factory.provider, factory.binder, factory.stringifier, factory.resolver, factory.intentFactory, factory.encoder);
         SessionState sessionState = hostState.sessionState;
-        // The loader takes the fragment just assigned to hostState.renderer, so these two
+        // The loader takes the fragment just assigned to hostState.homeFragment, so these two
         // statements must stay in this order.
         hostState.job = new ItemLoader(homeFragment, sessionState.resources, sessionState.wallpaperManager, sessionState.attributeApplier, sessionState.ioDispatcher, sessionState.themeRepository);
         StateOwner stateOwner = (StateOwner) hostState.parent;

@@ -34,7 +34,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
     public final MediaSectionController mediaController;
     public final WidgetReplacer widgetReplacer;
     public final List widgetSections;
-    public final HomeItemListAdapter homeAdapter;
+    public final ItemListAdapter homeAdapter;
     public ArrayList items2 = new ArrayList(0);
     public SearchRepository searchRepository;
     public final ProfileSource resourceProviderSource;
@@ -64,7 +64,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
     public final RankComparator rankComparator;
 
     public HomeFragment(
-            HomeItemListAdapter hsiListAdapter,
+            ItemListAdapter hsiListAdapter,
             ProfileSource resourceProviderSource,
             SelectionState selectionState,
             ResourceProvider resourceProvider,

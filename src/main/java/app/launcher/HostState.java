@@ -1,0 +1,60 @@
+package app.launcher;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * State of the home list: the context it was made in, its adapter and session, the section picked
+ * by the fast scroller, and the host, fragment and loader attached to it at start.
+ */
+public class HostState {
+    public final HostConfig context;
+    public final Object parent;
+    public final SessionState sessionState;
+    public final int snapMode;
+    public ItemListAdapter adapter;
+    public SessionHolder hostSession;
+    public HostWrapper host;
+    public HomeFragment homeFragment;
+    public ItemLoader job;
+    public Object selectedSection;
+    public Screen screen = Screen.HOME;
+
+    public HostState(HostConfig context, Object parent, SessionState sessionState, int snapMode) {
+        this.context = context;
+        this.parent = parent;
+        this.sessionState = sessionState;
+        this.snapMode = snapMode;
+    }
+
+    public final Screen currentScreen() {
+        return this.screen;
+    }
+
+    /** Ready once a session with items is attached. */
+    public final boolean isReady() {
+        return this.hostSession != null && this.hostSession.getItems() != null;
+    }
+
+    /** Picks section; false when it was already the picked one. */
+    public final boolean selectSection(Object section) {
+        if (section == null ? this.selectedSection == null : section.equals(this.selectedSection)) {
+            return false;
+        }
+        this.selectedSection = section;
+        return true;
+    }
+
+    /** The items of the attached session, empty when none is attached. */
+    public final List read() {
+        Iterable items = this.hostSession != null ? this.hostSession.getItems() : null;
+        if (items == null) return Collections.emptyList();
+        return CollectionUtils.toList(items);
+    }
+
+    /** Brings the home screen back to the front. */
+    public final void activate() {
+        this.screen = Screen.HOME;
+        this.selectedSection = null;
+    }
+}

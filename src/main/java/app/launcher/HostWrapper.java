@@ -1,0 +1,15 @@
+package app.launcher;
+
+/** Wraps the context of a home host; attach() marks it in use. */
+public class HostWrapper {
+    public final Object context;
+    public boolean attached;
+
+    public HostWrapper(Object context) {
+        this.context = context;
+    }
+
+    public final void attach() {
+        this.attached = true;
+    }
+}
