@@ -241,7 +241,7 @@ public final class CaseLambda implements Function1 {
                     }
                     RemoteFont font = (RemoteFont) KotlinCompat.getOrNull(RemoteFont.Companion.fromId(remoteFontId));
                     if (font != null) {
-                        TextStyle2 style = FontRef.asTextStyle(fontManager.fontRef, 1);
+                        TextStyle2 style = FontRef.asTextStyle(fontManager.currentFontSet, 1);
                         remoteFontChoice = new RemoteFontChoice(font, style);
                     } else {
                         remoteFontChoice = null;

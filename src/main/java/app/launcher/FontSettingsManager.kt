@@ -1,12 +1,13 @@
 package app.launcher
 
 import androidx.core.content.edit
+import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver.FontNotAvailable
 import dralalio.launcher.util.SwitchCaseException
 
 class FontSettingsManager(
-    val fontStore: FontStore,
+    val fontStore: FontManager,
     val fontResolver: FontFileResolver
 ) : FontSettingsAdapter {
     private suspend fun loadCustomFont(font: FontSource): Result<Unit> {

@@ -35,7 +35,7 @@ import app.launcher.ErrorHandler
 import app.launcher.ErrorReporter
 import app.launcher.FeatureFlags
 import app.launcher.FileFont
-import app.launcher.FontManager
+import dralalio.launcher.text.FontManager
 import app.launcher.FontSpec
 import app.launcher.IconPackApplier
 import app.launcher.LightScheme

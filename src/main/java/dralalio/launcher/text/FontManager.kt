@@ -1,0 +1,160 @@
+package dralalio.launcher.text
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import androidx.core.content.edit
+import androidx.core.content.res.ResourcesCompat
+import app.launcher.ActivityDao
+import app.launcher.FontCache
+import app.launcher.FontDirectory
+import app.launcher.FontImporter
+import app.launcher.FontRef
+import app.launcher.ProfileSource
+import app.launcher.SuspendBody
+import app.launcher.TextStyle2
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.system.exitProcess
+
+/**
+ * The launcher's text font. The stored font type is 0 system default, 1 custom font file,
+ * 2 bundled font (by resource id), 3 fallback, 4 remote font; currentFontSet is the set loaded
+ * from it, drawn at the main font scale.
+ */
+class FontManager(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    @JvmField val preferences: SharedPreferences,
+    private val activityDao: ActivityDao,
+    private val suspendBody: SuspendBody,
+    private val profileSource: ProfileSource,
+    private val fontCache: FontCache,
+    private val fontImporter: FontImporter,
+    private val fontDirectory: FontDirectory,
+) {
+    /** The loaded font set; null until the stored font has been loaded. */
+    @JvmField
+    var currentFontSet: FontRef? = null
+
+    /** While a theme is being applied the font set is loaded once, when applying ends. */
+    private var applying = false
+
+    init {
+        reload()
+    }
+
+    fun setApplying(applying: Boolean) {
+        this.applying = applying
+        if (!applying) reload()
+    }
+
+    fun getFontType(): Int = preferences.getInt(KEY_FONT_TYPE, 0)
+
+    fun setFontType(type: Int) {
+        preferences.edit { putInt(KEY_FONT_TYPE, type) }
+        reload()
+    }
+
+    fun getSelectedFontId(): Int = preferences.getInt(KEY_FONT_ID, 0)
+
+    fun setSelectedFontId(fontId: Int) {
+        preferences.edit { putInt(KEY_FONT_ID, fontId).putInt(KEY_FONT_TYPE, 2) }
+        reload()
+    }
+
+    fun getMainFontScale(): Float = preferences.getFloat(KEY_FONT_SCALE, 1f)
+
+    /** The stored remote font as "family" or "family variant"; null when none is stored. */
+    fun getRemoteFontLabel(): String? {
+        val id = preferences.getString(KEY_REMOTE_FONT_ID, null) ?: return null
+        val font = RemoteFont.fromId(id).getOrNull() ?: return id
+        return if (font.variant == "regular") font.family else "${font.family} ${font.variant}"
+    }
+
+    fun applySystemFont(resId: Int) = setSelectedFontId(resId)
+
+    fun applyRemoteFont(font: RemoteFont) = setRemoteFont(font)
+
+    fun applyFontFile(file: File, typeface: Typeface) = setCustomFont(file, typeface)
+
+    fun setRemoteFont(font: RemoteFont) {
+        preferences.edit { putString(KEY_REMOTE_FONT_ID, font.id).putInt(KEY_FONT_TYPE, 4) }
+        reload()
+    }
+
+    fun setCustomFont(file: File, typeface: Typeface) {
+        preferences.edit { putString(KEY_CUSTOM_FONT_FILE_NAME, file.name).putInt(KEY_FONT_TYPE, 1) }
+        currentFontSet = FontRef(TextStyle2(typeface, getMainFontScale()))
+    }
+
+    /** Starts the launcher anew once the caller's work had half a second to finish. */
+    fun restartApp() {
+        scope.launch(Dispatchers.Main) {
+            delay(500L)
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            if (intent != null) {
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+            exitProcess(0)
+        }
+    }
+
+    private fun reload() {
+        if (applying) return
+        scope.launch(Dispatchers.IO) {
+            val typeface = loadTypeface() ?: Typeface.DEFAULT
+            currentFontSet = FontRef(TextStyle2(typeface, getMainFontScale()))
+        }
+    }
+
+    private suspend fun loadTypeface(): Typeface? = runCatching {
+        when (getFontType()) {
+            1 -> preferences.getString(KEY_CUSTOM_FONT_FILE_NAME, null)
+                ?.let { fontImporter.findFontFile(it) }?.let { Typeface.createFromFile(it) }
+            2 -> ResourcesCompat.getFont(context, getSelectedFontId())
+            4 -> findCachedRemoteFont(this, null)
+            else -> null
+        }
+    }.getOrNull()
+
+    /** Where a downloaded remote font is kept. */
+    private fun remoteFontFile(font: RemoteFont): File =
+        File(File(fontDirectory.getFontDirectory(), "remote").also { FontDirectory.ensureDirectory(it) },
+            font.id.replace(':', '_') + ".ttf")
+
+    companion object {
+        private const val KEY_FONT_TYPE = "dralalio.launcher.key.FONT_TYPE"
+        private const val KEY_FONT_ID = "dralalio.launcher.key.FONT_ID"
+        private const val KEY_FONT_SCALE = "dralalio.launcher.key.FONT_SCALE"
+        private const val KEY_REMOTE_FONT_ID = "dralalio.launcher.key.REMOTE_FONT_ID"
+        private const val KEY_CUSTOM_FONT_FILE_NAME = "dralalio.launcher.key.CUSTOM_FONT_FILE_NAME"
+
+        /** The typeface of font (the stored remote font when null) if it was downloaded before. */
+        @JvmStatic
+        suspend fun findCachedRemoteFont(manager: FontManager, font: RemoteFont?): Typeface? {
+            val remote = font ?: manager.preferences.getString(KEY_REMOTE_FONT_ID, null)
+                ?.let { RemoteFont.fromId(it).getOrNull() } ?: return null
+            return withContext(Dispatchers.IO) {
+                findDownloadedFont(manager, remote)?.let { runCatching { Typeface.createFromFile(it) }.getOrNull() }
+            }
+        }
+
+        /** The file of font if it was downloaded before, else null. */
+        @JvmStatic
+        suspend fun findDownloadedFont(manager: FontManager, font: RemoteFont): File? =
+            withContext(Dispatchers.IO) { manager.remoteFontFile(font).takeIf { it.isFile && it.length() > 0 } }
+
+        /** No font server is reachable from the app, so a font that is not on disk stays unavailable. */
+        @JvmStatic
+        suspend fun downloadFont(manager: FontManager, font: RemoteFont): Result<File> =
+            findDownloadedFont(manager, font)?.let { Result.success(it) }
+                ?: Result.failure(IOException("Font '${font.id}' is not downloaded"))
+    }
+}
