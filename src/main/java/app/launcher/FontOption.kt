@@ -1,0 +1,6 @@
+package app.launcher
+
+/** A font the launcher offers itself (built-in or remote), as opposed to a user's font file. */
+interface FontOption : ThemeFont {
+    val isCustom: Boolean
+}
