@@ -1,0 +1,41 @@
+package app.launcher
+
+import android.content.ComponentCallbacks
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.scope.Scope
+
+/** Small shared calls: string joins, coroutine starts and the dependency scope of a component. */
+object Helpers {
+    @JvmStatic
+    fun concat3(first: String?, second: String?, third: String?): String = "$first$second$third"
+
+    /** prefix, first, middle, second: e.g. "HTTP 503 on attempt 3". */
+    @JvmStatic
+    fun concat(first: Int, second: Int, prefix: String, middle: String): String = "$prefix$first$middle$second"
+
+    /** Runs block in context and returns its result. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> withContext(context: CoroutineContext, block: Function2<CoroutineScope, kotlin.coroutines.Continuation<T>, Any?>): T =
+        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> T)
+
+    /** Launches block in scope; defaults bit 1 drops context, bit 2 starts with the default start. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, defaults: Int): Job =
+        scope.launch(
+            if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (defaults and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start],
+            block as suspend CoroutineScope.() -> Unit,
+        )
+
+    /** The dependency scope that component resolves from. */
+    @JvmStatic
+    fun scopeOf(component: ComponentCallbacks): Scope = component.getKoinScope()
+}
