@@ -1,0 +1,35 @@
+package app.launcher;
+
+import java.util.Objects;
+
+/** What the info cards show at one moment: the weather, the battery and the next calendar event. */
+public final class InfoState {
+    public final WeatherInfo weather;
+    public final BatteryLevel battery;
+    public final CalendarEvent event;
+
+    public InfoState(WeatherInfo weather, BatteryLevel battery, CalendarEvent event) {
+        this.weather = weather;
+        this.battery = battery;
+        this.event = event;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof InfoState)) return false;
+        InfoState that = (InfoState) other;
+        return Objects.equals(this.weather, that.weather) && Objects.equals(this.battery, that.battery)
+                && Objects.equals(this.event, that.event);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.weather, this.battery, this.event);
+    }
+
+    @Override
+    public String toString() {
+        return "InfoState(weather=" + this.weather + ", battery=" + this.battery + ", event=" + this.event + ")";
+    }
+}
