@@ -33,7 +33,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
  * tracks live instances, and routes results, permissions, Escape and back through shared
  * registries.
  */
-public abstract class BaseActivity extends ComponentActivityBase implements FlowCollector, ActivityCallbacks {
+public abstract class BaseActivity extends ComponentActivityBase implements ActivityCallbacks {
     public final boolean trackable;
     public ActivityHost subscription;
     public final Object appModel;

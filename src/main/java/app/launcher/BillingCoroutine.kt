@@ -23,6 +23,7 @@ import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -273,7 +274,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
             1 -> {
                 val provider = thirdArg as ContactSearchProvider
                 val headerItem = provider.headerItem
-                val collector = receiver as FlowCollector
+                val collector = receiver as FlowCollector<Any?>
                 val source: ContactSearchProvider
                 val items: MutableList<Any?>
                 val itemsBuilder: MutableList<Any?>
@@ -458,7 +459,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
             4 -> {
                 val source = secondArg as IconPackSource
                 val iconPack = firstArg as IconPack
-                val collector = receiver as FlowCollector
+                val collector = receiver as FlowCollector<Any?>
                 val parser: XmlPullParser
                 var icons: ArrayList<Any?>
                 var category: IconCategory?

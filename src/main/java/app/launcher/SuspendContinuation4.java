@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendContinuation4 extends ContinuationImpl {
     public FlowCollector collector;
