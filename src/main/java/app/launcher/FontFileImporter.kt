@@ -3,7 +3,6 @@ package app.launcher
 import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.theming.sharing.ThemeStoringException
-import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver.FontNotAvailable
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,5 @@
 package app.launcher
 
-import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver.FontNotAvailable
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

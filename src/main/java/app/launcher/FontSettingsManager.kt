@@ -3,7 +3,6 @@ package app.launcher
 import androidx.core.content.edit
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
-import dralalio.launcher.theming.theming_ng.adapters.font.UserFontFileResolver.FontNotAvailable
 import dralalio.launcher.util.SwitchCaseException
 
 class FontSettingsManager(
