@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import dralalio.launcher.icon.IconShape;
 import kotlin.coroutines.Continuation;
+import kotlin.Result.Failure;
 
 public abstract class HashUtil {
     public static Object awaitValue(ConsentState state, Continuation continuation) {
