@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
-import org.koin.core.scope.Scope
+import org.koin.android.ext.android.getKoin
+import org.koin.core.Koin
 
-/** Small shared calls: string joins, coroutine starts and the dependency scope of a component. */
+/** Small shared calls: string joins, coroutine starts and the dependency container of a component. */
 object Helpers {
     @JvmStatic
     fun concat3(first: String?, second: String?, third: String?): String = "$first$second$third"
@@ -35,7 +35,7 @@ object Helpers {
             block as suspend CoroutineScope.() -> Unit,
         )
 
-    /** The dependency scope that component resolves from. */
+    /** The dependency container that component resolves from. */
     @JvmStatic
-    fun scopeOf(component: ComponentCallbacks): Scope = component.getKoinScope()
+    fun scopeOf(component: ComponentCallbacks): Koin = component.getKoin()
 }
