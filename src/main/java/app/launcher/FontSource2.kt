@@ -1,0 +1,4 @@
+package app.launcher
+
+/** A font file of the user's, named by its file name in the font directory. */
+data class FontSource2(@JvmField val fileNamePrefix: String) : ThemeFont
