@@ -68,6 +68,7 @@ import app.launcher.FunctionObserver
 import app.launcher.GestureBackdropView
 import app.launcher.GestureTouchListener
 import app.launcher.HomeActivityCallback
+import app.launcher.HomeCompanion
 import app.launcher.HomeButtonCallback
 import app.launcher.HomeButtonDependencies
 import app.launcher.HomeButtonHandler
@@ -145,7 +146,7 @@ class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutLis
     OnApplyWindowInsetsListener, SystemBarStateListener, SharedPreferences.OnSharedPreferenceChangeListener,
     View.OnLayoutChangeListener {
 
-    companion object
+    companion object : HomeCompanion()
 
     lateinit var extendedFab: CustomExtendedFab
     lateinit var largeFab: FloatingActionButton
