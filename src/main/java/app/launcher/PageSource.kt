@@ -44,8 +44,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val objectRef: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         objectRef.element = chameleonIcon
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
-        val secondFlag = FlagState(true, 0)
-        val firstFlag = FlagState(true, 0)
+        val secondFlag = FlagHolder().apply { enabled = true }
+        val firstFlag = FlagHolder().apply { enabled = true }
         (scope as ReportSink).report(
             IconPackSetupAction(
                 this,
@@ -91,8 +91,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val objectRef: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         objectRef.element = jellyfishIcon
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
-        val secondFlag = FlagState(true, 0)
-        val firstFlag = FlagState(true, 0)
+        val secondFlag = FlagHolder().apply { enabled = true }
+        val firstFlag = FlagHolder().apply { enabled = true }
         (scope as ReportSink).report(
             IconPackSetupAction(
                 this,
@@ -115,8 +115,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val objectRef: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         objectRef.element = lemurOption
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
-        val secondFlag = FlagState(true, 0)
-        val firstFlag = FlagState(true, 0)
+        val secondFlag = FlagHolder().apply { enabled = true }
+        val firstFlag = FlagHolder().apply { enabled = true }
         (scope as ReportSink).report(
             IconPackSetupAction(
                 this,
