@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The device's users and profiles, and their serial numbers, which stay fixed and so are stored.
  */
-public class UserHandleWrapper {
+public class UserHandleWrapper implements DispatchContext {
     public final UserManager userManager;
     public final UserHandle currentUser = Process.myUserHandle();
     public final long userId;
