@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Lazy;
 
-public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener {
+public final class NotificationBatcher implements BatchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, OnboardingContentProvider {
 
 	public static final NotificationBatcherCompanion Companion = new NotificationBatcherCompanion();
 	public static final long batchIntervalMillis = AppFlags.dailyBatching ? 86400000L : 21600000L;

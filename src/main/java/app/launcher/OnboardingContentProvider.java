@@ -4,4 +4,8 @@ package app.launcher;
  * A source of home-screen content that changes with onboarding and settings.
  */
 public interface OnboardingContentProvider {
+    /** The card of a queued tip; a provider makes cards only for its own steps. */
+    default Event createTutorialCard(OnboardingStep step, OnboardingScreenContext context) {
+        throw new IllegalArgumentException("Failed requirement.");
+    }
 }
