@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.time.Clock;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+
+/**
+ * The current time to the minute. It moves on with the system's time tick and with time or time
+ * zone changes, then tells the tick listeners.
+ */
+public final class ClockSettings extends BroadcastReceiver implements ClockHost {
+    public final SettingsStore.Listeners tickListeners = new SettingsStore.Listeners();
+    public Clock clock = Clock.systemDefaultZone();
+    public LocalDateTime currentTime = now();
+
+    public ClockSettings(Context context) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        context.getApplicationContext().registerReceiver(this, filter);
+    }
+
+    public final LocalDateTime now() {
+        return LocalDateTime.now(clock).truncatedTo(ChronoUnit.MINUTES);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A zone change needs a new clock, or the time keeps the old zone's offset.
+        if (Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
+            clock = Clock.systemDefaultZone();
+        }
+        currentTime = now();
+        for (Object listener : tickListeners.listeners) {
+            ((ClockTickListener) listener).onTick();
+        }
+    }
+}
