@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import dralalio.launcher.savesystem.Database_Impl;
 
 import java.util.LinkedHashMap;
@@ -21,7 +22,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void onOpen(DatabaseConnection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         // SQLite turns foreign keys off on every new connection, so this has to run on each open.
         // Without it, the ON DELETE SET NULL rules on App and Shortcut and the ON DELETE CASCADE
         // rule on AppUseSession are never applied.
@@ -31,7 +32,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
 
     // Checks every table against the expected schema and reports the first mismatch.
     @Override
-    public final ValidationResult validateSchema(DatabaseConnection connection) {
+    public final ValidationResult validateSchema(SQLiteConnection connection) {
         // ColumnInfo takes the name, the declared type, then not-null, then the position in the
         // primary key. Position 0 means the column is not part of the key, and 1, 2, 3 give its
         // place in a composite key. The type and not-null flag must match the CREATE statement
@@ -428,7 +429,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void dropAllTables(DatabaseConnection connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         // Child tables are dropped before their parents: App and Shortcut before CustomIcon, and
         // AppUseSession before AppUseId. With foreign keys on, dropping a parent deletes its rows
         // first and would fire SET NULL or CASCADE on children that are about to be dropped
@@ -461,13 +462,13 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void onCreate(DatabaseConnection connection) {
+    public final void onCreate(SQLiteConnection connection) {
         // onCreate only prepares the connection. The tables are made in createAllTables.
         CollectionFactory.prepareConnection(connection);
     }
 
     @Override
-    public final void createAllTables(DatabaseConnection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         // App may reference CustomIcon before CustomIcon is created, because SQLite checks foreign
         // keys on row changes, not when the table is declared. IF NOT EXISTS makes a repeated run
         // leave existing tables and data untouched.

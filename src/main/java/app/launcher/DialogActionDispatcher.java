@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -125,9 +127,9 @@ public final class DialogActionDispatcher implements Function1 {
                     return UnitValue.INSTANCE;
                 case 20:
                     // The statement is closed in the finally block whether or not execute throws.
-                    DatabaseStatement databaseStatement = ((DatabaseConnection) obj).prepareStatement("DELETE FROM Oc");
+                    SQLiteStatement databaseStatement = ((SQLiteConnection) obj).prepare("DELETE FROM Oc");
                     try {
-                        databaseStatement.execute();
+                        databaseStatement.step();
                         return UnitValue.INSTANCE;
                     } finally {
                         databaseStatement.close();

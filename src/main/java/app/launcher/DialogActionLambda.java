@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function0;
 import androidx.room.RoomDatabase;
 import android.content.Context;
@@ -584,7 +585,7 @@ public final class DialogActionLambda implements Function1 {
 			}
 			case 24: {
 				Function0 parameter = (Function0) captured;
-				DatabaseConnection description = (DatabaseConnection) arg;
+				SQLiteConnection description = (SQLiteConnection) arg;
 				return parameter.invoke();
 			}
 			case 25: {

@@ -1,5 +1,7 @@
 package app.launcher
 
+import androidx.sqlite.SQLiteConnection
+
 internal class ThemeSyncer(
     val repository: ThemeStore,
 ) : WallpaperPersist, CoroutineRunnerBase {
@@ -42,7 +44,7 @@ internal class ThemeSyncer(
         }
     }
 
-    override fun getDatabase(): DatabaseConnection = repository
+    override fun getDatabase(): SQLiteConnection = repository
 
     override suspend fun runStatement(query: String, block: (ThemeStatement) -> Any?): Any? {
         // use closes the prepared statement after block returns or throws.
