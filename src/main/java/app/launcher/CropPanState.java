@@ -68,14 +68,14 @@ public final class CropPanState implements Runnable, KoinComponent
     public CropPanState(final WallpaperCropView cropView) {
         this.cropView = cropView;
         this.lock = Lazies.lazyOf(1, new ComponentInitializer(this, 16));
-        final EdgeState xSpring = new EdgeState(cropView, WallpaperCropView.PAN_X);
+        final EdgeState xSpring = new EdgeState(cropView, WallpaperCropView.OFFSET_X_PROPERTY);
         // Both axes use the same stiffness of 525 and damping ratio of 0.75. A ratio below 1 lets
         // the spring overshoot slightly before resting.
         xSpring.spring.setStiffness(525.0f);
         xSpring.spring.setDampingRatio(0.75f);
         xSpring.addEndListener(new SpringEndListener(0, new CropSpringEndAction(this, cropView, 0)));
         this.xSpring = xSpring;
-        final EdgeState ySpring = new EdgeState(cropView, WallpaperCropView.PAN_Y);
+        final EdgeState ySpring = new EdgeState(cropView, WallpaperCropView.OFFSET_Y_PROPERTY);
         ySpring.spring.setStiffness(525.0f);
         ySpring.spring.setDampingRatio(0.75f);
         ySpring.addEndListener(new SpringEndListener(0, new CropSpringEndAction(this, cropView, 1)));
