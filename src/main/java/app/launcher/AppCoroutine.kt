@@ -254,7 +254,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             ResultKt.throwOnFailure(result)
             label = 1
             // Waits one second before posting the task.
-            if (DelayUtils.delay(1000L, this) === COROUTINE_SUSPENDED) {
+            if (Delays.delay(1000L, this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           }
@@ -644,7 +644,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // waits 10 seconds. A deadline that has passed gives zero or a negative value.
             val remaining = (arg as Long) - System.currentTimeMillis()
             label = 1
-            if (DelayUtils.delay(remaining, this) === COROUTINE_SUSPENDED) {
+            if (Delays.delay(remaining, this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           }

@@ -22,7 +22,7 @@ class ClockAnimationJob(
     var progress = 0.0
 
     suspend fun run() {
-        DelayUtils.delay(800)
+        kotlinx.coroutines.delay(800)
         percentText.setAlpha(0.0f)
 
         // If the view is already laid out the flag is set now, otherwise it waits for the next
@@ -33,7 +33,7 @@ class ClockAnimationJob(
             percentText.addOnLayoutChangeListener(LayoutChangeListener(0, percentText))
         }
 
-        DelayUtils.delay(500)
+        kotlinx.coroutines.delay(500)
 
         var i = advanceAngle()
         syncSunIcon(i)
@@ -59,7 +59,7 @@ class ClockAnimationJob(
                 dayText.setText(s1)
             }
 
-            DelayUtils.delay(64)
+            kotlinx.coroutines.delay(64)
 
             i = advanceAngle()
             syncSunIcon(i)
@@ -85,7 +85,7 @@ class ClockAnimationJob(
             EventHub.dispatch(artistHost.event, null)
             sunIcon.setVisibility(if (isDay) View.VISIBLE else View.GONE)
             dayState.enabled = isDay
-            DelayUtils.delay(800)
+            kotlinx.coroutines.delay(800)
         }
     }
 }

@@ -148,7 +148,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
         val result = resumed.value
         var outcome = result
         val unitResult = UnitValue.INSTANCE
-        val COROUTINE_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when(classId){
             0->{
                 val scope: ActivityScope = capturedReceiver as ActionScope

@@ -95,7 +95,7 @@ class IconItem : SuspendLambda, TernaryFunction {
         val result = resumed.value
         // Any callee returning this marker means the coroutine has suspended; the same marker must
         // be handed back so the caller waits for resume.
-        val discrete = CoroutineState.COROUTINE_SUSPENDED
+        val discrete = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 val setupFlow = this.payload as SetupFlow

@@ -20,7 +20,7 @@ class RefreshLoop(private val owner: ChangelogVideoFragment) {
             }
             collector.emit(elapsed.toFloat())
             // Wait until the next whole second, but at least 200 ms.
-            DelayUtils.delay((1000L - elapsed % 1000L).coerceIn(200L, 1000L))
+            kotlinx.coroutines.delay((1000L - elapsed % 1000L).coerceIn(200L, 1000L))
         }
     }
 }

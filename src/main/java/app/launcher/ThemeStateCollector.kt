@@ -53,7 +53,7 @@ class ThemeStateCollector(
             frame.label = 1
             // Loading runs on the background dispatcher; the rest resumes with its LoadResult.
             outcome = CoroutineBuilders.withContext(background, job, frame)
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
