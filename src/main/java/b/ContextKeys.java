@@ -215,7 +215,7 @@ public abstract class ContextKeys {
 
     public static final CoroutineScopeWrapper createContext() {
         ContextJob job = CommonFunctions.newJob();
-        DispatcherInstance dispatcher = DispatcherRegistry.dispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         CoroutineContext coroutineContext = ContextMerger.combine(job, DefaultContextElement.INSTANCE);
         return new CoroutineScopeWrapper(coroutineContext);
     }

@@ -133,7 +133,7 @@ class IconItem : SuspendLambda, TernaryFunction {
                     if (checker.isGranted()) {
                         granted = true
                     } else {
-                        val background = DispatcherRegistry.background
+                        val background = kotlinx.coroutines.Dispatchers.Default
                         granted = CoroutineBuilders.withContext(
                             UiDispatcher.instance,
                             AccessRequestTask(checker, action, null, null, 3),

@@ -1161,7 +1161,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         val task = BackgroundTask(first as TaskHost, second as TaskInput, null, 18)
                         label = 1
-                        return CoroutineCalls.withContext(DispatcherRegistry.DEFAULT, task, this)
+                        return CoroutineCalls.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)

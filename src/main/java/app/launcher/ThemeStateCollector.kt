@@ -45,7 +45,7 @@ class ThemeStateCollector(
             ResultChecks.throwOnFailure(outcome)
         } else {
             ResultChecks.throwOnFailure(outcome)
-            val background = DispatcherRegistry.background
+            val background = kotlinx.coroutines.Dispatchers.Default
             val job = LoaderLambda(this, null, 15)
             // The key and label are saved before withContext, since a suspension returns early and
             // resumption restarts at label 1.
