@@ -174,7 +174,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                     int profile = appGroup2.profile;
                     DatabaseCalls.performBlocking(desktopRepository.database, false, true, new InsertGridsBlock(desktopRepository, uid, profile, arrayList));
                 } catch (SQLException e) {
-                    ErrorLog.logError(e);
+                    ErrorLogger.logError(e);
                 }
                 return UnitValue.INSTANCE;
             case 0:
@@ -192,7 +192,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                     byteArrayOutputStream.close();
                     bArr = byteArrayOutputStream.toByteArray();
                 } catch (IOException e3) {
-                    ErrorLog.logError(e3, "Could not write bitmap");
+                    ErrorLogger.logError(e3, "Could not write bitmap");
                     bArr = null;
                 }
                 // A null array means compression failed and was logged; nothing is written to the
@@ -207,7 +207,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                         // inside this suspend body.
                         DatabaseCalls.performBlocking(profileDao.database, false, true, new IconWriteBlock(bArr, itemId, 0));
                     } catch (SQLException e4) {
-                        ErrorLog.logError(e4);
+                        ErrorLogger.logError(e4);
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -72,7 +72,7 @@ class IconLoadCoroutine2 {
                 val entity = try {
                     viewModel.shortcutDao.findById(item.itemId.value)
                 } catch (e: SQLException) {
-                    ErrorLog.report(e)
+                    ErrorReporter.report(e)
                     null
                 } ?: return null
                 // The entity is looked up even in raw mode, so a shortcut with no stored row

@@ -505,7 +505,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // keys stay in place and the next run tries again.
                                 val error = ResultInspect.exceptionOrNull(parsed)
                                 if (error != null) {
-                                    ErrorLog.log(error as IllegalArgumentException)
+                                    ErrorLogger.log(error as IllegalArgumentException)
                                     return@migrate
                                 }
                                 val font = parsed as RemoteFont

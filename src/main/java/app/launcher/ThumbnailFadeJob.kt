@@ -162,7 +162,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val id = item.key.id
                             DatabaseCalls.performBlocking(dao.database, true, false, ThumbnailQuery(id, 2)) as ByteArray?
                         } catch (e: SQLException) {
-                            ErrorLog.report(e)
+                            ErrorReporter.report(e)
                             null
                         }
                         // An empty blob counts as no stored thumbnail, as do undecodable bytes:
