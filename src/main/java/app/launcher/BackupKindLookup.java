@@ -10,7 +10,7 @@ public final class BackupKindLookup {
         if (num == null) {
             return null;
         }
-        EnumEntriesImpl enumEntriesImpl = LaunchModeValues.ENTRIES;
+        kotlin.enums.EnumEntries enumEntriesImpl = LaunchModeValues.ENTRIES;
         enumEntriesImpl.getClass();
         ArrayIterator arrayIterator = new ArrayIterator(0, enumEntriesImpl);
         while (true) {

@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DimenCompat;
 import kotlin.enums.EnumEntries;
-import app.launcher.EnumEntriesImpl;
+import kotlin.enums.EnumEntriesKt;
 import common.FieldChecker;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -168,7 +168,7 @@ public final class VerticalClockView extends View {
             PRIMARY("primary"),
             SECONDARY("secondary");
 
-            private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
             private final String serialized;
 
             @Override
