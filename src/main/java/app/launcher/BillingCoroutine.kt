@@ -197,7 +197,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
      */
     override fun invokeSuspend(resumed: Result<Any?>): Any? {
         val result = resumed.value
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val worker = secondArg as BackgroundWorker
