@@ -69,7 +69,7 @@ public final class ThemedIconItem extends IconItemBase {
                     iconView.getContext().getDrawable(iconResId)
             );
             DrawableCompat.setTint(drawable, color);
-            cachedDrawable = CachedDrawables.createCached(
+            cachedDrawable = DrawableUtilsFactory.wrapDrawable(
                     DrawableUtilsCompanion.Companion, drawable, iconView.getContext()
             );
         }
