@@ -696,7 +696,7 @@ public final class DialogActionLambda implements Function1 {
 	 */
 	public DialogActionLambda(
 			Job job,
-			ContinuationHandle continuation
+			kotlin.coroutines.Continuation continuation
 	) {
 		caseIndex = 12;
 		captured = job;

@@ -20,7 +20,7 @@ public final class ThemeDefinitionLookup implements ThemeSlugLookup {
     }
 
     @Override
-    public final Object lookup(Object request, ContinuationHandle continuation) {
+    public final Object lookup(Object request, kotlin.coroutines.Continuation continuation) {
         // Linear scan over the predefined themes. The first theme whose slug equals the request
         // wins, and a missing one ends the loop with null.
         String slug = ((ThemeRequest) request).slug;
