@@ -1,6 +1,5 @@
 package dralalio.launcher.theming.wallpaper.management;
 
-import app.launcher.ContinuationHandle;
 import app.launcher.LookupFailure;
 import app.launcher.ReadOnlyListIterator;
 import app.launcher.ResultHolder;
