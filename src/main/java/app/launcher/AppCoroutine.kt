@@ -606,13 +606,13 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return COROUTINE_SUSPENDED
               }
             } catch (e: SQLException) {
-              (target as DefaultErrorListener).reportError(null, e)
+              (target as CallState).reportError(null, e)
             }
           }
           1 -> try {
             ResultKt.throwOnFailure(result)
           } catch (e: SQLException) {
-            (target as DefaultErrorListener).reportError(null, e)
+            (target as CallState).reportError(null, e)
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -17,7 +17,7 @@ class AtAGlanceAdapter(private val scope: AppSettings,
                        private val cardStyle: CardStyleProvider,
                        private val tracker: AtAGlanceStyleController,
                        private val colorProvider: ShortcutIndex,
-                       private val clockProvider: ClockProvider,
+                       private val clockProvider: CallState,
                        lastUpdated: Marker3,
                        styleItemList: TextSource,
                        movement: FontSource)

@@ -100,9 +100,9 @@ public abstract class BaseActivity extends ComponentActivityBase implements Flow
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ((ErrorHandler) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.resolve(ClockProvider.class), null, null)).reportError(null, e);
+            ((ErrorHandler) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.resolve(CallState.class), null, null)).reportError(null, e);
         } catch (Exception e2) {
-            ((ErrorHandler) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.resolve(ClockProvider.class), null, null)).reportError(null, e2);
+            ((ErrorHandler) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.resolve(CallState.class), null, null)).reportError(null, e2);
         }
     }
 

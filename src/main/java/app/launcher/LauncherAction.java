@@ -231,7 +231,7 @@ public final class LauncherAction implements ActionInvoker {
          }
          case 13: {
             UserManager userManager = (UserManager) target;
-            ClockProvider clockProvider = (ClockProvider) extra;
+            CallState clockProvider = (CallState) extra;
             ViewHostBase host = (ViewHost) p1;
             CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(host.lifecycleOwner), null, 0, new AppCoroutine(userManager, clockProvider, null, 17), 3);
             return UnitValue.INSTANCE;
