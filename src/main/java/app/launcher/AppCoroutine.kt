@@ -29,6 +29,7 @@ import com.android.billingclient.api.Purchase
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -368,7 +369,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val permission = target as String
             label = 1
             // Suspends until the registered listener receives the permission result.
-            val waiter = SuspendedCall(1, ContinuationUtils.intercepted(this))
+            val waiter = SuspendedCall(1, intercepted())
             waiter.initCancellability()
             val listener = PermissionResultListener(permissionManager, waiter)
             // The listener is added before the request is sent, so a result that arrives right

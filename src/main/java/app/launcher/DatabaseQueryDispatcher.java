@@ -40,7 +40,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
     /**
      * The marker argument is ignored; this builds the same object as the one-argument constructor.
      */
-    public DatabaseQueryDispatcher(ConstructorMarker marker, int i) {
+    public DatabaseQueryDispatcher(kotlin.jvm.internal.DefaultConstructorMarker marker, int i) {
         this.$id = i;
     }
 

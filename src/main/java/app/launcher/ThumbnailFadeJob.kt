@@ -79,7 +79,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? {
         val result = resumed.value
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.caseId) {
             0 -> {
                 val lastView = this.extra as View
