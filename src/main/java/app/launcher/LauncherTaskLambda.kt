@@ -766,7 +766,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                             result.getOrThrow()
                             try {
                                 val context: Context = stack.context
-                                val completion = CompletionSource()
+                                val completion = com.google.android.gms.tasks.TaskCompletionSource<Void>()
                                 val task = completion.task
                                 // The provider is read under the installer lock. If it is already
                                 // installed, the task completes at once; otherwise the install
