@@ -314,7 +314,7 @@ public abstract class SystemCompat
         return p;
     }
 
-    public static void setCodecLogSessionId(CodecConfiguration codecConfiguration, LogSessionHolder holder) {
+    public static void setCodecLogSessionId(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration codecConfiguration, LogSessionHolder holder) {
         MediaFormat mediaFormat;
         LogSessionId logSessionId;
 
