@@ -147,7 +147,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 			4 -> {
 				val repository = argument as UsageStatsRepository
 				val items = (repository.model as LauncherModel).getAllItems()
-				val user = (repository.userProvider as CurrentUserProvider).userHandle
+				val user = (repository.userProvider as UserHandleWrapper).currentUser
 				val appsByPackage = LinkedHashMap<String, ActivityItem>()
 				for (candidate in items) {
 					var app = candidate as ActivityItem
