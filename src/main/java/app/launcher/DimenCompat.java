@@ -385,7 +385,7 @@ public abstract class DimenCompat {
         return new LayerHolder(unknown, 55, 13);
     }
 
-    public static final ClassHolder unwrapInlineDescriptor(SerialDescriptor serialDescriptor) {
+    public static final kotlin.reflect.KClass unwrapInlineDescriptor(SerialDescriptor serialDescriptor) {
         if (serialDescriptor instanceof NullableSerialDescriptor) {
             return unwrapInlineDescriptor(((NullableSerialDescriptor) serialDescriptor).delegate);
         }

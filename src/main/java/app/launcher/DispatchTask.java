@@ -99,7 +99,7 @@ public final class DispatchTask implements Function1 {
                 return Boolean.valueOf(!((StateHolder) state).state.closed);
             }
             case 8: {
-                return TypeNames.nameOf((ClassHolder) state);
+                return TypeNames.nameOf((kotlin.reflect.KClass) state);
             }
             case 9: {
                 DialogScope dialogHost = (DialogScope) state;

@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.ClassHolder;
+import kotlin.reflect.KClass;
 import app.launcher.Injector;
 import app.Niagara;
 import kotlinx.serialization.SealedClassSerializer;
@@ -21,7 +21,7 @@ public final class SharedTheme$Wallpaper$Niagara$Companion {
       final Injector kClass = ClassRef.of(Niagara.class);
       // classes and serializers are matched by position, so Theme must stay first in both arrays
       // and WallpaperCollection second.
-      final ClassHolder[] classes = new ClassHolder[]{
+      final KClass[] classes = new KClass[]{
             ClassRef.of(SharedTheme$Wallpaper$Niagara$Theme.class),
             ClassRef.of(SharedTheme$Wallpaper$Niagara$WallpaperCollection.class)
       };
