@@ -3,7 +3,8 @@ package dralalio.launcher.core;
 import android.content.Context;
 
 import app.launcher.BindingDispatcher;
-import app.launcher.ComponentRegistry;
+import coil3.ComponentRegistry;
+import kotlin.jvm.functions.Function0;
 import app.launcher.ErrorTrigger;
 import app.launcher.HashUtil;
 import app.launcher.KoinHost;
@@ -99,15 +100,13 @@ public final class LauncherApplication extends open implements KoinHost {
                 typeKeyForErrorTrigger
         ));
 
-        // The fourth registry slot receives sp5 and the fifth sp4; only sp5 holds an entry, the
-        // other lists are passed empty.
-        decoder.registry = new ComponentRegistry(
-                CollectionUtils.toList(sp1),
-                CollectionUtils.toList(sp2),
-                CollectionUtils.toList(sp3),
-                CollectionUtils.toList(sp5),
-                CollectionUtils.toList(sp4)
-        );
+        // Only sp5 holds an entry, the lazy fetcher factories; the registry's other lists stay
+        // empty.
+        ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
+        for (Object fetcherFactories : sp5) {
+            registry.addFetcherFactories((Function0) fetcherFactories);
+        }
+        decoder.registry = registry.build();
 
         return decoder.build();
     }
