@@ -152,7 +152,7 @@ public final class ShortcutAction2 extends BaseItem {
     }
 
     @Override
-    public final Object loadContent(PreferenceStore preferenceStore, CoroutineCallback callback) {
+    public final Object loadContent(PreferenceStore preferenceStore, kotlin.coroutines.Continuation callback) {
         // Only the media player action loads content; every other action yields null.
         if (this.actionId != 24) {
             return null;
