@@ -43,7 +43,7 @@ public final class AppItem extends BaseItem {
 
     @Override
     public final Object loadIcon(Context context, boolean forceLoad, SuspendCallback continuation) {
-        DispatcherBase dispatcher = DispatcherProvider.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Icon loading runs on the IO context, and its result goes back through continuation.
         return CoroutineBuilders.withContext(Dispatchers.getIO(), new LauncherSetupLambda(this, context, forceLoad, null, 6), continuation);
     }

@@ -406,7 +406,7 @@ class SuspendLambdaBody(
                     ResultChecks.throwOnFailure(outcome)
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val dispatcherHolder = DispatcherProvider.instance
+                    val dispatcherHolder = kotlinx.coroutines.Dispatchers.IO
                     val backgroundDispatcher = BackgroundDispatcher.instance
                     val block = TextLoadBlock(loader, null, 0)
                     state = 1
@@ -435,7 +435,7 @@ class SuspendLambdaBody(
                     ResultChecks.throwOnFailure(outcome)
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val dispatcherHolder = DispatcherProvider.instance
+                    val dispatcherHolder = kotlinx.coroutines.Dispatchers.IO
                     val backgroundDispatcher = BackgroundDispatcher.instance
                     val block = AvailabilityCheckBlock(registry, null, 0)
                     state = 1
