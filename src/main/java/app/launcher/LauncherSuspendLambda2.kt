@@ -188,7 +188,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // still comes from [second].
                     first = null
                     label = 2
-                    if (CoroutineCalls.withContext(IoDispatcher.INSTANCE, task, this) === COROUTINE_SUSPENDED) {
+                    if (CoroutineBuilders.withContext(IoDispatcher.INSTANCE, task, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -405,7 +405,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val task = TutorialTask(tutorial, null, 6)
                             first = tutorial
                             label = 1
-                            content = CoroutineCalls.withContext(IoDispatcher.INSTANCE, task, this)
+                            content = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, task, this)
                             if (content === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             target = tutorial
                         }
@@ -1161,7 +1161,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         val task = BackgroundTask(first as TaskHost, second as TaskInput, null, 18)
                         label = 1
-                        return CoroutineCalls.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
+                        return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)

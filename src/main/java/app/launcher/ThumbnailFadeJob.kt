@@ -189,8 +189,8 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The building work runs on the background dispatcher; label 1 makes the
                     // resumed call treat result as the built icon.
                     this.label = 1
-                    loaded = Coroutines.runWithContext(
-                        Dispatching.BACKGROUND,
+                    loaded = CoroutineBuilders.withContext(
+                        kotlinx.coroutines.Dispatchers.Default,
                         CreateThumbnailBlock(cache, entry, style, shape, this.animate, null),
                         this
                     )
