@@ -1,0 +1,37 @@
+package app.launcher;
+
+import android.graphics.Typeface;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.io.File;
+
+/**
+ * Column lookups on a query's statement, a font file's typeface, and the last published frame
+ * timestamp (read under LOCK; initialized says whether one was published).
+ */
+public final class CursorUtils {
+    public static final Object LOCK = new Object();
+    public static boolean initialized;
+    public static long timestamp;
+
+    /** The column's index; a missing column throws IllegalArgumentException. */
+    public static int columnIndex(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+
+    /** The column's index, or -1 when the statement has no such column. */
+    public static int getColumnIndex(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndex(statement, name);
+    }
+
+    /** The typeface in the file, or null when the file holds no font the system can read. */
+    public static Typeface loadTypeface(File file) {
+        try {
+            return Typeface.createFromFile(file);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
