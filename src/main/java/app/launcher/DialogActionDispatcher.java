@@ -25,13 +25,13 @@ public final class DialogActionDispatcher implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    ConversationCallbacks callbacks = (ConversationCallbacks) obj;
+                    DialogScope callbacks = (DialogScope) obj;
                     Context context = callbacks.context;
                     DialogSheetUtils.setMessage(callbacks, DialogTexts.setTitleAndGetText(context, R.string.error_unknown, callbacks, R.string.error_font_invalid), 6);
                     LauncherHelpers.setPositiveButton(callbacks, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 1:
-                    ConversationCallbacks callbacks2 = (ConversationCallbacks) obj;
+                    DialogScope callbacks2 = (DialogScope) obj;
                     callbacks2.setTitle(callbacks2.context.getText(R.string.downloading_fonts_title));
                     // The tag is set to "FONT_CHOOSER", and the dialog cannot be cancelled, so the
                     // user cannot leave the progress dialog while fonts download.
@@ -41,7 +41,7 @@ public final class DialogActionDispatcher implements Function1 {
                     callbacks2.cancelable = false;
                     return UnitValue.INSTANCE;
                 case 2:
-                    ConversationCallbacks callbacks3 = (ConversationCallbacks) obj;
+                    DialogScope callbacks3 = (DialogScope) obj;
                     callbacks3.setTitle("Haptics Playground");
                     DialogSheetUtils.setMessage(callbacks3, "No vibrator found", 6);
                     return UnitValue.INSTANCE;
@@ -82,25 +82,25 @@ public final class DialogActionDispatcher implements Function1 {
                     // to 9. For example, '5' gives true and ':' gives false.
                     return Boolean.valueOf('0' <= charValue2 && charValue2 < ':');
                 case 14:
-                    ConversationCallbacks callbacks4 = (ConversationCallbacks) obj;
+                    DialogScope callbacks4 = (DialogScope) obj;
                     Context context2 = callbacks4.context;
                     DialogSheetUtils.setMessage(callbacks4, DialogTexts.setTitleAndGetText(context2, R.string.invite_accepting_failed_title, callbacks4, R.string.invite_accepting_failed_restricted), 6);
                     LauncherHelpers.setPositiveButton(callbacks4, context2.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 2, null), 30);
                     return UnitValue.INSTANCE;
                 case 15:
-                    ConversationCallbacks callbacks5 = (ConversationCallbacks) obj;
+                    DialogScope callbacks5 = (DialogScope) obj;
                     Context context3 = callbacks5.context;
                     DialogSheetUtils.setMessage(callbacks5, DialogTexts.setTitleAndGetText(context3, R.string.account_please_enter_email, callbacks5, R.string.invite_provide_email), 6);
                     LauncherHelpers.setPositiveButton(callbacks5, context3.getText(R.string.button_continue), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 16:
-                    ConversationCallbacks callbacks6 = (ConversationCallbacks) obj;
+                    DialogScope callbacks6 = (DialogScope) obj;
                     callbacks6.setTitle(callbacks6.context.getText(R.string.loading));
                     LauncherHelpers.showProgress(callbacks6);
                     callbacks6.hideButtons();
                     return UnitValue.INSTANCE;
                 case 17:
-                    ConversationCallbacks callbacks7 = (ConversationCallbacks) obj;
+                    DialogScope callbacks7 = (DialogScope) obj;
                     Context context4 = callbacks7.context;
                     CharSequence launcherName = DialogTexts.setTitleAndGetText(context4, R.string.pref_switch_launcher, callbacks7, R.string.niagara_launcher);
                     PreviewAction previewAction = new PreviewAction(2, 2, null);
@@ -109,7 +109,7 @@ public final class DialogActionDispatcher implements Function1 {
                     callbacks7.setOnDismissListener(null);
                     return UnitValue.INSTANCE;
                 case 18:
-                    ConversationCallbacks callbacks8 = (ConversationCallbacks) obj;
+                    DialogScope callbacks8 = (DialogScope) obj;
                     Context context5 = callbacks8.context;
                     callbacks8.setTitle(context5.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                     LauncherHelpers.setIcon(callbacks8, R.drawable.ic_ip_act_home, 2);
@@ -192,7 +192,7 @@ public final class DialogActionDispatcher implements Function1 {
                 case 28:
                     return ((Locale) obj).toLanguageTag();
                 default:
-                    ConversationCallbacks callbacks9 = (ConversationCallbacks) obj;
+                    DialogScope callbacks9 = (DialogScope) obj;
                     Context context7 = callbacks9.context;
                     // The default branch catches every kind not listed above, not only the kind
                     // for the root access dialog.

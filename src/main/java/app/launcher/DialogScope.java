@@ -206,4 +206,21 @@ public final class DialogScope {
         final int labelRes = hasFlag ? R.string.button_disable : R.string.button_keep_disabled;
         this.addNegativeButton(this.context.getText(labelRes), enableAction);
     }
+
+    /** The sheet shows this layout as its content; binder fills it once it is inflated. */
+    public final void setContentView(int layout, Object binder) {
+        this.contentLayout = layout;
+        this.contentBinder = binder;
+    }
+
+    public final void setOnDismissListener(Object listener) {
+        this.onDismiss = listener;
+    }
+
+    /** Hides the primary, cancel and negative buttons. */
+    public final void hideButtons() {
+        this.showPrimary = false;
+        this.showCancel = false;
+        this.showNegative = false;
+    }
 }
