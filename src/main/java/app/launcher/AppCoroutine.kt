@@ -29,6 +29,7 @@ import com.android.billingclient.api.Purchase
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -254,7 +255,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             ResultKt.throwOnFailure(result)
             label = 1
             // Waits one second before posting the task.
-            if (DelayUtils.delay(1000L, this) === COROUTINE_SUSPENDED) {
+            if (Delays.delay(1000L, this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           }
@@ -368,7 +369,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val permission = target as String
             label = 1
             // Suspends until the registered listener receives the permission result.
-            val waiter = SuspendedCall(1, ContinuationUtils.intercepted(this))
+            val waiter = SuspendedCall(1, intercepted())
             waiter.initCancellability()
             val listener = PermissionResultListener(permissionManager, waiter)
             // The listener is added before the request is sent, so a result that arrives right
@@ -606,13 +607,13 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return COROUTINE_SUSPENDED
               }
             } catch (e: SQLException) {
-              (target as DefaultErrorListener).reportError(null, e)
+              (target as CallState).reportError(null, e)
             }
           }
           1 -> try {
             ResultKt.throwOnFailure(result)
           } catch (e: SQLException) {
-            (target as DefaultErrorListener).reportError(null, e)
+            (target as CallState).reportError(null, e)
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -644,7 +645,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // waits 10 seconds. A deadline that has passed gives zero or a negative value.
             val remaining = (arg as Long) - System.currentTimeMillis()
             label = 1
-            if (DelayUtils.delay(remaining, this) === COROUTINE_SUSPENDED) {
+            if (Delays.delay(remaining, this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           }

@@ -45,7 +45,7 @@ class ThemeStateCollector(
             ResultChecks.throwOnFailure(outcome)
         } else {
             ResultChecks.throwOnFailure(outcome)
-            val background = DispatcherRegistry.background
+            val background = kotlinx.coroutines.Dispatchers.Default
             val job = LoaderLambda(this, null, 15)
             // The key and label are saved before withContext, since a suspension returns early and
             // resumption restarts at label 1.
@@ -53,7 +53,7 @@ class ThemeStateCollector(
             frame.label = 1
             // Loading runs on the background dispatcher; the rest resumes with its LoadResult.
             outcome = CoroutineBuilders.withContext(background, job, frame)
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }

@@ -79,7 +79,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? {
         val result = resumed.value
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.caseId) {
             0 -> {
                 val lastView = this.extra as View
@@ -162,7 +162,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val id = item.key.id
                             DatabaseCalls.performBlocking(dao.database, true, false, ThumbnailQuery(id, 2)) as ByteArray?
                         } catch (e: SQLException) {
-                            ErrorLog.report(e)
+                            ErrorReporter.report(e)
                             null
                         }
                         // An empty blob counts as no stored thumbnail, as do undecodable bytes:
@@ -189,8 +189,8 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The building work runs on the background dispatcher; label 1 makes the
                     // resumed call treat result as the built icon.
                     this.label = 1
-                    loaded = Coroutines.runWithContext(
-                        Dispatching.BACKGROUND,
+                    loaded = CoroutineBuilders.withContext(
+                        kotlinx.coroutines.Dispatchers.Default,
                         CreateThumbnailBlock(cache, entry, style, shape, this.animate, null),
                         this
                     )
