@@ -12,7 +12,7 @@ import app.launcher.RemoteFontTheme;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerFactory2;
 import kotlinx.serialization.internal.StringSerializer;
-import app.ThemeFontRef;
+import app.launcher.ThemeFontRef;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
