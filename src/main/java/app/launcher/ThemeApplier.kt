@@ -54,7 +54,7 @@ class ThemeApplier(
     return Result.success(theme)
   }
 
-  suspend fun applyTheme(theme: SizeKey): Result<Unit> {
+  override suspend fun applyTheme(theme: SizeKey): Result<Unit> {
     Log2.logger.logDebug("applying theme ${theme.id}")
     // Relies on SizeKey equality; an equal theme skips validation, effects and the stored
     // timestamp.
