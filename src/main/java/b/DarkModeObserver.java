@@ -3,6 +3,7 @@ package b;
 import app.launcher.LaunchModeValues;
 import app.launcher.AnalyticsEvent;
 import app.launcher.EventTracker;
+import app.launcher.StateProvider;
 
 import android.content.ComponentName;
 import android.content.Context;
