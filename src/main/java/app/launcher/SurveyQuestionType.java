@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** What a survey question asks; stored with its answers. */
+public enum SurveyQuestionType {
+    USAGE_BREAKER_OTHER_FEEDBACK
+}
