@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.LauncherHelpers;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import common.SerializerUtils;
+import app.launcher.SerializerUtils;
 import kotlinx.serialization.internal.StringSerializer;
 
 import dralalio.launcher.ataglance.clock.AnalogClockView$Style$$serializer;

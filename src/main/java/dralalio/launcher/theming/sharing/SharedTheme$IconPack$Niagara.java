@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import app.launcher.LazyFactory;
 import app.launcher.ProviderFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.SerializerUtils;
+import app.launcher.SerializerUtils;
 import kotlinx.serialization.internal.StringSerializer;
 import app.launcher.ThemeSerializer;
 
