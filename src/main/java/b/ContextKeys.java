@@ -19,6 +19,7 @@ import android.util.TypedValue;
 
 import app.launcher.CoroutineScopeWrapper;
 import app.launcher.ScaleMode;
+import app.launcher.SizeDiff;
 
 import java.io.PrintWriter;
 import java.io.Serializable;

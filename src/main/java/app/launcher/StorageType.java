@@ -1,0 +1,7 @@
+package app.launcher;
+
+/** The public folder a saved file goes to. */
+public enum StorageType {
+    PICTURES,
+    DOWNLOADS
+}
