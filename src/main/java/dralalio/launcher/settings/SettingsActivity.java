@@ -25,7 +25,7 @@ import common.PrefLifecycleObserver;
 import common.PreferencePage;
 import app.launcher.QueueState;
 import app.launcher.ReflectiveMemberProperty;
-import common.SettingsCompanion;
+import app.launcher.SettingsCompanion;
 import common.SettingsFunction;
 import common.SettingsInitializer;
 import common.SettingsModel;
