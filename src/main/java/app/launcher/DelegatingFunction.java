@@ -42,7 +42,7 @@ public final class DelegatingFunction extends ReceiverReference implements Callb
 
                 // Runs the work inside the owner's scope; this call returns before that work
                 // finishes.
-                TaskLauncher.launch(owner.scope, null, 0, new BackgroundWorkLambda(owner, p1_, p2_, null, 10), 3);
+                CoroutineBuilders.launch(owner.scope, null, 0, new BackgroundWorkLambda(owner, p1_, p2_, null, 10), 3);
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -143,7 +143,7 @@ fun DialogScope.addPaddedImage() {
 
 fun AppDrawer.showOptionsSheet() {
     val handler = this as RewardGiftHandler
-    TaskLauncher.launch(handler.scope, null, 0, GiftHandlerTask(handler, null, 4), 3)
+    CoroutineBuilders.launch(handler.scope, null, 0, GiftHandlerTask(handler, null, 4), 3)
 }
 
 fun privacyPolicyUrl(accessibility: Int): String =
