@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import app.launcher.InsetsPreset;
 import app.launcher.UtilityHolder;
+import app.launcher.TextSection;
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
