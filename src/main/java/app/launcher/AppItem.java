@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.UserHandle;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 
 public final class AppItem extends BaseItem {
     public final ApplicationInfo applicationInfo;
@@ -42,7 +43,7 @@ public final class AppItem extends BaseItem {
     }
 
     @Override
-    public final Object loadIcon(Context context, boolean forceLoad, SuspendCallback continuation) {
+    public final Object loadIcon(Context context, boolean forceLoad, Continuation continuation) {
         DispatcherBase dispatcher = DispatcherProvider.defaultDispatcher;
         // Icon loading runs on the IO context, and its result goes back through continuation.
         return CoroutineBuilders.withContext(Dispatchers.getIO(), new LauncherSetupLambda(this, context, forceLoad, null, 6), continuation);

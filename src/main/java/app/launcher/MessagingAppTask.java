@@ -61,7 +61,7 @@ import b.ContextKeys;
  * Coroutine body shared by several callers; {@code variant} selects the block that runs
  * and {@code target} is the object that block works on.
  */
-public final class MessagingAppTask extends SuspendLambda implements SuspendBiFunction {
+public final class MessagingAppTask extends SuspendLambda implements SuspendFunction {
     public final Object target;
     public final int variant;
 
