@@ -1,0 +1,29 @@
+package app.launcher;
+
+/** The source of a theme imported from a shared theme: the shared theme's id and where it came from. */
+public class ThemeAttributes extends ThemeSource {
+    public final String themeId;
+    public final String location;
+
+    public ThemeAttributes(String themeId, String location) {
+        this.themeId = themeId;
+        this.location = location;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThemeAttributes)) {
+            return false;
+        }
+        ThemeAttributes other = (ThemeAttributes) obj;
+        return themeId.equals(other.themeId) && location.equals(other.location);
+    }
+
+    @Override
+    public int hashCode() {
+        return themeId.hashCode() * 31 + location.hashCode();
+    }
+}
