@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Names a predefined theme, as a shared theme refers to the theme's own wallpaper. */
+data class ThemeKey(@JvmField val name: String)
