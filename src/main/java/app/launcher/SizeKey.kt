@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SizeKey(
     @JvmField val id: String,
     @JvmField val createdTime: Long,
-    @JvmField val metadata: Any?,
+    @JvmField val metadata: ThemeSource,
     data: ThemeData,
 ) {
     /** The theme's data as it is now. */
@@ -28,9 +28,10 @@ class SizeKey(
     @JvmField val live = Live(data)
 
     @JvmField val key: String = id
+    @JvmField val themeId: String = id
     @JvmField val themeName: String = id
     @JvmField val createdAt: Long = createdTime
-    @JvmField val source: Any? = metadata
+    @JvmField val source: ThemeSource = metadata
 
     // The live data under the names its readers use
     @JvmField val data = live
