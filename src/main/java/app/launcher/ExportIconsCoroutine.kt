@@ -252,7 +252,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                 val scope = capturedReceiver as SettingsScope
                 val context = capturedContext as Context
                 ResultChecks.throwOnFailure(outcome)
-                val textStyle: TextStyleSpec = (scope.textStyleProvider.value as TextStyleProvider)
+                val textStyle: TextStyle2 = (scope.textStyleProvider.value as TextStyleProvider)
                     .styleFor(context, label)
                 val typeface: Typeface = (capturedArg as FontChoice).typeface
                 // The branch builds the preview synchronously, with sample text "Aa" and the

@@ -649,7 +649,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         ((SectionsSource) sectionsSource).listeners.addListener(this);
         ((GestureSource) gestureDetector).listeners.addListener(this);
         final FontRef fontSet = ((FontProvider) fontManager).fontSet;
-        final TextStyleSpec textStyle = fontSet.textStyle;
+        final TextStyle2 textStyle = fontSet.textStyle;
         super.paint.setTypeface(textStyle.typeface);
         super.scale = textStyle.scale;
         this.workspace = new ClockWorkspace();
