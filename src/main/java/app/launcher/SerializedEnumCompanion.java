@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** SerializedEnum's companion object. */
+public final class SerializedEnumCompanion {
+}
