@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The source that a list adapter's items are added to. */
+public interface ItemDataSource {
+}

@@ -1,0 +1,30 @@
+package app.launcher;
+
+/**
+ * One name, three users: the wallpaper component that the app builds at start (kind 20 of
+ * ComponentFactory), the name list that a JSON reader selects from, and a playback session.
+ */
+public class JsonOptions {
+    public WallpaperSource wallpaperSource;
+    public ThemeTracker themeTracker;
+    public BackgroundScope backgroundScope;
+    public SerialTypeMarker serialTypeMarker;
+    /** The names in selection order: selectName answers an index into this array. */
+    public String[] names;
+    public Object playbackState;
+
+    public JsonOptions(WallpaperSource wallpaperSource, ThemeTracker themeTracker, BackgroundScope backgroundScope, SerialTypeMarker serialTypeMarker) {
+        this.wallpaperSource = wallpaperSource;
+        this.themeTracker = themeTracker;
+        this.backgroundScope = backgroundScope;
+        this.serialTypeMarker = serialTypeMarker;
+    }
+
+    private JsonOptions(String[] names) {
+        this.names = names;
+    }
+
+    public static JsonOptions of(String... names) {
+        return new JsonOptions(names.clone());
+    }
+}
