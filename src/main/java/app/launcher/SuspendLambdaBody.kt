@@ -684,7 +684,7 @@ class SuspendLambdaBody(
                 // State 1 is the scroll reset, 2 the home reset delay and 3 the page reset. Every
                 // path that ends without suspending clears the deadline and the pending job.
                 val current = state
-                val home = LauncherScreen.HOME
+                val home = Page.HOME
                 run afterDelay@{
                     if (current != 0) {
                         if (current != 1) {

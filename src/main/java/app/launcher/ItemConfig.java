@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The settings that an app item is built with. */
+public interface ItemConfig {
+}

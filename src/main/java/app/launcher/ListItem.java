@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An entry in a list adapter. */
+public interface ListItem {
+}
