@@ -12,6 +12,8 @@ public class JsonOptions {
     /** The names in selection order: selectName answers an index into this array. */
     public String[] names;
     public Object playbackState;
+    /** The format of the frames last announced, null until one is. */
+    public Object frameFormat;
 
     public JsonOptions(WallpaperSource wallpaperSource, ThemeTracker themeTracker, BackgroundScope backgroundScope, SerialTypeMarker serialTypeMarker) {
         this.wallpaperSource = wallpaperSource;
