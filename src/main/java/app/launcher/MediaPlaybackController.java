@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.dash.DashMediaSource;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -117,7 +118,7 @@ public final class MediaPlaybackController implements PlayerListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event.ordinal()) {
             case 1:
                 return;

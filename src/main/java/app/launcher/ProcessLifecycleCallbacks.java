@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ProcessLifecycleCallbacks extends LifecycleCallbackBase {
     final ProcessLifecycle lifecycle;
 
@@ -46,7 +48,7 @@ public final class ProcessLifecycleCallbacks extends LifecycleCallbackBase {
                 int i = lifecycle.startedCounter + 1;
                 lifecycle.startedCounter = i;
                 if (i == 1 && lifecycle.stopSent) {
-                    lifecycle.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+                    lifecycle.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     lifecycle.stopSent = false;
                 }
             }
@@ -59,7 +61,7 @@ public final class ProcessLifecycleCallbacks extends LifecycleCallbackBase {
         int i = lifecycle.startedCounter - 1;
         lifecycle.startedCounter = i;
         if (i == 0 && lifecycle.pauseSent) {
-            lifecycle.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+            lifecycle.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             lifecycle.stopSent = true;
         }
     }

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import b.ContextKeys;
@@ -143,8 +144,8 @@ public final class TaskRunnable implements Runnable {
 				LifecycleRegistry registry = task.registry;
 				// The pause is sent only when nothing is started, and stop only after that pause,
 				// so stop never precedes pause.
-				if (task.startedCount == 0) { task.pauseSent = true; registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE); }
-				if (task.resumedCount == 0 && task.pauseSent) { registry.handleLifecycleEvent(LifecycleEvent.ON_STOP); task.stopSent = true; }
+				if (task.startedCount == 0) { task.pauseSent = true; registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); }
+				if (task.resumedCount == 0 && task.pauseSent) { registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP); task.stopSent = true; }
 				break;
 			}
 		case 8:
