@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Something placed at an offset. */
+public interface OffsetSource {
+    int offset();
+}
