@@ -1,10 +1,11 @@
 package app.launcher
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** A descriptor built on first use by [deferred], so that descriptors naming each other can be made. */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 class JsonElementWrapper(deferred: () -> SerialDescriptor) : SerialDescriptor {
     private val original: SerialDescriptor by lazy(deferred)
 
