@@ -1,0 +1,5 @@
+package common;
+
+/** The body of an analytics request. */
+public interface Payload {
+}
