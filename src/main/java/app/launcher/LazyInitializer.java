@@ -1,0 +1,44 @@
+package app.launcher;
+
+import android.content.ComponentCallbacks;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
+/**
+ * Resolves, on first use, one dependency of its owner from the owner's Koin scope; kind picks it
+ * by its index in the owner's list. Kinds that no owner list holds are not known here.
+ */
+public final class LazyInitializer implements Function0 {
+    /** A base activity's app model, host state, view model, preferences, activity results and permissions. */
+    private static final Class[] ACTIVITY_TYPES = {ActivityTrackerPlaceholder.class, HostState.class, CollectorHost.class, SharedPreferences.class, ResourceProvider.class, PermissionHost.class};
+    /** The changelog video's config, data source, error service, rate prompt and remote config. */
+    private static final Class[] VIDEO_TYPES = {VideoConfig.class, DataSourceConfig.class, ErrorHandler.class, EventTracker.class, SettingsStore.class};
+    public final Object owner;
+    public final int kind;
+
+    public LazyInitializer(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public LazyInitializer(int kind, Object owner) {
+        this(owner, kind);
+    }
+
+    public LazyInitializer(int kind) {
+        this(null, kind);
+    }
+
+    @Override
+    public Object invoke() {
+        Class[] types = this.owner instanceof BaseActivity ? ACTIVITY_TYPES
+                : this.owner instanceof ChangelogVideoFragment ? VIDEO_TYPES : null;
+        if (types == null || this.kind >= types.length) {
+            throw new IllegalStateException("Unknown lazy initializer kind " + this.kind);
+        }
+        return AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner).get(ClassRef.of(types[this.kind]), null, null);
+    }
+}
