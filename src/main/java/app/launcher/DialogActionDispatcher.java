@@ -8,6 +8,7 @@ import dralalio.launcher.ui.HomeActivity;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * One shared function object whose behaviour is picked by kind, fixed at construction. Each case
@@ -150,7 +151,7 @@ public final class DialogActionDispatcher implements Function1 {
                 case 22:
                     Map.Entry entry = (Map.Entry) obj;
                     String str = (String) entry.getKey();
-                    MapValue mapValue = (MapValue) entry.getValue();
+                    JsonElement mapValue = (JsonElement) entry.getValue();
                     StringBuilder sb = new StringBuilder();
                     // The key is written escaped before the ':' and the value. For a key k and
                     // value v, the result is the escaped k, then ':', then v's toString.

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The home screen's layout measures. */
+public interface LayoutMetrics {
+}

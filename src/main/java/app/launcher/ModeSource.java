@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the features screen reads the launcher's modes from. */
+public interface ModeSource {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The notification features that the features screen shows. */
+public interface NotificationFlags {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The preferences that onboarding reads and writes. */
+public interface OnboardingPreferences {
+}

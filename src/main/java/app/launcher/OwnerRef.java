@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The owner that a tagged holder falls back to. */
+public interface OwnerRef {
+}

@@ -1,0 +1,5 @@
+package b;
+
+/** The holder of the started dependency container. */
+public interface KoinHolder {
+}
