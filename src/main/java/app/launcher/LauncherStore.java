@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The launcher's store, as the container binds it. */
+public interface LauncherStore {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A second type under which a layout binding is also found. */
+public interface LayoutLoader {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The notes loader, as the container binds it. */
+public interface NoteLoader {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** NoThemesActivity's companion; it holds nothing of its own. */
+public final class NoThemesCompanion {
+}
