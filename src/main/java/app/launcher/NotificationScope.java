@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where a notification's content is opened from. */
+public interface NotificationScope {
+}
