@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A popup that shows a menu. */
+public interface MenuPopup {
+}
