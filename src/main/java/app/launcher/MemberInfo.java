@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * A purchase: its product id (name), purchase token (signature), purchase time (offset) and order
- * number (owner), whether it is pending (nullable), and a text that describes it. The purchase
+ * number (owner), and a text that describes it. The purchase
  * names answer what the short names hold.
  */
 public interface MemberInfo {
