@@ -155,7 +155,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 						val packageName = app.componentKey.packageName
 						// Prefer the entry that belongs to the current user when a package shows up twice
 						if (appsByPackage[packageName] != null) {
-							val resolved = repository.itemIndex.find(PackageUserKey(packageName, user)) as? ActivityItem
+							val resolved = repository.itemIndex.find(PackageUser(packageName, user)) as? ActivityItem
 							if (resolved != null) {
 								app = resolved
 							}
