@@ -119,7 +119,7 @@ class ThemeDtoConverter(
                     // A pack name that is an Nld path is built into a pack here, and getOrThrow
                     // makes a failed build fail the whole conversion; any other name is kept as a
                     // plain reference with its display name.
-                    if (NldUri.isNldPath(pkgName)) {
+                    if (PathUtils.isNldPath(pkgName)) {
                         val uri = pkgName
                         AnyconsPackFactory.createPack(uri).getOrThrow()
                     } else {
