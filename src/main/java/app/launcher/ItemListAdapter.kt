@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DiffUtil.DiffResult
 import kotlinx.coroutines.Dispatchers
@@ -156,7 +157,7 @@ class ItemListAdapter(
      */
     fun applyDiffResult(newItems: List<ViewType>, diffResult: DiffResult) {
         items = newItems
-        diffResult.dispatchUpdatesTo(ItemListUpdateCallback(this))
+        diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 
     override fun loadIcon(holder: BaseViewHolder) {
