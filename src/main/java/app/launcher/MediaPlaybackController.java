@@ -12,6 +12,8 @@ import androidx.media3.exoplayer.dash.DashMediaSource;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -24,9 +26,9 @@ public final class MediaPlaybackController implements PlayerListener {
     public final boolean requestFocus;
     public final FocusChangeListener focusListener;
     public final PlayerCore exoPlayer;
-    public final ObservableValue playerState;
-    public final ObservableValue idleState;
-    public final ObservableValue bufferingState;
+    public final MutableStateFlow playerState;
+    public final MutableStateFlow idleState;
+    public final MutableStateFlow bufferingState;
     public final EventStream stateSlot;
     public final ShortcutIndex renderer;
     public final Lifecycle listener;
@@ -117,7 +119,7 @@ public final class MediaPlaybackController implements PlayerListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event.ordinal()) {
             case 1:
                 return;
