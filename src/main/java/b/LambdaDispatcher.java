@@ -1,6 +1,7 @@
 package b;
 
 import app.launcher.ActivityHost;
+import app.launcher.BinaryFunction;
 import app.launcher.UnitValue;
 import app.launcher.CollectionUtils;
 import app.launcher.LaunchModeValues;

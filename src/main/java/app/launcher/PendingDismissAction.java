@@ -16,7 +16,7 @@ public final class PendingDismissAction implements BiAction {
     }
 
     @Override
-    public final Object accept(Object target, Object event) {
+    public final Object invoke(Object target, Object event) {
         View view = (View) target;
         switch (this.mode) {
             case 0:
