@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Whether the wallpaper screen shows its apply button.
+ */
+public enum ApplyButtonState {
+    HIDDEN,
+    VISIBLE
+}

@@ -1,0 +1,19 @@
+package app.launcher;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Told how the batched notifications change: per app group, the entries added, removed, changed
+ * and kept, and the packages whose notifications are batched; it also decides which onboarding
+ * steps it handles and builds their summary notification.
+ */
+public interface BatchListener {
+    void onBatchChanged(AppGroup group, List added, List removed, List changed, List unchanged, boolean wasCleared, boolean isClearCall);
+
+    void onPackagesChanged(Set added, Set removed, Set current);
+
+    boolean shouldHandle(OnboardingStep step);
+
+    Event createSummaryNotification(OnboardingStep step, OnboardingScreenContext context);
+}

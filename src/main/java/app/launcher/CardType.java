@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The kinds of card that controllers register for on the home screen.
+ */
+public enum CardType {
+    PRO_PROMOTION
+}
