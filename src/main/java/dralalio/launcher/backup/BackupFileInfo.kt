@@ -1,0 +1,13 @@
+package dralalio.launcher.backup
+
+import kotlinx.serialization.Serializable
+
+/**
+ * What backup_info.json in a backup tells: when it was made and by which version of the app
+ * (1614 is this one); a restore refuses backups from newer versions.
+ */
+@Serializable
+data class BackupFileInfo(
+    @JvmField val createdAt: Long,
+    @JvmField val versionCode: Int = 1614,
+)
