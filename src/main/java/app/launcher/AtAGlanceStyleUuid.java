@@ -1,0 +1,27 @@
+package app.launcher;
+
+/**
+ * The UUID of an at-a-glance style, as text.
+ */
+public final class AtAGlanceStyleUuid {
+    public final String uuid;
+
+    public AtAGlanceStyleUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AtAGlanceStyleUuid && uuid.equals(((AtAGlanceStyleUuid) other).uuid);
+    }
+
+    @Override
+    public int hashCode() {
+        return uuid.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return uuid;
+    }
+}
