@@ -1,0 +1,95 @@
+package app.launcher;
+
+import java.time.LocalDateTime;
+
+/**
+ * What an at-a-glance tile shows, as its adapter hands it out: the time and date texts, the
+ * info state (weather, battery, next event) and the current time. Each value has two names
+ * (implementations were written against either); an implementation defines one of each pair and
+ * the other forwards to it. The tiles' own names forward to the same values.
+ */
+public interface CardAdapterDelegate {
+    /** The date text; the flag asks for the accessibility form. */
+    default String formatDate(boolean forAccessibility) {
+        return getSummary(forAccessibility);
+    }
+
+    default String getSummary(boolean forAccessibility) {
+        return formatDate(forAccessibility);
+    }
+
+    default InfoState getState() {
+        return getContext();
+    }
+
+    default InfoState getContext() {
+        return getState();
+    }
+
+    /** The time text. */
+    default String getTitle() {
+        return getAccessibilityLabel();
+    }
+
+    default String getAccessibilityLabel() {
+        return getTitle();
+    }
+
+    /** The date text as the subtitle. */
+    default String getSubtitle() {
+        return getDescription();
+    }
+
+    default String getDescription() {
+        return getSubtitle();
+    }
+
+    default boolean isSelected() {
+        return isLoading();
+    }
+
+    default boolean isLoading() {
+        return isSelected();
+    }
+
+    /** The current time (a fixed one in demo mode). */
+    default LocalDateTime getTrialStart() {
+        return getLastUpdated();
+    }
+
+    default LocalDateTime getLastUpdated() {
+        return getTrialStart();
+    }
+
+    default LocalDateTime currentTime() {
+        return getTrialStart();
+    }
+
+    default LocalDateTime getCurrentTime() {
+        return getTrialStart();
+    }
+
+    default LocalDateTime getNow() {
+        return getTrialStart();
+    }
+
+    default InfoState getInfoState() {
+        return getState();
+    }
+
+    default String getText() {
+        return getTitle();
+    }
+
+    default String getFormattedTime() {
+        return getTitle();
+    }
+
+    default String getTimeText() {
+        return getTitle();
+    }
+
+    default String getDate() {
+        return getSubtitle();
+    }
+}
