@@ -1,6 +1,7 @@
 package b;
 
 import app.launcher.GameAppInfo;
+import app.launcher.CharacterInfo;
 import app.launcher.AppInfo;
 import app.launcher.AppContext;
 import app.launcher.UnitValue;
