@@ -1,0 +1,10 @@
+package app.launcher;
+
+/**
+ * Told when the animation a worker runs starts and when it ends.
+ */
+public interface AnimationStateListener {
+    void onAnimationStarted(WorkerThread worker);
+
+    void onAnimationEnded(WorkerThread worker);
+}
