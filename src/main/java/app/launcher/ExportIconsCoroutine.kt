@@ -174,7 +174,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                         label = 1
                         val mainDispatcher: DispatcherHandle = MainDispatcherLoader.dispatcher
                         outcome = CoroutineBuilders.withContext(
-                            BackgroundDispatchers.io,
+                            AppDispatchers.IO,
                             ExportIconsTask(exportIconsFunc, activity, null),
                             this
                         )

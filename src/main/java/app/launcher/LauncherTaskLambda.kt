@@ -188,7 +188,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         step = 1
                         // The overlay is removed only after the 250 ms fade has been awaited, so
                         // the view never vanishes in the middle of the fade.
-                        if (Animations.await(animator, this) === COROUTINE_SUSPENDED) {
+                        if (AnimatorAwait.awaitEnd(animator, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -407,7 +407,7 @@ class SuspendLambdaBody(
                 } else {
                     ResultChecks.throwOnFailure(outcome)
                     val dispatcherHolder = DispatcherProvider.instance
-                    val backgroundDispatcher = BackgroundDispatcher.instance
+                    val backgroundDispatcher = AppDispatchers.IO
                     val block = TextLoadBlock(loader, null, 0)
                     state = 1
                     // The text is loaded on the background dispatcher. The post below then hands
@@ -436,7 +436,7 @@ class SuspendLambdaBody(
                 } else {
                     ResultChecks.throwOnFailure(outcome)
                     val dispatcherHolder = DispatcherProvider.instance
-                    val backgroundDispatcher = BackgroundDispatcher.instance
+                    val backgroundDispatcher = AppDispatchers.IO
                     val block = AvailabilityCheckBlock(registry, null, 0)
                     state = 1
                     // The availability check runs on the background dispatcher. The pages are read
