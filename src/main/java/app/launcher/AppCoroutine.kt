@@ -703,7 +703,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val activity = scope.activity
-        ActivityLauncher.start(Intent(activity, PurchaseProActivity::class.java), scope.activity, null)
+        CompatUtils.startActivityOrShowToast(Intent(activity, PurchaseProActivity::class.java), scope.activity, null)
         Unit
       }
 

@@ -81,7 +81,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 					MediaStoreSaveTask(context, fileName, MediaCollection.DOWNLOADS, null, null, writer, null)
 				)
 				// The download view opens only after the save on the IO dispatcher has finished.
-				ActivityLauncher.start(Intent("android.intent.action.VIEW_DOWNLOADS"), handler.context, null)
+				CompatUtils.startActivityOrShowToast(Intent("android.intent.action.VIEW_DOWNLOADS"), handler.context, null)
 				Unit
 			}
 			1 -> {
