@@ -64,7 +64,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 1: {
                 IconAssistantController controller = (IconAssistantController) first;
                 IconAssistantHost host = (IconAssistantHost) second;
-                AlertDialogBuilder dialog = (AlertDialogBuilder) argument;
+                DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.icon_assistant), null);
                 DialogSheetUtils.addText(dialog,
@@ -100,7 +100,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 2: {
                 InviteController controller = (InviteController) first;
                 ProStatus proStatus = (ProStatus) second;
-                AlertDialogBuilder dialog = (AlertDialogBuilder) argument;
+                DialogScope dialog = (DialogScope) argument;
                 // The invite dialog opens fully expanded, since it holds several items, the notice
                 // and its buttons.
                 dialog.expanded = true;
@@ -473,7 +473,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 20: {
                 String usageData = (String) first;
                 SupportController supportController = (SupportController) second;
-                AlertDialogBuilder dialog = (AlertDialogBuilder) argument;
+                DialogScope dialog = (DialogScope) argument;
                 dialog.setTitle("App Usage", null);
                 DialogSheetUtils.addText(dialog,
                         "If support requested app usage data, send the text below to us directly. As it contains sensitive details (your installed apps), please don\u2019t share it elsewhere.",
@@ -500,7 +500,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 21: {
                 NotificationFixController controller = (NotificationFixController) first;
                 Context context = (Context) second;
-                AlertDialogBuilder dialog = (AlertDialogBuilder) argument;
+                DialogScope dialog = (DialogScope) argument;
                 dialog.setTitle(dialog.context.getText(R.string.button_change_settings), null);
                 Context dialogContext = dialog.context;
                 DialogSheetUtils.addOption(dialog, 0,

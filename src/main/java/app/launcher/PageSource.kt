@@ -207,7 +207,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
     }
 
     fun bindVariantLabel(variantHolder: VariantHolder, anyconsVariant: AnyconsConfig.AnyconsVariant, function1: Function1<Any?, Any?>?) {
-        val alertDialogBuilder: AlertDialogBuilder = variantHolder.builder
+        val alertDialogBuilder: DialogScope = variantHolder.builder
         // The mapper must not be null: the !! throws before the item is added if it is. The
         // checkbox state compares the mapped variant with the option owned by the holder's action.
         DialogSheetUtils.addCheckboxItem(alertDialogBuilder, anyconsVariant, alertDialogBuilder.context.getText(anyconsVariant.nameRes), null, VariantClickListener(this, function1, anyconsVariant, null, 0), VariantLongClickListener(variantHolder, function1, anyconsVariant, 0), null, SelectionHelper.isVariantSelected(function1!!.invoke(anyconsVariant), variantHolder.action.owner as AnyconsStyleOption))
