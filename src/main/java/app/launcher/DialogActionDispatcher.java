@@ -115,7 +115,7 @@ public final class DialogActionDispatcher implements Function1 {
                     LauncherHelpers.setNegativeButton(callbacks8, context5.getText(R.string.button_not_now), null, 6);
                     return UnitValue.INSTANCE;
                 case 19:
-                    ActionNotAllowed actionNotAllowed = (ActionNotAllowed) obj;
+                    DialogScope actionNotAllowed = (DialogScope) obj;
                     Context context6 = actionNotAllowed.context;
                     actionNotAllowed.setTitle(context6.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
                     DialogSheetUtils.addSelectableItem(actionNotAllowed, new Object(), context6.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, actionNotAllowed.icon(R.drawable.ic_ip_act_alert), null, false, 884);
