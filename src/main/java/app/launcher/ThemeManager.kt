@@ -36,7 +36,7 @@ class ThemeManager(
     return Result.success(forked)
   }
 
-  suspend fun createThemeForWallpaper(
+  override suspend fun createThemeForWallpaper(
     themeName: ThemeEvent,
     wallpaperUri: ThemeRequest,
     targetLuminance: WallpaperOrigin,
@@ -73,7 +73,7 @@ class ThemeManager(
     fun generateThemeId(): String = "thm-${UUID.randomUUID()}"
   }
 
-  suspend fun createThemeFromScratch(uri: ThemeSpec): Result<SizeKey> {
+  override suspend fun createThemeFromScratch(uri: ThemeSpec): Result<SizeKey> {
     val data =
       (generator as DefaultThemeSourceFactory).currentWallpaper().getOrElse { return Result.failureFrom(it as Exception) }
 

@@ -69,10 +69,10 @@ class ThemeSharingHub (
         }
 
         // The exhaustive when maps each shared text color to a fixed mode; imported themes never
-        // get ThemeMode.Auto.
+        // get ThemeMode.AUTO.
         val colorScheme = when (theme.textColor) {
-            TextColor.LIGHT -> ThemeMode.Light
-            TextColor.DARK -> ThemeMode.Dark
+            TextColor.LIGHT -> ThemeMode.LIGHT
+            TextColor.DARK -> ThemeMode.DARK
         }
 
         val colorSpec = ColorSpec(theme.colorSpec)
@@ -183,11 +183,11 @@ class ThemeSharingHub (
                 AutoColor -> return Result.failure(ThemeSharingException.Error("Exporting themes with auto colors is not supported", null))
             },
             when (liveThemeConfig.mode) {
-                ThemeMode.Light -> TextColor.LIGHT
-                ThemeMode.Dark -> TextColor.DARK
+                ThemeMode.LIGHT -> TextColor.LIGHT
+                ThemeMode.DARK -> TextColor.DARK
                 // Auto mode has no shared equivalent, so it is frozen to whichever of dark or
                 // light the theme manager reports at export time.
-                ThemeMode.Auto -> if (themeValidator.themeManager.isDarkTheme) TextColor.DARK else TextColor.LIGHT
+                ThemeMode.AUTO -> if (themeValidator.themeManager.isDarkTheme) TextColor.DARK else TextColor.LIGHT
             },
             SharedColorSpec(liveThemeConfig.colorSpec.value).value,
             SharedTopPadding(liveThemeConfig.topPadding).percentage,
