@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.work.ListenableWorker.Result as WorkResult
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable

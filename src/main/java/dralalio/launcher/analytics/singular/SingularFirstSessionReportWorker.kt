@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result.Failure
 import androidx.work.ListenableWorker.Result.Retry
 import app.launcher.SingularSessionSender
 import org.koin.core.component.KoinComponent
-import app.launcher.WorkResult
+import androidx.work.ListenableWorker.Result as WorkResult
 import org.koin.core.component.inject
 import dralalio.launcher.util.exception.HttpException
 

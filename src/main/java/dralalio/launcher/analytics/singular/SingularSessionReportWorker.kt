@@ -11,7 +11,7 @@ import app.launcher.ReportSource
 import androidx.work.ListenableWorker.Result.Retry
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
-import app.launcher.WorkResult
+import androidx.work.ListenableWorker.Result as WorkResult
 import org.koin.core.component.inject
 import dralalio.launcher.util.exception.HttpException
 
