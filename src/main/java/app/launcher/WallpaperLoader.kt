@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.graphics.BitmapFactory
+import androidx.exifinterface.media.ExifInterface
 
 class WallpaperLoader(
     private val wallpaperRepository: WallpaperRepository
@@ -17,7 +18,7 @@ class WallpaperLoader(
                 val bitmap = requireNotNull(BitmapFactory.decodeFile(file.absolutePath)) {
                     "failed to decode bitmap"
                 }
-                wallpaperRepository.prepareWallpaperBitmap(bitmap, WallpaperFilePath(file.absolutePath))
+                wallpaperRepository.prepareWallpaperBitmap(bitmap, ExifInterface(file.absolutePath))
             }
 
             is CustomWallpaper -> wallpaperRepository.decodeWallpaperDrawable(

@@ -1,0 +1,11 @@
+package app.launcher;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+/** A context that draws in the given theme style on top of its base. */
+public final class ThemedContext extends ContextThemeWrapper {
+    public ThemedContext(Context base, int themeResId) {
+        super(base, themeResId);
+    }
+}
