@@ -1,0 +1,4 @@
+package app.launcher
+
+/** A prepared statement of the theme database. */
+typealias ThemeStatement = DatabaseStatement

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the feature votes are read from and sent to. */
+public interface VotingSource {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/** A wallpaper a theme asks for: its id, and whether it is shown without rotation. */
+public interface WallpaperSpec {
+    boolean isRotationOff();
+
+    String getWallpaperId();
+}
