@@ -3,6 +3,8 @@ package app.launcher
 import android.content.Context
 import android.database.SQLException
 import android.os.Handler
+import androidx.work.impl.StartStopToken as WorkToken
+import androidx.work.impl.model.WorkGenerationalId as WorkKey
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
@@ -316,7 +318,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
         // iterating over it would throw ConcurrentModificationException. The copy keeps insertion
         // order, so the returned tokens follow map order.
         for ((key, value) in map) {
-            if (key.workId == predicate) {
+            if (key.workSpecId == predicate) {
                 temp[key] = value
             }
         }
