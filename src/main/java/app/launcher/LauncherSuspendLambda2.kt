@@ -5,6 +5,7 @@ package app.launcher
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import androidx.work.Logger as WorkLogger
 import android.view.View
 import dralalio.launcher.ataglance.`AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto` as LegacyBasicStylePartialDto
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity

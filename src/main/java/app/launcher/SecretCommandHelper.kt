@@ -3,6 +3,7 @@ package app.launcher
 import android.app.ActivityOptions
 import android.content.Intent
 import android.content.SharedPreferences
+import androidx.work.Constraints.Builder as WorkConstraintsBuilder
 import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener

@@ -29,7 +29,7 @@ import androidx.work.ListenableWorker.Result.Retry;
 import androidx.work.ListenableWorker.Result.Success;
 import app.launcher.TermsMigrationManager;
 import common.ValuePair;
-import common.WorkData;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import common.WorkerCompanion;
 
@@ -79,7 +79,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
                 ValuePair pair = pairArr[i];
                 builder.put((String) pair.first, pair.second);
             }
-            WorkData build = builder.build();
+            Data build = builder.build();
             return new Failure(build);
         }
         String analyticsId = payload.analyticsId;
@@ -140,7 +140,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
                 ValuePair pair = pairArr[i];
                 builder.put((String) pair.first, pair.second);
             }
-            WorkData build2 = builder.build();
+            Data build2 = builder.build();
             return new Success(build2);
         } catch (ServerConnectionException serverConnectionException) {
             CompositeLogger logger = Log2.logger;
@@ -172,7 +172,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
                     ValuePair pair = pairArr[i];
                     builder.put((String) pair.first, pair.second);
                 }
-                WorkData build3 = builder.build();
+                Data build3 = builder.build();
                 result = new Failure(build3);
             }
             return result;
