@@ -78,8 +78,8 @@ public final class ExpandableHomeItem extends ExpandableItemBase implements Expa
             // The tracker's activity list is read under its lock; entries whose weak reference has
             // been cleared, or that are not a HomeActivity, are skipped.
             synchronized (tracker) {
-                RefCollection activities = ActivityTracker.activities;
-                RefIterator iterator = new RefIterator(activities);
+                WeakActivityList activities = ActivityTracker.activities;
+                WeakListIterator iterator = new WeakListIterator(activities);
                 while (iterator.hasNext()) {
                     Object candidate = ((WeakReference) iterator.next()).get();
                     if (!(candidate instanceof HomeActivity)) {
