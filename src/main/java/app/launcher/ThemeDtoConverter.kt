@@ -79,7 +79,7 @@ class ThemeDtoConverter(
                     )
                     EmbeddedThemeSource(payload)
                 }
-                "wallpaper_change" -> { WallpaperChangeOrigin }
+                "wallpaper_change" -> { WallpaperChangeSource }
                 "migration" -> { MigrationOrigin }
                 "imported" -> {
                     val payload = creationReasonPayload ?: throw ThemeRepositoryException.ThemeCorrupted(
