@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.themes.ThemesActivity
 
 /** When the theme list comes to rest, the snapped preview becomes the current position. */
-class ThemesScrollListener(private val activity: ThemesActivity) : RecyclerView.OnScrollListener() {
+internal class ThemesScrollListener(private val activity: ThemesActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
         val layoutManager = recyclerView.layoutManager ?: return
