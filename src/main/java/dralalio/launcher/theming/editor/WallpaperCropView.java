@@ -191,7 +191,7 @@ public final class WallpaperCropView extends View {
                     -OverscrollUtils.clampOverscroll(currentOffset.y, limits.top, limits.bottom, this.maxOverscroll));
                 // The renderer gets the same matrix as the shader, so the backdrop and the cropped
                 // bitmap stay aligned.
-                this.wallpaperRenderer.update(bitmap, shaderMatrix);
+                this.wallpaperRenderer.record(bitmap, shaderMatrix);
                 shader.setLocalMatrix(shaderMatrix);
                 this.invalidate();
             }
