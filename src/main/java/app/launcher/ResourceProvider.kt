@@ -1,0 +1,24 @@
+package app.launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+/** Starts activities for a result and suspends until the result with the request code comes back. */
+abstract class ResourceProvider(val activity: Activity) {
+
+    abstract suspend fun awaitResult(code: Int): ActivityResult?
+
+    suspend fun startForResult(intent: Intent, code: Int, options: Bundle?): ActivityResult? {
+        activity.startActivityForResult(intent, code, options)
+        return awaitResult(code)
+    }
+
+    suspend fun invokeOn(intent: Intent, code: Int): ActivityResult? = startForResult(intent, code, null)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> awaitActivityResult(code: Int): T? = awaitResult(code) as T?
+
+    /** Lets the activity veto an item created through it; the base activity always agrees. */
+    open suspend fun confirmCreation(): Boolean = true
+}
