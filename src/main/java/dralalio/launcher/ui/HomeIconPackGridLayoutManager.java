@@ -11,8 +11,6 @@ import app.launcher.IconPackScrollable;
 import app.launcher.IconPackSpanSizeLookup;
 import app.launcher.ItemListAdapter;
 import app.launcher.LongKeyMap;
-import app.launcher.RecyclerViewRecycler;
-import app.launcher.RecyclerViewState;
 
 import dralalio.launcher.R;
 
@@ -31,11 +29,11 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
         setSpanSizeLookup(new IconPackSpanSizeLookup(adapter, this, 0));
     }
 
-    @Override public int scrollHorizontallyBy(final int amount, final RecyclerViewRecycler recycler, final RecyclerViewState state) {
+    @Override public int scrollHorizontallyBy(final int amount, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         return scrollDelegate.scrollHorizontallyBy(amount, recycler, state, this);
     }
 
-    @Override public int scrollHorizontallyFromSuper(final int amount, final RecyclerViewRecycler recycler, final RecyclerViewState state) {
+    @Override public int scrollHorizontallyFromSuper(final int amount, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         return super.scrollHorizontallyBy(amount, recycler, state);
     }
 
@@ -47,7 +45,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
         scrollDelegate.onScrollStateChanged(state);
     }
 
-    @Override public void onLayoutChildren(final RecyclerViewRecycler recycler, final RecyclerViewState state) {
+    @Override public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
         updateSpanCount();
     }

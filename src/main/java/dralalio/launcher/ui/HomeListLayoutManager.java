@@ -3,7 +3,7 @@ package dralalio.launcher.ui;
 import android.content.Context;
 
 import app.launcher.LongKeyMap;
-import app.launcher.RecyclerViewState;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     public boolean overscrollEnabled;
@@ -14,10 +14,10 @@ public final class HomeListLayoutManager extends RubberBandListLayoutManager {
 
     @Override public boolean supportsPredictiveItemAnimations() { return false; }
 
-    @Override public void calculateExtraLayoutSpace(final RecyclerViewState state, final int[] extraLayoutSpace) {
+    @Override public void calculateExtraLayoutSpace(final RecyclerView.State state, final int[] extraLayoutSpace) {
         // While overscroll is on, the same extra space is laid out before and after the visible
         // area so items are ready while the list is pulled past its ends.
-        final int offset = overscrollEnabled ? this.f5Y9EyxeaYrevvWWqjb : 0;
+        final int offset = overscrollEnabled ? this.extraSpace : 0;
         extraLayoutSpace[0] = offset;
         extraLayoutSpace[1] = offset;
     }
