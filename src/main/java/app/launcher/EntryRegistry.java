@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +11,7 @@ import java.util.LinkedHashMap;
 /**
  * Entries keep insertion order through LinkedHashMap; iteration yields map entries, not items.
  */
-final public class EntryRegistry implements Iterable, ReadOnlyCollection {
+final public class EntryRegistry implements Iterable, KMappedMarker {
     public final LinkedHashMap entries = new LinkedHashMap();
     public TipsState listener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.CollectionToArray;
  * Read-only view of storage. Every mutator throws UnsupportedOperationException. The array is held
  * by reference, so later writes to it show through.
  */
-public final class UIntArray implements Collection, ReadOnlyCollection {
+public final class UIntArray implements Collection, KMappedMarker {
     public final int[] storage;
 
     public UIntArray(int[] storage) {

@@ -2,7 +2,6 @@ package dralalio.launcher.theming.wallpaper.management;
 
 import app.launcher.ContinuationHandle;
 import app.launcher.LookupFailure;
-import app.launcher.ReadOnlyListIterator;
 import app.launcher.ResultHolder;
 import app.launcher.ThemeRequest;
 import app.launcher.ThemeSlugLookup;
@@ -27,7 +26,7 @@ public final class ThemeDefinitionLookup implements ThemeSlugLookup {
         ListIterator iterator = PredefinedThemes.themes.listIterator(0);
         Object candidate;
         do {
-            ReadOnlyListIterator themes = (ReadOnlyListIterator) iterator;
+            ListIterator themes = iterator;
             if (!themes.hasNext()) {
                 candidate = null;
                 break;
