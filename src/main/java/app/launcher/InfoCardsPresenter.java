@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener,
         SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
-    public static final PropertyRef[] DELEGATED_PROPERTIES;
+    public static final KProperty[] DELEGATED_PROPERTIES;
     public WeatherCard weatherCard;
     public BatteryCard batteryCard;
     public CalendarCard calendarCard;
@@ -35,10 +37,10 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public final StateListeners stateListeners;
 
     static {
-        PropertyRefImpl showDate = new PropertyRefImpl(InfoCardsPresenter.class, "showDate", "getShowDate()Z",
+        PropertyReference1Impl showDate = new PropertyReference1Impl(InfoCardsPresenter.class, "showDate", "getShowDate()Z",
                 0);
         Reflections.factory.getClass();
-        DELEGATED_PROPERTIES = new PropertyRef[]{showDate};
+        DELEGATED_PROPERTIES = new KProperty[]{showDate};
     }
 
     public InfoCardsPresenter(SharedPreferences preferences, PremiumSource premiumSource,
@@ -115,7 +117,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
 
     @Override
     public final boolean getShowDate() {
-        PropertyRef property = DELEGATED_PROPERTIES[0];
+        KProperty property = DELEGATED_PROPERTIES[0];
         return (Boolean) showDateDelegate.value;
     }
 

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public class ReflectiveMemberProperty extends PropertyReferenceBase implements PropertyAccessor {
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KProperty;
+
+public class ReflectiveMemberProperty extends PropertyReference1 implements PropertyAccessor {
     public ReflectiveMemberProperty(Class ownerClass, String name, String signature, int flags) {
-        super(ReferenceDefaults.NO_RECEIVER, ownerClass, name, signature, flags);
+        super(NO_RECEIVER, ownerClass, name, signature, flags);
     }
 
     @Override
     public final void callGetter() {
-        ((PropertyAccessor) resolveTarget()).callGetter();
+        ((PropertyAccessor) getReflected()).callGetter();
     }
 
     @Override
@@ -19,7 +22,7 @@ public class ReflectiveMemberProperty extends PropertyReferenceBase implements P
     }
 
     @Override
-    public final PropertyRef toProperty() {
+    public final KProperty toProperty() {
         return this;
     }
 
