@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** The kind of screen an activity shows. */
+public enum ScreenType {
+    HOME
+}
