@@ -1,0 +1,7 @@
+package app.launcher;
+
+/** The launcher screen being shown. */
+public enum Screen {
+    HOME,
+    THEMES
+}
