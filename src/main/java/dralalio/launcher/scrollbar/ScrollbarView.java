@@ -1,0 +1,54 @@
+package dralalio.launcher.scrollbar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import app.launcher.FastScrollController;
+
+/**
+ * Hosts the home list and its fast scrollbar: paints the scrollbar's sections over the list and,
+ * while enabled, lets the scrollbar take the touches it handles.
+ */
+public final class ScrollbarView extends FrameLayout {
+    public FastScrollController scrollbar;
+    public boolean scrollbarEnabled = true;
+
+    public ScrollbarView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0, 0);
+        // FrameLayout skips draw() by default, so without this the sections would never be
+        // painted.
+        setWillNotDraw(false);
+    }
+
+    @Override public final void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (scrollbar != null && scrollbarEnabled) scrollbar.drawSections(canvas);
+    }
+
+    @Override public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (scrollbar != null) scrollbar.onSectionSelected(w);
+    }
+
+    @Override public final boolean onInterceptTouchEvent(MotionEvent event) {
+        return scrollbar != null && scrollbarEnabled && scrollbar.handleTouch(event);
+    }
+
+    @Override public final boolean onTouchEvent(MotionEvent event) {
+        return scrollbar != null && scrollbarEnabled && scrollbar.handleTouch(event);
+    }
+
+    public final void setScrollbar(FastScrollController scrollbar) {
+        this.scrollbar = scrollbar;
+        if (scrollbar != null && getWidth() > 0) scrollbar.onSectionSelected(getWidth());
+        invalidate();
+    }
+
+    public final void setScrollbarEnabled(boolean enabled) {
+        this.scrollbarEnabled = enabled;
+        invalidate();
+    }
+}
