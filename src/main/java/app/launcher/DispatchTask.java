@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.view.ViewGroup;
 
 import dralalio.launcher.R;
@@ -353,9 +354,9 @@ public final class DispatchTask implements Function1 {
                 // Rows come from two SELECTs joined by UNION, which also drops duplicate (id,
                 // type) pairs, so an item reached through both an App and a Shortcut row appears
                 // once.
-                RowCursor rowCursor = ((LauncherDatabase) state).query("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
+                Cursor rowCursor = ((LauncherDatabase) state).query("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
                 try {
-                    RowCursor _this_query = rowCursor;
+                    Cursor _this_query = rowCursor;
                     ArrayList itemId = new ArrayList();
                     while (_this_query.moveToNext()) {
                         // Both columns are read as long and narrowed to int, so a value outside
