@@ -11,6 +11,7 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.ListIterator;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.collections.CollectionsKt;
 
 import b.ContextKeys;
@@ -223,10 +224,10 @@ public final class ComponentFactory implements Function2 {
                 darkModeObserver.darkModeSource = darkModeSource;
                 darkModeObserver.themeTracker = themeTracker3;
                 // Feeds changes of the dark text mode preference to the observer
-                ScopedContext observerContext = ContextKeys.wrapInContext(backgroundScope3, new ObserverName("ExternalTextColorChangeObserver"));
+                CoroutineScopeWrapper observerContext = ContextKeys.wrapInContext(backgroundScope3, new ObserverName("ExternalTextColorChangeObserver"));
                 // Emits the stored boolean under this exact key; renaming the key detaches the
                 // observer from values users already saved.
-                PreferenceFlow darkTextMode = TextColorLogic.observeBoolean(sharedPreferences3, "dralalio.launcher.key.DARK_TEXT_MODE");
+                Flow darkTextMode = TextColorLogic.observeBoolean(sharedPreferences3, "dralalio.launcher.key.DARK_TEXT_MODE");
                 // The flow is mapped through this transform first, then delivered to the observer,
                 // then the observer action runs; attaching starts collection at once, so the
                 // observer must already have its fields set.
