@@ -3,6 +3,7 @@
 package app.launcher
 
 import android.content.Context
+import androidx.core.app.ActivityCompat
 import android.content.Intent
 import android.database.SQLException
 import android.graphics.drawable.Drawable
@@ -379,7 +380,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // With no foreground activity no request is sent, and the waiter stays suspended until
             // the listener completes it or it is cancelled.
             if (activity != null) {
-              PermissionCompat.requestPermissions(activity, arrayOf(permission), 5406)
+              ActivityCompat.requestPermissions(activity, arrayOf(permission), 5406)
             }
             // Returns COROUTINE_SUSPENDED while waiting, or the result directly if it is already
             // available.

@@ -3,6 +3,7 @@
 package app.launcher
 
 import android.content.Context
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
@@ -344,7 +345,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                         // flow. Any other selection, including null, combines theme, derived color
                         // and settings flows and maps them through ThemeTransformLambda.
                         if ((capturedContext as ThemeSelection?) is CustomThemeSelection) {
-                            val themeFlow: ReadableStateFlow =
+                            val themeFlow: StateFlow<*> =
                                 (themeManager.customTheme() as ThemeSnapshot).customThemeFlow
                             val settingsFlow: WritableStateFlow =
                                 (themeManager.customTheme() as ThemeSnapshot).customSettingsFlow
