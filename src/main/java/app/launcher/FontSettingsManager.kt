@@ -58,7 +58,7 @@ class FontSettingsManager(
                 // An unparsable remote font ID returns early from readSettings; the cast assumes
                 // the parse failure is an IllegalArgumentException.
                 RemoteFont.fromId(remoteFontId).fold(
-                    onSuccess = { RemoteFontSource(it) },
+                    onSuccess = { RemoteFontOption(it) },
                     onFailure = { return Result.failure(it as IllegalArgumentException) }
                 )
             }
@@ -90,7 +90,7 @@ class FontSettingsManager(
                 fontStore.setFontType(3)
                 Result.success(Unit)
             }
-            is RemoteFontSource -> {
+            is RemoteFontOption -> {
                 fontStore.setRemoteFont(font.font)
                 Result.success(Unit)
             }
