@@ -6,7 +6,7 @@ import dralalio.launcher.themes.PredefinedThemesFont$Remote$Companion;
 /**
  * Equality and hash depend only on the wrapped RemoteFont value.
  */
-public final class RemoteFontTheme implements ThemeFontRef {
+public class RemoteFontTheme implements ThemeFontRef {
     public static final PredefinedThemesFont$Remote$Companion Companion = new PredefinedThemesFont$Remote$Companion();
     public final RemoteFont value;
 

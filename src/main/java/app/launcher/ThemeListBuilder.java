@@ -110,8 +110,8 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
                     fontOption = DefaultFontOption.instance;
                 } else if (font instanceof PredefinedThemesFont$Pro) {
                     fontOption = ProFontOption.instance;
-                } else if (font instanceof RemoteFontWrapper) {
-                    fontOption = new RemoteFontOption(((RemoteFontWrapper) font).value);
+                } else if (font instanceof RemoteFontTheme) {
+                    fontOption = new RemoteFontOption(((RemoteFontTheme) font).value);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
