@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.PaintFlagsDrawFilter
 import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.BitmapDrawable
+import androidx.core.graphics.drawable.toBitmap
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PaintDrawable
 import android.os.UserHandle
@@ -296,7 +297,7 @@ class IconCreator(
         }
         // Icons for a profile other than the current user get the system work-profile badge.
         return if (handle != null && handle != userInfo.user) {
-            packageManager.getUserBadgedIcon(PlainBitmapDrawable(null, createBitmap), handle).toBitmap()
+            packageManager.getUserBadgedIcon(BitmapDrawable(null, createBitmap), handle).toBitmap()
         } else createBitmap
     }
 
