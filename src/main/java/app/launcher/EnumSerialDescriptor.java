@@ -2,18 +2,19 @@ package app.launcher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class EnumSerialDescriptor extends GeneratedDescriptor {
 
-    public final EnumKind kind;
+    public final SerialKind kind;
     public final Lazy elements;
 
     public EnumSerialDescriptor(String name, int elementsCount) {
         super(name, null, elementsCount);
-        kind = EnumKind.ENUM;
+        kind = SerialKind.ENUM.INSTANCE;
         EnumElementsFactory enumElementsFactory = new EnumElementsFactory(elementsCount, name, this);
         elements = LazyKt.lazy(enumElementsFactory);
     }
@@ -30,7 +31,7 @@ public final class EnumSerialDescriptor extends GeneratedDescriptor {
             return false;
         }
         SerialDescriptor descriptor = (SerialDescriptor) obj;
-        if (descriptor.getKind() == EnumKind.ENUM && serialName.equals(descriptor.getSerialName())) {
+        if (descriptor.getKind() == SerialKind.ENUM.INSTANCE && serialName.equals(descriptor.getSerialName())) {
             // Type arguments must also match, otherwise same-named enum descriptors stay unequal.
             if (Intrinsics.areEqual(ColorCompat.typeArgs(this), ColorCompat.typeArgs(descriptor))) {
                 equal = true;
@@ -44,7 +45,7 @@ public final class EnumSerialDescriptor extends GeneratedDescriptor {
 
 
     @Override
-    public DescriptorKind getKind() {
+    public SerialKind getKind() {
         return kind;
     }
 

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.json.internal.JsonException;
@@ -252,7 +253,7 @@ public final class ShowErrorAction implements Function0 {
                         String[] names = alternativeNames.names();
                         if (names != null) {
                             for (String str : names) {
-                                String str2 = Intrinsics.areEqual(serialDescriptor.getKind(), EnumKind.INSTANCE) ? "enum value" : "property";
+                                String str2 = Intrinsics.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
                                 // An alternative name may map to one element index only; repeating
                                 // a name, even within the same element, throws and names both
                                 // elements.
