@@ -27,6 +27,8 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.RoundedCorner;
 
+import androidx.media3.exoplayer.analytics.PlayerId;
+
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperColorPalette;
 
@@ -72,7 +74,7 @@ public abstract class SystemCompat
         return false;
     }
 
-    public static void setLogSessionId(AudioTrack audioTrack, LogSessionHolder holder) {
+    public static void setLogSessionId(AudioTrack audioTrack, PlayerId holder) {
         LogSessionId logSessionId;
 
         logSessionId = holder.getLogSessionId();
@@ -314,7 +316,7 @@ public abstract class SystemCompat
         return p;
     }
 
-    public static void setCodecLogSessionId(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration codecConfiguration, LogSessionHolder holder) {
+    public static void setCodecLogSessionId(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration codecConfiguration, PlayerId holder) {
         MediaFormat mediaFormat;
         LogSessionId logSessionId;
 
