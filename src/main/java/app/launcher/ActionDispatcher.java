@@ -424,7 +424,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * The set returned is new and empty, not derived from the map.
      */
-    public static LinkedHashSet putIntoMap(LinkedHashMap map, String key, ColumnInfo value) {
+    public static LinkedHashSet putIntoMap(LinkedHashMap map, String key, androidx.room.util.TableInfo.Column value) {
         map.put(key, value);
         return new LinkedHashSet();
     }

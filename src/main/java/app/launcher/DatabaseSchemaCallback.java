@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import dralalio.launcher.savesystem.Database_Impl;
 
@@ -33,35 +34,35 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
     // Checks every table against the expected schema and reports the first mismatch.
     @Override
     public final ValidationResult validateSchema(SQLiteConnection connection) {
-        // ColumnInfo takes the name, the declared type, then not-null, then the position in the
+        // TableInfo.Column takes the name, the declared type, then not-null, then the position in the
         // primary key. Position 0 means the column is not part of the key, and 1, 2, 3 give its
         // place in a composite key. The type and not-null flag must match the CREATE statement
         // exactly, or validation fails.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("class_name", new ColumnInfo("class_name", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("user", new ColumnInfo("user", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("version_code", new ColumnInfo("version_code", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("install_date", new ColumnInfo("install_date", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("added_to_db_date", new ColumnInfo("added_to_db_date", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("last_updated_date", new ColumnInfo("last_updated_date", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("usage", new ColumnInfo("usage", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("categories", new ColumnInfo("categories", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("class_name", new TableInfo.Column("class_name", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("user", new TableInfo.Column("user", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("version_code", new TableInfo.Column("version_code", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("install_date", new TableInfo.Column("install_date", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("added_to_db_date", new TableInfo.Column("added_to_db_date", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("last_updated_date", new TableInfo.Column("last_updated_date", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("usage", new TableInfo.Column("usage", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("categories", new TableInfo.Column("categories", "INTEGER", true, 0, null, 1));
         // This is nullable because ON DELETE SET NULL has to be able to clear it when its
         // CustomIcon row is deleted. Marking it not-null here and in the DDL would make such
         // deletes fail.
-        linkedHashMap.put("custom_icon_id", new ColumnInfo("custom_icon_id", "INTEGER", false, 0, null, 1));
-        linkedHashMap.put("icon", new ColumnInfo("icon", "BLOB", true, 0, null, 1));
-        linkedHashMap.put("label", new ColumnInfo("label", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("normalized_label", new ColumnInfo("normalized_label", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("section_label", new ColumnInfo("section_label", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("store_cat", new ColumnInfo("store_cat", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("rank", new ColumnInfo("rank", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("custom_icon_id", new TableInfo.Column("custom_icon_id", "INTEGER", false, 0, null, 1));
+        linkedHashMap.put("icon", new TableInfo.Column("icon", "BLOB", true, 0, null, 1));
+        linkedHashMap.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("normalized_label", new TableInfo.Column("normalized_label", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("section_label", new TableInfo.Column("section_label", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("store_cat", new TableInfo.Column("store_cat", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("rank", new TableInfo.Column("rank", "INTEGER", true, 0, null, 1));
         // The last column is added through putIntoMap. The set it returns is the table's
         // foreign-key set, passed to TableInfo as its third argument.
-        LinkedHashSet putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new ColumnInfo("icon_color", "INTEGER", true, 0, null, 1));
+        LinkedHashSet putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new TableInfo.Column("icon_color", "INTEGER", true, 0, null, 1));
         // The arguments are the referenced table, the ON DELETE action, the ON UPDATE action, the
         // local columns and the referenced columns. They match "ON UPDATE NO ACTION ON DELETE SET
         // NULL" in the App DDL.
@@ -79,16 +80,16 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
         TableInfo read = TableInfo.read(connection, "App");
         if (tableInfo.equals(read)) {
             linkedHashMap = new LinkedHashMap();
-            linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
+            linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
             // Positions 1, 2, 3 on id, type and item_index describe PRIMARY KEY(id, type,
             // item_index). For example, rows (5, 1, 0) and (5, 1, 1) can both exist, but a second
             // (5, 1, 0) conflicts.
-            linkedHashMap.put("type", new ColumnInfo("type", "INTEGER", true, 2, null, 1));
-            linkedHashMap.put("item_index", new ColumnInfo("item_index", "INTEGER", true, 3, null, 1));
-            linkedHashMap.put("upload_timestamp", new ColumnInfo("upload_timestamp", "INTEGER", true, 0, null, 1));
-            linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-            linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
-            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
+            linkedHashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 2, null, 1));
+            linkedHashMap.put("item_index", new TableInfo.Column("item_index", "INTEGER", true, 3, null, 1));
+            linkedHashMap.put("upload_timestamp", new TableInfo.Column("upload_timestamp", "INTEGER", true, 0, null, 1));
+            linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+            linkedHashMap.put("item_id", new TableInfo.Column("item_id", "INTEGER", true, 0, null, 1));
+            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new TableInfo.Column("item_type", "INTEGER", true, 0, null, 1));
             // An empty index set means the table is expected to have no indices. Adding an index
             // in createAllTables without listing it here breaks validation.
             tableInfo = new TableInfo("Feed", linkedHashMap, putIntoMap, new LinkedHashSet());
@@ -97,11 +98,11 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                 linkedHashMap = new LinkedHashMap();
                 // Here feed_type, not an id column, is the single autoincrement key of
                 // ContextualProfile.
-                linkedHashMap.put("feed_type", new ColumnInfo("feed_type", "INTEGER", true, 1, null, 1));
-                linkedHashMap.put("uuid", new ColumnInfo("uuid", "TEXT", true, 0, null, 1));
-                linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                linkedHashMap.put("creation_time", new ColumnInfo("creation_time", "INTEGER", true, 0, null, 1));
-                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "last_trigger_time", new ColumnInfo("last_trigger_time", "INTEGER", true, 0, null, 1));
+                linkedHashMap.put("feed_type", new TableInfo.Column("feed_type", "INTEGER", true, 1, null, 1));
+                linkedHashMap.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+                linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+                linkedHashMap.put("creation_time", new TableInfo.Column("creation_time", "INTEGER", true, 0, null, 1));
+                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "last_trigger_time", new TableInfo.Column("last_trigger_time", "INTEGER", true, 0, null, 1));
                 linkedHashSet = new LinkedHashSet();
                 // A unique index on uuid allows at most one profile per uuid.
                 linkedHashSet.add(new IndexInfo("index_ContextualProfile_uuid", true, CollectionFactory.listOf("uuid"), CollectionFactory.listOf("ASC")));
@@ -111,44 +112,44 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                     linkedHashMap = new LinkedHashMap();
                     // date alone is the primary key of Oc, so two rows with the same date value
                     // conflict.
-                    linkedHashMap.put("date", new ColumnInfo("date", "INTEGER", true, 1, null, 1));
-                    linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                    linkedHashMap.put("duration", new ColumnInfo("duration", "INTEGER", true, 0, null, 1));
-                    linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                    linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
-                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
+                    linkedHashMap.put("date", new TableInfo.Column("date", "INTEGER", true, 1, null, 1));
+                    linkedHashMap.put("time_zone_offset", new TableInfo.Column("time_zone_offset", "INTEGER", true, 0, null, 1));
+                    linkedHashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                    linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+                    linkedHashMap.put("item_id", new TableInfo.Column("item_id", "INTEGER", true, 0, null, 1));
+                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new TableInfo.Column("item_type", "INTEGER", true, 0, null, 1));
                     tableInfo = new TableInfo("Oc", linkedHashMap, putIntoMap, new LinkedHashSet());
                     read2 = TableInfo.read(connection, "Oc");
                     if (tableInfo.equals(read2)) {
                         linkedHashMap = new LinkedHashMap();
-                        linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-                        linkedHashMap.put("package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        linkedHashMap.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
                         // class_name is nullable in Shortcut, unlike in App and Widget, where it
                         // is not-null.
-                        linkedHashMap.put("class_name", new ColumnInfo("class_name", "TEXT", false, 0, null, 1));
-                        linkedHashMap.put("user", new ColumnInfo("user", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("shortcut_id", new ColumnInfo("shortcut_id", "TEXT", true, 0, null, 1));
-                        linkedHashMap.put("launch_intents", new ColumnInfo("launch_intents", "TEXT", true, 0, null, 1));
-                        linkedHashMap.put("categories", new ColumnInfo("categories", "TEXT", true, 0, null, 1));
-                        linkedHashMap.put("label", new ColumnInfo("label", "TEXT", true, 0, null, 1));
-                        linkedHashMap.put("original_label", new ColumnInfo("original_label", "TEXT", false, 0, null, 1));
-                        linkedHashMap.put("normalized_label", new ColumnInfo("normalized_label", "TEXT", true, 0, null, 1));
-                        linkedHashMap.put("section_label", new ColumnInfo("section_label", "TEXT", true, 0, null, 1));
-                        linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("original_icon", new ColumnInfo("original_icon", "BLOB", false, 0, null, 1));
-                        linkedHashMap.put("time_stamp", new ColumnInfo("time_stamp", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("type", new ColumnInfo("type", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("fallback_app_id", new ColumnInfo("fallback_app_id", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("app_id", new ColumnInfo("app_id", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("usage", new ColumnInfo("usage", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("icon_res", new ColumnInfo("icon_res", "TEXT", false, 0, null, 1));
-                        linkedHashMap.put("long_label", new ColumnInfo("long_label", "TEXT", false, 0, null, 1));
-                        linkedHashMap.put("rank", new ColumnInfo("rank", "INTEGER", true, 0, null, 1));
-                        linkedHashMap.put("custom_icon_id", new ColumnInfo("custom_icon_id", "INTEGER", false, 0, null, 1));
-                        linkedHashMap.put("icon", new ColumnInfo("icon", "BLOB", false, 0, null, 1));
-                        linkedHashMap.put("icon_not_badged", new ColumnInfo("icon_not_badged", "BLOB", false, 0, null, 1));
-                        linkedHashMap.put("original_icon_color", new ColumnInfo("original_icon_color", "INTEGER", true, 0, null, 1));
-                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new ColumnInfo("icon_color", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("class_name", new TableInfo.Column("class_name", "TEXT", false, 0, null, 1));
+                        linkedHashMap.put("user", new TableInfo.Column("user", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("shortcut_id", new TableInfo.Column("shortcut_id", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("launch_intents", new TableInfo.Column("launch_intents", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("categories", new TableInfo.Column("categories", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("original_label", new TableInfo.Column("original_label", "TEXT", false, 0, null, 1));
+                        linkedHashMap.put("normalized_label", new TableInfo.Column("normalized_label", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("section_label", new TableInfo.Column("section_label", "TEXT", true, 0, null, 1));
+                        linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("original_icon", new TableInfo.Column("original_icon", "BLOB", false, 0, null, 1));
+                        linkedHashMap.put("time_stamp", new TableInfo.Column("time_stamp", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("fallback_app_id", new TableInfo.Column("fallback_app_id", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("app_id", new TableInfo.Column("app_id", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("usage", new TableInfo.Column("usage", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("icon_res", new TableInfo.Column("icon_res", "TEXT", false, 0, null, 1));
+                        linkedHashMap.put("long_label", new TableInfo.Column("long_label", "TEXT", false, 0, null, 1));
+                        linkedHashMap.put("rank", new TableInfo.Column("rank", "INTEGER", true, 0, null, 1));
+                        linkedHashMap.put("custom_icon_id", new TableInfo.Column("custom_icon_id", "INTEGER", false, 0, null, 1));
+                        linkedHashMap.put("icon", new TableInfo.Column("icon", "BLOB", false, 0, null, 1));
+                        linkedHashMap.put("icon_not_badged", new TableInfo.Column("icon_not_badged", "BLOB", false, 0, null, 1));
+                        linkedHashMap.put("original_icon_color", new TableInfo.Column("original_icon_color", "INTEGER", true, 0, null, 1));
+                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new TableInfo.Column("icon_color", "INTEGER", true, 0, null, 1));
                         putIntoMap.add(new ForeignKeyInfo("CustomIcon", "SET NULL", "NO ACTION", CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("id")));
                         linkedHashSet = new LinkedHashSet();
                         linkedHashSet.add(new IndexInfo("shortcut_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
@@ -156,35 +157,35 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                         read2 = TableInfo.read(connection, "Shortcut");
                         if (tableInfo.equals(read2)) {
                             linkedHashMap = new LinkedHashMap();
-                            linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-                            linkedHashMap.put("package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
-                            linkedHashMap.put("class_name", new ColumnInfo("class_name", "TEXT", true, 0, null, 1));
-                            linkedHashMap.put("user", new ColumnInfo("user", "INTEGER", true, 0, null, 1));
-                            linkedHashMap.put("time_stamp", new ColumnInfo("time_stamp", "INTEGER", true, 0, null, 1));
-                            linkedHashMap.put("widget_id", new ColumnInfo("widget_id", "INTEGER", true, 0, null, 1));
-                            linkedHashMap.put("label", new ColumnInfo("label", "TEXT", true, 0, null, 1));
-                            linkedHashMap.put("normalized_label", new ColumnInfo("normalized_label", "TEXT", true, 0, null, 1));
-                            linkedHashMap.put("section_label", new ColumnInfo("section_label", "TEXT", true, 0, null, 1));
-                            linkedHashMap.put("width", new ColumnInfo("width", "INTEGER", true, 0, null, 1));
-                            linkedHashMap.put("height", new ColumnInfo("height", "INTEGER", true, 0, null, 1));
-                            linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "alignment", new ColumnInfo("alignment", "INTEGER", true, 0, null, 1));
+                            linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                            linkedHashMap.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                            linkedHashMap.put("class_name", new TableInfo.Column("class_name", "TEXT", true, 0, null, 1));
+                            linkedHashMap.put("user", new TableInfo.Column("user", "INTEGER", true, 0, null, 1));
+                            linkedHashMap.put("time_stamp", new TableInfo.Column("time_stamp", "INTEGER", true, 0, null, 1));
+                            linkedHashMap.put("widget_id", new TableInfo.Column("widget_id", "INTEGER", true, 0, null, 1));
+                            linkedHashMap.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                            linkedHashMap.put("normalized_label", new TableInfo.Column("normalized_label", "TEXT", true, 0, null, 1));
+                            linkedHashMap.put("section_label", new TableInfo.Column("section_label", "TEXT", true, 0, null, 1));
+                            linkedHashMap.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                            linkedHashMap.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                            linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "alignment", new TableInfo.Column("alignment", "INTEGER", true, 0, null, 1));
                             linkedHashSet = new LinkedHashSet();
                             // Widget is expected to have no foreign keys and no indices.
                             tableInfo = new TableInfo("Widget", linkedHashMap, putIntoMap, linkedHashSet);
                             read2 = TableInfo.read(connection, "Widget");
                             if (tableInfo.equals(read2)) {
                                 linkedHashMap = new LinkedHashMap();
-                                linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-                                linkedHashMap.put("icon_resource_name", new ColumnInfo("icon_resource_name", "TEXT", false, 0, null, 1));
-                                linkedHashMap.put("icon_package_name", new ColumnInfo("icon_package_name", "TEXT", false, 0, null, 1));
-                                linkedHashMap.put("icon_class_name", new ColumnInfo("icon_class_name", "TEXT", false, 0, null, 1));
-                                linkedHashMap.put("source_ippn", new ColumnInfo("source_ippn", "TEXT", true, 0, null, 1));
-                                linkedHashMap.put("launcher_ippn", new ColumnInfo("launcher_ippn", "TEXT", true, 0, null, 1));
-                                linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                                linkedHashMap.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
-                                linkedHashMap.put("item_id", new ColumnInfo("item_id", "INTEGER", true, 0, null, 1));
-                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new ColumnInfo("item_type", "INTEGER", true, 0, null, 1));
+                                linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                linkedHashMap.put("icon_resource_name", new TableInfo.Column("icon_resource_name", "TEXT", false, 0, null, 1));
+                                linkedHashMap.put("icon_package_name", new TableInfo.Column("icon_package_name", "TEXT", false, 0, null, 1));
+                                linkedHashMap.put("icon_class_name", new TableInfo.Column("icon_class_name", "TEXT", false, 0, null, 1));
+                                linkedHashMap.put("source_ippn", new TableInfo.Column("source_ippn", "TEXT", true, 0, null, 1));
+                                linkedHashMap.put("launcher_ippn", new TableInfo.Column("launcher_ippn", "TEXT", true, 0, null, 1));
+                                linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+                                linkedHashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                                linkedHashMap.put("item_id", new TableInfo.Column("item_id", "INTEGER", true, 0, null, 1));
+                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "item_type", new TableInfo.Column("item_type", "INTEGER", true, 0, null, 1));
                                 linkedHashSet = new LinkedHashSet();
                                 // The unique index allows one CustomIcon per (item_type, item_id,
                                 // launcher_ippn). The order in the list must follow the CREATE
@@ -196,29 +197,29 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                     linkedHashMap = new LinkedHashMap();
                                     // purchase_token is a TEXT primary key, so purchases are keyed
                                     // by token rather than by a row id.
-                                    linkedHashMap.put("purchase_token", new ColumnInfo("purchase_token", "TEXT", true, 1, null, 1));
-                                    linkedHashMap.put("sku", new ColumnInfo("sku", "TEXT", true, 0, null, 1));
-                                    linkedHashMap.put("purchase_time", new ColumnInfo("purchase_time", "INTEGER", true, 0, null, 1));
-                                    linkedHashMap.put("order_id", new ColumnInfo("order_id", "TEXT", true, 0, null, 1));
-                                    linkedHashMap.put("jwt", new ColumnInfo("jwt", "TEXT", false, 0, null, 1));
-                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                    linkedHashMap.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", true, 1, null, 1));
+                                    linkedHashMap.put("sku", new TableInfo.Column("sku", "TEXT", true, 0, null, 1));
+                                    linkedHashMap.put("purchase_time", new TableInfo.Column("purchase_time", "INTEGER", true, 0, null, 1));
+                                    linkedHashMap.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 0, null, 1));
+                                    linkedHashMap.put("jwt", new TableInfo.Column("jwt", "TEXT", false, 0, null, 1));
+                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
                                     linkedHashSet = new LinkedHashSet();
                                     tableInfo = new TableInfo("Purchase", linkedHashMap, putIntoMap, linkedHashSet);
                                     read2 = TableInfo.read(connection, "Purchase");
                                     if (tableInfo.equals(read2)) {
                                         linkedHashMap = new LinkedHashMap();
-                                        linkedHashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-                                        linkedHashMap.put("key_hash", new ColumnInfo("key_hash", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("channel_internal_id", new ColumnInfo("channel_internal_id", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("post_time", new ColumnInfo("post_time", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("reference_time", new ColumnInfo("reference_time", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("removed_time", new ColumnInfo("removed_time", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("importance", new ColumnInfo("importance", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("user_sentiment", new ColumnInfo("user_sentiment", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("removal_reason", new ColumnInfo("removal_reason", "INTEGER", true, 0, null, 1));
-                                        linkedHashMap.put("category", new ColumnInfo("category", "INTEGER", true, 0, null, 1));
-                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                        linkedHashMap.put("key_hash", new TableInfo.Column("key_hash", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("channel_internal_id", new TableInfo.Column("channel_internal_id", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("post_time", new TableInfo.Column("post_time", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("reference_time", new TableInfo.Column("reference_time", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("removed_time", new TableInfo.Column("removed_time", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("time_zone_offset", new TableInfo.Column("time_zone_offset", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("importance", new TableInfo.Column("importance", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("user_sentiment", new TableInfo.Column("user_sentiment", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("removal_reason", new TableInfo.Column("removal_reason", "INTEGER", true, 0, null, 1));
+                                        linkedHashMap.put("category", new TableInfo.Column("category", "INTEGER", true, 0, null, 1));
+                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
                                         linkedHashSet = new LinkedHashSet();
                                         // This is a plain index on post_time; duplicate post times
                                         // are allowed.
@@ -227,12 +228,12 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                         read2 = TableInfo.read(connection, "Notification");
                                         if (tableInfo.equals(read2)) {
                                             linkedHashMap = new LinkedHashMap();
-                                            linkedHashMap.put("internal_id", new ColumnInfo("internal_id", "INTEGER", true, 1, null, 1));
-                                            linkedHashMap.put("user", new ColumnInfo("user", "INTEGER", true, 0, null, 1));
-                                            linkedHashMap.put("package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
-                                            linkedHashMap.put("channel_id", new ColumnInfo("channel_id", "TEXT", true, 0, null, 1));
-                                            linkedHashMap.put("parent_channel_id", new ColumnInfo("parent_channel_id", "TEXT", false, 0, null, 1));
-                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "channel_name", new ColumnInfo("channel_name", "TEXT", false, 0, null, 1));
+                                            linkedHashMap.put("internal_id", new TableInfo.Column("internal_id", "INTEGER", true, 1, null, 1));
+                                            linkedHashMap.put("user", new TableInfo.Column("user", "INTEGER", true, 0, null, 1));
+                                            linkedHashMap.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
+                                            linkedHashMap.put("channel_id", new TableInfo.Column("channel_id", "TEXT", true, 0, null, 1));
+                                            linkedHashMap.put("parent_channel_id", new TableInfo.Column("parent_channel_id", "TEXT", false, 0, null, 1));
+                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "channel_name", new TableInfo.Column("channel_name", "TEXT", false, 0, null, 1));
                                             linkedHashSet = new LinkedHashSet();
                                             // The unique index allows one channel per (user,
                                             // package_name, channel_id).
@@ -247,26 +248,26 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                 // allowed because the key order comes from these
                                                 // positions. For example, two rows at start_time
                                                 // 1000 are allowed only if their type values differ.
-                                                linkedHashMap.put("type", new ColumnInfo("type", "INTEGER", true, 2, null, 1));
-                                                linkedHashMap.put("start_time", new ColumnInfo("start_time", "INTEGER", true, 1, null, 1));
-                                                linkedHashMap.put("duration", new ColumnInfo("duration", "INTEGER", true, 0, null, 1));
-                                                linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                                linkedHashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 2, null, 1));
+                                                linkedHashMap.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 1, null, 1));
+                                                linkedHashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                                                linkedHashMap.put("time_zone_offset", new TableInfo.Column("time_zone_offset", "INTEGER", true, 0, null, 1));
+                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
                                                 tableInfo = new TableInfo("Activity", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                 read2 = TableInfo.read(connection, "Activity");
                                                 if (tableInfo.equals(read2)) {
                                                     linkedHashMap = new LinkedHashMap();
-                                                    linkedHashMap.put("question_type", new ColumnInfo("question_type", "TEXT", true, 0, null, 1));
-                                                    linkedHashMap.put("question_text", new ColumnInfo("question_text", "TEXT", true, 0, null, 1));
-                                                    linkedHashMap.put("question_reference", new ColumnInfo("question_reference", "TEXT", true, 0, null, 1));
-                                                    linkedHashMap.put("response_data", new ColumnInfo("response_data", "TEXT", true, 0, null, 1));
-                                                    linkedHashMap.put("response_text", new ColumnInfo("response_text", "TEXT", true, 0, null, 1));
+                                                    linkedHashMap.put("question_type", new TableInfo.Column("question_type", "TEXT", true, 0, null, 1));
+                                                    linkedHashMap.put("question_text", new TableInfo.Column("question_text", "TEXT", true, 0, null, 1));
+                                                    linkedHashMap.put("question_reference", new TableInfo.Column("question_reference", "TEXT", true, 0, null, 1));
+                                                    linkedHashMap.put("response_data", new TableInfo.Column("response_data", "TEXT", true, 0, null, 1));
+                                                    linkedHashMap.put("response_text", new TableInfo.Column("response_text", "TEXT", true, 0, null, 1));
                                                     // timestamp is the only key column, so two responses
                                                     // with the same timestamp conflict.
-                                                    linkedHashMap.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 1, null, 1));
-                                                    linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                                                    linkedHashMap.put("upload_timestamp", new ColumnInfo("upload_timestamp", "INTEGER", true, 0, null, 1));
-                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                                    linkedHashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 1, null, 1));
+                                                    linkedHashMap.put("time_zone_offset", new TableInfo.Column("time_zone_offset", "INTEGER", true, 0, null, 1));
+                                                    linkedHashMap.put("upload_timestamp", new TableInfo.Column("upload_timestamp", "INTEGER", true, 0, null, 1));
+                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
                                                     tableInfo = new TableInfo("SurveyResponse", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                     read2 = TableInfo.read(connection, "SurveyResponse");
                                                     if (tableInfo.equals(read2)) {
@@ -274,11 +275,11 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                         // Positions 1 to 3 give PRIMARY
                                                         // KEY(original_app_package_name,
                                                         // similar_app_package_name, similar_app_index).
-                                                        linkedHashMap.put("original_app_package_name", new ColumnInfo("original_app_package_name", "TEXT", true, 1, null, 1));
-                                                        linkedHashMap.put("similar_app_package_name", new ColumnInfo("similar_app_package_name", "TEXT", true, 2, null, 1));
-                                                        linkedHashMap.put("similar_app_index", new ColumnInfo("similar_app_index", "INTEGER", true, 3, null, 1));
-                                                        linkedHashMap.put("flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
-                                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
+                                                        linkedHashMap.put("original_app_package_name", new TableInfo.Column("original_app_package_name", "TEXT", true, 1, null, 1));
+                                                        linkedHashMap.put("similar_app_package_name", new TableInfo.Column("similar_app_package_name", "TEXT", true, 2, null, 1));
+                                                        linkedHashMap.put("similar_app_index", new TableInfo.Column("similar_app_index", "INTEGER", true, 3, null, 1));
+                                                        linkedHashMap.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
+                                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
                                                         tableInfo = new TableInfo("SimilarApp", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                         read2 = TableInfo.read(connection, "SimilarApp");
                                                         if (tableInfo.equals(read2)) {
@@ -286,11 +287,11 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                             // app_id has position 0, and start_time alone is the
                                                             // key. Two sessions that start at the same instant
                                                             // conflict even for different apps.
-                                                            linkedHashMap.put("app_id", new ColumnInfo("app_id", "INTEGER", true, 0, null, 1));
-                                                            linkedHashMap.put("start_time", new ColumnInfo("start_time", "INTEGER", true, 1, null, 1));
-                                                            linkedHashMap.put("duration", new ColumnInfo("duration", "INTEGER", true, 0, null, 1));
-                                                            linkedHashMap.put("time_zone_offset", new ColumnInfo("time_zone_offset", "INTEGER", true, 0, null, 1));
-                                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new ColumnInfo("flags", "INTEGER", true, 0, null, 1));
+                                                            linkedHashMap.put("app_id", new TableInfo.Column("app_id", "INTEGER", true, 0, null, 1));
+                                                            linkedHashMap.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 1, null, 1));
+                                                            linkedHashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                                                            linkedHashMap.put("time_zone_offset", new TableInfo.Column("time_zone_offset", "INTEGER", true, 0, null, 1));
+                                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
                                                             // CASCADE means that deleting an AppUseId row
                                                             // deletes all of its sessions, as long as foreign
                                                             // keys are enabled in onOpen.
@@ -303,8 +304,8 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                             read2 = TableInfo.read(connection, "AppUseSession");
                                                             if (tableInfo.equals(read2)) {
                                                                 linkedHashMap = new LinkedHashMap();
-                                                                linkedHashMap.put("internal_id", new ColumnInfo("internal_id", "INTEGER", true, 1, null, 1));
-                                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "package_name", new ColumnInfo("package_name", "TEXT", true, 0, null, 1));
+                                                                linkedHashMap.put("internal_id", new TableInfo.Column("internal_id", "INTEGER", true, 1, null, 1));
+                                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "package_name", new TableInfo.Column("package_name", "TEXT", true, 0, null, 1));
                                                                 linkedHashSet = new LinkedHashSet();
                                                                 // package_name is unique in AppUseId, so each
                                                                 // package maps to exactly one internal_id.
@@ -314,21 +315,21 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                 if (tableInfo.equals(read2)) {
                                                                     linkedHashMap = new LinkedHashMap();
                                                                     // The key is the pair (id, variant), in that order.
-                                                                    linkedHashMap.put("id", new ColumnInfo("id", "TEXT", true, 1, null, 1));
-                                                                    linkedHashMap.put("variant", new ColumnInfo("variant", "TEXT", true, 2, null, 1));
-                                                                    linkedHashMap.put("scale", new ColumnInfo("scale", "REAL", true, 0, null, 1));
-                                                                    linkedHashMap.put("alphabet_scale", new ColumnInfo("alphabet_scale", "REAL", true, 0, null, 1));
-                                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "clock_scale", new ColumnInfo("clock_scale", "REAL", true, 0, null, 1));
+                                                                    linkedHashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                    linkedHashMap.put("variant", new TableInfo.Column("variant", "TEXT", true, 2, null, 1));
+                                                                    linkedHashMap.put("scale", new TableInfo.Column("scale", "REAL", true, 0, null, 1));
+                                                                    linkedHashMap.put("alphabet_scale", new TableInfo.Column("alphabet_scale", "REAL", true, 0, null, 1));
+                                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "clock_scale", new TableInfo.Column("clock_scale", "REAL", true, 0, null, 1));
                                                                     tableInfo = new TableInfo("RemoteFontMetadata", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                                     read2 = TableInfo.read(connection, "RemoteFontMetadata");
                                                                     if (tableInfo.equals(read2)) {
                                                                         linkedHashMap = new LinkedHashMap();
-                                                                        linkedHashMap.put("entity_id", new ColumnInfo("entity_id", "INTEGER", true, 1, null, 1));
-                                                                        linkedHashMap.put("id", new ColumnInfo("id", "TEXT", true, 0, null, 1));
-                                                                        linkedHashMap.put("type", new ColumnInfo("type", "TEXT", true, 0, null, 1));
-                                                                        linkedHashMap.put("data", new ColumnInfo("data", "TEXT", true, 0, null, 1));
-                                                                        linkedHashMap.put("resource_id", new ColumnInfo("resource_id", "INTEGER", true, 0, null, 1));
-                                                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "crop", new ColumnInfo("crop", "TEXT", false, 0, null, 1));
+                                                                        linkedHashMap.put("entity_id", new TableInfo.Column("entity_id", "INTEGER", true, 1, null, 1));
+                                                                        linkedHashMap.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
+                                                                        linkedHashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                                                        linkedHashMap.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                                                                        linkedHashMap.put("resource_id", new TableInfo.Column("resource_id", "INTEGER", true, 0, null, 1));
+                                                                        putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "crop", new TableInfo.Column("crop", "TEXT", false, 0, null, 1));
                                                                         linkedHashSet = new LinkedHashSet();
                                                                         // id is unique, while entity_id is the autoincrement
                                                                         // primary key.
@@ -340,38 +341,38 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                             // The key is the pair (android_wallpaper_id,
                                                                             // device_id). The same android_wallpaper_id may
                                                                             // appear once per device_id.
-                                                                            linkedHashMap.put("android_wallpaper_id", new ColumnInfo("android_wallpaper_id", "INTEGER", true, 1, null, 1));
-                                                                            linkedHashMap.put("device_id", new ColumnInfo("device_id", "TEXT", true, 2, null, 1));
-                                                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "wallpaper_id", new ColumnInfo("wallpaper_id", "TEXT", true, 0, null, 1));
+                                                                            linkedHashMap.put("android_wallpaper_id", new TableInfo.Column("android_wallpaper_id", "INTEGER", true, 1, null, 1));
+                                                                            linkedHashMap.put("device_id", new TableInfo.Column("device_id", "TEXT", true, 2, null, 1));
+                                                                            putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "wallpaper_id", new TableInfo.Column("wallpaper_id", "TEXT", true, 0, null, 1));
                                                                             tableInfo = new TableInfo("wallpaper_id_mappings", linkedHashMap, putIntoMap, new LinkedHashSet());
                                                                             read2 = TableInfo.read(connection, "wallpaper_id_mappings");
                                                                             if (tableInfo.equals(read2)) {
                                                                                 linkedHashMap = new LinkedHashMap();
                                                                                 // theme_id is a TEXT primary key.
-                                                                                linkedHashMap.put("theme_id", new ColumnInfo("theme_id", "TEXT", true, 1, null, 1));
-                                                                                linkedHashMap.put("wallpaper_id", new ColumnInfo("wallpaper_id", "TEXT", true, 0, null, 1));
-                                                                                linkedHashMap.put("icon_pack_package_name", new ColumnInfo("icon_pack_package_name", "TEXT", false, 0, null, 1));
-                                                                                linkedHashMap.put("icon_pack_display_name", new ColumnInfo("icon_pack_display_name", "TEXT", false, 0, null, 1));
-                                                                                linkedHashMap.put("icon_size_percentage", new ColumnInfo("icon_size_percentage", "INTEGER", true, 0, null, 1));
-                                                                                linkedHashMap.put("icon_shape_id", new ColumnInfo("icon_shape_id", "INTEGER", true, 0, null, 1));
-                                                                                linkedHashMap.put("font_id", new ColumnInfo("font_id", "TEXT", true, 0, null, 1));
-                                                                                linkedHashMap.put("prefer_hybrid_mode", new ColumnInfo("prefer_hybrid_mode", "INTEGER", true, 0, null, 1));
-                                                                                linkedHashMap.put("text_color_strategy", new ColumnInfo("text_color_strategy", "INTEGER", false, 0, null, 1));
-                                                                                linkedHashMap.put("theme_color_override", new ColumnInfo("theme_color_override", "INTEGER", false, 0, null, 1));
-                                                                                linkedHashMap.put("at_a_glance_style_uuid", new ColumnInfo("at_a_glance_style_uuid", "TEXT", true, 0, null, 1));
-                                                                                linkedHashMap.put("top_padding_percentage", new ColumnInfo("top_padding_percentage", "REAL", true, 0, null, 1));
-                                                                                linkedHashMap.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-                                                                                linkedHashMap.put("creation_reason", new ColumnInfo("creation_reason", "TEXT", true, 0, null, 1));
-                                                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "creation_reason_payload", new ColumnInfo("creation_reason_payload", "TEXT", false, 0, null, 1));
+                                                                                linkedHashMap.put("theme_id", new TableInfo.Column("theme_id", "TEXT", true, 1, null, 1));
+                                                                                linkedHashMap.put("wallpaper_id", new TableInfo.Column("wallpaper_id", "TEXT", true, 0, null, 1));
+                                                                                linkedHashMap.put("icon_pack_package_name", new TableInfo.Column("icon_pack_package_name", "TEXT", false, 0, null, 1));
+                                                                                linkedHashMap.put("icon_pack_display_name", new TableInfo.Column("icon_pack_display_name", "TEXT", false, 0, null, 1));
+                                                                                linkedHashMap.put("icon_size_percentage", new TableInfo.Column("icon_size_percentage", "INTEGER", true, 0, null, 1));
+                                                                                linkedHashMap.put("icon_shape_id", new TableInfo.Column("icon_shape_id", "INTEGER", true, 0, null, 1));
+                                                                                linkedHashMap.put("font_id", new TableInfo.Column("font_id", "TEXT", true, 0, null, 1));
+                                                                                linkedHashMap.put("prefer_hybrid_mode", new TableInfo.Column("prefer_hybrid_mode", "INTEGER", true, 0, null, 1));
+                                                                                linkedHashMap.put("text_color_strategy", new TableInfo.Column("text_color_strategy", "INTEGER", false, 0, null, 1));
+                                                                                linkedHashMap.put("theme_color_override", new TableInfo.Column("theme_color_override", "INTEGER", false, 0, null, 1));
+                                                                                linkedHashMap.put("at_a_glance_style_uuid", new TableInfo.Column("at_a_glance_style_uuid", "TEXT", true, 0, null, 1));
+                                                                                linkedHashMap.put("top_padding_percentage", new TableInfo.Column("top_padding_percentage", "REAL", true, 0, null, 1));
+                                                                                linkedHashMap.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                                                                                linkedHashMap.put("creation_reason", new TableInfo.Column("creation_reason", "TEXT", true, 0, null, 1));
+                                                                                putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "creation_reason_payload", new TableInfo.Column("creation_reason_payload", "TEXT", false, 0, null, 1));
                                                                                 linkedHashSet = new LinkedHashSet();
                                                                                 linkedHashSet.add(new IndexInfo("theme_wallpaper_id_index", false, CollectionFactory.listOf("wallpaper_id"), CollectionFactory.listOf("ASC")));
                                                                                 tableInfo = new TableInfo("Theme", linkedHashMap, putIntoMap, linkedHashSet);
                                                                                 read2 = TableInfo.read(connection, "Theme");
                                                                                 if (tableInfo.equals(read2)) {
                                                                                     linkedHashMap = new LinkedHashMap();
-                                                                                    linkedHashMap.put("entity_id", new ColumnInfo("entity_id", "INTEGER", true, 1, null, 1));
-                                                                                    linkedHashMap.put("theme_id", new ColumnInfo("theme_id", "TEXT", true, 0, null, 1));
-                                                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "applied_on", new ColumnInfo("applied_on", "INTEGER", true, 0, null, 1));
+                                                                                    linkedHashMap.put("entity_id", new TableInfo.Column("entity_id", "INTEGER", true, 1, null, 1));
+                                                                                    linkedHashMap.put("theme_id", new TableInfo.Column("theme_id", "TEXT", true, 0, null, 1));
+                                                                                    putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "applied_on", new TableInfo.Column("applied_on", "INTEGER", true, 0, null, 1));
                                                                                     linkedHashSet = new LinkedHashSet();
                                                                                     // This is a plain index on theme_id, so several log
                                                                                     // records may share a theme.
