@@ -66,14 +66,14 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
         // The arguments are the referenced table, the ON DELETE action, the ON UPDATE action, the
         // local columns and the referenced columns. They match "ON UPDATE NO ACTION ON DELETE SET
         // NULL" in the App DDL.
-        putIntoMap.add(new ForeignKeyInfo("CustomIcon", "SET NULL", "NO ACTION", CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("id")));
+        putIntoMap.add(new TableInfo.ForeignKey("CustomIcon", "SET NULL", "NO ACTION", CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("id")));
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Column order is part of the index definition. (package_name, class_name, user) must stay
         // in the same order as the CREATE UNIQUE INDEX statement, or validation fails.
-        linkedHashSet.add(new IndexInfo("app_entity_pcu_index", true, CollectionFactory.listOf(new String[]{"package_name", "class_name", "user"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
+        linkedHashSet.add(new TableInfo.Index("app_entity_pcu_index", true, CollectionFactory.listOf(new String[]{"package_name", "class_name", "user"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
         // This non-unique index is part of the expected schema as well. Dropping it from the DDL
         // but not from here makes validation fail.
-        linkedHashSet.add(new IndexInfo("app_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
+        linkedHashSet.add(new TableInfo.Index("app_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
         TableInfo tableInfo = new TableInfo("App", linkedHashMap, putIntoMap, linkedHashSet);
         // The live schema is compared against the expected one as a whole: columns, foreign keys
         // and indices together.
@@ -105,7 +105,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                 putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "last_trigger_time", new TableInfo.Column("last_trigger_time", "INTEGER", true, 0, null, 1));
                 linkedHashSet = new LinkedHashSet();
                 // A unique index on uuid allows at most one profile per uuid.
-                linkedHashSet.add(new IndexInfo("index_ContextualProfile_uuid", true, CollectionFactory.listOf("uuid"), CollectionFactory.listOf("ASC")));
+                linkedHashSet.add(new TableInfo.Index("index_ContextualProfile_uuid", true, CollectionFactory.listOf("uuid"), CollectionFactory.listOf("ASC")));
                 tableInfo = new TableInfo("ContextualProfile", linkedHashMap, putIntoMap, linkedHashSet);
                 read2 = TableInfo.read(connection, "ContextualProfile");
                 if (tableInfo.equals(read2)) {
@@ -150,9 +150,9 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                         linkedHashMap.put("icon_not_badged", new TableInfo.Column("icon_not_badged", "BLOB", false, 0, null, 1));
                         linkedHashMap.put("original_icon_color", new TableInfo.Column("original_icon_color", "INTEGER", true, 0, null, 1));
                         putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "icon_color", new TableInfo.Column("icon_color", "INTEGER", true, 0, null, 1));
-                        putIntoMap.add(new ForeignKeyInfo("CustomIcon", "SET NULL", "NO ACTION", CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("id")));
+                        putIntoMap.add(new TableInfo.ForeignKey("CustomIcon", "SET NULL", "NO ACTION", CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("id")));
                         linkedHashSet = new LinkedHashSet();
-                        linkedHashSet.add(new IndexInfo("shortcut_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
+                        linkedHashSet.add(new TableInfo.Index("shortcut_entity_custom_icon_id_index", false, CollectionFactory.listOf("custom_icon_id"), CollectionFactory.listOf("ASC")));
                         tableInfo = new TableInfo("Shortcut", linkedHashMap, putIntoMap, linkedHashSet);
                         read2 = TableInfo.read(connection, "Shortcut");
                         if (tableInfo.equals(read2)) {
@@ -190,7 +190,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                 // The unique index allows one CustomIcon per (item_type, item_id,
                                 // launcher_ippn). The order in the list must follow the CREATE
                                 // UNIQUE INDEX statement.
-                                linkedHashSet.add(new IndexInfo("index_custom_icon_info_id_launcher_ippn", true, CollectionFactory.listOf(new String[]{"item_type", "item_id", "launcher_ippn"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
+                                linkedHashSet.add(new TableInfo.Index("index_custom_icon_info_id_launcher_ippn", true, CollectionFactory.listOf(new String[]{"item_type", "item_id", "launcher_ippn"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
                                 tableInfo = new TableInfo("CustomIcon", linkedHashMap, putIntoMap, linkedHashSet);
                                 read2 = TableInfo.read(connection, "CustomIcon");
                                 if (tableInfo.equals(read2)) {
@@ -223,7 +223,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                         linkedHashSet = new LinkedHashSet();
                                         // This is a plain index on post_time; duplicate post times
                                         // are allowed.
-                                        linkedHashSet.add(new IndexInfo("notification_post_time_index", false, CollectionFactory.listOf("post_time"), CollectionFactory.listOf("ASC")));
+                                        linkedHashSet.add(new TableInfo.Index("notification_post_time_index", false, CollectionFactory.listOf("post_time"), CollectionFactory.listOf("ASC")));
                                         tableInfo = new TableInfo("Notification", linkedHashMap, putIntoMap, linkedHashSet);
                                         read2 = TableInfo.read(connection, "Notification");
                                         if (tableInfo.equals(read2)) {
@@ -237,7 +237,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                             linkedHashSet = new LinkedHashSet();
                                             // The unique index allows one channel per (user,
                                             // package_name, channel_id).
-                                            linkedHashSet.add(new IndexInfo("notification_channel_user_package_cid_index", true, CollectionFactory.listOf(new String[]{"user", "package_name", "channel_id"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
+                                            linkedHashSet.add(new TableInfo.Index("notification_channel_user_package_cid_index", true, CollectionFactory.listOf(new String[]{"user", "package_name", "channel_id"}), CollectionFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
                                             tableInfo = new TableInfo("NotificationChannel", linkedHashMap, putIntoMap, linkedHashSet);
                                             read2 = TableInfo.read(connection, "NotificationChannel");
                                             if (tableInfo.equals(read2)) {
@@ -295,11 +295,11 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                             // CASCADE means that deleting an AppUseId row
                                                             // deletes all of its sessions, as long as foreign
                                                             // keys are enabled in onOpen.
-                                                            putIntoMap.add(new ForeignKeyInfo("AppUseId", "CASCADE", "NO ACTION", CollectionFactory.listOf("app_id"), CollectionFactory.listOf("internal_id")));
+                                                            putIntoMap.add(new TableInfo.ForeignKey("AppUseId", "CASCADE", "NO ACTION", CollectionFactory.listOf("app_id"), CollectionFactory.listOf("internal_id")));
                                                             linkedHashSet = new LinkedHashSet();
                                                             // The index on app_id is expected as well. The DDL
                                                             // creates it alongside the table.
-                                                            linkedHashSet.add(new IndexInfo("app_id_index", false, CollectionFactory.listOf("app_id"), CollectionFactory.listOf("ASC")));
+                                                            linkedHashSet.add(new TableInfo.Index("app_id_index", false, CollectionFactory.listOf("app_id"), CollectionFactory.listOf("ASC")));
                                                             tableInfo = new TableInfo("AppUseSession", linkedHashMap, putIntoMap, linkedHashSet);
                                                             read2 = TableInfo.read(connection, "AppUseSession");
                                                             if (tableInfo.equals(read2)) {
@@ -309,7 +309,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                 linkedHashSet = new LinkedHashSet();
                                                                 // package_name is unique in AppUseId, so each
                                                                 // package maps to exactly one internal_id.
-                                                                linkedHashSet.add(new IndexInfo("app_use_id_package_name_index", true, CollectionFactory.listOf("package_name"), CollectionFactory.listOf("ASC")));
+                                                                linkedHashSet.add(new TableInfo.Index("app_use_id_package_name_index", true, CollectionFactory.listOf("package_name"), CollectionFactory.listOf("ASC")));
                                                                 tableInfo = new TableInfo("AppUseId", linkedHashMap, putIntoMap, linkedHashSet);
                                                                 read2 = TableInfo.read(connection, "AppUseId");
                                                                 if (tableInfo.equals(read2)) {
@@ -333,7 +333,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                         linkedHashSet = new LinkedHashSet();
                                                                         // id is unique, while entity_id is the autoincrement
                                                                         // primary key.
-                                                                        linkedHashSet.add(new IndexInfo("index_wallpaper_id", true, CollectionFactory.listOf("id"), CollectionFactory.listOf("ASC")));
+                                                                        linkedHashSet.add(new TableInfo.Index("index_wallpaper_id", true, CollectionFactory.listOf("id"), CollectionFactory.listOf("ASC")));
                                                                         tableInfo = new TableInfo("wallpaper", linkedHashMap, putIntoMap, linkedHashSet);
                                                                         read2 = TableInfo.read(connection, "wallpaper");
                                                                         if (tableInfo.equals(read2)) {
@@ -365,7 +365,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                                 linkedHashMap.put("creation_reason", new TableInfo.Column("creation_reason", "TEXT", true, 0, null, 1));
                                                                                 putIntoMap = ActionDispatcher.putIntoMap(linkedHashMap, "creation_reason_payload", new TableInfo.Column("creation_reason_payload", "TEXT", false, 0, null, 1));
                                                                                 linkedHashSet = new LinkedHashSet();
-                                                                                linkedHashSet.add(new IndexInfo("theme_wallpaper_id_index", false, CollectionFactory.listOf("wallpaper_id"), CollectionFactory.listOf("ASC")));
+                                                                                linkedHashSet.add(new TableInfo.Index("theme_wallpaper_id_index", false, CollectionFactory.listOf("wallpaper_id"), CollectionFactory.listOf("ASC")));
                                                                                 tableInfo = new TableInfo("Theme", linkedHashMap, putIntoMap, linkedHashSet);
                                                                                 read2 = TableInfo.read(connection, "Theme");
                                                                                 if (tableInfo.equals(read2)) {
@@ -376,7 +376,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
                                                                                     linkedHashSet = new LinkedHashSet();
                                                                                     // This is a plain index on theme_id, so several log
                                                                                     // records may share a theme.
-                                                                                    linkedHashSet.add(new IndexInfo("theme_log_theme_id_index", false, CollectionFactory.listOf("theme_id"), CollectionFactory.listOf("ASC")));
+                                                                                    linkedHashSet.add(new TableInfo.Index("theme_log_theme_id_index", false, CollectionFactory.listOf("theme_id"), CollectionFactory.listOf("ASC")));
                                                                                     tableInfo = new TableInfo("ThemeLogRecord", linkedHashMap, putIntoMap, linkedHashSet);
                                                                                     read2 = TableInfo.read(connection, "ThemeLogRecord");
                                                                                     if (tableInfo.equals(read2)) {
