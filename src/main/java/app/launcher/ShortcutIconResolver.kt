@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import b.ContextKeys
 import dralalio.launcher.R
+import dralalio.launcher.icon.IconShape
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
@@ -15,7 +16,7 @@ class ShortcutIconResolver(
     private val packageName: String,
     private val context: Context,
     private val userId: Int,
-    private val userHandle: UserProfileKind
+    private val userHandle: IconShape
 ) : IconProvider2, KoinComponent {
 
     private val lazyResolver = LazyFactory.create(1, ValueSupplier(this, 2))
