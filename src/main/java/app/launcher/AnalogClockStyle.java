@@ -30,7 +30,7 @@ public final class AnalogClockStyle extends BindingContext {
   }
 
   @Override
-  public final int getStyleCode() {
+  public final int getType() {
     return 70;
   }
 
