@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.AppSettings;
 import app.launcher.ChipGroupHolder;
-import common.WindowUtils;
+import app.launcher.WindowUtils;
 import app.launcher.CollectionFactory;
 import common.StylePreviewHelper;
 import app.launcher.AbstractGenericBase;
