@@ -6,17 +6,18 @@ import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
 
 /**
  * Builder is an ArrayList that is returned as the finished list without copying, so toList hands
  * back the same instance.
  */
 public final class ArrayListSerializer2 extends CollectionSerializerBase {
-    public final ArrayListSerializer listDescriptor;
+    public final ArrayListClassDesc listDescriptor;
 
     public ArrayListSerializer2(KSerializer elementSerializer) {
         super(elementSerializer);
-        listDescriptor = new ArrayListSerializer(elementSerializer.getDescriptor());
+        listDescriptor = new ArrayListClassDesc(elementSerializer.getDescriptor());
     }
 
     @Override
