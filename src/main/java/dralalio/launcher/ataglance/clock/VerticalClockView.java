@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.DimenCompat;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import common.FieldChecker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
@@ -204,7 +204,7 @@ public final class VerticalClockView extends View {
             // four elements were decoded, and any missing element is reported through the
             // descriptor.
             if (15 != (seen0 & 15)) {
-                FieldChecker.throwIfMissing(seen0, 15, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen0, 15, $serializer.INSTANCE.getDescriptor());
             }
             this.topLeft = topLeft;
             this.topRight = topRight;
