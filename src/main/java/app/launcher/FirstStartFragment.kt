@@ -188,7 +188,7 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
         }
         backgroundView.animate()
             .alpha(1f)
-            .setInterpolator(MotionCurves.fadeIn)
+            .setInterpolator(Interpolators.FADE_IN)
             .setDuration(1000)
             .withLayer()
             .awaitEnd()

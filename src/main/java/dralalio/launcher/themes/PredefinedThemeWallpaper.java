@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
-import common.TextBuilders;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -129,7 +128,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = TextBuilders.startBuilder("PredefinedThemeWallpaper(id=", this.id, ", path=",
+        StringBuilder stringBuilder = StringConcat.builder("PredefinedThemeWallpaper(id=", this.id, ", path=",
                 this.filePath, ", thumb=");
         stringBuilder.append(this.thumbPath);
         stringBuilder.append(", artistInformation=");
