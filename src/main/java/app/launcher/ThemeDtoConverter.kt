@@ -80,7 +80,7 @@ class ThemeDtoConverter(
                     EmbeddedThemeSource(payload)
                 }
                 "wallpaper_change" -> { WallpaperChangeSource }
-                "migration" -> { MigrationOrigin }
+                "migration" -> { ThemeSpec }
                 "imported" -> {
                     val payload = creationReasonPayload ?: throw ThemeRepositoryException.ThemeCorrupted(
                         entity.themeId,
