@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Where the first-start intro video stands; it starts idle. */
+enum class VideoPhase { Idle }
