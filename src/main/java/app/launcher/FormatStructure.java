@@ -1,0 +1,10 @@
+package app.launcher;
+
+/**
+ * A date-time format's structure: its fields and the schema that parses and prints them.
+ */
+public interface FormatStructure {
+    FieldGroup getFields();
+
+    FormatSchema getSchema();
+}
