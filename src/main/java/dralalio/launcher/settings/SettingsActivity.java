@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import app.launcher.ActivityScopeProvider;
 import common.BackStackManager;
 import app.launcher.BaseActivity;
+import app.launcher.WindowHelper;
 import app.launcher.BooleanPreference;
 import kotlin.reflect.KProperty;
 import app.launcher.ClassRef;
