@@ -221,7 +221,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         ThemeRepositoryCore repository = (ThemeRepositoryCore) getViewModel();
         MutableLiveData state = repository.state;
         ActionDispatcher3 observerAction = new ActionDispatcher3(16, repository, this);
-        state.observe(this, new ObserverWrapper(0, observerAction));
+        state.observe(this, new FunctionObserver(0, observerAction));
         getOnBackPressedDispatcher().addCallback(this, new BackCallback(true, new ActivityAction(11, this)));
     }
 
