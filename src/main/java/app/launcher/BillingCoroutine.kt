@@ -918,7 +918,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 requestBuilder.placeholderFactory = ConstantImageFactory(4, placeholder)
                 requestBuilder.requestParams = params
                 val request = requestBuilder.build()
-                val imageLoader = coil3.SingletonImageLoader.get(context)
+                val imageLoader = ImageLoaders.get(context)
                 // The receiver is dropped before the load, because the resumed path needs only the
                 // result.
                 receiver = null

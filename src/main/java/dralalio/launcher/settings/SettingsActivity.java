@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import app.launcher.ActivityScopeProvider;
 import common.BackStackManager;
 import app.launcher.BaseActivity;
-import app.launcher.WindowHelper;
 import app.launcher.BooleanPreference;
 import kotlin.reflect.KProperty;
 import app.launcher.ClassRef;
@@ -35,7 +34,7 @@ import common.SettingsScreenFactory;
 import app.launcher.SettingsStore;
 import app.launcher.TaskDispatcher;
 import common.ViewOwnerUtils;
-import common.WindowHelper;
+import app.launcher.WindowHelper;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
