@@ -34,7 +34,7 @@ import common.SettingsScreenFactory;
 import app.launcher.SettingsStore;
 import app.launcher.TaskDispatcher;
 import common.ViewOwnerUtils;
-import common.WindowHelper;
+import app.launcher.WindowHelper;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
