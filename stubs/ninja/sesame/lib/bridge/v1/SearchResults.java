@@ -1,0 +1,10 @@
+// Stand-in for the bridge library of a third-party search app (ninja.sesame.lib.bridge.v1), which no
+// registry serves. That app is not installed here, so this answers as the library does without it.
+package ninja.sesame.lib.bridge.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchResults {
+    public List<SesameShortcut> quickSearchResults = new ArrayList<>();
+}
