@@ -32,7 +32,7 @@ public final class MediaPlaybackController implements PlayerListener {
     public final EventStream stateSlot;
     public final ShortcutIndex renderer;
     public final Lifecycle listener;
-    public FocusRequest focusRequest;
+    public AudioFocusRequestData focusRequest;
     public boolean resumeAfterFocus;
 
     /**
@@ -141,7 +141,7 @@ public final class MediaPlaybackController implements PlayerListener {
                     // focusRequest is cleared only when the abandon call returns 1; otherwise it
                     // stays set and acquireAudioFocus will not request again.
                     if (!(audioManager2 == null || this.focusRequest == null)) {
-                        FocusRequest request = this.focusRequest;
+                        AudioFocusRequestData request = this.focusRequest;
                         if (CompatUtils.abandonAudioFocus(audioManager2, request) == 1) {
                             this.focusRequest = null;
                         }
@@ -155,7 +155,7 @@ public final class MediaPlaybackController implements PlayerListener {
             case 5:
                 AudioManager audioManager3 = this.audioManager;
                 if (!(audioManager3 == null || this.focusRequest == null)) {
-                    FocusRequest request2 = this.focusRequest;
+                    AudioFocusRequestData request2 = this.focusRequest;
                     if (CompatUtils.abandonAudioFocus(audioManager3, request2) == 1) {
                         this.focusRequest = null;
                     }
@@ -181,7 +181,7 @@ public final class MediaPlaybackController implements PlayerListener {
                 AudioAttributesSpec attributes = new AudioAttributesSpec(3);
                 Handler handler = new Handler(Looper.getMainLooper());
                 FocusChangeListener changeListener = this.focusListener;
-                FocusRequest request = new FocusRequest(2, changeListener, handler, attributes, false);
+                AudioFocusRequestData request = new AudioFocusRequestData(2, changeListener, handler, attributes, false);
                 if (CompatUtils.requestAudioFocus(audioManager2, request) == 1) {
                     this.focusRequest = request;
                 }
