@@ -352,9 +352,9 @@ public abstract class DimenCompat {
         }
         int responseCode = BundleReader.getResponseCode("BillingClient", bundle);
         String debugMessage = BundleReader.getDebugMessage("BillingClient", bundle);
-        BillingResultBuilder billingResultBuilder = BillingResult.newBuilder();
-        billingResultBuilder.responseCode = responseCode;
-        billingResultBuilder.debugMessage = debugMessage;
+        BillingResult.Builder billingResultBuilder = BillingResult.newBuilder();
+        billingResultBuilder.setResponseCode(responseCode);
+        billingResultBuilder.setDebugMessage(debugMessage);
         BillingResult build = billingResultBuilder.build();
         // A non-zero response code is returned as is, with its debug message.
         if (responseCode != 0) {
