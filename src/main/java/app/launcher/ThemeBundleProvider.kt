@@ -95,7 +95,7 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
             // Text color
             val textColor = when (data.kind) {
                 ThemeKind -> "wallpaper"
-                LightKind -> "light"
+                ThemeKind.Light -> "light"
                 DarkKind -> "dark"
             }
             putString("text_color", textColor)
