@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * A screen the app can navigate to.
+ */
+public enum Destination {
+    SETTINGS
+}
