@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.room.util.performBlocking
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -344,7 +345,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 					// Only bit 0x100 is cleared and all other flag bits are kept. Each item is
 					// written back separately through a blocking DAO call.
 					entity.flags = entity.flags and 0x100.inv()
-					(DatabaseUtil.performBlocking(dao.database, false, true, DaoTask(9, dao, entity)) as Number).toLong()
+					(performBlocking(dao.database, false, true, DaoTask(9, dao, entity)) as Number).toLong()
 				}
 				database.close()
 				Unit

@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.room.util.performBlocking
 import android.content.Context
 import android.database.SQLException
 import android.os.Handler
@@ -272,12 +273,12 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
             for (item in details.updated) {
                 val id = item.id
                 val type = item.type
-                DbUtils.performBlocking(orderDao.db, false, true, ItemStatement(id, type, 7))
+                performBlocking(orderDao.db, false, true, ItemStatement(id, type, 7))
                 val itemId = item.id
-                DbUtils.performBlocking((groupDao as GroupDaoImpl).db, false, true, ItemStatement(type, itemId, 1))
+                performBlocking((groupDao as GroupDaoImpl).db, false, true, ItemStatement(type, itemId, 1))
                 val targetId = item.targetId()
-                DbUtils.performBlocking(placementDao.db, false, true, ItemStatement(targetId, 1, 3))
-                DbUtils.performBlocking(placementDao.db, false, true, ItemStatement(targetId, 3, 3))
+                performBlocking(placementDao.db, false, true, ItemStatement(targetId, 1, 3))
+                performBlocking(placementDao.db, false, true, ItemStatement(targetId, 3, 3))
             }
         } catch (e: SQLException) {
             ErrorReporter.report(e)
@@ -365,7 +366,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
             // (?,?,?)".
             SqlUtils.appendPlaceholders(appIds.size, builder)
             val appSql = builder.append(")").toString()
-            DbUtils.performBlocking(appDao.db, false, true, DeleteStatement(0, appSql, appIds))
+            performBlocking(appDao.db, false, true, DeleteStatement(0, appSql, appIds))
 
             val shortcutIds = removed.mapNotNull { if (it.type == 2) it.id else null }
             val shortcutDao = database.shortcutDao()
@@ -373,7 +374,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
             builder2.append("DELETE FROM Shortcut WHERE id IN (")
             SqlUtils.appendPlaceholders(shortcutIds.size, builder2)
             val shortcutSql = builder2.append(")").toString()
-            DbUtils.performBlocking(shortcutDao.db, false, true, DeleteStatement(1, shortcutSql, shortcutIds))
+            performBlocking(shortcutDao.db, false, true, DeleteStatement(1, shortcutSql, shortcutIds))
 
             val widgetIds = removed.mapNotNull { if (it.type == 1) it.id else null }
             val widgetDao = database.widgetDao()
@@ -381,7 +382,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
             builder3.append("DELETE FROM Widget WHERE id IN (")
             SqlUtils.appendPlaceholders(widgetIds.size, builder3)
             val widgetSql = builder3.append(")").toString()
-            DbUtils.performBlocking(widgetDao.db, false, true, DeleteStatement(2, widgetSql, widgetIds))
+            performBlocking(widgetDao.db, false, true, DeleteStatement(2, widgetSql, widgetIds))
         } catch (e: SQLException) {
             ErrorReporter.report(e)
         }
