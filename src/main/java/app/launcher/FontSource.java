@@ -1,7 +1,12 @@
 package app.launcher;
 
+import android.graphics.Typeface;
+
+import dralalio.launcher.text.RemoteFont;
+
 /**
- * Marker interface with no members of its own.
+ * Loads remote fonts.
  */
 public interface FontSource extends SerialMarker {
+    Typeface loadFont(RemoteFont font);
 }

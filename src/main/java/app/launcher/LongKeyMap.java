@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.util.LongSparseArray;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import dralalio.launcher.scrollbar.ScrollbarView;
 
 /**
@@ -20,7 +22,7 @@ public class LongKeyMap extends LongSparseArray {
         this.scrollbarView = scrollbarView;
     }
 
-    public int scrollHorizontallyBy(int amount, RecyclerViewRecycler recycler, RecyclerViewState state, IconPackScrollable scrollable) {
+    public int scrollHorizontallyBy(int amount, RecyclerView.Recycler recycler, RecyclerView.State state, IconPackScrollable scrollable) {
         return scrollable.scrollHorizontallyFromSuper(amount, recycler, state);
     }
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.icon.IconShape;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class PreferencesRepository implements IconHolderProvider {
     public final ConsentFlag reshapePreference;
-    public final ValueFlow shapeFlow;
+    public final MutableStateFlow shapeFlow;
     public final BooleanPreference shapeIdPreference;
     public ShapeChangeHandler shapeChangeHandler;
 

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** The fields that a BaseKey directive names. */
+public enum KeyTypes {
+    DEFAULT
+}

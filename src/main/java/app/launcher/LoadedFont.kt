@@ -1,0 +1,6 @@
+package app.launcher
+
+import android.graphics.Typeface
+
+/** A remote font once loaded. */
+typealias LoadedFont = Typeface

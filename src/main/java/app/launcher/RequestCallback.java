@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Told of a request's outcome.
+ */
+public interface RequestCallback {
+}
