@@ -71,7 +71,7 @@ public final class CropRunnable implements CompletionListener, Source2, InsetsLi
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         InsetsPreset insets;
-        WallpaperCropCompanion unused = WallpaperCropView.Companion;
+        CompanionHolder unused = WallpaperCropView.Companion;
         // System gesture insets (type mask 16) are only read where the flag allows it.
         if (AppFlags.atLeastSdk29) {
             insets = windowInsetsCompat.mImpl.getInsets(16);

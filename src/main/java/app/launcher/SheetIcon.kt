@@ -15,4 +15,7 @@ abstract class SheetIcon {
     open fun isUpdatable(): Boolean = false
 
     abstract suspend fun create(host: SheetHost): Any
+
+    /** Whether the sheet shows its item at all. */
+    open var isVisible: Boolean = true
 }

@@ -1,0 +1,16 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/**
+ * The app's preferences and its settings, kept side by side.
+ */
+public final class PrefsHolder {
+    public final SharedPreferences prefs;
+    public final SharedPreferences settings;
+
+    public PrefsHolder(SharedPreferences prefs, SharedPreferences settings) {
+        this.prefs = prefs;
+        this.settings = settings;
+    }
+}
