@@ -13,11 +13,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.scrollbar.ScrollbarHandle;
 import dralalio.launcher.scrollbar.ScrollbarView;
-import dralalio.launcher.text.FontProvider;
+import dralalio.launcher.text.FontManager;
 import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.HashMap;
@@ -346,7 +347,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
             this.dragging = true;
             this.updateShowAnimation();
             this.host.setDragging(this, true);
-            final ScrollableLayoutManager layoutManager = this.recyclerHolder.recyclerView.getLayoutManager();
+            final RecyclerView.LayoutManager layoutManager = this.recyclerHolder.recyclerView.getLayoutManager();
             HomeListLayoutManager homeListLayoutManager = null;
             if (layoutManager instanceof HomeListLayoutManager) {
                 homeListLayoutManager = (HomeListLayoutManager) layoutManager;
@@ -574,7 +575,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
                     selectSection = false;
                 }
                 final int scrollOffset = this.scrollOffset;
-                final ScrollableLayoutManager layoutManager = recyclerHolder.recyclerView.getLayoutManager();
+                final RecyclerView.LayoutManager layoutManager = recyclerHolder.recyclerView.getLayoutManager();
                 LinearLayoutManager linearLayoutManager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -648,7 +649,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         this.hintStateRef = hintState;
         ((SectionsSource) sectionsSource).listeners.addListener(this);
         ((GestureSource) gestureDetector).listeners.addListener(this);
-        final FontRef fontSet = ((FontProvider) fontManager).fontSet;
+        final FontRef fontSet = ((FontManager) fontManager).currentFontSet;
         final TextStyle2 textStyle = fontSet.textStyle;
         super.paint.setTypeface(textStyle.typeface);
         super.scale = textStyle.scale;

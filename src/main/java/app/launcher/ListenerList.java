@@ -13,4 +13,8 @@ public final class ListenerList<T> {
     public void remove(T listener) {
         this.items.remove(listener);
     }
+
+    public void addListener(T listener) {
+        add(listener);
+    }
 }

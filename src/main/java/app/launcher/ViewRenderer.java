@@ -1,0 +1,32 @@
+package app.launcher;
+
+import android.os.Build;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The feedback views give the finger: a tick as the fast scrollbar passes a section, a press or
+ * confirmation on a click.
+ */
+public class ViewRenderer implements Renderer {
+    @Override
+    public Function1<View, Unit> invoke(int kind, Function0<Float> amount) {
+        return view -> {
+            view.performHapticFeedback(kind);
+            return Unit.INSTANCE;
+        };
+    }
+
+    public void updateView(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+    }
+
+    /** A confirming feedback when confirm is set (API 30+), else a key press. */
+    public void invoke(View view, boolean confirm) {
+        view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
+    }
+}
