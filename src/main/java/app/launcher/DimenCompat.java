@@ -541,4 +541,17 @@ public abstract class DimenCompat {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The throwable's description and at most maxFrames frames of its stack trace, one a line,
+     * each after indent (a tab when null).
+     */
+    public static String stackTraceOf(Throwable throwable, String indent, int maxFrames) {
+        StringBuilder builder = new StringBuilder(String.valueOf(throwable));
+        StackTraceElement[] frames = throwable.getStackTrace();
+        for (int i = 0; i < frames.length && i < maxFrames; i++) {
+            builder.append('\n').append(indent != null ? indent : "\t").append("at ").append(frames[i]);
+        }
+        return builder.toString();
+    }
 }

@@ -208,7 +208,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
                 // Re-tint the swipe hint icon only when the theme flag changed
                 if (!Intrinsics.areEqual((Boolean) pendingGestureHint.themeFlag, wallpaperIsDark)) {
                     pendingGestureHint.themeFlag = wallpaperIsDark;
-                    final int color = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
+                    final int color = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     pendingGestureHint.drawable = HintDrawableFactory.create(HintDrawable.Companion,
                             DrawableTint.tint(context.getDrawable(R.drawable.ic_ip_act_gesture_swipe_up), color), context);
                 }

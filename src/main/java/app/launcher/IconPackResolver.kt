@@ -14,7 +14,7 @@ internal class IconPackResolver(
     suspend fun resolveIcon(iconPack: SharedTheme.IconPack): Result<IconResult> {
         val packSource =
             when (iconPack) {
-                is SharedTheme.IconPack.System -> SystemIconSource
+                is SharedTheme.IconPack.System -> SystemIconPack.INSTANCE
                 is SharedTheme.IconPack.Niagara -> {
                     // A pack identifier that Anycons cannot parse fails the whole resolve; the
                     // cause is cast to Exception, so a non-Exception throwable would throw here

@@ -21,4 +21,13 @@ public final class LazyFactory {
     public static Lazy createLazy(int mode, Function0 initializer) {
         return create(mode, initializer);
     }
+
+    /**
+     * The fetched purchases when the fetch gave a list, else null; callState, the call the
+     * purchases are fetched for, may be null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> java.util.Collection<T> resolve(Object purchases, Object callState) {
+        return purchases instanceof java.util.Collection ? (java.util.Collection<T>) purchases : null;
+    }
 }

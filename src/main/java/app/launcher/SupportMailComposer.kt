@@ -36,7 +36,7 @@ class SupportMailComposer(
         // produces a mail saying no purchases were found.
         val recipientNeeded: Collection<MemberDescriptor> = LazyFactory.resolve(purchases, callState) ?: return
         val subject = context.getString(R.string.membership_issue_mail_subject)
-        val body = LauncherHelpers.newBuilderOf("Hey,\n\n")
+        val body = newBuilderOf("Hey,\n\n")
         if (affectedItem != null) {
             body.append("I can't access my purchased item and get the following error:\n")
         } else {

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class HomeListLayoutManager extends RubberBandListLayoutManager {
     public boolean overscrollEnabled;
+    /** Set while the fast scrollbar moves the list. */
+    public boolean fastScrolling;
 
     public HomeListLayoutManager(final Context context, final LongKeyMap scrollDelegate, final int orientation) {
         super(context, scrollDelegate, orientation);
