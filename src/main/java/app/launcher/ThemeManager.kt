@@ -44,7 +44,7 @@ class ThemeManager(
   ): Result<SizeKey> {
     val wallpaperId = themeName.wallpaperId()
     val data =
-      (generator as DefaultThemeSourceFactory).getWallpaperData(wallpaperId, wallpaperUri, targetLuminance)
+      (generator as DefaultThemeSourceFactory).loadWallpaperData(wallpaperId, wallpaperUri, targetLuminance)
         .getOrElse { return Result.failureFrom(it as Exception) }
     // Each call makes a fresh id, so two themes for the same wallpaper never share an id.
     val t = generateThemeId()
@@ -75,7 +75,7 @@ class ThemeManager(
 
   override suspend fun createThemeFromScratch(uri: ThemeSpec): Result<SizeKey> {
     val data =
-      (generator as DefaultThemeSourceFactory).currentWallpaper().getOrElse { return Result.failureFrom(it as Exception) }
+      (generator as DefaultThemeSourceFactory).loadWallpaper().getOrElse { return Result.failureFrom(it as Exception) }
 
     val themeId = generateThemeId()
     Log2.logger.logDebug("Creating new theme $themeId (from scratch)")
