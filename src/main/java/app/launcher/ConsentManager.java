@@ -1,0 +1,32 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/**
+ * The user's consent to analytics, kept in the preferences; analytics runs only with it.
+ */
+public class ConsentManager implements Marker, OnboardingVisibility {
+    public static final String KEY = "dralalio.launcher.key.ANALYTICS_ENABLED";
+    public final SharedPreferences preferences;
+
+    public ConsentManager(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public boolean isUserConsented() {
+        return preferences.getBoolean(KEY, false);
+    }
+
+    public void setUserConsented(boolean consented) {
+        preferences.edit().putBoolean(KEY, consented).apply();
+    }
+
+    /** Forgets the choice, so the user is asked again. */
+    public void resetConsent() {
+        preferences.edit().remove(KEY).apply();
+    }
+
+    public boolean isAnalyticsEnabled() {
+        return isUserConsented();
+    }
+}
