@@ -100,7 +100,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
 
             case 4:
-                TryItOutPrompt prompt = (TryItOutPrompt) target;
+                ChangelogVideoFragment prompt = (ChangelogVideoFragment) target;
                 Context context = (Context) argument;
                 prompt.hasTappedTryItOut = true;
                 SettingsActivity.Companion.launchFrom(context, view);

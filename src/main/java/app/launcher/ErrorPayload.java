@@ -1,0 +1,10 @@
+package app.launcher;
+
+/** An error that a click reports. */
+public final class ErrorPayload {
+    public final Throwable error;
+
+    public ErrorPayload(Throwable error) {
+        this.error = error;
+    }
+}
