@@ -1,0 +1,4 @@
+package app.launcher
+
+/** A range of positions, both ends included. */
+typealias Range = IntRange
