@@ -44,4 +44,7 @@ public abstract class AppFlags {
         atLeastSdk35 = sdk >= 35;
         atLeastSdk36 = sdk >= 36;
     }
+
+    /** Files are saved through the media store from API 29, when scoped storage began. */
+    public static final boolean USE_MEDIA_STORE = Build.VERSION.SDK_INT >= 29;
 }
