@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Where text is written to. */
+typealias Writer = java.io.Writer
