@@ -616,7 +616,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 when (step) {
                     0 -> {
                         result.getOrThrow()
-                        PreferenceTracking.track(PreferenceEvents.Companion, "pref_share")
+                        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pref_share")
                         val sharer = (state as ShareHandler).sharer
                         step = 1
                         if ((sharer as DefaultAppSharer).shareApp(this) === COROUTINE_SUSPENDED) {
