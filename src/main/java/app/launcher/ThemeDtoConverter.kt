@@ -91,8 +91,8 @@ class ThemeDtoConverter(
                     // other exceptions from decoding travel up unchanged.
                     val imported = try {
                         Json.decodeFromString(
-                            payload,
-                            ImportedTheme.serializer()
+                            ImportedTheme.serializer(),
+                            payload
                         )
                     } catch (e: SerializationException) {
                         throw ThemeRepositoryException.ThemeCorrupted(
@@ -146,7 +146,7 @@ class ThemeDtoConverter(
                 val parts = fntId.removePrefix("fnt_").split("_")
                 val source =
                     if (parts == listOf("system")) SystemFontOption
-                    else if (parts == listOf("niagara", "worksans")) DefaultFontOption
+                    else if (parts == listOf("niagara", "worksans")) DefaultFontOption.instance
                     else if (parts == listOf("niagara", "josefinsans")) JosefinFontOption
                     else if (parts.size >= 3 && parts[0] == "niagara") RemoteFontOption(
                         RemoteFont(
@@ -157,7 +157,7 @@ class ThemeDtoConverter(
                     else if (parts.size >= 2 && parts[0] == "user") FontSource2(
                         fileNamePrefix = parts.drop(1).joinToString("_")
                     )
-                    else DefaultFontOption
+                    else DefaultFontOption.instance
                 ThemeFontConfiguration(
                     source = source,
                     useTwoTierSaving = entity.preferHybridMode
