@@ -60,7 +60,7 @@ internal class AtAGlanceStyleController(
             }
         }
         swapClockPref.addListener(ConsentCallback(3, this))
-        DialogSheetUtils.addEntry(configStore, this)
+        configStore.addEntry(this)
         CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
         CoroutineBuilders.launch(scope, null, 0, LauncherTaskLambda(this, null, 11), 3)
     }
