@@ -44,13 +44,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 TextView textView = (TextView) argument;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
                 AccessBridgeImpl bridge = (AccessBridgeImpl) AndroidKoinScopeExtKt.getKoinScope(activity).get(ClassRef.resolve(AccessBridge.class), null, null);
-                HeaderRenderContext.launch(bridge.scope, null, 0, new ActivityLaunchLambda(bridge, textView, null, 1), 3);
+                CoroutineBuilders.launch(bridge.scope, null, 0, new ActivityLaunchLambda(bridge, textView, null, 1), 3);
                 return;
 
             case 1:
                 AtAGlanceAdapter adapter = (AtAGlanceAdapter) target;
                 ItemCard iWidget = (ItemCard) argument;
-                HeaderRenderContext.launch(adapter.clockProvider, null, 0, new LauncherSuspendLambda2(adapter, iWidget, null, 9), 3);
+                CoroutineBuilders.launch(adapter.clockProvider, null, 0, new LauncherSuspendLambda2(adapter, iWidget, null, 9), 3);
                 return;
             case 2:
                 AtAGlanceAdapter adapter2 = (AtAGlanceAdapter) target;
@@ -94,7 +94,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         firstStart.startOnboarding();
                     } else {
                         BackgroundLifecycleScope scope = firstStart.lifecycleScope;
-                        HeaderRenderContext.launch(scope, null, 0, new OnboardingLambda(0, null, firstStart), 3);
+                        CoroutineBuilders.launch(scope, null, 0, new OnboardingLambda(0, null, firstStart), 3);
                     }
                 }
                 return;
@@ -155,7 +155,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The positive result is recorded before the background work starts, so that work
                 // sees it.
                 artistHost.dialogResult = DialogButton.POSITIVE;
-                HeaderRenderContext.launch(artistHost.scope, null, 0, new BackgroundWorkLambda(artistHost, view, titledMessageBuilder, null, 25), 3);
+                CoroutineBuilders.launch(artistHost.scope, null, 0, new BackgroundWorkLambda(artistHost, view, titledMessageBuilder, null, 25), 3);
                 return;
 
             case 11:
@@ -198,7 +198,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Every kind outside 0 to 14 falls through to this case.
                 ErrorState errorState = (ErrorCarrier) target;
                 PvException pvException = (PvException) argument;
-                HeaderRenderContext.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ThemeFlowLambda(pvException, errorState, view, null, 4), 3);
+                CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ThemeFlowLambda(pvException, errorState, view, null, 4), 3);
         }
     }
 }
