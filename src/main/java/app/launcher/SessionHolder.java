@@ -1,6 +1,8 @@
 package app.launcher;
 
+import java.util.List;
+
 /** The items of the list's current session. */
 public interface SessionHolder {
-    Iterable getItems();
+    List getItems();
 }
