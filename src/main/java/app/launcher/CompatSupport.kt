@@ -277,7 +277,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
                         }
                     } catch (e: SecurityException) {
                     } catch (e: Exception) {
-                        DimenCompat.log(e)
+                        DimenCompat.reportException(e)
                     }
                 }
                 "file" -> {
@@ -455,7 +455,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
         }
     }
 
-    override fun get(): Any { return UnitValue }
+    override fun get(): Any { return UnitValue.INSTANCE }
 
     fun getCodecType(format: MediaFormatHolder): Int {
         return when (format.sampleMimeType) {
