@@ -1,4 +1,4 @@
 package app.launcher
 
-/** How many collectors a shared flow has. */
-typealias FlowSource = kotlinx.coroutines.flow.StateFlow<Int>
+/** A read-only shared flow, such as the collector count of a shared flow. */
+typealias FlowSource = kotlinx.coroutines.flow.SharedFlow<Any?>

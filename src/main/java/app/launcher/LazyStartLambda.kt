@@ -15,7 +15,7 @@ class LazyStartLambda(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        subscriptionCount.first { it > 0 }
+        subscriptionCount.first { (it as Int) > 0 }
         collector.emit(SharingCommand.START)
     }
 }
