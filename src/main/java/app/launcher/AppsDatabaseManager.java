@@ -28,6 +28,6 @@ public final class AppsDatabaseManager implements AppCacheStore {
    // Cache file holding the apps database with the given number
    public static final File cacheFile(AppsDatabaseManager manager, int id) {
       // For id 12 this is <cacheDir>/apps_12.cdb.
-      return new File(manager.context.getCacheDir(), NumberConcat.join("apps_", id, ".cdb"));
+      return new File(manager.context.getCacheDir(), HashUtil.concatWithInt("apps_", id, ".cdb"));
    }
 }

@@ -21,4 +21,9 @@ public final class LazyFactory {
     public static Lazy createLazy(int mode, Function0 initializer) {
         return create(mode, initializer);
     }
+
+    /** The smallest whole number not below value. */
+    public static int roundUp(float value) {
+        return (int) Math.ceil(value);
+    }
 }

@@ -15,7 +15,7 @@ import app.launcher.DialogSheetUtils;
 import app.launcher.EventTracker;
 import app.launcher.HomeRepository;
 import app.launcher.LauncherSuspendLambda;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import kotlin.Lazy;
 import app.launcher.OnboardingScreenContext;
 import common.PopBackStackAction;

@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
-import app.LazyFactory;
+import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerProvider;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
