@@ -55,4 +55,12 @@ public class ColorCompat {
             throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
         }
     }
+
+    public static BooleanPreference booleanPreference(android.content.SharedPreferences preferences, String key, boolean defaultValue) {
+        return new BooleanPreference(preferences, key, defaultValue);
+    }
+
+    public static BooleanPreference intPreference(android.content.SharedPreferences preferences, String key, int defaultValue) {
+        return new BooleanPreference(preferences, key, defaultValue);
+    }
 }

@@ -43,11 +43,10 @@ import app.launcher.defaultThemeColor
 import app.launcher.deletePaletteFilesExcept
 import app.launcher.getColorCompat
 import app.launcher.intPreference
-import app.launcher.logEvent
 import app.launcher.refreshAsync
 import app.launcher.refreshNow
 import app.launcher.registerColorsListener
-import app.launcher.reportException
+import app.launcher.DimenCompat
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 
 class WallpaperThemeManager(
-    private val lifecycle: LauncherScope,
+    internal val lifecycle: LauncherScope,
     private val context: Context,
     private val preferences: SharedPreferences,
     private val appSettings: AppSettings,
@@ -220,7 +219,7 @@ class WallpaperThemeManager(
 
         if (wallpaperId == null || wallpaperId == 0) {
             val exception = IllegalStateException("Retrieving wallpaper ID failed or timed out")
-            reportException(exception)
+            DimenCompat.reportException(exception)
             return Result.failure(exception)
         }
 

@@ -1,0 +1,29 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import kotlin.reflect.KProperty
+
+/** A property kept in a preference; onChange, when given, hears each value written through it. */
+class PreferenceDelegate<T>(
+    @JvmField val preference: BooleanPreference,
+    @JvmField val onChange: ((T) -> Unit)?,
+) {
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = preference.get() as T
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
+
+    fun set(value: T) {
+        preference.set(value)
+        onChange?.invoke(value)
+    }
+}
+
+fun SharedPreferences.intPreference(key: String, defaultValue: Int) = BooleanPreference(this, key, defaultValue)
+
+fun SharedPreferences.booleanPreference(key: String, defaultValue: Boolean) = BooleanPreference(this, key, defaultValue)
+
+@Suppress("UNCHECKED_CAST")
+operator fun <T> BooleanPreference.getValue(thisRef: Any?, property: KProperty<*>): T = get() as T
+
+operator fun <T> BooleanPreference.setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
