@@ -56,11 +56,11 @@ public class ColorCompat {
         }
     }
 
-    public static BooleanPreference booleanPreference(android.content.SharedPreferences preferences, String key, boolean defaultValue) {
-        return new BooleanPreference(preferences, key, defaultValue);
+    public static TypedPreference<Boolean> booleanPreference(android.content.SharedPreferences preferences, String key, boolean defaultValue) {
+        return new TypedPreference<>(preferences, key, defaultValue);
     }
 
-    public static BooleanPreference intPreference(android.content.SharedPreferences preferences, String key, int defaultValue) {
-        return new BooleanPreference(preferences, key, defaultValue);
+    public static TypedPreference<Integer> intPreference(android.content.SharedPreferences preferences, String key, int defaultValue) {
+        return new TypedPreference<>(preferences, key, defaultValue);
     }
 }

@@ -19,11 +19,15 @@ class PreferenceDelegate<T>(
     }
 }
 
-fun SharedPreferences.intPreference(key: String, defaultValue: Int) = BooleanPreference(this, key, defaultValue)
+/** A preference of type T that also serves as a property delegate. */
+class TypedPreference<T>(preferences: SharedPreferences, key: String, defaultValue: T) :
+    BooleanPreference(preferences, key, defaultValue) {
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = get() as T
 
-fun SharedPreferences.booleanPreference(key: String, defaultValue: Boolean) = BooleanPreference(this, key, defaultValue)
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
+}
 
-@Suppress("UNCHECKED_CAST")
-operator fun <T> BooleanPreference.getValue(thisRef: Any?, property: KProperty<*>): T = get() as T
+fun SharedPreferences.intPreference(key: String, defaultValue: Int) = TypedPreference(this, key, defaultValue)
 
-operator fun <T> BooleanPreference.setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
+fun SharedPreferences.booleanPreference(key: String, defaultValue: Boolean) = TypedPreference(this, key, defaultValue)

@@ -19,7 +19,7 @@ class PlayStoreManager(
     override suspend fun getReferrerDetails(): ReferrerDetails {
         // Response code 1 is the referrer service's SERVICE_UNAVAILABLE.
         val stored = prefs.getString(KEY_REFERRER, null) ?: throw ReferrerException(1)
-        return json.decodeFromString(ReferrerDetails.Companion.serializer() as KSerializer<ReferrerDetails>, stored)
+        return json.decodeFromString(ReferrerDetails.`$serializer`.INSTANCE as KSerializer<ReferrerDetails>, stored)
     }
 
     companion object {
