@@ -1,0 +1,36 @@
+package dralalio.launcher.theming
+
+import androidx.core.graphics.ColorUtils
+import kotlinx.serialization.Serializable
+
+/**
+ * The launcher's theme colours: the theme colour, the neutral background derived from it, the
+ * system accent (0 when there is none) and whether the theme uses dark text (1) or light text (0).
+ */
+@Serializable
+data class ColorPalette(
+    @JvmField val primaryColor: Int,
+    @JvmField val backgroundColor: Int,
+    @JvmField val accentColor: Int,
+    @JvmField val darkText: Int,
+) {
+    val themeColor: Int get() = primaryColor
+    val primary: Int get() = primaryColor
+    val background: Int get() = backgroundColor
+    val accent: Int get() = if (accentColor != 0) accentColor else primaryColor
+    val onPrimary: Int get() = if (ColorUtils.calculateLuminance(primaryColor) > 0.5) BLACK else WHITE
+    val foregroundColor: Int get() = if (darkText == 1) BLACK else WHITE
+
+    companion object {
+        private const val BLACK = -0x1000000
+        private const val WHITE = -0x1
+
+        /** The palette of a theme colour: a background tinted with it, light under dark text, dark under light text. */
+        @JvmStatic
+        fun generate(themeColor: Int, accentColor: Int, darkText: Boolean): ColorPalette {
+            val base = if (darkText) WHITE else BLACK
+            val background = ColorUtils.blendARGB(themeColor or BLACK, base, 0.9f)
+            return ColorPalette(themeColor or BLACK, background, accentColor, if (darkText) 1 else 0)
+        }
+    }
+}
