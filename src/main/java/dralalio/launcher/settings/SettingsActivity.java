@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.launcher.ActivityScopeProvider;
-import common.BackStackManager;
+import androidx.fragment.app.FragmentManager;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
 import kotlin.reflect.KProperty;
@@ -18,7 +18,6 @@ import app.launcher.LauncherSuspendLambda;
 import app.launcher.LazyFactory;
 import kotlin.Lazy;
 import app.launcher.OnboardingScreenContext;
-import common.PopBackStackAction;
 import common.PrefChangeListener;
 import app.launcher.PrefGroup;
 import common.PrefLifecycleObserver;
@@ -209,10 +208,10 @@ public final class SettingsActivity extends BaseActivity {
      */
     @Override
     public final boolean isBackBlocked() {
-        BackStackManager fm = this.getBackStackManager();
-        if (fm.getBackStackCount() > 0) {
+        FragmentManager fm = this.getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
             // An index of -1 with flags 0 pops only the top entry.
-            fm.enqueueAction(new PopBackStackAction(fm, -1, 0), false);
+            fm.popBackStack();
             return true;
         }
 
