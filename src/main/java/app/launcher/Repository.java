@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The store of launcher data that settings screens read and reset. */
+public interface Repository {
+}
