@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import app.launcher.AppFlags;
 import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
-import app.launcher.FragmentManager;
-import app.launcher.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.launcher.TaskDispatcher;
 import app.launcher.ThemeEditorFragment;
 import app.launcher.WallpaperSource2;
@@ -36,8 +36,8 @@ public final class ThemeEditorActivity extends BaseActivity {
 
     public final void showFragment(Bundle args) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-        fragmentTransaction.replace(R.id.fragment_container, fragmentTransaction.createFragment(args, ThemeEditorFragment.class), null, 2);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, ThemeEditorFragment.class, args);
         fragmentTransaction.commit();
     }
 
