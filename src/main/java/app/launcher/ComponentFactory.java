@@ -11,6 +11,7 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.ListIterator;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.collections.CollectionsKt;
 
@@ -224,7 +225,7 @@ public final class ComponentFactory implements Function2 {
                 darkModeObserver.darkModeSource = darkModeSource;
                 darkModeObserver.themeTracker = themeTracker3;
                 // Feeds changes of the dark text mode preference to the observer
-                CoroutineScopeWrapper observerContext = ContextKeys.wrapInContext(backgroundScope3, new ObserverName("ExternalTextColorChangeObserver"));
+                CoroutineScopeWrapper observerContext = ContextKeys.wrapInContext(backgroundScope3, new CoroutineName("ExternalTextColorChangeObserver"));
                 // Emits the stored boolean under this exact key; renaming the key detaches the
                 // observer from values users already saved.
                 Flow darkTextMode = TextColorLogic.observeBoolean(sharedPreferences3, "dralalio.launcher.key.DARK_TEXT_MODE");

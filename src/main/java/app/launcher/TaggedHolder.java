@@ -34,6 +34,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -91,7 +92,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
 
         ObserverScope observerContext = ContextKeys.plus(
                 ContextKeys.plus(scope, ContextKeyFactory.BACKGROUND),
-                new ObserverName("ExternalIconConfigurationChangeObserver"));
+                new CoroutineName("ExternalIconConfigurationChangeObserver"));
         
         SharedFlowSource externalSource = FlowKt.callbackFlow(new LauncherCoroutine(colorPreferences, null, 8));
         Flow filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the applied theme's settings are kept; its theme colour override among them. */
+public interface ThemeDefinitionStore {
+}
