@@ -178,7 +178,7 @@ public final class SharedTheme$IconPack$External implements IconPack {
             output.encodeStringElement(serialDescriptor, 0, value.packageName);
             // This int method takes the index first and the descriptor last, unlike the string and
             // serializable calls around it.
-            output.encodeIntElement(1, value.iconSizePercent, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 1, value.iconSizePercent);
             // Encodes with the same lazy serializer used for decoding, so both directions agree on
             // the shape format.
             output.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), value.iconShape);

@@ -58,7 +58,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
     }
 
     @Override
-    public final int iconSizePercent() {
+    public final int getIconSizePercent() {
         return this.iconSizePercent;
     }
 
@@ -86,7 +86,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
     }
 
     @Override
-    public final ThemeSerializer iconShape() {
+    public final ThemeSerializer getIconShape() {
         return this.iconShape;
     }
 
@@ -167,7 +167,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
             Lazy[] lazySerializers = SharedTheme$IconPack$Niagara.lazySerializers;
             // All three elements are always written, in index order.
             compositeEncoder.encodeStringElement(serialDescriptor, 0, niagara.identifier);
-            compositeEncoder.encodeIntElement(1, niagara.iconSizePercent, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, niagara.iconSizePercent);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazySerializers[2].getValue(), niagara.iconShape);
             compositeEncoder.endStructure(serialDescriptor);
         }

@@ -52,7 +52,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
     }
 
     @Override
-    public final int iconSizePercent() {
+    public final int getIconSizePercent() {
         return this.iconSizePercent;
     }
 
@@ -80,7 +80,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
     }
 
     @Override
-    public final ThemeSerializer iconShape() {
+    public final ThemeSerializer getIconShape() {
         return this.iconShape;
     }
 
@@ -152,7 +152,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Lazy[] lazySerializers = SharedTheme$IconPack$System.lazySerializers;
             // Both elements are always written, in index order.
-            compositeEncoder.encodeIntElement(0, system.iconSizePercent, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, system.iconSizePercent);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), system.iconShape);
             compositeEncoder.endStructure(serialDescriptor);
         }
