@@ -2,8 +2,4 @@ package app.launcher;
 
 /** A shared theme's icon pack: the system's, an installed pack or one of the app's own. */
 public interface IconPack {
-    /** The icon size, in percent of the default size. */
-    int getIconSizePercent();
-
-    ThemeSerializer getIconShape();
 }

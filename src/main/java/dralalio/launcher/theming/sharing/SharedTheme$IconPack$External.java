@@ -56,7 +56,6 @@ public final class SharedTheme$IconPack$External implements IconPack {
         this.iconShape = iconShape;
     }
 
-    @Override
     public final int getIconSizePercent() {
         return iconSizePercent;
     }
@@ -91,7 +90,6 @@ public final class SharedTheme$IconPack$External implements IconPack {
         return result;
     }
 
-    @Override
     public final ThemeSerializer getIconShape() {
         return iconShape;
     }

@@ -57,8 +57,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
         this.iconShape = iconShape;
     }
 
-    @Override
-    public final int getIconSizePercent() {
+    public final int iconSizePercent() {
         return this.iconSizePercent;
     }
 
@@ -85,8 +84,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
         return this.iconShape.hashCode() + (((this.identifier.hashCode() * 31) + this.iconSizePercent) * 31);
     }
 
-    @Override
-    public final ThemeSerializer getIconShape() {
+    public final ThemeSerializer iconShape() {
         return this.iconShape;
     }
 

@@ -51,8 +51,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
         this.iconShape = iconShape;
     }
 
-    @Override
-    public final int getIconSizePercent() {
+    public final int iconSizePercent() {
         return this.iconSizePercent;
     }
 
@@ -79,8 +78,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
         return this.iconShape.hashCode() + (this.iconSizePercent * 31);
     }
 
-    @Override
-    public final ThemeSerializer getIconShape() {
+    public final ThemeSerializer iconShape() {
         return this.iconShape;
     }
 
