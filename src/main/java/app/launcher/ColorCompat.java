@@ -55,4 +55,12 @@ public class ColorCompat {
             throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
         }
     }
+
+    public static TypedPreference<Boolean> booleanPreference(android.content.SharedPreferences preferences, String key, boolean defaultValue) {
+        return new TypedPreference<>(preferences, key, defaultValue);
+    }
+
+    public static TypedPreference<Integer> intPreference(android.content.SharedPreferences preferences, String key, int defaultValue) {
+        return new TypedPreference<>(preferences, key, defaultValue);
+    }
 }

@@ -554,4 +554,8 @@ public abstract class DimenCompat {
         }
         return builder.toString();
     }
+
+    public static final float getDimension(Context context, int resId) {
+        return getDimensionFloat(context, resId);
+    }
 }

@@ -30,4 +30,9 @@ public final class LazyFactory {
     public static <T> java.util.Collection<T> resolve(Object purchases, Object callState) {
         return purchases instanceof java.util.Collection ? (java.util.Collection<T>) purchases : null;
     }
+
+    /** The smallest whole number not below value. */
+    public static int roundUp(float value) {
+        return (int) Math.ceil(value);
+    }
 }
