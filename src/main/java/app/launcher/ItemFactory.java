@@ -1,13 +1,13 @@
 package app.launcher;
 
 public final class ItemFactory {
-   public final ItemProvider provider;
+   public final ItemEnvironment provider;
 
-   public final ShortcutEntry createItem(int callerId) {
-      return new ShortcutEntry(callerId, this.provider);
+   public final ShortcutAction2 createItem(int callerId) {
+      return new ShortcutAction2(callerId, this.provider);
    }
 
-   public ItemFactory(ItemProvider provider) {
+   public ItemFactory(ItemEnvironment provider) {
       this.provider = provider;
    }
 }
