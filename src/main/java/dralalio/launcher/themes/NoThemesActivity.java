@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import common.ActivityInitializer;
 import app.launcher.ActivityScopeProvider;
 import b.ContextKeys;
 import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
-import common.CoroutineBuilders;
-import common.LazyFactory;
+import app.launcher.CoroutineBuilders;
+import app.launcher.LazyFactory;
+import app.launcher.LazyInitializer;
 import common.NoThemesCompanion;
 import common.ScreenBackgroundDrawable;
 import app.launcher.SuspendLambdaBody;
@@ -45,7 +45,7 @@ public final class NoThemesActivity extends BaseActivity {
     public final Object lazyDelegate;
 
     public NoThemesActivity() {
-        this.lazyDelegate = LazyFactory.create(1, new ActivityInitializer(this, 4));
+        this.lazyDelegate = LazyFactory.create(1, new LazyInitializer(this, 4));
     }
 
     @Override

@@ -1,0 +1,12 @@
+package app.launcher;
+
+/** One of the app's small callbacks: which one is told by its id, and what it acts on. */
+public final class AccessibilityHost {
+    public final int id;
+    public final Object target;
+
+    public AccessibilityHost(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+}
