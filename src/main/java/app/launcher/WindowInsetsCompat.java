@@ -58,7 +58,7 @@ public final class WindowInsetsCompat
     WindowInsetsCompat compat = new WindowInsetsCompat((WindowInsets)Objects.requireNonNull(insets));
     if ((view != null) && (view.isAttachedToWindow()))
     {
-      WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(view);
+      WindowInsetsCompat rootInsets = view.getRootWindowInsets() == null ? null : new WindowInsetsCompat(view.getRootWindowInsets());
       WindowInsetsImpl impl = compat.mImpl;
       impl.setRootWindowInsets(rootInsets);
       impl.setRootView(view.getRootView());
