@@ -31,9 +31,9 @@ public final class CropPanState implements Runnable, KoinComponent
     @Override
     public final void run() {
         final WallpaperCropView cropView = this.cropView;
-        final PointF offset = cropView.panOffset;
-        final Float nextX = this.xTracker.computeNext();
-        final Float nextY = this.yTracker.computeNext();
+        final PointF offset = cropView.offset;
+        final Float nextX = this.xTracker.computeScroll();
+        final Float nextY = this.yTracker.computeScroll();
         // A null value means that axis has no next value. Its offset keeps its last position.
         if (nextX != null) {
             offset.x = nextX;
@@ -46,7 +46,7 @@ public final class CropPanState implements Runnable, KoinComponent
             case 1: {
                 // At least one axis still moves: redraw and schedule the next frame.
                 CompanionHolder companionHolder = WallpaperCropView.Companion;
-                cropView.setAnimating(true);
+                cropView.updateShaderMatrix(true);
                 // Removing first keeps at most one pending copy of this runnable queued.
                 cropView.removeCallbacks((Runnable)this);
                 cropView.postOnAnimation((Runnable)this);
@@ -59,7 +59,7 @@ public final class CropPanState implements Runnable, KoinComponent
                     break;
                 }
                 CompanionHolder companionHolder = WallpaperCropView.Companion;
-                cropView.onAnimationSettled();
+                cropView.endInteraction();
                 break;
             }
         }
@@ -67,7 +67,7 @@ public final class CropPanState implements Runnable, KoinComponent
     
     public CropPanState(final WallpaperCropView cropView) {
         this.cropView = cropView;
-        this.lock = Lazies.lazyOf(1, new ComponentInitializer(this, 16));
+        this.lock = LazyFactory.create(1, new ComponentInitializer(this, 16));
         final EdgeState xSpring = new EdgeState(cropView, WallpaperCropView.OFFSET_X_PROPERTY);
         // Both axes use the same stiffness of 525 and damping ratio of 0.75. A ratio below 1 lets
         // the spring overshoot slightly before resting.
@@ -81,7 +81,7 @@ public final class CropPanState implements Runnable, KoinComponent
         ySpring.addEndListener(new SpringEndListener(0, new CropSpringEndAction(this, cropView, 1)));
         this.ySpring = ySpring;
         // A single update callback is shared by both axis trackers.
-        final FlingUpdateListener callback = new FlingUpdateListener(2, cropView, this);
+        final LinkTask callback = new LinkTask(2, cropView, this);
         this.xTracker = new OverScrollController(cropView.getContext(), this.xSpring, callback);
         this.yTracker = new OverScrollController(cropView.getContext(), this.ySpring, callback);
     }

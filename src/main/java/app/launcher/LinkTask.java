@@ -42,4 +42,9 @@ public final class LinkTask implements Function1 {
                 return Unit.INSTANCE;
         }
     }
+
+    /** Kind 2: a fling on the crop view ran past an edge; the interaction lasts until its spring settles. */
+    public final void onOverScroll(float velocity) {
+        dralalio.launcher.theming.editor.WallpaperCropView.beginInteraction((dralalio.launcher.theming.editor.WallpaperCropView) this.first);
+    }
 }
