@@ -43,8 +43,8 @@ public final class LinkTask implements Function1 {
         }
     }
 
-    /** Kind 2: a fling on the crop view ran past an edge; the interaction lasts until its spring settles. */
+    /** Kind 2: a fling on the view ran past an edge and its spring takes over: draw the next frame. */
     public final void onOverScroll(float velocity) {
-        dralalio.launcher.theming.editor.WallpaperCropView.beginInteraction((dralalio.launcher.theming.editor.WallpaperCropView) this.first);
+        ((android.view.View) this.first).postInvalidateOnAnimation();
     }
 }
