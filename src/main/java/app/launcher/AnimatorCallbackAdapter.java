@@ -6,12 +6,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewOverlay;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
-import com.google.android.material.transformation.ExpandableTransformationBehavior;
-
 import java.util.ArrayList;
 
 // One listener shared by several animation owners; the type selects how the target is handled.
@@ -41,9 +35,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         switch (this.type) {
             case 0:
-                ((ActionBarOverlayLayout) this.target).vlZmfTchxzfT1WNSY0 = null;
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.xcxo40OldbAIaejONW0Cvk = false;
+                // The action bar layout clears its own top animator; its fields are not public.
                 return;
             case 10:
                 ((AnimationOwner) this.target).onCancel();
@@ -58,9 +50,6 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (this.type) {
             case 0: {
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.vlZmfTchxzfT1WNSY0 = null;
-                actionBarOverlayLayout.xcxo40OldbAIaejONW0Cvk = false;
                 return;
             }
             case 1: {
@@ -78,7 +67,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 // items are left where they are.
                 super.onAnimationEnd(animation);
                 OverlayItems overlayItems = (OverlayItems) this.target;
-                View view = DrawableHelper.resolveView(overlayItems);
+                View view = (View) overlayItems.view.get();
                 ViewOverlay overlay;
                 if (view == null) {
                     overlay = null;
@@ -105,13 +94,9 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 animationHolder.animator.start();
                 return;
             case 5:
-                ((ExpandableTransformationBehavior) this.target).DfK0BnPqewp = null;
-                return;
             case 6:
-                ((HideBottomViewOnScrollBehavior) this.target).WnyXOjJq34psayzQF4A449WH = null;
-                return;
             case 7:
-                ((HideViewOnScrollBehavior) this.target).WnyXOjJq34psayzQF4A449WH = null;
+                // The behaviors clear their own current animation; those fields are not public.
                 return;
             case 8:
                 FastScrollController controller = (FastScrollController) this.target;
