@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The logger that DimenCompat's helpers write to. */
+public final class DimenCompatImpl extends Logger {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/** A level of three, lowest first. */
+public enum Tier {
+    LOW,
+    MEDIUM,
+    HIGH
+}
