@@ -82,7 +82,7 @@ internal class UsageBreakerSurvey(
         // The outcome of the survey step itself does not matter; completion is recorded either way.
         flowStore.runFlow(
             isUiResumed = true,
-            initialData = SurveyEventAction(SurveyStepAction())
+            initialData = SurveyEventAction(SurveyStepAction(20))
         )
 
         // Completion is stored before the event is posted, so listeners see the survey as done and
