@@ -54,7 +54,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
             SystemFontOption -> {
                 Result.failure(ThemeSharingException.SystemFont())
             }
-            is UserFontOption -> {
+            is FontSource2 -> {
                 repository.readFontFile(UserFontConfiguration(fontOption, font.preferHybridMode))
             }
         }
