@@ -15,13 +15,13 @@ public final class ChangelogChecker {
     public final BooleanPreference changelogVersion;
     public final SharedPreferences preferences;
     public final ProfileSource profileSource;
-    public final OnboardingEventBus eventBus;
+    public final EventBus eventBus;
     public final EventTracker tracker;
     public final UpdateNoticeHandler settings;
     public final OnboardingEntryPoint scheduler;
     public final SettingsStore rateConfig;
 
-    public ChangelogChecker(SharedPreferences sharedPreferences, ProfileSource profileSource, OnboardingEventBus eventBus, EventTracker eventTracker, UpdateNoticeHandler updateNoticeHandler, OnboardingEntryPoint onboardingEntryPoint, SettingsStore settingsStore) {
+    public ChangelogChecker(SharedPreferences sharedPreferences, ProfileSource profileSource, EventBus eventBus, EventTracker eventTracker, UpdateNoticeHandler updateNoticeHandler, OnboardingEntryPoint onboardingEntryPoint, SettingsStore settingsStore) {
         this.preferences = sharedPreferences;
         this.profileSource = profileSource;
         this.eventBus = eventBus;
@@ -44,7 +44,7 @@ public final class ChangelogChecker {
             return;
         }
         ProfileSource source = this.profileSource;
-        SettingsLoader settings = ((CalendarSettings) source).getSettings();
+        CalendarSettings settings = ((CalendarSettings) source).getSettings();
         OnboardingEntryPoint entryPoint = this.scheduler;
         SettingsStore settingsStore = this.rateConfig;
         SharedPreferences preferences = this.preferences;
