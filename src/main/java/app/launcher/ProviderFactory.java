@@ -150,7 +150,7 @@ public final class ProviderFactory implements Function0 {
                 List arrayList = new ArrayList();
                 int size = providers.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(new FloatPair(new ProviderDefinition(new ProviderFactory(2), null, 6), ClassRef.of(NetworkClient.class)));
+                    arrayList.add(new kotlin.Pair(new ProviderDefinition(new ProviderFactory(2), null, 6), ClassRef.of(NetworkClient.class)));
                 }
                 obj = arrayList;
                 break;
