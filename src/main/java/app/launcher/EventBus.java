@@ -27,4 +27,11 @@ public final class EventBus {
     public final void launchEvent(OnboardingStep step, OnboardingContentProvider provider) {
         post(step, provider);
     }
+
+    /** What provides each step's content; a later put for the same step replaces the earlier one. */
+    public final java.util.Map providers = new java.util.HashMap();
+
+    public final void put(OnboardingStep step, Object provider) {
+        providers.put(step, provider);
+    }
 }
