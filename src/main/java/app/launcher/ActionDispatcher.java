@@ -430,8 +430,8 @@ public final class ActionDispatcher implements Function1 {
     }
 
     // Returns -1 when no length is stored.
-    public static long getContentLength(ContentInfo contentInfo) {
-        byte[] bytes = (byte[]) ((ContentInfoImpl) contentInfo).entries.get("exo_len");
+    public static long getContentLength(androidx.media3.datasource.cache.ContentMetadata contentInfo) {
+        byte[] bytes = contentInfo.get("exo_len", (byte[]) null);
         if (bytes != null) {
             return ByteBuffer.wrap(bytes).getLong();
         }

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An item that a list's data source holds. */
+public interface DataItem {
+}
