@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.room.util.performSuspending
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
@@ -577,8 +578,8 @@ suspend fun SurveyStore.forEachSuspending(questions: ArrayList<SurveyQuestion>) 
     for (question in questions) {
         val type: SurveyQuestionType = question.type
         val key = question.key
-        Transactions.perform(database, false, true, QuestionInsertTask(this, type, key, 0))
-        Transactions.perform(database, false, true, QuestionAnswersTask(26, this, question))
+        performSuspending(database, false, true, QuestionInsertTask(this, type, key, 0))
+        performSuspending(database, false, true, QuestionAnswersTask(26, this, question))
     }
 }
 
