@@ -580,7 +580,7 @@ public final class DialogActionLambda implements Function1 {
 			}
 			case 23: {
 				RoomDatabase database = (RoomDatabase) captured;
-				TableRecord it = (TableRecord) arg;
+				androidx.sqlite.db.SupportSQLiteQuery it = (androidx.sqlite.db.SupportSQLiteQuery) arg;
 				return database.query(it);
 			}
 			case 24: {
