@@ -229,7 +229,7 @@ class IconCreator(
 
     fun createBitmap(drawable: Drawable, handle: UserHandle?, normalize: Boolean, shape: IconShape?, withShadow: Boolean): Bitmap {
         var drawableWithThemedBackground: Drawable = drawable
-        if (AppFlags.enabled) {
+        if (AppFlags.atLeastSdk26) {
             if (AdaptiveIcons.isAdaptive(drawable)) {
                 val adaptive: AdaptiveIconDrawable = AdaptiveIcons.asAdaptive(drawable)
                 drawableWithThemedBackground = MaskedIconDrawable(adaptive.background, adaptive.foreground, true, shape)
@@ -263,7 +263,7 @@ class IconCreator(
             val hasMask = drawableWithThemedBackground is MaskProvider && drawableWithThemedBackground.hasLayerMask()
             // Unscaled, unmasked square icons are rendered directly without the shared canvas.
             if (computeScale == 1.0f && !hasMask && aspectRatio == 1.0f) {
-                createBitmap = drawableWithThemedBackground.renderToBitmap(iconSize, true)
+                createBitmap = drawableWithThemedBackground.toBitmap(iconSize, iconSize)
             } else {
                 createBitmap = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
                 canvas.setBitmap(createBitmap)
@@ -332,7 +332,7 @@ class IconCreator(
         val handle = target.user
         var icon: Drawable? = if (className != null) {
             val first = ComponentName(packageName, className)
-            val activityList = (cache as ScreenRepository).getActivityList(first.packageName, handle)
+            val activityList = (cache as ScreenRepository).launcherApps.getActivityList(first.packageName, handle)
             val info = activityList.firstOrNull {
                 it.componentName == first
             }
@@ -359,6 +359,11 @@ class IconCreator(
         }
         return StackedDrawable(drawable, wrapIcon(icon, handle, true))
     }
+
+    // Draws an icon the launcher's way for its user: normalized and cut to the shape, as a drawable
+    // again; a badge also gets its shadow.
+    fun wrapIcon(drawable: Drawable, handle: UserHandle?, badge: Boolean): Drawable =
+        BitmapIconDrawable(createBitmap(drawable, handle, true, IconShape.getDefault(), badge))
 
     companion object {
         private val holder = lazy {

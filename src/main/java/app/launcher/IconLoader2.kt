@@ -1,11 +1,14 @@
 package app.launcher
 
+import android.os.Process
+import android.os.UserHandle
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 
-internal class IconLoader2(
+class IconLoader2(
     private val context: Context,
     memoryInstaller: VibrationHelper,
     private val iconSize: IconPackProvider,
@@ -151,4 +154,11 @@ internal class IconLoader2(
         )
         return config
     }
+
+    /** The user the launcher runs as. */
+    val user: UserHandle
+        get() = Process.myUserHandle()
+
+    /** The handle of the user profile with this id. */
+    fun getUserForId(id: Int): UserHandle = UserHandle.getUserHandleForUid(id * 100000)
 }

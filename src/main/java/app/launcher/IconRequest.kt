@@ -10,4 +10,7 @@ interface IconRequest {
     suspend fun loadBadge(source: IconSource, icon: Drawable, size: Int, reload: Boolean): Drawable?
 
     fun shouldWrap(): Boolean
+
+    /** The item's icon as this request loads it, or null to fall back. */
+    suspend fun loadIcon(item: ItemInfo, fallback: () -> Drawable?, size: Int, reload: Boolean): Drawable?
 }
