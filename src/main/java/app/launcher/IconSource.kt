@@ -13,7 +13,7 @@ interface IconSource {
 
     fun kind(): Int
 
-    fun key(): Any?
+    fun key(): String?
 
     suspend fun loadIcon(context: Context, size: Int): Drawable?
 
