@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Identifies an item of a dialog sheet. */
+data class Tag(@JvmField val name: String)

@@ -1,0 +1,19 @@
+package app.launcher
+
+/** A tile of a dialog sheet: its texts, actions, selection state and look. */
+data class TileItem(
+    @JvmField val title: CharSequence,
+    @JvmField val subtitle: CharSequence?,
+    @JvmField val link: Callback?,
+    @JvmField val emphasis: TileEmphasis?,
+    @JvmField val tertiaryCallback: Callback?,
+    @JvmField val checkedChangedCallback: Function1<Any?, Any?>?,
+    @JvmField val position: Int,
+    @JvmField val id: Any?,
+    @JvmField val checked: Boolean,
+    @JvmField val layoutId: Int,
+    @JvmField val style: ItemStyle?,
+    @JvmField val emphasized: Boolean,
+    @JvmField val transparentRipple: Boolean,
+    @JvmField val tertiaryAction: Function1<Any?, Any?>?,
+)
