@@ -66,13 +66,4 @@ public class BooleanPreference implements SharedPreferences.OnSharedPreferenceCh
             }
         }
     }
-
-    /** Kotlin's property delegate: `var x by preference`. */
-    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
-        return get();
-    }
-
-    public void setValue(Object thisRef, kotlin.reflect.KProperty property, Object value) {
-        set(value);
-    }
 }

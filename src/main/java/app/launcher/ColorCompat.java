@@ -55,14 +55,4 @@ public class ColorCompat {
             throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
         }
     }
-
-    /** A boolean stored under key, defaultValue while none is stored. */
-    public static BooleanPreference booleanPreference(android.content.SharedPreferences preferences, String key, boolean defaultValue) {
-        return new BooleanPreference(preferences, key, defaultValue);
-    }
-
-    /** An int stored under key, defaultValue while none is stored. */
-    public static BooleanPreference intPreference(android.content.SharedPreferences preferences, String key, int defaultValue) {
-        return new BooleanPreference(preferences, key, defaultValue);
-    }
 }
