@@ -42,4 +42,9 @@ public final class LinkTask implements Function1 {
                 return Unit.INSTANCE;
         }
     }
+
+    /** Kind 2: a fling on the view ran past an edge and its spring takes over: draw the next frame. */
+    public final void onOverScroll(float velocity) {
+        ((android.view.View) this.first).postInvalidateOnAnimation();
+    }
 }
