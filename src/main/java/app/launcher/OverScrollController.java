@@ -11,11 +11,11 @@ public final class OverScrollController {
     public float maxBound;
     public float minBound;
     public final EdgeState config;
-    public final LinkTask listener;
+    public final FlingUpdateListener listener;
     public final OverScroller scroller;
     public float velocityDirection;
 
-    public OverScrollController(Context context, EdgeState edgeState, LinkTask linkTask) {
+    public OverScrollController(Context context, EdgeState edgeState, FlingUpdateListener linkTask) {
         this.config = edgeState;
         this.listener = linkTask;
         this.scroller = new OverScroller(context);

@@ -1,13 +1,15 @@
 package app.launcher;
 
+import androidx.work.Data;
+
 /**
  * Equality and hash depend only on outputData, so two successes with equal data are
  * interchangeable as map keys.
  */
 public final class SuccessResult extends WorkResult {
-    public final WorkData outputData;
+    public final Data outputData;
 
-    public SuccessResult(WorkData workData) {
+    public SuccessResult(Data workData) {
         this.outputData = workData;
     }
 

@@ -57,6 +57,7 @@ class WallpaperCollectionActivity : BaseActivity() {
     private val themeHelper: ThemeHelper by this.appModel()
     private val loadJob: CallState by this.appModel()
     private val repository: WallpaperRepository by this.appModel()
+    val wallpaperRepository get() = repository
     lateinit var adapter: WallpaperAdapter
 
     val viewModel = createViewModel(InsetsHandler(this), ViewModelKey(0))
@@ -177,7 +178,7 @@ class WallpaperCollectionActivity : BaseActivity() {
      * This shows the loader, fetches the manifest, then shows either the wallpapers or an error
      * card. It is launched again from itself while the server stays unreachable.
      */
-    private suspend fun loadWallpapers() {
+    suspend fun loadWallpapers() {
         loadingAnimationView.applyColorFilter(
             loadingAnimationView.context.getAttrColor(R.attr.onBackgroundColor),
             "**"

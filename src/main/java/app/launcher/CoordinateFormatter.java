@@ -1,0 +1,22 @@
+package app.launcher;
+
+import java.text.NumberFormat;
+import java.text.ParsePosition;
+
+/**
+ * Reads the coordinates typed into the location fields with the user's number format.
+ */
+public final class CoordinateFormatter {
+    /**
+     * The coordinate that the whole text stands for, or null when the text is not one number.
+     */
+    public static Float parseCoordinate(CoordinateFormatter formatter, NumberFormat numberFormat, String text) {
+        String trimmed = text.trim();
+        ParsePosition position = new ParsePosition(0);
+        Number number = numberFormat.parse(trimmed, position);
+        if (number == null || position.getIndex() != trimmed.length()) {
+            return null;
+        }
+        return number.floatValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * One result kept for later, as held by a ResultHolder.
+ */
+public interface StoredResult {
+}
