@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentResultListener;
 
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.themes.NoThemesActivity;
@@ -36,7 +39,7 @@ import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
-public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultHandler {
+public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultListener {
     public final int kind;
     public final Object captured;
 
@@ -306,7 +309,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = this.kind;
         Object obj = this.captured;
         Guideline guideline = null;
@@ -315,7 +318,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 dralalio.launcher.ui.LauncherScreen screen = (dralalio.launcher.ui.LauncherScreen) obj;
                 boolean wasStatusBarVisible = screen.statusBarVisible;
                 boolean wasNavigationBarVisible = screen.navigationBarVisible;
-                WindowInsetsImpl insetsImpl = insets.impl;
+                WindowInsetsCompat insetsImpl = insets;
                 screen.statusBarVisible = insetsImpl.isVisible(1);
                 screen.navigationBarVisible = insetsImpl.isVisible(2);
                 // Work is done only when the status bar or the navigation bar actually changed
@@ -364,7 +367,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 NoThemesActivityCompanion noThemesActivityCompanion = NoThemesActivity.Companion;
                 // Type mask 7 joins several system bar inset types; only the top and bottom values
                 // are used, for the guidelines.
-                BarInsets barInsets = insets.impl.getInsets(7);
+                Insets barInsets = insets.getInsets(7);
                 Guideline guideline2 = noThemesActivity.topGuideline;
                 if (guideline2 == null) {
                     guideline2 = null;
@@ -379,7 +382,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
             default:
                 ThemesActivity themesActivity = (ThemesActivity) obj;
                 ThemesActivityCompanion themesActivityCompanion = ThemesActivity.Companion;
-                BarInsets barInsets2 = insets.impl.getInsets(7);
+                Insets barInsets2 = insets.getInsets(7);
                 Guideline guideline4 = themesActivity.topGuideline;
                 if (guideline4 == null) {
                     guideline4 = null;
