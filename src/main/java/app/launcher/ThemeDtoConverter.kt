@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException
 
 class ThemeDtoConverter(
     val dependencies: BookmarkDao
-) : ThemeRepository {
+) : ThemeStore {
 
     override suspend fun loadThemes(): Result<List<AppliedTheme>> {
         return try {

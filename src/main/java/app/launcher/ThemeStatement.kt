@@ -1,4 +1,6 @@
 package app.launcher
 
+import androidx.sqlite.SQLiteStatement
+
 /** A prepared statement of the theme database. */
-typealias ThemeStatement = DatabaseStatement
+typealias ThemeStatement = SQLiteStatement

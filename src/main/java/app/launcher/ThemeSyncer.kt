@@ -1,9 +1,10 @@
 package app.launcher
 
+import androidx.room.driver.SupportSQLiteConnection
 import androidx.sqlite.SQLiteConnection
 
 internal class ThemeSyncer(
-    val repository: ThemeStore,
+    val repository: SupportSQLiteConnection,
 ) : WallpaperPersist, CoroutineRunnerBase {
 
     override suspend fun loadThemes(): Any {
@@ -27,16 +28,16 @@ internal class ThemeSyncer(
         db.inTransaction()
         when (whichThemes) {
             // The mode picks the lock strategy: deferred, immediate or exclusive begin.
-            TransactionMode.Dynamic -> db.beginDeferred()
-            TransactionMode.Featured -> db.beginImmediate()
-            TransactionMode.Trending -> db.beginExclusive()
+            TransactionMode.Dynamic -> db.beginTransactionReadOnly()
+            TransactionMode.Featured -> db.beginTransactionNonExclusive()
+            TransactionMode.Trending -> db.beginTransaction()
         }
         // endTransaction runs in finally so the transaction is closed even when block throws;
-        // without markSuccessful it is not marked successful.
+        // without setTransactionSuccessful it is not marked successful.
         try {
             // block receives a SyncerScope built with 1 and this syncer.
             val result = block.invoke(SyncerScope(1, this))
-            db.markSuccessful()
+            db.setTransactionSuccessful()
             return result
         } finally {
             db.endTransaction()

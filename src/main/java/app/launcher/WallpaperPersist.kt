@@ -1,5 +1,7 @@
 package app.launcher
 
+import androidx.sqlite.SQLiteConnection
+
 /** A database connection that runs work in transactions and prepared statements. */
 interface WallpaperPersist {
     /** Whether a transaction is open on the connection. */
@@ -11,7 +13,7 @@ interface WallpaperPersist {
         block: suspend (SyncerScope) -> Any?
     ): Any?
 
-    fun getDatabase(): DatabaseConnection
+    fun getDatabase(): SQLiteConnection
 
     /** Runs block with the statement prepared from query, closing it afterwards. */
     suspend fun runStatement(query: String, block: (ThemeStatement) -> Any?): Any?
