@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
 
 import androidx.core.content.ContextCompat;
@@ -54,5 +55,17 @@ public class ColorCompat {
         if (start < 0 || end > size || start > end) {
             throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
         }
+    }
+
+    public static BooleanPreference booleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
+        return new BooleanPreference(preferences, key, defaultValue);
+    }
+
+    public static BooleanPreference intPreference(SharedPreferences preferences, String key, int defaultValue) {
+        return new BooleanPreference(preferences, key, defaultValue);
+    }
+
+    public static BooleanPreference getIntPreference(SharedPreferences preferences, String key, int defaultValue) {
+        return intPreference(preferences, key, defaultValue);
     }
 }

@@ -541,4 +541,28 @@ public abstract class DimenCompat {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static float getDimension(Context context, int resId) {
+        return context.getResources().getDimension(resId);
+    }
+
+    public static int getDimensionInt(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    /**
+     * Rounds a size in pixels the way dimension pixel sizes are rounded: to the nearest whole
+     * pixel, but never to 0 when the size itself is not 0.
+     */
+    public static int toPixelSize(Context context, float size) {
+        int rounded = (int) (size >= 0 ? size + 0.5f : size - 0.5f);
+        if (rounded != 0 || size == 0) {
+            return rounded;
+        }
+        return size > 0 ? 1 : -1;
+    }
+
+    public static void logError(Throwable throwable) {
+        reportException(throwable);
+    }
 }

@@ -112,7 +112,7 @@ class IconSizeManager(
     }
 
     fun getIconSizePercentage(): Int =
-        iconSizeSetting.get().coerceIn(70, 150)
+        (iconSizeSetting.get() as Int).coerceIn(70, 150)
 
     /**
      * Falls back to the current computed maximum when nothing has been stored yet.
