@@ -27,7 +27,7 @@ internal class AtAGlanceStyleController(
     private val configStore: ProfileSource = configStore
     private val styleProvider: AppDrawer = styleProvider
     private val preferences: SharedPreferences = preferences
-    private val styleParser: StyleParser = styleParser
+    val styleParser: StyleParser = styleParser
     private val themeNames: MutableList<String> = mutableListOf()
     private val noStyleState = NoStyleState()
     private val swapClockPref = ColorCompat.getBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)

@@ -3,7 +3,7 @@ package app.launcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StyleUuidValidator(
+internal class StyleUuidValidator(
     private val container: AtAGlanceStyleController,
     private val dispatcher: StyleDispatcher,
 ) : UuidValidator<AtAGlanceStyleUuid> {

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The constraints a tracked worker waits for. */
+interface WorkerConfig
