@@ -28,7 +28,7 @@ import org.koin.ext.KClassExtKt;
 
 public final class AppStartup implements KoinComponent {
 
-    public static final Companion Companion = new Companion();
+    public static final StartupHelper Companion = new StartupHelper();
 
     public final SharedPreferences preferences;
 

@@ -131,7 +131,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         WallpaperThemeManager wallpaperThemeManager = (WallpaperThemeManager) getAppModel();
         // Waits at most 100 ms for a theme value; -1 means none was read, which disables the
         // custom theme and leaves themeResId null.
-        int readTimeout = TimeoutHelper.readTimeout(wallpaperThemeManager.wallpaperManager, wallpaperThemeManager.lifecycle, 100L);
+        int readTimeout = TimeoutHelper.currentWallpaperId(wallpaperThemeManager.wallpaperManager, wallpaperThemeManager.lifecycle, 100L);
         boolean z = false;
         if (((WallpaperThemeManager) getAppModel()).isSupported(context, readTimeout) && readTimeout != -1) {
             z = true;
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         boolean isTermsAccepted = StartupHelper.isTermsAccepted(preferences2);
         // Home and the access-denied screen are exempt so the user always has a place to land;
         // other screens finish at once when the terms check fails.
-        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity) && (isTermsAccepted || ((TermsMigrationManager) ((Lazy) this.termsState).getValue()).needsTermsAcknowledgement())) {
+        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity) && (!isTermsAccepted || ((TermsMigrationManager) ((Lazy) this.termsState).getValue()).needsTermsAcknowledgement())) {
             Toast.makeText(this, R.string.terms_not_accepted, 0).show();
             finish();
             return;
@@ -218,7 +218,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         if (!this.useCustomTheme && (AppFlags.showWelcome || (AppFlags.forceReset && restored))) {
             ThemeSetup.applyTheme(getAppModel(), false, false, this.themeResId, null, 8);
         }
-        ThemeRepositoryCore repository = (ThemeRepositoryCore) getViewModel();
+        ReportSink repository = (ReportSink) getViewModel();
         MutableLiveData state = repository.state;
         ActionDispatcher3 observerAction = new ActionDispatcher3(16, repository, this);
         state.observe(this, new FunctionObserver(0, observerAction));
@@ -241,9 +241,9 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         if (i != 111) {
             return super.onKeyDown(i, keyEvent);
         }
-        ThemeRepositoryCore repository = (ThemeRepositoryCore) getViewModel();
+        ReportSink repository = (ReportSink) getViewModel();
         repository.getClass();
-        if (!ActionDispatcher.tryUpdateValue(repository, null, true, getLaunchType(), 1) && !isBackBlocked()) {
+        if (!ActionDispatcher.tryUpdateValue(repository, null, true, getCollectionType(), 1) && !isBackBlocked()) {
             finish();
         }
         // Escape is always reported as handled, even when nothing finishes.
@@ -311,14 +311,14 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
     @Override
     public void onStart() {
         super.onStart();
-        SheetIcon sheet = ((ThemeRepositoryCore) getViewModel()).getPendingSheet();
+        SheetIcon sheet = ((ReportSink) getViewModel()).getPendingSheet();
         CollectionType sheetType = null;
         if (sheet != null) {
             sheetType = sheet.type;
         }
         // A pending sheet of a different type than this activity's launch type is pushed back to
         // the view model instead of being shown here.
-        if (sheetType != null && sheetType != getLaunchType()) {
+        if (sheetType != null && sheetType != getCollectionType()) {
             ActionDispatcher.tryUpdateValue(getViewModel(), sheet, false, null, 4);
         }
     }
@@ -341,6 +341,11 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
 
     public boolean isBackBlocked() {
         return false;
+    }
+
+    /** The kind of screen this activity shows; a pending sheet of another kind is dropped on start. */
+    public CollectionType getCollectionType() {
+        return CollectionType.NONE;
     }
 
     /**

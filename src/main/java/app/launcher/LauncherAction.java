@@ -135,7 +135,7 @@ public final class LauncherAction implements ActionInvoker {
             }
             EventSink sink = restorer.dispatcher;
             ActionDispatcher3 restoreAction = new ActionDispatcher3(24, file);
-            ((ThemeRepositoryCore) sink).dispatch(restoreAction);
+            ((ReportSink) sink).dispatch(restoreAction);
             return UnitValue.INSTANCE;
          }
          case 7: {
