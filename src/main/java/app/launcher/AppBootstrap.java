@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext;
 public final class AppBootstrap {
     public static void init(Context context) {
         if (GlobalContext.INSTANCE.getOrNull() == null) {
-            AppInitializer.getInstance(context.getApplicationContext()).initializeComponent(KoinInitializer.class);
+            AppInitializer.getInstance(context.getApplicationContext()).initializeComponent((Class) KoinInitializer.class);
         }
     }
 }
