@@ -3,6 +3,10 @@ package b;
 import app.launcher.LaunchModeValues;
 import app.launcher.AnalyticsEvent;
 import app.launcher.EventTracker;
+import app.launcher.ColorCompat;
+import app.launcher.LegacySdkHelper;
+import app.launcher.Listener2;
+import app.launcher.PreferenceItem;
 import app.launcher.StateProvider;
 
 import android.content.ComponentName;

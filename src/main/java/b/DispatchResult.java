@@ -1,0 +1,7 @@
+package b;
+
+/**
+ * A result handed to the main thread's handler for delivery.
+ */
+public interface DispatchResult {
+}

@@ -1,0 +1,7 @@
+package b;
+
+/**
+ * The purchase part of a billing log event.
+ */
+public interface PurchaseLogEntry {
+}
