@@ -18,7 +18,7 @@ class AccessibilityDisclosure(
     suspend fun acceptDisclosure(onAccepted: CommitCallback) {
         // An already accepted disclosure skips the confirmation step; otherwise the callback runs
         // only if the new acceptance is confirmed.
-        if (!disclosureAccepted.get() && !commitAcceptance()) return
+        if (disclosureAccepted.get() != true && !commitAcceptance()) return
         onAccepted.commit()
     }
 
@@ -26,7 +26,7 @@ class AccessibilityDisclosure(
     suspend fun commitAcceptance(): Boolean = when (
         withContext(scope.scope, SwitchFunction(2, 0))
     ) {
-        ThemeResult.Accepted -> {
+        ThemeResult.POSITIVE -> {
             // The flag is stored before listeners run, so any listener that reads it sees true.
             disclosureAccepted.set(true)
             listeners.dispatch(OnboardingViewModel::onDisclosureAccepted)
