@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.room.util.performBlocking
 import android.content.Context
 import android.database.SQLException
 import android.graphics.Bitmap
@@ -160,7 +161,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val bytes: ByteArray? = try {
                             val dao = cache.dao
                             val id = item.key.id
-                            DatabaseCalls.performBlocking(dao.database, true, false, ThumbnailQuery(id, 2)) as ByteArray?
+                            performBlocking(dao.database, true, false, ThumbnailQuery(id, 2)) as ByteArray?
                         } catch (e: SQLException) {
                             ErrorReporter.report(e)
                             null
