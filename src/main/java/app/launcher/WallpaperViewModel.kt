@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.app.Application
+import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -148,7 +149,7 @@ class WallpaperViewModel(
         )
         // The palette is sampled before any rotation or recycling, because the input bitmap may be
         // recycled below.
-        val palette: WallpaperColorPalette = PaletteMapper.toPalette(ColorSampler.sample(bitmap))
+        val palette: WallpaperColorPalette = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
 
         val needsMirror = exifOrientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL ||
                 exifOrientation == ExifInterface.ORIENTATION_TRANSPOSE ||
@@ -220,7 +221,7 @@ class WallpaperViewModel(
             is SystemWallpaper -> withContext(Dispatchers.IO) {
                 val drawable = checkNotNull(WallpaperManager.getInstance(launcherApplication).drawable)
                 val bitmap = drawable.toBitmap()
-                ThemeEntry(bitmap, PaletteMapper.toPalette(ColorSampler.sample(bitmap)))
+                ThemeEntry(bitmap, SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap)))
             }
             is PickedImage -> withContext(Dispatchers.IO) {
                 val resolver = launcherApplication.contentResolver
@@ -320,7 +321,7 @@ class WallpaperViewModel(
                     }
                 }
 
-                val palette: WallpaperColorPalette = PaletteMapper.toPalette(ColorSampler.sample(srcBitmap))
+                val palette: WallpaperColorPalette = SystemCompat.toPalette(WallpaperColors.fromBitmap(srcBitmap))
 
                 // One transparent pixel of padding on every side
                 val bordered = Bitmap.createBitmap(
