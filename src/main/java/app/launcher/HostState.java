@@ -57,4 +57,7 @@ public class HostState {
         this.screen = Screen.HOME;
         this.selectedSection = null;
     }
+
+    /** The tracked activities that are resumed now; each adds itself on resume and leaves on pause. */
+    public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();
 }

@@ -9,7 +9,7 @@ abstract class SheetIcon {
 
     /** What the sheet shows; a pending sheet of the same type may be replaced. */
     @JvmField
-    var type: Any? = null
+    var type: CollectionType? = null
 
     /** Whether a sheet already shown may take new content in place. */
     open fun isUpdatable(): Boolean = false
