@@ -66,4 +66,14 @@ public class BooleanPreference implements SharedPreferences.OnSharedPreferenceCh
             }
         }
     }
+
+    /** Reads the setting as the delegate of a property. */
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
+        return get();
+    }
+
+    /** Stores the setting as the delegate of a property. */
+    public void setValue(Object thisRef, kotlin.reflect.KProperty<?> property, Object value) {
+        set(value);
+    }
 }
