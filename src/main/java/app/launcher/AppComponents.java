@@ -2,6 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class AppComponents {
     public static final AppComponentsCompanion Companion = new AppComponentsCompanion();
     public final IconFactory cache;
@@ -16,5 +19,12 @@ public final class AppComponents {
         // The icon factory is built here with argument 5, so each AppComponents owns its own
         // instance.
         this.cache = new IconFactory(5);
+    }
+
+    private static final Map<Class<?>, Object> components = new ConcurrentHashMap<>();
+
+    /** The app-wide components, by the class they are asked for. */
+    public static Map<Class<?>, Object> getDefault() {
+        return components;
     }
 }

@@ -28,9 +28,9 @@ public final class TaskRunner2 implements Function1 {
   }
 
   /**
-   * The wrapped scheduler is ignored; only the id is kept, so both constructors behave the same.
+   * The wrapped DAO is ignored; only the id is kept, so both constructors behave the same.
    */
-  public TaskRunner2(SyncScheduler wrapped, int id) {
+  public TaskRunner2(ProfileDao wrapped, int id) {
     taskId = id;
   }
 

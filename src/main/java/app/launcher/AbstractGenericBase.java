@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common base of the app's delegates.
+ */
+public abstract class AbstractGenericBase {
+}

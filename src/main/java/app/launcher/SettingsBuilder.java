@@ -1,0 +1,7 @@
+package app.launcher;
+
+public final class SettingsBuilder extends MessageBuilder {
+    public SettingsBuilder(ProtoMessage message) {
+        super(message);
+    }
+}

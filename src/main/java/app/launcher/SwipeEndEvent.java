@@ -1,0 +1,33 @@
+package app.launcher;
+
+/**
+ * A category's header row: its key is the category name, and order places it among the rows.
+ */
+public final class SwipeEndEvent {
+    public final String key;
+    public final Object order;
+
+    public SwipeEndEvent(String key, Object order) {
+        this.key = key;
+        this.order = order;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof SwipeEndEvent)) {
+            return false;
+        }
+        SwipeEndEvent that = (SwipeEndEvent) other;
+        return this.key.equals(that.key) && (this.order == null ? that.order == null : this.order.equals(that.order));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key.hashCode() * 31 + (this.order == null ? 0 : this.order.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "SwipeEndEvent(key=" + this.key + ", order=" + this.order + ')';
+    }
+}

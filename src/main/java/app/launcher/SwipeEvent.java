@@ -1,0 +1,35 @@
+package app.launcher;
+
+/**
+ * A category's preview tile, showing one wallpaper: its key is that wallpaper's resource id.
+ */
+public final class SwipeEvent {
+    public final WallpaperItem info;
+    public final Object order;
+    public final String key;
+
+    public SwipeEvent(WallpaperItem info, Object order) {
+        this.info = info;
+        this.order = order;
+        this.key = info.getResourceId();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof SwipeEvent)) {
+            return false;
+        }
+        SwipeEvent that = (SwipeEvent) other;
+        return this.info.equals(that.info) && (this.order == null ? that.order == null : this.order.equals(that.order));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.info.hashCode() * 31 + (this.order == null ? 0 : this.order.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "SwipeEvent(info=" + this.info + ", order=" + this.order + ')';
+    }
+}
