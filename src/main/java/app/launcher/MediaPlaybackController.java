@@ -7,29 +7,35 @@ import android.os.Looper;
 import android.util.SparseBooleanArray;
 import android.view.SurfaceView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-public final class MediaPlaybackController implements PlayerListener {
+public final class MediaPlaybackController implements LifecycleEventObserver {
     public static final CompanionHolder Companion = new CompanionHolder();
     public AudioManager audioManager;
     public final Function1 subtitleHandler;
-    public final PlaybackScope trackSelector;
+    public final CoroutineScope trackSelector;
     public final boolean requestFocus;
     public final FocusChangeListener focusListener;
-    public final PlayerCore exoPlayer;
+    public final ExoPlayer exoPlayer;
     public final MutableStateFlow playerState;
     public final MutableStateFlow idleState;
     public final MutableStateFlow bufferingState;
-    public final EventStream stateSlot;
+    public final MutableSharedFlow stateSlot;
     public final ShortcutIndex renderer;
     public final Lifecycle listener;
     public AudioFocusRequestData focusRequest;
@@ -39,10 +45,10 @@ public final class MediaPlaybackController implements PlayerListener {
      * The flag z selects repeat mode 2 when true and 0 when false; audioFocusOwner decides whether
      * playback requests audio focus.
      */
-    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, Lifecycle previewPlaybackHost, PlaybackScope licenseRequestSemaphore, Function1 action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
+    public MediaPlaybackController(DashMediaSource.Factory delegate, String str, SurfaceView surfaceView, Lifecycle previewPlaybackHost, CoroutineScope licenseRequestSemaphore, Function1 action, boolean audioFocusOwner, boolean z, ConsentState audioCaptionsOverride, Context context, ShortcutIndex renderer2) {
         String str2 = str;
         Lifecycle previewPlaybackHost2 = previewPlaybackHost;
-        PlaybackScope scope = licenseRequestSemaphore;
+        CoroutineScope scope = licenseRequestSemaphore;
         Function1 action2 = action;
         boolean z2 = audioFocusOwner;
         SurfaceView surfaceView2 = surfaceView;
@@ -53,46 +59,34 @@ public final class MediaPlaybackController implements PlayerListener {
         this.subtitleHandler = action2;
         this.requestFocus = z2;
         this.renderer = shortcutIndex;
-        TrackChooser trackSelector2 = new TrackChooser(context2);
-        TrackParams defaultParameters;
-        // Parameters are read under the chooser's lock so a concurrent setParameters cannot leave
-        // a half-read snapshot.
-        synchronized (trackSelector2.lock) {
-            defaultParameters = trackSelector2.parameters;
-        }
-        TrackSelectionBuilder builder = new TrackSelectionBuilder(defaultParameters);
+        DefaultTrackSelector trackSelector2 = new DefaultTrackSelector(context2);
+        // getParameters reads under the selector's lock, so a concurrent setParameters cannot
+        // leave a half-read snapshot.
+        DefaultTrackSelector.Parameters defaultParameters = trackSelector2.getParameters();
+        DefaultTrackSelector.Parameters.Builder builder = defaultParameters.buildUpon();
         String language = Locale.getDefault().getLanguage();
         // An empty preferred-language array leaves audio language choice unconstrained.
         if (language == null) {
-            builder.setPreferredLanguages(new String[0]);
+            builder.setPreferredAudioLanguages(new String[0]);
         } else {
-            builder.setPreferredLanguages(new String[]{language});
+            builder.setPreferredAudioLanguages(new String[]{language});
         }
         // With a subtitle handler, text tracks are restricted to "zxx", undetermined-language
         // fallback is off, and track type 3 is re-enabled so a text track can be selected at all.
         if (action2 != null) {
-            builder.textLanguages = ListFactory.copyOf(new String[]{"zxx"});
-            builder.selectUndetermined = false;
-            SparseBooleanArray sparseBooleanArray = builder.disabledTrackTypes;
-            if (sparseBooleanArray.get(3)) {
-                sparseBooleanArray.delete(3);
-            }
+            builder.setPreferredTextLanguages(new String[]{"zxx"});
+            builder.setSelectUndeterminedTextLanguage(false);
+            builder.setTrackTypeDisabled(3, false);
         }
-        TrackParams initialTrackParams = new TrackParams(builder);
+        DefaultTrackSelector.Parameters initialTrackParams = builder.build();
         trackSelector2.setParameters(initialTrackParams);
-        // Parameters are rebuilt from the chooser's current state and reapplied so the custom
-        // settings sit on top of whatever the chooser already holds.
-        TrackSelectionBuilder builder2 = new TrackSelectionBuilder(trackSelector2.getParameters());
-        builder2.applyParameters(initialTrackParams);
-        trackSelector2.setParameters(new TrackParams(builder2));
-        PlayerBuilder playerBuilder = new PlayerBuilder(context2, delegate);
-        // The builder can be used only once; each step checks it has not been built before marking
-        // it built.
-        DateTextFormatter.checkState(!playerBuilder.built);
-        playerBuilder.trackSelectorFactory = new ConsentCallback(20, trackSelector2);
-        DateTextFormatter.checkState(!playerBuilder.built);
-        playerBuilder.built = true;
-        this.exoPlayer = new PlayerCore(playerBuilder);
+        // The parameters are applied once more through a builder of them, so the chooser holds
+        // exactly the custom settings.
+        trackSelector2.setParameters(initialTrackParams.buildUpon());
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context2, delegate);
+        // The builder can be used only once; build() checks it has not been built before.
+        playerBuilder.setTrackSelector(trackSelector2);
+        this.exoPlayer = playerBuilder.build();
         this.playerState = StateFlowKt.MutableStateFlow(this.exoPlayer.getPlaybackState());
         this.idleState = StateFlowKt.MutableStateFlow(InitialState.VALUE);
         this.bufferingState = StateFlowKt.MutableStateFlow(this.exoPlayer.isPlayWhenReady());
@@ -103,8 +97,8 @@ public final class MediaPlaybackController implements PlayerListener {
         CoroutineBuilders.launch(scope, Dispatchers.getDefault(), 0, new ControllerTask(this, context2, null, 23), 2);
         boolean isLive = ((ConsentStateImpl) audioCaptionsOverride).live;
         this.exoPlayer.setVideoSurfaceView(surfaceView2);
-        this.exoPlayer.listeners.add(playerListener);
-        this.exoPlayer.setMediaItem(MediaItems.fromUri(str2));
+        this.exoPlayer.addListener(playerListener);
+        this.exoPlayer.setMediaItem(MediaItem.fromUri(str2));
         this.exoPlayer.setRepeatMode(z ? 2 : 0);
         // Live sources are not prepared here; instead idleState is set once from null, so an
         // existing value is left alone.
@@ -133,10 +127,9 @@ public final class MediaPlaybackController implements PlayerListener {
                 }
                 return;
             case 3:
-                PlayerCore player = this.exoPlayer;
+                ExoPlayer player = this.exoPlayer;
                 if (player.isPlayWhenReady()) {
-                    player.verifyApplicationThread();
-                    player.updatePlayWhenReady(1, false);
+                    player.setPlayWhenReady(false);
                     AudioManager audioManager2 = this.audioManager;
                     // focusRequest is cleared only when the abandon call returns 1; otherwise it
                     // stays set and acquireAudioFocus will not request again.
@@ -187,7 +180,6 @@ public final class MediaPlaybackController implements PlayerListener {
                 }
             }
         }
-        this.exoPlayer.verifyApplicationThread();
-        this.exoPlayer.updatePlayWhenReady(1, true);
+        this.exoPlayer.setPlayWhenReady(true);
     }
 }

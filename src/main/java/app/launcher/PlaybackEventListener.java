@@ -1,0 +1,31 @@
+package app.launcher;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+/**
+ * Passes the player's events to its controller's flows: the playback state, whether it plays when
+ * ready and errors.
+ */
+public final class PlaybackEventListener implements Player.Listener {
+    public final MediaPlaybackController controller;
+
+    public PlaybackEventListener(MediaPlaybackController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
+        this.controller.playerState.setValue(playbackState);
+    }
+
+    @Override
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        this.controller.bufferingState.setValue(playWhenReady);
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        this.controller.stateSlot.tryEmit(error);
+    }
+}
