@@ -89,7 +89,7 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
         this.exoPlayer = playerBuilder.build();
         this.playerState = StateFlowKt.MutableStateFlow(this.exoPlayer.getPlaybackState());
         this.idleState = StateFlowKt.MutableStateFlow(InitialState.VALUE);
-        this.bufferingState = StateFlowKt.MutableStateFlow(this.exoPlayer.isPlayWhenReady());
+        this.bufferingState = StateFlowKt.MutableStateFlow(this.exoPlayer.getPlayWhenReady());
         this.stateSlot = EventStreams.create(0, 1);
         PlaybackEventListener playerListener = new PlaybackEventListener(this);
         this.focusListener = new FocusChangeListener(1, this);
@@ -128,7 +128,7 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
                 return;
             case 3:
                 ExoPlayer player = this.exoPlayer;
-                if (player.isPlayWhenReady()) {
+                if (player.getPlayWhenReady()) {
                     player.setPlayWhenReady(false);
                     AudioManager audioManager2 = this.audioManager;
                     // focusRequest is cleared only when the abandon call returns 1; otherwise it
