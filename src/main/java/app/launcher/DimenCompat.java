@@ -541,4 +541,12 @@ public abstract class DimenCompat {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static final float getDimension(Context context, int resId) {
+        return getDimensionFloat(context, resId);
+    }
+
+    public static final void logError(Throwable throwable) {
+        reportException(throwable);
+    }
 }

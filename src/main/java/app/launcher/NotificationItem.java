@@ -74,7 +74,7 @@ public final class NotificationItem implements NotificationData, Comparable {
 
     static {
         HashMap map = new HashMap<>();
-        EnumEntryList entries = (EnumEntryList) NotificationCategory.getEntries();
+        List entries = NotificationCategory.getEntries();
         IndexedIterator iterator = new IndexedIterator(0, entries);
         while (iterator.hasNext()) {
             NotificationCategory category = (NotificationCategory) iterator.next();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The views a notification row binds its texts to. */
-public final class NotificationViewHolder {
+public class NotificationViewHolder {
     public final TextView appNameView;
     public final TextView titleView;
     public final TextView textView;

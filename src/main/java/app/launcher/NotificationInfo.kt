@@ -1,0 +1,44 @@
+package app.launcher
+
+import android.os.Build
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+
+/**
+ * What the app knows of a notification beyond the notification itself: whether it may be batched
+ * or is left out, its channel ([appName], the key the channel's settings open at), its title, its
+ * rank ([priority] 1 is important), the actions offered and the conversation picture.
+ */
+data class NotificationInfo(
+    @JvmField val batchingEnabled: Boolean,
+    @JvmField val disabled: Boolean,
+    @JvmField val excluded: Boolean,
+    @JvmField val appName: String?,
+    @JvmField val token: Any?,
+    @JvmField val title: CharSequence?,
+    @JvmField val important: Boolean,
+    @JvmField val silent: Boolean,
+    @JvmField val actions: List<*>,
+    @JvmField val extraActions: List<*>,
+    @JvmField val category: Any?,
+    @JvmField val picture: Any?,
+    @JvmField val userId: Int = 0,
+) {
+    @JvmField
+    val priority = if (important) 1 else 0
+
+    /** Built from the live notification and its ranking. */
+    constructor(sbn: StatusBarNotification, ranking: NotificationListenerService.Ranking) : this(
+        true, false, false,
+        ranking.channel?.id,
+        null,
+        sbn.notification.extras.getCharSequence("android.title"),
+        ranking.importance >= 4,
+        false,
+        sbn.notification.actions?.toList() ?: emptyList<Any>(),
+        if (Build.VERSION.SDK_INT >= 29) ranking.smartActions else emptyList<Any>(),
+        sbn.notification.category,
+        if (Build.VERSION.SDK_INT >= 30) ranking.conversationShortcutInfo else null,
+        sbn.user.hashCode(),
+    )
+}
