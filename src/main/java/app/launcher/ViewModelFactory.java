@@ -49,15 +49,17 @@ public final class ViewModelFactory {
                 conversations.add(new ConversationEntry(avatar, sender, bundle.getCharSequence("text")));
             }
         }
+        ReplyInfo replyInfo = (ReplyInfo) ((Lazy) item.replyState).getValue();
         ArrayList replyChips = new ArrayList();
         if (notification.actions != null) {
             for (Notification.Action action : notification.actions) {
-                replyChips.add(new ReplyAction(action.title, load(action.getIcon(), context), action.actionIntent));
+                // The reply's own action goes first, where the reply choices may take its place.
+                ReplyAction chip = new ReplyAction(action.title, load(action.getIcon(), context), action.actionIntent);
+                replyChips.add(replyInfo != null && action == replyInfo.action ? 0 : replyChips.size(), chip);
             }
         }
         return new NotificationViewModel(title, text == null ? "" : text, icon, largeIcon,
-                extras.getCharSequence("android.pictureContentDescription"), conversations, replyChips,
-                (ReplyInfo) ((Lazy) item.replyState).getValue());
+                extras.getCharSequence("android.pictureContentDescription"), conversations, replyChips, replyInfo);
     }
 
     private static Drawable load(Icon icon, Context context) {
