@@ -227,7 +227,7 @@ class IconCreator(
         return createBitmap(loaded, userInfo.getUserForId(source.time()), true, shape, badge is BadgeEntryHolder && shadow)
     }
 
-    fun createBitmap(drawable: Drawable, handle: UserHandle?, normalize: Boolean, shape: IconShape?, withShadow: Boolean): Bitmap {
+    override fun createBitmap(drawable: Drawable, handle: UserHandle?, normalize: Boolean, shape: IconShape?, withShadow: Boolean): Bitmap {
         var drawableWithThemedBackground: Drawable = drawable
         if (AppFlags.enabled) {
             if (AdaptiveIcons.isAdaptive(drawable)) {

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
+import dralalio.launcher.icon.IconShape
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 
 internal class IconLoader2(
@@ -32,7 +33,7 @@ internal class IconLoader2(
         context: Context,
         appInfo: AppItemInfo,
         icon: IconHolder?,
-        placeholder: IconPlaceholder,
+        placeholder: IconShape,
         market: suspend () -> Drawable?,
         round: Boolean
     ): IconResult {

@@ -1,0 +1,10 @@
+package app.launcher
+
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
+
+/** The outline Anycons style, with its fill and line thickness. */
+class OutlineStyle(
+    @JvmField val outlineFillType: AnyconsConfig.Outline.FillType,
+    @JvmField val outlineThickness: AnyconsConfig.Outline.Thickness,
+) : IconConfig(AnyconsStyle.OUTLINE, listOf(outlineFillType, outlineThickness), false, false, 0)
