@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Knows the categories of installed apps. */
+interface AppCatalog
