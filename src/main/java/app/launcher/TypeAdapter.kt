@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Converts values of one type for storage. */
+interface TypeAdapter
