@@ -1,0 +1,28 @@
+package dralalio.launcher.ataglance
+
+import app.launcher.AtAGlanceInfo
+import app.launcher.AtAGlanceTextStyle
+import dralalio.launcher.text.RemoteFont
+
+/** The basic at-a-glance style: a line of text in a font, at a scale, with an optional label. */
+object BasicStyle {
+
+    data class Serialized(
+        @JvmField val uuid: String,
+        @JvmField val info: AtAGlanceInfo,
+        @JvmField val remoteFont: RemoteFont?,
+        @JvmField val scale: Float,
+        @JvmField val label: String?,
+        @JvmField val enabled: Boolean = true,
+    ) : AtAGlanceTextStyle {
+        /** The font the text is drawn in; none means the current font set's. */
+        val font: RemoteFont?
+            get() = remoteFont
+
+        override fun isEnabled() = enabled
+
+        override fun getLabel() = label
+
+        override fun getInfo() = info
+    }
+}
