@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Suspend lambdas that work on a controller; mode selects which body runs.
-public final class ControllerTask extends SuspendLambda implements Function2 {
+public final class ControllerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object target;
     public final Object extra;
