@@ -17,4 +17,14 @@ public interface NotificationData {
     int getPriority();
 
     PackageUser getKey(DispatchContext dispatchContext);
+
+    String getAppName();
+
+    boolean hasPicture();
+
+    CharSequence getTitle();
+
+    int getUserId();
+
+    boolean isGroupSummary();
 }
