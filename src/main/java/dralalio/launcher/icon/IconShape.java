@@ -44,4 +44,9 @@ public enum IconShape {
     public static IconShape findByValue(int value) {
         return IconShape$Companion.findByValue(value);
     }
+
+    /** The value the preferences store the shape under. */
+    public final int getId() {
+        return this.value;
+    }
 }

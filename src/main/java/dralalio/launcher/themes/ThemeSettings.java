@@ -188,4 +188,23 @@ public final class ThemeSettings {
             return $serializer.INSTANCE;
         }
     }
+
+    /** Light or dark, as the theme's text mode gives it; a theme without a mode counts as light. */
+    public enum Brightness { LIGHT, DARK }
+
+    /** Whether the theme shows, hides or leaves alone the desktop labels. */
+    public enum LabelVisibility { DEFAULT, SHOWN, HIDDEN }
+
+    public final Brightness getBrightness() {
+        return this.mode == TextThemeMode.DARK ? Brightness.DARK : Brightness.LIGHT;
+    }
+
+    public final LabelVisibility getLabelVisibility() {
+        return this.hideLabelsOverride == null ? LabelVisibility.DEFAULT : LabelVisibility.valueOf(this.hideLabelsOverride.name());
+    }
+
+    /** The theme's icon shape, or the default one when it sets none. */
+    public final IconShape getIconShape() {
+        return this.shape == null ? IconShape.DEFAULT : this.shape;
+    }
 }

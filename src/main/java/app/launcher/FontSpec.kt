@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The font a theme names, by its id. */
+data class FontSpec(@JvmField val id: String)

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The widgets a theme places on the home screen. */
+interface WidgetConfiguration
