@@ -60,4 +60,8 @@ public abstract class ProtoMessage {
             }
         }
     }
+
+    public final int getSerializedSize(MessageSchema schema) {
+        return schema.getSerializedSize(this);
+    }
 }

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A connection that is kept in the pool for reuse. */
+public interface PooledConnection {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.os.Parcelable;
+
+/** A request made in a scope, sent across processes as a parcel. */
+public interface ScopeRequest extends Parcelable {
+}
