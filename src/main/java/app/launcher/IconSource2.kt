@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.text.RemoteFont
+import dralalio.launcher.text.RemoteFontLoader
 import kotlinx.coroutines.CoroutineScope
 
 internal class IconSource2(
