@@ -27,7 +27,7 @@ class ThemeWallpaperApplier(
         // A missing wallpaper fails before any attribute is applied.
         if (wallpaper == null) {
             Log2.logger.logError(null, "Wallpaper ${theme.wallpaperId} not found in repository")
-            return Result.failureOf(Exception("Wallpaper ${theme.wallpaperId} not found"))
+            return Result.failure(Exception("Wallpaper ${theme.wallpaperId} not found"))
         }
 
         // A wallpaper that cannot be applied is only logged; the remaining attributes are still applied.
@@ -43,7 +43,7 @@ class ThemeWallpaperApplier(
         // stop the sequence.
         attributeApplier.applyColors(theme.colors)
         styleApplier.applyStyle(theme.style).onFailure { throwable ->
-            return Result.failureOf(throwable as Exception)
+            return Result.failure(throwable as Exception)
         }
         themeRepository.applyIconTheme(theme.iconTheme)
 
@@ -52,7 +52,7 @@ class ThemeWallpaperApplier(
         // This runs last, so its failure leaves the wallpaper, colors, style, icons and factor
         // already applied.
         wallpaperSource.applySettings(theme.sourceSettings).onFailure { throwable ->
-            return Result.failureOf(throwable as Exception)
+            return Result.failure(throwable as Exception)
         }
 
         return Result.success(Unit)
