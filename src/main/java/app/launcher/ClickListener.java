@@ -16,8 +16,31 @@ public final class ClickListener implements View.OnClickListener {
         this.owner = holder;
     }
 
+    /** A notification's action chip; set only by this constructor. */
+    public NotificationItem notificationItem;
+    public ItemState itemState;
+    public NotificationViewModel viewModel;
+    public ReplyAction replyAction;
+
+    public ClickListener(NotificationItem item, ItemState itemState, NotificationViewModel viewModel, ReplyAction replyAction, int mode) {
+        this(null, mode);
+        this.notificationItem = item;
+        this.itemState = itemState;
+        this.viewModel = viewModel;
+        this.replyAction = replyAction;
+    }
+
     @Override
     public final void onClick(View v) {
+        if (this.replyAction != null) {
+            // An action chip sends its action's intent.
+            try {
+                this.replyAction.intent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                DimenCompat.logError(e);
+            }
+            return;
+        }
         switch (this.mode) {
             case 0:
                 InfoPresenterBase item = this.owner.boundItem;
