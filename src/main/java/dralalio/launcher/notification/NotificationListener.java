@@ -1,6 +1,11 @@
 package dralalio.launcher.notification;
 
+import android.app.Notification;
 import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import app.launcher.NotificationInfo;
+import app.launcher.NotificationItem;
 
 import app.launcher.NotificationBatcher;
 
@@ -37,6 +42,30 @@ public class NotificationListener extends NotificationListenerService {
             connected = null;
         }
         super.onDestroy();
+    }
+
+    /** The summary of the item's group among the active notifications, or null. */
+    public NotificationItem findItem(NotificationItem item) {
+        String group = item.notification.getGroup();
+        StatusBarNotification[] active = getActiveNotifications();
+        if (group == null || active == null) {
+            return null;
+        }
+        for (StatusBarNotification sbn : active) {
+            Notification notification = sbn.getNotification();
+            if ((notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0
+                    && group.equals(notification.getGroup())
+                    && sbn.getPackageName().equals(item.statusBarNotification.getPackageName())) {
+                return new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0);
+            }
+        }
+        return null;
+    }
+
+    /** A cancel that failed leaves the item standing, so its recorded reason and time are cleared. */
+    public void reportCancelFailure(NotificationItem item, Object cause) {
+        item.cancelReason = null;
+        item.cancelTime = null;
     }
 
     public static final class Companion {
