@@ -9,7 +9,7 @@ import android.service.notification.StatusBarNotification
  * or is left out, its channel ([appName], the key the channel's settings open at), its title, its
  * rank ([priority] 1 is important), the actions offered and the conversation picture.
  */
-data class NotificationInfo(
+data class NotificationInfo @JvmOverloads constructor(
     @JvmField val batchingEnabled: Boolean,
     @JvmField val disabled: Boolean,
     @JvmField val excluded: Boolean,

@@ -13,7 +13,7 @@ import java.io.File
  * Keeps downloaded videos on disk, up to [maxBytes], so a video plays again without the network;
  * the least recently used ones go first.
  */
-class VideoCache(context: Context, maxBytes: Long = 64L * 1024 * 1024) {
+class VideoCache @JvmOverloads constructor(context: Context, maxBytes: Long = 64L * 1024 * 1024) {
     private val cache = SimpleCache(
         File(context.cacheDir, "video"),
         LeastRecentlyUsedCacheEvictor(maxBytes),
