@@ -65,15 +65,7 @@ public class ColorCompat {
         return new TypedPreference<>(preferences, key, defaultValue);
     }
 
-    public static BooleanPreference booleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
-        return new BooleanPreference(preferences, key, defaultValue);
-    }
-
-    public static BooleanPreference intPreference(SharedPreferences preferences, String key, int defaultValue) {
-        return new BooleanPreference(preferences, key, defaultValue);
-    }
-
-    public static BooleanPreference getIntPreference(SharedPreferences preferences, String key, int defaultValue) {
+    public static TypedPreference<Integer> getIntPreference(SharedPreferences preferences, String key, int defaultValue) {
         return intPreference(preferences, key, defaultValue);
     }
 }

@@ -559,10 +559,6 @@ public abstract class DimenCompat {
         return getDimensionFloat(context, resId);
     }
 
-    public static float getDimension(Context context, int resId) {
-        return context.getResources().getDimension(resId);
-    }
-
     public static int getDimensionInt(Context context, int resId) {
         return context.getResources().getDimensionPixelSize(resId);
     }

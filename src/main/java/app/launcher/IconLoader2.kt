@@ -6,6 +6,7 @@ import android.os.UserHandle
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
+import dralalio.launcher.icon.IconShape
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 
 class IconLoader2(
@@ -35,7 +36,7 @@ class IconLoader2(
         context: Context,
         appInfo: AppItemInfo,
         icon: IconHolder?,
-        placeholder: IconPlaceholder,
+        placeholder: IconShape,
         market: suspend () -> Drawable?,
         round: Boolean
     ): IconResult {
