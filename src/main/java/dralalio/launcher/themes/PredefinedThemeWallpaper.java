@@ -64,7 +64,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         this.artistInformation = artistInformation;
         // The hidden flag is looked up from the id, so two wallpapers with the same id always
         // start with the same flag.
-        this.hidden = DefaultValues.getBoolean(this.id, "hidden", false);
+        this.hidden = DefaultValues.startsWith(this.id, "hidden", false);
     }
 
     /**
@@ -161,7 +161,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         // A missing hidden entry (bit 16) falls back to the same lookup the main constructor uses,
         // so a decoded object matches one built directly.
         if ((seen & 16) == 0) {
-            this.hidden = DefaultValues.getBoolean(id, "hidden", false);
+            this.hidden = DefaultValues.startsWith(id, "hidden", false);
             return;
         }
         this.hidden = hidden;
@@ -272,7 +272,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
             // Hidden is compared against the looked-up default for this id, so only an overridden
             // flag is written when defaults are skipped.
             if (encodeCompositeHeader.shouldEncodeDefaults()
-                    || hidden != DefaultValues.getBoolean(id, "hidden", false)) {
+                    || hidden != DefaultValues.startsWith(id, "hidden", false)) {
                 encodeCompositeHeader.encodeBooleanElement(serialDescriptor, 4, hidden);
             }
             encodeCompositeHeader.endStructure(serialDescriptor);

@@ -1,4 +1,4 @@
-package app.launcher;
+package dralalio.launcher.usage.survey;
 
 /** What a survey question asks; stored with its answers. */
 public enum SurveyQuestionType {

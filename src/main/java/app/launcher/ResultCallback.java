@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marks a receiver of a result; ErrorCallback adds the failure path.
+ */
+public interface ResultCallback {
+}
