@@ -55,4 +55,13 @@ public class ColorCompat {
             throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
         }
     }
+
+    /** The element names of descriptor, the part by which two enum descriptors differ. */
+    public static java.util.Set typeArgs(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        java.util.Set names = new java.util.HashSet();
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            names.add(descriptor.getElementName(i));
+        }
+        return names;
+    }
 }

@@ -6,7 +6,9 @@ package app.launcher;
 public enum DialogButton {
     POSITIVE,
     NEGATIVE,
-    NEUTRAL;
+    NEUTRAL,
+    // A survey's state: still running.
+    ACTIVE;
 
     DialogButton() {
     }

@@ -32,7 +32,7 @@ public final class EnumSerialDescriptor extends GeneratedDescriptor {
         }
         SerialDescriptor descriptor = (SerialDescriptor) obj;
         if (descriptor.getKind() == SerialKind.ENUM.INSTANCE && serialName.equals(descriptor.getSerialName())) {
-            // Type arguments must also match, otherwise same-named enum descriptors stay unequal.
+            // Element names must also match, otherwise same-named enum descriptors stay unequal.
             if (Intrinsics.areEqual(ColorCompat.typeArgs(this), ColorCompat.typeArgs(descriptor))) {
                 equal = true;
                 return equal;

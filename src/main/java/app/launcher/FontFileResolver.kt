@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FontFileResolver(
-    val fontRepository: ThemeFileReader
+    val fontRepository: FontImporter
 ) : FontResolver {
 
     /**

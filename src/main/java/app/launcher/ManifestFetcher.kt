@@ -18,7 +18,7 @@ class ManifestFetcher(
         } catch (e: ServerConnectionException) {
             // Only ServerConnectionException becomes a failure; any other exception from load
             // propagates to the caller.
-            Result.failureOf(e)
+            Result.failure(e)
         }
     }
 

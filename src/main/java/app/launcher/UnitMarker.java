@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * Marks a constructor that takes no real arguments.
+ */
+public final class UnitMarker {
+    private UnitMarker() {
+    }
+}
