@@ -48,8 +48,8 @@ class ThemeApplier(
 
   suspend fun fetchLatestTheme(): Result<SizeKey> {
     // The cast throws ClassCastException if the service fails with a non-Exception Throwable.
-    val theme = source.createThemeFromScratch(ThemeDefaults.defaultTheme).getOrElse { return Result.failureOf(it as Exception) }
-    val appliedTheme = AppliedTheme(themeId = theme.id, appliedAt = System.currentTimeMillis())
+    val theme = source.createThemeFromScratch(ThemeDefaults.defaultTheme).getOrElse { return Result.failure(it as Exception) }
+    val appliedTheme = AppliedTheme(theme.id, System.currentTimeMillis())
     scope.storeSize(appliedTheme).onFailure { return Result.failure(it) }
     return Result.success(theme)
   }
@@ -68,8 +68,8 @@ class ThemeApplier(
     val applyEffects = ThemeApplyAction(this, theme)
     // Effects run before the record is stored, so a storage failure leaves effects applied while
     // currentTheme keeps the old value.
-    effects.applyEffects(theme, applyEffects).getOrElse { return Result.failureOf(it as Exception) }
-    val appliedTheme = AppliedTheme(themeId = theme.id, appliedAt = System.currentTimeMillis())
+    effects.applyEffects(theme, applyEffects).getOrElse { return Result.failure(it as Exception) }
+    val appliedTheme = AppliedTheme(theme.id, System.currentTimeMillis())
     scope.storeSize(appliedTheme).onFailure { return Result.failure(it) }
     currentThemeHolder.value = Result.success(theme)
     return Result.success(Unit)
@@ -82,7 +82,7 @@ class ThemeApplier(
     Log2.logger.logDebug("registering as current theme ${theme.id}")
     if (currentThemeHolder.value?.getOrNull() == theme) return Result.success(Unit)
 
-    val appliedTheme = AppliedTheme(themeId = theme.id, appliedAt = System.currentTimeMillis())
+    val appliedTheme = AppliedTheme(theme.id, System.currentTimeMillis())
 
     scope.storeSize(appliedTheme).onFailure { return Result.failure(it) }
     currentThemeHolder.value = Result.success(theme)
