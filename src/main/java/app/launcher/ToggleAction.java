@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * the callback. Mode 0 is the enable (or keep enabled) button; modes 1 and 2 the disable (or keep
  * disabled) ones. enabled tells whether the feature was on when the sheet opened.
  */
-public final class ToggleAction extends SuspendLambda implements Function2 {
+public final class ToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Object callback;
     public final Object payload;
