@@ -24,7 +24,7 @@ class ThemeShareController(
         // On success the exported file is sent through the system chooser, along with a default
         // message that includes a download link.
         themeSharer.exportTheme().onSuccess { file ->
-            val intent = createIntent(
+            val intent = ShareIntents.forFile(
                 context = activity,
                 file = file,
                 text = activity.getString(
@@ -32,7 +32,7 @@ class ThemeShareController(
                     "https://app.example/get",
                 ),
             )
-            startActivityOrShowToast(
+            CompatUtils.startActivityOrShowToast(
                 Intent.createChooser(
                     intent,
                     null,
@@ -45,27 +45,27 @@ class ThemeShareController(
             // Errors with a known fix get a dedicated dialog, everything else is reported.
             val errorInfo = when (sharingError) {
                 is ThemeSharingException.ExternalWallpaper -> ThemeShareErrorInfo(
-                    icon = R.drawable.ic_ip_act_wallpaper,
-                    title = activity.getText(R.string.theme_share_error_external_wallpaper_title),
-                    description = activity.getText(R.string.theme_share_error_external_wallpaper_description),
-                    fixTitle = activity.getText(R.string.theme_share_error_external_wallpaper_fix),
-                    fixUrl = "https://help.app.example/article/194-fix-theme-wallpaper",
+                    R.drawable.ic_ip_act_wallpaper,
+                    activity.getText(R.string.theme_share_error_external_wallpaper_title),
+                    activity.getText(R.string.theme_share_error_external_wallpaper_description),
+                    activity.getText(R.string.theme_share_error_external_wallpaper_fix),
+                    "https://help.app.example/article/194-fix-theme-wallpaper",
                 )
 
                 is ThemeSharingException.SystemFont -> ThemeShareErrorInfo(
-                    icon = R.drawable.ic_ip_act_font,
-                    title = activity.getText(R.string.theme_share_error_system_font_title),
-                    description = activity.getText(R.string.theme_share_error_system_font_description),
-                    fixTitle = activity.getText(R.string.theme_share_error_system_font_fix),
-                    fixUrl = null,
+                    R.drawable.ic_ip_act_font,
+                    activity.getText(R.string.theme_share_error_system_font_title),
+                    activity.getText(R.string.theme_share_error_system_font_description),
+                    activity.getText(R.string.theme_share_error_system_font_fix),
+                    null,
                 )
 
                 is ThemeSharingException.IconPackStudio -> ThemeShareErrorInfo(
-                    icon = R.drawable.ic_ip_cat_icon_pack,
-                    title = activity.getText(R.string.theme_share_error_invalid_icon_pack_title),
-                    description = activity.getText(R.string.theme_share_error_icon_pack_studio_description),
-                    fixTitle = activity.getText(R.string.theme_share_error_invalid_icon_pack_fix),
-                    fixUrl = null,
+                    R.drawable.ic_ip_cat_icon_pack,
+                    activity.getText(R.string.theme_share_error_invalid_icon_pack_title),
+                    activity.getText(R.string.theme_share_error_icon_pack_studio_description),
+                    activity.getText(R.string.theme_share_error_invalid_icon_pack_fix),
+                    null,
                 )
 
                 else -> null
