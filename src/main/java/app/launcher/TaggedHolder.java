@@ -82,7 +82,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         this.primary = DrawableBitmaps.toBitmap(context.getDrawable(drawable), 0, 3);
         this.secondary = new IconDescriptor(x, 0, -1);
     }
-    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, ColorScheme ColorScheme) {
+    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, IconHolderProvider ColorScheme) {
         this.kind = 0;
         this.primary = ColorPicker;
         this.secondary = ThemeTracker;
