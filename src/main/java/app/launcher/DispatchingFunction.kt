@@ -101,7 +101,7 @@ class DispatchingFunction(
                     "market://search?q=",
                     Uri.encode((searchFragment.state as SearchState).query),
                 )
-                ActivityStarter.start(
+                CompatUtils.startActivityOrShowToast(
                     Intent("android.intent.action.VIEW", Uri.parse(marketUri)),
                     context,
                     p2 as View,

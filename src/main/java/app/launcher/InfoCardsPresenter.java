@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener,
         SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
@@ -39,7 +41,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     static {
         PropertyReference1Impl showDate = new PropertyReference1Impl(InfoCardsPresenter.class, "showDate", "getShowDate()Z",
                 0);
-        Reflections.factory.getClass();
+        Reflection.property1(showDate);
         DELEGATED_PROPERTIES = new KProperty[]{showDate};
     }
 
@@ -112,7 +114,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
             intent.setClassName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage");
             intent.addCategory("android.intent.category.LAUNCHER");
         }
-        ActivityStarter.start(intent, context, view);
+        CompatUtils.startActivityOrShowToast(intent, context, view);
     }
 
     @Override
@@ -124,7 +126,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public final void updateState() {
         boolean demo = ((DemoModeController) demoMode).enabled;
         CalendarEvent nextEvent = null;
-        WeatherInfo weather;
+        EventIcon weather;
         if (demo) {
             // In demo mode the sample weather entries are shown in turn
             WeatherCard card = weatherCard;
@@ -133,7 +135,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
                 // The modulo keeps the index within the sample list whatever demoIndex has grown
                 // to; with three samples, index 7 picks entry 1. An empty sample list would make
                 // this divide by zero.
-                weather = (WeatherInfo) list.get(card.demoIndex % list.size());
+                weather = (EventIcon) list.get(card.demoIndex % list.size());
             } else {
                 weather = null;
             }
@@ -145,11 +147,11 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
                 weather = null;
             }
         }
-        BatteryLevel battery;
+        BatteryInfo battery;
         if (demo) {
             // Demo mode always shows a fixed full battery and no calendar event, whatever the real
             // cards hold.
-            battery = new BatteryLevel("100%", false);
+            battery = new BatteryInfo(false, "100%");
         } else {
             BatteryCard card = batteryCard;
             battery = card != null ? card.level : null;
@@ -248,7 +250,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
                 created = new BatteryCard(this);
             } else {
                 if (battery != null) {
-                    Scopes.cancel(battery.scope, null);
+                    CoroutineScopeKt.cancel(battery.scope, null);
                     battery.statusSource.listeners.remove(battery);
                     // The receiver is unregistered only if it was registered, and the flag is
                     // cleared so the card never unregisters it twice.

@@ -4,11 +4,11 @@ import java.util.Objects;
 
 /** What the info cards show at one moment: the weather, the battery and the next calendar event. */
 public final class InfoState {
-    public final WeatherInfo weather;
-    public final BatteryLevel battery;
+    public final EventIcon weather;
+    public final BatteryInfo battery;
     public final CalendarEvent event;
 
-    public InfoState(WeatherInfo weather, BatteryLevel battery, CalendarEvent event) {
+    public InfoState(EventIcon weather, BatteryInfo battery, CalendarEvent event) {
         this.weather = weather;
         this.battery = battery;
         this.event = event;

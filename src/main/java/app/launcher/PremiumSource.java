@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Where the premium status comes from, as the container hands it out.
+ */
+public interface PremiumSource {
+}

@@ -1,0 +1,20 @@
+package app.launcher;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+
+/**
+ * The time as of the last clock tick (each minute); the cards that follow the clock are told on
+ * every tick.
+ */
+public class TickingTimeSource {
+    public LocalDateTime now = LocalDateTime.now();
+    public final ArrayList<CardUpdateListener> listeners = new ArrayList<>();
+
+    public final void tick(LocalDateTime time) {
+        now = time;
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            listeners.get(i).onChanged();
+        }
+    }
+}
