@@ -20,11 +20,11 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                InfoPresenterBase item = this.owner.boundItem;
+                InfoCard item = this.owner.boundItem;
                 if (item != null) {
                     // The bound item must be an InfoCardsPresenter, or this cast throws.
                     InfoCardsPresenter presenter = (InfoCardsPresenter) item;
-                    if (presenter.openDirectly) {
+                    if (presenter.openCalendarDirectly) {
                         Context context = v.getContext();
                         ActivityContext companion = ActivityContext.Companion;
                         CompatUtils.startActivityOrShowToast(IntentFactory.create(companion), context, v);
@@ -34,7 +34,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                InfoPresenterBase base = this.owner.boundItem;
+                InfoCard base = this.owner.boundItem;
                 if (base != null) {
                     ((InfoCardsPresenter) base).openAlarms(v);
                 }

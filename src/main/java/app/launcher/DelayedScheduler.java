@@ -9,7 +9,12 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DelayedScheduler {
     public static final DelayedScheduler INSTANCE = new DelayedScheduler();
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "DelayedScheduler");
+        // A daemon thread, so pending work never keeps the process alive.
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** now is the caller's current time; the task runs after its own nanoTime. */
     public void schedule(long now, DelayedTask task) {
