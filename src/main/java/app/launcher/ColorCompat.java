@@ -68,4 +68,13 @@ public class ColorCompat {
     public static TypedPreference<Integer> getIntPreference(SharedPreferences preferences, String key, int defaultValue) {
         return intPreference(preferences, key, defaultValue);
     }
+
+    /** The element names of descriptor, the part by which two enum descriptors differ. */
+    public static java.util.Set typeArgs(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        java.util.Set names = new java.util.HashSet();
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            names.add(descriptor.getElementName(i));
+        }
+        return names;
+    }
 }
