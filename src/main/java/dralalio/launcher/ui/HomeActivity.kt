@@ -33,6 +33,7 @@ import app.launcher.ActivityOptionsUtils
 import app.launcher.ActivityRegistry
 import app.launcher.ActivityRegistryImpl
 import app.launcher.ActivityServicesImpl
+import app.launcher.BaseActivity
 import app.launcher.AnimationTask
 import app.launcher.AppEvents
 import app.launcher.AppListStore
@@ -142,7 +143,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
-class HomeActivity : WallpaperThemeManager(), ViewTreeObserver.OnGlobalLayoutListener,
+class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
     OnApplyWindowInsetsListener, SystemBarStateListener, SharedPreferences.OnSharedPreferenceChangeListener,
     View.OnLayoutChangeListener {
 
