@@ -223,4 +223,20 @@ public final class DialogScope {
         this.showCancel = false;
         this.showNegative = false;
     }
+
+    /** Who the sheet reports to. */
+    public static final class Params {
+        public Object owner;
+    }
+
+    public final Params params = new Params();
+    public boolean cancelOnTouchOutside;
+    public Object onCancel;
+
+    /** Whether back and a touch outside close the sheet; onCancel runs when it is cancelled. */
+    public final void setCancelable(boolean cancelable, boolean onTouchOutside, Object onCancel) {
+        this.cancelable = cancelable;
+        this.cancelOnTouchOutside = onTouchOutside;
+        this.onCancel = onCancel;
+    }
 }

@@ -29,7 +29,7 @@ public final class IconPackSetupAction implements Function1 {
     public final Object extra;
     public final Object callback;
 
-    private void buildDefaultIconDialog(HostFailureResult dialog) {
+    private void buildDefaultIconDialog(DialogScope dialog) {
         dialog.tag = "ICON_PACK";
         dialog.params.owner = (DialogOwner) this.owner;
         Context context = dialog.context;
@@ -204,7 +204,7 @@ public final class IconPackSetupAction implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         // Cases 0 to 3 expect a DialogScope; every other index, not only 4, falls to the
-        // default-icon dialog and expects a HostFailureResult. A new case must be added here
+        // default-icon dialog, which takes a DialogScope too. A new case must be added here
         // before that catch-all.
         switch (this.caseIndex) {
             case 0:
@@ -220,7 +220,7 @@ public final class IconPackSetupAction implements Function1 {
                 buildIconShapeSheet((DialogScope) arg);
                 break;
             default:
-                buildDefaultIconDialog((HostFailureResult) arg);
+                buildDefaultIconDialog((DialogScope) arg);
                 break;
         }
         // invoke always returns UnitValue.INSTANCE, whichever branch ran.

@@ -2,7 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 
+import coil3.ImageLoader;
+
 /** The application builds the app-wide image loader on first use. */
 public interface KoinHost {
-    SuspendFunction createComponent(Context context);
+    ImageLoader createComponent(Context context);
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a notification entry with its channel profile; each getter reads from exactly one of the
  * two, so changing a field's source means editing only that getter.
  */
-public final class NotificationWithChannel implements NotificationFields, ChannelFields, NotificationData {
+public final class NotificationWithChannel implements NotificationFields, ChannelFields {
    public final NotificationEntry notification;
    public final ProfileItem channel;
 
@@ -56,7 +56,7 @@ public final class NotificationWithChannel implements NotificationFields, Channe
    @Override
    public boolean getHasToken() {
       // Token, account name and both labels come from the channel profile.
-      return this.channel.getHasToken();
+      return this.channel.hasToken();
    }
 
    @Override
@@ -105,9 +105,9 @@ public final class NotificationWithChannel implements NotificationFields, Channe
    }
 
    @Override
-   public final ItemData nextStorageKey(StorageDeviceModel model) {
+   public final PackageUser nextStorageKey(DispatchContext model) {
       // Storage keys are taken from the channel, so all notifications sharing a channel share its
       // key sequence.
-      return this.channel.nextStorageKey(model);
+      return this.channel.createProfile(model);
    }
 }

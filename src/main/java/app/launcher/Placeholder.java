@@ -3,5 +3,5 @@ package app.launcher;
 /**
  * Has no members and carries no state.
  */
-public final class Placeholder {
+public interface Placeholder {
 }

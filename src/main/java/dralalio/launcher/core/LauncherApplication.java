@@ -5,7 +5,7 @@ import android.content.Context;
 import app.launcher.BindingDispatcher;
 import coil3.ComponentRegistry;
 import kotlin.jvm.functions.Function0;
-import app.launcher.ErrorTrigger;
+import coil3.ImageLoader;
 import app.launcher.HashUtil;
 import app.launcher.KoinHost;
 import app.launcher.LauncherCompanion;
@@ -17,7 +17,7 @@ import app.launcher.ServiceProvider;
 import app.launcher.ShowErrorAction;
 import app.launcher.SuspendFunction;
 import app.launcher.ClassRef;
-import app.launcher.VobSubDecoder;
+import coil3.Uri;
 
 import google.open;
 
@@ -74,8 +74,8 @@ public final class LauncherApplication extends open implements KoinHost {
     }
 
     @Override
-    public final SuspendFunction createComponent(Context context) {
-        VobSubDecoder decoder = new VobSubDecoder(context);
+    public final ImageLoader createComponent(Context context) {
+        ImageLoader.Builder decoder = new ImageLoader.Builder(context);
 
         ArrayList sp1 = new ArrayList();
         ArrayList sp2 = new ArrayList();
@@ -93,7 +93,7 @@ public final class LauncherApplication extends open implements KoinHost {
                 getGms,
                 4
         );
-        KClass typeKeyForErrorTrigger = ClassRef.of(ErrorTrigger.class);
+        KClass typeKeyForErrorTrigger = ClassRef.of(Uri.class);
 
         sp5.add(new ShowErrorAction(1,
                 flatManySp,
@@ -106,7 +106,7 @@ public final class LauncherApplication extends open implements KoinHost {
         for (Object fetcherFactories : sp5) {
             registry.addFetcherFactories((Function0) fetcherFactories);
         }
-        decoder.registry = registry.build();
+        decoder.components(registry.build());
 
         return decoder.build();
     }

@@ -1,0 +1,5 @@
+package common;
+
+/** Told of a view's scrolling. */
+public interface ScrollListener {
+}
