@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
 import dralalio.launcher.R;
-import dralalio.launcher.analytics.AnalyticsHolder;
+import dralalio.launcher.analytics.RevenueTracker;
 import dralalio.launcher.analytics.KeyEventRevenueMap;
 import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
@@ -228,7 +228,7 @@ public final class ServiceProvider implements Function0 {
             case 23:
                 return (ConnectivityManager) ((ContextHolder) this.captured).context.getSystemService("connectivity");
             case 24:
-                SettingsStore settingsStore = ((AnalyticsHolder) this.captured).store;
+                SettingsStore settingsStore = ((RevenueTracker) this.captured).lifecycle;
                 KSerializer serializer = KeyEventRevenueMap.Companion.serializer();
                 Object decoded = null;
                 String string = settingsStore.getString("key_event_revenue_values");

@@ -1,0 +1,5 @@
+package dralalio.launcher.ataglance.clock;
+
+/** AnalogClockView's companion; it holds nothing. */
+public final class AnalogClockViewCompanion {
+}
