@@ -20,6 +20,7 @@ import android.util.TypedValue;
 import app.launcher.CoroutineScopeWrapper;
 import app.launcher.ScaleMode;
 import app.launcher.SizeDiff;
+import app.launcher.ThreadLocalContext;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
@@ -243,10 +244,10 @@ public abstract class ContextKeys {
         }
         // Any other object is taken to be the single thread-local element, and its update result
         // becomes the state to restore later.
-        return ((ThreadLocalContext) obj).update(coroutineContext);
+        return ((ThreadLocalContext) obj).swapValue(coroutineContext);
     }
 
-    public static final Object runWithContext(Block function1, Continuation continuation) {
+    public static final Object runWithContext(kotlin.jvm.functions.Function2 function1, Continuation continuation) {
         ScopedContinuation scoped = new ScopedContinuation(continuation, continuation.getContext());
         return UndispatchedStarter.startUndispatched(scoped, true, scoped, function1);
     }
@@ -270,7 +271,7 @@ public abstract class ContextKeys {
                 if (length >= 0) {
                     while (true) {
                         int i = length - 1;
-                        threadLocalContextArr[length].restore(state.values[length]);
+                        threadLocalContextArr[length].restoreValue(state.values[length]);
                         if (i >= 0) {
                             length = i;
                         } else {
@@ -281,7 +282,7 @@ public abstract class ContextKeys {
                     return;
                 }
             }
-            ((ThreadLocalContext) coroutineContext.fold((Object) null, kind25)).restore(obj);
+            ((ThreadLocalContext) coroutineContext.fold((Object) null, kind25)).restoreValue(obj);
         }
     }
 
