@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 class IconShapeLoader(
     val repository: ProfileSource,
     val shapeSource: ThemeRepository,
-    val loaderScope: ThemeScope,
+    val loaderScope: SizeSource,
     val dispatcher: WallpaperPersister,
-    iconPrefs: IconPrefsStore,
-    val prefs: NotificationHelper,
+    iconPrefs: WallpaperHolder,
+    val prefs: ItemSource,
     val settings: ColorSource,
     val iconSet: Marker5,
 ) {
