@@ -34,17 +34,17 @@ import app.launcher.ActivityRegistry
 import app.launcher.ActivityRegistryImpl
 import app.launcher.ActivityServicesImpl
 import app.launcher.BaseActivity
-import app.launcher.AnimationTask
+import app.launcher.LauncherTaskLambda
 import app.launcher.AppEvents
 import app.launcher.AppListStore
 import app.launcher.AppsRepositoryImpl
 import app.launcher.BackgroundTask
-import app.launcher.BackupImporter
+import app.launcher.BackupViewModel
 import app.launcher.BadgeStore
 import app.launcher.CalendarStore
 import app.launcher.CloseAppAnimationSettings
 import app.launcher.ClosingAppIntents
-import app.launcher.CollectorTask
+import app.launcher.LauncherCoroutine
 import app.launcher.ContactStore
 import app.launcher.ContextUtils
 import app.launcher.CoordinatorProvider
@@ -97,7 +97,7 @@ import app.launcher.PopupController
 import app.launcher.PopupDependencies
 import app.launcher.PopupStackImpl
 import app.launcher.PostedAction
-import app.launcher.PreferenceTask
+import app.launcher.MessagingAppTask
 import app.launcher.PromptManager
 import app.launcher.PromptManagerImpl
 import app.launcher.PromptTask
@@ -280,7 +280,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                             animationView.activity.rootView.removeViewInLayout(animationView)
                             rootView.addView(animationView)
                             animationView.animationJob = lifecycleScope.launch(
-                                block = AnimationTask(animationView, null, 19)
+                                block = LauncherTaskLambda(animationView, null, 19)
                             )
                         }
                     }
@@ -409,9 +409,9 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                         // regard to case; a null name gives a null extension, which matches
                         // neither type and falls through to the callback.
                         if (extension.equals("nlb", ignoreCase = true)) {
-                            val backupImporter = importer.backupImporter as BackupImporter
+                            val backupImporter = importer.backupImporter as BackupViewModel
                             backupImporter.scope.launch(
-                                block = CollectorTask(backupImporter, data, null, 10)
+                                block = LauncherCoroutine(backupImporter, data, 10)
                             )
                             return
                         }
@@ -907,13 +907,13 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         val tintView = backgroundTintView
         fabAppearance.backgroundTint.observe(this, FunctionObserver(2, TargetCallback(27, tintView)))
         lifecycleScope.launch(
-            block = CollectorTask(this, fabAppearance, null, 20)
+            block = LauncherCoroutine(this, fabAppearance, 20)
         )
         lifecycleScope.launch(
             block = HomeTask(this, null, 3)
         )
         lifecycleScope.launch(
-            block = CollectorTask(this, appEvents, null, 21)
+            block = LauncherCoroutine(this, appEvents, 21)
         )
         lifecycleScope.launch(
             block = HomeTask(this, null, 2)
@@ -1131,7 +1131,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
             "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE" -> updateOrientation()
             "dralalio.launcher.key.HIDE_STATUS_BAR" -> updateStatusBarMode()
             "dralalio.launcher.key.SHIFT_WALLPAPER" -> lifecycleScope.launch(
-                block = PreferenceTask(this, null, 26)
+                block = MessagingAppTask(this, null, 26)
             )
         }
     }

@@ -1,0 +1,6 @@
+package app.launcher
+
+/** Told when the system bar state changes. */
+interface SystemBarStateListener {
+    fun onSystemBarStateChanged(state: SystemBarState)
+}
