@@ -15,6 +15,12 @@ import app.launcher.FastScrollController;
 public final class ScrollbarView extends FrameLayout {
     public FastScrollController scrollbar;
     public boolean scrollbarEnabled = true;
+    /** Insets the scrollbar keeps clear of; dirtyFlags bit 1 marks a new top, bit 2 a new bottom. */
+    public int topInset;
+    public int bottomInset;
+    public boolean hasTopInset;
+    public boolean hasBottomInset;
+    public int dirtyFlags;
 
     public ScrollbarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
@@ -25,6 +31,7 @@ public final class ScrollbarView extends FrameLayout {
 
     @Override public final void draw(Canvas canvas) {
         super.draw(canvas);
+        dirtyFlags = 0;
         if (scrollbar != null && scrollbarEnabled) scrollbar.drawSections(canvas);
     }
 
