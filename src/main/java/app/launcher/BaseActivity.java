@@ -11,6 +11,11 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -359,5 +364,74 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
 
     public final SharedPreferences getPreferences() {
         return (SharedPreferences) ((Lazy) this.preferences).getValue();
+    }
+
+    /** 1 shows the status bar, 2 hides it, 3 hides both system bars (immersive). */
+    public int statusBarMode = 1;
+    public boolean lightSystemBars;
+    /** The scrim drawn under the status bar; hidden while the status bar is. */
+    public View statusBarScrim;
+    public PopupStackImpl popups;
+
+    /** Handles a back press; false lets the activity close. */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public boolean isOverlay() {
+        return false;
+    }
+
+    /** The kind of screen shown; null for screens that ScreenType does not name. */
+    public ScreenType screenType() {
+        return null;
+    }
+
+    public ViewGroup contentRoot() {
+        return (ViewGroup) findViewById(android.R.id.content);
+    }
+
+    public final Object getThemeManager() {
+        return getAppModel();
+    }
+
+    public final Object themeManager() {
+        return getThemeManager();
+    }
+
+    public final SharedPreferences preferences() {
+        return getPreferences();
+    }
+
+    /** The popups open over this activity, the last one on top. */
+    public final PopupStackImpl popupStack() {
+        if (this.popups == null) {
+            this.popups = new PopupStackImpl();
+        }
+        return this.popups;
+    }
+
+    public final PageNavigator pageNavigator() {
+        return (PageNavigator) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.of(PageNavigator.class), null, null);
+    }
+
+    /** Shows or hides the system bars as statusBarMode says. */
+    public void applySystemBarVisibility() {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (controller == null) {
+            return;
+        }
+        if (this.statusBarMode == 1) {
+            controller.show(WindowInsetsCompat.Type.systemBars());
+        } else if (this.statusBarMode == 2) {
+            controller.hide(WindowInsetsCompat.Type.statusBars());
+            controller.show(WindowInsetsCompat.Type.navigationBars());
+        } else {
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+        }
+        if (this.statusBarScrim != null) {
+            this.statusBarScrim.setVisibility(this.statusBarMode == 1 ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }
