@@ -1,0 +1,22 @@
+package app.launcher
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
+
+/** Adds activities to ActivityTracker's weak list, and takes each off when it is destroyed. */
+class ActivityRegistryImpl : ActivityRegistry {
+    override fun register(activity: BaseActivity) {
+        val activities = ActivityTracker.activities
+        synchronized(ActivityTracker.instance) {
+            activities.add(WeakReference(activity))
+        }
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                synchronized(ActivityTracker.instance) {
+                    activities.removeAll { it.get() == null || it.get() === activity }
+                }
+            }
+        })
+    }
+}
