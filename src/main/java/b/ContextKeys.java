@@ -53,7 +53,13 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
+import kotlin.Pair;
 
 public abstract class ContextKeys {
 
@@ -177,7 +183,7 @@ public abstract class ContextKeys {
     }
 
     public static final boolean isScopeActive(CoroutineScope coroutineScope3) {
-        ActiveJob activeJob = (ActiveJob) coroutineScope3.getCoroutineContext().get(JobKeyHolder.KEY);
+        Job activeJob = (Job) coroutineScope3.getCoroutineContext().get(Job.Key);
         if (activeJob != null) {
             return activeJob.isActive();
         }
@@ -193,7 +199,7 @@ public abstract class ContextKeys {
     }
 
     public static final void cancelScope(CoroutineScope coroutineScope3, CancellationException cancellationException) {
-        ActiveJob activeJob = (ActiveJob) coroutineScope3.getCoroutineContext().get(JobKeyHolder.KEY);
+        Job activeJob = (Job) coroutineScope3.getCoroutineContext().get(Job.Key);
         if (activeJob != null) {
             activeJob.cancel(cancellationException);
             return;
@@ -207,7 +213,7 @@ public abstract class ContextKeys {
         CoroutineContext coroutineContext2;
         // An existing job in the context is kept. A new job is added only when none is present, so
         // the scope can always be cancelled.
-        if (coroutineContext.get(JobKeyHolder.KEY) == null) {
+        if (coroutineContext.get(Job.Key) == null) {
             coroutineContext2 = coroutineContext.plus(JobKt.Job(null));
         } else {
             coroutineContext2 = coroutineContext;
@@ -216,9 +222,9 @@ public abstract class ContextKeys {
     }
 
     public static final CoroutineScopeWrapper createContext() {
-        ContextJob job = CommonFunctions.newJob();
+        Job job = JobKt.Job(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineContext coroutineContext = ContextMerger.combine(job, DefaultContextElement.INSTANCE);
+        CoroutineContext coroutineContext = job.plus(dispatcher);
         return new CoroutineScopeWrapper(coroutineContext);
     }
 
@@ -248,8 +254,7 @@ public abstract class ContextKeys {
     }
 
     public static final Object runWithContext(kotlin.jvm.functions.Function2 function1, Continuation continuation) {
-        ScopedContinuation scoped = new ScopedContinuation(continuation, continuation.getContext());
-        return UndispatchedStarter.startUndispatched(scoped, true, scoped, function1);
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(function1, continuation);
     }
 
     public static void requireNonNegative(String str, long j) {
@@ -334,34 +339,12 @@ public abstract class ContextKeys {
         }
     }
 
-    public static final Object queryPurchases(PurchaseClient purchaseClient, PurchaseQuery purchaseQuery, PurchaseListener purchaseListener) {
-        CancellableJob cancellableJob = DeferredFactory.create();
-        MultiRoleHolder multiRoleHolder = new MultiRoleHolder();
-        multiRoleHolder.target = cancellableJob;
-        String str = purchaseQuery.productType;
-        // Each early failure still completes the holder with an empty default list. This means the
-        // await below always returns instead of hanging.
-        if (!purchaseClient.isReady()) {
-            BillingOutcome billingResult = BillingResults.notReady;
-            purchaseClient.reportResult(2, 9, billingResult);
-            BillingLogger logger = BillingLogHolder.instance;
-            multiRoleHolder.complete(billingResult, PurchaseListDefaults.DEFAULT);
-        } else if (TextUtils.isEmpty(str)) {
-            int i = BillingConstants.code;
-            Log.isLoggable("BillingClient", 5);
-            BillingOutcome billingResult2 = BillingResults.emptyProductType;
-            purchaseClient.reportResult(50, 9, billingResult2);
-            BillingLogger logger2 = BillingLogHolder.instance;
-            multiRoleHolder.complete(billingResult2, PurchaseListDefaults.DEFAULT);
-        } else if (PurchaseClient.submitWithTimeout(new QueryPurchasesTask(purchaseClient, str, multiRoleHolder, 1), 30000L, new NotifyTask(14, purchaseClient, multiRoleHolder), purchaseClient.getHandler(), purchaseClient.getExecutor()) == null) {
-            BillingOutcome failureResult = purchaseClient.getFailureResult();
-            purchaseClient.reportResult(25, 9, failureResult);
-            BillingLogger logger3 = BillingLogHolder.instance;
-            multiRoleHolder.complete(failureResult, PurchaseListDefaults.DEFAULT);
-        }
-        // All three failure branches and the task complete the same job. The listener receives
-        // whichever result arrives.
-        return cancellableJob.await(purchaseListener);
+    public static final Object queryPurchases(BillingClient purchaseClient, QueryPurchasesParams purchaseQuery, Continuation purchaseListener) {
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred(null);
+        // The client reports the billing result and the purchases together, on its own thread;
+        // the caller waits for both.
+        purchaseClient.queryPurchasesAsync(purchaseQuery, (billingResult, purchases) -> deferred.complete(new Pair(billingResult, purchases)));
+        return deferred.await(purchaseListener);
     }
 
     public static Wrappable ensureSerializable(Wrappable wrappable) {
@@ -522,7 +505,7 @@ public abstract class ContextKeys {
         // The drawable is mutated before its bounds are changed, so that other users of the same
         // constant state are not affected.
         Drawable mutated = drawable.mutate();
-        int i = DrawableSizes.getWidth(mutated);
+        int i = mutated.getIntrinsicWidth();
         int i2 = 512;
         // A drawable with no intrinsic size, reported as zero or less, is rendered at 512 on that
         // axis. For example, a color drawable reporting -1 by -1 becomes 512 by 512 before
@@ -530,7 +513,7 @@ public abstract class ContextKeys {
         if (i <= 0) {
             i = 512;
         }
-        int height = DrawableSizes.getHeight(mutated);
+        int height = mutated.getIntrinsicHeight();
         if (height > 0) {
             i2 = height;
         }
@@ -538,8 +521,8 @@ public abstract class ContextKeys {
         double multiplier = DimenCompat.computeSizeMultiplier(i, i2, (int) (dstSize >> 32), (int) (0xffffffffL & dstSize), scaleMode);
         // The scaled size is the source size times the multiplier, rounded. For example, 512 times
         // 0.5 gives 256.
-        int scaledWidth = CommonFunctions.roundToInt(i * multiplier);
-        int scaledHeight = CommonFunctions.roundToInt(multiplier * i2);
+        int scaledWidth = kotlin.math.MathKt.roundToInt(i * multiplier);
+        int scaledHeight = kotlin.math.MathKt.roundToInt(multiplier * i2);
         Bitmap result = Bitmap.createBitmap(scaledWidth, scaledHeight,
                 (config == null || CompatUtils.isHardware(config)) ? Bitmap.Config.ARGB_8888 : config);
         Rect bounds = mutated.getBounds();
