@@ -5,4 +5,9 @@ package app.launcher;
  */
 public abstract class BindingContext {
     public abstract int getType();
+
+    /** The style's name, which keys its items in a list of styles. */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
 }

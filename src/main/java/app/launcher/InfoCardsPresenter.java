@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener,
+public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener, CardAdapterDelegate,
         SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
     public static final KProperty[] DELEGATED_PROPERTIES;
     public WeatherCard weatherCard;
