@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 open class WidgetRepository(
     val context: Context,
     val preferences: SharedPreferences,
-    val wallpaperLoader: WallpaperLoader,
+    val wallpaperLoader: Any,
     val widgetStore: WidgetStore,
 ) : LauncherWidgetHost.Listener {
 

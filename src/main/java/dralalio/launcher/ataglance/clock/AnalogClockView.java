@@ -6,16 +6,14 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.launcher.ServiceProvider;
-
 import java.time.LocalDateTime;
 
 /** A round clock face with hour and minute hands, drawn in the style set by setStyle. */
 public final class AnalogClockView extends View {
     public static final AnalogClockViewCompanion Companion = new AnalogClockViewCompanion();
 
-    public final Paint facePaint = (Paint) new ServiceProvider(1, Paint.Style.STROKE).invoke();
-    public final Paint handPaint = (Paint) new ServiceProvider(1, Paint.Style.FILL_AND_STROKE).invoke();
+    public final Paint facePaint = newPaint(Paint.Style.STROKE);
+    public final Paint handPaint = newPaint(Paint.Style.FILL_AND_STROKE);
     public LocalDateTime time = LocalDateTime.now();
     public int style;
 
@@ -24,6 +22,14 @@ public final class AnalogClockView extends View {
         float density = getResources().getDisplayMetrics().density;
         facePaint.setStrokeWidth(2.0f * density);
         handPaint.setStrokeWidth(3.0f * density);
+    }
+
+    private static Paint newPaint(Paint.Style style) {
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStyle(style);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        return paint;
     }
 
     public final void setTime(LocalDateTime value) {
