@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener,
+public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener, CardAdapterDelegate,
         SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
     public static final KProperty[] DELEGATED_PROPERTIES;
     public WeatherCard weatherCard;
