@@ -35,7 +35,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
         this.owner = owner;
     }
 
-    public ListenerAction(Object value, ComponentOwner owner, Continuation continuation, int kind) {
+    public ListenerAction(Object value, Object owner, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.value = value;

@@ -43,7 +43,7 @@ public final class NotificationSummary {
                 ArrayList messages = ParcelableListConverter.toList(parcelableArray);
                 if (!messages.isEmpty()) {
                     MessagingStyleMessage message =
-                            (MessagingStyleMessage) CollectionHelpers.pickElement(messages);
+                            (MessagingStyleMessage) kotlin.collections.CollectionsKt.last(messages);
                     PersonInfo person = message.sender;
                     CharSequence senderNameChars =
                             person != null ? person.name
@@ -88,7 +88,7 @@ public final class NotificationSummary {
         this.contentTitle = title;
         this.contentText = sb.toString();
         this.timeLabel = (!extras.getBoolean("android.showWhen") || when == 0) ? null
-                : new RelativeTimeSpan(context, when, 12);
+                : new RelativeTimeSpan(context, when);
     }
 
     public static void appendText(Bundle bundle, StringBuilder sb, String str) {

@@ -30,7 +30,7 @@ import kotlin.system.exitProcess
  */
 class FontManager(
     private val scope: CoroutineScope,
-    private val context: Context,
+    @JvmField val context: Context,
     @JvmField val preferences: SharedPreferences,
     private val activityDao: ActivityDao,
     private val suspendBody: SuspendBody,
@@ -70,6 +70,9 @@ class FontManager(
     }
 
     fun getMainFontScale(): Float = preferences.getFloat(KEY_FONT_SCALE, 1f)
+
+    /** The typeface of the loaded font set; the default one until it has loaded. */
+    fun getTypeface(): Typeface = currentFontSet?.textStyle?.typeface ?: Typeface.DEFAULT
 
     /** The stored remote font as "family" or "family variant"; null when none is stored. */
     fun getRemoteFontLabel(): String? {

@@ -1,7 +1,6 @@
 package dralalio.launcher.theming.wallpaper.management;
 
-import app.launcher.LookupFailure;
-import app.launcher.ResultHolder;
+import kotlin.Result;
 import app.launcher.ThemeRequest;
 import app.launcher.ThemeSlugLookup;
 
@@ -36,13 +35,13 @@ public final class ThemeDefinitionLookup implements ThemeSlugLookup {
         if (definition != null) {
             // Touches the companion only for its initialisation side effect. The success value is
             // the definition itself, not a wrapper.
-            ResultHolder.Companion.getClass();
+            Result.Companion.getClass();
             return definition;
         }
         ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(slug);
-        ResultHolder.Companion.getClass();
-        // A failure is returned as a LookupFailure value, not thrown. Callers must check the type
+        Result.Companion.getClass();
+        // A failure is returned as a Result.Failure value, not thrown. Callers must check the type
         // of the result.
-        return new LookupFailure(notFound);
+        return new Result.Failure(notFound);
     }
 }
