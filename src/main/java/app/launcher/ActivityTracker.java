@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Lifecycle;
+
 import dralalio.launcher.ui.HomeActivity;
 
 import java.lang.ref.WeakReference;
@@ -35,10 +37,10 @@ public final class ActivityTracker {
         while (iterator.hasNext()) {
             BaseActivity activity = (BaseActivity) ((WeakReference) iterator.next()).get();
             if (activity != null && !activity.isFinishing()) {
-                LifecycleHolder holder = activity.lifecycleHolder;
+                Lifecycle holder = activity.getLifecycle();
                 // Resumed activities recreate with a fade. A home activity that is not resumed is
                 // only marked for later. Others recreate at once.
-                boolean isResumed = holder.state.isAtLeast(LifecycleState.RESUMED);
+                boolean isResumed = holder.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
                 if (isResumed) {
                     activity.recreateWithFade();
                 } else if (activity instanceof HomeActivity) {
@@ -74,8 +76,8 @@ public final class ActivityTracker {
             // Only the first live home activity is handled. The method returns after it.
             if (activity != null && !activity.isFinishing() && (activity instanceof HomeActivity)) {
                 HomeActivity home = (HomeActivity) activity;
-                LifecycleHolder holder = home.lifecycleHolder;
-                if (holder.state.isAtLeast(LifecycleState.RESUMED)) {
+                Lifecycle holder = home.getLifecycle();
+                if (holder.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     home.recreateWithFade();
                 } else {
                     home.recreatePending = true;
@@ -98,8 +100,8 @@ public final class ActivityTracker {
             BaseActivity activity = (BaseActivity) ((WeakReference) iterator.next()).get();
             if (activity != null && !activity.isFinishing()) {
                 // Activities that are created but not started are never chosen.
-                if (activity.lifecycleHolder.state.isAtLeast(LifecycleState.STARTED)) {
-                    if (activity.lifecycleHolder.state.isAtLeast(LifecycleState.RESUMED)) {
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         foreground = activity;
                         break;
                     }

@@ -1,0 +1,37 @@
+package app.launcher;
+
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
+
+/**
+ * One of the app's own icon packs, named "~nld." + style, then the style's options joined by ".";
+ * a name that carries options is a customised pack.
+ */
+public final class AnyconsPack extends AnyconsConfig {
+    public static final AnyconsPack Default = new AnyconsPack("~nld.material");
+
+    public final String packName;
+
+    public AnyconsPack(String packName) {
+        this.packName = packName;
+    }
+
+    @Override
+    public boolean isCustom() {
+        return packName.indexOf('.', "~nld.".length()) >= 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AnyconsPack && packName.equals(((AnyconsPack) other).packName);
+    }
+
+    @Override
+    public int hashCode() {
+        return packName.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AnyconsPack(packName=" + packName + ")";
+    }
+}
