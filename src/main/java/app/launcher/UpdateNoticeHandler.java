@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 
 public final class UpdateNoticeHandler {
     public final CollectorHost context;
@@ -22,17 +23,17 @@ public final class UpdateNoticeHandler {
      * The int selects where the studio screen was opened from: 1 means home screen tip, 2 means
      * settings changelog; any other value throws for a studio entry.
      */
-    public final void showUpdate(final ChangelogEntry update, final int i, final UpdateCallback updateCallback, final UpdateCallback updateCallback2) {
+    public final void showUpdate(final ChangelogEntry update, final int i, final Function0 updateCallback, final Function0 updateCallback2) {
         if (update instanceof VideoEntry) {
             VideoEntry videoUpdate = (VideoEntry) update;
-            VideoAction videoAction = new VideoAction(videoUpdate, updateCallback, updateCallback2, 4);
+            VideoAction videoAction = new VideoAction(videoUpdate, updateCallback, updateCallback2);
             ActionDispatcher.getResolvedState(this.context, videoAction);
         } else if (update instanceof ImageEntry) {
             ImageEntry imageUpdate = (ImageEntry) update;
             DialogLambda dialogLambda = new DialogLambda(imageUpdate, this, updateCallback, updateCallback2, 2);
             ActionDispatcher.getResolvedState(this.context, dialogLambda);
-        } else if (update instanceof StudioEntry) {
-            StudioEntry studioEntry = (StudioEntry) update;
+        } else if (update instanceof StudioUpdateChangelogItem) {
+            StudioUpdateChangelogItem studioEntry = (StudioUpdateChangelogItem) update;
             // With no foreground activity the studio update is silently skipped and neither
             // callback is registered.
             BaseActivity findForegroundActivity = ActivityTracker.instance.findForegroundActivity();
@@ -51,7 +52,7 @@ public final class UpdateNoticeHandler {
                 bundle.putInt("arg_title", studioEntry.title);
                 bundle.putString("arg_update_id", "studio_update");
                 bundle.putString("arg_video_url", "https://videos.app.example/studio_update_video.mpd");
-                List sections = studioEntry.sections;
+                List sections = studioEntry.items;
                 // A list that is not already an ArrayList is copied, because the bundle only
                 // accepts an ArrayList.
                 bundle.putParcelableArrayList("arg_sections", sections instanceof ArrayList ? (ArrayList) sections : new ArrayList(sections));

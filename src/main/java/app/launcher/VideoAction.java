@@ -1,0 +1,42 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Fills the dialog of a video changelog entry: its title and description, and a button that opens
+ * the video and counts as accepted; closing the dialog any other way counts as dismissed.
+ */
+public final class VideoAction implements Function1 {
+    public final VideoEntry entry;
+    public final Function0 onDismissed;
+    public final Function0 onAccepted;
+
+    public VideoAction(VideoEntry entry, Function0 onDismissed, Function0 onAccepted) {
+        this.entry = entry;
+        this.onDismissed = onDismissed;
+        this.onAccepted = onAccepted;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        DialogScope dialog = (DialogScope) arg;
+        Context context = dialog.context;
+        dialog.setTitle(context.getText(entry.title));
+        if (entry.description != 0) {
+            dialog.setMessage(context.getText(entry.description), entry.link);
+        }
+        dialog.setOnDismiss(onDismissed);
+        dialog.addPositiveButton(context.getText(entry.buttonText), null, (sheet, view) -> {
+            onAccepted.invoke();
+            CompatUtils.startActivityOrShowToast(new Intent(Intent.ACTION_VIEW, Uri.parse(entry.videoUrl)), context, null);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+}
