@@ -64,4 +64,15 @@ public final class CompositeLogger extends Logger {
             logger.logVerbose(text, Arrays.copyOf(args, args.length));
         }
     }
+
+    /** Tags what this thread logs next with the simple name of the calling class. */
+    public final void prepare() {
+        String name = new Throwable().getStackTrace()[1].getClassName();
+        name = name.substring(name.lastIndexOf('.') + 1);
+        int inner = name.indexOf('$');
+        String tag = inner > 0 ? name.substring(0, inner) : name;
+        for (Logger logger : Log2.loggers) {
+            logger.tag.set(tag);
+        }
+    }
 }

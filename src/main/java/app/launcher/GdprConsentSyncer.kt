@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.asFlow
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -70,7 +71,7 @@ class GdprConsentSyncer(
         workManagerHolder.value.enqueueUniqueWork("GdprConsentSync", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
 
         // Suspends until the enqueued work has reached a terminal state
-        val workInfo = workManagerHolder.value.getWorkInfoByIdFlow(request.id)
+        val workInfo = workManagerHolder.value.getWorkInfoByIdLiveData(request.id).asFlow()
             .first { it?.state?.isFinished == true }
             ?: return
 
