@@ -532,4 +532,9 @@ public final class ActionDispatcher implements Function1 {
         }
         throw null;
     }
+
+    /** The kinds of reminder that ask the user to choose what happens next. */
+    public enum ReminderKind {
+        DEFAULT_LAUNCHER_REMINDER
+    }
 }

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Where the reminder's choice dialog is shown. */
+interface EventScope
