@@ -14,7 +14,7 @@ private const val REMINDER_TIME_MILLIS = 16 * 60 * 60 * 1000
 class DefaultLauncherReminder(
     preferences: SharedPreferences,
     val store: SharedPreferenceStore,
-    val dispatcher: EventDispatcher,
+    val dispatcher: EventBus,
     val scope: EventScope,
     val reminderSource: PreloadBlocker,
     val host: DefaultLauncherReminderActionHost,
@@ -47,7 +47,7 @@ class DefaultLauncherReminder(
         }
     }
 
-    override fun shouldShowReminder(reminder: OnboardingStep) = run {
+    override fun isVisible(reminder: OnboardingStep) = run {
         require(reminder == OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER)
 
         with(host) {
@@ -59,7 +59,7 @@ class DefaultLauncherReminder(
         }
     }
 
-    override fun createReminderTip(reminder: OnboardingStep, context: OnboardingScreenContext) = run {
+    override fun createTutorialCard(reminder: OnboardingStep, context: OnboardingScreenContext) = run {
         require(reminder == OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER)
 
         with(context) {

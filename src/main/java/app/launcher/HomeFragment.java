@@ -409,7 +409,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             ActionDispatcher3 dismissAction = new ActionDispatcher3(29, this);
             SwitchedFunction openIntentAction = new SwitchedFunction(15, this);
             // 92 is passed through to the card factory as it stands.
-            return TutorialCardFactory.createCard((TutorialCardFactory) context.cardFactory, context, R.string.tutorial_recently_used, null, 0, R.drawable.ic_ip_act_clock, dismissAction, openIntentAction, 92);
+            return OnboardingCardFactory.create((OnboardingCardFactory) context.cardFactory, context, R.string.tutorial_recently_used, null, 0, R.drawable.ic_ip_act_clock, dismissAction, openIntentAction, 92);
         } else {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -932,7 +932,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 if (coinFlipJob == null || coinFlipJob.isCompleted()) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "coin_flipped");
 
-                    LifecycleHolder coinFlipView = ViewLifecycles.findOwner(fab);
+                    androidx.lifecycle.LifecycleOwner coinFlipView = ViewLifecycles.findOwner(fab);
                     // Without a lifecycle owner for the FAB, no job starts and the field is
                     // cleared.
                     model.coinFlipJob = coinFlipView != null

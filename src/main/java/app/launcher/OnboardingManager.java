@@ -168,48 +168,48 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
     }
 
     @Override
-    public final Event createStepContent(OnboardingStep onboardingStep, OnboardingScreenContext onboardingScreenContext) {
+    public final Event createTutorialCard(OnboardingStep onboardingStep, OnboardingScreenContext onboardingScreenContext) {
         switch (onboardingStep) {
             case ONBOARDING_BUNDLE:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.onboarding_bundle_v2, null, R.string.onboarding_button_see_tips, R.drawable.ic_ip_act_light_bulb, new ActionDispatcher(this, 16), new ClickAction(this, 7), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.onboarding_bundle_v2, null, R.string.onboarding_button_see_tips, R.drawable.ic_ip_act_light_bulb, new ActionDispatcher(this, 16), new ClickAction(this, 7), 212);
             case QUICK_LOCK_ACCESSIBILITY_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.quick_lock_accessibility_onboarding_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_info, null, new ClickAction(this, 4), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.quick_lock_accessibility_onboarding_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_info, null, new ClickAction(this, 4), 212);
             case RIGHT_ALPHABET_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.right_alphabet_onboarding_message, null, R.string.button_show_me_how, R.drawable.ic_ip_act_gesture_tap, new ActionDispatcher(this, 15), new ClickAction(this, 6), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.right_alphabet_onboarding_message, null, R.string.button_show_me_how, R.drawable.ic_ip_act_gesture_tap, new ActionDispatcher(this, 15), new ClickAction(this, 6), 212);
             case LEFT_ALPHABET_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.left_alphabet_onboarding_message, null, R.string.button_got_it, R.drawable.ic_ip_act_arrow_back, new ActionDispatcher(this, 14), new ClickAction(this, 5), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.left_alphabet_onboarding_message, null, R.string.button_got_it, R.drawable.ic_ip_act_arrow_back, new ActionDispatcher(this, 14), new ClickAction(this, 5), 212);
             case SETTINGS_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.settings_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_settings, new ActionDispatcher(this, 20), new ClickAction(this, 13), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.settings_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_settings, new ActionDispatcher(this, 20), new ClickAction(this, 13), 212);
             case NOTIFICATION_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.notification_onboarding_title_v2, null, R.string.button_enable, R.drawable.ic_ip_act_message, new ActionDispatcher(this, 8), new SkipCallback(7, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.notification_onboarding_title_v2, null, R.string.button_enable, R.drawable.ic_ip_act_message, new ActionDispatcher(this, 8), new SkipCallback(7, this), 212);
             case HIDE_APPS_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.hide_apps_optimize_app_list_message_v2, null, R.string.hide_apps_optimize_app_list_button_v2, R.drawable.ic_ip_act_clean_up, new ActionDispatcher(this, 6), new SkipCallback(1, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.hide_apps_optimize_app_list_message_v2, null, R.string.hide_apps_optimize_app_list_button_v2, R.drawable.ic_ip_act_clean_up, new ActionDispatcher(this, 6), new SkipCallback(1, this), 212);
             case FAMILIARIZE_ONBOARDING:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.familiarize_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_trending_up, new ActionDispatcher(this, 19), new ClickAction(this, 12), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.familiarize_onboarding_message_v2, null, R.string.button_got_it, R.drawable.ic_ip_act_trending_up, new ActionDispatcher(this, 19), new ClickAction(this, 12), 212);
             case SEARCH_GESTURE_CHANGED:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.pref_search_gesture_change_message, null, R.string.button_great, R.drawable.ic_ip_act_gesture_swipe_up, new ActionDispatcher(this, 12), new ClickAction(this, 8), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.pref_search_gesture_change_message, null, R.string.button_great, R.drawable.ic_ip_act_gesture_swipe_up, new ActionDispatcher(this, 12), new ClickAction(this, 8), 212);
             case XIAOMI_FULL_SCREEN_GESTURES_MIUI_12:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.dialog_xiaomi_gesture_navigation_summary, null, R.string.button_more, R.drawable.ic_ip_act_gesture_swipe_up, new ActionDispatcher(this, 21), new ClickAction(this, 14), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.dialog_xiaomi_gesture_navigation_summary, null, R.string.button_more, R.drawable.ic_ip_act_gesture_swipe_up, new ActionDispatcher(this, 21), new ClickAction(this, 14), 212);
             case PRO_ONBOARDING_WEATHER:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.pro_bundle_weather_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_sun, new ActionDispatcher(this, 2), new SkipCallback(2, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.pro_bundle_weather_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_sun, new ActionDispatcher(this, 2), new SkipCallback(2, this), 212);
             case PRO_ONBOARDING_CALENDAR:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.pro_bundle_agenda_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_event, new ActionDispatcher(this, 1), new SkipCallback(0, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.pro_bundle_agenda_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_act_event, new ActionDispatcher(this, 1), new SkipCallback(0, this), 212);
             case WELLBEING_ANALYTICS_OPT_IN:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.wellbeing_research_opt_in, null, R.string.button_more, R.drawable.ic_ip_act_volunteer_activism, new ActionDispatcher(this, 3), new SkipCallback(3, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.wellbeing_research_opt_in, null, R.string.button_more, R.drawable.ic_ip_act_volunteer_activism, new ActionDispatcher(this, 3), new SkipCallback(3, this), 212);
             case PRO_ONBOARDING_ENABLE_MEDIA_SECTION:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.pro_bundle_music_apps_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_cat_music, new ActionDispatcher(this, 4), new SkipCallback(4, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.pro_bundle_music_apps_tip_message_v2, null, R.string.button_learn_more, R.drawable.ic_ip_cat_music, new ActionDispatcher(this, 4), new SkipCallback(4, this), 212);
             case PRO_ONBOARDING_BUNDLE:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.pro_bundle, null, R.string.pro_bundle_button_v2, R.drawable.ic_ip_act_niagara_pro, new ActionDispatcher(this, 5), new ClickAction(this, 0), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.pro_bundle, null, R.string.pro_bundle_button_v2, R.drawable.ic_ip_act_niagara_pro, new ActionDispatcher(this, 5), new ClickAction(this, 0), 212);
             case PRO_ONBOARDING_ICON_ASSISTANT:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.icon_assistant_benefit, null, R.string.button_learn_more, R.drawable.ic_ip_act_pen_tool, new ActionDispatcher(this, 7), new SkipCallback(5, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.icon_assistant_benefit, null, R.string.button_learn_more, R.drawable.ic_ip_act_pen_tool, new ActionDispatcher(this, 7), new SkipCallback(5, this), 212);
             case PRO_ONBOARDING_LINK_EMAIL:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.account_add_email_dialog_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_mail, new ActionDispatcher(this, 9), new SkipCallback(6, this), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.account_add_email_dialog_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_mail, new ActionDispatcher(this, 9), new SkipCallback(6, this), 212);
             case PRO_ONBOARDING_THEMES:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.theme_pro_tip_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_wide_brush, new ActionDispatcher(this, 13), new ClickAction(this, 3), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.theme_pro_tip_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_wide_brush, new ActionDispatcher(this, 13), new ClickAction(this, 3), 212);
             case FREE_ONBOARDING_THEMES:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.theme_tip_title_v2, null, R.string.theme_tip_button_v2, R.drawable.ic_ip_act_wide_brush, new ActionDispatcher(this, 11), new ClickAction(this, 2), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.theme_tip_title_v2, null, R.string.theme_tip_button_v2, R.drawable.ic_ip_act_wide_brush, new ActionDispatcher(this, 11), new ClickAction(this, 2), 212);
             case INVITE_ACCEPTED:
-                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.builder, onboardingScreenContext, R.string.invite_gift_dialog_title, null, R.string.redeem_invite_title, R.drawable.ic_ip_act_ic_fluent_gift, new ActionDispatcher(this, 10), new ClickAction(this, 1), 212);
+                return OnboardingCardFactory.create((OnboardingCardFactory) onboardingScreenContext.cardFactory, onboardingScreenContext, R.string.invite_gift_dialog_title, null, R.string.redeem_invite_title, R.drawable.ic_ip_act_ic_fluent_gift, new ActionDispatcher(this, 10), new ClickAction(this, 1), 212);
             default:
                 throw new SwitchCaseException(onboardingStep);
         }

@@ -1,9 +1,9 @@
 package app.launcher;
 
 /**
- * Told when the settings change.
+ * Told when the settings change; also offers the onboarding steps it owns.
  */
-public interface SettingsListener {
+public interface SettingsListener extends OnboardingContentProvider {
     default void onSettingsChanged(SettingsChangedEvent event) {
     }
 }

@@ -1,0 +1,49 @@
+package app.launcher
+
+/**
+ * Makes the tip cards that onboarding steps show in the home feed: a message (a string resource
+ * or a text), an action button with its label and icon, what runs when the action is tapped and
+ * what runs when the card is dismissed.
+ */
+class OnboardingCardFactory {
+    fun create(
+        scope: OnboardingScreenContext,
+        message: Int = 0,
+        messageText: CharSequence? = null,
+        actionLabel: Int = 0,
+        actionIcon: Int = 0,
+        onDismiss: Any? = null,
+        onClickListener: Any? = null,
+    ): Event = TipCard(
+        messageText ?: scope.getText(message),
+        if (actionLabel != 0) scope.getText(actionLabel) else null,
+        actionIcon,
+        onClickListener,
+        onDismiss,
+    )
+
+    /** A tip card of the home feed. */
+    class TipCard(
+        @JvmField val message: CharSequence,
+        @JvmField val actionLabel: CharSequence?,
+        @JvmField val actionIcon: Int,
+        @JvmField val onAction: Any?,
+        @JvmField val onDismiss: Any?,
+    ) : Event()
+
+    companion object {
+        /** The Java form of create: 0 or null leaves an argument at its default; mask is not needed. */
+        @JvmStatic
+        fun create(
+            factory: OnboardingCardFactory,
+            scope: OnboardingScreenContext,
+            message: Int,
+            messageText: CharSequence?,
+            actionLabel: Int,
+            actionIcon: Int,
+            onDismiss: Any?,
+            onClickListener: Any?,
+            mask: Int,
+        ): Event = factory.create(scope, message, messageText, actionLabel, actionIcon, onDismiss, onClickListener)
+    }
+}
