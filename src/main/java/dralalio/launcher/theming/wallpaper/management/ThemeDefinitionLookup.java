@@ -30,7 +30,7 @@ public final class ThemeDefinitionLookup implements ThemeSlugLookup {
                 break;
             }
             candidate = themes.next();
-        } while (!Intrinsics.areEqual(((ThemeDefinition) candidate).slug, slug));
+        } while (!Intrinsics.areEqual(((ThemeDefinition) candidate).themeId, slug));
         ThemeDefinition definition = (ThemeDefinition) candidate;
         if (definition != null) {
             // Touches the companion only for its initialisation side effect. The success value is
