@@ -17,7 +17,7 @@ import b.ContextKeys;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, KoinComponent, OnboardingEntryPoint {
+public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, KoinComponent, OnboardingEntryPoint, FlagStore {
     public final DeviceCapabilities deviceCapabilities;
     public final CoroutineDispatcherRef eventBus;
     public final CollectorHost executor;
@@ -286,5 +286,10 @@ public final class OnboardingManager implements SettingsListener, OnboardingCont
         } catch (SwitchCaseException unused) {
         }
         return true;
+    }
+
+    @Override
+    public final boolean setFlag(boolean set, long flag) {
+        return setOnboardingFlag(set, flag);
     }
 }

@@ -1,0 +1,12 @@
+package app.launcher;
+
+import android.graphics.drawable.Drawable;
+
+/** Tints a drawable with one colour; the drawable is mutated first so other users keep their colour. */
+public final class DrawableTint {
+    public static Drawable tint(Drawable drawable, int color) {
+        Drawable mutated = drawable.mutate();
+        mutated.setTint(color);
+        return mutated;
+    }
+}
