@@ -26,7 +26,7 @@ class DefaultLauncherReminder(
     }
 
     suspend fun handleReminderState() {
-        when (ActionDispatcher.awaitReminderChoice(scope) {
+        when (awaitReminderChoice(scope) {
             ActionDispatcher.ReminderKind.DEFAULT_LAUNCHER_REMINDER
         }) {
             ThemeResult.DEFAULT_LAUNCHER_REMINDER_CLEAR -> clearTrialStart()
@@ -38,6 +38,7 @@ class DefaultLauncherReminder(
             }
             // Snooze leaves the timestamp untouched, so the reminder stays due on the next check.
             ThemeResult.DEFAULT_LAUNCHER_REMINDER_SNOOZE -> Unit
+            else -> Unit
         }
     }
 
