@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.theming.ColorPalette;
@@ -954,10 +958,10 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             }
             fab.setY(fab.getY() + fabHeight);
 
-            FabSpringAnimation flipAnimation = new FabSpringAnimation((Object) fab, (AnimProperty) FabSpringAnimation.Y_PROPERTY);
-            flipAnimation.spring = (SpringSpec) ((Lazy) model.springSpecLazy).getValue();
-            flipAnimation.velocity = endY;
-            flipAnimation.animateTo(0.0f);
+            SpringAnimation flipAnimation = new SpringAnimation(fab, DynamicAnimation.Y);
+            flipAnimation.setSpring((SpringForce) ((Lazy) model.springSpecLazy).getValue());
+            flipAnimation.setStartVelocity(endY);
+            flipAnimation.animateToFinalPosition(0.0f);
             return true;
         }
 
