@@ -1,7 +1,5 @@
 package app.launcher;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * A feature's setup as the onboarding runs it: the progress it shows, the access it needs and
  * where to ask for it, the onboarding flags it sets when done, and the wait for the setup's own work.
@@ -19,6 +17,10 @@ public abstract class SetupFlow {
         this.accessSource = accessSource;
     }
 
-    /** Suspends until the setup's own work is done. */
-    public abstract Object awaitSetup(Continuation continuation);
+    /**
+     * Waits until the setup's own work is done: resumes continuation (a kotlin Continuation, typed
+     * Object so that the state machines that call it can) and answers COROUTINE_SUSPENDED, or
+     * answers at once.
+     */
+    public abstract Object awaitSetup(Object continuation);
 }
