@@ -8,3 +8,6 @@ data class ActiveStyle(
     @JvmField val info: AtAGlanceTextStyle,
     @JvmField val style: BindingContext,
 )
+
+/** A style's view state once it has loaded, as the style manager hands it to [ActiveStyle]. */
+typealias LoadedStyle = BindingContext
