@@ -4,5 +4,5 @@ package app.launcher
 val log: CompositeLogger
     get() = Log2.logger
 
-/** Logs throwable and hands it to the crash reporter. */
-fun reportError(throwable: Throwable) = DimenCompat.reportException(throwable)
+/** Logs an error that the app recovers from. */
+fun reportError(exception: Exception) = Log2.logger.logError(exception, null)

@@ -47,3 +47,7 @@ class OnboardingCardFactory {
         ): Event = factory.create(scope, message, messageText, actionLabel, actionIcon, onDismiss, onClickListener)
     }
 }
+
+/** The factory of the tip cards that onboarding steps show in this context. */
+val OnboardingScreenContext.tipFactory: OnboardingCardFactory
+    get() = cardFactory as OnboardingCardFactory

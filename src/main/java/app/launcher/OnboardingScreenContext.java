@@ -16,9 +16,4 @@ public class OnboardingScreenContext extends ContextWrapper {
         this.builder = builder;
         this.cardFactory = cardFactory;
     }
-
-    /** The factory of the tip cards that onboarding steps show here. */
-    public final OnboardingCardFactory getTipFactory() {
-        return (OnboardingCardFactory) cardFactory;
-    }
 }
