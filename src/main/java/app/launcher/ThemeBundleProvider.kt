@@ -94,9 +94,9 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                 putString("font_name", fontName)
             // Text color
             val textColor = when (data.kind) {
-                ThemeKind -> "wallpaper"
+                ThemeKind.System -> "wallpaper"
                 ThemeKind.Light -> "light"
-                DarkKind -> "dark"
+                ThemeKind.Dark -> "dark"
             }
             putString("text_color", textColor)
             // Source
