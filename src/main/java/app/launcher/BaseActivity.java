@@ -357,11 +357,11 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         }
     }
 
-    public final SharedPreferences getPreferences() {
-        return (SharedPreferences) ((Lazy) this.preferences).getValue();
-    }
-
     public final ScreenManager getScreenManager() {
         return new ScreenManager(getSupportFragmentManager());
+    }
+
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences) ((Lazy) this.preferences).getValue();
     }
 }

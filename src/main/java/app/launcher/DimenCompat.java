@@ -541,8 +541,4 @@ public abstract class DimenCompat {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-
-    public static final void logError(Throwable throwable) {
-        logStackTrace(throwable);
-    }
 }
