@@ -11,6 +11,11 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -131,7 +136,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         WallpaperThemeManager wallpaperThemeManager = (WallpaperThemeManager) getAppModel();
         // Waits at most 100 ms for a theme value; -1 means none was read, which disables the
         // custom theme and leaves themeResId null.
-        int readTimeout = TimeoutHelper.readTimeout(wallpaperThemeManager.wallpaperManager, wallpaperThemeManager.lifecycle, 100L);
+        int readTimeout = TimeoutHelper.currentWallpaperId(wallpaperThemeManager.wallpaperManager, wallpaperThemeManager.lifecycle, 100L);
         boolean z = false;
         if (((WallpaperThemeManager) getAppModel()).isSupported(context, readTimeout) && readTimeout != -1) {
             z = true;
@@ -204,7 +209,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         boolean isTermsAccepted = StartupHelper.isTermsAccepted(preferences2);
         // Home and the access-denied screen are exempt so the user always has a place to land;
         // other screens finish at once when the terms check fails.
-        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity) && (isTermsAccepted || ((TermsMigrationManager) ((Lazy) this.termsState).getValue()).needsTermsAcknowledgement())) {
+        if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity) && (!isTermsAccepted || ((TermsMigrationManager) ((Lazy) this.termsState).getValue()).needsTermsAcknowledgement())) {
             Toast.makeText(this, R.string.terms_not_accepted, 0).show();
             finish();
             return;
@@ -218,7 +223,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         if (!this.useCustomTheme && (AppFlags.showWelcome || (AppFlags.forceReset && restored))) {
             ThemeSetup.applyTheme(getAppModel(), false, false, this.themeResId, null, 8);
         }
-        ThemeRepositoryCore repository = (ThemeRepositoryCore) getViewModel();
+        ReportSink repository = (ReportSink) getViewModel();
         MutableLiveData state = repository.state;
         ActionDispatcher3 observerAction = new ActionDispatcher3(16, repository, this);
         state.observe(this, new FunctionObserver(0, observerAction));
@@ -241,9 +246,9 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         if (i != 111) {
             return super.onKeyDown(i, keyEvent);
         }
-        ThemeRepositoryCore repository = (ThemeRepositoryCore) getViewModel();
+        ReportSink repository = (ReportSink) getViewModel();
         repository.getClass();
-        if (!ActionDispatcher.tryUpdateValue(repository, null, true, getLaunchType(), 1) && !isBackBlocked()) {
+        if (!ActionDispatcher.tryUpdateValue(repository, null, true, getCollectionType(), 1) && !isBackBlocked()) {
             finish();
         }
         // Escape is always reported as handled, even when nothing finishes.
@@ -311,14 +316,14 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
     @Override
     public void onStart() {
         super.onStart();
-        SheetIcon sheet = ((ThemeRepositoryCore) getViewModel()).getPendingSheet();
+        SheetIcon sheet = ((ReportSink) getViewModel()).getPendingSheet();
         CollectionType sheetType = null;
         if (sheet != null) {
             sheetType = sheet.type;
         }
         // A pending sheet of a different type than this activity's launch type is pushed back to
         // the view model instead of being shown here.
-        if (sheetType != null && sheetType != getLaunchType()) {
+        if (sheetType != null && sheetType != getCollectionType()) {
             ActionDispatcher.tryUpdateValue(getViewModel(), sheet, false, null, 4);
         }
     }
@@ -343,6 +348,11 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         return false;
     }
 
+    /** The kind of screen this activity shows; a pending sheet of another kind is dropped on start. */
+    public CollectionType getCollectionType() {
+        return CollectionType.NONE;
+    }
+
     /**
      * restarting suppresses the restart once set; a new instance is started with a fade instead of
      * recreate() so the custom animation applies.
@@ -363,5 +373,74 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
 
     public final SharedPreferences getPreferences() {
         return (SharedPreferences) ((Lazy) this.preferences).getValue();
+    }
+
+    /** 1 shows the status bar, 2 hides it, 3 hides both system bars (immersive). */
+    public int statusBarMode = 1;
+    public boolean lightSystemBars;
+    /** The scrim drawn under the status bar; hidden while the status bar is. */
+    public View statusBarScrim;
+    public PopupStackImpl popups;
+
+    /** Handles a back press; false lets the activity close. */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public boolean isOverlay() {
+        return false;
+    }
+
+    /** The kind of screen shown; null for screens that ScreenType does not name. */
+    public ScreenType screenType() {
+        return null;
+    }
+
+    public ViewGroup contentRoot() {
+        return (ViewGroup) findViewById(android.R.id.content);
+    }
+
+    public final Object getThemeManager() {
+        return getAppModel();
+    }
+
+    public final Object themeManager() {
+        return getThemeManager();
+    }
+
+    public final SharedPreferences preferences() {
+        return getPreferences();
+    }
+
+    /** The popups open over this activity, the last one on top. */
+    public final PopupStackImpl popupStack() {
+        if (this.popups == null) {
+            this.popups = new PopupStackImpl();
+        }
+        return this.popups;
+    }
+
+    public final PageNavigator pageNavigator() {
+        return (PageNavigator) AndroidKoinScopeExtKt.getKoinScope(this).get(ClassRef.of(PageNavigator.class), null, null);
+    }
+
+    /** Shows or hides the system bars as statusBarMode says. */
+    public void applySystemBarVisibility() {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (controller == null) {
+            return;
+        }
+        if (this.statusBarMode == 1) {
+            controller.show(WindowInsetsCompat.Type.systemBars());
+        } else if (this.statusBarMode == 2) {
+            controller.hide(WindowInsetsCompat.Type.statusBars());
+            controller.show(WindowInsetsCompat.Type.navigationBars());
+        } else {
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+        }
+        if (this.statusBarScrim != null) {
+            this.statusBarScrim.setVisibility(this.statusBarMode == 1 ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
 
 import androidx.core.content.ContextCompat;
@@ -54,5 +55,26 @@ public class ColorCompat {
         if (start < 0 || end > size || start > end) {
             throw new IndexOutOfBoundsException("start: " + start + ", end: " + end + ", size: " + size);
         }
+    }
+
+    public static TypedPreference<Boolean> booleanPreference(android.content.SharedPreferences preferences, String key, boolean defaultValue) {
+        return new TypedPreference<>(preferences, key, defaultValue);
+    }
+
+    public static TypedPreference<Integer> intPreference(android.content.SharedPreferences preferences, String key, int defaultValue) {
+        return new TypedPreference<>(preferences, key, defaultValue);
+    }
+
+    public static TypedPreference<Integer> getIntPreference(SharedPreferences preferences, String key, int defaultValue) {
+        return intPreference(preferences, key, defaultValue);
+    }
+
+    /** The element names of descriptor, the part by which two enum descriptors differ. */
+    public static java.util.Set typeArgs(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        java.util.Set names = new java.util.HashSet();
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            names.add(descriptor.getElementName(i));
+        }
+        return names;
     }
 }

@@ -541,4 +541,41 @@ public abstract class DimenCompat {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The throwable's description and at most maxFrames frames of its stack trace, one a line,
+     * each after indent (a tab when null).
+     */
+    public static String stackTraceOf(Throwable throwable, String indent, int maxFrames) {
+        StringBuilder builder = new StringBuilder(String.valueOf(throwable));
+        StackTraceElement[] frames = throwable.getStackTrace();
+        for (int i = 0; i < frames.length && i < maxFrames; i++) {
+            builder.append('\n').append(indent != null ? indent : "\t").append("at ").append(frames[i]);
+        }
+        return builder.toString();
+    }
+
+    public static final float getDimension(Context context, int resId) {
+        return getDimensionFloat(context, resId);
+    }
+
+    public static int getDimensionInt(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    /**
+     * Rounds a size in pixels the way dimension pixel sizes are rounded: to the nearest whole
+     * pixel, but never to 0 when the size itself is not 0.
+     */
+    public static int toPixelSize(Context context, float size) {
+        int rounded = (int) (size >= 0 ? size + 0.5f : size - 0.5f);
+        if (rounded != 0 || size == 0) {
+            return rounded;
+        }
+        return size > 0 ? 1 : -1;
+    }
+
+    public static void logError(Throwable throwable) {
+        reportException(throwable);
+    }
 }

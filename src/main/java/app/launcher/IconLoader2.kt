@@ -1,11 +1,15 @@
 package app.launcher
 
+import android.os.Process
+import android.os.UserHandle
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
+import dralalio.launcher.icon.IconShape
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 
-internal class IconLoader2(
+class IconLoader2(
     private val context: Context,
     memoryInstaller: VibrationHelper,
     private val iconSize: IconPackProvider,
@@ -32,7 +36,7 @@ internal class IconLoader2(
         context: Context,
         appInfo: AppItemInfo,
         icon: IconHolder?,
-        placeholder: IconPlaceholder,
+        placeholder: IconShape,
         market: suspend () -> Drawable?,
         round: Boolean
     ): IconResult {
@@ -151,4 +155,11 @@ internal class IconLoader2(
         )
         return config
     }
+
+    /** The user the launcher runs as. */
+    val user: UserHandle
+        get() = Process.myUserHandle()
+
+    /** The handle of the user profile with this id. */
+    fun getUserForId(id: Int): UserHandle = UserHandle.getUserHandleForUid(id * 100000)
 }

@@ -34,6 +34,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -82,7 +83,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         this.primary = DrawableBitmaps.toBitmap(context.getDrawable(drawable), 0, 3);
         this.secondary = new IconDescriptor(x, 0, -1);
     }
-    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, ColorScheme ColorScheme) {
+    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, IconHolderProvider ColorScheme) {
         this.kind = 0;
         this.primary = ColorPicker;
         this.secondary = ThemeTracker;
@@ -91,7 +92,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
 
         ObserverScope observerContext = ContextKeys.plus(
                 ContextKeys.plus(scope, ContextKeyFactory.BACKGROUND),
-                new ObserverName("ExternalIconConfigurationChangeObserver"));
+                new CoroutineName("ExternalIconConfigurationChangeObserver"));
         
         SharedFlowSource externalSource = FlowKt.callbackFlow(new LauncherCoroutine(colorPreferences, null, 8));
         Flow filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");

@@ -57,7 +57,6 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
         this.iconShape = iconShape;
     }
 
-    @Override
     public final int iconSizePercent() {
         return this.iconSizePercent;
     }
@@ -85,7 +84,6 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
         return this.iconShape.hashCode() + (((this.identifier.hashCode() * 31) + this.iconSizePercent) * 31);
     }
 
-    @Override
     public final ThemeSerializer iconShape() {
         return this.iconShape;
     }
@@ -167,7 +165,7 @@ public final class SharedTheme$IconPack$Niagara implements IconPack {
             Lazy[] lazySerializers = SharedTheme$IconPack$Niagara.lazySerializers;
             // All three elements are always written, in index order.
             compositeEncoder.encodeStringElement(serialDescriptor, 0, niagara.identifier);
-            compositeEncoder.encodeIntElement(1, niagara.iconSizePercent, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, niagara.iconSizePercent);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazySerializers[2].getValue(), niagara.iconShape);
             compositeEncoder.endStructure(serialDescriptor);
         }

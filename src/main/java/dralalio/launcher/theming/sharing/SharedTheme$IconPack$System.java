@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.IconPack;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
-import app.LazyFactory;
+import app.launcher.LazyFactory;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerProvider;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -51,7 +51,6 @@ public final class SharedTheme$IconPack$System implements IconPack {
         this.iconShape = iconShape;
     }
 
-    @Override
     public final int iconSizePercent() {
         return this.iconSizePercent;
     }
@@ -79,7 +78,6 @@ public final class SharedTheme$IconPack$System implements IconPack {
         return this.iconShape.hashCode() + (this.iconSizePercent * 31);
     }
 
-    @Override
     public final ThemeSerializer iconShape() {
         return this.iconShape;
     }
@@ -152,7 +150,7 @@ public final class SharedTheme$IconPack$System implements IconPack {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Lazy[] lazySerializers = SharedTheme$IconPack$System.lazySerializers;
             // Both elements are always written, in index order.
-            compositeEncoder.encodeIntElement(0, system.iconSizePercent, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, system.iconSizePercent);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), system.iconShape);
             compositeEncoder.endStructure(serialDescriptor);
         }
