@@ -4,4 +4,6 @@ package app.launcher;
  * The source of the theme that list items are drawn in.
  */
 public interface ItemSource {
+    /** The theme's custom colour; null for none. */
+    void setCustomColor(Integer color);
 }
