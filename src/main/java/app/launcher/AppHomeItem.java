@@ -1,0 +1,21 @@
+package app.launcher;
+
+/** An app's row on the home screen, placed by its rank among the other rows. */
+public class AppHomeItem extends AppInfoWrapper implements Ranked {
+    public final Rank rank;
+
+    public AppHomeItem(int viewType, AppInfo appInfo, Rank rank) {
+        super(viewType, appInfo);
+        this.rank = rank;
+    }
+
+    @Override
+    public final Rank getRank() {
+        return rank;
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        return rank.compareTo(((Ranked) other).getRank());
+    }
+}
