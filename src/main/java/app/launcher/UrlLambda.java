@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** A link's click: opens the url (kind 8) from the context. */
+public final class UrlLambda implements Function0<Unit> {
+    public final int kind;
+    public final Context context;
+    public final String url;
+
+    public UrlLambda(int kind, Context context, String url) {
+        this.kind = kind;
+        this.context = context;
+        this.url = url;
+    }
+
+    @Override
+    public Unit invoke() {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return Unit.INSTANCE;
+    }
+}
