@@ -23,9 +23,9 @@ class GdprConsentSyncer(
 ) {
 
     private val serverNotifiedPreference = ColorCompat.booleanPreference(
-        preferences = preferences,
-        key = "dralalio.launcher.key.ANALYTICS_SERVER_NOTIFIED_ABOUT_GDPR_CONSENT_GRANTED",
-        defaultValue = false,
+        preferences,
+        "dralalio.launcher.key.ANALYTICS_SERVER_NOTIFIED_ABOUT_GDPR_CONSENT_GRANTED",
+        false,
     )
     private var serverNotifiedAboutGdprConsentGranted by serverNotifiedPreference
     /**
