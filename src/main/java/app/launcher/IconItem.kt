@@ -177,9 +177,9 @@ class IconItem : SuspendLambda, TernaryFunction {
                 // onBackgroundColor and wrapped at two thirds of its size.
                 val drawable: Drawable = DrawableTint.tint(
                     context.getDrawable(this.iconRes),
-                    ThemeAttributes.resolveColor(context, R.attr.onBackgroundColor, null, 6)
+                    ThemeColors.resolveColor(context, R.attr.onBackgroundColor, null, 6)
                 )
-                return ScaledDrawable(drawable, 0.6666667f)
+                return ScalingDrawable(drawable, 0.6666667f)
             }
             3 -> {
                 val state = this.iconRes
