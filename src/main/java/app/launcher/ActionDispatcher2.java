@@ -338,7 +338,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 11: {
-                ThemeTipController controller = (ThemeTipController) first;
+                OnboardingManager controller = (OnboardingManager) first;
                 View view = (View) second;
                 DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
