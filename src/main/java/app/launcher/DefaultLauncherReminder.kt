@@ -14,7 +14,7 @@ private const val REMINDER_TIME_MILLIS = 16 * 60 * 60 * 1000
 class DefaultLauncherReminder(
     preferences: SharedPreferences,
     val store: SharedPreferenceStore,
-    val dispatcher: EventDispatcher,
+    val dispatcher: EventBus,
     val scope: EventScope,
     val reminderSource: PreloadBlocker,
     val host: DefaultLauncherReminderActionHost,
@@ -26,7 +26,7 @@ class DefaultLauncherReminder(
     }
 
     suspend fun handleReminderState() {
-        when (ActionDispatcher.awaitReminderChoice(scope) {
+        when (awaitReminderChoice(scope) {
             ActionDispatcher.ReminderKind.DEFAULT_LAUNCHER_REMINDER
         }) {
             ThemeResult.DEFAULT_LAUNCHER_REMINDER_CLEAR -> clearTrialStart()
@@ -38,6 +38,7 @@ class DefaultLauncherReminder(
             }
             // Snooze leaves the timestamp untouched, so the reminder stays due on the next check.
             ThemeResult.DEFAULT_LAUNCHER_REMINDER_SNOOZE -> Unit
+            else -> Unit
         }
     }
 
@@ -47,7 +48,7 @@ class DefaultLauncherReminder(
         }
     }
 
-    override fun shouldShowReminder(reminder: OnboardingStep) = run {
+    override fun isVisible(reminder: OnboardingStep) = run {
         require(reminder == OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER)
 
         with(host) {
@@ -59,7 +60,7 @@ class DefaultLauncherReminder(
         }
     }
 
-    override fun createReminderTip(reminder: OnboardingStep, context: OnboardingScreenContext) = run {
+    override fun createTutorialCard(reminder: OnboardingStep, context: OnboardingScreenContext) = run {
         require(reminder == OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER)
 
         with(context) {

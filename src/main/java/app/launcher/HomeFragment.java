@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.theming.ColorPalette;
@@ -409,7 +413,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             ActionDispatcher3 dismissAction = new ActionDispatcher3(29, this);
             SwitchedFunction openIntentAction = new SwitchedFunction(15, this);
             // 92 is passed through to the card factory as it stands.
-            return TutorialCardFactory.createCard((TutorialCardFactory) context.cardFactory, context, R.string.tutorial_recently_used, null, 0, R.drawable.ic_ip_act_clock, dismissAction, openIntentAction, 92);
+            return OnboardingCardFactory.create((OnboardingCardFactory) context.cardFactory, context, R.string.tutorial_recently_used, null, 0, R.drawable.ic_ip_act_clock, dismissAction, openIntentAction, 92);
         } else {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -932,7 +936,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 if (coinFlipJob == null || coinFlipJob.isCompleted()) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "coin_flipped");
 
-                    LifecycleHolder coinFlipView = ViewLifecycles.findOwner(fab);
+                    androidx.lifecycle.LifecycleOwner coinFlipView = ViewLifecycles.findOwner(fab);
                     // Without a lifecycle owner for the FAB, no job starts and the field is
                     // cleared.
                     model.coinFlipJob = coinFlipView != null
@@ -954,10 +958,10 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             }
             fab.setY(fab.getY() + fabHeight);
 
-            FabSpringAnimation flipAnimation = new FabSpringAnimation((Object) fab, (AnimProperty) FabSpringAnimation.Y_PROPERTY);
-            flipAnimation.spring = (SpringSpec) ((Lazy) model.springSpecLazy).getValue();
-            flipAnimation.velocity = endY;
-            flipAnimation.animateTo(0.0f);
+            SpringAnimation flipAnimation = new SpringAnimation(fab, DynamicAnimation.Y);
+            flipAnimation.setSpring((SpringForce) ((Lazy) model.springSpecLazy).getValue());
+            flipAnimation.setStartVelocity(endY);
+            flipAnimation.animateToFinalPosition(0.0f);
             return true;
         }
 
