@@ -26,7 +26,7 @@ public class AppInfo {
         }
     };
     public static final Comparator<AppInfo> DEFAULT_ORDER = SORT_COMPARATOR;
-    public static final Comparator<AppInfo> defaultComparator = SORT_COMPARATOR;
+    public static final AppInfoComparator defaultComparator = SORT_COMPARATOR::compare;
 
     public final ComponentName component;
     public final UserHandle user;
@@ -46,6 +46,7 @@ public class AppInfo {
         this.packageName = component.getPackageName();
         this.name = component.getClassName();
         this.key = component.flattenToString() + "#" + user.hashCode();
+        this.packageUser = new PackageUser(packageName, user);
         this.label = label;
         this.icon = icon;
         this.flags = flags;
@@ -87,4 +88,10 @@ public class AppInfo {
 
     public static final class Companion {
     }
+
+    /** The section of the app list that the app falls in. */
+    public SectionContent section;
+
+    /** The app's package and user, the key of its shortcuts. */
+    public final PackageUser packageUser;
 }

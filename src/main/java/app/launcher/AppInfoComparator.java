@@ -1,0 +1,7 @@
+package app.launcher;
+
+import java.util.Comparator;
+
+/** An order of apps. */
+public interface AppInfoComparator extends Comparator<AppInfo> {
+}
