@@ -1,7 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ButtonConfiguration {
-    public final Simd128Polyfill onClick;
+    public final Function0 onClick;
 
     @Override
     public final boolean equals(Object other) {
@@ -32,7 +34,7 @@ public final class ButtonConfiguration {
         return "ButtonConfiguration(drawableRes=2131231001, onClick=" + this.onClick + ")";
     }
 
-    public ButtonConfiguration(Simd128Polyfill onClick) {
+    public ButtonConfiguration(Function0 onClick) {
         super();
         this.onClick = onClick;
     }

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Options of a shortcut query. */
+public interface ShortcutOptions {
+}
