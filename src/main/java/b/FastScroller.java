@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.launcher.InsetsPreset;
+import app.launcher.ScrollbarMetrics;
 import app.launcher.UtilityHolder;
 import app.launcher.TextSection;
 import dralalio.launcher.R;
@@ -78,7 +78,7 @@ public abstract class FastScroller {
 
     public abstract boolean isVisible();
 
-    public abstract InsetsPreset getMetrics();
+    public abstract ScrollbarMetrics getMetrics();
 
     public abstract int getViewHeight();
 
@@ -209,7 +209,7 @@ public abstract class FastScroller {
             return;
         }
 
-        InsetsPreset metrics = getMetrics();
+        ScrollbarMetrics metrics = getMetrics();
         // The end inset is taken from the side that matches the global RTL flag, while the edges
         // below follow the view's own layout direction.
         float endPadding = DisplayConfig.isRtl ? metrics.start : metrics.end;

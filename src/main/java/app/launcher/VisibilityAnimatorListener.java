@@ -23,7 +23,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        host.view.setVisibility(View.VISIBLE, show);
+        host.view.internalSetVisibility(View.VISIBLE, show);
         host.animationState = 1;
         host.currentAnimator = animation;
         // Resets the flag so that a listener reused after a cancelled run still performs its end
@@ -44,7 +44,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         // After a cancel, state is cleared but visibility and the end action are skipped, leaving
         // the view as the interrupted animation left it.
         if (!cancelled) {
-            host.view.setVisibility(show ? View.GONE : View.INVISIBLE, show);
+            host.view.internalSetVisibility(show ? View.GONE : View.INVISIBLE, show);
             if (endAction != null) {
                 endAction.onHidden();
             }

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where a location fix came from. */
+public interface LocationSource {
+}
