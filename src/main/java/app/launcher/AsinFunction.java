@@ -1,11 +1,16 @@
 package app.launcher;
 
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.parser.Token;
 import com.ezylang.evalex.EvaluationException;
 
 import java.math.BigDecimal;
 
-@FunctionParam(name = "value")
-public class AsinFunction extends Function {
+@FunctionParameter(name = "value")
+public class AsinFunction extends AbstractFunction {
 
     private static final BigDecimal MIN_VALUE = BigDecimal.valueOf(-1L);
 
@@ -14,8 +19,8 @@ public class AsinFunction extends Function {
      * letting Math.asin return NaN.
      */
     @Override
-    public EvalValue evaluate(EvalExpression res, EvalToken ast, EvalValue... params) throws EvaluationException {
-        BigDecimal value = params[0].getBigDecimalValue();
+    public EvaluationValue evaluate(Expression res, Token ast, EvaluationValue... params) throws EvaluationException {
+        BigDecimal value = params[0].getNumberValue();
 
         if (value.compareTo(BigDecimal.ONE) > 0) {
             throw new EvaluationException(ast, "Illegal asinr(x) for x > 1: x = " + value);
@@ -26,7 +31,7 @@ public class AsinFunction extends Function {
 
         // The result passes through double, so precision beyond double is lost; for example 0.5
         // gives about 0.5236.
-        return res.createNumberValue(Math.asin(params[0].getBigDecimalValue().doubleValue()));
+        return res.convertDoubleValue(Math.asin(params[0].getNumberValue().doubleValue()));
     }
 
 }

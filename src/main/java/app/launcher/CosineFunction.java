@@ -1,13 +1,19 @@
 package app.launcher;
 
-@FunctionParam(
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.parser.Token;
+
+@FunctionParameter(
         name = "value"
 )
-public class CosineFunction extends Function {
+public class CosineFunction extends AbstractFunction {
     @Override
-    public ExpressionValue evaluate(ExpressionContext expression, Token token, ExpressionValue... args) {
+    public EvaluationValue evaluate(Expression expression, Token token, EvaluationValue... args) {
         // The argument is taken in degrees.
-        double x = args[0].numberValue().doubleValue();
-        return expression.toNumber(Math.cos(Math.toRadians(x)));
+        double x = args[0].getNumberValue().doubleValue();
+        return expression.convertDoubleValue(Math.cos(Math.toRadians(x)));
     }
 }

@@ -1,18 +1,23 @@
 package app.launcher;
 
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.parser.Token;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.MathContext;
 
-@FunctionParam(name = "value", nonNegative = true)
-public class SqrtFunction extends Function {
+@FunctionParameter(name = "value", nonNegative = true)
+public class SqrtFunction extends AbstractFunction {
     @Override
-    public Value evaluate(EvaluationContext evaluationContext, Token token, Value... valueArr) {
-        BigDecimal decimal = valueArr[0].toDecimal();
-        MathContext mathContext = evaluationContext.getConfig().getMathContext();
+    public EvaluationValue evaluate(Expression evaluationContext, Token token, EvaluationValue... valueArr) {
+        BigDecimal decimal = valueArr[0].getNumberValue();
+        MathContext mathContext = evaluationContext.getConfiguration().getMathContext();
         // Zero returns at once; the Newton step below would otherwise divide by zero.
         if (decimal.compareTo(BigDecimal.ZERO) == 0) {
-            return evaluationContext.newNumber(BigDecimal.ZERO);
+            return evaluationContext.convertValue(BigDecimal.ZERO);
         }
         // Newton iteration on the value scaled to twice the precision
         BigInteger bigInteger = decimal.movePointRight(mathContext.getPrecision() << 1).toBigInteger();
@@ -26,7 +31,7 @@ public class SqrtFunction extends Function {
             // Stops once a step changes the guess by at most 1, since integer division can make it
             // bounce between neighbours.
             if (abs.compareTo(BigInteger.ZERO) == 0 || abs.compareTo(BigInteger.ONE) == 0) {
-                return evaluationContext.newNumber(new BigDecimal(shiftRight2, mathContext.getPrecision()));
+                return evaluationContext.convertValue(new BigDecimal(shiftRight2, mathContext.getPrecision()));
             }
             shiftRight = shiftRight2;
         }
