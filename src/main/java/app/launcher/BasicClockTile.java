@@ -25,14 +25,14 @@ public final class BasicClockTile extends InfoWidgetHolder {
 
     @Override
     public final void bind(BindingContext binding, CardAdapterDelegate delegate, AnyconsPalettes palettes) {
-        if (!(binding instanceof ClockTileData)) {
+        if (!(binding instanceof BasicTextStyle)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         String text = delegate.getText();
         BasicClockView clockView = this.clockView;
         clockView.setText(text);
-        ClockTileData data = (ClockTileData) binding;
-        TextStyle2 textStyle2 = data.style;
+        BasicTextStyle data = (BasicTextStyle) binding;
+        TextStyle2 textStyle2 = data.textStyle;
         float f = data.scale;
         int i = this.rootView.getLayoutParams().height;
         if (i != this.lastHeight || !textStyle2.equals(this.lastStyle) || f != this.lastScale) {
@@ -57,7 +57,7 @@ public final class BasicClockTile extends InfoWidgetHolder {
 
     @Override
     public final void bindTheme(BindingContext binding, CardAdapterDelegate delegate, AnyconsPalettes palettes) {
-        if (!(binding instanceof ClockTileData)) {
+        if (!(binding instanceof BasicTextStyle)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         this.clockView.setTextColor(ThemeColors.resolveColor(this.context, R.attr.onWallpaperColor, null, 6));

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Told when the clock's date or time text changes. */
+public interface CalendarListener {
+    void onClockTextsChanged();
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The call that a wallpaper change is reported in. */
+public interface CallContext {
+}

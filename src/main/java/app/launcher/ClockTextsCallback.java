@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Gives the clock's date and time texts. */
+public interface ClockTextsCallback {
+}

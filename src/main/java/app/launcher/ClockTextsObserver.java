@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Watches the clock's texts. */
+public interface ClockTextsObserver {
+}
