@@ -7,6 +7,8 @@ import android.graphics.Insets;
  */
 public final class InsetsPreset {
     public static final InsetsPreset ZERO = new InsetsPreset(0, 0, 0, 0);
+    /** The insets before the window has reported any. */
+    public static final InsetsPreset DEFAULT = ZERO;
     public final int bottom;
     public final int left;
     public final int right;
