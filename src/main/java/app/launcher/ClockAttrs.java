@@ -6,4 +6,7 @@ import dralalio.launcher.R;
 public final class ClockAttrs {
     /** Corner colors 0-3, text size 4, vertical gap 5. */
     public static final int[] VERTICAL_CLOCK_VIEW = R.styleable.VerticalClockView;
+
+    /** Of the minimalist clock: background text size 0, inner text padding 1, inner text size 2, text color 3. */
+    public static final int[] ATTRS = R.styleable.MinimalistTextClockView;
 }

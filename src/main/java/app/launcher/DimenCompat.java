@@ -558,4 +558,8 @@ public abstract class DimenCompat {
     public static final float getDimension(Context context, int resId) {
         return getDimensionFloat(context, resId);
     }
+
+    public static final int getPixelSize(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
 }

@@ -30,9 +30,10 @@ class LauncherModelLoader(@JvmField val context: Context, @JvmField val resource
         if (!refresh) {
             manager.getLastKnownLocation(name)?.let { return it }
         }
-        return suspendCoroutine { continuation ->
+        return suspendCoroutine<Location> { continuation ->
+            @Suppress("UNCHECKED_CAST")
             manager.getCurrentLocation(name, null, context.mainExecutor,
-                ConsumerAdapter(0, BlockingCoroutine(continuation)))
-        } as Location
+                ConsumerAdapter(0, BlockingCoroutine(continuation)) as java.util.function.Consumer<Location>)
+        }
     }
 }

@@ -35,4 +35,9 @@ public final class LazyFactory {
     public static int roundUp(float value) {
         return (int) Math.ceil(value);
     }
+
+    /** The smallest int not below the value. */
+    public static int ceilToInt(float value) {
+        return (int) Math.ceil(value);
+    }
 }
