@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.launcher.ScrollbarMetrics;
+import app.launcher.SectionContent;
+import app.launcher.SectionItem;
 import app.launcher.UtilityHolder;
 import app.launcher.TextSection;
 import dralalio.launcher.R;

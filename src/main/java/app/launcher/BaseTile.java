@@ -31,6 +31,10 @@ public abstract class BaseTile extends BaseViewHolder {
         this.dense = dense;
     }
 
+    public final TextView getTitleTextView() {
+        return titleView;
+    }
+
     @Override
     public String toString() {
         return "Aivh(t=***)";
