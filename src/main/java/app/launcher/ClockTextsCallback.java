@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** Gives the clock's date and time texts. */
-public interface ClockTextsCallback {
+public interface ClockTextsCallback extends ClockFormatter {
 }
