@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
 import com.google.android.material.textfield.TextInputLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 // Four-argument callback that picks one of several handlers by [caseIndex]
 // and runs it against the object held in [target].
@@ -84,11 +85,11 @@ class DispatchingFunction(
                 } else {
                     InsetsPreset.EMPTY.bottom
                 }
-                val guidelineParams = (p1 as View).layoutParams as CoordinatorLayoutParams
+                val guidelineParams = (p1 as View).layoutParams as ConstraintLayout.LayoutParams
                 // Layout params are reassigned only when the offset changes, which avoids a
                 // relayout on every inset dispatch.
-                if (guidelineParams.guideOffset != bottomTopPadding) {
-                    guidelineParams.guideOffset = bottomTopPadding
+                if (guidelineParams.guideEnd != bottomTopPadding) {
+                    guidelineParams.guideEnd = bottomTopPadding
                     membershipScreen.guidelineBottom.layoutParams = guidelineParams
                 }
             }

@@ -9,6 +9,8 @@ public final class InsetsPreset {
     public static final InsetsPreset ZERO = new InsetsPreset(0, 0, 0, 0);
     /** The insets before the window has reported any. */
     public static final InsetsPreset DEFAULT = ZERO;
+    /** No insets at all. */
+    public static final InsetsPreset EMPTY = ZERO;
     public final int bottom;
     public final int left;
     public final int right;
