@@ -148,7 +148,7 @@ class DispatchingFunction(
             }
             8 -> {
                 CoroutineBuilders.launch(
-                    (target as PrivateSpaceItem).context,
+                    (target as PrivateSpaceItem).adapter,
                     null,
                     0,
                     LauncherSuspendLambda(target, null, 22),
