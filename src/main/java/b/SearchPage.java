@@ -11,6 +11,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.launcher.ButtonConfiguration;
+import app.launcher.CoroutineScopeWrapper;
+import app.launcher.DimenCompat;
+import app.launcher.RenderSpec;
+import app.launcher.ResourceProvider;
+import app.launcher.Style;
+import app.launcher.TaskDispatcher2;
 import app.launcher.HomeFragment;
 import app.launcher.NodeConfig;
 import app.launcher.NodeMode;
