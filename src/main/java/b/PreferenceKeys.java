@@ -1,0 +1,5 @@
+package b;
+
+/** The preference keys that the search page reads. */
+public interface PreferenceKeys {
+}

@@ -1,0 +1,8 @@
+package b;
+
+/** Told when the search query is set or should be run again. */
+public interface QueryListener {
+    void setQuery(String query);
+
+    void onQueryRefresh();
+}
