@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Carries out a quiet mode change. */
+public interface QuietModeHandler {
+}

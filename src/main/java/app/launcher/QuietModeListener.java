@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Told how a quiet mode change ended. */
+public interface QuietModeListener {
+}

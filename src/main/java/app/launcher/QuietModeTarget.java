@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The profile whose quiet mode is set. */
+public interface QuietModeTarget {
+}
