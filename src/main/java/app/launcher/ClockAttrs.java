@@ -9,4 +9,7 @@ public final class ClockAttrs {
 
     /** Of the minimalist clock: background text size 0, inner text padding 1, inner text size 2, text color 3. */
     public static final int[] ATTRS = R.styleable.MinimalistTextClockView;
+
+    /** Of the overlap clock: cutout 0, primary color 1, secondary color 2, text size 3. */
+    public static final int[] OverlapClockView = R.styleable.OverlapClockView;
 }

@@ -38,6 +38,6 @@ public final class LazyFactory {
 
     /** The smallest int not below the value. */
     public static int ceilToInt(float value) {
-        return (int) Math.ceil(value);
+        return roundUp(value);
     }
 }

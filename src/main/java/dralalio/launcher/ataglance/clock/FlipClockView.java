@@ -100,7 +100,7 @@ public final class FlipClockView extends View {
         // Adjust the text size until the measured digit width fits half a card
         while (true) {
             this.textMetrics.measureDigits(paint);
-            float error = desiredWidth - (this.textMetrics.digitWidth + spacing);
+            float error = desiredWidth - (this.textMetrics.maxDigitWidth + spacing);
             if (Math.abs(error) <= 1.0F) {
                 this.textMetrics.measureDigits(paint);
                 // The divider is built first because the background and digits both subtract
@@ -203,7 +203,7 @@ public final class FlipClockView extends View {
     // laid-out card.
     float cardSize = Math.min((width - this.squareDistance) / 2.0F, height);
 
-    this.setMeasuredDimension(w, this.getPaddingTop() + LazyFactory.cardHeight(cardSize) + this.getPaddingBottom());
+    this.setMeasuredDimension(w, this.getPaddingTop() + LazyFactory.roundUp(cardSize) + this.getPaddingBottom());
   }
 
   @Override
