@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** How a string classifier sorts text. */
+public interface ClassifierMode {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A companion that holds nothing. */
+public final class ItemOptionsHolderCompanion {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where an item's options sheet is shown. */
+public interface OptionsContext {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Hosts the pages of the search screen. */
+public interface PageHost {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** How search results are drawn. */
+public interface RenderConfig {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The search field whose query the search sources read. */
+public interface SearchBar {
+}
