@@ -579,3 +579,8 @@ public abstract class DimenCompat {
         reportException(throwable);
     }
 }
+
+    public static final int getPixelSize(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+}
