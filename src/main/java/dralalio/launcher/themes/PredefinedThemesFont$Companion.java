@@ -1,6 +1,6 @@
 package dralalio.launcher.themes;
 
-import common.ClassInfo;
+import kotlin.reflect.KClass;
 import app.launcher.ClassRef;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.launcher.RemoteFontTheme;
@@ -21,6 +21,6 @@ public final class PredefinedThemesFont$Companion {
     public final KSerializer serializer() {
         // Default and Pro are single objects written under the names "default" and "neo"; a remote
         // font uses its own serializer.
-        return new SealedClassSerializer("dralalio.launcher.themes.PredefinedThemesFont", ClassRef.of(ThemeDefinitionSerializer.class), new ClassInfo[]{ClassRef.of(PredefinedThemesFont$Default.class), ClassRef.of(PredefinedThemesFont$Pro.class), ClassRef.of(RemoteFontTheme.class)}, new KSerializer[]{new ObjectSerializer("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]), new ObjectSerializer("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]), PredefinedThemesFont$Remote$$serializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer("dralalio.launcher.themes.PredefinedThemesFont", ClassRef.of(ThemeDefinitionSerializer.class), new KClass[]{ClassRef.of(PredefinedThemesFont$Default.class), ClassRef.of(PredefinedThemesFont$Pro.class), ClassRef.of(RemoteFontTheme.class)}, new KSerializer[]{new ObjectSerializer("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]), new ObjectSerializer("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]), PredefinedThemesFont$Remote$$serializer.INSTANCE}, new Annotation[0]);
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.launcher.HashUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.launcher.SharedThemePart;
+import app.launcher.Font;
 import app.launcher.StringConcat;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
  * A shared-theme font whose file bytes travel inline. It is serialized as "file" with elements
  * name, data and hybrid, at indices 0, 1 and 2.
  */
-public final class SharedTheme$Font$File implements SharedThemePart {
+public final class SharedTheme$Font$File implements Font {
     public static final Companion Companion = new Companion();
     public final String fontName;
     public final byte[] fontData;

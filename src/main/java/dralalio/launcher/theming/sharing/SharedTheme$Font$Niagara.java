@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.launcher.SharedThemePart;
+import app.launcher.Font;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -21,7 +21,7 @@ import app.launcher.StringConcat;
  * A font referenced only by id. It is serialized as "builtin" with a single element, "id", at
  * index 0.
  */
-public final class SharedTheme$Font$Niagara implements SharedThemePart {
+public final class SharedTheme$Font$Niagara implements Font {
     public static final Companion Companion = new Companion();
     public final String fontId;
 

@@ -1,7 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
 import kotlin.reflect.KClass;
-import app.launcher.Injector;
 import app.Niagara;
 import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.ClassRef;
@@ -18,7 +17,7 @@ public final class SharedTheme$Wallpaper$Niagara$Companion {
    public static final SharedTheme$Wallpaper$Niagara$Companion INSTANCE = new SharedTheme$Wallpaper$Niagara$Companion();
 
    public final KSerializer serializer() {
-      final Injector kClass = ClassRef.of(Niagara.class);
+      final KClass kClass = ClassRef.of(Niagara.class);
       // classes and serializers are matched by position, so Theme must stay first in both arrays
       // and WallpaperCollection second.
       final KClass[] classes = new KClass[]{

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A request made to the icon loader. */
+public abstract class BaseRequest {
+}

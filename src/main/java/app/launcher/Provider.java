@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Hands out an instance on request. */
+public interface Provider {
+    Object get();
+}
