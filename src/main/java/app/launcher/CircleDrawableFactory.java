@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion object of CircleDrawable. */
+public final class CircleDrawableFactory {
+}
