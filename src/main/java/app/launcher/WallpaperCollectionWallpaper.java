@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class WallpaperCollectionWallpaper implements WallpaperItem {
+public final class WallpaperCollectionWallpaper implements WallpaperSpec {
     public final WallpaperResource resource;
     public final String resourceId;
 
@@ -11,13 +11,13 @@ public final class WallpaperCollectionWallpaper implements WallpaperItem {
     }
 
     @Override
-    public final boolean isEditable() {
+    public final boolean isRotationOff() {
         // Collection wallpapers are never editable.
         return false;
     }
 
     @Override
-    public final String getResourceId() {
+    public final String getWallpaperId() {
         return this.resourceId;
     }
 

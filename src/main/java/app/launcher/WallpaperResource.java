@@ -1,0 +1,25 @@
+package app.launcher;
+
+/** A reference to a wallpaper collection: the id it is stored under. */
+public final class WallpaperResource {
+    public final Object value;
+
+    public WallpaperResource(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WallpaperResource && kotlin.jvm.internal.Intrinsics.areEqual(value, ((WallpaperResource) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "WallpaperResourceReference(value=" + value + ")";
+    }
+}
