@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** How far a wallpaper download has come. */
+public interface DownloadProgress {
+}

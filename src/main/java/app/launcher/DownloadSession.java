@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** One running download of a wallpaper. */
+public interface DownloadSession {
+}

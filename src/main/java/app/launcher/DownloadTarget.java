@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where a downloaded wallpaper is stored. */
+public interface DownloadTarget {
+}
