@@ -11,7 +11,7 @@ import dralalio.launcher.R;
  * Animates the view during a predictive back gesture: it shifts toward the starting edge, drifts
  * vertically and shrinks to at least 90% scale.
  */
-public final class BackProgressCallback extends BackCallback {
+public final class BackProgressCallback extends BaseTask2 {
    public final ThemeEditorFragment fragment;
    public final View view;
    public final PathInterpolator interpolator;
@@ -30,7 +30,7 @@ public final class BackProgressCallback extends BackCallback {
    }
 
    @Override
-   public void onBackInvoked() {
+   public void run() {
       // A completed back gesture clears the fade transition that onBackStarted installed.
       this.fragment.getWindowState().transition = null;
    }
@@ -49,7 +49,7 @@ public final class BackProgressCallback extends BackCallback {
    }
 
    @Override
-   public void onBackProgressed(BackEvent backEvent) {
+   public void onBackProgressed(TaskEvent backEvent) {
       float progress = backEvent.progress;
       float touchY = backEvent.touchY;
       float x = this.interpolator.getInterpolation(touchY);

@@ -30,4 +30,16 @@ public abstract class BaseTask2 extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         run();
     }
+
+    /** A back gesture began; run() follows if it completes. */
+    public void onBackStarted() {
+    }
+
+    /** A back gesture moved on. */
+    public void onBackProgressed(TaskEvent event) {
+    }
+
+    /** A back gesture was let go without going back. */
+    public void onBackCancelled() {
+    }
 }

@@ -1,5 +1,5 @@
 package dralalio.launcher.text;
 
 /** The text size scale that the user picked in the font scaling dialog. */
-public final class FontScaleSettings {
+public class FontScaleSettings {
 }
