@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 public final class PendingDismissAction implements BiAction {
     public final int mode;
-    public final SelectionTracker state;
+    public final WallpaperCollectionAdapter state;
 
-    public PendingDismissAction(SelectionTracker tracker, int mode) {
+    public PendingDismissAction(WallpaperCollectionAdapter tracker, int mode) {
         this.mode = mode;
         this.state = tracker;
     }
@@ -21,7 +21,7 @@ public final class PendingDismissAction implements BiAction {
         switch (this.mode) {
             case 0:
                 String key = ((SwipeEvent) event).key;
-                SelectionTracker selectionTracker = this.state;
+                WallpaperCollectionAdapter selectionTracker = this.state;
                 selectionTracker.setSelected(key, true);
                 // Drop every other selected key so only this one stays selected.
                 ArrayList selectedKeys = selectionTracker.selectedKeys;
@@ -47,7 +47,7 @@ public final class PendingDismissAction implements BiAction {
                 }
                 // Observers are told only after every removal is done, so they see one finished
                 // state.
-                selectionTracker.notifyChanged();
+                selectionTracker.refreshState();
                 // Posting defers the follow-up task until after the current event on the view's
                 // thread has been handled.
                 view.post(new TaskRunnable(23, selectionTracker));

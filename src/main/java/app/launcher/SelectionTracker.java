@@ -1,23 +1,29 @@
 package app.launcher;
 
-import java.util.ArrayList;
+import com.google.android.material.chip.Chip;
 
-/** The keys of the rows that a swipe holds selected, and who hears when they change. */
+import java.util.HashMap;
+import java.util.HashSet;
+
+/** The chips of a chip group by id and the ids of the checked ones; in single selection one chip stays checked. */
 public class SelectionTracker {
-    public final ArrayList selectedKeys = new ArrayList();
-    public Runnable onChanged;
+    public final HashMap chipMap = new HashMap();
+    public final HashSet checkedIds = new HashSet();
+    public boolean singleSelection;
 
-    public final void setSelected(String key, boolean selected) {
-        if (!selected) {
-            selectedKeys.remove(key);
-        } else if (!selectedKeys.contains(key)) {
-            selectedKeys.add(key);
+    public final void onChipChecked(Chip chip) {
+        Integer id = Integer.valueOf(chip.getId());
+        if (!checkedIds.add(id) || !singleSelection) {
+            return;
         }
-    }
-
-    public final void notifyChanged() {
-        if (onChanged != null) {
-            onChanged.run();
+        for (Object other : new HashSet(checkedIds)) {
+            if (!id.equals(other)) {
+                checkedIds.remove(other);
+                Chip otherChip = (Chip) chipMap.get(other);
+                if (otherChip != null) {
+                    otherChip.setChecked(false);
+                }
+            }
         }
     }
 }
