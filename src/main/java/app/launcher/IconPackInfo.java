@@ -78,6 +78,6 @@ public final class IconPackInfo implements NameProvider {
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.create("ThirdPartyIconPackInfo(packageName=", this.packageName, ", label=", this.label, ", versionCode=").append(this.versionCode).append(", shouldFindReplacementsIfIconAssistantIsEnabled=").append(this.shouldFindReplacements).append(")").toString();
+        return StringConcat.builder("ThirdPartyIconPackInfo(packageName=", this.packageName, ", label=", this.label, ", versionCode=").append(this.versionCode).append(", shouldFindReplacementsIfIconAssistantIsEnabled=").append(this.shouldFindReplacements).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ class ThemeLicenseCheck(
     private val consentMapper: ThemeMatcher,
     private val consentPersister: ThemeValidator2,
 ) : ThemeMapper2 {
-    override suspend fun collect(params: SizeKey): Theme {
+    override suspend fun collect(params: SizeKey): ThemeLicense {
         // The debug switch wins over every other rule, including a user-chosen source.
         if (settings.debugComponent().enabled) return CustomTheme
         if (params.source is UserTheme) {
