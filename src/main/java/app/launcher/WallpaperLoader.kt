@@ -36,4 +36,11 @@ class WallpaperLoader(
             is DefaultWallpaper -> WallpaperData(null, wallpaperRepository.themeConfig.colorPalette)
         }
     }
+
+    companion object {
+        /** An image loaded straight into its view fades in; one drawn by other code comes as it is. */
+        fun configure(request: ImageRequest, intoView: Boolean) {
+            request.crossfade = intoView
+        }
+    }
 }
