@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The artist details that go with a loaded icon image. */
+interface ArtistInformationSerializer

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Where a loaded icon image is drawn. */
+interface ForegroundRendering

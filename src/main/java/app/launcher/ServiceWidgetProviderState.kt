@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The theme that an icon image is loaded for. */
+interface ServiceWidgetProviderState

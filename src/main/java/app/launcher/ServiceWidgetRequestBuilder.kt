@@ -1,0 +1,4 @@
+package app.launcher
+
+/** What an icon image load asks for. */
+interface ServiceWidgetRequestBuilder
