@@ -43,4 +43,7 @@ abstract class AnyconsConfig {
     class Marble {
         enum class ColorPalette : AnyconsVariant { WHITE, BLACK, THEME_COLORS }
     }
+
+    /** Whether the style is still being tried out, and so kept out of the offered styles. */
+    open val experimental: Boolean get() = false
 }
