@@ -1,0 +1,4 @@
+package app.launcher
+
+/** A request to use no icon pack. */
+object NoneRequest : BaseRequest()

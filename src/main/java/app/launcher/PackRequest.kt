@@ -1,0 +1,4 @@
+package app.launcher
+
+/** A request to use the installed icon pack of this package. */
+data class PackRequest(val packName: String) : BaseRequest()
