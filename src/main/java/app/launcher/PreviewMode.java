@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** How the theme picker shows its previews. */
+public interface PreviewMode {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion object of ThemePickerAdapter. */
+public final class ThemePickerCompanion {
+}

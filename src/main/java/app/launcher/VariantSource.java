@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the theme picker gets the variant of the theme it shows. */
+public interface VariantSource {
+}
