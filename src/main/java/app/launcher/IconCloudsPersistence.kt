@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Stores the icon layout that a shared theme brings. */
+interface IconCloudsPersistence
