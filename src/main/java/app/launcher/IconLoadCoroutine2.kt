@@ -140,7 +140,7 @@ class IconLoadCoroutine2 {
             )
             val shortcut = shortcuts.firstOrNull() ?: return null
             val data = item.toShortcutData()
-            val drawable = shortcut.loadIcon((loader.displayInfo as DisplayInfo).iconDensity())
+            val drawable = appsApi.launcherApps.getShortcutIconDrawable(shortcut, (loader.displayInfo as DisplayInfo).iconDensity())
             return loader.createIcon(data, drawable, theme, shape, shapeIcons, raw)
         }
 
