@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 import android.os.CancellationSignal;
 
+import androidx.credentials.GetCredentialRequest;
+
 import java.util.concurrent.Executor;
 
 /**

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/** How a purchase flow ended. */
+public enum PurchaseResult {
+    PURCHASED,
+    PENDING,
+    CANCELLED,
+    FAILED
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Companion of RegionResolver. */
+public final class RegionResolverCompanion {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Companion of TermsStore. */
+public final class TermsStoreCompanion {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** A stored state that can be put back to its start. */
+public interface Updatable {
+    void reset();
+}
