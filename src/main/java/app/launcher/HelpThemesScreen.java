@@ -10,7 +10,7 @@ import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
  * the constructor used, picks which, and extra and screenKey hold different kinds of object in
  * each mode.
  */
-public final class HelpThemesScreen extends SettingsScreen {
+public final class HelpThemesScreen extends SettingsNode {
     // 0 builds the help screen, 1 builds the themes screen
     public final int mode;
     public final Object extra;

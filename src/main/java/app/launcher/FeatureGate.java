@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Says whether an optional feature is offered. */
+public interface FeatureGate {
+    boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Companion of ShaderAnimationView. */
+public final class ProShaderFactory {
+}
