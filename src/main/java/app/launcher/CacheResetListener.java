@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Told to drop what it has cached, so that it is loaded again on next use. */
+public interface CacheResetListener {
+    void clearCache();
+}
