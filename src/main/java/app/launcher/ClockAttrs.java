@@ -6,4 +6,7 @@ import dralalio.launcher.R;
 public final class ClockAttrs {
     /** Corner colors 0-3, text size 4, vertical gap 5. */
     public static final int[] VERTICAL_CLOCK_VIEW = R.styleable.VerticalClockView;
+
+    /** Pointer side 0 (none, top, bottom, start, end). */
+    public static final int[] POINTER_SIDE = R.styleable.FloatingTipBodyView;
 }

@@ -32,7 +32,7 @@ public final class RegionResolver {
     /**
      * Filled once in the static block from the EU codes and the three EEA codes.
      */
-    public static final LinkedHashSet<CountryCode> eeaCountries;
+    public static final Set<CountryCode> eeaCountries;
 
     public static final Set<CountryCode> otherCountries;
 

@@ -372,10 +372,10 @@ public final class SingularEventParameters implements SerializableModel {
             output.encodeStringElement(serialDesc, 0, value.event);
             // An empty map is written only when the encoder asks for defaults. Otherwise decoding
             // restores EmptyMap.EMPTY from the missing bit, so the value still round-trips.
-            if (output.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.eventAttributes, EmptyMap.EMPTY)) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(value.eventAttributes, EmptyMap.EMPTY)) {
                 output.encodeSerializableElement(serialDesc, 1, (KSerializer) mapSerializers[1].getValue(), value.eventAttributes);
             }
-            if (output.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.globalProperties, EmptyMap.EMPTY)) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(value.globalProperties, EmptyMap.EMPTY)) {
                 output.encodeSerializableElement(serialDesc, 2, (KSerializer) mapSerializers[2].getValue(), value.globalProperties);
             }
             // Always written, because element 3 is required on decode.
