@@ -1,0 +1,26 @@
+package app.launcher
+
+import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.View
+
+/** Plays composed vibrations, or a view's plain haptic feedback where the vibrator can't compose. */
+open class HapticRenderer(context: Context) {
+    @JvmField
+    val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
+
+    /** A composed vibration; fallback is the HapticFeedbackConstants value played without one. */
+    inner class Effect(private val effect: VibrationEffect?, private val fallback: Int) {
+        fun play(view: View) {
+            if (effect != null) vibrator?.vibrate(effect) else view.performHapticFeedback(fallback)
+        }
+    }
+
+    fun compose(fallback: Int, build: (VibrationEffect.Composition) -> Unit): Effect {
+        val composition = VibrationEffect.startComposition()
+        build(composition)
+        val supported = vibrator?.hasVibrator() == true
+        return Effect(if (supported) composition.compose() else null, fallback)
+    }
+}
