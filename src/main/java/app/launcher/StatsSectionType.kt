@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The kinds of statistics sections. */
+enum class StatsSectionType { YEARLY_USAGE_STATS }
