@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Builds a work request that runs once. */
+typealias OneTimeWorkBuilder = androidx.work.OneTimeWorkRequest.Builder
