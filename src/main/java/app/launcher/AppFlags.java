@@ -47,4 +47,10 @@ public abstract class AppFlags {
 
     /** Files are saved through the media store from API 29, when scoped storage began. */
     public static final boolean USE_MEDIA_STORE = Build.VERSION.SDK_INT >= 29;
+
+    /** From API 29 a screenshot is saved without asking for the storage permission. */
+    public static final boolean DIRECT_CAPTURE = Build.VERSION.SDK_INT >= 29;
+
+    /** Outline.setPath takes any path from API 30. */
+    public static final boolean canSetOutlinePath = Build.VERSION.SDK_INT >= 30;
 }

@@ -1,0 +1,11 @@
+package app.launcher
+
+import android.util.Log
+
+/** Logs problems worth noting that are not errors. */
+object FirebaseLogger {
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w("Launcher", message)
+    }
+}

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** How the screenshot overlay was asked for. */
+interface ScreenshotConfig
