@@ -17,14 +17,14 @@ import kotlin.reflect.KClass
 /** Starts work off the caller's path: coroutines, work on another dispatcher, dependency lookups. */
 object SideEffect {
     /** Looks up dependencies in one Koin scope. */
-    class Resolver(private val scope: Scope) {
-        fun resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: Any?): Any = scope.get(clazz, qualifier, null)
+    class Resolver(private val scope: Scope?) {
+        fun resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: Any?): Any =
+            scope?.get<Any>(clazz, qualifier, null) ?: GlobalContext.get().get<Any>(clazz, qualifier, null)
     }
 
     /** The owner's own Koin scope when it has one, else the app's root scope. */
     @JvmStatic
-    fun scopeOf(owner: Any): Resolver =
-        Resolver((owner as? KoinScopeComponent)?.scope ?: GlobalContext.get().scopeRegistry.rootScope)
+    fun scopeOf(owner: Any): Resolver = Resolver((owner as? KoinScopeComponent)?.scope)
 
     /**
      * Launches block in scope; startMode indexes CoroutineStart, and the bits of mask mark the
