@@ -1,0 +1,6 @@
+package app.launcher
+
+/** A step that a screen runs, suspending, before it carries on. */
+fun interface SuspendableProlog {
+    suspend fun invoke()
+}
