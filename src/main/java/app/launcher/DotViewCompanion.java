@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Companion of AnimatedDotView. */
+public final class DotViewCompanion {
+}
