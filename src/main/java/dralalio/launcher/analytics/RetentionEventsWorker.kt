@@ -2,6 +2,7 @@ package dralalio.launcher.analytics
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Bundle
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.launcher.AnalyticsLogger
@@ -26,7 +27,7 @@ class RetentionEventsWorker(context: Context, parameters: WorkerParameters) :
         var lastLogged = prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0)
         for (day in RETENTION_DAYS) {
             if (day > lastLogged && day <= daysSinceFirstLaunch) {
-                AnalyticsLogger.logEvent("retention_day_$day", null)
+                AnalyticsLogger.logEvent("retention_day_$day", null as Bundle?)
                 lastLogged = day
             }
         }
