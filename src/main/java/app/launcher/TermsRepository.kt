@@ -13,11 +13,13 @@ class TermsRepository(
     @JvmField val context: Context,
     private val scope: CoroutineScope,
     private val taskRunner: TaskRunner,
-) : SourceProvider {
+) : DefaultSourceProvider {
     private var terms: Terms? = null
     private var appUser: AppUser? = null
 
     override fun latestTerms(): Terms? = terms
+
+    override fun getTerms(): Terms? = terms
 
     override suspend fun fetchTerms() {
         // The server refuses every request, so the cached terms stay as they are.
