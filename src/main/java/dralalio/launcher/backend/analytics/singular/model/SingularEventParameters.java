@@ -8,7 +8,7 @@ import common.EmptyMap;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import common.LazyFactory;
+import app.launcher.LazyFactory;
 import common.SerializableModel;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.SerializerFactory2;
