@@ -219,4 +219,9 @@ public abstract class HashUtil {
         }
         return NumberComparator.compare(first.secondaryKey(), second.secondaryKey());
     }
+
+    /** One step of a hashCode chain: the value's hash (0 for null) added to hash, times multiplier. */
+    public static int addHash(Object value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
 }
