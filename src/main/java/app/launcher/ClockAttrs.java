@@ -12,4 +12,7 @@ public final class ClockAttrs {
 
     /** Of the overlap clock: cutout 0, primary color 1, secondary color 2, text size 3. */
     public static final int[] OverlapClockView = R.styleable.OverlapClockView;
+
+    /** Pointer side 0 (none, top, bottom, start, end). */
+    public static final int[] POINTER_SIDE = R.styleable.FloatingTipBodyView;
 }
