@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -238,5 +239,12 @@ public final class DialogScope {
         this.cancelable = cancelable;
         this.cancelOnTouchOutside = onTouchOutside;
         this.onCancel = onCancel;
+    }
+
+    /** Dialogs opened on this scope's host, the last one on top. */
+    public final ArrayList<Object> stack = new ArrayList<>();
+
+    public final void push(Function0 dialog) {
+        stack.add(dialog.invoke());
     }
 }

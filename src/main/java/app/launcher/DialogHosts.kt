@@ -1,0 +1,22 @@
+package app.launcher
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/** Opens the dialog that the block builds on the host. */
+fun showDialog(host: DialogScope, dialog: () -> Any) {
+    host.push(dialog)
+}
+
+/** Opens a sheet on the host; the content builds the sheet when it is shown. */
+fun showSheet(host: DialogScope, content: SheetContent) {
+    host.push { content.create() }
+}
+
+/** Opens the dialog that the block builds and suspends until the dialog reports its result. */
+suspend fun <T> awaitDialogResult(host: DialogScope, dialog: ((T) -> Unit) -> Any): T =
+    suspendCancellableCoroutine { continuation ->
+        host.push {
+            dialog { result -> if (continuation.isActive) continuation.resume(result) }
+        }
+    }
