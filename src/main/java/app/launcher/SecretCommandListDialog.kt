@@ -1,0 +1,8 @@
+package app.launcher
+
+/** Lists the secret commands that the helper runs. */
+class SecretCommandListDialog(val helper: SecretCommandHelper) : SheetDialog {
+    override fun build(scope: DialogScope) {
+        scope.setTitle("Secret commands")
+    }
+}
