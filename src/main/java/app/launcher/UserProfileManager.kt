@@ -5,7 +5,7 @@ import android.os.Process
 import android.os.UserManager
 
 /** The user profiles of the device. */
-class UserProfileManager(private val context: Context) {
+class UserProfileManager(val context: Context) {
     fun hasWorkProfile(): Boolean {
         val userManager = context.getSystemService(UserManager::class.java) ?: return false
         return userManager.userProfiles.any { it != Process.myUserHandle() }
