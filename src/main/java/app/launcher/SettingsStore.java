@@ -91,4 +91,9 @@ public class SettingsStore {
             listeners.remove(listener);
         }
     }
+
+    /** Fetches the remote settings. No server is reached from here: the values stay as they are. */
+    public final void fetch(boolean force) {
+        setDone(true);
+    }
 }

@@ -1,0 +1,101 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.verify.domain.DomainVerificationManager
+import android.os.Build
+import dralalio.launcher.notification.NotificationListener
+import dralalio.launcher.ui.HomeActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.io.File
+
+/** The simpler secret commands: resets of stored state and debug dumps shown in dialogs. */
+class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
+    val context: Context get() = activity
+    val dialogHost: DialogScope by inject()
+    val preferences: SharedPreferences by inject()
+    val errorReporter: ErrorReporter by inject()
+
+    private fun removeKeys(prefix: String) {
+        val editor = preferences.edit()
+        preferences.all.keys.filter { it.startsWith(prefix) }.forEach { editor.remove(it) }
+        editor.apply()
+    }
+
+    private fun show(title: String, text: String) {
+        showDialog(dialogHost) { TextDialog(title, text) }
+    }
+
+    private fun clearDir(name: String) {
+        File(context.filesDir, name).deleteRecursively()
+    }
+
+    fun startCheck() {
+        checkSetup(SetupManager(context), true, true)
+    }
+
+    fun dumpDomainVerification() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            show("Domain verification", "Not available before Android 12")
+            return
+        }
+        val manager = context.getSystemService(DomainVerificationManager::class.java)
+        val state = manager?.getDomainVerificationUserState(context.packageName)
+        show("Domain verification", state?.hostToStateMap?.entries?.joinToString("\n") { "${it.key}: ${it.value}" } ?: "none")
+    }
+
+    fun resetTips() = removeKeys("dralalio.launcher.key.TIP_")
+
+    fun resetHints() = removeKeys("dralalio.launcher.key.HINT_")
+
+    fun clearIconCache() = clearDir("icons")
+
+    fun reloadApps() {
+        preferences.edit().putLong("dralalio.launcher.key.APPS_RELOAD_REQUESTED", System.currentTimeMillis()).apply()
+    }
+
+    fun rebuildSearchIndex() = clearDir("search_index")
+
+    fun resetWidgets() = removeKeys("dralalio.launcher.key.WIDGET_")
+
+    fun restoreBackup() = removeKeys("dralalio.launcher.key.BACKUP_")
+
+    fun showPackageVisibility() {
+        val packages = context.packageManager.getInstalledPackages(0).map { it.packageName }.sorted()
+        show("Visible packages (${packages.size})", packages.joinToString("\n"))
+    }
+
+    fun showDeviceInfo() {
+        show(
+            "Device info",
+            "${Build.MANUFACTURER} ${Build.MODEL}\nAndroid ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})\n${Build.FINGERPRINT}",
+        )
+    }
+
+    fun exportLogs() {
+        try {
+            val file = File(context.getExternalFilesDir(null), "logcat.txt")
+            Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", file.absolutePath)).waitFor()
+            show("Logs", file.absolutePath)
+        } catch (e: Exception) {
+            errorReporter.report(null, e)
+        }
+    }
+
+    fun resetPermissions() = removeKeys("dralalio.launcher.key.PERMISSION_")
+
+    fun resetWallpaper() = removeKeys("dralalio.launcher.key.WALLPAPER_")
+
+    fun clearNotifications() {
+        NotificationListener.current()?.cancelAllNotifications()
+    }
+
+    fun resetSearchProviders() = removeKeys("dralalio.launcher.key.SEARCH_PROVIDER")
+
+    fun resetFolders() = removeKeys("dralalio.launcher.key.FOLDER_")
+
+    fun resetDock() = removeKeys("dralalio.launcher.key.DOCK_")
+
+    fun resetNotificationBadges() = removeKeys("dralalio.launcher.key.NOTIFICATION_BADGE")
+}
