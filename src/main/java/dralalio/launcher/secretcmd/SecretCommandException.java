@@ -7,4 +7,8 @@ public class SecretCommandException extends Exception {
     public SecretCommandException(String message) {
         super(message);
     }
+
+    public SecretCommandException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }
