@@ -17,6 +17,7 @@ public class NotificationListener extends NotificationListenerService {
     public static final Companion Companion = new Companion();
     private static volatile NotificationListener connected;
     public NotificationBatcher batcher;
+    public final app.launcher.MediaSessionTracker mediaSessionTracker = new app.launcher.MediaSessionTracker(this);
 
     public static NotificationListener current() {
         return connected;
