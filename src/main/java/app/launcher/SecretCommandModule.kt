@@ -1,0 +1,45 @@
+package app.launcher
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** The services that secret commands fetch from the container. */
+object SecretCommandModule {
+    @JvmStatic
+    fun module(): Module = module {
+        single { ModeSwitcher(get()) }
+        single { DiagnosticsExporter(get()) }
+        single { NiagaraldClient() }
+        single { WidgetController(get(), get()) }
+        single { WidgetManager(get()) }
+        single { WidgetLayoutSettings(get()) }
+        single { PurchaseManager(get(), get()) }
+        single { DebugFlag() }
+        single { NotificationDebugTools(get(), get()) }
+        single { NotificationSource() }
+        single { UserProfileManager(get()) }
+        single { AppRepository() }
+        single { CacheManager(get()) }
+        single { WorkScheduler(get()) }
+        single { DataExporter(get()) }
+        single { ApplicationScope() }
+        single { ShortcutCache() }
+        single { IntroManager(get()) }
+        single { SetupManager(get()) }
+        single { HapticsHelper(get()) }
+        single { ThemeSync(get()) }
+        single { IconPackCache() }
+        single { LockScreenSettings(get()) }
+        single { LayoutBackup(get()) }
+        single { LayoutImporterFactory(get()) }
+        single { HiddenAppsStore(get()) }
+        single { AppListUpdater() }
+        single { IconShapeController(get(), get()) }
+        single { WellbeingSettings(get()) }
+        single { WellbeingRepository(get()) }
+        single { CalendarSync(get()) }
+        single { UsageTracker() }
+        single { ArcadeDependencies(get(), get(), get(), get(), get(), get(), get()) }
+        single { OnboardingDependencies(get(), get(), get(), get(), get()) }
+    }
+}
