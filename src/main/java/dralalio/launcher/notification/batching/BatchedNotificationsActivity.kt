@@ -12,10 +12,15 @@ class BatchedNotificationsActivity : Activity() {
         super.onCreate(savedInstanceState)
         val text = TextView(this)
         val listener = NotificationListener.current()
-        text.text = listener?.activeNotifications?.joinToString("\n") { it.packageName + ": " + it.notification.extras.getCharSequence("android.title") }
+        text.text = listener?.activeNotifications?.take(DEFAULT_LIMIT)?.joinToString("\n") { it.packageName + ": " + it.notification.extras.getCharSequence("android.title") }
             ?: "Notification access is off"
         val scroll = ScrollView(this)
         scroll.addView(text)
         setContentView(scroll)
+    }
+
+    companion object {
+        /** How many batched notifications the list shows at most. */
+        const val DEFAULT_LIMIT = 50
     }
 }
