@@ -20,3 +20,15 @@ suspend fun <T> awaitDialogResult(host: DialogScope, dialog: ((T) -> Unit) -> An
             dialog { result -> if (continuation.isActive) continuation.resume(result) }
         }
     }
+
+/** Opens the dialog on the host and returns it, so the caller can dismiss it later. */
+fun showDialog(host: DialogScope, dialog: SheetDialog): SheetDialog {
+    host.push { dialog }
+    return dialog
+}
+
+/** Closes a dialog opened on the host; onDismiss runs once it is gone. */
+fun dismissDialog(host: DialogScope, dialog: Any, onDismiss: (() -> Unit)?) {
+    host.stack.remove(dialog)
+    onDismiss?.invoke()
+}

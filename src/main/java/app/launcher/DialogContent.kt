@@ -1,0 +1,23 @@
+package app.launcher
+
+import dralalio.launcher.theming.WallpaperThemeManager
+
+/**
+ * A dialog whose content comes from its arguments; kind picks the layout: 15 the theme color
+ * override (the color, or null for none, and the theme manager), any other a title and a text.
+ */
+class DialogContent(val kind: Int, vararg val args: Any?) : SheetDialog {
+    override fun build(scope: DialogScope) {
+        when (kind) {
+            15 -> {
+                val color = args.getOrNull(0) as Int?
+                scope.setTitle("Theme color override")
+                scope.setMessage(if (color == null) "none" else String.format("#%06X", color and 0xffffff), null)
+            }
+            else -> {
+                (args.getOrNull(0) as CharSequence?)?.let { scope.setTitle(it) }
+                (args.getOrNull(1) as CharSequence?)?.let { scope.setMessage(it, null) }
+            }
+        }
+    }
+}
