@@ -3,7 +3,7 @@ package app.launcher
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-/** The services that secret commands fetch from the container. */
+/** The services that secret commands and debug dumps fetch from the container. */
 object SecretCommandModule {
     @JvmStatic
     fun module(): Module = module {
@@ -41,5 +41,8 @@ object SecretCommandModule {
         single { UsageTracker() }
         single { ArcadeDependencies(get(), get(), get(), get(), get(), get(), get()) }
         single { OnboardingDependencies(get(), get(), get(), get(), get()) }
+        single { PackageChecker(get()) }
+        single { UserIdRepository() }
+        single { NiagaraLdRepository() }
     }
 }
