@@ -1,21 +1,17 @@
 package app.launcher
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.view.ViewPropertyAnimator
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Starts the animation and suspends until it ends or is cancelled; cancelling the caller cancels it. */
-suspend fun ViewPropertyAnimator.awaitEnd() {
-    suspendCancellableCoroutine { continuation ->
-        continuation.invokeOnCancellation { cancel() }
-        setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                setListener(null)
-                if (continuation.isActive) continuation.resume(Unit)
-            }
-        })
-        start()
-    }
+/**
+ * Waits for an animation's end, as [AnimationAwaiter] does; the view-animator form is for state
+ * machines that pass their own continuation and get COROUTINE_SUSPENDED back while it runs.
+ */
+object AnimatorAwait {
+    suspend fun awaitEnd(animator: Animator) = AnimationAwaiter.await(animator)
+
+    fun awaitEnd(animator: ViewPropertyAnimator, continuation: Continuation<Unit>): Any? =
+        suspend { AnimationAwaiter.await(animator) }.startCoroutineUninterceptedOrReturn(continuation)
 }
