@@ -44,5 +44,6 @@ object SecretCommandModule {
         single { PackageChecker(get()) }
         single { UserIdRepository() }
         single { NiagaraLdRepository() }
+        single { ReleaseNotes(get()) }
     }
 }
