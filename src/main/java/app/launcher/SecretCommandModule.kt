@@ -45,5 +45,6 @@ object SecretCommandModule {
         single { UserIdRepository() }
         single { NiagaraLdRepository() }
         single { ReleaseNotes(get()) }
+        single { IconSettings(get(), get(), get()) }
     }
 }
