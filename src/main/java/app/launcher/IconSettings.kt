@@ -4,5 +4,5 @@ package app.launcher
 class IconSettings(
     @JvmField val iconHolder: IconHolderProvider,
     @JvmField val pack: IconPackProvider,
-    @JvmField val shape: IconShapeProvider,
+    @JvmField val shape: IconShapeManager,
 )
