@@ -1,0 +1,22 @@
+package app.launcher
+
+import android.graphics.drawable.Drawable
+
+/** A shortcut that an app pinned to the launcher. */
+class PinnedShortcut(
+    @JvmField val packageName: String,
+    @JvmField val shortcutId: String,
+    @JvmField val label: String,
+    private val userSerial: Long,
+    private val icon: Drawable?,
+) : LauncherItem {
+    @JvmField var hidden = false
+
+    fun getUserSerial(): Long = userSerial
+
+    fun getIcon(): Drawable? = icon
+
+    override fun isHidden(): Boolean = hidden
+
+    override fun hasCustomIcon(): Boolean = false
+}
