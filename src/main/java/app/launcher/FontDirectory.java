@@ -40,4 +40,9 @@ public final class FontDirectory {
         ensureDirectory(file);
         return file;
     }
+
+    /** The fonts folder, as the backup sees it. */
+    public final File getFontsDirectory() {
+        return getFontDirectory();
+    }
 }

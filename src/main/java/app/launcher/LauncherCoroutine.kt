@@ -76,7 +76,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 				val handler = receiver as ItemActionHandler
 				val context = handler.context
 				val fileName = handler.item.label + ".apk"
-				val writer = StreamTask(argument as File, null, 19)
+				val writer = LauncherTaskLambda2(argument as File, null, 19)
 				withContext(
 					Dispatchers.IO,
 					MediaStoreSaveTask(context, fileName, MediaCollection.DOWNLOADS, null, null, writer, null)
@@ -338,7 +338,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 				File(databasePath.path + "-wal").delete()
 				File(databasePath.path + "-shm").delete()
 				BackupManager.copyFile(databaseFile, databasePath, true)
-				val database = DatabaseOpener(context).open() as Database
+				val database = DatabaseProvider(context).getDataBase() as Database
 				val dao = database.itemDao()
 				// Clear flag 0x100 on every restored item
 				for (entity in dao.getAll() as List<ItemEntity>) {
@@ -357,7 +357,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 			11 -> {
 				val output = input as OutputStream
 				val backupManager = (argument as BackupViewModel).backupService as BackupManager
-				withContext(Dispatchers.IO, StreamTask(backupManager, output, null, 27))
+				withContext(Dispatchers.IO, LauncherTaskLambda2(backupManager, output, null, 27) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 				Unit
 			}
 			12 -> {

@@ -1,0 +1,23 @@
+package app.launcher
+
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+/** Restores backups the user picks; restoreState tells the screen how the last restore went. */
+class BackupViewModel(@JvmField val scope: CoroutineScope, @JvmField val backupService: Any) {
+    /** null while nothing was restored, else the outcome of the last restore. */
+    @JvmField val restoreState = MutableStateFlow<Result<Unit>?>(null)
+
+    /** Restores the backup at uri; with report set, the outcome goes to restoreState. */
+    suspend fun restoreBackup(uri: Uri, report: Boolean) {
+        val result = runCatching {
+            withContext(Dispatchers.IO) { LauncherCoroutine(backupService, uri, 9).invoke(null) }
+            Unit
+        }
+        if (report) restoreState.value = result
+        result.getOrThrow()
+    }
+}

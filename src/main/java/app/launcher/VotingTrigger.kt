@@ -1,0 +1,4 @@
+package app.launcher
+
+/** What started a voting check. */
+interface VotingTrigger
