@@ -20,7 +20,7 @@ open class App(
     fun isLocked(): Boolean = locked
 
     /** Reads the activity's current label from the package manager. */
-    fun loadDetails(context: Context): Any? {
+    override fun loadDetails(context: Context): Any? {
         val packageManager = context.packageManager
         label = packageManager.getActivityInfo(componentKey, 0).loadLabel(packageManager).toString()
         return Unit

@@ -8,4 +8,9 @@ public interface LauncherItem {
     boolean isHidden();
 
     boolean hasCustomIcon();
+
+    /** Loads what the entry shows from the system; nothing to load by default. */
+    default Object loadDetails(android.content.Context context) {
+        return null;
+    }
 }

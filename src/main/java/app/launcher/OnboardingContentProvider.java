@@ -8,4 +8,14 @@ public interface OnboardingContentProvider {
     default Event createTutorialCard(OnboardingStep step, OnboardingScreenContext context) {
         throw new IllegalArgumentException("Failed requirement.");
     }
+
+    /** Whether a step's prompt asks for a permission that is still missing. */
+    default boolean isPermissionRequired(OnboardingStep step) {
+        return false;
+    }
+
+    /** The dialog that asks for a step's permission; a provider makes them only for its own steps. */
+    default ContentItem buildPermissionDialog(OnboardingStep step, OnboardingScreenContext context) {
+        throw new IllegalArgumentException("Failed requirement.");
+    }
 }

@@ -1,0 +1,6 @@
+package app.launcher
+
+/** The home screen's app groups. */
+interface GroupProvider {
+    val mediaGroup: AppGroup
+}
