@@ -4,7 +4,7 @@ package app.launcher
 interface DialogPresenter {
     val executor: Any
 
-    suspend fun showMediaSectionPrompt(enabled: Boolean, newState: Boolean): Any?
+    suspend fun showMediaSectionPrompt(enabled: Boolean, newState: Boolean): Any
 
-    suspend fun showPermissionPrompt(fromOnboarding: Boolean): Any?
+    suspend fun showPermissionPrompt(fromOnboarding: Boolean): Any
 }
