@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Told whether a licence was applied. */
+public interface ProCallback {
+    void onLicenseResult(boolean applied);
+}
