@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The events a settings screen sends to its listeners. */
+typealias UiEvent = SettingsEvent
