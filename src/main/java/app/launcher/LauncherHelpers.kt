@@ -308,7 +308,7 @@ fun appendIntChar(builder: StringBuilder, number: Int, suffix: Char): String {
 }
 
 suspend fun invokeOn(provider: ResourceProvider, intent: Intent, code: Int): Any? {
-    return (provider as ResourceInvoker).callService(intent, code, null)
+    return provider.startForResult(intent, code, null)
 }
 
 fun putIntAndString(value: Int, map: PackageMap, key: String, otherValue: Int, otherKey: String) {
