@@ -64,7 +64,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
         val holder = target as RecyclerView
         val e = holder.getChildAt(position)
         if (e != null) {
-            holder.dispatchChildDetached(e)
+            holder.onChildDetachedFromWindow(e)
             e.clearAnimation()
         }
         // The child is detached and its animation cleared before the view is removed. The removal
@@ -107,7 +107,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
 
     override fun getVerticalScrollFactor(): Float {
         // The compat factor is negated before being returned.
-        return -(target as NestedScrollView).getVerticalScrollFactorCompat()
+        return -android.view.ViewConfiguration.get((target as NestedScrollView).context).scaledVerticalScrollFactor
     }
 
     fun enqueueBatch(
@@ -389,7 +389,7 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
     }
 
     override fun abortFling() {
-        (target as NestedScrollView).mScroller.abortAnimation()
+        (target as NestedScrollView).fling(0)
     }
 
     override fun preload(event: ViewEvent): Boolean {
