@@ -160,7 +160,7 @@ public final class HomeGridController implements ViewReleaser {
          LinearLayoutManager manager;
          if(this.isTablet) {
             manager = new HomeTabletGridLayoutManager(recyclerView.getContext(), synchronizer, adapter);
-            manager.UMFUh1RFku = false;
+            manager.setSmoothScrollbarEnabled(false);
          } else {
             HomeListLayoutManager listManager = new HomeListLayoutManager(recyclerView.getContext(), synchronizer, 1);
             manager = listManager;
