@@ -106,7 +106,7 @@ public final class SettingsScreen {
         final RecyclerView recyclerView = this.recyclerView;
         recyclerView.getContext();
         // 1 is vertical orientation.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(1));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(recyclerView.getContext(), 1, false));
         this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         // Toolbar height is only known after layout, so the insets are applied now or deferred to
         // a layout-change listener.
