@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The bytes of a response body. */
+class BodyBytes(@JvmField val bytes: ByteArray)
