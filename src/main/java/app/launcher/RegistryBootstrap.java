@@ -660,5 +660,11 @@ public abstract class RegistryBootstrap {
         BeanDefinition cleanupWorkerFactoryDefinition = Binding2.of(ClassRef.of(CleanupWorkerFactory.class), null, cleanupWorkerFactoryProvider,
                 1);
         registry.indexPrimaryType(new SingleInstanceFactory(cleanupWorkerFactoryDefinition));
+        // The task scheduler and the launcher's widget host are single instances of their own.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(TaskScheduler.class), null,
+                (scope, params) -> TaskScheduler.instance(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WidgetHost.class), null,
+                (scope, params) -> new WidgetHost((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null), 1024), 1)));
     }
 }
