@@ -25,10 +25,9 @@ class PromotionController(
     companion object {
         /** Shows the current offer in activity; without an active offer nothing is shown. */
         @JvmStatic
-        fun showPromotion(controller: PromotionController, activity: BaseActivity, continuation: Continuation<Any?>): Any? {
+        fun showPromotion(controller: PromotionController, activity: android.app.Activity, continuation: Continuation<Any?>): Any? {
             if (controller.promotion.isActive) {
-                CompatUtils.startActivityOrShowToast(
-                    android.content.Intent(activity, dralalio.launcher.purchase.ui.PurchaseProActivity::class.java), activity, null)
+                activity.startActivity(android.content.Intent(activity, dralalio.launcher.purchase.ui.PurchaseProActivity::class.java))
             }
             return Unit
         }
