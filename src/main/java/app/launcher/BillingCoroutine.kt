@@ -11,7 +11,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import dralalio.launcher.util.exception.BrException
 import java.io.File
 import java.util.ArrayList
@@ -19,6 +21,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref.ObjectRef
+import app.launcher.ResultChecks.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -684,66 +687,28 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                             if (oldPurchaseToken == null) {
                                 AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pro_purchase_flow_open")
                             }
-                            val paramsBuilder = ProductDetailsParamsBuilder()
-                            val productDetails = thirdArg as ProductDetails
+                            val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(thirdArg as ProductDetails)
                             val offerToken = fourthArg as String?
-                            paramsBuilder.productDetails = productDetails
-                            // The one-time offer's token is the default. An explicit offerToken
-                            // overrides it but must not be empty.
-                            if (productDetails.oneTimeOffer() != null) {
-                                val defaultOfferToken = productDetails.oneTimeOffer()!!.offerToken
-                                if (defaultOfferToken != null) {
-                                    paramsBuilder.offerToken = defaultOfferToken
-                                }
-                            }
                             if (offerToken != null) {
-                                if (TextUtils.isEmpty(offerToken)) {
-                                    throw IllegalArgumentException("offerToken can not be empty")
-                                }
-                                paramsBuilder.offerToken = offerToken
+                                paramsBuilder.setOfferToken(offerToken)
                             }
-                            val details = paramsBuilder.productDetails as ProductDetails?
-                                ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                            // Subscription products need an offer token. One-time products can go
-                            // without.
-                            if (details.subscriptionOffers != null && (paramsBuilder.offerToken as String?) == null) {
-                                throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
-                            }
-                            val productParamsList = Collections.singletonList(ProductDetailsParams(paramsBuilder))
-                            val flowParamsBuilder = BillingFlowParamsBuilder()
-                            val defaultUpdateParams = SubscriptionUpdateParams()
-                            // Without an old purchase, the flow carries the default update params
-                            // with replacement mode 0.
-                            defaultUpdateParams.replacementMode = 0
-                            defaultUpdateParams.defaultParams = true
-                            flowParamsBuilder.subscriptionUpdateParams = defaultUpdateParams
-                            flowParamsBuilder.productDetailsParamsList = ArrayList(productParamsList)
+                            val flowParamsBuilder = BillingFlowParams.newBuilder()
+                                .setProductDetailsParamsList(Collections.singletonList(paramsBuilder.build()))
+                            // A replaced purchase is named by its token, with replacement mode 3.
                             if (oldPurchaseToken != null) {
-                                // The external transaction id is always null here, so the first
-                                // check never throws. The second throws only when oldPurchaseToken
-                                // is the empty string.
-                                val hasOldPurchase = !(TextUtils.isEmpty(oldPurchaseToken) && TextUtils.isEmpty(null))
-                                val noExternalTransactionId = TextUtils.isEmpty(null)
-                                if (hasOldPurchase && !noExternalTransactionId) {
-                                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                                }
-                                if (!hasOldPurchase && noExternalTransactionId) {
-                                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                                }
-                                val updateParamsBuilder = SubscriptionUpdateParamsBuilder()
-                                updateParamsBuilder.oldPurchaseToken = oldPurchaseToken
-                                updateParamsBuilder.replacementMode = 3
-                                val updateParams = SubscriptionUpdateParams()
-                                updateParams.oldPurchaseToken = updateParamsBuilder.oldPurchaseToken
-                                updateParams.replacementMode = updateParamsBuilder.replacementMode
-                                flowParamsBuilder.subscriptionUpdateParams = updateParams
+                                flowParamsBuilder.setSubscriptionUpdateParams(
+                                    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                        .setOldPurchaseToken(oldPurchaseToken)
+                                        .setSubscriptionReplacementMode(3)
+                                        .build()
+                                )
                             }
                             val flowParams = flowParamsBuilder.build()
                             // The flow is launched, and then the coroutine waits for the next
                             // purchase result on the shared channel, which is lazily created.
                             billingManager.billingClient.launchBillingFlow(secondArg as Activity, flowParams)
-                            val purchaseResults: PurchaseResultSource =
-                                (billingManager.purchaseResults as Lazy<*>).value as PurchaseResultChannel
+                            val purchaseResults = billingManager.purchaseResults.value
                             label = 1
                             received = purchaseResults.receive(this)
                             if (received === suspended) {
