@@ -11,6 +11,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import coil3.asImage
+import coil3.request.ImageRequest
+import coil3.target.Target
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -123,7 +126,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         controller: PreviewController,
         file: File,
         background: ColorDrawable,
-        params: RequestParams,
+        params: Target,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 10
@@ -850,7 +853,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 // example, x=10 and width=48 give centerX=34.
                 val centerX = (iconView.width / 2.0f + x).toInt()
                 val y = iconView.y
-                val animator = RevealAnimator.create(overlay, centerX, (iconView.height / 2.0f + y).toInt())
+                val animator = RevealAnimators.circularReveal(overlay, centerX, (iconView.height / 2.0f + y).toInt())
                 animator.addListener(ViewVisibilityListener(overlay, 1))
                 animator.duration = 800L
                 animator.start()
@@ -874,15 +877,11 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 if ((state as PreviewScreen).mode is EditMode) {
                     CoroutineBuilders.launch(scope, null, 0, FileTaskLambda(controller, file, null, 23), 3)
                 }
-                val requestBuilder = ImageRequestBuilder(context)
-                val background = thirdArg as ColorDrawable
-                val params = fourthArg as RequestParams
-                requestBuilder.data = file
-                ImageDefaults.instance
-                val placeholder = DrawableImages.asImage(background)
-                requestBuilder.placeholderFactory = ConstantImageFactory(4, placeholder)
-                requestBuilder.requestParams = params
-                val request = requestBuilder.build()
+                val request = ImageRequest.Builder(context)
+                    .data(file)
+                    .placeholder((thirdArg as ColorDrawable).asImage())
+                    .target(fourthArg as Target)
+                    .build()
                 val imageLoader = ImageLoaders.get(context)
                 // The receiver is dropped before the load, because the resumed path needs only the
                 // result.
@@ -890,7 +889,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 label = 1
                 // The loader's result is returned directly. If it suspends, resuming at label 1
                 // returns the value.
-                return (imageLoader as RealImageLoader).execute(request, this)
+                return imageLoader.execute(request, this)
             }
         }
     }
@@ -975,7 +974,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                     firstArg as PreviewController,
                     secondArg as File,
                     thirdArg as ColorDrawable,
-                    fourthArg as RequestParams,
+                    fourthArg as Target,
                     completion
                 )
                 lambda.receiver = value

@@ -2,6 +2,9 @@
 
 package app.launcher
 
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.ImageResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -20,3 +23,6 @@ fun <E> ReceiveChannel<E>.receive(completion: Continuation<*>): Any? =
 
 fun BillingManager.refreshPurchases(completion: Continuation<*>): Any? =
     suspend { refreshPurchases() }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
+fun ImageLoader.execute(request: ImageRequest, completion: Continuation<*>): Any? =
+    suspend { execute(request) }.startCoroutineUninterceptedOrReturn(completion as Continuation<ImageResult>)
