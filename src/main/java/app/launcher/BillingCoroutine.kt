@@ -3,6 +3,11 @@
 package app.launcher
 
 import androidx.work.ListenableWorker.Result as WorkResult
+import androidx.work.ListenableWorker as BackgroundWorker
+import androidx.work.Logger
+import androidx.work.WorkerParameters as WorkParams
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job as CoroutineJobImpl
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -31,6 +36,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+
+private typealias CancellableFuture = ListenableFuture<*>
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
