@@ -8,6 +8,7 @@ import coil3.request.ImageResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
@@ -26,3 +27,6 @@ fun BillingManager.refreshPurchases(completion: Continuation<*>): Any? =
 
 fun ImageLoader.execute(request: ImageRequest, completion: Continuation<*>): Any? =
     suspend { execute(request) }.startCoroutineUninterceptedOrReturn(completion as Continuation<ImageResult>)
+
+fun <T> Flow<T>.collect(collector: FlowCollector<T>, completion: Continuation<*>): Any? =
+    suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
