@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows each changelog entry newer than the stored version code, one at a time, oldest first.
@@ -106,8 +108,8 @@ public final class ChangelogChecker {
     }
 
     static {
-        PropertyAccessor property = new PropertyAccessor(ChangelogChecker.class, "changelogVersion", "getChangelogVersion()I");
-        ClassRef.reflection.getClass();
+        PropertyReference1Impl property = new PropertyReference1Impl(ChangelogChecker.class, "changelogVersion", "getChangelogVersion()I", 0);
+        Reflection.property1(property);
         PROPERTIES = new KProperty[]{property};
     }
 }
