@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Task;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 import dralalio.launcher.theming.editor.WallpaperCropView;
 
@@ -74,7 +75,8 @@ public final class CropRunnable implements CompletionListener, Source2, InsetsLi
         CompanionHolder unused = WallpaperCropView.Companion;
         // System gesture insets (type mask 16) are only read where the flag allows it.
         if (AppFlags.atLeastSdk29) {
-            insets = windowInsetsCompat.mImpl.getInsets(16);
+            androidx.core.graphics.Insets gestureInsets = windowInsetsCompat.getInsets(16);
+            insets = InsetsPreset.of(gestureInsets.left, gestureInsets.top, gestureInsets.right, gestureInsets.bottom);
         } else {
             insets = InsetsPreset.ZERO;
         }
