@@ -1,5 +1,6 @@
 package app.launcher;
 
+import dralalio.launcher.themes.ThemeDefinition;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeWallpaper implements WallpaperSpec {
@@ -14,7 +15,7 @@ public final class ThemeWallpaper implements WallpaperSpec {
         // The id is "thm_" joined with the theme id's text form, so two wallpapers for one theme
         // share an id whatever enforceRotation says.
         this.wallpaperId = HashUtil.concat("thm_",
-                TextJoiner.join("ThemeId(value=", ((ThemeId) themeDefinition.id).value, ")"));
+                TextJoiner.join("ThemeId(value=", themeDefinition.themeId, ")"));
     }
 
 
