@@ -3,6 +3,11 @@
 package app.launcher
 
 import androidx.work.ListenableWorker.Result as WorkResult
+import androidx.work.ListenableWorker as BackgroundWorker
+import androidx.work.Logger
+import androidx.work.WorkerParameters as WorkParams
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job as CoroutineJobImpl
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +16,12 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import coil3.asImage
+import coil3.request.ImageRequest
+import coil3.target.Target
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import dralalio.launcher.util.exception.BrException
 import java.io.File
 import java.util.ArrayList
@@ -19,12 +29,15 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref.ObjectRef
+import app.launcher.ResultChecks.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+
+private typealias CancellableFuture = ListenableFuture<*>
 
 /**
  * Several suspend lambda bodies sharing one class; [caseId] selects the body that runs.
@@ -120,7 +133,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
         controller: PreviewController,
         file: File,
         background: ColorDrawable,
-        params: RequestParams,
+        params: Target,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 10
@@ -684,66 +697,28 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                             if (oldPurchaseToken == null) {
                                 AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pro_purchase_flow_open")
                             }
-                            val paramsBuilder = ProductDetailsParamsBuilder()
-                            val productDetails = thirdArg as ProductDetails
+                            val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(thirdArg as ProductDetails)
                             val offerToken = fourthArg as String?
-                            paramsBuilder.productDetails = productDetails
-                            // The one-time offer's token is the default. An explicit offerToken
-                            // overrides it but must not be empty.
-                            if (productDetails.oneTimeOffer() != null) {
-                                val defaultOfferToken = productDetails.oneTimeOffer()!!.offerToken
-                                if (defaultOfferToken != null) {
-                                    paramsBuilder.offerToken = defaultOfferToken
-                                }
-                            }
                             if (offerToken != null) {
-                                if (TextUtils.isEmpty(offerToken)) {
-                                    throw IllegalArgumentException("offerToken can not be empty")
-                                }
-                                paramsBuilder.offerToken = offerToken
+                                paramsBuilder.setOfferToken(offerToken)
                             }
-                            val details = paramsBuilder.productDetails as ProductDetails?
-                                ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                            // Subscription products need an offer token. One-time products can go
-                            // without.
-                            if (details.subscriptionOffers != null && (paramsBuilder.offerToken as String?) == null) {
-                                throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
-                            }
-                            val productParamsList = Collections.singletonList(ProductDetailsParams(paramsBuilder))
-                            val flowParamsBuilder = BillingFlowParamsBuilder()
-                            val defaultUpdateParams = SubscriptionUpdateParams()
-                            // Without an old purchase, the flow carries the default update params
-                            // with replacement mode 0.
-                            defaultUpdateParams.replacementMode = 0
-                            defaultUpdateParams.defaultParams = true
-                            flowParamsBuilder.subscriptionUpdateParams = defaultUpdateParams
-                            flowParamsBuilder.productDetailsParamsList = ArrayList(productParamsList)
+                            val flowParamsBuilder = BillingFlowParams.newBuilder()
+                                .setProductDetailsParamsList(Collections.singletonList(paramsBuilder.build()))
+                            // A replaced purchase is named by its token, with replacement mode 3.
                             if (oldPurchaseToken != null) {
-                                // The external transaction id is always null here, so the first
-                                // check never throws. The second throws only when oldPurchaseToken
-                                // is the empty string.
-                                val hasOldPurchase = !(TextUtils.isEmpty(oldPurchaseToken) && TextUtils.isEmpty(null))
-                                val noExternalTransactionId = TextUtils.isEmpty(null)
-                                if (hasOldPurchase && !noExternalTransactionId) {
-                                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                                }
-                                if (!hasOldPurchase && noExternalTransactionId) {
-                                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                                }
-                                val updateParamsBuilder = SubscriptionUpdateParamsBuilder()
-                                updateParamsBuilder.oldPurchaseToken = oldPurchaseToken
-                                updateParamsBuilder.replacementMode = 3
-                                val updateParams = SubscriptionUpdateParams()
-                                updateParams.oldPurchaseToken = updateParamsBuilder.oldPurchaseToken
-                                updateParams.replacementMode = updateParamsBuilder.replacementMode
-                                flowParamsBuilder.subscriptionUpdateParams = updateParams
+                                flowParamsBuilder.setSubscriptionUpdateParams(
+                                    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                        .setOldPurchaseToken(oldPurchaseToken)
+                                        .setSubscriptionReplacementMode(3)
+                                        .build()
+                                )
                             }
                             val flowParams = flowParamsBuilder.build()
                             // The flow is launched, and then the coroutine waits for the next
                             // purchase result on the shared channel, which is lazily created.
                             billingManager.billingClient.launchBillingFlow(secondArg as Activity, flowParams)
-                            val purchaseResults: PurchaseResultSource =
-                                (billingManager.purchaseResults as Lazy<*>).value as PurchaseResultChannel
+                            val purchaseResults = billingManager.purchaseResults.value
                             label = 1
                             received = purchaseResults.receive(this)
                             if (received === suspended) {
@@ -885,7 +860,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 // example, x=10 and width=48 give centerX=34.
                 val centerX = (iconView.width / 2.0f + x).toInt()
                 val y = iconView.y
-                val animator = RevealAnimator.create(overlay, centerX, (iconView.height / 2.0f + y).toInt())
+                val animator = RevealAnimators.circularReveal(overlay, centerX, (iconView.height / 2.0f + y).toInt())
                 animator.addListener(ViewVisibilityListener(overlay, 1))
                 animator.duration = 800L
                 animator.start()
@@ -909,15 +884,11 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 if ((state as PreviewScreen).mode is EditMode) {
                     CoroutineBuilders.launch(scope, null, 0, FileTaskLambda(controller, file, null, 23), 3)
                 }
-                val requestBuilder = ImageRequestBuilder(context)
-                val background = thirdArg as ColorDrawable
-                val params = fourthArg as RequestParams
-                requestBuilder.data = file
-                ImageDefaults.instance
-                val placeholder = DrawableImages.asImage(background)
-                requestBuilder.placeholderFactory = ConstantImageFactory(4, placeholder)
-                requestBuilder.requestParams = params
-                val request = requestBuilder.build()
+                val request = ImageRequest.Builder(context)
+                    .data(file)
+                    .placeholder((thirdArg as ColorDrawable).asImage())
+                    .target(fourthArg as Target)
+                    .build()
                 val imageLoader = ImageLoaders.get(context)
                 // The receiver is dropped before the load, because the resumed path needs only the
                 // result.
@@ -925,7 +896,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 label = 1
                 // The loader's result is returned directly. If it suspends, resuming at label 1
                 // returns the value.
-                return (imageLoader as RealImageLoader).execute(request, this)
+                return imageLoader.execute(request, this)
             }
         }
     }
@@ -1010,7 +981,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                     firstArg as PreviewController,
                     secondArg as File,
                     thirdArg as ColorDrawable,
-                    fourthArg as RequestParams,
+                    fourthArg as Target,
                     completion
                 )
                 lambda.receiver = value
