@@ -439,4 +439,15 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
             this.statusBarScrim.setVisibility(this.statusBarMode == 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
+
+    /** The insets last applied to the window; update(null) forgets them. */
+    public WindowHelper windowInsetsHelper;
+    public ActivityServicesImpl activityServices;
+
+    public final Object activityServices() {
+        if (this.activityServices == null) {
+            this.activityServices = new ActivityServicesImpl();
+        }
+        return this.activityServices;
+    }
 }

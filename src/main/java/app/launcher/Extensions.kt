@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.SharedPreferences
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 /** Small calls on framework objects. */
@@ -19,4 +20,8 @@ object Extensions {
     fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    /** Runs action on the main thread, after the popups' current work. */
+    @JvmStatic
+    fun post(popups: PopupStackImpl, action: Runnable): Boolean = Handler(Looper.getMainLooper()).post(action)
 }

@@ -1,14 +1,14 @@
 package app.launcher
 
 import android.content.SharedPreferences
-import androidx.appcompat.app.AppCompatActivity
+import dralalio.launcher.ui.HomeActivity
 
 /**
  * Handles presses of the system home button on the home screen: a press that is not part of
  * bringing the activity forward opens search or returns to the home page.
  */
 class HomeButtonHandler(
-    val activity: AppCompatActivity,
+    val activity: HomeActivity,
     val preferences: SharedPreferences,
     val appLauncher: Any?,
     val popupStack: PopupStackImpl,

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Controls a window's system bars: the controller hides and shows them, configureWindow says
@@ -18,5 +19,11 @@ public final class WindowHelper {
 
     public static void configureWindow(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    public WindowInsetsCompat insets;
+
+    public void update(WindowInsetsCompat insets) {
+        this.insets = insets;
     }
 }

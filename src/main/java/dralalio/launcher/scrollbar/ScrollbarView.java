@@ -1,5 +1,6 @@
 package dralalio.launcher.scrollbar;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -58,4 +59,31 @@ public final class ScrollbarView extends FrameLayout {
         this.scrollbarEnabled = enabled;
         invalidate();
     }
+
+    /** Moves the scrollbar's offset from startValue to endValue while active, redrawing the view. */
+    public final class OffsetAnimator {
+        public float startValue;
+        public float endValue;
+        public boolean active;
+        private ValueAnimator animator;
+
+        public void restart() {
+            if (animator != null) {
+                animator.cancel();
+            }
+            animator = ValueAnimator.ofFloat(startValue, endValue);
+            animator.addUpdateListener(a -> {
+                if (active) {
+                    currentOffset = (float) a.getAnimatedValue();
+                    invalidate();
+                }
+            });
+            animator.start();
+        }
+    }
+
+    /** The offset the scrollbar rests at, and where it is drawn now. */
+    public float defaultOffset;
+    public float currentOffset;
+    public final OffsetAnimator offsetAnimator = new OffsetAnimator();
 }

@@ -139,6 +139,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.i.a.k.update
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -280,7 +281,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                             animationView.activity.rootView.removeViewInLayout(animationView)
                             rootView.addView(animationView)
                             animationView.animationJob = lifecycleScope.launch(
-                                block = LauncherTaskLambda(animationView, null, 19)
+                                block = LauncherTaskLambda(animationView, null, 19) as suspend CoroutineScope.() -> Unit
                             )
                         }
                     }
@@ -907,13 +908,13 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         val tintView = backgroundTintView
         fabAppearance.backgroundTint.observe(this, FunctionObserver(2, TargetCallback(27, tintView)))
         lifecycleScope.launch(
-            block = LauncherCoroutine(this, fabAppearance, 20)
+            block = LauncherCoroutine(this, fabAppearance, 20) as suspend CoroutineScope.() -> Unit
         )
         lifecycleScope.launch(
             block = HomeTask(this, null, 3)
         )
         lifecycleScope.launch(
-            block = LauncherCoroutine(this, appEvents, 21)
+            block = LauncherCoroutine(this, appEvents, 21) as suspend CoroutineScope.() -> Unit
         )
         lifecycleScope.launch(
             block = HomeTask(this, null, 2)
@@ -1052,7 +1053,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                     return true
                 }
                 if (keyCode == 47) {
-                    SettingsActivity.start(this, null)
+                    SettingsActivity.Companion.start(this, null)
                     return true
                 }
                 if (keyCode == 51) {
@@ -1131,7 +1132,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
             "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE" -> updateOrientation()
             "dralalio.launcher.key.HIDE_STATUS_BAR" -> updateStatusBarMode()
             "dralalio.launcher.key.SHIFT_WALLPAPER" -> lifecycleScope.launch(
-                block = MessagingAppTask(this, null, 26)
+                block = MessagingAppTask(this, null, 26) as suspend CoroutineScope.() -> Unit
             )
         }
     }

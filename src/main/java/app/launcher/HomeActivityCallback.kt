@@ -1,0 +1,29 @@
+package app.launcher
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.widget.Toast
+import dralalio.launcher.R
+import dralalio.launcher.ui.HomeActivity
+
+/**
+ * The home activity's answers to events; [kind] selects: 0 starts a launch, 1 shows an error,
+ * 2 (posted) tells that a file could not be opened.
+ */
+class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> Unit, Runnable {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> try {
+                activity.startActivity(value as Intent)
+            } catch (e: ActivityNotFoundException) {
+            }
+            1 -> Toast.makeText(activity, value.toString(), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun run() {
+        if (kind == 2) {
+            Toast.makeText(activity, R.string.backup_restore_failed_cause_invalid_file, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.launcher
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.lifecycle.MutableLiveData
+
+/** Hears apps being installed, changed or removed; [changes] gets each changed package's name. */
+class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
+    val changes = MutableLiveData<String?>()
+
+    init {
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED)
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED)
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
+        filter.addDataScheme("package")
+        context.applicationContext.registerReceiver(this, filter)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        changes.postValue(intent.data?.schemeSpecificPart)
+    }
+}

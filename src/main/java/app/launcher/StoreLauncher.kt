@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Opens the app store. */
+interface StoreLauncher

@@ -1,0 +1,40 @@
+package app.launcher
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Opens the URIs the home screen is asked to view: store links go to the store, the rest to the
+ * app that handles them.
+ */
+class UriHandler(
+    val browserLauncher: Lazy<*>,
+    val scope: CoroutineScope,
+    val context: Context,
+    val preferences: SharedPreferences,
+    val actionLauncher: ActionLauncher,
+    val pageNavigator: PageNavigator,
+    val browser: Any?,
+    val searchEngines: Any?,
+    val popupStack: PopupStackImpl,
+    val storeLauncher: StoreLauncher,
+    val notifier: Any?,
+    val clipboard: Any?,
+    val contacts: ContactStore,
+    val calendar: CalendarStore,
+) {
+    fun open(uri: Uri) {
+        if (uri.scheme == "market" && storeLauncher is StoreLauncherImpl) {
+            storeLauncher.open(uri.getQueryParameter("id"), 0)
+            return
+        }
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.launcher
+
+import android.content.Context
+
+/** The apps' usage times. */
+class UsageStatsStore(val context: Context)
