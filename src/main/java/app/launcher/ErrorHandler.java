@@ -6,7 +6,7 @@ import dralalio.launcher.util.exception.BrException;
 import dralalio.launcher.util.exception.ClientIsOutdatedException;
 import dralalio.launcher.util.exception.ServerUnreachableException;
 
-public final class ErrorHandler implements CallState
+public final class ErrorHandler implements CallState, ErrorCallback
 {
     public final Context                          context;
     public final CollectorHost                 dispatcher;
@@ -79,5 +79,10 @@ public final class ErrorHandler implements CallState
         Helpers.launch(this.dispatcher, dialogAction);
 
         return true;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        reportError("error", error);
     }
 }

@@ -655,4 +655,14 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         super.scale = textStyle.scale;
         this.workspace = new ClockWorkspace();
     }
+
+    /** How far the track has faded in (0 to 1), and the range and base of the bounce hint's touch path. */
+    public float fadeFraction;
+    public float travelRange;
+    public float baseY;
+
+    /** Moves the handle to where the current blendFactor puts it between finger and target. */
+    public final void applyBlend() {
+        updateScrollPosition();
+    }
 }

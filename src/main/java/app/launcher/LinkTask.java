@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * A deferred job chosen by kind: 3 draws the bitmap through the matrix onto the canvas it is
  * given; 8 opens the link in the browser from the context.
  */
-public final class LinkTask implements Function1 {
+public final class LinkTask implements Function1, FlingUpdateListener {
     public final int kind;
     public final Object first;
     public final Object second;

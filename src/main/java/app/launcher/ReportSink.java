@@ -1,0 +1,57 @@
+package app.launcher;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+
+/**
+ * A screen's view model: state holds the sheet shown over the screen, data the screen's data, job
+ * the last task it started. Actions given to it run against it on the main thread.
+ */
+public class ReportSink extends ViewModel implements CollectorHost, DialogContext {
+    public final MutableLiveData state = new MutableLiveData();
+    public final MutableLiveData data = new MutableLiveData();
+    public Job job;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The sheet that waits to be shown, or null. */
+    public final SheetIcon getPendingSheet() {
+        return (SheetIcon) state.getValue();
+    }
+
+    /** Shows sheet; with an action, runs the action against this model instead. */
+    public final void dispatch(SheetIcon sheet, Function1 action) {
+        if (action != null) {
+            action.invoke(this);
+        } else {
+            state.setValue(sheet);
+        }
+    }
+
+    public final void dispatch(Function1 action) {
+        action.invoke(this);
+    }
+
+    public final Object perform(SheetIcon sheet, Function1 action, Continuation completion) {
+        return action.invoke(this);
+    }
+
+    public final void report(Function1 action) {
+        action.invoke(this);
+    }
+
+    public final void submit(Function1 action) {
+        post(action);
+    }
+
+    /** Runs action against this model on the main thread, after the work already queued there. */
+    public final void post(Function1 action) {
+        handler.post(() -> action.invoke(this));
+    }
+}
