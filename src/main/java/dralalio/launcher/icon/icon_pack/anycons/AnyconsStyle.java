@@ -14,6 +14,9 @@ public enum AnyconsStyle {
     Stellar("stellar"),
     BRIGHT("bright"),
     MARBLE("marble"),
+    MATERIAL_YOU("material_you"),
+    HATCHING("hatching"),
+    GRADIENT("gradient"),
     ;
 
     private final String serialized;

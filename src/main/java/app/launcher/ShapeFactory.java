@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of the Anycons style models. */
+public final class ShapeFactory {
+}
