@@ -24,6 +24,8 @@ public abstract class AppFlags {
      * The only exact-version check; every other flag is a lower bound.
      */
     public static final boolean isSdk28;
+    /** The crop view's blurred backdrop needs RenderEffect, from API 31. */
+    public static final boolean IS_RENDERER_SUPPORTED = Build.VERSION.SDK_INT >= 31;
 
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.

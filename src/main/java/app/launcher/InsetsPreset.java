@@ -7,6 +7,7 @@ import android.graphics.Insets;
  */
 public final class InsetsPreset {
     public static final InsetsPreset ZERO = new InsetsPreset(0, 0, 0, 0);
+    public static final InsetsPreset DEFAULT = ZERO;
     public final int bottom;
     public final int left;
     public final int right;

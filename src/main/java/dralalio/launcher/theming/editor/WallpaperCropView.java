@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.launcher.AppFlags;
-import common.AxisAnimator;
+import app.launcher.OverScrollController;
 import app.launcher.ChipGroupHolder;
 import app.launcher.ColorCompat;
 import app.launcher.CompanionHolder;
@@ -298,14 +298,14 @@ public final class WallpaperCropView extends View {
                 // A new touch stops any running fling or spring on both axes, so the finger takes
                 // over from the current position.
                 if (event.getAction() == 0) {
-                    panState.flingAllowed = false;
-                    panState.view.removeCallbacks(panState);
-                    AxisAnimator horizontal = panState.horizontal;
+                    panState.scrolling = false;
+                    panState.cropView.removeCallbacks(panState);
+                    OverScrollController horizontal = panState.xTracker;
                     horizontal.scroller.abortAnimation();
-                    horizontal.spring.cancel();
-                    AxisAnimator vertical = panState.vertical;
+                    horizontal.config.animation.cancel();
+                    OverScrollController vertical = panState.yTracker;
                     vertical.scroller.abortAnimation();
-                    vertical.spring.cancel();
+                    vertical.config.animation.cancel();
                 }
 
                 boolean handled = this.gestureDetector.onTouchEvent(event);
@@ -314,13 +314,13 @@ public final class WallpaperCropView extends View {
                 // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. When the lift did not start a
                 // fling, the offset springs back into the limits. The interaction ends only if
                 // neither axis needs to settle; otherwise ending is left to the settle step.
-                if ((action == 1 || action == 3) && !panState.flingAllowed) {
-                    EdgeState edge = panState.edge;
-                    WallpaperCropView view = panState.view;
+                if ((action == 1 || action == 3) && !panState.scrolling) {
+                    EdgeState edge = panState.xSpring;
+                    WallpaperCropView view = panState.cropView;
                     PointF viewOffset = view.offset;
                     RectF limits = view.translationBounds;
                     boolean settlingX = OverscrollUtils.springBack(edge, viewOffset.x, limits.left, limits.right);
-                    boolean settlingY = OverscrollUtils.springBack(panState.startOffset, viewOffset.y, limits.top, limits.bottom);
+                    boolean settlingY = OverscrollUtils.springBack(panState.ySpring, viewOffset.y, limits.top, limits.bottom);
                     if (!settlingX && !settlingY) {
                         this.endInteraction();
                     }
