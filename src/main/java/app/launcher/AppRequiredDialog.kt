@@ -1,0 +1,18 @@
+package app.launcher
+
+import android.app.Activity
+import dralalio.launcher.R
+
+/** The dialog that tells that a theme needs an app that is not installed; [kind] is the caller's tag. */
+class AppRequiredDialog(
+    val activity: Activity,
+    val label: String,
+    val app: MissingAppBlock.App,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val dialog = value as DialogScope
+        dialog.setTitle(activity.getText(R.string.theme_missing_icon_pack_dialog_title))
+        dialog.setMessage(activity.getString(R.string.theme_missing_icon_pack_dialog_message, label), null)
+    }
+}

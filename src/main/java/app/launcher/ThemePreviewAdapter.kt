@@ -1,0 +1,70 @@
+package app.launcher
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+
+/** The theme previews of the themes screen; a tap on a theme that cannot be applied tells why. */
+class ThemePreviewAdapter(
+    val scope: CoroutineScope,
+    val inflater: LayoutInflater,
+    val presenter: ThemePreviewPresenter,
+    val onBlocked: (BlockedApplyState) -> Unit,
+    val iconSizeController: Any?,
+    val wallpaperManager: Any?,
+    val themeRepository: Any?,
+    val iconPackManager: Any?,
+    val themeExporter: Any?,
+    val coroutineDispatcher: Any?,
+    val customPalettesScreen: Any?,
+    val settingsStore: Any?,
+    val bitmapManager: Any?,
+    val shakeDetector: Any?,
+    val initWeatherManagerUseCase: Any?,
+    val replaceWeatherManagerUseCase: Any?,
+    val getUseNewThemeEngine: Any?,
+    val getIncludeDefaultPaletteUseCase: Any?,
+) : RecyclerView.Adapter<ThemePreviewAdapter.Holder>() {
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.header_text_view)
+        val subtitle: TextView = view.findViewById(R.id.content_text_view)
+    }
+
+    /** The listed themes; every change redraws the list. */
+    inner class Items {
+        val list = ArrayList<ThemeItem>()
+
+        operator fun get(position: Int): ThemeItem = list[position]
+
+        fun replaceAll(themes: List<ThemeItem>) {
+            list.clear()
+            list.addAll(themes)
+            notifyDataSetChanged()
+        }
+
+        fun removeAt(position: Int) {
+            list.removeAt(position)
+            notifyItemRemoved(position)
+        }
+    }
+
+    val items = Items()
+
+    override fun getItemCount() = items.list.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(inflater.inflate(R.layout.theme_preview_item, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        holder.title.text = item.id
+        holder.subtitle.text = item.styleId
+        val state = item.applyState
+        holder.itemView.setOnClickListener(if (state is BlockedApplyState) View.OnClickListener { onBlocked(state) } else null)
+    }
+}
