@@ -47,9 +47,9 @@ public abstract class IconConfig {
         // the types do not overlap.
         if (this instanceof OutlineStyle) {
             resId = R.string.anycons_style_outline;
-        } else if (this instanceof MaterialYouStyle) {
+        } else if (this instanceof MaterialStyle) {
             resId = R.string.anycons_style_material_you;
-        } else if (this instanceof StickerStyle) {
+        } else if (this instanceof AxolotlOption) {
             resId = R.string.anycons_style_sticker;
         } else if (this instanceof MarbleStyle) {
             resId = R.string.anycons_style_marble;
@@ -63,7 +63,7 @@ public abstract class IconConfig {
             resId = R.string.anycons_style_gradient;
         } else if (this instanceof StellarStyle) {
             resId = R.string.anycons_style_stellar;
-        } else if (this instanceof OutlineChromaStyle) {
+        } else if (this instanceof JellyfishIcon) {
             resId = R.string.anycons_style_outline_chroma;
         } else {
             if (!(this instanceof DotsStyle)) {

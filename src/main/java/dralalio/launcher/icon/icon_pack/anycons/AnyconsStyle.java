@@ -14,7 +14,6 @@ public enum AnyconsStyle {
     Stellar("stellar"),
     BRIGHT("bright"),
     MARBLE("marble"),
-    MATERIAL_YOU("material_you"),
     HATCHING("hatching"),
     GRADIENT("gradient"),
     ;

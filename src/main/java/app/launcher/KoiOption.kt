@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The style picker's name for the watercolor Anycons style. */
+typealias KoiOption = WatercolorStyle

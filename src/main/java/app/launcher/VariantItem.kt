@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The style picker's name for the dots Anycons style. */
+typealias VariantItem = DotsStyle
