@@ -239,4 +239,73 @@ public final class DialogScope {
         this.cancelOnTouchOutside = onTouchOutside;
         this.onCancel = onCancel;
     }
+
+    /** Header, message, title and layout settings of the sheet, as the sheet builders set them. */
+    public boolean enableSelection;
+    public Object positiveButton;
+    public boolean buttonsGapless;
+    public CharSequence subtitle;
+    public boolean titleCentered;
+    public boolean titleDivider;
+    public Object titleAction;
+    public boolean titleVisible = true;
+    public boolean hasTextInput;
+    public boolean hasToggle;
+    public Object bottomItem;
+    public CharSequence message;
+    public boolean messagePadded;
+    public boolean messageCentered;
+    public CharSequence headerTitle;
+    public CharSequence headerDescription;
+    public Object headerAction;
+
+    /** The sheet's own themed context. */
+    public final ContextThemeWrapper getThemedContext() {
+        return this.context;
+    }
+
+    public final void addDialogButton(CharSequence text, boolean primary, Function2 action) {
+        ArrayList list = this.buttons;
+        list.add(new SheetButton(text, list.size(), primary ? R.layout.dialog_sheet_button_primary : R.layout.dialog_sheet_button_secondary, primary ? ThemeResult.POSITIVE : ThemeResult.NEGATIVE, action));
+    }
+
+    public final void setNegativeButton(CharSequence text, Function2 action) {
+        addNegativeButton(text, action);
+    }
+
+    public final void setHeader(CharSequence title, CharSequence description, Object action) {
+        this.headerTitle = title;
+        this.headerDescription = description;
+        this.headerAction = action;
+    }
+
+    /** Adds an item drawn with layoutRes and bound by binder. */
+    public final void addLayout(int layoutRes, Object binder) {
+        this.buttons.add(new LayoutItem(layoutRes, binder, this.buttons.size()));
+    }
+
+    /** Adds item, with a divider above it when divided and padding around it when padded. */
+    public final void addItem(boolean divided, boolean padded, Object item) {
+        if (divided && !this.buttons.isEmpty()) {
+            addDivider();
+        }
+        this.buttons.add(item);
+    }
+
+    public final void setBottomItem(Object item) {
+        this.bottomItem = item;
+    }
+
+    /** One sheet item: a layout and what binds it, at its index in the sheet. */
+    public static final class LayoutItem {
+        public final int layoutRes;
+        public final Object binder;
+        public final int index;
+
+        public LayoutItem(int layoutRes, Object binder, int index) {
+            this.layoutRes = layoutRes;
+            this.binder = binder;
+            this.index = index;
+        }
+    }
 }
