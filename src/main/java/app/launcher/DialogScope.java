@@ -308,4 +308,36 @@ public final class DialogScope {
             this.index = index;
         }
     }
+
+    /** The tile styles for checkbox tiles and for all others. */
+    public static final class TileStyles {
+        public final ItemStyle checkboxStyle = new ItemStyle(true);
+        public final ItemStyle defaultStyle = new ItemStyle(false);
+    }
+
+    public final TileStyles tileStyles = new TileStyles();
+
+    /** A divider; with padded false it runs edge to edge. */
+    public final void addDivider(Object context, boolean padded) {
+        addDivider();
+    }
+
+    /** A switch, on or off, with its icon; onChange hears each flip. */
+    public static final class ToggleItem {
+        public final boolean on;
+        public final IconRef icon;
+        public final Function2 onChange;
+        public final int index;
+
+        public ToggleItem(boolean on, IconRef icon, Function2 onChange, int index) {
+            this.on = on;
+            this.icon = icon;
+            this.onChange = onChange;
+            this.index = index;
+        }
+    }
+
+    public final void addToggle(boolean on, IconRef icon, Function2 onChange) {
+        this.buttons.add(new ToggleItem(on, icon, onChange, this.buttons.size()));
+    }
 }
