@@ -3,7 +3,7 @@ package app.launcher
 import android.graphics.BitmapFactory
 import androidx.exifinterface.media.ExifInterface
 
-class WallpaperLoader(
+open class WallpaperLoader(
     private val wallpaperRepository: WallpaperRepository
 ) {
     suspend operator fun invoke(): WallpaperData {

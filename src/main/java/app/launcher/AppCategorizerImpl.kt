@@ -1,0 +1,8 @@
+package app.launcher
+
+import dralalio.launcher.categorization.Categorizer
+import kotlinx.coroutines.CoroutineScope
+
+/** Categorizes the apps in [scope] through [source], the store of categories. */
+class AppCategorizerImpl(@JvmField val scope: CoroutineScope, source: Categorizer) :
+    AppCategorizer, Categorizer by source
