@@ -1,13 +1,19 @@
 package app.launcher
 
-/** The screens opened over the home screen, the last one on top. */
-class Navigator {
+import android.content.Context
+import dralalio.launcher.settings.SettingsActivity
+
+/** Opens the app's screens over the home screen; [entries] are those opened, the last one on top. */
+class Navigator(val context: Context) {
     class Entry(val destination: Destination, val action: NavigationAction)
 
     val entries = ArrayList<Entry>()
 
     fun navigate(destination: Destination, action: NavigationAction) {
         entries.add(Entry(destination, action))
+        when (destination) {
+            Destination.SETTINGS -> SettingsActivity.Companion.start(context, null)
+        }
     }
 
     fun currentEntry(): Entry? = entries.lastOrNull()
