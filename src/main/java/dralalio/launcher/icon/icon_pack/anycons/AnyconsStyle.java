@@ -14,6 +14,8 @@ public enum AnyconsStyle {
     Stellar("stellar"),
     BRIGHT("bright"),
     MARBLE("marble"),
+    HATCHING("hatching"),
+    GRADIENT("gradient"),
     ;
 
     private final String serialized;
