@@ -49,4 +49,9 @@ public final class CollectionFactory {
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
+
+    /** Readies a newly created database's connection: its foreign-key rules are enforced. */
+    public static void prepareConnection(androidx.sqlite.SQLiteConnection connection) {
+        androidx.sqlite.SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
+    }
 }

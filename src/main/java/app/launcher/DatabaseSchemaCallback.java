@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import dralalio.launcher.savesystem.Database_Impl;
@@ -7,19 +9,19 @@ import dralalio.launcher.savesystem.Database_Impl;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-public final class DatabaseSchemaCallback extends DatabaseCallback {
+public final class DatabaseSchemaCallback extends RoomOpenDelegate {
     public final Database_Impl database;
 
     public DatabaseSchemaCallback(Database_Impl database) {
         // The first string must equal the identity_hash that createAllTables writes into
         // room_master_table; if one is changed without the other, the stored hash no longer
         // matches the expected one.
-        super("d65f575a6acec9488f705bafe3c187c4", 66, "8ba5cbee76e01f950cb30ce156342217");
+        super(66, "d65f575a6acec9488f705bafe3c187c4", "8ba5cbee76e01f950cb30ce156342217");
         this.database = database;
     }
 
     @Override
-    public final void onPreMigrate() {
+    public final void onPreMigrate(SQLiteConnection connection) {
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
 
     // Checks every table against the expected schema and reports the first mismatch.
     @Override
-    public final ValidationResult validateSchema(SQLiteConnection connection) {
+    public final ValidationResult onValidateSchema(SQLiteConnection connection) {
         // TableInfo.Column takes the name, the declared type, then not-null, then the position in the
         // primary key. Position 0 means the column is not part of the key, and 1, 2, 3 give its
         // place in a composite key. The type and not-null flag must match the CREATE statement
@@ -459,7 +461,7 @@ public final class DatabaseSchemaCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void onPostMigrate() {
+    public final void onPostMigrate(SQLiteConnection connection) {
     }
 
     @Override

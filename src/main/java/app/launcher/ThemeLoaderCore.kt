@@ -34,7 +34,7 @@ public class ThemeLoaderCore(
         runCatching {
             dao.database.runRead {
                 dao.queryLatestThemeLog()
-            }?.let { AppliedTheme(it.appliedOn, it.themeId) }
+            }?.let { AppliedTheme(it.themeId, it.appliedOn) }
         }
             .onFailure { if (it !is Exception) throw it }
             .mapError(::toRepositoryException)

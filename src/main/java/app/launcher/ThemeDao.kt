@@ -1,0 +1,74 @@
+package app.launcher
+
+import android.database.sqlite.SQLiteException
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import dralalio.launcher.theming.theming_ng.AppliedThemeRepositoryException
+import java.util.concurrent.Callable
+
+/** Most values SQLite takes as bound parameters of one statement, so the most ids of one IN clause. */
+const val SQLITE_IN_CLAUSE_MAX = 999
+
+/** The ThemeLogRecord table's data access: when each theme was applied. */
+class ThemeDao(@JvmField val database: RoomDatabase) {
+
+    /** The last time one theme was applied. */
+    class LastApplied(@JvmField val themeId: String, @JvmField val lastAppliedOn: Long)
+
+    fun findSizesByIds(ids: List<String>): List<LastApplied> {
+        val sql = "SELECT `theme_id`, MAX(`applied_on`) FROM `ThemeLogRecord` WHERE `theme_id` IN (" +
+            ids.joinToString(",") { "?" } + ") GROUP BY `theme_id`"
+        return performBlocking(database, true, false) { connection ->
+            connection.prepare(sql).use { statement ->
+                ids.forEachIndexed { i, id -> statement.bindText(i + 1, id) }
+                readLastApplied(statement)
+            }
+        }
+    }
+
+    fun queryAllThemes(): List<LastApplied> =
+        performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT `theme_id`, MAX(`applied_on`) FROM `ThemeLogRecord` GROUP BY `theme_id`")
+                .use { readLastApplied(it) }
+        }
+
+    fun queryLatestThemeLog(): SizeRow? =
+        performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT `entity_id`, `applied_on`, `theme_id` FROM `ThemeLogRecord` ORDER BY `applied_on` DESC LIMIT 1")
+                .use { if (it.step()) SizeRow(it.getLong(0).toInt(), it.getLong(1), it.getText(2)) else null }
+        }
+
+    fun insertSizeRow(row: SizeRow) {
+        performBlocking(database, false, true) { connection ->
+            connection.prepare("INSERT INTO `ThemeLogRecord` (`theme_id`, `applied_on`) VALUES (?, ?)").use {
+                it.bindText(1, row.themeId)
+                it.bindLong(2, row.appliedOn)
+                it.step()
+            }
+        }
+    }
+
+    private fun readLastApplied(statement: SQLiteStatement): List<LastApplied> {
+        val result = ArrayList<LastApplied>()
+        while (statement.step()) result.add(LastApplied(statement.getText(0), statement.getLong(1)))
+        return result
+    }
+}
+
+/** Runs [block] in a write transaction of this database. */
+inline fun <T> RoomDatabase.runWrite(crossinline block: () -> T): T = runInTransaction(Callable { block() })
+
+/** Runs [block]'s reads in one transaction, so they see one state of the database. */
+inline fun <T> RoomDatabase.runRead(crossinline block: () -> T): T = runInTransaction(Callable { block() })
+
+/** Maps a failure's exception, leaving a success as it is. */
+inline fun <T> Result<T>.mapError(transform: (Throwable) -> Throwable): Result<T> =
+    exceptionOrNull()?.let { Result.failure(transform(it)) } ?: this
+
+/** Wraps a failure of the applied-theme log as the repository's own exception. */
+fun toRepositoryException(error: Throwable): AppliedThemeRepositoryException = when (error) {
+    is AppliedThemeRepositoryException -> error
+    is SQLiteException -> AppliedThemeRepositoryException.DatabaseError(error)
+    else -> AppliedThemeRepositoryException.Unknown(error.message, error)
+}
