@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.work.impl.model.WorkSpecDao;
+
 /**
  * Gives access to the preference and work spec stores.
  */
