@@ -54,4 +54,20 @@ public final class CollectionFactory {
     public static void prepareConnection(androidx.sqlite.SQLiteConnection connection) {
         androidx.sqlite.SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
     }
+
+    /**
+     * Runs block on a Database2 over the Room database's connection and returns its result; with
+     * inTransaction it runs inside one transaction.
+     */
+    public static Object performBlocking(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        if (!inTransaction) {
+            return block.invoke(new Database2(readOnly ? database.getOpenHelper().getReadableDatabase() : database.getOpenHelper().getWritableDatabase()));
+        }
+        return database.runInTransaction(() -> block.invoke(new Database2(database.getOpenHelper().getWritableDatabase())));
+    }
+
+    /** performBlocking with the block's result typed for the caller. */
+    public static <R> R runInDatabase(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        return (R) performBlocking(database, readOnly, inTransaction, block);
+    }
 }
