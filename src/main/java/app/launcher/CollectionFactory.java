@@ -70,4 +70,19 @@ public final class CollectionFactory {
     public static <R> R runInDatabase(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
         return (R) performBlocking(database, readOnly, inTransaction, block);
     }
+
+    /** performBlocking under the name the snapshot and list readers use. */
+    public static Object execute(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    /** performBlocking for a block that returns a list of rows. */
+    public static Object queryList(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
+    /** performBlocking for a block that returns one value. */
+    public static Object executeScalar(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
 }

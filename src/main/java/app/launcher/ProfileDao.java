@@ -11,9 +11,12 @@ import java.util.ArrayList;
  */
 public class ProfileDao {
     public final RoomDatabase database;
+    /** The same database, under the name its readers run queries on. */
+    public final RoomDatabase query;
 
     public ProfileDao(RoomDatabase database) {
         this.database = database;
+        this.query = database;
     }
 
     /** Every App row, in row order. */
