@@ -13,6 +13,8 @@ public class ProfileDao {
     public final RoomDatabase database;
     /** The same database, under the name its readers run queries on. */
     public final RoomDatabase query;
+    /** Writes App rows on a connection of this database. */
+    public final AppEntryWriter writer = new AppEntryWriter();
 
     public ProfileDao(RoomDatabase database) {
         this.database = database;
