@@ -1,10 +1,10 @@
 package app.launcher
 
 import android.content.SharedPreferences
-import dralalio.launcher.ataglance.AnalogClockStyle
-import dralalio.launcher.ataglance.DayOfWeekStyle
-import dralalio.launcher.ataglance.NoClockStyle
-import dralalio.launcher.ataglance.OverlapClockStyle
+import dralalio.launcher.ataglance.`AnalogClockStyle$Serialized`
+import dralalio.launcher.ataglance.`DayOfWeekStyle$Serialized`
+import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
+import dralalio.launcher.ataglance.`OverlapClockStyle$Serialized`
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.themes.PredefinedThemes
@@ -88,35 +88,35 @@ internal class AtAGlanceStyleController(
                     if (resolved != null) BasicTextStyle(resolved, style.scale)
                     else buildDefaultStyle().style
                 }
-                is NoClockStyle.Serialized -> NoClockState()
-                is AnalogClockStyle.Serialized -> AnalogClockState(style.style)
-                is OverlapClockStyle.Serialized -> {
+                is `NoClockStyle$Serialized` -> NoClockState()
+                is `AnalogClockStyle$Serialized` -> AnalogClockState(style.style)
+                is `OverlapClockStyle$Serialized` -> {
                     // Any font that fails to load is rethrown by getOrThrow and caught by
                     // runCatching, so the whole style resolves to a failed Result rather than a
                     // partial view.
                     val font = resolveFont(fontSource, style.font).getOrThrow()
                     OverlapClockState(font, style.size, style.alignment, style.gap, style.textSize, style.colorA, style.colorB, style.flag, style.spacing)
                 }
-                is DayOfWeekStyle.Serialized -> {
+                is `DayOfWeekStyle$Serialized` -> {
                     val font = resolveFont(fontSource, style.font).getOrThrow()
                     val secFont = style.secondaryFont?.let { resolveFont(fontSource, it).getOrThrow() }
                     DayOfWeekState(font, style.size, style.alignment, secFont, style.flag)
                 }
-                is dralalio.launcher.ataglance.HorizontalClockStyle.Serialized -> {
+                is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` -> {
                     val hoursFont = resolveFont(fontSource, style.hoursFont).getOrThrow()
                     val minutesFont = resolveFont(fontSource, style.minutesFont).getOrThrow()
                     HorizontalClockState(hoursFont, style.flag, style.flag2, minutesFont, style.spacing, style.color, style.secondarySize, style.gap)
                 }
-                is dralalio.launcher.ataglance.VerticalClockStyle.Serialized -> {
+                is dralalio.launcher.ataglance.`VerticalClockStyle$Serialized` -> {
                     val font = resolveFont(fontSource, style.font).getOrThrow()
                     VerticalClockState(font, style.flag, style.flag2, style.flag3, style.spacing, style.tag, style.colorA, style.colorB)
                 }
-                is dralalio.launcher.ataglance.MinimalistTextStyle.Serialized -> {
+                is dralalio.launcher.ataglance.`MinimalistTextStyle$Serialized` -> {
                     val font = resolveFont(fontSource, style.font).getOrThrow()
                     val accent = resolveFont(fontSource, style.innerFont).getOrThrow()
                     MinimalistTextState(font, style.flag, style.flag2, style.flag3, accent, style.innerSize, style.innerScale, style.spacing, style.padding, style.gap, style.color)
                 }
-                is dralalio.launcher.ataglance.FlipClockStyle.Serialized -> {
+                is dralalio.launcher.ataglance.`FlipClockStyle$Serialized` -> {
                     val font = resolveFont(fontSource, style.font).getOrThrow()
                     FlipClockState(font, style.flag, style.flag2, style.flag3, style.secondaryColor)
                 }

@@ -6,7 +6,7 @@ import dralalio.launcher.ataglance.AtAGlanceStyle$Serialized$Companion;
 /**
  * Contract for at-a-glance entries, with an enabled flag, a label and the info to show.
  */
-public interface AtAGlanceTextStyle {
+public interface AtAGlanceTextStyle extends AtAGlanceStyle {
     /**
      * Exposes the serializer companion, so implementations share one instance.
      */

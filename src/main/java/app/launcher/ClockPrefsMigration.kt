@@ -2,7 +2,7 @@ package app.launcher
 
 import android.graphics.drawable.Drawable
 import androidx.datastore.core.CorruptionException
-import dralalio.launcher.ataglance.NoClockStyle
+import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ suspend fun ClockPrefsMigration.migrateClockPrefs() {
     }
 
     // Clock was hidden: switch to the no-clock style and drop the old flag only if that worked.
-    NoClockStyle.Serialized()
+    `NoClockStyle$Serialized`()
     val enabled = controller.styles.findById("D1E8BD54-4CA6-4B57-9089-72117E37053E")
     val sideEffect = when (enabled) {
         null -> false

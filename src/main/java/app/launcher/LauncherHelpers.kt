@@ -5,7 +5,7 @@ package app.launcher
 import android.content.Context
 import android.content.Intent
 import dralalio.launcher.ataglance.BasicStyle
-import dralalio.launcher.ataglance.NoClockStyle
+import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
 import dralalio.launcher.categorization.database.BinaryAppCategoryDatabaseException
 import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
@@ -230,7 +230,7 @@ fun newBuilderOf(text: String): StringBuilder = StringBuilder().append(text)
  */
 fun isClockVisible(style: AtAGlanceTextStyle): Boolean {
     when (style) {
-        is NoClockStyle.Serialized -> return false
+        is `NoClockStyle$Serialized` -> return false
         else -> Unit
     }
     return when (style) {

@@ -62,7 +62,7 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                 }
             }
             // At-a-glance
-            putString("at_a_glance_style", data.glanceStyle.value)
+            putString("at_a_glance_style", data.glanceStyle.uuid)
             // Icons
             val (iconPackType, extra) = when (val pack = iconSpecs.pack) {
                 is SystemIconPack -> Pair("system", null)

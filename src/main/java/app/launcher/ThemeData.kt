@@ -10,7 +10,7 @@ data class ThemeData(
     @JvmField val customFontSize: Any,
     @JvmField val theming: ThemeKind,
     @JvmField val wallpaper: String,
-    @JvmField val atAGlance: AtAGlanceStyle,
+    @JvmField val atAGlance: AtAGlanceStyleUuid,
     @JvmField val topPaddingPercentage: Float,
 ) {
     // The same parts under the names their readers use
@@ -18,5 +18,5 @@ data class ThemeData(
     @JvmField val fontConfig: ThemeFontConfiguration = font
     @JvmField val kind: ThemeKind = theming
     @JvmField val wallpaperId: String = wallpaper
-    @JvmField val glanceStyle: AtAGlanceStyle = atAGlance
+    @JvmField val glanceStyle: AtAGlanceStyleUuid = atAGlance
 }

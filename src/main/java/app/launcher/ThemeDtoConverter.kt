@@ -179,7 +179,7 @@ class ThemeDtoConverter(
             }
             val glanceStyle = run {
                 val atAGlanceStyle = entity.atAGlanceStyleUuid
-                AtAGlanceStyle(atAGlanceStyle)
+                AtAGlanceStyleUuid(atAGlanceStyle)
             }
             val topPaddingPercentage = entity.topPaddingPercentage
             return AppliedTheme(

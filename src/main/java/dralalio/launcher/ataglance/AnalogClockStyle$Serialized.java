@@ -1,5 +1,6 @@
 package dralalio.launcher.ataglance;
 
+import app.launcher.AtAGlanceStyle;
 import app.launcher.AtAGlanceTextStyle;
 import common.ClockStyleValue;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -57,6 +58,18 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
     @Override
     public final boolean isEnabled() {
         return LauncherHelpers.isClockVisible(this);
+    }
+
+    /** The label is stored under "uuid", so it is the style's uuid. */
+    @Override
+    public final String getUuid() {
+        return this.label;
+    }
+
+    /** The variant is the clock's int style. */
+    @Override
+    public final AtAGlanceStyle.Descriptor descriptor() {
+        return new AtAGlanceStyle.Descriptor("analog_clock", String.valueOf(this.style), java.util.Collections.emptyMap());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package dralalio.launcher.ataglance
 
-import app.launcher.AtAGlanceInfo
+import app.launcher.AtAGlanceStyle
 import app.launcher.AtAGlanceTextStyle
 import dralalio.launcher.text.RemoteFont
 
@@ -24,5 +24,10 @@ object BasicStyle {
         override fun getLabel() = label
 
         override fun getInfo() = info
+
+        override fun getUuid() = uuid
+
+        /** The variant is the font's id; the scale is the one option. */
+        override fun descriptor() = AtAGlanceStyle.Descriptor("basic", remoteFont?.id, mapOf("scale" to scale.toString()))
     }
 }

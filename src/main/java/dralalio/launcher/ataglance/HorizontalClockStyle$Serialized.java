@@ -1,6 +1,7 @@
 package dralalio.launcher.ataglance;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.AtAGlanceTextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -66,6 +67,11 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
         this.minutesTextColorOverride = minutesTextColorOverride;
         this.minutesTextHorizontalOffsetDp = minutesTextHorizontalOffsetDp;
         this.minutesTextVerticalOffsetDp = minutesTextVerticalOffsetDp;
+    }
+
+    @Override
+    public final AtAGlanceStyle.Descriptor descriptor() {
+        return new AtAGlanceStyle.Descriptor("horizontal_clock", null, java.util.Collections.emptyMap());
     }
 
     /**

@@ -1,0 +1,21 @@
+package app.launcher
+
+/**
+ * An at-a-glance style as it is stored and selected: its uuid, the id it is selected by and the
+ * descriptor that names it in analytics.
+ */
+interface AtAGlanceStyle {
+    fun getUuid(): String?
+
+    /** The id the style is selected and stored by: its uuid. */
+    fun id(): String = getUuid()!!
+
+    fun descriptor(): Descriptor
+
+    /** The kind of style, its variant and its options as text, e.g. size=large. */
+    class Descriptor(
+        @JvmField val style: String,
+        @JvmField val variant: String?,
+        @JvmField val options: Map<String, String> = emptyMap(),
+    )
+}
