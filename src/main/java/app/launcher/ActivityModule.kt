@@ -39,13 +39,16 @@ object ActivityModule {
         single { SearchBarDependencies(get(), get(), get(), get(), get(), null) }
         single { HomeListDependencies(null, get(), null, null, null, null, null) }
         single { PopupDependencies(get(), get(), get()) }
-        single { HostFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }
         single { ReviewPrompt(get()) }
         single { TipCatalog() }
         single { LauncherPrefs(get()) }
         single { FeatureFlags() }
+        single { AppSettings(androidContext(), get()) }
+        single { ScreenTracker() }
+        single<WeatherSettings> { WeatherSettingsImpl(get()) }
+        single { SupportMailComposer(get(), get()) }
         single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
         single { VotingNotice(get(named("onboardingSteps"))) }
         single { VotingResults(get(named("onboardingSteps"))) }
