@@ -247,4 +247,105 @@ public final class DialogScope {
     public final void push(Function0 dialog) {
         stack.add(dialog.invoke());
     }
+
+    /** Header, message, title and layout settings of the sheet, as the sheet builders set them. */
+    public boolean enableSelection;
+    public Object positiveButton;
+    public boolean buttonsGapless;
+    public CharSequence subtitle;
+    public boolean titleCentered;
+    public boolean titleDivider;
+    public Object titleAction;
+    public boolean titleVisible = true;
+    public boolean hasTextInput;
+    public boolean hasToggle;
+    public Object bottomItem;
+    public CharSequence message;
+    public boolean messagePadded;
+    public boolean messageCentered;
+    public CharSequence headerTitle;
+    public CharSequence headerDescription;
+    public Object headerAction;
+
+    /** The sheet's own themed context. */
+    public final ContextThemeWrapper getThemedContext() {
+        return this.context;
+    }
+
+    public final void addDialogButton(CharSequence text, boolean primary, Function2 action) {
+        ArrayList list = this.buttons;
+        list.add(new SheetButton(text, list.size(), primary ? R.layout.dialog_sheet_button_primary : R.layout.dialog_sheet_button_secondary, primary ? ThemeResult.POSITIVE : ThemeResult.NEGATIVE, action));
+    }
+
+    public final void setNegativeButton(CharSequence text, Function2 action) {
+        addNegativeButton(text, action);
+    }
+
+    public final void setHeader(CharSequence title, CharSequence description, Object action) {
+        this.headerTitle = title;
+        this.headerDescription = description;
+        this.headerAction = action;
+    }
+
+    /** Adds an item drawn with layoutRes and bound by binder. */
+    public final void addLayout(int layoutRes, Object binder) {
+        this.buttons.add(new LayoutItem(layoutRes, binder, this.buttons.size()));
+    }
+
+    /** Adds item, with a divider above it when divided and padding around it when padded. */
+    public final void addItem(boolean divided, boolean padded, Object item) {
+        if (divided && !this.buttons.isEmpty()) {
+            addDivider();
+        }
+        this.buttons.add(item);
+    }
+
+    public final void setBottomItem(Object item) {
+        this.bottomItem = item;
+    }
+
+    /** One sheet item: a layout and what binds it, at its index in the sheet. */
+    public static final class LayoutItem {
+        public final int layoutRes;
+        public final Object binder;
+        public final int index;
+
+        public LayoutItem(int layoutRes, Object binder, int index) {
+            this.layoutRes = layoutRes;
+            this.binder = binder;
+            this.index = index;
+        }
+    }
+
+    /** The tile styles for checkbox tiles and for all others. */
+    public static final class TileStyles {
+        public final ItemStyle checkboxStyle = new ItemStyle(true);
+        public final ItemStyle defaultStyle = new ItemStyle(false);
+    }
+
+    public final TileStyles tileStyles = new TileStyles();
+
+    /** A divider; with padded false it runs edge to edge. */
+    public final void addDivider(Object context, boolean padded) {
+        addDivider();
+    }
+
+    /** A switch, on or off, with its icon; onChange hears each flip. */
+    public static final class ToggleItem {
+        public final boolean on;
+        public final IconRef icon;
+        public final Function2 onChange;
+        public final int index;
+
+        public ToggleItem(boolean on, IconRef icon, Function2 onChange, int index) {
+            this.on = on;
+            this.icon = icon;
+            this.onChange = onChange;
+            this.index = index;
+        }
+    }
+
+    public final void addToggle(boolean on, IconRef icon, Function2 onChange) {
+        this.buttons.add(new ToggleItem(on, icon, onChange, this.buttons.size()));
+    }
 }
