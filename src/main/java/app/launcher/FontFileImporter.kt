@@ -19,7 +19,7 @@ internal class FontFileImporter(
      * a user-facing [ThemeStoringException] if the import fails.
      */
     suspend fun importFont(file: SharedTheme.Font.File): Result<UserFontConfiguration> {
-        val fileName = file.name
+        val fileName = file.fontName
 
         // validate that the font name doesn't contain path traversal
         if (fileName != File(fileName).name) {
@@ -40,9 +40,9 @@ internal class FontFileImporter(
             val localFile = withContext(Dispatchers.IO) {
                 // A null result from the helper becomes a user-facing storing error rather than an
                 // exception.
-                FileHelper.loadFontFile(fileName, file.bytes, fontStore)
+                FileHelper.loadFontFile(fileName, file.fontData, fontStore)
             } ?: return Result.failure(
-                ThemeStoringException.Error("Failed to import font file: ${file.name}", null)
+                ThemeStoringException.Error("Failed to import font file: ${file.fontName}", null)
             )
             val localName = localFile.name
             // The stored name may differ from the shared name, so the source takes the local
@@ -85,9 +85,9 @@ internal class FontFileImporter(
 
                 Result.success(
                     SharedTheme.Font.File(
-                        name = file.name,
-                        hybridMode = config.hybridMode,
-                        bytes = bytes
+                        file.name,
+                        config.hybridMode,
+                        bytes
                     )
                 )
             },

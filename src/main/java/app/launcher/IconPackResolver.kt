@@ -27,7 +27,7 @@ internal class IconPackResolver(
                 }
 
                 is SharedTheme.IconPack.External -> {
-                    sourceResolver.resolve(iconPack.identifier)
+                    sourceResolver.resolve(iconPack.packageName)
                 }
             }
 
@@ -46,9 +46,9 @@ internal class IconPackResolver(
             when (iconPack.shape()) {
                 // Exhaustive over the shared shape enum, so a new shape there stops compilation
                 // until it is mapped here.
-                SharedTheme.IconPack.Shape.CIRCLE -> IconShape.CIRCLE
-                SharedTheme.IconPack.Shape.SQUIRCLE -> IconShape.SQUIRCLE
-                SharedTheme.IconPack.Shape.ROUNDED_SQUARE -> IconShape.ROUNDED_SQUARE
+                ThemeSerializer.CIRCLE -> IconShape.CIRCLE
+                ThemeSerializer.SQUIRCLE -> IconShape.SQUIRCLE
+                ThemeSerializer.ROUNDED_SQUARE -> IconShape.ROUNDED_SQUARE
             }
         return Result.success(
             IconResult(

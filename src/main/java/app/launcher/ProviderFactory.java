@@ -19,8 +19,6 @@ import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugU
 import dralalio.launcher.themes.PredefinedThemesFont$Default;
 import dralalio.launcher.themes.PredefinedThemesFont$Pro;
 import dralalio.launcher.theming.sharing.SharedTheme;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$External;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$Niagara;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -211,11 +209,11 @@ public final class ProviderFactory implements Function0 {
                 obj = TextColor.Companion.serializer();
                 break;
             case 27:
-                SharedTheme$IconPack$External.Companion companion8 = SharedTheme$IconPack$External.Companion;
+                SharedTheme.IconPack.External.Companion companion8 = SharedTheme.IconPack.External.Companion;
                 obj = ThemeSerializer.Companion.serializer();
                 break;
             case 28:
-                SharedTheme$IconPack$Niagara.Companion companion9 = SharedTheme$IconPack$Niagara.Companion;
+                SharedTheme.IconPack.Niagara.Companion companion9 = SharedTheme.IconPack.Niagara.Companion;
                 obj = ThemeSerializer.Companion.serializer();
                 break;
             default:

@@ -8,7 +8,7 @@ import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.onboarding.flow_engine.variantbaking.persistence.StoredBakedVariants;
 import dralalio.launcher.themes.ThemeDefinition;
 import dralalio.launcher.themes.ThemeSettings;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$System;
+import dralalio.launcher.theming.sharing.SharedTheme;
 
 import java.time.format.DateTimeFormatterBuilder;
 
@@ -44,7 +44,7 @@ public final class SerializerFactory2 implements Function0 {
       // value itself is unused.
       switch(this.factoryId) {
       case 0: {
-         SharedTheme$IconPack$System.Companion companion = SharedTheme$IconPack$System.Companion;
+         SharedTheme.IconPack.System.Companion companion = SharedTheme.IconPack.System.Companion;
          return ThemeSerializer.Companion.serializer();
       }
       case 1:

@@ -8,3 +8,6 @@ typealias SharedTopPadding = TopPaddingValue
 
 /** A shared theme's colour choice, as it is written in the shared file. */
 data class SharedColorSpec(@JvmField val value: Int)
+
+/** A shared theme's wallpaper, as the shared file carries it. */
+typealias SharedWallpaper = dralalio.launcher.theming.sharing.SharedTheme.Wallpaper

@@ -12,7 +12,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
     suspend fun resolveFont(font: SharedTheme.Font): Result<ThemeFontConfiguration> {
         when (font) {
             is SharedTheme.Font.Niagara -> {
-                val fontOption = when (font.id) {
+                val fontOption = when (font.fontId) {
                     "default" -> {
                         DefaultFontOption
                     }
@@ -22,7 +22,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
                     else -> {
                         // An id other than "default" or "neo" must name a remote font, or the
                         // failure is wrapped in a storing error that keeps the cause.
-                        RemoteFontOption(RemoteFont.fromId(font.id).getOrElse { return Result.failure(ThemeStoringException.Error("Unknown font id: ${font.id}", it)) })
+                        RemoteFontOption(RemoteFont.fromId(font.fontId).getOrElse { return Result.failure(ThemeStoringException.Error("Unknown font id: ${font.fontId}", it)) })
                     }
                 }
                 // Built-in and remote fonts never use hybrid mode.

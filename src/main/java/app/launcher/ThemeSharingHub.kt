@@ -92,8 +92,8 @@ class ThemeSharingHub (
         val createdTheme = themeWriter.createThemeWithAttributes(
             liveTheme,
             UserTheme(
-                userColor = theme.userColor,
-                userFont = theme.userFont,
+                theme.id,
+                theme.name,
             )
         ).getOrElse {
             // The cause is cast to ThemeRepositoryException and wrapped, so a different failure

@@ -1,6 +1,6 @@
 package dralalio.launcher.theming.sharing;
 
-import app.launcher.Font;
+import dralalio.launcher.theming.sharing.SharedTheme.Font;
 import app.launcher.Helpers;
 
 import java.util.Collections;
@@ -34,9 +34,9 @@ public final class FontSerializer implements KSerializer {
             String s = surrogate.identifier;
             if (s == null) {
                 List list = Collections.singletonList("id");
-                throw new MissingFieldException("Font.Niagara", list);
+                throw new MissingFieldException(list, "Font.Niagara");
             }
-            return new SharedTheme$Font$Niagara(s);
+            return new SharedTheme.Font.Niagara(s);
         }
         // Any type other than "builtin" or "file" is rejected.
         if (!Intrinsics.areEqual(type, "file")) {
@@ -46,17 +46,17 @@ public final class FontSerializer implements KSerializer {
         String s = surrogate.name;
         if (s == null) {
             List list = Collections.singletonList("name");
-            throw new MissingFieldException("Font.File", list);
+            throw new MissingFieldException(list, "Font.File");
         }
         byte[] data = surrogate.data;
         if (data == null) {
             List list = Collections.singletonList("data");
-            throw new MissingFieldException("Font.File", list);
+            throw new MissingFieldException(list, "Font.File");
         }
         Boolean flag = surrogate.flag;
         // A missing flag defaults to true.
         boolean z = flag != null ? flag.booleanValue() : true;
-        return new SharedTheme$Font$File(s, z, data);
+        return new SharedTheme.Font.File(s, z, data);
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class FontSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object o) {
         Font font = (Font) o;
         FontSurrogate surrogate;
-        if (font instanceof SharedTheme$Font$Niagara) {
+        if (font instanceof SharedTheme.Font.Niagara) {
             // Mask 28 nulls the name, flag and data slots, leaving only type and id.
-            surrogate = new FontSurrogate("builtin", ((SharedTheme$Font$Niagara) font).identifier, null,
+            surrogate = new FontSurrogate("builtin", ((SharedTheme.Font.Niagara) font).fontId, null,
                     null, null, 28);
         } else {
-            if (!(font instanceof SharedTheme$Font$File)) {
+            if (!(font instanceof SharedTheme.Font.File)) {
                 throw new NoWhenBranchMatchedException();
             }
-            SharedTheme$Font$File file;
+            SharedTheme.Font.File file;
             // Mask 2 nulls only the id slot; name, flag and data are kept.
             surrogate = new FontSurrogate("file", null,
-                    (file = (SharedTheme$Font$File) font).name,
-                    Boolean.valueOf(file.flag), file.data, 2);
+                    (file = (SharedTheme.Font.File) font).fontName,
+                    Boolean.valueOf(file.hybridMode), file.fontData, 2);
         }
         // Encoding goes through the surrogate serializer so both directions share one descriptor.
         fontSurrogateSerializer.serialize(encoder, surrogate);

@@ -1,7 +1,7 @@
 package dralalio.launcher.theming.sharing;
 
 import app.launcher.Helpers;
-import app.launcher.IconPack;
+import dralalio.launcher.theming.sharing.SharedTheme.IconPack;
 import app.launcher.ThemeSerializer;
 
 import java.util.Collections;
@@ -41,25 +41,25 @@ public final class IconPackSerializer implements KSerializer {
                 // "builtin" requires an id; "system" needs neither id nor package; "external"
                 // requires a package name.
                 if (hashCode == 230960163 && type.equals("builtin")) {
-                    Object o = SharedTheme$IconPack$Niagara.Companion;
+                    Object o = SharedTheme.IconPack.Niagara.Companion;
                     String s = surrogate.identifier;
                     if (s == null) {
                         List list = Collections.singletonList("id");
-                        throw new MissingFieldException("IconPack.Niagara", list);
+                        throw new MissingFieldException(list, "IconPack.Niagara");
                     }
-                    return new SharedTheme$IconPack$Niagara(s, option, themeSerializer);
+                    return new SharedTheme.IconPack.Niagara(s, option, themeSerializer);
                 }
             } else if (type.equals("system")) {
-                return new SharedTheme$IconPack$System(option, themeSerializer);
+                return new SharedTheme.IconPack.System(option, themeSerializer);
             }
         } else if (type.equals("external")) {
-            Object o = SharedTheme$IconPack$External.Companion;
+            Object o = SharedTheme.IconPack.External.Companion;
             String s = surrogate.packageName;
             if (s == null) {
                 List list = Collections.singletonList("package");
-                throw new MissingFieldException("IconPack.External", list);
+                throw new MissingFieldException(list, "IconPack.External");
             }
-            return new SharedTheme$IconPack$External(s, option, themeSerializer);
+            return new SharedTheme.IconPack.External(s, option, themeSerializer);
         }
         // Reached for any unrecognised type, including a hash match whose string differs.
         String s = Helpers.concat3("Unknown IconPack type: '", surrogate.type, "'");
@@ -75,27 +75,27 @@ public final class IconPackSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object o) {
         IconPack iconPack = (IconPack) o;
         IconPackSurrogate surrogate;
-        if (iconPack instanceof SharedTheme$IconPack$Niagara) {
-            SharedTheme$IconPack$Niagara niagara;
+        if (iconPack instanceof SharedTheme.IconPack.Niagara) {
+            SharedTheme.IconPack.Niagara niagara;
             // Mask 4 nulls the package slot so only the id is written.
             surrogate = new IconPackSurrogate("builtin",
-                    (niagara = (SharedTheme$IconPack$Niagara) iconPack).identifier, null, niagara.option,
-                    niagara.themeSerializer, 4);
-        } else if (iconPack instanceof SharedTheme$IconPack$External) {
-            SharedTheme$IconPack$External external;
+                    (niagara = (SharedTheme.IconPack.Niagara) iconPack).identifier, null, niagara.iconSizePercent,
+                    niagara.iconShape, 4);
+        } else if (iconPack instanceof SharedTheme.IconPack.External) {
+            SharedTheme.IconPack.External external;
             // Mask 2 nulls the id slot so only the package name is written.
             surrogate = new IconPackSurrogate("external", null,
-                    (external = (SharedTheme$IconPack$External) iconPack).packageName, external.option,
-                    external.themeSerializer, 2);
+                    (external = (SharedTheme.IconPack.External) iconPack).packageName, external.iconSizePercent,
+                    external.iconShape, 2);
         } else {
-            if (!(iconPack instanceof SharedTheme$IconPack$System)) {
+            if (!(iconPack instanceof SharedTheme.IconPack.System)) {
                 throw new NoWhenBranchMatchedException();
             }
-            SharedTheme$IconPack$System system;
+            SharedTheme.IconPack.System system;
             // Mask 6 nulls both id and package; the system variant carries only option and
             // themeSerializer.
             surrogate = new IconPackSurrogate("system", null, null,
-                    (system = (SharedTheme$IconPack$System) iconPack).option, system.themeSerializer, 6);
+                    (system = (SharedTheme.IconPack.System) iconPack).iconSizePercent, system.iconShape, 6);
         }
         iconPackSurrogateSerializer.serialize(encoder, surrogate);
     }
