@@ -224,4 +224,9 @@ public abstract class HashUtil {
     public static int addHash(Object value, int hash, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** One step of a hash over several fields: adds the string's hash to the sum so far, then multiplies. */
+    public static int combine(String value, int sum, int multiplier) {
+        return (sum + value.hashCode()) * multiplier;
+    }
 }
