@@ -225,8 +225,8 @@ public abstract class HashUtil {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
-    /** One step of a hash over several fields: adds the string's hash to the sum so far, then multiplies. */
+    /** addHash for a string field. */
     public static int combine(String value, int sum, int multiplier) {
-        return (sum + value.hashCode()) * multiplier;
+        return addHash(value, sum, multiplier);
     }
 }
