@@ -13,5 +13,5 @@ public enum TextColor {
 
     public static final SharedTheme$TextColor$Companion Companion = new SharedTheme$TextColor$Companion();
     public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            () -> new SerializerFactory2(1).create());
+            () -> new SerializerFactory2(1).invoke());
 }
