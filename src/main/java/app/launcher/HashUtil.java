@@ -224,4 +224,9 @@ public abstract class HashUtil {
     public static int addHash(Object value, int hash, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** addHash for a string field. */
+    public static int combine(String value, int sum, int multiplier) {
+        return addHash(value, sum, multiplier);
+    }
 }
