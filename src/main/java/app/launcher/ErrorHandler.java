@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import b.ContextKeys;
+
 import dralalio.launcher.util.exception.BrException;
 import dralalio.launcher.util.exception.ClientIsOutdatedException;
 import dralalio.launcher.util.exception.ServerUnreachableException;
@@ -49,6 +51,7 @@ public final class ErrorHandler implements CallState
 
         // An outdated client is always treated as handled, whatever its retry status.
         if (ex instanceof ClientIsOutdatedException) {
+            ((LauncherState) ContextKeys.getKoinApplication().get(ClassRef.of(LauncherState.class), null, null)).isClientOutdated = true;
             HashUtil.dispatchFrame(this.outdatedHandler);
 
             return true;

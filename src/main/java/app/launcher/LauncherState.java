@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.content.SharedPreferences;
+
 import java.util.ArrayList;
 
 /**
@@ -24,5 +26,26 @@ public final class LauncherState {
         this.fromState = fromState;
         this.toState = toState;
         this.controller = controller;
+    }
+
+    /** The app-wide state: the set-launcher prompt setting and whether this client is outdated. */
+    public SharedPreferences preferences;
+    public final ListenerList<Listener> listeners = new ListenerList<>();
+    public final String changeKey = "dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT";
+    /** Set once the server refused this client version; secret commands are then not run. */
+    public boolean isClientOutdated;
+
+    public LauncherState(SharedPreferences preferences) {
+        this(null, null, null, null, null);
+        this.preferences = preferences;
+    }
+
+    public final boolean currentValue() {
+        return preferences.getBoolean(changeKey, false);
+    }
+
+    /** Hears of a change of the setting under key. */
+    public interface Listener {
+        void onChanged(String key, Object value);
     }
 }

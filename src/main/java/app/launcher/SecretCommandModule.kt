@@ -46,5 +46,7 @@ object SecretCommandModule {
         single { NiagaraLdRepository() }
         single { ReleaseNotes(get()) }
         single { IconSettings(get(), get(), get()) }
+        single { LauncherState(get<android.content.SharedPreferences>()) }
+        single { get<HostState>().homeFragment.homeController }
     }
 }
