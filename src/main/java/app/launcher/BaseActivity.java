@@ -443,4 +443,19 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
             this.statusBarScrim.setVisibility(this.statusBarMode == 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
+
+    /** True for screens drawn under the system bars, edge to edge. */
+    public boolean isFullscreenEnabled() {
+        return false;
+    }
+
+    /** The root view that overlays are added to. */
+    public ViewGroup getRootLayout() {
+        return contentRoot();
+    }
+
+    /** Rebuilds the screen from scratch, with the same fade as a theme change. */
+    public final void restartUi() {
+        recreateWithFade();
+    }
 }

@@ -39,6 +39,7 @@ import common.getAttrColor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 
 class WallpaperCollectionActivity : BaseActivity() {
 
@@ -51,12 +52,12 @@ class WallpaperCollectionActivity : BaseActivity() {
     lateinit var headerTextView: TextView
 
     override val collectionType = CollectionType.WALLPAPERS
-    override val isFullscreenEnabled = true
+    override fun isFullscreenEnabled() = true
     override fun getContainerView(): ViewGroup = rootView
 
-    private val themeHelper: ThemeHelper by this.appModel()
-    private val loadJob: CallState by this.appModel()
-    private val repository: WallpaperRepository by this.appModel()
+    private val themeHelper: ThemeHelper by inject()
+    private val loadJob: CallState by inject()
+    private val repository: WallpaperRepository by inject()
     val wallpaperRepository get() = repository
     lateinit var adapter: WallpaperAdapter
 
