@@ -618,6 +618,8 @@ public abstract class RegistryBootstrap {
                 new Module[]{ThemeModule.module()});
         CollectionUtils.addAll(includes,
                 new Module[]{SecretCommandModule.module()});
+        CollectionUtils.addAll(includes,
+                new Module[]{HomeModule.module()});
         // BackupManager and the bindings after it are registered once the four modules are already
         // in the includes list. Their registerDefinition calls run with those modules present, unlike
         // the earlier entries.

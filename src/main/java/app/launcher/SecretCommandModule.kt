@@ -46,7 +46,5 @@ object SecretCommandModule {
         single { NiagaraLdRepository() }
         single { ReleaseNotes(get()) }
         single { IconSettings(get(), get(), get()) }
-        single { LauncherState(get<android.content.SharedPreferences>()) }
-        single { get<HostState>().homeFragment.homeController }
     }
 }
