@@ -12,7 +12,7 @@ public final class HomeController {
     public final HomeFragment fragment;
     /** The fragment in its role as listener of the home cards. */
     public final Object listener;
-    public final PreferenceStore homeState;
+    public final Object homeState;
     public final SelectionState selectionState;
     public final CollectorHost presenter;
     public final ProfileSource widgetHostState;
@@ -24,7 +24,7 @@ public final class HomeController {
     public boolean editMode;
     public boolean showMostUsed;
 
-    public HomeController(HomeFragment fragment, Object listener, PreferenceStore homeState, SelectionState selectionState,
+    public HomeController(HomeFragment fragment, Object listener, Object homeState, SelectionState selectionState,
                           CollectorHost presenter, ProfileSource widgetHostState, RenderState renderState, Object themeManager,
                           Object... callbacks) {
         this.fragment = fragment;
