@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -39,5 +41,40 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<Item> {
     }
 
     public void onViewAttached(BaseViewHolder holder) {
+    }
+
+    /** Turns on stable ids; adapters call it when made, before a list observes them. */
+    public void attach() {
+        setHasStableIds(true);
+    }
+
+    /** Redraws the row at position in its plain, collapsed state; -1 (no row) is skipped. */
+    public void collapseItem(int position) {
+        if (position != -1) {
+            notifyItemChanged(position);
+        }
+    }
+
+    /** Selects the row at position: it is rebound with payload 3, which runs its item's action. */
+    public void selectItem(int position) {
+        notifyItemChanged(position, 3);
+    }
+
+    /** The item a holder shows; null when it has none. */
+    public ViewType itemAt(Item holder) {
+        return null;
+    }
+
+    /** The selection state that clicks on rows are handed with. */
+    public SelectionState clickState() {
+        return null;
+    }
+
+    /** Hands a click on a view of a row to the row's item. */
+    public void handleClick(BaseViewHolder holder, View view) {
+        ViewType item = itemAt(holder);
+        if (item != null) {
+            item.bind(clickState(), holder, view);
+        }
     }
 }

@@ -19,6 +19,14 @@ public class BaseViewHolder extends Item {
         }
     }
 
+    /**
+     * Whether the row can play the remove-and-return animation when its item refuses an action;
+     * rows that can't are redrawn in place.
+     */
+    public boolean canExpand() {
+        return true;
+    }
+
     public static final class Companion {
     }
 }

@@ -60,4 +60,7 @@ public class HostState {
 
     /** The tracked activities that are resumed now; each adds itself on resume and leaves on pause. */
     public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();
+
+    /** Moves rows of the home list when they are dragged. */
+    public final ItemMover itemMover = new ItemMover(this);
 }

@@ -87,6 +87,8 @@ class ItemListAdapter(
         }
     }
 
+    override fun clickState(): SelectionState = selectionState
+
     override fun attachClick(vh: BaseViewHolder, itemRoot: View) {
         itemRoot.setOnClickListener { handleClick(vh, it) }
     }

@@ -125,4 +125,9 @@ public abstract class ViewType {
     public String toString() {
         return "Hsi(v=" + StringConcat.concat("ViewType(value=", viewType, ")") + ", id=" + id + ")";
     }
+
+    /** Only a shown item takes long presses. */
+    public boolean isEnabled() {
+        return isVisible();
+    }
 }
