@@ -74,7 +74,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<Item> {
     public void handleClick(BaseViewHolder holder, View view) {
         ViewType item = itemAt(holder);
         if (item != null) {
-            item.bind(clickState(), holder, view);
+            item.onClick(clickState(), holder, view);
         }
     }
 }

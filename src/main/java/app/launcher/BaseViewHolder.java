@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -9,10 +10,12 @@ import android.view.View;
 public class BaseViewHolder extends Item {
     public static final Companion Companion = new Companion();
     public final ItemMoveListener listener;
+    public final Context context;
 
     public BaseViewHolder(ItemMoveListener listener, View view, boolean clickable) {
         super(view);
         this.listener = listener;
+        this.context = view.getContext();
         if (clickable) {
             listener.attachClick(this, view);
             listener.attachLongClick(this, view);

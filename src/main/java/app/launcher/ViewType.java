@@ -126,6 +126,11 @@ public abstract class ViewType {
         return "Hsi(v=" + StringConcat.concat("ViewType(value=", viewType, ")") + ", id=" + id + ")";
     }
 
+    /** A click on a view of the item's row; items that act on clicks override bind. */
+    public void onClick(SelectionState selectionState, BaseViewHolder holder, View view) {
+        bind(selectionState, holder, view);
+    }
+
     /** Only a shown item takes long presses. */
     public boolean isEnabled() {
         return isVisible();
