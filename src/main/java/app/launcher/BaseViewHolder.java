@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -9,14 +10,24 @@ import android.view.View;
 public class BaseViewHolder extends Item {
     public static final Companion Companion = new Companion();
     public final ItemMoveListener listener;
+    public final Context context;
 
     public BaseViewHolder(ItemMoveListener listener, View view, boolean clickable) {
         super(view);
         this.listener = listener;
+        this.context = view.getContext();
         if (clickable) {
             listener.attachClick(this, view);
             listener.attachLongClick(this, view);
         }
+    }
+
+    /**
+     * Whether the row can play the remove-and-return animation when its item refuses an action;
+     * rows that can't are redrawn in place.
+     */
+    public boolean canExpand() {
+        return true;
     }
 
     public static final class Companion {
