@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Holds a single value and gives the message used when something tries to replace it.
  */
-public final class WriteOnceValue implements OverwriteMessageProvider, FileCountChecker {
+public final class WriteOnceValue implements OverwriteMessageProvider, java.util.function.Supplier<Object> {
 	public final Object value;
 
 	public WriteOnceValue(Object obj) {

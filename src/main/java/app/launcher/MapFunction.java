@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Maps one value to another. */
+public interface MapFunction {
+    Object apply(Object obj);
+}

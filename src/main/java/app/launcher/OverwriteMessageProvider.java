@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Gives the message used when something tries to replace a value that is written once. */
+public interface OverwriteMessageProvider {
+    String getOverwriteMessage();
+}
