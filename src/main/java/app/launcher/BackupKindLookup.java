@@ -19,7 +19,7 @@ public final class BackupKindLookup {
                 break;
             }
             obj = arrayIterator.next();
-            if (((LaunchModeValues) obj).kind == num.intValue()) {
+            if (((LaunchModeValues) obj).value == num.intValue()) {
                 break;
             }
         }

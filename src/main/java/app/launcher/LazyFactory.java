@@ -35,4 +35,17 @@ public final class LazyFactory {
     public static int roundUp(float value) {
         return (int) Math.ceil(value);
     }
+
+    /** Reads a numeric system property, def when unset; a value outside min..max is an error. */
+    public static long getIntProperty(String name, long def, long min, long max) {
+        String value = System.getProperty(name);
+        if (value == null) {
+            return def;
+        }
+        long parsed = Long.parseLong(value.trim());
+        if (parsed < min || parsed > max) {
+            throw new IllegalStateException("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + parsed + '\'');
+        }
+        return parsed;
+    }
 }

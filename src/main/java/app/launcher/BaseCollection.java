@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Base of the collection classes. */
+public abstract class BaseCollection {
+}

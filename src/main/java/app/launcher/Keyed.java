@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Something found by a key. */
+public interface Keyed {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Base of the spec classes. */
+public abstract class SpecBase {
+}
