@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Callbacks of a sheet's life. */
+public interface BaseCallbacks {
+}

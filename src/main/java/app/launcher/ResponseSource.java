@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A server response whose body the parsers read. */
+public interface ResponseSource {
+}
