@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Writes a parcelable argument into a binder request parcel: 0 for null, else 1 followed by its
  * fields.
  */
-public final class ParcelWriter {
+public class ParcelWriter {
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {

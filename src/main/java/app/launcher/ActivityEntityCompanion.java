@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of ActivityEntity. */
+public final class ActivityEntityCompanion {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Hears about changes of a component. */
+public interface ComponentListener {
+}

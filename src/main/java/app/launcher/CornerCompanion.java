@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of Corner. */
+public final class CornerCompanion {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of LongPair. */
+public final class LongPairCompanion {
+}

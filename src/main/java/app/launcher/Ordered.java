@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Something sorted by its order. */
+public interface Ordered extends Comparable {
+}

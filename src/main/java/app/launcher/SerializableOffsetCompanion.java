@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of SerializableOffset. */
+public final class SerializableOffsetCompanion {
+}

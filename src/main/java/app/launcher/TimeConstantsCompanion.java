@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of TimeConstants. */
+public final class TimeConstantsCompanion {
+}
