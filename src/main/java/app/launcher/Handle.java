@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A handle to a registered callback that can be released. */
+public interface Handle {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An entry stored under a long key. */
+public interface KeyedEntry {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An entry that a value holder keeps. */
+public interface ValueEntry {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The transition that runs an animation. */
+public interface ViewTransition {
+}
