@@ -21,7 +21,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         // checks to continue from its saved state.
         this.resultFlags |= Integer.MIN_VALUE;
         Object run = this.owner.run(null, this);
-        // A suspension marker is passed through as is; any other value is wrapped in Result.
-        return run == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? run : new Result(run);
+        // A suspension marker is passed through as is; any other value is wrapped in ScheduleState.
+        return run == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? run : new ScheduleState(run);
     }
 }
