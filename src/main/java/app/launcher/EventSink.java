@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Takes events dispatched to it. */
+public interface EventSink {
+}
