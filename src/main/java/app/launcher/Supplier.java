@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Supplies a new or shared instance on each call. */
+public interface Supplier extends com.google.common.base.Supplier<Object> {
+}
