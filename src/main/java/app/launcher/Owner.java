@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The owner that a suspended load reports to. */
+public interface Owner {
+}
