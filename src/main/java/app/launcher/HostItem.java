@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An item of a host list. */
+public interface HostItem {
+}

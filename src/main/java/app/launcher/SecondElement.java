@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The second part of a pair. */
+public interface SecondElement {
+}
