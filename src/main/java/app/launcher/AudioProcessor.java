@@ -1,6 +1,7 @@
 package app.launcher;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -11,7 +12,7 @@ public interface AudioProcessor {
      */
     public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
-    AudioFormat configure(AudioFormat inputFormat) throws AudioProcessor$UnhandledAudioFormatException;
+    AudioFormat configure(AudioFormat inputFormat) throws UnhandledAudioFormatException;
 
     void flush();
 
