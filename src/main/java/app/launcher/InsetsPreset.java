@@ -74,4 +74,8 @@ public final class InsetsPreset {
     public final Insets toInsets() {
         return ActivityRegistrar.createInsets(this.left, this.top, this.right, this.bottom);
     }
+
+    public Insets getInsets() {
+        return Insets.of(this.left, this.top, this.right, this.bottom);
+    }
 }

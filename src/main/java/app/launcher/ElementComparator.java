@@ -1,0 +1,7 @@
+package app.launcher;
+
+import java.util.Comparator;
+
+/** Compares two elements of a collection. */
+public interface ElementComparator extends Comparator {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Tests an object. */
+public interface ObjectPredicate {
+    boolean test(Object obj);
+}
