@@ -18,7 +18,7 @@ public final class EmptyTimeline extends Timeline {
     }
 
     @Override
-    public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period,
+    public Period getPeriod(int periodIndex, Period period,
             boolean setIdentifiers) {
         throw new IndexOutOfBoundsException();
     }
@@ -29,7 +29,7 @@ public final class EmptyTimeline extends Timeline {
     }
 
     @Override
-    public TimelineWindow getWindow(int windowIndex, TimelineWindow window,
+    public Window getWindow(int windowIndex, Window window,
             long defaultPositionProjectionUs) {
         throw new IndexOutOfBoundsException();
     }
