@@ -4,6 +4,7 @@ package app.launcher
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -56,7 +57,7 @@ class KeyChangeCollector : ValueCollector {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val previous = scope.element as Task?
+                val previous = scope.element as Job?
                 if (previous != null) {
                     previous.cancel(ChildCancelledException())
                     // Waiting for the cancelled block to end keeps it from overlapping the new
