@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** One part of a config bundle. */
+public interface SecondaryConfig {
+}
