@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.os.Parcelable;
+
+/** One part of a parcelable entry. */
+public interface SecondaryInfo extends Parcelable {
+}
