@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.os.IInterface;
+
+/** Receives the bundle a remote call answers with. */
+public interface BundleCallback extends IInterface {
+}

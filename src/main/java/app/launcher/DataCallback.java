@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.os.IInterface;
+
+/** Receives the data a remote request answers with. */
+public interface DataCallback extends IInterface {
+}

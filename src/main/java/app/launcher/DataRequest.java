@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.os.Parcelable;
+
+/** A request for data from the remote service. */
+public interface DataRequest extends Parcelable {
+}

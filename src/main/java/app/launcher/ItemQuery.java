@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A query for stored items. */
+public interface ItemQuery {
+}

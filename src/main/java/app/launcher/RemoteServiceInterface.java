@@ -1,0 +1,13 @@
+package app.launcher;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** The calls of the remote notification service. */
+public interface RemoteServiceInterface extends IInterface {
+    void updateNotifications(int batchSize, String[] packageNames) throws RemoteException;
+
+    int queryState(ServiceCallback callback, String str) throws RemoteException;
+
+    void registerListener(ServiceCallback callback, int code) throws RemoteException;
+}
