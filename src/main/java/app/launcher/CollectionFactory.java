@@ -49,4 +49,7 @@ public final class CollectionFactory {
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
+
+    /** Marks a holder that has no value yet, so that any first value counts as new. */
+    public static final Object UNSET = new b.Symbol("UNSET", 0);
 }
