@@ -1,12 +1,13 @@
 package app.launcher
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 
 /** Describes a list-like collection of one element type; subclasses name the type. */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 abstract class ListDescriptorBase(@JvmField val elementDescriptor: SerialDescriptor) : SerialDescriptor {
     abstract fun typeName(): String
 
