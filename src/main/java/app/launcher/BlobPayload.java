@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A payload sent as a clear part and an encrypted part. */
+public abstract class BlobPayload {
+}
