@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Makes the work that a counted context element tracks. */
+public interface CounterFactory {
+}
