@@ -46,7 +46,7 @@ public final class CodecEventRelay implements FrameInfoListener, MessageTarget {
     }
 
     @Override
-    public final void onFrameRendered(long j, long j2, TrackFormat trackFormat, MediaFormat mediaFormat) {
+    public final void onFrameRendered(long j, long j2, MediaFormatHolder trackFormat, MediaFormat mediaFormat) {
         // Frames rendered before message 7 arrives are dropped.
         FrameInfoListener frameInfoListener = this.output;
         if (frameInfoListener != null) {
