@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Holds the bound action slots of a screen. */
+public interface ActionSlotHolder {
+}
