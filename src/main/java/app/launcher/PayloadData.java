@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The data a tagged payload carries. */
+public interface PayloadData {
+}
