@@ -1,6 +1,6 @@
 package app.launcher;
 
-/** Supplies an instance on request. */
+/** Hands out an instance on request. */
 public interface Provider {
     Object get();
 }
