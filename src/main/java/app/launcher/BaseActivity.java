@@ -367,6 +367,10 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         }
     }
 
+    public final ScreenManager getScreenManager() {
+        return new ScreenManager(getSupportFragmentManager());
+    }
+
     public final SharedPreferences getPreferences() {
         return (SharedPreferences) ((Lazy) this.preferences).getValue();
     }

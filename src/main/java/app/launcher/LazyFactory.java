@@ -36,6 +36,11 @@ public final class LazyFactory {
         return (int) Math.ceil(value);
     }
 
+    /** The smallest int not below the value. */
+    public static int ceilToInt(float value) {
+        return roundUp(value);
+    }
+
     /** Reads a numeric system property, def when unset; a value outside min..max is an error. */
     public static long getIntProperty(String name, long def, long min, long max) {
         String value = System.getProperty(name);
