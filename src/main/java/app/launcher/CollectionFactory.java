@@ -85,4 +85,7 @@ public final class CollectionFactory {
     public static Object executeScalar(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
         return performBlocking(database, readOnly, inTransaction, block);
     }
+
+    /** Marks a holder that has no value yet, so that any first value counts as new. */
+    public static final Object UNSET = new b.Symbol("UNSET", 0);
 }

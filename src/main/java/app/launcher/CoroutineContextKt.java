@@ -25,4 +25,5 @@ public final class CoroutineContextKt {
     public static CoroutineContext plus(CoroutineContext.Element element, CoroutineContext context) {
         return CoroutineContext.DefaultImpls.plus(element, context);
     }
+
 }
