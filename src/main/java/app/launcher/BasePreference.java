@@ -72,7 +72,7 @@ public abstract class BasePreference implements SharedPreferences.OnSharedPrefer
         SpannableStringBuilder sb = new SpannableStringBuilder();
 
         Drawable proIcon = context.getDrawable(R.drawable.ic_ip_act_niagara_pro);
-        DrawableTints.setTint(proIcon, ThemeColors.resolveColor(context, R.attr.primaryColorThin, null, 6));
+        proIcon.setTint(ThemeColors.resolveColor(context, R.attr.primaryColorThin, null, 6));
 
         SpanHelpers.appendSpan(sb, new IconSpan(proIcon, 1.8f, false));
         sb.append(title);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Settings screen listing launcher features. Builds either a flattened, category-grouped layout or
  * a nested layout, and keeps the live toggles in step with stored preferences.
  */
-public final class FeaturesScreen extends BasePrefScreen {
+public final class FeaturesScreen extends SettingsNode {
     /**
      * The toggle fields stay null until createScreen builds the matching preference, and stay null
      * if that preference is skipped for this device. Every reader must null-check them.
@@ -54,7 +54,7 @@ public final class FeaturesScreen extends BasePrefScreen {
      */
     public final boolean notificationsSupported;
 
-    public FeaturesScreen(PrefHost prefHost, ConfigHolder configHolder, ItemState featureState,
+    public FeaturesScreen(SettingsHost prefHost, ConfigHolder configHolder, ItemState featureState,
             ScreenHolder screenHolder, HostState settingsHolder, DeviceInfo deviceInfo, PageSource pageSource,
             PreferenceStore preferenceStore, StateStore stateStore, Renderer renderer,
             NotificationFlags notificationFlags, FlagSource flagSource, ModeSource modeSource,
@@ -139,7 +139,7 @@ public final class FeaturesScreen extends BasePrefScreen {
     }
 
     @Override
-    public final String getPrefScreenKey() {
+    public final String getPreferenceKey() {
         return "pref_screen_features";
     }
 
@@ -295,12 +295,12 @@ public final class FeaturesScreen extends BasePrefScreen {
     }
 
     @Override
-    public final PreferenceScreen createScreen(SettingsActivity parent, PrefGroup prefGroup) {
+    public final PreferenceScreen buildScreen(SettingsActivity parent, PrefGroup prefGroup) {
         boolean flattened;
         // The flattened layout is considered only for English locales and only when the remote
         // setting is true. A missing setting, or any other language, gives the nested layout.
         if ("en".equals(Locale.getDefault().getLanguage())) {
-            Boolean bool = settingsStore.get("use_flattened_feature_settings");
+            Boolean bool = settingsStore.getBoolean("use_flattened_feature_settings");
             flattened = bool != null ? bool.booleanValue() : false;
         } else {
             flattened = false;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** The arguments of the features screen, in its constructor's order. */
 public final class FeaturesScreenArgs {
-    public final PrefHost first;
+    public final SettingsHost first;
     public final ConfigHolder second;
     public final ItemState third;
     public final ScreenHolder fourth;
@@ -25,7 +25,7 @@ public final class FeaturesScreenArgs {
     public final AnimatorHelper nineteenth;
     public final AccessibilityDisclosure twentieth;
 
-    public FeaturesScreenArgs(PrefHost first,
+    public FeaturesScreenArgs(SettingsHost first,
             ConfigHolder second,
             ItemState third,
             ScreenHolder fourth,

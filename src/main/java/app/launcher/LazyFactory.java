@@ -40,4 +40,11 @@ public final class LazyFactory {
     public static int ceilToInt(float value) {
         return roundUp(value);
     }
+
+    /** A child scope of parent: its own supervisor job under the parent's, so it can be cancelled alone. */
+    public static CoroutineScopeWrapper create(kotlinx.coroutines.CoroutineScope parent) {
+        kotlin.coroutines.CoroutineContext context = parent.getCoroutineContext();
+        return new CoroutineScopeWrapper(context.plus(
+                kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key))));
+    }
 }

@@ -15,12 +15,18 @@ public abstract class SettingsNode extends BasePreference {
     public final String key;
     public final ProfileSource settings;
     public final Object offerSource;
+    public final String screenKey;
+    public final SettingsStore settingsStore;
+    public final ProfileSource calendarSettings;
 
     public SettingsNode(SettingsHost host, String key) {
         super(host, key);
         this.key = key;
         this.settings = host.featureFlags;
         this.offerSource = host.offerSource;
+        this.screenKey = key;
+        this.settingsStore = host.releaseCallback;
+        this.calendarSettings = host.featureFlags;
     }
 
     public String getPreferenceKey() {
@@ -60,5 +66,18 @@ public abstract class SettingsNode extends BasePreference {
     @Override
     public final List getChildren() {
         return getItems();
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    /** Brings the shown values in line with state that changes outside the preferences. */
+    public void refresh() {
+    }
+
+    public final CharSequence resolveTitle(int textResId, SettingsActivity activity) {
+        return getProTitle(textResId, activity);
     }
 }

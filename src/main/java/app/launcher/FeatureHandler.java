@@ -1,0 +1,34 @@
+package app.launcher;
+
+import android.view.HapticFeedbackConstants;
+
+/**
+ * What a click or a change of an entry of the features screen does, by the entry's key; index
+ * tells the entry's place among the handlers of one kind. A toggle's own value is already stored
+ * when this runs.
+ */
+public class FeatureHandler implements PrefEntry.Action {
+    public final FeaturesScreen screen;
+    public final int index;
+
+    public FeatureHandler(FeaturesScreen screen, int index) {
+        this.screen = screen;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onPrefAction(PrefEntry pref, MapItemViewHolder holder) {
+        boolean checked = pref instanceof TogglePref && ((TogglePref) pref).checked;
+        switch (pref.key) {
+            case "KEY_WEATHER":
+                // The toggle's key is not the stored flag's, which the screen watches.
+                screen.sharedPrefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", checked).apply();
+                return true;
+            case "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK":
+                if (checked) holder.itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+                return true;
+            default:
+                return true;
+        }
+    }
+}
