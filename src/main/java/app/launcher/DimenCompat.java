@@ -583,4 +583,15 @@ public abstract class DimenCompat {
     public static final int getPixelSize(Context context, int resId) {
         return context.getResources().getDimensionPixelSize(resId);
     }
+
+    /** getStringOrDefault$default under the names the settings screens call it by. */
+    public static String formatString(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
+
+    public static String concatResources(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
 }

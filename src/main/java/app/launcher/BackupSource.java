@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the features screen reads the usage breaker's state from (BackupRepository). */
+public interface BackupSource {
+}
