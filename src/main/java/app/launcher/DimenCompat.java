@@ -578,7 +578,6 @@ public abstract class DimenCompat {
     public static void logError(Throwable throwable) {
         reportException(throwable);
     }
-}
 
     public static final int getPixelSize(Context context, int resId) {
         return context.getResources().getDimensionPixelSize(resId);
