@@ -20,9 +20,11 @@ public final class MapItemViewHolder extends Item {
     public final View widget;
     public final TextView title;
     public final TextView summary;
+    public final View parent;
 
     public MapItemViewHolder(View view, int i) {
         super(view);
+        this.parent = view;
         this.iconFrame = view.findViewById(R.id.map_icon_frame);
         this.icon = (ImageView) view.findViewById(android.R.id.icon);
         this.title = (TextView) view.findViewById(android.R.id.title);
