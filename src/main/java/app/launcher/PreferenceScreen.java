@@ -31,7 +31,9 @@ public class PreferenceScreen extends PrefEntry {
     public PreferenceScreen(Context context, String key) {
         super(key);
         this.context = context;
-        prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        // Only the empty root page of the settings stack has no context, and no entries to store.
+        prefs = context == null ? null
+                : context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public void add(Object item) {

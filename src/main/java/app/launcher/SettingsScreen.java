@@ -42,7 +42,7 @@ public final class SettingsScreen {
     
     public SettingsScreen(final SettingsActivity activity, final OnboardingScreenContext host, final int n) {
         super();
-        final BaseSettingsPage preferences = host.screen;
+        final PreferenceScreen preferences = host.screen;
         // Bit 0x8 of n hides the logo. When the bit is clear, the logo stays visible.
         final boolean b2 = (n & 0x8) == 0x0;
         this.host = host;
@@ -61,13 +61,13 @@ public final class SettingsScreen {
         // Unregisters any active adapter while the stack is rewritten, so the notify below reaches
         // no stale owner.
         adapter.getRegistry().activeAdapter = null;
-        final Stack<BaseSettingsPage> screenStack = adapter.screenStack;
+        final Stack<PreferenceScreen> screenStack = adapter.screenStack;
         // unwind to the root page before pushing this screen's page
         while (true) {
             // peek throws on an empty stack, so this loop relies on the root page always sitting
             // at the bottom.
-            final BaseSettingsPage peek = screenStack.peek();
-            final BaseSettingsPage rootPage = SettingsAdapter.rootPage.getValue();
+            final PreferenceScreen peek = screenStack.peek();
+            final PreferenceScreen rootPage = SettingsAdapter.rootPage.getValue();
             if (Intrinsics.areEqual(peek, rootPage)) {
                 break;
             }
@@ -106,7 +106,7 @@ public final class SettingsScreen {
         final RecyclerView recyclerView = this.recyclerView;
         recyclerView.getContext();
         // 1 is vertical orientation.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(1));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(recyclerView.getContext()));
         this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         // Toolbar height is only known after layout, so the insets are applied now or deferred to
         // a layout-change listener.
