@@ -40,7 +40,7 @@ public final class RootSettingsScreen extends SettingsNode implements KoinCompon
         this.themesScreen = new HelpThemesScreen(themesArgs.first, themesArgs.second);
         // The item order here is the child order reported by getItems, which differs from the
         // order used when building the preference screen.
-        this.items = CollectionFactory.listOf(new SettingsNode[]{this.featuresScreen, this.helpThemesScreen, this.themesScreen, this.extraScreen, this.serviceScreen});
+        this.items = CollectionFactory.listOf((Object[]) new SettingsNode[]{this.featuresScreen, this.helpThemesScreen, this.themesScreen, this.extraScreen, this.serviceScreen});
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SettingsScreen {
         final boolean b2 = (n & 0x8) == 0x0;
         this.host = host;
         this.activity = activity;
-        this.settingsWrapper = ScopeWrappers.wrap(LifecycleOwnerKt.getLifecycleScope(activity));
+        this.settingsWrapper = LazyFactory.create(LifecycleOwnerKt.getLifecycleScope(activity));
         this.viewModel = activity.viewModelLazy.getValue();
         final ViewGroup rootView = activity.rootView;
         // The container must be non-null, because addView on the next lines would throw otherwise.
