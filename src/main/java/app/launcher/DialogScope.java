@@ -52,6 +52,8 @@ public final class DialogScope {
         this.showCancel = true;
         this.showNegative = true;
         this.autoDismiss = true;
+        this.renderer = renderer;
+        this.activity = contextThemeWrapper;
     }
 
     public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, Function2 action) {
@@ -74,7 +76,7 @@ public final class DialogScope {
         Context ctx = this.context;
         // The positive action carries mode 0 and the negative action mode 1 on the same callback;
         // the labels reflect whether the flag is already on.
-        DialogSheetUtils.setTitleAndAction(this, ctx.getText(labelRes), enableAsNotice, 2);
+        addDialogButton(ctx.getText(labelRes), true, enableAsNotice);
         ToggleAction disableAsNotice = new ToggleAction(hasFlag, callback, toneType, null, 1);
         int n = hasFlag ? R.string.button_disable : R.string.button_keep_disabled;
         addNegativeButton(ctx.getText(n), disableAsNotice);
@@ -245,6 +247,217 @@ public final class DialogScope {
     public final ArrayList<Object> stack = new ArrayList<>();
 
     public final void push(Function0 dialog) {
-        stack.add(dialog.invoke());
+        Object opened = dialog.invoke();
+        stack.add(opened);
+        // A sheet dialog fills a scope of its own, which is then shown on the same host.
+        if (opened instanceof SheetDialog) {
+            DialogScope scope = new DialogScope(host, context, callbacks);
+            ((SheetDialog) opened).build(scope);
+            scope.show();
+        }
+    }
+
+    /** The look of the tiles, one for checkbox tiles and one for the others. */
+    public static final class TileStyles {
+        public final ItemStyle checkboxStyle = new ItemStyle(true);
+        public final ItemStyle defaultStyle = new ItemStyle(false);
+    }
+
+    /** How the sheet is laid out and kept. */
+    public static final class LayoutState {
+        public boolean wrapContent;
+        public boolean retainOnDismiss;
+    }
+
+    public final TileStyles tileStyles = new TileStyles();
+    public final LayoutState options = new LayoutState();
+    public final LayoutState scope = options;
+    public final Object renderer;
+    public final Context activity;
+    public boolean expanded;
+    public boolean compact;
+    public boolean enableSelection;
+    public boolean buttonsGapless;
+    public boolean hasTextInput;
+    public boolean hasToggle;
+    public boolean titled;
+    public boolean headerShown;
+    public boolean headerVisible;
+    public boolean shown;
+    public boolean negativeItem = true;
+    public Object positiveButton;
+    public CharSequence subtitle;
+    public boolean titleCentered;
+    public boolean titleDivider;
+    public Object titleAction;
+    public boolean titleVisible = true;
+    public CharSequence message;
+    public boolean messagePadded;
+    public boolean messageCentered;
+    public CharSequence headerTitle;
+    public CharSequence headerDescription;
+    public Object headerAction;
+    public Object bottomItem;
+    public String dialogTag;
+    public String analyticsTag;
+    public Object pendingValue;
+    public Object selectedItem;
+    public float displayScale = 1f;
+    /** The content view once the sheet is shown, and the dialog showing it. */
+    public android.view.View customView;
+    public android.app.Dialog dialog;
+
+    public final ContextThemeWrapper getThemedContext() {
+        return context;
+    }
+
+    /** A primary or secondary button; action runs with this scope when it is pressed. */
+    public final void addDialogButton(CharSequence text, boolean primary, Object action) {
+        buttons.add(new SheetButton(text, buttons.size(),
+                primary ? R.layout.dialog_sheet_button_primary : R.layout.dialog_sheet_button_secondary,
+                primary ? ThemeResult.POSITIVE : ThemeResult.NEGATIVE, action instanceof Function2 ? (Function2) action : null));
+    }
+
+    public final void setNegativeButton(CharSequence text, Object action) {
+        addDialogButton(text, false, action);
+    }
+
+    /** With no text, the sheet has no negative button. */
+    public final void setNegativeText(CharSequence text) {
+        showNegative = text != null;
+        if (text != null) setNegativeButton(text, null);
+    }
+
+    public final void setNegativeAction(Object action) {
+        showNegative = action != null;
+    }
+
+    public final void setNeutralAction(Object action) {
+        setNegativeAction(action);
+    }
+
+    public final void setCallback(Object action) {
+        setNegativeAction(action);
+    }
+
+    public final void setTitleText(CharSequence text, String breadcrumb) {
+        setTitle(text, breadcrumb);
+    }
+
+    public final void setSummary(CharSequence text) {
+        message = text;
+    }
+
+    public final void addDescription(CharSequence text, String url) {
+        if (url == null) DialogSheetUtils.addMessageItem(this, text, false, 10);
+        else addLearnMoreLink(text, url);
+    }
+
+    public final void setLinkedMessage(CharSequence text, String url) {
+        addLearnMoreLink(text, url);
+    }
+
+    public final void setMessageLink(CharSequence text, String url) {
+        addLearnMoreLink(text, url);
+    }
+
+    public final void setHelpLink(CharSequence text, String url) {
+        addLearnMoreLink(text, url);
+    }
+
+    public final void setContentLayout(int layout, Object binder) {
+        setContent(layout, binder);
+    }
+
+    public final void setDismissAction(Object action) {
+        onDismiss = action;
+    }
+
+    public final void setOnClose(Object action) {
+        onDismiss = action;
+    }
+
+    public final void setListener(Object action) {
+        onDismiss = action;
+    }
+
+    public final void setOnCancel(Object action) {
+        onCancel = action;
+    }
+
+    public final void setCancelCallback(Object action) {
+        onCancel = action;
+    }
+
+    public final void setCancelAction(Object action) {
+        onCancel = action;
+    }
+
+    public final void setSelectedIndex(int index) {
+        selectedIndex = index;
+    }
+
+    public final void selectItem(Object item) {
+        selectedItem = item;
+    }
+
+    public final void setDisplayScale(float scale) {
+        displayScale = scale;
+    }
+
+    /** A drawable of the app by its id, as dialog tiles take their icons. */
+    public final IconRef icon(int drawableRes) {
+        return new IconRef(drawableRes, null);
+    }
+
+    public final IconRef loadIcon(int drawableRes) {
+        return icon(drawableRes);
+    }
+
+    /** The tile at the top of the sheet: its texts and the action run when it is tapped. */
+    public final void setHeader(CharSequence title, CharSequence description, Object action) {
+        headerTitle = title;
+        headerDescription = description;
+        headerAction = action;
+    }
+
+    public final void addItem(boolean dismissOnClick, boolean padded, Object item) {
+        buttons.add(item);
+    }
+
+    public final void addLayout(int layout, Object binder) {
+        buttons.add(new LayoutItem(layout, binder, buttons.size()));
+    }
+
+    public final void addDivider(Object drawer, boolean padded) {
+        addDivider();
+    }
+
+    public final void setBottomItem(Object item) {
+        bottomItem = item;
+    }
+
+    /** The enable and disable pair of a feature toggle; callback gets the chosen state. */
+    public final void addToggle(boolean enabled, Object icon, Object callback) {
+        hasToggle = true;
+        addDialogButton(context.getText(enabled ? R.string.button_keep_enabled : R.string.button_enable), true,
+                new ToggleAction(enabled, callback, icon, null, 0));
+        addNegativeButton(context.getText(enabled ? R.string.button_disable : R.string.button_keep_disabled),
+                new ToggleAction(enabled, callback, icon, null, 1));
+    }
+
+    /** Builds the sheet's views and shows them; the shown dialog is kept in dialog. */
+    public final void show() {
+        shown = true;
+        dialog = DialogSheetRenderer.render(this);
+    }
+
+    public final void showIn(ScreenHost screenHost) {
+        show();
+    }
+
+    public final void dismiss() {
+        dismissed = true;
+        if (dialog != null) dialog.dismiss();
     }
 }

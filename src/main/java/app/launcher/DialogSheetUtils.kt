@@ -4,6 +4,8 @@ package app.launcher
 
 import androidx.room.util.performSuspending
 import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
 
@@ -29,7 +31,7 @@ fun DialogScope.addButton(sequence: CharSequence, callback: Callback?, defaults:
     addDialogButton(sequence, true, if ((defaults and 4) != 0) null else callback)
 }
 
-fun DialogButton.resolveText(): String = (label ?: contentDescription)?.toString().orEmpty()
+fun DialogScope.resolveText(): String = (title ?: contentDescription)?.toString().orEmpty()
 
 fun appendInt(s: String, value: Int): String = StringBuilder(s).append(value).toString()
 
@@ -244,11 +246,11 @@ fun DialogScope.buildLearnMoreText(
 ): SpannableStringBuilder {
     val linkText = if ((defaults and 2) != 0) context.getText(R.string.button_learn_more) else sequence
     val destination = if ((defaults and 4) != 0) " " else ""
-    val builder = SpannableBuilder(context)
+    val builder = SpannableStringBuilder()
     builder.append(source)
     builder.append(destination)
-    builder.appendLink(linkText)
-    return builder.text
+    builder.append(linkText, UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return builder
 }
 
 fun privacySummaryUrl(accessibility: Int): String =
@@ -591,9 +593,9 @@ fun DialogScope.putIntAndString(
     setHeader(sequence, null, if ((defaults and 4) != 0) null else description)
 }
 
-fun DialogScope.showAnimatedItem(
-    argument: VideoSpec,
-    callback: ThemeResources,
+fun DialogScope.addVideoItem(
+    argument: VideoSource,
+    callback: Any?,
 ) {
     addLayout(R.layout.dialog_sheet_video, VideoItemBinder(18, callback, argument))
 }

@@ -1,0 +1,129 @@
+@file:JvmName("DialogSheetRenderer")
+
+package app.launcher
+
+import android.app.Dialog
+import android.text.method.LinkMovementMethod
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dralalio.launcher.R
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.startCoroutine
+
+/** Shows what the scope holds, top to bottom, in a bottom sheet dialog, and returns the dialog. */
+fun render(scope: DialogScope): Dialog {
+    val context = scope.context
+    val sheet = BottomSheetDialog(context)
+    val inflater = LayoutInflater.from(context)
+    val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+
+    fun add(layout: Int): View = inflater.inflate(layout, list, false).also(list::addView)
+
+    fun text(layout: Int, value: CharSequence?): TextView? = value?.let {
+        (add(layout) as TextView).apply {
+            text = it
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    fun clicked(action: Any?) {
+        scope.perform(action)
+        if (scope.autoDismiss) sheet.dismiss()
+    }
+
+    fun tile(layout: Int, title: CharSequence, subtitle: CharSequence?, icon: Any?, checked: Boolean, onClick: (View) -> Unit) {
+        val view = add(layout)
+        view.findViewById<TextView>(R.id.header_text_view)?.text = title
+        view.findViewById<TextView>(R.id.content_text_view)?.let {
+            it.text = subtitle
+            it.visibility = if (subtitle == null) View.GONE else View.VISIBLE
+        }
+        val res = ((icon as? Callback)?.invoke(null, null) as? IconRef)?.first as? Int
+        view.findViewById<ImageView>(R.id.icon_image_view)?.takeIf { res != null }?.let {
+            it.setImageResource(res!!)
+            it.visibility = View.VISIBLE
+        }
+        view.findViewById<CompoundButton>(R.id.compound_button)?.isChecked = checked
+        view.setOnClickListener(onClick)
+    }
+
+    if (scope.titleVisible) {
+        text(if (scope.titleCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message, scope.title)
+            ?.setTextAppearance(android.R.style.TextAppearance_Large)
+    }
+    text(if (scope.titleCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message, scope.subtitle)
+    text(if (scope.messageCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message, scope.message)
+    scope.headerTitle?.let {
+        tile(R.layout.dialog_sheet_tile_caret_indicator, it, scope.headerDescription, null, false) { clicked(scope.headerAction) }
+    }
+    if (scope.contentLayout != 0) {
+        scope.customView = add(scope.contentLayout).also { scope.bind(scope.contentBinder, it) }
+    }
+    for (item in scope.buttons + listOfNotNull(scope.bottomItem)) {
+        when (item) {
+            is SheetButton -> if (item.result != ThemeResult.NEGATIVE || scope.showNegative) {
+                (add(item.layoutRes) as TextView).apply {
+                    text = item.title
+                    setOnClickListener { clicked(item.action) }
+                }
+            }
+            is MessageItem -> text(item.layoutId, item.text)
+            is TextItem -> text(R.layout.dialog_sheet_message, item.text)
+            is TileItem -> tile(item.layoutId, item.title, item.subtitle, item.tertiaryCallback ?: item.link as? ButtonIcon,
+                item.checked || item.id != null && item.id == scope.selectedItem) { view ->
+                val button = view.findViewById<CompoundButton>(R.id.compound_button)
+                if (button != null && item.checkedChangedCallback != null) {
+                    button.toggle()
+                    item.checkedChangedCallback.invoke(button.isChecked)
+                } else {
+                    clicked(item.link)
+                }
+            }
+            is CheckboxItem -> tile(R.layout.dialog_sheet_tile_checkbox, item.title, item.summary, null, item.checked) {}
+            is CustomViewItem -> add(item.layoutRes)
+            is LayoutItem -> scope.bind(item.binder, add(item.layoutId))
+            is DividerButton -> View(context).apply {
+                setBackgroundResource(android.R.drawable.divider_horizontal_dark)
+                list.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, 1)
+            }
+        }
+    }
+    sheet.setContentView(ScrollView(context).apply { addView(list) })
+    sheet.setOnCancelListener { scope.perform(scope.onCancel) }
+    sheet.setOnDismissListener {
+        scope.dismissed = true
+        scope.perform(scope.onDismiss)
+    }
+    if (scope.expanded) sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    sheet.show()
+    return sheet
+}
+
+/** Runs a sheet action with the scope: a suspending one on the main thread, a plain one at once. */
+@Suppress("UNCHECKED_CAST")
+fun DialogScope.perform(action: Any?) {
+    when (action) {
+        is Function2<*, *, *> -> (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) {})
+        is Function1<*, *> -> (action as (Any?) -> Any?).invoke(this)
+        is Function0<*> -> action()
+    }
+}
+
+/** Fills an inflated layout with what its binder shows. */
+@Suppress("UNCHECKED_CAST")
+fun DialogScope.bind(binder: Any?, view: View) {
+    when (binder) {
+        is Function2<*, *, *> -> (binder as suspend (Any?) -> Any?).startCoroutine(view, Continuation(Dispatchers.Main.immediate) {})
+        is Function1<*, *> -> (binder as (Any?) -> Any?).invoke(view)
+    }
+}
