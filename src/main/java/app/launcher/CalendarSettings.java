@@ -11,6 +11,8 @@ public class CalendarSettings {
     public final boolean granted = isPro;
     public final boolean enabled = isPro;
     public final boolean showProBadge = !isPro;
+    /** Told when the licence changes. */
+    public final java.util.List<OnboardingContentProvider> contentProviders = new java.util.ArrayList<>();
 
     public CalendarSettings(Object constants, Object repository) {
         this.constants = constants;

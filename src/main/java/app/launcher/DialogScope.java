@@ -85,7 +85,7 @@ public final class DialogScope {
     public final LauncherIconLambda createButton(int buttonType) {
         // Post-increment, so the first id is 0 and each call gets a new one.
         int n = this.idCounter++;
-        return new LauncherIconLambda(buttonType, n, null);
+        return new LauncherIconLambda(buttonType, n);
     }
 
     public final void setTitle(CharSequence text, String breadcrumb) {
@@ -459,5 +459,17 @@ public final class DialogScope {
     public final void dismiss() {
         dismissed = true;
         if (dialog != null) dialog.dismiss();
+    }
+
+    /** The icon shown above the title, when showHeaderIcon is set. */
+    public int iconRes;
+    public boolean showHeaderIcon;
+
+    public final void setHeaderTitle(CharSequence text, String breadcrumb) {
+        setTitle(text, breadcrumb);
+    }
+
+    public final void setCancelButton(CharSequence text, Object action) {
+        setNegativeButton(text, action);
     }
 }

@@ -57,6 +57,9 @@ fun render(scope: DialogScope): Dialog {
         view.setOnClickListener(onClick)
     }
 
+    if (scope.showHeaderIcon && scope.iconRes != 0) {
+        (add(R.layout.dialog_sheet_padded_image) as ImageView).setImageResource(scope.iconRes)
+    }
     if (scope.titleVisible) {
         text(if (scope.titleCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message, scope.title)
             ?.setTextAppearance(android.R.style.TextAppearance_Large)

@@ -394,7 +394,7 @@ fun DialogScope.setMessage(
 }
 
 fun ProfileSource.addEntry(entry: OnboardingContentProvider) {
-    (this as ProfileSourceImpl).contentProviders.add(entry)
+    (this as CalendarSettings).contentProviders.add(entry)
 }
 
 fun applyVisibility(
@@ -508,7 +508,7 @@ fun DialogScope.addSwitchItem(
     val hasDivider = (defaults and 8) == 0
     val iconRef = if ((defaults and 0x10) != 0) null else icon
     hasToggle = true
-    if ((source as ProfileSourceImpl).getStatus().available) {
+    if ((source as CalendarSettings).getStatus().enabled) {
         addToggle(initialViewId, iconRef, checked)
         return
     }
