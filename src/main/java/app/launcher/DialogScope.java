@@ -17,9 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Collects the title, buttons and flags for one bottom sheet; each entry added to buttons records
  * its position in the list at the moment it was added.
  */
-public final class DialogScope {
+public final class DialogScope extends ArtistHost {
     public final SheetHost host;
-    public final ContextThemeWrapper context;
     public final Renderer callbacks;
     public CharSequence title;
     public CharSequence contentDescription;
@@ -42,8 +41,8 @@ public final class DialogScope {
     public Object contentBinder;
 
     public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, Renderer renderer) {
+        super(contextThemeWrapper);
         this.host = sheetHost;
-        this.context = contextThemeWrapper;
         this.callbacks = renderer;
         this.buttons = new ArrayList();
         // Primary, cancel and negative actions all start visible; callers turn off the ones they
@@ -53,7 +52,6 @@ public final class DialogScope {
         this.showNegative = true;
         this.autoDismiss = true;
         this.renderer = renderer;
-        this.activity = contextThemeWrapper;
     }
 
     public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, Function2 action) {
@@ -273,7 +271,6 @@ public final class DialogScope {
     public final LayoutState options = new LayoutState();
     public final LayoutState scope = options;
     public final Object renderer;
-    public final Context activity;
     public boolean expanded;
     public boolean compact;
     public boolean enableSelection;

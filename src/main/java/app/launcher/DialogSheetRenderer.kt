@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.startCoroutine
 
@@ -36,8 +37,8 @@ fun render(scope: DialogScope): Dialog {
         }
     }
 
-    fun clicked(action: Any?) {
-        scope.perform(action)
+    fun clicked(action: Any?, result: Any? = null) {
+        scope.perform(action, result)
         if (scope.autoDismiss) sheet.dismiss()
     }
 
@@ -77,7 +78,7 @@ fun render(scope: DialogScope): Dialog {
             is SheetButton -> if (item.result != ThemeResult.NEGATIVE || scope.showNegative) {
                 (add(item.layoutRes) as TextView).apply {
                     text = item.title
-                    setOnClickListener { clicked(item.action) }
+                    setOnClickListener { clicked(item.action, item.result) }
                 }
             }
             is MessageItem -> text(item.layoutId, item.text)
@@ -105,6 +106,7 @@ fun render(scope: DialogScope): Dialog {
     sheet.setOnCancelListener { scope.perform(scope.onCancel) }
     sheet.setOnDismissListener {
         scope.dismissed = true
+        scope.dispatcher.cancel()
         scope.perform(scope.onDismiss)
     }
     if (scope.expanded) sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -112,21 +114,27 @@ fun render(scope: DialogScope): Dialog {
     return sheet
 }
 
-/** Runs a sheet action with the scope: a suspending one on the main thread, a plain one at once. */
+/**
+ * Runs a sheet action with the scope: a suspending one (a coroutine body) on the main thread, a
+ * plain one at once, given the result the sheet closes with.
+ */
 @Suppress("UNCHECKED_CAST")
-fun DialogScope.perform(action: Any?) {
+fun DialogScope.perform(action: Any?, result: Any? = null) {
     when (action) {
-        is Function2<*, *, *> -> (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) {})
+        is Continuation<*> -> (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) {})
+        is Function2<*, *, *> -> (action as (Any?, Any?) -> Any?).invoke(this, result)
         is Function1<*, *> -> (action as (Any?) -> Any?).invoke(this)
         is Function0<*> -> action()
     }
 }
 
-/** Fills an inflated layout with what its binder shows. */
+/** Fills an inflated layout: binders take the host and the view, or the view alone. */
 @Suppress("UNCHECKED_CAST")
 fun DialogScope.bind(binder: Any?, view: View) {
     when (binder) {
-        is Function2<*, *, *> -> (binder as suspend (Any?) -> Any?).startCoroutine(view, Continuation(Dispatchers.Main.immediate) {})
+        is Function3<*, *, *, *> -> suspend { (binder as suspend (Any?, Any?) -> Any?).invoke(this, view) }
+            .startCoroutine(Continuation(Dispatchers.Main.immediate) {})
+        is Function2<*, *, *> -> (binder as (Any?, Any?) -> Any?).invoke(this, view)
         is Function1<*, *> -> (binder as (Any?) -> Any?).invoke(view)
     }
 }
