@@ -1,28 +1,28 @@
 package app.launcher;
 
-import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The screen part that shows a dialog with a title and runs its work: its context and scope, the
- * title view with its renderer, and the button the user chose.
+ * The host a sheet hands to its content binders and actions: its context, the scope their
+ * coroutines run in (cancelled when the sheet closes), and a way to close the sheet.
  */
-public class ArtistHost {
-    public final Context context;
-    public final CoroutineScope scope;
-    public final Object renderer;
-    public final View titleView;
-    public DialogButton dialogResult;
-    public final Runnable onRefresh;
+public abstract class ArtistHost extends CloseableUtilsState {
+    public final CoroutineScope dispatcher = scope;
+    public final CoroutineScope queue = scope;
+    public final CoroutineScope store = scope;
 
-    public ArtistHost(Context context, CoroutineScope scope, Object renderer, View titleView, Runnable onRefresh) {
-        this.context = context;
-        this.scope = scope;
-        this.renderer = renderer;
-        this.titleView = titleView;
-        this.onRefresh = onRefresh;
+    protected ArtistHost(ContextThemeWrapper context) {
+        super(context);
     }
+
+    /** The dialog's title view with its renderer, and the button the user chose. */
+    public Object renderer;
+    public View titleView;
+    public DialogButton dialogResult;
+    public Runnable onRefresh;
 
     /** Redraws the dialog after its content changed. */
     public void refresh() {

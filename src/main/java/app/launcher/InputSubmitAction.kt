@@ -1,6 +1,16 @@
 package app.launcher
 
-/** The button that submits a sheet's text input: it passes the press on to [callback]; [kind] is the caller's tag. */
-class InputSubmitAction(val callback: Callback?, val extra: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(dialog: Any?, input: Any?): Any? = callback?.invoke(dialog, input) ?: Unit
+import android.widget.EditText
+import dralalio.launcher.R
+
+/** The button of a text input sheet: hands the entered text to submit, with the sheet's scope. */
+class InputSubmitAction(
+    @JvmField val submit: Callback?,
+    @JvmField val continuation: Any?,
+    @JvmField val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(scope: Any?) {
+        val text = (scope as DialogScope).customView?.findViewById<EditText>(R.id.edit_text)?.text?.toString()
+        submit?.invoke(scope, text)
+    }
 }

@@ -1,33 +1,28 @@
 package app.launcher
 
-import android.media.MediaPlayer
-import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import dralalio.launcher.R
 
-/** Binds a sheet's video item: plays [spec] muted in a loop while its surface lives; [kind] is the caller's tag. */
-class VideoItemBinder(val kind: Int, val resources: Any?, val spec: VideoSpec) : (View) -> Unit {
+/** Plays a dialog sheet's video in a loop on its surface, from when it is bound until the view is gone. */
+class VideoItemBinder(
+    @JvmField val kind: Int,
+    @JvmField val player: Any?,
+    @JvmField val source: VideoSource,
+) : (View) -> Unit {
     override fun invoke(view: View) {
-        val surface = view.findViewById<SurfaceView>(R.id.surface_view)
-        surface.holder.addCallback(object : SurfaceHolder.Callback {
-            var player: MediaPlayer? = null
-
-            override fun surfaceCreated(holder: SurfaceHolder) {
-                player = MediaPlayer.create(view.context, spec.rawRes)?.apply {
-                    setDisplay(holder)
-                    isLooping = true
-                    setVolume(0f, 0f)
-                    start()
-                }
-            }
-
-            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
-
-            override fun surfaceDestroyed(holder: SurfaceHolder) {
-                player?.release()
-                player = null
-            }
+        val exoPlayer = ExoPlayer.Builder(view.context).build()
+        exoPlayer.setVideoSurfaceView(view.findViewById<SurfaceView>(R.id.surface_view))
+        exoPlayer.setMediaItem(MediaItem.fromUri(source.url))
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
+        exoPlayer.prepare()
+        exoPlayer.play()
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) = exoPlayer.release()
         })
     }
 }
