@@ -7,8 +7,6 @@ import androidx.sqlite.SQLiteStatement
 import dralalio.launcher.theming.theming_ng.AppliedThemeRepositoryException
 import java.util.concurrent.Callable
 
-/** Most values SQLite takes as bound parameters of one statement, so the most ids of one IN clause. */
-const val SQLITE_IN_CLAUSE_MAX = 999
 
 /** The ThemeLogRecord table's data access: when each theme was applied. */
 class ThemeDao(@JvmField val database: RoomDatabase) {
