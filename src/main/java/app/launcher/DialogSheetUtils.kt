@@ -81,7 +81,7 @@ fun SqliteDriver.readBytes(
     length: Int,
 ): ByteArrayHolder {
     val source = CompletionSources.create()
-    val callback = CompletionCallback(21, source)
+    val callback = CompletionCallback(source::complete)
     submit(bytes, 0, length, ImmediateExecutor.INSTANCE, callback)
     return ByteArrayHolder(source.task())
 }

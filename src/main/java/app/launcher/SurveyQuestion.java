@@ -26,4 +26,9 @@ public abstract class SurveyQuestion {
         this.negativeText = negativeText;
         this.footer = footer;
     }
+
+    /** Names the question in stored answers: its type and title. */
+    public String getKey() {
+        return type.name() + "/" + title;
+    }
 }

@@ -1,0 +1,34 @@
+package app.launcher;
+
+import android.content.Context;
+
+import dralalio.launcher.R;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Offers of the paid version and the gifts that unlock it. Billing is not part of this build, so
+ * every purchase it starts ends unpaid.
+ */
+public class RewardGiftHandler {
+    public final Context context;
+    public final CoroutineScope scope;
+    public boolean paid;
+
+    public RewardGiftHandler(Context context, CoroutineScope scope) {
+        this.context = context;
+        this.scope = scope;
+    }
+
+    /** Texts of the offer shown at the given place; the compact form has no description. */
+    public LauncherOptions buildLauncherOptions(int place, boolean compact) {
+        String title = context.getString(R.string.pro_bundle);
+        String description = compact ? null : context.getString(R.string.pop_up_pro_benefit_title);
+        return new LauncherOptions(title, description, this::start);
+    }
+
+    /** Starts the purchase of the offer; billing answers unpaid. */
+    public void start() {
+        paid = false;
+    }
+}
