@@ -11,4 +11,7 @@ class OnboardingDependencies(
     val preferences: SharedPreferences,
     val errorReporter: ErrorReporter,
     val scope: CoroutineScope,
+    val pageNavigator: PageNavigator,
+    val layoutMetrics: LayoutMetrics,
+    val coordinator: CoordinatorProvider,
 )

@@ -67,7 +67,7 @@ import kotlin.coroutines.coroutineContext
 class WallpaperThemeManager(
     internal val lifecycle: LauncherScope,
     private val context: Context,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val appSettings: AppSettings,
     private val json: Json,
     themeColors: ThemeColors,
@@ -75,7 +75,7 @@ class WallpaperThemeManager(
 ) : BroadcastListener, Refreshable, ThemeProvider {
     private val listeners = ListenerList<ThemeListener>()
 
-    private val wallpaperManager = WallpaperManager.getInstance(context)
+    val wallpaperManager = WallpaperManager.getInstance(context)
 
     private val homeContext = CachedValue { themedContext(cachedIsHomeInDarkMode.get()) }
 
@@ -156,7 +156,9 @@ class WallpaperThemeManager(
     var isDarkTheme = wallpaperPalette.usesDarkText(textThemeModeStrategy)
         private set
 
-    var shiftWallpaper: Boolean by preferences.booleanPreference("dralalio.launcher.key.SHIFT_WALLPAPER", false)
+    val shiftWallpaperPreference = preferences.booleanPreference("dralalio.launcher.key.SHIFT_WALLPAPER", false)
+
+    var shiftWallpaper: Boolean by shiftWallpaperPreference
 
     val themeHelper = ThemeHelper(this@WallpaperThemeManager)
 
@@ -577,6 +579,16 @@ class WallpaperThemeManager(
             list[index].onThemePaletteChanged()
         }
     }
+
+    /** The home screen's dark-mode flag as last stored; the home activity updates it. */
+    val homeInDarkMode: AtomicBoolean
+        get() = cachedIsHomeInDarkMode
+
+    /** Told when the home screen's dark-mode flag changes. */
+    val darkModeListeners = ListenerList<DarkModeListener>()
+
+    /** The theme the home activity sets before inflating its views. */
+    fun themeResId(): Int = homeThemeStyle()
 
     companion object
 }

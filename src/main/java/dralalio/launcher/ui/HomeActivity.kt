@@ -133,7 +133,7 @@ import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
-import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.i.a.k.update
@@ -412,7 +412,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                         if (extension.equals("nlb", ignoreCase = true)) {
                             val backupImporter = importer.backupImporter as BackupViewModel
                             backupImporter.scope.launch(
-                                block = LauncherCoroutine(backupImporter, data, 10)
+                                block = LauncherCoroutine(backupImporter, data, 10) as suspend CoroutineScope.() -> Unit
                             )
                             return
                         }
