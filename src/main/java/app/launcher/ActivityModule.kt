@@ -20,6 +20,7 @@ object ActivityModule {
         single { PackageChangeReceiver(androidContext()) }
         single { CoordinatorProvider() }
         single { MediaSessionStore(androidContext()) }
+        single { BadgeStore(androidContext()) }
         single { ContactStore(androidContext()) }
         single { CalendarStore(androidContext()) }
         single { UsageStatsStore(androidContext()) }
