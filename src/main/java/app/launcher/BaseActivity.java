@@ -469,4 +469,18 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
     public final void restartUi() {
         recreateWithFade();
     }
+
+    /** The screen named for tracking; null for screens that Screen does not name. */
+    public Screen getScreenType() {
+        return null;
+    }
+
+    /** The view that holds the screen's content. */
+    public ViewGroup getContentContainer() {
+        return contentRoot();
+    }
+
+    public ViewGroup getContainerView() {
+        return getContentContainer();
+    }
 }

@@ -88,4 +88,9 @@ public final class ErrorHandler implements CallState, ErrorCallback
     public final void onError(Throwable error) {
         reportError("error", error);
     }
+
+    /** Reports an error of the given event (null when none). */
+    public final void handle(String event, Throwable ex) {
+        reportError(event, ex);
+    }
 }

@@ -21,5 +21,6 @@ object ThemeModule {
         single { StyleState() }
         single { ToolbarState() }
         single { SettingsChangeSource() }
+        single { LauncherEvents() }
     }
 }

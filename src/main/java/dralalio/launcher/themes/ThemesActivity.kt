@@ -30,6 +30,7 @@ import app.launcher.BlockedApplyState
 import app.launcher.CurrentThemeStore
 import app.launcher.DarkScheme
 import app.launcher.DialogResult
+import app.launcher.DialogScope
 import app.launcher.DownloadableFont
 import app.launcher.ErrorHandler
 import app.launcher.ErrorReporter
@@ -38,6 +39,7 @@ import app.launcher.FileFont
 import dralalio.launcher.text.FontManager
 import app.launcher.FontSpec
 import app.launcher.IconPackApplier
+import app.launcher.LauncherEvents
 import app.launcher.LightScheme
 import app.launcher.LockedFeatureNotice
 import app.launcher.MissingAppBlock
@@ -102,8 +104,8 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 internal class ThemesActivity : BaseActivity() {
-	override val screenType = Screen.THEMES
-	override val isTrackable = true
+	override fun getScreenType() = Screen.THEMES
+	override fun isTrackable() = true
 	override fun getContentContainer(): ViewGroup = rootView
 
 	val themeListProvider: ThemeListProvider by inject()
@@ -125,10 +127,13 @@ internal class ThemesActivity : BaseActivity() {
 	val errorHandler: ErrorHandler by inject()
 	val wallpaperApplier: WallpaperApplier by inject()
 	val themeEventLogger: ThemeEventLogger by inject()
+	val dialogHost: DialogScope by inject()
+	val launcherEvents: LauncherEvents by inject()
 
 	val viewModel: ThemesViewModel by viewModels()
 
 	var currentPosition = -1
+	var isApplyingTheme = false
 
 	// Completed with the scroll offset once the preview has been laid out
 	val previewOffset = CompletableDeferred<Int>()
@@ -488,7 +493,7 @@ internal class ThemesActivity : BaseActivity() {
 		// not read theme data cached from before the apply.
 		ThemeCache.invalidate()
 		launcherEvents.themeApplied.emit(true)
-		homeNavigator.openHome()
+		openHome()
 		finish()
 	}
 

@@ -51,7 +51,7 @@ class WallpaperCollectionActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var headerTextView: TextView
 
-    override val collectionType = CollectionType.WALLPAPERS
+    override fun getCollectionType() = CollectionType.WALLPAPERS
     override fun isFullscreenEnabled() = true
     override fun getContainerView(): ViewGroup = rootView
 
