@@ -9,7 +9,9 @@ class AppRequiredDialog(
     val label: String,
     val app: MissingAppBlock.App,
     val kind: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, SheetDialog {
+    override fun build(scope: DialogScope) = invoke(scope)
+
     override fun invoke(value: Any?) {
         val dialog = value as DialogScope
         dialog.setTitle(activity.getText(R.string.theme_missing_icon_pack_dialog_title))

@@ -40,4 +40,7 @@ public class FeatureFlags {
     public static float animationScale() {
         return ValueAnimator.getDurationScale();
     }
+
+    /** True while the themes screen is locked; the lock notice then replaces the list. Nothing locks it here. */
+    public final boolean themesLocked = false;
 }

@@ -15,6 +15,9 @@ data class Theme(
     val uuid: Any?,
     val topPadding: Float,
 ) {
+    /** The theme's id: its uuid. */
+    val id: Any? get() = uuid
+
     companion object {
         /** Separates the parts of a theme's file paths. */
         @JvmField

@@ -55,4 +55,9 @@ public final class ThemeWallpaper implements WallpaperSpec {
         }
         return this.enforceRotation == ((ThemeWallpaper)other).enforceRotation;
     }
+
+    /** The theme this wallpaper comes from, which a new theme is made from. */
+    public ThemeDefinition getSource() {
+        return this.themeDefinition;
+    }
 }

@@ -28,6 +28,7 @@ import common.InsetsHandler
 import common.RetryAction
 import app.launcher.RubberBandEdgeEffectFactory
 import app.launcher.ShowErrorAction
+import app.launcher.ThemeHelper
 import common.ViewModelKey
 import common.WallpaperAdapter
 import app.launcher.WallpaperCollectionAction
