@@ -4,5 +4,5 @@ package app.launcher
 interface ColorPicker {
     suspend fun loadIconConfig(): IconConfig
 
-    suspend fun applyIconPack(config: IconConfig)
+    suspend fun applyIconPack(config: IconConfig): Boolean
 }

@@ -22,7 +22,7 @@ class IconPackApplier(
     }
 
     // Applies the given config to preferences managers.
-    override suspend fun applyIconPack(config: IconConfig) {
+    override suspend fun applyIconPack(config: IconConfig): Boolean {
         // A failed pack apply is only logged; size and shape are still applied.
         val success = iconPackSource.apply(config.iconPack)
         if (!success) {
@@ -36,5 +36,6 @@ class IconPackApplier(
 
         Log2.logger.logVerbose("Applying icon shape: ${config.shape}")
         iconPackPrefs.setIconShape(config.shape)
+        return success
     }
 }

@@ -453,7 +453,7 @@ internal class ThemesActivity : BaseActivity() {
 		}
 		themeManager.setNightMode(nightMode, true)
 
-		val editor = preferences.edit()
+		val editor = preferences().edit()
 		when (settings.labelVisibility) {
 			ThemeSettings.LabelVisibility.DEFAULT -> {}
 			ThemeSettings.LabelVisibility.SHOWN -> editor.putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
