@@ -1,6 +1,7 @@
 package dralalio.launcher.screen;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -21,5 +22,22 @@ public class CustomExtendedFab extends ExtendedFloatingActionButton {
 
     public CustomExtendedFab(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Whether taps reach the button. */
+    public boolean isInteractive() {
+        return isClickable();
+    }
+
+    public void setInteractive(boolean interactive) {
+        setClickable(interactive);
+    }
+
+    /** state 0 enables the button, any other disables it; a given icon replaces the current one. */
+    public void setState(int state, Drawable icon) {
+        setEnabled(state == 0);
+        if (icon != null) {
+            setIcon(icon);
+        }
     }
 }

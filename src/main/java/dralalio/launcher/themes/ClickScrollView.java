@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.BaseListAdapter;
+import app.launcher.ThemeSnapHelper;
 import common.GestureHelper;
 import common.ScrollListener;
 import kotlin.math.MathKt;
@@ -31,6 +32,8 @@ public final class ClickScrollView extends FrameLayout {
     }
 
     public RecyclerView recyclerView;
+    /** Snaps the list to a page; set by the themes screen. */
+    public ThemeSnapHelper snapHelper;
     public int currentPage;
     public int edgeZoneWidth;
     public int scrollAreaTop;
