@@ -28,6 +28,7 @@ import common.InsetsHandler
 import common.RetryAction
 import app.launcher.RubberBandEdgeEffectFactory
 import app.launcher.ShowErrorAction
+import app.launcher.ThemeHelper
 import common.ViewModelKey
 import common.WallpaperAdapter
 import app.launcher.WallpaperCollectionAction
@@ -51,7 +52,7 @@ class WallpaperCollectionActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var headerTextView: TextView
 
-    override val collectionType = CollectionType.WALLPAPERS
+    override fun getCollectionType() = CollectionType.WALLPAPERS
     override fun isFullscreenEnabled() = true
     override fun getContainerView(): ViewGroup = rootView
 
