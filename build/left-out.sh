@@ -9,8 +9,8 @@ list=build/left-out.txt
   echo "# Made by build/left-out.sh from the whole-tree report; a file leaves when it compiles."
   awk '{print $2}' target/errors/report.txt | sort; } > "$list"
 for round in $(seq 1 30); do
-  log=target/errors/left-out-$round.log
-  mvn -B "$@" compile -Dmaven.compiler.maxerrs=100000 > "$log" 2>&1 && { echo "round $round: compiles"; exit 0; }
+  log="${TMPDIR:-/tmp}/left-out-$round.log"
+  mvn -B "$@" clean compile -Dmaven.compiler.maxerrs=100000 > "$log" 2>&1 && { echo "round $round: compiles"; exit 0; }
   root=$PWD/target/src-filtered/
   new=$( { grep -ahE '^\[ERROR\] file://.*\.kt:[0-9]+:[0-9]+ ' "$log" | sed -E 's#^\[ERROR\] file://##; s#:[0-9]+:[0-9]+ .*##'
            grep -ahE '^\[ERROR\] /.*\.java:\[[0-9]+,[0-9]+\] ' "$log" | sed -E 's#^\[ERROR\] ##; s#:\[.*##'; } | sed "s#^$root##" | sort -u)
