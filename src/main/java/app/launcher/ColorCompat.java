@@ -77,4 +77,12 @@ public class ColorCompat {
         }
         return names;
     }
+
+    public static BooleanPreference createPreference(SharedPreferences preferences, String key, int defaultValue) {
+        return new BooleanPreference(preferences, key, defaultValue);
+    }
+
+    public static BooleanPreference createBooleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
+        return new BooleanPreference(preferences, key, defaultValue);
+    }
 }

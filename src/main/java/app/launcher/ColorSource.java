@@ -8,6 +8,7 @@ import androidx.core.content.pm.PackageInfoCompat;
 /** Reads an installed icon pack's label and version from the package manager. */
 public final class ColorSource {
     public final PackageManager packageManager;
+    public IconPackInfo current;
 
     public ColorSource(PackageManager packageManager) {
         this.packageManager = packageManager;
@@ -22,6 +23,12 @@ public final class ColorSource {
             return null;
         }
         String label = info.applicationInfo.loadLabel(packageManager).toString();
-        return new IconPackInfo(PackageInfoCompat.getLongVersionCode(info), packageName, label, false);
+        current = new IconPackInfo(PackageInfoCompat.getLongVersionCode(info), packageName, label, false);
+        return current;
+    }
+
+    /** The info that fetch found last; null until a pack was found. */
+    public final IconPackInfo getCurrent() {
+        return current;
     }
 }

@@ -593,4 +593,12 @@ public abstract class DimenCompat {
             CharSequence firstArg, CharSequence secondArg, int mask) {
         return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
     }
+
+    public static final void report(Throwable throwable) {
+        reportException(throwable);
+    }
+
+    public static final void reportError(Throwable throwable) {
+        reportException(throwable);
+    }
 }

@@ -110,7 +110,7 @@ public final class FontImporter {
             }
 
             if (files == null) {
-                files = DrawableKt.emptyList;
+                files = java.util.Collections.emptyList();
             }
 
             long size = 0;

@@ -22,7 +22,7 @@ public final class ViewFloatProperty extends Property2 {
             case 0:
                 return ((View) obj).getElevation();
             case 1:
-                return MaterialButton.DfK0BnPqewp((MaterialButton) obj);
+                return ((MaterialButton) obj).getCornerRadius();
             case 2:
                 return ((RubberBandLayout) obj).getOverscroll();
             case 3:
@@ -39,7 +39,7 @@ public final class ViewFloatProperty extends Property2 {
                 ((View) obj).setElevation(f);
                 return;
             case 1:
-                MaterialButton.ItRBV52JJue4H((MaterialButton) obj, f);
+                ((MaterialButton) obj).setCornerRadius((int) f);
                 return;
             case 2:
                 RubberBandLayout rubberBandLayout = (RubberBandLayout) obj;

@@ -121,7 +121,7 @@ public final class ClickScrollView extends FrameLayout {
                             view = null;
                         }
 
-                        BaseListAdapter adapter = view.getAdapter();
+                        RecyclerView.Adapter adapter = view.getAdapter();
                         int lastIndex = adapter != null ? adapter.getItemCount() - 1 : 0;
                         // Going forward stops at the adapter's last index; with no adapter
                         // lastIndex is 0, so no move happens.
