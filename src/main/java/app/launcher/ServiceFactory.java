@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dralalio.launcher.theming.ThemePreferences;
 import dralalio.launcher.theming.wallpaper.WallpaperController;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;

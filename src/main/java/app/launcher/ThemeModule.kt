@@ -22,5 +22,9 @@ object ThemeModule {
         single { ToolbarState() }
         single { SettingsChangeSource() }
         single { LauncherEvents() }
+        single { ThemeRemote(get()) }
+        single { ThemeOptions() }
+        single { ScreenOptions() }
+        single { ThemeReader() }
     }
 }

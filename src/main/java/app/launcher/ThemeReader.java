@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Reads the stored themes for sharing. */
+public final class ThemeReader {
+}
