@@ -122,7 +122,7 @@ class ShortcutIconResolver(
                 }
             }
             is BlacklistEntry -> getAppInfoIcon(info.entry, fallback, fontSize, isHighResTask)
-            is LockableItem -> resolveShortcut(info.getShortcutInfo(), fallback, fontSize, isHighResTask)
+            is LockableItem -> resolveShortcut(info.getShortcut(), fallback, fontSize, isHighResTask)
             is IconPlaceholder -> null
             is EmptyEntry -> null
             else -> {
