@@ -4,6 +4,8 @@ package app.launcher;
 public abstract class OpenCallback {
     public final int nodeType;
     public final int kind;
+    /** For a membership product: its free trial in days, null when it has none. */
+    public Integer trialDays;
 
     public OpenCallback(int nodeType, int kind) {
         this.nodeType = nodeType;

@@ -93,8 +93,8 @@ public abstract class PurchasePlanSheet extends BaseSheet {
 		// The new style is applied only when the setting is stored as true; secondary is styled
 		// through planButton.
 		if (enabled) {
-			int buttonColor = ContextColors.getColor(this.context, R.color.purchase_pro_button_background);
-			int textColor = ContextColors.getColor(this.context, R.color.purchase_pro_button_text);
+			int buttonColor = ColorCompat.getColor(this.context, R.color.purchase_pro_button_background);
+			int textColor = ColorCompat.getColor(this.context, R.color.purchase_pro_button_text);
 			ColorStateList strokeColor = ColorStateList.valueOf(textColor);
 
 			this.primaryButton.setBackgroundColor(buttonColor);
@@ -327,7 +327,7 @@ public abstract class PurchasePlanSheet extends BaseSheet {
 		}
 
 		if (Build.VERSION.SDK_INT >= 24) {
-			planText = HtmlHelper.fromHtml(planName);
+			planText = Html.fromHtml(planName, Html.FROM_HTML_MODE_LEGACY);
 		} else {
 			planText = Html.fromHtml(planName);
 		}

@@ -31,4 +31,9 @@ public class RewardGiftHandler {
     public void start() {
         paid = false;
     }
+
+    /** The first line of a plan with a free trial of trialDays days; null when it has none. */
+    public String getPeriodLabel(Integer trialDays, boolean compact) {
+        return trialDays == null || trialDays <= 0 ? null : trialDays + " days free";
+    }
 }
