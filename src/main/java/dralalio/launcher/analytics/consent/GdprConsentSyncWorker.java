@@ -54,9 +54,11 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
     public static final WorkerCompanion Companion = new WorkerCompanion();
     public final Object apiClientLazy = LazyFactory.lazy(1, new InjectionProvider(this, 25));
     public final Object consentPrefsLazy = LazyFactory.lazy(1, new InjectionProvider(this, 26));
+    public final WorkerParameters workerParams;
 
     public GdprConsentSyncWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
+        this.workerParams = workerParams;
     }
 
     @Override
@@ -66,9 +68,9 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
         try {
             // Input that cannot be parsed fails at once and is never retried, because the same
             // input would fail again on every run.
-            payload = ConsentPayloadCompanion.parse(workerParams.inputData);
+            payload = ConsentPayloadCompanion.parse(workerParams.getInputData());
         } catch (IllegalArgumentException e) {
-            int runAttemptCount = workerParams.runAttemptCount;
+            int runAttemptCount = workerParams.getRunAttemptCount();
             Integer boxedRunAttemptCount = runAttemptCount;
             // The output carries the attempt count so a caller can see how many runs came before
             // the permanent failure.
@@ -145,7 +147,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
         } catch (ServerConnectionException serverConnectionException) {
             CompositeLogger logger = Log2.logger;
             // The logger is reset before the error is reported.
-            logger.reset();
+            logger.setGdprConsentSyncTag();
             logger.reportError(serverConnectionException);
             ListenableWorker.Result result;
             // An outdated client and an unreachable server both lead to a retry, so WorkManager's
@@ -153,9 +155,9 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
             if ((serverConnectionException instanceof ClientIsOutdatedException) || (serverConnectionException instanceof ServerUnreachableException)) {
                 result = new Retry();
             } else if (serverConnectionException instanceof HttpException) {
-                logger.reset();
+                logger.setGdprConsentSyncTag();
                 HttpException httpException = (HttpException) serverConnectionException;
-                int runAttemptCount2 = workerParams.runAttemptCount;
+                int runAttemptCount2 = workerParams.getRunAttemptCount();
                 // With a status of 503 on the third run, this logs "HTTP 503 on attempt 3". Every
                 // HTTP error is retried, whatever its status.
                 logger.logDebug(Helpers.concat(httpException.statusCode, runAttemptCount2, "HTTP ", " on attempt "));
@@ -163,7 +165,7 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
             } else if (serverConnectionException instanceof ParseServerResponseException) {
                 result = new Retry();
             } else {
-                int runAttemptCount3 = workerParams.runAttemptCount;
+                int runAttemptCount3 = workerParams.getRunAttemptCount();
                 Integer boxedRunAttemptCount = runAttemptCount3;
                 ValuePair[] pairArr = {new ValuePair("out_failure_reason", "unexpected"),
                         new ValuePair("out_run_attempt_count", boxedRunAttemptCount)};
