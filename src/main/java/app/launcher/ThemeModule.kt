@@ -26,5 +26,6 @@ object ThemeModule {
         single { ThemeOptions() }
         single { ScreenOptions() }
         single { ThemeReader() }
+        single { ThemeDispatcher(get()) }
     }
 }
