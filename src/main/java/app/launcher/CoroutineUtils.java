@@ -17,6 +17,6 @@ public final class CoroutineUtils {
 
     /** flow with each value passed through the suspending transform. */
     public static Flow mapFlow(Flow flow, Function2 transform) {
-        return FlowKt.mapLatest(flow, transform);
+        return FlowKt.map(flow, transform);
     }
 }
