@@ -13,6 +13,7 @@ object ActivityModule {
         single<CoroutineScope> { get<ApplicationScope>() }
         single<ActivityRegistry> { ActivityRegistryImpl() }
         single { AppEvents() }
+        single<ErrorReporter> { DefaultErrorReporter() }
         single { AppListStore(androidContext()) }
         single { ShortcutStore(androidContext()) }
         single { SuggestionStore(androidContext()) }

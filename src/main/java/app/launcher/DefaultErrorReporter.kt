@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The error reporter the container hands out: caught errors go to logcat. */
+class DefaultErrorReporter : ErrorReporter()
