@@ -22,5 +22,10 @@ object ThemeModule {
         single { ToolbarState() }
         single { SettingsChangeSource() }
         single { LauncherEvents() }
+        single { ThemeRemote(get()) }
+        single { ThemeOptions() }
+        single { ScreenOptions() }
+        single { ThemeReader() }
+        single { ThemeDispatcher(get()) }
     }
 }
