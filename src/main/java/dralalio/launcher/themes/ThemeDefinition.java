@@ -212,21 +212,21 @@ public final class ThemeDefinition {
             beginStructure.encodeStringElement(descriptor2, 2, value.themeColor);
             beginStructure.encodeStringElement(descriptor2, 3, value.anyconsConfig);
             // Optional elements are written only when they differ from their defaults.
-            if (beginStructure.shouldEncodeDefaults() || !Intrinsics.areEqual(value.atAGlanceStyleId, DefaultsHolder.INSTANCE.defaultStyleId)) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || !Intrinsics.areEqual(value.atAGlanceStyleId, DefaultsHolder.INSTANCE.defaultStyleId)) {
                 beginStructure.encodeStringElement(descriptor2, 4, value.atAGlanceStyleId);
             }
             // The same default objects must be used here and in the deserializing constructor, or
             // a value omitted on write would come back different on read.
-            if (beginStructure.shouldEncodeDefaults() || !Intrinsics.areEqual(value.font, PredefinedThemesFont.Default.INSTANCE)) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 5) || !Intrinsics.areEqual(value.font, PredefinedThemesFont$Default.INSTANCE)) {
                 beginStructure.encodeSerializableElement(descriptor2, 5, (KSerializer) fieldSerializers[5].getValue(), value.font);
             }
             // A fresh default ThemeSettings is compared by equality, so this relies on
             // ThemeSettings implementing equals; otherwise settings would always be written.
-            if (beginStructure.shouldEncodeDefaults() || !Intrinsics.areEqual(value.settings, new ThemeSettings(0.0f, null, 0, null, 31))) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 6) || !Intrinsics.areEqual(value.settings, new ThemeSettings(0.0f, null, 0, null, 31))) {
                 beginStructure.encodeSerializableElement(descriptor2, 6, ThemeSettings.$serializer.INSTANCE, value.settings);
             }
             // false is the default, so the element is omitted only for non-free themes.
-            if (beginStructure.shouldEncodeDefaults() || value.isFreeTheme) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 7) || value.isFreeTheme) {
                 beginStructure.encodeBooleanElement(descriptor2, 7, value.isFreeTheme);
             }
             beginStructure.endStructure(descriptor2);
@@ -267,7 +267,7 @@ public final class ThemeDefinition {
             this.atAGlanceStyleId = str4;
         }
         if ((i & 32) == 0) {
-            this.font = PredefinedThemesFont.Default.INSTANCE;
+            this.font = PredefinedThemesFont$Default.INSTANCE;
         } else {
             this.font = themeFontRef;
         }
