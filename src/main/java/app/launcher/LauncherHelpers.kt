@@ -315,3 +315,6 @@ fun putIntAndString(value: Int, map: PackageMap, key: String, otherValue: Int, o
     map.put(key, value)
     map.put(otherKey, otherValue)
 }
+
+/** The hash of an int value, as Int.hashCode gives it. */
+fun hashOf(value: Int): Int = value.hashCode()
