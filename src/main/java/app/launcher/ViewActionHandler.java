@@ -26,7 +26,7 @@ public final class ViewActionHandler implements BiFunctionCallback {
     @Override
     public final Object invoke(Object value, Object viewArg) {
         int kind = this.kind;
-        HostedDialog dialog = (MessageDialog) value;
+        HostedDialog dialog = (HostedDialog) value;
         View view = (View) viewArg;
         switch (kind) {
             case 0: {
