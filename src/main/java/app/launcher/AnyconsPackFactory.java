@@ -8,7 +8,6 @@ import kotlin.ResultKt;
  */
 public final class AnyconsPackFactory {
     public static Object createPack(String packageName) {
-        ShortcutIconResolver.Companion.getClass();
         if (PathUtils.isNldPath(packageName)) {
             AnyconsPack pack = new AnyconsPack(packageName);
             ResultHolder3.Companion.getClass();
