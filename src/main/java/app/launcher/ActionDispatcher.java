@@ -537,4 +537,12 @@ public final class ActionDispatcher implements Function1 {
     public enum ReminderKind {
         DEFAULT_LAUNCHER_REMINDER
     }
+
+    /**
+     * Where the survey that request names stands. Surveys come from the vendor's survey service,
+     * which this app does not reach, so no survey is running.
+     */
+    public static Object loadState(CollectorHost repository, SurveyRequest request) {
+        return DialogButton.NEUTRAL;
+    }
 }
