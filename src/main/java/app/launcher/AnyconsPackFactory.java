@@ -19,4 +19,11 @@ public final class AnyconsPackFactory {
         ResultHolder3.Companion.getClass();
         return ResultKt.createFailure(cause);
     }
+
+    /** The pack, or throws the failure that createPack gives, so Kotlin callers can catch it. */
+    public static AnyconsPack requirePack(String packageName) {
+        Object result = createPack(packageName);
+        ResultKt.throwOnFailure(result);
+        return (AnyconsPack) result;
+    }
 }

@@ -19,7 +19,7 @@ internal class IconPackResolver(
                     // A pack identifier that Anycons cannot parse fails the whole resolve; the
                     // cause is cast to Exception, so a non-Exception throwable would throw here
                     // instead.
-                    AnyconsPackFactory.createPack(iconPack.identifier).getOrElse {
+                    runCatching { AnyconsPackFactory.requirePack(iconPack.identifier) }.getOrElse {
                         return Result.failure(
                             ThemeStoringException.Error("Invalid Anycons pack identifier", it as Exception),
                         )
