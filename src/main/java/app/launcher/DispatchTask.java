@@ -30,6 +30,7 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.dsl.DefinitionBindingKt;
 import org.koin.ext.KClassExtKt;
+import common.ValuePair;
 
 /**
  * One Action type whose behaviour is chosen by kind; invoke casts state to a different type per
@@ -125,10 +126,10 @@ public final class DispatchTask implements Function1 {
                 return ((StateEntry) state).id;
             }
             case 15: {
-                return ((PairHolder) state).second;
+                return ((ValuePair) state).second;
             }
             case 16: {
-                return ((PairHolder) state).first;
+                return ((ValuePair) state).first;
             }
             case 17: {
                 Module container = (Module) state;
