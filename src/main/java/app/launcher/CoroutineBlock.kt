@@ -3,7 +3,6 @@ package app.launcher
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import coil3.SingletonImageLoader
 import coil3.asDrawable
 import coil3.request.ImageRequest
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
@@ -40,7 +39,7 @@ class CoroutineBlock private constructor(
         } else {
             val context = first as Context
             val request = ImageRequest.Builder(context).data((second as WallpaperInfo).location).build()
-            val image = SingletonImageLoader.get(context).execute(request).image
+            val image = ImageLoaders.get(context).execute(request).image
             (fourth as ThemeViewHolder).icon.setImageDrawable(image?.asDrawable(context.resources))
         }
     }
