@@ -31,9 +31,9 @@ public class IconResult {
     /** For a shared theme's icon pack: the pack to use, its icon size in percent and the shape. */
     public Object packSource;
     public int sizePercent;
-    public dralalio.launcher.icon.IconShape shape;
+    public Object shape;
 
-    public IconResult(Object packSource, int sizePercent, dralalio.launcher.icon.IconShape shape) {
+    public IconResult(Object packSource, int sizePercent, Object shape) {
         this(null, 0);
         this.packSource = packSource;
         this.sizePercent = sizePercent;
