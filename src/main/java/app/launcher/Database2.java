@@ -25,4 +25,9 @@ public class Database2 {
     public final DbStatement queryFirst(String sql) {
         return new DbStatement(database, sql);
     }
+
+    /** A statement run with step, after its arguments are bound. */
+    public final DbStatement compileStatement(String sql) {
+        return new DbStatement(database, sql);
+    }
 }

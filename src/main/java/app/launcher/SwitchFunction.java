@@ -42,7 +42,7 @@ public final class SwitchFunction implements Function1 {
 			int arg = this.argValue;
 			switch (this.caseIndex) {
 				case 0 -> {
-                    InflaterSpace messageSheet = (InflaterSpace) innerInput;
+                    DialogScope messageSheet = (DialogScope) innerInput;
                     Context context = messageSheet.context;
                     int titleRes;
                     // Only ordinals 0 and 1 have a title; any other value ends the call with
@@ -99,7 +99,7 @@ public final class SwitchFunction implements Function1 {
                 case 1 -> {
                     // Only the first row is read; because id is expected to be a unique key, no
                     // match gives null rather than an empty record.
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("\n        SELECT * FROM App\n        WHERE id = (?)\n        ");
                     long id = arg;
                     AppRecord app;
@@ -166,7 +166,7 @@ public final class SwitchFunction implements Function1 {
                     return app;
                 }
                 case 2 -> {
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("\n        SELECT icon FROM App\n        WHERE id = (?)\n        ");
                     long id = arg;
                     try {
@@ -192,7 +192,7 @@ public final class SwitchFunction implements Function1 {
                             + arg + ".");
                 }
                 case 6 -> {
-                    InflaterSpace messageSheet = (InflaterSpace) innerInput;
+                    DialogScope messageSheet = (DialogScope) innerInput;
                     Context context = messageSheet.context;
                     DialogSheetUtils.setMessage(messageSheet, 
                             LauncherHelpers.setTextPair(context, 
@@ -212,7 +212,7 @@ public final class SwitchFunction implements Function1 {
                 case 7 -> {
                     // Rows come back ordered by id and then item_index, so entries that share an
                     // id stay together in item order.
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("\n        SELECT * FROM Feed\n        WHERE type = (?)\n        ORDER BY id, item_index\n        ");
                     long type = arg;
                     try {
@@ -246,7 +246,7 @@ public final class SwitchFunction implements Function1 {
                     // The second parameter is fixed to 3, so only feed rows of that type are
                     // returned for the given id; the column aliases let columns 0 and 1 be read by
                     // position.
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("\n        SELECT item_id AS id, item_type AS type FROM Feed\n        WHERE id = (?)\n            AND type = (?)\n        ORDER BY item_index\n        ");
                     long id = arg;
                     ArrayList<FeedItemRef> items;
@@ -274,7 +274,7 @@ public final class SwitchFunction implements Function1 {
                             ThemeColors.resolveColor(context, R.attr.onBackgroundColor, null, 6));
                 }
                 case 10 -> {
-                    InflaterSpace messageSheet = (InflaterSpace) innerInput;
+                    DialogScope messageSheet = (DialogScope) innerInput;
                     Context context = messageSheet.context;
                     DialogSheetUtils.setMessage(messageSheet, 
                             LauncherHelpers.setTextPair(context, 
@@ -300,7 +300,7 @@ public final class SwitchFunction implements Function1 {
                     return ((GridEntry) innerInput).item.id == arg;
                 }
                 case 13 -> {
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("\n        SELECT icon_not_badged FROM Shortcut\n        WHERE id = (?)\n        ");
                     long id = arg;
                     try {
@@ -313,10 +313,10 @@ public final class SwitchFunction implements Function1 {
                     }
                 }
                 case 14 -> {
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("SELECT * FROM Shortcut WHERE id = (?)");
                     long id = arg;
-                    ShortcutRecord shortcut;
+                    ShortcutEntity shortcut;
                     try {
                         statement.bindLong(1, id);
                         int idIndex = CursorUtils.getColumnIndex(statement, "id");
@@ -375,7 +375,7 @@ public final class SwitchFunction implements Function1 {
                             int rank = (int) statement.getLong(rankIndex);
                             Long customIconId = statement.isNull(customIconIdIndex)
                                     ? null : Long.valueOf(statement.getLong(customIconIdIndex));
-                            shortcut = new ShortcutRecord(shortcutRowId, packageName, className, user, shortcutId,
+                            shortcut = new ShortcutEntity(shortcutRowId, packageName, className, user, shortcutId,
                                     launchIntents, categories, label, originalLabel, normalizedLabel, sectionLabel, flags,
                                     originalIcon, timeStamp, type, fallbackAppId, appId, usage, iconRes, longLabel, rank,
                                     customIconId);
@@ -405,7 +405,7 @@ public final class SwitchFunction implements Function1 {
                     return shortcut;
                 }
                 case 15 -> {
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("\n        SELECT icon FROM Shortcut\n        WHERE id = (?)\n        ");
                     long id = arg;
                     try {
@@ -423,7 +423,7 @@ public final class SwitchFunction implements Function1 {
                 default -> {
                     // This default branch serves every caseIndex not matched above, not just one
                     // value, and returns null when no Widget row has the given id.
-                    DbStatement statement = ((Database) innerInput)
+                    DbStatement statement = ((Database2) innerInput)
                             .compileStatement("SELECT * FROM Widget WHERE id = (?)");
                     long id = arg;
                     WidgetRecord widget;
