@@ -34,4 +34,9 @@ public final class CursorUtils {
             return null;
         }
     }
+
+    /** The column's index in the statement's rows, or -1 when they have no such column. */
+    public static int getColumnIndex(DbStatement statement, String name) {
+        return statement.getColumnIndex(name);
+    }
 }
