@@ -18,6 +18,7 @@ import android.view.ViewPropertyAnimator;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.fragment.app.FragmentResultListener;
 
 import dralalio.launcher.settings.SettingsActivity;
@@ -288,7 +289,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         switch (this.kind) {
             case 20:
                 SubtitleSink subtitleSink = (SubtitleSink) this.captured;
-                TimedCues timedCues = (TimedCues) obj;
+                CuesWithTiming timedCues = (CuesWithTiming) obj;
                 EncodedSample sample = new EncodedSample(timedCues.startTimeUs, CueEncoder.encode(timedCues.cues, timedCues.durationUs));
                 // The sample is always kept in the list, even when it is not written now, so it
                 // can be replayed after a later seek.
@@ -303,7 +304,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 }
                 return;
             default:
-                ((CueCollector) this.captured).onCues((TimedCues) obj);
+                ((CueCollector) this.captured).onCues((CuesWithTiming) obj);
                 return;
         }
     }
