@@ -365,7 +365,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 return insets;
             case 11:
                 NoThemesActivity noThemesActivity = (NoThemesActivity) obj;
-                NoThemesActivityCompanion noThemesActivityCompanion = NoThemesActivity.Companion;
+                common.NoThemesCompanion noThemesActivityCompanion = NoThemesActivity.Companion;
                 // Type mask 7 joins several system bar inset types; only the top and bottom values
                 // are used, for the guidelines.
                 Insets barInsets = insets.getInsets(7);
