@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Re-reads the preferences it shows when one of them changes. */
+public interface PreferenceWatcher {
+    void refresh();
+}

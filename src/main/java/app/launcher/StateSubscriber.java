@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Told the value of a task it subscribed to once the task completes. */
+public interface StateSubscriber {
+    void onUpdate(Object value);
+}
