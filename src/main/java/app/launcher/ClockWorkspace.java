@@ -21,4 +21,7 @@ public final class ClockWorkspace {
             event.invoke(listeners.get(i));
         }
     }
+
+    /** The listeners, for callers that walk them themselves. */
+    public final ArrayList items = listeners;
 }

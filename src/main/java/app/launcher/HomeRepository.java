@@ -39,4 +39,7 @@ public class HomeRepository {
     public final void setProbability(double probability) {
         this.promptProbability = probability;
     }
+
+    /** Starts the store's review dialog; made on first use. */
+    public final kotlin.Lazy reviewManager = kotlin.LazyKt.lazy(ReviewFlowLauncher::new);
 }

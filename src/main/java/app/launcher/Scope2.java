@@ -39,4 +39,14 @@ public final class Scope2 {
     public <T> T get(Qualified<T> key) {
         return container.get(key);
     }
+
+    /** As a four-slot holder of values handed on together (slots counts them). */
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    public Scope2(int slots, boolean unused) {
+        this(slots);
+    }
 }

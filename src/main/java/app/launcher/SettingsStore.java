@@ -96,4 +96,7 @@ public class SettingsStore {
     public final void fetch(boolean force) {
         setDone(true);
     }
+
+    /** The remote settings that complement the stored ones. */
+    public final ConfigManager configManager = new ConfigManager();
 }
