@@ -30,7 +30,7 @@ import kotlin.Lazy;
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
  * to it into the adapter, but only while isSameHost() is true.
  */
-public final class HomeFragment extends SectionBase implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener {
+public final class HomeFragment extends NodeController implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener {
     public static final HomeCompanion Companion = new HomeCompanion();
 
     public final HomeController homeController;
@@ -151,7 +151,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
 
         // The host state must be read before the media controller is built, because the controller
         // receives it.
-        AtAGlanceStyleState hostState = getHostState();
+        HostState hostState = getHostState();
         this.mediaController = new MediaSectionController(
                 this,
                 panelcallbacks.first,
@@ -264,7 +264,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 // A new session is made only when no widget in the stack already covers this
                 // player's package. Otherwise newSession stays null and the card is cleared.
                 if (stack == null || !hasPackageWidget(stack, player)) {
-                    AtAGlanceStyleState hostState = getHostState();
+                    HostState hostState = getHostState();
                     WidgetCallbacks widgetCallbacks = this.widgetCallbacks;
                     newSession = new WidgetSession(player, this, hostState, widgetCallbacks.first, widgetCallbacks.second, widgetCallbacks.third, widgetCallbacks.fourth, widgetCallbacks.fifth, widgetCallbacks.sixth, widgetCallbacks.seventh);
                 }
