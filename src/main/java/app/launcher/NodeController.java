@@ -36,6 +36,8 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public final EventDispatcher eventBus;
     public final PreferenceStore registry;
     public final NodeChange nodeChange;
+    /** The same part as nodeChange, as the home section's layout reads it (its top padding). */
+    public final NodeChange layoutController;
     public final SessionFactory factory;
     public final Renderer renderer;
     public final CoroutineScope host;
@@ -62,6 +64,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         this.eventBus = config.eventBus;
         this.registry = config.registry;
         this.nodeChange = config.nodeChange;
+        this.layoutController = config.nodeChange;
         this.factory = config.factory;
         this.renderer = config.renderer;
         this.host = config.host;
@@ -242,5 +245,10 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         ContextKeys.cancelScope(job, e);
         ((TopPaddingController)this.nodeChange).owner.detach(this);
         ((AppSettings2)this.registry).unregister(this);
+    }
+
+    /** Undoes attach when the node goes away; a subclass also drops the listeners it added. */
+    public void cleanup() {
+        cancelScope();
     }
 }
