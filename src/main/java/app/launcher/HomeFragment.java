@@ -25,6 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 
 /**
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
@@ -250,7 +251,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 // not change.
                 if (session.host == player.id) {
                     session.mode = player.state;
-                    TaskHandle job = session.job;
+                    Job job = session.job;
                     if (job != null) {
                         // The old job is cancelled first, so only one job runs per session.
                         job.cancel(null);
@@ -932,7 +933,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             ColorPalette palette = ((dralalio.launcher.theming.WallpaperThemeManager) model.themeManager).getPalette();
 
             if (widgetView != null) {
-                TaskHandle coinFlipJob = model.coinFlipJob;
+                Job coinFlipJob = model.coinFlipJob;
                 if (coinFlipJob == null || coinFlipJob.isCompleted()) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "coin_flipped");
 
