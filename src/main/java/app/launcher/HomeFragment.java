@@ -25,12 +25,13 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 
 /**
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
  * to it into the adapter, but only while isSameHost() is true.
  */
-public final class HomeFragment extends SectionBase implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener {
+public final class HomeFragment extends NodeController implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener {
     public static final HomeCompanion Companion = new HomeCompanion();
 
     public final HomeController homeController;
@@ -151,7 +152,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
 
         // The host state must be read before the media controller is built, because the controller
         // receives it.
-        AtAGlanceStyleState hostState = getHostState();
+        HostState hostState = getHostState();
         this.mediaController = new MediaSectionController(
                 this,
                 panelcallbacks.first,
@@ -250,7 +251,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 // not change.
                 if (session.host == player.id) {
                     session.mode = player.state;
-                    TaskHandle job = session.job;
+                    Job job = session.job;
                     if (job != null) {
                         // The old job is cancelled first, so only one job runs per session.
                         job.cancel(null);
@@ -264,7 +265,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
                 // A new session is made only when no widget in the stack already covers this
                 // player's package. Otherwise newSession stays null and the card is cleared.
                 if (stack == null || !hasPackageWidget(stack, player)) {
-                    AtAGlanceStyleState hostState = getHostState();
+                    HostState hostState = getHostState();
                     WidgetCallbacks widgetCallbacks = this.widgetCallbacks;
                     newSession = new WidgetSession(player, this, hostState, widgetCallbacks.first, widgetCallbacks.second, widgetCallbacks.third, widgetCallbacks.fourth, widgetCallbacks.fifth, widgetCallbacks.sixth, widgetCallbacks.seventh);
                 }
@@ -932,7 +933,7 @@ public final class HomeFragment extends SectionBase implements ItemsListener, Se
             ColorPalette palette = ((dralalio.launcher.theming.WallpaperThemeManager) model.themeManager).getPalette();
 
             if (widgetView != null) {
-                TaskHandle coinFlipJob = model.coinFlipJob;
+                Job coinFlipJob = model.coinFlipJob;
                 if (coinFlipJob == null || coinFlipJob.isCompleted()) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "coin_flipped");
 
