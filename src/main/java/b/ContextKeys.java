@@ -17,7 +17,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
+import app.launcher.CompatUtils;
 import app.launcher.CoroutineScopeWrapper;
+import app.launcher.DimenCompat;
 import app.launcher.ScaleMode;
 import app.launcher.SizeDiff;
 import app.launcher.ThreadLocalContext;
@@ -489,15 +491,15 @@ public abstract class ContextKeys {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // A null or hardware config is treated as ARGB_8888. A hardware config cannot be drawn
             // into through a Canvas.
-            if (bitmap.getConfig() == ((config != null && !CompatUtils.isHardware(config)) ? config : Bitmap.Config.ARGB_8888)) {
+            if (bitmap.getConfig() == ((config != null && !CompatUtils.isHardwareConfig(config)) ? config : Bitmap.Config.ARGB_8888)) {
                 if (allowInexact) {
                     return bitmap;
                 }
-                long dstSize = DimenCompat.computeDstSize(bitmap.getWidth(), bitmap.getHeight(), size, scaleMode, SizeDiff.DEFAULT);
+                long dstSize = DimenCompat.packCoercedSize(bitmap.getWidth(), bitmap.getHeight(), size, scaleMode, SizeDiff.DEFAULT);
                 // The packed long carries the width in the high 32 bits and the height in the low
                 // 32 bits. A multiplier of exactly 1.0 means the bitmap already has the target
                 // size and can be reused without copying.
-                if (DimenCompat.computeSizeMultiplier(bitmap.getWidth(), bitmap.getHeight(), (int) (dstSize >> 32), (int) (dstSize & 0xffffffffL), scaleMode) == 1.0) {
+                if (DimenCompat.computeScale(bitmap.getWidth(), bitmap.getHeight(), (int) (dstSize >> 32), (int) (dstSize & 0xffffffffL), scaleMode) == 1.0) {
                     return bitmap;
                 }
             }
@@ -517,14 +519,14 @@ public abstract class ContextKeys {
         if (height > 0) {
             i2 = height;
         }
-        long dstSize = DimenCompat.computeDstSize(i, i2, size, scaleMode, SizeDiff.DEFAULT);
-        double multiplier = DimenCompat.computeSizeMultiplier(i, i2, (int) (dstSize >> 32), (int) (0xffffffffL & dstSize), scaleMode);
+        long dstSize = DimenCompat.packCoercedSize(i, i2, size, scaleMode, SizeDiff.DEFAULT);
+        double multiplier = DimenCompat.computeScale(i, i2, (int) (dstSize >> 32), (int) (0xffffffffL & dstSize), scaleMode);
         // The scaled size is the source size times the multiplier, rounded. For example, 512 times
         // 0.5 gives 256.
         int scaledWidth = kotlin.math.MathKt.roundToInt(i * multiplier);
         int scaledHeight = kotlin.math.MathKt.roundToInt(multiplier * i2);
         Bitmap result = Bitmap.createBitmap(scaledWidth, scaledHeight,
-                (config == null || CompatUtils.isHardware(config)) ? Bitmap.Config.ARGB_8888 : config);
+                (config == null || CompatUtils.isHardwareConfig(config)) ? Bitmap.Config.ARGB_8888 : config);
         Rect bounds = mutated.getBounds();
         int i4 = bounds.left;
         int i5 = bounds.top;

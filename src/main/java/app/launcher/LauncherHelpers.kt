@@ -204,7 +204,7 @@ fun setLabelText(context: Context, textRes: Int, host: DialogScope, extra: Int, 
 }
 
 fun setTextPair(context: Context, textRes: Int, host: DialogScope, resultRes: Int): CharSequence {
-    host.setSubtitle(context.getText(textRes))
+    host.setTitle(context.getText(textRes))
     return context.getText(resultRes)
 }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import b.ContextKeys;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -97,7 +98,7 @@ public final class MemberDescriptor implements MemberInfo {
 
     @Override
     public final String describe() {
-        return DialogSheetUtils.summarize(this) + "\n" + ("flags: " + ContextKeys.flagsToString(this.flags) + (isVoided() ? " (Voided)" : ""));
+        return DialogSheetUtils.buildOrderDetails(this) + "\n" + ("flags: " + ContextKeys.flagsToString(this.flags) + (isVoided() ? " (Voided)" : ""));
     }
 
     public String toString() {

@@ -29,7 +29,7 @@ final public class NewYearTipProvider implements SettingsListener, KoinComponent
     }
 
     @Override
-    public final boolean shouldShow(OnboardingStep step) {
+    public final boolean isVisible(OnboardingStep step) {
         // Never shown without usage data.
         if (!this.usageTipRepository.isAvailable()) {
             return false;
@@ -45,7 +45,7 @@ final public class NewYearTipProvider implements SettingsListener, KoinComponent
     }
 
     @Override
-    public final Event createEvent(OnboardingStep step, OnboardingScreenContext ctx) {
+    public final Event createTutorialCard(OnboardingStep step, OnboardingScreenContext ctx) {
         // Only builds the new-year statistics step; any other step is a programming error.
         if (step != OnboardingStep.NEW_YEAR_STATISTICS) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -53,13 +53,19 @@ final public class NewYearTipProvider implements SettingsListener, KoinComponent
         UsageTipRepository.Companion.getClass();
         // The current year fills the placeholder of the message.
         int currentYear = YearProvider.currentYear();
-        TipCardFactory cardFactory = (TipCardFactory) ctx.cardFactory;
+        OnboardingCardFactory cardFactory = (OnboardingCardFactory) ctx.cardFactory;
         Object[] formatArgs = {Integer.valueOf(currentYear)};
-        return TipCardFactory.buildCard(cardFactory, ctx, 0, this.context.getString(R.string.tip_usage_stats_message, formatArgs), R.string.button_show, R.drawable.ic_deprecated_rewind, null, new TipAction(22, this), 210);
+        return OnboardingCardFactory.create(cardFactory, ctx, 0, this.context.getString(R.string.tip_usage_stats_message, formatArgs), R.string.button_show, R.drawable.ic_deprecated_rewind, null, (BiAction) (card, view) -> markShown(), 210);
     }
 
     @Override
     public final Koin getKoin() {
         return ContextKeys.getKoinApplication();
+    }
+
+    /** Tapping the card counts as showing the tip: it is due again nine months later. */
+    private Object markShown() {
+        this.preferences.edit().putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", System.currentTimeMillis()).apply();
+        return null;
     }
 }

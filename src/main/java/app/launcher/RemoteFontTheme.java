@@ -25,7 +25,7 @@ public class RemoteFontTheme implements ThemeFontRef {
             return false;
         }
         RemoteFontTheme remoteFontTheme = (RemoteFontTheme) other;
-        return EqualityUtil.areEqual(this.value, remoteFontTheme.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, remoteFontTheme.value);
     }
 
     @Override
