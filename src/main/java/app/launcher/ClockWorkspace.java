@@ -21,4 +21,7 @@ public final class ClockWorkspace {
             event.invoke(listeners.get(i));
         }
     }
+
+    /** The same list, in the order the listeners were added. */
+    public final ArrayList items = listeners;
 }

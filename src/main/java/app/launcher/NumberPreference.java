@@ -39,6 +39,9 @@ public final class NumberPreference extends Preference {
         // apply writes asynchronously, so a read right after gets the in-memory value but the disk
         // write may not yet be done.
         editor.apply();
+        if (this.onChangeListener != null) {
+            this.onChangeListener.onChanged(newValue);
+        }
     }
 
     public NumberPreference(SharedPreferences p, String key, Object obj, int type) {

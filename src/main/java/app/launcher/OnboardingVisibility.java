@@ -4,4 +4,7 @@ package app.launcher;
  * A part whose onboarding or consent state is re-applied on demand.
  */
 public interface OnboardingVisibility {
+    /** Re-reads the remote settings that this part's state follows. */
+    default void refreshMigrationTarget() {
+    }
 }

@@ -19,4 +19,11 @@ public abstract class Preference {
     public abstract Object getValue();
 
     public abstract void setValue(Object newValue);
+
+    /** Told each new value that setValue writes. */
+    public ValueObserver onChangeListener;
+
+    public final void setOnChangeListener(ValueObserver listener) {
+        this.onChangeListener = listener;
+    }
 }
