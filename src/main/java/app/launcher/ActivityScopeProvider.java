@@ -51,4 +51,9 @@ public abstract class ActivityScopeProvider {
         view.getLocationOnScreen(location);
         return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
+
+    /** The field's text as a string; an empty field gives "". */
+    public static String textOf(android.widget.EditText editText) {
+        return String.valueOf(editText.getText());
+    }
 }

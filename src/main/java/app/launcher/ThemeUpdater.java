@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.content.res.ColorStateList;
+import androidx.core.graphics.ColorUtils;
+import common.ViewExtensionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
@@ -170,7 +172,7 @@ public final class ThemeUpdater extends SuspendLambda implements Function2<Objec
                 final float n = 255.0f;
                 // State lists match the first entry that fits, so pressed beats focused and
                 // focused beats hovered; the empty set is the fallback for every other state.
-                final ColorStateList colorStateList = new ColorStateList(new int[][] { new int[] { android.R.attr.state_pressed }, new int[] { android.R.attr.state_focused }, new int[] { android.R.attr.state_hovered }, new int[0] }, new int[] { ColorTools.withAlpha(accentColor, (int)(0.1f * n)), ColorTools.withAlpha(accentColor, (int)(0.17f * n)), ColorTools.withAlpha(accentColor, (int)(0.4f * n)), ColorTools.withAlpha(accentColor, (int)(n * 0.16f)) });
+                final ColorStateList colorStateList = new ColorStateList(new int[][] { new int[] { android.R.attr.state_pressed }, new int[] { android.R.attr.state_focused }, new int[] { android.R.attr.state_hovered }, new int[0] }, new int[] { ColorUtils.setAlphaComponent(accentColor, (int)(0.1f * n)), ColorUtils.setAlphaComponent(accentColor, (int)(0.17f * n)), ColorUtils.setAlphaComponent(accentColor, (int)(0.4f * n)), ColorUtils.setAlphaComponent(accentColor, (int)(n * 0.16f)) });
                 final MaterialButton materialButton = (MaterialButton)firstView;
                 materialButton.setBackgroundTintList(valueOf2);
                 materialButton.setIconTint(valueOf);
@@ -182,7 +184,7 @@ public final class ThemeUpdater extends SuspendLambda implements Function2<Objec
                 materialButton2.setIconTint(valueOf);
                 materialButton2.setRippleColor(colorStateList);
                 materialButton2.animate().alpha(1.0f).setInterpolator(Interpolators.EMPHASIZED).setDuration(300L);
-                ResultUtils.setLoadingColor((LoadingAnimationView)thirdView, accentColor, "**");
+                ViewExtensionsKt.applyColorFilter((LoadingAnimationView)thirdView, accentColor, "**");
                 final Chip chip = (Chip)extra;
                 // 196 of 255 leaves the chip background partly see-through over the wallpaper.
                 chip.setChipBackgroundColor(valueOf2.withAlpha(196));
