@@ -92,4 +92,13 @@ public interface CardAdapterDelegate {
     default String getDate() {
         return getSubtitle();
     }
+
+    /** Whether the date line is shown; it is unless the implementation follows a setting. */
+    default boolean getShowDate() {
+        return true;
+    }
+
+    default boolean isDateVisible() {
+        return getShowDate();
+    }
 }

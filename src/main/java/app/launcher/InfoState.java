@@ -6,12 +6,14 @@ import java.util.Objects;
 public final class InfoState {
     public final EventIcon weather;
     public final BatteryInfo battery;
-    public final CalendarEvent event;
+    public final EventInfo event;
+    public final EventInfo eventInfo;
 
-    public InfoState(EventIcon weather, BatteryInfo battery, CalendarEvent event) {
+    public InfoState(EventIcon weather, BatteryInfo battery, EventInfo event) {
         this.weather = weather;
         this.battery = battery;
         this.event = event;
+        this.eventInfo = event;
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
         // battery line.
         int color = ThemeColors.resolveColor(this.context, R.attr.onWallpaperColor, null, 6);
         Drawable drawable = this.context.getDrawable(R.drawable.ic_ip_act_flash_small_and_narrow);
-        this.flashIcon = DrawableUtils.createIcon(DrawableUtilsCompanion.Companion, DrawableTints.tintDrawable(drawable, color), this.context);
+        this.flashIcon = DrawableUtils.createIcon(DrawableUtilsCompanion.Companion, DrawableTint.tint(drawable, color), this.context);
         // Only in large mode does the whole container react to clicks; otherwise setClickListeners
         // has to attach them to a chosen view.
         if (largeMode) {
@@ -102,7 +102,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
                         drawable2 = DrawableUtils.tint(drawable, context, 0.7f, ThemeColors.resolveColor(context, R.attr.shadowOnWallpaperColor, null, 6));
                     }
                     if (drawable2 != null) {
-                        SpanUtils.appendSpan(builder, new IconSpan(drawable2, 2.1f, false));
+                        SpanHelpers.appendSpan(builder, new IconSpan(drawable2, 2.1f, false));
                     }
                     builder.append(icon.text);
                     weatherView3.setText(builder);
@@ -117,7 +117,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
                 if (battery2 != null) {
                     SpannableStringBuilder builder2 = new SpannableStringBuilder();
                     if (battery2.charging) {
-                        SpanUtils.appendSpan(builder2, new IconSpan(this.flashIcon, 1.8f, true));
+                        SpanHelpers.appendSpan(builder2, new IconSpan(this.flashIcon, 1.8f, true));
                     }
                     builder2.append(battery2.text);
                     batteryView2.setText(builder2);
