@@ -11,4 +11,7 @@ public final class SearchState {
         this.text = text;
         this.items = items;
     }
+
+    /** Each result's match score (a Float) by its text; higher scores sort first. */
+    public final RegistryBucket scores = new RegistryBucket(16);
 }
