@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.util.Log
 import androidx.core.content.edit
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
@@ -9,10 +10,10 @@ class FontSettingsManager(
     val fontStore: FontManager,
     val fontResolver: FontFileResolver
 ) : FontSettingsAdapter {
-    private suspend fun loadCustomFont(font: FontSource): Result<Unit> {
+    private suspend fun loadCustomFont(font: FontSource2): Result<Unit> {
         // A failed file resolution is cast to FontNotAvailable; any other exception type from the
         // loader throws ClassCastException here instead of returning a failure.
-        return font.loader.resolveFile(fontResolver).fold(
+        return fontResolver.resolve(FontName(font.fileNamePrefix)).fold(
             onSuccess = { file ->
                 val typeface = CursorUtils.loadTypeface(file) ?: return Result.failure(
                     Exception("Failed to load font from file '${file.absolutePath}'")
@@ -41,10 +42,10 @@ class FontSettingsManager(
                     null
                 ) ?: return Result.failure(Exception("No custom font file name stored"))
 
-                FontSource(fontFilename)
+                FontSource2(fontFilename)
             }
             2 -> {
-                DefaultFontOption
+                DefaultFontOption.instance
             }
             3 -> {
                 FallbackFont
@@ -94,7 +95,7 @@ class FontSettingsManager(
                 fontStore.setRemoteFont(font.font)
                 Result.success(Unit)
             }
-            is FontSource -> {
+            is FontSource2 -> {
                 // Hybrid mode is stored only when both the configuration asks for it and the font
                 // supports it, so readSettings never reports hybrid for a font that cannot use it.
                 val actualUseHybridMode = configuration.preferHybridMode && font.supportsHybrid
@@ -108,6 +109,12 @@ class FontSettingsManager(
 
                 loadCustomFont(font)
             }
+            else -> Result.failure(IllegalArgumentException("Unknown font $font"))
         }
+    }
+
+    /** Logs why the stored font settings could not be read. */
+    private fun logFailure(result: Result<*>) {
+        Log.w("FontSettingsManager", "Cannot read the font settings", result.exceptionOrNull())
     }
 }
