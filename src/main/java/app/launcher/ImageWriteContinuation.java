@@ -60,7 +60,7 @@ public final class ImageWriteContinuation extends SuspendLambda implements Conti
         Object unit = null;
         switch (this.stateIndex) {
             case 0: {
-                final PlaybackState state = (PlaybackState)o;
+                final PlayerState state = (PlayerState)o;
                 final ImageWriteContinuation imageWriteContinuation = (ImageWriteContinuation)this.create(state, (Continuation)continuation);
                 final UnitValue unitValue = UnitValue.INSTANCE;
                 imageWriteContinuation.invokeSuspend(unitValue);
@@ -100,7 +100,7 @@ public final class ImageWriteContinuation extends SuspendLambda implements Conti
         try {
             switch (this.stateIndex) {
                 case 0: {
-                    final PlaybackState state = (PlaybackState)this.result;
+                    final PlayerState state = (PlayerState)this.result;
                     ResultKt.throwOnFailure(t);
                     final ChangelogVideoFragment changelogVideoFragment = (ChangelogVideoFragment)this.first;
                     final Object serviceLazy = changelogVideoFragment.serviceLazy;
