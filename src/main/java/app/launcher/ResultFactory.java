@@ -9,4 +9,9 @@ public final class ResultFactory {
     public static Object failure(ResultBox.Factory companion, Throwable error) {
         return kotlin.ResultKt.createFailure(error);
     }
+
+    /** The result of a call that has not finished: it holds no value yet. */
+    public static Object createEmptyResult() {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -1,0 +1,43 @@
+package app.launcher;
+
+import java.io.IOException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callbacks of waiting coroutines in one class; kind picks the body. Kind 4: a network call's
+ * callback, which resumes the waiting coroutine with the response or the failure and, as its
+ * cancellation handler, cancels the call.
+ */
+public final class CallbackRunnable implements Function1<Throwable, Unit> {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public CallbackRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Unit invoke(Throwable cause) {
+        switch (kind) {
+            case 4:
+            default:
+                ((CallEnqueueTask) first).cancel();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public void onResponse(Object response) {
+        ((Continuation) second).resumeWith(response);
+    }
+
+    public void onFailure(IOException error) {
+        ((Continuation) second).resumeWith(ResultKt.createFailure(error));
+    }
+}
