@@ -15,4 +15,12 @@ public interface EventTracker {
     default void track(String name) {
         AnalyticsLogger.logEvent(name, (Bundle) null);
     }
+
+    /** The media section's permission was granted, from onboarding or from the section. */
+    default void track(PermissionPromptEvent event) {
+        Bundle params = new Bundle();
+        params.putBoolean("from_onboarding", event.fromOnboarding);
+        params.putString("value", String.valueOf(event.value));
+        AnalyticsLogger.logEvent("media_section_permission_granted", params);
+    }
 }

@@ -22,6 +22,31 @@ class OnboardingCardFactory {
         onDismiss,
     )
 
+    /**
+     * A card that asks for a permission: its message, the button that asks, with its label and
+     * icon, and what the button runs (told true: asked from onboarding).
+     */
+    fun buildAction(
+        scope: OnboardingScreenContext,
+        message: Int,
+        dismissAction: Int = 0,
+        iconRes: Int = 0,
+        dismissCallback: ((Boolean) -> Unit)? = null,
+    ): ContentItem = PermissionCard(
+        scope.getText(message),
+        if (dismissAction != 0) scope.getText(dismissAction) else null,
+        iconRes,
+        dismissCallback,
+    )
+
+    /** A card of the home feed that asks for a permission. */
+    class PermissionCard(
+        @JvmField val message: CharSequence,
+        @JvmField val actionLabel: CharSequence?,
+        @JvmField val actionIcon: Int,
+        @JvmField val onAction: ((Boolean) -> Unit)?,
+    ) : ContentItem
+
     /** A tip card of the home feed. */
     class TipCard(
         @JvmField val message: CharSequence,
@@ -51,3 +76,7 @@ class OnboardingCardFactory {
 /** The factory of the tip cards that onboarding steps show in this context. */
 val OnboardingScreenContext.tipFactory: OnboardingCardFactory
     get() = cardFactory as OnboardingCardFactory
+
+/** The factory of the permission cards that onboarding steps show in this context. */
+val OnboardingScreenContext.dialogs: OnboardingCardFactory
+    get() = tipFactory

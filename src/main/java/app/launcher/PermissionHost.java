@@ -9,5 +9,5 @@ public interface PermissionHost {
     boolean hasPermission(String permission);
 
     /** Suspends until the user has answered; resumes with whether the permission is granted. */
-    Object requestPermission(String permission, Continuation continuation);
+    Object requestPermission(String permission, Continuation<? super Boolean> continuation);
 }

@@ -26,8 +26,14 @@ class TypedPreference<T>(preferences: SharedPreferences, key: String, defaultVal
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = get() as T
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
+
+    /** Runs the listener each time the stored value changes. */
+    fun registerListener(listener: () -> Unit) = addListener(listener)
 }
 
 fun SharedPreferences.intPreference(key: String, defaultValue: Int) = TypedPreference(this, key, defaultValue)
 
 fun SharedPreferences.booleanPreference(key: String, defaultValue: Boolean) = TypedPreference(this, key, defaultValue)
+
+fun booleanPreference(preferences: SharedPreferences, key: String, defaultValue: Boolean) =
+    preferences.booleanPreference(key, defaultValue)
