@@ -35,5 +35,6 @@ fun SharedPreferences.intPreference(key: String, defaultValue: Int) = TypedPrefe
 
 fun SharedPreferences.booleanPreference(key: String, defaultValue: Boolean) = TypedPreference(this, key, defaultValue)
 
+@JvmName("booleanPreferenceOf")
 fun booleanPreference(preferences: SharedPreferences, key: String, defaultValue: Boolean) =
     preferences.booleanPreference(key, defaultValue)
