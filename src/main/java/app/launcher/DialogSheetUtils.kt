@@ -24,8 +24,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 // In every function taking [defaults], a set bit means the matching argument is replaced by its default value.
 
@@ -398,12 +396,6 @@ fun DialogScope.setMessage(
 fun ProfileSource.addEntry(entry: OnboardingContentProvider) {
     (this as CalendarSettings).contentProviders.add(entry)
 }
-
-/** Tells the provider of each change of the licence. */
-fun ProfileSource.addChangeListener(listener: OnboardingContentProvider) = addEntry(listener)
-
-/** Whether the licence enables the pro features, as a flow. */
-fun ProfileSource.isEnabled(): StateFlow<Boolean> = MutableStateFlow((this as CalendarSettings).enabled)
 
 fun applyVisibility(
     state: Int,

@@ -2,6 +2,7 @@ package dralalio.launcher.theming
 
 import androidx.core.graphics.ColorUtils
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * The launcher's theme colours: the theme colour, the neutral background derived from it, the
@@ -20,6 +21,12 @@ data class ColorPalette(
     val accent: Int get() = if (accentColor != 0) accentColor else primaryColor
     val onPrimary: Int get() = if (ColorUtils.calculateLuminance(primaryColor) > 0.5) BLACK else WHITE
     val foregroundColor: Int get() = if (darkText == 1) BLACK else WHITE
+
+    /** The colour the wallpaper is drawn in: the theme colour. */
+    @Transient @JvmField val wallpaperBaseColor: Int = primaryColor
+
+    /** The colour of surfaces over the wallpaper, such as buttons: the background colour. */
+    @Transient @JvmField val surfaceColor: Int = backgroundColor
 
     companion object {
         private const val BLACK = -0x1000000
