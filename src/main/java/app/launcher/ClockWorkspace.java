@@ -22,6 +22,6 @@ public final class ClockWorkspace {
         }
     }
 
-    /** The listeners, for callers that walk them themselves. */
+    /** The same list, in the order the listeners were added. */
     public final ArrayList items = listeners;
 }
