@@ -43,4 +43,7 @@ public class FeatureFlags {
 
     /** True while the themes screen is locked; the lock notice then replaces the list. Nothing locks it here. */
     public final boolean themesLocked = false;
+
+    /** When set, icon layer draw failures are not caught. Off in normal use. */
+    public static boolean drawGuardDisabled = false;
 }

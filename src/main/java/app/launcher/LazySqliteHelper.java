@@ -31,7 +31,7 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
     @Override // app.launcher.QueueSearchMatcher
     public final void close() {
         // Only touch the helper if it has already been created.
-        if (this.lazyOpenHelper.storedValue != SuspendRunner.UNINITIALIZED) {
+        if (this.lazyOpenHelper.isInitialized()) {
             ((FrameworkDatabaseHelper) this.lazyOpenHelper.getValue()).close();
         }
     }
@@ -50,7 +50,7 @@ public final class LazySqliteHelper implements QueueSearchMatcher {
     public final void setWriteAheadLoggingEnabled(boolean z) {
         // Passes the setting on only when the helper already exists; the stored flag below must
         // always be kept, presumably so a helper built later can pick it up.
-        if (this.lazyOpenHelper.storedValue != SuspendRunner.UNINITIALIZED) {
+        if (this.lazyOpenHelper.isInitialized()) {
             ((FrameworkDatabaseHelper) this.lazyOpenHelper.getValue()).setWriteAheadLoggingEnabled(z);
         }
         this.writeAheadLoggingEnabled = z;

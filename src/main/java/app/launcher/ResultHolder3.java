@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,8 +15,8 @@ public final class ResultHolder3 {
     }
 
     public static final Object valueOrNull(final Object o) {
-        // A CancelledMarker maps to null; anything else, null included, is returned unchanged.
-        if (o instanceof CancelledMarker) return null;
+        // A failure maps to null; anything else, null included, is returned unchanged.
+        if (o instanceof Result.Failure) return null;
         return o;
     }
 
@@ -36,7 +37,7 @@ public final class ResultHolder3 {
 
     @Override
     public final String toString() {
-        return ErrorUtilsKt.formatValue(value);
+        return value instanceof Result.Failure ? value.toString() : "Success(" + value + ")";
     }
 
     static {
