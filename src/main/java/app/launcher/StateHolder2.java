@@ -18,4 +18,8 @@ public final class StateHolder2 {
       this.owner = owner;
       this.handler = new Handler2(1, this);
    }
+
+   /** The companion; it holds no state. */
+   public static final class Factory {
+   }
 }

@@ -23,7 +23,7 @@ public final class HomeIconPackGridLayoutManager extends GridLayoutManager imple
      * Starts with two spans; the real count is set once the width is known.
      */
     public HomeIconPackGridLayoutManager(final Context context, final LongKeyMap scrollDelegate, final ItemListAdapter adapter) {
-        super(2);
+        super(context, 2);
         this.context = context;
         this.scrollDelegate = scrollDelegate;
         setSpanSizeLookup(new IconPackSpanSizeLookup(adapter, this, 0));
