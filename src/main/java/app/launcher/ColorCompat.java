@@ -77,4 +77,9 @@ public class ColorCompat {
         }
         return names;
     }
+
+    /** The element names of descriptor, cached by descriptors that wrap it. */
+    public static java.util.Set toSet(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        return typeArgs(descriptor);
+    }
 }

@@ -3,7 +3,9 @@ package app.launcher;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Wraps a descriptor so it reports as nullable; every structural query forwards to the wrapped
@@ -68,7 +70,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Descrip
         if (!(other instanceof NullableSerialDescriptor)) {
             return false;
         }
-        return DescriptorUtils.areEqual(this.delegate, ((NullableSerialDescriptor) other).delegate);
+        return Intrinsics.areEqual(this.delegate, ((NullableSerialDescriptor) other).delegate);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
@@ -83,7 +85,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Descrip
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public final AnimationAwaiter getKind() {
+    public final SerialKind getKind() {
         return this.delegate.getKind();
     }
 
@@ -106,6 +108,6 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Descrip
      * Appends the question mark to the wrapped descriptor's text, matching the serial name suffix.
      */
     public final String toString() {
-        return this.delegate + '?';
+        return this.delegate.toString() + '?';
     }
 }
