@@ -26,4 +26,13 @@ object AnimationAwaiter {
         cont.invokeOnCancellation { animator.cancel() }
         animator.withEndAction { if (cont.isActive) cont.resume(Unit) }
     }
+
+    /** Joins parse structures one after another: each one's branch ends go on into the next. */
+    @JvmStatic
+    fun merge(groups: List<FieldGroup>): FieldGroup {
+        fun FieldGroup.append(next: FieldGroup): FieldGroup =
+            if (followedBy.isEmpty()) FieldGroup(fields + next.fields, next.followedBy)
+            else FieldGroup(fields, followedBy.map { (it as FieldGroup).append(next) })
+        return groups.foldRight(FieldGroup(emptyList<Any?>(), emptyList<Any?>())) { group, acc -> group.append(acc) }
+    }
 }
