@@ -28,6 +28,7 @@ import app.launcher.CoroutineBuilders;
 import kotlin.coroutines.Continuation;
 
 import app.launcher.ActionDispatcher;
+import app.launcher.*;
 
 /**
  * Single two-argument callback whose behaviour is chosen by tag; payload is the object that tag's

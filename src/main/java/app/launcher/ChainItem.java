@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An entry of a click handler chain. */
+public interface ChainItem {
+}
