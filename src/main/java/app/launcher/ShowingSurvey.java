@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The survey state in which the survey is on screen. */
+public interface ShowingSurvey {
+}
