@@ -61,7 +61,7 @@ public final class IconShapeUpdater implements TriFunction {
                     // changed.
                     if (iconShape != findByValue) {
                         AnalyticsLogger.log(AnalyticsEvent.Companion, "icon_shape_changed");
-                        ((PreferencesRepository) iconHolderProvider).iconShapePreference.setInt(findByValue.value);
+                        ((PreferencesRepository) iconHolderProvider).shapeIdPreference.set(findByValue.value);
                     }
                     // Here the flag holds the current reshape state; the preference is written
                     // only when the selection differs from it.

@@ -5,4 +5,9 @@ package app.launcher;
  */
 public final class ResultHolder {
     public StoredResult result;
+
+    /** The value of a result, or null when it is a failure. */
+    public static Object unwrap(Object result) {
+        return result instanceof ResultFailure || result instanceof kotlin.Result.Failure ? null : result;
+    }
 }
