@@ -717,20 +717,10 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val controller = second as TrackerController
                         val listener = TrackerListener(controller, scope)
                         val tracker = controller.tracker
-                        // The listener is added under the tracker lock, so only the first listener
+                        // The tracker adds the listener under its lock, so only the first listener
                         // starts tracking. A listener that was just added gets the current state
                         // immediately; adding one that is already registered has no effect.
-                        synchronized(tracker.lock) {
-                            if (tracker.listeners.add(listener)) {
-                                // the first listener starts tracking
-                                if (tracker.listeners.size == 1) {
-                                    tracker.currentState = tracker.readState()
-                                    WorkLogger.get()
-                                    tracker.startTracking()
-                                }
-                                listener.onStateChanged(tracker.currentState)
-                            }
-                        }
+                        tracker.addListener(listener)
                         val unregister = UnregisterAction(0, second as TrackerController, listener)
                         label = 1
                         // Suspends until the channel closes; unregister then removes the listener.
