@@ -1114,7 +1114,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val entries = ArrayList<Any?>()
                 // All groups are flattened into one list. An entry that appears in several groups
                 // is checked every time but kept only once in the set.
-                for (group in groups as Iterable<IconGroup>) {
+                for (group in groups as Iterable<IconCategory>) {
                     CollectionUtils.addAll(entries, group.icons)
                 }
                 val packResources = (second as IconPackResolver).packResources

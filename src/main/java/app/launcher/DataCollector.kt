@@ -1,0 +1,6 @@
+package app.launcher
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Receives the values of a DataFlow. */
+typealias DataCollector = FlowCollector<Any?>
