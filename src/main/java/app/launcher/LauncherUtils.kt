@@ -6,10 +6,21 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Helpers that the coroutine bodies call with their own continuation. */
 object LauncherUtils {
-    /** Opens the dialog on the host and suspends until it answers; the answer is a DialogResult. */
+    /**
+     * Opens the dialog on the host. A dialog that answers (a function of the answer callback) is
+     * awaited and its DialogResult returned; a plain SheetDialog reports no answer, so it is only
+     * shown and Unit returned.
+     */
     @JvmStatic
-    fun awaitDialog(host: DialogScope, dialog: ((DialogResult) -> Unit) -> Any, continuation: Continuation<Any?>): Any? =
-        suspend { awaitDialogResult(host, dialog) }.startCoroutineUninterceptedOrReturn(continuation)
+    @Suppress("UNCHECKED_CAST")
+    fun awaitDialog(host: DialogScope, dialog: Any, continuation: Continuation<Any?>): Any? {
+        if (dialog is SheetDialog) {
+            showDialog(host, dialog)
+            return Unit
+        }
+        val answering = dialog as ((DialogResult) -> Unit) -> Any
+        return suspend { awaitDialogResult(host, answering) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     @JvmStatic
     fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) {
