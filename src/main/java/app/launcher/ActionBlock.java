@@ -75,7 +75,7 @@ public final class ActionBlock implements Function1 {
                 if (appInfo instanceof GameAppInfo) {
                     DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_blacklist), appContext.getText(R.string.hide_apps_optimize_app_list), new ThemeIconCoroutine(R.drawable.ic_ip_act_eye_crossed, null), new ActionListener(folderHost, appInfo, 1), 464);
                 }
-                if (((BackupRepositoryImpl) folderHost.backupRepository).isBackupEnabled()) {
+                if (((BackupRepository) folderHost.backupRepository).isUsageBreakerEnabled()) {
                     LeisureBreakerPage.Companion.getClass();
                     boolean z2 = false;
                     if ((appInfo instanceof GameAppInfo) && appInfo.usageBreakable) {
