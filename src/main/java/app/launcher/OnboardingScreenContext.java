@@ -15,5 +15,22 @@ public class OnboardingScreenContext extends ContextWrapper {
         super(base);
         this.builder = builder;
         this.cardFactory = cardFactory;
+        this.screenFactory = null;
+        this.screen = null;
+        this.screenContext = null;
+    }
+
+    /** A settings screen's host: the node that builds it, its page, and the screen it was opened from. */
+    public final SettingsNode screenFactory;
+    public final PreferenceScreen screen;
+    public final OnboardingScreenContext screenContext;
+
+    public OnboardingScreenContext(SettingsNode screenFactory, PreferenceScreen screen, OnboardingScreenContext screenContext) {
+        super(screenContext);
+        this.builder = null;
+        this.cardFactory = null;
+        this.screenFactory = screenFactory;
+        this.screen = screen;
+        this.screenContext = screenContext;
     }
 }

@@ -21,7 +21,7 @@ import app.launcher.OnboardingScreenContext;
 import common.PrefChangeListener;
 import app.launcher.PrefGroup;
 import common.PrefLifecycleObserver;
-import common.PreferencePage;
+import app.launcher.PreferenceScreen;
 import app.launcher.QueueState;
 import app.launcher.ReflectiveMemberProperty;
 import app.launcher.SettingsCompanion;
@@ -29,7 +29,7 @@ import common.SettingsFunction;
 import common.SettingsInitializer;
 import common.SettingsModel;
 import app.launcher.SettingsScreen;
-import common.SettingsScreenFactory;
+import app.launcher.SettingsNode;
 import app.launcher.SettingsStore;
 import app.launcher.TaskDispatcher;
 import common.ViewOwnerUtils;
@@ -152,13 +152,13 @@ public final class SettingsActivity extends BaseActivity {
         // Set here so getRootView returns null before onCreate and a view afterwards.
         this.rootView = (ViewGroup) this.findViewById(R.id.root_view);
         QueueState modelLazy = this.settingsModel;
-        SettingsScreenFactory factory = ((SettingsModel) modelLazy.getValue()).screenFactory;
+        SettingsNode factory = ((SettingsModel) modelLazy.getValue()).screenFactory;
 
-        PreferencePage prefs = factory.createPreferenceScreen(this, new PrefGroup(this));
+        PreferenceScreen prefs = factory.buildPreferenceScreen(this, new PrefGroup(this));
 
         // Built after the preference screen because the onboarding context takes that page as an
         // argument.
-        this.pendingJob = factory.createSettingsScreen(this, new OnboardingScreenContext(factory, prefs, null));
+        this.pendingJob = factory.createSettingsPage(this, new OnboardingScreenContext(factory, prefs, null));
         ((SettingsModel) modelLazy.getValue()).activity = this;
         EventTracker tracker = (EventTracker) ((Lazy) this.ratePromptLazy).getValue();
         // The prompt chance comes from the fractional config value
@@ -199,7 +199,7 @@ public final class SettingsActivity extends BaseActivity {
             screen = null;
         }
 
-        ((SettingsScreenFactory) ((SettingsScreen) screen).host.screenFactory).onStart();
+        ((SettingsNode) ((SettingsScreen) screen).host.screenFactory).refresh();
     }
 
     /**
