@@ -773,7 +773,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val owner = first as ContextTaskOwner
+                        val owner = first as AppStartup
                         val appContext = second as Context
                         label = 1
                         val task = ContextTask(owner, appContext, null)
@@ -1215,7 +1215,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             11 -> LauncherSuspendLambda2(first as NotificationBatch, second as BatchedNotificationsActivity, completion, 11)
             12 -> LauncherSuspendLambda2(first as ByteBuffer, second as BufferFileStore, label, completion)
-            13 -> LauncherSuspendLambda2(first as ContextTaskOwner, second as Context, completion, 13)
+            13 -> LauncherSuspendLambda2(first as AppStartup, second as Context, completion, 13)
             14 -> LauncherSuspendLambda2(second as StartupCoordinator, completion, 14)
             15 -> LauncherSuspendLambda2(first as View, second as View, completion, 15)
             16 -> {
