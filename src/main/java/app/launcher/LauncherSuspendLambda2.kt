@@ -1150,7 +1150,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val task = BackgroundTask(first as TaskHost, second as TaskInput, null, 18)
+                        val task = BackgroundTask(first as DebugDumper, second as HashPattern, null, 18)
                         label = 1
                         return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
                     }
@@ -1250,7 +1250,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda
             }
             27 -> LauncherSuspendLambda2(first as IconPackSource, second as IconPackResolver, completion, 27)
-            28 -> LauncherSuspendLambda2(first as TaskHost, second as TaskInput, completion, 28)
+            28 -> LauncherSuspendLambda2(first as DebugDumper, second as HashPattern, completion, 28)
             else -> LauncherSuspendLambda2(first as CatalogItemBinder, second as CatalogEntry, completion, 29)
         }
     }
