@@ -85,4 +85,9 @@ public class ColorCompat {
     public static BooleanPreference createBooleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
         return new BooleanPreference(preferences, key, defaultValue);
     }
+
+    /** The element names of descriptor, cached by descriptors that wrap it. */
+    public static java.util.Set toSet(kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        return typeArgs(descriptor);
+    }
 }

@@ -717,20 +717,10 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val controller = second as TrackerController
                         val listener = TrackerListener(controller, scope)
                         val tracker = controller.tracker
-                        // The listener is added under the tracker lock, so only the first listener
+                        // The tracker adds the listener under its lock, so only the first listener
                         // starts tracking. A listener that was just added gets the current state
                         // immediately; adding one that is already registered has no effect.
-                        synchronized(tracker.lock) {
-                            if (tracker.listeners.add(listener)) {
-                                // the first listener starts tracking
-                                if (tracker.listeners.size == 1) {
-                                    tracker.currentState = tracker.readState()
-                                    WorkLogger.get()
-                                    tracker.startTracking()
-                                }
-                                listener.onStateChanged(tracker.currentState)
-                            }
-                        }
+                        tracker.addListener(listener)
                         val unregister = UnregisterAction(0, second as TrackerController, listener)
                         label = 1
                         // Suspends until the channel closes; unregister then removes the listener.
@@ -783,7 +773,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val owner = first as ContextTaskOwner
+                        val owner = first as AppStartup
                         val appContext = second as Context
                         label = 1
                         val task = ContextTask(owner, appContext, null)
@@ -1124,7 +1114,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val entries = ArrayList<Any?>()
                 // All groups are flattened into one list. An entry that appears in several groups
                 // is checked every time but kept only once in the set.
-                for (group in groups as Iterable<IconGroup>) {
+                for (group in groups as Iterable<IconCategory>) {
                     CollectionUtils.addAll(entries, group.icons)
                 }
                 val packResources = (second as IconPackResolver).packResources
@@ -1160,7 +1150,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val task = BackgroundTask(first as TaskHost, second as TaskInput, null, 18)
+                        val task = BackgroundTask(first as DebugDumper, second as HashPattern, null, 18)
                         label = 1
                         return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
                     }
@@ -1225,7 +1215,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             11 -> LauncherSuspendLambda2(first as NotificationBatch, second as BatchedNotificationsActivity, completion, 11)
             12 -> LauncherSuspendLambda2(first as ByteBuffer, second as BufferFileStore, label, completion)
-            13 -> LauncherSuspendLambda2(first as ContextTaskOwner, second as Context, completion, 13)
+            13 -> LauncherSuspendLambda2(first as AppStartup, second as Context, completion, 13)
             14 -> LauncherSuspendLambda2(second as StartupCoordinator, completion, 14)
             15 -> LauncherSuspendLambda2(first as View, second as View, completion, 15)
             16 -> {
@@ -1260,7 +1250,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda
             }
             27 -> LauncherSuspendLambda2(first as IconPackSource, second as IconPackResolver, completion, 27)
-            28 -> LauncherSuspendLambda2(first as TaskHost, second as TaskInput, completion, 28)
+            28 -> LauncherSuspendLambda2(first as DebugDumper, second as HashPattern, completion, 28)
             else -> LauncherSuspendLambda2(first as CatalogItemBinder, second as CatalogEntry, completion, 29)
         }
     }
