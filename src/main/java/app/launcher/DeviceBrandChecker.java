@@ -26,4 +26,12 @@ public class DeviceBrandChecker {
     public static boolean isBrand(String brand) {
         return brand.equalsIgnoreCase(Build.BRAND) || brand.equalsIgnoreCase(Build.MANUFACTURER);
     }
+
+    /**
+     * Whether the device is one of the brands whose system gives apps no notification access
+     * (Amazon's Fire devices): the notification features are left out there.
+     */
+    public static boolean isSupported() {
+        return isBrand("amazon");
+    }
 }

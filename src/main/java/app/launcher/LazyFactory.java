@@ -60,4 +60,9 @@ public final class LazyFactory {
         return new CoroutineScopeWrapper(context.plus(
                 kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key))));
     }
+
+    /** A label loaded as a CharSequence, as a plain String ("" for none). */
+    public static String asString(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
 }

@@ -12,7 +12,7 @@ public final class MemoryManagerInstaller implements VibrationHelper {
 
     public MemoryManagerInstaller(Context context) {
         if (context instanceof LauncherApplication) {
-            ((LauncherApplication) context).memoryManager = this;
+            ((LauncherApplication) context).koinRoot = this;
             return;
         }
         // Any other context is logged, not thrown, and the instance stays unregistered.

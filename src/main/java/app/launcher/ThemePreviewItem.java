@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.theming.ColorPalette;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the theme preview list, holding everything its layout binds and the state used for
@@ -63,7 +64,7 @@ public final class ThemePreviewItem implements AdapterItem {
         ThemePreviewItem themePreviewItem = (ThemePreviewItem) obj;
         // Items are matched by theme name alone, so two previews with the same name count as one
         // entry.
-        return this == themePreviewItem || LangUtils.areEqual(this.themeName, themePreviewItem.themeName);
+        return this == themePreviewItem || Intrinsics.areEqual(this.themeName, themePreviewItem.themeName);
     }
 
     @Override
@@ -71,13 +72,13 @@ public final class ThemePreviewItem implements AdapterItem {
         ThemePreviewItem themePreviewItem = (ThemePreviewItem) obj;
         // Position, priority and label are not compared, so changing only those keeps the bound
         // view as it is.
-        return LangUtils.areEqual(this.iconRes, themePreviewItem.iconRes) && LangUtils.areEqual(this.packageName, themePreviewItem.packageName) && LangUtils.areEqual(this.palette, themePreviewItem.palette) && LangUtils.areEqual(this.settings, themePreviewItem.settings) && this.variant == themePreviewItem.variant && this.selected == themePreviewItem.selected && LangUtils.areEqual(this.binding, themePreviewItem.binding) && LangUtils.areEqual(this.pack, themePreviewItem.pack);
+        return Intrinsics.areEqual(this.iconRes, themePreviewItem.iconRes) && Intrinsics.areEqual(this.packageName, themePreviewItem.packageName) && Intrinsics.areEqual(this.palette, themePreviewItem.palette) && Intrinsics.areEqual(this.settings, themePreviewItem.settings) && this.variant == themePreviewItem.variant && this.selected == themePreviewItem.selected && Intrinsics.areEqual(this.binding, themePreviewItem.binding) && Intrinsics.areEqual(this.pack, themePreviewItem.pack);
     }
 
     @Override
     public final int compareTo(Object obj) {
         // Order follows position only; equal positions compare as zero and their relative order is
         // left to the caller.
-        return LangUtils.compare(this.position, ((ThemePreviewItem) obj).position);
+        return Intrinsics.compare(this.position, ((ThemePreviewItem) obj).position);
     }
 }

@@ -30,7 +30,7 @@ public final class ThemesActivityCompanion {
         intent.putExtras(bundle);
         // Gives the themes screen the view's on-screen rectangle as the place the launch started
         // from.
-        intent.setSourceBounds(ActivityScopeProvider.getBoundsOnScreen(view));
+        intent.setSourceBounds(ActivityScopeProvider.getSourceBounds(view));
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         // Scales up from a square centred in the view, using its shorter side: a 200x100 view
@@ -39,7 +39,7 @@ public final class ThemesActivityCompanion {
         try {
             // Any failure to start the activity shows a generic error toast instead of crashing
             // the caller.
-            context.startActivity(intent, CompatUtils.toBundle(makeScaleUpAnimation));
+            context.startActivity(intent, CompatUtils.copyActivityOptionsBundle(makeScaleUpAnimation));
         } catch (Exception e) {
             Toast.makeText(context, R.string.error_unknown, 0).show();
         }
@@ -65,7 +65,7 @@ public final class ThemesActivityCompanion {
         intent.setSourceBounds(null);
         ActivityOptions makeCustomAnimation = ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top);
         try {
-            context.startActivity(intent, CompatUtils.toBundle(makeCustomAnimation));
+            context.startActivity(intent, CompatUtils.copyActivityOptionsBundle(makeCustomAnimation));
         } catch (Exception e) {
             Toast.makeText(context, R.string.error_unknown, 0).show();
         }

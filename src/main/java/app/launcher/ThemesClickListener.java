@@ -33,7 +33,7 @@ public final class ThemesClickListener implements View.OnClickListener {
                 // Set before launching so the activity can tell that a child screen, not the user,
                 // moved it off screen.
                 activity.childActivityLaunched = true;
-                ThemesLauncher.launch(1, activity, null);
+                ThemesActivityCompanion.launchThemes(1, activity, null);
                 break;
             default:
                 activity.childActivityLaunched = true;

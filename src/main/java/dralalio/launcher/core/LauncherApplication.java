@@ -67,7 +67,7 @@ public final class LauncherApplication extends open implements KoinHost {
             // Android trim levels: 60 and above are background/complete levels, 10 and 15 are
             // running-low and running-critical; 5, 20 and 40 are skipped.
             if (level >= 60 || level == 10 || level == 15) {
-                installer.core.dispatch(new BindingDispatcher(18));
+                installer.clockWorkspace.dispatch(new BindingDispatcher(18));
             }
         }
         super.onTrimMemory(level);

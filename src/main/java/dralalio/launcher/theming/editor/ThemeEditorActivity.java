@@ -75,7 +75,7 @@ public final class ThemeEditorActivity extends BaseActivity {
                 Intent intent = getIntent();
                 // The typed getParcelableExtra overload exists only from API 33; older releases
                 // need the untyped call and a cast.
-                Uri imageUri = (Uri) (AppFlags.isApi33OrAbove ? (Parcelable) intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class) : intent.getParcelableExtra("android.intent.extra.STREAM"));
+                Uri imageUri = (Uri) (AppFlags.atLeastSdk33 ? (Parcelable) intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class) : intent.getParcelableExtra("android.intent.extra.STREAM"));
                 if (imageUri != null) {
                     theEditorArgs = new WallpaperSource2(imageUri);
                     Bundle singleArg = new Bundle();
