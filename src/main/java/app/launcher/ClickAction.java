@@ -30,9 +30,9 @@ public final class ClickAction implements BiAction {
                 onboardingManager.setOnboardingFlag(true, 16384);
                 Long l         = onboardingManager.settingsStore.getLong("pro_onboarding_bundle_flags");
                 // Without a stored value, 369665 is used, and each of its set bits goes to
-                // ActionDispatcher16 with code 18.
+                // ActionDispatcher with code 18.
                 long longValue = l != null ? l.longValue() : 369665L;
-                ContextKeys.forEachBit(longValue, new ActionDispatcher16(onboardingManager, 18));
+                ContextKeys.forEachBit(longValue, new ActionDispatcher(onboardingManager, 18));
                 break;
             case 1:
                 obj = (Event) obj;
@@ -130,7 +130,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2 = (View) obj2;
                 OnboardingManager onboardingManager4 = this.host;
-                ActionDispatcher.getResolvedState(onboardingManager4.executor, new ActionDispatcher16(onboardingManager4, 17));
+                ActionDispatcher.getResolvedState(onboardingManager4.executor, new ActionDispatcher(onboardingManager4, 17));
                 break;
         }
         return UnitValue.INSTANCE;

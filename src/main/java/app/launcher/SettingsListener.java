@@ -6,4 +6,8 @@ package app.launcher;
 public interface SettingsListener extends OnboardingContentProvider {
     default void onSettingsChanged(SettingsChangedEvent event) {
     }
+
+    /** Told when the requested usage breaker minutes change. */
+    default void onUsageBreakerMinutesUpdated() {
+    }
 }

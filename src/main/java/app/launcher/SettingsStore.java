@@ -96,4 +96,14 @@ public class SettingsStore {
     public final void fetch(boolean force) {
         setDone(true);
     }
+
+    /** Registers a listener told when the requested usage breaker minutes change. */
+    public final void registerUsageBreakerMinutesListener(Object listener) {
+        changeListeners.register(listener);
+    }
+
+    /** The usage breaker minutes the settings request, or null when none is requested. */
+    public final Long queryRequestedUsageBreakerMinutes() {
+        return getLong("usage_breaker_minutes");
+    }
 }

@@ -51,7 +51,7 @@ internal class UsageBreakerSurvey(
         return surveyAvailable
     }
 
-    override fun createPromptView(step: OnboardingStep, context: OnboardingScreenContext): Event {
+    override fun createTutorialCard(step: OnboardingStep, context: OnboardingScreenContext): Event {
         require(step == OnboardingStep.USAGE_BREAKER_SURVEY)
         return surveyUi.create(
             context = context,

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The sheet host that shows the content a queued onboarding action builds. */
+public interface ActionCollector {
+}

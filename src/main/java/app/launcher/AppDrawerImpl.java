@@ -1,0 +1,15 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+
+/** Opens the pro upgrade screen growing out of the view that asked for it. */
+public final class AppDrawerImpl implements AppDrawer {
+    public final void show(View anchor, int source) {
+        Context context = anchor.getContext();
+        CompatUtils.startActivityOrShowToast(new Intent(context, PurchaseProActivity.class), context, anchor);
+    }
+}
