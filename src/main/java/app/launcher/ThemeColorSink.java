@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Takes the colors a theme stores. */
+public interface ThemeColorSink {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Loads the icons a theme names. */
+public final class ThemeIconLoader {
+}

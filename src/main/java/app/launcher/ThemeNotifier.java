@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tells the theme screens that a theme changed. */
+public final class ThemeNotifier {
+}
