@@ -79,7 +79,7 @@ public final class IntHolder implements Function2 {
             case 18:
                 return new ThemeManager((ThemeRepository) get(s, ThemeRepository.class), (ThemeSourceFactory) get(s, ThemeSourceFactory.class));
             case 19:
-                return new ThemeEffects((ThemeWallpaperApplier) get(s, ThemeWallpaperApplier.class));
+                return new ThemeEffectApplier((ThemeWallpaperApplier) get(s, ThemeWallpaperApplier.class));
             case 20:
                 return new StyleUuidValidator((AtAGlanceStyleController) get(s, AtAGlanceStyleController.class), (StyleDispatcher) get(s, StyleDispatcher.class));
             default:

@@ -1,7 +1,7 @@
 package app.launcher
 
 /** Applies a theme's effects through the wallpaper applier: wallpaper, colors, style, icons, factor. */
-class ThemeEffects(private val applier: ThemeWallpaperApplier) : CoroutineScopeOwner {
+class ThemeEffectApplier(private val applier: ThemeWallpaperApplier) : CoroutineScopeOwner {
     override suspend fun applyEffects(theme: SizeKey, onApplied: ThemeApplyAction): Result<Unit> =
         applier.applyTheme(theme.live.state.value)
 }
