@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The cache that an app-list load keeps its derived labels in. */
+public interface ItemCache {
+}
