@@ -30,7 +30,7 @@ import app.launcher.RubberBandEdgeEffectFactory
 import app.launcher.ShowErrorAction
 import app.launcher.ThemeHelper
 import common.ViewModelKey
-import common.WallpaperAdapter
+import app.launcher.WallpaperCollectionAdapter as WallpaperAdapter
 import app.launcher.WallpaperCollectionAction
 import common.WallpaperRepository
 import app.launcher.WallpaperTextCardItem
