@@ -63,4 +63,13 @@ public class HostState {
 
     /** Moves rows of the home list when they are dragged. */
     public final ItemMover itemMover = new ItemMover(this);
+
+    /** Whether the start has set the host up. */
+    public boolean initialized;
+
+    /** Marks the host set up by the start, showing the home screen. */
+    public final void initialize() {
+        activate();
+        this.initialized = true;
+    }
 }
