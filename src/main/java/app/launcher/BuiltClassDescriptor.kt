@@ -1,10 +1,12 @@
 package app.launcher
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.CompositeDecoder
 
 /** A class descriptor made from a builder's elements. */
+@OptIn(SealedSerializationApi::class)
 class BuiltClassDescriptor(
     override val serialName: String,
     override val kind: SerialKind,
