@@ -72,7 +72,7 @@ public final class DialogActionLambda implements Function1 {
 				Object personal_touch = new Object();
 				DialogSheetUtils.addSelectableItem(dialog, personal_touch, context.getText(R.string.anycons_description_dialog_item_personal_touch_title), context.getText(R.string.anycons_description_dialog_item_personal_touch_description), dialog.createButton(R.drawable.ic_ip_act_clean_up), null, false, 880);
 				CharSequence button_learn_more = context.getText(R.string.button_learn_more);
-				DialogSheetUtils.setTitleAndAction(dialog, button_learn_more, new FloatPair(3, 1, null), 2);
+				DialogSheetUtils.setTitleAndAction(dialog, button_learn_more, new DialogOptions(3, 1, null), 2);
 				CharSequence button_go_back = context.getText(R.string.button_go_back);
 				dialog.addNegativeButton(button_go_back, null);
 				return UnitValue.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * A sheet button of a fixed kind. Kind 3 opens the help article of its topic: 0 the server
- * connection, 4 gesture navigation, 6 restricted settings; a topic without an article only closes
+ * connection, 1 the themed icons, 4 gesture navigation, 6 restricted settings; a topic without an article only closes
  * the sheet.
  */
 public final class DialogOptions implements Callback {
@@ -23,7 +23,7 @@ public final class DialogOptions implements Callback {
 
     @Override
     public Object invoke(Object host, Object arg) {
-        String slug = topic == 0 ? "no-server-connection" : topic == 4 ? "gesture-navigation" : topic == 6 ? "restricted-settings" : null;
+        String slug = topic == 0 ? "no-server-connection" : topic == 1 ? "anycons" : topic == 4 ? "gesture-navigation" : topic == 6 ? "restricted-settings" : null;
         if (kind == 3 && slug != null) {
             open(host, "https://help.homescreen.example/article/" + slug);
         }
