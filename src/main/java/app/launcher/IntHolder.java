@@ -82,8 +82,10 @@ public final class IntHolder implements Function2 {
                 return new ThemeEffectApplier((ThemeWallpaperApplier) get(s, ThemeWallpaperApplier.class));
             case 20:
                 return new StyleUuidValidator((AtAGlanceStyleController) get(s, AtAGlanceStyleController.class), (StyleDispatcher) get(s, StyleDispatcher.class));
-            default:
+            case 21:
                 return new ShortcutTracker();
+            default:
+                throw new IllegalArgumentException("No theme module component " + index);
         }
     }
 }
