@@ -458,7 +458,7 @@ public final class DialogActionLambda implements Function1 {
 				}
 				for (ShortcutEntity shortcutEntity : cachedShortcuts) {
 					String shortcutPackage = shortcutEntity.packageName;
-					long shortcutSerial = shortcutEntity.userSerial;
+					long shortcutSerial = shortcutEntity.user;
 					String shortcutClass = shortcutEntity.className;
 					ShortcutKey shortcutKey = new ShortcutKey(shortcutSerial, shortcutPackage, shortcutClass);
 					ActivityInfo2 availableActivity = availableShortcutMap.get(shortcutKey);

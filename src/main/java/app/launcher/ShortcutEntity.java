@@ -59,4 +59,18 @@ public class ShortcutEntity {
         this.rank = rank;
         this.customIconId = customIconId;
     }
+
+    /** Which stored values the user changed; bit 0x80: the label is the user's own. */
+    public int flagsMask;
+    /** The user's own label, which a refresh leaves alone. */
+    public String customLabel;
+    public String description;
+    /** When the shortcut was last used; 0 once its activity is gone. */
+    public long lastUsed;
+    /** The label's search form and its section, derived when the list loads. */
+    public String title;
+    public String subtitle;
+    /** Stored extras and data of the shortcut, emptied when the list is rebuilt. */
+    public byte[] extra;
+    public byte[] data;
 }
