@@ -151,4 +151,9 @@ public final class CollectionUtils {
     public static Iterable asIterable(Iterable items) {
         return items;
     }
+
+    /** The array's elements as a new list, in order. */
+    public static List toList(Object[] items) {
+        return new java.util.ArrayList(java.util.Arrays.asList(items));
+    }
 }
