@@ -57,4 +57,9 @@ public final class PreferencesRepository implements IconHolderProvider {
         }
         return findByValue;
     }
+
+    /** The reshape setting, as the icon renderer and the shape picker read it. */
+    public final boolean getShouldReshapeNonAdaptiveIcons2() {
+        return getShouldReshapeNonAdaptiveIcons();
+    }
 }
