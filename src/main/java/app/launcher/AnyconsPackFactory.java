@@ -8,7 +8,6 @@ import kotlin.ResultKt;
  */
 public final class AnyconsPackFactory {
     public static Object createPack(String packageName) {
-        ShortcutIconResolver.Companion.getClass();
         if (PathUtils.isNldPath(packageName)) {
             AnyconsPack pack = new AnyconsPack(packageName);
             ResultHolder3.Companion.getClass();
@@ -19,5 +18,12 @@ public final class AnyconsPackFactory {
         IllegalArgumentException cause = new IllegalArgumentException("Invalid Anycons pack package name: ".concat(packageName));
         ResultHolder3.Companion.getClass();
         return ResultKt.createFailure(cause);
+    }
+
+    /** The pack, or throws the failure that createPack gives, so Kotlin callers can catch it. */
+    public static AnyconsPack requirePack(String packageName) {
+        Object result = createPack(packageName);
+        ResultKt.throwOnFailure(result);
+        return (AnyconsPack) result;
     }
 }

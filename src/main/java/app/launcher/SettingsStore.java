@@ -106,4 +106,7 @@ public class SettingsStore {
     public final Long queryRequestedUsageBreakerMinutes() {
         return getLong("usage_breaker_minutes");
     }
+
+    /** The remote settings that complement the stored ones. */
+    public final ConfigManager configManager = new ConfigManager();
 }
