@@ -59,5 +59,6 @@ object ActivityModule {
         single { WellbeingMigration(get(named("onboardingSteps"))) }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
+        single<AppDrawer> { AppDrawerImpl() }
     }
 }

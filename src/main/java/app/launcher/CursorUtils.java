@@ -35,6 +35,15 @@ public final class CursorUtils {
         }
     }
 
+    /** The column's index in the statement's rows; a missing column throws IllegalArgumentException. */
+    public static int columnIndex(DbStatement statement, String name) {
+        int index = statement.getColumnIndex(name);
+        if (index < 0) {
+            throw new IllegalArgumentException("Column '" + name + "' does not exist.");
+        }
+        return index;
+    }
+
     /** The column's index in the statement's rows, or -1 when they have no such column. */
     public static int getColumnIndex(DbStatement statement, String name) {
         return statement.getColumnIndex(name);

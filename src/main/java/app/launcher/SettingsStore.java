@@ -97,6 +97,16 @@ public class SettingsStore {
         setDone(true);
     }
 
+    /** Registers a listener told when the requested usage breaker minutes change. */
+    public final void registerUsageBreakerMinutesListener(Object listener) {
+        changeListeners.register(listener);
+    }
+
+    /** The usage breaker minutes the settings request, or null when none is requested. */
+    public final Long queryRequestedUsageBreakerMinutes() {
+        return getLong("usage_breaker_minutes");
+    }
+
     /** The remote settings that complement the stored ones. */
     public final ConfigManager configManager = new ConfigManager();
 }
