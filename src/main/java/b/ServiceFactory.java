@@ -1,5 +1,6 @@
 package b;
 
+import app.launcher.*;
 import app.launcher.ShortcutIndex;
 import app.launcher.PermissionHost;
 import app.launcher.ItemSource;

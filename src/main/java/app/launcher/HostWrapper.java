@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** Wraps the context of a home host; attach() marks it in use. */
-public class HostWrapper {
+public class HostWrapper extends SessionController {
     public final Object context;
     public boolean attached;
 

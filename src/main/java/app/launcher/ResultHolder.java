@@ -5,4 +5,7 @@ package app.launcher;
  */
 public final class ResultHolder {
     public StoredResult result;
+
+    /** Completed when the result is no longer awaited. */
+    public final kotlinx.coroutines.CompletableDeferred<Object> deferred = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
 }

@@ -98,9 +98,9 @@ final public class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 // the subtraction-free offset in onScroll.
                 int velocityXPx = -(int) velocityX;
                 int velocityYPx = -(int) velocityY;
-                crop.dragging = true;
-                OverScrollController xFling = crop.xScroller;
-                WallpaperCropView cropView = crop.view;
+                crop.scrolling = true;
+                OverScrollController xFling = crop.xTracker;
+                WallpaperCropView cropView = crop.cropView;
                 float currentX = cropView.offset.x;
                 float minX = cropView.translationBounds.left;
                 float maxX = cropView.translationBounds.right;
@@ -112,7 +112,7 @@ final public class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 xFling.minBound = minX;
                 xFling.maxBound = maxX;
 
-                OverScrollController yFling = crop.yScroller;
+                OverScrollController yFling = crop.yTracker;
                 float currentY = cropView.offset.y;
                 float minY = cropView.translationBounds.top;
                 float maxY = cropView.translationBounds.bottom;

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The badges shown on icons. */
+public class BadgeManager {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The membership account's client, as the account manager serves it. */
+public interface BillingClient {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Extracts colors from icons and wallpapers. */
+public class ColorExtractor {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The palette of icon colors. */
+public class ColorPalette2 {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Handles the launcher's deep links. */
+public class DeepLinkHandler {
+}

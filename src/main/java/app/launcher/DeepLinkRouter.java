@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Routes deep links to their screens. */
+public class DeepLinkRouter {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Manages the dock's icons. */
+public class DockManager {
+}

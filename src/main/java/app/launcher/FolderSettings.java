@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The folders' display settings. */
+public class FolderSettings {
+}

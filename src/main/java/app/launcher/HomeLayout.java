@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The home screen's layout. */
+public class HomeLayout {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Stores the loaded icons. */
+public class IconStore {
+}

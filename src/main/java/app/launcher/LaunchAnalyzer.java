@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Counts app launches for the categories. */
+public class LaunchAnalyzer {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Provides search results to the search settings. */
+public class SearchProvider {
+}

@@ -1,0 +1,20 @@
+package app.launcher;
+
+import android.content.Context;
+
+/** The search: the items searched and the search index. */
+public class SearchRepository {
+    public final ActivityHost activityHost;
+    public final Context context;
+    public final HostState hostState;
+    public final ItemSource itemSource;
+    public final SearchIndex searchIndex;
+
+    public SearchRepository(ActivityHost activityHost, Context context, HostState hostState, ItemSource itemSource, SearchIndex searchIndex) {
+        this.activityHost = activityHost;
+        this.context = context;
+        this.hostState = hostState;
+        this.itemSource = itemSource;
+        this.searchIndex = searchIndex;
+    }
+}

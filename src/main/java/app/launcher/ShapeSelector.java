@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Picks the icon shape. */
+public class ShapeSelector {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tracks sign-in attempts. */
+public class SignInTracker {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Schedules the syncs of categories and the home screen. */
+public class SyncScheduler {
+}

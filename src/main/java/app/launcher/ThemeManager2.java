@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Keeps the current theme for the wallpaper theme manager. */
+public class ThemeManager2 {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The launcher's account users, as a sign-in sees them. */
+public class UserManager {
+}
