@@ -1,0 +1,16 @@
+package app.launcher;
+
+import android.util.Log;
+
+/** The log that the work database's move writes to; getInstance gives the shared one. */
+public final class BandwidthMeter {
+    private static final BandwidthMeter INSTANCE = new BandwidthMeter();
+
+    public static BandwidthMeter getInstance() {
+        return INSTANCE;
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
