@@ -63,4 +63,9 @@ public class HostState {
 
     /** Moves rows of the home list when they are dragged. */
     public final ItemMover itemMover = new ItemMover(this);
+
+    /** The state as it is now, kept so that an action can report what it started from. */
+    public final HostSnapshot snapshot() {
+        return new HostSnapshot(this.screen);
+    }
 }
