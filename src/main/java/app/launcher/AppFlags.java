@@ -55,4 +55,9 @@ public abstract class AppFlags {
 
     /** Outline.setPath takes any path from API 30. */
     public static final boolean canSetOutlinePath = Build.VERSION.SDK_INT >= 30;
+
+    /** Bundle.getParcelableArrayList(key, class), the typed read, exists from API 33. */
+    public static final boolean hasTypedParcelables = Build.VERSION.SDK_INT >= 33;
+    /** PendingIntent.FLAG_IMMUTABLE exists from API 23. */
+    public static final boolean immutablePendingIntents = Build.VERSION.SDK_INT >= 23;
 }

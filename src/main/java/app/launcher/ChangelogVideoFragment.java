@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import dralalio.launcher.R;
@@ -26,6 +28,7 @@ import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -56,6 +59,8 @@ public final class ChangelogVideoFragment extends BaseFragment {
     public long videoPositionMs;
     public long screenStartMs;
     public String openedFrom;
+    /** Set once the playback state was read or reported; the state is then current. */
+    public boolean playbackDirty;
 
     public ChangelogVideoFragment() {
         super(R.layout.fragment_full_screen_video);
@@ -219,13 +224,12 @@ public final class ChangelogVideoFragment extends BaseFragment {
             // The cached state is refreshed here so that reportPlaybackEvents reports the latest
             // player state rather than the initial LoadingState.
             this.playerState = (PlayerState) controller.idleState.getValue();
-            PlaybackEngine playerImpl = this.player.exoPlayer;
+            ExoPlayer playerImpl = this.player.exoPlayer;
             Object firstSelectedGroup = null;
             // Track info is read only when the player reports support for command 30, and playback
             // position only with command 16. Otherwise the last stored values are kept.
-            if (playerImpl.supportsCommand(30)) {
-                playerImpl.refreshTracks();
-                TrackGroupList groups = ((TrackHolder) playerImpl.trackState.trackCache.cachedValue).groups;
+            if (playerImpl.isCommandAvailable(30)) {
+                List<Tracks.Group> groups = playerImpl.getCurrentTracks().getGroups();
                 int groupCount = groups.size();
                 int index = 0;
                 int groupIndex = 0;
@@ -234,34 +238,33 @@ public final class ChangelogVideoFragment extends BaseFragment {
                 while (groupIndex < groupCount) {
                     Object nextGroup = groups.get(groupIndex);
                     groupIndex++;
-                    TrackGroupInfo grouping = (TrackGroupInfo) nextGroup;
-                    if (grouping.mediaGroup.trackType == 2) {
-                        boolean[] selected = grouping.selectedTracks;
-                        int count = selected.length;
+                    Tracks.Group grouping = (Tracks.Group) nextGroup;
+                    if (grouping.getType() == 2) {
+                        int count = grouping.length;
                         for (int i = 0; i < count; i++) {
-                            if (selected[i]) {
+                            if (grouping.isTrackSelected(i)) {
                                 firstSelectedGroup = nextGroup;
                                 break search;
                             }
                         }
                     }
                 }
-                TrackGroupInfo selectedGroup = (TrackGroupInfo) firstSelectedGroup;
+                Tracks.Group selectedGroup = (Tracks.Group) firstSelectedGroup;
                 // When no type-2 group has a selected track, videoLanguage keeps its previous
                 // value, which may still be null. The report then omits "video_language".
                 if (selectedGroup != null) {
-                    int trackCount = selectedGroup.trackCount;
+                    int trackCount = selectedGroup.length;
                     for (; index < trackCount; index++) {
-                        if (selectedGroup.selectedTracks[index]) {
-                            this.videoLanguage = selectedGroup.mediaGroup.formats[index].language;
+                        if (selectedGroup.isTrackSelected(index)) {
+                            this.videoLanguage = selectedGroup.getTrackFormat(index).language;
                             break;
                         }
                     }
                 }
             }
-            if (playerImpl.supportsCommand(16)) {
+            if (playerImpl.isCommandAvailable(16)) {
                 // Which position getter is used depends on ratePromptEnabled.
-                long safePos = this.ratePromptEnabled ? playerImpl.positionFromCache() : playerImpl.positionLive();
+                long safePos = this.ratePromptEnabled ? playerImpl.getContentPosition() : playerImpl.getCurrentPosition();
                 this.videoPositionMs = safePos;
             }
         }
