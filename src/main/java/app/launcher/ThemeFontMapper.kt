@@ -14,7 +14,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
             is SharedTheme.Font.Niagara -> {
                 val fontOption = when (font.fontId) {
                     "default" -> {
-                        DefaultFontOption
+                        DefaultFontOption.instance
                     }
                     "neo" -> {
                         NeoFontOption
@@ -44,7 +44,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
         return when (val fontOption = font.font) {
             is FontOption -> {
                 val fontName = when (fontOption) {
-                    DefaultFontOption -> "default"
+                    DefaultFontOption.instance -> "default"
                     NeoFontOption -> "neo"
                     is RemoteFontOption -> fontOption.font.toString()
                 }
