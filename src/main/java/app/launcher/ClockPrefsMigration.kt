@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import androidx.datastore.core.CorruptionException
 import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
@@ -36,10 +37,10 @@ suspend fun ClockPrefsMigration.migrateClockPrefs() {
 
     // Clock was hidden: switch to the no-clock style and drop the old flag only if that worked.
     `NoClockStyle$Serialized`()
-    val enabled = controller.styles.findById("D1E8BD54-4CA6-4B57-9089-72117E37053E")
+    val enabled: AtAGlanceTextStyle? = controller.styleParser.parse("D1E8BD54-4CA6-4B57-9089-72117E37053E")
     val sideEffect = when (enabled) {
         null -> false
-        else -> controller.enableAtAGlance(enabled)
+        else -> controller.persistStyle(enabled)
     }
 
     // SHOW_CLOCK is kept unless the style was found and enabled, so a failed migration is retried
@@ -85,3 +86,6 @@ suspend fun <T> transformAndWrite(
     }
     return newData
 }
+
+/** Moves the old clock settings over to the at-a-glance styles; they are read from [prefs]. */
+class ClockPrefsMigration(val prefs: SharedPreferences)
