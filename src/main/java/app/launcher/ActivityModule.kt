@@ -57,5 +57,7 @@ object ActivityModule {
         single { TermsMigration(get(named("onboardingSteps"))) }
         single { WellbeingMigration(get(named("onboardingSteps"))) }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
+        single { VideoConfig(get(), androidContext(), get()) }
+        single { DataSourceConfig(androidContext()) }
     }
 }
