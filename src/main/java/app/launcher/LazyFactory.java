@@ -60,4 +60,9 @@ public final class LazyFactory {
         return new CoroutineScopeWrapper(context.plus(
                 kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key))));
     }
+
+    /** A call that gives an outcome gives a non-null one; null is a broken call. */
+    public static void validate(Object result) {
+        java.util.Objects.requireNonNull(result, "result");
+    }
 }

@@ -33,7 +33,7 @@ public final class ThemeMatcher {
         while (iterator.hasNext()) {
             ThemeDefinition theme = iterator.next();
             // Themes not marked available are dropped here and can never produce a match.
-            if (theme.available) {
+            if (theme.isFreeTheme) {
                 themes.add(theme);
             }
         }
@@ -47,7 +47,7 @@ public final class ThemeMatcher {
             if (Intrinsics.areEqual(fontRef, PredefinedThemesFont$Default.INSTANCE)) {
                 fontOption = DefaultFontOption.instance;
             } else if (Intrinsics.areEqual(fontRef, PredefinedThemesFont$Pro.INSTANCE)) {
-                fontOption = ProFontOption.instance;
+                fontOption = NeoFontOption.INSTANCE;
             } else {
                 // Any font reference that is neither Default nor Pro must be a remote font;
                 // anything else throws.
