@@ -175,9 +175,9 @@ public final class BindingDispatcher implements Function1 {
             case 12: {
                 BeanDefinition binding = (BeanDefinition) target;
                 binding.setSecondaryTypes(CollectionUtils.plus((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(ThemeColors.class)));
-                // Kind 12 is the only branch that also sets frozen, after adding ThemeColors. Keep
-                // the item added before this flag is set.
-                binding.frozen = true;
+                // Kind 12 is the only branch that also marks its definition created at start, after
+                // adding ThemeColors. Keep the item added before this flag is set.
+                binding.set_createdAtStart(true);
                 return UnitValue.INSTANCE;
             }
             case 13: {
