@@ -1,0 +1,17 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/** Gives the resources of a context. */
+public final class ContextResourceSource {
+    public final Context context;
+
+    public ContextResourceSource(Context context) {
+        this.context = context;
+    }
+
+    public Resources resources() {
+        return context.getResources();
+    }
+}
