@@ -593,4 +593,13 @@ public abstract class DimenCompat {
             CharSequence firstArg, CharSequence secondArg, int mask) {
         return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
     }
+    public static String concatFormat(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
+
+    /** Reports a caught exception that the caller gets past. */
+    public static void log(Throwable throwable) {
+        reportException(throwable);
+    }
 }
