@@ -34,4 +34,13 @@ public final class CursorUtils {
             return null;
         }
     }
+
+    /** The column's index in a statement on the database; a missing column throws. */
+    public static int columnIndex(DbStatement statement, String name) {
+        int index = statement.getColumnIndex(name);
+        if (index < 0) {
+            throw new IllegalArgumentException("Column '" + name + "' does not exist.");
+        }
+        return index;
+    }
 }
