@@ -458,7 +458,7 @@ public final class TaskRunner2 implements Function1 {
               // The score is logged on every play, whether or not it is a high score.
               Bundle params = new Bundle();
               params.putInt("score", score);
-              AnalyticsEvent.Companion analytics = AnalyticsEvent.Companion;
+              AnalyticsLogger analytics = AnalyticsEvent.Companion;
               analytics.logEvent("arcade_game_played", params);
               // The high score is only ever raised, never lowered; apply() writes it in the
               // background.
