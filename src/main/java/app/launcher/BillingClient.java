@@ -1,5 +1,5 @@
 package app.launcher;
 
-/** The membership account's client, as the account manager serves it. */
+/** The membership account's client; NiagaraldManagerImpl, the account manager, is one. */
 public interface BillingClient {
 }
