@@ -60,5 +60,7 @@ object ActivityModule {
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }
+        single { VideoConfig(get(), androidContext(), get()) }
+        single { DataSourceConfig(androidContext()) }
     }
 }

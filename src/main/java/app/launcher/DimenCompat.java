@@ -601,4 +601,14 @@ public abstract class DimenCompat {
     public static final void reportError(Throwable throwable) {
         reportException(throwable);
     }
+
+    public static String concatFormat(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
+
+    /** Reports a caught exception that the caller gets past. */
+    public static void log(Throwable throwable) {
+        reportException(throwable);
+    }
 }

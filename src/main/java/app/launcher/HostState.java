@@ -72,4 +72,9 @@ public class HostState {
         activate();
         this.initialized = true;
     }
+
+    /** The state as it is now, kept so that an action can report what it started from. */
+    public final HostSnapshot snapshot() {
+        return new HostSnapshot(this.screen);
+    }
 }

@@ -65,4 +65,9 @@ public final class LazyFactory {
     public static String asString(CharSequence text) {
         return text == null ? "" : text.toString();
     }
+
+    /** A call that gives an outcome gives a non-null one; null is a broken call. */
+    public static void validate(Object result) {
+        java.util.Objects.requireNonNull(result, "result");
+    }
 }

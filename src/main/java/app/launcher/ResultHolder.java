@@ -10,4 +10,7 @@ public final class ResultHolder {
     public static Object unwrap(Object result) {
         return result instanceof ResultFailure || result instanceof kotlin.Result.Failure ? null : result;
     }
+
+    /** Completed when the result is no longer awaited. */
+    public final kotlinx.coroutines.CompletableDeferred<Object> deferred = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
 }
