@@ -565,4 +565,9 @@ public abstract class ContextKeys {
         return new ColorOrShader((Shader) null, (ColorStateList) null, 0);
     }
 
+    /** Light status bar: dark icons, for a light background. */
+    public static void setLightStatusBar(android.view.Window window, boolean light) {
+        app.launcher.WindowUtils.setStatusBarLight(window, light);
+    }
+
 }

@@ -12,18 +12,18 @@ class AppCatalogFetcher(val scope: RoomDatabase) {
 	suspend fun queryWithRetry(message: String, packageNames: List<String>) {
 		// two steps against the database: the first with the message,
 		// the second with this instance and the given package names
-		CollectionFactory.runWithDatabase(
-			scope, false, true
-		) { QueryTask(message) }
+		CollectionFactory.performBlocking(
+			scope, false, true, QueryTask(message, 15)
+		)
 
-		CollectionFactory.runWithDatabase(
-			scope, false, true
-		) {
+		CollectionFactory.performBlocking(
+			scope, false, true,
 			AdaptiveWindowFilter(
 				receiver = this@AppCatalogFetcher,
+				original = message,
 				source = packageNames
 			)
-		}
+		)
 	}
 
 	companion object

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -20,7 +21,7 @@ public final class ResultHandler extends HandlerBase {
             Pair pair = (Pair) message.obj;
             // A non-null first element is rejected by throwing ClassCastException.
             if (pair.first != null) throw new ClassCastException();
-            ResultPayload result = (ResultPayload) pair.second;
+            Result result = (Result) pair.second;
             try {
                 throw null;
             } catch (RuntimeException e) {

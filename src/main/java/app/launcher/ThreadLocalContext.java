@@ -25,7 +25,7 @@ public final class ThreadLocalContext implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return ContextOperations.plus(this, context);
+        return CoroutineContext.DefaultImpls.plus(this, context);
     }
 
     // Installs this element's value and hands back the one it replaced.
