@@ -55,4 +55,10 @@ public abstract class AppFlags {
 
     /** Outline.setPath takes any path from API 30. */
     public static final boolean canSetOutlinePath = Build.VERSION.SDK_INT >= 30;
+
+    /** Wallpaper colours drive the theme at every start from API 31 (dynamic colour). */
+    public static final boolean showWelcome = Build.VERSION.SDK_INT >= 31;
+
+    /** From API 27 (wallpaper colours) the theme is applied again when an activity is restored. */
+    public static final boolean forceReset = Build.VERSION.SDK_INT >= 27;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 /** A notification's time shown relative to now ("5 min. ago"), worked out each time it is read. */
-public final class RelativeTimeSpan {
+public final class RelativeTimeSpan implements TimeLabel {
     public final Context context;
     public final long time;
 
