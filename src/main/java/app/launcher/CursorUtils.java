@@ -34,4 +34,13 @@ public final class CursorUtils {
             return null;
         }
     }
+
+    /** The column's index in the statement's result; a missing column throws IllegalArgumentException. */
+    public static int columnIndex(DbStatement statement, String name) {
+        int index = statement.getColumnIndex(name);
+        if (index < 0) {
+            throw new IllegalArgumentException("column '" + name + "' does not exist");
+        }
+        return index;
+    }
 }
