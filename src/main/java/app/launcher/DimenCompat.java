@@ -593,4 +593,13 @@ public abstract class DimenCompat {
             CharSequence firstArg, CharSequence secondArg, int mask) {
         return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
     }
+
+    /** The dimension in whole pixels. */
+    public static int getDimensionPixels(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static void logWarning(Throwable throwable, String message) {
+        Log.w("Launcher", message, throwable);
+    }
 }

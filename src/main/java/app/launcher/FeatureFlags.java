@@ -9,6 +9,9 @@ import android.os.Build;
 public class FeatureFlags {
     private static final int SDK = Build.VERSION.SDK_INT;
     public static final boolean atLeastSdk24 = SDK >= 24;
+    public static final boolean atLeastP = SDK >= 28;
+    public static final boolean atLeastR = SDK >= 30;
+    public static final boolean atLeastS = SDK >= 31;
     public static final boolean conversationTitle = SDK >= 24;
     public static final boolean messagingStyleSupported = SDK >= 24;
     public static final boolean largeIconSupported = SDK >= 23;

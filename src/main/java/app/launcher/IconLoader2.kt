@@ -105,11 +105,11 @@ class IconLoader2(
             // Building the creator with a zero size is refused, so a cache is never created before
             // the icon size is known.
             require(size != 0)
-            c = IconCreator.create(
+            c = IconCreator(
                 context = context,
-                iconPackPackage = iconPackage,
-                shape = iconShape,
-                maxSize = size
+                userInfo = this,
+                account = iconShape,
+                iconSize = size
             )
             iconCache = c
         }

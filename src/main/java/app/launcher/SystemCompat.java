@@ -66,7 +66,7 @@ public abstract class SystemCompat
     public static final boolean isReconfigurable(AppWidgetProviderInfo info) {
         int features;
         if (FeatureFlags.atLeastP) {
-            features = WidgetInfoCompat.getWidgetFeatures(info);
+            features = info.widgetFeatures;
             // Bit 1 of the widget features marks the widget as reconfigurable. Before API 28 this
             // always returns false.
             return (features & 1) == 1;
@@ -80,7 +80,7 @@ public abstract class SystemCompat
         logSessionId = holder.getLogSessionId();
 
         // A session ID equal to the "none" value is not applied, so the track keeps its default.
-        if (!logSessionId.equals(Api31Compat.noneLogSessionId())) {
+        if (!logSessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {
             audioTrack.setLogSessionId(logSessionId);
         }
     }
@@ -94,15 +94,15 @@ public abstract class SystemCompat
         boolean isItalic;
 
         if (Build.VERSION.SDK_INT >= 31) {
-            weightAdjustment = Api31Compat.getFontWeightAdjustment(configuration);
+            weightAdjustment = configuration.fontWeightAdjustment;
 
             if (weightAdjustment != Integer.MAX_VALUE) {
                 if (weightAdjustment != 0 && typeface != null) {
                     clampedWeightBase = typeface.getWeight();
-                    weightAdjustment = Api31Compat.getFontWeightAdjustment(configuration);
+                    weightAdjustment = configuration.fontWeightAdjustment;
                     // The weight is clamped to 1..1000. For example, 700 + 400 gives 1000, and 100
                     // - 300 gives 1.
-                    newWeight = LazyFactory.clamp(clampedWeightBase + weightAdjustment, 1, 1000);
+                    newWeight = RangesKt.coerceIn(clampedWeightBase + weightAdjustment, 1, 1000);
                     isItalic  = typeface.isItalic();
                     return Typeface.create(typeface, newWeight, isItalic);
                 }
@@ -166,17 +166,17 @@ public abstract class SystemCompat
         long finishTime, startTime;
         Bundle    data;
 
-        startTime     = MonotonicClock.now();
-        systemService = ContextServices.getSystemService(context, serviceClass);
-        finishTime    = ElapsedTime.since(startTime);
+        startTime     = System.nanoTime();
+        systemService = androidx.core.content.ContextCompat.getSystemService(context, serviceClass);
+        finishTime    = System.nanoTime() - startTime;
 
         name          = serviceClass.getName();
-        var kv1       = new KeyValuePair("service_class", name);
+        var kv1       = new kotlin.Pair("service_class", name);
 
-        Long l        = Boxing.boxLong(finishTime);
-        var kv2       = new KeyValuePair("duration_ns", l);
+        Long l        = Long.valueOf(finishTime);
+        var kv2       = new kotlin.Pair("duration_ns", l);
 
-        data          = BundleUtils.bundleOf(kv1, kv2);
+        data          = androidx.core.os.BundleKt.bundleOf(kv1, kv2);
 
         AnalyticsEvent.Companion.getClass();
         Analytics.logEvent("perf_get_system_service", data);
@@ -277,7 +277,7 @@ public abstract class SystemCompat
             minResizeWidth = minResizeWidthFloor;
         }
 
-        return new WidgetSizeSpec(minHeight, minResizeWidth, new ResizeRange(minResizeHeight, maxHeight, 1));
+        return new WidgetSizeSpec(minHeight, minResizeWidth, new SizeRange(minResizeHeight, maxHeight, 1));
     }
 
     public static boolean isMockLocation(Location location) {
@@ -324,7 +324,7 @@ public abstract class SystemCompat
 
         // The session ID is written into the codec format under the "log-session-id" key, but only
         // when it is set.
-        if (!logSessionId.equals(Api31Compat.noneLogSessionId())) {
+        if (!logSessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {
             mediaFormat = (MediaFormat) codecConfiguration.mediaFormat;
             mediaFormat.setString("log-session-id", logSessionId.getStringId());
         }
@@ -387,7 +387,7 @@ public abstract class SystemCompat
         }
 
         if (FeatureFlags.atLeastS && isReconfigurable(info)) {
-            features = WidgetInfoCompat.getWidgetFeatures(info);
+            features = info.widgetFeatures;
             // A reconfigurable widget with feature bit 4 set may skip the initial configuration.
             return (features & 4) != 4;
         }
@@ -402,7 +402,7 @@ public abstract class SystemCompat
         int fallback = DimenCompat.getDimensionPixels(context, R.dimen.widget_virtual_cell_height);
 
         if (FeatureFlags.atLeastS) {
-            int targetCells = WidgetInfoCompat.getTargetCellHeight(info);
+            int targetCells = info.targetCellHeight;
             if (targetCells > 0) {
                 int calculated = targetCells * fallback;
                 int minH = info.minHeight;

@@ -4,9 +4,9 @@ package app.launcher;
 public final class WidgetSizeSpec {
     public final int minHeight;
     public final int minResizeWidth;
-    public final ResizeRange heightRange;
+    public final SizeRange heightRange;
 
-    public WidgetSizeSpec(int minHeight, int minResizeWidth, ResizeRange heightRange) {
+    public WidgetSizeSpec(int minHeight, int minResizeWidth, SizeRange heightRange) {
         this.minHeight = minHeight;
         this.minResizeWidth = minResizeWidth;
         this.heightRange = heightRange;
