@@ -5,13 +5,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * A connection to the app's database, on which the data access code prepares its statements.
  */
-public class Database2 {
+public class Database2 implements StmtGroup {
     public final SupportSQLiteDatabase database;
 
     public Database2(SupportSQLiteDatabase database) {
         this.database = database;
     }
 
+    @Override
     public final DbStatement prepare(String sql) {
         return new DbStatement(database, sql);
     }

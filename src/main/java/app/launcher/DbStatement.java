@@ -112,4 +112,13 @@ public class DbStatement {
             cursor.close();
         }
     }
+
+    /** step under the name the purchase and channel readers use. */
+    public final boolean advance() {
+        return step();
+    }
+
+    public final String readString(int index) {
+        return cursor.getString(index);
+    }
 }

@@ -274,7 +274,7 @@ public final class LambdaDispatcher implements Function1 {
                 InstanceFactory bindBinding2 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeSource.class), null, factory2, 1), container);
                 ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding2), null);
                 ComponentFactory factory3 = new ComponentFactory(11);
-                InstanceFactory bindBinding3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(EmptyHolder2.class), null, factory3, 1), container);
+                InstanceFactory bindBinding3 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperHolder.class), null, factory3, 1), container);
                 ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding3), null);
                 ComponentFactory factory4 = new ComponentFactory(12);
                 InstanceFactory bindBinding4 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconPackResolver.class), null, factory4, 1), container);
@@ -295,7 +295,7 @@ public final class LambdaDispatcher implements Function1 {
                 InstanceFactory bindBinding9 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperImporter.class), null, factory9, 1), container);
                 ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding9), null);
                 ComponentFactory factory10 = new ComponentFactory(4);
-                InstanceFactory bindBinding10 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ShareState.class), null, factory10, 1), container);
+                InstanceFactory bindBinding10 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperSharingRepository.class), null, factory10, 1), container);
                 ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding10), null);
                 ComponentFactory factory11 = new ComponentFactory(5);
                 InstanceFactory bindBinding11 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeFontMapper.class), null, factory11, 1), container);

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** A database connection on which statements are prepared. */
+public interface StmtGroup {
+    DbStatement prepare(String sql);
+}
