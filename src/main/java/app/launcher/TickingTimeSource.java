@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * The time as of the last clock tick (each minute); the cards that follow the clock are told on
  * every tick.
  */
-public class TickingTimeSource {
+public class TickingTimeSource implements TimeSource {
     public LocalDateTime now = LocalDateTime.now();
     public final ArrayList<CardUpdateListener> listeners = new ArrayList<>();
 
@@ -16,5 +16,11 @@ public class TickingTimeSource {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             listeners.get(i).onChanged();
         }
+    }
+
+    /** The time of the last tick, in milliseconds since the epoch. */
+    @Override
+    public long lastCheckTime() {
+        return now.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
+import java.util.ArrayList;
+
+/** Reads the next calendar event; the cards that show it listen for changes. */
+public final class CalendarRepository {
+    public final Context context;
+    public final ArrayList<CardUpdateListener> listeners = new ArrayList<>();
+
+    public CalendarRepository(Context context) {
+        this.context = context;
+    }
+
+    /** The first event that starts within a day after the given time, or null. */
+    public final CalendarEvent nextEvent(long now) {
+        Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(builder, now);
+        ContentUris.appendId(builder, now + 86400000L);
+        String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN};
+        try (Cursor cursor = context.getContentResolver().query(builder.build(), columns,
+                CalendarContract.Instances.BEGIN + " >= ?", new String[]{String.valueOf(now)},
+                CalendarContract.Instances.BEGIN + " ASC")) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return new CalendarEvent(cursor.getLong(0), cursor.getLong(1));
+            }
+        } catch (SecurityException e) {
+            // No calendar permission: no event to show.
+        }
+        return null;
+    }
+
+    public final void notifyChanged() {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            listeners.get(i).onChanged();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Geocoder
+import android.location.LocationManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The weather at a glance: the forecast for the device's last known place, loaded again on every
+ * clock tick while demo mode is off; in demo mode it steps through the demo samples instead. With no
+ * place known it waits on the location requirement.
+ */
+class WeatherCard(
+	@JvmField val context: Context,
+	@JvmField val preferences: SharedPreferences,
+	@JvmField val clock: TimeSource,
+	@JvmField val demoMode: DemoMode,
+	@JvmField val weatherApi: WeatherSource,
+	@JvmField val locationProvider: LocationManager,
+	@JvmField val permissions: PermissionChecker,
+	@JvmField val requirements: Requirements,
+	@JvmField val scope: CoroutineScope,
+	@JvmField val dispatcher: CoroutineDispatcher,
+	@JvmField val dateTimeTexts: DateTimeTexts,
+	@JvmField val units: TemperatureUnit,
+	@JvmField val geocoder: Geocoder,
+	@JvmField val weatherSource: DemoWeatherSource,
+) : CardUpdateListener, SharedPreferences.OnSharedPreferenceChangeListener {
+	@JvmField var demoIndex = 0
+	@JvmField var current: EventIcon? = null
+	@JvmField var listener: CardUpdateListener? = null
+	@JvmField var job: RunningTask? = null
+
+	init {
+		(clock as TickingTimeSource).listeners.add(this)
+		preferences.registerOnSharedPreferenceChangeListener(this)
+		load()
+	}
+
+	override fun onChanged() {
+		if ((demoMode as DemoModeController).enabled) {
+			demoIndex++
+			listener?.onChanged()
+		} else {
+			load()
+		}
+	}
+
+	override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
+		if (key == "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT") load()
+	}
+
+	/** Loads the forecast for the last known place, unless a load is still running. */
+	fun load() {
+		if (job?.job?.isActive == true) return
+		job = RunningTask(scope.launch {
+			val place = withContext(dispatcher) { lastPlace() }
+			if (place == null) {
+				requirements.register(Requirement.ENTER_LOCATION, this@WeatherCard)
+				return@launch
+			}
+			requirements.unregister(Requirement.ENTER_LOCATION, this@WeatherCard)
+			val unit = if (preferences.getInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", units.caseIndex) == 1) "imperial" else "metric"
+			weatherApi.loadWeather(place, unit).collect { value ->
+				if (value is EventIcon && value != current) {
+					current = value
+					listener?.onChanged()
+				}
+			}
+		})
+	}
+
+	/** The locality of the last known position, or null when none is known or allowed. */
+	private fun lastPlace(): String? {
+		if (!permissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) return null
+		val location = try {
+			locationProvider.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+		} catch (e: SecurityException) {
+			null
+		} ?: return null
+		@Suppress("DEPRECATION")
+		val address = try {
+			geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+		} catch (e: java.io.IOException) {
+			null
+		}
+		return address?.locality ?: "${location.latitude},${location.longitude}"
+	}
+}
