@@ -1,6 +1,22 @@
 package app.launcher
 
+import android.view.View
 import android.view.ViewPropertyAnimator
 
 /** Suspends until the view animation ends, as [AnimationAwaiter] does. */
 suspend fun ViewPropertyAnimator.awaitEnd() = AnimationAwaiter.await(this)
+
+/** Fades the view in while it slides from translationY to its place; withLayer draws it on a layer meanwhile. */
+fun animateIn(view: View, translationY: Float = 0f, withLayer: Boolean = true): ViewPropertyAnimator {
+    view.alpha = 0f
+    view.translationY = translationY
+    val animator = view.animate().alpha(1f).translationY(0f).setInterpolator(Interpolators.FADE_IN)
+    return if (withLayer) animator.withLayer() else animator
+}
+
+/** Fades the view out while it slides to translationY; it is invisible at the end. */
+fun animateOut(view: View, translationY: Float = 0f, withLayer: Boolean = true): ViewPropertyAnimator {
+    val animator = view.animate().alpha(0f).translationY(translationY).setInterpolator(Interpolators.FADE_OUT)
+        .withEndAction { view.visibility = View.INVISIBLE }
+    return if (withLayer) animator.withLayer() else animator
+}
