@@ -184,4 +184,11 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
         }
         this.exoPlayer.setPlayWhenReady(true);
     }
+
+    /** Whether the video plays now; null until the player first reports it. */
+    public final MutableStateFlow playbackState = StateFlowKt.MutableStateFlow(null);
+
+    public final void pause() {
+        this.exoPlayer.setPlayWhenReady(false);
+    }
 }

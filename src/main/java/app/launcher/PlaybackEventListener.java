@@ -28,4 +28,9 @@ public final class PlaybackEventListener implements Player.Listener {
     public final void onPlayerError(PlaybackException error) {
         this.controller.stateSlot.tryEmit(error);
     }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        this.controller.playbackState.setValue(isPlaying);
+    }
 }

@@ -1261,4 +1261,12 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         }
         view.clipBounds = rect
     }
+
+    /** The screens shown over home, such as the first start. */
+    val activeOverlays = app.launcher.OverlayRegistry()
+
+    /** Set while the first start shows: home is then immersive. */
+    var launchedToOnboarding by ::immersiveMode
+
+    fun updateStatusBarVisibility() = updateStatusBarMode()
 }
