@@ -602,4 +602,9 @@ public abstract class DimenCompat {
     public static void logWarning(Throwable throwable, String message) {
         Log.w("Launcher", message, throwable);
     }
+
+    /** The dimension in pixels, unrounded. */
+    public static float get(Context context, int resId) {
+        return context.getResources().getDimension(resId);
+    }
 }
