@@ -126,9 +126,9 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
             { setState(3) },
             false,
             false,
-            playerDispatchers.main,
-            playerDispatchers.io,
-            playerDispatchers.default
+            get(),
+            requireContext(),
+            get()
         )
 
         // Both views stay hidden until the intro runs. The surface becomes visible only once the

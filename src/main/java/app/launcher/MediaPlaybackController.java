@@ -186,7 +186,7 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
     }
 
     /** Whether the video plays now; null until the player first reports it. */
-    public final MutableStateFlow playbackState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Boolean> playbackState = StateFlowKt.MutableStateFlow(null);
 
     public final void pause() {
         this.exoPlayer.setPlayWhenReady(false);
