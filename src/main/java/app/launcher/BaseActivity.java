@@ -350,7 +350,17 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
 
     /** The kind of screen this activity shows; a pending sheet of another kind is dropped on start. */
     public CollectionType getCollectionType() {
+        return getLauncherScreen();
+    }
+
+    /** getCollectionType under the name some screens override. */
+    public CollectionType getLauncherScreen() {
         return CollectionType.NONE;
+    }
+
+    /** Whether a back press may close the screen. */
+    public boolean isBackEnabled() {
+        return !isBackBlocked();
     }
 
     /**
@@ -397,6 +407,11 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
     }
 
     public ViewGroup contentRoot() {
+        return getContentRoot();
+    }
+
+    /** contentRoot under the name some screens override. */
+    public ViewGroup getContentRoot() {
         return (ViewGroup) findViewById(android.R.id.content);
     }
 
