@@ -518,7 +518,7 @@ class SuspendLambdaBody(
                     themeResult = (outcome as ResultBox).value
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val repository = (activity.themeRepository as Lazy<*>).value as ThemeRepository
+                    val repository = (activity.lazyDelegate as Lazy<*>).value as ThemeRepository
                     state = 1
                     themeResult = repository.refresh(this)
                     if (themeResult === suspended) {

@@ -13,4 +13,7 @@ interface ThemeRepository {
     suspend fun findTheme(id: String): Result<AppliedTheme?>
 
     suspend fun deleteTheme(id: String): Result<Unit>
+
+    /** Loads the themes again; true when there is at least one. */
+    suspend fun refresh(): Result<Boolean> = loadThemes().map { it.isNotEmpty() }
 }

@@ -10,8 +10,8 @@ import b.ContextKeys;
 import app.launcher.BaseActivity;
 import app.launcher.CollectionType;
 import app.launcher.CoroutineBuilders;
-import app.launcher.LazyFactory;
-import app.launcher.LazyInitializer;
+import app.launcher.ThemeRepository;
+import org.koin.java.KoinJavaComponent;
 import common.NoThemesCompanion;
 import common.ScreenBackgroundDrawable;
 import app.launcher.SuspendLambdaBody;
@@ -45,7 +45,7 @@ public final class NoThemesActivity extends BaseActivity {
     public final Object lazyDelegate;
 
     public NoThemesActivity() {
-        this.lazyDelegate = LazyFactory.create(1, new LazyInitializer(this, 4));
+        this.lazyDelegate = KoinJavaComponent.inject(ThemeRepository.class);
     }
 
     @Override
