@@ -10,4 +10,9 @@ public final class ResultFailures {
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
+
+    /** The raw result of a failure, as a coroutine hands it on. */
+    public static Object failure(Throwable exception) {
+        return new Result.Failure(exception);
+    }
 }

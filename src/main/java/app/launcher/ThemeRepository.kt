@@ -1,5 +1,8 @@
 package app.launcher
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * The themes the user saved: loaded all at once or by a search query, found, saved and deleted by id.
  */
@@ -16,4 +19,15 @@ interface ThemeRepository {
 
     /** Loads the themes again; true when there is at least one. */
     suspend fun refresh(): Result<Boolean> = loadThemes().map { it.isNotEmpty() }
+
+    /**
+     * refresh for a hand-written state machine: the raw result (true, false or the failure), or
+     * COROUTINE_SUSPENDED and later the raw result in a ResultBox.
+     */
+    fun refresh(continuation: Continuation<Any?>): Any? {
+        val raw: suspend () -> Any? = { refresh().fold({ it }, { ResultFailures.failure(it) }) }
+        return raw.startCoroutineUninterceptedOrReturn(Continuation(continuation.context) { result ->
+            continuation.resumeWith(result.map { ResultBox(it) })
+        })
+    }
 }
