@@ -57,5 +57,6 @@ object ActivityModule {
         single { TermsMigration(get(named("onboardingSteps"))) }
         single { WellbeingMigration(get(named("onboardingSteps"))) }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
+        single<TimeSource> { TickingTimeSource() }
     }
 }
