@@ -62,5 +62,7 @@ object ActivityModule {
         single<AppDrawer> { AppDrawerImpl() }
         single { VideoConfig(get(), androidContext(), get()) }
         single { DataSourceConfig(androidContext()) }
+
+        single<TimeSource> { TickingTimeSource() }
     }
 }

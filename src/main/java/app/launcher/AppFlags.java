@@ -62,4 +62,10 @@ public abstract class AppFlags {
     public static final boolean hasTypedParcelables = Build.VERSION.SDK_INT >= 33;
     /** PendingIntent.FLAG_IMMUTABLE exists from API 23. */
     public static final boolean immutablePendingIntents = Build.VERSION.SDK_INT >= 23;
+
+    /** Wallpaper colours drive the theme at every start from API 31 (dynamic colour). */
+    public static final boolean showWelcome = Build.VERSION.SDK_INT >= 31;
+
+    /** From API 27 (wallpaper colours) the theme is applied again when an activity is restored. */
+    public static final boolean forceReset = Build.VERSION.SDK_INT >= 27;
 }

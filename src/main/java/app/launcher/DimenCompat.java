@@ -611,4 +611,18 @@ public abstract class DimenCompat {
     public static void log(Throwable throwable) {
         reportException(throwable);
     }
+
+    /** The dimension in whole pixels. */
+    public static int getDimensionPixels(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static void logWarning(Throwable throwable, String message) {
+        Log.w("Launcher", message, throwable);
+    }
+
+    /** The dimension in pixels, unrounded. */
+    public static float get(Context context, int resId) {
+        return context.getResources().getDimension(resId);
+    }
 }
