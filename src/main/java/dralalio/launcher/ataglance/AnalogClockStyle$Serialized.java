@@ -111,7 +111,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
         // The style int is turned into text through the wrapper's toString, so the output shows
         // the style's name and not the raw number.
         String styleText = ClockStyleValue.toString(this.style);
-        return LauncherHelpers.appendAndBuild(new StringBuilder("Serialized(uuid=")
+        return LauncherHelpers.appendBoth(new StringBuilder("Serialized(uuid=")
                 .append(this.label).append(", info=").append(this.info).append(", style="), styleText, ")");
     }
 
@@ -135,7 +135,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
         @Override
         public final KSerializer[] childSerializers() {
             // The order here must match the element indices 0, 1 and 2 in the descriptor.
-            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE,
+            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.Companion.serializer(),
                     AnalogClockView$Style$$serializer.INSTANCE};
         }
 
@@ -166,7 +166,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
                         // The previous value is passed in, so a repeated element is decoded with
                         // the earlier one as its old value.
                         atAGlanceInfo = (AtAGlanceInfo) beginStructure.decodeSerializableElement(descriptor2, 1,
-                                AtAGlanceInfo.$serializer.INSTANCE, atAGlanceInfo);
+                                AtAGlanceInfo.Companion.serializer(), atAGlanceInfo);
                         seen |= 2;
                         continue;
                     }
@@ -190,7 +190,7 @@ public final class AnalogClockStyle$Serialized implements AtAGlanceTextStyle {
             SerialDescriptor descriptor2 = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor2);
             output.encodeStringElement(descriptor2, 0, serialized.label);
-            output.encodeSerializableElement(descriptor2, 1, AtAGlanceInfo.$serializer.INSTANCE, serialized.info);
+            output.encodeSerializableElement(descriptor2, 1, AtAGlanceInfo.Companion.serializer(), serialized.info);
             AnalogClockView$Style$$serializer styleSerializer = AnalogClockView$Style$$serializer.INSTANCE;
             int style = serialized.style;
             // The int is wrapped again so that the style serializer writes it in the same form it

@@ -203,10 +203,10 @@ public final class ReferrerDetails {
             enc.encodeLongElement(desc, 0, ts);
 
             // Defaults are skipped unless the encoder asks for them.
-            if (enc.shouldEncodeElementDefault() || !Intrinsics.areEqual(rs, "")) {
+            if (enc.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(rs, "")) {
                 enc.encodeStringElement(desc, 1, rs);
             }
-            if (enc.shouldEncodeElementDefault() || cts != 0L) {
+            if (enc.shouldEncodeElementDefault(desc, 2) || cts != 0L) {
                 enc.encodeLongElement(desc, 2, cts);
             }
 

@@ -223,7 +223,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
                         // The previous value is passed in so a repeated entry is merged with what
                         // was already read.
                         artistInformation = (ArtistInformation) decodeCompositeHeader.decodeNullableSerializableElement(
-                                serialDescriptor, 3, ArtistInformation.$serializer.INSTANCE, artistInformation);
+                                serialDescriptor, 3, ArtistInformation.Companion.serializer(), artistInformation);
                         seen |= 8;
                         break;
                     case 4:
@@ -252,7 +252,7 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
         @Override
         public final KSerializer[] childSerializers() {
             // Order must match the descriptor: three strings, a nullable artist, then the boolean.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ArtistInformation.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ArtistInformation.Companion.serializer()), BooleanSerializer.INSTANCE};
         }
 
         public final void serialize(Encoder encoder, PredefinedThemeWallpaper value) {
@@ -265,13 +265,13 @@ public final class PredefinedThemeWallpaper implements EventSourceInfo {
             encodeCompositeHeader.encodeStringElement(serialDescriptor, 1, value.filePath);
             encodeCompositeHeader.encodeStringElement(serialDescriptor, 2, value.thumbPath);
             // Optional fields are written only when defaults are encoded or the value differs from its default.
-            if (encodeCompositeHeader.shouldEncodeDefaults() || artistInformation != null) {
+            if (encodeCompositeHeader.shouldEncodeElementDefault(serialDescriptor, 3) || artistInformation != null) {
                 encodeCompositeHeader.encodeNullableSerializableElement(serialDescriptor, 3,
-                        ArtistInformation.$serializer.INSTANCE, artistInformation);
+                        ArtistInformation.Companion.serializer(), artistInformation);
             }
             // Hidden is compared against the looked-up default for this id, so only an overridden
             // flag is written when defaults are skipped.
-            if (encodeCompositeHeader.shouldEncodeDefaults()
+            if (encodeCompositeHeader.shouldEncodeElementDefault(serialDescriptor, 4)
                     || hidden != DefaultValues.startsWith(id, "hidden", false)) {
                 encodeCompositeHeader.encodeBooleanElement(serialDescriptor, 4, hidden);
             }
