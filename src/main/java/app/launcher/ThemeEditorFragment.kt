@@ -458,6 +458,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
                 .start()
         }
 
+        @JvmStatic
         fun startApply(
             applyButton: MaterialButton,
             wallpaperView: WallpaperCropView,

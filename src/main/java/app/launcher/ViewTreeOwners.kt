@@ -10,4 +10,10 @@ object ViewTreeOwners {
     @JvmStatic
     fun requireLifecycleOwner(view: View): LifecycleOwner =
         requireNotNull(view.findViewTreeLifecycleOwner()) { "No LifecycleOwner in the view tree of $view" }
+
+    /** Checks a parallelism level asked of a dispatcher: it must be at least 1. */
+    @JvmStatic
+    fun checkValue(value: Int) {
+        require(value >= 1) { "Expected positive parallelism level, but got $value" }
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import dralalio.launcher.theming.editor.WallpaperCropView;
 import dralalio.launcher.ui.LoadingAnimationView;
@@ -52,7 +53,7 @@ final public void onClick(
         case 0: {
             ChangelogVideoFragment changelogFragment = (ChangelogVideoFragment) fragment;
             NestedScrollView scrollView = (NestedScrollView) thirdView;
-            if ( changelogFragment.expanded ) {
+            if ( changelogFragment.sectionsExpanded ) {
                 changelogFragment.updateExpandState(
                     (ConstraintLayout) firstView,
                     secondView,
@@ -61,19 +62,18 @@ final public void onClick(
                 );
                 }
             else {
-                if ( changelogFragment.videoPlayer.engine.isPlaying() ) {
-                    VideoPlayerController player = changelogFragment.videoPlayer;
-                    PlayerEngine engine = player.engine;
-                    engine.checkThread();
+                if ( changelogFragment.player.exoPlayer.isPlaying() ) {
+                    MediaPlaybackController player = changelogFragment.player;
+                    ExoPlayer engine = player.exoPlayer;
                     // Pause playback before releasing audio focus, so no audio plays without
                     // focus.
-                    engine.updatePlayState( 1, false );
+                    engine.setPlayWhenReady( false );
                     AudioManager audioManager = player.audioManager;
                     if ( audioManager != null ) {
-                        AudioFocusHolder focusRequest = player.focusRequest;
+                        AudioFocusRequestData focusRequest = player.focusRequest;
                         // The request is cleared only when abandoning returns 1, so a failed
                         // abandon keeps it for a later retry.
-                        if ( ( focusRequest != null ) && ( AudioFocusHelper.abandonAudioFocus(
+                        if ( ( focusRequest != null ) && ( CompatUtils.abandonAudioFocus(
                                     audioManager,
                                     focusRequest
                                 ) == 1 ) ) {
@@ -82,7 +82,7 @@ final public void onClick(
                         }
                     }
                 else {
-                    VideoPlayerController player = changelogFragment.videoPlayer;
+                    MediaPlaybackController player = changelogFragment.player;
                     player.acquireAudioFocus();
                     }
                 }

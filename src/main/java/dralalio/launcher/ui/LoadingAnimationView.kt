@@ -87,5 +87,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
         }
     }
 
-
+    /** Runs block with the indicator fading in after delay; answers the block's answer. */
+    suspend fun fadeIn(delay: kotlin.time.Duration, wait: Boolean, block: suspend (Any?) -> Any?): Boolean =
+        runAfterDelay(delay.inWholeMilliseconds, wait) { block(null) } == true
 }
