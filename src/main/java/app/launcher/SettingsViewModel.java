@@ -1,0 +1,15 @@
+package app.launcher;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** The settings activity's navigation: the screen context shown now; popping goes back to a parent. */
+public final class SettingsViewModel extends ViewModel {
+    public final MutableStateFlow currentScreen = StateFlowKt.MutableStateFlow(null);
+
+    public final void popScreen(OnboardingScreenContext parent) {
+        this.currentScreen.setValue(parent);
+    }
+}
