@@ -1,0 +1,22 @@
+package app.launcher;
+
+import dralalio.launcher.text.FontManager;
+
+/** What the home grid's fast scrollbar asks of the home screen: sections, labels, sizes and listeners. */
+public final class HomeGridCallbacks {
+    public final FastScrollHost sectionProvider;
+    public final NodeChange labelProvider;
+    public final Renderer itemCount;
+    public final GestureHelper itemHeight;
+    public final FontManager selectionListener;
+    public final ScrollConfig dragListener;
+
+    public HomeGridCallbacks(FastScrollHost sectionProvider, NodeChange labelProvider, Renderer itemCount, GestureHelper itemHeight, FontManager selectionListener, ScrollConfig dragListener) {
+        this.sectionProvider = sectionProvider;
+        this.labelProvider = labelProvider;
+        this.itemCount = itemCount;
+        this.itemHeight = itemHeight;
+        this.selectionListener = selectionListener;
+        this.dragListener = dragListener;
+    }
+}
