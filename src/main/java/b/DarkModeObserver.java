@@ -1,6 +1,7 @@
 package b;
 
 import app.launcher.LaunchModeValues;
+import app.launcher.MessageBuilder;
 import app.launcher.AnalyticsEvent;
 import app.launcher.EventTracker;
 import app.launcher.ColorCompat;
@@ -86,7 +87,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
             BillingLogEventBuilder builder = BillingLogEvent.newBuilder();
             builder.setLogContext((BillingLogContext) this.host);
             builder.copyOnWrite();
-            BillingLogEvent.setSettingsMessage((BillingLogEvent) builder.state, settingsMessage);
+            BillingLogEvent.setSettingsMessage((BillingLogEvent) builder.instance, settingsMessage);
             sink.log((BillingLogEvent) builder.build());
         } catch (Throwable th) {
             LogHelper.warn("BillingLogger");
@@ -168,7 +169,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
         try {
             MessageBuilder builder = (BillingLogContextBuilder) ((BillingLogContext) this.host).toBuilder();
             builder.copyOnWrite();
-            BillingLogContext.setCode((BillingLogContext) builder.state, i);
+            BillingLogContext.setCode((BillingLogContext) builder.instance, i);
             // The code is stored back into host, so it stays on every later event logged by this
             // instance, not just this entry.
             this.host = (BillingLogContext) builder.build();
@@ -280,7 +281,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
                 BillingLogEventBuilder builder = BillingLogEvent.newBuilder();
                 builder.setLogContext((BillingLogContext) this.host);
                 builder.copyOnWrite();
-                BillingLogEvent.setQueryEntry((BillingLogEvent) builder.state, entry);
+                BillingLogEvent.setQueryEntry((BillingLogEvent) builder.instance, entry);
                 ((BillingLogSink) this.state).log((BillingLogEvent) builder.build());
             } catch (Throwable th) {
                 LogHelper.warn("BillingLogger");
@@ -294,7 +295,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
                 BillingLogEventBuilder builder = BillingLogEvent.newBuilder();
                 builder.setLogContext((BillingLogContext) this.host);
                 builder.copyOnWrite();
-                BillingLogEvent.setPurchaseEntry((BillingLogEvent) builder.state, entry);
+                BillingLogEvent.setPurchaseEntry((BillingLogEvent) builder.instance, entry);
                 ((BillingLogSink) this.state).log((BillingLogEvent) builder.build());
             } catch (Throwable th) {
                 LogHelper.warn("BillingLogger");
