@@ -2,6 +2,11 @@ package b;
 
 import app.launcher.LaunchModeValues;
 import app.launcher.MessageBuilder;
+import app.launcher.AppFlags;
+import app.launcher.DialogSheetUtils;
+import app.launcher.EmptyPlaceholder;
+import app.launcher.EndActionRunnable;
+import app.launcher.SettingsScreen;
 import app.launcher.AnalyticsEvent;
 import app.launcher.EventTracker;
 import app.launcher.ColorCompat;

@@ -26,6 +26,8 @@ public abstract class AppFlags {
     public static final boolean isSdk28;
     /** The crop view's blurred backdrop needs RenderEffect, from API 31. */
     public static final boolean IS_RENDERER_SUPPORTED = Build.VERSION.SDK_INT >= 31;
+    /** LocaleList, the user's ordered locales, came with API 24. */
+    public static final boolean localeListSupported = Build.VERSION.SDK_INT >= 24;
 
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.

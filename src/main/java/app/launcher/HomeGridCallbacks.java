@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.GestureHelper;
 import dralalio.launcher.text.FontManager;
 
 /** What the home grid's fast scrollbar asks of the home screen: sections, labels, sizes and listeners. */
