@@ -142,7 +142,7 @@ public final class ListenerAction extends SuspendLambda implements TriFunction {
                 NotificationBatcher batcher = (NotificationBatcher) this.value;
                 // The preference is written first, whether the flag is true or false; the task is
                 // launched only when it is true.
-                PreferenceUtils.putBoolean(batcher.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", z);
+                PreferenceUtils.putBoolean(batcher.prefs, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", z);
                 if (z) {
                     CoroutineBuilders.launch(batcher.scope, null, 0, new LauncherTaskLambda((NotificationListener) this.owner, batcher, null, 20), 3);
                     // Does nothing when the queue is empty or holds a single node.
