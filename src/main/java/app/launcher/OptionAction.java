@@ -333,7 +333,7 @@ public final class OptionAction implements TriFunction {
             ControllerScope itemScope = controller.scope;
             String currentIconId = (String) this.extra;
             HostState iconHostState = (HostState) this.callback;
-            SheetHostBase host = (SheetHost) p1;
+            SheetHostBase host = (SheetHostBase) p1;
             DialogButton dialogButton = (DialogButton) p2;
             PickResult result = (PickResult) p3;
             // The pending pick is cleared first, whatever the result, so a cancelled or
