@@ -1,0 +1,22 @@
+package app.launcher;
+
+import java.util.Comparator;
+
+/** Orders list entries; kind 11 puts the most used app entries first. */
+public final class EntryComparator implements Comparator<Object> {
+    public final int kind;
+
+    public EntryComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        switch (this.kind) {
+            case 11:
+                return Integer.compare(((BlacklistEntry) second).usageCount, ((BlacklistEntry) first).usageCount);
+            default:
+                throw new IllegalStateException("No comparator " + this.kind);
+        }
+    }
+}
