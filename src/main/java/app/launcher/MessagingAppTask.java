@@ -50,6 +50,7 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Lazy;
 
@@ -80,34 +81,34 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 // Each call builds a fresh task through create and runs its block with Unit as the
                 // resume value. Several variants discard the block's result and always return
                 // Unit.
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 5:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 9:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 10:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
                 {
                     MessagingAppTask task = (MessagingAppTask) create((ScopeHolder) obj, (Continuation) obj2);
@@ -116,24 +117,24 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                     return unit;
                 }
             case 13:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 14:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 15:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 16:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 20:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 21:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
@@ -146,9 +147,9 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                     return unit;
                 }
             case 23:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 24:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 25:
                 {
                     MessagingAppTask task = (MessagingAppTask) create((UnitValue) obj, (Continuation) obj2);
@@ -158,17 +159,17 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 }
             case 26:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
             case 27:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 28:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((MessagingAppTask) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
