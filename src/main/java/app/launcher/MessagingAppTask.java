@@ -111,7 +111,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 return ((MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
                 {
-                    MessagingAppTask task = (MessagingAppTask) create((ScopeHolder) obj, (Continuation) obj2);
+                    MessagingAppTask task = (MessagingAppTask) create((CoroutineScope) obj, (Continuation) obj2);
                     UnitValue unit = UnitValue.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
