@@ -1,11 +1,16 @@
 package app.launcher;
 
-/** The picked pair of a colour style sheet: its primary and secondary option. */
-public final class ChoiceState {
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
+
+import java.util.Arrays;
+
+/** The Dots style's picked pair as an icon config: its dot shape (primary) and colour palette (secondary). */
+public final class ChoiceState extends AnyconsStyleOption {
     public final Object primary;
     public final Object secondary;
 
     public ChoiceState(Object primary, Object secondary) {
+        super(AnyconsStyle.DOTS, Arrays.asList(primary, secondary), false, false, 0);
         this.primary = primary;
         this.secondary = secondary;
     }

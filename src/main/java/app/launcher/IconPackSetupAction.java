@@ -64,13 +64,13 @@ public final class IconPackSetupAction implements Function1 {
             // identity. Palettes take their preview from preview and thicknesses from extra. The
             // small integer arguments choose action variants and must stay unique within their
             // action type.
-            DialogSheetUtils.addCheckboxItem(dialogHost, palette, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, palette, null, 5), new OptionAction(palette, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 4), null, palette == ((AnyconsChromaSelection) this.selected).palette, false, (PreviewProvider) this.preview, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, palette, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, palette, null, 5), new OptionAction(palette, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 4), null, palette == ((JellyfishIcon) this.selected).outlineChromaColorPalette, false, (PreviewProvider) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
         for (AnyconsConfig.OutlineChroma.Thickness thickness : AnyconsConfig.OutlineChroma.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 6), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 5), null, thickness == ((AnyconsChromaSelection) this.selected).thickness, false, (PreviewProvider) this.extra, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 6), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 5), null, thickness == ((JellyfishIcon) this.selected).outlineChromaThickness, false, (PreviewProvider) this.extra, null, 676);
         }
         // With the setting on, the sheet ends in a Continue button. Otherwise it shows the icon
         // registry item instead, so only one of the two is ever added.
@@ -93,13 +93,13 @@ public final class IconPackSetupAction implements Function1 {
         for (AnyconsConfig.Material.Shade shade : AnyconsConfig.Material.Shade.getEntries()) {
             CharSequence text = context.getText(shade.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, shade, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, shade, null, 3), new OptionAction(shade, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 0), null, shade == ((AnyconsMaterialSelection) this.selected).shade, false, (PreviewProvider) this.preview, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, shade, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, shade, null, 3), new OptionAction(shade, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 0), null, shade == ((MaterialStyle) this.selected).materialShade, false, (PreviewProvider) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
         for (AnyconsConfig.Material.Thickness thickness : AnyconsConfig.Material.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 4), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 1), null, thickness == ((AnyconsMaterialSelection) this.selected).thickness, false, (PreviewProvider) this.extra, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 4), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 1), null, thickness == ((MaterialStyle) this.selected).materialThickness, false, (PreviewProvider) this.extra, null, 676);
         }
         // The tip is appended to a SpannableStringBuilder, so the styled text of the resource is
         // kept.
@@ -125,13 +125,13 @@ public final class IconPackSetupAction implements Function1 {
         for (AnyconsConfig.Outline.FillType fillType : AnyconsConfig.Outline.FillType.getEntries()) {
             CharSequence text = context.getText(fillType.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, fillType, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, fillType, null, 7), new OptionAction(fillType, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 2), null, fillType == ((AnyconsOutlineSelection) this.selected).fillType, false, (PreviewProvider) this.preview, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, fillType, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, fillType, null, 7), new OptionAction(fillType, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 2), null, fillType == ((OutlineStyle) this.selected).outlineFillType, false, (PreviewProvider) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
         for (AnyconsConfig.Outline.Thickness thickness : AnyconsConfig.Outline.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 8), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 3), null, thickness == ((AnyconsOutlineSelection) this.selected).thickness, false, (PreviewProvider) this.extra, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 8), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 3), null, thickness == ((OutlineStyle) this.selected).outlineThickness, false, (PreviewProvider) this.extra, null, 676);
         }
         if (((CalendarSettings) ((PageSource) this.owner).settingsSource).settings().enabled) {
             DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((FlagHolder) this.callback, null, 4), 2);
