@@ -82,12 +82,12 @@ public final class OptionAction implements TriFunction {
             View target2 = (View) p2;
             boolean p32 = (boolean) p3;
             if (p32) {
-               SelectionState st = (SelectionState) lv1.value;
-               if (shade != st.primary) {
-                  // select replaces only the primary slot; the null argument and mask 2 leave the
-                  // secondary value as it was. The new state is stored before refresh, so the
+               MaterialStyle st = (MaterialStyle) lv1.value;
+               if (shade != st.materialShade) {
+                  // The copy replaces only the shade; the thickness stays as it was. The new
+                  // state is stored before refresh, so the
                   // holder redraws from the updated selection.
-                  lv1.value = SelectionState.select(st, shade, null, 2);
+                  lv1.value = new MaterialStyle(shade, st.materialThickness);
                   target.refresh();
                   Renderer renderer = scope.callbacks;
                   TaskRunner hover = new TaskRunner(11);
@@ -109,11 +109,10 @@ public final class OptionAction implements TriFunction {
             View target4 = (View) p2;
             boolean p33 = (boolean) p3;
             if (p33) {
-               SelectionState st = (SelectionState) lv.value;
-               if (src1 != st.secondary) {
-                  // Mirror of case 0 for the secondary slot. Here the primary argument is null and
-                  // the mask is 1.
-                  lv.value = SelectionState.select(st, null, src1, 1);
+               MaterialStyle st = (MaterialStyle) lv.value;
+               if (src1 != st.materialThickness) {
+                  // Mirror of case 0 for the thickness; the shade stays as it was.
+                  lv.value = new MaterialStyle(st.materialShade, src1);
                   target3.refresh();
                   Renderer renderer2 = configOut2.callbacks;
                   ActionDispatcher hover2 = new ActionDispatcher(6, src1);
@@ -132,9 +131,9 @@ public final class OptionAction implements TriFunction {
             View target9 = (View) p2;
             boolean p36 = (boolean) p3;
             if (p36) {
-               ActionGroup st4 = (ActionGroup) lv4.value;
-               if (src != st4.primary) {
-                  lv4.value = ActionGroup.select(st4, src, null, 2);
+               OutlineStyle st4 = (OutlineStyle) lv4.value;
+               if (src != st4.outlineFillType) {
+                  lv4.value = new OutlineStyle(src, st4.outlineThickness);
                   target8.refresh();
                   Renderer renderer4 = configOut7.callbacks;
                   TaskRunner hover4 = new TaskRunner(9);
@@ -153,9 +152,9 @@ public final class OptionAction implements TriFunction {
             View target16 = (View) p2;
             boolean p315 = (boolean) p3;
             if (p315) {
-               ActionGroup st5 = (ActionGroup) lv5.value;
-               if (src4 != st5.secondary) {
-                  lv5.value = ActionGroup.select(st5, null, src4, 1);
+               OutlineStyle st5 = (OutlineStyle) lv5.value;
+               if (src4 != st5.outlineThickness) {
+                  lv5.value = new OutlineStyle(st5.outlineFillType, src4);
                   target15.refresh();
                   Renderer renderer5 = configOut14.callbacks;
                   ActionDispatcher hover5 = new ActionDispatcher(4, src4);
@@ -175,9 +174,9 @@ public final class OptionAction implements TriFunction {
             View target6 = (View) p2;
             boolean p34 = (boolean) p3;
             if (p34) {
-               ToggleState st2 = (ToggleState) lv2.value;
-               if (src5 != st2.secondary) {
-                  lv2.value = ToggleState.select(st2, null, src5, 1);
+               JellyfishIcon st2 = (JellyfishIcon) lv2.value;
+               if (src5 != st2.outlineChromaColorPalette) {
+                  lv2.value = new JellyfishIcon(st2.outlineChromaThickness, src5);
                   target5.refresh();
                   Renderer renderer3 = configOut3.callbacks;
                   TaskRunner hover3 = new TaskRunner(10);
@@ -197,11 +196,11 @@ public final class OptionAction implements TriFunction {
             View target8x = (View) p2;
             boolean p35 = (boolean) p3;
             if (p35) {
-               ToggleState st3 = (ToggleState) lv3.value;
-               // In this branch the thickness is the primary slot and the palette in case 4 is the
-               // secondary slot. This is the reverse of the Material and Outline pairs.
-               if (src2 != st3.primary) {
-                  lv3.value = ToggleState.select(st3, src2, null, 2);
+               JellyfishIcon st3 = (JellyfishIcon) lv3.value;
+               // The chroma style lists the thickness first and the palette (case 4) second, the
+               // reverse of the Material and Outline pairs.
+               if (src2 != st3.outlineChromaThickness) {
+                  lv3.value = new JellyfishIcon(src2, st3.outlineChromaColorPalette);
                   target7.refresh();
                   Renderer renderer7 = configOut5.callbacks;
                   ActionDispatcher hover7 = new ActionDispatcher(5, src2);
@@ -220,11 +219,11 @@ public final class OptionAction implements TriFunction {
             View target11 = (View) p2;
             boolean p37 = (boolean) p3;
             if (p37) {
-               ChoiceState st6 = (ChoiceState) lv6.value;
-               if (src6 != st6.primary) {
+               DotsStyle st6 = (DotsStyle) lv6.value;
+               if (src6 != st6.shape) {
                   // Dots options rebuild the preview provider in lvRef2 synchronously instead of
                   // rerendering through the dialog callbacks.
-                  lv6.value = ChoiceState.select(st6, src6, null, 2);
+                  lv6.value = new DotsStyle(src6, st6.colorPalette);
                   target10.refresh();
                   AnyconsStyleOption option = (AnyconsStyleOption) lv6.value;
                   ItemSource context;
@@ -250,9 +249,9 @@ public final class OptionAction implements TriFunction {
             View target10x = (View) p2;
             boolean p36x = (boolean) p3;
             if (p36x) {
-               ChoiceState st7 = (ChoiceState) lv7.value;
-               if (src3 != st7.secondary) {
-                  lv7.value = ChoiceState.select(st7, null, src3, 1);
+               DotsStyle st7 = (DotsStyle) lv7.value;
+               if (src3 != st7.colorPalette) {
+                  lv7.value = new DotsStyle(st7.shape, src3);
                   target12.refresh();
                   AnyconsStyleOption option = (AnyconsStyleOption) lv7.value;
                   ItemSource context;
