@@ -199,7 +199,7 @@ public final class LauncherAction implements ActionInvoker {
             // Resets the list to the top only when that flag is set and a layout manager is
             // attached.
             if (CollectionFactory.darkModeStrategy2) {
-               ListLayoutManager layoutManager = recyclerView.getLayoutManager();
+               RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                if (layoutManager != null) {
                   layoutManager.scrollToPosition(0);
                }
