@@ -565,4 +565,8 @@ public abstract class ContextKeys {
         return new ColorOrShader((Shader) null, (ColorStateList) null, 0);
     }
 
+    /** The bundle saved under key in a restored state bundle, or null when none was saved. */
+    public static Bundle readBundle(String key, Bundle bundle) {
+        return bundle.getBundle(key);
+    }
 }
