@@ -6,6 +6,7 @@ import app.launcher.AppFlags;
 import app.launcher.DialogSheetUtils;
 import app.launcher.EmptyPlaceholder;
 import app.launcher.EndActionRunnable;
+import app.launcher.ListenerRegistry;
 import app.launcher.SettingsScreen;
 import app.launcher.AnalyticsEvent;
 import app.launcher.EventTracker;
