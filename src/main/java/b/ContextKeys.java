@@ -572,4 +572,9 @@ public abstract class ContextKeys {
         app.launcher.WindowUtils.setStatusBarLight(window, light);
     }
 
+
+    /** The bundle saved under key in a restored state bundle, or null when none was saved. */
+    public static Bundle readBundle(String key, Bundle bundle) {
+        return bundle.getBundle(key);
+    }
 }

@@ -29,6 +29,9 @@ public abstract class AppFlags {
     /** The plan sheet shows what the yearly plan saves against twelve monthly payments. */
     public static final boolean isYearlyDiscountEnabled = true;
 
+    /** LocaleList, the user's ordered locales, came with API 24. */
+    public static final boolean localeListSupported = Build.VERSION.SDK_INT >= 24;
+
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.
         int sdk = Build.VERSION.SDK_INT;
