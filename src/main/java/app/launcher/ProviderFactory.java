@@ -3,6 +3,7 @@ package app.launcher;
 import kotlin.jvm.functions.Function0;
 import android.os.Build;
 import android.util.LruCache;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import dralalio.launcher.ataglance.ClockComponent;
 import dralalio.launcher.ataglance.OverlapClockStyle$Serialized;
@@ -54,7 +55,7 @@ public final class ProviderFactory implements Function0 {
             case 0:
                 // Damping ratio 0.75 is below 1, so the spring overshoots slightly before
                 // settling.
-                SpringConfig spring = new SpringConfig(0.0f);
+                SpringForce spring = new SpringForce(0.0f);
                 spring.setDampingRatio(0.75f);
                 spring.setStiffness(200.0f);
                 obj = spring;

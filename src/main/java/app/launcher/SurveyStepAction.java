@@ -1,8 +1,12 @@
 package app.launcher;
 
 import android.content.Context;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.sqlite.SQLiteStatement;
+import b.SyncCoordinator;
 
 import dralalio.launcher.R;
+import dralalio.launcher.theming.ThemePreferences;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;
@@ -56,17 +60,16 @@ public final class SurveyStepAction implements Function1 {
 		        matches = group.state == 1;
 		        return matches;
 		    case 2:
-		        ValueStream stream = (ValueStream) arg;
-		        // Only checks for a next value and never consumes one, so the stream is left where
-		        // it was.
-		        boolean hasNext = stream.hasNext();
+		        SQLiteStatement stream = (SQLiteStatement) arg;
+		        // Steps to the first row: true when the query gave one.
+		        boolean hasNext = stream.step();
 		        return hasNext;
 		    case 3:
-		        stream = (ValueStream) arg;
+		        stream = (SQLiteStatement) arg;
 		        IntList values = new IntList();
 		        // Drains the stream completely. An empty stream gives an empty array, and
 		        // afterwards the stream has no values left for another reader.
-		        while (stream.hasNext()) {
+		        while (stream.step()) {
 		            // The long is narrowed to int. Values outside the int range keep only their
 		            // low 32 bits, so 4294967297L becomes 1.
 		            int value = (int) stream.getLong(0);
@@ -113,27 +116,27 @@ public final class SurveyStepAction implements Function1 {
 		        // Some registrations are keyed by a ServiceFactory instead of a SlotKey or
 		        // ScopeKey. The bind and traverse steps are otherwise the same.
 		        ServiceFactory factory = new ServiceFactory(5);
-		        KClass typeKey5 = ClassRef.keyOf(SettingsCheck.class);
+		        KClass typeKey5 = ClassRef.keyOf(ChangelogChecker.class);
 		        definition = Binding2.of(typeKey5, null, factory, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory2 = new ServiceFactory(6);
-		        KClass typeKey6 = ClassRef.keyOf(SettingsCheckB.class);
+		        KClass typeKey6 = ClassRef.keyOf(ThemeSynchronizer.class);
 		        definition = Binding2.of(typeKey6, null, factory2, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory3 = new ServiceFactory(7);
-		        KClass typeKey7 = ClassRef.keyOf(SurveyFlowB.class);
+		        KClass typeKey7 = ClassRef.keyOf(SyncCoordinator.class);
 		        definition = Binding2.of(typeKey7, null, factory3, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory4 = new ServiceFactory(8);
-		        KClass typeKey8 = ClassRef.keyOf(SurveyFlowC.class);
+		        KClass typeKey8 = ClassRef.keyOf(ThemeCache.class);
 		        definition = Binding2.of(typeKey8, null, factory4, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory5 = new ServiceFactory(9);
-		        KClass typeKey9 = ClassRef.keyOf(SurveyFlowD.class);
+		        KClass typeKey9 = ClassRef.keyOf(LayoutPreferences.class);
 		        definition = Binding2.of(typeKey9, null, factory5, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
@@ -143,7 +146,7 @@ public final class SurveyStepAction implements Function1 {
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory7 = new ServiceFactory(11);
-		        KClass typeKey11 = ClassRef.keyOf(SurveyFlowE.class);
+		        KClass typeKey11 = ClassRef.keyOf(WorkspaceCoordinator.class);
 		        definition = Binding2.of(typeKey11, null, factory7, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
@@ -253,7 +256,7 @@ public final class SurveyStepAction implements Function1 {
 		        // ProviderFactory entries are also registered through container.indexPrimaryType instead
 		        // of ActionDispatcher.createBinding.
 		        ProviderFactory providerFactory = new ProviderFactory(0);
-		        KClass typeKey29 = ClassRef.keyOf(SurveyFlowN.class);
+		        KClass typeKey29 = ClassRef.keyOf(SpringForce.class);
 		        definition = Binding2.of(typeKey29, null, providerFactory, 1);
 		        binding = new SingleInstanceFactory(definition);
 		        container.indexPrimaryType(binding);
@@ -281,7 +284,7 @@ public final class SurveyStepAction implements Function1 {
 		        // A second ProviderFactory entry, registered through container.indexPrimaryType like the
 		        // first.
 		        ProviderFactory providerFactory2 = new ProviderFactory(1);
-		        KClass typeKey34 = ClassRef.keyOf(SurveyFlowQ.class);
+		        KClass typeKey34 = ClassRef.keyOf(String.class);
 		        definition = Binding2.of(typeKey34, null, providerFactory2, 1);
 		        binding = new SingleInstanceFactory(definition);
 		        container.indexPrimaryType(binding);
@@ -374,27 +377,27 @@ public final class SurveyStepAction implements Function1 {
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory8 = new ServiceFactory(0);
-		        KClass typeKey51 = ClassRef.keyOf(ChangelogHelper.class);
+		        KClass typeKey51 = ClassRef.keyOf(TermsMigrator.class);
 		        definition = Binding2.of(typeKey51, null, factory8, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory9 = new ServiceFactory(1);
-		        KClass typeKey52 = ClassRef.keyOf(LauncherService.class);
+		        KClass typeKey52 = ClassRef.keyOf(IconShapeLoader.class);
 		        definition = Binding2.of(typeKey52, null, factory9, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory10 = new ServiceFactory(2);
-		        KClass typeKey53 = ClassRef.keyOf(SurveyFlowAc.class);
+		        KClass typeKey53 = ClassRef.keyOf(ThemePreferences.class);
 		        definition = Binding2.of(typeKey53, null, factory10, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory11 = new ServiceFactory(3);
-		        KClass typeKey54 = ClassRef.keyOf(SurveyFlowAd.class);
+		        KClass typeKey54 = ClassRef.keyOf(ThemeSharer.class);
 		        definition = Binding2.of(typeKey54, null, factory11, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
 		        ServiceFactory factory12 = new ServiceFactory(4);
-		        KClass typeKey55 = ClassRef.keyOf(SurveyFlowAe.class);
+		        KClass typeKey55 = ClassRef.keyOf(ChangelogProvider.class);
 		        definition = Binding2.of(typeKey55, null, factory12, 1);
 		        binding = ActionDispatcher.createBinding(definition, container);
 		        ContextKeys.registerDefinition(new KoinDefinition(container, binding), null);
