@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.os.Build;
 import android.util.LruCache;
 import androidx.dynamicanimation.animation.SpringForce;
@@ -41,7 +42,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
  * serializers that come from Companion accessors.
  */
-public final class ProviderFactory implements Function0 {
+public final class ProviderFactory implements Function0, Function2 {
     public final int kind;
 
     public ProviderFactory(int i) {
@@ -224,5 +225,11 @@ public final class ProviderFactory implements Function0 {
                 break;
         }
         return obj;
+    }
+
+    /** As a container definition (SurveyStepAction kind 4): the object of this kind. */
+    @Override
+    public final Object invoke(Object container, Object parameters) {
+        return invoke();
     }
 }
