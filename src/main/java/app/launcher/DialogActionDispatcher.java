@@ -10,7 +10,9 @@ import dralalio.launcher.ui.HomeActivity;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.json.JsonElement;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One shared function object whose behaviour is picked by kind, fixed at construction. Each case
@@ -55,7 +57,7 @@ public final class DialogActionDispatcher implements Function1 {
                     }
                     throw new ClassCastException();
                 case 4:
-                    ((VibrationInjector) obj).inject();
+                    ((ActionHandler) obj).onChanged();
                     return UnitValue.INSTANCE;
                 case 5:
                     return ((AppInfo) obj).extra;
@@ -136,19 +138,19 @@ public final class DialogActionDispatcher implements Function1 {
                         databaseStatement.close();
                     }
                 case 21:
-                    DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                    ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                     // Each JSON element kind gets its own provider kind, numbered 15 to 19, in the
                     // order the elements are added.
                     SerializerProvider r0 = new SerializerProvider(15);
-                    descriptorBuilder.addElement("JsonPrimitive", new JsonElementWrapper(r0));
+                    descriptorBuilder.element("JsonPrimitive", new JsonElementWrapper(r0), CollectionsKt.emptyList(), false);
                     SerializerProvider r1 = new SerializerProvider(16);
-                    descriptorBuilder.addElement("JsonNull", new JsonElementWrapper(r1));
+                    descriptorBuilder.element("JsonNull", new JsonElementWrapper(r1), CollectionsKt.emptyList(), false);
                     SerializerProvider r2 = new SerializerProvider(17);
-                    descriptorBuilder.addElement("JsonLiteral", new JsonElementWrapper(r2));
+                    descriptorBuilder.element("JsonLiteral", new JsonElementWrapper(r2), CollectionsKt.emptyList(), false);
                     SerializerProvider r3 = new SerializerProvider(18);
-                    descriptorBuilder.addElement("JsonObject", new JsonElementWrapper(r3));
+                    descriptorBuilder.element("JsonObject", new JsonElementWrapper(r3), CollectionsKt.emptyList(), false);
                     SerializerProvider r4 = new SerializerProvider(19);
-                    descriptorBuilder.addElement("JsonArray", new JsonElementWrapper(r4));
+                    descriptorBuilder.element("JsonArray", new JsonElementWrapper(r4), CollectionsKt.emptyList(), false);
                     return UnitValue.INSTANCE;
                 case 22:
                     Map.Entry entry = (Map.Entry) obj;
