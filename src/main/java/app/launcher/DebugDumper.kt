@@ -429,7 +429,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
                     subtitle = value
                         ?: SpannableStringBuilder("null").apply { setSpan(StyleSpan(Typeface.ITALIC), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) },
                     icon = null,
-                    action = if (value != null) TextAction(0, value) else null,
+                    action = if (value != null) ViewActionHandler(value.toString(), 0) else null,
                     force = value != null
                 )
             } else {

@@ -46,5 +46,6 @@ object SecretCommandModule {
         single { NiagaraLdRepository() }
         single { ReleaseNotes(get()) }
         single { IconSettings(get(), get(), get()) }
+        single { UserInfoProvider(get()) }
     }
 }
