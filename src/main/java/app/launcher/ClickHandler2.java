@@ -107,7 +107,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
 
             case 5:
-                SelectableAdapter selectable = (SelectableAdapter) target;
+                WidgetStackAdapter selectable = (WidgetStackAdapter) target;
                 BaseViewHolder viewHolder = (BaseViewHolder) argument;
                 // getItemAt may return null for a holder with no item, in which case the click is
                 // ignored.
