@@ -22,4 +22,24 @@ public interface TextBuilder {
     void logError();
 
     void clearLog();
+
+    /** Literal text (the offset formats' name for logString). */
+    default void append(String text) {
+        logString(text);
+    }
+
+    /** The offset's hours, signed. */
+    default void appendSeparator() {
+        clearLog();
+    }
+
+    /** The offset's minutes of the hour. */
+    default void appendStep() {
+        logError();
+    }
+
+    /** The offset's seconds of the minute. */
+    default void finish() {
+        logDebug();
+    }
 }
