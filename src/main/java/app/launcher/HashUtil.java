@@ -10,6 +10,7 @@ import dralalio.launcher.icon.IconShape$Companion;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import dralalio.launcher.icon.IconShape;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public abstract class HashUtil {
         Integer second = (mask & 4) != 0 ? null : secondArg;
         SettingsScreenModel model = (SettingsScreenModel) store;
         model.getClass();
-        CoroutineDispatcherType dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return CoroutineBuilders.withContext(Dispatchers.getDefault(), new SchedulerTask(first, second, model, value, null), continuation);
     }
 
