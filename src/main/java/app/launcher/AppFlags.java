@@ -57,4 +57,9 @@ public abstract class AppFlags {
 
     /** Outline.setPath takes any path from API 30. */
     public static final boolean canSetOutlinePath = Build.VERSION.SDK_INT >= 30;
+
+    /** The Kotlin code's names for the API 28, 31 and 33 lower bounds. */
+    public static final boolean isAtLeastP = Build.VERSION.SDK_INT >= 28;
+    public static final boolean isAtLeastS = Build.VERSION.SDK_INT >= 31;
+    public static final boolean isAtLeastT = Build.VERSION.SDK_INT >= 33;
 }

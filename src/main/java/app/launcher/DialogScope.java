@@ -469,4 +469,9 @@ public final class DialogScope extends ArtistHost {
     public final void setCancelButton(CharSequence text, Object action) {
         setNegativeButton(text, action);
     }
+
+    /** The sheet's message, plain, with no link. */
+    public final void setMessage(CharSequence text) {
+        message = text;
+    }
 }

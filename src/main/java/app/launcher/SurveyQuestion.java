@@ -6,7 +6,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
  * Shared text fields of a survey question; the type decides how the question is shown and
  * answered.
  */
-public abstract class SurveyQuestion {
+public class SurveyQuestion {
     public final SurveyQuestionType type;
     public final String title;
     public final CharSequence description;
