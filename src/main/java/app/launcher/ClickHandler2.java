@@ -123,8 +123,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 editText.selectAll();
                 return;
             case 7:
-                NavigationEntry entry = (IconHolder) target;
-                HostBase host = (ActivityHost) argument;
+                NavigationEntry entry = (NavigationEntry) target;
+                HostBase host = (HostBase) argument;
                 NavigationEntry parent = entry.getParent();
                 // With no parent, current is left unchanged, but the host is closed either way.
                 if (parent != null) {
