@@ -71,4 +71,9 @@ public abstract class AppFlags {
 
     /** From API 27 (wallpaper colours) the theme is applied again when an activity is restored. */
     public static final boolean forceReset = Build.VERSION.SDK_INT >= 27;
+
+    /** The Kotlin code's names for the API 28, 31 and 33 lower bounds. */
+    public static final boolean isAtLeastP = Build.VERSION.SDK_INT >= 28;
+    public static final boolean isAtLeastS = Build.VERSION.SDK_INT >= 31;
+    public static final boolean isAtLeastT = Build.VERSION.SDK_INT >= 33;
 }

@@ -107,7 +107,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
 
             case 5:
-                SelectableAdapter selectable = (SelectableAdapter) target;
+                WidgetStackAdapter selectable = (WidgetStackAdapter) target;
                 BaseViewHolder viewHolder = (BaseViewHolder) argument;
                 // getItemAt may return null for a holder with no item, in which case the click is
                 // ignored.
@@ -123,8 +123,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 editText.selectAll();
                 return;
             case 7:
-                NavigationEntry entry = (IconHolder) target;
-                HostBase host = (ActivityHost) argument;
+                NavigationEntry entry = (NavigationEntry) target;
+                HostBase host = (HostBase) argument;
                 NavigationEntry parent = entry.getParent();
                 // With no parent, current is left unchanged, but the host is closed either way.
                 if (parent != null) {

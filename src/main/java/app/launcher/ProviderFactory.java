@@ -1,8 +1,10 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.os.Build;
 import android.util.LruCache;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import dralalio.launcher.ataglance.ClockComponent;
 import dralalio.launcher.ataglance.OverlapClockStyle$Serialized;
@@ -40,7 +42,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * kind selects which object invoke builds. Each call creates a fresh object, apart from
  * serializers that come from Companion accessors.
  */
-public final class ProviderFactory implements Function0 {
+public final class ProviderFactory implements Function0, Function2 {
     public final int kind;
 
     public ProviderFactory(int i) {
@@ -54,7 +56,7 @@ public final class ProviderFactory implements Function0 {
             case 0:
                 // Damping ratio 0.75 is below 1, so the spring overshoots slightly before
                 // settling.
-                SpringConfig spring = new SpringConfig(0.0f);
+                SpringForce spring = new SpringForce(0.0f);
                 spring.setDampingRatio(0.75f);
                 spring.setStiffness(200.0f);
                 obj = spring;
@@ -223,5 +225,11 @@ public final class ProviderFactory implements Function0 {
                 break;
         }
         return obj;
+    }
+
+    /** As a container definition (SurveyStepAction kind 4): the object of this kind. */
+    @Override
+    public final Object invoke(Object container, Object parameters) {
+        return invoke();
     }
 }
