@@ -43,21 +43,20 @@ public final class ClickListener implements View.OnClickListener {
         }
         switch (this.mode) {
             case 0:
-                InfoCard item = this.owner.boundItem;
+                InfoCard item = this.owner.layer;
                 if (item != null) {
                     // The bound item must be an InfoCardsPresenter, or this cast throws.
                     InfoCardsPresenter presenter = (InfoCardsPresenter) item;
                     if (presenter.openCalendarDirectly) {
                         Context context = v.getContext();
-                        ActivityContext companion = ActivityContext.Companion;
-                        CompatUtils.startActivityOrShowToast(IntentFactory.create(companion), context, v);
+                        CompatUtils.startActivityOrShowToast(CalendarIntent.create(), context, v);
                     } else {
                         presenter.loadCalendarEvents();
                     }
                 }
                 return;
             default:
-                InfoCard base = this.owner.boundItem;
+                InfoCard base = this.owner.layer;
                 if (base != null) {
                     ((InfoCardsPresenter) base).openAlarms(v);
                 }

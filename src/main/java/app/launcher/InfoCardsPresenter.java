@@ -376,4 +376,10 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public final void onChanged() {
         updateState();
     }
+
+    /** The date was tapped while the calendar app is not opened directly: reads the events again. */
+    public final void loadCalendarEvents() {
+        refreshCards();
+        updateState();
+    }
 }
