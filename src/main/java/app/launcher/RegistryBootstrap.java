@@ -620,6 +620,8 @@ public abstract class RegistryBootstrap {
                 new Module[]{SecretCommandModule.module()});
         CollectionUtils.addAll(includes,
                 new Module[]{HomeModule.module()});
+        CollectionUtils.addAll(includes,
+                new Module[]{b.ServiceModule.module()});
         // BackupManager and the bindings after it are registered once the four modules are already
         // in the includes list. Their registerDefinition calls run with those modules present, unlike
         // the earlier entries.
