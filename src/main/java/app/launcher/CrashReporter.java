@@ -5,6 +5,7 @@ package app.launcher;
  */
 public class CrashReporter extends ErrorReporter {
     public static final CrashReporter Companion = new CrashReporter();
+    public final CrashReporterCore core = new CrashReporterCore(new CrashReporterCore.Workers(new CrashWorkQueue()));
 
     public static CrashReporter getInstance() {
         return Companion;

@@ -92,4 +92,9 @@ public abstract class TaskQueue extends ItemF {
 
         return ran;
     }
+
+    /** Hands task to this queue's worker. */
+    public final void submit(Runnable task) {
+        dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+    }
 }
