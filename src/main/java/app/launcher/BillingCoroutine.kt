@@ -394,7 +394,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                         output.addAll(contactItems)
                     } else {
                         output.addAll(CollectionHelpers.take(3, contactItems))
-                        if (contactItems.length > 3) {
+                        if (contactItems.size > 3) {
                             output.add(provider.showMoreItem)
                         }
                     }

@@ -1,0 +1,20 @@
+package app.launcher;
+
+import android.widget.TextView;
+
+/** A search list row that shows one line of text, such as a section header or a prompt. */
+public class TextItem extends ViewType {
+    public final CharSequence text;
+
+    public TextItem(int viewType, CharSequence text) {
+        super(viewType);
+        this.text = text;
+    }
+
+    @Override
+    public void onBind(BaseViewHolder holder) {
+        if (holder.itemView instanceof TextView) {
+            ((TextView) holder.itemView).setText(this.text);
+        }
+    }
+}
