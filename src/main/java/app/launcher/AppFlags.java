@@ -62,4 +62,6 @@ public abstract class AppFlags {
     public static final boolean hasTypedParcelables = Build.VERSION.SDK_INT >= 33;
     /** PendingIntent.FLAG_IMMUTABLE exists from API 23. */
     public static final boolean immutablePendingIntents = Build.VERSION.SDK_INT >= 23;
+    /** Batched notifications come every six hours (nextBatchTime's steps), not once a day. */
+    public static final boolean dailyBatching = false;
 }
