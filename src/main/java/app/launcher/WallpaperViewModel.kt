@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.theming.WallpaperColorPalette
+import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
 import coil3.asDrawable
@@ -57,19 +58,19 @@ class WallpaperViewModel(
 
     private val themeRepository: ThemeRepository by inject()
     private val draftThemeFactory: DraftThemeFactory by inject()
-    val themeConfig: ItemSource by inject()
+    val themeConfig: WallpaperThemeManager by inject()
     private val wallpaperFileStore: WallpaperFileStore by inject()
     private val wallpaperManagementService: WallpaperManagementService by inject()
     private val launcherPreferences: LauncherPreferences by inject()
     val errorReporter: ErrorReporter by inject()
 
     private val userWallpaperIdFlow =
-        savedStateHandle.getMutableStateFlow<UserWallpaperId?>(WALLPAPER_ID_KEY, null)
+        savedStateHandle.getStateFlow<UserWallpaperId?>(WALLPAPER_ID_KEY, null)
 
     var userWallpaperId: UserWallpaperId?
         get() = userWallpaperIdFlow.value
         private set(value) {
-            userWallpaperIdFlow.value = value
+            savedStateHandle[WALLPAPER_ID_KEY] = value
         }
 
     private val wallpaperSourceState =
@@ -79,7 +80,7 @@ class WallpaperViewModel(
      * null is emitted first so isLoading reads true until the first source has been decoded;
      * mapLatest drops an unfinished load when the source changes.
      */
-    val wallpaperState: StateFlow<Result<ThemeEntry>?> = flow<Result<ThemeEntry>?> {
+    val wallpaperState: StateFlow<Result<WallpaperData>?> = flow<Result<WallpaperData>?> {
         emit(null)
         emitAll(wallpaperSourceState.filterNotNull().mapLatest { loadWallpaper(it) })
     }.flowOn(Dispatchers.IO).stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -142,7 +143,7 @@ class WallpaperViewModel(
         }
     }
 
-    private fun prepareWallpaperBitmap(bitmap: Bitmap, exif: ExifInterface): ThemeEntry {
+    private fun prepareWallpaperBitmap(bitmap: Bitmap, exif: ExifInterface): WallpaperData {
         val exifOrientation = exif.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_UNDEFINED
@@ -213,15 +214,15 @@ class WallpaperViewModel(
             bordered.recycle()
         }
 
-        return ThemeEntry(finalBitmap, palette)
+        return WallpaperData(finalBitmap, palette)
     }
 
-    private suspend fun loadWallpaper(source: WallpaperSource): Result<ThemeEntry> = runCatching {
+    private suspend fun loadWallpaper(source: WallpaperSource): Result<WallpaperData> = runCatching {
         when (source) {
             is SystemWallpaper -> withContext(Dispatchers.IO) {
                 val drawable = checkNotNull(WallpaperManager.getInstance(launcherApplication).drawable)
                 val bitmap = drawable.toBitmap()
-                ThemeEntry(bitmap, SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap)))
+                WallpaperData(bitmap, SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap)))
             }
             is PickedImage -> withContext(Dispatchers.IO) {
                 val resolver = launcherApplication.contentResolver
@@ -288,7 +289,7 @@ class WallpaperViewModel(
         }
     }
 
-    suspend fun decodeWallpaperDrawable(source: LoadableImage): ThemeEntry {
+    suspend fun decodeWallpaperDrawable(source: LoadableImage): WallpaperData {
         val result = WallpaperImageLoader.load(launcherApplication, source, 2, false)
         return when (result) {
             is SuccessResult -> {
@@ -345,7 +346,7 @@ class WallpaperViewModel(
                     bordered.recycle()
                 }
 
-                ThemeEntry(finalBitmap, palette)
+                WallpaperData(finalBitmap, palette)
             }
             is ErrorResult -> throw result.throwable
         }
