@@ -15,7 +15,7 @@ import org.koin.core.module.Module;
 public final class ServiceModule {
     private static final Class[] TYPES = {SettingsScreenModel.class, WallpaperThemeManager.class, null, null,
             WidgetSettings.class, LauncherSettings.class, SearchSettings.class, ConfigRepository.class,
-            WidgetRepository.class, LauncherModelLoader.class, ThemeRepository2.class, DockRepository.class,
+            null, LauncherModelLoader.class, ThemeRepository2.class, DockRepository.class,
             FavoritesRepository.class, null, ScreenRepository.class, AppListRepository.class, null,
             SignInRequest.class, NoOpInitializer.class, SearchRepository.class, CategoryManager.class,
             FolderPresenter.class, null, PreferencesRepository.class, PlayStoreManager.class, HomeViewModel.class,
