@@ -76,4 +76,7 @@ public abstract class AppFlags {
     public static final boolean isAtLeastP = Build.VERSION.SDK_INT >= 28;
     public static final boolean isAtLeastS = Build.VERSION.SDK_INT >= 31;
     public static final boolean isAtLeastT = Build.VERSION.SDK_INT >= 33;
+
+    /** Batched notifications come every six hours (nextBatchTime's steps), not once a day. */
+    public static final boolean dailyBatching = false;
 }
