@@ -483,4 +483,9 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
     public ViewGroup getContainerView() {
         return getContentContainer();
     }
+
+    /** The view group the screen's content is laid out in. */
+    public ViewGroup getRootView() {
+        return contentRoot();
+    }
 }

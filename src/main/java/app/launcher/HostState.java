@@ -63,4 +63,9 @@ public class HostState {
 
     /** Moves rows of the home list when they are dragged. */
     public final ItemMover itemMover = new ItemMover(this);
+
+    /** Forgets the picked section and the open screen, as when no screen is left to go back to. */
+    public final void reset() {
+        activate();
+    }
 }

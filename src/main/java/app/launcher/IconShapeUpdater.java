@@ -82,7 +82,7 @@ public final class IconShapeUpdater implements TriFunction {
                 if (this.$showMediaPlayer) {
                     ActionDispatcher.putBooleanPref(settingsCoordinator.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", booleanValue);
                 } else {
-                    ActionDispatcher.tryUpdateValue$default(settingsCoordinator.mediaPlayerManager, ((DialogScope) this.$value).host, false, null, 4);
+                    ActionDispatcher.tryUpdateValue(settingsCoordinator.mediaPlayerManager, ((DialogScope) this.$value).icon, false, null, 4);
                     MediaRefresher mediaRefresher = settingsCoordinator.mediaRefresher;
                     CoroutineBuilders.launch(mediaRefresher.scope, null, 0, new MediaRefreshTask(mediaRefresher, null, 1), 3);
                 }

@@ -35,6 +35,9 @@ public final class SettingsCoordinator {
     public final DispatchContext dispatchContext;
     public final ValueSource source;
     public final FeedSource settingsFeed;
+    /** The media player card's state and the refresher of its sessions. */
+    public CollectorHost mediaPlayerManager;
+    public MediaRefresher mediaRefresher;
 
     public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
         this.hostState = hostState;
