@@ -11,14 +11,15 @@ import kotlin.coroutines.Continuation
  * created, 18 draws the usage-id pattern into a bitmap for the debug sheet's header, 22 reads the
  * purchases again for the given products (none without a billing service).
  */
-class BackgroundTask(val target: Any?, val arg: Any?, val completion: Continuation<*>?, val kind: Int) :
-    suspend (Any?) -> Any? {
+@Suppress("UNCHECKED_CAST")
+class BackgroundTask<R>(val target: Any?, val arg: Any?, val completion: Continuation<*>?, val kind: Int) :
+    suspend (Any?) -> R {
     constructor(target: Any?, completion: Continuation<*>?, kind: Int) : this(target, null, completion, kind)
 
-    override suspend fun invoke(value: Any?): Any? = when (kind) {
+    override suspend fun invoke(value: Any?): R = when (kind) {
         0 -> (arg as Slider).setValue((value as Number).toFloat())
         1 -> (target as HomeActivity).homeRefresher.refresh()
         18 -> (arg as HashPattern).toBitmap(512, 512)
         else -> (target as PurchaseProvider).fetchPurchases()
-    }
+    } as R
 }

@@ -10,6 +10,7 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.ListIterator;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.flow.Flow;
@@ -175,21 +176,21 @@ public final class ComponentFactory implements Function2 {
                 ThemeFontLoader themeFontLoader2 = new ThemeFontLoader();
 
                 // Collects the remote fonts of the predefined themes
-                ThemeList predefinedThemes = PredefinedThemes.themes;
+                List predefinedThemes = PredefinedThemes.themes;
                 ArrayList remoteFonts = new ArrayList<>();
                 // Walks every predefined theme once, in list order, starting at index 0.
                 ListIterator iterator = predefinedThemes.listIterator(0);
                 while (true) {
-                    ThemeListIterator themeIterator = (ThemeListIterator) iterator;
+                    ListIterator themeIterator = iterator;
                     if (!themeIterator.hasNext()) {
                         break;
                     }
                     // Only fonts of type RemoteThemeFont carry a remote font; any other font type,
                     // or a null font, yields null and is skipped.
-                    ThemeFont font = ((ThemeDefinition) themeIterator.next()).font;
+                    ThemeFontRef font = ((ThemeDefinition) themeIterator.next()).font;
                     RemoteFont remoteFont;
-                    if (font instanceof RemoteThemeFont) {
-                        remoteFont = ((RemoteThemeFont) font).remoteFont;
+                    if (font instanceof RemoteFontTheme) {
+                        remoteFont = ((RemoteFontTheme) font).value;
                     } else {
                         remoteFont = null;
                     }

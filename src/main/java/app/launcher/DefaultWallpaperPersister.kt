@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Records the user's imported wallpapers by id, so they show among the user's own wallpapers. */
-class DefaultWallpaperPersister(private val context: Context) {
+class DefaultWallpaperPersister(private val context: Context) : WallpaperPersister {
 
     /** Adds the image's id to the kept wallpapers; a failed write gives a persistence error. */
     suspend fun persist(image: ImageData): Result<Unit> = withContext(Dispatchers.IO) {

@@ -670,5 +670,22 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WidgetHost.class), null,
                 (scope, params) -> new WidgetHost((android.content.Context) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(android.content.Context.class), null, null), 1024), 1)));
+        // The icon pack reader and the store that redraws icons after a pack change.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ColorSource.class), null,
+                (scope, params) -> new ColorSource(((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null)).getPackageManager()), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ColorStore.class), null,
+                (scope, params) -> new ColorStore((ColorSource) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(ColorSource.class), null, null)), 1)));
+        // The theme pipeline's wallpaper keeper, wallpaper cache, catalog and share counts.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperPersister.class), null,
+                (scope, params) -> new DefaultWallpaperPersister((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperCache.class), null,
+                (scope, params) -> new WallpaperCache(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ThemeCatalog.class), null,
+                (scope, params) -> new ThemeCatalog(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ShareTracker.class), null,
+                (scope, params) -> new ShareTracker(), 1)));
     }
 }

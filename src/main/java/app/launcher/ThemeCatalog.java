@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The catalog that themes made from shared ones are saved in. */
+public final class ThemeCatalog {
+}
