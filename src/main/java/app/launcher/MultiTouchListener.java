@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import android.os.SystemClock;
 import android.view.GestureDetector;
@@ -83,7 +84,7 @@ public final class MultiTouchListener implements View.OnTouchListener
                         if (homeActivity2 == null || homeActivity2.isFinishing()) {
                             continue;
                         }
-                        if (homeActivity2.lifecycleTracker.state.isAtLeast(LifecycleState.STARTED)) {
+                        if (homeActivity2.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             homeActivity = homeActivity2;
                             break;
                         }
