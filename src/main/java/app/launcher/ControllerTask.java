@@ -40,6 +40,10 @@ public final class ControllerTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         switch (this.mode) {
+            case 0:
+                // The voting card's catalog loses the apps voted for, once the votes are read.
+                ((AnyconVotingController) this.target).dropVoted();
+                return Unit.INSTANCE;
             case 23: {
                 // The player controller's audio manager is looked up off the main thread.
                 MediaPlaybackController controller = (MediaPlaybackController) this.target;
