@@ -681,6 +681,9 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperPersister.class), null,
                 (scope, params) -> new DefaultWallpaperPersister((android.content.Context) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperDecoder.class), null,
+                (scope, params) -> new WallpaperDecoder((ThemeSource) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(ThemeSource.class), null, null)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperCache.class), null,
                 (scope, params) -> new WallpaperCache(), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ThemeCatalog.class), null,
