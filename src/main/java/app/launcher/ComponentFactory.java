@@ -261,7 +261,7 @@ public final class ComponentFactory implements Function2 {
                 WallpaperPersister wallpaperPersister3 = (WallpaperPersister) dependencyResolver.get(ClassRef.of(WallpaperPersister.class), null, null);
                 WallpaperCache wallpaperCache = (WallpaperCache) dependencyResolver.get(ClassRef.of(WallpaperCache.class), null, null);
 
-                return new WallpaperSaver(wallpaperPersister3, wallpaperCache);
+                return new ThemeBundleProvider(wallpaperPersister3, wallpaperCache);
             default:
                 // Reached for any kind outside 0 to 28, including negative values, so a mistyped
                 // kind silently builds a RequestHandler instead of failing.

@@ -685,7 +685,8 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> new WallpaperDecoder((ThemeSource) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(ThemeSource.class), null, null)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperCache.class), null,
-                (scope, params) -> new WallpaperCache(), 1)));
+                (scope, params) -> new WallpaperCache((android.content.SharedPreferences) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.keyOf(android.content.SharedPreferences.class), null, null)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ThemeCatalog.class), null,
                 (scope, params) -> new ThemeCatalog(), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ShareTracker.class), null,

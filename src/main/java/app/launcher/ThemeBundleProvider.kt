@@ -10,7 +10,7 @@ import dralalio.launcher.icon.IconShape
 /**
  * Describes a theme's settings as a `Bundle` and shares it in the background.
  */
-class ThemeBundleProvider(private val repository: WallpaperPersister, private val settings: CompletionCallback) :
+class ThemeBundleProvider(private val repository: WallpaperPersister, private val settings: WallpaperCache) :
     ShareLink {
     private val scope = createOrCurrent(AppContexts.createContext().withKey(ContextKeys.contextKey))
 

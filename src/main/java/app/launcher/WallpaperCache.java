@@ -1,11 +1,23 @@
 package app.launcher;
 
-import android.graphics.Bitmap;
-import android.util.LruCache;
+import android.content.SharedPreferences;
 
-/** The wallpaper bitmaps decoded last, by wallpaper id, so they are not decoded again. */
-public final class WallpaperCache extends LruCache<String, Bitmap> {
-    public WallpaperCache() {
-        super(4);
+/**
+ * The settings the theme descriptions keep: the secret that theme ids are hashed with, made once
+ * and then kept in the preferences.
+ */
+public final class WallpaperCache {
+    public final SharedPreferences preferences;
+
+    public WallpaperCache(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public final String getHmacKey() {
+        return preferences.getString("dralalio.launcher.key.THEME_HMAC_KEY", null);
+    }
+
+    public final void setHmacKey(String key) {
+        preferences.edit().putString("dralalio.launcher.key.THEME_HMAC_KEY", key).apply();
     }
 }
