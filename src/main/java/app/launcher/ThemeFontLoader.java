@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** Loads the fonts that themes name; the container makes one at start. */
-public final class ThemeFontLoader {
+public class ThemeFontLoader {
 }
