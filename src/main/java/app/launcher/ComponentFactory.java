@@ -185,7 +185,7 @@ public final class ComponentFactory implements Function2 {
                     if (!themeIterator.hasNext()) {
                         break;
                     }
-                    // Only fonts of type RemoteThemeFont carry a remote font; any other font type,
+                    // Only fonts of type RemoteFontTheme carry a remote font; any other font type,
                     // or a null font, yields null and is skipped.
                     ThemeFontRef font = ((ThemeDefinition) themeIterator.next()).font;
                     RemoteFont remoteFont;
