@@ -10,6 +10,7 @@ import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.ListIterator;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.flow.Flow;
@@ -175,21 +176,21 @@ public final class ComponentFactory implements Function2 {
                 ThemeFontLoader themeFontLoader2 = new ThemeFontLoader();
 
                 // Collects the remote fonts of the predefined themes
-                ThemeList predefinedThemes = PredefinedThemes.themes;
+                List predefinedThemes = PredefinedThemes.themes;
                 ArrayList remoteFonts = new ArrayList<>();
                 // Walks every predefined theme once, in list order, starting at index 0.
                 ListIterator iterator = predefinedThemes.listIterator(0);
                 while (true) {
-                    ThemeListIterator themeIterator = (ThemeListIterator) iterator;
+                    ListIterator themeIterator = iterator;
                     if (!themeIterator.hasNext()) {
                         break;
                     }
-                    // Only fonts of type RemoteThemeFont carry a remote font; any other font type,
+                    // Only fonts of type RemoteFontTheme carry a remote font; any other font type,
                     // or a null font, yields null and is skipped.
-                    ThemeFont font = ((ThemeDefinition) themeIterator.next()).font;
+                    ThemeFontRef font = ((ThemeDefinition) themeIterator.next()).font;
                     RemoteFont remoteFont;
-                    if (font instanceof RemoteThemeFont) {
-                        remoteFont = ((RemoteThemeFont) font).remoteFont;
+                    if (font instanceof RemoteFontTheme) {
+                        remoteFont = ((RemoteFontTheme) font).value;
                     } else {
                         remoteFont = null;
                     }
@@ -260,7 +261,7 @@ public final class ComponentFactory implements Function2 {
                 WallpaperPersister wallpaperPersister3 = (WallpaperPersister) dependencyResolver.get(ClassRef.of(WallpaperPersister.class), null, null);
                 WallpaperCache wallpaperCache = (WallpaperCache) dependencyResolver.get(ClassRef.of(WallpaperCache.class), null, null);
 
-                return new WallpaperSaver(wallpaperPersister3, wallpaperCache);
+                return new ThemeBundleProvider(wallpaperPersister3, wallpaperCache);
             default:
                 // Reached for any kind outside 0 to 28, including negative values, so a mistyped
                 // kind silently builds a RequestHandler instead of failing.

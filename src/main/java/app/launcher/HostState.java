@@ -77,4 +77,9 @@ public class HostState {
     public final HostSnapshot snapshot() {
         return new HostSnapshot(this.screen);
     }
+
+    /** Forgets the picked section and the open screen, as when no screen is left to go back to. */
+    public final void reset() {
+        activate();
+    }
 }
