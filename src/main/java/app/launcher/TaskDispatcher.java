@@ -38,6 +38,7 @@ import com.google.android.gms.tasks.Tasks;
 import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback implementation: kind selects the behaviour, captured holds the object it acts on.
 public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com.google.android.gms.tasks.Continuation, TaskCompleteListener, ResultCallback, CommitContentListener, TaskSuccessContinuation, InsetsListener, SuccessListener, ValueObserver, GuardedBlock, ValueConsumer, FragmentResultListener {
@@ -438,16 +439,16 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         Object obj2 = this.captured;
         switch (i) {
             case 1:
-                ((ResultHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             case 2:
-                ((ResultHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             case 3:
-                ((ResultHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             case 4:
-                ((ResultHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             default:
                 ((DialogActionLambda) obj2).invoke(obj);
@@ -477,7 +478,6 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
     @Override
     public void onFragmentResult(String str, Bundle bundle) {
         ThemeEditorActivity themeEditorActivity = (ThemeEditorActivity) this.captured;
-        int i = ThemeEditorActivity.editorState;
         // The result is RESULT_OK (-1) only if a wallpaper was applied, and RESULT_CANCELED (0)
         // otherwise; the activity then always finishes.
         themeEditorActivity.setResult(bundle.getBoolean("hasAppliedWallpaper") ? -1 : 0);

@@ -9,11 +9,11 @@ import kotlinx.coroutines.Job
  * Hides [view] a while after it was last shown; [hideJob] is the pending hide, and while [mode]
  * is 1 the view stays.
  */
-class DelayedHider(val view: View) {
-    var mode = 0
-    var hideJob: Job? = null
+open class DelayedHider(val view: View) {
+    open var mode = 0
+    open var hideJob: Job? = null
 
-    fun hide() {
+    open fun hide() {
         view.animate().alpha(0f).setDuration(200L).withEndAction { view.visibility = View.GONE }.start()
     }
 

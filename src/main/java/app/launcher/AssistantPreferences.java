@@ -1,0 +1,23 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/** The icon assistant's settings kept in shared preferences: whether it runs, and autocorrect. */
+public class AssistantPreferences implements AssistantSettings {
+    public final SharedPreferences preferences;
+    public boolean enabled;
+
+    public AssistantPreferences(SharedPreferences preferences) {
+        this.preferences = preferences;
+        this.enabled = preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false);
+    }
+
+    public final boolean isAutocorrectEnabled() {
+        return preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTOCORRECT", true);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        preferences.edit().putBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", enabled).apply();
+    }
+}

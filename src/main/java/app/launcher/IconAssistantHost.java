@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Where the icon assistant dialog is shown; it opens the assistant's settings. */
+public interface IconAssistantHost {
+    void openAssistantSettings();
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The usage breaker's dialogs; without notification access it asks to change the settings. */
+public class UsageBreakerController {
+}
