@@ -1,11 +1,28 @@
 package app.launcher;
 
+import android.content.ContentValues;
+
 import androidx.room.RoomDatabase;
 
-/** The App table's data access for the usage import: the rows it writes anew. */
+/** The usage import's data access: the App rows it writes anew, and app use sessions. */
 public class AppUsageDao {
     public final RoomDatabase database;
     public final AppEntryWriter recordAdapter = new AppEntryWriter();
+    public final UpdateAdapter<UsageStat> updateAdapter = new UpdateAdapter<UsageStat>("AppUseSession", "start_time = ?") {
+        @Override
+        protected void bind(ContentValues values, UsageStat stat) {
+            values.put("app_id", stat.appId);
+            values.put("start_time", stat.startTime);
+            values.put("duration", stat.duration);
+            values.put("time_zone_offset", stat.timeZoneOffset);
+            values.put("flags", stat.flags);
+        }
+
+        @Override
+        protected Object[] keyOf(UsageStat stat) {
+            return new Object[] {stat.startTime};
+        }
+    };
 
     public AppUsageDao(RoomDatabase database) {
         this.database = database;
