@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** An app's row on the home screen, placed by its rank among the other rows. */
-public abstract class AppHomeItem extends AppInfoWrapper implements Ranked {
+public abstract class AppHomeItem extends AppInfoWrapper implements HomeItem {
     public final Rank rank;
 
     public AppHomeItem(int viewType, AppInfo appInfo, Rank rank) {

@@ -1,0 +1,44 @@
+package app.launcher;
+
+import java.util.List;
+
+/**
+ * The home list's widget stack: its widgets, shown as one full-width row below the top padding,
+ * optionally filling the screen.
+ */
+public final class ItemGroup extends ViewType implements HomeItem {
+    public static final int VIEW_TYPE = 30;
+
+    public final List widgets;
+    public final int padding;
+    public final boolean fillScreen;
+    public final HomeFragment section;
+    public final HomeFragment host;
+    public final Object widgetBackup;
+    public final HomeRank rank = new HomeRank(HomeRank.SLOT_WIDGETS, 0);
+
+    public ItemGroup(List widgets, int padding, boolean fillScreen, HomeFragment section, HomeFragment host, Object widgetBackup) {
+        super(VIEW_TYPE);
+        this.widgets = widgets;
+        this.padding = padding;
+        this.fillScreen = fillScreen;
+        this.section = section;
+        this.host = host;
+        this.widgetBackup = widgetBackup;
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 12;
+    }
+
+    @Override
+    public Rank getRank() {
+        return rank;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return rank.compareTo(((Ranked) other).getRank());
+    }
+}

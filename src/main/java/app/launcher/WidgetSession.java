@@ -1,0 +1,93 @@
+package app.launcher;
+
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * The home list's media card for one media session: it follows the session's playback state and
+ * the theme palette, and redraws itself when either changes.
+ */
+public final class WidgetSession extends ViewType implements HomeItem, ThemeListener {
+    public static final int VIEW_TYPE = 31;
+
+    public final MediaPlayerInfo info;
+    public final MediaSession.Token host;
+    public final HomeFragment section;
+    public final HostState hostState;
+    public final Object[] actions;
+    /** The session's controller; callback is registered on it while the card is shown. */
+    public final MediaController stateFlow;
+    public final MediaController.Callback callback;
+    public final Object palette;
+    public final CoroutineScope scope;
+    /** The playback state, as PlaybackState's STATE_ values. */
+    public int mode;
+    public Job job;
+    public final HomeRank rank = new HomeRank(HomeRank.SLOT_MEDIA, 0);
+
+    public WidgetSession(MediaPlayerInfo info, HomeFragment section, HostState hostState, Object first, Object second,
+            Object third, Object fourth, Object fifth, Object sixth, Object seventh) {
+        super(VIEW_TYPE);
+        this.info = info;
+        this.host = info.id;
+        this.section = section;
+        this.hostState = hostState;
+        this.actions = new Object[] {first, second, third, fourth, fifth, sixth, seventh};
+        this.stateFlow = info.controller;
+        this.mode = info.state;
+        this.palette = section.homeController.themeManager;
+        this.scope = section.host;
+        this.callback = new MediaController.Callback() {
+            @Override
+            public void onPlaybackStateChanged(PlaybackState state) {
+                mode = state != null ? state.getState() : PlaybackState.STATE_NONE;
+                refresh();
+            }
+
+            @Override
+            public void onMetadataChanged(MediaMetadata metadata) {
+                refresh();
+            }
+        };
+        stateFlow.registerCallback(callback);
+    }
+
+    /** Redraws the card in place. */
+    public final void refresh() {
+        section.applyItemChange(this, 1);
+    }
+
+    @Override
+    public void onDarkThemeChanged() {
+        refresh();
+    }
+
+    @Override
+    public void onWallpaperChanged(int wallpaperId, boolean changed) {
+    }
+
+    @Override
+    public void onThemePaletteChanged() {
+        refresh();
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 12;
+    }
+
+    @Override
+    public Rank getRank() {
+        return rank;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return rank.compareTo(((Ranked) other).getRank());
+    }
+}
