@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import java.util.List;
 
 /**
@@ -25,6 +28,19 @@ public final class ItemGroup extends ViewType implements HomeItem {
         this.section = section;
         this.host = host;
         this.widgetBackup = widgetBackup;
+    }
+
+    /** Places the stack below the top padding; with fillScreen it takes the list's height. */
+    @Override
+    public void onBind(BaseViewHolder holder) {
+        View view = holder.itemView;
+        view.setPadding(view.getPaddingLeft(), padding, view.getPaddingRight(), view.getPaddingBottom());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.height = fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+            view.setLayoutParams(params);
+        }
+        updateVisibility(holder);
     }
 
     @Override

@@ -76,6 +76,16 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
         refresh();
     }
 
+    /** Names the card after the playing media, for accessibility. */
+    @Override
+    public void onBind(BaseViewHolder holder) {
+        MediaMetadata metadata = stateFlow.getMetadata();
+        CharSequence title = metadata != null ? metadata.getDescription().getTitle() : null;
+        holder.itemView.setContentDescription(title);
+        holder.itemView.setActivated(mode == PlaybackState.STATE_PLAYING);
+        updateVisibility(holder);
+    }
+
     @Override
     public int getSpanCount() {
         return 12;
