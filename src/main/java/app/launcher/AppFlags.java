@@ -57,4 +57,7 @@ public abstract class AppFlags {
 
     /** Outline.setPath takes any path from API 30. */
     public static final boolean canSetOutlinePath = Build.VERSION.SDK_INT >= 30;
+
+    /** Apps can have adaptive icons, cut to the system's mask, from API 26. */
+    public static final boolean adaptiveIcons = Build.VERSION.SDK_INT >= 26;
 }

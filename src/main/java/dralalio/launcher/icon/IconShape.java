@@ -49,4 +49,9 @@ public enum IconShape {
     public final int getId() {
         return this.value;
     }
+
+    /** The shape's id, as the icon shape preference stores it. */
+    public final int getShapeId() {
+        return this.value;
+    }
 }

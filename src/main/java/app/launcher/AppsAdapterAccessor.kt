@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Gives the icon shape manager access to the app list whose icons it reshapes. */
+interface AppsAdapterAccessor
