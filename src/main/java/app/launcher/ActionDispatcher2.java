@@ -555,8 +555,8 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 28: {
-                GroupDao dao = (GroupDao) first;
-                GroupEntry entry = (GroupEntry) second;
+                BookmarkDao dao = (BookmarkDao) first;
+                ThemeEntity entry = (ThemeEntity) second;
                 Database2 connection = (Database2) argument;
                 dao.insertAdapter.insert(connection, entry);
                 return unit;
