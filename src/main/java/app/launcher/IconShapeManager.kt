@@ -20,7 +20,7 @@ class IconShapeManager(
     private val preferenceStore: PreferenceStore,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Update icon shape from the shapes reported through [collectorHost].
@@ -94,4 +94,7 @@ class IconShapeManager(
         }
         return AdaptiveResult(adaptive, adaptive)
     }
+
+    /** The launcher's own icon: the reference whose shape tells whether icons are adaptive. */
+    private fun nldIcon(): ReferenceIcon? = ReferenceIcon(dispatcherProvider.context)
 }
