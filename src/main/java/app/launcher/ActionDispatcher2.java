@@ -424,7 +424,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return result;
             }
             case 19: {
-                SecretCommand command = (SecretCommand) first;
+                CommandInfo command = (CommandInfo) first;
                 SecretCommandHelper helper = (SecretCommandHelper) second;
                 DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
@@ -434,7 +434,7 @@ public final class ActionDispatcher2 implements Function1 {
                 StringBuilder builder = new StringBuilder("/");
                 SecretCommandType type = command.type;
                 builder.append(type.name);
-                for (String part : (List<String>) command.arguments) {
+                for (String part : command.getParams()) {
                     builder.append('.');
                     builder.append(part);
                 }
