@@ -51,7 +51,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     public final ItemDataSource dataSource;
     public final EventBus eventBus;
     public final ItemPair pair;
-    public final TutorialCardFactory tutorialFactory;
+    public final OnboardingCardFactory tutorialFactory;
     public final ItemIProvider itemIProvider;
     public int maxRank;
     public ThemedItem atAGlanceItem;
@@ -80,7 +80,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             EventBus eventBus,
             ItemPair itemPair,
             WidgetCallbacks widgetCallbacks,
-            TutorialCardFactory tutorialFactory,
+            OnboardingCardFactory tutorialFactory,
             ItemIProvider itemIProvider,
             NodeConfig nodeConfig,
             SectionCallbacks sectionCallbacks,

@@ -12,7 +12,7 @@ public class HostFactory {
     public final EventBus tutorialFactory;
     public final ItemPair runner;
     public final WidgetCallbacks flags;
-    public final TutorialCardFactory socketAdapter;
+    public final OnboardingCardFactory socketAdapter;
     public final ItemIProvider checker;
     public final NodeConfig describer;
     public final SectionCallbacks provider;
@@ -22,7 +22,7 @@ public class HostFactory {
     public final CardCallbacks intentFactory;
     public final WidgetBackupProvider encoder;
 
-    public HostFactory(ProfileSource resources, SelectionState wallpaperManager, ResourceProvider attributeApplier, ObserverRegistry ioDispatcher, InfoCardsPresenter themeRepository, AtAGlanceStyleController dispatcher, ItemDataSource displayer, EventBus tutorialFactory, ItemPair runner, WidgetCallbacks flags, TutorialCardFactory socketAdapter, ItemIProvider checker, NodeConfig describer, SectionCallbacks provider, ItemState binder, SectionCallbacks2 stringifier, PanelCallbacks resolver, CardCallbacks intentFactory, WidgetBackupProvider encoder) {
+    public HostFactory(ProfileSource resources, SelectionState wallpaperManager, ResourceProvider attributeApplier, ObserverRegistry ioDispatcher, InfoCardsPresenter themeRepository, AtAGlanceStyleController dispatcher, ItemDataSource displayer, EventBus tutorialFactory, ItemPair runner, WidgetCallbacks flags, OnboardingCardFactory socketAdapter, ItemIProvider checker, NodeConfig describer, SectionCallbacks provider, ItemState binder, SectionCallbacks2 stringifier, PanelCallbacks resolver, CardCallbacks intentFactory, WidgetBackupProvider encoder) {
         this.resources = resources;
         this.wallpaperManager = wallpaperManager;
         this.attributeApplier = attributeApplier;

@@ -337,8 +337,8 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		if (step != OnboardingStep.NOTIFICATION_BATCH_ARRIVED)
 			throw new IllegalArgumentException("Failed requirement.");
 
-		ItemG tmpl = (ItemG) context.item;
-		return ItemG.create(
+		OnboardingCardFactory tmpl = (OnboardingCardFactory) context.cardFactory;
+		return OnboardingCardFactory.create(
 			tmpl,
 			context,
 			R.string.notification_summary_arrived,
