@@ -13,6 +13,8 @@ public class AppGroup {
     public int groupKind;
     public final List apps;
     public final List items;
+    /** The user profile the group belongs to; 0 is the device owner's. */
+    public int profileId;
 
     public AppGroup(long uid, int type) {
         this.uid = uid;
