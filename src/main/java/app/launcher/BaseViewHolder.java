@@ -11,11 +11,14 @@ public class BaseViewHolder extends Item {
     public static final Companion Companion = new Companion();
     public final ItemMoveListener listener;
     public final Context context;
+    /** The view that frames the row's content: the row's root unless the holder sets its own frame. */
+    public View containerView;
 
     public BaseViewHolder(ItemMoveListener listener, View view, boolean clickable) {
         super(view);
         this.listener = listener;
         this.context = view.getContext();
+        this.containerView = view;
         if (clickable) {
             listener.attachClick(this, view);
             listener.attachLongClick(this, view);

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.SharedPreferences
 import dralalio.launcher.icon.IconShape
+import app.launcher.ActionDispatcher.putBooleanPref
 
 /**
  * Runs the discovery channel survey and records the channel the user picked.
