@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A selected entry of the search results. */
+public interface ChangeItem {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The search field whose query a search listener hears about. */
+public interface SearchContext {
+}
