@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.UserManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import java.text.Normalizer;
 import java.util.Locale;
 
@@ -23,7 +25,7 @@ public class UsageMapper {
         long updatedDate = 0;
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(app.packageName, 0);
-            versionCode = info.getLongVersionCode();
+            versionCode = PackageInfoCompat.getLongVersionCode(info);
             installDate = info.firstInstallTime;
             updatedDate = info.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
