@@ -13,7 +13,7 @@ public class AssistantPreferences implements AssistantSettings {
     }
 
     public final boolean isAutocorrectEnabled() {
-        return preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTOCORRECT", true);
+        return preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", true);
     }
 
     public final void setEnabled(boolean enabled) {
