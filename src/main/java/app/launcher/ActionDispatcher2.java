@@ -562,7 +562,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             default: {
-                SizeDao dao = (SizeDao) first;
+                ThemeDao dao = (ThemeDao) first;
                 SizeRow row = (SizeRow) second;
                 Database2 connection = (Database2) argument;
                 dao.insertAdapter.insert(connection, row);

@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.ContentValues
 import android.database.sqlite.SQLiteException
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -10,6 +11,15 @@ import java.util.concurrent.Callable
 
 /** The ThemeLogRecord table's data access: when each theme was applied. */
 class ThemeDao(@JvmField val database: RoomDatabase) {
+
+    /** Writes ThemeLogRecord rows on a connection; entity id 0 gets a new id. */
+    @JvmField val insertAdapter = object : InsertAdapter<SizeRow>("ThemeLogRecord") {
+        override fun bind(values: ContentValues, row: SizeRow) {
+            if (row.entityId != 0) values.put("entity_id", row.entityId)
+            values.put("theme_id", row.themeId)
+            values.put("applied_on", row.appliedOn)
+        }
+    }
 
     /** The last time one theme was applied. */
     class LastApplied(@JvmField val themeId: String, @JvmField val lastAppliedOn: Long)
