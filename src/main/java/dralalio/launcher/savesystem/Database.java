@@ -45,4 +45,5 @@ public abstract class Database extends RoomDatabase {
     public abstract AppCatalogFetcher getQueueDao();
     public abstract CacheDao getCacheDao();
     public abstract FeedDao getStatsDao();
+    public abstract app.launcher.AppUsageDao appUsageDao();
 }

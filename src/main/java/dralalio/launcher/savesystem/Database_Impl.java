@@ -51,6 +51,7 @@ public final class Database_Impl extends Database {
     private AppCatalogFetcher queueDao;
     private CacheDao cacheDao;
     private FeedDao statsDao;
+    private app.launcher.AppUsageDao appUsageDao;
 
     @Override
     protected RoomOpenDelegateMarker createOpenDelegate() {
@@ -160,5 +161,10 @@ public final class Database_Impl extends Database {
     @Override
     public synchronized FeedDao getStatsDao() {
         return statsDao != null ? statsDao : (statsDao = new FeedDao(this));
+    }
+
+    @Override
+    public synchronized app.launcher.AppUsageDao appUsageDao() {
+        return appUsageDao != null ? appUsageDao : (appUsageDao = new app.launcher.AppUsageDao(this));
     }
 }
