@@ -1,5 +1,6 @@
 package dralalio.launcher.savesystem;
 
+import app.launcher.AppUsageDao;
 import app.launcher.AppCatalogFetcher;
 import app.launcher.AppDao;
 import app.launcher.AppUseDao;
@@ -45,5 +46,5 @@ public abstract class Database extends RoomDatabase {
     public abstract AppCatalogFetcher getQueueDao();
     public abstract CacheDao getCacheDao();
     public abstract FeedDao getStatsDao();
-    public abstract app.launcher.AppUsageDao appUsageDao();
+    public abstract AppUsageDao appUsageDao();
 }

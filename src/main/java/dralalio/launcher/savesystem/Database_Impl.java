@@ -3,6 +3,7 @@ package dralalio.launcher.savesystem;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.sqlite.SQLiteConnection;
+import app.launcher.AppUsageDao;
 import app.launcher.ActivityDao;
 import app.launcher.AppCatalogFetcher;
 import app.launcher.AppDao;
@@ -51,7 +52,7 @@ public final class Database_Impl extends Database {
     private AppCatalogFetcher queueDao;
     private CacheDao cacheDao;
     private FeedDao statsDao;
-    private app.launcher.AppUsageDao appUsageDao;
+    private AppUsageDao appUsageDao;
 
     @Override
     protected RoomOpenDelegateMarker createOpenDelegate() {
@@ -164,7 +165,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public synchronized app.launcher.AppUsageDao appUsageDao() {
-        return appUsageDao != null ? appUsageDao : (appUsageDao = new app.launcher.AppUsageDao(this));
+    public synchronized AppUsageDao appUsageDao() {
+        return appUsageDao != null ? appUsageDao : (appUsageDao = new AppUsageDao(this));
     }
 }
