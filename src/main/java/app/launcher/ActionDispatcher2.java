@@ -424,7 +424,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return result;
             }
             case 19: {
-                SecretCommand command = (SecretCommand) first;
+                CommandInfo command = (CommandInfo) first;
                 SecretCommandHelper helper = (SecretCommandHelper) second;
                 DialogScope dialog = (DialogScope) argument;
                 Context context = dialog.context;
@@ -434,7 +434,7 @@ public final class ActionDispatcher2 implements Function1 {
                 StringBuilder builder = new StringBuilder("/");
                 SecretCommandType type = command.type;
                 builder.append(type.name);
-                for (String part : (List<String>) command.arguments) {
+                for (String part : command.getParams()) {
                     builder.append('.');
                     builder.append(part);
                 }
@@ -555,14 +555,14 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 28: {
-                GroupDao dao = (GroupDao) first;
-                GroupEntry entry = (GroupEntry) second;
+                BookmarkDao dao = (BookmarkDao) first;
+                ThemeEntity entry = (ThemeEntity) second;
                 Database2 connection = (Database2) argument;
                 dao.insertAdapter.insert(connection, entry);
                 return unit;
             }
             default: {
-                SizeDao dao = (SizeDao) first;
+                ThemeDao dao = (ThemeDao) first;
                 SizeRow row = (SizeRow) second;
                 Database2 connection = (Database2) argument;
                 dao.insertAdapter.insert(connection, row);

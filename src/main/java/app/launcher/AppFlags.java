@@ -79,4 +79,7 @@ public abstract class AppFlags {
 
     /** Batched notifications come every six hours (nextBatchTime's steps), not once a day. */
     public static final boolean dailyBatching = false;
+
+    /** Apps can have adaptive icons, cut to the system's mask, from API 26. */
+    public static final boolean adaptiveIcons = Build.VERSION.SDK_INT >= 26;
 }

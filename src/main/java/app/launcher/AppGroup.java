@@ -17,6 +17,9 @@ public class AppGroup extends AbstractList<App> {
     public final List items;
     public final List allApps;
 
+    /** The user profile the group belongs to; 0 is the device owner's. */
+    public int profileId;
+
     public AppGroup(long uid, int type) {
         this.uid = uid;
         this.type = type;

@@ -3,6 +3,7 @@ package dralalio.launcher.savesystem;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.sqlite.SQLiteConnection;
+import app.launcher.AppUsageDao;
 import app.launcher.ActivityDao;
 import app.launcher.AppCatalogFetcher;
 import app.launcher.AppDao;
@@ -51,6 +52,7 @@ public final class Database_Impl extends Database {
     private AppCatalogFetcher queueDao;
     private CacheDao cacheDao;
     private FeedDao statsDao;
+    private AppUsageDao appUsageDao;
 
     @Override
     protected RoomOpenDelegateMarker createOpenDelegate() {
@@ -160,5 +162,10 @@ public final class Database_Impl extends Database {
     @Override
     public synchronized FeedDao getStatsDao() {
         return statsDao != null ? statsDao : (statsDao = new FeedDao(this));
+    }
+
+    @Override
+    public synchronized AppUsageDao appUsageDao() {
+        return appUsageDao != null ? appUsageDao : (appUsageDao = new AppUsageDao(this));
     }
 }
