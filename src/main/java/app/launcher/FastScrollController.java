@@ -19,6 +19,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.scrollbar.ScrollbarHandle;
 import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.text.FontManager;
+import common.GestureHelper;
 import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.HashMap;

@@ -13,8 +13,13 @@ public enum LaunchModeValues {
     public static final LaunchModeValuesCompanion Companion = new LaunchModeValuesCompanion();
     public static final EnumEntries<LaunchModeValues> ENTRIES = EnumEntriesKt.enumEntries(values());
     public final int value;
+    /** The consent mode and the terms state that the consent sync sends for this version (1 or 2). */
+    public final int consentMode;
+    public final int state;
 
     LaunchModeValues(int value) {
         this.value = value;
+        this.consentMode = value;
+        this.state = value;
     }
 }

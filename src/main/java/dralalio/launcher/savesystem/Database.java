@@ -45,4 +45,9 @@ public abstract class Database extends RoomDatabase {
     public abstract AppCatalogFetcher getQueueDao();
     public abstract CacheDao getCacheDao();
     public abstract FeedDao getStatsDao();
+
+    /** The app icons that the icon export saves. */
+    public app.launcher.IconDao iconDao() {
+        return new app.launcher.IconDao(this);
+    }
 }
