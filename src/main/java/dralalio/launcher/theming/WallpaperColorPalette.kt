@@ -14,6 +14,9 @@ data class WallpaperColorPalette(
     val secondary: Int? get() = secondaryColor
     val tertiary: Int? get() = tertiaryColor
 
+    /** The wallpaper colour a theme takes from this palette. */
+    val color: Int get() = primaryColor
+
     /** Strategy 0 follows the wallpaper's dark-text hint, 1 always uses light text, 2 dark text. */
     fun usesDarkText(strategy: Int): Boolean = when (strategy) {
         1 -> false

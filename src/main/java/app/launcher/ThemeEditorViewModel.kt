@@ -1,0 +1,138 @@
+package app.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.app.WallpaperColors
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.activity.result.ActivityResult
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity
+import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.theming.WallpaperColorPalette
+import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * The theme editor's state. The wallpaper comes from the WallpaperSource stored under
+ * "state_wallpaper_source". The system wallpaper means the current theme is edited and keeps its
+ * wallpaper; any other source makes a draft theme (its id under "state_draft_theme_id") whose new
+ * wallpaper is saved and applied.
+ */
+class ThemeEditorViewModel(application: Application, val stateHolder: SavedStateHandle) :
+    AndroidViewModel(application), KoinComponent {
+
+    val themeRepository: ThemeApplier by inject()
+    val analytics = ThemeEventLogger()
+    private val draftThemeFactory: DraftThemeFactory by inject()
+    private val wallpaperFileStore: WallpaperFileStore by inject()
+    private val wallpaperManagementService: WallpaperManagementService by inject()
+
+    private val wallpaperState = MutableStateFlow<Bitmap?>(null)
+    val wallpaper: StateFlow<Bitmap?> = wallpaperState.asStateFlow()
+    private val paletteState = MutableStateFlow<WallpaperColorPalette?>(null)
+    val palette: StateFlow<WallpaperColorPalette?> = paletteState.asStateFlow()
+
+    /** The accent is the palette's primary color until another is chosen. */
+    val accentColor = MutableStateFlow(AccentColor(0))
+
+    val mode: StateFlow<EditingExistingTheme?> = stateHolder.getStateFlow<WallpaperSource?>(SOURCE_KEY, null)
+        .map { source ->
+            val current = themeRepository.currentTheme.value?.getOrNull()
+            if (source is SystemWallpaper && current != null) EditingExistingTheme(current.id) else null
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The crop hint shows once a new wallpaper is loaded. */
+    val hint: StateFlow<Boolean> = combine(wallpaper, mode) { bitmap, editing -> bitmap != null && editing == null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private var wallpaperId: UserWallpaperId?
+        get() = stateHolder.get<String>(WALLPAPER_ID_KEY)?.let { UserWallpaperId(it) }
+        set(value) {
+            stateHolder[WALLPAPER_ID_KEY] = value?.value
+        }
+
+    /** Loads the source's bitmap and palette; a new wallpaper also gets its draft theme. */
+    suspend fun loadWallpaper() {
+        val source = stateHolder.get<WallpaperSource>(SOURCE_KEY) ?: return
+        val app = getApplication<Application>()
+        val bitmap = withContext(Dispatchers.IO) {
+            when (source) {
+                is PickedImage -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
+                is BuiltInWallpaper -> BitmapFactory.decodeResource(app.resources, source.resId)
+                else -> WallpaperManager.getInstance(app).drawable?.toBitmap()
+            }
+        } ?: return
+        val colors = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
+        accentColor.value = AccentColor(colors.primaryColor)
+        paletteState.value = colors
+        wallpaperState.value = bitmap
+        if (source !is SystemWallpaper && wallpaperId == null) {
+            createDraftTheme()
+        }
+    }
+
+    private suspend fun createDraftTheme() {
+        val current = themeRepository.currentTheme.value?.getOrNull() ?: return
+        val id = UserWallpaperId.random()
+        val draft = draftThemeFactory.createDraftTheme(WallpaperIdKey(id), current, ThemeDefaults, DraftThemeKind.WALLPAPER)
+            .getOrNull() ?: return
+        themeRepository.applyTheme(draft).onSuccess {
+            stateHolder[DRAFT_THEME_ID_KEY] = draft.id
+            wallpaperId = id
+        }
+    }
+
+    /** Writes the cropped wallpaper to the draft's file; without a draft this throws IllegalStateException. */
+    suspend fun saveWallpaper(bitmap: Bitmap): Result<Unit> {
+        val id = checkNotNull(wallpaperId)
+        val file = wallpaperFileStore.fileFor(id).getOrElse { return Result.failure(it) }
+        return withContext(Dispatchers.IO) {
+            runCatching<Unit> { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        }
+    }
+
+    suspend fun applyWallpaper(target: WallpaperTarget): Result<Unit> {
+        val id = checkNotNull(wallpaperId)
+        return wallpaperManagementService.applyWallpaper(WallpaperIdKey(id), target)
+    }
+
+    /** An image picked for the wallpaper replaces the source; the fragment loads it again. */
+    fun onPickerResult(result: ActivityResult) {
+        val uri = result.data?.data
+        if (result.resultCode == Activity.RESULT_OK && uri != null) {
+            stateHolder[SOURCE_KEY] = PickedImage(uri)
+        }
+    }
+
+    fun openAtAGlanceStyles() = open(AtAGlanceStylesActivity::class.java)
+
+    fun openGlobalSettings() = open(SettingsActivity::class.java)
+
+    private fun open(activity: Class<*>) {
+        val app = getApplication<Application>()
+        app.startActivity(Intent(app, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    companion object {
+        private const val SOURCE_KEY = "state_wallpaper_source"
+        private const val WALLPAPER_ID_KEY = "state_wallpaper_id"
+        private const val DRAFT_THEME_ID_KEY = "state_draft_theme_id"
+    }
+}
