@@ -1,0 +1,23 @@
+package app.launcher
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dralalio.launcher.R
+import dralalio.launcher.text.FontManager
+import org.koin.android.ext.android.get
+
+/** Picks the launcher's font among the built-in ones; 0 is the system font. */
+class FontPickerSheet(private val fragment: ThemeEditorFragment) {
+    fun show() {
+        val fontManager = fragment.get<FontManager>()
+        val fonts = intArrayOf(0, R.font.work_sans_medium, R.font.josefin_sans)
+        val names = arrayOf<CharSequence>("System", "Work Sans", "Josefin Sans")
+        MaterialAlertDialogBuilder(fragment.requireContext())
+            .setTitle(R.string.dialog_font_header_built_in_fonts)
+            .setSingleChoiceItems(names, fonts.indexOf(fontManager.getSelectedFontId())) { dialog, which ->
+                fontManager.applySystemFont(fonts[which])
+                dialog.dismiss()
+            }
+            .setNegativeButton(R.string.button_cancel, null)
+            .show()
+    }
+}
