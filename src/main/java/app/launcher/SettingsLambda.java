@@ -41,8 +41,8 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
      * and invoke passes 3.
      */
     public SettingsLambda(int n, SuspendContinuation continuation) {
-        this.switchIndex = 16;
         super(n, continuation);
+        this.switchIndex = 16;
     }
 
     /**
@@ -50,9 +50,9 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
      * argument afterwards.
      */
     public SettingsLambda(Object object, SuspendContinuation continuation, int n) {
+        super(3, continuation);
         this.switchIndex = n;
         this.target = object;
-        super(3, continuation);
     }
 
     /**
@@ -60,10 +60,10 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
      * for these indexes.
      */
     public SettingsLambda(Object object, Object object2, SuspendContinuation continuation, int n) {
+        super(3, continuation);
         this.switchIndex = n;
         this.receiver = object;
         this.target = object2;
-        super(3, continuation);
     }
 
     /**
@@ -300,9 +300,9 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
         switch (index) {
             case 0: {
                 // Receiver is read before throwOnFailure but only used after it.
-                MainHost host = (DialogScope) this.receiver;
+                DialogScope host = (DialogScope) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                HostContext context = host.context;
+                Context context = host.context;
                 String url = ((ArtistInformation) this.target).websiteUrl;
                 // The view argument is null, so any failure toast is not tied to a view.
                 CompatUtils.startActivityOrShowToast(new Intent("android.intent.action.VIEW",
@@ -327,7 +327,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 return unit;
             }
             case 3: {
-                MainHost host = (DialogScope) this.receiver;
+                DialogScope host = (DialogScope) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 Context context = host.context;
                 CharSequence text = (CharSequence) this.target;
@@ -352,7 +352,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 return unit;
             }
             case 6: {
-                MainHost host = (ScreenHost) this.receiver;
+                ScreenHost host = (ScreenHost) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 ((OnboardingVisibility) host.settingsStore).settingsStore = null;
                 ThemeShareController controller = (ThemeShareController) this.target;
@@ -364,7 +364,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 return unit;
             }
             case 7: {
-                MainHost host = (ScreenHost) this.receiver;
+                ScreenHost host = (ScreenHost) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 // Logged before the mail is prepared, so the event is counted even if sending
                 // fails.
@@ -420,7 +420,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 return unit;
             }
             case 13: {
-                MainHost host = (ScreenHost) this.receiver;
+                ScreenHost host = (ScreenHost) this.receiver;
                 ResultChecks.throwOnFailure(result);
                 Context context = host.context;
                 String text = (String) this.target;
