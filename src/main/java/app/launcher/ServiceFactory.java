@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import b.SyncCoordinator;
 import dralalio.launcher.theming.ThemePreferences;
+import dralalio.launcher.theming.ThemeSettings;
 import dralalio.launcher.theming.wallpaper.WallpaperController;
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup;
 import dralalio.launcher.theming.wallpaper.management.WallpaperLoader;
