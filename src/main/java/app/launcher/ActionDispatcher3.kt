@@ -33,9 +33,9 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
             2 -> {
                 val value = capturedValue as FavoritesPanel
                 val ctx = p1 as DialogScope
-                DialogSheetUtils.setMessage(ctx, StyledTexts.titledMessage(ctx.context, R.string.dialog_no_favorites_title, ctx, R.string.add_to_favorites_explanation), 6)
-                DialogSheetUtils.setPositiveButton(ctx, ctx.context.getText(R.string.dialog_no_favorites_positive), null, false, false, null, 62)
-                DialogSheetUtils.setNegativeButton(ctx, ctx.context.getText(R.string.dialog_no_favorites_negative), IndexedSuspendAction(value, null, 0), 2)
+                ctx.setMessage(StyledTexts.titledMessage(ctx.context, R.string.dialog_no_favorites_title, ctx, R.string.add_to_favorites_explanation), 6)
+                ctx.setPositiveButton(ctx.context.getText(R.string.dialog_no_favorites_positive), null, false, false, null, 62)
+                ctx.setNegativeButton(ctx.context.getText(R.string.dialog_no_favorites_negative), IndexedSuspendAction(value, null, 0), 2)
                 return Unit
             }
             3 -> {
@@ -104,16 +104,16 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 val context = host.context
                 host.setTitle(context.getText(R.string.artist_credits_title))
                 host.setContent(R.layout.dialog_content_artist_signature, IndexedCallback(4, information))
-                DialogSheetUtils.setMessage(host,
+                host.setMessage(
                     SpanFormatter.format(context, R.string.artist_credits_designed_by_message,
                         IndexedFormatter(3, information.name)), 6)
                 // The see-more button is shown only when the artist has a website URL. Without
                 // one, only the close button is offered.
                 if (information.websiteUrl != null) {
-                    DialogSheetUtils.setPositiveButton(host, context.getText(R.string.artist_credits_see_more_button),
+                    host.setPositiveButton(context.getText(R.string.artist_credits_see_more_button),
                         null, false, false, IndexedSuspendClick(information, null, 0), 30)
                 }
-                DialogSheetUtils.setNegativeButton(host, context.getText(R.string.button_close), null, 6)
+                host.setNegativeButton(context.getText(R.string.button_close), null, 6)
                 return Unit
             }
             11 -> {
@@ -131,9 +131,9 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
             12 -> {
                 val activity = capturedValue as HideAppsScreen
                 val ctx = p1 as DialogScope
-                DialogSheetUtils.setMessage(ctx, StyledTexts.titledMessage(ctx.context, R.string.hide_apps_optimize_app_list, ctx, R.string.hide_apps_explanation_v2), 6)
-                DialogSheetUtils.setPositiveButton(ctx, ctx.context.getText(R.string.hide_apps_title), null, false, false, null, 62)
-                DialogSheetUtils.setNegativeButton(ctx, ctx.context.getText(R.string.button_cancel), IndexedSuspendAction(activity, null, 1), 2)
+                ctx.setMessage(StyledTexts.titledMessage(ctx.context, R.string.hide_apps_optimize_app_list, ctx, R.string.hide_apps_explanation_v2), 6)
+                ctx.setPositiveButton(ctx.context.getText(R.string.hide_apps_title), null, false, false, null, 62)
+                ctx.setNegativeButton(ctx.context.getText(R.string.button_cancel), IndexedSuspendAction(activity, null, 1), 2)
                 // The dismiss callback is registered on top of the buttons, so it runs however the
                 // dialog is closed, including by the cancel button.
                 ctx.setOnDismiss(IndexedCallback(5, activity))
@@ -158,11 +158,11 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 val host = p1 as DialogScope
                 val context = host.context
                 host.setTitle(context.getText(R.string.app_options_edit_icon_or_name))
-                DialogSheetUtils.setMessage(host,
+                host.setMessage(
                     context.getString(R.string.app_options_edit_icon_or_name_explanation_v2,
                         sheet.app.label),
                     6)
-                DialogSheetUtils.setPositiveButton(host, context.getText(R.string.button_show_me_how), null, false, false, null, 62)
+                host.setPositiveButton(context.getText(R.string.button_show_me_how), null, false, false, null, 62)
                 return Unit
             }
             17 -> {
@@ -232,13 +232,13 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 action.tag = "BACKUP"
                 action.iconRes = R.drawable.ic_ip_act_share
                 action.showHeaderIcon = true
-                DialogSheetUtils.addInfoItem(action, Any(),
+                action.addInfoItem(Any(),
                     action.context.getText(R.string.backup_share_dialog_keep_it_private_title),
                     action.context.getText(R.string.backup_share_dialog_keep_it_private_description),
                     action.icon(R.drawable.ic_ip_act_shield), null, false, 880)
-                DialogSheetUtils.addHeader(action, action.context.getText(R.string.header_actions))
+                action.addHeader(action.context.getText(R.string.header_actions))
                 val shareIntent = ShareIntents.forFile(action.context, f, null)
-                DialogSheetUtils.addActionItem(action, Any(),
+                action.addActionItem(Any(),
                     action.context.getText(R.string.share_backup),
                     action.context.getText(R.string.share_backup_description),
                     action.icon(R.drawable.ic_ip_act_share),
@@ -255,7 +255,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                     ) Intent(shareIntent).apply { setPackage(packageName) } else null
                 }.filterTo(ArrayList()) { true }
                 if (uploadIntents.isNotEmpty()) {
-                    DialogSheetUtils.addActionItem(action, Any(),
+                    action.addActionItem(Any(),
                         action.context.getText(R.string.upload_backup),
                         action.context.getText(R.string.upload_backup_description),
                         action.icon(R.drawable.ic_ip_cat_cloud_storage),
@@ -312,7 +312,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 val action = p1 as SheetBuilder
                 action.autoDismiss = false
                 action.setHeaderTitle(action.context.getText(R.string.pref_global_settings), null)
-                DialogSheetUtils.addDescription(action, action.context.getText(R.string.pref_global_settings_description), false, 14)
+                action.addDescription(action.context.getText(R.string.pref_global_settings_description), false, 14)
                 val formatter = adapter.colorModeFormatter as ColorModeFormatter
                 val themeSettings = formatter.settings as ThemeSettings
                 var colorModeSummary: CharSequence = formatter.describe(themeSettings.colorMode())
@@ -323,7 +323,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                     colorModeSummary = formatterContext.getString(R.string.concatenation_middot, colorModeSummary,
                         formatterContext.getText(R.string.pref_use_black_as_dark_theme))
                 }
-                DialogSheetUtils.addActionItem(action, Any(),
+                action.addActionItem(Any(),
                     action.context.getText(R.string.pref_background_color_mode),
                     colorModeSummary,
                     action.icon(R.drawable.ic_ip_act_dark_theme),
@@ -331,19 +331,19 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 // The switch shows as on only when the device has a display cutout and the
                 // hide-status-bar setting is true, so it always reads off on devices without a
                 // cutout.
-                DialogSheetUtils.addSwitchItem(action, Any(),
+                action.addSwitchItem(Any(),
                     action.context.getText(R.string.pref_hide_status_bar),
                     null,
                     action.icon(R.drawable.ic_ip_act_eye_crossed),
                     IndexedToggleCallback(1, adapter, action),
                     (adapter.launcherSettings as NiagaraSettings).cutoutInfo().hasCutout && (adapter.hideStatusBar.read() as Boolean),
                     292)
-                DialogSheetUtils.addSwitchItem(action, Any(),
+                action.addSwitchItem(Any(),
                     action.context.getText(R.string.pref_hide_scrollbar),
                     action.context.getText(R.string.pref_hide_scrollbar_description_v2),
                     action.icon(R.drawable.ic_ip_act_eye_crossed),
                     SettingToggleCallback(adapter, 0), adapter.hideScrollbar.isEnabled(), 416)
-                DialogSheetUtils.addSwitchItem(action, Any(),
+                action.addSwitchItem(Any(),
                     action.context.getText(R.string.pref_hide_favorites_labels_v2),
                     action.context.getText(R.string.pref_hide_favorites_labels_summary_v3),
                     action.icon(R.drawable.ic_ip_act_eye_crossed),
@@ -351,7 +351,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 // The wallpaper tint switch is left out of the sheet when wallpaper access is
                 // restricted.
                 if (!WallpaperSupport.isRestricted()) {
-                    DialogSheetUtils.addSwitchItem(action, Any(),
+                    action.addSwitchItem(Any(),
                         action.context.getText(R.string.pref_tint_wallpaper),
                         action.context.getText(R.string.pref_tint_wallpaper_summary_v2),
                         action.icon(R.drawable.ic_ip_act_wallpaper),
@@ -363,8 +363,8 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
             28 -> {
                 val willHandle = capturedValue as RecentsGestureHint
                 val ctx = p1 as DialogScope
-                DialogSheetUtils.setMessage(ctx, StyledTexts.titledMessage(ctx.context, R.string.samsung_recent_gesture_title, ctx, R.string.samsung_recent_gesture_description), 6)
-                DialogSheetUtils.setPositiveButton(ctx, ctx.context.getText(R.string.button_i_understand), null, false, false, IndexedSuspendAction(willHandle, null, 7), 30)
+                ctx.setMessage(StyledTexts.titledMessage(ctx.context, R.string.samsung_recent_gesture_title, ctx, R.string.samsung_recent_gesture_description), 6)
+                ctx.setPositiveButton(ctx.context.getText(R.string.button_i_understand), null, false, false, IndexedSuspendAction(willHandle, null, 7), 30)
                 return Unit
             }
             else -> {

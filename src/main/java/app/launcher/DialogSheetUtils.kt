@@ -599,3 +599,65 @@ fun DialogScope.addVideoItem(
 ) {
     addLayout(R.layout.dialog_sheet_video, VideoItemBinder(18, callback, argument))
 }
+
+/** The primary button; action (a (scope, view) callback) runs when it is pressed. The two flags are layout options the sheet button doesn't use. */
+@Suppress("UNCHECKED_CAST")
+fun DialogScope.setPositiveButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 2) != 0) null else description
+    val callback = if ((defaults and 0x20) != 0) null else action
+    addPositiveButton(sequence, subtitle, callback as? Function2<Any?, Any?, Any?>)
+}
+
+fun DialogScope.setNegativeButton(sequence: CharSequence, action: Any?, defaults: Int) {
+    setNegativeButton(sequence, if ((defaults and 4) != 0) null else action)
+}
+
+/** A section header of the sheet's list. */
+fun DialogScope.addHeader(sequence: CharSequence) {
+    addTextItem(sequence)
+}
+
+fun DialogScope.addDescription(sequence: CharSequence, centered: Boolean, defaults: Int) {
+    addMessageItem(sequence, centered, defaults)
+}
+
+/** A tile with a switch; onCheckedChanged hears the new state. */
+fun DialogScope.addSwitchItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: IconRef?,
+    onCheckedChanged: Function1<Any?, Any?>?,
+    checked: Boolean,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    addCustomView(
+        0, id, sequence, subtitle, null, null, iconRef?.let { ButtonIcon(1, it) }, onCheckedChanged,
+        checked, false, true, null, null, 2048,
+    )
+}
+
+/** A tile that only informs: no selection indicator; link runs when it is tapped. */
+fun DialogScope.addInfoItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: IconRef?,
+    link: Callback?,
+    makeRippleTransparent: Boolean,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    addCustomView(
+        3, id, sequence, subtitle, link, null, iconRef?.let { ButtonIcon(1, it) }, null,
+        false, true, makeRippleTransparent, null, null, 2048,
+    )
+}
