@@ -8,4 +8,8 @@ public interface ChangeListener {
 
     default void onChanged(boolean active, boolean updated) {
     }
+
+    /** A change of one kind to value. */
+    default void onChange(int kind, Object value) {
+    }
 }

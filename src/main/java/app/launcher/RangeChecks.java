@@ -10,4 +10,8 @@ public final class RangeChecks {
             throw new ArrayIndexOutOfBoundsException("length=" + length + ", offset=" + offset + ", count=" + count);
         }
     }
+
+    public static void checkOffsetAndCount(int length, int offset, int count) {
+        checkOffsetAndCount((long) length, (long) offset, (long) count);
+    }
 }

@@ -5,6 +5,8 @@ public interface ValueProvider {
     /**
      * Returns the current provided value.
      */
-    ProvidedValue getValue();
+    Object get();
+
+    default ProvidedValue getValue() { return (ProvidedValue) get(); }
 
 }
