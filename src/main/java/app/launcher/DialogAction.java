@@ -104,13 +104,13 @@ public final class DialogAction implements Function1 {
             } else {
                 dh.setSummary(ctx.getText(R.string.error_something_went_wrong));
             }
-            DialogSheetUtils.addActionButton(dh, ResultMapper.setLabelText(ctx, R.string.error_no_server_connection, dh, 6, R.string.button_learn_more), null, false, false, new DialogOptions(3, 0, null), 30);
+            DialogSheetUtils.addActionButton(dh, LauncherHelpers.setLabelText(ctx, R.string.error_no_server_connection, dh, 6, R.string.button_learn_more), null, false, false, new DialogOptions(3, 0, null), 30);
         } else {
             if (errorDetails != null) {
                 dh.setSummary(errorDetails);
                 DialogSheetUtils.setMessage(dh, ctx.getText(R.string.error_no_network), 6);
             } else {
-                DialogSheetUtils.setMessage(dh, ResultMapper.setTextPair(ctx, R.string.error_no_network_v2, dh, R.string.error_no_network_description), 6);
+                DialogSheetUtils.setMessage(dh, LauncherHelpers.setTextPair(ctx, R.string.error_no_network_v2, dh, R.string.error_no_network_description), 6);
             }
             DialogSheetUtils.addActionButton(dh, ctx.getText(R.string.error_no_network_button), null, false, false, new AllowAccessAction(callback, null, 5), 30);
             // The no-network variant clears the negative button so only the access action remains.
