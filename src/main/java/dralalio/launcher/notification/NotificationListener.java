@@ -18,6 +18,8 @@ public class NotificationListener extends NotificationListenerService {
     private static volatile NotificationListener connected;
     public NotificationBatcher batcher;
     public final app.launcher.MediaSessionTracker mediaSessionTracker = new app.launcher.MediaSessionTracker(this);
+    /** The notifications the listener holds, by package and user. */
+    public final app.launcher.EntryRegistry holder = new app.launcher.EntryRegistry();
 
     public static NotificationListener current() {
         return connected;
