@@ -47,4 +47,10 @@ public abstract class Database extends RoomDatabase {
     public abstract CacheDao getCacheDao();
     public abstract FeedDao getStatsDao();
     public abstract AppUsageDao appUsageDao();
+
+
+    /** The app icons that the icon export saves. */
+    public app.launcher.IconDao iconDao() {
+        return new app.launcher.IconDao(this);
+    }
 }
