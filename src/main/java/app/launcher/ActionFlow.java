@@ -5,12 +5,12 @@ package app.launcher;
  * its steps posted through the event bus; forward says whether the tutorial goes on to the next step.
  */
 public final class ActionFlow {
-    public final ActionCollector collector;
-    public final ActionWrapper action;
+    public final SheetHost collector;
+    public final OnboardingSheet action;
     public final CoroutineDispatcherRef eventBus;
     public final boolean forward;
 
-    public ActionFlow(ActionCollector collector, ActionWrapper action, CoroutineDispatcherRef eventBus, boolean forward) {
+    public ActionFlow(SheetHost collector, OnboardingSheet action, CoroutineDispatcherRef eventBus, boolean forward) {
         this.collector = collector;
         this.action = action;
         this.eventBus = eventBus;

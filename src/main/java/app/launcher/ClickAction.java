@@ -7,7 +7,7 @@ import dralalio.launcher.themes.ThemesActivity;
 
 /**
  * One class serves many handlers, and action, fixed at construction, picks the branch. Cases 9 and
- * 10 take an ActionWrapper and ActionCollector and return a flow. Case 11 takes a DialogButton.
+ * 10 take an OnboardingSheet and its SheetHost and return a flow. Case 11 takes a DialogButton.
  * All others take an Event and View and return UnitValue.
  */
 public final class ClickAction implements BiAction {
@@ -64,7 +64,7 @@ public final class ClickAction implements BiAction {
                 onboardingManager = this.host;
                 // This queues action 10, a flow built with true; case 13 queues action 9 with
                 // false.
-                ActionDispatcher.dispatchValue(onboardingManager.executor, new ActionWrapper(new ClickAction(onboardingManager, 10)));
+                ActionDispatcher.dispatchValue(onboardingManager.executor, new OnboardingSheet(new ClickAction(onboardingManager, 10)));
                 onboardingManager.setOnboardingFlag(true, 32);
                 break;
             case 6:
@@ -103,9 +103,9 @@ public final class ClickAction implements BiAction {
                 this.host.setOnboardingFlag(true, 128);
                 break;
             case 9:
-                return new ActionFlow((ActionCollector) obj2, (ActionWrapper) obj, this.host.eventBus, false);
+                return new ActionFlow((SheetHost) obj2, (OnboardingSheet) obj, this.host.eventBus, false);
             case 10:
-                return new ActionFlow((ActionCollector) obj2, (ActionWrapper) obj, this.host.eventBus, true);
+                return new ActionFlow((SheetHost) obj2, (OnboardingSheet) obj, this.host.eventBus, true);
             case 11:
                 // A neutral button leaves the notice unmarked, so it is not recorded as seen.
                 if (((DialogButton) obj2) != DialogButton.NEUTRAL) {
@@ -122,7 +122,7 @@ public final class ClickAction implements BiAction {
                 obj = (Event) obj;
                 obj2 = (View) obj2;
                 onboardingManager = this.host;
-                ActionDispatcher.dispatchValue(onboardingManager.executor, new ActionWrapper(new ClickAction(onboardingManager, 9)));
+                ActionDispatcher.dispatchValue(onboardingManager.executor, new OnboardingSheet(new ClickAction(onboardingManager, 9)));
                 onboardingManager.setOnboardingFlag(true, 512);
                 break;
             // Covers every action not listed above, 14 and higher included.

@@ -13,7 +13,7 @@ open class NetworkCallFactory(
     @JvmField val dispatcher: ExecutorService = Executors.newCachedThreadPool()
 
     /** Sends the call's request and returns the response, whose body stays open for the reader. */
-    fun send(call: CallEnqueueTask): HttpResponse {
+    open fun send(call: CallEnqueueTask): HttpResponse {
         val request = call.request
         val connection = URL(request.url).openConnection() as HttpURLConnection
         call.connection = connection
