@@ -2,6 +2,7 @@ package app.launcher
 
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -9,13 +10,15 @@ import java.util.concurrent.Executors
 open class NetworkCallFactory(
     @JvmField val connectTimeout: Int,
     @JvmField val readTimeout: Int,
+    @JvmField val dispatcher: ExecutorService = Executors.newCachedThreadPool(),
 ) {
-    @JvmField val dispatcher: ExecutorService = Executors.newCachedThreadPool()
+    /** The connection a request's URL opens; a subclass may open it through another stack. */
+    open fun openConnection(url: URL): URLConnection = url.openConnection()
 
     /** Sends the call's request and returns the response, whose body stays open for the reader. */
     open fun send(call: CallEnqueueTask): HttpResponse {
         val request = call.request
-        val connection = URL(request.url).openConnection() as HttpURLConnection
+        val connection = openConnection(URL(request.url)) as HttpURLConnection
         call.connection = connection
         connection.connectTimeout = connectTimeout
         connection.readTimeout = readTimeout
