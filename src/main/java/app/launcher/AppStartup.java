@@ -139,10 +139,10 @@ public final class AppStartup implements KoinComponent {
         if (Companion.isMigrationNeeded(this.preferences)) {
             ((ThemeUpdateScheduler) ContextKeys.getKoinApplication().get(ClassRef.of(ThemeUpdateScheduler.class), null, null)).refresh(false);
         } else {
-            ScreenRepository repository2 = (ScreenRepository) ((ActivityHost) ContextKeys.getKoinApplication().get(ClassRef.of(ActivityHost.class), null, null)).repository;
+            ScreenRepository repository2 = (ScreenRepository) ContextKeys.getKoinApplication().get(ClassRef.of(ScreenRepository.class), null, null);
             // The repository load is launched on its own scope and is not awaited, so the
             // constructor returns before it finishes.
-            CoroutineBuilders.launch(repository2.scope, null, 0, new LauncherTaskLambda(repository2, null, 25), 3);
+            CoroutineBuilders.launch(repository2.scope, null, 0, new ScreenRepositoryLoad(repository2), 3);
             WallpaperWorker wallpaperWorker = (WallpaperWorker) ((WallpaperLoader) ContextKeys.getKoinApplication().get(ClassRef.of(WallpaperLoader.class), null, null));
             wallpaperWorker.load();
             // On the no-migration path the host is initialized after the wallpaper load starts and

@@ -22,6 +22,8 @@ public class ScreenRepository {
     public final Object usageMonitor;
     public final LauncherApps launcherApps;
     public final UserHandleWrapper profiles;
+    /** The launchable activities as last loaded; empty until the first load. */
+    public volatile List<LauncherActivityInfo> apps = new ArrayList<>();
 
     public ScreenRepository(Context context, CoroutineScope scope, Object iconLoader, Object controller, Object widgetHost,
             Object usageMonitor) {
@@ -46,5 +48,10 @@ public class ScreenRepository {
             activities.addAll(launcherApps.getActivityList(null, user));
         }
         return activities;
+    }
+
+    /** Reads the launchable activities of every profile into apps. */
+    public final void load() {
+        apps = getActivities();
     }
 }
