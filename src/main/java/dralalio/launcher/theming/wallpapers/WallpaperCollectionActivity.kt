@@ -31,7 +31,7 @@ import app.launcher.ShowErrorAction
 import app.launcher.ThemeHelper
 import common.ViewModelKey
 import app.launcher.WallpaperCollectionAdapter as WallpaperAdapter
-import app.launcher.WallpaperCollectionAction
+import app.launcher.WallpaperButtonCardItem
 import common.WallpaperRepository
 import app.launcher.WallpaperTextCardItem
 import common.applyColorFilter
@@ -189,7 +189,7 @@ class WallpaperCollectionActivity : BaseActivity() {
         // request.
         loadingAnimationView.fadeIn()
         val enabledItems = buildList {
-            add(WallpaperCollectionAction(ActivityAction(this@WallpaperCollectionActivity, 1)))
+            add(WallpaperButtonCardItem(ActivityAction(this@WallpaperCollectionActivity, 1)))
         }
         val actionsOnError = buildList {
             add(RetryAction(ActivityAction(this@WallpaperCollectionActivity, 2)))
