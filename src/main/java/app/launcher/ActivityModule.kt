@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.net.ConnectivityManager
+import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -60,5 +62,9 @@ object ActivityModule {
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }
+        single {
+            RefreshDependencies(null, null, get(), null, WorkManager.getInstance(androidContext()),
+                androidContext().getSystemService(ConnectivityManager::class.java), System::currentTimeMillis)
+        }
     }
 }
