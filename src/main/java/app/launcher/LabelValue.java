@@ -7,9 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LabelValue {
     public final String value;
+    /** The text a suffixed label shows first: the wrapped label. */
+    public final String text;
+    /** Shown in parentheses after the text; null for none. */
+    public CharSequence suffix;
 
     public LabelValue(String value) {
         this.value = value;
+        this.text = value;
     }
 
     @Override
