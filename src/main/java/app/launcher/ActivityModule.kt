@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.net.ConnectivityManager
+import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -64,5 +66,10 @@ object ActivityModule {
         single { DataSourceConfig(androidContext()) }
 
         single<TimeSource> { TickingTimeSource() }
+
+        single {
+            RefreshDependencies(null, null, get(), null, WorkManager.getInstance(androidContext()),
+                androidContext().getSystemService(ConnectivityManager::class.java), System::currentTimeMillis)
+        }
     }
 }
