@@ -5,6 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.List;
 
 import b.ContextKeys;
+import b.PreferenceKeys;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
@@ -135,7 +136,7 @@ public abstract class RegistryBootstrap {
         // DockApp's binding.
         registry.indexPrimaryType(new SingleInstanceFactory(dockAppDefinition));
         ManagerProviders sharedPreferencesProviderProvider = new ManagerProviders(29);
-        InstanceFactory sharedPreferencesProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SharedPreferencesProvider.class),
+        InstanceFactory sharedPreferencesProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppPreferences.class),
                 null, sharedPreferencesProviderProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, sharedPreferencesProviderBinding), null);
         // RepositoryProviders indices start here at 0 and run 0 to 3 across RepoModule,
@@ -155,7 +156,7 @@ public abstract class RegistryBootstrap {
                 null, analyticsManagerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, analyticsManagerBinding), analyticsManagerOptions);
         RepositoryProviders vendingManagerProvider = new RepositoryProviders(1);
-        InstanceFactory vendingManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(VendingManager.class),
+        InstanceFactory vendingManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(BillingManager.class),
                 null, vendingManagerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, vendingManagerBinding), null);
         RepositoryProviders launcherAppsManagerProvider = new RepositoryProviders(2);
@@ -185,7 +186,7 @@ public abstract class RegistryBootstrap {
                 null, mainRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, mainRepositoryBinding), mainRepositoryOptions);
         ComponentProviders imageManagerProvider = new ComponentProviders(10);
-        InstanceFactory imageManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ImageManager.class),
+        InstanceFactory imageManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(IconStore.class),
                 null, imageManagerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, imageManagerBinding), null);
         // The flag decides whether the search plugin is registered directly or through the registrar.
@@ -193,19 +194,19 @@ public abstract class RegistryBootstrap {
             // FactoryProviders index 29 is used here and also by the SearchPlugin entry. Only one
             // of the two branches runs, so one container gets only one of them.
             FactoryProviders searchPluginProvider = new FactoryProviders(29);
-            BeanDefinition searchPluginDefinition = Binding2.of(ClassRef.of(SearchPlugin.class), null,
+            BeanDefinition searchPluginDefinition = Binding2.of(ClassRef.of(SearchProvider.class), null,
                     searchPluginProvider, 1);
             registry.indexPrimaryType(new SingleInstanceFactory(searchPluginDefinition));
         } else {
             ComponentProviders searchPluginProvider = new ComponentProviders(11);
-            InstanceFactory searchPluginBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchPlugin.class),
+            InstanceFactory searchPluginBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchProvider.class),
                     null, searchPluginProvider, 1), registry);
             ContextKeys.registerDefinition(new KoinDefinition(registry, searchPluginBinding), null);
         }
         // SearchEntryPoint is registered after SearchPlugin in both flag states, so the order
         // between the two is the same either way.
         ComponentProviders searchEntryPointProvider = new ComponentProviders(12);
-        InstanceFactory searchEntryPointBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchEntryPoint.class),
+        InstanceFactory searchEntryPointBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SearchBackend.class),
                 null, searchEntryPointProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, searchEntryPointBinding), null);
         SecondaryBindOptions dynamicFeatureInstallerOptions = new SecondaryBindOptions(17);
@@ -220,12 +221,12 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, homeRepositoryBinding), homeRepositoryOptions);
         ExtraBindOptions appThemeProviderOptions = new ExtraBindOptions(22);
         SingletonProviders appThemeProviderProvider = new SingletonProviders(18);
-        InstanceFactory appThemeProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppThemeProvider.class),
+        InstanceFactory appThemeProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeManager2.class),
                 null, appThemeProviderProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, appThemeProviderBinding), appThemeProviderOptions);
         ExtraBindOptions updateHandlerOptions = new ExtraBindOptions(23);
         SingletonProviders updateHandlerProvider = new SingletonProviders(19);
-        InstanceFactory updateHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(UpdateHandler.class),
+        InstanceFactory updateHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(UpdateNoticeHandler.class),
                 null, updateHandlerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, updateHandlerBinding), updateHandlerOptions);
         ComponentProviders backupInfoManagerProvider = new ComponentProviders(13);
@@ -350,7 +351,7 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, weatherProviderBinding), weatherProviderOptions);
         BindOptions mediaSessionManagerOptions = new BindOptions(12);
         ServiceProviders mediaSessionManagerProvider = new ServiceProviders(7);
-        InstanceFactory mediaSessionManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(MediaSessionManager.class),
+        InstanceFactory mediaSessionManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(android.media.session.MediaSessionManager.class),
                 null, mediaSessionManagerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, mediaSessionManagerBinding), mediaSessionManagerOptions);
         ComponentProviders permissionManagerProvider = new ComponentProviders(23);
@@ -380,12 +381,12 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, webSearchProviderBinding), webSearchProviderOptions);
         BindOptions appUsageTrackerOptions = new BindOptions(14);
         ServiceProviders appUsageTrackerProvider = new ServiceProviders(9);
-        InstanceFactory appUsageTrackerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppUsageTracker.class),
+        InstanceFactory appUsageTrackerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(UsageMonitor.class),
                 null, appUsageTrackerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, appUsageTrackerBinding), appUsageTrackerOptions);
         BindOptions appCategoryRepositoryOptions = new BindOptions(15);
         ServiceProviders appCategoryRepositoryProvider = new ServiceProviders(10);
-        InstanceFactory appCategoryRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppCategoryRepository.class),
+        InstanceFactory appCategoryRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppCategorizerImpl.class),
                 null, appCategoryRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, appCategoryRepositoryBinding), appCategoryRepositoryOptions);
         BindOptions folderRepositoryOptions = new BindOptions(17);
@@ -429,7 +430,7 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(intentFactoryDefinition));
         BindOptions alarmRepositoryOptions = new BindOptions(22);
         ServiceProviders alarmRepositoryProvider = new ServiceProviders(16);
-        InstanceFactory alarmRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AlarmRepository.class),
+        InstanceFactory alarmRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AlarmScheduler.class),
                 null, alarmRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, alarmRepositoryBinding), alarmRepositoryOptions);
         FactoryProviders dialogFactoryProvider = new FactoryProviders(22);
@@ -473,12 +474,12 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, alphabetIndexerBinding), null);
         BindOptions pinnedAppsRepositoryOptions = new BindOptions(27);
         ServiceProviders pinnedAppsRepositoryProvider = new ServiceProviders(20);
-        InstanceFactory pinnedAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PinnedAppsRepository.class),
+        InstanceFactory pinnedAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(DockManager.class),
                 null, pinnedAppsRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, pinnedAppsRepositoryBinding), pinnedAppsRepositoryOptions);
         BindOptions recentAppsRepositoryOptions = new BindOptions(28);
         ServiceProviders recentAppsRepositoryProvider = new ServiceProviders(21);
-        InstanceFactory recentAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RecentAppsRepository.class),
+        InstanceFactory recentAppsRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(RecentsStore.class),
                 null, recentAppsRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, recentAppsRepositoryBinding), recentAppsRepositoryOptions);
         BindOptions subscriptionManagerOptions = new BindOptions(29);
@@ -596,7 +597,7 @@ public abstract class RegistryBootstrap {
                 null, locationProviderProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, locationProviderBinding), null);
         ManagerProviders timeZoneProviderProvider = new ManagerProviders(24);
-        InstanceFactory timeZoneProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(TimeZoneProvider.class),
+        InstanceFactory timeZoneProviderBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(TimeZoneSource.class),
                 null, timeZoneProviderProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, timeZoneProviderBinding), null);
         ManagerProviders localeProviderProvider = new ManagerProviders(25);
@@ -659,7 +660,7 @@ public abstract class RegistryBootstrap {
                 1);
         registry.indexPrimaryType(new SingleInstanceFactory(workSchedulerDefinition));
         FactoryProviders syncWorkerFactoryProvider = new FactoryProviders(27);
-        BeanDefinition syncWorkerFactoryDefinition = Binding2.of(ClassRef.of(SyncWorkerFactory.class),
+        BeanDefinition syncWorkerFactoryDefinition = Binding2.of(ClassRef.of(SyncScheduler.class),
                 null, syncWorkerFactoryProvider, 1);
         registry.indexPrimaryType(new SingleInstanceFactory(syncWorkerFactoryDefinition));
         FactoryProviders cleanupWorkerFactoryProvider = new FactoryProviders(28);

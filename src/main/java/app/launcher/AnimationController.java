@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Runs the launcher's animations. */
+public class AnimationController {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The app's entry point, which the start goes through. */
+public class AppEntryPoint {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Resolves the labels of apps. */
+public class AppLabelResolver {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Handles the back gesture. */
+public class BackCallbackHandler {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tells about the backups that exist. */
+public class BackupInfoManager {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tells the battery's charge and whether it is charging. */
+public class BatteryStatusProvider {
+}

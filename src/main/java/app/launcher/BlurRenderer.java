@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Draws blurred backgrounds. */
+public class BlurRenderer {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Keeps the broadcast receivers that the launcher registers. */
+public class BroadcastReceiverRegistry {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Makes the workers that clean up old files. */
+public class CleanupWorkerFactory {
+}

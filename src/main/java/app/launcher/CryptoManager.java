@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Encrypts and decrypts the launcher's stored data. */
+public class CryptoManager {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Formats dates. */
+public class DateFormatter {
+}

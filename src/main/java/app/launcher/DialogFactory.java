@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Makes the launcher's dialogs. */
+public class DialogFactory {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An app in the dock. */
+public class DockApp {
+}

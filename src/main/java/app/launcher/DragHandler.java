@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Drags the home screen's items. */
+public class DragHandler {
+}

@@ -1,0 +1,56 @@
+package app.launcher;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the registry's directly bound types; kind picks which. Any kind outside 19 to 28 builds
+ * the search plugin.
+ */
+public final class FactoryProviders implements Function2 {
+    public final int kind;
+
+    public FactoryProviders(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        switch (this.kind) {
+            case 19:
+                return new MultiSelectionController();
+            case 20:
+                return new DockApp();
+            case 21:
+                return new IntentFactory();
+            case 22:
+                return new DialogFactory();
+            case 23:
+                return FirebaseMessaging.getInstance();
+            case 24:
+                return new FileExporter();
+            case 25:
+                // Backups go to the backup manager; the handler runs on the main thread.
+                return new FileImporter(scope.get(ClassRef.of(BackupManager.class), null, null),
+                        (CoroutineScope) scope.get(ClassRef.of(CoroutineScope.class), null, null),
+                        new Handler(Looper.getMainLooper()));
+            case 26:
+                return new WorkScheduler((Context) scope.get(ClassRef.of(Context.class), null, null));
+            case 27:
+                return new SyncScheduler();
+            case 28:
+                return new CleanupWorkerFactory();
+            default:
+                return new SearchProvider();
+        }
+    }
+}

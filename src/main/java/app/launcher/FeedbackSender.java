@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Sends the user's feedback. */
+public class FeedbackSender {
+}

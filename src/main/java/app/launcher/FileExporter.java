@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Exports the launcher's data to a file. */
+public class FileExporter {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Makes the launcher's fragments. */
+public class FragmentFactoryModule {
+}

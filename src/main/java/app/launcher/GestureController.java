@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Handles the gestures on the home screen. */
+public class GestureController {
+}

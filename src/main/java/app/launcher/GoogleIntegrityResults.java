@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The results of the Play Integrity checks. */
+public class GoogleIntegrityResults {
+}

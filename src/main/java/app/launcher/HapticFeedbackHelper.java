@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Plays haptic feedback. */
+public class HapticFeedbackHelper {
+}

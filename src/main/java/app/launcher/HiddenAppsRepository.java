@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The apps that the user has hidden. */
+public class HiddenAppsRepository {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Controls the home screen's pages. */
+public class HomeScreenController {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Runs the launcher's background jobs. */
+public class JobManager {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Shows and hides the keyboard. */
+public class KeyboardController {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The apps that the system's launcher apps service lists. */
+public class LauncherAppsManager {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Adapts the launcher's stored data for its screens. */
+public class LauncherDataAdapter {
+}

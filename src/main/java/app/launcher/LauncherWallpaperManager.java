@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Manages the launcher's wallpaper. */
+public class LauncherWallpaperManager {
+}

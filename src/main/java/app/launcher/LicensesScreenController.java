@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Controls the open-source licences screen. */
+public class LicensesScreenController {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Keeps the launcher's log lines. */
+public class LogRepository {
+}

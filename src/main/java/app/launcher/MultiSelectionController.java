@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Selects several home screen items at once. */
+public class MultiSelectionController {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Makes the navigation graphs of the settings screens. */
+public class NavGraphFactory {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Watches whether the device is online. */
+public class NetworkStateMonitor {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The onboarding steps that the user has seen. */
+public class OnboardingRepository {
+}

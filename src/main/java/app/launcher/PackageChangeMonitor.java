@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Watches for apps being installed, updated or removed. */
+public class PackageChangeMonitor {
+}

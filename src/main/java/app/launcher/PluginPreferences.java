@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The settings of the launcher's plugins. */
+public class PluginPreferences {
+}

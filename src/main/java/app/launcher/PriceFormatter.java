@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Formats the prices of the paid version. */
+public class PriceFormatter {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The push messaging token of this install. */
+public class PushTokenRepository {
+}

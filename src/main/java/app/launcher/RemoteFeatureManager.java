@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The features that the vendor's server turns on or off. */
+public class RemoteFeatureManager {
+}

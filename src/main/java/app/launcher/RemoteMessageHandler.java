@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Handles the push messages that the app receives. */
+public class RemoteMessageHandler {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The launcher's repositories. */
+public class RepoModule {
+}

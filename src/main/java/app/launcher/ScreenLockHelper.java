@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Locks the screen. */
+public class ScreenLockHelper {
+}

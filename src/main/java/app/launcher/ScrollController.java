@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Scrolls the launcher's lists and pages. */
+public class ScrollController {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The user's past searches. */
+public class SearchHistoryRepository {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Changes the launcher's settings. */
+public class SettingsMutations {
+}

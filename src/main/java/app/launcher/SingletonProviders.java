@@ -1,0 +1,71 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import b.PreferenceKeys;
+
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the registry's singletons; kind picks which. Any kind outside 11 to 28 builds the remote
+ * feature manager.
+ */
+public final class SingletonProviders implements Function2 {
+    public final int kind;
+
+    public SingletonProviders(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
+        switch (this.kind) {
+            case 11:
+                return new CriticalExceptionHandler();
+            case 12:
+                return new GlobalEventManager();
+            case 13:
+                return new dralalio.launcher.analytics.AnalyticsManager();
+            case 14:
+                return new JobManager();
+            case 15:
+                return new MainRepository();
+            case 16:
+                return new DynamicFeatureInstaller();
+            case 17:
+                // The service factory's body 13 builds the home repository.
+                return new b.ServiceFactory(13).invoke(scope, parameters);
+            case 18:
+                return new ThemeManager2();
+            case 19:
+                return new UpdateNoticeHandler((CollectorHost) scope.get(ClassRef.of(CollectorHost.class), null, null),
+                        (ThemeResources) scope.get(ClassRef.of(ThemeResources.class), null, null));
+            case 20:
+                return new SystemActions();
+            case 21:
+                return new LauncherPreferences((SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null));
+            case 22:
+                return new HomeScreenController();
+            case 23:
+                return new WidgetViewFactory();
+            case 24:
+                return new DragHandler();
+            case 25:
+                return new LaunchHandler();
+            case 26:
+                return new FragmentActionHandler();
+            case 27:
+                return new PreferenceKeys() {
+                };
+            case 28:
+                return new dralalio.launcher.text.TextFormatter();
+            default:
+                return new RemoteFeatureManager();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Manages the staging activity that opens before the home screen. */
+public class StagingActivityManager {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tells the device's time zone. */
+public class TimeZoneSource {
+}

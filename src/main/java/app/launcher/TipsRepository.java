@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The tips shown to the user. */
+public class TipsRepository {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Shows toasts. */
+public class ToastNotifier {
+}

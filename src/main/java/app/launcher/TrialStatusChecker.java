@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tells whether the trial is running. */
+public class TrialStatusChecker {
+}

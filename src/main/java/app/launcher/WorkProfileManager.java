@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The work profile's apps and whether it is on. */
+public class WorkProfileManager {
+}

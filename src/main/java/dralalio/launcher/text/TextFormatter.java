@@ -1,0 +1,5 @@
+package dralalio.launcher.text;
+
+/** Formats the texts that the launcher shows. */
+public class TextFormatter {
+}

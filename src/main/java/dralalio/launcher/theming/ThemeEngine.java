@@ -1,0 +1,5 @@
+package dralalio.launcher.theming;
+
+/** Applies the launcher's themes. */
+public class ThemeEngine {
+}
