@@ -1,5 +1,7 @@
 package app.launcher;
 
+import dralalio.launcher.categorization.AppCategorizer;
+
 import java.util.Collection;
 
 import kotlin.Unit;

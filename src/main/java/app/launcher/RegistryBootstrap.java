@@ -386,7 +386,7 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, appUsageTrackerBinding), appUsageTrackerOptions);
         BindOptions appCategoryRepositoryOptions = new BindOptions(15);
         ServiceProviders appCategoryRepositoryProvider = new ServiceProviders(10);
-        InstanceFactory appCategoryRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AppCategorizerImpl.class),
+        InstanceFactory appCategoryRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(dralalio.launcher.categorization.AppCategorizerImpl.class),
                 null, appCategoryRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, appCategoryRepositoryBinding), appCategoryRepositoryOptions);
         BindOptions folderRepositoryOptions = new BindOptions(17);

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.media.session.MediaSessionManager;
 
+import dralalio.launcher.categorization.AppCategorizerImpl;
 import dralalio.launcher.categorization.Categorizer;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.play_store.StoreReviewManager;

@@ -1,6 +1,4 @@
-package app.launcher
-
-import dralalio.launcher.categorization.Categorizer
+package dralalio.launcher.categorization
 
 /** Sorts the installed apps into categories. */
 interface AppCategorizer : Categorizer

@@ -1,6 +1,5 @@
-package app.launcher
+package dralalio.launcher.categorization
 
-import dralalio.launcher.categorization.Categorizer
 import kotlinx.coroutines.CoroutineScope
 
 /** Categorizes the apps in [scope] through [source], the store of categories. */
