@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.themes.PredefinedThemes;
 import dralalio.launcher.themes.ThemeDefinition;
+import dralalio.launcher.theming.ThemeSettings;
 import dralalio.launcher.theming.sharing.ThemeShareService;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class ComponentFactory implements Function2 {
                 return new ThemePreferenceStore(sharedPreferences, launcherScope, settingsStore, preferenceStore, themeSettings, permissionHost, themeManager);
             case 2:
                 Context context = (Context) dependencyResolver.get(ClassRef.of(Context.class), null, null);
-                return new ContextHolder(context);
+                return new AppContextHolder(context);
             case 3:
                 // Takes no dependencies, so it can be built before anything else in the scope.
                 return new EmptyModule();
@@ -113,7 +114,8 @@ public final class ComponentFactory implements Function2 {
 
                 return new ThemeShareController(themeShareService, callState, dialogContext2, shareTracker);
             case 9:
-                return new ThemeMapper();
+                return new ThemeMapper() {
+                };
             case 10:
                 return new ThemeSource();
             case 11:

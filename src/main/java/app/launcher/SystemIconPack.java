@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** The icon pack source that stands for the system's own icons: no pack is applied. */
-public class SystemIconPack {
+public class SystemIconPack implements IconPack {
     public static final SystemIconPack INSTANCE = new SystemIconPack();
 
     private SystemIconPack() {

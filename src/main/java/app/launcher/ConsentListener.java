@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Hears the user's answer to the consent prompt. */
+public class ConsentListener {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Loads the home screen's widgets. */
+public class WidgetLoader {
+}
