@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** DatabaseProvider's companion; it holds nothing of its own. */
+public final class ProviderCompanion {
+}
