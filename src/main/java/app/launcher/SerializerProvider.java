@@ -52,6 +52,11 @@ public final class SerializerProvider implements Function0 {
         i = 14;
     }
 
+    /** The value this provider yields, as a Provider's get() hands it out. */
+    public final Object get() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         UnitValue unit = UnitValue.INSTANCE;

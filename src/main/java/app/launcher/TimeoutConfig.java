@@ -9,4 +9,9 @@ import kotlin.time.DurationUnit;
 public final class TimeoutConfig {
     public static final TimeoutConfig instance = new TimeoutConfig();
     public static final long timeoutMillis = DurationKt.toDuration(900, DurationUnit.MILLISECONDS);
+
+    /** The timeout in whole milliseconds, for the given timeout of an HTTP client. */
+    public static int millisFor(TimeoutKind kind) {
+        return TimeoutMillis.of(kind, timeoutMillis);
+    }
 }

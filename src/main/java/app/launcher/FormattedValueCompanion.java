@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** FormattedValue's companion; it holds nothing of its own. */
+public final class FormattedValueCompanion {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The value that TimedHolder makes once, when first read. */
+public final class HolderValue {
+}

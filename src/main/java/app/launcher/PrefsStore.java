@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The app state's stored preferences. */
+public class PrefsStore {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Loads the launcher's themes. */
+public class ThemeLoader {
+}
