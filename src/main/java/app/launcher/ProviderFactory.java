@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.collections.ArraysKt;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
@@ -102,7 +104,7 @@ public final class ProviderFactory implements Function0, Function2 {
             case 6:
                 // Capacity Integer.MAX_VALUE makes the channel effectively unbounded.
                 int i = Integer.MAX_VALUE;
-                obj = ChannelFactory.create(i, 0, 6);
+                obj = ChannelKt.Channel(i, BufferOverflow.SUSPEND, null);
                 break;
             case 7:
                 PlayPurchaseSignInRequest.Companion companion2 = PlayPurchaseSignInRequest.Companion;
@@ -190,7 +192,7 @@ public final class ProviderFactory implements Function0, Function2 {
                 }
                 // constrainOnce makes the sequence single-use. toList consumes it right away, so
                 // the list can be read any number of times.
-                obj = SequencesKt.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
+                obj = SequencesKt.toList(SequencesKt.constrainOnce(SequencesKt.asSequence(iterator)));
                 break;
             case 24:
                 try {
@@ -199,7 +201,7 @@ public final class ProviderFactory implements Function0, Function2 {
                 } catch (Throwable th2) {
                     throw new ServiceConfigurationError(th2.getMessage(), th2);
                 }
-                obj = SequencesKt.toList(IteratorSequences.constrainOnce(IteratorSequences.asSequence(iterator)));
+                obj = SequencesKt.toList(SequencesKt.constrainOnce(SequencesKt.asSequence(iterator)));
                 break;
             case 25:
                 // LruCache counts each entry as size 1 unless sizeOf is overridden, so this holds

@@ -9,6 +9,8 @@ import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.play_store.StoreReviewManager;
 import dralalio.launcher.theming.ThemeEngine;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,9 +19,14 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds the registry's services; kind picks which. Any kind outside 0 to 28 builds the remote
- * message handler.
+ * message handler. The static fields hold the network client's service providers.
  */
 public final class ServiceProviders implements Function2 {
+    /** The network client's module providers (ProviderFactory 23), loaded once. */
+    public static final Lazy moduleProviders = LazyKt.lazy(new ProviderFactory(23));
+    /** The network client's plugin providers (ProviderFactory 24), loaded once. */
+    public static final Lazy pluginProviders = LazyKt.lazy(new ProviderFactory(24));
+
     public final int kind;
 
     public ServiceProviders(int i) {
