@@ -53,7 +53,7 @@ public final class LambdaDispatcher implements Function1 {
                 CodedHandler codedHandler = (CodedHandler) obj;
                 // Builds text of the form position 12: 'x', where 12 is the handler's code and x
                 // is its describe() result.
-                return MessageFormatter.buildMessage(new StringBuilder("position ").append(codedHandler.code).append(": '"), (String) codedHandler.handler.describe(), '\'');
+                return MessageFormatter.buildMessage(new StringBuilder("position ").append(codedHandler.code).append(": '"), (String) codedHandler.handler.invoke(), '\'');
             case 2:
                 return ((MemberDescriptor) obj).describe();
             case 3:
@@ -198,7 +198,7 @@ public final class LambdaDispatcher implements Function1 {
             case 23:
                 return ((Context) obj).getDrawable(R.drawable.set_as_default_before_and_after_illustration);
             case 24:
-                return Integer.valueOf(Integers.companion.convert(2147418112) + 65536);
+                return Integer.valueOf(Integers.reader.nextInt(2147418112) + 65536);
             case 25:
                 // True exactly when the argument is null.
                 return Boolean.valueOf(obj == null);
