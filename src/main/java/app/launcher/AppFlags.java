@@ -32,6 +32,9 @@ public abstract class AppFlags {
     /** LocaleList, the user's ordered locales, came with API 24. */
     public static final boolean localeListSupported = Build.VERSION.SDK_INT >= 24;
 
+    /** The hinge angle sensor (type 36), which foldables report, exists from API 30. */
+    public static final boolean sensorsEnabled = Build.VERSION.SDK_INT >= 30;
+
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.
         int sdk = Build.VERSION.SDK_INT;

@@ -135,7 +135,7 @@ public final class ServiceProvider implements Function0 {
                     } catch (Throwable th2) {
                         // Closes the stream with any close failure attached as suppressed, then
                         // rethrows the first error unchanged.
-                        ActivityScopeProvider.closeSuppressed(byteArrayOutputStream, th2);
+                        kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, th2);
                         throw th2;
                     }
                 }
