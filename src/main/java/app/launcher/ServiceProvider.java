@@ -226,7 +226,7 @@ public final class ServiceProvider implements Function0 {
                 }
                 throw new IllegalArgumentException("percent must be in the range [0.0, 1.0].");
             case 23:
-                return (ConnectivityManager) ((ContextHolder) this.captured).context.getSystemService("connectivity");
+                return (ConnectivityManager) ((ContextHolder) this.captured).getContext().getSystemService("connectivity");
             case 24:
                 SettingsStore settingsStore = ((RevenueTracker) this.captured).lifecycle;
                 KSerializer serializer = KeyEventRevenueMap.Companion.serializer();
