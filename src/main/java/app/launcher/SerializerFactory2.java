@@ -67,7 +67,7 @@ public final class SerializerFactory2 implements Function0 {
             encryptedBytes[index] = (byte)((value + key) % 256);
          }
 
-         return new String(encryptedBytes, TextCharsets.UTF_8);
+         return new String(encryptedBytes, kotlin.text.Charsets.UTF_8);
       }
       case 3: {
          SingularEventParameters.Companion companion = SingularEventParameters.Companion;
@@ -123,10 +123,10 @@ public final class SerializerFactory2 implements Function0 {
          if (TextChecks.isBlank("kotlinx.datetime.TimeBased")) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
          }
-         DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.TimeBased");
+         ClassDescriptorBuilder descriptorBuilder = new ClassDescriptorBuilder("kotlinx.datetime.TimeBased");
          descriptorBuilder.element("nanoseconds", LongSerializer.INSTANCE.getDescriptor());
          // Element count comes from the builder, which is one here: the nanoseconds element.
-         return new SimpleSerialDescriptor("kotlinx.datetime.TimeBased", TimeBasedSerializer.descriptor, descriptorBuilder.elementNames.size(), ArrayHelpers.toList(descriptors), descriptorBuilder);
+         return new BuiltClassDescriptor("kotlinx.datetime.TimeBased", DescriptorKinds.CLASS, descriptorBuilder.elementNames.size(), CollectionUtils.toList(descriptors), descriptorBuilder);
       }
       case 16: {
          NotificationListener.Companion companion = NotificationListener.Companion;
