@@ -45,7 +45,7 @@ public final class ComponentProviders implements Function2 {
             case 4:
                 return new BackCallbackHandler();
             case 5:
-                return new SystemChecksUtil();
+                return new PermissionChecker((Context) scope.get(ClassRef.of(Context.class), null, null));
             case 6:
                 return new LauncherDataAdapter();
             case 7:

@@ -100,7 +100,7 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, navGraphFactoryBinding), null);
         SecondaryBindOptions systemChecksUtilOptions = new SecondaryBindOptions(12);
         ComponentProviders systemChecksUtilProvider = new ComponentProviders(5);
-        InstanceFactory systemChecksUtilBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(SystemChecksUtil.class),
+        InstanceFactory systemChecksUtilBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PermissionChecker.class),
                 null, systemChecksUtilProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, systemChecksUtilBinding), systemChecksUtilOptions);
         SecondaryBindOptions launcherDataAdapterOptions = new SecondaryBindOptions(13);
@@ -119,7 +119,7 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, licensesScreenControllerBinding), null);
         SecondaryBindOptions criticalExceptionHandlerOptions = new SecondaryBindOptions(15);
         SingletonProviders criticalExceptionHandlerProvider = new SingletonProviders(11);
-        InstanceFactory criticalExceptionHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(CriticalExceptionHandler.class),
+        InstanceFactory criticalExceptionHandlerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ErrorHandler.class),
                 null, criticalExceptionHandlerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, criticalExceptionHandlerBinding), criticalExceptionHandlerOptions);
         ManagerProviders broadcastReceiverRegistryProvider = new ManagerProviders(21);
@@ -182,7 +182,7 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, jobManagerBinding), jobManagerOptions);
         SecondaryBindOptions mainRepositoryOptions = new SecondaryBindOptions(16);
         SingletonProviders mainRepositoryProvider = new SingletonProviders(15);
-        InstanceFactory mainRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(MainRepository.class),
+        InstanceFactory mainRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(PreferenceStore.class),
                 null, mainRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, mainRepositoryBinding), mainRepositoryOptions);
         ComponentProviders imageManagerProvider = new ComponentProviders(10);
@@ -502,7 +502,7 @@ public abstract class RegistryBootstrap {
         ContextKeys.registerDefinition(new KoinDefinition(registry, trialStatusCheckerBinding), null);
         SecondaryBindOptions onboardingRepositoryOptions = new SecondaryBindOptions(2);
         ServiceProviders onboardingRepositoryProvider = new ServiceProviders(25);
-        InstanceFactory onboardingRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(OnboardingRepository.class),
+        InstanceFactory onboardingRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(OnboardingManager.class),
                 null, onboardingRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, onboardingRepositoryBinding), onboardingRepositoryOptions);
         SecondaryBindOptions tipsRepositoryOptions = new SecondaryBindOptions(3);

@@ -1,11 +1,16 @@
 package app.launcher;
 
+import java.util.Collection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.koin.core.definition.BeanDefinition;
+
 /**
- * The options of a registry definition; kind picks which. Every kind keeps the definition as it is
- * (its own type only, built when first fetched).
+ * The options of a registry definition; kind picks which. Kind 2 also binds the onboarding manager
+ * under the OnboardingEntryPoint interface and kind 15 the error handler under CallState, the types
+ * their users fetch; the other kinds keep the definition's own type only.
  */
 public final class SecondaryBindOptions implements Function1 {
     public final int kind;
@@ -16,6 +21,16 @@ public final class SecondaryBindOptions implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return Unit.INSTANCE;
+        BeanDefinition binding = (BeanDefinition) obj;
+        switch (this.kind) {
+            case 2:
+                binding.setSecondaryTypes(CollectionUtils.plus((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(OnboardingEntryPoint.class)));
+                return Unit.INSTANCE;
+            case 15:
+                binding.setSecondaryTypes(CollectionUtils.plus((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(CallState.class)));
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.session.MediaSessionManager;
 
 import dralalio.launcher.categorization.AppCategorizerImpl;
@@ -96,7 +97,16 @@ public final class ServiceProviders implements Function2 {
             case 24:
                 return new StoreReviewManager();
             case 25:
-                return new OnboardingRepository();
+                return new OnboardingManager((DeviceCapabilities) scope.get(ClassRef.of(DeviceCapabilities.class), null, null),
+                        (SettingsStore) scope.get(ClassRef.of(SettingsStore.class), null, null),
+                        (SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),
+                        (ProfileSource) scope.get(ClassRef.of(ProfileSource.class), null, null),
+                        (EventBus) scope.get(ClassRef.of(EventBus.class), null, null),
+                        (CollectorHost) scope.get(ClassRef.of(CollectorHost.class), null, null),
+                        (CoroutineDispatcherRef) scope.get(ClassRef.of(CoroutineDispatcherRef.class), null, null),
+                        (ConstantsHolder) scope.get(ClassRef.of(ConstantsHolder.class), null, null),
+                        (ResourceProvider) scope.get(ClassRef.of(ResourceProvider.class), null, null),
+                        (OnboardingConfig) scope.get(ClassRef.of(OnboardingConfig.class), null, null));
             case 26:
                 return new TipsRepository();
             case 27:

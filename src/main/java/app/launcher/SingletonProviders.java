@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import b.PreferenceKeys;
@@ -26,7 +27,12 @@ public final class SingletonProviders implements Function2 {
         ParametersHolder parameters = (ParametersHolder) obj2;
         switch (this.kind) {
             case 11:
-                return new CriticalExceptionHandler();
+                return new ErrorHandler((Context) scope.get(ClassRef.of(Context.class), null, null),
+                        (CollectorHost) scope.get(ClassRef.of(CollectorHost.class), null, null),
+                        (ShortcutIndex) scope.get(ClassRef.of(ShortcutIndex.class), null, null),
+                        (Collector) scope.get(ClassRef.of(Collector.class), null, null),
+                        (SessionLock) scope.get(ClassRef.of(SessionLock.class), null, null),
+                        (Marker) scope.get(ClassRef.of(Marker.class), null, null));
             case 12:
                 return new GlobalEventManager();
             case 13:
@@ -34,7 +40,7 @@ public final class SingletonProviders implements Function2 {
             case 14:
                 return new JobManager();
             case 15:
-                return new MainRepository();
+                return new PreferenceStore();
             case 16:
                 return new DynamicFeatureInstaller();
             case 17:

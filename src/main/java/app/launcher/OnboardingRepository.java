@@ -1,5 +1,0 @@
-package app.launcher;
-
-/** The onboarding steps that the user has seen. */
-public class OnboardingRepository {
-}
