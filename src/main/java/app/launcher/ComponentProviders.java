@@ -51,7 +51,7 @@ public final class ComponentProviders implements Function2 {
             case 7:
                 return new CryptoManager();
             case 8:
-                return new LauncherWallpaperManager();
+                return new WallpaperStorage((Context) scope.get(ClassRef.of(Context.class), null, null));
             case 9:
                 return new AppContextHolder((Context) scope.get(ClassRef.of(Context.class), null, null));
             case 10:

@@ -168,7 +168,7 @@ public abstract class RegistryBootstrap {
                 null, settingsMutationsProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, settingsMutationsBinding), null);
         ComponentProviders launcherWallpaperManagerProvider = new ComponentProviders(8);
-        InstanceFactory launcherWallpaperManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(LauncherWallpaperManager.class),
+        InstanceFactory launcherWallpaperManagerBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperStorage.class),
                 null, launcherWallpaperManagerProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, launcherWallpaperManagerBinding), null);
         ComponentProviders appContextHolderProvider = new ComponentProviders(9);

@@ -1,5 +1,0 @@
-package app.launcher;
-
-/** Manages the launcher's wallpaper. */
-public class LauncherWallpaperManager {
-}
