@@ -15,7 +15,7 @@ import java.util.Set;
 public final class SignedFormatStructure implements FormatStructure {
 
     public final ReferenceSerializer format;
-    public final Set<FieldSign> signs;
+    public final Set<? extends FieldSign> signs;
 
     public SignedFormatStructure(ReferenceSerializer format) {
         this.format = format;
