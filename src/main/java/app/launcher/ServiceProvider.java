@@ -135,7 +135,7 @@ public final class ServiceProvider implements Function0 {
                     } catch (Throwable th2) {
                         // Closes the stream with any close failure attached as suppressed, then
                         // rethrows the first error unchanged.
-                        ActivityScopeProvider.closeSuppressed(byteArrayOutputStream, th2);
+                        kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, th2);
                         throw th2;
                     }
                 }
@@ -226,7 +226,7 @@ public final class ServiceProvider implements Function0 {
                 }
                 throw new IllegalArgumentException("percent must be in the range [0.0, 1.0].");
             case 23:
-                return (ConnectivityManager) ((ContextHolder) this.captured).context.getSystemService("connectivity");
+                return (ConnectivityManager) ((ContextHolder) this.captured).getContext().getSystemService("connectivity");
             case 24:
                 SettingsStore settingsStore = ((RevenueTracker) this.captured).lifecycle;
                 KSerializer serializer = KeyEventRevenueMap.Companion.serializer();
