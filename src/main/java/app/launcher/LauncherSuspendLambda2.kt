@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Coroutine bodies of several launcher features; [kind] selects the one that runs.
 @Suppress("UNCHECKED_CAST")
@@ -238,7 +239,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         ResultChecks.throwOnFailure(result)
                                         // The dialog shows the selection in sorted order, but what
                                         // gets submitted is the unsorted list taken later.
-                                        val sorted = CollectionUtils.sortedWith(selectedIcons, SortComparator(4))
+                                        val sorted = CollectionUtils.sortedWith(selectedIcons, Comparator<Any?> { a, b -> a.toString().compareTo(b.toString(), ignoreCase = true) })
                                         label = 1
                                         answer = LauncherUtils.awaitDialog(dialogs.host, DialogRequest(1, sorted), this)
                                         if (answer === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -370,7 +371,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         // Reading `value` initializes the lazy applier if it has not been created
                         // yet.
-                        val applier = (activity.iconPackApplier as SynchronizedLazy).value as IconPackApplier
+                        val applier = (activity.iconPackApplier as SynchronizedLazy).value as PackageIconPackApplier
                         val repository = activity.iconRepository()
                         val packageName = second as String
                         label = 1
@@ -890,7 +891,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val event = first as ItemEvent
                         val handler = second as ItemHandler
                         label = 1
-                        if (handler.handle(event, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { handler.handle(event) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -963,7 +964,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             22 -> {
-                val repository = second as ThemeRepository
+                val repository = second as CurrentThemeRepository
                 val scope = first as CoroutineScope?
                 var theme: Any? = null
                 run resolved@{
@@ -973,7 +974,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             ResultChecks.throwOnFailure(result)
                             first = scope
                             label = 1
-                            loaded = ThemeRepository.loadTheme(repository, this)
+                            loaded = repository.loadTheme(this)
                             if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                         1 -> {
@@ -1003,7 +1004,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             Log2.logger.logInfo("No theme exists yet, creating new one...")
                             first = null
                             label = 2
-                            val created = ThemeRepository.createTheme(repository, this)
+                            val created = repository.createTheme(this)
                             if (created === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             ResultGuard.check(created)
                             theme = created
@@ -1014,7 +1015,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val wrapped = ResultBox(theme)
                 // The outcome is always published, whether success or failure, wrapped in a
                 // ResultBox.
-                state.updateState(StateMarkers.EMPTY, wrapped)
+                state.value = wrapped
                 return Unit
             }
             23 -> {
@@ -1237,7 +1238,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> LauncherSuspendLambda2(first as Function2<Any?, Any?, Any?>, second as PendingEvent, completion, 20)
             21 -> LauncherSuspendLambda2(first as Function2<Any?, Any?, Any?>, second as ValueEvent, completion, 21)
             22 -> {
-                val lambda = LauncherSuspendLambda2(second as ThemeRepository, completion, 22)
+                val lambda = LauncherSuspendLambda2(second as CurrentThemeRepository, completion, 22)
                 lambda.first = value
                 lambda
             }

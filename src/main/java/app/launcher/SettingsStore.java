@@ -18,6 +18,8 @@ public class SettingsStore {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
     /** Whether the values have been fetched for this start. */
     public volatile boolean done;
+    /** Completes once the values have been fetched for this start. */
+    public final Signal readySignal = new Signal();
 
     public final Object get(String key) {
         return values.get(key);
@@ -61,6 +63,9 @@ public class SettingsStore {
 
     public final void setDone(boolean done) {
         this.done = done;
+        if (done) {
+            readySignal.complete();
+        }
     }
 
     /** A value in its text form; source says where it came from (0: nowhere, 2: the remote config). */

@@ -20,3 +20,9 @@ fun animateOut(view: View, translationY: Float = 0f, withLayer: Boolean = true):
         .withEndAction { view.visibility = View.INVISIBLE }
     return if (withLayer) animator.withLayer() else animator
 }
+
+/** The view helpers as Kotlin callers name them: ViewAnimations.reveal(view, withLayer). */
+object ViewAnimations {
+    /** Fades a hidden view in where it stands. */
+    fun reveal(view: View, withLayer: Boolean): ViewPropertyAnimator = animateIn(view, 0f, withLayer)
+}
