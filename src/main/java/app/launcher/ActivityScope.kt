@@ -2,7 +2,7 @@ package app.launcher
 
 /** A sheet shown over an activity: the activity and a way to close the sheet. */
 interface ActivityScope {
-    val activity: LauncherActivity
+    val activity: android.app.Activity
     fun dismiss()
 }
 

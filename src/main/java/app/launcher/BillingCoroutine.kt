@@ -111,7 +111,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
     }
 
     constructor(
-        iconLoader: IconLoader,
+        iconLoader: IconRequestLoader,
         request: IconRequest,
         processor: IconProcessor,
         sizeSpec: SizeSpec,
@@ -422,7 +422,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                     drawableResult = result
                 } else {
                     throwOnFailure(result)
-                    val iconLoader = state as IconLoader
+                    val iconLoader = state as IconRequestLoader
                     val request = firstArg as IconRequest
                     val processor = receiver as IconProcessor
                     val size = (secondArg as PixelSizeSpec).iconSize()
@@ -787,8 +787,8 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 } else {
                     throwOnFailure(result)
                     label = 1
-                    if (TaskRunner.runTask(
-                            state as TaskRunner,
+                    if (SpecTaskRunner.runTask(
+                            state as SpecTaskRunner,
                             firstArg as TaskSpec,
                             receiver as TaskEnvironment,
                             secondArg as String?,
@@ -927,7 +927,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                 return lambda
             }
             2 -> return BillingCoroutine(
-                state as IconLoader,
+                state as IconRequestLoader,
                 firstArg as IconRequest,
                 receiver as IconProcessor,
                 secondArg as SizeSpec,

@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.flow.StateFlow
 import android.content.Intent
@@ -168,7 +169,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                             (GlobalContext.get()
                                 .get<Any>(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
                         val exportIconsFunc = IconExporter(iceCoinsDAO)
-                        val activity: LauncherActivity = scope.activity
+                        val activity: Activity = scope.activity
                         // label is set to 1 before the call. If runOn suspends, the resume enters
                         // the else branch below and takes the ExportResult from outcome instead of
                         // starting the export again.
@@ -187,7 +188,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                     }
                     val exportResult = outcome as ExportResult
                     scope.dismiss()
-                    val activity: LauncherActivity = scope.activity
+                    val activity: Activity = scope.activity
                     // Duration 0 is Toast.LENGTH_SHORT. With 12 exported and 3 skipped the text
                     // reads "Exported 12 icons (3 skipped)".
                     Toast.makeText(

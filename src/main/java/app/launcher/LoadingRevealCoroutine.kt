@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.revealLoadingAndArtist(
 
 internal suspend fun reportPerformance(
     reporter: PerformanceReporter,
-    source: ReportSource
+    source: ReportSession
 ) {
     // When reporting is disabled nothing is loaded, collected or enqueued.
     if (!reporter.isEnabled()) {
