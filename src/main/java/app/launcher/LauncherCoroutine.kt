@@ -75,7 +75,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 			0 -> {
 				val handler = receiver as ItemActionHandler
 				val context = handler.context
-				val fileName = handler.item.label + ".apk"
+				val fileName = (handler.item as App).label + ".apk"
 				val writer = LauncherTaskLambda2(argument as File, null, 19)
 				withContext(
 					Dispatchers.IO,

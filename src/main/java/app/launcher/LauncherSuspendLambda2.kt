@@ -1019,7 +1019,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             23 -> {
-                val request = first as IconRequest
+                val request = first as IconLoadRequest
                 val loaded: Any?
                 when (label) {
                     0 -> {
@@ -1041,9 +1041,9 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val drawable = loaded as Drawable?
                 return if (drawable != null) {
-                    IconDrawables.create(request.drawableFactory, drawable, null, false, 4)
+                    DrawableUtils.wrapDrawable(request.drawableFactory, drawable, null, false, 4)
                 } else {
-                    val hostContext = (second as IconHolder).hostContext
+                    val hostContext = (second as IconLoadRequest.Host).hostContext
                     PlaceholderIcons.create(hostContext)
                 }
             }
@@ -1118,13 +1118,13 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 for (group in groups as Iterable<IconCategory>) {
                     CollectionUtils.addAll(entries, group.icons)
                 }
-                val packResources = (second as IconPackResolver).packResources
+                val packResources = (second as InstalledIconPack).packResources
                 // entries the pack has no drawable for
                 val missing = LinkedHashSet<Any?>()
                 val size = entries.size
                 var index = 0
                 while (index < size) {
-                    val entry = entries[index] as IconEntry
+                    val entry = entries[index] as IconPackIcon
                     index++
                     val name = entry.drawableName
                     val identifier: Int
@@ -1151,9 +1151,9 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val task = BackgroundTask(first as DebugDumper, second as HashPattern, null, 18)
+                        val task = BackgroundTask<Any?>(first as DebugDumper, second as HashPattern, null, 18)
                         label = 1
-                        return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
+                        return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task as Function2<Any?, Any?, Any?>, this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1242,7 +1242,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.first = value
                 lambda
             }
-            23 -> LauncherSuspendLambda2(first as IconRequest, second as IconHolder, completion, 23)
+            23 -> LauncherSuspendLambda2(first as IconLoadRequest, second as IconLoadRequest.Host, completion, 23)
             24 -> LauncherSuspendLambda2(first as BlockRunner, (second as SuspendLambda) as RunnerBlock, completion)
             25 -> LauncherSuspendLambda2((first as SuspendLambda) as Function2<Any?, Any?, Any?>, second as ValueHolder, completion)
             26 -> {
@@ -1250,7 +1250,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.first = value
                 lambda
             }
-            27 -> LauncherSuspendLambda2(first as IconPackSource, second as IconPackResolver, completion, 27)
+            27 -> LauncherSuspendLambda2(first as IconPackSource, second as InstalledIconPack, completion, 27)
             28 -> LauncherSuspendLambda2(first as DebugDumper, second as HashPattern, completion, 28)
             else -> LauncherSuspendLambda2(first as CatalogItemBinder, second as CatalogEntry, completion, 29)
         }

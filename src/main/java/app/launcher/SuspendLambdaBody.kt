@@ -280,7 +280,7 @@ class SuspendLambdaBody(
                     ResultChecks.throwOnFailure(outcome)
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val initializer = captured as Initializer
+                    val initializer = captured as SuspendInitializer
                     state = 1
                     // The initializer's own result is returned as this body's result, including
                     // the suspension marker.
@@ -340,7 +340,7 @@ class SuspendLambdaBody(
                     ResultChecks.throwOnFailure(outcome)
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val session = (resolver.sessionStore as SessionStore).currentSession()
+                    val session = (resolver.sessionStore as UserSessionStore).currentSession()
                     val lookup = resolver.lookup
                     // With no current session, lookup receives a null key.
                     val sessionKey = session?.key()
@@ -362,7 +362,7 @@ class SuspendLambdaBody(
                     ResultChecks.throwOnFailure(outcome)
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val sessionStore = captured as SessionStore
+                    val sessionStore = captured as UserSessionStore
                     state = 1
                     // Unit is returned once refresh finishes without suspending.
                     if (sessionStore.refresh(this) === suspended) {
