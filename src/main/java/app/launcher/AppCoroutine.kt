@@ -128,7 +128,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Rethrows when the value this body was resumed with is a failure.
             ResultKt.throwOnFailure(result)
             // Picks the first home activity that is alive and at least started.
-            val activity = synchronized(ActivityTracker) {
+            val activity = synchronized(ActivityTracker.instance) {
               var found: HomeActivity? = null
               for (ref in ActivityTracker.activities) {
                 val candidate = ref.get() as? HomeActivity
@@ -377,7 +377,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // away is not lost. The cancel action is attached as soon as the listener is in place.
             permissionManager.listeners.add(listener)
             waiter.onCancel(MultiAction(10, permissionManager, listener))
-            val activity = ActivityTracker.foregroundActivity()
+            val activity = ActivityTracker.instance.findForegroundActivity()
             // With no foreground activity no request is sent, and the waiter stays suspended until
             // the listener completes it or it is cancelled.
             if (activity != null) {
@@ -679,7 +679,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return COROUTINE_SUSPENDED
               }
             } else {
-              TaskQueue.post(manager.handler, ControllerAction(18, manager))
+              manager.handler.post(ControllerAction(18, manager))
             }
           }
           1 -> ResultKt.throwOnFailure(result)
@@ -852,7 +852,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           1 -> {
             ResultKt.throwOnFailure(result)
             // On resume the loader's result arrives boxed.
-            value = (result as ResultHolder).value
+            value = (result as ResultBox).value
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
