@@ -7,4 +7,7 @@ interface DialogPresenter {
     suspend fun showMediaSectionPrompt(enabled: Boolean, newState: Boolean): Any
 
     suspend fun showPermissionPrompt(fromOnboarding: Boolean): Any
+
+    /** Shows a dialog whose answer nobody waits for (a DialogRequest). */
+    fun show(dialog: Any)
 }

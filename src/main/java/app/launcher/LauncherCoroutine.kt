@@ -104,7 +104,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 							val dialogs = handler.dialogs
 							val request = DialogRequest(0)
 							val executor = dialogs.executor
-							val task = DialogTask(24, dialogs, request)
+							val task = ShowDialogTask(dialogs, request)
 							(executor as TaskExecutorImpl).post(task)
 							return Unit
 						}

@@ -11,6 +11,8 @@ import android.view.ViewPropertyAnimator
 import android.widget.TextView
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.await
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import dralalio.launcher.R
 import dralalio.launcher.shortcut.AddItemActivity
@@ -652,7 +654,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         step = 1
                         // As in task 18, the worker's result is passed through without a
                         // suspension check.
-                        outcome = ConstraintTrackingWorker.hzeaAddnZswKp9rODp(worker, this)
+                        outcome = suspend { worker.startWork().await() }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> outcome = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

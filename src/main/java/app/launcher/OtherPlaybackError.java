@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on the wrapped exception. toString labels it OtherError.
  */
-public final class OtherPlaybackError extends ItemState2 {
+public final class OtherPlaybackError extends ItemState2 implements PlayerState {
 
     public final Exception exception;
 

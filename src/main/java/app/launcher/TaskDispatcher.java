@@ -19,6 +19,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.core.view.ViewCompat;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import androidx.fragment.app.FragmentResultListener;
 
 import dralalio.launcher.settings.SettingsActivity;
@@ -151,7 +154,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         builder.setLinkUri(contentInfoImpl.getLinkUri());
         builder.setExtras(bundle);
         // Content counts as consumed only when no part of it is handed back as unhandled.
-        return ViewHelper.performReceiveContent(receiverView, builder.build()) == null;
+        return ViewCompat.performReceiveContent(receiverView, builder.build()) == null;
     }
 
     @Override
@@ -198,7 +201,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                     Cursor rawQuery = database2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
                     try {
                         while (rawQuery.moveToNext()) {
-                            eventStore2.recordDropped(rawQuery.getInt(0), DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                            eventStore2.recordDropped(rawQuery.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, rawQuery.getString(1));
                         }
                     } finally {
                         rawQuery.close();
@@ -291,7 +294,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
             case 20:
                 SubtitleSink subtitleSink = (SubtitleSink) this.captured;
                 CuesWithTiming timedCues = (CuesWithTiming) obj;
-                EncodedSample sample = new EncodedSample(timedCues.startTimeUs, CueEncoder.encode(timedCues.cues, timedCues.durationUs));
+                EncodedSample sample = new EncodedSample(timedCues.startTimeUs, new CueEncoder().encode(timedCues.cues, timedCues.durationUs));
                 // The sample is always kept in the list, even when it is not written now, so it
                 // can be replayed after a later seek.
                 subtitleSink.samples.add(sample);

@@ -275,7 +275,7 @@ public final class TaskRunner2 implements Function1 {
                       String label = c.getString(13);
                       String normalizedLabelText = c.getString(14);
                       // The normalized label is kept parsed, not as raw text.
-                      ThemeCompanion normalizedLabel = ThemeParser.parse(normalizedLabelText);
+                      NormalizedLabel normalizedLabel = LabelConverters.toNormalizedLabel(normalizedLabelText);
                       String sectionLabel = c.getString(15);
                       // custom_icon_id is the only nullable column read here; the other numeric
                       // columns read as 0 when NULL.
@@ -341,7 +341,7 @@ public final class TaskRunner2 implements Function1 {
                       // does not take them.
                       entry.label = c.getString(labelColumn);
                       String normalizedLabelText = c.getString(normalizedLabelColumn);
-                      entry.normalizedLabel = ThemeParser.parse(normalizedLabelText);
+                      entry.normalizedLabel = LabelConverters.toNormalizedLabel(normalizedLabelText);
                       entry.sectionLabel = c.getString(sectionLabelColumn);
                       entry.storeCat = (int)c.getLong(storeCatColumn);
                       entry.rank = (int)c.getLong(rankColumn);
