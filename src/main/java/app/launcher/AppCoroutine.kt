@@ -21,7 +21,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.text.RemoteFontLoader
 import dralalio.launcher.theming.ColorPalette
-import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.util.exception.PrException
 import dralalio.launcher.util.exception.VeException

@@ -1,7 +1,7 @@
 package app.launcher
 
 import android.content.Context
-import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,6 +7,7 @@ import dralalio.launcher.themes.ArtistInformation
 import dralalio.launcher.ui.LoadingAnimationView
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun CoroutineScope.revealLoadingAndArtist(
     loadingAnimationView: LoadingAnimationView,
@@ -54,6 +55,26 @@ internal suspend fun CoroutineScope.revealLoadingAndArtist(
         // The listener is attached before start so it sees every event from the 1200 ms reveal.
         animator.addListener(ViewAnimatorListener(circularRevealView, 0))
         animator.setDuration(1200).start()
+    }
+}
+
+/**
+ * [revealLoadingAndArtist] as a block to launch: Java callers start the reveal with
+ * CoroutineBuilders.launch(scope, ..., LoadingRevealCoroutine(...)); the completion they pass is
+ * not used.
+ */
+class LoadingRevealCoroutine(
+    private val loadingAnimationView: LoadingAnimationView,
+    private val overlayView: View,
+    private val circularRevealView: View,
+    private val textView: AppCompatImageView,
+    private val launcherView: ArtistHost,
+    private val settings: ArtistInformation,
+    private val imageView: AppCompatImageView,
+    completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.revealLoadingAndArtist(loadingAnimationView, overlayView, circularRevealView, textView, launcherView, settings, imageView)
     }
 }
 
