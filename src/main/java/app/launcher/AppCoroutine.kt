@@ -31,6 +31,7 @@ import com.android.billingclient.api.Purchase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -576,7 +577,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val defaultItem = controller.defaultItem
             arg = controller
             label = 1
-            related = (source.provider as ItemProvider).loadRelated(defaultItem, this)
+            related = suspend { (source.provider as ItemProvider).loadRelated(defaultItem) }.startCoroutineUninterceptedOrReturn(this)
             if (related === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }

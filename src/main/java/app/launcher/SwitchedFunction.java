@@ -32,6 +32,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * One two-argument callback class shared by many call sites; id picks the behaviour and captured
@@ -269,8 +274,8 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 20: {
 				CoroutineScopeWrapper wrapper = (CoroutineScopeWrapper) this.captured;
-				FactoryKey key = (FactoryKey) first;
-				FactoryArgs args = (FactoryArgs) second;
+				Scope key = (Scope) first;
+				ParametersHolder args = (ParametersHolder) second;
 				return LazyFactory.create(wrapper);
 			}
 			case 21: {
@@ -348,28 +353,28 @@ public final class SwitchedFunction implements Function2 {
 				// Folds over the emitting coroutine's context elements, counting matches against
 				// the collecting context; Integer.MIN_VALUE marks a mismatch so the caller can
 				// reject the emission.
-				EmissionChecker checker = (EmissionChecker) this.captured;
+				SafeCollector checker = (SafeCollector) this.captured;
 				int count = ((Integer) first).intValue();
 				CoroutineContext.Element element = (CoroutineContext.Element) second;
-				ContextKey key = element.getKey();
+				CoroutineContext.Key key = element.getKey();
 				CoroutineContext.Element collectElement = checker.collectContext.get(key);
 				int result;
 				// For the job element, a plain equality test is not enough: the emitter may sit
 				// inside scope coroutines below the collector's job.
-				if (key == ParentJobKey.KEY) {
+				if (key == Job.Key) {
 					// The emitting job has to be a child of the collecting job.
-					ParentJob expectedParent = (ParentJob) collectElement;
-					ParentJob current = (ParentJob) element;
+					Job expectedParent = (Job) collectElement;
+					Job current = (Job) element;
 
-					ParentJob emissionParent;
-					ParentJob next;
+					Job emissionParent;
+					Job next;
 					// Walks up through ScopeCoroutine links until it reaches the expected parent
 					// or a job that is not a scope coroutine; a missing link ends the walk with
 					// null.
 					for (emissionParent = null; current != null; current = next) {
 						if (current != expectedParent && current instanceof ScopeCoroutine) {
 							ScopeCoroutine coroutine = (ScopeCoroutine) current;
-							ParentLink link = (ParentLink) CancellableJob.batchStore.get(coroutine);
+							Job link = coroutine;
 							if (link != null) {
 								next = link.getParent();
 							} else {
@@ -409,7 +414,7 @@ public final class SwitchedFunction implements Function2 {
 				Function1 action = ((ActionItem) second).action;
 				// Items without an action are a no-op on click.
 				if (action != null) {
-					action.perform(target);
+					action.invoke(target);
 				}
 
 				return Unit.INSTANCE;

@@ -154,7 +154,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         builder.setLinkUri(contentInfoImpl.getLinkUri());
         builder.setExtras(bundle);
         // Content counts as consumed only when no part of it is handed back as unhandled.
-        return ViewCompat.performReceiveContent(receiverView, builder.build()) == null;
+        return ViewCompat.performReceiveContent((View) receiverView, builder.build()) == null;
     }
 
     @Override
