@@ -411,7 +411,7 @@ public final class SwitchedFunction implements Function2 {
 			default: {
 				View target = (View) this.captured;
 				View view = (View) first;
-				Function1 action = ((ActionItem) second).action;
+				Function1 action = ((WallpaperButtonCardItem) second).action;
 				// Items without an action are a no-op on click.
 				if (action != null) {
 					action.invoke(target);
