@@ -3,4 +3,8 @@ package app.launcher
 /** Reads the failure of a Kotlin Result from code that holds it as a plain value. */
 object ResultInspect {
     fun exceptionOrNull(result: Result<*>): Throwable? = result.exceptionOrNull()
+
+    /** The failure of a raw coroutine result (a Result failure or a [ResultFailure]), or null. */
+    fun exceptionOrNull(result: Any?): Throwable? =
+        (result as? ResultFailure)?.exception ?: ResultFailures.exceptionOrNull(result)
 }
