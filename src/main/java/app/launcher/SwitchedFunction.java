@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
@@ -167,7 +168,7 @@ public final class SwitchedFunction implements Function2 {
 				// Icon and background use the palette's accent pair so the FAB follows the current
 				// theme's contrast.
 				fab.getDrawable().setTint(iconColor);
-				ViewTints.setBackgroundTintList(fab, ColorStateList.valueOf(backgroundColor));
+				ViewCompat.setBackgroundTintList(fab, ColorStateList.valueOf(backgroundColor));
 				return Unit.INSTANCE;
 			}
 			case 11: {

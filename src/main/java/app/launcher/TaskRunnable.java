@@ -212,17 +212,17 @@ public final class TaskRunnable implements Runnable {
 
 		case 14: persistQueue(); break;
 		case 15: {
-			SerialExecutor serial = (SerialExecutor) this.target;
+			SerialTaskQueue serial = (SerialTaskQueue) this.target;
 			// run queued tasks until the queue is empty, then mark the executor idle
 			while (true) {
-				ArrayDeque queue = serial.queue;
+				ArrayDeque queue = serial.pending;
 				ReentrantLock lock = serial.lock;
 				lock.lock();
-				ShellTask task;
+				QueuedTask task;
 				try {
-					task = (ShellTask) queue.poll();
+					task = (QueuedTask) queue.poll();
 					if (task == null) {
-						serial.running = false;
+						serial.draining = false;
 						serial.idle.signalAll();
 					}
 				} finally {
