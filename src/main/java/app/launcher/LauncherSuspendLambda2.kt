@@ -474,7 +474,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Migrates any legacy clock settings, then loads the current style and makes it
             // active. When no current style exists, the body ends without loading.
             7 -> {
-                val manager = second as AtAGlanceStyleManager
+                val manager = second as AtAGlanceStyleController
                 val style: AtAGlanceStyle
                 val loaded: Any?
                 when (label) {
@@ -1202,7 +1202,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> LauncherSuspendLambda2(first as ApplyIconPackActivity, second as String, completion, 4)
             5 -> LauncherSuspendLambda2(second as HomeTutorial, completion, 5)
             6 -> LauncherSuspendLambda2(first as AtAGlanceStylePicker, second as String, completion, 6)
-            7 -> LauncherSuspendLambda2(second as AtAGlanceStyleManager, completion, 7)
+            7 -> LauncherSuspendLambda2(second as AtAGlanceStyleController, completion, 7)
             8 -> {
                 val lambda = LauncherSuspendLambda2(second as AtAGlanceStylesActivity, completion, 8)
                 lambda.first = value
