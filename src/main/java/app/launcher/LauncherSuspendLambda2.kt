@@ -510,7 +510,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     ErrorLogger.log(error as IllegalArgumentException)
                                     return@migrate
                                 }
-                                val font = parsed as RemoteFont
+                                val font = parsed.getOrThrow()
                                 var match: Any? = null
                                 val candidates = RemoteFontStyles.styles
                                 val size = candidates.size
