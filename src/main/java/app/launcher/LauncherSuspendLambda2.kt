@@ -664,8 +664,8 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unitResult
             }
             9 -> {
-                val style = (second as StyleOption).style
-                val selection = first as StyleSelection
+                val style = (second as ItemCard).style
+                val selection = first as AtAGlanceAdapter
                 val applied: Any?
                 when (label) {
                     0 -> {
@@ -1208,7 +1208,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.first = value
                 lambda
             }
-            9 -> LauncherSuspendLambda2(first as StyleSelection, second as StyleOption, completion, 9)
+            9 -> LauncherSuspendLambda2(first as AtAGlanceAdapter, second as ItemCard, completion, 9)
             10 -> {
                 val lambda = LauncherSuspendLambda2(second as TrackerController, completion, 10)
                 lambda.first = value
