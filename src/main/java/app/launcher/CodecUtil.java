@@ -6,10 +6,10 @@ public final class CodecUtil {
     }
 
     /**
-     * The MIME type of a codec that can also decode the format, or null: E-AC-3 with Joint Object
-     * Coding plays on a plain E-AC-3 decoder.
+     * The MIME type of a codec that can also decode a format of the given sample MIME type, or
+     * null: E-AC-3 with Joint Object Coding plays on a plain E-AC-3 decoder.
      */
-    public static String alternativeMimeType(MediaFormatHolder format) {
-        return "audio/eac3-joc".equals(format.sampleMimeType) ? "audio/eac3" : null;
+    public static String alternativeMimeType(String sampleMimeType) {
+        return "audio/eac3-joc".equals(sampleMimeType) ? "audio/eac3" : null;
     }
 }

@@ -60,7 +60,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         // A codec qualifies if its MIME type matches the format's own type or its alternative
         // type; it then scores 1 only when it supports the format both by declaration and in
         // function, and 0 otherwise.
-        if (codecInfo.mimeType.equals(mediaFormatHolder.sampleMimeType) || codecInfo.mimeType.equals(CodecUtil.alternativeMimeType(mediaFormatHolder))) {
+        if (codecInfo.mimeType.equals(mediaFormatHolder.sampleMimeType) || codecInfo.mimeType.equals(CodecUtil.alternativeMimeType(mediaFormatHolder.sampleMimeType))) {
             return codecInfo.supportsFormat(mediaFormatHolder, false) && codecInfo.supportsFormatFunctionally(mediaFormatHolder) ? 1 : 0;
         } else {
             return 0;
