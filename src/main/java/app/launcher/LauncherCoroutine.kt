@@ -75,7 +75,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 			0 -> {
 				val handler = receiver as ItemActionHandler
 				val context = handler.context
-				val fileName = handler.item.label + ".apk"
+				val fileName = (handler.item as App).label + ".apk"
 				val writer = LauncherTaskLambda2(argument as File, null, 19)
 				withContext(
 					Dispatchers.IO,
@@ -104,7 +104,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 							val dialogs = handler.dialogs
 							val request = DialogRequest(0)
 							val executor = dialogs.executor
-							val task = DialogTask(24, dialogs, request)
+							val task = ShowDialogTask(dialogs, request)
 							(executor as TaskExecutorImpl).post(task)
 							return Unit
 						}

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Coroutine bodies of several launcher features; [kind] selects the one that runs.
 @Suppress("UNCHECKED_CAST")
@@ -238,7 +239,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         ResultChecks.throwOnFailure(result)
                                         // The dialog shows the selection in sorted order, but what
                                         // gets submitted is the unsorted list taken later.
-                                        val sorted = CollectionUtils.sortedWith(selectedIcons, SortComparator(4))
+                                        val sorted = CollectionUtils.sortedWith(selectedIcons, Comparator<Any?> { a, b -> a.toString().compareTo(b.toString(), ignoreCase = true) })
                                         label = 1
                                         answer = LauncherUtils.awaitDialog(dialogs.host, DialogRequest(1, sorted), this)
                                         if (answer === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -370,7 +371,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         // Reading `value` initializes the lazy applier if it has not been created
                         // yet.
-                        val applier = (activity.iconPackApplier as SynchronizedLazy).value as IconPackApplier
+                        val applier = (activity.iconPackApplier as SynchronizedLazy).value as PackageIconPackApplier
                         val repository = activity.iconRepository()
                         val packageName = second as String
                         label = 1
@@ -473,7 +474,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Migrates any legacy clock settings, then loads the current style and makes it
             // active. When no current style exists, the body ends without loading.
             7 -> {
-                val manager = second as AtAGlanceStyleManager
+                val manager = second as AtAGlanceStyleController
                 val style: AtAGlanceStyle
                 val loaded: Any?
                 when (label) {
@@ -509,7 +510,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     ErrorLogger.log(error as IllegalArgumentException)
                                     return@migrate
                                 }
-                                val font = parsed as RemoteFont
+                                val font = parsed.getOrThrow()
                                 var match: Any? = null
                                 val candidates = RemoteFontStyles.styles
                                 val size = candidates.size
@@ -663,8 +664,8 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unitResult
             }
             9 -> {
-                val style = (second as StyleOption).style
-                val selection = first as StyleSelection
+                val style = (second as ItemCard).style
+                val selection = first as AtAGlanceAdapter
                 val applied: Any?
                 when (label) {
                     0 -> {
@@ -890,7 +891,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val event = first as ItemEvent
                         val handler = second as ItemHandler
                         label = 1
-                        if (handler.handle(event, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (suspend { handler.handle(event) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -963,7 +964,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             22 -> {
-                val repository = second as ThemeRepository
+                val repository = second as CurrentThemeRepository
                 val scope = first as CoroutineScope?
                 var theme: Any? = null
                 run resolved@{
@@ -973,7 +974,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             ResultChecks.throwOnFailure(result)
                             first = scope
                             label = 1
-                            loaded = ThemeRepository.loadTheme(repository, this)
+                            loaded = repository.loadTheme(this)
                             if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                         1 -> {
@@ -1003,7 +1004,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             Log2.logger.logInfo("No theme exists yet, creating new one...")
                             first = null
                             label = 2
-                            val created = ThemeRepository.createTheme(repository, this)
+                            val created = repository.createTheme(this)
                             if (created === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             ResultGuard.check(created)
                             theme = created
@@ -1014,11 +1015,11 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val wrapped = ResultBox(theme)
                 // The outcome is always published, whether success or failure, wrapped in a
                 // ResultBox.
-                state.updateState(StateMarkers.EMPTY, wrapped)
+                state.value = wrapped
                 return Unit
             }
             23 -> {
-                val request = first as IconRequest
+                val request = first as IconLoadRequest
                 val loaded: Any?
                 when (label) {
                     0 -> {
@@ -1040,9 +1041,9 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val drawable = loaded as Drawable?
                 return if (drawable != null) {
-                    IconDrawables.create(request.drawableFactory, drawable, null, false, 4)
+                    DrawableUtils.wrapDrawable(request.drawableFactory, drawable, null, false, 4)
                 } else {
-                    val hostContext = (second as IconHolder).hostContext
+                    val hostContext = (second as IconLoadRequest.Host).hostContext
                     PlaceholderIcons.create(hostContext)
                 }
             }
@@ -1117,13 +1118,13 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 for (group in groups as Iterable<IconCategory>) {
                     CollectionUtils.addAll(entries, group.icons)
                 }
-                val packResources = (second as IconPackResolver).packResources
+                val packResources = (second as InstalledIconPack).packResources
                 // entries the pack has no drawable for
                 val missing = LinkedHashSet<Any?>()
                 val size = entries.size
                 var index = 0
                 while (index < size) {
-                    val entry = entries[index] as IconEntry
+                    val entry = entries[index] as IconPackIcon
                     index++
                     val name = entry.drawableName
                     val identifier: Int
@@ -1150,9 +1151,9 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val task = BackgroundTask(first as DebugDumper, second as HashPattern, null, 18)
+                        val task = BackgroundTask<Any?>(first as DebugDumper, second as HashPattern, null, 18)
                         label = 1
-                        return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task, this)
+                        return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Default, task as Function2<Any?, Any?, Any?>, this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1201,13 +1202,13 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> LauncherSuspendLambda2(first as ApplyIconPackActivity, second as String, completion, 4)
             5 -> LauncherSuspendLambda2(second as HomeTutorial, completion, 5)
             6 -> LauncherSuspendLambda2(first as AtAGlanceStylePicker, second as String, completion, 6)
-            7 -> LauncherSuspendLambda2(second as AtAGlanceStyleManager, completion, 7)
+            7 -> LauncherSuspendLambda2(second as AtAGlanceStyleController, completion, 7)
             8 -> {
                 val lambda = LauncherSuspendLambda2(second as AtAGlanceStylesActivity, completion, 8)
                 lambda.first = value
                 lambda
             }
-            9 -> LauncherSuspendLambda2(first as StyleSelection, second as StyleOption, completion, 9)
+            9 -> LauncherSuspendLambda2(first as AtAGlanceAdapter, second as ItemCard, completion, 9)
             10 -> {
                 val lambda = LauncherSuspendLambda2(second as TrackerController, completion, 10)
                 lambda.first = value
@@ -1237,11 +1238,11 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> LauncherSuspendLambda2(first as Function2<Any?, Any?, Any?>, second as PendingEvent, completion, 20)
             21 -> LauncherSuspendLambda2(first as Function2<Any?, Any?, Any?>, second as ValueEvent, completion, 21)
             22 -> {
-                val lambda = LauncherSuspendLambda2(second as ThemeRepository, completion, 22)
+                val lambda = LauncherSuspendLambda2(second as CurrentThemeRepository, completion, 22)
                 lambda.first = value
                 lambda
             }
-            23 -> LauncherSuspendLambda2(first as IconRequest, second as IconHolder, completion, 23)
+            23 -> LauncherSuspendLambda2(first as IconLoadRequest, second as IconLoadRequest.Host, completion, 23)
             24 -> LauncherSuspendLambda2(first as BlockRunner, (second as SuspendLambda) as RunnerBlock, completion)
             25 -> LauncherSuspendLambda2((first as SuspendLambda) as Function2<Any?, Any?, Any?>, second as ValueHolder, completion)
             26 -> {
@@ -1249,7 +1250,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.first = value
                 lambda
             }
-            27 -> LauncherSuspendLambda2(first as IconPackSource, second as IconPackResolver, completion, 27)
+            27 -> LauncherSuspendLambda2(first as IconPackSource, second as InstalledIconPack, completion, 27)
             28 -> LauncherSuspendLambda2(first as DebugDumper, second as HashPattern, completion, 28)
             else -> LauncherSuspendLambda2(first as CatalogItemBinder, second as CatalogEntry, completion, 29)
         }

@@ -7,6 +7,7 @@ import dralalio.launcher.themes.ArtistInformation
 import dralalio.launcher.ui.LoadingAnimationView
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun CoroutineScope.revealLoadingAndArtist(
     loadingAnimationView: LoadingAnimationView,
@@ -57,9 +58,29 @@ internal suspend fun CoroutineScope.revealLoadingAndArtist(
     }
 }
 
+/**
+ * [revealLoadingAndArtist] as a block to launch: Java callers start the reveal with
+ * CoroutineBuilders.launch(scope, ..., LoadingRevealCoroutine(...)); the completion they pass is
+ * not used.
+ */
+class LoadingRevealCoroutine(
+    private val loadingAnimationView: LoadingAnimationView,
+    private val overlayView: View,
+    private val circularRevealView: View,
+    private val textView: AppCompatImageView,
+    private val launcherView: ArtistHost,
+    private val settings: ArtistInformation,
+    private val imageView: AppCompatImageView,
+    completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.revealLoadingAndArtist(loadingAnimationView, overlayView, circularRevealView, textView, launcherView, settings, imageView)
+    }
+}
+
 internal suspend fun reportPerformance(
     reporter: PerformanceReporter,
-    source: ReportSource
+    source: ReportSession
 ) {
     // When reporting is disabled nothing is loaded, collected or enqueued.
     if (!reporter.isEnabled()) {
