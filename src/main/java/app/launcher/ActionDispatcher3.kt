@@ -90,7 +90,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 return true
             }
             9 -> {
-                val holder = capturedValue as StateHolder
+                val holder = capturedValue as FilterStateHolder
                 val selectedPaths = p1 as Set<*>
                 val state = holder.state as FilterState
                 // The built snapshot is not kept.
@@ -123,7 +123,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 // Back first tries to pop the navigator's back stack. If nothing was popped, the
                 // activity's own fallback runs, and the activity finishes only when that fallback
                 // does not handle it either.
-                if (!CommonUtils.popBackStack(navigator, null, true, activity.isBackAnimated(), 1)) {
+                if (!navigator.popBackStack(inclusive = true, animated = activity.isBackAnimated())) {
                     if (!activity.handleBackFallback()) activity.finish()
                 }
                 return Unit
@@ -150,7 +150,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                 return task.call()
             }
             15 -> {
-                SheetFactory.fill(capturedValue as SheetOwner, p1 as SheetBuilder)
+                (capturedValue as SheetOwner).fill(p1 as SheetBuilder)
                 return Unit
             }
             16 -> {

@@ -39,6 +39,8 @@ public final class DialogScope extends ArtistHost {
     public boolean autoDismiss;
     public int contentLayout;
     public Object contentBinder;
+    /** The task a loading sheet runs (startLoading). */
+    public Object loadingTask;
 
     public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, Renderer renderer) {
         super(contextThemeWrapper);

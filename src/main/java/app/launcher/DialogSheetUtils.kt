@@ -196,14 +196,14 @@ fun DialogScope.addActionItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
+    iconRef: Any?,
     tertiaryCallback: Callback?,
-    iconRef: IconRef?,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 8) != 0) null else tertiaryCallback
+    val callback = if ((defaults and 0x20) != 0) null else tertiaryCallback
     val positiveButton = if ((defaults and 0x10) != 0) TileEmphasis.NEUTRAL else TileEmphasis.POSITIVE
-    val icon = if ((defaults and 0x20) != 0) null else iconRef
+    val icon = if ((defaults and 8) != 0) null else iconRef
     val makeRippleTransparent = (defaults and 0x80) == 0
     addCustomView(
         5, id, sequence, subtitle, callback, positiveButton,

@@ -20,6 +20,9 @@ class IntroVideoFragment : Fragment() {
     var caption: TextView? = null
     var hapticsTarget: View? = null
 
+    /** The terms shown under the video once its "terms_in" event comes. */
+    var terms: View? = null
+
     private val vibratorHaptics by lazy { VibratorHaptics(requireContext().getSystemService(Vibrator::class.java)) }
 
     fun haptics(): VibratorHaptics = vibratorHaptics

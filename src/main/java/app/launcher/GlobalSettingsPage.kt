@@ -1,0 +1,63 @@
+package app.launcher
+
+import android.content.Context
+import dralalio.launcher.R
+import dralalio.launcher.niagarald.NiagaraSettings
+import dralalio.launcher.theming.ThemeSettings
+
+/** The global settings sheet's page (ActionDispatcher3 body 26): its settings and the color mode text. */
+interface GlobalSettingsPage {
+    val colorModeFormatter: ColorModeFormatter
+    val launcherSettings: NiagaraSettings
+    val hideStatusBar: BooleanPreference
+    val hideScrollbar: BooleanPreference
+    val hideFavoritesLabels: BooleanPreference
+    val tintWallpaper: BooleanPreference
+
+    /** Opens the choice of the background color mode. */
+    fun openColorModeSettings()
+}
+
+/** The stored value. */
+fun BooleanPreference.read(): Any? = get()
+
+fun BooleanPreference.isEnabled(): Boolean = get() as Boolean
+
+/** Names the background color modes of [ThemeSettings.colorMode]. */
+class ColorModeFormatter(@JvmField val context: Context, @JvmField val settings: ThemeSettings) {
+    /** 1 is a light background (dark text), 2 a dark one (light text), 0 and 3 follow the wallpaper. */
+    fun describe(mode: Int): CharSequence = context.getText(
+        when (mode) {
+            1 -> R.string.text_color_dark
+            2 -> R.string.text_color_light
+            else -> R.string.pref_theme_color_auto
+        })
+}
+
+/** A switch of the global settings sheet: [kind] 1 hides the status bar. */
+class IndexedToggleCallback(
+    @JvmField val kind: Int,
+    @JvmField val page: Any?,
+    @JvmField val builder: Any?,
+) : (Any?) -> Any? {
+    override fun invoke(checked: Any?): Any? {
+        when (kind) {
+            1 -> (page as GlobalSettingsPage).hideStatusBar.set(checked as Boolean)
+            else -> throw IllegalStateException("Unknown kind $kind")
+        }
+        return Unit
+    }
+}
+
+/** A switch of the global settings sheet: [which] 0 hides the scrollbar, 1 the favorites' labels, 2 tints the wallpaper. */
+class SettingToggleCallback(@JvmField val page: GlobalSettingsPage, @JvmField val which: Int) : (Any?) -> Any? {
+    override fun invoke(checked: Any?): Any? {
+        when (which) {
+            0 -> page.hideScrollbar
+            1 -> page.hideFavoritesLabels
+            2 -> page.tintWallpaper
+            else -> throw IllegalStateException("Unknown setting $which")
+        }.set(checked as Boolean)
+        return Unit
+    }
+}
