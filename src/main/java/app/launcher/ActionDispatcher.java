@@ -57,7 +57,7 @@ public final class ActionDispatcher implements Function1 {
                 // with the manager.
                 long longValue = ((Long) obj).longValue();
                 OnboardingManager onboardingManager = this.owner;
-                onboardingManager.dialogHandler.handle(onboardingManager.getStepForFlag(longValue), onboardingManager);
+                onboardingManager.dialogHandler.post(onboardingManager.getStepForFlag(longValue), onboardingManager);
                 return UnitValue.INSTANCE;
             case 1:
                 Event it = (Event) obj;

@@ -64,9 +64,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FirstStartFragment firstStart = (FirstStartFragment) argument;
                 // The handled flag makes onboarding completion run at most once per holder, so
                 // repeated taps do not save terms or reset consent twice.
-                if (!holder.handled) {
+                if (!holder.enabled) {
                     ((ViewRenderer) firstStart.getAnimationTimings()).invoke(view, true);
-                    holder.handled = true;
+                    holder.enabled = true;
                     OnboardingArgs args = firstStart.args;
                     // Analytics consent defaults to true and is read from the checkbox only in the
                     // compact layout.

@@ -34,7 +34,7 @@ public final class DialogAction implements Function1 {
         this.secondary = secondary;
     }
 
-    public DialogAction(AppliedTheme primary, String secondary, boolean enabled) {
+    public DialogAction(SizeKey primary, String secondary, boolean enabled) {
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -77,9 +77,9 @@ public final class DialogAction implements Function1 {
     }
 
     private Unit showItemDialog(DialogScope dialog) {
-        AppliedTheme theme = (AppliedTheme) primary;
+        SizeKey theme = (SizeKey) primary;
         String itemId = (String) secondary;
-        dialog.setSummary(theme.size);
+        dialog.setSummary(theme.id);
         DialogSheetUtils.setMessage(dialog, itemId, 6);
         // The delete button is added only when enabled; Close is always present.
         if (enabled) {

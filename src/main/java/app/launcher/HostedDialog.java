@@ -2,9 +2,9 @@ package app.launcher;
 
 /** A dialog shown over one of the app's activities; its actions run against that activity. */
 public abstract class HostedDialog {
-    public final HostActivity activity;
+    public final BaseActivity activity;
 
-    protected HostedDialog(HostActivity activity) {
+    protected HostedDialog(BaseActivity activity) {
         this.activity = activity;
     }
 }

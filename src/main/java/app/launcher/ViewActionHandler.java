@@ -45,7 +45,7 @@ public final class ViewActionHandler implements BiFunctionCallback {
                 AnalyticsLogger.log(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
                 return UnitValue.INSTANCE;
             default: {
-                HostActivity hostActivity = dialog.activity;
+                BaseActivity hostActivity = dialog.activity;
                 // Other kinds open the text as a VIEW URI; if no activity can handle it, a toast
                 // is shown instead of a crash.
                 CompatUtils.startActivityOrShowToast(new Intent("android.intent.action.VIEW", Uri.parse(this.text)), hostActivity, view);
