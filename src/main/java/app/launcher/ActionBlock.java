@@ -164,7 +164,7 @@ public final class ActionBlock implements Function1 {
                     SpannableString valueOf2 = SpannableString.valueOf(formatted);
                     // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE; the monospace span covers the whole
                     // report text.
-                    valueOf2.setSpan(MonospaceSpanFactory.create(), 0, valueOf2.length(), 17);
+                    valueOf2.setSpan(new android.text.style.TypefaceSpan("monospace"), 0, valueOf2.length(), 17);
                     charSequence = valueOf2;
                 }
                 spannableStringBuilder.append(charSequence);

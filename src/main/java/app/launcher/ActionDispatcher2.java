@@ -142,7 +142,7 @@ public final class ActionDispatcher2 implements Function1 {
                 String terms = context.getString(R.string.invite_terms);
                 ClickSpan termsSpan = new ClickSpan(new BuilderLambda(7, dialog));
                 String notice = context.getString(R.string.invite_dialog_tos_notice, terms);
-                int termsStart = TextSearch.indexOf(notice, terms, 0, false, 6);
+                int termsStart = kotlin.text.StringsKt.indexOf(notice, terms, 0, false);
                 SpannableStringBuilder noticeBuilder = new SpannableStringBuilder(notice);
                 // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE combined with priority bit 16; the span
                 // covers only the terms text inside the formatted notice. If the terms text were
@@ -260,7 +260,7 @@ public final class ActionDispatcher2 implements Function1 {
                     }
                     // Sizes the list from the app list when possible and falls back to 10
                     // otherwise.
-                    ArrayList records = new ArrayList<>(CollectionSizes.sizeOrDefault(apps, 10));
+                    ArrayList records = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(apps, 10));
                     int appCount = apps.size();
                     for (int index = 0; index < appCount; index++) {
                         records.add(UsageMapper.map(mapper, (AppInfo) apps.get(index), 12));
@@ -486,7 +486,7 @@ public final class ActionDispatcher2 implements Function1 {
                         context.getText(R.string.support_dialog_drafted_email), false, 14);
                 // trimIndent strips the common leading indentation. The usage data sits inside a
                 // fenced block so it keeps its layout when sent.
-                String email = SqlTemplates.trimIndent("\nDear Cascade Home Devs,\n\nHere is some information about my app usage. I hope with this you can improve which often used apps are recommended.\n\n```\n"
+                String email = kotlin.text.StringsKt.trimIndent("\nDear Cascade Home Devs,\n\nHere is some information about my app usage. I hope with this you can improve which often used apps are recommended.\n\n```\n"
                         + usageData + "\n```\n\nKind regards,\n                        ");
                 DialogSheetUtils.addButton(dialog,
                         context.getText(R.string.purchase_failed_button_contact),

@@ -159,7 +159,7 @@ public final class DialogActionDispatcher implements Function1 {
                     StringBuilder sb = new StringBuilder();
                     // The key is written escaped before the ':' and the value. For a key k and
                     // value v, the result is the escaped k, then ':', then v's toString.
-                    StringEscaper.escape(str, sb);
+                    kotlinx.serialization.json.internal.StringOpsKt.printQuoted(sb, str);
                     sb.append(':');
                     sb.append(mapValue);
                     return sb.toString();

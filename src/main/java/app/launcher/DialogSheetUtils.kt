@@ -197,11 +197,13 @@ fun DialogScope.addActionItem(
     sequence: CharSequence,
     description: CharSequence?,
     iconRef: Any?,
-    tertiaryCallback: Callback?,
+    tertiaryCallback: Any?,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 0x20) != 0) null else tertiaryCallback
+    // Any sheet action (a callback, a plain or a suspending function) runs as the tile's callback.
+    val callback = (if ((defaults and 0x20) != 0) null else tertiaryCallback)
+        ?.let { action -> action as? Callback ?: Callback { _, result -> perform(action, result) } }
     val positiveButton = if ((defaults and 0x10) != 0) TileEmphasis.NEUTRAL else TileEmphasis.POSITIVE
     val icon = if ((defaults and 8) != 0) null else iconRef
     val makeRippleTransparent = (defaults and 0x80) == 0

@@ -70,7 +70,7 @@ public final class DispatchTask implements Function1 {
                 AnimState animState = (AnimState) state;
                 // The UpdateCallback runs on the DEFAULT dispatcher in animState.scope, so this
                 // call returns before the animation update is done.
-                CoroutineBuilders.launch(animState.scope, TaskDispatchers.DEFAULT, 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
+                CoroutineBuilders.launch(animState.scope, kotlinx.coroutines.Dispatchers.getDefault(), 0, new UpdateCallback(animState, 3, halfWidthFraction, discSizeBase, null), 2);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -101,7 +101,7 @@ public final class DispatchTask implements Function1 {
                 return Boolean.valueOf(!((StateHolder) state).state.closed);
             }
             case 8: {
-                return TypeNames.nameOf((kotlin.reflect.KClass) state);
+                return KClassExtKt.getFullName((kotlin.reflect.KClass) state);
             }
             case 9: {
                 DialogScope dialogHost = (DialogScope) state;

@@ -70,7 +70,7 @@ public class ReferrerDispatcher
 
   public ReferrerDispatcher(CodedOutput output) {
     this.kind = 16;
-    Charset charset = ProtoCharsets.DEFAULT;
+    Charset charset = java.nio.charset.StandardCharsets.UTF_8;
     this.target = output;
     // The output writes nested messages back through this dispatcher, so the link is set on
     // construction.
@@ -391,7 +391,7 @@ public class ReferrerDispatcher
           if (iOException == null) {
             iOException = e;
           } else {
-            ExceptionUtils.addSuppressed(iOException, e);
+            kotlin.ExceptionsKt.addSuppressed(iOException, e);
           }
           if (!((ConnectionPlanner) this.target).hasNext(null)) {
             throw iOException;

@@ -80,7 +80,7 @@ public final class ShowErrorAction implements Function0 {
                 ResolverHelper.putEntry(mapping, 1048576L, resolverHelper.resolveActivities(new Intent("com.google.android.gms.actions.CREATE_NOTE")));
                 ResolverHelper.putEntry(mapping, 262144L, resolverHelper.resolveActivities(new Intent("android.intent.action.SET_WALLPAPER")));
                 Iterable launcherActions = Arrays.asList(context.getResources().getStringArray(R.array.icon_pack_launchers));
-                ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(launcherActions, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(launcherActions, 10));
                 for (String action : (Iterable<String>) launcherActions) {
                     arrayList.add(new Intent(action));
                 }
