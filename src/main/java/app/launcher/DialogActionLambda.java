@@ -12,7 +12,6 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.secretcmd.SecretCommandException;
 import dralalio.launcher.theming.BackgroundTintView;
-import dralalio.launcher.ui.PanelState;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -313,8 +313,8 @@ public final class OptionAction implements TriFunction {
             // rejected before the format check, and that choice also decides which error message
             // is shown.
             String address = String.valueOf(editText.getText());
-            if (EmailUtils.isSame(address, currentAddress) || !validator.isValid(address)) {
-               int err = EmailUtils.isSame(address, currentAddress)
+            if (kotlin.text.StringsKt.equals(address, currentAddress, true) || !validator.isValid(address)) {
+               int err = kotlin.text.StringsKt.equals(address, currentAddress, true)
                      ? R.string.account_error_same_address
                      : R.string.account_error_invalid_email_address;
                layout.setError(request.context.getString(err));

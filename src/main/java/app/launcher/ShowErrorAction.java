@@ -235,20 +235,20 @@ public final class ShowErrorAction implements Function0 {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) this.owner;
                 Json client = (Json) this.argument;
                 Map linkedHashMap = new LinkedHashMap<>();
-                JsonSettings jsonSettings = client.getConfiguration();
-                IntentFactory.validate(client, serialDescriptor);
+                kotlinx.serialization.json.JsonConfiguration jsonSettings = client.getConfiguration();
+                kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy(serialDescriptor, client);
                 int elementsCount = serialDescriptor.getElementsCount();
                 for (int i = 0; i < elementsCount; i++) {
                     Iterable annotations = serialDescriptor.getElementAnnotations(i);
                     ArrayList arrayList3 = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof JsonAlternativeNames) {
+                        if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                             arrayList3.add(annotation);
                         }
                     }
                     // Only an element that carries exactly one such annotation adds alternative
                     // names.
-                    JsonAlternativeNames alternativeNames = (JsonAlternativeNames) CollectionUtils.singleOrNull(arrayList3);
+                    kotlinx.serialization.json.JsonNames alternativeNames = (kotlinx.serialization.json.JsonNames) CollectionUtils.singleOrNull(arrayList3);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
@@ -266,7 +266,7 @@ public final class ShowErrorAction implements Function0 {
                     }
                 }
                 // The shared empty map is returned when no element declared alternative names.
-                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
+                return linkedHashMap.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : linkedHashMap;
             }
             case 9:
                 return "Only found " + ((Ref.IntRef) this.owner).element + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
