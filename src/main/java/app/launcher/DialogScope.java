@@ -57,6 +57,11 @@ public final class DialogScope extends ArtistHost {
     }
 
     public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, Function2 action) {
+        addPositiveButton(keepEnabledText, descriptionText, (Object) action);
+    }
+
+    /** The same with any sheet action: a plain or suspending function of the scope. */
+    public final void addPositiveButton(CharSequence keepEnabledText, CharSequence descriptionText, Object action) {
         // The two texts are joined into a single button label.
         CharSequence joinedTitle = TextCombiner.join(keepEnabledText, descriptionText);
         ArrayList list = this.buttons;
@@ -66,6 +71,10 @@ public final class DialogScope extends ArtistHost {
     }
 
     public final void addNegativeButton(CharSequence cancelText, Function2 action) {
+        addNegativeButton(cancelText, (Object) action);
+    }
+
+    public final void addNegativeButton(CharSequence cancelText, Object action) {
         ArrayList list = this.buttons;
         list.add(new SheetButton(cancelText, list.size(), R.layout.dialog_sheet_button_secondary, ThemeResult.NEGATIVE, action));
     }
@@ -314,7 +323,7 @@ public final class DialogScope extends ArtistHost {
     public final void addDialogButton(CharSequence text, boolean primary, Object action) {
         buttons.add(new SheetButton(text, buttons.size(),
                 primary ? R.layout.dialog_sheet_button_primary : R.layout.dialog_sheet_button_secondary,
-                primary ? ThemeResult.POSITIVE : ThemeResult.NEGATIVE, action instanceof Function2 ? (Function2) action : null));
+                primary ? ThemeResult.POSITIVE : ThemeResult.NEGATIVE, action));
     }
 
     public final void setNegativeButton(CharSequence text, Object action) {

@@ -121,7 +121,13 @@ fun render(scope: DialogScope): Dialog {
 @Suppress("UNCHECKED_CAST")
 fun DialogScope.perform(action: Any?, result: Any? = null) {
     when (action) {
-        is Continuation<*> -> (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) {})
+        // A suspending action of two arguments (scope and view or result) is a Function3 with its continuation
+        is Continuation<*> -> if (action is Function3<*, *, *, *>) {
+            suspend { (action as suspend (Any?, Any?) -> Any?).invoke(this, result) }
+                .startCoroutine(Continuation(Dispatchers.Main.immediate) {})
+        } else {
+            (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) {})
+        }
         is Function2<*, *, *> -> (action as (Any?, Any?) -> Any?).invoke(this, result)
         is Function1<*, *> -> (action as (Any?) -> Any?).invoke(this)
         is Function0<*> -> action()

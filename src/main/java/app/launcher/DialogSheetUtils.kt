@@ -614,7 +614,7 @@ fun DialogScope.setPositiveButton(
 ) {
     val subtitle = if ((defaults and 2) != 0) null else description
     val callback = if ((defaults and 0x20) != 0) null else action
-    addPositiveButton(sequence, subtitle, callback as? Function2<Any?, Any?, Any?>)
+    addPositiveButton(sequence, subtitle, callback)
 }
 
 fun DialogScope.setNegativeButton(sequence: CharSequence, action: Any?, defaults: Int) {

@@ -6,16 +6,13 @@ import dralalio.launcher.niagarald.NiagaraSettings
 import dralalio.launcher.theming.ThemeSettings
 
 /** The global settings sheet's page (ActionDispatcher3 body 26): its settings and the color mode text. */
-interface GlobalSettingsPage {
+interface GlobalSettingsPage : ForegroundAction {
     val colorModeFormatter: ColorModeFormatter
     val launcherSettings: NiagaraSettings
     val hideStatusBar: BooleanPreference
     val hideScrollbar: BooleanPreference
     val hideFavoritesLabels: BooleanPreference
     val tintWallpaper: BooleanPreference
-
-    /** Opens the choice of the background color mode. */
-    fun openColorModeSettings()
 }
 
 /** The stored value. */

@@ -26,8 +26,8 @@ class IndexedSuspendAction(
         when (kind) {
             // "Add favorites": the sheet closes and the favorites page stays open for picking.
             0 -> target as FavoritesPanel
-            // Cancel on the hide apps explanation leaves the hide apps screen.
-            1 -> (target as HideAppsScreen).close()
+            // Cancel on the hide apps explanation: the sheet closes and nothing is recorded.
+            1 -> target as HideAppsScreen
             // "I understand": the Samsung recents gesture is not checked again, now or after a restart.
             7 -> {
                 val handler = target as RecentsGestureHint

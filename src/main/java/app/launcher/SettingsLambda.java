@@ -176,7 +176,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
-                SettingsLambda lambda = new SettingsLambda((ViewActionHandler) this.target, continuation, 9);
+                SettingsLambda lambda = new SettingsLambda((ViewClickHandler) this.target, continuation, 9);
                 lambda.receiver = view;
                 UnitValue unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -347,7 +347,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 5: {
                 View view = (View) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                ((ViewActionHandler) ((ThemeShareController) this.target).viewHandler)
+                ((ViewClickHandler) ((ThemeShareController) this.target).viewHandler)
                         .handle(view);
                 return unit;
             }
@@ -387,7 +387,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 9: {
                 View view = (View) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                ((ViewActionHandler) this.target).handle(view);
+                ((ViewClickHandler) this.target).handle(view);
                 return unit;
             }
             case 10: {
@@ -468,7 +468,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 17: {
                 View view = (View) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                ((ViewActionHandler) ((ClickTarget) this.target).handler)
+                ((ViewClickHandler) ((ClickTarget) this.target).handler)
                         .handle(view);
                 return unit;
             }

@@ -1,7 +1,5 @@
 package app.launcher;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * A button row of a dialog sheet: its label, its position in the sheet, the layout it is drawn
  * with, the result it stands for and the action run when it is pressed.
@@ -11,9 +9,10 @@ public final class SheetButton {
     public final int index;
     public final int layoutRes;
     public final ThemeResult result;
-    public final Function2 action;
+    /** A plain or suspending function of the sheet's scope (and the button's result). */
+    public final Object action;
 
-    public SheetButton(CharSequence title, int index, int layoutRes, ThemeResult result, Function2 action) {
+    public SheetButton(CharSequence title, int index, int layoutRes, ThemeResult result, Object action) {
         this.title = title;
         this.index = index;
         this.layoutRes = layoutRes;
