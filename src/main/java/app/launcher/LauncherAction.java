@@ -319,13 +319,13 @@ public final class LauncherAction implements ActionInvoker {
             CloseableUtilsState state = (CloseableUtilsState) p1;
             View view = (View) p2;
             BaseActivity activity = state.activity;
-            int endPadding = DimenCompat.getDimen(activity, R.dimen.material16);
-            int bottomPadding = DimenCompat.getDimen(activity, R.dimen.material8);
+            int endPadding = DimenCompat.getPixelOffset(activity, R.dimen.material16);
+            int bottomPadding = DimenCompat.getPixelOffset(activity, R.dimen.material8);
             // Start, top and end take 16 while bottom takes 8; note the arguments are passed in
             // start, top, end, bottom order.
-            int startPadding = DimenCompat.getDimen(activity, R.dimen.material16);
-            int topPadding = DimenCompat.getDimen(activity, R.dimen.material16);
-            ActivityScopeProvider.updatePadding(view, startPadding, topPadding, endPadding, bottomPadding);
+            int startPadding = DimenCompat.getPixelOffset(activity, R.dimen.material16);
+            int topPadding = DimenCompat.getPixelOffset(activity, R.dimen.material16);
+            view.setPaddingRelative(startPadding, topPadding, endPadding, bottomPadding);
             ObserverScope scope = state.scope;
             // The switcher is constructed only for its side effects; its reference is not kept.
             new ThemeSwitcher(state, view, scope, spec, false, null, resources.state, resources.dispatcher, resources.options, resources.title, resources.dismissed);
@@ -375,7 +375,7 @@ public final class LauncherAction implements ActionInvoker {
             intent.putExtras(bundle);
             // Without a preview there are no source bounds and the slide animation is used
             // instead.
-            intent.setSourceBounds(preview != null ? ActivityScopeProvider.screenBoundsOf(preview) : null);
+            intent.setSourceBounds(preview != null ? ActivityScopeProvider.getSourceBounds(preview) : null);
             ActivityOptions options;
             if (preview != null) {
                // scale up from the centered square of the preview
