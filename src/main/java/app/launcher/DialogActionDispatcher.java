@@ -30,7 +30,7 @@ public final class DialogActionDispatcher implements Function1 {
                 case 0:
                     DialogScope callbacks = (DialogScope) obj;
                     Context context = callbacks.context;
-                    DialogSheetUtils.setMessage(callbacks, DialogTexts.setTitleAndGetText(context, R.string.error_unknown, callbacks, R.string.error_font_invalid), 6);
+                    DialogSheetUtils.setMessage(callbacks, LauncherHelpers.setTextPair(context, R.string.error_unknown, callbacks, R.string.error_font_invalid), 6);
                     LauncherHelpers.setPositiveButton(callbacks, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 1:
@@ -87,13 +87,13 @@ public final class DialogActionDispatcher implements Function1 {
                 case 14:
                     DialogScope callbacks4 = (DialogScope) obj;
                     Context context2 = callbacks4.context;
-                    DialogSheetUtils.setMessage(callbacks4, DialogTexts.setTitleAndGetText(context2, R.string.invite_accepting_failed_title, callbacks4, R.string.invite_accepting_failed_restricted), 6);
-                    LauncherHelpers.setPositiveButton(callbacks4, context2.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 2, null), 30);
+                    DialogSheetUtils.setMessage(callbacks4, LauncherHelpers.setTextPair(context2, R.string.invite_accepting_failed_title, callbacks4, R.string.invite_accepting_failed_restricted), 6);
+                    LauncherHelpers.setPositiveButton(callbacks4, context2.getText(R.string.button_learn_more), null, false, false, new DialogOptions(3, 2, null), 30);
                     return UnitValue.INSTANCE;
                 case 15:
                     DialogScope callbacks5 = (DialogScope) obj;
                     Context context3 = callbacks5.context;
-                    DialogSheetUtils.setMessage(callbacks5, DialogTexts.setTitleAndGetText(context3, R.string.account_please_enter_email, callbacks5, R.string.invite_provide_email), 6);
+                    DialogSheetUtils.setMessage(callbacks5, LauncherHelpers.setTextPair(context3, R.string.account_please_enter_email, callbacks5, R.string.invite_provide_email), 6);
                     LauncherHelpers.setPositiveButton(callbacks5, context3.getText(R.string.button_continue), null, false, false, null, 62);
                     return UnitValue.INSTANCE;
                 case 16:
@@ -105,10 +105,10 @@ public final class DialogActionDispatcher implements Function1 {
                 case 17:
                     DialogScope callbacks7 = (DialogScope) obj;
                     Context context4 = callbacks7.context;
-                    CharSequence launcherName = DialogTexts.setTitleAndGetText(context4, R.string.pref_switch_launcher, callbacks7, R.string.niagara_launcher);
+                    CharSequence launcherName = LauncherHelpers.setTextPair(context4, R.string.pref_switch_launcher, callbacks7, R.string.niagara_launcher);
                     PreviewAction previewAction = new PreviewAction(2, 2, null);
                     callbacks7.setContentView(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewBinder(previewAction, launcherName));
-                    LauncherHelpers.setPositiveButton(callbacks7, DialogTexts.setMessageAndGetText(context4, R.string.error_shortcut_not_default, callbacks7, 6, R.string.button_okay), null, false, false, null, 62);
+                    LauncherHelpers.setPositiveButton(callbacks7, LauncherHelpers.setLabelText(context4, R.string.error_shortcut_not_default, callbacks7, 6, R.string.button_okay), null, false, false, null, 62);
                     callbacks7.setOnDismissListener(null);
                     return UnitValue.INSTANCE;
                 case 18:
@@ -116,7 +116,7 @@ public final class DialogActionDispatcher implements Function1 {
                     Context context5 = callbacks8.context;
                     callbacks8.setTitle(context5.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                     LauncherHelpers.setIcon(callbacks8, R.drawable.ic_ip_act_home, 2);
-                    LauncherHelpers.setPositiveButton(callbacks8, DialogTexts.setMessageAndGetText(context5, R.string.set_default_launcher_failed_to_set_dialog_message_v2, callbacks8, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    LauncherHelpers.setPositiveButton(callbacks8, LauncherHelpers.setLabelText(context5, R.string.set_default_launcher_failed_to_set_dialog_message_v2, callbacks8, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     LauncherHelpers.setNegativeButton(callbacks8, context5.getText(R.string.button_not_now), null, 6);
                     return UnitValue.INSTANCE;
                 case 19:
@@ -199,8 +199,8 @@ public final class DialogActionDispatcher implements Function1 {
                     Context context7 = callbacks9.context;
                     // The default branch catches every kind not listed above, not only the kind
                     // for the root access dialog.
-                    DialogSheetUtils.setMessage(callbacks9, DialogTexts.setTitleAndGetText(context7, R.string.root_access_denied, callbacks9, R.string.root_access_denied_lock_screen_text), 6);
-                    LauncherHelpers.setPositiveButton(callbacks9, context7.getText(R.string.button_help), null, false, false, new HelpLinkAction(3, 3, null), 30);
+                    DialogSheetUtils.setMessage(callbacks9, LauncherHelpers.setTextPair(context7, R.string.root_access_denied, callbacks9, R.string.root_access_denied_lock_screen_text), 6);
+                    LauncherHelpers.setPositiveButton(callbacks9, context7.getText(R.string.button_help), null, false, false, new DialogOptions(3, 3, null), 30);
                     callbacks9.setOnDismissListener(null);
                     return UnitValue.INSTANCE;
             }
