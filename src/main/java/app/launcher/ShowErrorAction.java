@@ -325,7 +325,7 @@ public final class ShowErrorAction implements Function0 {
                 return indices;
             }
             case 17:
-                ((SharedPreferences) this.owner).unregisterOnSharedPreferenceChangeListener((PreferenceChangeListener) this.argument);
+                ((SharedPreferences) this.owner).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) this.argument);
                 return UnitValue.INSTANCE;
             case 18: {
                 View view = (View) this.owner;
