@@ -134,7 +134,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 8:
                 PlanSheetHolder planHolder = (PlanSheetHolder) target;
-                PurchasePlanSheet planSheet = (PlanEntry) argument;
+                PurchasePlanSheet planSheet = (PurchasePlanSheet) argument;
                 planHolder.controller.listener.onSelected(planSheet.tertiaryButton);
                 return;
 
@@ -196,7 +196,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             default:
                 // Every kind outside 0 to 14 falls through to this case.
-                ErrorState errorState = (ErrorCarrier) target;
+                ErrorState errorState = (ErrorState) target;
                 PvException pvException = (PvException) argument;
                 CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ThemeFlowLambda(pvException, errorState, view, null, 4), 3);
         }
