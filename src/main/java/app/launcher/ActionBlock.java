@@ -126,7 +126,7 @@ public final class ActionBlock implements Function1 {
                 Context appContext3 = errorHandler.context;
                 // The stack trace comes from th; the report shows it with build, device, time and
                 // user id.
-                StringBuilder buildStackTrace = DimenCompat.buildStackTrace(th, null, 3);
+                StringBuilder buildStackTrace = DimenCompat.appendExceptionMessage(th, null, 3);
                 CrashReporter.Companion.getClass();
                 String deviceModel = DeviceBrandChecker.getModel();
                 String deviceBrand = DeviceBrandChecker.getBrand();
