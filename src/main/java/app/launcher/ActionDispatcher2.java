@@ -457,7 +457,7 @@ public final class ActionDispatcher2 implements Function1 {
                 if (type.availability == CommandAvailability.INTERNAL_ONLY
                         || type == SecretCommandType.SHORTCUT) {
                     Drawable drawable = helper.context.getDrawable(R.drawable.ic_ip_act_check_circle);
-                    ErrorLogger.appendSpan(message, new IconSpan(drawable, 1.8F, true));
+                    SpanHelpers.appendSpan(message, new IconSpan(drawable, 1.8F, true));
                     message.append(context.getText(R.string.internal_secret_command_allowed));
                     message.append("\n\n");
                 }
