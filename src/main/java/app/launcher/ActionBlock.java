@@ -126,7 +126,7 @@ public final class ActionBlock implements Function1 {
                 Context appContext3 = errorHandler.context;
                 // The stack trace comes from th; the report shows it with build, device, time and
                 // user id.
-                StringBuilder buildStackTrace = DimenCompat.buildStackTrace(th, null, 3);
+                StringBuilder buildStackTrace = DimenCompat.appendExceptionMessage(th, null, 3);
                 CrashReporter.Companion.getClass();
                 String deviceModel = DeviceBrandChecker.getModel();
                 String deviceBrand = DeviceBrandChecker.getBrand();
@@ -164,7 +164,7 @@ public final class ActionBlock implements Function1 {
                     SpannableString valueOf2 = SpannableString.valueOf(formatted);
                     // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE; the monospace span covers the whole
                     // report text.
-                    valueOf2.setSpan(MonospaceSpanFactory.create(), 0, valueOf2.length(), 17);
+                    valueOf2.setSpan(new android.text.style.TypefaceSpan("monospace"), 0, valueOf2.length(), 17);
                     charSequence = valueOf2;
                 }
                 spannableStringBuilder.append(charSequence);

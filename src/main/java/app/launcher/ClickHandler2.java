@@ -64,9 +64,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FirstStartFragment firstStart = (FirstStartFragment) argument;
                 // The handled flag makes onboarding completion run at most once per holder, so
                 // repeated taps do not save terms or reset consent twice.
-                if (!holder.handled) {
+                if (!holder.enabled) {
                     ((ViewRenderer) firstStart.getAnimationTimings()).invoke(view, true);
-                    holder.handled = true;
+                    holder.enabled = true;
                     OnboardingArgs args = firstStart.args;
                     // Analytics consent defaults to true and is read from the checkbox only in the
                     // compact layout.
@@ -134,7 +134,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 8:
                 PlanSheetHolder planHolder = (PlanSheetHolder) target;
-                PurchasePlanSheet planSheet = (PlanEntry) argument;
+                PurchasePlanSheet planSheet = (PurchasePlanSheet) argument;
                 planHolder.controller.listener.onSelected(planSheet.tertiaryButton);
                 return;
 
@@ -196,7 +196,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             default:
                 // Every kind outside 0 to 14 falls through to this case.
-                ErrorState errorState = (ErrorCarrier) target;
+                ErrorState errorState = (ErrorState) target;
                 PvException pvException = (PvException) argument;
                 CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ThemeFlowLambda(pvException, errorState, view, null, 4), 3);
         }

@@ -196,14 +196,16 @@ fun DialogScope.addActionItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    tertiaryCallback: Callback?,
-    iconRef: IconRef?,
+    iconRef: Any?,
+    tertiaryCallback: Any?,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 8) != 0) null else tertiaryCallback
+    // Any sheet action (a callback, a plain or a suspending function) runs as the tile's callback.
+    val callback = (if ((defaults and 0x20) != 0) null else tertiaryCallback)
+        ?.let { action -> action as? Callback ?: Callback { _, result -> perform(action, result) } }
     val positiveButton = if ((defaults and 0x10) != 0) TileEmphasis.NEUTRAL else TileEmphasis.POSITIVE
-    val icon = if ((defaults and 0x20) != 0) null else iconRef
+    val icon = if ((defaults and 8) != 0) null else iconRef
     val makeRippleTransparent = (defaults and 0x80) == 0
     addCustomView(
         5, id, sequence, subtitle, callback, positiveButton,
@@ -612,7 +614,7 @@ fun DialogScope.setPositiveButton(
 ) {
     val subtitle = if ((defaults and 2) != 0) null else description
     val callback = if ((defaults and 0x20) != 0) null else action
-    addPositiveButton(sequence, subtitle, callback as? Function2<Any?, Any?, Any?>)
+    addPositiveButton(sequence, subtitle, callback)
 }
 
 fun DialogScope.setNegativeButton(sequence: CharSequence, action: Any?, defaults: Int) {

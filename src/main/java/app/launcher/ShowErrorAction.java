@@ -80,7 +80,7 @@ public final class ShowErrorAction implements Function0 {
                 ResolverHelper.putEntry(mapping, 1048576L, resolverHelper.resolveActivities(new Intent("com.google.android.gms.actions.CREATE_NOTE")));
                 ResolverHelper.putEntry(mapping, 262144L, resolverHelper.resolveActivities(new Intent("android.intent.action.SET_WALLPAPER")));
                 Iterable launcherActions = Arrays.asList(context.getResources().getStringArray(R.array.icon_pack_launchers));
-                ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(launcherActions, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(launcherActions, 10));
                 for (String action : (Iterable<String>) launcherActions) {
                     arrayList.add(new Intent(action));
                 }
@@ -235,20 +235,20 @@ public final class ShowErrorAction implements Function0 {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) this.owner;
                 Json client = (Json) this.argument;
                 Map linkedHashMap = new LinkedHashMap<>();
-                JsonSettings jsonSettings = client.getConfiguration();
-                IntentFactory.validate(client, serialDescriptor);
+                kotlinx.serialization.json.JsonConfiguration jsonSettings = client.getConfiguration();
+                kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy(serialDescriptor, client);
                 int elementsCount = serialDescriptor.getElementsCount();
                 for (int i = 0; i < elementsCount; i++) {
                     Iterable annotations = serialDescriptor.getElementAnnotations(i);
                     ArrayList arrayList3 = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof JsonAlternativeNames) {
+                        if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                             arrayList3.add(annotation);
                         }
                     }
                     // Only an element that carries exactly one such annotation adds alternative
                     // names.
-                    JsonAlternativeNames alternativeNames = (JsonAlternativeNames) CollectionUtils.singleOrNull(arrayList3);
+                    kotlinx.serialization.json.JsonNames alternativeNames = (kotlinx.serialization.json.JsonNames) CollectionUtils.singleOrNull(arrayList3);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
@@ -266,7 +266,7 @@ public final class ShowErrorAction implements Function0 {
                     }
                 }
                 // The shared empty map is returned when no element declared alternative names.
-                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
+                return linkedHashMap.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : linkedHashMap;
             }
             case 9:
                 return "Only found " + ((Ref.IntRef) this.owner).element + " digits in a row, but need to parse " + ((ParseTarget) this.argument).describe();
@@ -325,7 +325,7 @@ public final class ShowErrorAction implements Function0 {
                 return indices;
             }
             case 17:
-                ((SharedPreferences) this.owner).unregisterOnSharedPreferenceChangeListener((PreferenceChangeListener) this.argument);
+                ((SharedPreferences) this.owner).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) this.argument);
                 return UnitValue.INSTANCE;
             case 18: {
                 View view = (View) this.owner;
