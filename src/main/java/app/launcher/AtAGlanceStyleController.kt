@@ -8,6 +8,7 @@ import dralalio.launcher.ataglance.`OverlapClockStyle$Serialized`
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.themes.PredefinedThemes
+import dralalio.launcher.themes.ThemeDefinition
 import kotlinx.coroutines.CoroutineScope
 
 internal class AtAGlanceStyleController(
@@ -18,7 +19,7 @@ internal class AtAGlanceStyleController(
     styleProvider: AppDrawer,
     preferences: SharedPreferences,
     styleParser: StyleParser
-) : OnboardingContentProvider {
+) : SettingsListener {
 
     // region Fields
     private val styleState = CursorUtils.create(DispatchTask(5))
@@ -30,7 +31,7 @@ internal class AtAGlanceStyleController(
     val styleParser: StyleParser = styleParser
     private val themeNames: MutableList<String> = mutableListOf()
     private val noStyleState = NoStyleState()
-    private val swapClockPref = ColorCompat.getBoolean(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
+    private val swapClockPref = ColorCompat.booleanPreference(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
     private val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
     /**
      * Starts from the default style so getActiveStyle has a value before any persisted style has
@@ -42,7 +43,7 @@ internal class AtAGlanceStyleController(
     // endregion
 
     // region Initialization
-    override fun onStyleChanged(event: SettingsChangedEvent) {
+    override fun onSettingsChanged(event: SettingsChangedEvent) {
         // A settings change refreshes the host and scrolls it to the at-a-glance area only when a
         // host is attached.
         callback?.let { cb ->
@@ -54,7 +55,7 @@ internal class AtAGlanceStyleController(
     init {
         // Only free predefined themes that declare an at-a-glance style contribute a label;
         // duplicates are kept as they come.
-        for (def in PredefinedThemes.themes) {
+        for (def in PredefinedThemes.themes.filterIsInstance<ThemeDefinition>()) {
             if (def.isFreeTheme) {
                 def.atAGlanceStyleId?.let { themeNames.add(it) }
             }
@@ -74,11 +75,11 @@ internal class AtAGlanceStyleController(
         return ActiveStyle(styleParser.defaultStyle, BasicTextStyle(font, 1.0f))
     }
 
-    suspend fun resolveFont(source: FontLoader, font: RemoteFont): Result<TextStyle2> {
-        return source.load(font).map { loaded -> TextStyle2(loaded.typeface, loaded.info.typeface) }
+    suspend fun resolveFont(source: FontSource, font: RemoteFont): Result<TextStyle2> {
+        return runCatching { TextStyle2(source.loadFont(font)) }
     }
 
-    suspend fun createStyleView(style: AtAGlanceTextStyle, fontSource: FontLoader): Result<BindingContext> {
+    suspend fun createStyleView(style: AtAGlanceTextStyle, fontSource: FontSource): Result<BindingContext> {
         return runCatching {
             when (style) {
                 is dralalio.launcher.ataglance.BasicStyle.Serialized -> {
@@ -105,7 +106,7 @@ internal class AtAGlanceStyleController(
                 is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` -> {
                     val hoursFont = resolveFont(fontSource, style.hoursFont).getOrThrow()
                     val minutesFont = resolveFont(fontSource, style.minutesFont).getOrThrow()
-                    HorizontalClockState(hoursFont, style.flag, style.flag2, minutesFont, style.spacing, style.color, style.secondarySize, style.gap)
+                    HorizontalClockState(hoursFont, style.hoursTextSizeDp, style.hoursTextColorOverride, minutesFont, style.minutesTextSizeDp, style.minutesTextColorOverride, style.minutesTextHorizontalOffsetDp, style.minutesTextVerticalOffsetDp)
                 }
                 is dralalio.launcher.ataglance.`VerticalClockStyle$Serialized` -> {
                     val font = resolveFont(fontSource, style.font).getOrThrow()
@@ -120,6 +121,7 @@ internal class AtAGlanceStyleController(
                     val font = resolveFont(fontSource, style.font).getOrThrow()
                     FlipClockState(font, style.flag, style.flag2, style.flag3, style.secondaryColor)
                 }
+                else -> throw IllegalArgumentException("Unknown at-a-glance style $style")
             }
         }
     }

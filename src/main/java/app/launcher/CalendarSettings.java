@@ -38,4 +38,9 @@ public class CalendarSettings {
     public final CalendarSettings getSettings() {
         return this;
     }
+
+    /** Whether the pro features are enabled. */
+    public final boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -21,6 +21,13 @@ public final class CursorUtils {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
 
+    /** A new flag, set up by the action. */
+    public static Flag create(kotlin.jvm.functions.Function1<Object, ?> action) {
+        Flag flag = new Flag();
+        action.invoke(flag);
+        return flag;
+    }
+
     /** The column's index, or -1 when the statement has no such column. */
     public static int getColumnIndex(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndex(statement, name);

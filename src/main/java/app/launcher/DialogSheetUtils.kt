@@ -397,6 +397,9 @@ fun ProfileSource.addEntry(entry: OnboardingContentProvider) {
     (this as CalendarSettings).contentProviders.add(entry)
 }
 
+/** The pro settings that this profile source holds. */
+fun ProfileSource.getSettings(): CalendarSettings = (this as CalendarSettings).getSettings()
+
 fun applyVisibility(
     state: Int,
     view: View,

@@ -23,6 +23,9 @@ class PreferenceDelegate<T>(
 class TypedPreference<T>(preferences: SharedPreferences, key: String, defaultValue: T) :
     BooleanPreference(preferences, key, defaultValue) {
     @Suppress("UNCHECKED_CAST")
+    override fun get(): T = super.get() as T
+
+    @Suppress("UNCHECKED_CAST")
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = get() as T
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
