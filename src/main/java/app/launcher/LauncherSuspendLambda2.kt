@@ -67,7 +67,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * For kinds that capture a single object. [first] stays null here until create or
      * invokeSuspend assigns it.
      */
-    constructor(captured: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         second = captured
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -18,8 +19,12 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.zzjk;
-import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
@@ -310,21 +315,21 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
             acquire = contentResolver.acquireUnstableContentProviderClient(contentUri);
 
             if (acquire == null) {
-                throw new zzjk("Unable to acquire ContentProviderClient");
+                throw new GservicesQueryException("Unable to acquire ContentProviderClient");
             }
 
             try (Cursor query = acquire.query(contentUri, null, null, new String[] { key }, null)) {
                 if (query == null) {
-                    throw new zzjk("ContentProvider query returned null cursor");
+                    throw new GservicesQueryException("ContentProvider query returned null cursor");
                 }
                 // The value is read from column 1 of the first row. An empty cursor gives null.
                 value = query.moveToFirst() ? query.getString(1) : null;
             } catch (RemoteException e) {
-                throw new zzjk("ContentProvider query failed", e);
+                throw new GservicesQueryException("ContentProvider query failed", e);
             } finally {
                 acquire.release();
             }
-        } catch (zzjk e) {
+        } catch (GservicesQueryException e) {
             // Any failure to reach the provider gives null, and that result is not cached, so the
             // next call tries the query again.
             return null;
@@ -346,242 +351,28 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
     @Override
     public void accept(Object o, Object p1) {
         
-        CompletionSource flutterEngine = (CompletionSource) p1;
+        TaskCompletionSource flutterEngine = (TaskCompletionSource) p1;
         
-        LocationClient locationClient = (LocationClient) o;
+        FusedLocationProviderClient locationClient = (FusedLocationProviderClient) o;
 
-        CurrentLocationParams sessionProfile = (CurrentLocationParams) this.primary;
-        ReferrerDispatcher referrerChecker = (ReferrerDispatcher) this.secondary;
+        CurrentLocationRequest sessionProfile = (CurrentLocationRequest) this.primary;
+        CancellationToken referrerChecker = (CancellationToken) this.secondary;
 
-        BinderProxyBase handler = null;
-        CancelToken fbLoginManager = null;
-        ListenerTransport flutter = null;
-
-        // Prefer the direct service calls when the service reports support for them
-        ServiceFeature[] picasso2 = locationClient.getAvailableFeatures();
-        if (picasso2 != null) {
-            ServiceFeature[] features = picasso2;
-            int featureCount = features.length;
-            ServiceFeature feature = null;
-            
-            for (int z4 = 0; z4 < featureCount; z4 = z4 + 1) {
-                ServiceFeature feature2 = features[z4];
-                if ("location_updates_with_callback".equals(feature2.kind)) {
-                    feature = feature2;
-                    break;
+        // The fused location provider answers one current location for the request; cancelling
+        // the token ends the pending request. Its outcome, a location, null when none is at hand,
+        // or the failure, completes the caller's task.
+        locationClient.getCurrentLocation(sessionProfile, referrerChecker).addOnCompleteListener(new OnCompleteListener<Location>() {
+            @Override
+            public void onComplete(Task<Location> task) {
+                if (task.isSuccessful()) {
+                    flutterEngine.trySetResult(task.getResult());
+                } else if (task.getException() != null) {
+                    flutterEngine.trySetException(task.getException());
+                } else {
+                    flutterEngine.trySetException(new ApiException(Status.RESULT_CANCELED));
                 }
             }
-            
-            if (feature != null) {
-                long version = feature.getVersion();
-                if (version >= 1L) {
-                    handler = (LocationServiceProxy) locationClient.getService();
-                    LocationResultCallback resultCallback = new LocationResultCallback(flutterEngine, 1);
-
-                    ListenerRegistration request2 = new ListenerRegistration(4, null, resultCallback, null, null);
-
-                    Parcel request = handler.newRequestParcel();
-                    ParcelWriter.writeParcelable(request, sessionProfile);
-                    ParcelWriter.writeParcelable(request, request2);
-
-                    Parcel request3 = handler.transactWithReplyWrapped(request, 92);
-
-                    IBinder binder = request3.readStrongBinder();
-                    int stubVersion = CancelTokenStub.VERSION;
-                    if (binder != null) {
-                        // A binder from the same process is used directly, and a remote one is
-                        // wrapped in a proxy. A null binder leaves the cancel token null.
-                        IInterface queryLocalInterface = binder.queryLocalInterface ("com.google.android.gms.common.internal.ICancelToken");
-                        fbLoginManager = queryLocalInterface instanceof CancelToken ? (CancelToken) queryLocalInterface : new CancelTokenProxy(binder, "com.google.android.gms.common.internal.ICancelToken", 2);
-                    }
-                    
-                    request3.recycle();
-
-                    // The caller's cancel hook receives the token, so cancelling can abort the
-                    // pending request.
-                    if (referrerChecker != null) referrerChecker.setCancelAction(new RingBuffer(fbLoginManager));
-                    return;
-                }
-            }
-        }
-
-        picasso2 = locationClient.getAvailableFeatures();
-        
-        if (picasso2 != null) 
-        {
-            ServiceFeature[] features3 = picasso2;
-            int featureCount3 = features3.length;
-            ServiceFeature feature = null;
-
-            for (int fE3 = 0; fE3 < featureCount3; fE3 = fE3 + 1) {
-                ServiceFeature feature3 = features3[fE3];
-				
-                if ("get_current_location".equals(feature3.kind)) {
-                    feature = feature3;
-                    break;
-                }
-            }
-			
-            if (feature != null) {
-                long version2 = feature.getVersion();
-                if (version2 >= 2L) {
-                    handler = (LocationServiceProxy) locationClient.getService();
-                    LocationResultCallback LocationCallbackToSingleResultAdapter2 = new LocationResultCallback(flutterEngine, 1);
-
-                    Parcel request4 = handler.newRequestParcel();
-                    ParcelWriter.writeParcelable(request4, sessionProfile);
-                    request4.writeStrongBinder(LocationCallbackToSingleResultAdapter2);
-
-                    Parcel request5 = handler.transactWithReplyWrapped(request4, 87);
-                    IBinder ICancelToken = request5.readStrongBinder();
-                    int CreationExtras2 = CancelTokenStub.VERSION;
-                    
-                    if (ICancelToken != null) {
-                        IInterface queryLocalInterface2 = ICancelToken.queryLocalInterface ("com.google.android.gms.common.internal.ICancelToken");
-                        
-                        fbLoginManager = queryLocalInterface2 instanceof CancelToken ? (CancelToken) queryLocalInterface2 : new CancelTokenProxy(ICancelToken, "com.google.android.gms.common.internal.ICancelToken", 2);
-                    }
-					
-                    request5.recycle();
-
-                    if (referrerChecker != null) referrerChecker.setCancelAction(new ReferrerDispatcher(13, fbLoginManager));
-                    return;
-                }
-            }
-        }
-
-        // Fall back to a single-shot location request
-        CurrentLocationListener
-            ProductOneListAdapter = new CurrentLocationListener(locationClient, flutterEngine);
-        
-        ListenerHolder
-            MedalsApp2 = new ListenerHolder(ProductOneListAdapter);
-        
-        ListenerKey BaseState = (ListenerKey) MedalsApp2.listenerKey;
-        Objects.requireNonNull(BaseState);
-
-        TaggedCallback SystemIconsCache = new TaggedCallback(13, MedalsApp2, flutterEngine);
-        CompletionSource onFullWidth = new CompletionSource();
-
-        // The fallback request only reports once, after waiting for an accurate fix. The duration
-        // is copied from the parameters and must be positive.
-        LocationRequestBuilder openAfterUnclamp = new LocationRequestBuilder(sessionProfile.secondary, 0L);
-
-        openAfterUnclamp.minUpdateIntervalMillis = 0L;
-        long deployment = sessionProfile.SENTINEL;
-        String string1 = "durationMillis must be greater than 0";
-        Preconditions.checkArgument(deployment > 0L, string1);
-        openAfterUnclamp.durationMillis = deployment;
-        
-        openAfterUnclamp.setGranularity(sessionProfile.primary);
-
-        openAfterUnclamp.setMaxUpdateAgeMillis(sessionProfile.kind);
-
-        openAfterUnclamp.bypass = sessionProfile.bypass;
-
-        int i = sessionProfile.throttleBehavior;
-
-        boolean b = false;
-        // Only throttle values 0, 1 and 2 are accepted, and anything else throws with the value in
-        // the message.
-        int constant = i;
-        if (i != 0 && i != 1) {
-            if (i == 2) {
-                b = true;
-                constant = i;
-            } else {
-                constant = i;
-            }
-        } else {
-            b = true;
-        }
-
-        Object[] formatArgs = { Integer.valueOf(constant) };
-        if (!b) {
-            throw new IllegalArgumentException(String.format("throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", formatArgs));
-        }
-
-        openAfterUnclamp.throttleBehavior = i;
-
-        openAfterUnclamp.waitForAccurateLocation = true;
-        openAfterUnclamp.workSource = sessionProfile.workSource;
-
-        LocationRequest locationRequest = openAfterUnclamp.build();
-
-        ListenerKey playbackPreparer = (ListenerKey) MedalsApp2.listenerKey;
-        Objects.requireNonNull(playbackPreparer);
-
-        ServiceFeature[] availableFeatures4 = locationClient.getAvailableFeatures();
-        boolean supportsCallback = true;
-
-        if (availableFeatures4 != null) {
-            ServiceFeature[] features4 = availableFeatures4;
-            int length2 = features4.length;
-            ServiceFeature feature = null;
-            
-            for (int length = 0; length < length2; length = length + 1) {
-                ServiceFeature version = features4[length];
-                if ("location_updates_with_callback".equals(version.kind)) {
-                    feature = version;
-                    break;
-                }
-            }
-            
-            if (feature == null || feature.getVersion() < 1L) supportsCallback = false;
-        } else {
-            supportsCallback = false;
-        }
-
-        // Registration takes place under the listener map lock so that two calls for the same key
-        // cannot both register. An existing listener is allowed only when the callback-based
-        // service path is available.
-        synchronized (locationClient.listeners) {
-            flutter = (ListenerTransport) locationClient.listeners.get(playbackPreparer);
-            if (flutter != null && !supportsCallback) {
-                flutter.holder.getClass();
-                throw new IllegalStateException();
-            }
-
-            ListenerTransport unclampedDimensions2 = new ListenerTransport(SystemIconsCache);
-            locationClient.listeners.put(playbackPreparer, unclampedDimensions2);
-
-            if (supportsCallback) {
-                handler = (LocationServiceProxy) locationClient.getService();
-                // The tag includes the listener's identity hash, which lets the service tell apart
-                // concurrent single-shot requests.
-                String format = "GetCurrentLocation@" + System.identityHashCode(playbackPreparer.listener);
-
-                // With callback support, any existing transport is handed over to be replaced
-                // (transaction 88). Otherwise a legacy update request goes out (transaction 59)
-                // with no expiry.
-                ListenerRegistration request6 = new ListenerRegistration(2, flutter == null ? null : flutter, unclampedDimensions2, null, format);
-                StatusCallback subscription = new StatusCallback(null, onFullWidth);
-
-                Parcel request7 = handler.newRequestParcel();
-                ParcelWriter.writeParcelable(request7, request6);
-                ParcelWriter.writeParcelable(request7, locationRequest);
-
-                request7.writeStrongBinder(subscription);
-                handler.transactAndCheckSwitch(request7, 88);
-            } else {
-                handler = (LocationServiceProxy) locationClient.getService();
-                LocationRequestInternal currentLocationRequest = new LocationRequestInternal(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
-
-                CompletionCallback subscription2 = new CompletionCallback(onFullWidth, unclampedDimensions2);
-                String format = "GetCurrentLocation@" + System.identityHashCode(playbackPreparer.listener);
-
-                LocationRequestUpdate request8 = new LocationRequestUpdate(1, currentLocationRequest, null, unclampedDimensions2, null, subscription2, format);
-
-                Parcel request9 = handler.newRequestParcel();
-                ParcelWriter.writeParcelable(request9, request8);
-                handler.transactAndCheckSwitch(request9, 59);
-            }
-        }
-
-        onFullWidth.task.continueWith(new ResultForwarder(flutterEngine));
-
-        // Cancelling removes the listener by its key, which ends the single-shot request.
-        if (referrerChecker != null) referrerChecker.setCancelAction(new ListenerRemoval(locationClient, BaseState));
+        });
     }
     @Override
     public boolean shouldSkip() {
@@ -600,7 +391,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
 
     public void notifyResults(boolean z, Status status) {
         Map<BasePendingResult<?>, Boolean> map;
-        Map<CompletionSource, Boolean> taskApiCalls2;
+        Map<TaskCompletionSource, Boolean> taskApiCalls2;
         // Each map is copied while its lock is held, so failing the results does not hold the lock
         // or meet concurrent changes.
         synchronized ((Map) this.primary) {
@@ -615,9 +406,9 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
                 entry.getKey().forceFailureUnlessReady(status);
             }
         }
-        for (Map.Entry<CompletionSource, Boolean> entry2 : taskApiCalls2.entrySet()) {
+        for (Map.Entry<TaskCompletionSource, Boolean> entry2 : taskApiCalls2.entrySet()) {
             if (z || entry2.getValue().booleanValue()) {
-                entry2.getKey().setFailure(new ApiException(status));
+                entry2.getKey().trySetException(new ApiException(status));
             }
         }
     }
@@ -667,5 +458,16 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
                 return stringBuilder.toString();
         }
         return super.toString();
+    }
+
+    /** A failure to read the Gservices provider; the value then reads as null. */
+    static final class GservicesQueryException extends Exception {
+        GservicesQueryException(String message) {
+            super(message);
+        }
+
+        GservicesQueryException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 }

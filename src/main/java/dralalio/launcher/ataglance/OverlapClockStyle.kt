@@ -30,9 +30,9 @@ data class `OverlapClockStyle$Serialized`(
 
     override fun getInfo() = info
 
-    companion object
-
     override fun getUuid() = uuid
 
     override fun descriptor() = AtAGlanceStyle.Descriptor("overlap_clock", font.id)
+
+    companion object
 }
