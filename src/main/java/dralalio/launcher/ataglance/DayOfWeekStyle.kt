@@ -24,6 +24,9 @@ data class `DayOfWeekStyle$Serialized`(
 
     override fun getInfo() = info
 
+    // The uuid under the name the built-in themes read
+    @JvmField val id: String = uuid
+
     override fun getUuid() = uuid
 
     override fun descriptor() = AtAGlanceStyle.Descriptor("day_of_week", font.id)

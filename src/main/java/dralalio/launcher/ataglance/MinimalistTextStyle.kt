@@ -32,6 +32,9 @@ data class `MinimalistTextStyle$Serialized`(
 
     override fun getInfo() = info
 
+    // The uuid under the name the built-in themes read
+    @JvmField val id: String = uuid
+
     override fun getUuid() = uuid
 
     override fun descriptor() = AtAGlanceStyle.Descriptor("minimalist_text", font.id)

@@ -30,9 +30,12 @@ data class `OverlapClockStyle$Serialized`(
 
     override fun getInfo() = info
 
+    companion object
+
+    // The uuid under the name the built-in themes read
+    @JvmField val id: String = uuid
+
     override fun getUuid() = uuid
 
     override fun descriptor() = AtAGlanceStyle.Descriptor("overlap_clock", font.id)
-
-    companion object
 }
