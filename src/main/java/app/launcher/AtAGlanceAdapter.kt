@@ -39,10 +39,6 @@ class AtAGlanceAdapter(private val scope: AppSettings,
         }
     }
 
-    override fun hasStableIds(): Boolean {
-        return true
-    }
-
     /**
      * View types come from the style for style rows, so the negative values cannot clash with them
      * in onCreateViewHolder.
@@ -50,9 +46,10 @@ class AtAGlanceAdapter(private val scope: AppSettings,
     override fun getItemViewType(position: Int): Int {
         // Suggestions and the error row use negative view types.
         return when (val item = items[position]) {
-            is StyleItem -> item.style.viewType
+            is StyleItem -> item.style.type
             is SuggestionItem -> -1
             is ErrorItem -> -2
+            else -> throw IllegalStateException("Unknown row $item")
         }
     }
 
@@ -118,7 +115,7 @@ class AtAGlanceAdapter(private val scope: AppSettings,
                     }
 
                     val onePt = resources.getDimensionPixelSize(R.dimen.material4)
-                    containerView.setInsets(onePt, onePt, onePt, onePt)
+                    setMargins(onePt, onePt, onePt, onePt)
 
                     val dimen = resources.getDimensionPixelSize(R.dimen.material8)
                     setPadding(dimen, dimen, dimen, dimen)
@@ -133,8 +130,8 @@ class AtAGlanceAdapter(private val scope: AppSettings,
         return widget
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val view = holder.containerView
+    override fun onBindViewHolder(holder: Item, position: Int) {
+        val view = (holder as BaseViewHolder).containerView
 
         val item = items[position]
         when (holder) {
@@ -166,6 +163,12 @@ class AtAGlanceAdapter(private val scope: AppSettings,
             } else -> {
             }
         }
+    }
+
+    /** Shows the row at position as item. */
+    fun showItem(position: Int, item: ListItem) {
+        items[position] = item
+        notifyItemChanged(position)
     }
 
     override fun addLayoutListener(recyclerView: RecyclerView) {

@@ -11,7 +11,7 @@ import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.ThemeDefinition
 import kotlinx.coroutines.CoroutineScope
 
-internal class AtAGlanceStyleController(
+class AtAGlanceStyleController(
     scope: CoroutineScope,
     private val logger: ErrorHandler,
     themeSource: FontSource,
@@ -170,6 +170,18 @@ internal class AtAGlanceStyleController(
                 }
             }
         }
+    }
+
+    /**
+     * Loads a listed style's preview; its row then shows the preview, or the error that stopped
+     * the style from loading.
+     */
+    suspend fun onItemClick(holder: SuggestionHolder, adapter: AtAGlanceAdapter, position: Int, item: SuggestionItem) {
+        val style = item.value as AtAGlanceTextStyle
+        createStyleView(style, themeSource).fold(
+            { adapter.showItem(position, StyleItem(style, it)) },
+            { adapter.showItem(position, ErrorItem(it)) },
+        )
     }
 
     fun applyStyle(newStyle: ActiveStyle) {

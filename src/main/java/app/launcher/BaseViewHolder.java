@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * A list item's holder whose root view reacts to clicks and, when clickable, long clicks, through
@@ -31,6 +32,30 @@ public class BaseViewHolder extends Item {
      */
     public boolean canExpand() {
         return true;
+    }
+
+    /**
+     * The at-a-glance tile for a style's type tag (BindingContext.getType()): the analog (70),
+     * flip (71), horizontal (72) and overlap (73) clocks, the minimalist text (75) and the day of
+     * the week (76); any other style is drawn as the basic clock.
+     */
+    public static BaseViewHolder createCard(int type, ViewGroup parent, TileHost host, boolean clickable) {
+        switch (type) {
+            case 70:
+                return new AtAGlanceTile(0, parent, host, clickable);
+            case 71:
+                return new AtAGlanceTile(1, parent, host, clickable);
+            case 72:
+                return new AtAGlanceTile(2, parent, host, clickable);
+            case 73:
+                return new AtAGlanceTile(3, parent, host, clickable);
+            case 75:
+                return new MinimalistGlanceTile(parent, host, clickable);
+            case 76:
+                return new DayOfWeekTile(parent, host, clickable);
+            default:
+                return new BasicClockTile(parent, host, clickable);
+        }
     }
 
     public static final class Companion {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.LocalDateTime;
 
 /**
@@ -9,6 +11,18 @@ import java.time.LocalDateTime;
  * the other forwards to it. The tiles' own names forward to the same values.
  */
 public interface CardAdapterDelegate {
+    /** Starts resizing the cards when the list's size changes. */
+    default void addLayoutListener(RecyclerView recyclerView) {
+    }
+
+    /** Stops resizing the cards with the list's size. */
+    default void removeLayoutListener(RecyclerView recyclerView) {
+    }
+
+    /** Sizes an attached card for its list's current width. */
+    default void refreshSize(BaseViewHolder holder) {
+    }
+
     /** The date text; the flag asks for the accessibility form. */
     default String formatDate(boolean forAccessibility) {
         return getSummary(forAccessibility);
