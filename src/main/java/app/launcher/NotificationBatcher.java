@@ -46,7 +46,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public final NotificationListener listener;
 	public final SharedPreferences prefs;
 	public final CoroutineScope scope;
-	public final PreferenceStore batchStore;
+	public final AppSettings2 batchStore;
 	public final DispatchContext userProfiles;
 	public final Marker3 timeFormatter;
 	public final SaveSlotDao dataLoader;
@@ -71,7 +71,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		boolean dailyBatch,
 		SharedPreferences prefs,
 		CoroutineScope scope,
-		PreferenceStore batchStore,
+		AppSettings2 batchStore,
 		DispatchContext userProfiles,
 		Marker3 timeFormatter,
 		SaveSlotDao dataLoader,
@@ -109,7 +109,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 		// The snapshot is taken before the batch job launches. It is then replayed through
 		// onNotificationPosted so that notifications already present are batched as well.
-		ArrayList snapshot = listener.notificationCache.snapshot();
+		ArrayList snapshot = listener.holder.getAllItems();
 		CoroutineBuilders.launch(
 			scope,
 			null,
@@ -134,7 +134,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	}
 
 	public final NotificationSplit splitNotifications() {
-		StatusBarNotification[] notifications = listener.fetchActiveNotifications();
+		StatusBarNotification[] notifications = listener.getActiveNotifications();
 		if (notifications.length == 0) {
 			return new NotificationSplit(EmptyList.INSTANCE, EmptyList.INSTANCE);
 		}
@@ -371,7 +371,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	}
 
 	public final void reprocessAll() {
-		ArrayList snapshot = this.listener.notificationCache.snapshot();
+		ArrayList snapshot = this.listener.holder.getAllItems();
 		int size = snapshot.size();
 		for (int i = 0; i < size; i++) {
 			onNotificationPosted((NotificationItem) snapshot.get(i));

@@ -65,6 +65,16 @@ public class NotificationListener extends NotificationListenerService {
         return null;
     }
 
+    /**
+     * Cancels the item's notification, recording why and when; the batcher's own reasons are
+     * negative (-1 a nightly dismissal, -2 a regular one, -4 a batched notification).
+     */
+    public void cancelWithReason(int reason, NotificationItem item) {
+        item.cancelReason = reason;
+        item.cancelTime = System.currentTimeMillis();
+        cancelNotification(item.statusBarNotification.getKey());
+    }
+
     /** A cancel that failed leaves the item standing, so its recorded reason and time are cleared. */
     public void reportCancelFailure(NotificationItem item, Object cause) {
         item.cancelReason = null;
