@@ -19,6 +19,12 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.Preconditions;
+import androidx.media3.common.StreamKey;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.Period;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.CancellationToken;
@@ -44,7 +50,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 
-public class TaggedHolder implements ActionListener, ValueProvider, ResultCallback, ResultHandler, PairConsumer {
+public class TaggedHolder implements ActionListener, ManifestParser, ValueProvider, ResultCallback, SkipCondition, PairConsumer {
 
     public static final Sdk24Helper SENTINEL = new Sdk24Helper(22);
 
@@ -183,7 +189,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
     public Object loadMergedResult(Uri adsMediaSourceFactory, ReaderSource p1) throws IOException
     {
         ManifestParser seekParameters = (ManifestParser) this.primary;
-        StreamManifest date5 = (StreamManifest) seekParameters.loadMergedResult(adsMediaSourceFactory, p1);
+        DashManifest date5 = (DashManifest) seekParameters.loadMergedResult(adsMediaSourceFactory, p1);
         
         List AdPlaybackState6 = (List) this.secondary;
         // With no keys given, the parsed manifest is returned as is.
@@ -196,46 +202,46 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         // loops can group them by reading the queue in order.
         Collections.sort(AdPlaybackState2);
         // Trailing key that matches no period, ends the inner loops
-        AdPlaybackState2.add(new StreamSelectionKey());
+        AdPlaybackState2.add(new StreamKey(-1, -1, -1));
 
         ArrayList list = new ArrayList();
 
         long d = 0L;
         // Periods are walked in index order. Only a period whose index equals the kind of the next
         // sorted key is kept, so a period with no key is dropped whole.
-        for (int i = 0; i < date5.periods.size(); i++) {
-            if (((StreamSelectionKey) AdPlaybackState2.peek()).kind == i) {
-                ManifestPeriod date2 = date5.getPeriod(i);
+        for (int i = 0; i < date5.getPeriodCount(); i++) {
+            if (((StreamKey) AdPlaybackState2.peek()).periodIndex == i) {
+                Period date2 = date5.getPeriod(i);
                 List dateometadata = date2.adaptationSets;
 
-                StreamSelectionKey manifest$Dvb = (StreamSelectionKey) AdPlaybackState2.poll();
-                int q = manifest$Dvb.kind;
+                StreamKey manifest$Dvb = (StreamKey) AdPlaybackState2.poll();
+                int q = manifest$Dvb.periodIndex;
 
                 List p5 = new ArrayList();
                 // Each pass builds one adaptation set of the current period. It keeps only the
                 // representations whose indices are named by the keys.
                 while (true) {
-                    int j = manifest$Dvb.primary;
-                    AdaptationGroup eventdate = (AdaptationGroup) dateometadata.get(j);
+                    int j = manifest$Dvb.groupIndex;
+                    AdaptationSet eventdate = (AdaptationSet) dateometadata.get(j);
                     List adpodstart5T = eventdate.representations;
                     List arrayList = new ArrayList();
 
                     // Keys are consumed until one names a different period or adaptation set. The
                     // trailing key makes sure this stops before the queue runs empty.
                     do {
-                        arrayList.add((TrackRepresentation) adpodstart5T.get(manifest$Dvb.secondary));
-                        manifest$Dvb = (StreamSelectionKey) AdPlaybackState2.poll();
-                    } while (manifest$Dvb.kind == q && manifest$Dvb.primary == j);
+                        arrayList.add((Representation) adpodstart5T.get(manifest$Dvb.streamIndex));
+                        manifest$Dvb = (StreamKey) AdPlaybackState2.poll();
+                    } while (manifest$Dvb.periodIndex == q && manifest$Dvb.groupIndex == j);
 
-                    p5.add(new AdaptationGroup(eventdate.id, eventdate.type, arrayList, eventdate.accessibilityDescriptors, eventdate.essentialProperties, eventdate.supplementalProperties));
+                    p5.add(new AdaptationSet(eventdate.id, eventdate.type, arrayList, eventdate.accessibilityDescriptors, eventdate.essentialProperties, eventdate.supplementalProperties));
                     // The key that ended the group belongs to a later period, so it is put back at
                     // the head of the queue for the outer loop.
-                    if (manifest$Dvb.kind != q) {
+                    if (manifest$Dvb.periodIndex != q) {
                         AdPlaybackState2.addFirst(manifest$Dvb);
                         // The start is moved earlier by the total duration of the periods dropped
                         // so far. For example, with periods of 10 s and 5 s dropped before it, a
                         // start of 20000 ms becomes 5000 ms.
-                        list.add(new ManifestPeriod(date2.id, date2.startMs - d, p5, date2.eventStreams));
+                        list.add(new Period(date2.id, date2.startMs - d, p5, date2.eventStreams));
                         break;
                     }
                 }
@@ -252,7 +258,7 @@ public class TaggedHolder implements ActionListener, ValueProvider, ResultCallba
         
         // The total duration loses the dropped time too, unless it is unknown. The other manifest
         // fields are copied unchanged.
-        return new StreamManifest(date5.availabilityStartTimeMs, date5.durationMs != -9223372036854775807L ? date5.durationMs - d : -9223372036854775807L, date5.minBufferTimeMs, date5.dynamic, date5.minUpdatePeriodMs, date5.timeShiftBufferDepthMs, date5.suggestedPresentationDelayMs, date5.publishTimeMs, date5.programInformation, date5.utcTiming, date5.serviceDescription, date5.location, list);
+        return new DashManifest(date5.availabilityStartTimeMs, date5.durationMs != -9223372036854775807L ? date5.durationMs - d : -9223372036854775807L, date5.minBufferTimeMs, date5.dynamic, date5.minUpdatePeriodMs, date5.timeShiftBufferDepthMs, date5.suggestedPresentationDelayMs, date5.publishTimeMs, date5.programInformation, date5.utcTiming, date5.serviceDescription, date5.location, list);
     }
 
     public Object getGservicesValue() {

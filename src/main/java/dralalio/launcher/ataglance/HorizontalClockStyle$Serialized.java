@@ -206,17 +206,15 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             compositeEncoder.encodeStringElement(descriptor, 0, self.uuid);
             compositeEncoder.encodeSerializableElement(descriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, self.info);
             compositeEncoder.encodeSerializableElement(descriptor, 2, RemoteFont.$serializer.INSTANCE, self.hoursFont);
-            // This encoder takes the index first and the descriptor last, which is the reverse of
-            // the other element calls. Mind the argument order when editing.
-            compositeEncoder.encodeIntElement(3, self.hoursTextSizeDp, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 3, self.hoursTextSizeDp);
             // A null override is written explicitly through the nullable wrapper. The matching
             // decode path accepts that null back.
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, (KSerializer) lazies[4].getValue(), self.hoursTextColorOverride);
             compositeEncoder.encodeSerializableElement(descriptor, 5, RemoteFont.$serializer.INSTANCE, self.minutesFont);
-            compositeEncoder.encodeIntElement(6, self.minutesTextSizeDp, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 6, self.minutesTextSizeDp);
             compositeEncoder.encodeNullableSerializableElement(descriptor, 7, (KSerializer) lazies[7].getValue(), self.minutesTextColorOverride);
-            compositeEncoder.encodeIntElement(8, self.minutesTextHorizontalOffsetDp, descriptor);
-            compositeEncoder.encodeIntElement(9, self.minutesTextVerticalOffsetDp, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 8, self.minutesTextHorizontalOffsetDp);
+            compositeEncoder.encodeIntElement(descriptor, 9, self.minutesTextVerticalOffsetDp);
             compositeEncoder.endStructure(descriptor);
         }
 
@@ -260,6 +258,12 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
     @Override
     public final AtAGlanceInfo getInfo() {
         return this.info;
+    }
+
+    /** The label that the chosen style is stored under: its uuid. */
+    @Override
+    public final String getLabel() {
+        return this.uuid;
     }
 
     @Override

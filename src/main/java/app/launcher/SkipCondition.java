@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Tells whether something is to be skipped. */
+public interface SkipCondition {
+    boolean shouldSkip();
+}
