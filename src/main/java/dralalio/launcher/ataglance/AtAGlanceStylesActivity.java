@@ -30,7 +30,6 @@ import app.launcher.RubberBandEdgeEffectFactory;
 import common.CloseableUtils;
 import app.launcher.CollectionType;
 import app.launcher.AnyconsPalettes;
-import app.launcher.DefaultsHolder;
 import app.launcher.AppFlags;
 
 import dralalio.launcher.R;
@@ -57,7 +56,7 @@ public final class AtAGlanceStylesActivity
     }
 
     @Override
-    public final CollectionType getScreen() {
+    public final CollectionType getLauncherScreen() {
         return this.screen;
     }
 
@@ -112,7 +111,7 @@ public final class AtAGlanceStylesActivity
         int intExtra = getIntent().getIntExtra("arg_material_you_fallback_color_family", ((WallpaperThemeManager) getThemeManager()).getMaterialYouSettings().fallbackColorFamily);
         Intent intent = getIntent();
         // Newer platform versions use the typed getter
-        boolean useTypedGetter = AppFlags.Medium;
+        boolean useTypedGetter = AppFlags.atLeastSdk33;
         AnyconsPalettes anyconsPalettes = (AnyconsPalettes) (useTypedGetter ?
                 intent.getParcelableExtra("arg_combined_anycons_palettes", AnyconsPalettes.class) :
                 intent.getParcelableExtra("arg_combined_anycons_palettes"));
