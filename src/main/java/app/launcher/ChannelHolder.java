@@ -13,6 +13,6 @@ public final class ChannelHolder {
 
     /** Posts notification in the given slot, replacing what the slot showed before. */
     public final void post(NotificationSlot slot, Notification notification) {
-        ((NotificationHost) lazyHolder.getValue()).manager.notify(null, slot.ordinal(), notification);
+        ((LauncherNotifications) lazyHolder.getValue()).manager.notify(null, slot.ordinal(), notification);
     }
 }

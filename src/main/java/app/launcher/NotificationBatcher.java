@@ -162,7 +162,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 
 			NotificationInfo info;
 			if (x != null) {
-				ChannelRecord channel = x.channel;
+				ProfileItem channel = x.channel;
 				NotificationRecord notification2 = x.notification;
 				info = new NotificationInfo(true, false, false, channel.accountName, channel.token, channel.secondaryLabel, (notification2.flagsBits & 0x40) == 64, notification2.silent, EmptyList.INSTANCE, EmptyList.INSTANCE, notification2.category, null);
 			} else {
@@ -196,7 +196,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			}
 		}
 
-		NotificationSorter.sort(regular);
+		java.util.Collections.sort(regular);
 		// Only the sorted regular list is kept as currentNotifications. dismissBatched searches
 		// this list for sibling group members.
 		this.currentNotifications = regular;
@@ -244,7 +244,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		iterator = items.iterator();
 		while (iterator.hasNext()) {
 			NotificationItem ui = (NotificationItem) iterator.next();
-			String packageName = ui.getContentInfo().packageName;
+			String packageName = ui.getContentInfo().appLabel;
 			if (packageName != null) packages.add(packageName);
 		}
 
@@ -326,7 +326,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	}
 
 	public final void cancelSummary() {
-		((NotificationHost) ((Lazy) this.channelHolder.lazyHolder).getValue()).manager.cancel(null, 0);
+		((LauncherNotifications) ((Lazy) this.channelHolder.lazyHolder).getValue()).manager.cancel(null, 0);
 		this.summaryPosted = false;
 		this.eventBus.launchEvent(OnboardingStep.NOTIFICATION_BATCH_ARRIVED, this);
 		this.batchedKeys.clear();
@@ -424,9 +424,9 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// skip creating one.
 		NotificationChannel channel = new NotificationChannel("batch_reminder", string, 3);
 		channel.setShowBadge(false);
-		NotificationHost host = (NotificationHost) ((Lazy) this.channelHolder.lazyHolder).getValue();
+		LauncherNotifications host = (LauncherNotifications) ((Lazy) this.channelHolder.lazyHolder).getValue();
 		if (Build.VERSION.SDK_INT >= 26) {
-			ChannelHelper.createChannel(host.manager, channel);
+			host.manager.createNotificationChannel(channel);
 		}
 
 		NotificationCompatBuilder builder = new NotificationCompatBuilder(context, "batch_reminder");

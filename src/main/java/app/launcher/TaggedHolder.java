@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableKt;
 import android.location.Location;
 import android.net.Uri;
 import android.os.IBinder;
@@ -91,7 +94,8 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
 
         kind = 2;
 
-        this.primary = DrawableBitmaps.toBitmap(context.getDrawable(drawable), 0, 3);
+        Drawable icon = context.getDrawable(drawable);
+        this.primary = DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
         this.secondary = new IconDescriptor(x, 0, -1);
     }
     public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, IconHolderProvider ColorScheme) {
