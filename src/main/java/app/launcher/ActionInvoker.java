@@ -5,5 +5,5 @@ import kotlin.jvm.functions.Function2;
 /**
  * A launcher action invoked with its two arguments (target and view or event).
  */
-public interface ActionInvoker extends Function2 {
+public interface ActionInvoker extends Callback {
 }

@@ -35,4 +35,11 @@ public class AnalyticsLogger {
     public static void log(Object analytics, String name) {
         logEvent(name, (Bundle) null);
     }
+
+    /** Logs that name took this value, as an event with the value as its one parameter. */
+    public void log(String name, String value) {
+        Bundle params = new Bundle();
+        params.putString("value", value);
+        logEvent(name, params);
+    }
 }

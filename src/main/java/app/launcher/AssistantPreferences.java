@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 public class AssistantPreferences implements AssistantSettings {
     public final SharedPreferences preferences;
     public boolean enabled;
+    /** While on, the assistant captures what it does for debugging; off on every start. */
+    public boolean debugMode;
 
     public AssistantPreferences(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -14,6 +16,14 @@ public class AssistantPreferences implements AssistantSettings {
 
     public final boolean isAutocorrectEnabled() {
         return preferences.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_AUTO_APPLY_ENABLED", true);
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final boolean isDebugMode() {
+        return debugMode;
     }
 
     public final void setEnabled(boolean enabled) {

@@ -116,9 +116,8 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
     }
 
     public int getThemeResId() {
-        ThemeWrapper themeHelper = ((WallpaperThemeManager) getAppModel()).themeHelper;
         ThemeCompanion companion = ThemeWrapper.Companion;
-        int resId = themeHelper.theme.getThemeColorPalette2().resId;
+        int resId = getThemeManager().themeResId();
         companion.getClass();
         return ThemeCompanion.resolveThemeResId(resId);
     }
@@ -136,7 +135,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         WallpaperThemeManager wallpaperThemeManager = (WallpaperThemeManager) getAppModel();
         // Waits at most 100 ms for a theme value; -1 means none was read, which disables the
         // custom theme and leaves themeResId null.
-        int readTimeout = TimeoutHelper.currentWallpaperId(wallpaperThemeManager.wallpaperManager, wallpaperThemeManager.lifecycle, 100L);
+        int readTimeout = TimeoutHelper.currentWallpaperId(wallpaperThemeManager.getWallpaperManager(), wallpaperThemeManager.getLifecycle(), 100L);
         boolean z = false;
         if (((WallpaperThemeManager) getAppModel()).isSupported(context, readTimeout) && readTimeout != -1) {
             z = true;
@@ -415,8 +414,8 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         return (ViewGroup) findViewById(android.R.id.content);
     }
 
-    public final Object getThemeManager() {
-        return getAppModel();
+    public final WallpaperThemeManager getThemeManager() {
+        return (WallpaperThemeManager) getAppModel();
     }
 
     public final Object themeManager() {

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 public class ConsentManager implements Marker, OnboardingVisibility {
     public static final String KEY = "dralalio.launcher.key.ANALYTICS_ENABLED";
     public final SharedPreferences preferences;
+    /** Whether analytics here needs the user's explicit consent, as LauncherHelpers.isActiveFlag reads it. */
+    public final ConsentRequirement consentProvider = new ConsentRequirement();
 
     public ConsentManager(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -28,5 +30,9 @@ public class ConsentManager implements Marker, OnboardingVisibility {
 
     public boolean isAnalyticsEnabled() {
         return isUserConsented();
+    }
+
+    public void setAnalyticsEnabled(boolean enabled) {
+        setUserConsented(enabled);
     }
 }

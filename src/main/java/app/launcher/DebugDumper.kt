@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.accessibilityservice.AccessibilityServiceInfo
+import android.app.usage.UsageStatsManager
+import android.os.Build
 import android.content.SharedPreferences
 import android.content.pm.InstallSourceInfo
 import android.content.pm.PackageManager
@@ -16,6 +18,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.pm.PackageInfoCompat
 
 import dralalio.launcher.R
 import dralalio.launcher.core.LauncherApplication
@@ -42,6 +45,11 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
+import org.xmlpull.v1.XmlPullParser
+
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -145,7 +153,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
 
     fun dumpThemeOverride() {
         val themeColorManager = get<WallpaperThemeManager>()
-        val colorOverride = themeColorManager.getThemeColorOverride()
+        val colorOverride = themeColorManager.themeColorOverride
         showDialog(
             get<DialogScope>(),
             DialogContent(15, colorOverride.takeIf { it != 0 }, themeColorManager)
@@ -354,7 +362,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
     }
 
     suspend fun dumpIconAssistant() {
-        val iconAssistant = get<IconAssistant>()
+        val iconAssistant = get<AssistantPreferences>()
         // Only a toast is shown here and nothing returns, so the toggle below still runs when the
         // assistant is disabled.
         if (!iconAssistant.isEnabled) {
@@ -391,6 +399,112 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
         }
     }
 
+    /** The apps used in the last day, from the system's usage stats, most used first. */
+    private fun createDebugMenuUsageText(context: BaseActivity): String {
+        val manager = context.getSystemService(UsageStatsManager::class.java)
+            ?: return "UsageStatsManager unavailable."
+        val now = System.currentTimeMillis()
+        val stats = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - 86_400_000L, now)
+            .filter { it.totalTimeInForeground > 0 }
+            .sortedByDescending { it.totalTimeInForeground }
+        if (stats.isEmpty()) return "No usage data. Usage access may not be granted."
+        return stats.joinToString("\n") { "${it.packageName}: ${it.totalTimeInForeground / 60_000L} min" }
+    }
+
+    /** The app, device and system this runs on, and the server it talks to. */
+    private fun collectEnvironmentInfo(context: BaseActivity): String = buildString {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        appendLine("app: ${info.versionName} (${PackageInfoCompat.getLongVersionCode(info)})")
+        appendLine("device: ${Build.MANUFACTURER} ${Build.MODEL} (${Build.DEVICE})")
+        appendLine("android: ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})")
+        appendLine("locale: ${Locale.getDefault()}")
+        append("server: ${ApiUrls.base}")
+    }
+
+    /** The sync state the app keeps in its preferences, one key a line. */
+    private fun collectSyncInfo(context: BaseActivity): String {
+        val entries = prefsLazy.value.all.filterKeys { it.contains("SYNC") }.toSortedMap()
+        if (entries.isEmpty()) return "No sync state stored."
+        return entries.entries.joinToString("\n") { "${it.key.substringAfterLast('.')}: ${it.value}" }
+    }
+
+    /** Asks the app's server for its base address and reports the answer's status. */
+    @Throws(ServerConnectionException::class)
+    private fun collectServerInfo(context: BaseActivity): String {
+        val url = ApiUrls.base.toString()
+        return try {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.connectTimeout = 10_000
+            connection.readTimeout = 10_000
+            try {
+                "server: $url\nstatus: ${connection.responseCode} ${connection.responseMessage.orEmpty()}"
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: IOException) {
+            throw ServerConnectionException("$url: ${e.message}")
+        }
+    }
+
+    /** Whether the Play Store installed this app. */
+    private val BaseActivity.isInstallSourceLegal: Boolean
+        get() = installSource(this)?.installingPackageName == PLAY_STORE
+
+    /** Whether the install was started from the Play Store. */
+    private val BaseActivity.isInstallReferrerLegal: Boolean
+        get() = installSource(this)?.initiatingPackageName == PLAY_STORE
+
+    private fun installSource(context: BaseActivity): InstallSourceInfo? =
+        try {
+            context.packageManager.getInstallSourceInfo(context.packageName)
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+
+    /** Shows the dialog and returns once it is closed. */
+    private suspend fun DialogScope.showDialogAndWait(dialog: SheetDialog) {
+        showDialog(this, dialog)
+        while (stack.contains(dialog)) {
+            delay(100L)
+        }
+    }
+
+    /** The installed icon pack of that package. */
+    private fun IconPackManager.loadIconPack(packageName: String): IconPack = IconPackRef(packageName, getIconPackName())
+
+    /** Where the pack's icons are listed: its res/xml/drawable.xml for an installed pack. */
+    private fun IconPack.getIconSource(): Any? = (this as? IconPackRef)?.let { XmlIconSource(it.packageName) }
+
+    /** The drawable names that the pack's drawable.xml lists but the pack does not hold. */
+    private fun IconPack.findInvalidDrawables(source: XmlIconSource): List<String> {
+        val parser = IconPackParser.openXml(context, this, "drawable") ?: return emptyList()
+        val resources = context.packageManager.getResourcesForApplication(source.packageName)
+        val invalid = ArrayList<String>()
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+            val drawable = parser.getAttributeValue(null, "drawable") ?: continue
+            if (resources.getIdentifier(drawable, "drawable", source.packageName) == 0) {
+                invalid.add(drawable)
+            }
+        }
+        return invalid
+    }
+
+    /** The device's push messaging token; a failure is a TokenRefreshException. */
+    private suspend fun FirebaseMessaging.fetchToken(): Result<FcmToken> =
+        try {
+            Result.success(FcmToken(token.await()))
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Result.failure(TokenRefreshException("Fetching the FCM token failed", e))
+        }
+
+    private class FcmToken(val token: String)
+
+    private fun reportTokenRefreshError(reporter: ErrorHandler, error: TokenRefreshException) {
+        reporter.reportError(null, error)
+    }
+
     suspend fun dumpLauncherState() {
         try {
             get<NiagaraLdRepository>().getLauncherState()
@@ -401,17 +515,20 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
     }
 
     companion object {
+        private const val PLAY_STORE = "com.android.vending"
+
         @JvmStatic
         fun dumpColor(scope: DialogScope, color: Int, label: String?) {
             val colorString = ThemeColors.toHex(color, false)
-            DialogSheetUtils.addSelectableItem(
-                dialogScope = scope,
-                id = color,
-                title = label,
-                subtitle = colorString,
-                icon = ColorValue(color, null),
-                action = ViewActionHandler(colorString, 0),
-                force = false
+            // The icon is the colour itself: its RGB and its alpha.
+            scope.addSelectableItem(
+                color,
+                label.orEmpty(),
+                colorString,
+                ViewActionHandler(colorString, 0),
+                IconRef(color and 0xffffff, color ushr 24),
+                false,
+                0
             )
         }
 
@@ -422,29 +539,29 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
             val error = result.exceptionOrNull()
             if (error == null) {
                 val value = result.getOrNull()
-                DialogSheetUtils.addSelectableItem(
-                    dialogScope = scope,
-                    id = Object(),
-                    title = title,
-                    subtitle = value
+                scope.addSelectableItem(
+                    Object(),
+                    title,
+                    value
                         ?: SpannableStringBuilder("null").apply { setSpan(StyleSpan(Typeface.ITALIC), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) },
-                    icon = null,
-                    action = if (value != null) ViewActionHandler(value.toString(), 0) else null,
-                    force = value != null
+                    if (value != null) ViewActionHandler(value.toString(), 0) else null,
+                    null,
+                    value != null,
+                    0
                 )
             } else {
                 // The failure row shows the exception message in italics, or no subtitle if the
                 // message is null, and passes the exception to the action.
                 val exception = error as Exception
-                DialogSheetUtils.addActionItem(
-                    dialogScope = scope,
-                    id = Object(),
-                    title = title,
-                    subtitle = exception.message?.let {
+                scope.addActionItem(
+                    Object(),
+                    title,
+                    exception.message?.let {
                         SpannableStringBuilder(it).apply { setSpan(StyleSpan(Typeface.ITALIC), 0, it.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
                     },
-                    icon = null,
-                    action = LauncherAction(3, dumper, exception)
+                    LauncherAction(3, dumper, exception),
+                    null,
+                    0
                 )
             }
         }
@@ -452,16 +569,16 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
         @JvmStatic
         fun dumpThemeColors(themeManager: WallpaperThemeManager, scope: DialogScope) {
             val context = scope.context
-            scope.addHeader("Theme Colors", null)
-            val palette: ColorPalette = themeManager.getColorPalette()
+            scope.addHeader("Theme Colors")
+            val palette: ColorPalette = themeManager.themeColorPalette
             dumpColor(scope, palette.primary, "Theme Primary")
             dumpColor(scope, palette.onPrimary, "Theme On Primary")
-            val colorOverride = themeManager.getThemeColorOverride()
+            val colorOverride = themeManager.themeColorOverride
             // Zero means no override, matching the check in dumpThemeOverride.
             if (colorOverride != 0) {
                 dumpColor(scope, colorOverride, "Theme Override")
             }
-            val wallpaperPalette: WallpaperColorPalette = themeManager.wallpaperColorPalette
+            val wallpaperPalette: WallpaperColorPalette = themeManager.wallpaperPalette
             dumpColor(scope, wallpaperPalette.primary, "WP Primary")
             // Secondary and tertiary wallpaper colors may be absent. They are listed only when
             // present.

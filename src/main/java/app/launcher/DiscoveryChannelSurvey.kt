@@ -1,7 +1,6 @@
 package app.launcher
 
 import android.content.SharedPreferences
-import dralalio.launcher.icon.IconShape
 import app.launcher.ActionDispatcher.putBooleanPref
 
 /**
@@ -10,7 +9,7 @@ import app.launcher.ActionDispatcher.putBooleanPref
 internal class DiscoveryChannelSurvey(
     private val discoverySurveyRepository: CollectorHost,
     private val preferences: SharedPreferences,
-    private val usageRepository: IconShape,
+    private val usageRepository: AnalyticsLogger,
     private val delayer: DelayedTarget
 ) {
 
@@ -41,3 +40,13 @@ internal class DiscoveryChannelSurvey(
         }
     }
 }
+
+/** What the survey service says of the discovery channel survey: whether one runs, and the channel URLs it offers. */
+internal data class DiscoveryChannelSurveyContent(val result: DiscoverySurveyResult, val urls: List<String>)
+
+/** Runs a request of the survey service for this repository. */
+internal suspend fun <T> CollectorHost.fetch(request: suspend () -> T): T = request()
+
+/** The vendor's survey service is not reached from this app, so no discovery channel survey is on offer. */
+internal fun discoveryChannelSurveyContent() =
+    DiscoveryChannelSurveyContent(DiscoverySurveyResult.NO_DISCOVERY_CHANNEL_SURVEY_AVAILABLE, emptyList())

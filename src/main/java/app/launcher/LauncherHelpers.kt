@@ -158,6 +158,10 @@ fun decrementChecked(value: Int): Int {
 /**
  * Same mapping as isEnabledFlag: 1 and 3 give true, 2 gives false, and other values throw.
  */
+/** isActiveFlag of this value. */
+@JvmName("isActiveFlagOf")
+fun Int.isActiveFlag(): Boolean = isActiveFlag(this)
+
 fun isActiveFlag(value: Int): Boolean {
     return if (value != 1) {
         if (value != 2) {

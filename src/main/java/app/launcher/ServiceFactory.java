@@ -63,7 +63,7 @@ public final class ServiceFactory implements Function2 {
                 final CollectorHost collectorHost = (CollectorHost) rawCollectorHost;
                 final SettingsStore settingsStore = (SettingsStore) rawSettingsStore;
                 final SourceProvider sourceProvider = (SourceProvider) rawSourceProvider;
-                return new TermsMigrator(sourceProvider, settingsStore, collectorHost, termsMigrationManager, marker);
+                return new TermsMigrator(sourceProvider, settingsStore, collectorHost, termsMigrationManager, (ConsentManager) marker);
             }
             case 1: {
                 final Scope componentContainer = (Scope) container;

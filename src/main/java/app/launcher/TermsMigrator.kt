@@ -3,14 +3,16 @@ package app.launcher
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
+import dralalio.launcher.R
 import kotlinx.coroutines.delay
+import org.koin.core.context.GlobalContext
 
 class TermsMigrator(
     private val termsRepository: SourceProvider,
     private val preferences: SettingsStore,
     private val scope: CollectorHost,
     private val termsMigrationManager: TermsMigrationManager,
-    private val marker: Marker,
+    private val marker: ConsentManager,
 ) {
 
     /**
@@ -33,7 +35,7 @@ class TermsMigrator(
         // This throws if no migration target version is set.
         val latestVersion = termsMigrationManager.migrationTargetVersion!!
 
-        val versionNo = latestVersion.acceptedVersion
+        val versionNo = latestVersion.value
         AnalyticsEvent.logScreenView("terms_migration_dialog")
         val decision = scope.askMigrationDecision {
             showTermsDialog(
@@ -96,13 +98,61 @@ class TermsMigrator(
     }
 
     suspend fun dispatchAfterDelay(delayMillis: Long) {
-        // The token is taken before the delay and passed to the theme query that runs after it.
-        val eventToken = scope.launchCollector { }
+        // The thanks for the opt-in come once the consent dialog has gone.
         delay(delayMillis)
-        ActionDispatcher.queryAllThemes(
-            collector = scope,
-            token = eventToken,
-            isMigration = true,
-        )
+        val host = GlobalContext.get().get<DialogScope>()
+        showDialog(host, DialogContent(17, null, host.context.getText(R.string.accept_new_terms_analytics_enabled_thank_you_message)))
     }
+}
+
+/** The user's answer to a terms migration dialog: the decision, and whether the answer counts as given. */
+class MigrationAnswer(val result: MigrationDecision, val shouldShow: Boolean)
+
+/** Builds the terms migration dialogs; answer takes the user's choice. */
+class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
+
+    /**
+     * The updated terms: continuing accepts them, going back leaves them unaccepted. The terms
+     * here carry no date, so the dialog names the documents instead of the day they apply from.
+     */
+    fun showTermsDialog(terms: LaunchModeValues, versionNo: Int, dateFormatter: DateTimeFormatter): SheetDialog =
+        dialog { scope ->
+            val context = scope.context
+            scope.setTitle(context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2))
+            scope.setMessage(
+                context.getString(
+                    R.string.accept_new_terms_by_continuing_message,
+                    context.getString(R.string.terms_privacy_policy),
+                    context.getString(R.string.terms_terms_of_service),
+                ),
+                null,
+            )
+            scope.addPositiveButton(context.getText(R.string.button_continue), null, button(scope, MigrationDecision.ACCEPT, true))
+            scope.addNegativeButton(context.getText(R.string.button_go_back), button(scope, MigrationDecision.DECLINE, false))
+        }
+
+    /** The analytics opt-in that goes with the accepted terms. */
+    fun showConsentDialog(terms: LaunchModeValues): SheetDialog =
+        dialog { scope ->
+            val context = scope.context
+            scope.setTitle(context.getText(R.string.accept_new_terms_analytics_opt_in_title))
+            scope.setMessage(context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), null)
+            scope.addPositiveButton(context.getText(R.string.button_help_improve), null, button(scope, MigrationDecision.ACCEPT, true))
+            scope.addNegativeButton(context.getText(R.string.button_disable), button(scope, MigrationDecision.DECLINE, true))
+        }
+
+    private fun dialog(build: (DialogScope) -> Unit): SheetDialog = object : SheetDialog {
+        override fun build(scope: DialogScope) = build(scope)
+    }
+
+    private fun button(scope: DialogScope, decision: MigrationDecision, shouldShow: Boolean): (Any?, Any?) -> Unit = { _, _ ->
+        scope.dismiss()
+        answer(MigrationAnswer(decision, shouldShow))
+    }
+}
+
+/** Shows the dialog that the block builds on the app's dialog host and waits for the user's answer. */
+suspend fun CollectorHost.askMigrationDecision(dialog: MigrationDialogs.() -> SheetDialog): MigrationAnswer {
+    val host = GlobalContext.get().get<DialogScope>()
+    return awaitDialogResult(host) { answer: (MigrationAnswer) -> Unit -> MigrationDialogs(answer).dialog() }
 }

@@ -29,6 +29,7 @@ import common.SettingsFunction;
 import common.SettingsInitializer;
 import common.SettingsModel;
 import app.launcher.SettingsScreen;
+import app.launcher.SettingsViewModel;
 import app.launcher.SettingsNode;
 import app.launcher.SettingsStore;
 import app.launcher.TaskDispatcher;
@@ -49,6 +50,9 @@ public final class SettingsActivity extends BaseActivity {
     public ViewGroup rootView;
     public SettingsScreen pendingJob;
     public final QueueState settingsModel;
+    /** The settings navigation's view model, made on first use from this activity's store. */
+    public final Lazy<SettingsViewModel> viewModelLazy = new QueueState(ClassRef.kotlinClassOf(SettingsViewModel.class),
+            new SettingsFunction(1, this), new SettingsFunction(0, this), new SettingsFunction(2, this));
     public final Object ratePromptLazy = LazyFactory.lazy(1, new SettingsInitializer(0, this));
     public final Object unusedLazy = LazyFactory.lazy(1, new SettingsInitializer(1, this));
     public final Object rateConfigLazy = LazyFactory.lazy(1, new SettingsInitializer(2, this));

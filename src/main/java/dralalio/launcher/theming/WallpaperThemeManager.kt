@@ -10,6 +10,7 @@ import android.util.LruCache
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatDelegate
 import app.launcher.AccentColor
+import app.launcher.ActivityTrackerPlaceholder
 import app.launcher.Analytics
 import app.launcher.AppSettings
 import app.launcher.BroadcastListener
@@ -65,14 +66,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 
 class WallpaperThemeManager(
-    internal val lifecycle: LauncherScope,
+    val lifecycle: LauncherScope,
     private val context: Context,
     val preferences: SharedPreferences,
     private val appSettings: AppSettings,
     private val json: Json,
     themeColors: ThemeColors,
     wallpaperLoader: WallpaperLoader,
-) : BroadcastListener, Refreshable, ThemeProvider {
+) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder {
     private val listeners = ListenerList<ThemeListener>()
 
     val wallpaperManager = WallpaperManager.getInstance(context)
@@ -589,6 +590,10 @@ class WallpaperThemeManager(
 
     /** The theme the home activity sets before inflating its views. */
     fun themeResId(): Int = homeThemeStyle()
+
+    /** Whether the theme colours were last taken from the wallpaper with this id, so they still fit it. */
+    fun isSupported(context: Context, wallpaperId: Int): Boolean =
+        preferences.getInt(WallpaperPaletteExtractor.KEY_WALLPAPER_ID, 0) == wallpaperId
 
     companion object
 }
