@@ -9,6 +9,8 @@ public class AnalyticsEvent {
     public static final AnalyticsLogger Companion = new AnalyticsLogger();
     public final String name;
     public final Bundle params;
+    /** When the event was logged, in milliseconds since the epoch. */
+    public final long timestamp = System.currentTimeMillis();
 
     public AnalyticsEvent(String name, Bundle params) {
         this.name = name;

@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 
 public final class AppItem extends BaseItem {
+    /** The next id for an app item's key; each item made gets its own. */
+    private static final java.util.concurrent.atomic.AtomicInteger idCounter = new java.util.concurrent.atomic.AtomicInteger();
     public final ApplicationInfo applicationInfo;
     public final PackageManager packageManager;
 

@@ -381,8 +381,8 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
             dismissDialog(debugLog, dialog, onDismiss = null)
             return
         }
-        val iconAutocorrector = get<IconAutocorrector>()
-        iconAutocorrector.run(settingsLazy.value, IconCorrectionMode.IA_AUTOCORRECT_AND_RESTORE)
+        val iconAutocorrector = get<ColorStore>()
+        iconAutocorrector.process(RefreshMode.IA_AUTOCORRECT_AND_RESTORE)
     }
 
     suspend fun getInstallationToken(): Result<String> {
@@ -500,6 +500,19 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
         }
 
     private class FcmToken(val token: String)
+
+    /** The events the app logged itself, as the analytics logger keeps them. */
+    private class InternalEventLog {
+        class Event(val type: String, val timestamp: Long)
+
+        fun getRecentEvents(from: Long, to: Long): List<Event> =
+            synchronized(AnalyticsLogger.events) {
+                AnalyticsLogger.events.filter { it.timestamp in from..to }.map { Event(it.name, it.timestamp) }
+            }
+    }
+
+    private val BaseActivity.internalDao: InternalEventLog
+        get() = InternalEventLog()
 
     private fun reportTokenRefreshError(reporter: ErrorHandler, error: TokenRefreshException) {
         reporter.reportError(null, error)

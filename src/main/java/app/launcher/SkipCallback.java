@@ -1,0 +1,25 @@
+package app.launcher;
+
+/**
+ * The second action of an onboarding tip card: it marks the card's step as done, so the card is
+ * not shown again. kind picks the step: 0 calendar, 1 hide apps, 2 weather, 3 wellbeing opt-in,
+ * 4 media section, 5 icon assistant, 6 link e-mail, 7 notifications (their bits in
+ * OnboardingManager's flags).
+ */
+public final class SkipCallback implements BiAction {
+    private static final long[] STEP_FLAGS = {1L, 8L, 1024L, 2048L, 8192L, 32768L, 65536L, 16L};
+
+    public final int kind;
+    public final OnboardingManager host;
+
+    public SkipCallback(int kind, OnboardingManager host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object event, Object view) {
+        host.setOnboardingFlag(true, STEP_FLAGS[kind]);
+        return UnitValue.INSTANCE;
+    }
+}
