@@ -35,6 +35,13 @@ object Helpers {
             block as suspend CoroutineScope.() -> Unit,
         )
 
+    /** Hands the dialog that block builds to the screen's view model, which shows it on the main thread. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(host: CollectorHost, block: Function1<*, *>) {
+        (host as ReportSink).post(block as Function1<Any?, Any?>)
+    }
+
     /** The dependency container that component resolves from. */
     @JvmStatic
     fun scopeOf(component: ComponentCallbacks): Koin = component.getKoin()
