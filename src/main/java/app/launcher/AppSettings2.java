@@ -7,9 +7,10 @@ import java.util.Set;
 
 /**
  * The home screen's app groups (pinned apps, widgets, the home and FAB actions, notifications,
- * batched notifications, folders) and the listeners told when they change.
+ * batched notifications, folders) and the listeners told when they change. It is the home
+ * screen's stored state (PreferenceStore) that the home fragment reads these groups from.
  */
-public class AppSettings2 {
+public class AppSettings2 extends PreferenceStore {
     public final AppGroup pinnedGroup;
     public final AppGroup widgetGroup;
     public final AppGroup homeActionGroup;

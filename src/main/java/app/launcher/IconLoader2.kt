@@ -96,7 +96,7 @@ class IconLoader2(
         )
     }
 
-    private fun getCache(): IconPackRegistry {
+    fun getCache(): IconPackRegistry {
         // The creator is built lazily and kept until an invalidation or theme change clears it,
         // after which the next load rebuilds it with the current size, pack and shape.
         var c = iconCache

@@ -49,7 +49,7 @@ class LeisureBreakerPage(
      */
     override suspend fun filterGamePackages(filteredList: ArrayList<AppInfo>): List<AppInfo> {
         val list = filteredList.filter {
-            val packageId = it.streamReader.packageName
+            val packageId = it.packageName
             // kept if one of its categories ends with "game" or it is a known leisure app
             (appCatalog as CategoryManager).toLevel(
                 packageId,

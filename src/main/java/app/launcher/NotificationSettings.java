@@ -30,6 +30,11 @@ public class NotificationSettings {
         return isListenerAllowed();
     }
 
+    /** Whether notifications are gathered into a summary instead of arriving one by one. */
+    public final boolean isSummaryEnabled() {
+        return preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
+    }
+
     public final boolean isDotsEnabled() {
         return preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false) && isListenerAllowed();
     }

@@ -30,7 +30,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         this.packSource = packSource
         // The cache is taken from the loader here once, so later drawables all go to the same
         // cache.
-        cache = (iconPackProvider as IconLoader).getCache()
+        cache = (iconPackProvider as IconLoader2).getCache()
         this.variantSource = variantSource
         this.dispatcher = dispatcher
         this.iconCache = iconCache

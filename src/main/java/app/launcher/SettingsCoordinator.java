@@ -1,5 +1,7 @@
 package app.launcher;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.content.SharedPreferences;
 
 import dralalio.launcher.settings.SettingsActivity;
@@ -18,6 +20,12 @@ public final class SettingsCoordinator {
     public final HostState hostState;
     public final CoroutineScope scope;
     public final SharedPreferences preferences;
+    /** preferences, under the name the settings sheets read. */
+    public final SharedPreferences prefs;
+    /** The calendar at home; its settings tell whether events may show. */
+    public final CalendarManager calendar;
+    /** The home screen's app groups; the notification summary's chosen apps are one of them. */
+    public final PreferenceStore appSettings;
     public final CollectorHost host;
     public final ProfileSource profileSource;
     public final AppDrawer appDrawer;
@@ -43,6 +51,9 @@ public final class SettingsCoordinator {
         this.hostState = hostState;
         this.scope = scope;
         this.preferences = preferences;
+        this.prefs = preferences;
+        this.calendar = new CalendarManager(((CalendarSettings) profileSource).getSettings());
+        this.appSettings = (PreferenceStore) KoinJavaComponent.get(PreferenceStore.class);
         this.settingsStore = settingsStore;
         this.host = host;
         this.profileSource = profileSource;

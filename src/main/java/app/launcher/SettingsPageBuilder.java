@@ -40,10 +40,10 @@ public final class SettingsPageBuilder implements Function1 {
                 showActionBottomSheet.setTitle(context.getText(R.string.pref_home_widget_calendar), null);
                 // The same SHOW_CALENDAR key defaults to true here and in case 2, so both sheets
                 // agree before the user has chosen.
-                DialogSheetUtils.addOptionItem(showActionBottomSheet, "dralalio.launcher.key.SHOW_CALENDAR", context.getText(R.string.pref_show_date), context.getText(R.string.pref_calendar_agenda_launch_tip_short), null, new ToggleAction(settingsCoordinator, 5), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true), 424);
+                DialogSheetUtils.addOptionItem(showActionBottomSheet, "dralalio.launcher.key.SHOW_CALENDAR", context.getText(R.string.pref_show_date), context.getText(R.string.pref_calendar_agenda_launch_tip_short), null, new SettingsToggleAction(settingsCoordinator, 5), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true), 424);
                 // The events toggle shows as on only when the stored preference and the calendar
                 // manager's own enabled setting are both true.
-                DialogSheetUtils.addOptionItem(showActionBottomSheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_calendar_home_events), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_event, null), new ToggleAction(settingsCoordinator, 6), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager) settingsCoordinator.calendar).getSettings().enabled, 292);
+                DialogSheetUtils.addOptionItem(showActionBottomSheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_calendar_home_events), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_event, null), new SettingsToggleAction(settingsCoordinator, 6), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager) settingsCoordinator.calendar).getSettings().enabled, 292);
                 DialogSheetUtils.addActionItem(showActionBottomSheet, "KEY_CALENDAR_FILTER", context.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new NavigationAction(settingsCoordinator, 5), 340);
                 return unitValue;
             case 2:
@@ -54,7 +54,7 @@ public final class SettingsPageBuilder implements Function1 {
                 DialogSheetUtils.addMessageItem(showActionBottomSheet2, context2.getText(R.string.calendar_agenda_dialog_message), false, 14);
                 // Same preference as the home widget sheet, but toggled through a different
                 // ToggleAction id.
-                DialogSheetUtils.addOptionItem(showActionBottomSheet2, "dralalio.launcher.key.SHOW_CALENDAR", context2.getText(R.string.pref_show_date), null, null, new ToggleAction(settingsCoordinator, 2), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true), 428);
+                DialogSheetUtils.addOptionItem(showActionBottomSheet2, "dralalio.launcher.key.SHOW_CALENDAR", context2.getText(R.string.pref_show_date), null, null, new SettingsToggleAction(settingsCoordinator, 2), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true), 428);
                 DialogSheetUtils.addActionItem(showActionBottomSheet2, "KEY_CALENDAR_FILTER", context2.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new NavigationAction(settingsCoordinator, 2), 340);
                 return unitValue;
             case 3:
@@ -64,7 +64,7 @@ public final class SettingsPageBuilder implements Function1 {
                 CharSequence text = context3.getText(R.string.pref_notification_previews);
                 CharSequence text2 = context3.getText(R.string.notification_onboarding_title);
                 LauncherIconLambda createButton = showActionBottomSheet3.createButton(R.drawable.ic_ip_act_message);
-                DialogSheetUtils.addOptionItem(showActionBottomSheet3, 0, text, text2, createButton, new ToggleAction(settingsCoordinator, 3), ((NotificationSettings) settingsCoordinator.itemState).previewsEnabled, 416);
+                DialogSheetUtils.addOptionItem(showActionBottomSheet3, 0, text, text2, createButton, new SettingsToggleAction(settingsCoordinator, 3), ((NotificationSettings) settingsCoordinator.itemState).isDotsEnabled(), 416);
                 // The listener may not be running, so every value read through it below has a null
                 // fallback.
                 NotificationListener listenerInstance = NotificationListener.current();
@@ -73,12 +73,12 @@ public final class SettingsPageBuilder implements Function1 {
                 String nextArrivalText = notificationBatcher != null ? notificationBatcher.nextArrivalText() : null;
                 // With a known next arrival, the description and the arrival text are joined by a
                 // middle dot; otherwise only the plain description is shown.
-                String stringCompat = nextArrivalText != null ? ResourcesKt.getStringCompat(showActionBottomSheet3.context, R.string.concatenation_middot, 0, R.string.notification_summary_description, nextArrivalText, null, 18) : context3.getString(R.string.notification_summary_description);
+                String stringCompat = nextArrivalText != null ? context3.getString(R.string.concatenation_middot, context3.getString(R.string.notification_summary_description), nextArrivalText) : context3.getString(R.string.notification_summary_description);
                 CharSequence text3 = context3.getText(R.string.notification_summary);
                 LauncherIconLambda createButton2 = showActionBottomSheet3.createButton(R.drawable.ic_ip_act_inbox);
                 // The summary toggle reads as on only if a batcher exists and the setting is
                 // enabled, so a stored true with no batcher still shows off.
-                DialogSheetUtils.addOptionItem(showActionBottomSheet3, 1, text3, stringCompat, createButton2, new ToggleAction(settingsCoordinator, 4), notificationBatcher != null && enabled, 416);
+                DialogSheetUtils.addOptionItem(showActionBottomSheet3, 1, text3, stringCompat, createButton2, new SettingsToggleAction(settingsCoordinator, 4), notificationBatcher != null && enabled, 416);
                 return unitValue;
             case 4:
                 DialogScope showActionBottomSheet4 = (DialogScope) obj;
@@ -105,11 +105,11 @@ public final class SettingsPageBuilder implements Function1 {
                 NotificationListener listenerInstance2 = NotificationListener.current();
                 // Summary options need a running listener with access; otherwise offer to grant access.
                 if (listenerInstance2 != null) {
-                    SettingsState settingsState = settingsCoordinator.itemState;
+                    Object settingsState = settingsCoordinator.itemState;
                     SharedPreferences prefs = settingsCoordinator.prefs;
                     // With a listener but no notification access, control falls through to the
                     // allow-access prompt below.
-                    if (((NotificationSettings) settingsState).hasNotificationAccess()) {
+                    if (((NotificationSettings) settingsState).isListenerAllowed()) {
                         AppGroup notificationGroup = ((AppSettings2) settingsCoordinator.appSettings).notificationGroup;
                         // An empty group shows the zero-count plural text; otherwise the group
                         // members are joined into one line.
@@ -118,10 +118,10 @@ public final class SettingsPageBuilder implements Function1 {
                         // batcher exists.
                         if (listenerInstance2.batcher != null) {
                             DialogSheetUtils.addActionItem(showActionBottomSheet5, 2, context5.getText(R.string.notification_summary_choose_apps), selectedApps, null, new LauncherAction(20, settingsCoordinator, showActionBottomSheet5), 472);
-                            DialogSheetUtils.addOptionItem(showActionBottomSheet5, 3, context5.getText(R.string.notification_summary_include_silent), context5.getText(R.string.notification_summary_include_silent_summary), null, new ToggleAction(settingsCoordinator, 0), prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false), 424);
+                            DialogSheetUtils.addOptionItem(showActionBottomSheet5, 3, context5.getText(R.string.notification_summary_include_silent), context5.getText(R.string.notification_summary_include_silent_summary), null, new SettingsToggleAction(settingsCoordinator, 0), prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false), 424);
                             // Conversations are excluded from batching by default, while silent
                             // notifications are included only when opted in.
-                            DialogSheetUtils.addOptionItem(showActionBottomSheet5, 4, context5.getText(R.string.notification_summary_exclude_conversations), context5.getText(R.string.notification_summary_exclude_conversations_summary), null, new ToggleAction(settingsCoordinator, 1), prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true), 424);
+                            DialogSheetUtils.addOptionItem(showActionBottomSheet5, 4, context5.getText(R.string.notification_summary_exclude_conversations), context5.getText(R.string.notification_summary_exclude_conversations_summary), null, new SettingsToggleAction(settingsCoordinator, 1), prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true), 424);
                         }
                         // The enable buttons take batcher presence as their state, so the same
                         // sheet serves both turning the summary on and off.

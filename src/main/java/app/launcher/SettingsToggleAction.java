@@ -1,0 +1,41 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/**
+ * A switch of the settings sheets that SettingsPageBuilder fills; kind names the preference it
+ * turns on or off: 0 batch silent notifications, 1 keep conversations out of the batch, 2 and 5
+ * show the date (the agenda sheet and the home widget sheet), 3 notification previews (dots),
+ * 4 the notification summary, 6 calendar events at home. Given a Boolean it stores that value,
+ * otherwise it flips the stored one.
+ */
+public final class SettingsToggleAction implements Callback {
+    private static final String[] KEYS = {
+            "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS",
+            "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH",
+            "dralalio.launcher.key.SHOW_CALENDAR",
+            "dralalio.launcher.key.NOTIFICATION_DOTS",
+            "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED",
+            "dralalio.launcher.key.SHOW_CALENDAR",
+            "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
+    };
+    /** The value each preference has before the user first sets it, as the sheets read it. */
+    private static final boolean[] DEFAULTS = {false, true, true, false, false, true, false};
+
+    public final SettingsCoordinator coordinator;
+    public final int kind;
+
+    public SettingsToggleAction(SettingsCoordinator coordinator, int kind) {
+        this.coordinator = coordinator;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object checked) {
+        SharedPreferences preferences = coordinator.preferences;
+        String key = KEYS[kind];
+        boolean value = checked instanceof Boolean ? (Boolean) checked : !preferences.getBoolean(key, DEFAULTS[kind]);
+        ActionDispatcher.putBooleanPref(preferences, key, value);
+        return UnitValue.INSTANCE;
+    }
+}
