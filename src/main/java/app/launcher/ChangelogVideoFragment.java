@@ -33,6 +33,10 @@ import java.util.WeakHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import android.transition.TransitionManager;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Lazy;
@@ -54,7 +58,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
     public PlayerState playerState;
     public boolean sectionsExpanded;
     public boolean hasTappedTryItOut;
-    public AppSettings collectScope;
+    public CoroutineScope collectScope;
     public String videoLanguage;
     public long videoPositionMs;
     public long screenStartMs;
@@ -80,7 +84,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
         this.sectionsExpanded = !this.sectionsExpanded;
         // The transition begins before the constraint set is applied, so the switch between pinned
         // and wrapped layouts is animated.
-        TransitionHelper.beginTransition(constraintLayout, null);
+        TransitionManager.beginDelayedTransition(constraintLayout, null);
         ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
         constraintSet.clone(constraintLayout);
         if (this.sectionsExpanded) {
@@ -203,7 +207,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
         Bundle flagBundle = new Bundle();
         boolean triedItOut = this.hasTappedTryItOut;
         flagBundle.putBoolean("hasTappedOnTryItOut", triedItOut);
-        ResultBus.publish(this, "fullScreenVideo", flagBundle);
+        getParentFragmentManager().setFragmentResult("fullScreenVideo", flagBundle);
         this.playbackDirty = true;
         // The rate prompt is only fed when it was enabled. The probability comes from the
         // "rate_prompt_changelog_probability" remote setting.
@@ -331,23 +335,19 @@ public final class ChangelogVideoFragment extends BaseFragment {
         Context context = rootView.getContext();
         // collectScope must be set before the player is built and before any flow is launched,
         // since all of them run within this scope.
-        this.collectScope = ScopeProvider.scopeOf(getHostHolder());
+        this.collectScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         GuidelineInsetsListener insetsApplier = new GuidelineInsetsListener(guidelineStart, guidelineEnd, 0);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsApplier);
         VideoConfig dataSource = (VideoConfig) ((Lazy) this.videoConfigLazy).getValue();
         DataSourceConfig videoProperties = (DataSourceConfig) ((Lazy) this.dataSourceLazy).getValue();
         DataSourceRef mediaSourceFactory = videoProperties.dataSourceRef;
         DashMediaSource.Factory mediaSource = new DashMediaSource.Factory(mediaSourceFactory);
         String urlSource = this.videoUrl;
-        HostHolder playerManager = getHostHolder();
-        // The host is prepared before its renderer is read, so the player receives a ready
-        // renderer.
-        playerManager.prepare();
-        Lifecycle glEnv = playerManager.renderer;
+        // The player follows the view's lifecycle, which exists once the view is created.
+        LifecycleOwner playerManager = getViewLifecycleOwner();
+        Lifecycle glEnv = playerManager.getLifecycle();
         this.player = new MediaPlaybackController(mediaSource, urlSource, surfaceView, glEnv, this.collectScope, null, true, true, dataSource.configA, dataSource.configB, dataSource.configC);
         surfaceView.setOnClickListener(new WallpaperClickListener(this, rootView, bgScrim, sectionsScrollView, expandIndicator, 0));
-        LruCache gradientCache = GradientUtils.cache;
         // Black gradients: 60% alpha at the top, 80% alpha at the bottom
         int bottomAlpha = 255;
         float maxAlpha = 255;
