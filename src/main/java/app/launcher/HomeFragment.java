@@ -634,7 +634,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             ViewType hsi = (ViewType) items2.get(i);
             if (hsi instanceof WidgetHomeItem) {
                 AppInfo app = ((WidgetHomeItem) (AppItemBase) hsi).appInfo;
-                if (list.contains(app.componentName) || list2.contains(app.packageName)) {
+                if (list.contains(app.component) || list2.contains(app.packageName)) {
                     items2.set(i, ((HomeItemFactory) factory).wrap((WidgetHomeItem) hsi));
                     if (isSameHost) {
                         getHostState().adapter.notifyItemChanged(i);
@@ -913,7 +913,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             }
         }
 
-        DimenCompat.reportException(new RuntimeException(MiscUtils.appendInt("AtAGlanceHsi not found, hsiList size: ", items2.size())));
+        DimenCompat.reportException(new RuntimeException(DialogSheetUtils.appendInt("AtAGlanceHsi not found, hsiList size: ", items2.size())));
     }
 
     @Override
@@ -937,11 +937,11 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 if (coinFlipJob == null || coinFlipJob.isCompleted()) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "coin_flipped");
 
-                    androidx.lifecycle.LifecycleOwner coinFlipView = ViewLifecycles.findOwner(fab);
+                    androidx.lifecycle.LifecycleOwner coinFlipView = androidx.lifecycle.ViewTreeLifecycleOwner.get(fab);
                     // Without a lifecycle owner for the FAB, no job starts and the field is
                     // cleared.
                     model.coinFlipJob = coinFlipView != null
-                            ? CoroutineBuilders.launch(LifecycleScopes.scopeOf(coinFlipView), null, 0, new PaletteLambda(model, fab, widgetView, palette, endY, null), 3)
+                            ? CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(coinFlipView), null, 0, new PaletteLambda(model, fab, widgetView, palette, endY, null), 3)
                             : null;
                 }
             }
