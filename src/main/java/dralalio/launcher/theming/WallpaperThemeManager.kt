@@ -588,12 +588,12 @@ class WallpaperThemeManager(
     /** Told when the home screen's dark-mode flag changes. */
     val darkModeListeners = ListenerList<DarkModeListener>()
 
-    /** The theme the home activity sets before inflating its views. */
-    fun themeResId(): Int = homeThemeStyle()
-
     /** Whether the theme colours were last taken from the wallpaper with this id, so they still fit it. */
     fun isSupported(context: Context, wallpaperId: Int): Boolean =
         preferences.getInt(WallpaperPaletteExtractor.KEY_WALLPAPER_ID, 0) == wallpaperId
+
+    /** The theme the home activity sets before inflating its views. */
+    fun themeResId(): Int = homeThemeStyle()
 
     companion object
 }
