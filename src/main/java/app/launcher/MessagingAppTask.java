@@ -348,10 +348,10 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
                         Database database = (Database) ContextKeys.getKoinApplication().get(ClassRef.of(Database.class), null, null);
-                        AppEntry[] all = database.appEntryDao().getAll();
+                        AppEntry[] all = database.getProfileDao().getAll();
                         ArrayList tokens = new ArrayList(all.length);
                         for (AppEntry appEntry : all) {
-                            tokens.add(new AuthToken(appEntry.packageName, appEntry.installTime));
+                            tokens.add(new AuthToken(appEntry.packageName, appEntry.installDate));
                         }
                         return CollectionUtils.toSet(tokens);
                     }
