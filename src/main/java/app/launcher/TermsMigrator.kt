@@ -141,8 +141,8 @@ class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
             scope.addNegativeButton(context.getText(R.string.button_disable), button(scope, MigrationDecision.DECLINE, true))
         }
 
-    private fun dialog(build: (DialogScope) -> Unit): SheetDialog = object : SheetDialog {
-        override fun build(scope: DialogScope) = build(scope)
+    private fun dialog(content: (DialogScope) -> Unit): SheetDialog = object : SheetDialog {
+        override fun build(scope: DialogScope) = content(scope)
     }
 
     private fun button(scope: DialogScope, decision: MigrationDecision, shouldShow: Boolean): (Any?, Any?) -> Unit = { _, _ ->
