@@ -379,11 +379,11 @@ public final class FeaturesScreen extends SettingsNode {
             prefEntry2.onClick = new SectionHandler(this, 5);
             group.add(prefEntry2);
             HomeFragment homeFragment = hostState.homeFragment;
-            // The hearing-aid toggle is shown if the active widget supports hearing aids, or if
+            // The hearing-aid toggle is shown if the media section has seen a hearing aid, or if
             // the user has ever stored a value for it, so an existing choice stays visible. The
-            // ternary adds no null guard: a null homeFragment still fails when activeWidget is
+            // ternary adds no null guard: a null homeFragment still fails when mediaController is
             // read.
-            if ((homeFragment == null ? null : homeFragment).activeWidget.hearingAidsSupported
+            if ((homeFragment == null ? null : homeFragment).mediaController.getHearingAidDetected()
                     || preferences.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")) {
                 TogglePref togglePref5 = new TogglePref("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION");
                 togglePref5.titleRes = R.string.music_apps_use_hearing_aids;
@@ -484,7 +484,7 @@ public final class FeaturesScreen extends SettingsNode {
             togglePref10.titleRes = R.string.niagara_button;
             togglePref10.summaryRes = R.string.pref_niagara_button_summary_v2;
             togglePref10.iconRes = R.drawable.ic_ip_act_niagara_button;
-            togglePref10.onChange = new DeepLinkHandler();
+            togglePref10.onChange = new IndexedPrefHandler(19);
             group.add(togglePref10);
             LockScreenInfo lockScreenInfo = (LockScreenInfo) info;
             // The lock screen action is offered only with the platform lock API or root access.
@@ -530,7 +530,7 @@ public final class FeaturesScreen extends SettingsNode {
                 togglePref13.titleRes = R.string.pref_large_screen_two_column_layout_title_v2;
                 togglePref13.summaryRes = R.string.pref_large_screen_two_column_layout_summary;
                 togglePref13.iconRes = R.drawable.ic_ip_act_two_colums;
-                togglePref13.onChange = new Sdk24Helper(19);
+                togglePref13.onChange = new IndexedPrefHandler(19);
                 group.add(togglePref13);
             } else {
                 TogglePref togglePref14 = new TogglePref("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE");
@@ -610,7 +610,7 @@ public final class FeaturesScreen extends SettingsNode {
         HomeFragment homeFragment2 = hostState.homeFragment;
         // Same visibility rule, and same missing null guard, as the flattened layout's hearing-aid
         // toggle.
-        if ((homeFragment2 == null ? null : homeFragment2).activeWidget.hearingAidsSupported
+        if ((homeFragment2 == null ? null : homeFragment2).mediaController.getHearingAidDetected()
                 || preferences.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")) {
             TogglePref togglePref17 = new TogglePref("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION");
             togglePref17.titleRes = R.string.music_apps_use_hearing_aids;

@@ -37,7 +37,8 @@ class MediaSectionController(
     private var receiversRegistered = false
     private var sectionAllowed = false
     private var sectionEnabled = false
-    private var hearingAidDetected = false
+    var hearingAidDetected = false
+        private set
     internal var bluetoothConnected = false
     private var bluetoothDeviceConnected = false
 
