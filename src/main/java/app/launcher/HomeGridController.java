@@ -12,7 +12,6 @@ import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.ui.HomeListLayoutManager;
-import dralalio.launcher.ui.HomeTabletGridLayoutManager;
 
 /**
  * Owns the home RecyclerView setup: adapter, snapping, scrollbar, layout manager choice, padding
@@ -73,12 +72,11 @@ public final class HomeGridController implements ViewReleaser {
 
       this.startMargin = gridMargin;
       this.scrollbarSynchronizer = new LongKeyMap(scrollbarView);
-      ((MemoryManagerInstaller)this.themeSource).listeners.addListener(this);
+      ((MemoryManagerInstaller)this.themeSource).getListeners().add(this);
       recyclerView.setAdapter(homeState.adapter);
       this.snapHelper = new HomeSnapHelper(homeState.snapMode);
       this.snapHelper.attachToRecyclerView(recyclerView);
       RecyclerView.RecycledViewPool recycledViewPool = recyclerView.getRecycledViewPool();
-      ViewTypeConstants.Companion.getClass();
       // View types 0, 48 and 49 get 40 pooled views each, while 41, 54 and 45 keep a single one.
       recycledViewPool.setMaxRecycledViews(0, 40);
       recycledViewPool.setMaxRecycledViews(48, 40);
@@ -208,7 +206,17 @@ public final class HomeGridController implements ViewReleaser {
          sideMargins = this.minMargin;
       }
 
-      ActivityScopeProvider.applyLayout(recyclerView, sideMargins, marginEnd + this.extraEndMargin, null, 12);
+      setHorizontalMargins(recyclerView, sideMargins, marginEnd + this.extraEndMargin);
+   }
+
+   /** Sets the view's start and end margins, keeping its top and bottom ones. */
+   private static void setHorizontalMargins(android.view.View view, int start, int end) {
+      android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+      if (params.getMarginStart() != start || params.getMarginEnd() != end) {
+         params.setMarginStart(start);
+         params.setMarginEnd(end);
+         view.setLayoutParams(params);
+      }
    }
 
    @Override
