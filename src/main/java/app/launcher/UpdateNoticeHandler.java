@@ -30,7 +30,7 @@ public final class UpdateNoticeHandler {
             ActionDispatcher.getResolvedState(this.context, videoAction);
         } else if (update instanceof ImageEntry) {
             ImageEntry imageUpdate = (ImageEntry) update;
-            DialogLambda dialogLambda = new DialogLambda(imageUpdate, this, updateCallback, updateCallback2, 2);
+            ImageEntryAction dialogLambda = new ImageEntryAction(imageUpdate, this, updateCallback, updateCallback2);
             ActionDispatcher.getResolvedState(this.context, dialogLambda);
         } else if (update instanceof StudioUpdateChangelogItem) {
             StudioUpdateChangelogItem studioEntry = (StudioUpdateChangelogItem) update;
