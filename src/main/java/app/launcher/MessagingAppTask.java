@@ -204,7 +204,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                             packageNames.add(((AppInfo) app).app.packageName);
                         }
                         Set installedPackages = CollectionUtils.toSet(packageNames);
-                        IconMap iconMap = IconMaps.iconResByAlias;
+                        PackageMap iconMap = IconMaps.iconResByAlias;
                         ArrayList iconEntries = new ArrayList();
                         for (Map.Entry entry : (Iterable<Map.Entry>) IconMaps.iconResByPackage.entrySet()) {
                             String packageName = (String) entry.getKey();
@@ -231,7 +231,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                     "cloud storage", "calendar", "home", "calculator", "photography", "fitness",
                                     "language education", "authenticator", "clock and sleep", "tools", "food", "jobs",
                                     "game", "books", "taxi and rideshare", "news", "dating", "video player"});
-                            IconMap categoryIcons = CategoryMaps.iconMap;
+                            PackageMap categoryIcons = CategoryMaps.categories;
                             Set aliases = iconMap.keySet();
                             Collection unusedAliases;
                             // With no installed packages, every alias is a candidate.
