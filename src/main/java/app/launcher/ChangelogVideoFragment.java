@@ -65,6 +65,8 @@ public final class ChangelogVideoFragment extends BaseFragment {
     public String openedFrom;
     /** Set once the playback state was read or reported; the state is then current. */
     public boolean playbackDirty;
+    /** Set when the player's flow reports the end of the video. */
+    public boolean finished;
 
     public ChangelogVideoFragment() {
         super(R.layout.fragment_full_screen_video);
@@ -401,7 +403,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
                 new ImageWriteContinuation(this, loadingView, progressSlider, null, 0), 2);
         FlowKt.launchIn(loadingFlow, this.collectScope);
         OnEachFlow playerFlow = new OnEachFlow(new FlowWrapper(this.player.flow),
-                new LauncherSuspendLambda4(this, null, 25), 2);
+                new MessagingAppTask(this, null, 25), 2);
         FlowKt.launchIn(playerFlow, this.collectScope);
         CurrentThemeAccessor stateFlowTriad = new CurrentThemeAccessor(this.player.idleState);
         CurrentThemeAccessor statePlayingTriad = new CurrentThemeAccessor(this.player.bufferingState);

@@ -725,7 +725,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                         // row still in place, so it shifts left by one. For example, an old row at
                         // 2 and a result of 5 gives an insert at 4.
                         comparator.getClass();
-                        int compareTo = existingItem.compareWith(newItem);
+                        int compareTo = existingItem.compareTo(newItem);
                         items2.remove(index);
                         if (compareTo < 0) {
                             result--;
@@ -800,7 +800,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 ViewType old = (ViewType) items2.get(index);
                 items2.set(index, hsi);
                 // Replacing an item of the same kind and type needs no rebind notice.
-                if (sameHost && (old.kind != hsi.kind || !old.isSameType(hsi))) {
+                if (sameHost && (old.viewType != hsi.viewType || !old.isSameType(hsi))) {
                     adapter.notifyItemChanged(index);
                 }
             }

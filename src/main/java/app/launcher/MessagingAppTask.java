@@ -201,7 +201,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         List apps = ((SmartlistManager) ((IconPreviewProvider) this.target).smartlistManager).appsList.snapshot();
                         ArrayList packageNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(apps, 10));
                         for (Object app : apps) {
-                            packageNames.add(((AppInfo) app).app.packageName);
+                            packageNames.add(((AppInfo) app).packageName);
                         }
                         Set installedPackages = CollectionUtils.toSet(packageNames);
                         PackageMap iconMap = IconMaps.iconResByAlias;

@@ -113,7 +113,7 @@ public final class SettingsPageBuilder implements Function1 {
                         AppGroup notificationGroup = ((AppSettings2) settingsCoordinator.appSettings).notificationGroup;
                         // An empty group shows the zero-count plural text; otherwise the group
                         // members are joined into one line.
-                        String selectedApps = notificationGroup.packages.isEmpty() ? context5.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionUtils.joinToString(notificationGroup, null, null, null, new DatabaseQueryDispatcher(15), 31);
+                        String selectedApps = notificationGroup.isEmpty() ? context5.getResources().getQuantityString(R.plurals.select_apps, 0, 0) : CollectionUtils.joinToString(notificationGroup, null, null, null, new DatabaseQueryDispatcher(15), 31);
                         // App choice and the silent and conversation filters only appear once a
                         // batcher exists.
                         if (listenerInstance2.batcher != null) {
