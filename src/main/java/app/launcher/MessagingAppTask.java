@@ -201,10 +201,10 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         List apps = ((SmartlistManager) ((IconPreviewProvider) this.target).smartlistManager).appsList.snapshot();
                         ArrayList packageNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(apps, 10));
                         for (Object app : apps) {
-                            packageNames.add(((AppInfo) app).app.packageName);
+                            packageNames.add(((AppInfo) app).packageName);
                         }
                         Set installedPackages = CollectionUtils.toSet(packageNames);
-                        IconMap iconMap = IconMaps.iconResByAlias;
+                        PackageMap iconMap = IconMaps.iconResByAlias;
                         ArrayList iconEntries = new ArrayList();
                         for (Map.Entry entry : (Iterable<Map.Entry>) IconMaps.iconResByPackage.entrySet()) {
                             String packageName = (String) entry.getKey();
@@ -231,7 +231,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                     "cloud storage", "calendar", "home", "calculator", "photography", "fitness",
                                     "language education", "authenticator", "clock and sleep", "tools", "food", "jobs",
                                     "game", "books", "taxi and rideshare", "news", "dating", "video player"});
-                            IconMap categoryIcons = CategoryMaps.iconMap;
+                            PackageMap categoryIcons = CategoryMaps.categories;
                             Set aliases = iconMap.keySet();
                             Collection unusedAliases;
                             // With no installed packages, every alias is a candidate.
@@ -348,10 +348,10 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         ((PreferencesSource) this.target).getClass();
                         Database database = (Database) ContextKeys.getKoinApplication().get(ClassRef.of(Database.class), null, null);
-                        AppEntry[] all = database.appEntryDao().getAll();
+                        AppEntry[] all = database.getProfileDao().getAll();
                         ArrayList tokens = new ArrayList(all.length);
                         for (AppEntry appEntry : all) {
-                            tokens.add(new AuthToken(appEntry.packageName, appEntry.installTime));
+                            tokens.add(new AuthToken(appEntry.packageName, appEntry.installDate));
                         }
                         return CollectionUtils.toSet(tokens);
                     }
