@@ -6,13 +6,18 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
  * One of the app's own icon packs, named "~nld." + style, then the style's options joined by ".";
  * a name that carries options is a customised pack.
  */
-public final class AnyconsPack extends AnyconsConfig {
+public final class AnyconsPack extends AnyconsConfig implements IconPack {
     public static final AnyconsPack Default = new AnyconsPack("~nld.material");
 
     public final String packName;
 
     public AnyconsPack(String packName) {
         this.packName = packName;
+    }
+
+    @Override
+    public String key() {
+        return packName;
     }
 
     @Override

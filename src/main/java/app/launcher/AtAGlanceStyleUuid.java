@@ -5,9 +5,12 @@ package app.launcher;
  */
 public final class AtAGlanceStyleUuid {
     public final String uuid;
+    /** uuid, under the name the theme mapper reads. */
+    public final String id;
 
     public AtAGlanceStyleUuid(String uuid) {
         this.uuid = uuid;
+        this.id = uuid;
     }
 
     @Override

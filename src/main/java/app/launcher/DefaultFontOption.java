@@ -26,6 +26,11 @@ public final class DefaultFontOption implements FontOption {
         return 132460496;
     }
 
+    @Override
+    public final List<String> parts() {
+        return fontNames;
+    }
+
     public final List getFonts() {
         return fontNames;
     }

@@ -8,9 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmbeddedThemeSource extends ThemeSource {
    public final String embeddedThemeId;
+   /** embeddedThemeId, under the name the theme mapper reads it by. */
+   public final String themeId;
 
    public EmbeddedThemeSource(String embeddedThemeId) {
       this.embeddedThemeId = embeddedThemeId;
+      this.themeId = embeddedThemeId;
    }
 
    @Override

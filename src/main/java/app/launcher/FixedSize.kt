@@ -1,4 +1,4 @@
 package app.launcher
 
-/** A font size the theme fixes, instead of following the theme's default. */
-data class FixedSize(@JvmField val size: Any)
+/** The theme color a theme fixes (its theme_color_override), under the name the theme converter uses. */
+typealias FixedSize = ColorRequest

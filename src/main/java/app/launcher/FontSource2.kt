@@ -4,4 +4,6 @@ package app.launcher
 data class FontSource2(@JvmField val fileNamePrefix: String) : ThemeFont {
     /** Any font file can stand beside the launcher's own font in hybrid mode. */
     val supportsHybrid: Boolean get() = true
+
+    override fun parts(): List<String> = listOf("user", fileNamePrefix)
 }

@@ -1,5 +1,7 @@
 package app.launcher
 
+import app.launcher.PreferencesRepository as IconLoader
+import app.launcher.UiConfig as IconConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +19,7 @@ class IconPackApplier(
             iconPackSource.snapshot()
         }
         val sizePercentage = shapeSource.iconSizePercentage
-        val shape = iconPackPrefs.iconShape.value
+        val shape = iconPackPrefs.iconShape
         return IconConfig(iconPack, sizePercentage, shape)
     }
 

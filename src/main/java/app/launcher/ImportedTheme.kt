@@ -1,10 +1,12 @@
 package app.launcher
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** The stored payload of an imported theme: the shared theme's name and where it came from. */
 @Serializable
 data class ImportedTheme(
-    @JvmField val name: String,
-    @JvmField val colors: String,
+    // Stored by the theme mapper as an ImportedThemeRef, under its names
+    @SerialName("themeId") @JvmField val name: String,
+    @SerialName("location") @JvmField val colors: String,
 )

@@ -31,7 +31,7 @@ public final class IntHolder implements Function2 {
         Scope s = (Scope) obj;
         switch (index) {
             case 0:
-                return new IconPackApplier((IconPackManager) get(s, IconPackManager.class), (IconSizeUpdater) get(s, IconSizeUpdater.class), (IconLoader) get(s, IconLoader.class));
+                return new IconPackApplier((IconPackManager) get(s, IconPackManager.class), (IconSizeUpdater) get(s, IconSizeUpdater.class), (PreferencesRepository) get(s, PreferencesRepository.class));
             case 1: {
                 // The colours come from the app theme's attributes.
                 Context context = (Context) get(s, Context.class);

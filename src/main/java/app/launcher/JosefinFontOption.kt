@@ -8,4 +8,6 @@ object JosefinFontOption : FontOption {
     val fontNames = listOf("niagara", "josefinsans")
 
     override fun toString(): String = "Josefin Sans"
+
+    override fun parts(): List<String> = fontNames
 }

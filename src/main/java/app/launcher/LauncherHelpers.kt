@@ -39,6 +39,7 @@ fun concat3(first: String, second: String, third: String): String = first + seco
 fun concatWithLong(value: Long, prefix: String, suffix: String): StringBuilder =
     StringBuilder(prefix).append(value).append(suffix)
 
+@JvmName("joinTo")
 fun appendJoined(list: List<*>, builder: StringBuilder, first: String, second: String, flags: Int) {
     CollectionUtils.joinTo(list, builder, first, second, "", { it.toString() }, flags)
 }
@@ -115,6 +116,7 @@ fun sendEmptyRequest(sender: Sender) {
 /**
  * The result reports whether `list` is empty; the builder's contents do not affect it.
  */
+@JvmName("appendStyle")
 fun appendSerialized(style: AnyconsStyle, builder: StringBuilder, list: List<*>): Boolean {
     builder.append(style.serialized)
     return list.isEmpty()
@@ -222,6 +224,7 @@ fun singletonMap(type: Class<*>, adapter: TypeAdapter): HashMap<Class<*>, TypeAd
     return map
 }
 
+@JvmName("newBuilder")
 fun newBuilderOf(text: String): StringBuilder = StringBuilder().append(text)
 
 /**

@@ -58,6 +58,11 @@ public final class PreferencesRepository implements IconHolderProvider {
         return findByValue;
     }
 
+    /** Stores the shape a theme applies; shapeFlow follows through the preference's listener. */
+    public final void setIconShape(IconShape shape) {
+        shapeIdPreference.set(shape.value);
+    }
+
     /** The reshape setting, as the icon renderer and the shape picker read it. */
     public final boolean getShouldReshapeNonAdaptiveIcons2() {
         return getShouldReshapeNonAdaptiveIcons();

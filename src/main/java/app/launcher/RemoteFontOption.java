@@ -13,6 +13,11 @@ public final class RemoteFontOption implements FontOption {
     }
 
     @Override
+    public final java.util.List<String> parts() {
+        return java.util.Arrays.asList("niagara", font.family, font.variant);
+    }
+
+    @Override
     public final boolean isCustom() {
         return false;
     }

@@ -32,6 +32,7 @@ class SizeKey(
     @JvmField val themeName: String = id
     @JvmField val createdAt: Long = createdTime
     @JvmField val source: ThemeSource = metadata
+    @JvmField val timestamp: Long = createdTime
 
     // The live data under the names its readers use
     @JvmField val data = live
@@ -40,6 +41,12 @@ class SizeKey(
     @JvmField val themeStore = live
     @JvmField val themeScope = live
     @JvmField val dataHolder = live
+
+    companion object {
+        /** A saved theme, under the names the theme converter gives its parts. */
+        operator fun invoke(themeId: String, createdAt: Long, origin: ThemeSource, data: ThemeData): SizeKey =
+            SizeKey(themeId, createdAt, origin, data)
+    }
 
     override fun equals(other: Any?): Boolean =
         this === other || (other is SizeKey && id == other.id && createdTime == other.createdTime &&

@@ -1,22 +1,29 @@
 package app.launcher
 
 /**
- * What a theme holds, as its database row stores it: icons, font, font size, text color strategy,
+ * What a theme holds, as its database row stores it: icons, font, theme color (a fixed
+ * ColorRequest, or SizeSource.ThemeSource to take it from the wallpaper), text color strategy,
  * wallpaper id, at-a-glance style and top padding.
  */
 data class ThemeData(
-    @JvmField val icon: IconConfig,
+    @JvmField val icon: UiConfig,
     @JvmField val font: ThemeFontConfiguration,
-    @JvmField val customFontSize: Any,
+    @JvmField val customFontSize: ThemeRequest,
     @JvmField val theming: ThemeKind,
     @JvmField val wallpaper: String,
     @JvmField val atAGlance: AtAGlanceStyleUuid,
     @JvmField val topPaddingPercentage: Float,
 ) {
     // The same parts under the names their readers use
-    @JvmField val icons: IconConfig = icon
+    @JvmField val icons: UiConfig = icon
+    @JvmField val uiConfig: UiConfig = icon
     @JvmField val fontConfig: ThemeFontConfiguration = font
+    @JvmField val request: ThemeRequest = customFontSize
     @JvmField val kind: ThemeKind = theming
+    @JvmField val mode: ThemeKind = theming
     @JvmField val wallpaperId: String = wallpaper
+    @JvmField val name: String = wallpaper
     @JvmField val glanceStyle: AtAGlanceStyleUuid = atAGlance
+    @JvmField val styleRef: AtAGlanceStyleUuid = atAGlance
+    @JvmField val scale: Float = topPaddingPercentage
 }

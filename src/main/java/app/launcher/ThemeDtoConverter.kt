@@ -1,6 +1,7 @@
 package app.launcher
 
 import kotlinx.serialization.json.Json
+import app.launcher.UiConfig as IconConfig
 
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.text.RemoteFont
@@ -12,7 +13,7 @@ class ThemeDtoConverter(
     val dependencies: BookmarkDao
 ) : ThemeStore {
 
-    override suspend fun loadThemes(): Result<List<AppliedTheme>> {
+    override suspend fun loadThemes(): Result<List<SizeKey>> {
         return try {
             // Each entity is converted in turn, so a single corrupted row fails the whole list and
             // no partial result is returned.
@@ -24,7 +25,7 @@ class ThemeDtoConverter(
         }
     }
 
-    override suspend fun loadThemesByQuery(query: String): Result<List<AppliedTheme>> {
+    override suspend fun loadThemesByQuery(query: String): Result<List<SizeKey>> {
         return try {
             Result.success(CollectionFactory.runInDatabase<List<ThemeEntity>>(dependencies.dispatcher, true, false, StringArgStatement(query, 19)).map(Companion::toTheme))
         } catch (e: Exception) {
@@ -32,16 +33,16 @@ class ThemeDtoConverter(
         }
     }
 
-    override suspend fun saveTheme(theme: AppliedTheme): Result<Unit> {
+    override suspend fun saveTheme(theme: SizeKey): Result<Unit> {
         return try {
-            CollectionFactory.runInDatabase(dependencies.dispatcher, false, true, ActionDispatcher2(28, dependencies, ThemeMapper.toThemeEntity(theme)))
+            CollectionFactory.runInDatabase<Any?>(dependencies.dispatcher, false, true, ActionDispatcher2(28, dependencies, ThemeMapper.toThemeEntity(theme)))
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(ThemeMapper.toThemeException(e))
         }
     }
 
-    override suspend fun findTheme(id: String): Result<AppliedTheme?> {
+    override suspend fun findTheme(id: String): Result<SizeKey?> {
         return try {
             // A missing row gives a successful null, not a failure.
             Result.success(CollectionFactory.runInDatabase<ThemeEntity?>(dependencies.dispatcher, true, false, StringArgStatement(id, 18))?.let(Companion::toTheme))
@@ -52,7 +53,7 @@ class ThemeDtoConverter(
 
     override suspend fun deleteTheme(id: String): Result<Unit> {
         return try {
-            CollectionFactory.runInDatabase(dependencies.dispatcher, false, true, StringArgStatement(id, 17))
+            CollectionFactory.runInDatabase<Any?>(dependencies.dispatcher, false, true, StringArgStatement(id, 17))
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(ThemeMapper.toThemeException(e))
@@ -64,7 +65,7 @@ class ThemeDtoConverter(
         /**
          * Converts a database entity to the runtime theme model.
          */
-        fun toTheme(entity: ThemeEntity): AppliedTheme {
+        fun toTheme(entity: ThemeEntity): SizeKey {
             val creationReasonPayload = entity.creationReasonPayload
             // Every creation reason string other than the five listed makes the entity count as
             // corrupted, so adding a new reason on the write side needs a branch here too.
@@ -106,8 +107,8 @@ class ThemeDtoConverter(
                     UserTheme(imported.name, imported.colors)
                 }
                 else -> throw ThemeRepositoryException.ThemeCorrupted(
-                    id = entity.themeId,
-                    cause = SwitchCaseException(creationReason)
+                    entity.themeId, null,
+                    SwitchCaseException(creationReason)
                 )
             }
 
@@ -121,7 +122,7 @@ class ThemeDtoConverter(
                     // plain reference with its display name.
                     if (PathUtils.isNldPath(pkgName)) {
                         val uri = pkgName
-                        AnyconsPackFactory.createPack(uri).getOrThrow()
+                        AnyconsPackFactory.requirePack(uri)
                     } else {
                         IconPackRef(pkgName, entity.iconPackDisplayName)
                     }
@@ -150,7 +151,7 @@ class ThemeDtoConverter(
                     else if (parts == listOf("niagara", "josefinsans")) JosefinFontOption
                     else if (parts.size >= 3 && parts[0] == "niagara") RemoteFontOption(
                         RemoteFont(
-                            fontFamily = parts[1],
+                            family = parts[1],
                             variant = parts[2]
                         )
                     )
@@ -159,8 +160,8 @@ class ThemeDtoConverter(
                     )
                     else DefaultFontOption.instance
                 ThemeFontConfiguration(
-                    source = source,
-                    useTwoTierSaving = entity.preferHybridMode
+                    source,
+                    entity.preferHybridMode
                 )
             }
             val customFontSize = run {
@@ -172,8 +173,8 @@ class ThemeDtoConverter(
                 val entityPreference = entity.textColorStrategy
                 // Only 0 and 1 have fixed meanings; every other stored value, negatives included,
                 // means follow the system.
-                if (entityPreference == 0) ThemeKind.Dark
-                else if (entityPreference == 1) ThemeKind.Light
+                if (entityPreference == 0) ThemeKind.Light
+                else if (entityPreference == 1) ThemeKind.Dark
                 else ThemeKind.System
 
             }
@@ -182,7 +183,7 @@ class ThemeDtoConverter(
                 AtAGlanceStyleUuid(atAGlanceStyle)
             }
             val topPaddingPercentage = entity.topPaddingPercentage
-            return AppliedTheme(
+            return SizeKey(
                 themeId = entity.themeId,
                 createdAt = entity.createdAt,
                 origin = creationReason,

@@ -18,6 +18,8 @@ public final class ThemeEntity {
     public final String creationReasonPayload;
     public final String themeId;
     public final Integer themeColorOverride;
+    /** themeColorOverride, under the name the theme converter reads it by. */
+    public final Integer fontSizeOverride;
 
     public ThemeEntity(String themeId, String wallpaperId, String iconPackPackageName, String iconPackDisplayName, int iconSizePercentage, int iconShapeId, String fontId, boolean preferHybridMode, Integer textColorStrategy, Integer themeColorOverride, String atAGlanceStyleUuid, float topPaddingPercentage, long createdAt, String creationReason, String creationReasonPayload) {
         this.themeId = themeId;
@@ -30,6 +32,7 @@ public final class ThemeEntity {
         this.preferHybridMode = preferHybridMode;
         this.textColorStrategy = textColorStrategy;
         this.themeColorOverride = themeColorOverride;
+        this.fontSizeOverride = themeColorOverride;
         this.atAGlanceStyleUuid = atAGlanceStyleUuid;
         this.topPaddingPercentage = topPaddingPercentage;
         this.createdAt = createdAt;

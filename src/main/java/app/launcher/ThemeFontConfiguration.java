@@ -9,11 +9,16 @@ public final class ThemeFontConfiguration
 {
     public final ThemeFont font;
     public final boolean preferHybridMode;
+    // The same parts under the names the theme mapper reads
+    public final ThemeFont family;
+    public final boolean enabled;
 
     public ThemeFontConfiguration(final ThemeFont font, final boolean preferHybridMode) {
         super();
         this.font = font;
         this.preferHybridMode = preferHybridMode;
+        this.family = font;
+        this.enabled = preferHybridMode;
     }
 
     @Override

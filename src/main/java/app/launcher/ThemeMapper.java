@@ -29,15 +29,15 @@ public abstract class ThemeMapper {
         // Font key joins the family parts with underscores under an "fnt_" prefix, e.g. parts [a,
         // b] give "fnt_a_b".
         String concat = HashUtil.concat("fnt_", CollectionUtils.joinToString(themeData.fontConfig.family.parts(), "_", null, null, null, 62));
-        ThemeMode themeMode = themeData.mode;
+        ThemeKind themeMode = themeData.mode;
         Integer modeValue;
         // Stored mode: null follows the system, 0 light, 1 dark. Any new mode must be added here
         // or mapping throws.
-        if (Intrinsics.areEqual(themeMode, FollowSystemThemeMode.INSTANCE)) {
+        if (Intrinsics.areEqual(themeMode, ThemeKind.System.INSTANCE)) {
             modeValue = null;
-        } else if (Intrinsics.areEqual(themeMode, LightThemeMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeKind.Light.INSTANCE)) {
             modeValue = 0;
-        } else if (Intrinsics.areEqual(themeMode, DarkThemeMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeKind.Dark.INSTANCE)) {
             modeValue = 1;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -51,9 +51,9 @@ public abstract class ThemeMapper {
         String sourceType;
         // Source type string is persisted, so these values must stay stable. An unknown source
         // throws rather than writing a guess.
-        if (Intrinsics.areEqual(source, UserThemeSource.INSTANCE)) {
+        if (Intrinsics.areEqual(source, ThemeKindUser.INSTANCE)) {
             sourceType = "user";
-        } else if (Intrinsics.areEqual(source, WallpaperChangeThemeSource.INSTANCE)) {
+        } else if (Intrinsics.areEqual(source, WallpaperChangeSource.INSTANCE)) {
             sourceType = "wallpaper_change";
         } else if (Intrinsics.areEqual(source, ThemeSpec.INSTANCE)) {
             sourceType = "migration";
@@ -69,9 +69,9 @@ public abstract class ThemeMapper {
         // Source reference: null for user, wallpaper and migration sources; the theme id for
         // predefined ones; a JSON-encoded id and location for imported ones. Must stay in step
         // with the type branches above.
-        if (Intrinsics.areEqual(source, UserThemeSource.INSTANCE)) {
+        if (Intrinsics.areEqual(source, ThemeKindUser.INSTANCE)) {
             string = null;
-        } else if (Intrinsics.areEqual(source, WallpaperChangeThemeSource.INSTANCE)) {
+        } else if (Intrinsics.areEqual(source, WallpaperChangeSource.INSTANCE)) {
             string = null;
         } else if (Intrinsics.areEqual(source, ThemeSpec.INSTANCE)) {
             string = null;
@@ -96,9 +96,9 @@ public abstract class ThemeMapper {
             themeInstance.id,
             themeData.name,
             uiConfig.variant.key(),
-            uiConfig.variant instanceof NamedUiVariant ? ((NamedUiVariant) uiConfig.variant).name : null,
+            uiConfig.variant instanceof IconPackRef ? ((IconPackRef) uiConfig.variant).displayName : null,
             uiConfig.level,
-            uiConfig.style.id,
+            uiConfig.style.getId(),
             concat,
             themeData.fontConfig.enabled,
             modeValue,

@@ -7,13 +7,13 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * The themes the user saved: loaded all at once or by a search query, found, saved and deleted by id.
  */
 interface ThemeRepository {
-    suspend fun loadThemes(): Result<List<AppliedTheme>>
+    suspend fun loadThemes(): Result<List<SizeKey>>
 
-    suspend fun loadThemesByQuery(query: String): Result<List<AppliedTheme>>
+    suspend fun loadThemesByQuery(query: String): Result<List<SizeKey>>
 
-    suspend fun saveTheme(theme: AppliedTheme): Result<Unit>
+    suspend fun saveTheme(theme: SizeKey): Result<Unit>
 
-    suspend fun findTheme(id: String): Result<AppliedTheme?>
+    suspend fun findTheme(id: String): Result<SizeKey?>
 
     suspend fun deleteTheme(id: String): Result<Unit>
 

@@ -31,6 +31,10 @@ public abstract class ThemeRepositoryException extends Exception {
             this(themeName, (defaults & 2) != 0 ? null : reason, (defaults & 4) != 0 ? null : cause);
         }
 
+        public ThemeCorrupted(String themeName, String reason) {
+            this(themeName, reason, null);
+        }
+
         public ThemeCorrupted(String themeName, String reason, Exception cause) {
             super(describe(themeName, reason), cause);
         }
