@@ -47,6 +47,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
                     DefaultFontOption.instance -> "default"
                     NeoFontOption -> "neo"
                     is RemoteFontOption -> fontOption.font.toString()
+                    else -> return Result.failure(IllegalArgumentException("Font $fontOption can't be shared"))
                 }
                 Result.success(SharedTheme.Font.Niagara(fontName))
             }
@@ -57,6 +58,7 @@ class ThemeFontMapper(source: ThemeSource, private val repository: FontRepositor
             is FontSource2 -> {
                 repository.readFontFile(UserFontConfiguration(fontOption, font.preferHybridMode))
             }
+            else -> Result.failure(IllegalArgumentException("Font $fontOption can't be shared"))
         }
     }
 }
