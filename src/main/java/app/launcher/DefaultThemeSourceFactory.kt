@@ -1,4 +1,4 @@
 package app.launcher
 
-/** The theme source factory the app binds: the wallpaper loader. */
+/** The theme source in use: the one that reads the current wallpaper and settings. */
 typealias DefaultThemeSourceFactory = WallpaperLoader2

@@ -74,7 +74,7 @@ public final class IntHolder implements Function2 {
                         (ColorPicker) get(s, ColorPicker.class), (WallpaperSource) get(s, WallpaperSource.class), (IconThemeSource) get(s, IconThemeSource.class),
                         (StyleApplier) get(s, StyleApplier.class), (Displayer) get(s, Displayer.class));
             case 17:
-                return new WallpaperLoader2((ColorPicker) get(s, ColorPicker.class), (WallpaperSource) get(s, WallpaperSource.class), (DarkModeSource) get(s, DarkModeSource.class),
+                return new WallpaperLoader2((ColorPicker) get(s, ColorPicker.class), (FontSettingsAdapter) get(s, FontSettingsAdapter.class), (DarkModeSource) get(s, DarkModeSource.class),
                         (ThemeProvider) get(s, ThemeProvider.class), (ThemeDispatcher) get(s, ThemeDispatcher.class), (ThemeRemote) get(s, ThemeRemote.class));
             case 18:
                 return new ThemeManager((ThemeRepository) get(s, ThemeRepository.class), (ThemeSourceFactory) get(s, ThemeSourceFactory.class));

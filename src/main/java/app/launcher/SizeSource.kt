@@ -14,11 +14,12 @@ interface SizeSource {
 
     suspend fun loadAllSizes(): Result<Map<String, Long>>
 
-    /**
-     * A theme's color that no override fixes: the theme takes it from the wallpaper. The theme
-     * converter's other value beside FixedSize (a ColorRequest).
-     */
-    object ThemeSource : ThemeRequest() {
-        override fun toString(): String = "FromWallpaper"
+    companion object {
+        /**
+         * A theme's color that no override fixes: the theme takes it from the wallpaper. The
+         * theme converter's other value beside FixedSize (a ColorRequest).
+         */
+        @JvmField
+        val ThemeSource: ThemeRequest = ThemeSource2.value
     }
 }

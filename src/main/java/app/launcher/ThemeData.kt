@@ -26,4 +26,21 @@ data class ThemeData(
     @JvmField val glanceStyle: AtAGlanceStyleUuid = atAGlance
     @JvmField val styleRef: AtAGlanceStyleUuid = atAGlance
     @JvmField val scale: Float = topPaddingPercentage
+
+    /** The same data for another wallpaper: its id, color source and text coloring. */
+    fun derive(wallpaperId: String, source: ThemeRequest, wallpaperOrigin: ThemeKind): ThemeData =
+        copy(wallpaper = wallpaperId, customFontSize = source, theming = wallpaperOrigin)
+
+    companion object {
+        /** A theme's data under the names the wallpaper's theme source gives its parts. */
+        operator fun invoke(
+            path: String,
+            iconConfig: UiConfig,
+            fontConfig: ThemeFontConfiguration,
+            source: ThemeRequest,
+            theme: ThemeKind,
+            uuid: StyleUuid,
+            topPadding: Float,
+        ): ThemeData = ThemeData(iconConfig, fontConfig, source, theme, path, AtAGlanceStyleUuid(uuid.value), topPadding)
+    }
 }

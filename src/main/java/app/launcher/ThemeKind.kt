@@ -15,4 +15,21 @@ sealed class ThemeKind {
         @JvmField
         val WALLPAPER: ThemeKind = System
     }
+
+    // The text color strategies of the settings as kinds: 1 light text, 2 dark text, any other
+    // after the wallpaper.
+    object Primary {
+        @JvmField
+        val value: ThemeKind = Light
+    }
+
+    object Secondary {
+        @JvmField
+        val value: ThemeKind = Dark
+    }
+
+    object Default {
+        @JvmField
+        val value: ThemeKind = System
+    }
 }

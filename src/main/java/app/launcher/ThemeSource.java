@@ -4,8 +4,8 @@ import android.content.Context;
 
 /** Where an applied theme came from; EmbeddedThemeSource and the named sources extend it. */
 public class ThemeSource {
-    /** A theme forked from another one. */
-    public static final ThemeSource FORKED = new ThemeSource();
+    /** The color source a forked theme starts with: it takes its color from its new wallpaper. */
+    public static final ThemeRequest FORKED = ThemeSource2.value;
 
     public final Context context;
 

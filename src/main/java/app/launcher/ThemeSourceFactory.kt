@@ -2,5 +2,5 @@ package app.launcher
 
 /** Gives the theme that the current wallpaper calls for. */
 interface ThemeSourceFactory {
-    suspend fun loadWallpaper(): Result<Theme>
+    suspend fun loadWallpaper(): Result<ThemeData>
 }

@@ -1,4 +1,4 @@
 package app.launcher
 
-/** What a theme made for a wallpaper takes from it: the wallpaper's theme selection. */
-typealias WallpaperOrigin = ThemeSelection
+/** What a theme made for a wallpaper takes from it: how its text is colored. */
+typealias WallpaperOrigin = ThemeKind

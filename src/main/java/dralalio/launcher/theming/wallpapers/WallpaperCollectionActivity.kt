@@ -32,7 +32,7 @@ import app.launcher.ThemeHelper
 import common.ViewModelKey
 import app.launcher.WallpaperCollectionAdapter as WallpaperAdapter
 import app.launcher.WallpaperButtonCardItem
-import common.WallpaperRepository
+import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import app.launcher.WallpaperTextCardItem
 import common.applyColorFilter
 import common.completeExceptionally
