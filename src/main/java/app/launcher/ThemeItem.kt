@@ -11,7 +11,7 @@ data class ThemeItem(
     @JvmField val type: ThemeOrigin,
     @JvmField val wallpaper: ThemeWallpaper,
     @JvmField val font: FontSpec,
-    @JvmField val iconPackId: IconConfig,
+    @JvmField val iconPackId: UiConfig,
     @JvmField val settings: ThemeSettings,
     @JvmField val accentColor: Int,
     @JvmField val widgetConfiguration: WidgetConfiguration,

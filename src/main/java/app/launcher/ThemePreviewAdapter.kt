@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,6 +34,9 @@ class ThemePreviewAdapter(
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.header_text_view)
         val subtitle: TextView = view.findViewById(R.id.content_text_view)
+
+        /** Shown while the holder's theme is being applied. */
+        val loadingIndicator: CircularProgressIndicator = view.findViewById(R.id.loading_indicator)
     }
 
     /** The listed themes; every change redraws the list. */

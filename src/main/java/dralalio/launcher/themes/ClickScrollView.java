@@ -22,7 +22,7 @@ import kotlin.math.MathKt;
 public final class ClickScrollView extends FrameLayout {
 
     public final GestureHelper gestureHelper;
-    public ScrollListener scrollListener;
+    public ScrollListener scrollListener = new ScrollListener(this);
     public final int touchSlop;
 
     public ClickScrollView(Context context, AttributeSet attrs) {

@@ -73,7 +73,7 @@ import app.launcher.ThemePreviewAdapter
 import app.launcher.ThemePreviewDependencies
 import app.launcher.ThemePreviewPresenter
 import app.launcher.ThemeSnapHelper
-import app.launcher.ThemeViewHolder
+import app.launcher.ThemePreviewAdapter.Holder as ThemeViewHolder
 import app.launcher.ThemeWallpaper
 import app.launcher.ThemesCallback
 import app.launcher.ThemesLockCallback

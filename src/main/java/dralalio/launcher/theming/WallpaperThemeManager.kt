@@ -137,6 +137,28 @@ class WallpaperThemeManager(
     private val themePaletteCache = LruCache<PaletteKey, ColorPalette>(5)
 
     var useBlackAsDarkTheme = preferences.getBoolean("dralalio.launcher.key.USE_BLACK_AS_DARK_THEME", false)
+        set(value) {
+            field = value
+            screenSettings.useBlackAsDarkTheme = value
+        }
+
+    /** The appearance settings that screens read before they inflate their views. */
+    class ScreenSettings(@JvmField var useBlackAsDarkTheme: Boolean) {
+        val useBlackBackground: Boolean get() = useBlackAsDarkTheme
+
+        /** The settings as they are now: this holder, kept in step with the manager. */
+        val current: ScreenSettings get() = this
+    }
+
+    /** Holds the screen settings under the name the Java screens read: themeHelper.settings. */
+    class ScreenSettingsHolder(@JvmField val settings: ScreenSettings)
+
+    private val screenSettings = ScreenSettings(useBlackAsDarkTheme)
+
+    val settings: ScreenSettings get() = screenSettings
+
+    @JvmField
+    val themeHelper = ScreenSettingsHolder(screenSettings)
 
     val darkModeStrategy: Int by preferences.intPreference("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0).apply {
         addListener {
@@ -589,6 +611,16 @@ class WallpaperThemeManager(
 
     /** The theme the home activity sets before inflating its views. */
     fun themeResId(): Int = homeThemeStyle()
+
+    // The theme screens' names for the listeners and setters above
+    val changeListeners: ListenerList<ThemeListener> get() = listeners
+
+    fun setAccentColor(color: Int, keepAdjustments: Boolean) = setThemeColorOverride(color, keepAdjustments)
+
+    /** 1 light text, 2 dark text, any other after the wallpaper. */
+    fun setNightMode(mode: Int, keepAdjustments: Boolean) = setTextThemeModeStrategy(mode, keepAdjustments)
+
+    fun getTextThemeModeStrategy2(): Int = textThemeModeStrategy
 
     companion object
 }
