@@ -8,6 +8,11 @@ public final class ImageData implements WallpaperSpec {
         this.imageId = imageId;
     }
 
+    /** The image's id, as theme sharing reads it. */
+    public String getId() {
+        return this.imageId;
+    }
+
     /** The user's image is shown as picked, never rotated. */
     @Override
     public boolean isRotationOff() {

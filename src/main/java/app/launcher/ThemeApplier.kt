@@ -90,4 +90,11 @@ class ThemeApplier(
     return Result.success(Unit)
   }
 
+  /** Applies the saved theme with the given id again, as when a draft is dropped. */
+  suspend fun restoreTheme(id: String): Result<Unit> {
+    val theme = repository.findTheme(id).getOrElse { return Result.failure(it) }
+      ?: return Result.failure(IllegalStateException("theme $id is unavailable"))
+    return applyTheme(theme)
+  }
+
 }

@@ -88,7 +88,7 @@ class ThemeShareController(
      */
     fun handleResult(
         context: Context,
-        result: Result<AppliedTheme>,
+        result: Result<SizeKey>,
     ) {
         // A cancelled import is dropped without any message, and a newer-version failure asks the
         // user first. Any other failure is reported.

@@ -60,4 +60,9 @@ public final class ThemeWallpaper implements WallpaperSpec {
     public ThemeDefinition getSource() {
         return this.themeDefinition;
     }
+
+    /** The theme this wallpaper comes from, as theme sharing reads it. */
+    public ThemeDefinition getReference() {
+        return this.themeDefinition;
+    }
 }

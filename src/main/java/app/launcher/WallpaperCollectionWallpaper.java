@@ -49,4 +49,9 @@ public final class WallpaperCollectionWallpaper implements WallpaperSpec {
     public final String toString() {
         return "WallpaperCollectionWallpaper(wallpaperResourceReference=" + this.resource + ")";
     }
+
+    /** The collection wallpaper's reference, as theme sharing reads it. */
+    public final WallpaperResource getReference() {
+        return this.resource;
+    }
 }

@@ -14,4 +14,13 @@ class WallpaperFileStore(private val context: Context) {
         }
         return Result.success(File(folder, id.value))
     }
+
+    /** The kept file of the user's wallpaper with the id; a missing file fails. */
+    fun getWallpaperFile(id: String): Result<File> {
+        val file = fileFor(UserWallpaperId(id)).getOrElse { return Result.failure(it) }
+        if (!file.isFile) {
+            return Result.failure(WallpaperException.FileError.UserWallpaperCreationFailed())
+        }
+        return Result.success(file)
+    }
 }

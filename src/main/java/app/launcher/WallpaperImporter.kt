@@ -13,6 +13,10 @@ class WallpaperImporter(
     val decoder: WallpaperDecoder,
     val persister: WallpaperPersister
 ) {
+    /** Where the user's own wallpapers are kept. */
+    val userWallpapers: WallpaperFileStore
+        get() = WallpaperFileStore(requireNotNull(source.context) { "no context to find user wallpapers in" })
+
     /**
      * Decodes and then persists; any failure returns early as ThemeStoringException.Error, so
      * success always carries the decoded image that was persisted.

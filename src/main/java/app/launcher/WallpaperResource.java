@@ -8,6 +8,11 @@ public final class WallpaperResource {
         this.value = value;
     }
 
+    /** The collection wallpaper this refers to. */
+    public ResourceRef getKey() {
+        return (ResourceRef) value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof WallpaperResource && kotlin.jvm.internal.Intrinsics.areEqual(value, ((WallpaperResource) other).value);

@@ -1,5 +1,12 @@
 package app.launcher
 
+import app.launcher.CustomWallpaper as ExternalWallpaper
+import app.launcher.ImageData as UserWallpaper
+import app.launcher.ResourceRef as CollectionKey
+import app.launcher.ThemeWallpaper as NiagaraThemeWallpaper
+import app.launcher.WallpaperCollectionWallpaper as NiagaraCollectionWallpaper
+import app.launcher.WallpaperImporter as WallpaperDataSource
+import app.launcher.WallpaperSpec as ThemeWallpaper
 import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.theming.wallpaper.WallpaperException
@@ -14,7 +21,7 @@ internal class WallpaperSharingRepository(
      * Maps a received wallpaper to a stored one; the inverse of fetchWallpaper for the Niagara
      * kinds.
      */
-    suspend fun storeWallpaper(wallpaper: SharedWallpaper): Result<ThemeWallpaper, ThemeSharingException> {
+    suspend fun storeWallpaper(wallpaper: SharedWallpaper): Result<ThemeWallpaper> {
         return when (wallpaper) {
             is SharedTheme.Wallpaper.Niagara.WallpaperCollection -> {
                 wallpaper.wallpaperId
@@ -34,7 +41,7 @@ internal class WallpaperSharingRepository(
         }
     }
 
-    suspend fun fetchWallpaper(wallpaper: ThemeWallpaper): Result<SharedWallpaper, ThemeSharingException> {
+    suspend fun fetchWallpaper(wallpaper: ThemeWallpaper): Result<SharedWallpaper> {
         return when (wallpaper) {
             is NiagaraCollectionWallpaper -> {
                 SharedTheme.Wallpaper.Niagara.WallpaperCollection(wallpaper.reference.key.id).wrap()
@@ -44,10 +51,11 @@ internal class WallpaperSharingRepository(
             }
             is UserWallpaper -> fetchFile(wallpaper)
             is ExternalWallpaper -> ThemeSharingException.ExternalWallpaper().wrap()
+            else -> ThemeSharingException.Error("Wallpaper $wallpaper can't be shared", null).wrap()
         }
     }
 
-    private suspend fun fetchFile(wallpaper: UserWallpaper): Result<SharedTheme.Wallpaper.File, ThemeSharingException.Error> {
+    private suspend fun fetchFile(wallpaper: UserWallpaper): Result<SharedTheme.Wallpaper.File> {
         val id = wallpaper.id
         return dataSource.userWallpapers.getWallpaperFile(id).fold(
             success = { file ->

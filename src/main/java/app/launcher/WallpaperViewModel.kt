@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.app.Application
+import app.launcher.ThemeApplier as ThemeRepository
 import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.graphics.Bitmap
@@ -235,6 +236,7 @@ class WallpaperViewModel(
                 prepareWallpaperBitmap(bitmap, exif)
             }
             is BuiltInWallpaper -> decodeWallpaperDrawable(source)
+            else -> throw IllegalArgumentException("Unknown wallpaper source $source")
         }
     }
 

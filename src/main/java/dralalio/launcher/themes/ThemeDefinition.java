@@ -64,6 +64,11 @@ public final class ThemeDefinition {
         this.isFreeTheme = z;
     }
 
+    /** The key a shared theme names this theme by. */
+    public final app.launcher.ThemeKey getKey() {
+        return new app.launcher.ThemeKey(this.themeId);
+    }
+
     @Override
     public final String toString() {
         return "ThemeDefinition(id=" + this.themeId + ", wallpaper=" + this.wallpaper + ", themeColor=" + this.themeColor + ", anyconsConfig=" + this.anyconsConfig + ", atAGlanceStyleId=" + this.atAGlanceStyleId + ", font=" + this.font + ", settings=" + this.settings + ", isFreeTheme=" + this.isFreeTheme + ")";
