@@ -5,4 +5,9 @@ interface ColorPicker {
     suspend fun loadIconConfig(): UiConfig
 
     suspend fun applyIconPack(config: UiConfig): Boolean
+
+    /** applyIconPack under the name the theme applier uses; its outcome is only logged there. */
+    suspend fun applyColors(config: UiConfig) {
+        applyIconPack(config)
+    }
 }

@@ -71,7 +71,7 @@ public final class IntHolder implements Function2 {
                 return new ThemeMetrics(get(s, ThemeRepository.class));
             case 16:
                 return new ThemeWallpaperApplier((WallpaperRepository) get(s, WallpaperRepository.class), (WallpaperManager) get(s, WallpaperManager.class),
-                        (ColorPicker) get(s, ColorPicker.class), (WallpaperSource) get(s, WallpaperSource.class), (IconThemeSource) get(s, IconThemeSource.class),
+                        (ColorPicker) get(s, ColorPicker.class), (FontSettingsAdapter) get(s, FontSettingsAdapter.class), (IconThemeSource) get(s, IconThemeSource.class),
                         (StyleApplier) get(s, StyleApplier.class), (Displayer) get(s, Displayer.class));
             case 17:
                 return new WallpaperLoader2((ColorPicker) get(s, ColorPicker.class), (FontSettingsAdapter) get(s, FontSettingsAdapter.class), (DarkModeSource) get(s, DarkModeSource.class),

@@ -27,6 +27,15 @@ data class ThemeData(
     @JvmField val styleRef: AtAGlanceStyleUuid = atAGlance
     @JvmField val scale: Float = topPaddingPercentage
 
+    // The parts under the names the theme applier hands them to its appliers by
+    @JvmField val colors: UiConfig = icon
+    @JvmField val style: AtAGlanceStyleUuid = atAGlance
+    @JvmField val displayFactor: Float = topPaddingPercentage
+    @JvmField val sourceSettings: ThemeFontConfiguration = font
+
+    /** The theme's text coloring and theme color, which the icon theme source applies. */
+    val iconTheme: ThemeData get() = this
+
     /** The same data for another wallpaper: its id, color source and text coloring. */
     fun derive(wallpaperId: String, source: ThemeRequest, wallpaperOrigin: ThemeKind): ThemeData =
         copy(wallpaper = wallpaperId, customFontSize = source, theming = wallpaperOrigin)

@@ -6,6 +6,9 @@ import dralalio.launcher.theming.WallpaperThemeManager
 
 /** Picks the theme styles that go with the theme manager's colours. */
 class ThemeHelper(@JvmField val manager: WallpaperThemeManager) {
+    /** The manager's screen settings, as the screens read them before they inflate. */
+    @JvmField
+    val settings: WallpaperThemeManager.ScreenSettings = manager.settings
 
     companion object {
         /** The colour style for a theme colour: dark text over a light colour. */

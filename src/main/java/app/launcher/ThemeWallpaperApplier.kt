@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.FontSettingsAdapter as WallpaperSource
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager

@@ -2,6 +2,7 @@ package app.launcher
 
 import app.launcher.FontSettingsAdapter as WallpaperSource
 import app.launcher.ThemeData as Theme
+import app.launcher.ThemeKind
 import app.launcher.ThemeKind as ThemeSelection
 import dralalio.launcher.theming.wallpaper.WallpaperException
 

@@ -5,4 +5,9 @@ public interface WallpaperSpec {
     boolean isRotationOff();
 
     String getWallpaperId();
+
+    /** The wallpaper's id, as the theme applier logs it. */
+    default String getId() {
+        return getWallpaperId();
+    }
 }

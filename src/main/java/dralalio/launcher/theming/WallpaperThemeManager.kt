@@ -150,15 +150,9 @@ class WallpaperThemeManager(
         val current: ScreenSettings get() = this
     }
 
-    /** Holds the screen settings under the name the Java screens read: themeHelper.settings. */
-    class ScreenSettingsHolder(@JvmField val settings: ScreenSettings)
-
     private val screenSettings = ScreenSettings(useBlackAsDarkTheme)
 
     val settings: ScreenSettings get() = screenSettings
-
-    @JvmField
-    val themeHelper = ScreenSettingsHolder(screenSettings)
 
     val darkModeStrategy: Int by preferences.intPreference("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0).apply {
         addListener {
@@ -182,6 +176,7 @@ class WallpaperThemeManager(
 
     var shiftWallpaper: Boolean by shiftWallpaperPreference
 
+    @JvmField
     val themeHelper = ThemeHelper(this@WallpaperThemeManager)
 
     /**
