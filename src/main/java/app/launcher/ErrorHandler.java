@@ -41,6 +41,11 @@ public final class ErrorHandler implements CallState, ErrorCallback
         Helpers.launch(this.dispatcher, action);
     }
 
+    /** reportError under the name the theme editor uses: known errors are shown, others reported. */
+    public final void showError(String event, Throwable ex) {
+        reportError(event, ex);
+    }
+
     /**
      * Returns true when the error was consumed here. Causes are checked first and recursively, so
      * a wrapped outdated-client or retryable error is handled by its innermost match.

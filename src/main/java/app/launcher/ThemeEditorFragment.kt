@@ -100,7 +100,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
             arguments.getParcelable("arg_wallpaper_source", WallpaperSource::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments.getParcelable<WallpaperSource>("arg_wallpaper_source")
+            arguments.getParcelable<android.os.Parcelable>("arg_wallpaper_source") as WallpaperSource?
         }
         // Fails fast, because the view model needs a wallpaper source before anything loads.
         requireNotNull(source) { "missing WallpaperSource argument" }
@@ -327,10 +327,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
             startApply(applyButton, wallpaperView, wallpaperHintChip, this, loadingView)
         }
 
-        wallpaperView.setOnInteractionStateChangedListener { interacting ->
-            dimView(wallpaperHintChip, interacting)
-            dimView(previewContainer, interacting)
-        }
+        wallpaperView.setOnInteractionStateChangedListener(ChipGroupHolder(1, wallpaperHintChip, previewContainer))
 
         iconPackButton.setOnClickListener { iconPackPicker.show() }
         atAGlanceStyleButton.setOnClickListener { viewModel.openAtAGlanceStyles() }

@@ -46,6 +46,15 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
         playAnimation()
     }
 
+    /** Shows the indicator at once, fading it in, as the theme editor does while it works. */
+    fun startAnimation() {
+        visibility = VISIBLE
+        fadeIn()
+    }
+
+    /** Fades the indicator out and hides it when the work is done. */
+    fun stopAnimation() = fadeOutAndHide()
+
     fun fadeOutAndHide() {
         val set = this.animate()
         set.alpha(INITIAL_STATE).setInterpolator(Interpolators.FADE_OUT).setDuration(250)

@@ -378,6 +378,57 @@ public final class WallpaperCropView extends View {
         }
     }
 
+    /** The wallpaper shown, as the theme editor reads it to crop. */
+    public final Bitmap getBitmap() {
+        return this.wallpaper;
+    }
+
+    /** setBitmap under the name the theme editor uses. */
+    public final void setWallpaper(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
+    /** Turns panning and zooming on or off; a view that is not interactive consumes touches. */
+    public final void setInteractive(boolean interactive) {
+        setEnabled(interactive);
+    }
+
+    /**
+     * The crop frame becomes the target's bounds within this view (both laid out in root), and
+     * the wallpaper is fitted to it again.
+     */
+    public final void setCropTarget(View target, View root) {
+        int[] targetLocation = new int[2];
+        int[] ownLocation = new int[2];
+        target.getLocationInWindow(targetLocation);
+        this.getLocationInWindow(ownLocation);
+        float left = targetLocation[0] - ownLocation[0];
+        float top = targetLocation[1] - ownLocation[1];
+        this.viewBounds.set(left, top, left + target.getWidth(), top + target.getHeight());
+        this.updateShaderMatrix(false);
+    }
+
+    /**
+     * The part of source inside the crop frame, at the source's own resolution, or null when no
+     * frame is set or the frame holds no pixels of the source.
+     */
+    public final Bitmap cropBitmap(Bitmap source) {
+        Matrix inverse = new Matrix();
+        if (this.viewBounds.isEmpty() || !this.matrix.invert(inverse)) {
+            return null;
+        }
+        RectF region = new RectF(this.viewBounds);
+        inverse.mapRect(region);
+        int left = Math.max(0, Math.round(region.left));
+        int top = Math.max(0, Math.round(region.top));
+        int right = Math.min(source.getWidth(), Math.round(region.right));
+        int bottom = Math.min(source.getHeight(), Math.round(region.bottom));
+        if (right <= left || bottom <= top) {
+            return null;
+        }
+        return Bitmap.createBitmap(source, left, top, right - left, bottom - top);
+    }
+
     public final void setCornerRadius(float value) {
         this.cornerRadius = value;
         this.invalidate();
