@@ -8,6 +8,7 @@ import app.launcher.WallpaperCollectionWallpaper as NiagaraCollectionWallpaper
 import app.launcher.WallpaperImporter as WallpaperDataSource
 import app.launcher.WallpaperSpec as ThemeWallpaper
 import dralalio.launcher.theming.sharing.SharedTheme
+import dralalio.launcher.theming.sharing.fold
 import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import java.io.IOException
