@@ -1,5 +1,6 @@
 package app.launcher;
 
+import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
 import android.content.Context;
 
 import androidx.room.driver.SupportSQLiteConnection;

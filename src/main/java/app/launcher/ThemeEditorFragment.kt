@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
+import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import dralalio.launcher.theming.editor.WallpaperCropView
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.ui.LoadingAnimationView

@@ -612,6 +612,8 @@ class WallpaperThemeManager(
 
     fun setAccentColor(color: Int, keepAdjustments: Boolean) = setThemeColorOverride(color, keepAdjustments)
 
+    fun setAccentColor(color: AccentColor, keepAdjustments: Boolean) = setThemeColorOverride(color.color, keepAdjustments)
+
     /** 1 light text, 2 dark text, any other after the wallpaper. */
     fun setNightMode(mode: Int, keepAdjustments: Boolean) = setTextThemeModeStrategy(mode, keepAdjustments)
 
