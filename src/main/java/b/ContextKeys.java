@@ -67,6 +67,8 @@ public abstract class ContextKeys {
 
     public static final Continuation[] emptyArray = {};
     public static final Symbol noThreadElements = new Symbol("NO_THREAD_ELEMENTS", 5);
+    /** The name that the app's background scopes give their coroutines. */
+    public static final kotlinx.coroutines.CoroutineName contextKey = new kotlinx.coroutines.CoroutineName("launcher-background");
     public static final SkipCallback kind24 = new SkipCallback(24);
     public static final SkipCallback kind26 = new SkipCallback(26);
     public static final SkipCallback kind25 = new SkipCallback(25);

@@ -12,6 +12,11 @@ public final class RemoteFontOption implements FontOption {
         this.font = font;
     }
 
+    /** The font, as the theme analytics read its name. */
+    public final RemoteFont getOption() {
+        return font;
+    }
+
     @Override
     public final java.util.List<String> parts() {
         return java.util.Arrays.asList("niagara", font.family, font.variant);

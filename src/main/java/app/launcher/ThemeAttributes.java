@@ -4,10 +4,13 @@ package app.launcher;
 public class ThemeAttributes extends ThemeSource {
     public final String themeId;
     public final String location;
+    /** themeId, as the theme analytics read it. */
+    public final String name;
 
     public ThemeAttributes(String themeId, String location) {
         this.themeId = themeId;
         this.location = location;
+        this.name = themeId;
     }
 
     @Override

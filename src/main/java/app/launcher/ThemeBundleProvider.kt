@@ -1,6 +1,15 @@
 package app.launcher
 
 import android.os.Bundle
+import app.launcher.CustomWallpaper as ExternalWallpaper
+import app.launcher.FontSource2 as UserFont
+import app.launcher.IconPackRef as ThirdPartyIconPack
+import app.launcher.JosefinFontOption as JosefinFont
+import app.launcher.RemoteFontOption as CustomFont
+import app.launcher.SystemFontOption as SystemFont
+import app.launcher.ThemeKindUser as ThemeMode
+import app.launcher.WallpaperCollectionWallpaper as WallpaperCollection
+import b.ContextKeys.createOrCurrent
 import b.ContextKeys
 import java.util.UUID
 import javax.crypto.Mac
@@ -55,6 +64,7 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                     is ImageData -> Pair("user", null)
                     is ThemeWallpaper -> Pair("theme", wallpaperData.themeDefinition.wallpaperId.id)
                     is WallpaperCollection -> Pair("wallpaper_collection", wallpaperData.definition.wallpaperId.id)
+                    else -> Pair("default", null)
                 }
                 putString("wallpaper_type", path)
                 if (id != null){
@@ -68,13 +78,14 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                 is SystemIconPack -> Pair("system", null)
                 is AnyconsPack -> Pair("anycons", pack.packName)
                 is ThirdPartyIconPack -> Pair("third_party", null)
+                else -> Pair("system", null)
             }
             putString("icon_pack_type", iconPackType)
             // The extra key is only present when there is a value, so readers must handle it being
             // absent.
             if (extra != null)
                 putString("icon_pack_extra", extra)
-            putLong("icon_size", iconSpecs.size)
+            putLong("icon_size", iconSpecs.size.toLong())
             val shape = when (iconSpecs.shape) {
                 IconShape.CIRCLE -> "circle"
                 IconShape.SQUIRCLE -> "squircle"
@@ -88,6 +99,7 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                 is JosefinFont -> "niagara" to "josefinsans"
                 is CustomFont -> "niagara" to font.option.name
                 is UserFont -> "user" to null
+                else -> "system" to null
             }
             putString("font_type", fontType)
             if (fontName != null)
@@ -106,6 +118,7 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
                 ThemeSpec -> Pair("initial_migration", null)
                 is EmbeddedThemeSource -> Pair("predefined_theme", id.source.themeId)
                 is ThemeAttributes -> Pair("imported", id.source.name)
+                else -> Pair("user", null)
             }
             putString("creation_reason", from)
             if (name != null)
@@ -121,6 +134,11 @@ class ThemeBundleProvider(private val repository: WallpaperPersister, private va
         scope.launch {
             launchSyncInternal(packName, id)
         }
+    }
+
+    /** Logs the event packName with the bundle that describes the theme. */
+    private suspend fun launchSyncInternal(packName: String, id: SizeKey) {
+        Analytics.logEvent(packName, buildBundle(id))
     }
 
 }

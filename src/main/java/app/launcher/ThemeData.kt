@@ -22,6 +22,7 @@ data class ThemeData(
     @JvmField val kind: ThemeKind = theming
     @JvmField val mode: ThemeKind = theming
     @JvmField val wallpaperId: String = wallpaper
+    @JvmField val id: String = wallpaper
     @JvmField val name: String = wallpaper
     @JvmField val glanceStyle: AtAGlanceStyleUuid = atAGlance
     @JvmField val styleRef: AtAGlanceStyleUuid = atAGlance

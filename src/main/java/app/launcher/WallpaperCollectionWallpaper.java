@@ -50,6 +50,11 @@ public final class WallpaperCollectionWallpaper implements WallpaperSpec {
         return "WallpaperCollectionWallpaper(wallpaperResourceReference=" + this.resource + ")";
     }
 
+    /** The collection wallpaper's reference, as the theme analytics read it. */
+    public final WallpaperResource getDefinition() {
+        return this.resource;
+    }
+
     /** The collection wallpaper's reference, as theme sharing reads it. */
     public final WallpaperResource getReference() {
         return this.resource;

@@ -8,6 +8,11 @@ public final class WallpaperResource {
         this.value = value;
     }
 
+    /** The collection wallpaper this refers to, as the theme analytics read it. */
+    public ResourceRef getWallpaperId() {
+        return getKey();
+    }
+
     /** The collection wallpaper this refers to. */
     public ResourceRef getKey() {
         return (ResourceRef) value;

@@ -13,6 +13,9 @@ data class RemoteFont(@JvmField val family: String, @JvmField val variant: Strin
     val id: String
         get() = if (variant == "regular") family else "$family:$variant"
 
+    /** The id, as the theme analytics name the font. */
+    val name: String get() = id
+
     companion object {
         /** Parses an id; a malformed one fails with IllegalArgumentException. */
         @JvmStatic

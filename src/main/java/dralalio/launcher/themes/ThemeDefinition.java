@@ -64,6 +64,11 @@ public final class ThemeDefinition {
         this.isFreeTheme = z;
     }
 
+    /** The theme's wallpaper, as the theme analytics read its id. */
+    public final PredefinedThemeWallpaper getWallpaperId() {
+        return this.wallpaper;
+    }
+
     /** The key a shared theme names this theme by. */
     public final app.launcher.ThemeKey getKey() {
         return new app.launcher.ThemeKey(this.themeId);
