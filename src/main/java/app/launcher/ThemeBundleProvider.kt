@@ -10,6 +10,7 @@ import app.launcher.SystemFontOption as SystemFont
 import app.launcher.ThemeKindUser as ThemeMode
 import app.launcher.WallpaperCollectionWallpaper as WallpaperCollection
 import b.ContextKeys.createOrCurrent
+import kotlinx.coroutines.launch
 import b.ContextKeys
 import java.util.UUID
 import javax.crypto.Mac
