@@ -33,7 +33,7 @@ public final class WallpaperCollectionWallpaper implements WallpaperSpec {
         if (!(obj instanceof WallpaperCollectionWallpaper)) {
             return false;
         }
-        if (ObjectUtil.equal(this.resource, ((WallpaperCollectionWallpaper) obj).resource)) {
+        if (java.util.Objects.equals(this.resource, ((WallpaperCollectionWallpaper) obj).resource)) {
             return true;
         }
         return false;
