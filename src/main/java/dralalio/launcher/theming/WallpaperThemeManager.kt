@@ -154,6 +154,18 @@ class WallpaperThemeManager(
 
     val settings: ScreenSettings get() = screenSettings
 
+    // The theme screens' names for the listeners and setters below
+    val changeListeners: ListenerList<ThemeListener> get() = listeners
+
+    fun setAccentColor(color: Int, keepAdjustments: Boolean) = setThemeColorOverride(color, keepAdjustments)
+
+    fun setAccentColor(color: AccentColor, keepAdjustments: Boolean) = setThemeColorOverride(color.color, keepAdjustments)
+
+    /** 1 light text, 2 dark text, any other after the wallpaper. */
+    fun setNightMode(mode: Int, keepAdjustments: Boolean) = setTextThemeModeStrategy(mode, keepAdjustments)
+
+    fun getTextThemeModeStrategy2(): Int = textThemeModeStrategy
+
     val darkModeStrategy: Int by preferences.intPreference("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0).apply {
         addListener {
             applyDarkModeStrategy()
@@ -606,18 +618,6 @@ class WallpaperThemeManager(
 
     /** The theme the home activity sets before inflating its views. */
     fun themeResId(): Int = homeThemeStyle()
-
-    // The theme screens' names for the listeners and setters above
-    val changeListeners: ListenerList<ThemeListener> get() = listeners
-
-    fun setAccentColor(color: Int, keepAdjustments: Boolean) = setThemeColorOverride(color, keepAdjustments)
-
-    fun setAccentColor(color: AccentColor, keepAdjustments: Boolean) = setThemeColorOverride(color.color, keepAdjustments)
-
-    /** 1 light text, 2 dark text, any other after the wallpaper. */
-    fun setNightMode(mode: Int, keepAdjustments: Boolean) = setTextThemeModeStrategy(mode, keepAdjustments)
-
-    fun getTextThemeModeStrategy2(): Int = textThemeModeStrategy
 
     companion object
 }
