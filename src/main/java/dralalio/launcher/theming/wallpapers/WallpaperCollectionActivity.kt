@@ -227,7 +227,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                         // no wallpapers, while keeping the retry actions.
                         adapter.updateSections(
                             listOf(action),
-                            emptyList(),
+                            emptyList<Any>(),
                             actionsOnError,
                         )
                         // A non-null jobSupervisor marks a retry that is already pending. Only one
