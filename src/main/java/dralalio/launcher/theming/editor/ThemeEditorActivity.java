@@ -42,7 +42,7 @@ public final class ThemeEditorActivity extends BaseActivity {
     }
 
     @Override
-    public final CollectionType getActionType() {
+    public final CollectionType getLauncherScreen() {
         return this.actionType;
     }
 
