@@ -22,7 +22,7 @@ public abstract class HashUtil {
     }
 
     public static void completeExceptionally(CallState state, Throwable error) {
-        ((ErrorCallback) state).reportError(null, error);
+        ((ErrorHandler) state).reportError(null, error);
     }
 
     public static Object loadIcon(ActivityInfoHolder holder, Context context, AppInfo appInfo, Function1 action, boolean flag, Continuation continuation) {
@@ -79,12 +79,12 @@ public abstract class HashUtil {
      * The error falls through to the dispatcher only when handleError returns false.
      */
     public static void deliverError(CallState state, Throwable error) {
-        ErrorCallback callback = (ErrorCallback) state;
+        ErrorHandler callback = (ErrorHandler) state;
         boolean handled = callback.handleError(null, error);
         if (handled) {
             return;
         }
-        ActionDispatcher.getResolvedState(callback.dispatcher, new ErrorResult(null, callback, error, false));
+        ActionDispatcher.getResolvedState(callback.dispatcher, new ActionBlock(null, callback, error, false));
     }
 
     public static Failure toFailure(ResultCompanion companion, Throwable error) {
@@ -214,11 +214,11 @@ public abstract class HashUtil {
     // Orders by the primary key first, then by the secondary key
     public static int compareByKeys(SortKey first, SortKey second) {
         // The secondary key is only consulted when the primary keys compare equal.
-        int result = ValueComparator.compare(first.primaryKey(), second.primaryKey());
+        int result = kotlin.comparisons.ComparisonsKt.compareValues(first.primaryKey(), second.primaryKey());
         if (result != 0) {
             return result;
         }
-        return NumberComparator.compare(first.secondaryKey(), second.secondaryKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues(first.secondaryKey(), second.secondaryKey());
     }
 
     /** One step of a hashCode chain: the value's hash (0 for null) added to hash, times multiplier. */
