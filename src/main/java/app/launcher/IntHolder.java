@@ -1,5 +1,6 @@
 package app.launcher;
 
+import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
 import android.content.Context;
 
 import androidx.room.driver.SupportSQLiteConnection;
@@ -31,7 +32,7 @@ public final class IntHolder implements Function2 {
         Scope s = (Scope) obj;
         switch (index) {
             case 0:
-                return new IconPackApplier((IconPackManager) get(s, IconPackManager.class), (IconSizeUpdater) get(s, IconSizeUpdater.class), (IconLoader) get(s, IconLoader.class));
+                return new IconPackApplier((IconPackManager) get(s, IconPackManager.class), (IconSizeUpdater) get(s, IconSizeUpdater.class), (PreferencesRepository) get(s, PreferencesRepository.class));
             case 1: {
                 // The colours come from the app theme's attributes.
                 Context context = (Context) get(s, Context.class);
@@ -71,10 +72,10 @@ public final class IntHolder implements Function2 {
                 return new ThemeMetrics(get(s, ThemeRepository.class));
             case 16:
                 return new ThemeWallpaperApplier((WallpaperRepository) get(s, WallpaperRepository.class), (WallpaperManager) get(s, WallpaperManager.class),
-                        (ColorPicker) get(s, ColorPicker.class), (WallpaperSource) get(s, WallpaperSource.class), (IconThemeSource) get(s, IconThemeSource.class),
+                        (ColorPicker) get(s, ColorPicker.class), (FontSettingsAdapter) get(s, FontSettingsAdapter.class), (IconThemeSource) get(s, IconThemeSource.class),
                         (StyleApplier) get(s, StyleApplier.class), (Displayer) get(s, Displayer.class));
             case 17:
-                return new WallpaperLoader2((ColorPicker) get(s, ColorPicker.class), (WallpaperSource) get(s, WallpaperSource.class), (DarkModeSource) get(s, DarkModeSource.class),
+                return new WallpaperLoader2((ColorPicker) get(s, ColorPicker.class), (FontSettingsAdapter) get(s, FontSettingsAdapter.class), (DarkModeSource) get(s, DarkModeSource.class),
                         (ThemeProvider) get(s, ThemeProvider.class), (ThemeDispatcher) get(s, ThemeDispatcher.class), (ThemeRemote) get(s, ThemeRemote.class));
             case 18:
                 return new ThemeManager((ThemeRepository) get(s, ThemeRepository.class), (ThemeSourceFactory) get(s, ThemeSourceFactory.class));

@@ -13,4 +13,13 @@ interface SizeSource {
     suspend fun findSize(): Result<AppliedTheme?>
 
     suspend fun loadAllSizes(): Result<Map<String, Long>>
+
+    companion object {
+        /**
+         * A theme's color that no override fixes: the theme takes it from the wallpaper. The
+         * theme converter's other value beside FixedSize (a ColorRequest).
+         */
+        @JvmField
+        val ThemeSource: ThemeRequest = ThemeSource2.value
+    }
 }

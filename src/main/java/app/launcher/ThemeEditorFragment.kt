@@ -20,6 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
+import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import dralalio.launcher.theming.editor.WallpaperCropView
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.ui.LoadingAnimationView
@@ -100,7 +101,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
             arguments.getParcelable("arg_wallpaper_source", WallpaperSource::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments.getParcelable<WallpaperSource>("arg_wallpaper_source")
+            arguments.getParcelable<android.os.Parcelable>("arg_wallpaper_source") as WallpaperSource?
         }
         // Fails fast, because the view model needs a wallpaper source before anything loads.
         requireNotNull(source) { "missing WallpaperSource argument" }
@@ -327,10 +328,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
             startApply(applyButton, wallpaperView, wallpaperHintChip, this, loadingView)
         }
 
-        wallpaperView.setOnInteractionStateChangedListener { interacting ->
-            dimView(wallpaperHintChip, interacting)
-            dimView(previewContainer, interacting)
-        }
+        wallpaperView.setOnInteractionStateChangedListener(ChipGroupHolder(1, wallpaperHintChip, previewContainer))
 
         iconPackButton.setOnClickListener { iconPackPicker.show() }
         atAGlanceStyleButton.setOnClickListener { viewModel.openAtAGlanceStyles() }

@@ -33,7 +33,7 @@ public final class WallpaperCollectionWallpaper implements WallpaperSpec {
         if (!(obj instanceof WallpaperCollectionWallpaper)) {
             return false;
         }
-        if (ObjectUtil.equal(this.resource, ((WallpaperCollectionWallpaper) obj).resource)) {
+        if (java.util.Objects.equals(this.resource, ((WallpaperCollectionWallpaper) obj).resource)) {
             return true;
         }
         return false;
@@ -48,5 +48,15 @@ public final class WallpaperCollectionWallpaper implements WallpaperSpec {
     @Override
     public final String toString() {
         return "WallpaperCollectionWallpaper(wallpaperResourceReference=" + this.resource + ")";
+    }
+
+    /** The collection wallpaper's reference, as the theme analytics read it. */
+    public final WallpaperResource getDefinition() {
+        return this.resource;
+    }
+
+    /** The collection wallpaper's reference, as theme sharing reads it. */
+    public final WallpaperResource getReference() {
+        return this.resource;
     }
 }

@@ -138,6 +138,34 @@ class WallpaperThemeManager(
     private val themePaletteCache = LruCache<PaletteKey, ColorPalette>(5)
 
     var useBlackAsDarkTheme = preferences.getBoolean("dralalio.launcher.key.USE_BLACK_AS_DARK_THEME", false)
+        set(value) {
+            field = value
+            screenSettings.useBlackAsDarkTheme = value
+        }
+
+    /** The appearance settings that screens read before they inflate their views. */
+    class ScreenSettings(@JvmField var useBlackAsDarkTheme: Boolean) {
+        val useBlackBackground: Boolean get() = useBlackAsDarkTheme
+
+        /** The settings as they are now: this holder, kept in step with the manager. */
+        val current: ScreenSettings get() = this
+    }
+
+    private val screenSettings = ScreenSettings(useBlackAsDarkTheme)
+
+    val settings: ScreenSettings get() = screenSettings
+
+    // The theme screens' names for the listeners and setters below
+    val changeListeners: ListenerList<ThemeListener> get() = listeners
+
+    fun setAccentColor(color: Int, keepAdjustments: Boolean) = setThemeColorOverride(color, keepAdjustments)
+
+    fun setAccentColor(color: AccentColor, keepAdjustments: Boolean) = setThemeColorOverride(color.color, keepAdjustments)
+
+    /** 1 light text, 2 dark text, any other after the wallpaper. */
+    fun setNightMode(mode: Int, keepAdjustments: Boolean) = setTextThemeModeStrategy(mode, keepAdjustments)
+
+    fun getTextThemeModeStrategy2(): Int = textThemeModeStrategy
 
     val darkModeStrategy: Int by preferences.intPreference("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0).apply {
         addListener {
@@ -161,6 +189,7 @@ class WallpaperThemeManager(
 
     var shiftWallpaper: Boolean by shiftWallpaperPreference
 
+    @JvmField
     val themeHelper = ThemeHelper(this@WallpaperThemeManager)
 
     /**
