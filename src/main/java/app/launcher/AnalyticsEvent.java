@@ -1,5 +1,8 @@
 package app.launcher;
 
+import dralalio.launcher.icon.IconShape;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.os.Bundle;
 
 /**
@@ -12,9 +15,26 @@ public class AnalyticsEvent {
     /** When the event was logged, in milliseconds since the epoch. */
     public final long timestamp = System.currentTimeMillis();
 
+    /** The scope and icon shape of the container's analytics instance (null for a logged event). */
+    public final CoroutineScope scope;
+    public final IconShape iconShape;
+
     public AnalyticsEvent(String name, Bundle params) {
         this.name = name;
         this.params = params;
+        this.scope = null;
+        this.iconShape = null;
+    }
+
+    /**
+     * The analytics instance that the container builds at start (AppStartup fetches it); it
+     * carries no event of its own.
+     */
+    public AnalyticsEvent(CoroutineScope scope, IconShape iconShape) {
+        this.name = null;
+        this.params = null;
+        this.scope = scope;
+        this.iconShape = iconShape;
     }
 
     public static void logEvent(String name, Bundle params) {

@@ -71,8 +71,8 @@ public final class BindingDispatcher implements Function1 {
                 // configuration. Compare the entries below that pass a BindingDispatcher, which
                 // adds a secondary type to the definition.
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory(3), 1), container)), null);
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory(4), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory3(3), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory3(4), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
                 // The BindingDispatcher passed here runs kind 9 on this definition, adding
                 // CompletionCallback to its items. Each kind number in this block must match a
@@ -80,7 +80,7 @@ public final class BindingDispatcher implements Function1 {
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentListener.class), null, new IdKey(20), 1), container)), new BindingDispatcher(9));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ConsentManager.class), null, new IdKey(21), 1), container)), new BindingDispatcher(10));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(CrashReporter.class), null, new IdKey(22), 1), container)), new BindingDispatcher(11));
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory(6), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsEvent.class), null, new ComponentFactory3(6), 1), container)), null);
                 // This entry is created and registered directly instead of through registerDefinition,
                 // and its result is then passed to DefinitionBindingKt.bind with the
                 // PurchaseCallback key.
@@ -90,7 +90,7 @@ public final class BindingDispatcher implements Function1 {
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShortcutIndexImpl.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory(10), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory3(10), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(ReminderSource.class), null, new TypeFactory(17), 1)));
@@ -102,13 +102,13 @@ public final class BindingDispatcher implements Function1 {
                 // to 8 in sequence.
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MemoryManagerInstaller.class), null, new IdKey(12), 1), container)), new BindingDispatcher(1));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(DispatchContext.class), null, new TypeFactory(10), 1)));
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(IconLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(IconLayoutLoader.class), null, new IdKey(13), 1), container)), new BindingDispatcher(2));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockSettings.class), null, new IdKey(14), 1), container)), new BindingDispatcher(3));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ClockObserver.class), null, new IdKey(15), 1), container)), new BindingDispatcher(4));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WeatherLoader.class), null, new IdKey(16), 1), container)), new BindingDispatcher(5));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ViewRenderer.class), null, new IdKey(17), 1), container)), new BindingDispatcher(6));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ActivityLoader.class), null, new IdKey(18), 1), container)), new BindingDispatcher(7));
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory(1), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(MetricsReporter.class), null, new ComponentFactory3(1), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSender.class), null, new IdKey(19), 1), container)), new BindingDispatcher(8));
                 return UnitValue.INSTANCE;
             }

@@ -130,7 +130,7 @@ public final class ComponentFactory2 implements Function2 {
                 return new TermsMigrationManager((SharedPreferences) resolver.get(ClassRef.of(SharedPreferences.class), null, null), (SettingsStore) resolver.get(ClassRef.of(SettingsStore.class), null, null));
             case 21:
                 resolver = ((Scope) $receiver);
-                return new Scope2((IconLoader) resolver.get(ClassRef.of(IconLoader.class), null, null), (IconRenderer) resolver.get(ClassRef.of(IconRenderer.class), null, null), (IconMasker) resolver.get(ClassRef.of(IconMasker.class), null, null), (IconTheme) resolver.get(ClassRef.of(IconTheme.class), null, null), (ItemLayout) resolver.get(ClassRef.of(ItemLayout.class), null, null), (IconCache) resolver.get(ClassRef.of(IconCache.class), null, null));
+                return new Scope2((IconLayoutLoader) resolver.get(ClassRef.of(IconLayoutLoader.class), null, null), (IconRenderer) resolver.get(ClassRef.of(IconRenderer.class), null, null), (IconMasker) resolver.get(ClassRef.of(IconMasker.class), null, null), (IconTheme) resolver.get(ClassRef.of(IconTheme.class), null, null), (ItemLayout) resolver.get(ClassRef.of(ItemLayout.class), null, null), (IconCache) resolver.get(ClassRef.of(IconCache.class), null, null));
             case 22:
                 resolver = ((Scope) $receiver);
                 // TermsMigrationManager is resolved by type, the same class that case 20

@@ -207,7 +207,7 @@ public final class ComponentFactory3 implements Function2 {
             return new Sdk24Helper(0);
          case 27:
             return new OnboardingManager(
-               (AppContextHolder)scope.get(ClassRef.of(AppContextHolder.class), null, null),
+               (DeviceCapabilities)scope.get(ClassRef.of(DeviceCapabilities.class), null, null),
                (AppInfoRepository)scope.get(ClassRef.of(AppInfoRepository.class), null, null),
                (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null),
                (ProfileSource)scope.get(ClassRef.of(ProfileSource.class), null, null),

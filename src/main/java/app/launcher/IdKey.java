@@ -43,9 +43,10 @@ public final class IdKey implements Function2 {
             case 9:
             case 10:
             case 11:
-            case 13:
                 // The bound type of these kinds has no class that could be built yet.
                 throw new IllegalStateException("IdKey " + this.kind + " has no component to build");
+            case 13:
+                return new IconLayoutLoader();
             case 12:
                 return new MemoryManagerInstaller((Context) get(scope, Context.class));
             case 14:

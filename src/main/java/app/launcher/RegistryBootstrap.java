@@ -694,5 +694,52 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> new ThemeCatalog(), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ShareTracker.class), null,
                 (scope, params) -> new ShareTracker(), 1)));
+        // Types that the factories fetch and no module bound: the app-wide coroutine scope under its
+        // two role names, the consent answer, the constants holder, the fonts folder, the icon
+        // assistant's settings, the analytics log and the settings screens' dependencies.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(LauncherScope.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(ApplicationScope.class), null, null), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(BackgroundScope.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(ApplicationScope.class), null, null), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ConsentState.class), null,
+                (scope, params) -> new ConsentStateImpl(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ConstantsHolder.class), null,
+                (scope, params) -> new ConstantsHolder() {
+                }, 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(FontDirectory.class), null,
+                (scope, params) -> new FontDirectory((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(AssistantPreferences.class), null,
+                (scope, params) -> new AssistantPreferences((android.content.SharedPreferences) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.keyOf(android.content.SharedPreferences.class), null, null)), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(AnalyticsLogger.class), null,
+                (scope, params) -> new AnalyticsLogger(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SettingsCoordinator.class), null,
+                (scope, params) -> settingsCoordinator((org.koin.core.scope.Scope) scope), 1)));
+    }
+
+    /** The settings screens' dependencies, each fetched from the container. */
+    private static SettingsCoordinator settingsCoordinator(org.koin.core.scope.Scope scope) {
+        return new SettingsCoordinator((HostState) scope.get(ClassRef.of(HostState.class), null, null),
+                (kotlinx.coroutines.CoroutineScope) scope.get(ClassRef.of(kotlinx.coroutines.CoroutineScope.class), null, null),
+                (android.content.SharedPreferences) scope.get(ClassRef.keyOf(android.content.SharedPreferences.class), null, null),
+                (SettingsStore) scope.get(ClassRef.of(SettingsStore.class), null, null),
+                (CollectorHost) scope.get(ClassRef.of(CollectorHost.class), null, null),
+                (ProfileSource) scope.get(ClassRef.of(ProfileSource.class), null, null),
+                (AppDrawer) scope.get(ClassRef.of(AppDrawer.class), null, null),
+                (AppSource) scope.get(ClassRef.of(AppSource.class), null, null),
+                (Repository) scope.get(ClassRef.of(Repository.class), null, null),
+                (ItemState) scope.get(ClassRef.of(ItemState.class), null, null),
+                (Workspace) scope.get(ClassRef.of(Workspace.class), null, null),
+                (SettingsReader) scope.get(ClassRef.of(SettingsReader.class), null, null),
+                (ClockHost) scope.get(ClassRef.of(ClockHost.class), null, null),
+                (Marker3) scope.get(ClassRef.of(Marker3.class), null, null),
+                (FontSource) scope.get(ClassRef.of(FontSource.class), null, null),
+                (ValueSource) scope.get(ClassRef.of(ValueSource.class), null, null),
+                (FeedSource) scope.get(ClassRef.of(FeedSource.class), null, null),
+                (PermissionHost) scope.get(ClassRef.of(PermissionHost.class), null, null),
+                (SelectionState) scope.get(ClassRef.of(SelectionState.class), null, null),
+                (DispatchContext) scope.get(ClassRef.of(DispatchContext.class), null, null),
+                (SupportMailComposer) scope.get(ClassRef.of(SupportMailComposer.class), null, null));
     }
 }

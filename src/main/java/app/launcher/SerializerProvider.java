@@ -167,7 +167,11 @@ public final class SerializerProvider implements Function0 {
             }
             case 22: {
                 LauncherCompanion companion = LauncherApplication.Companion;
-                return new PreferenceStore();
+                // The home screen's stored state: its groups in the order AppSettings2 takes them
+                // (pinned, widgets, home actions, FAB actions, notifications, batched
+                // notifications, folders), each starting empty.
+                return new AppSettings2(new AppGroup(0, 0), new AppGroup(1, 1), new AppGroup(2, 2), new AppGroup(3, 3),
+                        new AppGroup(4, 4), new AppGroup(5, 5), new AppGroup(6, 6));
             }
             case 23: {
                 // Date and time separated by '-' characters, then an end marker.

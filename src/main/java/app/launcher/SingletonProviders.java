@@ -40,7 +40,8 @@ public final class SingletonProviders implements Function2 {
             case 14:
                 return new JobManager();
             case 15:
-                return new PreferenceStore();
+                // The home screen's stored state (an AppSettings2), as SerializerProvider 22 builds it.
+                return new SerializerProvider(22).invoke();
             case 16:
                 return new DynamicFeatureInstaller();
             case 17:
