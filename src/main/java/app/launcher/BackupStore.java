@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the launcher's backups are kept. */
+public interface BackupStore {
+}

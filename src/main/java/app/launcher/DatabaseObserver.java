@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Told when the launcher's database changes. */
+public interface DatabaseObserver {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/** Provides the default value. The constructor only keeps references. */
+public class DefaultProvider {
+    public DefaultProvider() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Animates the expanding of home items. */
+public interface ExpandAnimator {
+}

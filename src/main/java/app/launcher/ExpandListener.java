@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Told when a home item expands or collapses. */
+public interface ExpandListener {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Which home items are expanded. */
+public interface ExpandState {
+}

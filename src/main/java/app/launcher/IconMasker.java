@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Masks icons to the chosen shape. */
+public interface IconMasker {
+}

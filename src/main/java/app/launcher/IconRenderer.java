@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Renders icons into bitmaps. */
+public interface IconRenderer {
+}

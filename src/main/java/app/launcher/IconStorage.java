@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the custom icons are stored. */
+public interface IconStorage {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Told when the icon style changes. */
+public interface IconStyleListener {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Loads the icon styles. */
+public interface IconStyleLoader {
+}

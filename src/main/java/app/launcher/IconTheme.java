@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The theme that icons are drawn in. */
+public interface IconTheme {
+}

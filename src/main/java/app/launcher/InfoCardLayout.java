@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The layout of the info cards. */
+public interface InfoCardLayout {
+}

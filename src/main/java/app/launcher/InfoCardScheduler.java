@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Schedules the info cards' refreshes. */
+public interface InfoCardScheduler {
+}

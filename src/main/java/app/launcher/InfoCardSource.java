@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The source of the info cards. */
+public interface InfoCardSource {
+}

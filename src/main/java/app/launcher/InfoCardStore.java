@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the info cards are kept. */
+public interface InfoCardStore {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tracks which info cards were shown. */
+public interface InfoCardTracker {
+}

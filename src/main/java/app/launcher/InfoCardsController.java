@@ -1,0 +1,30 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/** Controls the info cards of the home screen. The constructor only keeps references. */
+public class InfoCardsController {
+    public final SharedPreferences sharedPreferences;
+    public final ProfileSource profileSource;
+    public final ClockHost clockHost;
+    public final Marker3 marker3;
+    public final InfoCardSource infoCardSource;
+    public final InfoCardStore infoCardStore;
+    public final InfoCardLayout infoCardLayout;
+    public final InfoCardScheduler infoCardScheduler;
+    public final HostState hostState;
+    public final InfoCardTracker infoCardTracker;
+
+    public InfoCardsController(SharedPreferences sharedPreferences, ProfileSource profileSource, ClockHost clockHost, Marker3 marker3, InfoCardSource infoCardSource, InfoCardStore infoCardStore, InfoCardLayout infoCardLayout, InfoCardScheduler infoCardScheduler, HostState hostState, InfoCardTracker infoCardTracker) {
+        this.sharedPreferences = sharedPreferences;
+        this.profileSource = profileSource;
+        this.clockHost = clockHost;
+        this.marker3 = marker3;
+        this.infoCardSource = infoCardSource;
+        this.infoCardStore = infoCardStore;
+        this.infoCardLayout = infoCardLayout;
+        this.infoCardScheduler = infoCardScheduler;
+        this.hostState = hostState;
+        this.infoCardTracker = infoCardTracker;
+    }
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Handles the app's deep links. */
+public interface LinkHandler {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Parses the app's deep links. */
+public interface LinkParser {
+}

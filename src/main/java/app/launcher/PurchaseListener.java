@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Told when a purchase changes. */
+public interface PurchaseListener {
+}

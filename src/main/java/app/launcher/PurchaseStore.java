@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the purchases are kept. */
+public interface PurchaseStore {
+}

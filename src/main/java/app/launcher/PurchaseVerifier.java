@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Verifies purchases. */
+public interface PurchaseVerifier {
+}

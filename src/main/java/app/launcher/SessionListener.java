@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Told when a session starts or ends. */
+public interface SessionListener {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The remote store of the settings. */
+public interface SettingsBackend {
+}

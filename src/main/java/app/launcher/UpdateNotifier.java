@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Tells the user about app updates. */
+public interface UpdateNotifier {
+}
