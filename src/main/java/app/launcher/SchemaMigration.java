@@ -34,7 +34,7 @@ public final class SchemaMigration implements Function1 {
                 // is never used twice. 22 sits with WidgetDao, and ProfileDao uses a
                 // TimeZoneProvider instead of an index.
                 BeanDefinition b0 = Binding2.of(ClassRef.of(WidgetDao.class), null,
-                        new IntHolder(22), 1);
+                        new DaoProvider(22), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b0));
 
                 BeanDefinition b1 = Binding2.of(ClassRef.of(ProfileDao.class), null,
@@ -42,63 +42,63 @@ public final class SchemaMigration implements Function1 {
                 container.indexPrimaryType(new SingleInstanceFactory(b1));
 
                 BeanDefinition b2 = Binding2.of(ClassRef.of(ShortcutDao.class), null,
-                        new IntHolder(14), 1);
+                        new DaoProvider(14), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b2));
 
                 BeanDefinition b3 = Binding2.of(ClassRef.of(FeedDao.class), null,
-                        new IntHolder(15), 1);
+                        new DaoProvider(15), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b3));
 
                 BeanDefinition b4 = Binding2.of(ClassRef.of(SaveSlotDao.class), null,
-                        new IntHolder(16), 1);
+                        new DaoProvider(16), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b4));
 
                 BeanDefinition b5 = Binding2.of(ClassRef.of(CoverDao.class), null,
-                        new IntHolder(17), 1);
+                        new DaoProvider(17), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b5));
 
                 BeanDefinition b6 = Binding2.of(ClassRef.of(AppDao.class), null,
-                        new IntHolder(18), 1);
+                        new DaoProvider(18), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b6));
 
                 BeanDefinition b7 = Binding2.of(ClassRef.of(CacheDao.class), null,
-                        new IntHolder(19), 1);
+                        new DaoProvider(19), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b7));
 
                 BeanDefinition b8 = Binding2.of(ClassRef.of(StateHolder2.class), null,
-                        new IntHolder(20), 1);
+                        new DaoProvider(20), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b8));
 
                 BeanDefinition b9 = Binding2.of(ClassRef.of(NotificationDao.class), null,
-                        new IntHolder(21), 1);
+                        new DaoProvider(21), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b9));
 
                 BeanDefinition b10 = Binding2.of(ClassRef.of(AppCatalogFetcher.class), null,
-                        new IntHolder(23), 1);
+                        new DaoProvider(23), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b10));
 
                 BeanDefinition b11 = Binding2.of(ClassRef.of(LabelDao.class), null,
-                        new IntHolder(24), 1);
+                        new DaoProvider(24), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b11));
 
                 BeanDefinition b12 = Binding2.of(ClassRef.of(ActivityDao.class), null,
-                        new IntHolder(25), 1);
+                        new DaoProvider(25), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b12));
 
                 BeanDefinition b13 = Binding2.of(ClassRef.of(AppUseDao.class), null,
-                        new IntHolder(26), 1);
+                        new DaoProvider(26), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b13));
 
                 BeanDefinition b14 = Binding2.of(ClassRef.of(AuthorDao.class), null,
-                        new IntHolder(27), 1);
+                        new DaoProvider(27), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b14));
 
                 BeanDefinition b15 = Binding2.of(ClassRef.of(BookmarkDao.class), null,
-                        new IntHolder(28), 1);
+                        new DaoProvider(28), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b15));
 
                 BeanDefinition b16 = Binding2.of(ClassRef.of(SurveyDao.class), null,
-                        new IntHolder(29), 1);
+                        new DaoProvider(29), 1);
                 container.indexPrimaryType(new SingleInstanceFactory(b16));
 
                 return UnitValue.INSTANCE;

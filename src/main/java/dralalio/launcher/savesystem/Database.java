@@ -49,6 +49,31 @@ public abstract class Database extends RoomDatabase {
     public abstract AppUsageDao appUsageDao();
 
 
+    /** The Shortcut table's DAO. */
+    public app.launcher.ShortcutDao shortcutDao() {
+        return new app.launcher.ShortcutDao(this);
+    }
+
+    /** The Notification and NotificationChannel tables' DAO. */
+    public app.launcher.NotificationDao notificationDao() {
+        return new app.launcher.NotificationDao(this);
+    }
+
+    /** The SurveyResponse table's DAO. */
+    public app.launcher.SurveyDao surveyDao() {
+        return new app.launcher.SurveyDao(this);
+    }
+
+    /** The Widget table's DAO. */
+    public app.launcher.WidgetDao widgetDao() {
+        return new app.launcher.WidgetDao(this);
+    }
+
+    /** The launcher's items (App rows) as the restore reads and rewrites their flags. */
+    public app.launcher.ItemDao itemDao() {
+        return new app.launcher.ItemDao(this);
+    }
+
     /** The app icons that the icon export saves. */
     public app.launcher.IconDao iconDao() {
         return new app.launcher.IconDao(this);
