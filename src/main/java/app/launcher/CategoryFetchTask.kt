@@ -1,6 +1,8 @@
 package app.launcher
 
 import dralalio.launcher.categorization.Categorizer
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Updates categorization data: variant 0 fetches categories with fetching allowed,
@@ -9,7 +11,13 @@ import dralalio.launcher.categorization.Categorizer
 class CategoryFetchTask(
     private val categorization: Categorizer,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As AppStartup launches it: the completion slot is unused. */
+    constructor(categorization: Categorizer, completion: Continuation<*>?, variant: Int) : this(categorization, variant)
+
+    /** Launched on a scope: the work is the same. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         when (variant) {
             // Variant 0 is the only value that fetches; every other value, including negatives,

@@ -8,4 +8,9 @@ object FirebaseLogger {
     fun warn(message: String) {
         Log.w("Launcher", message)
     }
+
+    /** Notes a step worth knowing about in the log. */
+    fun log(message: String) {
+        Log.i("Launcher", message)
+    }
 }

@@ -13,5 +13,6 @@ open class NiagaraldManagerImpl : app.launcher.BillingClient {
         }
     }
 
+    @JvmField
     val listeners = Listeners()
 }
