@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class IconPackApplier(
     val iconPackSource: IconPackManager,
     val shapeSource: IconSizeUpdater,
-    val iconPackPrefs: PreferencesRepository,
+    val iconPackPrefs: IconLoader,
 ) : ColorPicker {
 
     // Reads the currently-applied icon pack, size, and shape.
