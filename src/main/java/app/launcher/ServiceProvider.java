@@ -19,6 +19,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.analytics.RevenueTracker;
 import dralalio.launcher.analytics.KeyEventRevenueMap;
 import dralalio.launcher.ataglance.clock.AnalogClockView;
+import dralalio.launcher.ataglance.clock.AnalogClockViewCompanion;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStrokeWidth;
