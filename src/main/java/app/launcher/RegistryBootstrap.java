@@ -714,6 +714,13 @@ public abstract class RegistryBootstrap {
                         .get(ClassRef.keyOf(android.content.SharedPreferences.class), null, null)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(AnalyticsLogger.class), null,
                 (scope, params) -> new AnalyticsLogger(), 1)));
+        // The data sync service, which is also the icon theme observer's external configuration source.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SyncServiceImpl.class), null,
+                (scope, params) -> new SyncServiceImpl(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SyncService.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(SyncServiceImpl.class), null, null), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(PaletteSource.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(SyncServiceImpl.class), null, null), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SettingsCoordinator.class), null,
                 (scope, params) -> settingsCoordinator((org.koin.core.scope.Scope) scope), 1)));
     }

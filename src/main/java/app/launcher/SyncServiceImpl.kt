@@ -3,7 +3,7 @@ package app.launcher
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Syncs the launcher's data sets and tells its listeners which set was synced. */
-class SyncServiceImpl : SyncService {
+class SyncServiceImpl : SyncService, PaletteSource {
     @JvmField val listeners: MutableList<ChannelListener> = CopyOnWriteArrayList()
     private val synced = LinkedHashSet<String>()
 

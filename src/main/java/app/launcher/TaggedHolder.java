@@ -98,7 +98,7 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
         this.primary = DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
         this.secondary = new IconDescriptor(x, 0, -1);
     }
-    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, IconHolderProvider ColorScheme) {
+    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, BackgroundScope scope, SharedPreferences SharedPreferences, PaletteSource colorPreferences, IconHolderProvider ColorScheme) {
         this.kind = 0;
         this.primary = ColorPicker;
         this.secondary = ThemeTracker;
