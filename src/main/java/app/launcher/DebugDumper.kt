@@ -538,8 +538,8 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
                 color,
                 label.orEmpty(),
                 colorString,
-                ViewActionHandler(colorString, 0),
                 IconRef(color and 0xffffff, color ushr 24),
+                ViewActionHandler(colorString, 0),
                 false,
                 0
             )
@@ -557,8 +557,8 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
                     title,
                     value
                         ?: SpannableStringBuilder("null").apply { setSpan(StyleSpan(Typeface.ITALIC), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) },
-                    if (value != null) ViewActionHandler(value.toString(), 0) else null,
                     null,
+                    if (value != null) ViewActionHandler(value.toString(), 0) else null,
                     value != null,
                     0
                 )
@@ -572,8 +572,8 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
                     exception.message?.let {
                         SpannableStringBuilder(it).apply { setSpan(StyleSpan(Typeface.ITALIC), 0, it.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
                     },
-                    LauncherAction(3, dumper, exception),
                     null,
+                    LauncherAction(3, dumper, exception),
                     0
                 )
             }

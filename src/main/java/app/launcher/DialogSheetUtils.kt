@@ -338,14 +338,15 @@ fun DialogScope.addSelectableItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    link: Callback?,
-    tertiaryCallback: IconRef?,
+    iconRef: Any?,
+    action: Any?,
     emphasized: Boolean,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 8) != 0) null else link
-    val icon = if ((defaults and 0x20) != 0) null else tertiaryCallback
+    val icon = if ((defaults and 8) != 0) null else iconRef
+    val callback = (if ((defaults and 0x20) != 0) null else action)
+        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
     val emphasis = if ((defaults and 0x80) != 0) true else emphasized
     val tertiaryIconRef = icon?.let { ButtonIcon(0, it) }
     addCustomView(
@@ -566,14 +567,15 @@ fun DialogScope.addOptionItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    link: Callback?,
-    tertiaryCallback: Callback?,
+    iconRef: Any?,
+    action: Any?,
     checked: Boolean,
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 8) != 0) null else link
-    val secondaryCallback = if ((defaults and 0x10) != 0) null else tertiaryCallback
+    val callback = (if ((defaults and 0x10) != 0) null else action)
+        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
+    val secondaryCallback = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
     val makeRippleTransparent = (defaults and 0x80) == 0
     addCustomView(
         1, id, sequence, subtitle, callback, null, secondaryCallback, null,
@@ -665,4 +667,38 @@ fun DialogScope.addInfoItem(
         3, id, sequence, subtitle, link, null, iconRef?.let { ButtonIcon(1, it) }, null,
         false, true, makeRippleTransparent, null, null, 2048,
     )
+}
+
+/** The icon shown above the sheet's title. */
+fun DialogScope.setHeaderIcon(iconRes: Int, defaults: Int) {
+    this.iconRes = iconRes
+    showHeaderIcon = true
+}
+
+fun DialogScope.setIcon(iconRes: Int, defaults: Int) = setHeaderIcon(iconRes, defaults)
+
+fun DialogScope.addIcon(iconRes: Int, defaults: Int) = setHeaderIcon(iconRes, defaults)
+
+/** The primary button, as setPositiveButton. */
+fun DialogScope.addPositiveButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addButtonWithOptions(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button with its text and action (bit 4 of defaults: no action). */
+fun DialogScope.setTitleAndAction(sequence: CharSequence, action: Any?, defaults: Int) {
+    addPositiveButton(sequence, null, if ((defaults and 4) != 0) null else action)
 }

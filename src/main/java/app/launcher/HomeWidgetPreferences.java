@@ -73,7 +73,7 @@ public final class HomeWidgetPreferences implements Function1 {
                 // Weather shows as selected only when its own preference is on and the calendar
                 // state is enabled; the stored preference alone is not enough.
                 boolean enabledWeather = weatherConfig.preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ((DefaultWidgetStore) weatherConfig.widgetStore).getCalendarState().enabled;
-                DialogSheetUtils.addSelectableItem(hostDialog, "KEY_WEATHER", weather, weatherSummary, weatherIcon, weatherAction, enabledWeather, 288);
+                DialogSheetUtils.addOptionItem(hostDialog, "KEY_WEATHER", weather, weatherSummary, weatherIcon, weatherAction, enabledWeather, 288);
                 DialogSheetUtils.addActionItem(hostDialog, "KEY_WIDGETS", context.getText(R.string.pref_custom_widget_add), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_widget) : new ThemeIconCoroutine(R.drawable.ic_ip_act_widget, null), new WidgetAction(items, compact, 0), 468);
                 DialogSheetUtils.addActionItem(hostDialog, "KEY_MOVE_HOME_WIDGET", context.getText(R.string.pref_move_home_widget), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_unfold_more) : new ThemeIconCoroutine(R.drawable.ic_ip_act_unfold_more, null), new WidgetAction(items, compact, 1), 468);
                 SettingsCoordinator items2 = items;
@@ -86,13 +86,13 @@ public final class HomeWidgetPreferences implements Function1 {
                 // Media player defaults to on, unlike weather and battery, but still shows as off
                 // whenever notification access is off.
                 boolean playerEnabled = mediaSettings.preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true) && notificationsEnabled;
-                DialogSheetUtils.addSelectableItem(hostDialog, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", playerTitle, playerSummary, null, new IconShapeUpdater(notificationsEnabled, items2, hostDialog), playerEnabled, 424);
+                DialogSheetUtils.addOptionItem(hostDialog, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", playerTitle, playerSummary, null, new IconShapeUpdater(notificationsEnabled, items2, hostDialog), playerEnabled, 424);
                 CharSequence batteryTitle = context.getText(R.string.pref_show_battery);
                 SettingsCoordinator items3 = items2;
                 // Battery, like weather, also needs the calendar state enabled to show as
                 // selected.
                 boolean batteryEnabled = items3.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && ((DefaultWidgetStore) items3.widgetStore).getCalendarState().enabled;
-                DialogSheetUtils.addSelectableItem(hostDialog, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new SettingsToggle(items3, 8), batteryEnabled, 300);
+                DialogSheetUtils.addOptionItem(hostDialog, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new SettingsToggle(items3, 8), batteryEnabled, 300);
                 // Favorites, settings and the gift item appear only in the full, non-compact
                 // sheet.
                 if (!compact) {
