@@ -46,12 +46,13 @@ public class ReportSink extends ViewModel implements CollectorHost, DialogContex
         action.invoke(this);
     }
 
+    /** Runs action against this model on the main thread, after the work already queued there. */
     public final void submit(Function1 action) {
-        post(action);
+        handler.post(() -> action.invoke(this));
     }
 
-    /** Runs action against this model on the main thread, after the work already queued there. */
-    public final void post(Function1 action) {
-        handler.post(() -> action.invoke(this));
+    /** Shows the sheet that builder fills (it gets the sheet's DialogScope) on the screen that follows this model. */
+    public final void post(Function1 builder) {
+        handler.post(() -> state.setValue(new BuilderSheet(builder)));
     }
 }

@@ -246,13 +246,13 @@ public final class TaskDispatcher2 implements Function0 {
                                 CoroutineBuilders.launch(NotificationHelper.getScope(activity),
                                         null, 0, new LauncherSuspendLambda3(controller, parsed, null, 28), 3);
                             } else {
-                                gridController = activity.homeGridController;
+                                gridController = activity.gridController;
                                 // If the activity has no grid controller, fallback is passed.
                                 // Fallback is always null here.
                                 hostState.update(gridController != null ? gridController : fallback, 1);
                             }
                         } else {
-                            gridController = activity.homeGridController;
+                            gridController = activity.gridController;
                             hostState.update(gridController != null ? gridController : fallback, 1);
                         }
                     }

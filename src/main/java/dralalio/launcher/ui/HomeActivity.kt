@@ -70,6 +70,10 @@ import app.launcher.GestureBackdropView
 import app.launcher.GestureTouchListener
 import app.launcher.HomeActivityCallback
 import app.launcher.HomeCompanion
+import app.launcher.HomeGridController
+import app.launcher.HostState
+import app.launcher.LauncherHost
+import app.launcher.LauncherStateHolder
 import app.launcher.HomeButtonCallback
 import app.launcher.HomeButtonDependencies
 import app.launcher.HomeButtonHandler
@@ -133,6 +137,7 @@ import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.BackgroundTintView
+import dralalio.launcher.theming.ThemeController
 import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -146,7 +151,7 @@ import org.koin.android.ext.android.get
 
 class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
     OnApplyWindowInsetsListener, SystemBarStateListener, SharedPreferences.OnSharedPreferenceChangeListener,
-    View.OnLayoutChangeListener {
+    View.OnLayoutChangeListener, LauncherHost {
 
     companion object : HomeCompanion()
 
@@ -1269,4 +1274,22 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
     var launchedToOnboarding by ::immersiveMode
 
     fun updateStatusBarVisibility() = updateStatusBarMode()
+
+    /** The home grid's controller; null while home shows as the list ([homeListController]). */
+    @JvmField
+    var gridController: HomeGridController? = null
+
+    /** The state of the home list, as the container holds it. */
+    val hostState: HostState by lazy(LazyThreadSafetyMode.NONE) { get<HostState>() }
+
+    /** The view that holds home's content. */
+    val homeView: ViewGroup
+        get() = rootView
+
+    private val themeController = ThemeController()
+    private val stateHolder = LauncherStateHolder()
+
+    override fun themeController(): Any = themeController
+
+    override fun stateHolder(): Any = stateHolder
 }
