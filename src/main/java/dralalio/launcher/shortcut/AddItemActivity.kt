@@ -1,0 +1,109 @@
+package dralalio.launcher.shortcut
+
+import android.appwidget.AppWidgetManager
+import android.content.pm.LauncherApps
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import app.launcher.ActionDispatcher3
+import app.launcher.BaseActivity
+import app.launcher.DialogScope
+import app.launcher.LauncherRepository
+import app.launcher.LauncherWidgetHost
+import app.launcher.PinnedShortcut
+import app.launcher.ReportSink
+import dralalio.launcher.R
+import org.koin.android.ext.android.inject
+
+/**
+ * The screen that answers an app's request to pin a shortcut or a widget to the launcher
+ * (LauncherApps.PinItemRequest): a sheet names the item; "add" accepts the request and adds the
+ * item, anything else declines it.
+ */
+class AddItemActivity : BaseActivity() {
+    /** The request this screen answers; null when the intent carries none. */
+    @JvmField
+    var pinItemRequest: LauncherApps.PinItemRequest? = null
+
+    val pinRequest: LauncherApps.PinItemRequest?
+        get() = pinItemRequest
+
+    /** Where accepted shortcuts wait to be placed on home. */
+    val launcherRepository: Lazy<LauncherRepository> = inject()
+
+    /** The previews of the item: as placed on home, and as a saved shortcut. */
+    class Binding(@JvmField val itemPreview: FrameLayout, @JvmField val shortcutPreview: FrameLayout)
+
+    val binding: Binding by lazy(LazyThreadSafetyMode.NONE) { Binding(FrameLayout(this), FrameLayout(this)) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val request = getSystemService(LauncherApps::class.java)?.getPinItemRequest(intent)
+        if (request == null || !request.isValid) {
+            finish()
+            return
+        }
+        pinItemRequest = request
+        if (savedInstanceState == null) {
+            (viewModel as ReportSink).post(ActionDispatcher3(1, this))
+        }
+    }
+
+    /** Accepts the request and adds the item; false when the item could not be added. */
+    fun acceptRequest(): Boolean {
+        val request = pinItemRequest ?: return false
+        if (!request.isValid) return false
+        return when (request.requestType) {
+            LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
+                val info = request.shortcutInfo ?: return false
+                if (!request.accept()) return false
+                val icon = getSystemService(LauncherApps::class.java)?.getShortcutIconDrawable(info, resources.displayMetrics.densityDpi)
+                val serial = (getSystemService(USER_SERVICE) as android.os.UserManager).getSerialNumberForUser(info.userHandle)
+                launcherRepository.value.pendingShortcuts.add(
+                    PinnedShortcut(info.`package`, info.id, (info.shortLabel ?: info.id).toString(), serial, icon)
+                )
+                true
+            }
+            LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
+                val provider = request.getAppWidgetProviderInfo(this) ?: return false
+                val host = android.appwidget.AppWidgetHost(this, LauncherWidgetHost.HOST_ID)
+                val widgetId = host.allocateAppWidgetId()
+                val manager = AppWidgetManager.getInstance(this)
+                if (!manager.bindAppWidgetIdIfAllowed(widgetId, provider.profile, provider.provider, null)) {
+                    host.deleteAppWidgetId(widgetId)
+                    return false
+                }
+                val extras = Bundle()
+                extras.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                request.accept(extras)
+            }
+            else -> false
+        }
+    }
+
+    companion object {
+        /** Fills the sheet: the item's name, "add" (accepts) and cancel. */
+        @JvmStatic
+        fun setUpDialog(activity: AddItemActivity, scope: DialogScope) {
+            val request = activity.pinItemRequest ?: return
+            val label: CharSequence? = when (request.requestType) {
+                LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> request.shortcutInfo?.shortLabel
+                else -> request.getAppWidgetProviderInfo(activity)?.loadLabel(activity.packageManager)
+            }
+            scope.setTitle(label ?: "")
+            scope.addPositiveButton(activity.getText(R.string.app_options_add_to_home_screen), null, Function2<Any?, Any?, Unit> { _, _ ->
+                activity.acceptRequest()
+                activity.finish()
+            })
+            scope.addNegativeButton(activity.getText(R.string.button_cancel), Function2<Any?, Any?, Unit> { _, _ -> activity.finish() })
+            scope.setOnDismiss(Function0 { if (!activity.isFinishing) activity.finish() })
+        }
+
+        /** The live preview the requesting app sent along with a widget request, if any. */
+        @JvmStatic
+        fun getPreviewRemoteViews(activity: AddItemActivity, request: LauncherApps.PinItemRequest?): RemoteViews? {
+            @Suppress("DEPRECATION")
+            return request?.extras?.getParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW)
+        }
+    }
+}
