@@ -89,14 +89,14 @@ class LeisureBreakerPage(
             ).contains(packageId)
         }
         // Survivors are returned in the default app order, not in the order they were filtered.
-        return CollectionUtils.sortedWith(list, AppInfo.DEFAULT_ORDER)
+        return list.sortedWith(AppInfo.DEFAULT_ORDER)
     }
 
     override fun onClick(view: View) {
         // With nothing selected the breaker is switched off before the normal click handling, so
         // an empty selection never leaves it enabled.
         if (selectedApps.isEmpty()) {
-            preferences.putBooleanPref(
+            ActionDispatcher.putBooleanPref(preferences,
                 "dralalio.launcher.key.ENABLE_USAGE_BREAKER", false
             )
             super.onClick(view)
@@ -128,13 +128,13 @@ class LeisureBreakerPage(
             return super.onBackPressed()
         }
         // Settings is opened before the page is recreated with a fade.
-        SettingsActivity.launch(activity, null)
-        recreateWithFade().getContentLength()
+        SettingsActivity.Companion.start(activity, null)
+        activity.recreateWithFade()
         // Activation is only flagged when the breaker was active; the write runs in the page's
         // coroutine scope, so it may finish after this returns.
         if (usageBreakerActive) {
             coroutineScope.launch {
-                preferences.putBooleanPref(
+                ActionDispatcher.putBooleanPref(preferences,
                     "dralalio.launcher.key.NEEDS_USAGE_BREAKER_ACTIVATION",
                     true
                 )

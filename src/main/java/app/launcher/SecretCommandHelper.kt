@@ -605,7 +605,7 @@ class SecretCommandHelper(
     suspend fun confirmSecretCommand(
         commandInfo: CommandInfo,
     ): Boolean {
-        val result: ConfirmationResult = awaitDialogResult(dialogHost) { onResult ->
+        val result: ConfirmationResult = awaitDialogResult<ConfirmationResult>(dialogHost) { onResult ->
             ConfirmSecretCommandDialog(commandInfo, this@SecretCommandHelper, onResult)
         }
         // The branches follow the order of the dialog results: proceed, open help, and cancel.

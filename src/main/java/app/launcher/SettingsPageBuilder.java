@@ -44,7 +44,7 @@ public final class SettingsPageBuilder implements Function1 {
                 // The events toggle shows as on only when the stored preference and the calendar
                 // manager's own enabled setting are both true.
                 DialogSheetUtils.addOptionItem(showActionBottomSheet, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_calendar_home_events), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_event, null), new SettingsToggleAction(settingsCoordinator, 6), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager) settingsCoordinator.calendar).getSettings().enabled, 292);
-                DialogSheetUtils.addActionItem(showActionBottomSheet, "KEY_CALENDAR_FILTER", context.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new NavigationAction(settingsCoordinator, 5), 340);
+                DialogSheetUtils.addActionItem(showActionBottomSheet, "KEY_CALENDAR_FILTER", context.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new SettingsNavigationAction(settingsCoordinator, 5), 340);
                 return unitValue;
             case 2:
                 DialogScope showActionBottomSheet2 = (DialogScope) obj;
@@ -55,7 +55,7 @@ public final class SettingsPageBuilder implements Function1 {
                 // Same preference as the home widget sheet, but toggled through a different
                 // ToggleAction id.
                 DialogSheetUtils.addOptionItem(showActionBottomSheet2, "dralalio.launcher.key.SHOW_CALENDAR", context2.getText(R.string.pref_show_date), null, null, new SettingsToggleAction(settingsCoordinator, 2), settingsCoordinator.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true), 428);
-                DialogSheetUtils.addActionItem(showActionBottomSheet2, "KEY_CALENDAR_FILTER", context2.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new NavigationAction(settingsCoordinator, 2), 340);
+                DialogSheetUtils.addActionItem(showActionBottomSheet2, "KEY_CALENDAR_FILTER", context2.getText(R.string.pref_calendar_filter), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_filter, null), new SettingsNavigationAction(settingsCoordinator, 2), 340);
                 return unitValue;
             case 3:
                 DialogScope showActionBottomSheet3 = (DialogScope) obj;
@@ -87,8 +87,8 @@ public final class SettingsPageBuilder implements Function1 {
                 DialogSheetUtils.addMessageItem(showActionBottomSheet4, context4.getText(R.string.uninstall_launcher_text), false, 14);
                 // Same flags value is passed to both action items below.
                 int i = 468;
-                DialogSheetUtils.addActionItem(showActionBottomSheet4, 1, context4.getText(R.string.pref_contact_us), null, showActionBottomSheet4.createButton(R.drawable.ic_ip_act_mail), new NavigationAction(settingsCoordinator, 3), 468);
-                DialogSheetUtils.addActionItem(showActionBottomSheet4, 2, context4.getText(R.string.app_options_uninstall), null, showActionBottomSheet4.createButton(R.drawable.ic_ip_act_delete), new NavigationAction(settingsCoordinator, 4), i);
+                DialogSheetUtils.addActionItem(showActionBottomSheet4, 1, context4.getText(R.string.pref_contact_us), null, showActionBottomSheet4.createButton(R.drawable.ic_ip_act_mail), new SettingsNavigationAction(settingsCoordinator, 3), 468);
+                DialogSheetUtils.addActionItem(showActionBottomSheet4, 2, context4.getText(R.string.app_options_uninstall), null, showActionBottomSheet4.createButton(R.drawable.ic_ip_act_delete), new SettingsNavigationAction(settingsCoordinator, 4), i);
                 // Unlike the other sheets, this one keeps the negative item and adds an explicit
                 // cancel button.
                 DialogSheetUtils.addCancelButton(showActionBottomSheet4);

@@ -91,12 +91,15 @@ class AddItemActivity : BaseActivity() {
                 else -> request.getAppWidgetProviderInfo(activity)?.loadLabel(activity.packageManager)
             }
             scope.setTitle(label ?: "")
-            scope.addPositiveButton(activity.getText(R.string.app_options_add_to_home_screen), null, Function2<Any?, Any?, Unit> { _, _ ->
+            val add: (Any?, Any?) -> Unit = { _, _ ->
                 activity.acceptRequest()
                 activity.finish()
-            })
-            scope.addNegativeButton(activity.getText(R.string.button_cancel), Function2<Any?, Any?, Unit> { _, _ -> activity.finish() })
-            scope.setOnDismiss(Function0 { if (!activity.isFinishing) activity.finish() })
+            }
+            val cancel: (Any?, Any?) -> Unit = { _, _ -> activity.finish() }
+            val dismissed: () -> Unit = { if (!activity.isFinishing) activity.finish() }
+            scope.addPositiveButton(activity.getText(R.string.app_options_add_to_home_screen), null, add)
+            scope.addNegativeButton(activity.getText(R.string.button_cancel), cancel)
+            scope.setOnDismiss(dismissed)
         }
 
         /** The live preview the requesting app sent along with a widget request, if any. */
