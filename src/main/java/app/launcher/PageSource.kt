@@ -194,7 +194,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         suspend fun loadDrawable(pageSource: PageSource, iconProvider: IconProvider, i: Int, function1: Function1<Any?, Any?>?): Any? {
             // The key pairs the resource id with the provider's config, so the same id under
             // another config is kept apart.
-            val keyedValue: KeyedValue<*, *> = KeyedValue<Any?, Any?>(null, Pair(i, iconProvider.config))
+            val keyedValue = KeyedValue(null, Pair(i, iconProvider.config))
             val drawable = iconProvider.generateIcon(i, function1, (pageSource.variantSource as IconSizeManager).getMaxIconSize(), keyedValue) as Drawable
             return HashUtil.storeDrawable(pageSource.cache, drawable)
         }
