@@ -815,7 +815,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                     {
                         ResultKt.throwOnFailure(obj);
                         HomeActivity activity = (HomeActivity) this.target;
-                        HomeActivityCompanion companion = HomeActivity.Companion;
+                        HomeCompanion companion = HomeActivity.Companion;
                         activity.updateWallpaperOffsets();
                         return UnitValue.INSTANCE;
                     }
