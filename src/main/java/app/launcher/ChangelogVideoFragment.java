@@ -395,7 +395,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
         // expand state and scrolling does not.
         sectionsScrollView.setOnTouchListener(new TouchListener(0, detector, this));
         tryItOutButton.setOnClickListener(new PrimaryButtonClickListener(4, this, context));
-        progressSlider.setLabelFormatter(new TaskDispatcher(0, this));
+        progressSlider.setLabelFormatter(new PlaybackLabelFormatter());
         SliderChangeListener sliderListener = new SliderChangeListener(this);
         progressSlider.addOnChangeListener(sliderListener);
         // Bind the player's flows to the views within collectScope
