@@ -593,6 +593,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
                   // Control still reaches the close below the try, so the stream is released on
                   // every non-throwing path.
                   readTheme: {
+                     if (ThemeShareService.MAGIC == null) { result = new ImportFailure(new ThemeSharingException.Error("Theme files can't be read: their format is withheld from this build", null)); break readTheme; }
                      input = themeShareService.context.getContentResolver().openInputStream(uri);
                      if (input == null) {
                         result = new ImportFailure(new ThemeSharingException.Error("Failed to read file", null));

@@ -1,5 +1,8 @@
 package app.launcher
 
+import dralalio.launcher.theming.WallpaperThemeManager
+import dralalio.launcher.theming.sharing.ThemeShareService
+import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -27,5 +30,13 @@ object ThemeModule {
         single { ScreenOptions() }
         single { ThemeReader() }
         single { ThemeDispatcher(get()) }
+        // The theming services that the theme screens, the wallpaper loaders and the icon applier
+        // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule.
+        single<FontSettingsAdapter> { FontSettingsManager(get(), get()) }
+        single { ThemeSettings(get()) }
+        single { ThemeShareService(get(), get(), get(), get(), get(), get(), get()) }
+        single { ThemeApplier(get(), get(), get(), get(), get(), get(), get()) }
+        single { WallpaperRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single<DarkModeSource> { get<WallpaperThemeManager>() }
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.LruCache
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatDelegate
+import app.launcher.DarkModeSource
 import app.launcher.AccentColor
 import app.launcher.ActivityTrackerPlaceholder
 import app.launcher.Analytics
@@ -73,7 +74,10 @@ class WallpaperThemeManager(
     private val json: Json,
     themeColors: ThemeColors,
     wallpaperLoader: WallpaperLoader,
-) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder {
+) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder, DarkModeSource {
+    /** The text color strategy is this manager's own. */
+    override fun getThemeManager(): WallpaperThemeManager = this
+
     private val listeners = ListenerList<ThemeListener>()
 
     val wallpaperManager = WallpaperManager.getInstance(context)

@@ -40,8 +40,11 @@ class ThemeShareService(
     private fun refusal() = ThemeSharingException.Error("Theme files can't be made or read: their key is withheld from this build", null)
 
     companion object {
-        /** The theme file header's first four bytes, which this build's own files would carry. */
+        /**
+         * The theme file header's first bytes: the file format is withheld from this build, so
+         * there are none (null), and reading a theme file refuses before any header is read.
+         */
         @JvmField
-        val MAGIC = byteArrayOf(0x4E, 0x54, 0x48, 0x4D)
+        val MAGIC: ByteArray? = null
     }
 }
