@@ -18,7 +18,7 @@ class IconShapeLoader(
      * Loading runs on the IO dispatcher and passes this loader to the repository.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        repository.load(this@IconShapeLoader)
+        ThemeListLoader(this@IconShapeLoader)(this)
     }
 
     companion object

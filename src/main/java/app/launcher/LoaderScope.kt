@@ -1,4 +1,4 @@
 package app.launcher
 
 /** The scope that the theme list loader runs in. */
-interface LoaderScope
+typealias LoaderScope = kotlinx.coroutines.CoroutineScope

@@ -125,3 +125,10 @@ class ThemeShareController(
         handleResult(activity, themeSharer.importTheme(uri))
     }
 }
+
+/** Hands a dialog effect (a share error, the newer-version question) to the screen's model, whose data holds it until shown. */
+private fun CollectorHost.dispatch(effect: () -> Any) {
+    (this as ReportSink).data.postValue(effect())
+}
+
+private fun CollectorHost.dispatchStateAction(effect: () -> Any) = dispatch(effect)

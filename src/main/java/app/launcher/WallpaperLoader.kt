@@ -35,6 +35,9 @@ open class WallpaperLoader(
 
             // No bitmap; only the current theme's color palette.
             is DefaultWallpaper -> WallpaperData(null, wallpaperRepository.themeConfig.colorPalette)
+            // A collection wallpaper is set on the system by the wallpaper applier; here, like the
+            // default, it gives only the current palette.
+            else -> WallpaperData(null, wallpaperRepository.themeConfig.colorPalette)
         }
     }
 

@@ -5,6 +5,8 @@ import app.launcher.ThemeData as Theme
 import app.launcher.ThemeKind
 import app.launcher.ThemeKind as ThemeSelection
 import dralalio.launcher.theming.wallpaper.WallpaperException
+import android.content.SharedPreferences
+import org.koin.java.KoinJavaComponent
 
 class WallpaperLoader2(
     private val repository: ColorPicker,
@@ -41,9 +43,9 @@ class WallpaperLoader2(
         val settings = settings.readSettings().getOrElse { return Result.failureOf(it as Exception) }
         val iconConfig = repository.loadIconConfig()
 
-        // With no container info or no label, the dispatcher's default style supplies the
+        // The selected at-a-glance style's stored uuid; without one, the default style's id is the
         // StyleUuid source.
-        val style = provider.container .getInfo()?.label ?: provider.dispatcher.defaultStyle.value
+        val style = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null) ?: DefaultsHolder.INSTANCE.defaultStyleId
         val uuid = StyleUuid(style)
 
         // Measured on a background dispatcher
