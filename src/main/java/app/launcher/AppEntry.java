@@ -47,4 +47,9 @@ public class AppEntry {
     public String toString() {
         return "AppEntry(id=" + this.id + ", " + this.packageName + '/' + this.className + ", user=" + this.user + ')';
     }
+
+    /** The app's launcher activity: its package and class. */
+    public final android.content.ComponentName getComponentName() {
+        return new android.content.ComponentName(packageName, className);
+    }
 }

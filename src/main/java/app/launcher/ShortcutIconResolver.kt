@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class ShortcutIconResolver(
     private val config: IconConfig,
@@ -19,18 +20,18 @@ class ShortcutIconResolver(
     private val userHandle: IconShape
 ) : IconProvider2, KoinComponent {
 
-    private val lazyResolver = LazyFactory.create(1, ValueSupplier(this, 2))
+    private val lazyResolver = lazy { get<CategoryManager>() }
 
-    private val appIcons: IconMap = IconMaps.iconResByAlias
-    private val categoryIcons: IconMap = CategoryMaps.categories
-    private val actionIcons: IconMap = IconMaps.colorByPackage
+    private val appIcons: IconMap = IconMaps.iconResByAlias as IconMap
+    private val categoryIcons: IconMap = CategoryMaps.categories as IconMap
+    private val actionIcons: IconMap = IconMaps.colorByPackage as IconMap
 
-    private val primaryLoader = IconLoader(config, context, userId, userHandle)
+    private val primaryLoader = AnyconsIconLoader(config, context, userId, userHandle)
     /**
      * Without preview, all three loaders are the same instance.
      */
-    private val secondaryLoader = if (config.hasPreview) IconLoader(config, context, userId, userHandle, 2) else primaryLoader
-    private val tertiaryLoader = if (config.hasPreview) IconLoader(config, context, userId, userHandle, 1) else primaryLoader
+    private val secondaryLoader = if (config.hasPreview) AnyconsIconLoader(config, context, userId, userHandle, 2) else primaryLoader
+    private val tertiaryLoader = if (config.hasPreview) AnyconsIconLoader(config, context, userId, userHandle, 1) else primaryLoader
 
     suspend fun resolveShortcut(shortcut: ShortcutInfo, fallback: Function0<Any?>, fontSize: Int, isHighResTask: Boolean): Drawable? {
         val key = FavoriteStatus.keyOf(shortcut)
@@ -64,7 +65,7 @@ class ShortcutIconResolver(
         // This uses the same precedence as resolveIconId, so the reported type matches the icon
         // actually chosen.
         if (appIcons.containsKey(packageName)) return IconType.INDIVIDUAL
-        val categories = (lazyResolver.value as CategoryManager).getCategories(packageName, PackageIdCompanion.key)
+        val categories = (lazyResolver.value as CategoryManager).getCategories(packageName)
         for (category in categories) {
             if (categoryIcons[category] != null) return IconType.CATEGORY
         }
@@ -171,7 +172,7 @@ class ShortcutIconResolver(
         val iconId = resolveIconId(pkg)
         // The fallback is wrapped together with the package name, so a failed load can still be
         // tied to that package.
-        val wrappedFallback = ActionWrapper(this, pkg, fallback, null, 1)
+        val wrappedFallback = fallback
         return withContext(Dispatchers.IO) {
             iconBlock(isHighResTask, this@ShortcutIconResolver, iconId, wrappedFallback, fontSize, key)
         }
@@ -179,7 +180,7 @@ class ShortcutIconResolver(
 
     suspend fun loadResourceIcon(iconRes: Int, key: KeyedValue, fontSize: Int, fallback: Function0<Any?>, isHighResTask: Boolean): Drawable? {
         // Resource icons wrap the fallback with the key rather than a package name.
-        val wrappedFallback = ClockPrefsMigration(this, key, fallback, null, 0)
+        val wrappedFallback = fallback
         return withContext(Dispatchers.IO) {
             iconBlock(isHighResTask, this@ShortcutIconResolver, iconRes, wrappedFallback, fontSize, key)
         }
@@ -191,7 +192,7 @@ class ShortcutIconResolver(
         // Precedence: an icon for the exact package wins. Next comes the first of the package's
         // categories that has an icon. Last is the unknown-app icon, so this never returns null.
         return appIcons[pkg]
-            ?: (lazyResolver.value as CategoryManager).getCategories(pkg, PackageIdCompanion.key)
+            ?: (lazyResolver.value as CategoryManager).getCategories(pkg)
                 .firstNotNullOfOrNull { categoryIcons[it] }
             ?: R.drawable.ic_ip_act_unknown_app
     }
@@ -208,7 +209,7 @@ class ShortcutIconResolver(
         return resolveShortcut(shortcut, fallback, iconSize, highResTask)
     }
 
-    override suspend fun getIconConfig() = config.iconSettings
+    override suspend fun getIconConfig() = config
 
     override fun getPackageName(): String {
         return packageName
