@@ -1,5 +1,7 @@
 package app.launcher
 
+import dralalio.launcher.theming.WallpaperThemeManager
+import dralalio.launcher.theming.editor.ThemeEditorActivity
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -43,11 +45,11 @@ import org.koin.android.ext.android.inject
  */
 class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPreferences.OnSharedPreferenceChangeListener, ActionHandler, StateHolder {
 
-    var presenter: InfoCardsPresenter? = null
+    var presenter: SettingsPanel? = null
 
     private val preferences by inject<SharedPreferences>()
 
-    private val themeManager by inject<ThemeManager>()
+    private val themeManager by inject<WallpaperThemeManager>()
 
     private val themeSettings by inject<ThemeSettings>()
 
@@ -389,7 +391,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
                 return
             }
 
-            (requireActivity() as LauncherActivity).isApplyingWallpaper = true
+            (requireActivity() as ThemeEditorActivity).isApplyingWallpaper = true
             viewModel.applyWallpaper(WallpaperTarget.BOTH).exceptionOrNull()?.let { error ->
                 loadingView.stopAnimation()
                 errorHandler.showError(null, error as WallpaperException)

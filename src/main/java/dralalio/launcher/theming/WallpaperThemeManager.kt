@@ -387,6 +387,13 @@ class WallpaperThemeManager(
         }
     }
 
+    /**
+     * The wallpaper colour the theme editor picked: the stored wallpaper palette takes it as its
+     * main colour and the theme colours are worked out again from that palette.
+     */
+    suspend fun setWallpaperColor(color: Int, keepAdjustments: Boolean) =
+        refreshPalettes(false, !keepAdjustments, null, wallpaperPalette.copy(primaryColor = color))
+
     suspend fun refreshPalettes(
         awaitWallpaper: Boolean,
         immediateEffects: Boolean,

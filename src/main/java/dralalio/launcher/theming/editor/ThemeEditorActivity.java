@@ -27,6 +27,8 @@ public final class ThemeEditorActivity extends BaseActivity {
     public final CollectionType actionType = CollectionType.ADD_ITEM;
 
     public ViewGroup rootView;
+    /** Set while the theme editor applies its wallpaper, so the wallpaper change that follows is known to be its own. */
+    public boolean isApplyingWallpaper;
 
     @Override
     public final ViewGroup getRootView() {
