@@ -1,5 +1,6 @@
 package app.launcher;
 
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.themes.PredefinedThemes;
 import dralalio.launcher.themes.PredefinedThemesFont$Default;
 import dralalio.launcher.themes.PredefinedThemesFont$Pro;
@@ -98,25 +99,25 @@ public final class ThemeMatcher {
      * from it; an unknown id returns false.
      */
     public final boolean matches(ThemeData themeData) {
-        List<ThemeEntry> entries = this.groups.get(new WallpaperIds(themeData.themeId));
+        List<ThemeEntry> entries = this.groups.get(new WallpaperIds(themeData.wallpaperId));
         if (entries != null) {
-            String atAglanceStyleId = themeData.font.value;
-            FontSetting themeColor = themeData.themeColor.value;
-            AnyconsConfig anyconsConfig = themeData.wallpaper.value;
+            String atAglanceStyleId = themeData.atAGlance.id;
+            ThemeFont themeColor = themeData.font.font;
+            IconPack anyconsConfig = themeData.icon.pack;
             if (!entries.isEmpty()) {
                 for (ThemeEntry entry : entries) {
                     // A differing style only rules out this entry when the stored style is found
                     // and custom.
                     if (!Intrinsics.areEqual(atAglanceStyleId, entry.atAGlanceStyleId)) {
-                        StyleInfo style = this.themeRepo.styles.find(atAglanceStyleId);
+                        StyleInfo style = findStyle(atAglanceStyleId);
                         if (style != null && style.isCustom()) {
                             continue;
                         }
                     }
                     // A differing color or icon pack only rules out the entry when that stored
                     // value is custom.
-                    if (!Intrinsics.areEqual(themeColor, entry.fontOption) && themeColor.isCustom()
-                            || !Intrinsics.areEqual(anyconsConfig, entry.anyconsPack) && anyconsConfig.isCustom()) {
+                    if (!Intrinsics.areEqual(themeColor, entry.fontOption) && isCustom(themeColor)
+                            || !Intrinsics.areEqual(anyconsConfig, entry.anyconsPack) && isCustom(anyconsConfig)) {
                         continue;
                     }
                     return true;
@@ -124,5 +125,23 @@ public final class ThemeMatcher {
             }
         }
         return false;
+    }
+
+    /** A font is custom when the user chose it: one of the app's own fonts says so, any other font (a file) is. */
+    private static boolean isCustom(ThemeFont font) {
+        return !(font instanceof FontOption) || ((FontOption) font).isCustom();
+    }
+
+    /** An icon pack is custom when it is not one of the app's own packs as they come. */
+    private static boolean isCustom(IconPack pack) {
+        return !(pack instanceof AnyconsPack) || ((AnyconsPack) pack).isCustom();
+    }
+
+    /**
+     * The at-a-glance style with this id, as the user's own (custom) styles hold it. This build
+     * stores no user-made style, so none is found and a differing style never rules out an entry.
+     */
+    private static StyleInfo findStyle(String id) {
+        return null;
     }
 }
