@@ -39,4 +39,11 @@ public class IconResult {
         this.sizePercent = sizePercent;
         this.shape = shape;
     }
+
+    /** What shows this icon (the view or item it was rendered for); null until set. */
+    public Object source;
+
+    public void setSource(Object source) {
+        this.source = source;
+    }
 }

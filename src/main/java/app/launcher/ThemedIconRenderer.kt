@@ -8,6 +8,10 @@ import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dralalio.launcher.icon.IconShape
+import app.launcher.IconLoader2 as IconFactoryProvider
+import app.launcher.IconLoader2 as IconFactoryProviderImpl
+import app.launcher.IconCreator as DefaultIconFactory
+import app.launcher.IconCache as IconShapeProvider
 
 /**
  * Renders launcher icons; the constructor field names need not match the types they hold, so go by
@@ -105,9 +109,9 @@ class ThemedIconRenderer(
         }
     }
 
-    suspend fun resolveIcon(iconRequestKey: IconRequestKey, z: Boolean, z2: Boolean): IconResult? {
+    suspend fun resolveIcon(iconRequestKey: IconRenderKey, z: Boolean, z2: Boolean): IconResult? {
         // The loading work runs on the IO dispatcher so disk access stays off the caller's thread.
-        val obj = withContext(Dispatchers.IO, WallpaperIconLoader(z2, this, iconRequestKey, z))
+        val obj = withContext(Dispatchers.IO) { with(WallpaperIconLoader()) { loadIcon(z2, this@ThemedIconRenderer, iconRequestKey, z) } }
 
         val buildThemedIcon = obj as IconResult?
         if (buildThemedIcon != null) {

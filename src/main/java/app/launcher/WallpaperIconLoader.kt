@@ -17,7 +17,7 @@ internal class WallpaperIconLoader {
     suspend fun CoroutineScope.loadIcon(
         forceReload: Boolean,
         iconManager: ThemedIconRenderer,
-        source: IconRequestKey,
+        source: IconRenderKey,
         lowPriority: Boolean,
     ): IconResult? {
         // Try the stored icon bytes first
@@ -30,7 +30,7 @@ internal class WallpaperIconLoader {
                     iconManager.iconFactory.getIcon(iconId)
                 }
             } catch (e: SQLException) {
-                log(e)
+                ErrorLogger.logError(e)
                 null
             }
             // An empty byte array counts as a cache miss, so the icon is rendered instead of
