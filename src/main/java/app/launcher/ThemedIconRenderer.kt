@@ -11,7 +11,6 @@ import dralalio.launcher.icon.IconShape
 import app.launcher.IconLoader2 as IconFactoryProvider
 import app.launcher.IconLoader2 as IconFactoryProviderImpl
 import app.launcher.IconCreator as DefaultIconFactory
-import app.launcher.IconCache as IconShapeProvider
 
 /**
  * Renders launcher icons; the constructor field names need not match the types they hold, so go by

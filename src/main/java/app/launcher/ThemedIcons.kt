@@ -143,3 +143,6 @@ fun ThemedIconRenderer.persistDiskCache(source: IconRenderKey, lowPriority: Bool
     val bitmap = result.bitmap ?: return
     iconFactory.putIcon(source.app.id, lowPriority, bitmap)
 }
+
+/** The renderer's icon cache under the name its shape parameter takes (IconCreator.createIcon's cache). */
+typealias IconShapeProvider = IconCache
