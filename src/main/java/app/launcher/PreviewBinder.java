@@ -31,7 +31,7 @@ public final class PreviewBinder implements ViewBinder {
             case 0: {
                 PreviewPage page = (PreviewPage) obj;
                 TextView headerView = (TextView) ((View) obj2).findViewById(R.id.header_text_view);
-                Dispatcher dispatcher = DispatcherProvider.dispatcher;
+                Object dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 TextConfig textConfig = this.textConfig;
                 headerView.setTypeface(FontLoader.loadFont(textConfig.fonts.context, R.font.josefin_sans));
                 // Starts invisible so the launched animation can fade the header in.
