@@ -60,7 +60,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
     public DarkModeObserver(int i) {
         switch (i) {
             case 10:
-                this.host = EmptyItems.VALUE;
+                this.host = Collections.emptyList();
                 this.state = new LinkedHashMap<>();
                 loadAccentMap();
                 return;
@@ -313,8 +313,8 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
         LinkedHashMap accents = (LinkedHashMap) this.state;
         List locales;
         if (AppFlags.localeListSupported) {
-            LocaleSource.Companion.getClass();
-            locales = LocaleListUtils.toList(LocaleListWrapper.getDefault().locales);
+            android.os.LocaleList localeList = android.os.LocaleList.getDefault();
+            locales = new java.util.ArrayList<>(); for (int k = 0; k < localeList.size(); k++) locales.add(localeList.get(k));
         } else {
             locales = Collections.singletonList(Locale.getDefault());
         }

@@ -20,14 +20,14 @@ import java.io.File
 /**
  * The selected wallpaper: the wallpaper_id of the applied theme's row (the Theme table), read
  * through the applied-theme record and the saved themes. No applied theme, or an id that names
- * nothing known, selects the default wallpaper.
+ * nothing known (or no applied-theme store in the container), selects the default wallpaper.
  */
 class WallpaperSelection(private val repository: WallpaperRepository) {
     suspend fun loadSelection(): WallpaperSpec {
-        val applied = KoinJavaComponent.get<SizeSource>(SizeSource::class.java).findSize().getOrNull()
-            ?: return DefaultWallpaper.INSTANCE
-        val theme = KoinJavaComponent.get<ThemeRepository>(ThemeRepository::class.java).findTheme(applied.themeId).getOrNull()
-            ?: return DefaultWallpaper.INSTANCE
+        val sizes = KoinJavaComponent.getOrNull<SizeSource>(SizeSource::class.java) ?: return DefaultWallpaper.INSTANCE
+        val themes = KoinJavaComponent.getOrNull<ThemeRepository>(ThemeRepository::class.java) ?: return DefaultWallpaper.INSTANCE
+        val applied = sizes.findSize().getOrNull() ?: return DefaultWallpaper.INSTANCE
+        val theme = themes.findTheme(applied.themeId).getOrNull() ?: return DefaultWallpaper.INSTANCE
         return repository.getWallpaper(theme.data.state.value.wallpaperId).getOrNull() ?: DefaultWallpaper.INSTANCE
     }
 }
