@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The host a sheet hands to its content binders and actions: its context, the scope their
  * coroutines run in (cancelled when the sheet closes), and a way to close the sheet.
  */
-public abstract class ArtistHost extends CloseableUtilsState {
+public abstract class ArtistHost extends CloseableUtilsState implements ActionDetails {
     public final CoroutineScope dispatcher = scope;
     public final CoroutineScope queue = scope;
     public final CoroutineScope store = scope;

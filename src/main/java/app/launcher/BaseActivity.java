@@ -224,7 +224,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         }
         ReportSink repository = (ReportSink) getViewModel();
         MutableLiveData state = repository.state;
-        ActionDispatcher3 observerAction = new ActionDispatcher3(16, repository, this);
+        PendingSheetObserver observerAction = new PendingSheetObserver(repository, this);
         state.observe(this, new FunctionObserver(0, observerAction));
         getOnBackPressedDispatcher().addCallback(this, new BackCallback(true, new ActivityAction(11, this)));
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Settings screen listing launcher features. Builds either a flattened, category-grouped layout or
  * a nested layout, and keeps the live toggles in step with stored preferences.
  */
-public final class FeaturesScreen extends SettingsNode {
+public final class FeaturesScreen extends SettingsNode implements PreferenceToggle {
     /**
      * The toggle fields stay null until createScreen builds the matching preference, and stay null
      * if that preference is skipped for this device. Every reader must null-check them.
@@ -82,6 +82,27 @@ public final class FeaturesScreen extends SettingsNode {
         // This flag is read once here, so a later change in configHolder is not reflected on this
         // screen.
         notificationsSupported = configHolder.supported;
+    }
+
+    /**
+     * The lock screen switch (ActionDispatcher3 body 23): on as LockScreenInfo caches it; turning it
+     * on asks first when only root can lock the screen.
+     */
+    @Override
+    public Object getState() {
+        LockScreenInfo info = (LockScreenInfo) deviceInfo;
+        return new ToggleState(null, null, info.lockScreenEnabled, !info.supportsLockScreenApi);
+    }
+
+    @Override
+    public CoroutineScope getScope() {
+        return scope;
+    }
+
+    /** Asks for root; the lock screen switch turns on only when it is granted. */
+    @Override
+    public Object confirmAndCheck(kotlin.coroutines.Continuation continuation) {
+        return LockScreenConfirmationKt.confirmLockScreenRoot(this, continuation);
     }
 
     /**

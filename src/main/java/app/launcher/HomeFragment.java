@@ -411,7 +411,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     @Override
     public final Event createTutorialCard(OnboardingStep step, OnboardingScreenContext context) {
         if (step == OnboardingStep.MOST_USED_EXPLANATION) {
-            ActionDispatcher3 dismissAction = new ActionDispatcher3(29, this);
+            MostUsedTutorialDismiss dismissAction = new MostUsedTutorialDismiss(this);
             SwitchedFunction openIntentAction = new SwitchedFunction(15, this);
             // 92 is passed through to the card factory as it stands.
             return OnboardingCardFactory.create((OnboardingCardFactory) context.cardFactory, context, R.string.tutorial_recently_used, null, 0, R.drawable.ic_ip_act_clock, dismissAction, openIntentAction, 92);
