@@ -102,7 +102,7 @@ public class ReferrerDispatcher
                 map = Collections.emptyMap();
               } else {
                 // small result sets use the compact map, larger ones a HashMap
-                map = count <= 256 ? new CompactMap(count) : new HashMap<>(count, 1.0F);
+                map = count <= 256 ? new androidx.collection.ArrayMap<>(count) : new HashMap<>(count, 1.0F);
                 while (cursor.moveToNext()) {
                   map.put(cursor.getString(0), cursor.getString(1));
                 }
@@ -128,7 +128,7 @@ public class ReferrerDispatcher
     } 
     // Every kind other than 15 reaches here, so target must be a DelegateHolder whose delegate is
     // a ContextOwner.
-    DelegateHolder holder = (DelegateHolder)this.target;
+    GuardedDelegate holder = (GuardedDelegate)this.target;
     Context context = ((ContextOwner)holder.delegate).context;
     return new ContextResource(context);
   }
@@ -155,7 +155,7 @@ public class ReferrerDispatcher
     MeasurementRuntime runtime = (MeasurementRuntime)this.target;
     int versionCode;
     try {
-      PackageLookup packageLookup = PackageWrappers.of(runtime.context);
+      com.google.android.gms.common.wrappers.PackageManagerWrapper packageLookup = com.google.android.gms.common.wrappers.Wrappers.packageManager(runtime.context);
       if (packageLookup == null) {
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkInitialized(logger);

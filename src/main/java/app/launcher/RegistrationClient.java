@@ -1,0 +1,13 @@
+package app.launcher;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.internal.ClientSettings;
+
+/** The Play services client whose bound service is a RegistrationProxy. */
+public abstract class RegistrationClient extends ClientBase<RegistrationProxy> {
+    protected RegistrationClient(Context context, Looper looper, int serviceId, ClientSettings settings) {
+        super(context, looper, serviceId, settings);
+    }
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+/** How the parcels of this kind of request are written: MODE 0 is the plain form. */
+public final class RequestParcels {
+    public static final int MODE = 0;
+
+    private RequestParcels() {
+    }
+}
