@@ -77,6 +77,12 @@ public class ReferrerDispatcher
     output.writer = this;
   }
 
+  /** ValueSupplier's form of resolve(). */
+  @Override
+  public Object get() {
+    return resolve();
+  }
+
   @Override
   public Object resolve() {
     switch (this.kind) {

@@ -273,12 +273,11 @@ public final class ShowErrorAction implements Function0 {
             case 10:
                 return ((ObjectSerializer) this.argument).getDescriptor();
             case 11: {
-                PatternHolder patternHolder = (PatternHolder) this.owner;
+                kotlin.text.Regex patternHolder = (kotlin.text.Regex) this.owner;
                 CharSequence charSequence = (CharSequence) this.argument;
-                Matcher matcher = patternHolder.pattern.matcher(charSequence);
                 // find(0) resets the matcher and searches from the start; null means no match
                 // anywhere.
-                return matcher.find(0) ? new MatchResultImpl(matcher, charSequence) : null;
+                return patternHolder.find(charSequence, 0);
             }
             case 12: {
                 FloatingActionButton floatingActionButton = (FloatingActionButton) this.owner;
@@ -289,8 +288,10 @@ public final class ShowErrorAction implements Function0 {
             }
             case 13: {
                 String serialName = (String) this.owner;
-                SealedSerializer serializer = (SealedSerializer) this.argument;
-                return ViewTreeOwners.buildSerialDescriptor(serialName, SealedKind.INSTANCE, new SerialDescriptor[0], new BuilderAction(serializer, 0));
+                kotlinx.serialization.SealedClassSerializer serializer = (kotlinx.serialization.SealedClassSerializer) this.argument;
+                // The sealed serializer builds this descriptor itself (kind SEALED, elements "type"
+                // and "value"), under its own serial name.
+                return serializer.getDescriptor();
             }
             case 14:
                 ((Function1) this.owner).invoke((ActionRequest) this.argument);
