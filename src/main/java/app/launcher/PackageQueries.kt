@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -8,4 +9,9 @@ import android.content.pm.ResolveInfo
 object PackageQueries {
     fun queryActivities(packageManager: PackageManager, intent: Intent, flags: Int): List<ResolveInfo> =
         packageManager.queryIntentActivities(intent, flags)
+
+    /** The services that answer an intent. */
+    @JvmStatic
+    fun queryServices(context: Context, intent: Intent): List<ResolveInfo> =
+        context.packageManager.queryIntentServices(intent, 0)
 }

@@ -134,7 +134,7 @@ public final class ShowErrorAction implements Function0 {
                     }
                     connection.listener.onStream(stream);
                 } catch (IOException e) {
-                    ResultFactory.INSTANCE.log("Http2Connection.Listener failure for " + connection.argument, 4, e);
+                    android.util.Log.i("Http2Connection", "Http2Connection.Listener failure for " + connection.argument, e);
                     try {
                         if (false) {
                             throw (IOException) null;
