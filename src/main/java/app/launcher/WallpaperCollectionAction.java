@@ -86,7 +86,7 @@ public final class WallpaperCollectionAction implements Function1 {
                 DialogSheetUtils.addSelectableItem(dialogScope, new Object(), context.getText(R.string.wallpaper_missing_wallpaper_hint_step_3), null, dialogScope.createButton(R.drawable.ic_ip_act_share), null, false, 884);
                 // Step 4 embeds a middot-joined label built from the app name and the create-theme
                 // intent label as its format argument.
-                DialogSheetUtils.addSelectableItem(dialogScope, new Object(), FormattedText.getText(wallpaperCollectionActivity, R.string.wallpaper_missing_wallpaper_hint_step_4, new FormatArg(3, SpannedText.getSpannedText(wallpaperCollectionActivity, R.string.concatenation_middot, R.string.niagara_launcher, R.string.intent_label_create_theme, null, null, 24))), null, dialogScope.createButton(R.drawable.ic_ip_app_dralalio_launcher), null, false, 884);
+                DialogSheetUtils.addSelectableItem(dialogScope, new Object(), ColorCompat.formatString(wallpaperCollectionActivity, R.string.wallpaper_missing_wallpaper_hint_step_4, new FormatArg(3, DimenCompat.formatString(wallpaperCollectionActivity, R.string.concatenation_middot, R.string.niagara_launcher, R.string.intent_label_create_theme, null, null, 24))), null, dialogScope.createButton(R.drawable.ic_ip_app_dralalio_launcher), null, false, 884);
                 DialogSheetUtils.setTitleAndAction(dialogScope, context.getText(R.string.button_got_it), null, 6);
                 return UnitValue.INSTANCE;
         }
