@@ -90,7 +90,7 @@ public final class OptionAction implements TriFunction {
                   lv1.value = new MaterialStyle(shade, st.materialThickness);
                   target.refresh();
                   Renderer renderer = scope.callbacks;
-                  TaskRunner hover = new TaskRunner(11);
+                  TaskRunner2 hover = new TaskRunner2(11);
                   ((ViewRenderer) renderer).render(1, hover).rerender(target2);
                   // The persist or preview job is launched last, after the preview rerender, so
                   // the view already shows the change before the async work starts.
@@ -115,7 +115,7 @@ public final class OptionAction implements TriFunction {
                   lv.value = new MaterialStyle(st.materialShade, src1);
                   target3.refresh();
                   Renderer renderer2 = configOut2.callbacks;
-                  ActionDispatcher hover2 = new ActionDispatcher(6, src1);
+                  ActionDispatcher3 hover2 = new ActionDispatcher3(6, src1);
                   ((ViewRenderer) renderer2).render(1, hover2).rerender(target4);
                   CoroutineBuilders.launch(target3.scope, null, 0, new ActionLambda(source2, target3, null, 2), 3);
                }
@@ -136,7 +136,7 @@ public final class OptionAction implements TriFunction {
                   lv4.value = new OutlineStyle(src, st4.outlineThickness);
                   target8.refresh();
                   Renderer renderer4 = configOut7.callbacks;
-                  TaskRunner hover4 = new TaskRunner(9);
+                  TaskRunner2 hover4 = new TaskRunner2(9);
                   ((ViewRenderer) renderer4).render(1, hover4).rerender(target9);
                   CoroutineBuilders.launch(target8.scope, null, 0, new ActionLambda(source7, target8, null, 5), 3);
                }
@@ -157,7 +157,7 @@ public final class OptionAction implements TriFunction {
                   lv5.value = new OutlineStyle(st5.outlineFillType, src4);
                   target15.refresh();
                   Renderer renderer5 = configOut14.callbacks;
-                  ActionDispatcher hover5 = new ActionDispatcher(4, src4);
+                  ActionDispatcher3 hover5 = new ActionDispatcher3(4, src4);
                   ((ViewRenderer) renderer5).render(1, hover5).rerender(target16);
                   CoroutineBuilders.launch(target15.scope, null, 0, new ActionLambda(source14, target15, null, 6), 3);
                }
@@ -179,7 +179,7 @@ public final class OptionAction implements TriFunction {
                   lv2.value = new JellyfishIcon(st2.outlineChromaThickness, src5);
                   target5.refresh();
                   Renderer renderer3 = configOut3.callbacks;
-                  TaskRunner hover3 = new TaskRunner(10);
+                  TaskRunner2 hover3 = new TaskRunner2(10);
                   ((ViewRenderer) renderer3).render(1, hover3).rerender(target6);
                   CoroutineBuilders.launch(target5.scope, null, 0, new ActionLambda(source3, target5, null, 3), 3);
                }
@@ -203,7 +203,7 @@ public final class OptionAction implements TriFunction {
                   lv3.value = new JellyfishIcon(src2, st3.outlineChromaColorPalette);
                   target7.refresh();
                   Renderer renderer7 = configOut5.callbacks;
-                  ActionDispatcher hover7 = new ActionDispatcher(5, src2);
+                  ActionDispatcher3 hover7 = new ActionDispatcher3(5, src2);
                   ((ViewRenderer) renderer7).render(1, hover7).rerender(target8x);
                   CoroutineBuilders.launch(target7.scope, null, 0, new ActionLambda(source5, target7, null, 4), 3);
                }
