@@ -77,6 +77,12 @@ public class ReferrerDispatcher
     output.writer = this;
   }
 
+  /** ValueSupplier's form of resolve(). */
+  @Override
+  public Object get() {
+    return resolve();
+  }
+
   @Override
   public Object resolve() {
     switch (this.kind) {
@@ -102,7 +108,7 @@ public class ReferrerDispatcher
                 map = Collections.emptyMap();
               } else {
                 // small result sets use the compact map, larger ones a HashMap
-                map = count <= 256 ? new CompactMap(count) : new HashMap<>(count, 1.0F);
+                map = count <= 256 ? new androidx.collection.ArrayMap<>(count) : new HashMap<>(count, 1.0F);
                 while (cursor.moveToNext()) {
                   map.put(cursor.getString(0), cursor.getString(1));
                 }
@@ -128,7 +134,7 @@ public class ReferrerDispatcher
     } 
     // Every kind other than 15 reaches here, so target must be a DelegateHolder whose delegate is
     // a ContextOwner.
-    DelegateHolder holder = (DelegateHolder)this.target;
+    GuardedDelegate holder = (GuardedDelegate)this.target;
     Context context = ((ContextOwner)holder.delegate).context;
     return new ContextResource(context);
   }
@@ -155,7 +161,7 @@ public class ReferrerDispatcher
     MeasurementRuntime runtime = (MeasurementRuntime)this.target;
     int versionCode;
     try {
-      PackageLookup packageLookup = PackageWrappers.of(runtime.context);
+      com.google.android.gms.common.wrappers.PackageManagerWrapper packageLookup = com.google.android.gms.common.wrappers.Wrappers.packageManager(runtime.context);
       if (packageLookup == null) {
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkInitialized(logger);
