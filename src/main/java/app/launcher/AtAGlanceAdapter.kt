@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import java.time.LocalDateTime
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
-class AtAGlanceAdapter(private val scope: AppSettings,
+class AtAGlanceAdapter(@JvmField val scope: AppSettings,
                        context: ContextThemeWrapper,
                        private val layoutSizer: AnyconsPalettes,
                        suggestions: SuggestionList,
@@ -24,6 +25,12 @@ class AtAGlanceAdapter(private val scope: AppSettings,
     : BaseListAdapter(), CardAdapterDelegate {
 
     private val items: MutableList<ListItem> = mutableListOf()
+
+    /** The style manager that a style row's click applies its style through. */
+    val manager: AtAGlanceStyleController get() = tracker
+
+    /** Runs (suspending) with a style once a row's click has applied it; none by default. */
+    var onApplied: Function2<AtAGlanceStyle, Continuation<Any?>, Any?>? = null
     private val model = AtAGlanceModel(lastUpdated, styleItemList)
     private val recyclerView = RecyclerView(context, null).apply {
         layoutManager = LinearLayoutManager(context)

@@ -12,6 +12,12 @@ interface AtAGlanceStyle {
 
     fun descriptor(): Descriptor
 
+    /**
+     * Whether applying the style needs premium: a text style's enabled flag, which the controller
+     * reads the same way (such a style falls back to the default unless a free theme offers it).
+     */
+    fun isPremium(): Boolean = this is AtAGlanceTextStyle && isEnabled()
+
     /** The kind of style, its variant and its options as text, e.g. size=large. */
     class Descriptor(
         @JvmField val style: String,

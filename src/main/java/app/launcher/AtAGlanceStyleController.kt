@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.ataglance.`AnalogClockStyle$Serialized`
 import dralalio.launcher.ataglance.`DayOfWeekStyle$Serialized`
@@ -9,7 +10,12 @@ import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.ThemeDefinition
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
 
 class AtAGlanceStyleController(
     scope: CoroutineScope,
@@ -40,6 +46,27 @@ class AtAGlanceStyleController(
     private var currentStyle = buildDefaultStyle()
 
     var callback: HomeFragment? = null
+
+    // What the style-loading and style-applying coroutines (LauncherSuspendLambda2 kinds 6, 7, 9)
+    // read of the controller.
+    val prefs: SharedPreferences get() = preferences
+    val json = StyleJson()
+    /** The style catalogue: a style by its id, and the default style. */
+    val styles: StyleParser get() = styleParser
+    /** The id of the chosen style, as it is stored. */
+    val selectedStyleId: BooleanPreference get() = persistedStyleUuid
+    val swapClockWithWidget get() = swapClockPref
+    val appContext: Context by lazy { GlobalContext.get().get<Context>() }
+    val billing: BillingState by lazy { GlobalContext.get().get<BillingState>() }
+    val upsell: Paywall by lazy { GlobalContext.get().get<Paywall>() }
+
+    /** Decodes stored style JSON, skipping keys a stored value has and its class doesn't. */
+    class StyleJson {
+        private val format = Json { ignoreUnknownKeys = true }
+
+        fun <T> decode(text: String, deserializer: DeserializationStrategy<T>): T =
+            format.decodeFromString(deserializer, text)
+    }
     // endregion
 
     // region Initialization
@@ -183,6 +210,28 @@ class AtAGlanceStyleController(
             { adapter.showItem(position, ErrorItem(it)) },
         )
     }
+
+    /** The chosen style, as the stored id names it in the catalogue; null when none is stored. */
+    fun currentStyle(): AtAGlanceTextStyle? = (persistedStyleUuid.get() as String?)?.let { styles.find(it) }
+
+    /**
+     * Loads a style's view state for a hand-written state machine: the raw result (the state, or a
+     * ResultFailure), or COROUTINE_SUSPENDED and later the raw result in a ResultBox.
+     */
+    fun loadStyle(style: AtAGlanceStyle, context: Context, continuation: Continuation<Any?>): Any? {
+        val raw: suspend () -> Any? = {
+            createStyleView(style as AtAGlanceTextStyle, themeSource).fold({ it }, { ResultFailure(it) })
+        }
+        return raw.startCoroutineUninterceptedOrReturn(Continuation(continuation.context) { result ->
+            continuation.resumeWith(result.map { ResultBox(it) })
+        })
+    }
+
+    /** Applies a catalogue style (persistStyle) for a hand-written state machine: true once applied. */
+    fun applyStyle(style: AtAGlanceTextStyle, continuation: Continuation<Any?>): Any? =
+        (suspend { persistStyle(style) }).startCoroutineUninterceptedOrReturn(continuation)
+
+    fun setActiveStyle(style: ActiveStyle) = applyStyle(style)
 
     fun applyStyle(newStyle: ActiveStyle) {
         // Assigning a style equal to the current one is a no-op, so the host is not refreshed or

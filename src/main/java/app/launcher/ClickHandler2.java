@@ -49,8 +49,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 1:
                 AtAGlanceAdapter adapter = (AtAGlanceAdapter) target;
-                ItemCard iWidget = (ItemCard) argument;
-                CoroutineBuilders.launch(adapter.clockProvider, null, 0, new LauncherSuspendLambda2(adapter, iWidget, null, 9), 3);
+                StyleItem iWidget = (StyleItem) argument;
+                CoroutineBuilders.launch(adapter.scope, null, 0, new LauncherSuspendLambda2(adapter, iWidget, null, 9), 3);
                 return;
             case 2:
                 AtAGlanceAdapter adapter2 = (AtAGlanceAdapter) target;

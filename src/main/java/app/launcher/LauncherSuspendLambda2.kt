@@ -458,7 +458,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Returns false without suspending when the id has no style. Otherwise the
                         // result of applyStyle is returned directly, so it can be
                         // COROUTINE_SUSPENDED.
-                        val manager = (first as AtAGlanceStylePicker).manager
+                        val manager = (first as AtAGlanceAdapter).manager
                         val styleId = second as String
                         label = 1
                         val style = manager.styles.find(styleId)
@@ -613,7 +613,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // A failed load leaves the previous active style unchanged.
                 if (loaded !is ResultFailure) {
-                    val active = ActiveStyle(style, loaded as LoadedStyle)
+                    val active = ActiveStyle(style as AtAGlanceTextStyle, loaded as LoadedStyle)
                     manager.setActiveStyle(active)
                 }
                 return Unit
@@ -646,10 +646,10 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (activity.callingActivity != null) {
                             activity.setResult(-1)
                         } else {
-                            val state = (activity.settings() as SettingsStore).styleApplied
+                            val state = (activity.settings() as AppSettings).styleApplied
                             first = null
                             label = 1
-                            state.emit(true, this)
+                            state.tryEmit(true)
                             if (unitResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             activity.launcherNavigator().goHome()
                         }
@@ -664,7 +664,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unitResult
             }
             9 -> {
-                val style = (second as ItemCard).style
+                val style = (second as StyleItem).info
                 val selection = first as AtAGlanceAdapter
                 val applied: Any?
                 when (label) {
@@ -1201,14 +1201,14 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> LauncherSuspendLambda2(second as CategoryLoader, completion, 3)
             4 -> LauncherSuspendLambda2(first as ApplyIconPackActivity, second as String, completion, 4)
             5 -> LauncherSuspendLambda2(second as HomeTutorial, completion, 5)
-            6 -> LauncherSuspendLambda2(first as AtAGlanceStylePicker, second as String, completion, 6)
+            6 -> LauncherSuspendLambda2(first as AtAGlanceAdapter, second as String, completion, 6)
             7 -> LauncherSuspendLambda2(second as AtAGlanceStyleController, completion, 7)
             8 -> {
                 val lambda = LauncherSuspendLambda2(second as AtAGlanceStylesActivity, completion, 8)
                 lambda.first = value
                 lambda
             }
-            9 -> LauncherSuspendLambda2(first as AtAGlanceAdapter, second as ItemCard, completion, 9)
+            9 -> LauncherSuspendLambda2(first as AtAGlanceAdapter, second as StyleItem, completion, 9)
             10 -> {
                 val lambda = LauncherSuspendLambda2(second as TrackerController, completion, 10)
                 lambda.first = value

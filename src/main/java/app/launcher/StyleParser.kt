@@ -5,4 +5,7 @@ interface StyleParser {
     val defaultStyle: AtAGlanceTextStyle
 
     fun parse(label: Any?): AtAGlanceTextStyle
+
+    /** The catalogue's style with this id, or null when there is none. */
+    fun find(id: String): AtAGlanceTextStyle?
 }

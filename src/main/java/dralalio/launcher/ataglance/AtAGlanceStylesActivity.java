@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.AppSettings;
+import app.launcher.LauncherSuspendLambda2;
+import app.launcher.Navigator;
 import app.launcher.ChipGroupHolder;
 import app.launcher.WindowUtils;
 import app.launcher.CollectionFactory;
@@ -191,5 +193,16 @@ public final class AtAGlanceStylesActivity
             recyclerView4 = null;
         }
         recyclerView4.setAdapter(adapter);
+        // A style applied from the list is logged, reported and leads home (kind 8).
+        adapter.setOnApplied(new LauncherSuspendLambda2(this, null, 8));
+    }
+
+    /** The app's settings, which hear that a style was applied. */
+    public final AppSettings settings() {
+        return CloseableUtils.settingsFor(this);
+    }
+
+    public final Navigator launcherNavigator() {
+        return new Navigator(this);
     }
 }
