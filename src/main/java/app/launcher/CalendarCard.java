@@ -27,7 +27,7 @@ public final class CalendarCard implements CardUpdateListener, SharedPreferences
     public final DateTimeTexts dateTimeTexts;
     public final DemoMode demoMode;
     public final ContentObserver observer;
-    public CalendarEvent nextEvent;
+    public EventInfo nextEvent;
 
     public CalendarCard(InfoCardsPresenter presenter, Context context, SharedPreferences preferences, PermissionChecker permissions,
             TimeSource clock, CalendarRepository calendarSource, Requirements requirements, CoroutineScope scope,
@@ -69,7 +69,7 @@ public final class CalendarCard implements CardUpdateListener, SharedPreferences
         setNextEvent(calendarSource.nextEvent(clock.lastCheckTime()));
     }
 
-    private void setNextEvent(CalendarEvent event) {
+    private void setNextEvent(EventInfo event) {
         if (event == null ? nextEvent != null : !event.equals(nextEvent)) {
             nextEvent = event;
             presenter.updateState();

@@ -1,7 +1,7 @@
 package app.launcher
 
 /** The calendar events list's view model: task 15 loads the events and shows those not hidden. */
-class CalendarEventsViewModel(@JvmField val permissions: DefaultPermissionChecker, private val loader: () -> List<CalendarEvent>) {
+class CalendarEventsViewModel(@JvmField val permissions: DefaultPermissionChecker, private val loader: () -> List<EventInfo>) {
     @JvmField
     val uiState = UiStateFlow<Any?>(EventsState.EMPTY)
 
@@ -11,5 +11,5 @@ class CalendarEventsViewModel(@JvmField val permissions: DefaultPermissionChecke
 
     fun hiddenIds(): Set<Long> = synchronized(hidden) { HashSet(hidden) }
 
-    fun loadEvents(): List<CalendarEvent> = loader()
+    fun loadEvents(): List<EventInfo> = loader()
 }

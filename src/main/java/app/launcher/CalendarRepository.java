@@ -18,16 +18,18 @@ public final class CalendarRepository {
     }
 
     /** The first event that starts within a day after the given time, or null. */
-    public final CalendarEvent nextEvent(long now) {
+    public final EventInfo nextEvent(long now) {
         Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(builder, now);
         ContentUris.appendId(builder, now + 86400000L);
-        String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN};
+        String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN,
+                CalendarContract.Instances.END, CalendarContract.Instances.TITLE};
         try (Cursor cursor = context.getContentResolver().query(builder.build(), columns,
                 CalendarContract.Instances.BEGIN + " >= ?", new String[]{String.valueOf(now)},
                 CalendarContract.Instances.BEGIN + " ASC")) {
             if (cursor != null && cursor.moveToFirst()) {
-                return new CalendarEvent(cursor.getLong(0), cursor.getLong(1));
+                return new EventInfo(cursor.getLong(0), new EventInfo.Title(cursor.getString(3)),
+                        new EventInfo.Range(cursor.getLong(1), cursor.getLong(2)));
             }
         } catch (SecurityException e) {
             // No calendar permission: no event to show.

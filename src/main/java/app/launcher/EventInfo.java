@@ -6,12 +6,18 @@ import java.util.Objects;
 
 /** The next calendar event as the at-a-glance line shows it: its title and when it runs. */
 public final class EventInfo {
+    /** The event's id in the calendar provider. */
+    public final long id;
     public final Title title;
     public final Range range;
+    /** The time the event starts (milliseconds since the epoch). */
+    public final long state;
 
-    public EventInfo(Title title, Range range) {
+    public EventInfo(long id, Title title, Range range) {
+        this.id = id;
         this.title = title;
         this.range = range;
+        this.state = range.start;
     }
 
     /** The time the event runs ("10:00 – 11:00"), or null once it has ended. */
@@ -27,12 +33,12 @@ public final class EventInfo {
     public boolean equals(Object other) {
         if (!(other instanceof EventInfo)) return false;
         EventInfo that = (EventInfo) other;
-        return Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end;
+        return id == that.id && Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(title.text, range.start, range.end);
+        return Objects.hash(id, title.text, range.start, range.end);
     }
 
     public static final class Title {

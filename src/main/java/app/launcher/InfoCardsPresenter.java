@@ -125,7 +125,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
 
     public final void updateState() {
         boolean demo = ((DemoModeController) demoMode).enabled;
-        CalendarEvent nextEvent = null;
+        EventInfo nextEvent = null;
         EventIcon weather;
         if (demo) {
             // In demo mode the sample weather entries are shown in turn

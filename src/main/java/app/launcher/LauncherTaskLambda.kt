@@ -533,7 +533,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 if (list.isEmpty()) {
                     LauncherActivity.update(uiState, StateReducer(9))
                 } else {
-                    val ids = list.map { (it as CalendarEvent).id }
+                    val ids = list.map { (it as EventInfo).id }
                     // Visible ids are all event ids minus the hidden ones; with ids [1,2,3] and 2
                     // hidden, the visible ids are [1,3].
                     val visibleIds = CollectionUtils.minus(ids, CollectionUtils.toSet(viewModel.hiddenIds()))

@@ -121,7 +121,7 @@ public final class SwitchedFunction implements Function2 {
 			case 6: {
 				CalendarPopup popup = (CalendarPopup) this.captured;
 				View view = (View) first;
-				CalendarEvent event = (CalendarEvent) second;
+				EventInfo event = (EventInfo) second;
 				CalendarProviderCompanion companion = CalendarProvider.Companion;
 				long time = event.state;
 				companion.getClass();
