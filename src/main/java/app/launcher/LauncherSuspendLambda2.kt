@@ -73,7 +73,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         second = captured
     }
 
-    constructor(captured: Any?, other: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
+    constructor(captured: Any?, other: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         first = captured
         second = other

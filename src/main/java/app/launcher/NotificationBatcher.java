@@ -152,7 +152,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 				UserHandle user = notification.getUser();
 				// A database error on the lookup is logged and the notification is still listed.
 				// Its info is then rebuilt from the live notification with an empty Ranking.
-				x = (NotificationWithChannel) CollectionFactory.getOrPut(saveSlotDao.source, true, true, new NotificationLoader(notification.getPostTime(), notification.getKey().hashCode(), packageName, ((UserHandleWrapper) dispatchContext).getSerialNumber(user), saveSlotDao));
+				x = (NotificationWithChannel) CollectionFactory.performBlocking(saveSlotDao.database, true, true, new NotificationLoader(notification.getPostTime(), notification.getKey().hashCode(), packageName, ((UserHandleWrapper) dispatchContext).getSerialNumber(user), saveSlotDao));
 			} catch (SQLException e) {
 				DimenCompat.log(e);
 				x = null;
@@ -163,7 +163,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			NotificationInfo info;
 			if (x != null) {
 				ProfileItem channel = x.channel;
-				NotificationRecord notification2 = x.notification;
+				NotificationEntry notification2 = x.notification;
 				info = new NotificationInfo(true, false, false, channel.accountName, channel.token, channel.secondaryLabel, (notification2.flagsBits & 0x40) == 64, notification2.silent, EmptyList.INSTANCE, EmptyList.INSTANCE, notification2.category, null);
 			} else {
 				info = new NotificationInfo(notification, new NotificationListenerService.Ranking());
@@ -251,7 +251,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		// At most 3 package names are joined into the summary text, each cut by a truncator with a
 		// limit of 29.
 		NameTruncator nameTruncator = new NameTruncator(29);
-		postSummaryNotification(LegacySdkHelper.joinToString(CollectionUtils.toList(packages), 3, null, nameTruncator), false, isNightly);
+		postSummaryNotification(kotlin.collections.CollectionsKt.joinToString(CollectionUtils.toList(packages), ", ", "", "", 3, "\u2026", nameTruncator), false, isNightly);
 	}
 
 	public final Set collectBatchedPackages() {

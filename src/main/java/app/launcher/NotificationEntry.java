@@ -12,11 +12,24 @@ public class NotificationEntry {
     public final int id;
     public final NotificationCategory category;
     public final int flags;
+    /** The stored row's flag bits (its flags column); flags is then its removal reason. */
+    public final int flagsBits;
+    /** Whether it was posted without sound or vibration (importance low or less). */
+    public final boolean silent;
+    /** The time it refers to (the notification's "when"). */
+    public final long time;
 
     public NotificationEntry(int id, NotificationCategory category, int flags) {
+        this(id, category, flags, 0, false, 0L);
+    }
+
+    public NotificationEntry(int id, NotificationCategory category, int flags, int flagsBits, boolean silent, long time) {
         this.id = id;
         this.category = category;
         this.flags = flags;
+        this.flagsBits = flagsBits;
+        this.silent = silent;
+        this.time = time;
     }
 
     public boolean getIsDismissible() {

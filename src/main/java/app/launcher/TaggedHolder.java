@@ -28,6 +28,11 @@ import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import androidx.media3.exoplayer.dash.manifest.Period;
 import androidx.media3.exoplayer.dash.manifest.Representation;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.CancellationToken;
@@ -48,7 +53,12 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -98,30 +108,30 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
         this.primary = DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
         this.secondary = new IconDescriptor(x, 0, -1);
     }
-    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, LauncherScope scope, SharedPreferences SharedPreferences, ColorPreferences colorPreferences, IconHolderProvider ColorScheme) {
+    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, BackgroundScope scope, SharedPreferences SharedPreferences, ThemePreview.PaletteSource colorPreferences, IconHolderProvider ColorScheme) {
         this.kind = 0;
         this.primary = ColorPicker;
         this.secondary = ThemeTracker;
 
-        DispatcherRef dispatcher = AppDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-        ObserverScope observerContext = ContextKeys.plus(
-                ContextKeys.plus(scope, ContextKeyFactory.BACKGROUND),
+        CoroutineScope observerContext = CoroutineScopeKt.plus(
+                CoroutineScopeKt.plus(scope, dispatcher),
                 new CoroutineName("ExternalIconConfigurationChangeObserver"));
         
-        SharedFlowSource externalSource = FlowKt.callbackFlow(new LauncherCoroutine(colorPreferences, null, 8));
-        Flow filterValue = ContextColors.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
+        Flow externalSource = IconConfigurationFlows.paletteFlow(colorPreferences);
+        Flow filterValue = IconConfigurationFlows.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
 
-        CurrentThemeHolder currentThemeHolder = ((PreferencesRepository)ColorScheme).themeHolder;
-        Flow[] FlowArray = { externalSource, filterValue, new ThemeFlow(currentThemeHolder, 0) };
-        int bufferSize = FlowDefaults.BUFFER_SIZE;
+        Flow iconShape = IconConfigurationFlows.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SHAPE");
+        Flow[] FlowArray = { externalSource, filterValue, iconShape };
+        int bufferSize = Channel.BUFFERED;
 
-        CombinedFlow Flow = new CombinedFlow(0, FlowArray);
+        CombinedFlow Flow = new CombinedFlow(FlowArray, null, 0);
         // The combined flow is conflated so that only the newest mix of colors, icon size and
         // theme reaches the observer.
-        Flow conflatedStateFlow = FlowKt.buffer(new BufferedFlow(Flow, EmptyCoroutineContext.INSTANCE, -2, 1), -1, BufferOverflow.SUSPEND);
+        Flow conflatedStateFlow = FlowKt.conflate(Flow);
         ObserverLambda PosterViewModel2 = new ObserverLambda(this, null, 6);
-        CollectingFlow collector = new CollectingFlow(conflatedStateFlow, PosterViewModel2, 2);
+        Flow collector = FlowKt.onEach(conflatedStateFlow, PosterViewModel2);
         FlowKt.launchIn(collector, observerContext);
     }
 
@@ -174,17 +184,17 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
     @Override
     public boolean isLockScreenEnabled(PreferenceItem action3, boolean z)
     {
-        SettingsScreen screen1 = (FeaturesScreen) this.primary;
+        FeaturesScreen screen1 = (FeaturesScreen) this.primary;
         ActionDispatcher3 spotifyLyricsFactory = (ActionDispatcher3) this.secondary;
 
         // The callback runs only when the feature is supported. Otherwise the user is pointed to
         // the implementation setting and the change is refused by returning false.
-        if (((CalendarSettings)screen1.settingsStore).getState().isSupported) {
+        if (((LockScreenInfo) screen1.deviceInfo).supportsLockScreenApi) {
             return (Boolean) spotifyLyricsFactory.invoke(z);
         } else {
             // Point the user to the lock screen implementation setting instead
-            ActionDispatcher.launch(screen1.scope,
-                    new ImplementationHintTask(screen1, R.string.pref_lock_screen_implementation, R.string.pref_lock_screen_implementation_summary, 2));
+            CoroutineBuilders.launch(screen1.scope, null, 0,
+                    new ImplementationHintTask(screen1, R.string.pref_lock_screen_implementation, R.string.pref_lock_screen_implementation_summary, 2), 3);
             return false;
         }
     }
@@ -390,13 +400,13 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
     }
     @Override
     public Object get() {
-        ListBackedIterator eventDataItSupplier = new ListBackedIterator(1);
-        SearchIndex searchUtils = new SearchIndex(0);
+        Clock eventDataItSupplier = TimeModule_EventClockFactory.eventClock();
+        Clock searchUtils = TimeModule_UptimeClockFactory.uptimeClock();
         
         Object corePreferences = ((InstanceProvider)this.primary).get();
         InstanceProvider featureConfig = (InstanceProvider)this.secondary;
         
-        return new ScheduledStore(eventDataItSupplier, searchUtils, SchedulerMode.DEFAULT, (CorePreferences)corePreferences, featureConfig);
+        return SQLiteEventStore_Factory.newInstance(eventDataItSupplier, searchUtils, EventStoreModule_StoreConfigFactory.storeConfig(), corePreferences, () -> (String) featureConfig.get());
     }
 
     public void notifyResults(boolean z, Status status) {

@@ -1,0 +1,29 @@
+package app.launcher
+
+import android.service.notification.StatusBarNotification
+import android.widget.TextView
+import dralalio.launcher.notification.NotificationListener
+import dralalio.launcher.notification.batching.BatchedNotificationsActivity
+import kotlin.coroutines.Continuation
+
+/** The notifications held back for the next batch, as the batch list shows them. */
+class NotificationBatch(private val listener: NotificationListener?) {
+    /** Null until loaded; then also null when notification access is off. */
+    var notifications: List<StatusBarNotification>? = null
+
+    /** Reads the listener's notifications (at most the list's limit); never suspends. */
+    fun load(continuation: Continuation<Any?>): Any? {
+        notifications = listener?.activeNotifications?.take(BatchedNotificationsActivity.DEFAULT_LIMIT)
+        return Unit
+    }
+}
+
+/** Shows a loaded batch in the list's text; a tap on the list runs the click handler. */
+class BatchPresenterImpl(private val text: TextView) {
+    fun bind(batch: NotificationBatch, clickHandler: Function0<Any?>) {
+        text.text = batch.notifications?.joinToString("\n") {
+            it.packageName + ": " + it.notification.extras.getCharSequence("android.title")
+        } ?: "Notification access is off"
+        text.setOnClickListener { clickHandler() }
+    }
+}
