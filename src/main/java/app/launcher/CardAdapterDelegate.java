@@ -115,4 +115,23 @@ public interface CardAdapterDelegate {
     default boolean isDateVisible() {
         return getShowDate();
     }
+
+    /** Whether there is a calendar event to show. */
+    default boolean hasEvent() {
+        InfoState state = getInfoState();
+        return state != null && state.event != null;
+    }
+
+    /** The next event's title (empty without one); the flag asks for the accessibility form. */
+    default String getEventTitle(boolean forAccessibility) {
+        InfoState state = getInfoState();
+        String title = state == null || state.event == null ? null : state.event.title.text;
+        return title == null ? "" : title;
+    }
+
+    /** Whether times show on a 24-hour clock: by default, as the locale's short time format does. */
+    default boolean is24HourFormat() {
+        java.text.DateFormat format = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT);
+        return format instanceof java.text.SimpleDateFormat && ((java.text.SimpleDateFormat) format).toPattern().contains("H");
+    }
 }

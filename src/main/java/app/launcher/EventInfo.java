@@ -12,12 +12,21 @@ public final class EventInfo {
     public final Range range;
     /** The time the event starts (milliseconds since the epoch). */
     public final long state;
+    /** What the event says (its title), as the minimalist tile reads it. */
+    public final Content content;
 
     public EventInfo(long id, Title title, Range range) {
         this.id = id;
         this.title = title;
         this.range = range;
         this.state = range.start;
+        this.content = new Content(title.text);
+    }
+
+    /** getSecondaryText, or an empty text once the event has ended. */
+    public CharSequence getSubtitle(long now) {
+        String text = getSecondaryText(now);
+        return text == null ? "" : text;
     }
 
     /** The time the event runs ("10:00 – 11:00"), or null once it has ended. */
@@ -49,14 +58,24 @@ public final class EventInfo {
         }
     }
 
+    public static final class Content {
+        public final CharSequence title;
+
+        public Content(CharSequence title) {
+            this.title = title;
+        }
+    }
+
     /** Start and end, in milliseconds since the epoch. */
     public static final class Range {
         public final long start;
         public final long end;
+        public final long endMillis;
 
         public Range(long start, long end) {
             this.start = start;
             this.end = end;
+            this.endMillis = end;
         }
     }
 }

@@ -8,12 +8,17 @@ public final class InfoState {
     public final BatteryInfo battery;
     public final EventInfo event;
     public final EventInfo eventInfo;
+    /** The battery and the weather under the names the minimalist tile reads them by. */
+    public final BatteryInfo batteryInfo;
+    public final EventIcon eventIcon;
 
     public InfoState(EventIcon weather, BatteryInfo battery, EventInfo event) {
         this.weather = weather;
         this.battery = battery;
         this.event = event;
         this.eventInfo = event;
+        this.batteryInfo = battery;
+        this.eventIcon = weather;
     }
 
     @Override

@@ -192,18 +192,18 @@ public final class MinimalistGlanceTile extends BaseHolder {
             backgroundPaint.setTypeface(backgroundTypeface);
             backgroundPaint.setTextSize(backgroundSizePx);
             backgroundPaint.setLetterSpacing(backgroundSpacing);
-            clockView.remeasure();
-            clockView.updateLayout(clockView.getWidth());
+            clockView.measureAndBuildPaths();
+            clockView.layoutSegments(clockView.getWidth());
         }
 
-        TileFont innerFont = textStyle.innerFont;
+        TextStyle2 innerFont = textStyle.innerFont;
         Typeface innerTypeface = innerFont.typeface;
         Typeface primaryTypeface = innerFont.typeface;
         int innerSize = textStyle.innerSizeDp;
         float innerSpacing = textStyle.innerLetterSpacing;
         int innerSegmentMinDp = textStyle.innerSegmentGapMinDp;
         int innerSegmentMaxDp = textStyle.innerSegmentGapMaxDp;
-        int innerPadding = textStyle.innerPaddingDp;
+        int innerPadding = textStyle.innerVerticalPaddingDp;
 
         float innerSizePx = clockView.getContext().getResources().getDisplayMetrics().density * innerSize;
         // Segment gaps are clamped between these minimum and maximum pixel values, both converted
@@ -216,16 +216,16 @@ public final class MinimalistGlanceTile extends BaseHolder {
         // a remeasure.
         if (!innerTypeface.equals(innerPaint.getTypeface()) || innerPaint.getTextSize() != innerSizePx
                 || innerPaint.getLetterSpacing() != innerSpacing
-                || clockView.innerSegmentMinSpacing != innerSegmentMinPx
-                || clockView.innerSegmentMaxSpacing != innerSegmentMaxPx
-                || clockView.innerTextPadding != innerPaddingPx) {
+                || clockView.defaultSegmentSpacing != innerSegmentMinPx
+                || clockView.maxSegmentSpacing != innerSegmentMaxPx
+                || clockView.innerTextPaddingVertical != innerPaddingPx) {
             innerPaint.setTypeface(innerTypeface);
             innerPaint.setLetterSpacing(innerSpacing);
-            clockView.innerSegmentMinSpacing = innerSegmentMinPx;
-            clockView.innerSegmentMaxSpacing = innerSegmentMaxPx;
-            clockView.innerTextPadding = innerPaddingPx;
-            clockView.remeasure();
-            clockView.updateLayout(clockView.getWidth());
+            clockView.defaultSegmentSpacing = innerSegmentMinPx;
+            clockView.maxSegmentSpacing = innerSegmentMaxPx;
+            clockView.innerTextPaddingVertical = innerPaddingPx;
+            clockView.measureAndBuildPaths();
+            clockView.layoutSegments(clockView.getWidth());
         }
 
         Context context = itemView.getContext();
