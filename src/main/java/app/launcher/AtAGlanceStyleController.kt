@@ -1,6 +1,5 @@
 package app.launcher
 
-import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.ataglance.`AnalogClockStyle$Serialized`
 import dralalio.launcher.ataglance.`DayOfWeekStyle$Serialized`
@@ -13,8 +12,6 @@ import dralalio.launcher.themes.ThemeDefinition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.DeserializationStrategy
-import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
 
 class AtAGlanceStyleController(
@@ -30,15 +27,15 @@ class AtAGlanceStyleController(
     // region Fields
     private val styleState = CursorUtils.create(DispatchTask(5))
 
-    private val themeSource: FontSource = themeSource
+    val themeSource: FontSource = themeSource
     private val configStore: ProfileSource = configStore
     private val styleProvider: AppDrawer = styleProvider
-    private val preferences: SharedPreferences = preferences
+    val preferences: SharedPreferences = preferences
     val styleParser: StyleParser = styleParser
     private val themeNames: MutableList<String> = mutableListOf()
     private val noStyleState = NoStyleState()
     private val swapClockPref = ColorCompat.booleanPreference(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
-    private val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
+    val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
     /**
      * Starts from the default style so getActiveStyle has a value before any persisted style has
      * been loaded.
@@ -47,26 +44,13 @@ class AtAGlanceStyleController(
 
     var callback: HomeFragment? = null
 
-    // What the style-loading and style-applying coroutines (LauncherSuspendLambda2 kinds 6, 7, 9)
-    // read of the controller.
+    // What a style row's click (LauncherSuspendLambda2 kind 9) reads of the controller.
     val prefs: SharedPreferences get() = preferences
-    val json = StyleJson()
-    /** The style catalogue: a style by its id, and the default style. */
+    /** The style catalogue: a style by its id. */
     val styles: StyleParser get() = styleParser
-    /** The id of the chosen style, as it is stored. */
-    val selectedStyleId: BooleanPreference get() = persistedStyleUuid
     val swapClockWithWidget get() = swapClockPref
-    val appContext: Context by lazy { GlobalContext.get().get<Context>() }
     val billing: BillingState by lazy { GlobalContext.get().get<BillingState>() }
     val upsell: Paywall by lazy { GlobalContext.get().get<Paywall>() }
-
-    /** Decodes stored style JSON, skipping keys a stored value has and its class doesn't. */
-    class StyleJson {
-        private val format = Json { ignoreUnknownKeys = true }
-
-        fun <T> decode(text: String, deserializer: DeserializationStrategy<T>): T =
-            format.decodeFromString(deserializer, text)
-    }
     // endregion
 
     // region Initialization
@@ -90,7 +74,7 @@ class AtAGlanceStyleController(
         swapClockPref.addListener(ConsentCallback(3, this))
         configStore.addEntry(this)
         CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
-        CoroutineBuilders.launch(scope, null, 0, LauncherTaskLambda(this, null, 11), 3)
+        CoroutineBuilders.launch(scope, null, 0, AtAGlanceStyleLoadBlock(this, null), 3)
     }
     // endregion
 
@@ -211,27 +195,9 @@ class AtAGlanceStyleController(
         )
     }
 
-    /** The chosen style, as the stored id names it in the catalogue; null when none is stored. */
-    fun currentStyle(): AtAGlanceTextStyle? = (persistedStyleUuid.get() as String?)?.let { styles.find(it) }
-
-    /**
-     * Loads a style's view state for a hand-written state machine: the raw result (the state, or a
-     * ResultFailure), or COROUTINE_SUSPENDED and later the raw result in a ResultBox.
-     */
-    fun loadStyle(style: AtAGlanceStyle, context: Context, continuation: Continuation<Any?>): Any? {
-        val raw: suspend () -> Any? = {
-            createStyleView(style as AtAGlanceTextStyle, themeSource).fold({ it }, { ResultFailure(it) })
-        }
-        return raw.startCoroutineUninterceptedOrReturn(Continuation(continuation.context) { result ->
-            continuation.resumeWith(result.map { ResultBox(it) })
-        })
-    }
-
     /** Applies a catalogue style (persistStyle) for a hand-written state machine: true once applied. */
     fun applyStyle(style: AtAGlanceTextStyle, continuation: Continuation<Any?>): Any? =
         (suspend { persistStyle(style) }).startCoroutineUninterceptedOrReturn(continuation)
-
-    fun setActiveStyle(style: ActiveStyle) = applyStyle(style)
 
     fun applyStyle(newStyle: ActiveStyle) {
         // Assigning a style equal to the current one is a no-op, so the host is not refreshed or
