@@ -44,10 +44,25 @@ public abstract class BaseHolder extends BaseViewHolder {
     public void applyTheme(Context context, AnyconsPalettes palettes, BindingContext binding) {
     }
 
+    /** The colour step; tiles written against updateColors override that instead. */
     public void bindColors(Context context, AnyconsPalettes palettes, BindingContext binding) {
+        updateColors(context, palettes, binding);
     }
 
+    public void updateColors(Context context, AnyconsPalettes palettes, BindingContext binding) {
+    }
+
+    /** The text step (sizes, fonts, colours); tiles written against applyState override that instead. */
     public void applyTextStyle(BindingContext binding, CardAdapterDelegate delegate, AnyconsPalettes palettes) {
+        applyState(binding, delegate, palettes);
+    }
+
+    public void applyState(BindingContext binding, CardAdapterDelegate delegate, AnyconsPalettes palettes) {
+    }
+
+    /** The tile's inflated layout. */
+    public final View getTileRoot() {
+        return rootView;
     }
 
     public void applyStyle(TextStyle2 textStyle, BindingContext binding) {

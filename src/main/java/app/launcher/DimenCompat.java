@@ -625,4 +625,9 @@ public abstract class DimenCompat {
     public static float get(Context context, int resId) {
         return context.getResources().getDimension(resId);
     }
+
+    /** The dimension in whole pixels, as layouts take it. */
+    public static int getDimen(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
 }

@@ -169,4 +169,9 @@ public abstract class InfoWidgetHolder extends BaseHolder {
         }
         container.setVisibility(hasVisibleChild ? 0 : 8);
     }
+
+    /** The extra info line: the battery text. */
+    public final TextView getExtraText() {
+        return batteryText;
+    }
 }
