@@ -1,12 +1,10 @@
 package app.launcher
 
 import android.content.SharedPreferences
-import app.launcher.ThemePreview.PaletteSource
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.flow
 
 /** The flows that the external icon configuration observer (TaggedHolder kind 0) combines. */
 object IconConfigurationFlows {
@@ -20,14 +18,11 @@ object IconConfigurationFlows {
         prefs.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
-
-    /** The palette the theme shows now. */
-    @JvmStatic
-    fun paletteFlow(source: PaletteSource): Flow<Any?> = flow { emit(source.currentTheme()) }
 }
 
 /**
- * The observer's step (kind 6) for each new mix of palette, icon size and icon shape: the icon
+ * The observer's step (kind 6) for each new mix of external configuration (the sync service's
+ * changes), icon size and icon shape: the icon
  * configuration (pack, size, shape) is read again and applied, so the icons follow a change made
  * outside the theme.
  */

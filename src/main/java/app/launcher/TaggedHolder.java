@@ -52,6 +52,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
@@ -108,7 +109,7 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
         this.primary = DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
         this.secondary = new IconDescriptor(x, 0, -1);
     }
-    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, BackgroundScope scope, SharedPreferences SharedPreferences, ThemePreview.PaletteSource colorPreferences, IconHolderProvider ColorScheme) {
+    public TaggedHolder(ColorPicker ColorPicker, ThemeTracker ThemeTracker, BackgroundScope scope, SharedPreferences SharedPreferences, PaletteSource colorPreferences, IconHolderProvider ColorScheme) {
         this.kind = 0;
         this.primary = ColorPicker;
         this.secondary = ThemeTracker;
@@ -119,7 +120,7 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
                 CoroutineScopeKt.plus(scope, dispatcher),
                 new CoroutineName("ExternalIconConfigurationChangeObserver"));
         
-        Flow externalSource = IconConfigurationFlows.paletteFlow(colorPreferences);
+        Flow externalSource = FlowKt.callbackFlow((Function2) new LauncherCoroutine(colorPreferences, 8));
         Flow filterValue = IconConfigurationFlows.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SIZE_PERCENTAGE");
 
         Flow iconShape = IconConfigurationFlows.preferenceFlow(SharedPreferences, "dralalio.launcher.key.ICON_SHAPE");
@@ -131,7 +132,7 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
         // theme reaches the observer.
         Flow conflatedStateFlow = FlowKt.conflate(Flow);
         ObserverLambda PosterViewModel2 = new ObserverLambda(this, null, 6);
-        Flow collector = FlowKt.onEach(conflatedStateFlow, PosterViewModel2);
+        Flow collector = FlowKt.onEach(conflatedStateFlow, (Function2) PosterViewModel2);
         FlowKt.launchIn(collector, observerContext);
     }
 
