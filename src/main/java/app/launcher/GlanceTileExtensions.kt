@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import dralalio.launcher.ataglance.AtAGlanceColorOverride
 
@@ -14,3 +15,10 @@ fun Context.resolveColor(attr: Int): Int = ThemeColors.resolveColor(this, attr, 
 
 /** The override's colour for the palettes, or null when it gives none. */
 fun AtAGlanceColorOverride.getColor(context: Context, palettes: AnyconsPalettes): Int? = resolve(context, palettes)
+
+/** Gives the view this height in pixels. */
+fun View.setViewHeight(height: Int) {
+    val params = layoutParams
+    params.height = height
+    layoutParams = params
+}
