@@ -40,7 +40,7 @@ public final class BasicClockTile extends InfoWidgetHolder {
             boolean z = i != 0 && i <= this.smallHeightThreshold;
             int minWidth = DimenCompat.getDimensionPixelSize(this.context, z ? R.dimen.material8 : R.dimen.smallMargin);
             int dimenPx = z ? R.dimen.primary_text_size : R.dimen.default_clock_text_size;
-            float f2 = textStyle2.sizeFactor * f;
+            float f2 = textStyle2.scale * f;
             if (z && f2 < 1.0f) {
                 f2 = 1.0f;
             }

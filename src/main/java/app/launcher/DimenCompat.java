@@ -630,4 +630,8 @@ public abstract class DimenCompat {
     public static int getDimen(Context context, int resId) {
         return context.getResources().getDimensionPixelSize(resId);
     }
+
+    public static int getDimensionPixelSize(Context context, int resId) {
+        return getDimen(context, resId);
+    }
 }
