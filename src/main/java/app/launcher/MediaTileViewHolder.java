@@ -25,8 +25,8 @@ public final class MediaTileViewHolder extends AbstractTextTile implements Media
     public final DrawableUtilsCompanion pauseDrawable;
 
     public MediaTileViewHolder(ItemMoveListener listener, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_tile_media, viewGroup, false);
-        super(listener, inflate, 1, 0x10);
+        super(listener, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_tile_media, viewGroup, false), 1, 0x10);
+        View inflate = this.itemView;
         this.playButton = (ImageView) inflate.findViewById(R.id.action_play);
         this.previousButton = (ImageView) inflate.findViewById(R.id.action_skip_previous);
         this.nextButton = (ImageView) inflate.findViewById(R.id.action_skip_next);
@@ -49,7 +49,7 @@ public final class MediaTileViewHolder extends AbstractTextTile implements Media
         // never turns the other.
         DrawableUtilsCompanion wrapDrawable = DrawableUtilsFactory.wrapDrawable(companion, tint, this.context);
         // The previous button reuses the skip-next icon, turned around in left-to-right layouts
-        if (!CollectionFactory.isRtl) {
+        if (!LayoutDirectionFlags.isRtl) {
             DrawableState state = wrapDrawable.state;
             // Only on an actual change is the cached bitmap dropped and the drawable invalidated;
             // an already rotated state is left as is.
@@ -63,7 +63,7 @@ public final class MediaTileViewHolder extends AbstractTextTile implements Media
 
         DrawableUtilsCompanion wrapDrawable2 = DrawableUtilsFactory.wrapDrawable(companion, tint, this.context);
         // The next button's icon is turned around in right-to-left layouts
-        if (CollectionFactory.isRtl) {
+        if (LayoutDirectionFlags.isRtl) {
             DrawableState state2 = wrapDrawable2.state;
             if (state2.rotation != 180.0f) {
                 state2.rotation = 180.0f;
