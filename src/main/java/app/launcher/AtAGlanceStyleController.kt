@@ -9,7 +9,10 @@ import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.ThemeDefinition
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.context.GlobalContext
 
 class AtAGlanceStyleController(
     scope: CoroutineScope,
@@ -24,15 +27,15 @@ class AtAGlanceStyleController(
     // region Fields
     private val styleState = CursorUtils.create(DispatchTask(5))
 
-    private val themeSource: FontSource = themeSource
+    val themeSource: FontSource = themeSource
     private val configStore: ProfileSource = configStore
     private val styleProvider: AppDrawer = styleProvider
-    private val preferences: SharedPreferences = preferences
+    val preferences: SharedPreferences = preferences
     val styleParser: StyleParser = styleParser
     private val themeNames: MutableList<String> = mutableListOf()
     private val noStyleState = NoStyleState()
     private val swapClockPref = ColorCompat.booleanPreference(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
-    private val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
+    val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
     /**
      * Starts from the default style so getActiveStyle has a value before any persisted style has
      * been loaded.
@@ -40,6 +43,14 @@ class AtAGlanceStyleController(
     private var currentStyle = buildDefaultStyle()
 
     var callback: HomeFragment? = null
+
+    // What a style row's click (LauncherSuspendLambda2 kind 9) reads of the controller.
+    val prefs: SharedPreferences get() = preferences
+    /** The style catalogue: a style by its id. */
+    val styles: StyleParser get() = styleParser
+    val swapClockWithWidget get() = swapClockPref
+    val billing: BillingState by lazy { GlobalContext.get().get<BillingState>() }
+    val upsell: Paywall by lazy { GlobalContext.get().get<Paywall>() }
     // endregion
 
     // region Initialization
@@ -63,7 +74,7 @@ class AtAGlanceStyleController(
         swapClockPref.addListener(ConsentCallback(3, this))
         configStore.addEntry(this)
         CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
-        CoroutineBuilders.launch(scope, null, 0, LauncherTaskLambda(this, null, 11), 3)
+        CoroutineBuilders.launch(scope, null, 0, AtAGlanceStyleLoadBlock(this, null), 3)
     }
     // endregion
 
@@ -183,6 +194,10 @@ class AtAGlanceStyleController(
             { adapter.showItem(position, ErrorItem(it)) },
         )
     }
+
+    /** Applies a catalogue style (persistStyle) for a hand-written state machine: true once applied. */
+    fun applyStyle(style: AtAGlanceTextStyle, continuation: Continuation<Any?>): Any? =
+        (suspend { persistStyle(style) }).startCoroutineUninterceptedOrReturn(continuation)
 
     fun applyStyle(newStyle: ActiveStyle) {
         // Assigning a style equal to the current one is a no-op, so the host is not refreshed or

@@ -625,4 +625,13 @@ public abstract class DimenCompat {
     public static float get(Context context, int resId) {
         return context.getResources().getDimension(resId);
     }
+
+    /** The dimension in whole pixels, as layouts take it. */
+    public static int getDimen(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static int getDimensionPixelSize(Context context, int resId) {
+        return getDimen(context, resId);
+    }
 }

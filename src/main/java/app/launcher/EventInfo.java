@@ -6,12 +6,27 @@ import java.util.Objects;
 
 /** The next calendar event as the at-a-glance line shows it: its title and when it runs. */
 public final class EventInfo {
+    /** The event's id in the calendar provider. */
+    public final long id;
     public final Title title;
     public final Range range;
+    /** The time the event starts (milliseconds since the epoch). */
+    public final long state;
+    /** What the event says (its title), as the minimalist tile reads it. */
+    public final Content content;
 
-    public EventInfo(Title title, Range range) {
+    public EventInfo(long id, Title title, Range range) {
+        this.id = id;
         this.title = title;
         this.range = range;
+        this.state = range.start;
+        this.content = new Content(title.text);
+    }
+
+    /** getSecondaryText, or an empty text once the event has ended. */
+    public CharSequence getSubtitle(long now) {
+        String text = getSecondaryText(now);
+        return text == null ? "" : text;
     }
 
     /** The time the event runs ("10:00 – 11:00"), or null once it has ended. */
@@ -27,12 +42,12 @@ public final class EventInfo {
     public boolean equals(Object other) {
         if (!(other instanceof EventInfo)) return false;
         EventInfo that = (EventInfo) other;
-        return Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end;
+        return id == that.id && Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(title.text, range.start, range.end);
+        return Objects.hash(id, title.text, range.start, range.end);
     }
 
     public static final class Title {
@@ -43,14 +58,24 @@ public final class EventInfo {
         }
     }
 
+    public static final class Content {
+        public final CharSequence title;
+
+        public Content(CharSequence title) {
+            this.title = title;
+        }
+    }
+
     /** Start and end, in milliseconds since the epoch. */
     public static final class Range {
         public final long start;
         public final long end;
+        public final long endMillis;
 
         public Range(long start, long end) {
             this.start = start;
             this.end = end;
+            this.endMillis = end;
         }
     }
 }
