@@ -1,6 +1,9 @@
 package app.launcher
 
 import android.net.ConnectivityManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
@@ -59,6 +62,23 @@ object ActivityModule {
         single { SurveyHolder(get(named("onboardingSteps"))) }
         single { TermsMigration(get(named("onboardingSteps"))) }
         single { WellbeingMigration(get(named("onboardingSteps"))) }
+        // The new year statistics step puts its tip provider in the onboarding steps.
+        single { UsageTipRepository(get()) }
+        single<EventsProvider> { object : EventsProvider {} }
+        single { StatsHolder(get(named("onboardingSteps")), NewYearTipProvider(get(), androidContext(), get(), get())) }
+        // The shortcuts that the add-item screen hands over, and the catalog of entries.
+        single { LauncherRepository() }
+        // Singletons that the start creates eagerly and calls nothing on: the layout cache (an
+        // interface without members), the onboarding screens' context (the app context with the
+        // tip card factory), the compat helper, and the settings view model's lazy (made on first
+        // use, in a store of its own).
+        single<LayoutCache> { object : LayoutCache {} }
+        single { OnboardingScreenContext(androidContext(), null, get<OnboardingCardFactory>()) }
+        single { CompatSupport(0) }
+        single {
+            QueueState(SettingsViewModel::class, { ViewModelStore() }, { ViewModelProvider.NewInstanceFactory() },
+                { CreationExtras.Empty })
+        }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }

@@ -70,10 +70,10 @@ public final class BindingDispatcher implements Function1 {
                 // A null second argument means the definition is traversed with no extra
                 // configuration. Compare the entries below that pass a BindingDispatcher, which
                 // adds a secondary type to the definition.
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(LauncherStore.class), null, new ComponentFactory(2), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(LauncherStore.class), null, new IdKey(30), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(GdprConsentSyncer.class), null, new ComponentFactory3(3), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(AnalyticsController.class), null, new ComponentFactory3(4), 1), container)), null);
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new ComponentFactory(5), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PrefsStore.class), null, new IdKey(31), 1), container)), null);
                 // The BindingDispatcher passed here runs kind 9 on this definition, adding
                 // CompletionCallback to its items. Each kind number in this block must match a
                 // case below that targets a BeanDefinition.
@@ -84,10 +84,10 @@ public final class BindingDispatcher implements Function1 {
                 // This entry is created and registered directly instead of through registerDefinition,
                 // and its result is then passed to DefinitionBindingKt.bind with the
                 // PurchaseCallback key.
-                DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseHandler.class), null, new ComponentFactory(7), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new ComponentFactory(8), 1), container)), null);
+                DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseHandler.class), null, new IdKey(32), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new IdKey(33), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
-                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new ComponentFactory(9), 1), container)), null);
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new IdKey(34), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShelfLoader.class), null, new IdKey(24), 1), container)), new BindingDispatcher(13));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ShortcutIndexImpl.class), null, new IdKey(25), 1), container)), new BindingDispatcher(14));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(SuspendBody.class), null, new ComponentFactory3(10), 1), container)), null);

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds the components of the app module (kinds 0 to 11) and of the default module (kinds 12 to
- * 29); kind picks which. Any kind outside 0 to 28 builds the theme update scheduler.
+ * 34); kind picks which. Kind 29 and any kind outside 0 to 34 build the theme update scheduler.
  */
 public final class IdKey implements Function2 {
     public final int kind;
@@ -79,6 +79,20 @@ public final class IdKey implements Function2 {
                 return new PermissionRequester((Context) get(scope, Context.class));
             case 28:
                 return new ReportSink();
+            case 30:
+                // The launcher's store: the bound type is a plain interface with no members.
+                return new LauncherStore() {
+                };
+            case 31:
+                return new PrefsStore();
+            case 32:
+                return new PurchaseHandler();
+            case 33:
+                return new ThemeLoader();
+            case 34:
+                // The notes loader: the bound type is a plain interface with no members.
+                return new NoteLoader() {
+                };
             default:
                 return new ThemeUpdateScheduler((CoroutineScope) get(scope, CoroutineScope.class),
                         (ThemeStateHolder) get(scope, ThemeStateHolder.class), (ThemeUpdateState) get(scope, ThemeUpdateState.class));
