@@ -67,9 +67,9 @@ public final class LambdaDispatcher implements BinaryFunction {
                 handlers = chain.handlers;
                 View view;
                 view = (View) p1;
-                ClickHandler handler;
-                handler = (ClickHandler) p2;
-                ClickTarget target;
+                ChainClickHandler handler;
+                handler = (ChainClickHandler) p2;
+                ChainClickTarget target;
                 target = handler.target;
                 // For a multi target a non-group handler does not run alone: it is collected with
                 // every group handler of the same target, and each is copied before being handled,
@@ -79,19 +79,19 @@ public final class LambdaDispatcher implements BinaryFunction {
                         handler.handle(context, view);
                     } else {
                         // Copy every handler of the same target that is grouped or is this handler itself
-                        ArrayList<ClickHandler> matching;
+                        ArrayList<ChainClickHandler> matching;
                         matching = new ArrayList<>();
                         for (int index = 0; index < handlers.size; index++) {
                             ChainItem item = (ChainItem) handlers.get(index);
-                            ClickHandler copy;
+                            ChainClickHandler copy;
                             // An item is skipped when it is not a ClickHandler, belongs to another
                             // target, or is neither a group nor equal to the clicked handler.
-                            if (!(item instanceof ClickHandler)
-                                    || !Intrinsics.areEqual(((ClickHandler) item).target, target)
-                                    || (!((ClickHandler) item).isGroup && !item.equals(handler))) {
+                            if (!(item instanceof ChainClickHandler)
+                                    || !Intrinsics.areEqual(((ChainClickHandler) item).target, target)
+                                    || (!((ChainClickHandler) item).isGroup && !item.equals(handler))) {
                                 copy = null;
                             } else {
-                                copy = ((ClickHandler) item).copy();
+                                copy = ((ChainClickHandler) item).copy();
                             }
                             if (copy != null) {
                                 matching.add(copy);
@@ -99,13 +99,13 @@ public final class LambdaDispatcher implements BinaryFunction {
                         }
                         // The copies are passed to the handler list before any of them is handled.
                         handlers.dispatch(matching);
-                        for (ClickHandler copy : matching) {
+                        for (ChainClickHandler copy : matching) {
                             copy.handle(context, view);
                         }
                     }
                 } else {
                     // For a single target only a copy of the clicked handler is appended and run.
-                    ClickHandler copy;
+                    ChainClickHandler copy;
                     copy = handler.copy();
                     handlers.add(copy);
                     copy.handle(context, view);
@@ -117,8 +117,8 @@ public final class LambdaDispatcher implements BinaryFunction {
             case 1: {
                 UnitValue unit;
                 unit = UnitValue.INSTANCE;
-                LoadTask task;
-                task = (LoadTask) payload;
+                ScopedLoadTask task;
+                task = (ScopedLoadTask) payload;
                 ItemContext context;
                 context = (ItemContext) p1;
                 View view;
@@ -394,7 +394,7 @@ public final class LambdaDispatcher implements BinaryFunction {
                 if (!(state instanceof ShowingSurvey)) {
                     ErrorHandler errorHandler = surveyState.errorHandler;
                     IllegalStateException e = new IllegalStateException("Cannot show survey, state is not ShowingSurvey");
-                    ((ErrorReporter) errorHandler).reportError(null, e);
+                    errorHandler.reportError(null, e);
                 } else {
                     // The state already checked is passed in, so the launched work uses the value
                     // seen at click time even if the state changes later.

@@ -301,7 +301,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     ArrayList items = profileSource3.getItems();
                     // Items are sorted before the limit is applied, so the limit keeps the first
                     // entries in that order.
-                    CollectionUtils.sortBy(items, new LambdaDispatcher(19), false);
+                    CollectionUtils.sortBy(items, new app.launcher.LambdaDispatcher(19), false);
                     ArrayList list = CollectionUtils.take(items, profileSource3.getLimit());
                     ArrayList arrayList = new ArrayList();
                     int size = list.size();

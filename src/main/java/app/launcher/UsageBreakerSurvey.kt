@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * breaker minutes value exists.
  */
 internal class UsageBreakerSurvey(
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     preferences: SharedPreferences,
     private val usageRepository: SettingsStore,
     private val tracker: Tracker,
