@@ -17,6 +17,10 @@ object HomeModule {
         // state owner's store.
         single { StateOwner() }
         single { ObserverRegistry() }
+        // The list adapter's item source is the item list built with no dependencies; the list
+        // items' theme source is the custom icon colour store.
+        single<ItemDataSource> { get<NoOpInitializer>() }
+        single<ItemSource> { ColorPreferencesImpl(get()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {

@@ -721,6 +721,29 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(SyncServiceImpl.class), null, null), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(PaletteSource.class), null,
                 (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(SyncServiceImpl.class), null, null), 1)));
+        // The settings screens' launchable-apps reader, secure-settings reader, and the roles that
+        // declare no members and have no class of their own yet (launcher data store, workspace,
+        // settings feed, list items' scope): plain implementations.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(AppSource.class), null,
+                (scope, params) -> new AppSource((android.content.pm.LauncherApps) ((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null)).getSystemService(android.content.Context.LAUNCHER_APPS_SERVICE)), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SettingsReader.class), null,
+                (scope, params) -> new SettingsReader(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(Repository.class), null,
+                (scope, params) -> new Repository() {
+                }, 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(Workspace.class), null,
+                (scope, params) -> new Workspace() {
+                }, 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(FeedSource.class), null,
+                (scope, params) -> new FeedSource() {
+                }, 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ItemState.class), null,
+                (scope, params) -> new ItemState() {
+                }, 1)));
+        // The date and time formatter, injected under Marker3: short localized dates, as its times.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(Marker3.class), null,
+                (scope, params) -> new DateMarker(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SettingsCoordinator.class), null,
                 (scope, params) -> settingsCoordinator((org.koin.core.scope.Scope) scope), 1)));
     }
