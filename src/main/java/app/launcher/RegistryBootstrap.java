@@ -741,6 +741,9 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ItemState.class), null,
                 (scope, params) -> new ItemState() {
                 }, 1)));
+        // The launcher apps repository's screen controller is the home screen's.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ScreenController.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(HomeScreenController.class), null, null), 1)));
         // The date and time formatter, injected under Marker3: short localized dates, as its times.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(Marker3.class), null,
                 (scope, params) -> new DateMarker(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)), 1)));
