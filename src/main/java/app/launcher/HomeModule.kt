@@ -21,6 +21,8 @@ object HomeModule {
         // items' theme source is the custom icon colour store.
         single<ItemDataSource> { get<NoOpInitializer>() }
         single<ItemSource> { ColorPreferencesImpl(get()) }
+        single { InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {
