@@ -138,7 +138,7 @@ public final class IconSettingsPage implements Function1 {
             int iconSizePercent = iconPage.prefs.getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 100);
             CharSequence sizeTitle = context.getText(R.string.pref_icon_size);
             LauncherIconLambda sizeIcon = iconPage.icons.getDrawable(R.drawable.ic_ip_act_scale);
-            SwitchedFunction sizeFunction = new SwitchedFunction(17, iconPage);
+            IconSizeSliderAction sizeFunction = new IconSizeSliderAction(iconPage);
             // The stored percentage is clamped to 70..150 for the slider; for example, 40 shows as
             // 70 and 200 as 150, while a missing value shows as 100.
             items.add(new SliderItem(sizeTitle, sizeIcon, Math.min(150, Math.max(iconSizePercent, 70)), sizeFunction, items.size()));

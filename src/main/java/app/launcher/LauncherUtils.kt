@@ -22,6 +22,12 @@ object LauncherUtils {
         return suspend { awaitDialogResult(host, answering) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
+    /** Adds the observer to the owner's lifecycle. */
+    @JvmStatic
+    fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.LifecycleObserver) {
+        owner.lifecycle.addObserver(observer)
+    }
+
     @JvmStatic
     fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()

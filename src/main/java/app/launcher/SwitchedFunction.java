@@ -308,7 +308,7 @@ public final class SwitchedFunction implements Function2 {
 				// The flush task takes the window value read at click time; later changes to the
 				// window do not affect this run.
 				BatchFlushTask task = new BatchFlushTask(batcher, null, window.value);
-				CoroutineBuilders.launch(batcher.scope, null, 0, new AppCoroutine(task, batcher, null, 7), 3);
+				CoroutineBuilders.launch(batcher.scope, null, 0, new BatchFlushBlock(task, batcher, null), 3);
 				return Unit.INSTANCE;
 			}
 			case 25: {

@@ -39,7 +39,7 @@ public final class ThemedIconItem extends IconItemBase {
 
     @Override
     public void onTap(SelectionState selection, BaseViewHolder holder, View view) {
-        CoroutineBuilders.launch(this.scope, null, 0, new SuspendLambdaBody(this, null, 21), 3);
+        CoroutineBuilders.launch(this.scope, null, 0, new ThemedIconTapBlock(this, selection, view, null), 3);
     }
 
     @Override

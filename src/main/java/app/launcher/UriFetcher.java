@@ -13,7 +13,7 @@ public final class UriFetcher {
 	}
 
 	public FetchTask fetchForEvent(Uri data, InputEvent event) {
-		FetchTask task = DateTextFormatter.launch(CoroutineBuilders.launch(ContextKeys.createOrCurrent(Dispatchers.getMain()), null, 0, new SuspendLambdaBody(this, data, event, null, 29), 3));
+		FetchTask task = DateTextFormatter.launch(CoroutineBuilders.launch(ContextKeys.createOrCurrent(Dispatchers.getMain()), null, 0, new UriEventFetchBlock(this, data, event, null), 3));
 		return task;
 	}
 

@@ -23,7 +23,7 @@ public final class WeatherLocationSource extends WeatherSource {
   @Override
   public final Flow loadWeather(String str, String str2) {
     // Both arguments are ignored. The flow is built only from this source and the fixed value 25.
-    AppCoroutine appCoroutine = new AppCoroutine(this, null, 25);
-    return new SharedFlowImpl(appCoroutine);
+    WeatherLocationFlowBlock appCoroutine = new WeatherLocationFlowBlock(this);
+    return kotlinx.coroutines.flow.FlowKt.flow(appCoroutine);
   }
 }
