@@ -12,7 +12,7 @@ class AppStateIconBlock(
     private val loader: AppStateLoader,
     private val entry: BlacklistEntry,
     completion: kotlin.coroutines.Continuation<Any?>?,
-) : suspend CoroutineScope.() -> IconResult? {
+) : suspend (CoroutineScope) -> IconResult? {
     override suspend fun invoke(scope: CoroutineScope): IconResult? {
         val icon = entry.icon ?: return null
         return IconResult(icon.toBitmap())

@@ -24,15 +24,15 @@ class AtAGlanceStyleController(
     // region Fields
     private val styleState = CursorUtils.create(DispatchTask(5))
 
-    private val themeSource: FontSource = themeSource
+    val themeSource: FontSource = themeSource
     private val configStore: ProfileSource = configStore
     private val styleProvider: AppDrawer = styleProvider
-    private val preferences: SharedPreferences = preferences
+    val preferences: SharedPreferences = preferences
     val styleParser: StyleParser = styleParser
     private val themeNames: MutableList<String> = mutableListOf()
     private val noStyleState = NoStyleState()
     private val swapClockPref = ColorCompat.booleanPreference(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false)
-    private val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
+    val persistedStyleUuid = BooleanPreference(preferences, "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
     /**
      * Starts from the default style so getActiveStyle has a value before any persisted style has
      * been loaded.

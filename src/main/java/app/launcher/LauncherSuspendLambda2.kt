@@ -10,6 +10,8 @@ import android.view.View
 import dralalio.launcher.ataglance.`AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto` as LegacyBasicStylePartialDto
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.ataglance.BasicStyle
+import dralalio.launcher.ataglance.ClockStyles
+import dralalio.launcher.ataglance.RemoteFontStyles
 import dralalio.launcher.categorization.CategoryLoader
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
@@ -455,14 +457,13 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        // Returns false without suspending when the id has no style. Otherwise the
-                        // result of applyStyle is returned directly, so it can be
-                        // COROUTINE_SUSPENDED.
+                        // The parser decides which style the id names; the result of persistStyle
+                        // is returned directly, so it can be COROUTINE_SUSPENDED.
                         val manager = (first as AtAGlanceStylePicker).manager
                         val styleId = second as String
                         label = 1
-                        val style = manager.styles.find(styleId)
-                        return if (style == null) false else manager.applyStyle(style, this)
+                        val style = manager.styleParser.parse(styleId)
+                        return suspend { manager.persistStyle(style) }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -475,12 +476,12 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // active. When no current style exists, the body ends without loading.
             7 -> {
                 val manager = second as AtAGlanceStyleController
-                val style: AtAGlanceStyle
+                val style: AtAGlanceTextStyle
                 val loaded: Any?
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val prefs = manager.prefs
+                        val prefs = manager.preferences
                         val clockStyle = prefs.getInt("dralalio.launcher.key.CLOCK_STYLE", 0)
                         val fontId = prefs.getString("dralalio.launcher.key.CLOCK_REMOTE_FONT_ID", null)
                         val legacyStyle = prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE", null)
@@ -531,7 +532,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // A decode failure leaves dto null, which skips migration.
                                 var dto: LegacyBasicStylePartialDto? = null
                                 try {
-                                    dto = manager.json.decode(legacyStyle, LegacyBasicStylePartialDto.serializer()) as LegacyBasicStylePartialDto?
+                                    dto = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }.decodeFromString(LegacyBasicStylePartialDto.serializer(), legacyStyle)
                                 } catch (e: Exception) {
                                     // an unreadable legacy value leaves nothing to migrate
                                 }
@@ -546,7 +547,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 if (dto == null) {
                                     return@migrate
                                 }
-                                val catalog = manager.styles
+                                val catalog = manager.styleParser
                                 val font = dto.remoteFont
                                 // A legacy font is first matched against the basic styles, then
                                 // against the remote font styles. Without a font, the catalog
@@ -580,13 +581,13 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         migrated = (match as AtAGlanceStyle?) ?: return@migrate
                                     }
                                 } else {
-                                    migrated = catalog.defaultStyle ?: return@migrate
+                                    migrated = catalog.defaultStyle
                                 }
                             }
                             val id = migrated.id()
                             // The new id is stored before the legacy keys are removed, so a
                             // completed migration never loses the selection.
-                            manager.selectedStyleId.set(id)
+                            manager.persistedStyleUuid.set(id)
                             val editor = prefs.edit()
                             // All three legacy keys are removed, including those of the sources
                             // that were not used, so migration runs only once.
@@ -595,26 +596,26 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             editor.remove("dralalio.launcher.key.AT_A_GLANCE_STYLE")
                             editor.apply()
                         }
-                        val current = manager.currentStyle() ?: return Unit
+                        val current = manager.loadPersistedStyle()
                         first = current
                         label = 1
-                        loaded = manager.loadStyle(current, manager.appContext, this)
+                        loaded = suspend { manager.createStyleView(current, manager.themeSource) }.startCoroutineUninterceptedOrReturn(this)
                         if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         style = current
                     }
                     1 -> {
-                        style = first as AtAGlanceStyle
+                        style = first as AtAGlanceTextStyle
                         ResultChecks.throwOnFailure(result)
-                        // The resumed value arrives boxed, so it is unwrapped before the failure
-                        // check below.
-                        loaded = (result as ResultBox).value
+                        // The resumed value is the boxed Result of the load, checked below.
+                        loaded = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // A failed load leaves the previous active style unchanged.
-                if (loaded !is ResultFailure) {
-                    val active = ActiveStyle(style, loaded as LoadedStyle)
-                    manager.setActiveStyle(active)
+                val outcome = loaded as Result<*>
+                if (outcome.isSuccess) {
+                    val active = ActiveStyle(style, outcome.getOrThrow() as BindingContext)
+                    manager.applyStyle(active)
                 }
                 return Unit
             }
@@ -917,7 +918,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val handler = second as ValueHandler
+                        val handler = second as Function2<Any?, Any?, Any?>
                         // Cleared before the handler runs, so this instance does not keep the
                         // value alive.
                         first = null
@@ -1231,7 +1232,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             18 -> LauncherSuspendLambda2(first as DataFlow, second as DataCollector, completion, 18)
             19 -> {
-                val lambda = LauncherSuspendLambda2(second as ValueHandler, completion, 19)
+                val lambda = LauncherSuspendLambda2(second as Function2<*, *, *>, completion, 19)
                 lambda.first = value
                 lambda
             }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.launcher
 
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** What the home tutorial shows; loaded off the main thread before the tutorial appears. */
 class TutorialContent
@@ -8,10 +11,19 @@ class TutorialContent
 /** Loads the home tutorial's content (kind 6: the tutorial's own content). */
 class TutorialTask(
     private val tutorial: HomeTutorial,
-    completion: kotlin.coroutines.Continuation<Any?>?,
+    completion: Continuation<Any?>?,
     private val kind: Int,
-) : suspend CoroutineScope.() -> TutorialContent {
-    override suspend fun invoke(scope: CoroutineScope): TutorialContent = TutorialContent()
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        TutorialTask(tutorial, completion as Continuation<Any?>, kind) as Continuation<Unit>
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<*>) as TutorialTask).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        return TutorialContent()
+    }
 }
 
 /** The home tutorial's reactions; kind 3 follows its owner's lifecycle and dismisses it when the owner is destroyed. */

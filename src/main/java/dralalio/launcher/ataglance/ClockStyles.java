@@ -26,6 +26,19 @@ public final class ClockStyles {
     public static final AnalogClockStyle$Serialized Outline = new AnalogClockStyle$Serialized(15, new AtAGlanceInfo("Outline"), uuid("Outline"));
     public static final AnalogClockStyle$Serialized Shadow = new AnalogClockStyle$Serialized(16, new AtAGlanceInfo("Shadow"), uuid("Shadow"));
 
+    /** The clock styles 1 to 5 of the old CLOCK_STYLE setting, which the start migrates to at-a-glance styles. */
+    public static final AnalogClockStyle$Serialized legacyClock1 = new AnalogClockStyle$Serialized(1, new AtAGlanceInfo("legacyClock1"), uuid("legacyClock1"));
+    public static final AnalogClockStyle$Serialized legacyClock2 = new AnalogClockStyle$Serialized(2, new AtAGlanceInfo("legacyClock2"), uuid("legacyClock2"));
+    public static final AnalogClockStyle$Serialized legacyClock3 = new AnalogClockStyle$Serialized(3, new AtAGlanceInfo("legacyClock3"), uuid("legacyClock3"));
+    public static final AnalogClockStyle$Serialized legacyClock4 = new AnalogClockStyle$Serialized(4, new AtAGlanceInfo("legacyClock4"), uuid("legacyClock4"));
+    public static final AnalogClockStyle$Serialized legacyClock5 = new AnalogClockStyle$Serialized(5, new AtAGlanceInfo("legacyClock5"), uuid("legacyClock5"));
+
+    /** The basic text styles, which a migrated legacy font is matched against first. */
+    public static final java.util.List<BasicStyle.Serialized> basicStyles = java.util.Arrays.asList(
+            DefaultsHolder.Key, DefaultsHolder.Light, DefaultsHolder.Dark, DefaultsHolder.Default,
+            DefaultsHolder.Tint, DefaultsHolder.Alpha, DefaultsHolder.Style, DefaultsHolder.Weight,
+            DefaultsHolder.Shape, DefaultsHolder.Extra, DefaultsHolder.Large, DefaultsHolder.Small);
+
     private ClockStyles() {
     }
 
