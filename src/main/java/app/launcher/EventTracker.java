@@ -8,6 +8,9 @@ import android.os.Bundle;
 public interface EventTracker {
     AnalyticsLogger Companion = AnalyticsEvent.Companion;
 
+    /** Events waiting to be logged; a tracker that collects it logs each one by name. */
+    kotlinx.coroutines.flow.MutableSharedFlow<Object> events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 64, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
     static void track(Object analytics, String name) {
         AnalyticsLogger.logEvent(name, (Bundle) null);
     }

@@ -450,7 +450,7 @@ class SuspendLambdaBody(
                     // Pages are walked from the last index down to 0. Only attached widget pages
                     // whose content has a non-null pending state are updated.
                     for (index in pages.size() - 1 downTo 0) {
-                        val page = pages.valueAt(index) as Page
+                        val page = pages.valueAt(index)
                         if (page is WidgetPage) {
                             if (page.isAttached) {
                                 val content = page.content
@@ -498,7 +498,7 @@ class SuspendLambdaBody(
                     val stateHolder = (observer.screen as OwnerScreen).stateHolder
                     val collector = EventCollector(8, observer)
                     state = 1
-                    if (stateHolder.updates.collect(collector, this) === suspended) {
+                    if (EventFlow.collect(stateHolder.updates, collector, this) === suspended) {
                         return suspended
                     }
                 }

@@ -8,4 +8,5 @@ import androidx.activity.ComponentActivity
  */
 class PurchaseProActivity : ComponentActivity() {
     @JvmField var purchaseReady = false
+    val purchaseFlow = PurchaseFlow()
 }
