@@ -326,7 +326,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
       }
 
       7 -> {
-        val request = arg as PendingRequest
+        val request = arg as BatchRequest
         when (label) {
           0 -> {
             ResultKt.throwOnFailure(result)
@@ -339,7 +339,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // The request is queued only after its update has completed.
-        TaskQueue.putPending((target as BatchUpdater).batchState, request)
+        (target as BatchUpdater).putPending(request)
         Unit
       }
 

@@ -13,7 +13,7 @@ class AppStateLoader(
     ) {
     suspend fun loadAppState(e: BlacklistEntry, z: Boolean): IconResult? {
         val d: Boolean = z
-        val f = withContext(Dispatchers.IO, AppStateIconBlock(d, this, e, null))
+        val f = withContext(Dispatchers.IO) { AppStateIconBlock(d, this@AppStateLoader, e, null)(this) }
         // The result is bound to the entry's key only when the job returns one. Otherwise null
         // passes through.
         if (f != null) {

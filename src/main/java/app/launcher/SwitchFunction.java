@@ -181,10 +181,10 @@ public final class SwitchFunction implements Function1 {
                 case 3 -> {
                     // Returns true for every state whose itemKey differs from arg, which suits
                     // filtering one key out of a list.
-                    return ((ItemState) innerInput).itemKey != arg;
+                    return ((StoredItemState) innerInput).itemKey != arg;
                 }
                 case 4 -> {
-                    return ((ItemState) innerInput).id != arg;
+                    return ((StoredItemState) innerInput).id != arg;
                 }
                 case 5 -> {
                     ((Integer) innerInput).intValue();

@@ -73,7 +73,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 2: {
 				AppEntry entry = (AppEntry) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				View view = (View) second;
 				Context context = entry.context;
 				// The stored intent may be absent; the user then sees a generic error toast
@@ -199,7 +199,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 14: {
 				ForegroundAction action = (ForegroundAction) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				View view = (View) second;
 				HostActivity activity = ActivityTracker.instance.findForegroundActivity();
 				// With no foreground activity there is no scope to run in, and the action is
@@ -240,7 +240,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 17: {
 				IconSizeSettings settings = (IconSizeSettings) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				int percentage = ((Integer) second).intValue();
 				// Brings the home activity back before saving, as the size change is previewed
 				// there.
@@ -261,7 +261,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 18: {
 				SettingsRow row = (SettingsRow) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				View view = (View) second;
 				((SettingsRowListener) row.listener).onRowClicked();
 				return Unit.INSTANCE;
