@@ -434,12 +434,12 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 				Unit
 			}
 			20 -> {
-				val host: LauncherHost = receiver as HomeActivity
+				val host: LauncherHost = receiver as LauncherHost
 				val themeState = (host.themeController() as ThemeController).themeState
 				themeState.collect(HostCollector(8, argument as ThemeListener, host))
 			}
 			21 -> {
-				val host: LauncherHost = receiver as HomeActivity
+				val host: LauncherHost = receiver as LauncherHost
 				val events = (host.stateHolder() as LauncherStateHolder).events
 				events.collect(HostCollector(9, host, argument as AppLauncher))
 			}
