@@ -140,7 +140,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return UnitValue.INSTANCE
             }
             1 -> {
-                val item: LauncherItem = this.extra as AppEntry
+                val item = this.extra as AppEntry
                 val cache = this.other as ThumbnailCache
                 val skipStored = this.animate
                 val scope = this.host as CoroutineScope
@@ -160,7 +160,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Try the thumbnail stored in the database first
                         val bytes: ByteArray? = try {
                             val dao = cache.dao
-                            val id = item.key.id
+                            val id = item.id
                             performBlocking(dao.database, true, false, ThumbnailQuery(id, 2)) as ByteArray?
                         } catch (e: SQLException) {
                             ErrorReporter.report(e)
