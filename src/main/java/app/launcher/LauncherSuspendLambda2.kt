@@ -647,17 +647,17 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (activity.callingActivity != null) {
                             activity.setResult(-1)
                         } else {
-                            val state = (activity.settings() as SettingsStore).styleApplied
+                            val state = AtAGlanceEvents.styleApplied
                             first = null
                             label = 1
-                            state.emit(true, this)
+                            state.tryEmit(true)
                             if (unitResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                            activity.launcherNavigator().goHome()
+                            activity.openHome()
                         }
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
-                        activity.launcherNavigator().goHome()
+                        activity.openHome()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
