@@ -92,9 +92,9 @@ public final class TaskRunnable implements Runnable {
 								if (ctx != null
 										&& (tm = (TelephonyManager) ctx.getSystemService("phone")) != null
 										&& !TextUtils.isEmpty(networkIso = tm.getNetworkCountryIso())) {
-									iso = CompletableJobFactory.normalizeCountry(networkIso);
+									iso = com.google.common.base.Ascii.toUpperCase(networkIso);
 								} else {
-									iso = CompletableJobFactory.normalizeCountry(Locale.getDefault().getCountry());
+									iso = com.google.common.base.Ascii.toUpperCase(Locale.getDefault().getCountry());
 								}
 								// The country is resolved once and reused until something clears
 								// countryIso.
@@ -394,7 +394,7 @@ public final class TaskRunnable implements Runnable {
 	 * trailing separator, and an empty queue stores an empty string.
 	 */
 	private final void persistQueue() {
-		QueueState state = (QueueState) this.target;
+		PersistedQueue state = (PersistedQueue) this.target;
 		synchronized ((ArrayDeque) state.queue) {
 			SharedPreferences.Editor editor = ((SharedPreferences) state.prefs).edit();
 			String key = (String) state.key;
