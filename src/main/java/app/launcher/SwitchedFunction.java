@@ -312,7 +312,7 @@ public final class SwitchedFunction implements Function2 {
 				return Unit.INSTANCE;
 			}
 			case 25: {
-				ExpandableCard card = (ExpandableCard) this.captured;
+				SettingsState card = (SettingsState) this.captured;
 				ArtistHost host = (ArtistHost) first;
 				ViewGroup contentWrapper = (ViewGroup) ((View) second).findViewById(R.id.content_wrapper);
 				TextView headerView = (TextView) contentWrapper.findViewById(R.id.header_text_view);

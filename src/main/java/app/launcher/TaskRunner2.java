@@ -118,7 +118,7 @@ public final class TaskRunner2 implements Function1 {
           }
           case 7: {
               Refreshable refreshable = (Refreshable)it;
-              refreshable.refresh();
+              CoroutineBuilders.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, (scope, completion) -> refreshable.refresh((kotlin.coroutines.Continuation) completion), 3);
               return unit;
           }
           case 8: {
