@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** CalendarProvider's companion: it holds nothing. */
+public final class CalendarProviderCompanion {
+}
