@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The key half of a FlaggedEntry. */
+public interface ItemKey {
+}

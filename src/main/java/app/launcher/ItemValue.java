@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The value half of a FlaggedEntry. */
+public interface ItemValue {
+}
