@@ -187,7 +187,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 13: {
 				LockableItem item = (LockableItem) this.captured;
-				ActivityHost host = (ArtistHost) first;
+				ArtistHost host = (ArtistHost) first;
 				View view = (View) second;
 				AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
 				TextView contentView = (TextView) view.findViewById(R.id.content_text_view);
@@ -201,7 +201,7 @@ public final class SwitchedFunction implements Function2 {
 				ForegroundAction action = (ForegroundAction) this.captured;
 				Object details = first;
 				View view = (View) second;
-				HostActivity activity = ActivityTracker.instance.findForegroundActivity();
+				BaseActivity activity = ActivityTracker.instance.findForegroundActivity();
 				// With no foreground activity there is no scope to run in, and the action is
 				// silently skipped.
 				if (activity != null) {
