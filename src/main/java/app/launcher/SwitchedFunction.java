@@ -22,7 +22,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.theming.ColorPalette;
-import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.WallpaperThemeManager;
 import dralalio.launcher.ui.LoadingAnimationView;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
@@ -162,7 +162,7 @@ public final class SwitchedFunction implements Function2 {
 				FabThemer themer = (FabThemer) this.captured;
 				ArtistHost host = (ArtistHost) first;
 				ImageView fab = (FloatingActionButton) ((View) second).findViewById(R.id.large_fab);
-				ColorPalette palette = ((ThemeManager) themer.themeProvider).getThemeColorPalette2();
+				ColorPalette palette = ((WallpaperThemeManager) themer.themeProvider).getThemeColorPalette();
 				int iconColor = palette.onAccentColor;
 				int backgroundColor = palette.accentColor;
 				// Icon and background use the palette's accent pair so the FAB follows the current

@@ -28,6 +28,9 @@ data class ColorPalette(
     /** The colour of surfaces over the wallpaper, such as buttons: the background colour. */
     @Transient @JvmField val surfaceColor: Int = backgroundColor
 
+    /** The colour drawn over the accent colour: black on a light accent, white on a dark one. */
+    @Transient @JvmField val onAccentColor: Int = if (ColorUtils.calculateLuminance(accent) > 0.5) BLACK else WHITE
+
     companion object {
         private const val BLACK = -0x1000000
         private const val WHITE = -0x1
