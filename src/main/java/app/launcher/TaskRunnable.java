@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
 				break;
 			}
 		case 8:
-			((CompletionNotifier) this.target).notifyComplete();
+			((CompletionNotifier) this.target).notifyDone();
 			break;
 
 		case 9:
