@@ -652,12 +652,12 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             label = 1
                             state.tryEmit(true)
                             if (unitResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                            activity.launcherNavigator().goHome()
+                            activity.openHome()
                         }
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
-                        activity.launcherNavigator().goHome()
+                        activity.openHome()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -22,7 +22,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.theming.ColorPalette;
-import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.WallpaperThemeManager;
 import dralalio.launcher.ui.LoadingAnimationView;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
@@ -73,7 +73,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 2: {
 				AppEntry entry = (AppEntry) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				View view = (View) second;
 				Context context = entry.context;
 				// The stored intent may be absent; the user then sees a generic error toast
@@ -162,7 +162,7 @@ public final class SwitchedFunction implements Function2 {
 				FabThemer themer = (FabThemer) this.captured;
 				ArtistHost host = (ArtistHost) first;
 				ImageView fab = (FloatingActionButton) ((View) second).findViewById(R.id.large_fab);
-				ColorPalette palette = ((ThemeManager) themer.themeProvider).getThemeColorPalette2();
+				ColorPalette palette = ((WallpaperThemeManager) themer.themeProvider).getThemeColorPalette();
 				int iconColor = palette.onAccentColor;
 				int backgroundColor = palette.accentColor;
 				// Icon and background use the palette's accent pair so the FAB follows the current
@@ -187,7 +187,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 13: {
 				LockableItem item = (LockableItem) this.captured;
-				ActivityHost host = (ArtistHost) first;
+				ArtistHost host = (ArtistHost) first;
 				View view = (View) second;
 				AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
 				TextView contentView = (TextView) view.findViewById(R.id.content_text_view);
@@ -199,9 +199,9 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 14: {
 				ForegroundAction action = (ForegroundAction) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				View view = (View) second;
-				HostActivity activity = ActivityTracker.instance.findForegroundActivity();
+				BaseActivity activity = ActivityTracker.instance.findForegroundActivity();
 				// With no foreground activity there is no scope to run in, and the action is
 				// silently skipped.
 				if (activity != null) {
@@ -240,7 +240,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 17: {
 				IconSizeSettings settings = (IconSizeSettings) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				int percentage = ((Integer) second).intValue();
 				// Brings the home activity back before saving, as the size change is previewed
 				// there.
@@ -261,7 +261,7 @@ public final class SwitchedFunction implements Function2 {
 			}
 			case 18: {
 				SettingsRow row = (SettingsRow) this.captured;
-				ActionDetails details = (ActionDetails) first;
+				Object details = first;
 				View view = (View) second;
 				((SettingsRowListener) row.listener).onRowClicked();
 				return Unit.INSTANCE;
@@ -308,11 +308,11 @@ public final class SwitchedFunction implements Function2 {
 				// The flush task takes the window value read at click time; later changes to the
 				// window do not affect this run.
 				BatchFlushTask task = new BatchFlushTask(batcher, null, window.value);
-				CoroutineBuilders.launch(batcher.scope, null, 0, new AppCoroutine(task, batcher, null, 7), 3);
+				CoroutineBuilders.launch(batcher.scope, null, 0, new BatchFlushBlock(task, batcher, null), 3);
 				return Unit.INSTANCE;
 			}
 			case 25: {
-				ExpandableCard card = (ExpandableCard) this.captured;
+				SettingsState card = (SettingsState) this.captured;
 				ArtistHost host = (ArtistHost) first;
 				ViewGroup contentWrapper = (ViewGroup) ((View) second).findViewById(R.id.content_wrapper);
 				TextView headerView = (TextView) contentWrapper.findViewById(R.id.header_text_view);
