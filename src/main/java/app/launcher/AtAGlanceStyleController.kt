@@ -40,6 +40,9 @@ class AtAGlanceStyleController(
     private var currentStyle = buildDefaultStyle()
 
     var callback: HomeFragment? = null
+
+    /** The view state of the style shown now. */
+    fun getStyle(): BindingContext = currentStyle.style
     // endregion
 
     // region Initialization

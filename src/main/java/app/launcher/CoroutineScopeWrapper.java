@@ -3,7 +3,7 @@ package app.launcher;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CoroutineScopeWrapper implements CoroutineScope {
+public final class CoroutineScopeWrapper implements SectionScope {
     public final CoroutineContext coroutineContext;
 
     public CoroutineScopeWrapper(CoroutineContext coroutineContext) {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.dynamicanimation.animation.SpringForce;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -21,6 +24,10 @@ public final class HomeController {
     /** The other card callbacks, in the order they were passed. */
     public final Object[] callbacks;
     public Job coinFlipJob;
+    /** The spring that brings the action button back to its place after it was lifted. */
+    public final Lazy springSpecLazy = LazyKt.lazy(() -> new SpringForce()
+            .setStiffness(SpringForce.STIFFNESS_MEDIUM)
+            .setDampingRatio(SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY));
     public boolean editMode;
     public boolean showMostUsed;
 

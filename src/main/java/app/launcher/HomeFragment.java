@@ -385,7 +385,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
      * Only MOST_USED_EXPLANATION is supported. Any other step throws.
      */
     @Override
-    public final boolean shouldShowTutorial(OnboardingStep step) {
+    public final boolean isVisible(OnboardingStep step) {
         if (step == OnboardingStep.MOST_USED_EXPLANATION) {
             if (this.showMostUsedTutorial) {
                 AppGroup pinned = ((AppSettings2) registry).pinnedGroup;
@@ -547,7 +547,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 break;
 
             case "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET": {
-                SectionScope scope = this.scope;
+                SectionScope scope = this.job;
                 // The swap runs as a coroutine in the section scope, which may be null.
                 CoroutineBuilders.launch(scope == null ? null : scope, null, 0, new SwapClockLambda(this, null, 11), 3);
                 return;
@@ -877,7 +877,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         items2 = new ArrayList(newItems);
 
         if (!rebuildAtAGlance && isSameHost()) {
-            getHostState().submitItems(items2, false);
+            getHostState().applyItems(items2, false);
         }
 
         if (showMostUsedTutorial) {
@@ -1084,7 +1084,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
      * never below the limit.
      */
     public final ThemedItem buildAtAGlanceItem() {
-        AtAGlanceStyle style = styleController.getStyle();
+        BindingContext style = styleController.getStyle();
         int padding;
 
         if (((TopPaddingController) layoutController).enabled) {

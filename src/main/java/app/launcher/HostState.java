@@ -82,4 +82,15 @@ public class HostState {
     public final void reset() {
         activate();
     }
+
+    /**
+     * Hands the home list's rows to the adapter. The flag asks for animated changes; the adapter
+     * is told of a whole new list either way.
+     */
+    public final void applyItems(List items, boolean animate) {
+        ItemListAdapter adapter = this.adapter;
+        if (adapter == null) return;
+        adapter.setItems(items);
+        adapter.notifyDataSetChanged();
+    }
 }

@@ -37,6 +37,8 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public InfoState state;
     public boolean openCalendarDirectly;
     public final StateListeners stateListeners;
+    /** The home screen parts that show this state; told after the state listeners. */
+    public final HomeStateObservers homeState = new HomeStateObservers();
 
     static {
         PropertyReference1Impl showDate = new PropertyReference1Impl(InfoCardsPresenter.class, "showDate", "getShowDate()Z",
@@ -168,6 +170,7 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
         for (int i = list.size() - 1; i >= 0; i--) {
             ((StateListener) list.get(i)).onStateChanged();
         }
+        homeState.notifyChanged();
     }
 
     @Override

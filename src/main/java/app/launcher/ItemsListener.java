@@ -9,4 +9,9 @@ public interface ItemsListener {
     void onItemMoved(GroupKey key, AppInfo app, AppInfo target);
 
     void onRefreshRequested();
+
+    /** A pull on the list asks for a reload; true when it was handled. */
+    default boolean onPullRefresh() {
+        return false;
+    }
 }

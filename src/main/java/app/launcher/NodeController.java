@@ -198,7 +198,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     }
 
     @Override // app.launcher.BaseNode
-    public final void onHomeChanged() {
+    public void onHomeChanged() {
     }
 
     public void bindView(View view) {

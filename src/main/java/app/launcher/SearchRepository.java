@@ -17,4 +17,12 @@ public class SearchRepository {
         this.itemSource = itemSource;
         this.searchIndex = searchIndex;
     }
+
+    /** Whether the home screen shows a media card now; search keeps it to lay out its empty state. */
+    public boolean mediaCardShown;
+
+    /** Told whether a media card is now present on the home screen. */
+    public void onEmptyStateChanged(boolean mediaCardShown) {
+        this.mediaCardShown = mediaCardShown;
+    }
 }

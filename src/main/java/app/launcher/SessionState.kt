@@ -7,4 +7,8 @@ class SessionState(
     @JvmField val attributeApplier: Any?,
     @JvmField val ioDispatcher: Any?,
     @JvmField val themeRepository: Any?,
-)
+) {
+    /** Whether the session holds its loaded items' resources. */
+    val isActive: Boolean
+        get() = resources != null
+}

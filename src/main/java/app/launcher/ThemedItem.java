@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedItem extends Throttle {
     public final int spanSize;
+    /** The top padding the item was made with. */
+    public final int padding;
     public final BindingContext group;
     public final InfoCardsPresenter layer;
     public final ItemSource palette;
@@ -13,6 +15,7 @@ public final class ThemedItem extends Throttle {
         // Group name serves as the item key for the base class.
         super(i, 412316860417L, group.getName());
         this.group = group;
+        this.padding = i;
         this.layer = layer;
         this.palette = palette;
         // Colour groups take 5 spans, all others 3.

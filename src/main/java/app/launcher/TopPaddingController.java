@@ -5,7 +5,7 @@ package app.launcher;
  * widget stack then starts at the top padding), the padding itself, and the least it may shrink to
  * when a media card needs room.
  */
-public final class TopPaddingController {
+public final class TopPaddingController implements NodeChange {
     public boolean enabled;
     public int topPadding;
     private final int topPaddingLimit;

@@ -20,6 +20,8 @@ public class NotificationListener extends NotificationListenerService {
     public final app.launcher.MediaSessionTracker mediaSessionTracker = new app.launcher.MediaSessionTracker(this);
     /** The notifications the listener holds, by package and user. */
     public final app.launcher.EntryRegistry holder = new app.launcher.EntryRegistry();
+    /** The media state the listener follows: the player shown on the home screen. */
+    public final app.launcher.ListenerState mediaState = new app.launcher.ListenerState();
 
     public static NotificationListener current() {
         return connected;
