@@ -37,6 +37,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.transition.TransitionManager;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Lazy;
@@ -399,31 +400,31 @@ public final class ChangelogVideoFragment extends BaseFragment {
         SliderChangeListener sliderListener = new SliderChangeListener(this);
         progressSlider.addOnChangeListener(sliderListener);
         // Bind the player's flows to the views within collectScope
-        OnEachFlow loadingFlow = new OnEachFlow(new CurrentThemeAccessor(this.player.idleState),
-                new ImageWriteContinuation(this, loadingView, progressSlider, null, 0), 2);
+        Flow loadingFlow = FlowKt.onEach(this.player.videoState,
+                new ImageWriteContinuation(this, loadingView, progressSlider, null, 0));
         FlowKt.launchIn(loadingFlow, this.collectScope);
-        OnEachFlow playerFlow = new OnEachFlow(new FlowWrapper(this.player.flow),
-                new MessagingAppTask(this, null, 25), 2);
+        Flow playerFlow = FlowKt.onEach(this.player.flow,
+                new MessagingAppTask(this, null, 25));
         FlowKt.launchIn(playerFlow, this.collectScope);
-        CurrentThemeAccessor stateFlowTriad = new CurrentThemeAccessor(this.player.idleState);
-        CurrentThemeAccessor statePlayingTriad = new CurrentThemeAccessor(this.player.bufferingState);
+        Flow stateFlowTriad = this.player.idleState;
+        Flow statePlayingTriad = this.player.bufferingState;
         ListenerAction pauseIndicatorCollector = new ListenerAction(pauseIndicator, null, 1);
         // The pause indicator depends on both the idle and buffering states, so those two flows
         // are combined before driving it.
-        TripleSource unifiedFlows = new TripleSource(stateFlowTriad, statePlayingTriad, pauseIndicatorCollector);
+        Flow unifiedFlows = FlowKt.combine(stateFlowTriad, statePlayingTriad, pauseIndicatorCollector);
         FlowKt.launchIn(unifiedFlows, this.collectScope);
-        OnEachFlow progressFlow = new OnEachFlow(new CurrentThemeAccessor(this.player.progressState),
-                new BackgroundTask(this, progressSlider, null, 0), 2);
+        Flow progressFlow = FlowKt.onEach(this.player.progressState,
+                new BackgroundTask(this, progressSlider, null, 0));
         FlowKt.launchIn(progressFlow, this.collectScope);
-        ExpectedValues mergedOverlayFlows = FlowKt.merge(new CurrentThemeAccessor(this.player.bufferingState),
+        Flow mergedOverlayFlows = FlowKt.mapLatest(this.player.bufferingState,
                 new ThumbnailFadeJob(titleText, closeButton, topScrim, null));
         FlowKt.launchIn(mergedOverlayFlows, this.collectScope);
         // Slider progress is zipped with the buffering state, so each slider update pairs one
         // buffering value with one refresh tick.
-        ExpectedValues combinedFlows = AbstractGenericBase.zip(new CurrentThemeAccessor(this.player.bufferingState),
+        Flow combinedFlows = FlowKt.transformLatest(this.player.bufferingState,
                 new RefreshLoop(this, null));
         SliderProgressAction progressAction = new SliderProgressAction(progressSlider, null, 1);
-        OnEachFlow sliderProgressFlow = new OnEachFlow(combinedFlows, progressAction, 2);
+        Flow sliderProgressFlow = FlowKt.onEach(combinedFlows, progressAction);
         FlowKt.launchIn(sliderProgressFlow, this.collectScope);
     }
 }

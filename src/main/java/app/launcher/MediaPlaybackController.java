@@ -191,4 +191,73 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
     public final void pause() {
         this.exoPlayer.setPlayWhenReady(false);
     }
+
+    /** What the video view shows: loading, ready (loader hidden), playing, paused or failed. */
+    public final MutableStateFlow<PlayerState> videoState = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
+
+    /** The position of the video in milliseconds, refreshed while it plays and on each player event. */
+    public final MutableStateFlow<Long> progressState = StateFlowKt.MutableStateFlow(0L);
+
+    /** Emits once each time the video plays to its end. */
+    public final MutableSharedFlow<Object> flow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+
+    private final Handler progressHandler = new Handler(Looper.getMainLooper());
+    private final Runnable progressTick = new Runnable() {
+        @Override
+        public void run() {
+            updateProgress();
+            if (exoPlayer.isPlaying()) {
+                progressHandler.postDelayed(this, 250L);
+            }
+        }
+    };
+
+    /** Reads the player's position into progressState. */
+    public final void updateProgress() {
+        this.progressState.setValue(Math.max(0L, this.exoPlayer.getCurrentPosition()));
+    }
+
+    /**
+     * Derives videoState from the player after one of its events: buffering is loading, the first
+     * ready state hides the loader (and the view starts playback), later ones are playing or
+     * paused; the end of the video is emitted on flow.
+     */
+    public final void onPlayerChanged() {
+        int state = this.exoPlayer.getPlaybackState();
+        PlayerState current = this.videoState.getValue();
+        if (current instanceof OtherPlaybackError || current == StoppedState.INSTANCE) {
+            return;
+        }
+        if (state == androidx.media3.common.Player.STATE_BUFFERING) {
+            if (current == LoadingState.INSTANCE) return;
+        } else if (state == androidx.media3.common.Player.STATE_READY || state == androidx.media3.common.Player.STATE_ENDED) {
+            if (current == LoadingState.INSTANCE) {
+                this.videoState.setValue(HiddenState.INSTANCE);
+            } else {
+                this.videoState.setValue(this.exoPlayer.isPlaying() ? PlayingState.INSTANCE : PausedState.INSTANCE);
+            }
+            if (state == androidx.media3.common.Player.STATE_ENDED) {
+                this.flow.tryEmit(UnitValue.INSTANCE);
+            }
+        }
+        this.progressHandler.removeCallbacks(this.progressTick);
+        this.progressTick.run();
+    }
+
+    /**
+     * A playback error: a video this app can no longer read (unsupported manifest, container or
+     * format) stops it as too old; any other error is reported as it is.
+     */
+    public final void onPlayerFailed(androidx.media3.common.PlaybackException error) {
+        switch (error.errorCode) {
+            case androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED:
+            case androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED:
+            case androidx.media3.common.PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED:
+                this.videoState.setValue(StoppedState.INSTANCE);
+                break;
+            default:
+                this.videoState.setValue(new OtherPlaybackError(error));
+                break;
+        }
+    }
 }

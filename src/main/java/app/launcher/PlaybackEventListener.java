@@ -17,20 +17,24 @@ public final class PlaybackEventListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         this.controller.playerState.setValue(playbackState);
+        this.controller.onPlayerChanged();
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         this.controller.bufferingState.setValue(playWhenReady);
+        this.controller.onPlayerChanged();
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
         this.controller.stateSlot.tryEmit(error);
+        this.controller.onPlayerFailed(error);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         this.controller.playbackState.setValue(isPlaying);
+        this.controller.onPlayerChanged();
     }
 }

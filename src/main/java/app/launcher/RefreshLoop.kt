@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the player's current playback position in milliseconds while enabled,
  * then waits until about the next whole second before emitting again.
  */
-class RefreshLoop(private val owner: ChangelogVideoFragment) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, enabled: Boolean) {
+class RefreshLoop(private val owner: ChangelogVideoFragment, completion: kotlin.coroutines.Continuation<*>? = null) :
+    suspend (FlowCollector<Any?>, Boolean) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>, enabled: Boolean) {
         val exoPlayer = owner.player!!.exoPlayer
         while (enabled) {
             // Position is read only while the current media item is accessible; otherwise zero is
