@@ -481,9 +481,10 @@ class SecretCommandHelper(
             }
             85 -> get<ApplicationScope>().launch { resetAppUsage(this@SecretCommandHelper) }
             86 -> {
-                val pager = homeController.homeView.pager
-                val page = pager.pages.pageAt(4)
-                pager.widgetController.pageRequests.open(page)
+                // The home holds its pages as the rows of one list: the page at 4 is its fifth row.
+                val pager = homeActivity.homeListController.recyclerView
+                val page = 4
+                if ((pager.adapter?.itemCount ?: 0) > page) pager.smoothScrollToPosition(page)
             }
             87 -> showToggleToast(toggleBoolean(preferences, "dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false))
             88 -> {

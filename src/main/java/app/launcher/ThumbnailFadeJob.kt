@@ -25,7 +25,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val other: Any?
     @JvmField var animate: Boolean = false
 
-    constructor(text: TextView, image: ImageView, view: View, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(text: TextView, image: ImageView, view: View, completion: Continuation<Any?>?) : super(2, completion) {
         this.caseId = 2
         this.host = text
         this.extra = image
