@@ -79,7 +79,7 @@ public final class DialogScope extends ArtistHost {
         list.add(new SheetButton(cancelText, list.size(), R.layout.dialog_sheet_button_secondary, ThemeResult.NEGATIVE, action));
     }
 
-    public final void addEnableButtons(boolean hasFlag, Payload toneType, Function2 callback) {
+    public final void addEnableButtons(boolean hasFlag, Object toneType, Object callback) {
         ToggleAction enableAsNotice = new ToggleAction(hasFlag, callback, toneType, null, 0);
         int labelRes = hasFlag ? R.string.button_keep_enabled : R.string.button_enable;
         Context ctx = this.context;

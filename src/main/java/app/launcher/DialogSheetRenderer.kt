@@ -95,6 +95,12 @@ fun render(scope: DialogScope): Dialog {
             }
             is CheckboxItem -> tile(R.layout.dialog_sheet_tile_checkbox, item.title, item.summary, null, item.checked) {}
             is CustomViewItem -> add(item.layoutRes)
+            is SheetViewItem -> list.addView(item.view.apply {
+                if (item.padded) {
+                    val side = context.resources.getDimensionPixelSize(R.dimen.material24)
+                    setPaddingRelative(side, paddingTop, side, paddingBottom)
+                }
+            })
             is LayoutItem -> scope.bind(item.binder, add(item.layoutId))
             is DividerButton -> View(context).apply {
                 setBackgroundResource(android.R.drawable.divider_horizontal_dark)

@@ -452,6 +452,11 @@ fun applyVisibility(
     }
 }
 
+/** Adds [view] as a row of the sheet; [padded] (bit 2 of [defaults]: not given, false) pads its sides. */
+fun DialogScope.addCustomView(view: android.view.View, padded: Boolean, defaults: Int) {
+    buttons.add(SheetViewItem(view, if (defaults and 2 != 0) false else padded))
+}
+
 fun DialogScope.addCustomView(
     type: Int,
     id: Any?,

@@ -201,7 +201,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         ((SectionCallbacksImpl) sectionCallbacks).observers.addObserver(this);
         preferences.registerOnSharedPreferenceChangeListener(this);
         observerRegistry.observers.add(this);
-        MiscUtils.addListener(resourceProviderSource, this);
+        DialogSheetUtils.addEntry(resourceProviderSource, this);
         eventBus.host = this;
         attach();
         mediaController.scrollToWidget();

@@ -24,6 +24,17 @@ public final class SettingsCoordinator {
     public final SharedPreferences prefs;
     /** The calendar at home; its settings tell whether events may show. */
     public final CalendarManager calendar;
+
+    /**
+     * The preview of the calendar agenda at home (its title and what it shows), for the calendar
+     * sheet while the feature is off.
+     */
+    public final android.view.View calendarView(android.content.Context context) {
+        android.view.View view = android.view.LayoutInflater.from(context).inflate(dralalio.launcher.R.layout.calendar_dialog_content_agenda_preview, null, false);
+        ((android.widget.TextView) view.findViewById(dralalio.launcher.R.id.header_text_view)).setText(dralalio.launcher.R.string.pref_calendar_agenda_title);
+        ((android.widget.TextView) view.findViewById(dralalio.launcher.R.id.content_text_view)).setText(dralalio.launcher.R.string.calendar_agenda_dialog_message);
+        return view;
+    }
     /** The home screen's app groups; the notification summary's chosen apps are one of them. */
     public final PreferenceStore appSettings;
     public final CollectorHost host;

@@ -30,7 +30,7 @@ public final class SettingsPageBuilder implements Function1 {
                 DialogScope showDialog = (DialogScope) obj;
                 showDialog.setTitle(showDialog.context.getText(R.string.pref_calendar_filter));
                 showDialog.cancelable = true;
-                DialogSheetUtils.addCustomView$default(showDialog, settingsCoordinator.calendarView, false, 6);
+                DialogSheetUtils.addCustomView(showDialog, settingsCoordinator.calendarView(showDialog.context), false, 6);
                 DialogSheetUtils.addButton(showDialog, showDialog.context.getText(R.string.button_keep_disabled), null, 6);
                 return unitValue;
             case 1:
@@ -125,7 +125,7 @@ public final class SettingsPageBuilder implements Function1 {
                         }
                         // The enable buttons take batcher presence as their state, so the same
                         // sheet serves both turning the summary on and off.
-                        showActionBottomSheet5.addEnableButtons(listenerInstance2.batcher != null, new SummaryAction(settingsCoordinator, null, 12), new ListenerAction(settingsCoordinator, listenerInstance2, null, 4));
+                        showActionBottomSheet5.addEnableButtons(listenerInstance2.batcher != null, new b.SuspendLambdaImpl(settingsCoordinator, null, 12), new SummaryToggleAction(settingsCoordinator, listenerInstance2));
                         return unitValue;
                     }
                 }
