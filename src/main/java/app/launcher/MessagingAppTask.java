@@ -777,7 +777,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 case 22:
                     {
                         ResultKt.throwOnFailure(obj);
-                        Logger logger = Log2.logger;
+                        app.launcher.Logger logger = Log2.logger;
                         logger.logVerbose("AtAGlanceStyle changed");
                         AtAGlanceStyleObserver observer = (AtAGlanceStyleObserver) this.target;
                         StyleRepository styleRepository = (StyleRepository) observer.styleRepository;
