@@ -8,4 +8,9 @@ import android.content.pm.ResolveInfo
 object PackageQueries {
     fun queryActivities(packageManager: PackageManager, intent: Intent, flags: Int): List<ResolveInfo> =
         packageManager.queryIntentActivities(intent, flags)
+
+    /** The activity that answers intent (the chosen default, when asked for defaults only), or null. */
+    @JvmStatic
+    fun resolveActivity(packageManager: PackageManager, intent: Intent, defaultOnly: Boolean): ResolveInfo? =
+        packageManager.resolveActivity(intent, if (defaultOnly) PackageManager.MATCH_DEFAULT_ONLY else 0)
 }
