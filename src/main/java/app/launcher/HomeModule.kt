@@ -25,6 +25,8 @@ object HomeModule {
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
+        // The home fragment registers with the group-change observers of its sections.
+        single<SectionCallbacks> { SectionCallbacksImpl() }
         single {
             HostFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get())
