@@ -51,6 +51,9 @@ class AtAGlanceStyleController(
     val swapClockWithWidget get() = swapClockPref
     val billing: BillingState by lazy { GlobalContext.get().get<BillingState>() }
     val upsell: Paywall by lazy { GlobalContext.get().get<Paywall>() }
+
+    /** The view state of the style shown now. */
+    fun getStyle(): BindingContext = currentStyle.style
     // endregion
 
     // region Initialization

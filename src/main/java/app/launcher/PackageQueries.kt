@@ -14,4 +14,9 @@ object PackageQueries {
     @JvmStatic
     fun queryServices(context: Context, intent: Intent): List<ResolveInfo> =
         context.packageManager.queryIntentServices(intent, 0)
+
+    /** The activity that answers intent (the chosen default, when asked for defaults only), or null. */
+    @JvmStatic
+    fun resolveActivity(packageManager: PackageManager, intent: Intent, defaultOnly: Boolean): ResolveInfo? =
+        packageManager.resolveActivity(intent, if (defaultOnly) PackageManager.MATCH_DEFAULT_ONLY else 0)
 }
