@@ -131,12 +131,12 @@ public final class NotificationSettingsAction extends SuspendLambda implements T
                     // only for the first panel.
                     boolean isNullPanel = panel == null;
                     SettingsPanel created = fragment.presenter = new SettingsPanel(colorData,
-                            (CropState) fragment.viewModel.getValue(),
+                            fragment.getViewModel(),
                             textTheme,
                             background,
                             fragment.viewLifecycleScope(),
-                            (SharedPreferences) fragment.preferences.getValue(),
-                            (NodeChange) fragment.themeChangeSource.getValue(),
+                            fragment.getPreferences(),
+                            fragment.getThemeChangeSource(),
                             (InfoCardsPresenter) fragment.settingsChangeSource.getValue(),
                             (AtAGlanceStyleController) fragment.fontState.getValue(),
                             (Account2) fragment.appStateFlow.getValue(),

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  */
 class SettingsPanel(
     colorData: ColorData,
-    cropState: CropState,
+    viewModel: ThemeEditorViewModel,
     @JvmField val panelView: TextThemeMode,
     @JvmField val root: ViewGroup,
     @JvmField val scope: CoroutineScope,

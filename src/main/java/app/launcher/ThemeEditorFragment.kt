@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.theming.editor.ThemeEditorActivity
+import android.Manifest
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -47,7 +48,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
 
     var presenter: SettingsPanel? = null
 
-    private val preferences by inject<SharedPreferences>()
+    val preferences by inject<SharedPreferences>()
 
     private val themeManager by inject<WallpaperThemeManager>()
 
@@ -59,19 +60,19 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
 
     private val editorState by inject<EditorState>()
 
-    private val themeChangeSource by inject<ThemeChangeSource>()
+    val themeChangeSource by inject<ThemeChangeSource>()
 
     private val iconChangeSource by inject<IconChangeSource>()
 
-    private val cropState by inject<CropState>()
+    @JvmField val cropState: Lazy<IconPackProvider> = inject()
 
     private val colorState by inject<ColorState>()
 
     private val focusChangeSource by inject<FocusChangeSource>()
 
-    private val fontState by inject<FontState>()
+    @JvmField val fontState: Lazy<AtAGlanceStyleController> = inject()
 
-    private val styleState by inject<StyleState>()
+    @JvmField val styleState: Lazy<StyleState> = inject()
 
     private val iconPackState by inject<IconPackState>()
 
@@ -79,7 +80,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
 
     private val toolbarState by inject<ToolbarState>()
 
-    private val settingsChangeSource by inject<SettingsChangeSource>()
+    @JvmField val settingsChangeSource: Lazy<InfoCardsPresenter> = inject()
 
     private val themeColorPicker by lazy { ThemeColorPickerSheet(this) }
 
@@ -90,6 +91,24 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
     private val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onPickerResult(result)
     }
+
+    /** The account and the serial format that the live preview is built with (read from Java). */
+    @JvmField val appStateFlow: Lazy<Account2> = inject()
+
+    @JvmField val fontSource: Lazy<SerialTypeMarker> = inject()
+
+    /**
+     * Asks for the storage permission that reading the current wallpaper needs; a grant runs the
+     * apply that was waiting for it.
+     */
+    private val storagePermissionRequest: RequestLauncherImpl = RequestLauncherImpl(
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) storagePermissionRequest.pendingCallback?.invoke()
+        },
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+    )
+
+    @JvmField val permissionHelper: Lazy<PermissionHelper> = lazy { PermissionHelper(storagePermissionRequest) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,8 +1,8 @@
 package app.launcher
 
-import dralalio.launcher.theming.WallpaperThemeManager
-import dralalio.launcher.theming.sharing.ThemeShareService
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
+import dralalio.launcher.theming.WallpaperThemeManager
+import dralalio.launcher.theming.wallpaper.management.WallpaperManager
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -10,6 +10,10 @@ import org.koin.dsl.module
 object ThemeModule {
     @JvmStatic
     fun module(): Module = module {
+        // The first-commit theme module (ThemeApplier, the theme store and sources, the wallpaper
+        // applier, ...) and the theme-sharing module (the default branch of LambdaDispatcher).
+        DatabaseQueryDispatcher(27).invoke(this)
+        LambdaDispatcher(-1).invoke(this)
         single { FabAppearance() }
         single { ThemeFactory() }
         single { UserThemeRepository() }
@@ -31,12 +35,17 @@ object ThemeModule {
         single { ThemeReader() }
         single { ThemeDispatcher(get()) }
         // The theming services that the theme screens, the wallpaper loaders and the icon applier
-        // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule.
-        single<FontSettingsAdapter> { FontSettingsManager(get(), get()) }
+        // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule;
+        // ThemeApplier, ThemeShareService and DarkModeSource in the two modules above.
+        single<FontSettingsAdapter> { get<FontSettingsManager>() }
         single { ThemeSettings(get()) }
-        single { ThemeShareService(get(), get(), get(), get(), get(), get(), get()) }
-        single { ThemeApplier(get(), get(), get(), get(), get(), get(), get()) }
         single { WallpaperRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
-        single<DarkModeSource> { get<WallpaperThemeManager>() }
+        // What the first-commit theme module's parts fetch: the saved themes are the theme store,
+        // the theme provider the app's theme manager.
+        single<ThemeRepository> { get<ThemeStore>() }
+        single<ThemeProvider> { get<WallpaperThemeManager>() }
+        single { AppScope }
+        single { WallpaperManager(get()) }
+        single { WallpaperFileStore(get()) }
     }
 }
