@@ -32,7 +32,7 @@ class AnyconVotingRepository(
         return Json.decodeFromString(ListSerializer(AppVoteRecord.serializer()), data)
     }
 
-    fun saveVotes(votes: List<BlacklistEntry>) {
+    fun saveVotes(votes: List<AnyconVote>) {
         val data = votes.map {
             AppVoteRecord(
                 it.info.value,
@@ -49,7 +49,7 @@ class AnyconVotingRepository(
     }
 
     @Throws(HttpException::class)
-    suspend fun submitVotes(votes: List<BlacklistEntry>) {
+    suspend fun submitVotes(votes: List<AnyconVote>) {
         val path = HttpPaths {
             withJson(true)
             add("voting")

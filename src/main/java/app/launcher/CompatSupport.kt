@@ -78,7 +78,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
             "text/vtt"                  -> WebVttDecoder(11)
             "application/x-quicktime-tx3g" -> QuickTimeTextDecoder(format.initializationData)
             "application/x-subrip"      -> SrtDecoder()
-            "application/x-mp4-vtt"     -> FontCacheHolder(26)
+            "application/x-mp4-vtt"     -> Mp4WebVttDecoder()
             "application/ttml+xml"      -> TtmlSubtitleDecoder()
             "application/pgs"           -> PgsSubtitleDecoder(9)
             "application/vobsub"        -> VobSubDecoder(format.initializationData)
@@ -567,7 +567,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
                 "com.google.android.gm"
             )
         )
-        val allApps = withContext(Dispatchers.IO, MessagingAppTask(du, null, 18)) as List<*>
+        val allApps = withContext(Dispatchers.IO, MessagingAppTask(du, null, 18) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as List<*>
         // Return the first installed app in order of preference
         for (pkg in messagingApps) {
             for (app in allApps) {

@@ -39,6 +39,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
 
     val themeRepository: ThemeApplier by inject()
     val analytics = ThemeEventLogger()
+    /** Whether the edited wallpaper could be read. */
+    @JvmField val wallpaperRepository = WallpaperStatusSource()
     private val draftThemeFactory: DraftThemeFactory by inject()
     private val wallpaperFileStore: WallpaperFileStore by inject()
     private val wallpaperManagementService: WallpaperManagementService by inject()
@@ -76,9 +78,17 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
             when (source) {
                 is PickedImage -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
                 is BuiltInWallpaper -> BitmapFactory.decodeResource(app.resources, source.resId)
-                else -> WallpaperManager.getInstance(app).drawable?.toBitmap()
+                // Reading the system wallpaper needs the storage permission; without it there is none.
+                else -> try {
+                    WallpaperManager.getInstance(app).drawable?.toBitmap()
+                } catch (e: SecurityException) {
+                    null
+                }
             }
-        } ?: return
+        }
+        wallpaperRepository.status.value =
+            if (bitmap == null && source is SystemWallpaper) WallpaperStatus.WALLPAPER_UNAVAILABLE else WallpaperStatus.AVAILABLE
+        if (bitmap == null) return
         val colors = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
         accentColor.value = AccentColor(colors.primaryColor)
         paletteState.value = colors

@@ -14,11 +14,11 @@ class VotingRepository(@JvmField val repository: AnyconVotingRepository) {
     /** Sends [votes]; returns COROUTINE_SUSPENDED while sending, then resumes [continuation]. */
     @Suppress("UNCHECKED_CAST")
     fun submitVotes(votes: List<*>, continuation: Continuation<Any?>): Any? =
-        (suspend { repository.submitVotes(votes as List<BlacklistEntry>) }).startCoroutineUninterceptedOrReturn(continuation)
+        (suspend { repository.submitVotes(votes as List<AnyconVote>) }).startCoroutineUninterceptedOrReturn(continuation)
 
     /** Keeps [votes] as cast, so they are not offered again. */
     @Suppress("UNCHECKED_CAST")
     fun markVoted(votes: List<*>) {
-        repository.saveVotes(votes as List<BlacklistEntry>)
+        repository.saveVotes(votes as List<AnyconVote>)
     }
 }

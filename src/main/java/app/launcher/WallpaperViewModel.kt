@@ -52,7 +52,18 @@ import org.koin.core.component.inject
 class WallpaperViewModel(
     application: Application,
     private val savedStateHandle: SavedStateHandle,
-) : AndroidViewModel(application), KoinComponent {
+) : AndroidViewModel(application), KoinComponent, ObservableViewModel {
+
+    /**
+     * The screens that asked to hear from this view model (the wallpaper collection screen's
+     * missing-wallpaper hint); nothing here calls them yet.
+     */
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<Function1<Any?, Any?>>()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun addListener(listener: Function1<*, *>) {
+        listeners.add(listener as Function1<Any?, Any?>)
+    }
 
     private var draftApplied = false
     private val launcherApplication = getApplication<LauncherApplication>()

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.activity.viewModels
+import app.launcher.WallpaperViewModel
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -62,7 +64,7 @@ class WallpaperCollectionActivity : BaseActivity() {
     val wallpaperRepository get() = repository
     lateinit var adapter: WallpaperAdapter
 
-    val viewModel = createViewModel(InsetsHandler(this), ViewModelKey(0))
+    val viewModel: WallpaperViewModel by viewModels()
     var isLoaded = false
 
     lateinit var backCallback: OnBackPressedCallback

@@ -1,0 +1,7 @@
+package app.launcher
+
+/** One anycon vote as the voting screen keeps it: the voted app's alias and its vote count. */
+class AnyconVote(@JvmField val info: AnyconAlias, @JvmField val score: Int)
+
+/** The alias that names an app's generated icon (an anycon). */
+class AnyconAlias(@JvmField val value: String)
