@@ -45,7 +45,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
         icon = itemView.findViewById(R.id.icon_image_view);
         final ModernSeekBar modernSeekBar = itemView.findViewById(R.id.slider);
         infoView = modernSeekBar;
-        modernSeekBar.setOnSeekBarChangeListener(new SliderChangeListener(adapter, itemView, this));
+        modernSeekBar.setOnSeekBarChangeListener(new SliderRowListener(adapter, itemView, this));
     }
 
     public ThemeViewHolder(WallpaperAdapter adapter, View itemView) {
