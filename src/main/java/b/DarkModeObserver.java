@@ -414,7 +414,7 @@ public final class DarkModeObserver implements CallbackTarget, ClickTarget, Fact
     @Override
     public boolean onPreferenceItemClick(PreferenceItem item) {
         EventTracker.track(AnalyticsEvent.Companion, "pref_advanced");
-        NavigationUtils.startActivity(((SettingsScreen) this.host).context, DialogSheetUtils.createIntent(((LaunchModeValues) this.state).state));
+        NavigationUtils.startActivity(((SettingsScreen) this.host).activity, DialogSheetUtils.createIntent(((LaunchModeValues) this.state).state));
         return false;
     }
 
