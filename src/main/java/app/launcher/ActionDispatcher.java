@@ -159,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                         // the setting was stored as true.
                         Boolean showTipValue = onboardingManager2.settingsStore.getBoolean("show_link_email_tip");
                         boolean showTip = showTipValue != null ? showTipValue.booleanValue() : false;
-                        Link link = ((LauncherApp) onboardingManager2.itemListFactory).getLink();
+                        Link link = onboardingManager2.itemListFactory.getLink();
                         // Clears the link-email flag only when there is no link value and the tip
                         // is enabled; a null link and a link with null value are treated alike.
                         if ((link != null ? link.value : null) == null && showTip) {

@@ -213,7 +213,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // rename suspend lambda.
                 dialog.setCancelBehavior(true, true, new RenameSuspendLambda(controller, null, 28));
                 Context context = dialog.context;
-                LauncherItem item = (LauncherItem) controller.item;
+                BaseItem item = (BaseItem) controller.item;
                 dialog.setTitle(context.getString(R.string.app_options_rename, item.label));
                 // 1 is plain text input; 524289 is text input without suggestions.
                 int inputType = item instanceof AppItem && ((AppItem) item).hasPlainLabel() ? 1 : 524289;

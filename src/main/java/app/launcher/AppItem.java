@@ -12,6 +12,8 @@ public final class AppItem extends BaseItem {
     private static final java.util.concurrent.atomic.AtomicInteger idCounter = new java.util.concurrent.atomic.AtomicInteger();
     public final ApplicationInfo applicationInfo;
     public final PackageManager packageManager;
+    /** The activity the app starts with, in the item's user profile. */
+    public final AppComponent launchInfo;
 
     /**
      * The label is loaded through the PackageManager here and turned into a String before it
@@ -42,6 +44,16 @@ public final class AppItem extends BaseItem {
 
         this.applicationInfo = applicationInfo;
         this.packageManager = packageManager;
+        android.content.Intent launch = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
+        android.content.ComponentName component = launch != null && launch.getComponent() != null
+                ? launch.getComponent()
+                : new android.content.ComponentName(applicationInfo.packageName, applicationInfo.className != null ? applicationInfo.className : "");
+        this.launchInfo = new AppComponent(component, packageUser.user);
+    }
+
+    /** Whether the label is still the app's own one, as the package manager gives it. */
+    public final boolean hasPlainLabel() {
+        return label != null && label.equals(String.valueOf(applicationInfo.loadLabel(packageManager)));
     }
 
     @Override

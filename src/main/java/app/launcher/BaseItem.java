@@ -26,12 +26,15 @@ public abstract class BaseItem {
     /** The ItemConfig of an app, the ItemEnvironment of a built-in action. */
     public Object config;
     public boolean pinned;
+    /** The package and user the item belongs to (the same as packageUser). */
+    public PackageUser appKey;
 
     protected BaseItem() {
     }
 
     protected BaseItem(PackageUser packageUser, IconRef key, String label, Object style, TextSection section, Object icon, ItemConfig config) {
         this.packageUser = packageUser;
+        this.appKey = packageUser;
         this.key = key;
         this.label = label;
         this.style = style;
@@ -43,6 +46,7 @@ public abstract class BaseItem {
     /** A built-in action; flags and mask are the kind's extra settings. */
     protected BaseItem(ItemEnvironment environment, int flags, String label, int iconRes, Object icon, ItemCategory category, int actionId, boolean pinned, PackageUser packageUser, int mask) {
         this.packageUser = packageUser;
+        this.appKey = packageUser;
         this.key = actionId;
         this.label = label;
         this.style = iconRes;
@@ -50,6 +54,11 @@ public abstract class BaseItem {
         this.icon = icon;
         this.config = environment;
         this.pinned = pinned;
+    }
+
+    /** Whether the item shows an icon of its own instead of the default one. */
+    public boolean hasCustomIcon() {
+        return icon != null;
     }
 
     public Object loadIcon(Context context, boolean forceLoad, Continuation continuation) {

@@ -5,4 +5,9 @@ package app.launcher;
  */
 public interface ConstantsHolder {
     public static final ConstantsCompanion Companion = ConstantsCompanion.INSTANCE;
+
+    /** The account link; none is made on this device (as LauncherApp.getLink). */
+    default Link getLink() {
+        return null;
+    }
 }

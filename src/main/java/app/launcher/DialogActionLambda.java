@@ -595,60 +595,8 @@ public final class DialogActionLambda implements Function1 {
 				return UnitValue.INSTANCE;
 			}
 			case 26: {
-				ProtoMessage message = (ProtoMessage) captured;
-				ProtoWriter writer = (ProtoWriter) arg;
-				int index = 1;
-				int tagCount = message.count;
-				if (1 <= tagCount) {
-					// Fields are numbered from 1 through count, so index 0 of each array is never
-					// read; with count below 1 nothing is written.
-					do {
-						int currentIndex = index;
-						// The tag array gives each field's kind: 1 writes a bare tag, 2 an int, 3
-						// a long, 4 a string and 5 bytes; any other kind is skipped without
-						// output.
-						int type = message.tags[index];
-						switch (type) {
-							case 1: {
-								writer.writeTag(index);
-								break;
-							}
-							case 2: {
-								writer.writeInt(index, message.ints[index]);
-								break;
-							}
-							case 3: {
-								writer.writeLong(index, message.longs[index]);
-								break;
-							}
-							case 4: {
-								String str = message.strings[index];
-								// String and byte fields must be set once their kind is declared;
-								// a null one aborts the write partway, after the earlier fields
-								// are written.
-								if (str == null) {
-									throw new IllegalArgumentException("Required value was null.");
-								}
-								writer.writeString(str, index);
-								break;
-							}
-							case 5: {
-								byte[] bytes = message.bytes[index];
-								if (bytes == null) {
-									throw new IllegalArgumentException("Required value was null.");
-								}
-								writer.writeBytes(index, bytes);
-								break;
-							}
-						}
-						// The check sits before the increment, so the loop stops after the field
-						// numbered count and never reads past it.
-						if (currentIndex == tagCount) {
-							break;
-						}
-						index += 1;
-					} while (true);
-				}
+				// Binds the query's arguments (1 null, 2 long, 3 double, 4 text, 5 blob) to the statement.
+				((androidx.room.RoomSQLiteQuery) captured).bindTo((androidx.sqlite.SQLiteStatement) arg);
 				return UnitValue.INSTANCE;
 			}
 			case 27: {

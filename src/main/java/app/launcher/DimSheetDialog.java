@@ -231,7 +231,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	 * the coordinator.
 	 */
 	public void beginHide() {
-		this.dimView.setOnClickListener(new ClickHandler(12, this));
+		this.dimView.setOnClickListener(new DimViewClickListener(this));
 		this.coordinator.setLayerType(View.LAYER_TYPE_NONE, null);
 		this.dimView.setLayerType(View.LAYER_TYPE_NONE, null);
 		this.showing = false;

@@ -326,7 +326,7 @@ public final class OptionAction implements TriFunction {
             resultRef.value = address;
             return address != null;
          default:
-            LauncherItem item = (LauncherItem) this.target;
+            BaseItem item = (BaseItem) this.target;
             SheetController controller = (SheetController) this.holder;
             LicenseStore store = controller.licenseStore;
             ControllerScope itemScope = controller.scope;
