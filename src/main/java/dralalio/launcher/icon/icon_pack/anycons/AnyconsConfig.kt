@@ -1,5 +1,7 @@
 package dralalio.launcher.icon.icon_pack.anycons
 
+import dralalio.launcher.R
+
 /** A style of the app's own generated icons, and the options each style offers. */
 abstract class AnyconsConfig {
     /** Whether the options differ from the style's defaults. */
@@ -9,39 +11,39 @@ abstract class AnyconsConfig {
     interface AnyconsVariant
 
     class Material {
-        enum class Shade : AnyconsVariant { VIVID, DARK }
-        enum class Thickness : AnyconsVariant { THIN, BOLD }
+        enum class Shade(val nameRes: Int) : AnyconsVariant { VIVID(R.string.anycons_option_vivid), DARK(R.string.anycons_option_dark) }
+        enum class Thickness(val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
     }
 
     class Outline {
-        enum class FillType : AnyconsVariant { NO_FILL, FILL }
-        enum class Thickness : AnyconsVariant { THIN, BOLD }
+        enum class FillType(val nameRes: Int) : AnyconsVariant { NO_FILL(R.string.anycons_option_no_fill), FILL(R.string.anycons_option_fill) }
+        enum class Thickness(val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
     }
 
     class OutlineChroma {
-        enum class Thickness : AnyconsVariant { THIN, BOLD }
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class Thickness(val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Dots {
-        enum class Shape : AnyconsVariant { DOT, DIAMOND }
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class Shape(val nameRes: Int) : AnyconsVariant { DOT(R.string.anycons_option_dot), DIAMOND(R.string.anycons_option_diamond) }
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Sticker {
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS, CORAL, OPAL }
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors), CORAL(R.string.anycons_palette_coral), OPAL(R.string.anycons_palette_opal) }
     }
 
     class Watercolor {
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Bright {
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Marble {
-        enum class ColorPalette : AnyconsVariant { WHITE, BLACK, THEME_COLORS }
+        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { WHITE(R.string.anycons_palette_white), BLACK(R.string.anycons_palette_black), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     /** Whether the style is still being tried out, and so kept out of the offered styles. */
