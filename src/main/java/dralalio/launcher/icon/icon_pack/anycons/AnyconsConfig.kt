@@ -8,42 +8,45 @@ abstract class AnyconsConfig {
     abstract fun isCustom(): Boolean
 
     /** One option value of a style, shown as a choice in the style's settings. */
-    interface AnyconsVariant
+    interface AnyconsVariant {
+        /** The option's name, shown in the style's settings. */
+        val nameRes: Int
+    }
 
     class Material {
-        enum class Shade(val nameRes: Int) : AnyconsVariant { VIVID(R.string.anycons_option_vivid), DARK(R.string.anycons_option_dark) }
-        enum class Thickness(val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
+        enum class Shade(override val nameRes: Int) : AnyconsVariant { VIVID(R.string.anycons_option_vivid), DARK(R.string.anycons_option_dark) }
+        enum class Thickness(override val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
     }
 
     class Outline {
-        enum class FillType(val nameRes: Int) : AnyconsVariant { NO_FILL(R.string.anycons_option_no_fill), FILL(R.string.anycons_option_fill) }
-        enum class Thickness(val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
+        enum class FillType(override val nameRes: Int) : AnyconsVariant { NO_FILL(R.string.anycons_option_no_fill), FILL(R.string.anycons_option_fill) }
+        enum class Thickness(override val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
     }
 
     class OutlineChroma {
-        enum class Thickness(val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
-        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
+        enum class Thickness(override val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_option_thin), BOLD(R.string.anycons_option_bold) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Dots {
-        enum class Shape(val nameRes: Int) : AnyconsVariant { DOT(R.string.anycons_option_dot), DIAMOND(R.string.anycons_option_diamond) }
-        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
+        enum class Shape(override val nameRes: Int) : AnyconsVariant { DOT(R.string.anycons_option_dot), DIAMOND(R.string.anycons_option_diamond) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Sticker {
-        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors), CORAL(R.string.anycons_palette_coral), OPAL(R.string.anycons_palette_opal) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors), CORAL(R.string.anycons_palette_coral), OPAL(R.string.anycons_palette_opal) }
     }
 
     class Watercolor {
-        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Bright {
-        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_palette_app_colors), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     class Marble {
-        enum class ColorPalette(val nameRes: Int) : AnyconsVariant { WHITE(R.string.anycons_palette_white), BLACK(R.string.anycons_palette_black), THEME_COLORS(R.string.anycons_palette_theme_colors) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { WHITE(R.string.anycons_palette_white), BLACK(R.string.anycons_palette_black), THEME_COLORS(R.string.anycons_palette_theme_colors) }
     }
 
     /** Whether the style is still being tried out, and so kept out of the offered styles. */
