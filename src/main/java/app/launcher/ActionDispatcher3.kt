@@ -48,7 +48,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
             }
             4 -> {
                 val style = capturedValue as dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Outline.Thickness
-                val layers = p1 as IconLayerBuilder
+                val layers = p1 as PrimitiveComposer
                 when (style) {
                     // Bold adds a second primitive on top of the thin one, so a change to the thin
                     // layer must also be made in the bold branch of every outline style.
@@ -59,7 +59,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
             }
             5 -> {
                 val style = capturedValue as dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.OutlineChroma.Thickness
-                val layers = p1 as IconLayerBuilder
+                val layers = p1 as PrimitiveComposer
                 // This is the same layer pair as the other outline styles, listed thin first: thin
                 // adds only the 0.2 layer and bold adds both layers.
                 when (style) {
@@ -70,7 +70,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
             }
             6 -> {
                 val style = capturedValue as dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Material.Thickness
-                val layers = p1 as IconLayerBuilder
+                val layers = p1 as PrimitiveComposer
                 when (style) {
                     dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Material.Thickness.BOLD -> { layers.addPrimitiveIfAllowed(0.2f, 1, 0); layers.addPrimitiveIfAllowed(0.3f, 1, 150) }
                     dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Material.Thickness.THIN -> layers.addPrimitiveIfAllowed(0.2f, 1, 0)
