@@ -71,9 +71,9 @@ public final class ActionBlock implements Function1 {
                 DialogScope showButtonDialog = (DialogScope) receiver;
                 Context appContext = showButtonDialog.context;
                 showButtonDialog.setTitle(appContext.getText(R.string.app_options_add_to_category), null);
-                DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_music_v2), appContext.getText(R.string.category_music_description), new ThemeIconCoroutine(R.drawable.ic_ip_cat_music, null), new ActionListener(folderHost, appInfo, 0), 464);
+                DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_music_v2), appContext.getText(R.string.category_music_description), new ThemeIconCoroutine(R.drawable.ic_ip_cat_music, null), new CategoryAddAction(folderHost, appInfo, 0), 464);
                 if (appInfo instanceof GameAppInfo) {
-                    DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_blacklist), appContext.getText(R.string.hide_apps_optimize_app_list), new ThemeIconCoroutine(R.drawable.ic_ip_act_eye_crossed, null), new ActionListener(folderHost, appInfo, 1), 464);
+                    DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.category_blacklist), appContext.getText(R.string.hide_apps_optimize_app_list), new ThemeIconCoroutine(R.drawable.ic_ip_act_eye_crossed, null), new CategoryAddAction(folderHost, appInfo, 1), 464);
                 }
                 if (((BackupRepository) folderHost.backupRepository).isUsageBreakerEnabled()) {
                     LeisureBreakerPage.Companion.getClass();
@@ -82,11 +82,11 @@ public final class ActionBlock implements Function1 {
                         z2 = true;
                     }
                     if (z2) {
-                        DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.usage_breaker), appContext.getString(R.string.app_category_leisure_description), new ThemeIconCoroutine(R.drawable.ic_ip_act_timer, null), new ActionListener(folderHost, appInfo, 2), 464);
+                        DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.usage_breaker), appContext.getString(R.string.app_category_leisure_description), new ThemeIconCoroutine(R.drawable.ic_ip_act_timer, null), new CategoryAddAction(folderHost, appInfo, 2), 464);
                     }
                 }
                 if (z) {
-                    DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.private_space), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_shield, null), new ActionListener(folderHost, appInfo, 3), 468);
+                    DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.private_space), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_shield, null), new CategoryAddAction(folderHost, appInfo, 3), 468);
                 }
                 // Folder entries are only offered for apps that are not locked
                 if (!(appInfo instanceof IconRequestKey) || !((IconRequestKey) appInfo).isLocked()) {
@@ -103,7 +103,7 @@ public final class ActionBlock implements Function1 {
                         CharSequence joined$default = items.isEmpty() ? appContext.getText(R.string.pop_up_folder_empty) : ColorUtils.joinLimited(items, 3, null, ListSeparator.separator);
                         DialogSheetUtils.addActionItem(showButtonDialog, new Object(), info.name, joined$default, new ThemeIconCoroutine(R.drawable.ic_ip_act_folder, null), new FolderClickAction(folderItem, appInfo, folderHost, info), 464);
                     }
-                    DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.pop_up_folder_create), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_folder_create, null), new ActionListener(folderHost, appInfo, 4), 468);
+                    DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.pop_up_folder_create), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_folder_create, null), new CategoryAddAction(folderHost, appInfo, 4), 468);
                 }
                 // The positive action refreshes the host however many entries were added above.
                 DialogSheetUtils.setPositiveAction(showButtonDialog, new RefreshAction(0, folderHost));
