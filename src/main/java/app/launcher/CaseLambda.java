@@ -663,7 +663,7 @@ public final class CaseLambda implements Function1 {
                     addressLine = addressInfo.fallbackAddress();
                 }
                 DialogSheetUtils.setMessage(dialog, addressLine, 6);
-                DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_okay), null, false, false, new SettingsLambda(locationHelper, addressInfo, null, 18), 22);
+                DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_okay), null, false, false, new WeatherLocationAcknowledge(locationHelper, addressInfo, null), 22);
                 // The close action holds the handler only through a weak reference.
                 dialog.setOnClose(new LocationTask(locationHelper, handler, null, 7));
                 return unitValue;

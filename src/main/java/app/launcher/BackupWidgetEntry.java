@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A widget entry of a home screen backup. */
+public interface BackupWidgetEntry {
+}
