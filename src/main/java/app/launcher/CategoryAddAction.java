@@ -1,7 +1,5 @@
 package app.launcher;
 
-import android.content.SharedPreferences;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -11,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * One entry of an app's "add to category" sheet: 0 music, 1 game blacklist (hidden from the
  * optimised list), 2 usage breaker, 3 private space, 4 a new folder. Choosing it records the app
- * (its key) in that category's set and redraws what shows the folders.
+ * (its key) in that category's set, kept in the folder store, and redraws what shows the folders.
  */
 public final class CategoryAddAction implements Function0<Unit> {
-    /** The preference key of each category's set of app keys, by kind. */
+    /** The store key of each category's set of app keys, by kind. */
     private static final String[] KEYS = {
             "app_category_music", "app_category_game_blacklist", "app_category_usage_breaker",
             "app_category_private_space", "app_category_new_folder"};
@@ -30,12 +28,13 @@ public final class CategoryAddAction implements Function0<Unit> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Unit invoke() {
-        SharedPreferences preferences = ((SettingsScreenModel) host.folderStore).sharedPreferences;
         String key = KEYS[kind];
-        Set<String> apps = new HashSet<>(preferences.getStringSet(key, new HashSet<>()));
+        Object stored = host.folderStore.get(key);
+        Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();
         apps.add(app.key != null ? app.key : app.packageName);
-        preferences.edit().putStringSet(key, apps).apply();
+        host.folderStore.put(key, apps);
         host.refresh();
         return Unit.INSTANCE;
     }
