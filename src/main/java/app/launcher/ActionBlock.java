@@ -231,7 +231,7 @@ public final class ActionBlock implements Function1 {
                     if (length <= 3) {
                         // When flag is set the name is skipped and only the label is searched.
                         if (!z4) {
-                            Iterator it3 = ((List) ThemeCompanion.Companion.lookup(info2.name).indexes.getValue()).iterator();
+                            Iterator it3 = ((List) IndexedText.lookup(info2.name).indexes.getValue()).iterator();
                             while (true) {
                                 if (!it3.hasNext()) {
                                     break;

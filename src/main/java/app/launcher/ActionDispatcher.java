@@ -131,7 +131,7 @@ public final class ActionDispatcher implements Function1 {
                 Context context = host.context;
                 // Builds the gesture navigation sheet with its title, message, a learn-more button
                 // and a dismiss button.
-                DialogSheetUtils.setMessage(host, DialogText.withTitle(context, R.string.dialog_gesture_navigation_title,
+                DialogSheetUtils.setMessage(host, LauncherHelpers.setTextPair(context, R.string.dialog_gesture_navigation_title,
                         host, R.string.dialog_xiaomi_gesture_navigation_message), 6);
                 DialogSheetUtils.addActionButton(host, context.getText(R.string.button_learn_more), null, false, false,
                         new DialogOptions(3, 4, null), 30);

@@ -39,6 +39,8 @@ public class AppInfo {
     public boolean hidden;
     /** Whether the usage breaker may interrupt this app. */
     public boolean usageBreakable;
+    /** The label as search matches it (with its word starts). */
+    public IndexedText labelInfo;
 
     public AppInfo(ComponentName component, UserHandle user, CharSequence label, Drawable icon, int flags) {
         this.component = component;
@@ -48,6 +50,7 @@ public class AppInfo {
         this.key = component.flattenToString() + "#" + user.hashCode();
         this.packageUser = new PackageUser(packageName, user);
         this.label = label;
+        this.labelInfo = new IndexedText(label != null ? label.toString() : "");
         this.icon = icon;
         this.flags = flags;
     }

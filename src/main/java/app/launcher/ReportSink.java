@@ -55,4 +55,14 @@ public class ReportSink extends ViewModel implements CollectorHost, DialogContex
     public final void post(Function1 builder) {
         handler.post(() -> state.setValue(new BuilderSheet(builder)));
     }
+
+    /**
+     * Shows the dialog that builder fills as this model's pending sheet, in place of sheet when
+     * one is given (a pending sheet is replaced anyway). No titled-message item is made for it,
+     * so there is none to return.
+     */
+    public final TitledMessageBuilder resolve(SheetIcon sheet, Function1 builder) {
+        post(builder);
+        return null;
+    }
 }
