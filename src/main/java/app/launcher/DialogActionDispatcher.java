@@ -60,7 +60,7 @@ public final class DialogActionDispatcher implements Function1 {
                     ((ActionHandler) obj).onChanged();
                     return UnitValue.INSTANCE;
                 case 5:
-                    return ((AppInfo) obj).extra;
+                    return ((AppInfo) obj).label;
                 case 6:
                     return Android.wrap(ResourceHelpers.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
                 case 7:
