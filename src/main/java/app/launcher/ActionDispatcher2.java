@@ -433,7 +433,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // dots.
                 StringBuilder builder = new StringBuilder("/");
                 SecretCommandType type = command.type;
-                builder.append(type.name);
+                builder.append(type.getCommand());
                 for (String part : command.getParams()) {
                     builder.append('.');
                     builder.append(part);
@@ -455,7 +455,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // Internal-only commands, and the shortcut type, get an extra check icon line
                 // before the general message.
                 if (type.availability == CommandAvailability.INTERNAL_ONLY
-                        || type == SecretCommandType.SHORTCUT) {
+                        || type == SecretCommandType.CREATE_SHORTCUT) {
                     Drawable drawable = helper.context.getDrawable(R.drawable.ic_ip_act_check_circle);
                     SpanHelpers.appendSpan(message, new IconSpan(drawable, 1.8F, true));
                     message.append(context.getText(R.string.internal_secret_command_allowed));

@@ -1,7 +1,7 @@
 package app.launcher
 
 /** A typed secret command: its type and the parameters after its name. */
-class CommandInfo(val type: SecretCommandType, val params: List<String>) {
+class CommandInfo(@JvmField val type: SecretCommandType, val params: List<String>) {
     companion object {
         /** Parses "name.param1.param2"; null when the name is no command. */
         fun find(command: String, niagarald: NiagaraldClient): CommandInfo? {

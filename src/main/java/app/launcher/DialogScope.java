@@ -454,6 +454,16 @@ public final class DialogScope extends ArtistHost {
                 new ToggleAction(enabled, callback, icon, null, 1));
     }
 
+    /**
+     * A switch that turns the sheet's feature on or off: onChanged gets the scope and the new
+     * state; tapping the switch's text runs onClick (the feature's settings).
+     */
+    public final void addMasterSwitch(CharSequence title, CharSequence summary, boolean enabled, Callback onChanged, Callback onClick) {
+        DialogSheetUtils.addCheckboxItem(this, "master_switch", title, summary, onClick, null,
+                (kotlin.jvm.functions.Function1<Object, Object>) checked -> onChanged.invoke(this, checked),
+                enabled, false, null, null, 0);
+    }
+
     /** Builds the sheet's views and shows them; the shown dialog is kept in dialog. */
     public final void show() {
         shown = true;

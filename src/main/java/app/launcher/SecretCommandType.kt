@@ -4,7 +4,13 @@ package app.launcher
  * The secret commands, in the order SecretCommandHelper dispatches them; a command is typed as its
  * name in lower case. Only commands that allow parameters take any.
  */
-enum class SecretCommandType(val allowsParams: Boolean) {
+enum class SecretCommandType(
+    val allowsParams: Boolean,
+    /** What the command does, shown above its confirmation; none is written for any command. */
+    @JvmField val description: String? = null,
+    /** Who may run the command. */
+    @JvmField val availability: CommandAvailability = CommandAvailability.PUBLIC,
+) {
     TOGGLE_TOOLBAR(false),
     START_CHECK(false),
     DUMP_DOMAIN_VERIFICATION(false),
@@ -108,3 +114,6 @@ enum class SecretCommandType(val allowsParams: Boolean) {
 
     val command: String get() = name.lowercase()
 }
+
+/** Who may run a secret command: anyone, or only internal builds. */
+enum class CommandAvailability { PUBLIC, INTERNAL_ONLY }

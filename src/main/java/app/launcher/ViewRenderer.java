@@ -25,6 +25,11 @@ public class ViewRenderer implements Renderer {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
 
+    /** A haptic effect of the primitives compose adds, with the view feedback fallback where they can't play. */
+    public HapticEffect render(int fallback, Function1 compose) {
+        return new HapticEffect(fallback, compose);
+    }
+
     /** A confirming feedback when confirm is set (API 30+), else a key press. */
     public void invoke(View view, boolean confirm) {
         view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
