@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 import dralalio.launcher.dialog.DialogDismissView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		ViewGroup.LayoutParams layoutParams = this.coordinator.getLayoutParams();
 		// The coordinator must sit in a CoordinatorLayout with a BottomSheetBehavior; any other
 		// layout fails here during construction.
-		if (!(layoutParams instanceof CoordinatorParams)) {
+		if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
 			throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
 		}
-		DialogState behavior2 = ((CoordinatorParams) layoutParams).behavior;
+		CoordinatorLayout.Behavior behavior2 = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
 		if (!(behavior2 instanceof BottomSheetBehavior)) {
 			throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
 		}
@@ -81,11 +82,9 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		sheetBehavior.setState(5);
 		sheetBehavior.setSkipCollapsed(true);
 		ActionSheetItem sheetCallback = new ActionSheetItem(this, clickedIcon, sheetBehavior);
-		ArrayList rcSet = sheetBehavior.callbacks;
-		// Guards against registering the same callback twice on the behavior.
-		if (!rcSet.contains(sheetCallback)) {
-			rcSet.add(sheetCallback);
-		}
+		// Guards against registering the same callback twice on the behavior (the behavior's
+		// own check).
+		sheetBehavior.addBottomSheetCallback(sheetCallback);
 		this.sheetBehavior = sheetBehavior;
 		this.insetsListener = new SheetBackCallback(clickedIcon, this);
 		((BaseActivity) host).getInputMethodManager().hideSoftInputFromWindow(this.coordinator.getWindowToken(), 0);
@@ -140,7 +139,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		super.dismiss();
 		this.dismissRequested = true;
 		BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-		if (sheetBehavior.state != 5) {
+		if (sheetBehavior.getState() != 5) {
 			sheetBehavior.setHideable(true);
 			sheetBehavior.setState(5);
 			final TaskDispatcher2 refreshTask = new TaskDispatcher2(13, this);
@@ -171,7 +170,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	public final void settleSheet(boolean expand) {
 		if (this.dismissRequested || this.hideable || !this.layoutReady) return;
 		BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-		int state = sheetBehavior.state;
+		int state = sheetBehavior.getState();
 		// Only a hidden (5) or settling (2) sheet is moved; expanded (3) or collapsed (4) just shows the dim view
 		if (state != 5 && state != 2) {
 			if (state == 3 || state == 4) {
