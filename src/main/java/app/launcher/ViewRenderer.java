@@ -26,8 +26,8 @@ public class ViewRenderer implements Renderer {
     }
 
     /** A haptic effect of the primitives compose adds, with the view feedback fallback where they can't play. */
-    public HapticEffect render(int fallback, Function1 compose) {
-        return new HapticEffect(fallback, compose);
+    public PrimitiveHaptic render(int fallback, Function1 compose) {
+        return new PrimitiveHaptic(fallback, compose);
     }
 
     /** A confirming feedback when confirm is set (API 30+), else a key press. */

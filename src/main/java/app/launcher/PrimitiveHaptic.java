@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * view: on API 30+ the composed effect when the vibrator can play it, else the view's plain
  * feedback of kind fallback.
  */
-public final class HapticEffect {
+public final class PrimitiveHaptic {
     public final int fallback;
     public final Function1 compose;
 
-    public HapticEffect(int fallback, Function1 compose) {
+    public PrimitiveHaptic(int fallback, Function1 compose) {
         this.fallback = fallback;
         this.compose = compose;
     }
