@@ -213,7 +213,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // rename suspend lambda.
                 dialog.setCancelBehavior(true, true, new RenameSuspendLambda(controller, null, 28));
                 Context context = dialog.context;
-                LauncherItem item = (LauncherItem) controller.item;
+                BaseItem item = (BaseItem) controller.item;
                 dialog.setTitle(context.getString(R.string.app_options_rename, item.label));
                 // 1 is plain text input; 524289 is text input without suggestions.
                 int inputType = item instanceof AppItem && ((AppItem) item).hasPlainLabel() ? 1 : 524289;
@@ -433,7 +433,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // dots.
                 StringBuilder builder = new StringBuilder("/");
                 SecretCommandType type = command.type;
-                builder.append(type.name);
+                builder.append(type.getCommand());
                 for (String part : command.getParams()) {
                     builder.append('.');
                     builder.append(part);
@@ -455,7 +455,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // Internal-only commands, and the shortcut type, get an extra check icon line
                 // before the general message.
                 if (type.availability == CommandAvailability.INTERNAL_ONLY
-                        || type == SecretCommandType.SHORTCUT) {
+                        || type == SecretCommandType.CREATE_SHORTCUT) {
                     Drawable drawable = helper.context.getDrawable(R.drawable.ic_ip_act_check_circle);
                     SpanHelpers.appendSpan(message, new IconSpan(drawable, 1.8F, true));
                     message.append(context.getText(R.string.internal_secret_command_allowed));
