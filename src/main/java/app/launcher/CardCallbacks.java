@@ -11,7 +11,7 @@ public final class CardCallbacks {
     public final CollectorHost third;
     public final ProfileSource fourth;
     public final HomeController.RenderState fifth;
-    public final Object sixth;
+    public final dralalio.launcher.theming.WallpaperThemeManager sixth;
     public final Object seventh;
     public final Object eighth;
     public final Object ninth;
@@ -25,7 +25,7 @@ public final class CardCallbacks {
     public final Object seventeenth;
     public final Object eighteenth;
 
-    public CardCallbacks(Object first, SelectionState second, CollectorHost third, ProfileSource fourth, HomeController.RenderState fifth, Object sixth, Object seventh, Object eighth, Object ninth, Object tenth, Object eleventh, Object twelfth, Object thirteenth, Object fourteenth, Object fifteenth, Object sixteenth, Object seventeenth, Object eighteenth) {
+    public CardCallbacks(Object first, SelectionState second, CollectorHost third, ProfileSource fourth, HomeController.RenderState fifth, dralalio.launcher.theming.WallpaperThemeManager sixth, Object seventh, Object eighth, Object ninth, Object tenth, Object eleventh, Object twelfth, Object thirteenth, Object fourteenth, Object fifteenth, Object sixteenth, Object seventeenth, Object eighteenth) {
         this.first = first;
         this.second = second;
         this.third = third;

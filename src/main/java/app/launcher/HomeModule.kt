@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import dralalio.launcher.backup.widgets.WidgetBackup
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -23,6 +25,51 @@ object HomeModule {
         single<ItemSource> { ColorPreferencesImpl(get()) }
         single { InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
+        // The info cards' parts that have one plain implementation.
+        single<PremiumSource> { PremiumRepository() }
+        single<DateTimeTexts> { DateTimeTextsImpl(androidContext()) }
+        single<DemoMode> { DemoModeController() }
+        single { ClientConfig(androidContext()) }
+        single { ClientFactory() }
+        single { Requirements() }
+        single {
+            CalendarCardDependencies(androidContext(), get(), get(), get(), get(), get(), get(), Dispatchers.IO,
+                get(), get())
+        }
+        // The list rows' icon loader.
+        single<ExpandHelper> { RowIconLoader(androidContext()) }
+        // What the home fragment is built from. Its nodes read the host and session state lazily
+        // (both are built from the factory that holds this config).
+        single {
+            NodeConfig(lazy { get<HostState>() }, lazy { get<HostState>().sessionState }, androidContext(), get(), get(),
+                get(), get(), get(), get(), get())
+        }
+        single { NodeEventBus() }
+        single<SectionCallbacks> { SectionCallbacksImpl() }
+        single<WidgetBackupProvider> { WidgetBackupProviderImpl(get()) }
+        single<WidgetBackup> { get<WidgetBinder>().widgetBackup }
+        single {
+            PanelCallbacks(get(), get(), get(), androidContext(), Dispatchers.Main, get(), get(), get(), get(), get(),
+                get(), get())
+        }
+        // The values below are only handed on by the home fragment (to its media cards, its item
+        // rebuilder and widget replacer sections and its controller's callback list) and read by
+        // nothing yet: they stay empty until a reader says what they are.
+        single { WidgetCallbacks(null, null, null, null, null, null, null) }
+        single { ItemRebuilderSources(null, null) }
+        single { SectionCallbacks2(null, null, null) }
+        single {
+            CardCallbacks(null, get(), get(), get(), HomeController.RenderState(), get(), null, null, null, null, null,
+                null, null, null, null, null, null, null)
+        }
+        // The app icon loader (the screen repository takes it) and its parts: the icon size
+        // (IconSizeManager), the icon account and the icon preferences (PreferencesRepository).
+        single<IconPackProvider> { IconSizeManager(androidContext(), get()) }
+        single { Account2() }
+        single<IconHolderProvider> { get<PreferencesRepository>() }
+        single { IconLoader2(androidContext(), get(), get(), get(), get(), get(), get()) }
+        // Remote fonts as the at-a-glance styles and the settings load them: the downloaded ones.
+        single<FontSource> { DownloadedFontSource(get()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {

@@ -15,14 +15,14 @@ public final class NodeConfig {
     public final Lazy sessionStateLazy;
     public final Context context;
     public final SharedPreferences preferences;
-    public final EventDispatcher eventBus;
+    public final NodeEventBus eventBus;
     public final PreferenceStore registry;
     public final NodeChange nodeChange;
     public final SessionFactory factory;
     public final Renderer renderer;
     public final CoroutineScope host;
 
-    public NodeConfig(Lazy hostStateLazy, Lazy sessionStateLazy, Context context, SharedPreferences preferences, EventDispatcher eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, Renderer renderer, CoroutineScope host) {
+    public NodeConfig(Lazy hostStateLazy, Lazy sessionStateLazy, Context context, SharedPreferences preferences, NodeEventBus eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, Renderer renderer, CoroutineScope host) {
         this.hostStateLazy = hostStateLazy;
         this.sessionStateLazy = sessionStateLazy;
         this.context = context;

@@ -33,7 +33,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public CoroutineScopeWrapper job;
     public final Context context;
     public final SharedPreferences preferences;
-    public final EventDispatcher eventBus;
+    public final NodeEventBus eventBus;
     public final PreferenceStore registry;
     public final NodeChange nodeChange;
     /** The same part as nodeChange, as the home section's layout reads it (its top padding). */

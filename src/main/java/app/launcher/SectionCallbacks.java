@@ -1,5 +1,5 @@
 package app.launcher;
 
-/** The callbacks of the home screen's sections, as the container hands them to the home fragment. */
+/** Where the home screen's sections learn that the groups of the home screen changed. */
 public interface SectionCallbacks {
 }

@@ -1,0 +1,29 @@
+package dralalio.launcher.backup.widgets;
+
+/**
+ * The backup of the home screen's widgets: what it needs to put widgets back (the widget host,
+ * the provider lookup, binding, configuring and removing a widget, reading a widget's info and
+ * size) and the binder that owns it.
+ */
+public final class WidgetBackup {
+    public final Object host;
+    public final Object provider;
+    public final Object bind;
+    public final Object configure;
+    public final Object remove;
+    public final Object getInfo;
+    public final Object getSize;
+    public final Object binder;
+
+    public WidgetBackup(Object host, Object provider, Object bind, Object configure, Object remove,
+                        Object getInfo, Object getSize, Object binder) {
+        this.host = host;
+        this.provider = provider;
+        this.bind = bind;
+        this.configure = configure;
+        this.remove = remove;
+        this.getInfo = getInfo;
+        this.getSize = getSize;
+        this.binder = binder;
+    }
+}
