@@ -30,4 +30,9 @@ public class ItemDao {
             }
         });
     }
+
+    /** Every item (AppCoroutine 14 compares the requested items with these). */
+    public final List<ItemEntity> loadAll() {
+        return getAll();
+    }
 }

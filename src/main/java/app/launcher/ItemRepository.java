@@ -4,11 +4,17 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * The launcher's stored items: the parsers and indexers that turn app entries into items, and the
  * database and preferences they are kept in. The constructor only keeps references.
  */
-public class ItemRepository {
+public class ItemRepository implements ItemStore {
     public final IconCache iconCache;
     public final ItemParser parser;
     public final ParserFactory parserFactory;
@@ -35,5 +41,36 @@ public class ItemRepository {
         this.preferences = preferences;
         this.dispatchContext = dispatchContext;
         this.syncHandler = syncHandler;
+    }
+
+    /** The items' DAO on the repository's database. */
+    public final ItemDao getDao() {
+        return database.itemDao();
+    }
+
+    /** The requested items that are not stored as requested: no stored item has their id and flags. */
+    public static List<ItemEntity> missingItems(ItemRepository repository, List<ItemEntity> stored, Collection<?> requested) {
+        ArrayList<ItemEntity> missing = new ArrayList<>();
+        for (Object element : requested) {
+            ItemEntity item = (ItemEntity) element;
+            boolean found = false;
+            for (ItemEntity entity : stored) {
+                if (entity.id == item.id && entity.flags == item.flags) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                missing.add(item);
+            }
+        }
+        return missing;
+    }
+
+    /** Writes every stored item back in one transaction. */
+    @Override
+    public Object addAll(Continuation continuation) {
+        ItemDao dao = getDao();
+        return DbRunner.perform(continuation, dao.database, false, true, new DaoAction(12, dao, dao.getAll()));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,6 +36,23 @@ class UriHandler(
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
+        }
+    }
+
+    /**
+     * Opens an app link for the link dispatcher (AppCoroutine 0); the continuation is the caller's
+     * frame (the call never suspends). Answers whether something took the link.
+     */
+    fun handle(uri: Uri, continuation: Continuation<Any?>): Any? {
+        if (uri.scheme == "market" && storeLauncher is StoreLauncherImpl) {
+            open(uri)
+            return true
+        }
+        return try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
         }
     }
 }

@@ -197,6 +197,10 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
     @JvmField
     val viewPool = ViewPool(8)
 
+    /** The home screen's link handler (its URI handler), null until the home screen is set up. */
+    val linkHandler: UriHandler?
+        get() = if (::uriHandler.isInitialized) uriHandler else null
+
     override fun onSystemBarStateChanged(state: SystemBarState) {
         updateStatusBarMode()
     }
