@@ -486,4 +486,11 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         themeEditorActivity.setResult(bundle.getBoolean("hasAppliedWallpaper") ? -1 : 0);
         themeEditorActivity.finish();
     }
+
+    /**
+     * Runs this task with a granted root shell (libsu's GetShellCallback.onShell). No shell is ever
+     * granted here (the Shell stand-in refuses), so there is nothing to run.
+     */
+    public void execute(com.topjohnwu.superuser.Shell shell) {
+    }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
@@ -20,6 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.topjohnwu.superuser.NoShellException;
+import com.topjohnwu.superuser.Shell;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -58,7 +60,7 @@ public final class TaskRunnable implements Runnable {
 			case 0: {
 				TaskDispatcher dispatcher = (TaskDispatcher) this.target;
 				try {
-					dispatcher.execute(ParcelWriter.acquire());
+					dispatcher.execute(Shell.getShell());
 				} catch (NoShellException e) {
 					// no shell available: nothing to run
 				}
@@ -124,11 +126,11 @@ public final class TaskRunnable implements Runnable {
 		case 4: {
 			ThemeRequest request = (ThemeRequest) this.target;
 			TaskDispatcher execTask = new TaskDispatcher(12, request);
-			SerialExecutor terminal = ParcelWriter.currentOrNull();
+			Shell terminal = Shell.getCachedShell();
 			// Runs inline when a current executor exists; otherwise it is wrapped as a type 0 task
 			// and posted to the shared executor.
 			if (terminal != null) execTask.execute(terminal);
-			else SerialExecutor.executor.execute(new TaskRunnable(0, execTask));
+			else Shell.EXECUTOR.execute(new TaskRunnable(0, execTask));
 			break;
 			}
 		case 5:
@@ -244,10 +246,10 @@ public final class TaskRunnable implements Runnable {
 			SheetDismissTask state = (SheetDismissTask) this.target;
 			state.pending = false;
 			SideSheetBehavior behavior = (SideSheetBehavior) state.behavior;
-			SheetDragHelper helper = behavior.TOPIyb9hl9CUnR;
+			ViewDragHelper helper = behavior.TOPIyb9hl9CUnR;
 			// A settling drag is dismissed through the task; otherwise the sheet is acted on
 			// directly only in state 2.
-			if (helper != null && helper.isSettling()) {
+			if (helper != null && helper.continueSettling(true)) {
 				state.dismissSheet(state.sheetView);
 			} else if (behavior.getState() == 2) {
 				behavior.aywORDZR43z(state.sheetView);
