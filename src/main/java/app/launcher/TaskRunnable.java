@@ -14,6 +14,7 @@ import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -272,8 +273,8 @@ public final class TaskRunnable implements Runnable {
 		case 22: ((PendingAction) this.target).perform(); break;
 
 		case 23: {
-			WallpaperSectionState section = (WallpaperSectionState) this.target;
-			WallpaperCollectionActivity activity = section.hostActivity;
+			WallpaperCollectionAdapter section = (WallpaperCollectionAdapter) this.target;
+			WallpaperCollectionActivity activity = section.activity;
 			ArrayList path = section.selectedKeys;
 			if (!path.isEmpty()) {
 				Object key = CollectionUtils.last(path);
@@ -291,7 +292,7 @@ public final class TaskRunnable implements Runnable {
 				if (target2 == null) throw new NoSuchElementException("Collection contains no element matching the predicate.");
 				WallpaperCategory categ = target2;
 				SegmentedList searchIndex = section.searchIndex;
-				CategoryHeader header = categ.categoryHeaderItem;
+				Object header = categ.categoryHeaderItem;
 				int idx;
 				// search the head segment first, then the tail segment placed behind it
 				if (searchIndex.tail != null) {
@@ -311,7 +312,7 @@ public final class TaskRunnable implements Runnable {
 					idx = searchIndex.findIndex(header, searchIndex.head, 0, searchIndex.size, 4);
 				}
 				if (idx != -1) {
-					ProgressView motion = activity.motionLayout;
+					MotionLayoutRubberBandChild motion = activity.motionLayout;
 					float progress = motion.getProgress();
 					if (progress != 1.0F) {
 						motion.setTransitionDuration(300);

@@ -39,6 +39,8 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
     public Object footerItems;
     public Object sections;
     public IconFactory itemIndex;
+    /** The rows last built, searched for a category's header (TaskRunnable 23). */
+    public SegmentedList searchIndex = new SegmentedList(java.util.Collections.emptyList());
 
     public WallpaperCollectionAdapter(WallpaperCollectionActivity ownerActivity, WallpaperCollectionActivity activity) {
         super(SortableItem.class);
@@ -77,6 +79,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
     public final void refreshState() {
         List items = this.buildItemList();
         ItemListUpdater.update(items);
+        this.searchIndex = new SegmentedList(items);
         WallpaperCollectionActivity activity = this.activity;
         if (activity != null) {
             BackCallback ifNotNull = activity.backCallback;
