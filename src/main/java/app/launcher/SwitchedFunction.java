@@ -58,7 +58,7 @@ public final class SwitchedFunction implements Function2 {
 		// argument types fails with ClassCastException at call time.
 		switch (this.id) {
 			case 0: {
-				NotificationHost host = (NotificationHost) this.captured;
+				NotificationPageHost host = (NotificationPageHost) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
 				CoroutineBuilders.launch(host.parent, null, 0, new PageSourceLoadRequest(host, null, 6), 3);
