@@ -69,8 +69,8 @@ public class ItemRepository implements ItemStore {
 
     /** Writes every stored item back in one transaction. */
     @Override
-    public Object addAll(Continuation continuation) {
+    public Object addAll(Object continuation) {
         ItemDao dao = getDao();
-        return DbRunner.perform(continuation, dao.database, false, true, new DaoAction(12, dao, dao.getAll()));
+        return DbRunner.perform((Continuation) continuation, dao.database, false, true, new DaoAction(12, dao, dao.getAll()));
     }
 }

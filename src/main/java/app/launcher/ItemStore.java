@@ -1,8 +1,10 @@
 package app.launcher;
 
-import kotlin.coroutines.Continuation;
-
-/** A store of the launcher's items that writes them all back (a suspend call: COROUTINE_SUSPENDED or the result). */
+/**
+ * A store of the launcher's items that writes them all back. continuation is the caller's coroutine
+ * frame (a Continuation; typed Object so Kotlin state machines can pass it): answers
+ * COROUTINE_SUSPENDED or the result.
+ */
 public interface ItemStore {
-    Object addAll(Continuation continuation);
+    Object addAll(Object continuation);
 }

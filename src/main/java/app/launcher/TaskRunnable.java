@@ -282,7 +282,7 @@ public final class TaskRunnable implements Runnable {
 				WallpaperCategory target2 = null;
 				while (iter.hasNext()) {
 					WallpaperCategory section2 = iter.next();
-					if (SelectionMatcher.matches(key, section2.name)) {
+					if (KeyMatcher.matches(section2.name, key)) {
 						target2 = section2; break;
 					}
 				}
