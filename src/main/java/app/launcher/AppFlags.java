@@ -35,6 +35,9 @@ public abstract class AppFlags {
     /** The hinge angle sensor (type 36), which foldables report, exists from API 30. */
     public static final boolean sensorsEnabled = Build.VERSION.SDK_INT >= 30;
 
+    /** Media tiles show the playing media's artwork; when off, a plain placeholder. */
+    public static final boolean artworkEnabled = true;
+
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.
         int sdk = Build.VERSION.SDK_INT;

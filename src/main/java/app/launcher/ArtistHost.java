@@ -23,6 +23,8 @@ public abstract class ArtistHost extends CloseableUtilsState implements ActionDe
     public View titleView;
     public DialogButton dialogResult;
     public Runnable onRefresh;
+    /** Handles an event of the host's content (a state switch), or is null. */
+    public kotlin.jvm.functions.Function1<Object, ?> event;
 
     /** Redraws the dialog after its content changed. */
     public void refresh() {

@@ -26,6 +26,10 @@ class AtAGlanceAdapter(@JvmField val scope: AppSettings,
 
     private val items: MutableList<ListItem> = mutableListOf()
 
+    /** Shows an error row's error in a dialog, through the error handler the adapter was given. */
+    @JvmField
+    val dialogManager: ErrorReporter = DialogErrorReporter(clockProvider as ErrorHandler)
+
     /** The style manager that a style row's click applies its style through. */
     val manager: AtAGlanceStyleController get() = tracker
 

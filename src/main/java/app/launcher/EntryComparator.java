@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.Comparator;
 
-/** Orders list entries; kind 11 puts the most used app entries first. */
+/** Orders list entries; kind 1 menu entries by label, kind 11 puts the most used app entries first. */
 public final class EntryComparator implements Comparator<Object> {
     public final int kind;
 
@@ -13,6 +13,8 @@ public final class EntryComparator implements Comparator<Object> {
     @Override
     public int compare(Object first, Object second) {
         switch (this.kind) {
+            case 1:
+                return String.CASE_INSENSITIVE_ORDER.compare(((MenuEntry) first).label, ((MenuEntry) second).label);
             case 11:
                 return Integer.compare(((BlacklistEntry) second).usageCount, ((BlacklistEntry) first).usageCount);
             default:

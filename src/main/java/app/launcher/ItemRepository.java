@@ -36,4 +36,9 @@ public class ItemRepository {
         this.dispatchContext = dispatchContext;
         this.syncHandler = syncHandler;
     }
+
+    /** The launchable activities known now, as a list that later loads do not change. */
+    public ItemSnapshot snapshot() {
+        return new ItemSnapshot(new java.util.ArrayList<>(this.iconCache.apps));
+    }
 }
