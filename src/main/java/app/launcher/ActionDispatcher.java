@@ -377,6 +377,10 @@ public final class ActionDispatcher implements Function1 {
     }
 
     public static String formatDate(Marker3 marker3, LocalDateTime localDateTime) {
+        // The clock's own texts give the day label in its week-day date format.
+        if (marker3 instanceof ClockTextPresenter) {
+            return ((ClockTextPresenter) marker3).weekDayDateFormat.format(localDateTime.toLocalDate());
+        }
         DateMarker dateMarker = (DateMarker) marker3;
         LocalDate localDate = localDateTime.toLocalDate();
         DateTimeFormatter dateTimeFormatter = dateMarker.dateFormatter;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener, CardAdapterDelegate,
-        SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
+        SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener, ClockTextsObserver {
     public static final KProperty[] DELEGATED_PROPERTIES;
     public WeatherCard weatherCard;
     public BatteryCard batteryCard;
@@ -37,6 +37,8 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public InfoState state;
     public boolean openCalendarDirectly;
     public final StateListeners stateListeners;
+    /** The calendar views told when the clock's texts change; last added hears first. */
+    public final ClockWorkspace calendarListeners = new ClockWorkspace();
 
     static {
         PropertyReference1Impl showDate = new PropertyReference1Impl(InfoCardsPresenter.class, "showDate", "getShowDate()Z",

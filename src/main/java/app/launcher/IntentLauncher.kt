@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.app.ActivityOptions
+import android.app.PendingIntent
+import android.content.Context
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
@@ -15,6 +17,22 @@ object IntentLauncher {
             view.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options.toBundle())
         } catch (e: ActivityNotFoundException) {
             Log2.logger.logError(e, "No activity for $intent")
+        }
+    }
+
+    /**
+     * Sends pendingIntent (with fillIn added to its intent, when given), growing what it starts out
+     * of view; false when the pending intent was cancelled.
+     */
+    @JvmStatic
+    fun launch(context: Context, view: View, pendingIntent: PendingIntent, fillIn: Intent?): Boolean {
+        val options = ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.width, view.height)
+        return try {
+            pendingIntent.send(context, 0, fillIn, null, null, null, options.toBundle())
+            true
+        } catch (e: PendingIntent.CanceledException) {
+            Log2.logger.logError(e, "Cancelled: $pendingIntent")
+            false
         }
     }
 }

@@ -7,9 +7,6 @@ import android.os.Process
 import android.view.View
 import android.widget.PopupMenu
 
-/** The launchable activities an [ItemRepository] knows at one moment. */
-class ItemSnapshot(@JvmField val items: List<LauncherActivityInfo>)
-
 /**
  * A menu over the launcher's items: the repository its items come from, which of them it offers
  * and the runner that shows them.
@@ -24,9 +21,6 @@ class MenuController(
     @JvmField var options: Int,
     @JvmField val runner: Any?,
 )
-
-/** One menu entry: a launchable activity under its label. */
-class MenuEntry(@JvmField val label: String, @JvmField val activity: LauncherActivityInfo)
 
 object MenuEntries {
     /** Offers the activities of other profiles (a work profile) too. */

@@ -8,12 +8,13 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two three-argument suspend lambdas; label picks the body, and the owner and
  * host casts depend on it.
  */
-public final class NotificationSettingsAction extends SuspendLambda implements TripleArgFunction {
+public final class NotificationSettingsAction extends SuspendLambda implements Function3 {
 
     public final Object owner;
     public final Object host;

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The screen a notification-settings action is started from. */
+public interface ScreenContext {
+}
