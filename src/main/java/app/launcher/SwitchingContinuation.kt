@@ -30,11 +30,11 @@ class SwitchingContinuation(
             0 -> {
                 result as FontRef?
                 target as AtAGlanceStyleController
-                val existing: TextStyle2? = target.loadPersistedStyle()
+                val existing: AtAGlanceTextStyle? = target.loadPersistedStyle()
                 // A serialized style without items counts as no style, so the stored preference is
                 // cleared before the default is built and applied.
                 if (existing == null || existing is Serialized && existing.itemsRef == null) {
-                    target.preferences.set(null)
+                    target.persistedStyleUuid.set(null)
                     val default = target.buildDefaultStyle()
                     target.applyStyle(default)
                 }

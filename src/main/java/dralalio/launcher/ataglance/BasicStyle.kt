@@ -19,6 +19,10 @@ object BasicStyle {
         val font: RemoteFont?
             get() = remoteFont
 
+        /** What the style shows (its at-a-glance info); a stored style always has it. */
+        val itemsRef: AtAGlanceInfo?
+            get() = info
+
         override fun isEnabled() = enabled
 
         override fun getLabel() = label
