@@ -73,4 +73,9 @@ public class ItemRepository implements ItemStore {
         ItemDao dao = getDao();
         return DbRunner.perform((Continuation) continuation, dao.database, false, true, new DaoAction(12, dao, dao.getAll()));
     }
+
+    /** The launchable activities known now, as a list that later loads do not change. */
+    public ItemSnapshot snapshot() {
+        return new ItemSnapshot(new java.util.ArrayList<>(this.iconCache.apps));
+    }
 }
