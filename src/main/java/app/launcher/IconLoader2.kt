@@ -14,7 +14,7 @@ class IconLoader2(
     memoryInstaller: VibrationHelper,
     private val iconSize: IconPackProvider,
     private val iconPackage: DispatchContext,
-    private val iconShape: Account2,
+    @JvmField val iconShape: Account2,
     private val item: IconHolderProvider,
     private val theme: ItemSource
 ) : ActivityInfoHolder, CacheInvalidationListener, ThemeChangeListener {
@@ -30,6 +30,17 @@ class IconLoader2(
         memoryInstaller.listeners.add(this)
         iconSize.listeners.add(this)
     }
+
+    /** loadIcon for an AppInfo row, which it rejects outright like loadIcon does. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadIconBitmap(
+        context: Context,
+        appInfo: AppInfo,
+        icon: IconHolder?,
+        placeholder: IconShape,
+        market: suspend () -> Drawable?,
+        round: Boolean
+    ): IconResult = throw IllegalArgumentException("AppItemInfo are not supported")
 
     // Tries the icon holder, then the Anycons icon, then the fallback drawable; otherwise a tinted placeholder.
     suspend fun loadIcon(

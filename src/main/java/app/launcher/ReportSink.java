@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
  * A screen's view model: state holds the sheet shown over the screen, data the screen's data, job
  * the last task it started. Actions given to it run against it on the main thread.
  */
-public class ReportSink extends ViewModel implements CollectorHost, DialogContext {
+public class ReportSink extends ViewModel implements CollectorHost, DialogContext, CoroutineContextType {
     public final MutableLiveData state = new MutableLiveData();
     public final MutableLiveData data = new MutableLiveData();
     public Job job;

@@ -1,10 +1,13 @@
 package app.launcher;
 
 import android.content.SharedPreferences;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /** The settings screen's model: the feed, app and icon caches it reads its entries from. */
-public class SettingsScreenModel {
+public class SettingsScreenModel extends SettingsStore {
     public final CoroutineScope coroutineScope;
     public final FeedDao feedDao;
     public final AppContext appContext;
@@ -17,5 +20,24 @@ public class SettingsScreenModel {
         this.appContext = appContext;
         this.iconCache = iconCache;
         this.sharedPreferences = sharedPreferences;
+    }
+
+    /** The app groups made so far, by app key. */
+    private final Map<String, AppGroup> groups = new ConcurrentHashMap<>();
+
+    /** The group of appInfo, made (empty, numbered in making order) when it has none; refresh makes a new one. */
+    public final AppGroup fetch(AppInfo appInfo, boolean refresh) {
+        if (refresh) {
+            groups.remove(appInfo.key);
+        }
+        AppGroup group = groups.get(appInfo.key);
+        if (group == null) {
+            group = new AppGroup(groups.size(), 0);
+            AppGroup previous = groups.putIfAbsent(appInfo.key, group);
+            if (previous != null) {
+                group = previous;
+            }
+        }
+        return group;
     }
 }

@@ -67,6 +67,7 @@ public final class ThemePickerAdapter extends ItemAdapter implements CardAdapter
             ThemeFlags themeFlags
     ) {
         super(ThemePreviewItem.class);
+        setHasStableIds(usesStableIds());
         this.presenter = new ThemePresenter(marker, logger);
 
         this.settings = settings;
@@ -127,8 +128,7 @@ public final class ThemePickerAdapter extends ItemAdapter implements CardAdapter
         return ((ThemePreviewItem) item).settings.category.ordinal();
     }
 
-    @Override
-    public boolean hasStableIds() {
+    public boolean usesStableIds() {
         // Tells the RecyclerView that an item's id stays the same across data changes, so holders
         // can be matched by id.
         return true;
