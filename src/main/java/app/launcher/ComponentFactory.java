@@ -165,7 +165,7 @@ public final class ComponentFactory implements Function2 {
 
                 return new JsonOptions(wallpaperSource, themeTracker2, backgroundScope2, serialTypeMarker);
             case 21:
-                SerialTypeMarker serialTypeMarker2 = (SerialTypeMarker) dependencyResolver.get(ClassRef.of(SerialTypeMarker.class), null, null);
+                dralalio.launcher.text.FontManager serialTypeMarker2 = (dralalio.launcher.text.FontManager) dependencyResolver.get(ClassRef.of(dralalio.launcher.text.FontManager.class), null, null);
                 // Resolved but not passed on to the manager
                 ThemeFontLoader themeFontLoader = (ThemeFontLoader) dependencyResolver.get(ClassRef.of(ThemeFontLoader.class), null, null);
                 FontFileResolver fontFileResolver2 = (FontFileResolver) dependencyResolver.get(ClassRef.of(FontFileResolver.class), null, null);

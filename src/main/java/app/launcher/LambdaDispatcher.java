@@ -289,7 +289,7 @@ public final class LambdaDispatcher implements Function1 {
                 InstanceFactory bindBinding7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeEditor.class), null, factory7, 1), container);
                 ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding7), null);
                 ComponentFactory factory8 = new ComponentFactory(16);
-                InstanceFactory bindBinding8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontImporter.class), null, factory8, 1), container);
+                InstanceFactory bindBinding8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontFileReader.class), null, factory8, 1), container);
                 ContextKeys.registerDefinition(new KoinDefinition(container, bindBinding8), null);
                 ComponentFactory factory9 = new ComponentFactory(17);
                 InstanceFactory bindBinding9 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperImporter.class), null, factory9, 1), container);

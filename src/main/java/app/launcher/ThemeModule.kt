@@ -47,5 +47,6 @@ object ThemeModule {
         single { AppScope }
         single { WallpaperManager(get()) }
         single { WallpaperFileStore(get()) }
+        single { FontImporter(get(), get()) }
     }
 }
