@@ -1,11 +1,16 @@
 package app.launcher
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.location.Geocoder
+import android.location.LocationManager
+import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import java.util.Locale
 
 /** The home screen's controller, built by HomeFragment, the app-wide launcher state, and the home list state with what its fragment is built from. */
 object HomeModule {
@@ -70,10 +75,46 @@ object HomeModule {
         single { IconLoader2(androidContext(), get(), get(), get(), get(), get(), get()) }
         // Remote fonts as the at-a-glance styles and the settings load them: the downloaded ones.
         single<FontSource> { DownloadedFontSource(get()) }
+        // The weather card's parts: the system location service and geocoder, the forecast of the
+        // stored location, and the unit of the locale (Fahrenheit in the US, Liberia and Myanmar).
+        single<WeatherSource> { WeatherLocationSource(androidContext(), get()) }
+        single { androidContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+        single {
+            val unit = if (Locale.getDefault().country in setOf("US", "LR", "MM")) TemperatureUnit.FAHRENHEIT
+            else TemperatureUnit.CELSIUS
+            WeatherCardDependencies(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO,
+                get(), unit, Geocoder(androidContext()), DemoWeatherSource())
+        }
+        // The at-a-glance hint: its history is kept in the preferences, its texts are the app's.
+        single { HintHistory(get()) }
+        single {
+            val context = androidContext()
+            HintManager(get(), get(), get(), HintTexts(context.getText(R.string.at_a_glance_hint_title),
+                context.getText(R.string.at_a_glance_hint_text), context.getText(R.string.at_a_glance_hint_action),
+                context.getText(R.string.at_a_glance_hint_dismiss)))
+        }
+        // The settings only store their value source: any source does.
+        single<ValueSource> { object : ValueSource {} }
+        // The launcher-button item is built from the app context; the sections' rows are rewrapped
+        // by the home row factory.
+        single { ItemIProvider(androidContext()) }
+        single<SessionFactory> { HomeRowFactory() }
+        // The media section's parts: its group, the scope its work runs in, its dialogs (sheets on
+        // the dialog host) and prompts. Its prompt events carry no payload.
+        single<GroupProvider> { MediaGroupProvider() }
+        single<SectionOwner> { ScopeSectionOwner(get()) }
+        single<DialogPresenter> { SheetDialogPresenter(get()) }
+        single<PromptRegistry> { StepPromptRegistry() }
+        single { ValueHolder(null) }
+        // The widget binder, which builds the widget backup from its grid. The grid's parts are only
+        // handed on to the backup and read by nothing yet: they stay empty until a reader says what
+        // they are. Its task manager and quick search settings have no members: empty ones.
+        single { IconGrid(null, null, null, null, null, null, null) }
+        single<TaskManager> { object : TaskManager {} }
+        single<QuickSearch> { object : QuickSearch {} }
+        single { WidgetBinder(get(), androidContext(), get(), get(), get(), get(), get(), get()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
-        // The home fragment registers with the group-change observers of its sections.
-        single<SectionCallbacks> { SectionCallbacksImpl() }
         single {
             HostFactory(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get())
