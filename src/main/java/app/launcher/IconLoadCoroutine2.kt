@@ -91,7 +91,7 @@ class IconLoadCoroutine2 {
 
     // Loads the media artwork if none was given and applies it while the scope is still active
     suspend fun loadShortcutBitmap(
-        key: IconRequestKey,
+        key: MediaIconKey,
         cache: IconCache,
         scope: CoroutineScope,
         initialBitmap: Bitmap?,

@@ -17,7 +17,7 @@ public final class ParserFactory {
     /**
      * Returns a new key on each call.
      */
-    public final IconRequestKey build(SourceRef source) {
-        return new IconRequestKey(source, this.info, this.spec, this.objects);
+    public final SourceIconKey build(SourceRef source) {
+        return new SourceIconKey(source, this.info, this.spec, this.objects);
     }
 }

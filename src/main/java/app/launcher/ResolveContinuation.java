@@ -7,7 +7,7 @@ public final class ResolveContinuation extends ContinuationImpl
 {
 
     public final ThemedIconRenderer function;
-    public IconRequestKey owner;
+    public IconRenderKey owner;
     public Object result;
     public int label;
 

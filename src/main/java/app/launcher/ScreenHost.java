@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -16,4 +17,10 @@ public interface ScreenHost {
 
     /** The view group that the screen's views are added to. */
     ViewGroup container();
+
+    /** The context the screen is shown in. */
+    Context getContext();
+
+    /** The store the screen's settings are kept in. */
+    Object getSettingsStore();
 }

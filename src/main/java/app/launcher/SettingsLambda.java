@@ -354,7 +354,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 6: {
                 ScreenHost host = (ScreenHost) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                ((OnboardingVisibility) host.settingsStore).settingsStore = null;
+                ((OnboardingVisibility) host.getSettingsStore()).settingsStore = null;
                 ThemeShareController controller = (ThemeShareController) this.target;
                 // Work runs in the controller's own scope, so it outlives this call and is tied to
                 // the controller's lifetime; the trailing 3 is the default-arguments mask for the
@@ -371,7 +371,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 AnalyticsLogger.log(AnalyticsEvent.Companion,
                         "pref_contact_via_mail");
                 MailDispatcher dispatcher = ((ContactPreference) this.target).dispatcher;
-                Context context = host.context;
+                Context context = host.getContext();
                 dispatcher.sendEmail(context,
                         context.getString(R.string.mail_subject, "1.16.11"), "", null);
                 return unit;
@@ -422,7 +422,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 13: {
                 ScreenHost host = (ScreenHost) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                Context context = host.context;
+                Context context = host.getContext();
                 String text = (String) this.target;
                 ((ClipboardManager) context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText(text, text));

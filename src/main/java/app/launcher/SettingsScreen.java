@@ -1,6 +1,9 @@
 package app.launcher;
 
 import android.animation.AnimatorInflater;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +27,7 @@ import androidx.core.view.ViewCompat;
  * Builds the settings page view, inflates it into the activity's root view, and wires the adapter,
  * header and scroll behaviour.
  */
-public final class SettingsScreen {
+public final class SettingsScreen implements ScreenHost {
     public static final SettingsScreenCompanion Companion;
     public final ViewGroup container;
     public final OnboardingScreenContext host;
@@ -136,5 +139,43 @@ public final class SettingsScreen {
         // Shrinks to about 93% and fades out over 250ms. The end action runs after the animation
         // finishes.
         this.rootView.animate().scaleX(0.9345794f).scaleY(0.9345794f).alpha(0.0f).setDuration(250L).setInterpolator(Interpolators.STANDARD).setStartDelay(0L).withEndAction((Runnable)new TaskRunnable(13, this));
+    }
+
+    /** Opens the destination's screen (the settings activity), with args as its extras. */
+    @Override
+    public final void navigate(Destination destination, Bundle args) {
+        Intent intent = new Intent(this.activity, SettingsActivity.class);
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        this.activity.startActivity(intent);
+    }
+
+    /** Rebuilds the page's items. */
+    @Override
+    public final void invalidate() {
+        this.adapter.changeNotifier.notifyChanged();
+    }
+
+    /** Goes back to the screen this one was opened from; the flags reset nothing here. */
+    @Override
+    public final void close(boolean animate, long flags) {
+        this.viewModel.popScreen(this.host.screenContext);
+    }
+
+    @Override
+    public final ViewGroup container() {
+        return this.container;
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.activity;
+    }
+
+    /** The screen's model: the only store this screen holds. */
+    @Override
+    public final Object getSettingsStore() {
+        return this.viewModel;
     }
 }

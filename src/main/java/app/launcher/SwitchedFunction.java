@@ -191,7 +191,7 @@ public final class SwitchedFunction implements Function2 {
 				View view = (View) second;
 				AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
 				TextView contentView = (TextView) view.findViewById(R.id.content_text_view);
-				CoroutineBuilders.launch(host.dispatcher, null, 0, new IconRequestKey(item, view, iconView, null), 3);
+				CoroutineBuilders.launch(host.dispatcher, null, 0, new ShortcutRowIconTask(item, view, iconView, null), 3);
 				// Text is set straight away while the icon loads in the coroutine, so the row is
 				// readable before the icon arrives.
 				contentView.setText(item.state);
