@@ -11,6 +11,9 @@ import app.launcher.CollectionUtils;
 import app.launcher.ProfileSource;
 import app.launcher.ShortcutEntity;
 import app.launcher.UserHandleWrapper;
+import app.launcher.IconRequestKey;
+import app.launcher.SuspendRunner2;
+import app.launcher.ScreenRepository;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
+import dralalio.launcher.ui.HomeActivity;
+
 import java.text.NumberFormat;
 
 import kotlinx.coroutines.CoroutineScope;

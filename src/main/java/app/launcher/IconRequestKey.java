@@ -7,12 +7,16 @@ import android.os.UserHandle;
 /**
  * An app-list item that can be locked away: a locked one shows the folder icon, gets no folder
  * entries, and is restricted unless it runs in a trial. An editable one offers the icon/name and
- * pop-up edit rows.
+ * pop-up edit rows. In a host (the app list) a pinned one can be removed from the app list, an
+ * unpinned one pinned to it; outside a host, pinning is offered unless it is single.
  */
 public class IconRequestKey extends AppInfo {
     public final boolean locked;
     public final boolean trial;
     public final boolean editable;
+    public boolean inHost;
+    public boolean pinned;
+    public boolean isSingle;
 
     public IconRequestKey(ComponentName component, UserHandle user, CharSequence label, Drawable icon, int flags, boolean locked, boolean trial, boolean editable) {
         super(component, user, label, icon, flags);
@@ -31,5 +35,13 @@ public class IconRequestKey extends AppInfo {
 
     public final boolean isEditable() {
         return editable;
+    }
+
+    public final boolean isInHost() {
+        return inHost;
+    }
+
+    public final boolean isPinned() {
+        return pinned;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Shows a shortcut row's icon: the item's icon goes into the row's icon view. */
-public final class ShortcutRowIconTask extends SuspendLambda implements Function2 {
+public final class ShortcutRowIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockableItem item;
     public final View row;
     public final AppCompatImageView iconView;
