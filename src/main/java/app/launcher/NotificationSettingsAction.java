@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves two three-argument suspend lambdas; label picks the body, and the owner and
  * host casts depend on it.
  */
-public final class NotificationSettingsAction extends SuspendLambda implements Function3 {
+public final class NotificationSettingsAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final Object owner;
     public final Object host;

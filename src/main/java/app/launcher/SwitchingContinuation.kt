@@ -131,7 +131,7 @@ class SwitchingContinuation(
                 target as AtAGlanceStyleController2
                 // Only the first entry is checked, and an empty list gives null, which never
                 // matches.
-                val first = ListUtils.firstOrNull((target.host as HostState).state.entries) as AppInfo?
+                val first = ListUtils.firstOrNull(target.host.read()) as AppInfo?
                 if (first is ShortcutAction2 && first.actionId == 1) {
                     target.navigateBack()
                 }

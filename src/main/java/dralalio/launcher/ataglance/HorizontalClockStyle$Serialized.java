@@ -103,7 +103,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             Lazy[] lazies = HorizontalClockStyle$Serialized.lazySerializers;
             // The order here must match the element indices in the descriptor. Only the two color
             // overrides are wrapped as nullable; every other field is non-null.
-            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[4].getValue()), RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[7].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.Companion.serializer(), RemoteFont.Companion.serializer(), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[4].getValue()), RemoteFont.Companion.serializer(), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazies[7].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
@@ -143,11 +143,11 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
                         seen |= 1;
                         break;
                     case 1:
-                        info = (AtAGlanceInfo) compositeDecoder.decodeSerializableElement(descriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, info);
+                        info = (AtAGlanceInfo) compositeDecoder.decodeSerializableElement(descriptor, 1, AtAGlanceInfo.Companion.serializer(), info);
                         seen |= 2;
                         break;
                     case 2:
-                        hoursFont = (RemoteFont) compositeDecoder.decodeSerializableElement(descriptor, 2, RemoteFont.$serializer.INSTANCE, hoursFont);
+                        hoursFont = (RemoteFont) compositeDecoder.decodeSerializableElement(descriptor, 2, RemoteFont.Companion.serializer(), hoursFont);
                         seen |= 4;
                         break;
                     case 3:
@@ -162,7 +162,7 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
                         seen |= 16;
                         break;
                     case 5:
-                        minutesFont = (RemoteFont) compositeDecoder.decodeSerializableElement(descriptor, 5, RemoteFont.$serializer.INSTANCE, minutesFont);
+                        minutesFont = (RemoteFont) compositeDecoder.decodeSerializableElement(descriptor, 5, RemoteFont.Companion.serializer(), minutesFont);
                         seen |= 32;
                         break;
                     case 6:
@@ -204,13 +204,13 @@ public final class HorizontalClockStyle$Serialized implements AtAGlanceTextStyle
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             Lazy[] lazies = HorizontalClockStyle$Serialized.lazySerializers;
             compositeEncoder.encodeStringElement(descriptor, 0, self.uuid);
-            compositeEncoder.encodeSerializableElement(descriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, self.info);
-            compositeEncoder.encodeSerializableElement(descriptor, 2, RemoteFont.$serializer.INSTANCE, self.hoursFont);
+            compositeEncoder.encodeSerializableElement(descriptor, 1, AtAGlanceInfo.Companion.serializer(), self.info);
+            compositeEncoder.encodeSerializableElement(descriptor, 2, RemoteFont.Companion.serializer(), self.hoursFont);
             compositeEncoder.encodeIntElement(descriptor, 3, self.hoursTextSizeDp);
             // A null override is written explicitly through the nullable wrapper. The matching
             // decode path accepts that null back.
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, (KSerializer) lazies[4].getValue(), self.hoursTextColorOverride);
-            compositeEncoder.encodeSerializableElement(descriptor, 5, RemoteFont.$serializer.INSTANCE, self.minutesFont);
+            compositeEncoder.encodeSerializableElement(descriptor, 5, RemoteFont.Companion.serializer(), self.minutesFont);
             compositeEncoder.encodeIntElement(descriptor, 6, self.minutesTextSizeDp);
             compositeEncoder.encodeNullableSerializableElement(descriptor, 7, (KSerializer) lazies[7].getValue(), self.minutesTextColorOverride);
             compositeEncoder.encodeIntElement(descriptor, 8, self.minutesTextHorizontalOffsetDp);

@@ -53,12 +53,12 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
 
     public final void serializeInline(Encoder encoder, RemoteFont value) {
         // encodeInline lets the format write the font in place of the wrapper.
-        encoder.encodeInline(descriptor).encodeSerializableValue(RemoteFont.$serializer.INSTANCE, value);
+        encoder.encodeInline(descriptor).encodeSerializableValue(RemoteFont.Companion.serializer(), value);
     }
 
     public final RemoteFont deserializeInline(Decoder decoder) {
         return (RemoteFont) decoder.decodeInline(descriptor)
-                .decodeSerializableValue(RemoteFont.$serializer.INSTANCE);
+                .decodeSerializableValue(RemoteFont.Companion.serializer());
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class PredefinedThemesFont$Remote$$serializer implements GeneratedS
     @Override
     public final KSerializer[] childSerializers() {
         // The only child is the font serializer, matching the one element in the descriptor.
-        return new KSerializer[]{RemoteFont.$serializer.INSTANCE};
+        return new KSerializer[]{RemoteFont.Companion.serializer()};
     }
 }
