@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
  * to it into the adapter, but only while isSameHost() is true.
  */
-public final class HomeFragment extends NodeController implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener {
+public final class HomeFragment extends NodeController implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener, SectionHost {
     public static final HomeCompanion Companion = new HomeCompanion();
 
     public final HomeController homeController;
@@ -84,7 +84,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             ItemIProvider itemIProvider,
             NodeConfig nodeConfig,
             SectionCallbacks sectionCallbacks,
-            ItemState itemState,
+            ItemRebuilderSources itemState,
             SectionCallbacks2 sectioncallbacks,
             PanelCallbacks panelcallbacks,
             CardCallbacks adaptercallbacks,
@@ -642,6 +642,12 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 }
             }
         }
+    }
+
+    /** A section's apps changed: their rows are placed again. */
+    @Override
+    public final void updateItems(AppGroup group) {
+        showMostUsedTutorial(group);
     }
 
     /**

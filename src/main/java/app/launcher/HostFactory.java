@@ -16,13 +16,13 @@ public class HostFactory {
     public final ItemIProvider checker;
     public final NodeConfig describer;
     public final SectionCallbacks provider;
-    public final ItemState binder;
+    public final ItemRebuilderSources binder;
     public final SectionCallbacks2 stringifier;
     public final PanelCallbacks resolver;
     public final CardCallbacks intentFactory;
     public final WidgetBackupProvider encoder;
 
-    public HostFactory(ProfileSource resources, SelectionState wallpaperManager, ResourceProvider attributeApplier, ObserverRegistry ioDispatcher, InfoCardsPresenter themeRepository, AtAGlanceStyleController dispatcher, ItemDataSource displayer, EventBus tutorialFactory, ItemPair runner, WidgetCallbacks flags, OnboardingCardFactory socketAdapter, ItemIProvider checker, NodeConfig describer, SectionCallbacks provider, ItemState binder, SectionCallbacks2 stringifier, PanelCallbacks resolver, CardCallbacks intentFactory, WidgetBackupProvider encoder) {
+    public HostFactory(ProfileSource resources, SelectionState wallpaperManager, ResourceProvider attributeApplier, ObserverRegistry ioDispatcher, InfoCardsPresenter themeRepository, AtAGlanceStyleController dispatcher, ItemDataSource displayer, EventBus tutorialFactory, ItemPair runner, WidgetCallbacks flags, OnboardingCardFactory socketAdapter, ItemIProvider checker, NodeConfig describer, SectionCallbacks provider, ItemRebuilderSources binder, SectionCallbacks2 stringifier, PanelCallbacks resolver, CardCallbacks intentFactory, WidgetBackupProvider encoder) {
         this.resources = resources;
         this.wallpaperManager = wallpaperManager;
         this.attributeApplier = attributeApplier;

@@ -7,7 +7,7 @@ import java.util.List;
  * State of the home list: the context it was made in, its adapter and session, the section picked
  * by the fast scroller, and the host, fragment and loader attached to it at start.
  */
-public class HostState {
+public class HostState implements EventTracker {
     public final HostConfig context;
     public final Object parent;
     public final SessionState sessionState;

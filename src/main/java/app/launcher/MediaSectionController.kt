@@ -31,7 +31,7 @@ class MediaSectionController(
     private val permissionPrompter: PromptRegistry,
     private val mediaFlags: OnboardingEntryPoint,
     private val valueHolder: ValueHolder
-) : SectionController(host, owner), MediaSection, SettingsListener, OnboardingContentProvider {
+) : SectionController(host, owner), MediaSection, HomeSection, SettingsListener, OnboardingContentProvider {
     private val connectedDevices: AppGroup = groupProvider.mediaGroup
 
     private var receiversRegistered = false
@@ -318,6 +318,17 @@ class MediaSectionController(
             updateEnabledState()
         }
     }
+
+    // As a home list section: it offers the media apps shown now and builds no rows of its own.
+    override fun getItems(): Collection<*> = getMediaDevices()
+
+    override fun obtain(app: AppInfo): AppHomeItem? = null
+
+    override fun canAdd(size: Int): Boolean = true
+
+    override fun onItemsChanged(added: Set<*>, changed: Set<*>, removed: Set<*>) {}
+
+    override fun onSectionChanged(group: AppGroup) = onDevicesChanged(group)
 
     fun needsBluetoothConnectPermission(): Boolean {
         return FeatureFlags.hasLeAudioFlag &&
