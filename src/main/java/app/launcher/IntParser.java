@@ -1,7 +1,7 @@
 package app.launcher;
 
 public abstract class IntParser {
-    public static final YearMonthAdapter DEFAULT_VALUE;
+    public static final kotlinx.datetime.format.DateTimeFormat DEFAULT_VALUE;
 
     static {
         ColorUtils colorUtils = Defaults.colorUtils;
@@ -9,7 +9,7 @@ public abstract class IntParser {
         colorUtils.getClass();
         SpannableBuilder spannableBuilder = new SpannableBuilder(new PolymorphicBuilder(1));
         stepAction.step(spannableBuilder);
-        DEFAULT_VALUE = new YearMonthAdapter(SpannableBuilders.build(spannableBuilder), 0);
+        DEFAULT_VALUE = kotlinx.datetime.format.DateTimeComponents.Formats.INSTANCE.getRFC_1123();
     }
 
     /**

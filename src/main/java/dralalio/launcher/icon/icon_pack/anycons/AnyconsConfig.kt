@@ -1,47 +1,52 @@
 package dralalio.launcher.icon.icon_pack.anycons
 
+import dralalio.launcher.R
+
 /** A style of the app's own generated icons, and the options each style offers. */
 abstract class AnyconsConfig {
     /** Whether the options differ from the style's defaults. */
     abstract fun isCustom(): Boolean
 
     /** One option value of a style, shown as a choice in the style's settings. */
-    interface AnyconsVariant
+    interface AnyconsVariant {
+        /** The option's name, as the style's settings show it. */
+        val nameRes: Int
+    }
 
     class Material {
-        enum class Shade : AnyconsVariant { VIVID, DARK }
-        enum class Thickness : AnyconsVariant { THIN, BOLD }
+        enum class Shade(override val nameRes: Int) : AnyconsVariant { VIVID(R.string.anycons_variant_vivid), DARK(R.string.anycons_variant_dark) }
+        enum class Thickness(override val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_variant_thin), BOLD(R.string.anycons_variant_bold) }
     }
 
     class Outline {
-        enum class FillType : AnyconsVariant { NO_FILL, FILL }
-        enum class Thickness : AnyconsVariant { THIN, BOLD }
+        enum class FillType(override val nameRes: Int) : AnyconsVariant { NO_FILL(R.string.anycons_variant_no_fill), FILL(R.string.anycons_variant_fill) }
+        enum class Thickness(override val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_variant_thin), BOLD(R.string.anycons_variant_bold) }
     }
 
     class OutlineChroma {
-        enum class Thickness : AnyconsVariant { THIN, BOLD }
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class Thickness(override val nameRes: Int) : AnyconsVariant { THIN(R.string.anycons_variant_thin), BOLD(R.string.anycons_variant_bold) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_variant_app_colors), THEME_COLORS(R.string.anycons_variant_theme_colors) }
     }
 
     class Dots {
-        enum class Shape : AnyconsVariant { DOT, DIAMOND }
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class Shape(override val nameRes: Int) : AnyconsVariant { DOT(R.string.anycons_variant_dot), DIAMOND(R.string.anycons_variant_diamond) }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_variant_app_colors), THEME_COLORS(R.string.anycons_variant_theme_colors) }
     }
 
     class Sticker {
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS, CORAL, OPAL }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_variant_app_colors), THEME_COLORS(R.string.anycons_variant_theme_colors), CORAL(R.string.anycons_variant_coral), OPAL(R.string.anycons_variant_opal) }
     }
 
     class Watercolor {
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_variant_app_colors), THEME_COLORS(R.string.anycons_variant_theme_colors) }
     }
 
     class Bright {
-        enum class ColorPalette : AnyconsVariant { APP_COLORS, THEME_COLORS }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { APP_COLORS(R.string.anycons_variant_app_colors), THEME_COLORS(R.string.anycons_variant_theme_colors) }
     }
 
     class Marble {
-        enum class ColorPalette : AnyconsVariant { WHITE, BLACK, THEME_COLORS }
+        enum class ColorPalette(override val nameRes: Int) : AnyconsVariant { WHITE(R.string.anycons_variant_white), BLACK(R.string.anycons_variant_black), THEME_COLORS(R.string.anycons_variant_theme_colors) }
     }
 
     /** Whether the style is still being tried out, and so kept out of the offered styles. */
