@@ -1,7 +1,10 @@
 package app.launcher;
 
-/** Makes the icon previews of the icon pack screens from the apps of the smart list. */
-public final class IconPreviewProvider {
+/**
+ * Makes the icon previews of the icon pack screens from the apps of the smart list. The icon pack
+ * page source (PageSource) is one: MessagingAppTask 3 reads the smart list through it.
+ */
+public class IconPreviewProvider {
     public static final Companion Companion = new Companion();
     public final Object smartlistManager;
 

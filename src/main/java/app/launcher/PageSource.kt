@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PageSource(scope: DialogContext, context: ItemSource, resources: AppContext, filter: PreferenceStore, iconRegistry: AppDrawer, packSource: ProfileSource, iconPackProvider: ActivityInfoHolder, variantSource: IconPackProvider, dispatcher: IconShapeManager, iconCache: IconCache) {
+class PageSource(scope: DialogContext, context: ItemSource, resources: AppContext, filter: PreferenceStore, iconRegistry: AppDrawer, packSource: ProfileSource, iconPackProvider: ActivityInfoHolder, variantSource: IconPackProvider, dispatcher: IconShapeManager, iconCache: IconCache) : IconPreviewProvider(SmartlistManager()) {
     val scope: DialogContext
     val context: ItemSource
     val resources: AppContext
