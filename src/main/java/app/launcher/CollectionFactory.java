@@ -81,6 +81,11 @@ public final class CollectionFactory {
         return performBlocking(database, readOnly, inTransaction, block);
     }
 
+    /** performBlocking under the name the package-state and entry loaders use. */
+    public static Object runQuery(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
     /** performBlocking for a block that returns one value. */
     public static Object executeScalar(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
         return performBlocking(database, readOnly, inTransaction, block);
