@@ -28,6 +28,11 @@ public abstract class AppFlags {
     public static final boolean IS_RENDERER_SUPPORTED = Build.VERSION.SDK_INT >= 31;
     /** The plan sheet shows what the yearly plan saves against twelve monthly payments. */
     public static final boolean isYearlyDiscountEnabled = true;
+    /**
+     * From Android 13 reading the static wallpaper's drawable needs a permission the launcher does
+     * not hold, so the palette refresh does not try it there.
+     */
+    public static final boolean blockWallpaperDrawable = Build.VERSION.SDK_INT >= 33;
 
     /** LocaleList, the user's ordered locales, came with API 24. */
     public static final boolean localeListSupported = Build.VERSION.SDK_INT >= 24;

@@ -494,10 +494,10 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 case 11:
                     {
                         ResultKt.throwOnFailure(obj);
-                        WallpaperSource source = (WallpaperSource) this.target;
+                        WallpaperPaletteSource source = (WallpaperPaletteSource) this.target;
                         WallpaperManager wallpaperManager = source.wallpaperManager;
                         IntPreference lastWallpaperId = source.lastWallpaperId;
-                        KProperty lastWallpaperIdProperty = WallpaperSource.delegatedProperties[0];
+                        KProperty lastWallpaperIdProperty = WallpaperPaletteSource.delegatedProperties[0];
                         int storedId = ((Number) lastWallpaperId.get()).intValue();
                         Integer knownId = source.currentWallpaperId;
                         int wallpaperId = knownId != null ? knownId.intValue() : WallpaperIds.getWallpaperId(wallpaperManager);
@@ -514,7 +514,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         // and only then sampled from the wallpaper drawable.
                         WallpaperColorPalette palette = source.cachedPalette;
                         if (palette == null) {
-                            palette = WallpaperSource.loadSavedPalette(source);
+                            palette = WallpaperPaletteSource.loadSavedPalette(source);
                             if (palette == null) {
                                 Context context = source.context;
                                 WallpaperInfo wallpaperInfo = wallpaperManager.getWallpaperInfo();
@@ -596,7 +596,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                             }
                         }
                         IntPreference themeMode = source.themeMode;
-                        KProperty themeModeProperty = WallpaperSource.delegatedProperties[1];
+                        KProperty themeModeProperty = WallpaperPaletteSource.delegatedProperties[1];
                         // Both the previously stored id and the current id are returned, so the
                         // receiver can tell whether the wallpaper actually changed.
                         return new WallpaperPaletteResult(palette, ((Number) themeMode.get()).intValue(), storedId, wallpaperId);
@@ -933,7 +933,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
             case 10:
                 return new MessagingAppTask((SyncSource) this.target, completion, 10);
             case 11:
-                return new MessagingAppTask((WallpaperSource) this.target, completion, 11);
+                return new MessagingAppTask((WallpaperPaletteSource) this.target, completion, 11);
             case 12:
                 return new MessagingAppTask((QueryParams) this.target, completion, 12);
             case 13:
