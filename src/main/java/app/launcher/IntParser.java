@@ -8,7 +8,7 @@ public abstract class IntParser {
         StepAction stepAction = new StepAction(2);
         colorUtils.getClass();
         SpannableBuilder spannableBuilder = new SpannableBuilder(new PolymorphicBuilder(1));
-        stepAction.step(spannableBuilder);
+        stepAction.invoke(spannableBuilder);
         DEFAULT_VALUE = kotlinx.datetime.format.DateTimeComponents.Formats.INSTANCE.getRFC_1123();
     }
 
