@@ -231,6 +231,11 @@ public final class ActionDispatcher implements Function1 {
         return "DROP_LATEST";
     }
 
+    /** A text template begun with the two numbers: prefix + first + middle + second + suffix. */
+    public static StringBuilder buildTemplate(int first, int second, String prefix, String middle, String suffix) {
+        return new StringBuilder().append(prefix).append(first).append(middle).append(second).append(suffix);
+    }
+
     public static boolean isNotNull(Object object) {
         return object != null;
     }
