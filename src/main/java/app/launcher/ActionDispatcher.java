@@ -131,7 +131,7 @@ public final class ActionDispatcher implements Function1 {
                 Context context = host.context;
                 // Builds the gesture navigation sheet with its title, message, a learn-more button
                 // and a dismiss button.
-                DialogSheetUtils.setMessage(host, DialogText.withTitle(context, R.string.dialog_gesture_navigation_title,
+                DialogSheetUtils.setMessage(host, LauncherHelpers.setTextPair(context, R.string.dialog_gesture_navigation_title,
                         host, R.string.dialog_xiaomi_gesture_navigation_message), 6);
                 DialogSheetUtils.addActionButton(host, context.getText(R.string.button_learn_more), null, false, false,
                         new DialogOptions(3, 4, null), 30);
@@ -159,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                         // the setting was stored as true.
                         Boolean showTipValue = onboardingManager2.settingsStore.getBoolean("show_link_email_tip");
                         boolean showTip = showTipValue != null ? showTipValue.booleanValue() : false;
-                        Link link = ((LauncherApp) onboardingManager2.itemListFactory).getLink();
+                        Link link = onboardingManager2.itemListFactory.getLink();
                         // Clears the link-email flag only when there is no link value and the tip
                         // is enabled; a null link and a link with null value are treated alike.
                         if ((link != null ? link.value : null) == null && showTip) {
@@ -382,6 +382,10 @@ public final class ActionDispatcher implements Function1 {
     }
 
     public static String formatDate(Marker3 marker3, LocalDateTime localDateTime) {
+        // The clock's own texts give the day label in its week-day date format.
+        if (marker3 instanceof ClockTextPresenter) {
+            return ((ClockTextPresenter) marker3).weekDayDateFormat.format(localDateTime.toLocalDate());
+        }
         DateMarker dateMarker = (DateMarker) marker3;
         LocalDate localDate = localDateTime.toLocalDate();
         DateTimeFormatter dateTimeFormatter = dateMarker.dateFormatter;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, DateFormatListener, CardAdapterDelegate,
-        SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener {
+        SharedPreferences.OnSharedPreferenceChangeListener, DemoModeListener, PremiumListener, ClockTextsObserver {
     public static final KProperty[] DELEGATED_PROPERTIES;
     public WeatherCard weatherCard;
     public BatteryCard batteryCard;
@@ -39,6 +39,8 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
     public final StateListeners stateListeners;
     /** The home screen parts that show this state; told after the state listeners. */
     public final HomeStateObservers homeState = new HomeStateObservers();
+    /** The calendar views told when the clock's texts change; last added hears first. */
+    public final ClockWorkspace calendarListeners = new ClockWorkspace();
 
     static {
         PropertyReference1Impl showDate = new PropertyReference1Impl(InfoCardsPresenter.class, "showDate", "getShowDate()Z",

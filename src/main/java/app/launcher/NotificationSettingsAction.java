@@ -8,12 +8,13 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two three-argument suspend lambdas; label picks the body, and the owner and
  * host casts depend on it.
  */
-public final class NotificationSettingsAction extends SuspendLambda implements TripleArgFunction {
+public final class NotificationSettingsAction extends SuspendLambda implements Function3 {
 
     public final Object owner;
     public final Object host;
@@ -131,12 +132,12 @@ public final class NotificationSettingsAction extends SuspendLambda implements T
                     // only for the first panel.
                     boolean isNullPanel = panel == null;
                     SettingsPanel created = fragment.presenter = new SettingsPanel(colorData,
-                            (CropState) fragment.viewModel.getValue(),
+                            fragment.getViewModel(),
                             textTheme,
                             background,
                             fragment.viewLifecycleScope(),
-                            (SharedPreferences) fragment.preferences.getValue(),
-                            (NodeChange) fragment.themeChangeSource.getValue(),
+                            fragment.getPreferences(),
+                            fragment.getThemeChangeSource(),
                             (InfoCardsPresenter) fragment.settingsChangeSource.getValue(),
                             (AtAGlanceStyleController) fragment.fontState.getValue(),
                             (Account2) fragment.appStateFlow.getValue(),

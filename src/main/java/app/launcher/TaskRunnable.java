@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -20,6 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.topjohnwu.superuser.NoShellException;
+import com.topjohnwu.superuser.Shell;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -58,7 +61,7 @@ public final class TaskRunnable implements Runnable {
 			case 0: {
 				TaskDispatcher dispatcher = (TaskDispatcher) this.target;
 				try {
-					dispatcher.execute(ParcelWriter.acquire());
+					dispatcher.execute(Shell.getShell());
 				} catch (NoShellException e) {
 					// no shell available: nothing to run
 				}
@@ -124,11 +127,11 @@ public final class TaskRunnable implements Runnable {
 		case 4: {
 			ThemeRequest request = (ThemeRequest) this.target;
 			TaskDispatcher execTask = new TaskDispatcher(12, request);
-			SerialExecutor terminal = ParcelWriter.currentOrNull();
+			Shell terminal = Shell.getCachedShell();
 			// Runs inline when a current executor exists; otherwise it is wrapped as a type 0 task
 			// and posted to the shared executor.
 			if (terminal != null) execTask.execute(terminal);
-			else SerialExecutor.executor.execute(new TaskRunnable(0, execTask));
+			else Shell.EXECUTOR.execute(new TaskRunnable(0, execTask));
 			break;
 			}
 		case 5:
@@ -244,10 +247,10 @@ public final class TaskRunnable implements Runnable {
 			SheetDismissTask state = (SheetDismissTask) this.target;
 			state.pending = false;
 			SideSheetBehavior behavior = (SideSheetBehavior) state.behavior;
-			SheetDragHelper helper = behavior.TOPIyb9hl9CUnR;
+			ViewDragHelper helper = behavior.TOPIyb9hl9CUnR;
 			// A settling drag is dismissed through the task; otherwise the sheet is acted on
 			// directly only in state 2.
-			if (helper != null && helper.isSettling()) {
+			if (helper != null && helper.continueSettling(true)) {
 				state.dismissSheet(state.sheetView);
 			} else if (behavior.getState() == 2) {
 				behavior.aywORDZR43z(state.sheetView);
@@ -270,8 +273,8 @@ public final class TaskRunnable implements Runnable {
 		case 22: ((PendingAction) this.target).perform(); break;
 
 		case 23: {
-			WallpaperSectionState section = (WallpaperSectionState) this.target;
-			WallpaperCollectionActivity activity = section.hostActivity;
+			WallpaperCollectionAdapter section = (WallpaperCollectionAdapter) this.target;
+			WallpaperCollectionActivity activity = section.activity;
 			ArrayList path = section.selectedKeys;
 			if (!path.isEmpty()) {
 				Object key = CollectionUtils.last(path);
@@ -279,7 +282,7 @@ public final class TaskRunnable implements Runnable {
 				WallpaperCategory target2 = null;
 				while (iter.hasNext()) {
 					WallpaperCategory section2 = iter.next();
-					if (SelectionMatcher.matches(key, section2.name)) {
+					if (KeyMatcher.matches(section2.name, key)) {
 						target2 = section2; break;
 					}
 				}
@@ -289,7 +292,7 @@ public final class TaskRunnable implements Runnable {
 				if (target2 == null) throw new NoSuchElementException("Collection contains no element matching the predicate.");
 				WallpaperCategory categ = target2;
 				SegmentedList searchIndex = section.searchIndex;
-				CategoryHeader header = categ.categoryHeaderItem;
+				Object header = categ.categoryHeaderItem;
 				int idx;
 				// search the head segment first, then the tail segment placed behind it
 				if (searchIndex.tail != null) {
@@ -309,7 +312,7 @@ public final class TaskRunnable implements Runnable {
 					idx = searchIndex.findIndex(header, searchIndex.head, 0, searchIndex.size, 4);
 				}
 				if (idx != -1) {
-					ProgressView motion = activity.motionLayout;
+					MotionLayoutRubberBandChild motion = activity.motionLayout;
 					float progress = motion.getProgress();
 					if (progress != 1.0F) {
 						motion.setTransitionDuration(300);
