@@ -32,7 +32,8 @@ public final class DialogScope extends ArtistHost {
     public int idCounter;
     public boolean dismissed;
     public boolean cancelable;
-    public Function2 callback;
+    /** What the sheet runs with its result: a plain or a suspending function of the scope and result. */
+    public Object callback;
     public boolean conditional;
     public int selectedIndex;
     public Object onDismiss;

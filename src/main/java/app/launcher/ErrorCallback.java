@@ -5,4 +5,9 @@ package app.launcher;
  */
 public interface ErrorCallback extends ResultCallback {
     void onError(Throwable error);
+
+    /** Reports a failure under an event name; by default it takes the error path. */
+    default void reportError(String event, Throwable error) {
+        onError(error);
+    }
 }

@@ -112,15 +112,15 @@ public final class ShowErrorAction implements Function0 {
                 return mapping;
             }
             case 1: {
-                PairOwner pairOwner = (PairOwner) this.owner;
-                Injector injector = (Injector) this.argument;
+                ProvidedBinding pairOwner = (ProvidedBinding) this.owner;
+                kotlin.reflect.KClass injector = (kotlin.reflect.KClass) this.argument;
                 return Collections.singletonList(new Pair(pairOwner, injector));
             }
             case 2:
                 // The enum's descriptor, built once with an element per constant.
                 return ((EnumSerializer) this.owner).getDescriptor();
             case 3: {
-                AccountHandle accountHandle = (AccountHandle) this.owner;
+                Account2 accountHandle = (Account2) this.owner;
                 Listener listener = (Listener) this.argument;
                 ((Account2) accountHandle).listeners.add(listener);
                 return UnitValue.INSTANCE;

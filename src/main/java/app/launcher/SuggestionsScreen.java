@@ -2,4 +2,6 @@ package app.launcher;
 
 /** The screen that lists the web search suggestion engines. */
 public interface SuggestionsScreen {
+    /** Turns the web search suggestions on or off (the sheet's "allow" button turns them on). */
+    void setSuggestionsEnabled(boolean enabled);
 }

@@ -1,17 +1,19 @@
 package app.launcher;
 
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
+
 /**
  * A category's preview tile, showing one wallpaper: its key is that wallpaper's resource id.
  */
 public final class SwipeEvent {
-    public final WallpaperItem info;
+    public final WallpaperInfo info;
     public final Object order;
     public final String key;
 
-    public SwipeEvent(WallpaperItem info, Object order) {
+    public SwipeEvent(WallpaperInfo info, Object order) {
         this.info = info;
         this.order = order;
-        this.key = info.getResourceId();
+        this.key = info.getId();
     }
 
     @Override
