@@ -55,7 +55,7 @@ public final class ActionDispatcher2 implements Function1 {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.icon_pack_apply));
                 dialog.setContent(R.layout.dialog_content_shortcut_preview,
-                        new PreviewBinder(10, previewer, drawable));
+                        new IconPackPreviewBinder(previewer, drawable));
                 DialogSheetUtils.addPositiveButton(dialog, context.getText(R.string.button_okay), null, false,
                         false, null, 62);
                 dialog.setOnDismiss(null);

@@ -62,9 +62,9 @@ public final class DialogActionDispatcher implements Function1 {
                 case 5:
                     return ((AppInfo) obj).label;
                 case 6:
-                    return Android.wrap(ResourceHelpers.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
+                    return androidx.core.graphics.drawable.DrawableCompat.wrap(androidx.core.content.ContextCompat.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
                 case 7:
-                    return Android.wrap(ResourceHelpers.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
+                    return androidx.core.graphics.drawable.DrawableCompat.wrap(androidx.core.content.ContextCompat.getDrawable(((WrappedValue) obj).value, R.drawable.box_background_secondary));
                 case 8:
                     // Kinds 8 and 9 run the same test, as do 11 and 12, and 6 and 7, so each pair
                     // can be told apart only by its kind number.
@@ -106,8 +106,8 @@ public final class DialogActionDispatcher implements Function1 {
                     DialogScope callbacks7 = (DialogScope) obj;
                     Context context4 = callbacks7.context;
                     CharSequence launcherName = LauncherHelpers.setTextPair(context4, R.string.pref_switch_launcher, callbacks7, R.string.niagara_launcher);
-                    PreviewAction previewAction = new PreviewAction(2, 2, null);
-                    callbacks7.setContentView(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewBinder(previewAction, launcherName));
+                    ShortcutPreview previewAction = new ShortcutPreview(null, null, 2);
+                    callbacks7.setContentView(R.layout.dialog_content_shortcut_preview, new LauncherAction(previewAction, launcherName));
                     LauncherHelpers.setPositiveButton(callbacks7, LauncherHelpers.setLabelText(context4, R.string.error_shortcut_not_default, callbacks7, 6, R.string.button_okay), null, false, false, null, 62);
                     callbacks7.setOnDismissListener(null);
                     return UnitValue.INSTANCE;

@@ -214,6 +214,36 @@ fun setTextPair(context: Context, textRes: Int, host: DialogScope, resultRes: In
     return context.getText(resultRes)
 }
 
+/** The host's title from `textRes`; the returned text (its message) comes from `resultRes`, as setTextPair. */
+fun joinMessage(context: Context, textRes: Int, host: DialogScope, resultRes: Int): CharSequence =
+    setTextPair(context, textRes, host, resultRes)
+
+/** The host's primary button, as DialogSheetUtils.setPositiveButton. */
+fun setPositiveButton(
+    host: DialogScope,
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = host.setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The host's secondary button (bit 4 of defaults: no action). */
+fun setNegativeButton(host: DialogScope, sequence: CharSequence, action: Any?, defaults: Int) =
+    host.setNegativeButton(sequence, action, defaults)
+
+/** The icon above the host's title. */
+fun setIcon(host: DialogScope, iconRes: Int, defaults: Int) = host.setHeaderIcon(iconRes, defaults)
+
+/** The host's primary button with its text and action, as DialogSheetUtils.setTitleAndAction. */
+fun setTitleAndMessage(host: DialogScope, sequence: CharSequence, action: Any?, defaults: Int) =
+    host.setTitleAndAction(sequence, action, defaults)
+
+/** An indeterminate progress indicator in the host's sheet, for work that has no end known yet. */
+fun showProgress(host: DialogScope) =
+    host.addCustomView(android.widget.ProgressBar(host.context), true, 0)
+
 /**
  * Returns a new entry for `key`, not the `entry` just added to the group.
  */

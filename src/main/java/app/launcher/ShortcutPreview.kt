@@ -12,7 +12,7 @@ class ShortcutPreview(
 	@JvmField val label: String?,
 	completion: Continuation<Any?>?,
 	@JvmField val kind: Int,
-) : ActionInvoker, SuspendFunction {
+) : ContentInvoker, SuspendFunction {
 	override fun invoke(context: Any?, completion: Any?): Drawable? {
 		val c = context as Context
 		return c.packageManager.getApplicationIcon(c.packageName)
