@@ -460,7 +460,7 @@ public final class DialogScope extends ArtistHost {
      * state; tapping the switch's text runs onClick (the feature's settings).
      */
     public final void addMasterSwitch(CharSequence title, CharSequence summary, boolean enabled, Callback onChanged, Callback onClick) {
-        DialogSheetUtils.addCheckboxItem(this, "master_switch", title, summary, onClick, null,
+        DialogSheetUtils.addCheckboxItem(this, "master_switch", title, summary, null, onClick,
                 (kotlin.jvm.functions.Function1<Object, Object>) checked -> onChanged.invoke(this, checked),
                 enabled, false, null, null, 0);
     }

@@ -27,9 +27,19 @@ import org.koin.core.module.Module
 
 // In every function taking [defaults], a set bit means the matching argument is replaced by its default value.
 
-fun DialogScope.addButton(sequence: CharSequence, callback: Callback?, defaults: Int) {
+fun DialogScope.addButton(sequence: CharSequence, callback: Any?, defaults: Int) {
     addDialogButton(sequence, true, if ((defaults and 4) != 0) null else callback)
 }
+
+/** The primary button with its text and action, as setPositiveButton. */
+fun DialogScope.addButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
 
 fun DialogScope.resolveText(): String = (title ?: contentDescription)?.toString().orEmpty()
 
@@ -167,6 +177,11 @@ fun DialogScope.addNeutralButton(
     )
 }
 
+/** A secondary button with its text; action runs when it is pressed (bit 4 of defaults: no action). */
+fun DialogScope.addNeutralButton(sequence: CharSequence, action: Any?, defaults: Int) {
+    setNegativeButton(sequence, if ((defaults and 4) != 0) null else action)
+}
+
 fun DialogScope.addDividerSpacer(
     context: AppDrawer,
     padding: Boolean,
@@ -218,8 +233,8 @@ fun DialogScope.addCheckboxItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    link: Callback?,
-    tertiaryCallback: Callback?,
+    iconRef: Any?,
+    tertiaryCallback: Any?,
     checkedChangedCallback: Function1<Any?, Any?>?,
     initialState: Boolean,
     makeRippleTransparent: Boolean,
@@ -228,8 +243,10 @@ fun DialogScope.addCheckboxItem(
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 8) != 0) null else link
-    val secondaryCallback = if ((defaults and 0x10) != 0) null else tertiaryCallback
+    // The icon comes before the action, as in the other tiles: the icon is shown, the action runs on a tap.
+    val secondaryCallback = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
+    val callback = (if ((defaults and 0x10) != 0) null else tertiaryCallback)
+        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
     val action = if ((defaults and 0x20) != 0) null else checkedChangedCallback
     val checked = if ((defaults and 0x40) != 0) false else initialState
     val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
