@@ -29,7 +29,7 @@ class IconCreator(
 ) :
     IconPackRegistry {
 
-    val density: Int
+    @JvmField val density: Int
     val packageManager: PackageManager = context.packageManager
     val pixelCache: PixelBuffers = PixelBuffers(iconSize)
     val shadowGenerator: ShadowGenerator
