@@ -287,7 +287,7 @@ public final class DialogActionLambda implements Function1 {
 				return UnitValue.INSTANCE;
 			}
 			case 15: {
-				List list = (List) captured;
+				ListenerList list = (ListenerList) captured;
 				Object value = arg;
 				List<Listener> listeners = list.items;
 				int listenerIndex = 0;
