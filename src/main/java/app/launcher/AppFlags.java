@@ -43,6 +43,9 @@ public abstract class AppFlags {
     /** Media tiles show the playing media's artwork; when off, a plain placeholder. */
     public static final boolean artworkEnabled = true;
 
+    /** The optional survey flow part (SurveyFlowG) is registered in the container. */
+    public static final boolean enabled = true;
+
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.
         int sdk = Build.VERSION.SDK_INT;

@@ -20,6 +20,9 @@ public class AppGroup extends AbstractList<App> {
     /** The user profile the group belongs to; 0 is the device owner's. */
     public int profileId;
 
+    /** The group's state; 1 marks it for SurveyStepAction kind 1's filter. */
+    public int state;
+
     public AppGroup(long uid, int type) {
         this.uid = uid;
         this.type = type;

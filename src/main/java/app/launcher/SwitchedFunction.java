@@ -111,7 +111,7 @@ public final class SwitchedFunction implements Function2 {
 				// Only a positive answer records the onboarding flag and notifies the listener;
 				// any other result is ignored.
 				if ((ThemeResult) second == ThemeResult.POSITIVE) {
-					((SettingsStore) handler.settings).setOnboardingFlag(true, 8L);
+					((OnboardingManager) handler.settings).setOnboardingFlag(true, 8L);
 					PromptState state = handler.state;
 					handler.listener(new PromptEvent(state.value));
 				}
@@ -194,7 +194,7 @@ public final class SwitchedFunction implements Function2 {
 				CoroutineBuilders.launch(host.dispatcher, null, 0, new ShortcutRowIconTask(item, view, iconView, null), 3);
 				// Text is set straight away while the icon loads in the coroutine, so the row is
 				// readable before the icon arrives.
-				contentView.setText(item.state);
+				contentView.setText(item.label);
 				return Unit.INSTANCE;
 			}
 			case 14: {
@@ -304,10 +304,8 @@ public final class SwitchedFunction implements Function2 {
 				NotificationBatcher batcher = (NotificationBatcher) this.captured;
 				Event event = (Event) first;
 				View view = (View) second;
-				BatchWindow window = batcher.window;
-				// The flush task takes the window value read at click time; later changes to the
-				// window do not affect this run.
-				BatchFlushTask task = new BatchFlushTask(batcher, null, window.value);
+				// The flush task posts the summary of the batch held back at click time.
+				BatchAction task = new BatchAction(batcher, null, 3);
 				CoroutineBuilders.launch(batcher.scope, null, 0, new BatchFlushBlock(task, batcher, null), 3);
 				return Unit.INSTANCE;
 			}
