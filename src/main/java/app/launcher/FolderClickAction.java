@@ -1,0 +1,38 @@
+package app.launcher;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A folder entry of an app's "add to category" sheet: choosing it puts the app (its key) into
+ * that folder's set, kept in the folder store under "folder_" and the folder's key, and redraws
+ * what shows the folders (as CategoryAddAction does for the categories).
+ */
+public final class FolderClickAction implements Function0<Unit> {
+    public final FolderItem folder;
+    public final AppInfo app;
+    public final FolderHost host;
+    public final AppInfo folderInfo;
+
+    public FolderClickAction(FolderItem folder, AppInfo app, FolderHost host, AppInfo folderInfo) {
+        this.folder = folder;
+        this.app = app;
+        this.host = host;
+        this.folderInfo = folderInfo;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke() {
+        String key = "folder_" + (folderInfo.key != null ? folderInfo.key : folderInfo.packageName);
+        Object stored = host.folderStore.get(key);
+        Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();
+        apps.add(app.key != null ? app.key : app.packageName);
+        host.folderStore.put(key, apps);
+        host.refresh();
+        return Unit.INSTANCE;
+    }
+}
