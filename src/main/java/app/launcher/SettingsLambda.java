@@ -186,7 +186,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
                 SuspendContinuation continuation = (SuspendContinuation) object3;
-                SettingsLambda lambda = new SettingsLambda((SheetHost) this.target, continuation, 10);
+                SettingsLambda lambda = new SettingsLambda((SettingsState) this.target, continuation, 10);
                 lambda.receiver = view;
                 UnitValue unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -393,7 +393,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 10: {
                 View view = (View) this.receiver;
                 ResultChecks.throwOnFailure(result);
-                NotificationSettings settings = (NotificationSettings) ((SheetHost) this.target).settings;
+                NotificationSettings settings = (NotificationSettings) ((SettingsState) this.target).value;
                 Intent intent = new Intent("android.settings.NOTIFICATION_SETTINGS");
                 // The highlight key asks the system settings screen to point at notification
                 // badging.
