@@ -703,7 +703,105 @@ fun DialogScope.addButtonWithOptions(
     defaults: Int,
 ) = setPositiveButton(sequence, description, centered, visible, action, defaults)
 
+/** The sheet's primary (confirming) button, as setPositiveButton: the Java callers' other names. */
+fun DialogScope.addPrimaryButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addConfirmButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.setPrimaryButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button with its text and action only (bit 4 of defaults: no action). */
+fun DialogScope.addPrimaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
+    setTitleAndAction(sequence, action, defaults)
+
+/** The secondary (dismissing) button, as setNegativeButton (bit 4 of defaults: no action). */
+fun DialogScope.setSecondaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
+    setNegativeButton(sequence, action, defaults)
+
 /** The primary button with its text and action (bit 4 of defaults: no action). */
 fun DialogScope.setTitleAndAction(sequence: CharSequence, action: Any?, defaults: Int) {
     addPositiveButton(sequence, null, if ((defaults and 4) != 0) null else action)
+}
+
+/** An action button: the primary button with its text and action, as setPositiveButton. */
+fun DialogScope.addActionButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** A feature tile with its icon, as addSelectableItem. */
+fun DialogScope.addIconItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: Any?,
+    action: Any?,
+    emphasized: Boolean,
+    defaults: Int,
+) = addSelectableItem(id, sequence, description, iconRef, action, emphasized, defaults)
+
+/** A text paragraph of the sheet, as addMessageItem. */
+fun DialogScope.addText(sequence: CharSequence, centered: Boolean, defaults: Int) =
+    addMessageItem(sequence, centered, defaults)
+
+/**
+ * A radio-button tile: iconRef is shown beside the text, action runs when it is tapped, checked
+ * marks the current choice. Bits of defaults as in addCheckboxItem.
+ */
+fun DialogScope.addOption(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: Any?,
+    action: Any?,
+    checkedChangedCallback: Function1<Any?, Any?>?,
+    checked: Boolean,
+    makeRippleTransparent: Boolean,
+    buttonStyle: Any?,
+    tertiaryAction: Function1<Any?, Any?>?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    val icon = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
+    val callback = (if ((defaults and 0x10) != 0) null else action)
+        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
+    val changed = if ((defaults and 0x20) != 0) null else checkedChangedCallback
+    val isChecked = if ((defaults and 0x40) != 0) false else checked
+    val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
+    val style = if ((defaults and 0x100) != 0) null else buttonStyle as? ItemStyle
+    val secondaryAction = if ((defaults and 0x200) != 0) null else tertiaryAction
+    addCustomView(
+        1, id, sequence, subtitle, callback, null, icon, changed,
+        isChecked, false, transparentRipple, style, secondaryAction, 0,
+    )
+}
+
+/** Called once every button is added: the buttons are laid out as one block, with no gap. */
+fun DialogScope.finishButtons() {
+    buttonsGapless = true
 }

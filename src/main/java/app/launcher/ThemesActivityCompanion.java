@@ -10,7 +10,7 @@ import android.widget.Toast;
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ThemesActivity;
 
-public final class ThemesActivityCompanion {
+public class ThemesActivityCompanion {
     /**
      * Logs the open event, then opens the themes screen growing out of the given view; the type
      * comes from i.

@@ -614,5 +614,6 @@ internal class ThemesActivity : BaseActivity() {
 		}
 	}
 
-	companion object
+	// Java reads ThemesActivity.Companion as a ThemesActivityCompanion (its static helpers take it).
+	companion object : app.launcher.ThemesActivityCompanion()
 }
