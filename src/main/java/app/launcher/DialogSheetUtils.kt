@@ -731,6 +731,34 @@ fun DialogScope.setPrimaryButton(
     defaults: Int,
 ) = setPositiveButton(sequence, description, centered, visible, action, defaults)
 
+fun DialogScope.addPrimary(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addPositiveAction(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button whose action opens a link (a "read the article" button). */
+fun DialogScope.addLinkItem(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
 /** The primary button with its text and action only (bit 4 of defaults: no action). */
 fun DialogScope.addPrimaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
     setTitleAndAction(sequence, action, defaults)

@@ -209,6 +209,13 @@ fun setLabelText(context: Context, textRes: Int, host: DialogScope, extra: Int, 
     return context.getText(resultRes)
 }
 
+/** As setLabelText: the host gets the message, the caller the button text. */
+fun applyMessage(context: Context, textRes: Int, host: DialogScope, extra: Int, resultRes: Int): CharSequence =
+    setLabelText(context, textRes, host, extra, resultRes)
+
+/** The branch of a `when` over an enum: its ordinal. */
+fun ordinal(value: Int): Int = value
+
 fun setTextPair(context: Context, textRes: Int, host: DialogScope, resultRes: Int): CharSequence {
     host.setTitle(context.getText(textRes))
     return context.getText(resultRes)
