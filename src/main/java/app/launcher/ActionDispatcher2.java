@@ -175,7 +175,7 @@ public final class ActionDispatcher2 implements Function1 {
                 questionBuilder.setSpan(iconSpan, length, length + 1, 17);
                 DialogSheetUtils.addText(dialog, questionBuilder, true, 8);
                 DialogSheetUtils.addButton(dialog, context.getText(R.string.button_invite),
-                        new SettingsLambda(controller, null, 8), 2);
+                        new InviteShareAction(controller), 2);
                 // Button layout is finished only after every button has been added.
                 DialogSheetUtils.finishButtons(dialog);
                 return unit;

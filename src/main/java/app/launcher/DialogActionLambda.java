@@ -321,7 +321,7 @@ public final class DialogActionLambda implements Function1 {
 				CharSequence prompt_key = ResultMapper.setTextPair(context, R.string.account_please_enter_email, dialog, R.string.purchase_email_required);
 				DialogSheetUtils.setMessage(dialog, prompt_key, 6);
 				CharSequence button_continue = context.getText(R.string.button_continue);
-				DialogSheetUtils.addButton(dialog, button_continue, null, false, false, new SettingsLambda(config, null, 12), 30);
+				DialogSheetUtils.addButton(dialog, button_continue, null, false, false, new EmailSubmitAction(config), 30);
 				return UnitValue.INSTANCE;
 			}
 			case 19: {

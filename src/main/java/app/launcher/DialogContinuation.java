@@ -419,7 +419,7 @@ public final class DialogContinuation implements Function1 {
                     DialogScope host = (DialogScope) input;
                     host.setTitle(title);
                     host.analyticsTag = "BACKUP";
-                    DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.backup_restore_failed_cause_invalid_version, host, 6, R.string.update_prompt_positive), null, false, false, new SettingsLambda(actions, null, 5), 30);
+                    DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.backup_restore_failed_cause_invalid_version, host, 6, R.string.update_prompt_positive), null, false, false, new BackupUpdateAction(), 30);
                     return Unit.INSTANCE;
                 }
                 case 23: {

@@ -195,7 +195,7 @@ public final class ThemeMapping implements Function1 {
                 // The video sheet gets a launcher action bound to the notice state. Playback
                 // interactions can then report back through the same launcher actions as the
                 // primary button.
-                dialog3.setContent(R.layout.dialog_sheet_video, new FolderClickAction(videoConfig, videoSource, title2, new LauncherAction(2, launcherActions, libraryNoticeState), 3));
+                dialog3.setContent(R.layout.dialog_sheet_video, new VideoSheetBinder(videoConfig, videoSource, title2, new LauncherAction(2, launcherActions, libraryNoticeState), 3));
                 DialogSheetUtils.setPrimaryButton(dialog3, videoContext.getText(R.string.button_learn_more), null, false, false, new ButtonAction(libraryNoticeState, launcherActions, null, 3), 30);
                 DialogSheetUtils.setSecondaryButton(dialog3, videoContext.getText(R.string.button_dismiss), new SettingsLambda(settingsActions, libraryNoticeState, null, 2), 2);
                 return unit;
