@@ -436,7 +436,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 Context context = (Context) this.target;
                 // The listener captures both the collector and the context, so the callback can
                 // reach them when settings change.
-                SettingsListener listener = new SettingsListener(21, collectorHost, context);
+                SettingsListener listener = new SettingsChangeListener(21, collectorHost, context);
                 ((SettingsCollector) collectorHost).onSettingsChanged(listener);
                 return unit;
             }

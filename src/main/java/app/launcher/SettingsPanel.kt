@@ -38,7 +38,7 @@ class SettingsPanel(
     account: Account2,
     private val iconPackProvider: IconPackProvider,
     marker: SerialTypeMarker,
-) {
+) : EditorPresenter {
     @JvmField var colorData: ColorData = colorData
 
     /** The tinted icon shown for the panel's text theme; set by whoever rebuilds it. */
@@ -59,7 +59,7 @@ class SettingsPanel(
     }
 
     /** Draws the preview again with the current colour data. */
-    fun refresh() {
+    override fun refresh() {
         desktop.setAccentColor(colorData.primaryColor)
         displayedView.invalidate()
     }

@@ -108,7 +108,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
         ThemeEditorFragment themeEditorFragment = (ThemeEditorFragment) this.captured;
         // A result code of -1 is Activity.RESULT_OK; any other result leaves the editor unchanged.
         if (((ActivityResultInfo) obj).resultCode == -1) {
-            EditorPresenter presenter = themeEditorFragment.presenter;
+            EditorPresenter presenter = themeEditorFragment.getPresenter();
             if (presenter != null) {
                 presenter.refresh();
             }
@@ -271,7 +271,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 return;
             default:
                 int intValue3 = ((Integer) obj).intValue();
-                ((dralalio.launcher.theming.WallpaperThemeManager) obj2).refreshTheme();
+                WallpaperThemeSupportKt.refreshAsync((dralalio.launcher.theming.WallpaperThemeManager) obj2, false, false);
                 return;
         }
     }

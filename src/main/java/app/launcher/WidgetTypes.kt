@@ -33,7 +33,10 @@ class PlacementRow(@JvmField val rows: List<WorkspaceRow>)
 interface WidgetObserver
 
 /** Told what happens to a shown widget. */
-interface WidgetCallback
+interface WidgetCallback {
+    /** Told that item was chosen; enabled tells whether it is turned on. */
+    fun invoke(item: WidgetItem, enabled: Boolean)
+}
 
 /** Lets the caller of a widget creation confirm it before the widget is stored. */
 interface WidgetCreationCallback {
