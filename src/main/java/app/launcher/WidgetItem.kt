@@ -1,0 +1,15 @@
+package app.launcher
+
+/**
+ * A widget of the Widget table as the home screen and the popup show it: its row [id] (0 while
+ * unsaved), the app widget id the system gave it, its provider, and whether it sits in the popup.
+ */
+class WidgetItem(
+    @JvmField val providerRef: ProviderRef,
+    @JvmField val widgetId: Int,
+    @JvmField var isPopupItem: Boolean,
+    @JvmField val id: Long = 0,
+) {
+    /** Whether the widget is shown in the popup rather than on the home screen. */
+    val isPopup: Boolean get() = isPopupItem
+}
