@@ -720,6 +720,70 @@ fun DialogScope.addButtonWithOptions(
     defaults: Int,
 ) = setPositiveButton(sequence, description, centered, visible, action, defaults)
 
+/** The sheet's primary (confirming) button, as setPositiveButton: the Java callers' other names. */
+fun DialogScope.addPrimaryButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addConfirmButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.setPrimaryButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addPrimary(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addPositiveAction(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button whose action opens a link (a "read the article" button). */
+fun DialogScope.addLinkItem(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button with its text and action only (bit 4 of defaults: no action). */
+fun DialogScope.addPrimaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
+    setTitleAndAction(sequence, action, defaults)
+
+/** The secondary (dismissing) button, as setNegativeButton (bit 4 of defaults: no action). */
+fun DialogScope.setSecondaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
+    setNegativeButton(sequence, action, defaults)
+
 /** The primary button with its text and action (bit 4 of defaults: no action). */
 fun DialogScope.setTitleAndAction(sequence: CharSequence, action: Any?, defaults: Int) {
     addPositiveButton(sequence, null, if ((defaults and 4) != 0) null else action)
