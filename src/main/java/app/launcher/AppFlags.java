@@ -40,6 +40,12 @@ public abstract class AppFlags {
     /** The hinge angle sensor (type 36), which foldables report, exists from API 30. */
     public static final boolean sensorsEnabled = Build.VERSION.SDK_INT >= 30;
 
+    /**
+     * Icon packs (the Anycons packs among them) can be applied; the icon-shape sheet reloads the
+     * pack previews only when they can.
+     */
+    public static final boolean iconPacksEnabled = true;
+
     /** Media tiles show the playing media's artwork; when off, a plain placeholder. */
     public static final boolean artworkEnabled = true;
 

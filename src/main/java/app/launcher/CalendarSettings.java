@@ -4,7 +4,7 @@ package app.launcher;
  * The user's pro licence and what it grants. No purchase or licence server is reached here, so
  * the app runs unpaid: not pro, no pro feature granted or enabled, and pro features show the badge.
  */
-public class CalendarSettings {
+public class CalendarSettings implements SettingsProvider {
     public final Object constants;
     public final Object repository;
     public final boolean isPro = false;
@@ -37,6 +37,12 @@ public class CalendarSettings {
 
     public final CalendarSettings getSettings() {
         return this;
+    }
+
+    /** The pro settings as a feature's settings: enabled when the pro features are. */
+    @Override
+    public final SettingsProvider.Settings settings() {
+        return new SettingsProvider.Settings(enabled);
     }
 
     /** Whether the pro features are enabled. */

@@ -12,6 +12,7 @@ import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import dralalio.launcher.icon.IconShape;
 
 /**
@@ -52,7 +53,7 @@ public final class IconPackSetupAction implements Function1 {
         dialogHost.dismissed = true;
         // The last SelectionSource argument (1 here, 0 for Material, 2 for Outline) picks the
         // variant. It must match the sheet being built.
-        SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (ListenerViewRef) this.value, null, 1));
+        SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (Ref.ObjectRef) this.value, null, 1));
         // The launcher is started before any options are added, and every OptionAction below
         // reuses this same instance.
         AbstractGenericBase.launch(dialogHost, selectionLauncher, ((PageSource) this.owner).packSource);
@@ -64,18 +65,18 @@ public final class IconPackSetupAction implements Function1 {
             // identity. Palettes take their preview from preview and thicknesses from extra. The
             // small integer arguments choose action variants and must stay unique within their
             // action type.
-            DialogSheetUtils.addCheckboxItem(dialogHost, palette, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, palette, null, 5), new OptionAction(palette, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 4), null, palette == ((JellyfishIcon) this.selected).outlineChromaColorPalette, false, (PreviewProvider) this.preview, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, palette, text, null, new SelectionPreviewAction((PageSource) source, (Ref.ObjectRef) this.value, palette, null, 5), new OptionAction(palette, (Ref.ObjectRef) this.value, dialogHost, selectionLauncher, 4), null, palette == ((JellyfishIcon) this.selected).outlineChromaColorPalette, false, (ItemStyle) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
         for (AnyconsConfig.OutlineChroma.Thickness thickness : AnyconsConfig.OutlineChroma.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 6), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 5), null, thickness == ((JellyfishIcon) this.selected).outlineChromaThickness, false, (PreviewProvider) this.extra, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (Ref.ObjectRef) this.value, thickness, null, 6), new OptionAction(thickness, (Ref.ObjectRef) this.value, dialogHost, selectionLauncher, 5), null, thickness == ((JellyfishIcon) this.selected).outlineChromaThickness, false, (ItemStyle) this.extra, null, 676);
         }
         // With the setting on, the sheet ends in a Continue button. Otherwise it shows the icon
         // registry item instead, so only one of the two is ever added.
-        if (((CalendarSettings) ((PageSource) this.owner).settingsSource).settings().enabled) {
-            DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((FlagHolder) this.callback, null, 3), 2);
+        if (((CalendarSettings) ((PageSource) this.owner).packSource).settings().enabled) {
+            DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((Ref.BooleanRef) this.callback, null, 3), 2);
         } else {
             DialogSheetUtils.showSelectionItem(dialogHost, ((PageSource) this.owner).iconRegistry, 4);
         }
@@ -87,27 +88,27 @@ public final class IconPackSetupAction implements Function1 {
         dialogHost.setTitle(context.getText(R.string.anycons_customize_title), null);
         dialogHost.titled = true;
         dialogHost.dismissed = true;
-        SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (ListenerViewRef) this.value, null, 0));
+        SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (Ref.ObjectRef) this.value, null, 0));
         AbstractGenericBase.launch(dialogHost, selectionLauncher, ((PageSource) this.owner).packSource);
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_shade));
         for (AnyconsConfig.Material.Shade shade : AnyconsConfig.Material.Shade.getEntries()) {
             CharSequence text = context.getText(shade.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, shade, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, shade, null, 3), new OptionAction(shade, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 0), null, shade == ((MaterialStyle) this.selected).materialShade, false, (PreviewProvider) this.preview, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, shade, text, null, new SelectionPreviewAction((PageSource) source, (Ref.ObjectRef) this.value, shade, null, 3), new OptionAction(shade, (Ref.ObjectRef) this.value, dialogHost, selectionLauncher, 0), null, shade == ((MaterialStyle) this.selected).materialShade, false, (ItemStyle) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
         for (AnyconsConfig.Material.Thickness thickness : AnyconsConfig.Material.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 4), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 1), null, thickness == ((MaterialStyle) this.selected).materialThickness, false, (PreviewProvider) this.extra, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (Ref.ObjectRef) this.value, thickness, null, 4), new OptionAction(thickness, (Ref.ObjectRef) this.value, dialogHost, selectionLauncher, 1), null, thickness == ((MaterialStyle) this.selected).materialThickness, false, (ItemStyle) this.extra, null, 676);
         }
         // The tip is appended to a SpannableStringBuilder, so the styled text of the resource is
         // kept.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(context.getText(R.string.anycons_material_adaptive_color_tip));
         DialogSheetUtils.addMessageItem(dialogHost, spannableStringBuilder, false, 14);
-        if (((CalendarSettings) ((PageSource) this.owner).settingsSource).settings().enabled) {
-            DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((FlagHolder) this.callback, null, 2), 2);
+        if (((CalendarSettings) ((PageSource) this.owner).packSource).settings().enabled) {
+            DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((Ref.BooleanRef) this.callback, null, 2), 2);
         } else {
             DialogSheetUtils.showSelectionItem(dialogHost, ((PageSource) this.owner).iconRegistry, 4);
         }
@@ -119,22 +120,22 @@ public final class IconPackSetupAction implements Function1 {
         dialogHost.setTitle(context.getText(R.string.anycons_customize_title), null);
         dialogHost.titled = true;
         dialogHost.dismissed = true;
-        SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (ListenerViewRef) this.value, null, 2));
+        SelectionLauncher selectionLauncher = new SelectionLauncher(new SelectionSource((PageSource) this.owner, (Collection) this.items, (Ref.ObjectRef) this.value, null, 2));
         AbstractGenericBase.launch(dialogHost, selectionLauncher, ((PageSource) this.owner).packSource);
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_outline_type));
         for (AnyconsConfig.Outline.FillType fillType : AnyconsConfig.Outline.FillType.getEntries()) {
             CharSequence text = context.getText(fillType.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, fillType, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, fillType, null, 7), new OptionAction(fillType, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 2), null, fillType == ((OutlineStyle) this.selected).outlineFillType, false, (PreviewProvider) this.preview, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, fillType, text, null, new SelectionPreviewAction((PageSource) source, (Ref.ObjectRef) this.value, fillType, null, 7), new OptionAction(fillType, (Ref.ObjectRef) this.value, dialogHost, selectionLauncher, 2), null, fillType == ((OutlineStyle) this.selected).outlineFillType, false, (ItemStyle) this.preview, null, 676);
         }
         DialogSheetUtils.addTextItem(dialogHost, context.getText(R.string.anycons_material_line_thickness));
         for (AnyconsConfig.Outline.Thickness thickness : AnyconsConfig.Outline.Thickness.getEntries()) {
             CharSequence text = context.getText(thickness.getNameRes());
             Object source = this.owner;
-            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (ListenerViewRef) this.value, thickness, null, 8), new OptionAction(thickness, (ListenerViewRef) this.value, dialogHost, selectionLauncher, 3), null, thickness == ((OutlineStyle) this.selected).outlineThickness, false, (PreviewProvider) this.extra, null, 676);
+            DialogSheetUtils.addCheckboxItem(dialogHost, thickness, text, null, new SelectionPreviewAction((PageSource) source, (Ref.ObjectRef) this.value, thickness, null, 8), new OptionAction(thickness, (Ref.ObjectRef) this.value, dialogHost, selectionLauncher, 3), null, thickness == ((OutlineStyle) this.selected).outlineThickness, false, (ItemStyle) this.extra, null, 676);
         }
-        if (((CalendarSettings) ((PageSource) this.owner).settingsSource).settings().enabled) {
-            DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((FlagHolder) this.callback, null, 4), 2);
+        if (((CalendarSettings) ((PageSource) this.owner).packSource).settings().enabled) {
+            DialogSheetUtils.setTitleAndAction(dialogHost, context.getText(R.string.button_continue), new ContinueAction((Ref.BooleanRef) this.callback, null, 4), 2);
         } else {
             DialogSheetUtils.showSelectionItem(dialogHost, ((PageSource) this.owner).iconRegistry, 4);
         }

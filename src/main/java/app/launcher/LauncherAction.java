@@ -230,7 +230,7 @@ public final class LauncherAction implements ActionInvoker {
             return UnitValue.INSTANCE;
          }
          case 13: {
-            UserManager userManager = (UserManager) target;
+            ItemRepository userManager = (ItemRepository) target;
             CallState clockProvider = (CallState) extra;
             ViewHostBase host = (ViewHost) p1;
             CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(host.lifecycleOwner), null, 0, new AppCoroutine(userManager, clockProvider, null, 17), 3);

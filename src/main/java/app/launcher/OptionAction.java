@@ -12,6 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.serialization.SerializationException;
 
 /** Three-argument callback whose behaviour is selected by {@code kind}. */
@@ -75,19 +77,19 @@ public final class OptionAction implements TriFunction {
       switch (this.kind) {
          case 0:
             AnyconsConfig.Material.Shade shade = (AnyconsConfig.Material.Shade) this.target;
-            ListenerViewRef lv1 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv1 = (Ref.ObjectRef) this.holder;
             DialogScope scope = (DialogScope) this.extra;
             ActionCallbacks source = (ActionCallbacks) this.callback;
             OptionHolder target = (OptionHolder) p1;
             View target2 = (View) p2;
             boolean p32 = (boolean) p3;
             if (p32) {
-               MaterialStyle st = (MaterialStyle) lv1.value;
+               MaterialStyle st = (MaterialStyle) lv1.element;
                if (shade != st.materialShade) {
                   // The copy replaces only the shade; the thickness stays as it was. The new
                   // state is stored before refresh, so the
                   // holder redraws from the updated selection.
-                  lv1.value = new MaterialStyle(shade, st.materialThickness);
+                  lv1.element = new MaterialStyle(shade, st.materialThickness);
                   target.refresh();
                   Renderer renderer = scope.callbacks;
                   TaskRunner2 hover = new TaskRunner2(11);
@@ -102,17 +104,17 @@ public final class OptionAction implements TriFunction {
          case 1:
             AnyconsConfig.Material.Thickness src1 =
                   (AnyconsConfig.Material.Thickness) this.target;
-            ListenerViewRef lv = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv = (Ref.ObjectRef) this.holder;
             DialogScope configOut2 = (DialogScope) this.extra;
             ActionCallbacks source2 = (ActionCallbacks) this.callback;
             OptionHolder target3 = (OptionHolder) p1;
             View target4 = (View) p2;
             boolean p33 = (boolean) p3;
             if (p33) {
-               MaterialStyle st = (MaterialStyle) lv.value;
+               MaterialStyle st = (MaterialStyle) lv.element;
                if (src1 != st.materialThickness) {
                   // Mirror of case 0 for the thickness; the shade stays as it was.
-                  lv.value = new MaterialStyle(st.materialShade, src1);
+                  lv.element = new MaterialStyle(st.materialShade, src1);
                   target3.refresh();
                   Renderer renderer2 = configOut2.callbacks;
                   ActionDispatcher3 hover2 = new ActionDispatcher3(6, src1);
@@ -124,16 +126,16 @@ public final class OptionAction implements TriFunction {
             return UnitValue.INSTANCE;
          case 2:
             AnyconsConfig.Outline.FillType src = (AnyconsConfig.Outline.FillType) this.target;
-            ListenerViewRef lv4 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv4 = (Ref.ObjectRef) this.holder;
             DialogScope configOut7 = (DialogScope) this.extra;
             ActionCallbacks source7 = (ActionCallbacks) this.callback;
             OptionHolder target8 = (OptionHolder) p1;
             View target9 = (View) p2;
             boolean p36 = (boolean) p3;
             if (p36) {
-               OutlineStyle st4 = (OutlineStyle) lv4.value;
+               OutlineStyle st4 = (OutlineStyle) lv4.element;
                if (src != st4.outlineFillType) {
-                  lv4.value = new OutlineStyle(src, st4.outlineThickness);
+                  lv4.element = new OutlineStyle(src, st4.outlineThickness);
                   target8.refresh();
                   Renderer renderer4 = configOut7.callbacks;
                   TaskRunner2 hover4 = new TaskRunner2(9);
@@ -145,16 +147,16 @@ public final class OptionAction implements TriFunction {
             return UnitValue.INSTANCE;
          case 3:
             AnyconsConfig.Outline.Thickness src4 = (AnyconsConfig.Outline.Thickness) this.target;
-            ListenerViewRef lv5 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv5 = (Ref.ObjectRef) this.holder;
             DialogScope configOut14 = (DialogScope) this.extra;
             ActionCallbacks source14 = (ActionCallbacks) this.callback;
             OptionHolder target15 = (OptionHolder) p1;
             View target16 = (View) p2;
             boolean p315 = (boolean) p3;
             if (p315) {
-               OutlineStyle st5 = (OutlineStyle) lv5.value;
+               OutlineStyle st5 = (OutlineStyle) lv5.element;
                if (src4 != st5.outlineThickness) {
-                  lv5.value = new OutlineStyle(st5.outlineFillType, src4);
+                  lv5.element = new OutlineStyle(st5.outlineFillType, src4);
                   target15.refresh();
                   Renderer renderer5 = configOut14.callbacks;
                   ActionDispatcher3 hover5 = new ActionDispatcher3(4, src4);
@@ -167,16 +169,16 @@ public final class OptionAction implements TriFunction {
          case 4:
             AnyconsConfig.OutlineChroma.ColorPalette src5 =
                   (AnyconsConfig.OutlineChroma.ColorPalette) this.target;
-            ListenerViewRef lv2 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv2 = (Ref.ObjectRef) this.holder;
             DialogScope configOut3 = (DialogScope) this.extra;
             ActionCallbacks source3 = (ActionCallbacks) this.callback;
             OptionHolder target5 = (OptionHolder) p1;
             View target6 = (View) p2;
             boolean p34 = (boolean) p3;
             if (p34) {
-               JellyfishIcon st2 = (JellyfishIcon) lv2.value;
+               JellyfishIcon st2 = (JellyfishIcon) lv2.element;
                if (src5 != st2.outlineChromaColorPalette) {
-                  lv2.value = new JellyfishIcon(st2.outlineChromaThickness, src5);
+                  lv2.element = new JellyfishIcon(st2.outlineChromaThickness, src5);
                   target5.refresh();
                   Renderer renderer3 = configOut3.callbacks;
                   TaskRunner2 hover3 = new TaskRunner2(10);
@@ -189,18 +191,18 @@ public final class OptionAction implements TriFunction {
          case 5:
             AnyconsConfig.OutlineChroma.Thickness src2 =
                   (AnyconsConfig.OutlineChroma.Thickness) this.target;
-            ListenerViewRef lv3 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv3 = (Ref.ObjectRef) this.holder;
             DialogScope configOut5 = (DialogScope) this.extra;
             ActionCallbacks source5 = (ActionCallbacks) this.callback;
             OptionHolder target7 = (OptionHolder) p1;
             View target8x = (View) p2;
             boolean p35 = (boolean) p3;
             if (p35) {
-               JellyfishIcon st3 = (JellyfishIcon) lv3.value;
+               JellyfishIcon st3 = (JellyfishIcon) lv3.element;
                // The chroma style lists the thickness first and the palette (case 4) second, the
                // reverse of the Material and Outline pairs.
                if (src2 != st3.outlineChromaThickness) {
-                  lv3.value = new JellyfishIcon(src2, st3.outlineChromaColorPalette);
+                  lv3.element = new JellyfishIcon(src2, st3.outlineChromaColorPalette);
                   target7.refresh();
                   Renderer renderer7 = configOut5.callbacks;
                   ActionDispatcher3 hover7 = new ActionDispatcher3(5, src2);

@@ -14,8 +14,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
     val context: ItemSource
     val resources: AppContext
     val filter: PreferenceStore
-    val iconRegistry: AppDrawer
-    val packSource: ProfileSource
+    @JvmField val iconRegistry: AppDrawer
+    @JvmField val packSource: ProfileSource
     val cache: IconPackRegistry
     val variantSource: IconPackProvider
     val dispatcher: IconShapeManager
@@ -44,8 +44,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val objectRef: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         objectRef.element = chameleonIcon
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
-        val secondFlag = FlagHolder().apply { enabled = true }
-        val firstFlag = FlagHolder().apply { enabled = true }
+        val secondFlag = ItemStyle(true)
+        val firstFlag = ItemStyle(true)
         (scope as ReportSink).report(
             IconPackSetupAction(
                 this,
@@ -91,8 +91,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val objectRef: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         objectRef.element = jellyfishIcon
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
-        val secondFlag = FlagHolder().apply { enabled = true }
-        val firstFlag = FlagHolder().apply { enabled = true }
+        val secondFlag = ItemStyle(true)
+        val firstFlag = ItemStyle(true)
         (scope as ReportSink).report(
             IconPackSetupAction(
                 this,
@@ -115,8 +115,8 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val objectRef: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         objectRef.element = lemurOption
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
-        val secondFlag = FlagHolder().apply { enabled = true }
-        val firstFlag = FlagHolder().apply { enabled = true }
+        val secondFlag = ItemStyle(true)
+        val firstFlag = ItemStyle(true)
         (scope as ReportSink).report(
             IconPackSetupAction(
                 this,
@@ -210,7 +210,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val alertDialogBuilder: DialogScope = variantHolder.builder
         // The mapper must not be null: the !! throws before the item is added if it is. The
         // checkbox state compares the mapped variant with the option owned by the holder's action.
-        DialogSheetUtils.addCheckboxItem(alertDialogBuilder, anyconsVariant, alertDialogBuilder.context.getText(anyconsVariant.nameRes), null, VariantClickListener(this, function1, anyconsVariant, null, 0), VariantLongClickListener(variantHolder, function1, anyconsVariant, 0), null, SelectionHelper.isVariantSelected(function1!!.invoke(anyconsVariant), variantHolder.action.owner as AnyconsStyleOption))
+        alertDialogBuilder.addCheckboxItem(anyconsVariant, alertDialogBuilder.context.getText(anyconsVariant.nameRes), null, VariantClickListener(this, function1, anyconsVariant, null, 0), VariantLongClickListener(variantHolder, function1, anyconsVariant, 0), null, SelectionHelper.isVariantSelected(function1!!.invoke(anyconsVariant), variantHolder.action.owner as AnyconsStyleOption))
     }
 
     suspend fun buildIcon(androidContext: Context, anyconsStyleOption: AnyconsStyleOption): Any? {
