@@ -210,7 +210,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         val alertDialogBuilder: DialogScope = variantHolder.builder
         // The mapper must not be null: the !! throws before the item is added if it is. The
         // checkbox state compares the mapped variant with the option owned by the holder's action.
-        alertDialogBuilder.addCheckboxItem(anyconsVariant, alertDialogBuilder.context.getText(anyconsVariant.nameRes), null, VariantClickListener(this, function1, anyconsVariant, null, 0), VariantLongClickListener(variantHolder, function1, anyconsVariant, 0), null, SelectionHelper.isVariantSelected(function1!!.invoke(anyconsVariant), variantHolder.action.owner as AnyconsStyleOption))
+        alertDialogBuilder.addCheckboxItem(anyconsVariant, alertDialogBuilder.context.getText(anyconsVariant.nameRes), null, VariantClickListener(this, function1, anyconsVariant, null, 0), VariantLongClickListener(variantHolder, function1, anyconsVariant, 0), null, SelectionHelper.isVariantSelected(function1!!.invoke(anyconsVariant), variantHolder.action.owner as AnyconsStyleOption), false, null, null, 0)
     }
 
     suspend fun buildIcon(androidContext: Context, anyconsStyleOption: AnyconsStyleOption): Any? {
