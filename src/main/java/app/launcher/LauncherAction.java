@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One invoker class for many unrelated callbacks: kind picks the switch branch, and target and
@@ -186,7 +187,7 @@ public final class LauncherAction implements ActionInvoker {
             NotificationHelper helper = (NotificationHelper) target;
             CloseableUtilsState state = (CloseableUtilsState) p1;
             View view = (View) p2;
-            ObserverScope scope = state.scope;
+            CoroutineScope scope = state.scope;
             ThemeViewHolderWrapper themeViewHolderWrapper = new ThemeViewHolderWrapper(view);
             RecyclerView recyclerView = (RecyclerView) themeViewHolderWrapper.recycler;
             recyclerView.setAdapter(adapter);
@@ -326,7 +327,7 @@ public final class LauncherAction implements ActionInvoker {
             int startPadding = DimenCompat.getPixelOffset(activity, R.dimen.material16);
             int topPadding = DimenCompat.getPixelOffset(activity, R.dimen.material16);
             view.setPaddingRelative(startPadding, topPadding, endPadding, bottomPadding);
-            ObserverScope scope = state.scope;
+            CoroutineScope scope = state.scope;
             // The switcher is constructed only for its side effects; its reference is not kept.
             new ThemeSwitcher(state, view, scope, spec, false, null, resources.state, resources.dispatcher, resources.options, resources.title, resources.dismissed);
             return UnitValue.INSTANCE;
