@@ -42,7 +42,12 @@ fun render(scope: DialogScope): Dialog {
         if (scope.autoDismiss) sheet.dismiss()
     }
 
-    fun tile(layout: Int, title: CharSequence, subtitle: CharSequence?, icon: Any?, checked: Boolean, onClick: (View) -> Unit) {
+    // The picker tiles drawn so far, and the options handle their check handlers get: its refresh
+    // reloads every picker tile's icon, since the previews follow the current selection.
+    val pickerTiles = ArrayList<Pair<View, TileItem>>()
+    val options = OptionHolder(scope.dispatcher) { for ((view, item) in pickerTiles) loadIcon(view, item.link) }
+
+    fun tile(layout: Int, title: CharSequence, subtitle: CharSequence?, icon: Any?, checked: Boolean, onClick: (View) -> Unit): View {
         val view = add(layout)
         view.findViewById<TextView>(R.id.header_text_view)?.text = title
         view.findViewById<TextView>(R.id.content_text_view)?.let {
@@ -56,6 +61,7 @@ fun render(scope: DialogScope): Dialog {
         }
         view.findViewById<CompoundButton>(R.id.compound_button)?.isChecked = checked
         view.setOnClickListener(onClick)
+        return view
     }
 
     if (scope.showHeaderIcon && scope.iconRes != 0) {
@@ -83,7 +89,23 @@ fun render(scope: DialogScope): Dialog {
             }
             is MessageItem -> text(item.layoutId, item.text)
             is TextItem -> text(R.layout.dialog_sheet_message, item.text)
-            is TileItem -> tile(item.layoutId, item.title, item.subtitle, item.tertiaryCallback ?: item.link as? ButtonIcon,
+            // A checkbox tile of a picker sheet (addCheckboxItem) carries its icon loader in link and
+            // its check handler, a function of (options, tile view, checked), in tertiaryCallback.
+            is TileItem -> if (item.layoutId == R.layout.dialog_sheet_tile_checkbox && item.tertiaryCallback is Function3<*, *, *, *>) {
+                val view = tile(item.layoutId, item.title, item.subtitle, null, item.checked || item.id != null && item.id == scope.selectedItem) {}
+                pickerTiles.add(view to item)
+                loadIcon(view, item.link)
+                view.setOnClickListener {
+                    // Picking an option checks it and unchecks the others of its group (the
+                    // options whose ids are of the same type, e.g. one enum per section).
+                    for ((other, otherItem) in pickerTiles) {
+                        if (otherItem.id?.javaClass == item.id?.javaClass) {
+                            other.findViewById<CompoundButton>(R.id.compound_button)?.isChecked = other === view
+                        }
+                    }
+                    (item.tertiaryCallback as Function3<Any?, Any?, Any?, Any?>).invoke(options, view, true)
+                }
+            } else tile(item.layoutId, item.title, item.subtitle, item.tertiaryCallback ?: item.link as? ButtonIcon,
                 item.checked || item.id != null && item.id == scope.selectedItem) { view ->
                 val button = view.findViewById<CompoundButton>(R.id.compound_button)
                 if (button != null && item.checkedChangedCallback != null) {
@@ -137,6 +159,29 @@ fun DialogScope.perform(action: Any?, result: Any? = null) {
         is Function2<*, *, *> -> (action as (Any?, Any?) -> Any?).invoke(this, result)
         is Function1<*, *> -> (action as (Any?) -> Any?).invoke(this)
         is Function0<*> -> action()
+    }
+}
+
+/**
+ * Shows a tile's icon from its loader: a suspending one of (host, image view), run on the main
+ * thread, or a plain one of (host, context); a drawable or a drawable resource comes back.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun DialogScope.loadIcon(tile: View, loader: Any?) {
+    val image = tile.findViewById<ImageView>(R.id.icon_image_view) ?: return
+    fun show(icon: Any?) {
+        when (icon) {
+            is android.graphics.drawable.Drawable -> image.setImageDrawable(icon)
+            is Int -> image.setImageResource(icon)
+            is IconRef -> (icon.first as? Int)?.let(image::setImageResource)
+            else -> return
+        }
+        image.visibility = View.VISIBLE
+    }
+    when (loader) {
+        is Function3<*, *, *, *> -> suspend { (loader as suspend (Any?, Any?) -> Any?).invoke(this, image) }
+            .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.getOrNull()?.let(::show) })
+        is Function2<*, *, *> -> show((loader as (Any?, Any?) -> Any?).invoke(this, context))
     }
 }
 

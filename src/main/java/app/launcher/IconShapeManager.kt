@@ -16,7 +16,7 @@ class IconShapeManager(
     private val dispatcherProvider: InjectorContract,
     private val shapeRepository: IconShapeRepository,
     private val listenerHolder: AnimatorListenerHolder,
-    private val settingsStore: Prefs,
+    @JvmField val settingsStore: Prefs,
     private val preferenceStore: PreferenceStore,
 ) {
 

@@ -76,14 +76,14 @@ public final class ThemeMapping implements Function1 {
                 PageSource pageState = (PageSource) first;
                 ListenerViewRef dialogState = (ListenerViewRef) this.capture3;
                 DotsConfig iconPack = (DotsConfig) second;
-                DialogResult continuation = (DialogResult) this.capture2;
+                kotlin.jvm.internal.Ref.BooleanRef continuation = (kotlin.jvm.internal.Ref.BooleanRef) this.capture2;
                 DialogScope dialog = (DialogScope) input;
                 // A fresh holder per invocation. Its element is replaced with a new IconPack built
                 // from the current icon config and theme, so the preview in the custom view and
                 // the option actions share one mutable reference.
                 ListenerViewRef isExpanded = new ListenerViewRef();
                 IconConfig iconConfig = (IconConfig) dialogState.element;
-                ThemeSource themeSource = pageState.theme;
+                ThemeSource themeSource = (ThemeSource) pageState.getContext();
                 isExpanded.element = new IconPack(iconConfig, ThemeContexts.of(themeSource), ((dralalio.launcher.theming.ThemeManager) themeSource).getState().value, null, 0, 8);
                 dialog.showNegative = false;
                 Context app_context = dialog.context;
@@ -120,10 +120,10 @@ public final class ThemeMapping implements Function1 {
                 }
                 // When the state source reports enabled, the dialog continues the flow through the
                 // continuation. Otherwise only the page's footer action is offered.
-                if (((StateSource) pageState.stateSource).current().enabled) {
+                if (((StateSource) pageState.packSource).current().enabled) {
                     DialogSheetUtils.setPositiveButton(dialog, app_context.getText(R.string.button_continue), new ContinueAction(continuation, null, 1), 2);
                 } else {
-                    DialogSheetUtils.addFooterButton(dialog, pageState.footerAction, 4);
+                    DialogSheetUtils.addFooterButton(dialog, pageState.iconRegistry, 4);
                 }
                 return unit;
             case 1:

@@ -4,9 +4,9 @@ package app.launcher
 data class TileItem(
     @JvmField val title: CharSequence,
     @JvmField val subtitle: CharSequence?,
-    @JvmField val link: Callback?,
+    @JvmField val link: Any?,
     @JvmField val emphasis: TileEmphasis?,
-    @JvmField val tertiaryCallback: Callback?,
+    @JvmField val tertiaryCallback: Any?,
     @JvmField val checkedChangedCallback: Function1<Any?, Any?>?,
     @JvmField val position: Int,
     @JvmField val id: Any?,
