@@ -195,7 +195,7 @@ public final class IconPackSetupAction implements Function1 {
             }
             // The checkbox key is the shape's id, not the enum value. The ticked state compares by
             // identity against the shape passed in as preview.
-            DialogSheetUtils.addCheckboxItem(dialogHost, shapeId, context.getText(labelRes), null, new IconShapeAction(iconRes, (IconFactory) this.extra, i, shape, null, 1), new ShapeSelectAction((ListenerViewRef) this.value, shape, selectionLauncher, 2), null, shape == ((IconShape) this.preview), false, null, null, 932);
+            DialogSheetUtils.addCheckboxItem(dialogHost, shapeId, context.getText(labelRes), null, new ShapeIconLambda(iconRes, (IconFactory) this.extra, i, shape, null, 1), new ShapeSelectAction((ListenerViewRef) this.value, shape, selectionLauncher, 2), null, shape == ((IconShape) this.preview), false, null, null, 932);
             i = next;
         }
         dialogHost.showNegative = false;

@@ -221,19 +221,19 @@ public final class OptionAction implements TriFunction {
             View target11 = (View) p2;
             boolean p37 = (boolean) p3;
             if (p37) {
-               DotsStyle st6 = (DotsStyle) lv6.value;
+               DotsStyle st6 = (DotsStyle) lv6.element;
                if (src6 != st6.shape) {
                   // Dots options rebuild the preview provider in lvRef2 synchronously instead of
                   // rerendering through the dialog callbacks.
-                  lv6.value = new DotsStyle(src6, st6.colorPalette);
+                  lv6.element = new DotsStyle(src6, st6.colorPalette);
                   target10.refresh();
-                  AnyconsStyleOption option = (AnyconsStyleOption) lv6.value;
+                  AnyconsStyleOption option = (AnyconsStyleOption) lv6.element;
                   ItemSource context;
-                  lvRef2.value =
+                  lvRef2.element =
                         new IconProvider(
                               option,
-                              IconUtils.resolveIcon(context = pageSource.context),
-                              ((WallpaperThemeManager) context).getThemePalette().value,
+                              AnyconsIconsKt.getIconColors(AnyconsIconsKt.currentTheme(context = pageSource.getContext())),
+                              IconPalettes.forTheme(context),
                               null,
                               0,
                               8);
@@ -251,17 +251,17 @@ public final class OptionAction implements TriFunction {
             View target10x = (View) p2;
             boolean p36x = (boolean) p3;
             if (p36x) {
-               DotsStyle st7 = (DotsStyle) lv7.value;
+               DotsStyle st7 = (DotsStyle) lv7.element;
                if (src3 != st7.colorPalette) {
-                  lv7.value = new DotsStyle(st7.shape, src3);
+                  lv7.element = new DotsStyle(st7.shape, src3);
                   target12.refresh();
-                  AnyconsStyleOption option = (AnyconsStyleOption) lv7.value;
+                  AnyconsStyleOption option = (AnyconsStyleOption) lv7.element;
                   ItemSource context;
-                  lvRef1.value =
+                  lvRef1.element =
                         new IconProvider(
                               option,
-                              IconUtils.resolveIcon(context = source6.context),
-                              ((WallpaperThemeManager) context).getThemePalette().value,
+                              AnyconsIconsKt.getIconColors(AnyconsIconsKt.currentTheme(context = source6.getContext())),
+                              IconPalettes.forTheme(context),
                               null,
                               0,
                               8);

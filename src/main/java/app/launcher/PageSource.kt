@@ -196,7 +196,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
             // another config is kept apart.
             val keyedValue = KeyedValue(null, Pair(i, iconProvider.config))
             val drawable = iconProvider.generateIcon(i, function1, (pageSource.variantSource as IconSizeManager).getMaxIconSize(), keyedValue) as Drawable
-            return HashUtil.storeDrawable(pageSource.cache, drawable)
+            return HashUtil.createIconResult(pageSource.cache, drawable, null, false, 2)
         }
 
         suspend fun collectIcons(pageSource: PageSource, collection: Collection<*>, anyconsStyleOption: AnyconsStyleOption): Any? {
