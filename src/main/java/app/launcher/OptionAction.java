@@ -214,7 +214,7 @@ public final class OptionAction implements TriFunction {
             return UnitValue.INSTANCE;
          case 6:
             AnyconsConfig.Dots.Shape src6 = (AnyconsConfig.Dots.Shape) this.target;
-            ListenerViewRef lv6 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv6 = (Ref.ObjectRef) this.holder;
             ListenerViewRef lvRef2 = (ListenerViewRef) this.extra;
             PageSource pageSource = (PageSource) this.callback;
             OptionHolder target10 = (OptionHolder) p1;
@@ -244,7 +244,7 @@ public final class OptionAction implements TriFunction {
          case 7:
             AnyconsConfig.Dots.ColorPalette src3 =
                   (AnyconsConfig.Dots.ColorPalette) this.target;
-            ListenerViewRef lv7 = (ListenerViewRef) this.holder;
+            Ref.ObjectRef lv7 = (Ref.ObjectRef) this.holder;
             ListenerViewRef lvRef1 = (ListenerViewRef) this.extra;
             PageSource source6 = (PageSource) this.callback;
             OptionHolder target12 = (OptionHolder) p1;

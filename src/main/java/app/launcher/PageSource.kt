@@ -140,7 +140,7 @@ class PageSource(scope: DialogContext, context: ItemSource, resources: AppContex
         objectRef.element = variantItem
         val accepted: Ref.BooleanRef = Ref.BooleanRef()
         (scope as ReportSink).report(
-            DialogLambda(this, objectRef, variantItem, accepted, 0)
+            ThemeMapping(this, objectRef, variantItem, accepted, 0)
         )
         return if (accepted.element) objectRef.element as VariantItem else null
     }

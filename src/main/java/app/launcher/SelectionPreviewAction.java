@@ -12,10 +12,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The icon loader of one option tile of an Anycons customize sheet (IconPackSetupAction 0-2): the
- * preview icon of the sheet's current style (the box's element) with this tile's value put in.
- * Kinds: 3 Material shade, 4 Material thickness, 5 Outline Chroma palette, 6 Outline Chroma
- * thickness, 7 Outline fill type, 8 Outline thickness. It is invoked with the sheet and the tile's
+ * The icon loader of one option tile of an Anycons customize sheet (IconPackSetupAction 0-2,
+ * ThemeMapping 0): the preview icon of the sheet's current style (the box's element) with this
+ * tile's value put in. Kinds: 1 Dots shape, 2 Dots palette, 3 Material shade, 4 Material
+ * thickness, 5 Outline Chroma palette, 6 Outline Chroma thickness, 7 Outline fill type, 8 Outline
+ * thickness. It is invoked with the sheet and the tile's
  * image view and gives the drawable (PageSource.buildIcon).
  */
 public final class SelectionPreviewAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -45,6 +46,10 @@ public final class SelectionPreviewAction extends SuspendLambda implements Funct
     private AnyconsStyleOption option() {
         Object current = this.selection.element;
         switch (this.kind) {
+            case 1:
+                return new DotsStyle((AnyconsConfig.Dots.Shape) this.value, ((DotsStyle) current).colorPalette);
+            case 2:
+                return new DotsStyle(((DotsStyle) current).shape, (AnyconsConfig.Dots.ColorPalette) this.value);
             case 3:
                 return new MaterialStyle((AnyconsConfig.Material.Shade) this.value, ((MaterialStyle) current).materialThickness);
             case 4:

@@ -74,8 +74,8 @@ public final class ThemeMapping implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 PageSource pageState = (PageSource) first;
-                ListenerViewRef dialogState = (ListenerViewRef) this.capture3;
-                DotsConfig iconPack = (DotsConfig) second;
+                kotlin.jvm.internal.Ref.ObjectRef dialogState = (kotlin.jvm.internal.Ref.ObjectRef) this.capture3;
+                DotsStyle iconPack = (DotsStyle) second;
                 kotlin.jvm.internal.Ref.BooleanRef continuation = (kotlin.jvm.internal.Ref.BooleanRef) this.capture2;
                 DialogScope dialog = (DialogScope) input;
                 // A fresh holder per invocation. Its element is replaced with a new IconPack built
@@ -83,47 +83,47 @@ public final class ThemeMapping implements Function1 {
                 // the option actions share one mutable reference.
                 ListenerViewRef isExpanded = new ListenerViewRef();
                 IconConfig iconConfig = (IconConfig) dialogState.element;
-                ThemeSource themeSource = (ThemeSource) pageState.getContext();
-                isExpanded.element = new IconPack(iconConfig, ThemeContexts.of(themeSource), ((dralalio.launcher.theming.ThemeManager) themeSource).getState().value, null, 0, 8);
+                ItemSource themeSource = pageState.getContext();
+                isExpanded.element = new IconProvider(iconConfig, AnyconsIconsKt.getIconColors(AnyconsIconsKt.currentTheme(themeSource)), IconPalettes.forTheme(themeSource), null, 0, 8);
                 dialog.showNegative = false;
                 Context app_context = dialog.context;
                 dialog.setTitle(app_context.getText(R.string.anycons_customize_title), null);
                 dialog.headerVisible = true;
                 dialog.dismissed = true;
                 ServiceProvider callback = new ServiceProvider(2, isExpanded);
-                dialog.addCustomView(R.layout.dialog_content_dots_icon_pack, new LauncherAction(1, pageState, callback));
-                DialogSheetUtils.addText(dialog, app_context.getText(R.string.icon_pack_dots_summary), false, 12);
+                dialog.setContentView(R.layout.dialog_content_dots_icon_pack, new LauncherAction(1, pageState, callback));
+                DialogSheetUtils.addMessageItem(dialog, app_context.getText(R.string.icon_pack_dots_summary), false, 12);
                 // Separate groups keep shape choice and palette choice independent. A pick in one
                 // list does not clear the other.
-                SelectionGroup shapeGroup = new SelectionGroup(true, 0);
-                SelectionGroup paletteGroup = new SelectionGroup(true, 0);
+                ItemStyle shapeGroup = new ItemStyle(true);
+                ItemStyle paletteGroup = new ItemStyle(true);
                 DialogSheetUtils.addHeader(dialog, app_context.getText(R.string.anycons_dots_shape));
-                Iterator it = ((EnumEntryList) AnyconsConfig.Dots.Shape.getEntries()).iterator();
+                Iterator it = AnyconsConfig.Dots.Shape.getEntries().iterator();
                 while (it.hasNext()) {
                     AnyconsConfig.Dots.Shape shape = (AnyconsConfig.Dots.Shape) it.next();
                     CharSequence text = app_context.getText(shape.getNameRes());
-                    DialogTask shapePreview = new DialogTask(pageState, dialogState, shape, null, 1);
+                    SelectionPreviewAction shapePreview = new SelectionPreviewAction(pageState, dialogState, shape, null, 1);
                     OptionAction optionAction = new OptionAction(shape, dialogState, isExpanded, pageState, 6);
                     // The option whose shape matches the current pack starts selected. The value
                     // 676 is passed through as DialogSheetUtils expects it and is not interpreted
                     // here.
-                    DialogSheetUtils.addOption(dialog, shape, text, null, shapePreview, optionAction, null, shape == iconPack.shape, false, shapeGroup, null, 676);
+                    DialogSheetUtils.addCheckboxItem(dialog, shape, text, null, shapePreview, optionAction, null, shape == iconPack.shape, false, shapeGroup, null, 676);
                 }
                 DialogSheetUtils.addHeader(dialog, app_context.getText(R.string.anycons_color_palette));
-                Iterator it2 = ((EnumEntryList) AnyconsConfig.Dots.ColorPalette.getEntries()).iterator();
+                Iterator it2 = AnyconsConfig.Dots.ColorPalette.getEntries().iterator();
                 while (it2.hasNext()) {
                     AnyconsConfig.Dots.ColorPalette colorPalette = (AnyconsConfig.Dots.ColorPalette) it2.next();
                     CharSequence text2 = app_context.getText(colorPalette.getNameRes());
-                    DialogTask palettePreview = new DialogTask(pageState, dialogState, colorPalette, null, 2);
+                    SelectionPreviewAction palettePreview = new SelectionPreviewAction(pageState, dialogState, colorPalette, null, 2);
                     OptionAction optionAction2 = new OptionAction(colorPalette, dialogState, isExpanded, pageState, 7);
-                    DialogSheetUtils.addOption(dialog, colorPalette, text2, null, palettePreview, optionAction2, null, colorPalette == iconPack.colorPalette, false, paletteGroup, null, 676);
+                    DialogSheetUtils.addCheckboxItem(dialog, colorPalette, text2, null, palettePreview, optionAction2, null, colorPalette == iconPack.colorPalette, false, paletteGroup, null, 676);
                 }
                 // When the state source reports enabled, the dialog continues the flow through the
                 // continuation. Otherwise only the page's footer action is offered.
-                if (((StateSource) pageState.packSource).current().enabled) {
-                    DialogSheetUtils.setPositiveButton(dialog, app_context.getText(R.string.button_continue), new ContinueAction(continuation, null, 1), 2);
+                if (((SettingsProvider) pageState.packSource).settings().enabled) {
+                    DialogSheetUtils.setTitleAndAction(dialog, app_context.getText(R.string.button_continue), new ContinueAction(continuation, null, 1), 2);
                 } else {
-                    DialogSheetUtils.addFooterButton(dialog, pageState.iconRegistry, 4);
+                    DialogSheetUtils.showSelectionItem(dialog, pageState.iconRegistry, 4);
                 }
                 return unit;
             case 1:
