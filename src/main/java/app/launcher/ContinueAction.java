@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 /**
- * "Continue" of an Anycons customize sheet (kinds 1 dots, 2 material, 3 outline chroma, 4 outline, 5 icon
- * shape, 6 a style's variant picker): the choice is accepted (the flag is set) and the sheet (the first argument, when it is
- * one) closes. It does not suspend; the continuation given to the constructor is not used.
+ * "Continue" of an Anycons customize sheet (kinds 1 dots, 2 material, 3 outline chroma, 4
+ * outline, 5 icon shape, 6 a style's variant picker): the choice is accepted (the flag is set)
+ * and the sheet (the first argument, when it is one) closes. It does not suspend; the continuation given to the constructor is not used.
  * The flag is the asking side's box: PageSource's Ref.BooleanRef (kinds 1-4, 6) or the shape
  * sheet's FlagHolder (kind 5).
  */
