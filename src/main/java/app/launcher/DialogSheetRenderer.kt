@@ -45,7 +45,7 @@ fun render(scope: DialogScope): Dialog {
     // The picker tiles drawn so far, and the options handle their check handlers get: its refresh
     // reloads every picker tile's icon, since the previews follow the current selection.
     val pickerTiles = ArrayList<Pair<View, TileItem>>()
-    val options = OptionHolder(scope.dispatcher) { for ((view, item) in pickerTiles) loadIcon(view, item.link) }
+    val options = OptionHolder(scope.dispatcher) { for ((view, item) in pickerTiles) scope.loadTileIcon(view, item.link) }
 
     fun tile(layout: Int, title: CharSequence, subtitle: CharSequence?, icon: Any?, checked: Boolean, onClick: (View) -> Unit): View {
         val view = add(layout)
@@ -94,7 +94,7 @@ fun render(scope: DialogScope): Dialog {
             is TileItem -> if (item.layoutId == R.layout.dialog_sheet_tile_checkbox && item.tertiaryCallback is Function3<*, *, *, *>) {
                 val view = tile(item.layoutId, item.title, item.subtitle, null, item.checked || item.id != null && item.id == scope.selectedItem) {}
                 pickerTiles.add(view to item)
-                loadIcon(view, item.link)
+                scope.loadTileIcon(view, item.link)
                 view.setOnClickListener {
                     // Picking an option checks it and unchecks the others of its group (the
                     // options whose ids are of the same type, e.g. one enum per section).
@@ -167,7 +167,7 @@ fun DialogScope.perform(action: Any?, result: Any? = null) {
  * thread, or a plain one of (host, context); a drawable or a drawable resource comes back.
  */
 @Suppress("UNCHECKED_CAST")
-private fun DialogScope.loadIcon(tile: View, loader: Any?) {
+private fun DialogScope.loadTileIcon(tile: View, loader: Any?) {
     val image = tile.findViewById<ImageView>(R.id.icon_image_view) ?: return
     fun show(icon: Any?) {
         when (icon) {
