@@ -246,7 +246,7 @@ fun DialogScope.addCheckboxItem(
     // The icon comes before the action, as in the other tiles: the icon is shown, the action runs on a tap.
     val secondaryCallback = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
     val callback = (if ((defaults and 0x10) != 0) null else tertiaryCallback)
-        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
+        ?.let { a -> a as? Callback ?: a as? Function3<*, *, *, *> ?: Callback { _, result -> perform(a, result) } }
     val action = if ((defaults and 0x20) != 0) null else checkedChangedCallback
     val checked = if ((defaults and 0x40) != 0) false else initialState
     val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
@@ -479,9 +479,9 @@ fun DialogScope.addCustomView(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    link: Callback?,
+    link: Any?,
     positiveButton: TileEmphasis?,
-    tertiaryCallback: Callback?,
+    tertiaryCallback: Any?,
     checkedChangedCallback: Function1<Any?, Any?>?,
     checked: Boolean,
     emphasis: Boolean,
