@@ -158,7 +158,7 @@ public final class ComponentFactory implements Function2 {
             case 19:
                 return new ThemeDefinitionSource((ThemeDefinitionStore) dependencyResolver.get(ClassRef.of(ThemeDefinitionStore.class), null, null));
             case 20:
-                WallpaperSource wallpaperSource = (WallpaperSource) dependencyResolver.get(ClassRef.of(WallpaperSource.class), null, null);
+                FontSettingsAdapter wallpaperSource = (FontSettingsAdapter) dependencyResolver.get(ClassRef.of(FontSettingsAdapter.class), null, null);
                 ThemeTracker themeTracker2 = (ThemeTracker) dependencyResolver.get(ClassRef.of(ThemeTracker.class), null, null);
                 BackgroundScope backgroundScope2 = (BackgroundScope) dependencyResolver.get(ClassRef.of(BackgroundScope.class), null, null);
                 SerialTypeMarker serialTypeMarker = (SerialTypeMarker) dependencyResolver.get(ClassRef.of(SerialTypeMarker.class), null, null);

@@ -508,7 +508,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(ThemeDefinitionSource.class), null, new ComponentFactory(19), 1), container), null), ClassRef.of(IconThemeSource.class));
                     InstanceFactory bind6 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(JsonOptions.class), null, new ComponentFactory(20), 1), container);
                     ContextKeys.registerDefinition(new KoinDefinition(container, bind6), null);
-                    DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontSettingsManager.class), null, new ComponentFactory(21), 1), container), null), ClassRef.of(WallpaperSource.class));
+                    DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontSettingsManager.class), null, new ComponentFactory(21), 1), container), null), ClassRef.of(FontSettingsAdapter.class));
                     InstanceFactory bind7 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(WallpaperTracker.class), null, new ServiceFactory(14), 1), container);
                     ContextKeys.registerDefinition(new KoinDefinition(container, bind7), null);
                     InstanceFactory bind8 = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(FontFileResolver.class), null, new ComponentFactory(23), 1), container);

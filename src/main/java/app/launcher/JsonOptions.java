@@ -1,11 +1,12 @@
 package app.launcher;
 
 /**
- * One name, three users: the wallpaper component that the app builds at start (kind 20 of
+ * One name, three users: the font-settings component that the app builds at start (kind 20 of
  * ComponentFactory), the name list that a JSON reader selects from, and a playback session.
  */
 public class JsonOptions {
-    public WallpaperSource wallpaperSource;
+    /** The font settings (FontSettingsManager, bound under this type by the theme module). */
+    public FontSettingsAdapter fontSettings;
     public ThemeTracker themeTracker;
     public BackgroundScope backgroundScope;
     public SerialTypeMarker serialTypeMarker;
@@ -15,8 +16,8 @@ public class JsonOptions {
     /** The format of the frames last announced, null until one is. */
     public Object frameFormat;
 
-    public JsonOptions(WallpaperSource wallpaperSource, ThemeTracker themeTracker, BackgroundScope backgroundScope, SerialTypeMarker serialTypeMarker) {
-        this.wallpaperSource = wallpaperSource;
+    public JsonOptions(FontSettingsAdapter fontSettings, ThemeTracker themeTracker, BackgroundScope backgroundScope, SerialTypeMarker serialTypeMarker) {
+        this.fontSettings = fontSettings;
         this.themeTracker = themeTracker;
         this.backgroundScope = backgroundScope;
         this.serialTypeMarker = serialTypeMarker;

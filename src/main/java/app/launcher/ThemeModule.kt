@@ -3,6 +3,7 @@ package app.launcher
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager
+import dralalio.launcher.theming.wallpaper.management.WallpaperLoader as CollectionLoader
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -37,9 +38,14 @@ object ThemeModule {
         // The theming services that the theme screens, the wallpaper loaders and the icon applier
         // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule;
         // ThemeApplier, ThemeShareService and DarkModeSource in the two modules above.
-        single<FontSettingsAdapter> { get<FontSettingsManager>() }
         single { ThemeSettings(get()) }
         single { WallpaperRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The repository takes the wallpaper collection's loader; the loader of the current
+        // wallpaper (one WallpaperWorker, which the start and the theme manager cast) takes the
+        // repository, so neither waits on the other.
+        single { ManifestFetcher(get()) }
+        single { CollectionLoader(get()) }
+        single<WallpaperLoader> { WallpaperWorker(get(), get()) }
         // What the first-commit theme module's parts fetch: the saved themes are the theme store,
         // the theme provider the app's theme manager.
         single<ThemeRepository> { get<ThemeStore>() }

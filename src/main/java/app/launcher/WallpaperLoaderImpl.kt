@@ -4,7 +4,7 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Loads the wallpaper; what depends on it is refreshed when it changes. */
-class WallpaperLoaderImpl(wallpaperRepository: WallpaperRepository) : WallpaperLoader(wallpaperRepository) {
+open class WallpaperLoaderImpl(wallpaperRepository: WallpaperRepository) : WallpaperLoader(wallpaperRepository) {
     @JvmField val refreshables = CopyOnWriteArrayList<Refreshable>()
 
     /** Listeners told after the refreshables, last added first. */

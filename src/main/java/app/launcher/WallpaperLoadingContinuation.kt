@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
+import dralalio.launcher.theming.wallpapers.refresh
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 

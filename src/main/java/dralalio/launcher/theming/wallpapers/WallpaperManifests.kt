@@ -20,3 +20,11 @@ suspend fun WallpaperRepository.fetchManifest(): Result<WallpaperCollectionManif
         Result.failure(e)
     }
 }
+
+/**
+ * Readies the repository for a fresh fetch before a retry. Every fetchManifest asks the server
+ * anew and the repository keeps no manifest, so there is nothing to drop.
+ */
+@Suppress("RedundantSuspendModifier")
+suspend fun WallpaperRepository.refresh() {
+}

@@ -7,7 +7,6 @@ import app.launcher.ItemSource;
 import app.launcher.ThemeRemote;
 import app.launcher.ThemeSource;
 import app.launcher.WallpaperPersister;
-import app.launcher.WallpaperLoader;
 
 /**
  * The wallpapers the launcher knows: predefined ones found through the definition lookup, loaded
