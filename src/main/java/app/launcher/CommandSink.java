@@ -9,5 +9,5 @@ public interface CommandSink {
 
     PolymorphicBuilder getDelegate();
 
-    MessageBuilder fork();
+    Request fork();
 }

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A date-time format's structure: its fields and the schema that parses and prints them.
  */
-public interface FormatStructure {
+public interface FormatStructure extends BuilderNode {
     FieldGroup getFields();
 
     FormatSchema getSchema();

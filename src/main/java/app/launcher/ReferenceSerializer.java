@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Refers to one format structure, so it can be added to a builder or wrapped with a sign.
  */
-public final class ReferenceSerializer {
+public final class ReferenceSerializer implements BuilderNode {
     public final FormatStructure format;
 
     public ReferenceSerializer(FormatStructure format) {

@@ -7,10 +7,10 @@ interface Request {
     fun newChild(): Request
 
     /** The criteria collected, in the order they were added. */
-    class Criteria {
+    class Criteria(
         @JvmField
         val value: MutableList<Any?> = ArrayList()
-
+    ) {
         fun add(criterion: Any?) {
             value.add(criterion)
         }

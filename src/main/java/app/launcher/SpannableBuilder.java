@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Every builder call becomes a node added to the one delegate, which getDelegate exposes.
  */
-public final class SpannableBuilder implements MessageBuilder, TextBuilder, ItemListener, CommandSink, JsonScanner {
+public final class SpannableBuilder implements Request, TextBuilder, ItemListener, CommandSink, JsonScanner {
     public final PolymorphicBuilder delegate;
 
     public SpannableBuilder(PolymorphicBuilder polymorphicBuilder) {
@@ -56,7 +56,7 @@ public final class SpannableBuilder implements MessageBuilder, TextBuilder, Item
     }
 
     @Override
-    public final MessageBuilder fork() {
+    public final Request fork() {
         // The fork gets a fresh delegate, so nodes added to it never reach this builder's
         // delegate.
         return new SpannableBuilder(new PolymorphicBuilder(1));
@@ -80,5 +80,33 @@ public final class SpannableBuilder implements MessageBuilder, TextBuilder, Item
     @Override
     public final PolymorphicBuilder getDelegate() {
         return delegate;
+    }
+
+    /** The parts built so far: the delegate's, so literal text and fields keep one order. */
+    @Override
+    public final Request.Criteria criteria() {
+        return new Request.Criteria(delegate.items);
+    }
+
+    @Override
+    public final Request newChild() {
+        return fork();
+    }
+
+    @Override
+    public final void onItemSelected(ReferenceSerializer u) {
+        delegate.add(u);
+    }
+
+    /** The fraction of the second (after a '.'). */
+    @Override
+    public final void nextToken() {
+        logInfo();
+    }
+
+    /** The second field (after a ':'). */
+    @Override
+    public final void skip() {
+        logWarning();
     }
 }
