@@ -157,7 +157,7 @@ public final class ThemeSettings {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             Lazy[] s = ThemeSettings.lazySerializers;
-            boolean all = beginStructure.shouldEncodeDefaults();
+            boolean all = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
             // Elements equal to their defaults are left out.
             if (all || value.scale != 1.0f) {
                 beginStructure.encodeFloatElement(descriptor2, 0, value.scale);
