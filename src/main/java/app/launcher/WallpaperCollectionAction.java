@@ -25,14 +25,14 @@ public final class WallpaperCollectionAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         WallpaperCollectionActivity wallpaperCollectionActivity = this.activity;
-        SelectionState adapter = null;
+        WallpaperCollectionAdapter adapter = null;
         switch (this.action) {
             case 0:
                 // Deselects every currently selected entry
                 ItemClickEvent itemClickEvent = (ItemClickEvent) obj;
                 // If the activity's adapter field is null, adapter stays null and reading
                 // selectedKeys throws.
-                SelectionState selectionState = wallpaperCollectionActivity.adapter;
+                WallpaperCollectionAdapter selectionState = wallpaperCollectionActivity.adapter;
                 if (selectionState != null) {
                     adapter = selectionState;
                 }

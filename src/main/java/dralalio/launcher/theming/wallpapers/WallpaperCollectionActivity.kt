@@ -65,6 +65,7 @@ class WallpaperCollectionActivity : BaseActivity() {
     lateinit var adapter: WallpaperAdapter
 
     val viewModel: WallpaperViewModel by viewModels()
+    @JvmField
     var isLoaded = false
 
     lateinit var backCallback: OnBackPressedCallback
