@@ -4,6 +4,7 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager
 import dralalio.launcher.theming.wallpaper.management.WallpaperLoader as CollectionLoader
+import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -43,6 +44,7 @@ object ThemeModule {
         // The repository takes the wallpaper collection's loader; the loader of the current
         // wallpaper (one WallpaperWorker, which the start and the theme manager cast) takes the
         // repository, so neither waits on the other.
+        single { ThemeDefinitionLookup() }
         single { ManifestFetcher(get()) }
         single { CollectionLoader(get()) }
         single<WallpaperLoader> { WallpaperWorker(get(), get()) }
