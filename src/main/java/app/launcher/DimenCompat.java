@@ -222,6 +222,11 @@ public abstract class DimenCompat {
      * This saturates instead of wrapping. Example: 3_000_000_000L gives Integer.MAX_VALUE, not a
      * negative int.
      */
+    /** A dimension resource in whole pixels. */
+    public static int getDimenPixelSize(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
     public static int clampToInt(long value) {
         return value > 2147483647L ? Integer.MAX_VALUE : value < -2147483648L ? Integer.MIN_VALUE : (int) value;
     }

@@ -36,6 +36,9 @@ import app.launcher.WallpaperCollectionAdapter as WallpaperAdapter
 import app.launcher.WallpaperButtonCardItem
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import app.launcher.WallpaperTextCardItem
+import app.launcher.PickImageContract
+import app.launcher.RequestLauncher
+import app.launcher.WallpaperPickListener
 import common.applyColorFilter
 import common.completeExceptionally
 import common.getAttrColor
@@ -67,6 +70,16 @@ class WallpaperCollectionActivity : BaseActivity() {
     val viewModel: WallpaperViewModel by viewModels()
     @JvmField
     var isLoaded = false
+
+    /** The photo picker of the "your own image" card (action 1); a picked image opens in the theme editor. */
+    @JvmField
+    val requestLauncher = RequestLauncher(registerForActivityResult(PickImageContract(), WallpaperPickListener(this)))
+
+    /**
+     * The bar at the bottom of the screen that WallpaperPickListener's insets pad. This layout has
+     * none and that insets listener is not installed (InsetsHandler pads the root), so it stays unset.
+     */
+    lateinit var bottomBarView: View
 
     lateinit var backCallback: OnBackPressedCallback
     var jobSupervisor: Job? = null
@@ -255,4 +268,12 @@ class WallpaperCollectionActivity : BaseActivity() {
         )
     }
 
+    companion object {
+        /** The photo picker's request code; the callers only read it. */
+        const val requestCode = 1
+        const val REQUEST_CODE = requestCode
+
+        /** No extra window flags. */
+        const val DEFAULT_FLAGS = 0
+    }
 }
