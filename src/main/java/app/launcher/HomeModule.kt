@@ -103,7 +103,7 @@ object HomeModule {
         // the dialog host) and prompts. Its prompt events carry no payload.
         single<GroupProvider> { MediaGroupProvider() }
         single<SectionOwner> { ScopeSectionOwner(get()) }
-        single<DialogPresenter> { SheetDialogPresenter(get()) }
+        single<DialogPresenter> { SheetDialogPresenter { get() } }
         single<PromptRegistry> { StepPromptRegistry() }
         single { ValueHolder(null) }
         // The widget binder, which builds the widget backup from its grid. The grid's parts are only
@@ -113,6 +113,20 @@ object HomeModule {
         single<TaskManager> { object : TaskManager {} }
         single<QuickSearch> { object : QuickSearch {} }
         single { WidgetBinder(get(), androidContext(), get(), get(), get(), get(), get(), get()) }
+        // The app's dialog host: each fetch makes a sheet scope on the activity in the foreground
+        // (a sheet needs an activity's window), so nothing fetches it at start.
+        factory {
+            val activity = ActivityTracker.instance.findForegroundActivity()
+                ?: throw IllegalStateException("No activity to show a dialog on")
+            DialogScope(activity as? SheetHost, activity, get())
+        }
+        // The store of installed apps (the App table's rows).
+        single<AppContext> { AppContextImpl(androidContext(), get()) }
+        // The home nodes' layout part, which the home section reads for its top padding: the swap of
+        // the clock with the widget stack as the settings hold it; no padding is known at start.
+        single<NodeChange> {
+            TopPaddingController(get<SharedPreferences>().getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false), 0, 0)
+        }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {

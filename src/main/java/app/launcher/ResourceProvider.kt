@@ -4,8 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-/** Starts activities for a result and suspends until the result with the request code comes back. */
-abstract class ResourceProvider(val activity: Activity) {
+/**
+ * Starts activities for a result and suspends until the result with the request code comes back.
+ * Made without an activity (the app-wide registry, made at start), it starts them on the activity
+ * in the foreground.
+ */
+abstract class ResourceProvider(private val boundActivity: Activity?) {
+
+    val activity: Activity
+        get() = boundActivity ?: ActivityTracker.instance.findForegroundActivity()
+            ?: throw IllegalStateException("No activity to start a request from")
 
     abstract suspend fun awaitResult(code: Int): ActivityResult?
 

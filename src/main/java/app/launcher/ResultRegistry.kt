@@ -4,7 +4,7 @@ import android.app.Activity
 import kotlinx.coroutines.CompletableDeferred
 
 /** The activity's requests still waiting for a result; BaseActivity.onActivityResult fills them. */
-class ResultRegistry(activity: Activity) : ResourceProvider(activity) {
+open class ResultRegistry(activity: Activity?) : ResourceProvider(activity) {
     @JvmField val pending = Pending()
 
     class Pending {

@@ -2,8 +2,14 @@ package app.launcher
 
 import dralalio.launcher.R
 
-/** Shows the launcher's dialogs as sheets on the dialog host; the host also runs their callbacks. */
-class SheetDialogPresenter(private val host: DialogScope) : DialogPresenter {
+/**
+ * Shows the launcher's dialogs as sheets on the dialog host; the host also runs their callbacks.
+ * The host is fetched at each dialog (it needs the activity in the foreground), not when the
+ * presenter is made at start.
+ */
+class SheetDialogPresenter(private val hostOf: () -> DialogScope) : DialogPresenter {
+    private val host: DialogScope get() = hostOf()
+
     override val executor: Any get() = host
 
     override suspend fun showMediaSectionPrompt(enabled: Boolean, newState: Boolean): Any =
