@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** Sends requests over HttpURLConnection; calls run on the dispatcher's threads. */
-open class NetworkCallFactory(
+open class NetworkCallFactory @JvmOverloads constructor(
     @JvmField val connectTimeout: Int,
     @JvmField val readTimeout: Int,
     @JvmField val dispatcher: ExecutorService = Executors.newCachedThreadPool(),

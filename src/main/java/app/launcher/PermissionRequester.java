@@ -44,7 +44,7 @@ public class PermissionRequester implements PermissionHost {
         if (activity == null) {
             return Boolean.FALSE;
         }
-        final CompletableDeferred answer = CompletableDeferredKt.CompletableDeferred$default(null, 1, null);
+        final CompletableDeferred answer = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
         this.pending.entries.add(new Answer(permission, answer));
         activity.requestPermissions(new String[]{permission}, 1);
         return answer.await(continuation);

@@ -15,6 +15,8 @@ import kotlinx.serialization.json.Json;
 public class SettingsStore {
     public final Json json = Json.Default;
     public final Listeners changeListeners = new Listeners();
+    /** The same listeners, as the caches that drop their values on a change add themselves. */
+    public final Set<Object> listeners = changeListeners.listeners;
     private final Map<String, Object> values = new ConcurrentHashMap<>();
     /** Whether the values have been fetched for this start. */
     public volatile boolean done;

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
-
 import app.launcher.FastScrollController;
+import dralalio.launcher.ui.RubberBandLayout;
 
 /**
  * Hosts the home list and its fast scrollbar: paints the scrollbar's sections over the list and,
- * while enabled, lets the scrollbar take the touches it handles.
+ * while enabled, lets the scrollbar take the touches it handles. Pulled past its ends, the list
+ * stretches as in a rubber band layout.
  */
-public final class ScrollbarView extends FrameLayout {
+public final class ScrollbarView extends RubberBandLayout {
     public FastScrollController scrollbar;
     public boolean scrollbarEnabled = true;
     /** Insets the scrollbar keeps clear of; dirtyFlags bit 1 marks a new top, bit 2 a new bottom. */
@@ -24,7 +24,7 @@ public final class ScrollbarView extends FrameLayout {
     public int dirtyFlags;
 
     public ScrollbarView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0, 0);
+        super(context, attrs);
         // FrameLayout skips draw() by default, so without this the sections would never be
         // painted.
         setWillNotDraw(false);
