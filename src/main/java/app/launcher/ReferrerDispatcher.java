@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * runs, so each method is only valid for the kinds that stored a matching target type.
  */
 public class ReferrerDispatcher
-  implements ValueSupplier, EventLogger, ScopedFactory, MenuCallback, QueryBinder, PairConsumer, StateListener, ConnectionFinder, ClickEventHandler
+  implements ValueSupplier, EventLogger, ScopedFactory, MenuCallback, QueryBinder, PairConsumer, ConnectionFinder, ClickEventHandler
 {
   public final int kind;
   public final Object target;
