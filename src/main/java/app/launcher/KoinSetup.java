@@ -11,7 +11,7 @@ import org.koin.core.KoinApplication;
 /**
  * The start's declaration: gives the container the application context and the launcher's
  * bindings (the registry with its feature modules, and the module of the database, stores and
- * system services).
+ * system services, and the module of the home feed's card factory and app components).
  */
 public final class KoinSetup implements Function1 {
     public final Context context;
@@ -26,7 +26,7 @@ public final class KoinSetup implements Function1 {
     public final Object invoke(Object app) {
         KoinApplication koinApplication = (KoinApplication) app;
         KoinExtKt.androidContext(koinApplication, this.context);
-        koinApplication.modules(RegistryBootstrap.registry, Defaults.DEFAULT_ITEM);
+        koinApplication.modules(RegistryBootstrap.registry, Defaults.DEFAULT_ITEM, org.koin.dsl.ModuleDSLKt.module(false, new DispatchTask(27)));
         return Unit.INSTANCE;
     }
 }

@@ -181,7 +181,7 @@ public final class ServiceProvider implements Function0 {
                 String str = lazySqliteHelper.databaseName;
                 // The no-backup path is used only on API 23 and up, with a non-null name and
                 // inMemory set; otherwise the name goes straight to the helper.
-                FrameworkDatabaseHelper frameworkDatabaseHelper = (Build.VERSION.SDK_INT < 23 || str == null || !lazySqliteHelper.inMemory) ? new FrameworkDatabaseHelper(lazySqliteHelper.context, lazySqliteHelper.databaseName, new VersionProvider(17), openCallback, lazySqliteHelper.lazyHelper) : new FrameworkDatabaseHelper(lazySqliteHelper.context, new File(lazySqliteHelper.context.getNoBackupFilesDir(), str).getAbsolutePath(), new VersionProvider(17), openCallback, lazySqliteHelper.lazyHelper);
+                FrameworkDatabaseHelper frameworkDatabaseHelper = (Build.VERSION.SDK_INT < 23 || str == null || !lazySqliteHelper.inMemory) ? new FrameworkDatabaseHelper(lazySqliteHelper.context, lazySqliteHelper.databaseName, new DatabaseRef(), openCallback, lazySqliteHelper.lazyHelper) : new FrameworkDatabaseHelper(lazySqliteHelper.context, new File(lazySqliteHelper.context.getNoBackupFilesDir(), str).getAbsolutePath(), new DatabaseRef(), openCallback, lazySqliteHelper.lazyHelper);
                 frameworkDatabaseHelper.setWriteAheadLoggingEnabled(lazySqliteHelper.writeAheadLoggingEnabled);
                 return frameworkDatabaseHelper;
             case 20:
