@@ -44,6 +44,8 @@ object ThemeModule {
         // the theme provider the app's theme manager.
         single<ThemeRepository> { get<ThemeStore>() }
         single<ThemeProvider> { get<WallpaperThemeManager>() }
+        // The base activity's app model (its theme manager), which it reads as it attaches.
+        single<ActivityTrackerPlaceholder> { get<WallpaperThemeManager>() }
         single { AppScope }
         single { WallpaperManager(get()) }
         single { WallpaperFileStore(get()) }
