@@ -127,6 +127,11 @@ object HomeModule {
         single<NodeChange> {
             TopPaddingController(get<SharedPreferences>().getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false), 0, 0)
         }
+        // The remote settings store (bound as SettingsStore) under the name the purchase side reads,
+        // and the pro licence (unpaid: no licence server is reached) as the home screen, the
+        // at-a-glance styles and the settings fetch it.
+        single { get<SettingsStore>() as AppInfoRepository }
+        single<ProfileSource> { CalendarSettings(get<ConstantsHolder>(), get<AppInfoRepository>()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {

@@ -29,7 +29,7 @@ public final class TypeFactory implements Function2 {
             case 10:
                 return new UserHandleWrapper(context(scope));
             case 11:
-                return new SettingsStore();
+                return new AppInfoRepository();
             case 12:
                 return new DatabaseProvider(context(scope)).getDataBase();
             case 13:
