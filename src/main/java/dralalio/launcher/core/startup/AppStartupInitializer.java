@@ -1,0 +1,32 @@
+package dralalio.launcher.core.startup;
+
+import android.content.Context;
+
+import androidx.startup.Initializer;
+
+import app.launcher.AppStartup;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs the app's start (AppStartup: the save data, the eager singletons, the home list state and the
+ * start's tasks) once the container is up: androidx.startup runs KoinInitializer before it.
+ */
+public final class AppStartupInitializer implements Initializer {
+
+    @Override
+    public final Object create(Context context) {
+        try {
+            return new AppStartup(context);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("The start was interrupted while loading the save data", e);
+        }
+    }
+
+    @Override
+    public final List dependencies() {
+        return Collections.singletonList(KoinInitializer.class);
+    }
+}
