@@ -132,6 +132,8 @@ object HomeModule {
         // at-a-glance styles and the settings fetch it.
         single { get<SettingsStore>() as AppInfoRepository }
         single<ProfileSource> { CalendarSettings(get<ConstantsHolder>(), get<AppInfoRepository>()) }
+        // The accepted terms version, which every activity but home checks as it is created.
+        single { TermsMigrationManager(get(), get()) }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {

@@ -12,8 +12,11 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
  * by its index in the owner's list. Kinds that no owner list holds are not known here.
  */
 public final class LazyInitializer implements Function0 {
-    /** A base activity's app model, host state, view model, preferences, activity results and permissions. */
-    private static final Class[] ACTIVITY_TYPES = {ActivityTrackerPlaceholder.class, HostState.class, CollectorHost.class, SharedPreferences.class, ResourceProvider.class, PermissionHost.class};
+    /**
+     * A base activity's app model, host state, view model, preferences, activity results and
+     * permissions; kind 6 is made and never read (its type is not known); kind 7 the terms state.
+     */
+    private static final Class[] ACTIVITY_TYPES = {ActivityTrackerPlaceholder.class, HostState.class, CollectorHost.class, SharedPreferences.class, ResourceProvider.class, PermissionHost.class, null, TermsMigrationManager.class};
     /** The changelog video's config, data source, error service, rate prompt and remote config. */
     private static final Class[] VIDEO_TYPES = {VideoConfig.class, DataSourceConfig.class, ErrorHandler.class, EventTracker.class, SettingsStore.class};
     public final Object owner;
@@ -36,7 +39,7 @@ public final class LazyInitializer implements Function0 {
     public Object invoke() {
         Class[] types = this.owner instanceof BaseActivity ? ACTIVITY_TYPES
                 : this.owner instanceof ChangelogVideoFragment ? VIDEO_TYPES : null;
-        if (types == null || this.kind >= types.length) {
+        if (types == null || this.kind >= types.length || types[this.kind] == null) {
             throw new IllegalStateException("Unknown lazy initializer kind " + this.kind);
         }
         return AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner).get(ClassRef.of(types[this.kind]), null, null);
