@@ -134,6 +134,8 @@ object HomeModule {
         single<ProfileSource> { CalendarSettings(get<ConstantsHolder>(), get<AppInfoRepository>()) }
         // The accepted terms version, which every activity but home checks as it is created.
         single { TermsMigrationManager(get(), get()) }
+        // The font manager under the name the theme settings, the JSON options and the settings fetch.
+        single<SerialTypeMarker> { get<dralalio.launcher.text.FontManager>() }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {

@@ -38,7 +38,7 @@ class FontManager(
     private val fontCache: FontCache,
     private val fontImporter: FontImporter,
     private val fontDirectory: FontDirectory,
-) {
+) : app.launcher.SerialTypeMarker {
     /** The loaded font set; null until the stored font has been loaded. */
     @JvmField
     var currentFontSet: FontRef? = null
