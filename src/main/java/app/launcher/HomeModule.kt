@@ -136,6 +136,14 @@ object HomeModule {
         single { TermsMigrationManager(get(), get()) }
         // The font manager under the name the theme settings, the JSON options and the settings fetch.
         single<SerialTypeMarker> { get<dralalio.launcher.text.FontManager>() }
+        // The favorites' top padding, kept as a share of its limit (the widget binder resolves the
+        // stack's index on a swap); a theme's display factor is that share.
+        single { FavoritesTopPaddingController(androidContext(), get(), get(), lazy { get<WidgetBinder>() }) }
+        single<Displayer> {
+            object : Displayer {
+                override fun applyFactor(factor: Float) = get<FavoritesTopPaddingController>().setTopPaddingPercentage(factor)
+            }
+        }
         single { ItemPair(get(), get()) }
         single { TileHost(get()) }
         single {
