@@ -517,6 +517,11 @@ public final class ActionDispatcher implements Function1 {
         return ((ReportSink) collectorHost).resolve(null, action);
     }
 
+    /** Shows the dialog that builder fills (it gets the sheet's DialogScope) on dialogContext's screen. */
+    public static void dispatch(DialogContext dialogContext, Function1 builder) {
+        ((ReportSink) dialogContext).post(builder);
+    }
+
     public static String appendIntAndString(StringBuilder builder, int appId, String argString) {
         builder.append(appId);
         builder.append(argString);

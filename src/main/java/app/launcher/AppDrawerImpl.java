@@ -8,6 +8,13 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 /** Opens the pro upgrade screen growing out of the view that asked for it. */
 public final class AppDrawerImpl implements AppDrawer {
+    private final AppDrawerModel model = new AppDrawerModel();
+
+    @Override
+    public final AppDrawerModel getModel() {
+        return this.model;
+    }
+
     public final void show(View anchor, int source) {
         Context context = anchor.getContext();
         CompatUtils.startActivityOrShowToast(new Intent(context, PurchaseProActivity.class), context, anchor);

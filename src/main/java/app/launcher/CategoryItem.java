@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 /** The heading row of a selection page: its title and, when not 0, a description under it. */
-public class CategoryItem extends TextItem {
+public class CategoryItem extends TextRowItem {
     public final int titleRes;
     public final int descriptionRes;
     public final CharSequence description;

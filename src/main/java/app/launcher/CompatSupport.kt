@@ -543,7 +543,7 @@ class CompatSupport(@JvmField val code: Int) : SocketAdapterFactory,
                 append(context.getString(R.string.dialog_notifications_broken_text_restart))
             }
         }
-        val task = DialogTask(titleRes, content, y, context, dialogContext, infoUrl, callback)
+        val task = SetupDialogAction(titleRes, content, if (y != AutostartSuggestion.SUGGEST_NONE) SetupType.AUTOSTART else SetupType.LEARN_MORE, context, dialogContext as CollectorHost, infoUrl, callback)
         ActionDispatcher.dispatch(dialogContext, task)
     }
 

@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** A contact found by the search, with the colors its letter icon picks from by colorIndex. */
-public final class ContactItem extends TextItem {
+public final class ContactItem extends TextRowItem {
     public final Contact contact;
     public final String lookupKey;
     public final String displayName;

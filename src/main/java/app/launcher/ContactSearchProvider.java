@@ -34,7 +34,7 @@ public final class ContactSearchProvider {
     public final Colors colors;
     public final Lazy headerItem;
     public final Lazy permissionItem;
-    public final TextItem showMoreItem;
+    public final TextRowItem showMoreItem;
     /** Items by lookup key, so a contact keeps its item (and color) across queries. */
     public final HashMap<String, ContactItem> contactItemCache = new HashMap<>();
     public boolean expanded;
@@ -46,6 +46,6 @@ public final class ContactSearchProvider {
         this.headerItem = LazyKt.lazy(() -> new ContactsHeaderItem(context));
         this.permissionItem = LazyKt.lazy(() -> new PermissionRequestItem(context,
                 "android.permission.READ_CONTACTS", R.string.search_contacts_permission));
-        this.showMoreItem = new TextItem(0, context.getText(R.string.search_show_more));
+        this.showMoreItem = new TextRowItem(0, context.getText(R.string.search_show_more));
     }
 }

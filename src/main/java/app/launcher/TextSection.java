@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** A fast-scroll section shown as a text label (e.g. an app name's first letter). */
-public class TextSection {
+public class TextSection extends SectionContent {
     public final String text;
 
     public TextSection(String text) {

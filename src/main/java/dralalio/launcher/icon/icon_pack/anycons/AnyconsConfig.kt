@@ -11,6 +11,9 @@ abstract class AnyconsConfig {
     interface AnyconsVariant {
         /** The option's name, shown in the style's settings. */
         val nameRes: Int
+
+        /** The option as it goes into an icon pack id after the style ("~nld.material.vivid.bold"): its enum name in lower case. */
+        val serialized: String get() = (this as Enum<*>).name.lowercase(java.util.Locale.ROOT)
     }
 
     class Material {

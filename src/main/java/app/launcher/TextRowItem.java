@@ -3,10 +3,10 @@ package app.launcher;
 import android.widget.TextView;
 
 /** A search list row that shows one line of text, such as a section header or a prompt. */
-public class TextItem extends ViewType {
+public class TextRowItem extends ViewType {
     public final CharSequence text;
 
-    public TextItem(int viewType, CharSequence text) {
+    public TextRowItem(int viewType, CharSequence text) {
         super(viewType);
         this.text = text;
     }
