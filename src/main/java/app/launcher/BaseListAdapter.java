@@ -43,6 +43,15 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<Item> {
     public void onViewAttached(BaseViewHolder holder) {
     }
 
+    @Override
+    public void onViewDetachedFromWindow(Item holder) {
+        unbindHolder(holder);
+    }
+
+    /** Told when a holder's view leaves the window; does nothing by default. */
+    public void unbindHolder(Item holder) {
+    }
+
     /** Turns on stable ids; adapters call it when made, before a list observes them. */
     public void attach() {
         setHasStableIds(true);
@@ -62,6 +71,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<Item> {
 
     /** The item a holder shows; null when it has none. */
     public ViewType itemAt(Item holder) {
+        return getItemAt(holder);
+    }
+
+    /** itemAt under the name some adapters give it; null by default. */
+    public ViewType getItemAt(Item holder) {
         return null;
     }
 

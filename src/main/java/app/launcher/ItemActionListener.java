@@ -7,21 +7,54 @@ public interface ItemActionListener {
     }
 
     /** Runs the row's action at endIdx; false when the item can't act there. */
-    boolean onItemAction(BaseViewHolder holder, int endIdx);
+    default boolean onItemAction(BaseViewHolder holder, int endIdx) {
+        return toggleItem(holder, endIdx);
+    }
+
+    /** onItemAction under the name some adapters give it; false by default. */
+    default boolean toggleItem(BaseViewHolder holder, int endIdx) {
+        return false;
+    }
 
     /** The item a holder shows, or null when it has no position. */
     ViewType itemAt(Item holder);
 
     /** Told when the host changed. */
-    void onHostUpdated();
+    default void onHostUpdated() {
+        onAttached();
+    }
 
-    boolean canDrag(ViewType item);
+    /** onHostUpdated under the name some adapters give it; does nothing by default. */
+    default void onAttached() {
+    }
+
+    default boolean canDrag(ViewType item) {
+        return canRemove(item);
+    }
+
+    /** canDrag under the name some adapters give it; false by default. */
+    default boolean canRemove(ViewType item) {
+        return false;
+    }
 
     /** Moves an item; true when it moved. */
-    boolean moveItem(int fromPos, int toPos);
+    default boolean moveItem(int fromPos, int toPos) {
+        return canMove(fromPos, toPos);
+    }
 
-    void onDragFinished(BaseViewHolder holder);
+    /** moveItem under the name some adapters give it; false (nothing moved) by default. */
+    default boolean canMove(int fromPos, int toPos) {
+        return false;
+    }
 
-    /** Loads the icon of the holder's item. */
-    void loadIcon(BaseViewHolder holder);
+    default void onDragFinished(BaseViewHolder holder) {
+    }
+
+    /** Loads the icon of the holder's item; rows without icons do nothing. */
+    default void loadIcon(BaseViewHolder holder) {
+    }
+
+    /** Lets go of what the adapter holds when its list goes away; does nothing by default. */
+    default void release() {
+    }
 }

@@ -119,7 +119,7 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
         switch (this.viewType) {
             case 0:
                 BaseViewHolder.Companion.getClass();
-                return TileHolderFactory.create(i, viewGroup, this, this.listener);
+                return ViewHolderFactory.create(i, viewGroup, this, this.listener);
             default:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.widget_stack_element, viewGroup, false);
                 // The host cast assumes the second constructor ran, where host came from an
@@ -212,6 +212,11 @@ public class WidgetStackAdapter extends BaseListAdapter implements ItemActionLis
                 }
                 return enabledAt;
         }
+    }
+
+    /** Removes the row at position (mode 0); the list's callback tells this adapter. */
+    public final void removeAt(int position) {
+        ((ViewTypeList) this.items).removeItemAt(position);
     }
 
     @Override
