@@ -105,7 +105,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
      */
     public void attach() {
         ((AppSettings2)this.registry).register(this);
-        this.job = ScopeFactory.createScope(this.host);
+        this.job = LazyFactory.create(this.host);
         ((TopPaddingController)this.nodeChange).owner.attach(this);
     }
 
