@@ -10,6 +10,6 @@ data class EventsState(
 ) {
     companion object {
         @JvmField
-        val EMPTY = EventsState(null, emptyList<Any?>(), emptyList(), emptyList(), 0)
+        val EMPTY = EventsState(null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Long>(), 0)
     }
 }

@@ -13,6 +13,6 @@ class IconFlow : SharingStarted {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> =
         subscriptionCount
-            .transformLatest { count -> LauncherIconLambda(this@IconFlow).invoke(this, count) }
+            .transformLatest<Int, SharingCommand> { count -> LauncherIconLambda(this@IconFlow).invoke(this, count) }
             .distinctUntilChanged()
 }

@@ -48,6 +48,9 @@ class IconSizeManager(
      * @return The smallest density bucket whose 48dp icon size is at least as big as
      * [getMaxIconSize], or 640 if none is
      */
+    /** The density that icons are loaded at: [findDensityBucket]. */
+    fun getIconDensity(): Int = findDensityBucket()
+
     @Synchronized
     fun findDensityBucket(): Int {
         val maxIconSize = getMaxIconSize()

@@ -216,7 +216,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                 if (number == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                iconEntries.add(new IconEntry(((Number) entry.getValue()).intValue(), number.intValue()));
+                                iconEntries.add(new LoadItem(((Number) entry.getValue()).intValue(), number.intValue()));
                             }
                         }
                         // Fewer than 64 entries from installed packages are padded with category
@@ -258,12 +258,12 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
                                 int intValue = number2.intValue();
-                                RandomGenerator random = RandomSource.DEFAULT;
+                                RandomSource random = RandomSource.DEFAULT;
                                 Number number3 = (Number) iconMap.get(CollectionUtils.random(unusedAliases));
                                 if (number3 == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                iconEntries.add(new IconEntry(intValue, number3.intValue()));
+                                iconEntries.add(new LoadItem(intValue, number3.intValue()));
                             }
                         }
                         // The entries are shuffled before truncation, so when there are more than
@@ -275,12 +275,12 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                     {
                         ResultKt.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((SuggestionProvider) this.target).smartlistManager).appsList.snapshot();
-                        Iterator it2 = SequenceUtils.filter(new Output(1, apps), Predicates.isUsage).iterator();
+                        Iterator it2 = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(apps), entry -> entry instanceof BlacklistEntry).iterator();
                         Set usedPackages;
                         // The set is built with the smallest fitting type: empty, singleton, or an
                         // insertion-ordered set for two or more packages.
                         if (!it2.hasNext()) {
-                            usedPackages = NoElementsSet.INSTANCE;
+                            usedPackages = kotlin.collections.EmptySet.INSTANCE;
                         } else {
                             String firstPackage = ((BlacklistEntry) it2.next()).packageName;
                             if (!it2.hasNext()) {
@@ -856,8 +856,8 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 case 28:
                     {
                         ResultKt.throwOnFailure(obj);
-                        ComponentName componentName = ComponentNames.component;
-                        ComponentName componentName2 = ComponentNames.component;
+                        ComponentName componentName = ((ComponentIconLoader) this.target).component;
+                        ComponentName componentName2 = ((ComponentIconLoader) this.target).component;
                         ComponentIconLoader loader = (ComponentIconLoader) this.target;
                         UserHandle userHandle = ((UserHandleWrapper) loader.userHandles).currentUser;
                         UserEnumerator userEnumerator = (UserEnumerator) loader.userEnumerator;

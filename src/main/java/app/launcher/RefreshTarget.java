@@ -2,11 +2,18 @@ package app.launcher;
 
 import kotlin.coroutines.Continuation;
 
-/** Something that reloads what it shows; refresh may suspend and answers its result. */
-public interface RefreshTarget {
-    Object refresh(Continuation continuation);
+/**
+ * Something that reloads what it shows: refresh may suspend and answers its result;
+ * pendingRefresh marks a reload as wanted and scheduleRefresh queues it.
+ */
+public abstract class RefreshTarget {
+    public boolean pendingRefresh;
 
-    static Object refresh(RefreshTarget target, Continuation continuation) {
+    public abstract Object refresh(Continuation continuation);
+
+    public abstract void scheduleRefresh();
+
+    public static Object refresh(RefreshTarget target, Continuation continuation) {
         return target.refresh(continuation);
     }
 }

@@ -25,6 +25,11 @@ public final class UserEnumerator {
         this.flags = flags;
     }
 
+    /** The launcher activities of packageName for user. */
+    public final List getActivityList(String packageName, UserHandle user) {
+        return this.launcherApps.getActivityList(packageName, user);
+    }
+
     /**
      * The states of user's shortcuts matching flags, of packageName (all packages when null) and
      * ids (all when null). Bits of defaults: 2 packageName, 8 user (the current user), 16 ids take
