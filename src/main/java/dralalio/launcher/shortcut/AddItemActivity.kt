@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import android.widget.RemoteViews
 import app.launcher.ActionDispatcher3
 import app.launcher.BaseActivity
+import app.launcher.DefaultShortcutRepository
 import app.launcher.DialogScope
+import app.launcher.ItemPlacer
 import app.launcher.LauncherRepository
 import app.launcher.LauncherWidgetHost
 import app.launcher.PinnedShortcut
@@ -30,6 +32,14 @@ class AddItemActivity : BaseActivity() {
 
     /** Where accepted shortcuts wait to be placed on home. */
     val launcherRepository: Lazy<LauncherRepository> = inject()
+
+    /** Resolves this screen's request into an item and stores accepted shortcuts. */
+    val shortcutRepository: Lazy<DefaultShortcutRepository> = lazy(LazyThreadSafetyMode.NONE) {
+        DefaultShortcutRepository(this, launcherRepository.value)
+    }
+
+    /** Shows the item in the previews. */
+    val itemPlacer: Lazy<ItemPlacer> = lazy(LazyThreadSafetyMode.NONE) { ItemPlacer(this) }
 
     /** The previews of the item: as placed on home, and as a saved shortcut. */
     class Binding(@JvmField val itemPreview: FrameLayout, @JvmField val shortcutPreview: FrameLayout)
