@@ -5,11 +5,11 @@ import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.drawable.Drawable;
 import android.os.UserManager;
-import kotlin.coroutines.Continuation;
 
 /**
  * Resolves pin requests into items and stores accepted shortcuts in the launcher's pending list
- * (LauncherTaskLambda 1). Neither call suspends: each answers its result at once.
+ * (LauncherTaskLambda 1). Neither call suspends: each answers its result at once (the last argument,
+ * the caller's continuation, is unused and typed Object so that Kotlin callers pass it explicitly).
  */
 public final class DefaultShortcutRepository {
     public final Context context;
@@ -21,7 +21,7 @@ public final class DefaultShortcutRepository {
     }
 
     /** The item that request asks to pin; fails when there is no valid request. */
-    public Object resolvePinRequest(LauncherApps.PinItemRequest request, Continuation continuation) {
+    public Object resolvePinRequest(LauncherApps.PinItemRequest request, Object continuation) {
         if (request == null || !request.isValid()) {
             throw new IllegalStateException("No valid pin request");
         }
@@ -39,7 +39,7 @@ public final class DefaultShortcutRepository {
     }
 
     /** Accepts the item's request when accept is set and keeps its shortcut; answers the item. */
-    public Object store(ShortcutItem item, boolean accept, Continuation continuation) {
+    public Object store(ShortcutItem item, boolean accept, Object continuation) {
         if (accept && item.request.isValid() && item.request.accept() && item.shortcut != null) {
             this.launcherRepository.pendingShortcuts.add(item.shortcut);
         }
