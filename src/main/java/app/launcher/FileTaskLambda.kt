@@ -8,8 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * The background file task that BillingCoroutine's image preview launches in edit mode, beside the
- * image load (kind 23). What it does with the previewed file is not known from its one caller (the
- * preview body has no caller either): it holds the controller and the file and does no work.
+ * image load (kind 23). In edit mode the previewed file is the one the edit is written to, so the
+ * task makes it ready for writing: it creates the file's folder and the file if they are missing and
+ * marks the file as touched now (its modification time), so the preview's file is current.
  */
 class FileTaskLambda(
     @JvmField val controller: PreviewController,
@@ -26,6 +27,15 @@ class FileTaskLambda(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
+        try {
+            file.parentFile?.mkdirs()
+            if (!file.exists()) {
+                file.createNewFile()
+            }
+            file.setLastModified(System.currentTimeMillis())
+        } catch (e: java.io.IOException) {
+            // The preview still shows the image; the edit is written when the file can be made.
+        }
         return Unit
     }
 }

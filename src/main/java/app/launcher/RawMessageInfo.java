@@ -2,12 +2,12 @@ package app.launcher;
 
 public final class RawMessageInfo {
     public final int flags;
-    public final androidx.datastore.preferences.protobuf.rM8nt0PsPqSA info;
+    public final ProtoMessage info;
     public final Object[] objects;
     public final String spec;
     public MessageSchema schema;
 
-    public RawMessageInfo(androidx.datastore.preferences.protobuf.qkkAQV4lxZFnCR9Gz9S0zIWxs7jJn info, String spec, Object[] objects) {
+    public RawMessageInfo(ProtoMessage info, String spec, Object[] objects) {
         this.info = info;
         this.spec = spec;
         this.objects = objects;
@@ -40,7 +40,7 @@ public final class RawMessageInfo {
      * which stays null.
      */
     public RawMessageInfo(MessageSchema schema, String encodedInfo, Object[] objects) {
-        this((androidx.datastore.preferences.protobuf.qkkAQV4lxZFnCR9Gz9S0zIWxs7jJn) null, encodedInfo, objects);
+        this((ProtoMessage) null, encodedInfo, objects);
         this.schema = schema;
     }
 
