@@ -55,6 +55,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 
 import androidx.work.Logger;
+import androidx.work.WorkQuery;
 
 import b.ContextKeys;
 
@@ -604,11 +605,11 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 case 12:
                     {
                         ResultKt.throwOnFailure(obj);
-                        int result = ConstraintWorkerUtils.result;
-                        QueryParams params = (QueryParams) this.target;
+                        String result = Logger.tagWithPrefix("MessagingAppTask");
+                        WorkQuery params = (WorkQuery) this.target;
                         Logger helper = Logger.get();
-                        Objects.toString(params);
-                        helper.getClass();
+                        // WorkManager's public logger: the work query is logged at debug level.
+                        helper.debug(result, Objects.toString(params));
                         return UnitValue.INSTANCE;
                     }
                 case 13:
@@ -709,7 +710,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         OptionsAdapter adapter = (OptionsAdapter) this.target;
                         AppSource appSource = adapter.appSource;
-                        AppInfo app = ((LinkedNode) adapter.node).value;
+                        AppInfo app = ((OptionNode) adapter.node).value;
                         return ((SmartlistManager) appSource).resolve(app);
                     }
                 case 17:

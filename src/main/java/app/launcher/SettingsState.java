@@ -8,6 +8,7 @@ public class SettingsState {
     public Object value;
     public PreferenceStore settings;
     public AppInfo app;
+    public UsageConfig usageConfig = new UsageConfig();
 
     public SettingsState(Object value) {
         this.value = value;
