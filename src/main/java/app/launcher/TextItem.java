@@ -11,6 +11,11 @@ public class TextItem extends ViewType {
         this.text = text;
     }
 
+    /** A row showing spec's text. */
+    public TextItem(TextSpec spec) {
+        this(0, spec.text);
+    }
+
     @Override
     public void onBind(BaseViewHolder holder) {
         if (holder.itemView instanceof TextView) {
