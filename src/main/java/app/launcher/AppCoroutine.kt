@@ -71,7 +71,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
    * Body 2 never suspends, so label carries the size here instead of resume state, and create
    * passes it on unchanged.
    */
-  constructor(host: ActivityHost, context: Context, size: Int, completion: Continuation<Any?>?) : super(2,
+  constructor(host: MediaArtworkHost, context: Context, size: Int, completion: Continuation<Any?>?) : super(2,
       completion) {
     impl = 2
     arg = host
@@ -198,12 +198,12 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
       2 -> {
         ResultKt.throwOnFailure(result)
-        val host = arg as ActivityHost
+        val host = arg as MediaArtworkHost
         // Order of preference: the settings icon, then the default icon, then a cached
         // placeholder, then a new tinted placeholder.
         var icon: Drawable? = host.settings.icon
         if (icon == null) {
-          icon = ActivityHost.defaultIcon(host)
+          icon = MediaArtworkHost.defaultIcon(host)
           if (icon == null) {
             val context = target as Context
             val cached = host.placeholderIcon

@@ -1,13 +1,12 @@
 package app.launcher
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 
 /** Helpers for icons loaded in coroutines. */
 object CoroutineUtilsKt {
-    /** Gives icon the bounds of a square of size pixels; mask is unused. */
+    /** Draws icon into a square bitmap of size pixels (null for no icon); mask is unused. */
     @JvmStatic
-    fun wrap(icon: Drawable?, size: Int, mask: Int): Drawable? {
-        icon?.setBounds(0, 0, size, size)
-        return icon
-    }
+    fun wrap(icon: Drawable?, size: Int, mask: Int): Bitmap? = icon?.toBitmap(size, size)
 }

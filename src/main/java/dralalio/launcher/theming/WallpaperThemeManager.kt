@@ -127,6 +127,9 @@ class WallpaperThemeManager(
             paletteStateHolderInternal.value = value
         }
 
+    /** The theme palette now in use. */
+    fun currentPalette(): ColorPalette = themeColorPalette
+
     /**
      * Shared eagerly within the launcher scope, so the accent is always current even when nothing
      * is collecting it.
