@@ -107,7 +107,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (impl) {
     1 -> AppCoroutine(target as UriOpener, arg as Uri, completion)
-    2 -> AppCoroutine(arg as ActivityHost, target as Context, label, completion)
+    2 -> AppCoroutine(arg as MediaArtworkHost, target as Context, label, completion)
     // These bodies take the first invoke argument as arg: the response for 3, the observer for 10,
     // the collector for 25 and the scope for 28.
     3, 10, 25, 28 -> AppCoroutine(target, completion, impl).also { it.arg = value }
