@@ -24,6 +24,26 @@ class IconProvider(
     @JvmField val palette: WallpaperColorPalette,
     @JvmField val accessories: Int?,
 ) {
+    /**
+     * The callers' five-parameter form (Java, with the defaults mask last): style, the theme's icon
+     * colour, the palette; the fourth and fifth are defaulted in every call and not used.
+     */
+    constructor(style: IconConfig, iconColors: Int?, palette: WallpaperColorPalette, fourth: Any?, fifth: Int, defaults: Int) :
+        this(style, palette, iconColors)
+
+    /** The style, which with an icon id keys the icons this provider draws. */
+    val config: IconConfig get() = style
+
+    /**
+     * The icon [iconId] at [size] pixels in this provider's colours, passed through [transform]
+     * when one is given (it gets the drawable and gives the one to show). [key] names the icon in
+     * the caller's cache.
+     */
+    suspend fun generateIcon(iconId: Int, transform: Function1<Any?, Any?>?, size: Int, key: KeyedValue): Drawable? {
+        val icon = render(iconId, RenderOptions(0, 0, null), size, IconKey(key, iconId)) ?: return null
+        return transform?.invoke(icon) as? Drawable ?: icon
+    }
+
     /** The icon resource [iconId] at [size] pixels; null when the resource can't be loaded. */
     suspend fun render(iconId: Int, options: RenderOptions, size: Int, key: IconKey): Drawable? {
         val context = KoinJavaComponent.get<Context>(Context::class.java)
