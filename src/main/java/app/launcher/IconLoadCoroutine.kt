@@ -35,12 +35,12 @@ internal suspend fun PageSource.collectIcons(
 internal suspend fun ItemsLoader.loadIcons(
     context: Context,
     mOptionalPackagesWithTargetVersion: ShortcutIconResolver
-): List<IconItem> {
+): List<LoadedIcon> {
     // Only the package lookup runs on the IO dispatcher; the icon loading after it runs on the
     // caller's dispatcher.
     return withContext(Dispatchers.IO) { loadPackages() }
         .map { packageName ->
-            IconItem(
+            LoadedIcon(
                 loadIcon(
                     context,
                     mOptionalPackagesWithTargetVersion,
