@@ -40,7 +40,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.extra = last
     }
 
-    constructor(arg: IconItem, context: Context, c: Function1<Any?, Any?>, view: Boolean, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(arg: ThumbnailItem, context: Context, c: Function1<Any?, Any?>, view: Boolean, completion: Continuation<Any?>) : super(2, completion) {
         this.caseId = 3
         this.host = arg
         this.other = context
@@ -252,7 +252,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // Case 3 has a single suspension point: the value from IconLoader.load, or its
                     // resumed result, is returned unchanged.
-                    val item: LauncherItem = this.host as IconItem
+                    val item: ThumbnailItem = this.host as ThumbnailItem
                     val holder = item.holder
                     val context = this.other as Context
                     val cc = extra as SuspendLambda
@@ -314,7 +314,7 @@ class ThumbnailFadeJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return job
             }
             else -> return ThumbnailFadeJob(
-                this.host as IconItem,
+                this.host as ThumbnailItem,
                 this.other as Context,
                 (this.extra as SuspendLambda) as Function1<Any?, Any?>,
                 this.animate,
