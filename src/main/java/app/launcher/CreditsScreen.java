@@ -10,14 +10,14 @@ import java.util.List;
  */
 public final class CreditsScreen {
     public final Context context;
-    public final ThemeRepository3 configRepository;
+    public final CreditsConfigRepository configRepository;
     public final Object themeConfig;
     public final FooterFactory footerFactory;
     public final Object footerListener;
     public int itemIndex;
     public ItemCounter itemCounter;
 
-    public CreditsScreen(Context context, ThemeRepository3 configRepository, ThemeConfig themeConfig, FooterFactory footerFactory, Object footerListener) {
+    public CreditsScreen(Context context, CreditsConfigRepository configRepository, ThemeConfig themeConfig, FooterFactory footerFactory, Object footerListener) {
         this.context = context;
         this.configRepository = configRepository;
         this.themeConfig = themeConfig;

@@ -618,7 +618,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         CreditsScreen screen = (CreditsScreen) this.target;
                         Context context2 = screen.context;
-                        ThemeRepository3 repository = screen.configRepository;
+                        CreditsConfigRepository repository = screen.configRepository;
                         List communityMembers = repository.getList("credits_community_members");
                         // Each list missing from the repository is treated as empty, so its
                         // section still gets its header call.
@@ -936,7 +936,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
             case 11:
                 return new MessagingAppTask((WallpaperPaletteSource) this.target, completion, 11);
             case 12:
-                return new MessagingAppTask((QueryParams) this.target, completion, 12);
+                return new MessagingAppTask((WorkQuery) this.target, completion, 12);
             case 13:
                 return new MessagingAppTask((CreditsScreen) this.target, completion, 13);
             case 14:

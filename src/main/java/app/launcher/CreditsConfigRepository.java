@@ -9,10 +9,10 @@ import java.util.List;
  * Lists of configured values (the credits' names), kept in preferences: each list is one string
  * under its key, one entry a line.
  */
-public final class ThemeRepository3 {
+public final class CreditsConfigRepository {
     public final SharedPreferences preferences;
 
-    public ThemeRepository3(SharedPreferences preferences) {
+    public CreditsConfigRepository(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
