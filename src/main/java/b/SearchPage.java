@@ -1,6 +1,9 @@
 package b;
 
 import app.launcher.ActionHandler;
+import app.launcher.NavigationHost;
+import app.launcher.Throttle;
+import app.launcher.LauncherSuspendLambda;
 import kotlin.collections.EmptyList;
 import app.launcher.ProfileSource;
 import app.launcher.AnalyticsLogger;
