@@ -2,7 +2,6 @@ package b;
 
 import app.launcher.ActionHandler;
 import app.launcher.NavigationHost;
-import app.launcher.Throttle;
 import app.launcher.LauncherSuspendLambda;
 import kotlin.collections.EmptyList;
 import app.launcher.ProfileSource;
