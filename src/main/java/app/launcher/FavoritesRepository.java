@@ -14,6 +14,8 @@ public class FavoritesRepository {
     public final BadgeManager badgeManager;
     public final CoroutineScope coroutineScope;
     public final ConsentState consentState;
+    /** The favourite apps, read from sharedPreferences (LauncherCoroutine 18 leaves them out of the suggestions). */
+    public final FavoritesDao favoritesDao = new FavoritesDao(this);
 
     public FavoritesRepository(Marker marker, SharedPreferences sharedPreferences, SettingsStore settingsStore, ShortcutIndex shortcutIndex, CallState callState, DialogContext dialogContext, BadgeManager badgeManager, CoroutineScope coroutineScope, ConsentState consentState) {
         this.marker = marker;

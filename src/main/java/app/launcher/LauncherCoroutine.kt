@@ -419,7 +419,7 @@ class LauncherCoroutine : suspend (Any?) -> Any? {
 			}
 			18 -> {
 				val collector = input as FlowCollector<Any?>
-				val provider = argument as SuggestionProvider
+				val provider = argument as AppSuggestionSource
 				val favorites = (provider.favorites as FavoritesRepository).favoritesDao.getFavorites()
 				val query = InstalledItemsQuery(provider.database as Database, provider.profile)
 				val suggestions = query.items
