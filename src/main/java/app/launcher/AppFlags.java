@@ -40,8 +40,17 @@ public abstract class AppFlags {
     /** The hinge angle sensor (type 36), which foldables report, exists from API 30. */
     public static final boolean sensorsEnabled = Build.VERSION.SDK_INT >= 30;
 
+    /**
+     * Icon packs (the Anycons packs among them) can be applied; the icon-shape sheet reloads the
+     * pack previews only when they can.
+     */
+    public static final boolean iconPacksEnabled = true;
+
     /** Media tiles show the playing media's artwork; when off, a plain placeholder. */
     public static final boolean artworkEnabled = true;
+
+    /** The optional survey flow part (SurveyFlowG) is registered in the container. */
+    public static final boolean enabled = true;
 
     static {
         // There is no flag for level 32, so code needing it must compare SDK_INT directly.

@@ -27,9 +27,19 @@ import org.koin.core.module.Module
 
 // In every function taking [defaults], a set bit means the matching argument is replaced by its default value.
 
-fun DialogScope.addButton(sequence: CharSequence, callback: Callback?, defaults: Int) {
+fun DialogScope.addButton(sequence: CharSequence, callback: Any?, defaults: Int) {
     addDialogButton(sequence, true, if ((defaults and 4) != 0) null else callback)
 }
+
+/** The primary button with its text and action, as setPositiveButton. */
+fun DialogScope.addButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
 
 fun DialogScope.resolveText(): String = (title ?: contentDescription)?.toString().orEmpty()
 
@@ -167,6 +177,11 @@ fun DialogScope.addNeutralButton(
     )
 }
 
+/** A secondary button with its text; action runs when it is pressed (bit 4 of defaults: no action). */
+fun DialogScope.addNeutralButton(sequence: CharSequence, action: Any?, defaults: Int) {
+    setNegativeButton(sequence, if ((defaults and 4) != 0) null else action)
+}
+
 fun DialogScope.addDividerSpacer(
     context: AppDrawer,
     padding: Boolean,
@@ -218,8 +233,8 @@ fun DialogScope.addCheckboxItem(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    link: Callback?,
-    tertiaryCallback: Callback?,
+    iconRef: Any?,
+    tertiaryCallback: Any?,
     checkedChangedCallback: Function1<Any?, Any?>?,
     initialState: Boolean,
     makeRippleTransparent: Boolean,
@@ -228,8 +243,10 @@ fun DialogScope.addCheckboxItem(
     defaults: Int,
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
-    val callback = if ((defaults and 8) != 0) null else link
-    val secondaryCallback = if ((defaults and 0x10) != 0) null else tertiaryCallback
+    // The icon comes before the action, as in the other tiles: the icon is shown, the action runs on a tap.
+    val secondaryCallback = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
+    val callback = (if ((defaults and 0x10) != 0) null else tertiaryCallback)
+        ?.let { a -> a as? Callback ?: a as? Function3<*, *, *, *> ?: Callback { _, result -> perform(a, result) } }
     val action = if ((defaults and 0x20) != 0) null else checkedChangedCallback
     val checked = if ((defaults and 0x40) != 0) false else initialState
     val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
@@ -462,9 +479,9 @@ fun DialogScope.addCustomView(
     id: Any?,
     sequence: CharSequence,
     description: CharSequence?,
-    link: Callback?,
+    link: Any?,
     positiveButton: TileEmphasis?,
-    tertiaryCallback: Callback?,
+    tertiaryCallback: Any?,
     checkedChangedCallback: Function1<Any?, Any?>?,
     checked: Boolean,
     emphasis: Boolean,
@@ -703,7 +720,133 @@ fun DialogScope.addButtonWithOptions(
     defaults: Int,
 ) = setPositiveButton(sequence, description, centered, visible, action, defaults)
 
+/** The sheet's primary (confirming) button, as setPositiveButton: the Java callers' other names. */
+fun DialogScope.addPrimaryButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addConfirmButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.setPrimaryButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addPrimary(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+fun DialogScope.addPositiveAction(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button whose action opens a link (a "read the article" button). */
+fun DialogScope.addLinkItem(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** The primary button with its text and action only (bit 4 of defaults: no action). */
+fun DialogScope.addPrimaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
+    setTitleAndAction(sequence, action, defaults)
+
+/** The secondary (dismissing) button, as setNegativeButton (bit 4 of defaults: no action). */
+fun DialogScope.setSecondaryButton(sequence: CharSequence, action: Any?, defaults: Int) =
+    setNegativeButton(sequence, action, defaults)
+
 /** The primary button with its text and action (bit 4 of defaults: no action). */
 fun DialogScope.setTitleAndAction(sequence: CharSequence, action: Any?, defaults: Int) {
     addPositiveButton(sequence, null, if ((defaults and 4) != 0) null else action)
+}
+
+/** An action button: the primary button with its text and action, as setPositiveButton. */
+fun DialogScope.addActionButton(
+    sequence: CharSequence,
+    description: CharSequence?,
+    centered: Boolean,
+    visible: Boolean,
+    action: Any?,
+    defaults: Int,
+) = setPositiveButton(sequence, description, centered, visible, action, defaults)
+
+/** A feature tile with its icon, as addSelectableItem. */
+fun DialogScope.addIconItem(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: Any?,
+    action: Any?,
+    emphasized: Boolean,
+    defaults: Int,
+) = addSelectableItem(id, sequence, description, iconRef, action, emphasized, defaults)
+
+/** A text paragraph of the sheet, as addMessageItem. */
+fun DialogScope.addText(sequence: CharSequence, centered: Boolean, defaults: Int) =
+    addMessageItem(sequence, centered, defaults)
+
+/**
+ * A radio-button tile: iconRef is shown beside the text, action runs when it is tapped, checked
+ * marks the current choice. Bits of defaults as in addCheckboxItem.
+ */
+fun DialogScope.addOption(
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: Any?,
+    action: Any?,
+    checkedChangedCallback: Function1<Any?, Any?>?,
+    checked: Boolean,
+    makeRippleTransparent: Boolean,
+    buttonStyle: Any?,
+    tertiaryAction: Function1<Any?, Any?>?,
+    defaults: Int,
+) {
+    val subtitle = if ((defaults and 4) != 0) null else description
+    val icon = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
+    val callback = (if ((defaults and 0x10) != 0) null else action)
+        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
+    val changed = if ((defaults and 0x20) != 0) null else checkedChangedCallback
+    val isChecked = if ((defaults and 0x40) != 0) false else checked
+    val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
+    val style = if ((defaults and 0x100) != 0) null else buttonStyle as? ItemStyle
+    val secondaryAction = if ((defaults and 0x200) != 0) null else tertiaryAction
+    addCustomView(
+        1, id, sequence, subtitle, callback, null, icon, changed,
+        isChecked, false, transparentRipple, style, secondaryAction, 0,
+    )
+}
+
+/** Called once every button is added: the buttons are laid out as one block, with no gap. */
+fun DialogScope.finishButtons() {
+    buttonsGapless = true
 }
