@@ -271,7 +271,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
       }
 
       5 -> {
-        val controller = target as WidgetController
+        val controller = target as WidgetPanel
         val holder: WidgetHostHolder
         val hostResult: Any?
         when (label) {
@@ -282,7 +282,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // same holder even if controller.holder has changed.
             arg = holder
             label = 1
-            hostResult = WidgetController.load(controller, this)
+            hostResult = WidgetPanel.load(controller, this)
             if (hostResult === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }

@@ -114,6 +114,31 @@ public class SettingsStore {
         return getLong("usage_breaker_minutes");
     }
 
+    /**
+     * The remote flag that shows the widget panel even while it holds only its placeholder.
+     * No code in the tree defines this flag (chosen key); a flag nobody set reads as false.
+     */
+    public final Flag snapshot() {
+        return new Flag(Boolean.TRUE.equals(getBoolean("widgets_show_empty")));
+    }
+
+    /**
+     * The remote flag that lets shortcut lookups ask the Sesame shortcut service. No code in the
+     * tree defines this flag (chosen key); a flag nobody set reads as false.
+     */
+    public final Flag isEnabled() {
+        return new Flag(Boolean.TRUE.equals(getBoolean("sesame_shortcuts_enabled")));
+    }
+
+    /** One remote on/off flag as read at the time of the call. */
+    public static final class Flag {
+        public final boolean enabled;
+
+        public Flag(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
     /** The remote settings that complement the stored ones. */
     public final ConfigManager configManager = new ConfigManager();
 }

@@ -2,11 +2,27 @@ package app.launcher
 
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
 import java.util.UUID
+import dralalio.launcher.theming.ThemeSnapshot
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ThemeManager(
   val store: ThemeRepository,
   val generator: ThemeSourceFactory,
 ) : ThemeService {
+  // The theme state that ExportIconsCoroutine classId 6 combines. The manager keeps no applied theme
+  // elsewhere, so each flow starts empty (null) and holds what its owner sets on it.
+  /** The applied theme. */
+  val themeFlow: StateFlow<Any?> = MutableStateFlow<Any?>(null)
+  /** The theme colour. */
+  val colorFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+  /** The theme settings. */
+  val settingsFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+  private val customThemeSnapshot = ThemeSnapshot()
+
+  /** The custom theme and its settings. */
+  fun customTheme(): ThemeSnapshot = customThemeSnapshot
+
   suspend fun forkTheme(
     parentLookup: ThemeEvent,
     parentTheme: SizeKey,
