@@ -3,6 +3,9 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dralalio.launcher.savesystem.Database;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
 /** The list of installed apps as the drawer shows it. */
 public class AppListRepository {
@@ -28,5 +31,31 @@ public class AppListRepository {
         this.appDrawer = appDrawer;
         this.sharedPreferences = sharedPreferences;
         this.appListStore = appListStore;
+    }
+
+    /** The Sesame search app, whose bridge gives recent shortcuts of an activity. */
+    public static final String SESAME_PACKAGE = "ninja.sesame.app.edge";
+    /** CHOSEN key (no code in the tree names one): whether the user turned the Sesame shortcuts on; off when unset. */
+    public static final String KEY_SESAME_ENABLED = "dralalio.launcher.key.SESAME_SHORTCUTS_ENABLED";
+
+    /** Whether the user turned the Sesame shortcuts on. */
+    public boolean isEnabled() {
+        return sharedPreferences.getBoolean(KEY_SESAME_ENABLED, false);
+    }
+
+    /** Whether the Sesame app is installed, so its bridge can answer. */
+    public boolean isSupported() {
+        try {
+            context.getPackageManager().getPackageInfo(SESAME_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The Sesame shortcut as a shortcut row's item; null when it names no activity. */
+    public SesameShortcutItem toElement(SesameShortcut shortcut) {
+        ComponentName component = shortcut.componentName == null ? null : ComponentName.unflattenFromString(shortcut.componentName);
+        return component == null ? null : new SesameShortcutItem(shortcut, component);
     }
 }

@@ -12,10 +12,13 @@ public class BlacklistEntry extends GameAppInfo {
     public boolean selected;
     public Integer visibility;
     public int usageCount;
+    /** The entry's activity and profile. */
+    public final AppComponent componentInfo;
 
     public BlacklistEntry(AppEntry entry, UserHandle user, CharSequence label, Drawable icon) {
         super(entry, user, label, icon);
         this.entry = entry;
         this.usageCount = entry.usage;
+        this.componentInfo = new AppComponent(this.component, user);
     }
 }

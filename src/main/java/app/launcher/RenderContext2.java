@@ -1,12 +1,12 @@
 package app.launcher;
 
-/** What the shortcut queries (ShortcutsKt) build plain shortcuts (PlainShortcut) with: the context, the icon renderer and the icon style. */
+/** What the shortcut queries (ShortcutsKt) build plain shortcuts (PlainShortcut) with: the context, the icon renderer and the icon style (the theme's icon pack, size and shape). */
 public final class RenderContext2 {
     public final ContextHolder contextHolder;
     public final ThemedIconRenderer renderer;
-    public final IconStyle iconStyle;
+    public final UiConfig iconStyle;
 
-    public RenderContext2(ContextHolder contextHolder, ThemedIconRenderer renderer, IconStyle iconStyle) {
+    public RenderContext2(ContextHolder contextHolder, ThemedIconRenderer renderer, UiConfig iconStyle) {
         this.contextHolder = contextHolder;
         this.renderer = renderer;
         this.iconStyle = iconStyle;

@@ -37,10 +37,10 @@ public abstract class ShortcutsKt {
         RenderContext2 context1 = runner.context;
         ContextHolder contextHolder = context1.contextHolder;
         ThemedIconRenderer iconContext = context1.renderer;
-        IconStyle iconStyle = context1.iconStyle;
+        UiConfig iconStyle = context1.iconStyle;
         SecondaryRenderContext context2 = runner.secondaryContext;
         ContextHolder contextHolder2 = context2.contextHolder;
-        IconStyle style2 = context2.iconStyle;
+        UiConfig style2 = context2.iconStyle;
         ThemedIconRenderer shell2 = context2.renderer;
         CacheDao dao = runner.dao;
         AppComponent componentInfo = app2.componentInfo;
@@ -49,11 +49,11 @@ public abstract class ShortcutsKt {
         ComponentName component = componentInfo.component;
         UserHandleWrapper userHandles = (UserHandleWrapper) userOps;
         long id = userHandles.toUserId(userHandle);
-        AppListRepository2 repository = (AppListRepository2) runner.repository;
+        AppListRepository repository = (AppListRepository) runner.repository;
         boolean enabled = repository.isEnabled();
         // Falls back to the database alone when the repository is disabled, bit 4 is clear, the
         // setting is off, or the filter rejects this profile.
-        if (!enabled ? true : i2 != 0 || !((SettingsStore) runner.settings).isEnabled().enabled || !ShortcutFilter.allow(componentInfo.userHandle, userHandles.packageFilter)) {
+        if (!enabled ? true : i2 != 0 || !((SettingsStore) runner.settings).isEnabled().enabled || !ProfileFilter.allow(componentInfo.userHandle, userHandles.packageFilter)) {
             try {
                 List list3 = (List) CollectionFactory.queryList(dao.database, true, false, new ShortcutLookup(component.getPackageName(), component.getClassName(), id, dao, 7));
                 // Keeps at most five entries; up to three pinned ones may replace entries at the end.
@@ -62,7 +62,7 @@ public abstract class ShortcutsKt {
                     Iterator it2 = list3.iterator();
                     int i3 = 0;
                     while (it2.hasNext()) {
-                        FlatShortcutBinding binding = (FlatShortcutBinding) it2.next();
+                        ShortcutSummary binding = (ShortcutSummary) it2.next();
                         // Bit 0x10 of a binding's flags marks it as pinned.
                         boolean pinned = (binding.flags & 0x10) == 16;
                         if (arrayList.size() < 5) {
@@ -86,7 +86,7 @@ public abstract class ShortcutsKt {
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list3, 10));
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
-                    FlatShortcutBinding entity = (FlatShortcutBinding) it3.next();
+                    ShortcutSummary entity = (ShortcutSummary) it3.next();
                     Object item;
                     if (contains) {
                         item = new IconShortcut(entity, style2, shell2, contextHolder2);
@@ -110,7 +110,7 @@ public abstract class ShortcutsKt {
             List arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list7, 10));
             Iterator it4 = list7.iterator();
             while (it4.hasNext()) {
-                FlatShortcutBinding it = (FlatShortcutBinding) it4.next();
+                ShortcutSummary it = (ShortcutSummary) it4.next();
                 Object item;
                 if (contains) {
                     item = new IconShortcut(it, style2, shell2, contextHolder2);

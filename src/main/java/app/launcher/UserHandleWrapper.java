@@ -15,6 +15,8 @@ public class UserHandleWrapper implements DispatchContext {
     public final UserManager userManager;
     public final UserHandle currentUser = Process.myUserHandle();
     public final long userId;
+    /** The profile whose apps third-party shortcut providers (the Sesame bridge) see: the current user. */
+    public final UserHandle packageFilter = currentUser;
 
     public UserHandleWrapper(Context context) {
         this.userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
