@@ -1,6 +1,7 @@
 package app.launcher
 
 import androidx.lifecycle.Observer
+import b.ContextKeys
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
