@@ -51,6 +51,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 
 import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import common.ValuePair;
+import dralalio.launcher.theming.ColorPalette;
 
 /**
  * Runs one of thirty small coroutine bodies chosen by label; invoke, create and invokeSuspend must
@@ -93,57 +96,57 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
     public final Object invoke(Object argument, Object completion) {
         switch (this.label) {
             case 0:
-                CoroutineScopeRef scope = (CoroutineScopeRef) argument;
+                CoroutineScope scope = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                CoroutineScopeRef scope2 = (CoroutineScopeRef) argument;
+                CoroutineScope scope2 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope2, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                CoroutineScopeRef scope3 = (CoroutineScopeRef) argument;
+                CoroutineScope scope3 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope3, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                CoroutineScopeRef scope4 = (CoroutineScopeRef) argument;
+                CoroutineScope scope4 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope4, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                CoroutineScopeRef scope5 = (CoroutineScopeRef) argument;
+                CoroutineScope scope5 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope5, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 5:
-                CoroutineScopeRef scope6 = (CoroutineScopeRef) argument;
+                CoroutineScope scope6 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope6, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                CoroutineScopeRef scope7 = (CoroutineScopeRef) argument;
+                CoroutineScope scope7 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope7, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                CoroutineScopeRef scope8 = (CoroutineScopeRef) argument;
+                CoroutineScope scope8 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope8, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
-                CoroutineScopeRef scope9 = (CoroutineScopeRef) argument;
+                CoroutineScope scope9 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope9, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 9:
-                CoroutineScopeRef scope10 = (CoroutineScopeRef) argument;
+                CoroutineScope scope10 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope10, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 10:
-                CoroutineScopeRef scope11 = (CoroutineScopeRef) argument;
+                CoroutineScope scope11 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope11, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
-                CoroutineScopeRef scope12 = (CoroutineScopeRef) argument;
+                CoroutineScope scope12 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope12, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
-                CoroutineScopeRef scope13 = (CoroutineScopeRef) argument;
+                CoroutineScope scope13 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope13, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 13:
-                CoroutineScopeRef scope14 = (CoroutineScopeRef) argument;
+                CoroutineScope scope14 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope14, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 14:
-                CoroutineScopeRef scope15 = (CoroutineScopeRef) argument;
+                CoroutineScope scope15 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope15, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 15:
-                CoroutineScopeRef scope16 = (CoroutineScopeRef) argument;
+                CoroutineScope scope16 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope16, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 16:
-                CoroutineScopeRef scope17 = (CoroutineScopeRef) argument;
+                CoroutineScope scope17 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope17, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
                 // Label 17 is the only entry whose argument is a VersionedState. create stores it
@@ -151,24 +154,24 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 VersionedState versionedState = (VersionedState) argument;
                 return ((LauncherTaskLambda2) create(versionedState, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
-                CoroutineScopeRef scope18 = (CoroutineScopeRef) argument;
+                CoroutineScope scope18 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope18, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
                 OutputStream outputStream = (OutputStream) argument;
                 ((LauncherTaskLambda2) create(outputStream, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 20:
-                CoroutineScopeRef scope19 = (CoroutineScopeRef) argument;
+                CoroutineScope scope19 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope19, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 21:
-                CoroutineScopeRef scope20 = (CoroutineScopeRef) argument;
+                CoroutineScope scope20 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope20, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 22:
-                CoroutineScopeRef scope21 = (CoroutineScopeRef) argument;
+                CoroutineScope scope21 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope21, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 23:
-                CoroutineScopeRef scope22 = (CoroutineScopeRef) argument;
+                CoroutineScope scope22 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope22, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 24:
@@ -184,7 +187,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 ((LauncherTaskLambda2) create(themeColor, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 27:
-                CoroutineScopeRef scope23 = (CoroutineScopeRef) argument;
+                CoroutineScope scope23 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope23, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 28:
@@ -590,7 +593,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     ResultChecks.throwOnFailure(result);
                     return TaskRunner.execute((TaskOwner) this.receiver, (TaskArgument) this.capturedValue, false, null, 4);
                 case 22: {
-                    CoroutineScopeRef scope = (CoroutineScopeRef) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     ResultChecks.throwOnFailure(result);
                     View view = (View) this.capturedValue;
                     float rippleSize = Dimensions.getDimension(view.getContext(), R.dimen.apply_fab_ripple_size);
