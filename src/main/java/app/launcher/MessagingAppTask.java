@@ -55,6 +55,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 
 import androidx.work.Logger;
+import androidx.work.WorkQuery;
 
 import b.ContextKeys;
 
@@ -216,7 +217,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                 if (number == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                iconEntries.add(new IconEntry(((Number) entry.getValue()).intValue(), number.intValue()));
+                                iconEntries.add(new LoadItem(((Number) entry.getValue()).intValue(), number.intValue()));
                             }
                         }
                         // Fewer than 64 entries from installed packages are padded with category
@@ -258,12 +259,12 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
                                 int intValue = number2.intValue();
-                                RandomGenerator random = RandomSource.DEFAULT;
+                                RandomSource random = RandomSource.DEFAULT;
                                 Number number3 = (Number) iconMap.get(CollectionUtils.random(unusedAliases));
                                 if (number3 == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                iconEntries.add(new IconEntry(intValue, number3.intValue()));
+                                iconEntries.add(new LoadItem(intValue, number3.intValue()));
                             }
                         }
                         // The entries are shuffled before truncation, so when there are more than
@@ -275,12 +276,12 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                     {
                         ResultKt.throwOnFailure(obj);
                         List apps = ((SmartlistManager) ((SuggestionProvider) this.target).smartlistManager).appsList.snapshot();
-                        Iterator it2 = SequenceUtils.filter(new Output(1, apps), Predicates.isUsage).iterator();
+                        Iterator it2 = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(apps), entry -> entry instanceof BlacklistEntry).iterator();
                         Set usedPackages;
                         // The set is built with the smallest fitting type: empty, singleton, or an
                         // insertion-ordered set for two or more packages.
                         if (!it2.hasNext()) {
-                            usedPackages = NoElementsSet.INSTANCE;
+                            usedPackages = kotlin.collections.EmptySet.INSTANCE;
                         } else {
                             String firstPackage = ((BlacklistEntry) it2.next()).packageName;
                             if (!it2.hasNext()) {
@@ -604,11 +605,11 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 case 12:
                     {
                         ResultKt.throwOnFailure(obj);
-                        int result = ConstraintWorkerUtils.result;
-                        QueryParams params = (QueryParams) this.target;
+                        String result = Logger.tagWithPrefix("MessagingAppTask");
+                        WorkQuery params = (WorkQuery) this.target;
                         Logger helper = Logger.get();
-                        Objects.toString(params);
-                        helper.getClass();
+                        // WorkManager's public logger: the work query is logged at debug level.
+                        helper.debug(result, Objects.toString(params));
                         return UnitValue.INSTANCE;
                     }
                 case 13:
@@ -617,7 +618,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         CreditsScreen screen = (CreditsScreen) this.target;
                         Context context2 = screen.context;
-                        ThemeRepository3 repository = screen.configRepository;
+                        CreditsConfigRepository repository = screen.configRepository;
                         List communityMembers = repository.getList("credits_community_members");
                         // Each list missing from the repository is treated as empty, so its
                         // section still gets its header call.
@@ -709,7 +710,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         OptionsAdapter adapter = (OptionsAdapter) this.target;
                         AppSource appSource = adapter.appSource;
-                        AppInfo app = ((LinkedNode) adapter.node).value;
+                        AppInfo app = ((OptionNode) adapter.node).value;
                         return ((SmartlistManager) appSource).resolve(app);
                     }
                 case 17:
@@ -856,8 +857,8 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                 case 28:
                     {
                         ResultKt.throwOnFailure(obj);
-                        ComponentName componentName = ComponentNames.component;
-                        ComponentName componentName2 = ComponentNames.component;
+                        ComponentName componentName = ((ComponentIconLoader) this.target).component;
+                        ComponentName componentName2 = ((ComponentIconLoader) this.target).component;
                         ComponentIconLoader loader = (ComponentIconLoader) this.target;
                         UserHandle userHandle = ((UserHandleWrapper) loader.userHandles).currentUser;
                         UserEnumerator userEnumerator = (UserEnumerator) loader.userEnumerator;
@@ -935,7 +936,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
             case 11:
                 return new MessagingAppTask((WallpaperPaletteSource) this.target, completion, 11);
             case 12:
-                return new MessagingAppTask((QueryParams) this.target, completion, 12);
+                return new MessagingAppTask((WorkQuery) this.target, completion, 12);
             case 13:
                 return new MessagingAppTask((CreditsScreen) this.target, completion, 13);
             case 14:
