@@ -54,11 +54,8 @@ fun render(scope: DialogScope): Dialog {
             it.text = subtitle
             it.visibility = if (subtitle == null) View.GONE else View.VISIBLE
         }
-        val res = ((icon as? Callback)?.invoke(null, null) as? IconRef)?.first as? Int
-        view.findViewById<ImageView>(R.id.icon_image_view)?.takeIf { res != null }?.let {
-            it.setImageResource(res!!)
-            it.visibility = View.VISIBLE
-        }
+        // A ButtonIcon gives its icon (drawn however it is given); another callback is asked for it.
+        if (icon != null) scope.loadTileIcon(view, if (icon is Callback && icon !is ButtonIcon) icon.invoke(null, null) else icon)
         view.findViewById<CompoundButton>(R.id.compound_button)?.isChecked = checked
         view.setOnClickListener(onClick)
         return view
@@ -83,6 +80,8 @@ fun render(scope: DialogScope): Dialog {
         when (item) {
             is SheetButton -> if (item.result != ThemeResult.NEGATIVE || scope.showNegative) {
                 (add(item.layoutRes) as TextView).apply {
+                    // finishButtons: the buttons follow each other without the gap of their layout's margins.
+                    if (scope.buttonsGapless) (layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = 0; it.bottomMargin = 0 }
                     text = item.title
                     setOnClickListener { clicked(item.action, item.result) }
                 }
@@ -168,7 +167,10 @@ private fun TileItem.iconLoader(): Any? = (tertiaryCallback as? ButtonIcon)?.ico
 
 /**
  * Shows a tile's icon from its loader: a suspending one of (host, image view), run on the main
- * thread, or a plain one of (host, context); a drawable or a drawable resource comes back.
+ * thread, or a plain one of (host, context); a drawable or a drawable resource comes back. A
+ * ButtonIcon gives its icon; createButton's LauncherIconLambda draws its drawable resource under an
+ * overlay that the sheet's icon host makes, tinted with the lambda's count (the sheet's button id, so
+ * the overlay, a transparent color, stays clear: chosen, the tree names no overlay for sheet icons).
  */
 @Suppress("UNCHECKED_CAST")
 private fun DialogScope.loadTileIcon(tile: View, loader: Any?) {
@@ -183,16 +185,34 @@ private fun DialogScope.loadTileIcon(tile: View, loader: Any?) {
         image.visibility = View.VISIBLE
     }
     when (loader) {
+        is ButtonIcon -> loadTileIcon(tile, loader.icon)
+        is LauncherIconLambda -> suspend { loader.invoke(sheetIconHost, context) }
+            .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.getOrNull()?.let(::show) })
         is Function3<*, *, *, *> -> suspend { (loader as suspend (Any?, Any?) -> Any?).invoke(this, image) }
             .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.getOrNull()?.let(::show) })
         is Function2<*, *, *> -> show((loader as (Any?, Any?) -> Any?).invoke(this, context))
+        else -> show(loader)
     }
 }
 
-/** Fills an inflated layout: binders take the host and the view, or the view alone. */
+private val sheetIconHost = IconHost(lazy { IconHost.OverlayFactory(android.R.color.transparent) })
+
+/** The activity a (possibly wrapped) context belongs to, or null. */
+private tailrec fun android.content.Context.activityOrNull(): android.app.Activity? = when (this) {
+    is android.app.Activity -> this
+    is android.content.ContextWrapper -> baseContext.activityOrNull()
+    else -> null
+}
+
+/**
+ * Fills an inflated layout: binders take the host and the view, or the view alone. The font
+ * preview (PreviewBinder) takes a preview page: the sheet's scope and the sheet's activity.
+ */
 @Suppress("UNCHECKED_CAST")
 fun DialogScope.bind(binder: Any?, view: View) {
     when (binder) {
+        is PreviewBinder -> binder.bind(PreviewPage(dispatcher, ResultRegistry(context.activityOrNull())), view)
+        is ViewBinder -> binder.bind(this, view)
         is Function3<*, *, *, *> -> suspend { (binder as suspend (Any?, Any?) -> Any?).invoke(this, view) }
             .startCoroutine(Continuation(Dispatchers.Main.immediate) {})
         is Function2<*, *, *> -> (binder as (Any?, Any?) -> Any?).invoke(this, view)

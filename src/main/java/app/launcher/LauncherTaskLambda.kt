@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import dralalio.launcher.R
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.text.TextEditorModel
+import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.ui.CloseAppAnimationView
 
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -60,6 +61,21 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
     constructor(state: Any, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
         this.label = label
         this.state = state
+    }
+
+    /** What a two-value task acts on besides [state]: the settings switch's owner (ListenerAction). */
+    private var owner: Any? = null
+
+    /**
+     * The switch tasks of ListenerAction, which capture two values: 3 turns the contact search on
+     * (owner a ContactSearchController, value its Session2), 20 turns notification batching on
+     * (owner the NotificationListener, value its NotificationBatcher). Their labels are kept apart
+     * from the one-value tasks' by 100.
+     */
+    constructor(owner: Any?, value: Any, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
+        this.label = 100 + label
+        this.state = value
+        this.owner = owner
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
@@ -855,6 +871,40 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                 (state as View).findViewById<SwitchMaterial>(R.id.compound_button).isChecked = true
                 Unit
             }
+            103 -> {
+                val controller = owner as ContactSearchController
+                val granted: Any?
+                when (step) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Contact search reads the contacts, so READ_CONTACTS is asked for first.
+                        val requester = GlobalContext.get().get<PermissionRequester>()
+                        step = 1
+                        granted = requester.request("android.permission.READ_CONTACTS", this)
+                        if (granted === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> granted = result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A refused permission leaves the contact search off.
+                if (granted == true) {
+                    PreferenceUtils.putBoolean(controller.preferences, "dralalio.launcher.key.ENABLE_CONTACT_SEARCH", true)
+                }
+                Unit
+            }
+            120 -> {
+                result.getOrThrow()
+                val listener = owner as NotificationListener?
+                val batcher = state as NotificationBatcher
+                PreferenceUtils.putBoolean(batcher.prefs, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+                // With the listener connected, the notifications already shown are batched too.
+                if (listener != null) {
+                    batcher.reprocessAll()
+                }
+                Unit
+            }
             else -> {
                 when (step) {
                     0 -> {
@@ -906,6 +956,7 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
             25 -> LauncherTaskLambda(state as AppChangeReport, continuation, 25)
             26 -> LauncherTaskLambda(state as NetworkStack, continuation, 26)
             27 -> LauncherTaskLambda(state as View, continuation, 27)
+            103, 120 -> LauncherTaskLambda(owner, state, continuation, label - 100)
             else -> LauncherTaskLambda(state as StartupTask, continuation, 28)
         }
         return task as Continuation<Unit>
