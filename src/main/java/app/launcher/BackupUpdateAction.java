@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The "Update" button of the dialog that says a backup was made with a newer version: opens this
- * app's page in the store, so the app can be updated before the backup is restored.
+ * The "Update" button of the dialogs that say a backup (or an imported theme) was made with a newer
+ * version: opens this app's page in the store, so the app can be updated before it is restored.
  */
 public final class BackupUpdateAction implements Function2 {
     @Override

@@ -71,7 +71,7 @@ public abstract class HashUtil {
         DispatchState dispatchState = new DispatchState(6);
         DispatchContinuation dispatchContinuation = (DispatchContinuation) collector;
         CoroutineContextType context = dispatchContinuation.result;
-        ActionDispatcher2 action = new ActionDispatcher2(3, dispatchState, dispatchContinuation);
+        OutdatedAppPrompt action = new OutdatedAppPrompt();
         ((ReportSink) context).dispatch(null, action);
     }
 

@@ -972,7 +972,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             return true;
         }
 
-        ActionDispatcher.getResolvedState(model.presenter, new DialogActionLambda(13, model));
+        ActionDispatcher.getResolvedState(model.presenter, new FabProFeatureSheet(model));
         return true;
     }
 

@@ -190,7 +190,7 @@ public final class SwitchAction implements Function1 {
          DialogScope host = (DialogScope)arg;
          Context context = host.context;
          DialogSheetUtils.setMessage(host, LauncherHelpers.setTextPair(context, R.string.theme_import_failed_title, host, R.string.theme_import_failed_cause_newer_app_version), 6);
-         DialogSheetUtils.addConfirmButton(host, context.getText(R.string.update_prompt_positive), null, false, false, new ShowErrorAction(controller, null, 17), 30);
+         DialogSheetUtils.addConfirmButton(host, context.getText(R.string.update_prompt_positive), null, false, false, new BackupUpdateAction(), 30);
          // With the cancel callback cleared, this dialog has no cancel action of its own.
          host.setCancelCallback(null);
          return UnitResult.INSTANCE;

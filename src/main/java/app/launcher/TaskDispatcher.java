@@ -364,7 +364,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                             }
                         }
                     }
-                    screen.insetsDispatcher.post(new DialogActionLambda(6, screen));
+                    screen.insetsDispatcher.submit(new SystemBarsChange(screen));
                 }
                 return insets;
             case 11:
