@@ -3,7 +3,7 @@ package app.launcher;
 import java.util.Objects;
 
 /** Two values that together make a key, such as an item's id and type; equal when both are. */
-public final class IconRef {
+public final class IconRef implements Payload {
     public final Object first;
     public final Object second;
 

@@ -114,6 +114,22 @@ public class SettingsStore {
         return getLong("usage_breaker_minutes");
     }
 
+    /**
+     * Hands an action to the parts whose state follows these values: the change listeners that
+     * re-apply their state on demand (OnboardingVisibility).
+     */
+    public final PartDispatcher dispatcher = new PartDispatcher();
+
+    public final class PartDispatcher {
+        public final void dispatch(kotlin.jvm.functions.Function1 action) {
+            for (Object listener : listeners) {
+                if (listener instanceof OnboardingVisibility) {
+                    action.invoke(listener);
+                }
+            }
+        }
+    }
+
     /** The remote settings that complement the stored ones. */
     public final ConfigManager configManager = new ConfigManager();
 }

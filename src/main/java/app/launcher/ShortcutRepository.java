@@ -23,4 +23,26 @@ public class ShortcutRepository {
         this.preferences = preferences;
         this.alarmManager = LazyKt.lazy(() -> (AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
+
+    /**
+     * The app shortcuts of an app, keyed by its package name (first) and user (second): the
+     * shortcuts of its manifest and the dynamic ones, and with includePinned also the pinned ones.
+     * Empty when the launcher may not read shortcuts (it is not the default home app).
+     */
+    public final java.util.List<android.content.pm.ShortcutInfo> getShortcuts(IconRef app, boolean includePinned) {
+        android.content.pm.LauncherApps launcherApps = (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        int flags = android.content.pm.LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST | android.content.pm.LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC;
+        if (includePinned) {
+            flags |= android.content.pm.LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED;
+        }
+        android.content.pm.LauncherApps.ShortcutQuery query = new android.content.pm.LauncherApps.ShortcutQuery();
+        query.setPackage((String) app.first);
+        query.setQueryFlags(flags);
+        try {
+            java.util.List<android.content.pm.ShortcutInfo> shortcuts = launcherApps.getShortcuts(query, (android.os.UserHandle) app.second);
+            return shortcuts != null ? shortcuts : java.util.Collections.emptyList();
+        } catch (SecurityException | IllegalStateException e) {
+            return java.util.Collections.emptyList();
+        }
+    }
 }
