@@ -302,12 +302,12 @@ public final class ActionDispatcher2 implements Function1 {
             case 9: {
                 NotificationDao dao = (NotificationDao) first;
                 NotificationWithChannel notificationWithChannel = (NotificationWithChannel) second;
-                IconPackInfo2 notification = notificationWithChannel.notification;
-                NotificationChannelRecord channel = notificationWithChannel.channel;
-                long profileId = channel.profileId;
-                String packageName = channel.packageName;
-                String channelId = channel.channelId;
-                NotificationDatabase database = dao.database;
+                NotificationEntry notification = notificationWithChannel.notification;
+                ProfileItem channel = notificationWithChannel.channel;
+                long profileId = channel.serialNumber;
+                String packageName = channel.label;
+                String channelId = channel.accountName;
+                androidx.room.RoomDatabase database = dao.database;
                 // Looks up an existing channel row by profile, package and channel id, so the same
                 // channel is never inserted twice.
                 Long existingId = (Long) CollectionFactory.performBlocking(database, true,
@@ -315,7 +315,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // On a hit, the channel is saved again under its existing id and the notification
                 // points at that row. Otherwise the row id comes back from the insert itself.
                 if (existingId != null) {
-                    channel.id = existingId;
+                    channel.lastUpdated = existingId;
                     CollectionFactory.performBlocking(database, false, true,
                             new ChannelSaveLambda(dao, channel, 1));
                     notification.channelRowId = existingId;
@@ -332,7 +332,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 10: {
                 NotificationDao dao = (NotificationDao) first;
-                IconPackInfo2 notification = (IconPackInfo2) second;
+                NotificationEntry notification = (NotificationEntry) second;
                 Database2 connection = (Database2) argument;
                 dao.notificationAdapter.insert(connection, notification);
                 return unit;
@@ -393,7 +393,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 17: {
                 EntryDao dao = (EntryDao) first;
-                Entry entry = (Entry) second;
+                FeedEntry entry = (FeedEntry) second;
                 Database2 connection = (Database2) argument;
                 dao.insertAdapter.insert(connection, entry);
                 return unit;
@@ -515,7 +515,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 22: {
                 AppUsageDao dao = (AppUsageDao) first;
-                OnboardingVisibility visibility = (OnboardingVisibility) second;
+                AppUseIdRecord visibility = (AppUseIdRecord) second;
                 Database2 connection = (Database2) argument;
                 return dao.insertAdapter.insertAndGetId(connection, visibility);
             }
@@ -542,7 +542,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 26: {
                 ItemDao dao = (ItemDao) first;
-                Item item = (Item) second;
+                AppEntry item = (AppEntry) second;
                 Database2 connection = (Database2) argument;
                 dao.insertAdapter.insert(connection, item);
                 return unit;

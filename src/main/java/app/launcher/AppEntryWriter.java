@@ -16,6 +16,10 @@ public final class AppEntryWriter {
         return db.database.insert("App", SQLiteDatabase.CONFLICT_REPLACE, toValues(entry));
     }
 
+    public final void insert(Database2 db, AppEntry entry) {
+        query(db, entry);
+    }
+
     public final void insertAll(Database2 db, Collection entries) {
         for (Object entry : entries) {
             query(db, (AppEntry) entry);

@@ -24,6 +24,17 @@ public class AppUsageDao {
         }
     };
 
+    /** Writes AppUseId rows: a package gets a new internal id, unless its record carries one. */
+    public final InsertAdapter<AppUseIdRecord> insertAdapter = new InsertAdapter<AppUseIdRecord>("AppUseId") {
+        @Override
+        protected void bind(ContentValues values, AppUseIdRecord record) {
+            if (record.internalId != 0) {
+                values.put("internal_id", record.internalId);
+            }
+            values.put("package_name", record.packageName);
+        }
+    };
+
     public AppUsageDao(RoomDatabase database) {
         this.database = database;
     }

@@ -174,23 +174,23 @@ public final class DialogActionDispatcher implements Function1 {
                     ((FlushTarget) obj).flush();
                     return UnitValue.INSTANCE;
                 case 25:
-                    JsonScanner jsonScanner = (JsonScanner) obj;
+                    kotlinx.datetime.format.DateTimeFormatBuilder.WithTime jsonScanner = (kotlinx.datetime.format.DateTimeFormatBuilder.WithTime) obj;
                     // The scanner first consumes '.' and then moves to the next token.
-                    JsonHelpers.consume(jsonScanner, '.');
-                    jsonScanner.nextToken();
+                    kotlinx.datetime.format.DateTimeFormatBuilderKt.char(jsonScanner, '.');
+                    jsonScanner.secondFraction(1, 9);
                     return UnitValue.INSTANCE;
                 case 26:
-                    JsonScanner jsonScanner2 = (JsonScanner) obj;
+                    kotlinx.datetime.format.DateTimeFormatBuilder.WithTime jsonScanner2 = (kotlinx.datetime.format.DateTimeFormatBuilder.WithTime) obj;
                     // Only the holder is read here, and the scanner argument is not used.
-                    LazyHolder lazyHolder = LocaleHolder.INSTANCE;
+                    kotlin.Unit lazyHolder = kotlin.Unit.INSTANCE;
                     return UnitValue.INSTANCE;
                 case 27:
-                    JsonScanner jsonScanner3 = (JsonScanner) obj;
-                    JsonHelpers.consume(jsonScanner3, ':');
-                    jsonScanner3.skip();
+                    kotlinx.datetime.format.DateTimeFormatBuilder.WithTime jsonScanner3 = (kotlinx.datetime.format.DateTimeFormatBuilder.WithTime) obj;
+                    kotlinx.datetime.format.DateTimeFormatBuilderKt.char(jsonScanner3, ':');
+                    jsonScanner3.second(kotlinx.datetime.format.Padding.ZERO);
                     // After ':' and the skip, the rest is read with a kind 25 dispatcher, which
                     // expects to consume a '.'.
-                    JsonHelpers.readWith(jsonScanner3, new DialogActionDispatcher(25));
+                    kotlinx.datetime.format.DateTimeFormatBuilderKt.optional(jsonScanner3, "", new DialogActionDispatcher(25));
                     return UnitValue.INSTANCE;
                 case 28:
                     return ((Locale) obj).toLanguageTag();

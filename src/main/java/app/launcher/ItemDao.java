@@ -11,6 +11,9 @@ import java.util.List;
 public class ItemDao {
     public final RoomDatabase database;
 
+    /** Writes App rows (ActionDispatcher2 26, 27). */
+    public final AppEntryWriter insertAdapter = new AppEntryWriter();
+
     public ItemDao(RoomDatabase database) {
         this.database = database;
     }

@@ -18,6 +18,10 @@ public class NotificationEntry {
     public final boolean silent;
     /** The time it refers to (the notification's "when"). */
     public final long time;
+    /** For writing the row: the hash of the notification's key, when it was posted, and its channel's row id. */
+    public int keyHash;
+    public long postTime;
+    public long channelRowId;
 
     public NotificationEntry(int id, NotificationCategory category, int flags) {
         this(id, category, flags, 0, false, 0L);

@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.ContentValues;
+
+import androidx.room.RoomDatabase;
+
+/** The Feed table's data access: writes its entries (ActionDispatcher2 17). */
+public class EntryDao {
+    public final RoomDatabase database;
+    /** Writes Feed rows; an entry with the same id, type and item index replaces the stored one. */
+    public final InsertAdapter<FeedEntry> insertAdapter = new InsertAdapter<FeedEntry>("Feed") {
+        @Override
+        protected void bind(ContentValues values, FeedEntry entry) {
+            values.put("id", entry.id);
+            values.put("type", entry.type);
+            values.put("item_index", entry.itemIndex);
+            values.put("upload_timestamp", entry.uploadTimestamp);
+            values.put("flags", entry.flags);
+            values.put("item_id", entry.item.id);
+            values.put("item_type", entry.item.type);
+        }
+    };
+
+    public EntryDao(RoomDatabase database) {
+        this.database = database;
+    }
+}
