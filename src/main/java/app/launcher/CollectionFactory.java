@@ -14,6 +14,26 @@ public final class CollectionFactory {
     private CollectionFactory() {
     }
 
+    /**
+     * The items for which predicate answers keepMatching (true: the matching items, false: the
+     * others), in order; an empty list when there are none. With removeFromSource the items
+     * returned are also taken out of items.
+     */
+    public static List getOrEmpty(java.util.Collection items, boolean keepMatching, boolean removeFromSource, kotlin.jvm.functions.Function1 predicate) {
+        ArrayList result = new ArrayList();
+        java.util.Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            if (Boolean.TRUE.equals(predicate.invoke(item)) == keepMatching) {
+                result.add(item);
+                if (removeFromSource) {
+                    iterator.remove();
+                }
+            }
+        }
+        return result;
+    }
+
     public static List listOf(Object... items) {
         return CollectionsKt.listOf(items);
     }

@@ -363,7 +363,7 @@ public final class DialogActionLambda implements Function1 {
 					AppEntry cached = cachedEntries[offset];
 					String pkg = cached.packageName;
 					String activityName = cached.className;
-					IconLoader2 userMapper = loader.userHandleSource;
+					Object userMapper = loader.userHandleSource;
 					long serial = cached.user;
 					UserHandle userHandle = ((UserHandleWrapper) userMapper).toUserHandle(serial);
 					// Cached entries whose activity is no longer installed for that user are left

@@ -253,6 +253,11 @@ public final class DialogScope extends ArtistHost {
         this.onCancel = onCancel;
     }
 
+    /** setCancelable under the name the rename sheet uses: onCancel runs when the sheet is cancelled. */
+    public final void setCancelBehavior(boolean cancelable, boolean onTouchOutside, Object onCancel) {
+        setCancelable(cancelable, onTouchOutside, onCancel);
+    }
+
     /** Dialogs opened on this scope's host, the last one on top. */
     public final ArrayList<Object> stack = new ArrayList<>();
 

@@ -24,6 +24,33 @@ public final class IconResolver {
         this.time = time;
     }
 
+    /**
+     * The range a stored version code is kept in: one that reaches maxVersion goes back to
+     * minVersion (chosen: the int range of platform version codes, from 0).
+     */
+    public final long minVersion = 0L;
+    public final long maxVersion = Integer.MAX_VALUE;
+
+    /**
+     * Brings entry up to date with its activity (label, time) and its package's version: when the
+     * version changed, or when forced or for the current package (isCurrent), the stored icon is
+     * emptied so that it is made anew. Returns the entry to store (this one).
+     */
+    public AppEntry resolve(LauncherActivityInfo info, boolean isCurrent, AppEntry entry, boolean force) {
+        apply(info, entry);
+        try {
+            android.content.pm.PackageInfo packageInfo = context.getPackageManager().getPackageInfo(entry.packageName, 0);
+            long version = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo);
+            if (force || isCurrent || version != entry.versionCode) {
+                entry.versionCode = version;
+                entry.icon = new byte[0];
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // A package gone since the activity list was read keeps its entry as it is.
+        }
+        return entry;
+    }
+
     public void apply(LauncherActivityInfo info, AppEntry entry) {
         CharSequence label = info.getLabel();
         entry.label = label != null ? label.toString() : entry.label;

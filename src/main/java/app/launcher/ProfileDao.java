@@ -21,6 +21,13 @@ public class ProfileDao {
         this.query = database;
     }
 
+    /** Every Shortcut row (a ShortcutEntity each), in the items of the repository returned. */
+    public final AppInfoRepository getAllInfos() {
+        AppInfoRepository infos = new AppInfoRepository();
+        infos.items.addAll((java.util.List) CollectionFactory.performBlocking(database, true, false, new DatabaseQueryDispatcher(2)));
+        return infos;
+    }
+
     /** Every App row, in row order. */
     public final AppEntry[] getAll() {
         return DBUtil.performBlocking(database, true, false, connection -> {

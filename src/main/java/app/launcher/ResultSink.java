@@ -1,19 +1,26 @@
 package app.launcher;
 
-/** Takes the loaded entries one at a time. */
-public interface ResultSink {
-    void accept(Object entry);
+import kotlin.jvm.functions.Function1;
 
-    default void acceptShortcut(ShortcutEntity entry) {
+/**
+ * Takes the loaded entries one at a time. Its source makes the sink's own entries from a
+ * priority (the app-list load asks it for the built-in entries it then dispatches).
+ */
+public abstract class ResultSink {
+    public Function1 source;
+
+    public abstract void accept(Object entry);
+
+    public void acceptShortcut(ShortcutEntity entry) {
         accept(entry);
     }
 
-    default void acceptAppShortcut(AppShortcutItem entry) {
+    public void acceptAppShortcut(AppShortcutItem entry) {
         accept(entry);
     }
 
     /** Takes an entry that the sink's own source made. */
-    default void dispatch(Object entry) {
+    public void dispatch(Object entry) {
         accept(entry);
     }
 }

@@ -54,4 +54,74 @@ public class ScreenRepository {
     public final void load() {
         apps = getActivities();
     }
+
+    /** The activities the app-list load matches stored shortcuts with (queryActivities). */
+    public static final int MODE_LAUNCHER = 0;
+    /** The activities that make shortcuts (ACTION_CREATE_SHORTCUT). */
+    public static final int MODE_SHORTCUT_CONFIG = 1;
+
+    /** Which activities queryActivities lists for the app-list load: those that make shortcuts. */
+    public int mode = MODE_SHORTCUT_CONFIG;
+
+    /**
+     * The activities of mode (MODE_LAUNCHER or MODE_SHORTCUT_CONFIG) of a package (every package
+     * when null) for user, as the launcher lists them. extra is not read; bits 8 and 16 of
+     * defaults mark packageName and extra as not given.
+     */
+    public static List<ActivityInfo2> queryActivities(ScreenRepository repository, int mode, String packageName, UserHandle user, Object extra, int defaults) {
+        String pkg = (defaults & 8) != 0 ? null : packageName;
+        List<LauncherActivityInfo> infos = mode == MODE_SHORTCUT_CONFIG
+                ? repository.launcherApps.getShortcutConfigActivityList(pkg, user)
+                : repository.launcherApps.getActivityList(pkg, user);
+        long serial = repository.profiles.getSerialNumber(user);
+        List<ActivityInfo2> result = new ArrayList<>(infos.size());
+        for (LauncherActivityInfo info : infos) {
+            result.add(new ListedActivity(repository.context, info, serial));
+        }
+        return result;
+    }
+
+    /** An installed activity for one user (its profile serial), as queryActivities lists it. */
+    public static final class ListedActivity implements ActivityInfo2 {
+        public final Context context;
+        public final LauncherActivityInfo info;
+        public final long serial;
+
+        public ListedActivity(Context context, LauncherActivityInfo info, long serial) {
+            this.context = context;
+            this.info = info;
+            this.serial = serial;
+        }
+
+        @Override
+        public String packageName() {
+            return info.getComponentName().getPackageName();
+        }
+
+        @Override
+        public String className() {
+            return info.getComponentName().getClassName();
+        }
+
+        @Override
+        public long userSerial() {
+            return serial;
+        }
+
+        @Override
+        public String label() {
+            CharSequence label = info.getLabel();
+            return label != null ? label.toString() : className();
+        }
+
+        /** The activity's description from its manifest, or null when it has none. */
+        @Override
+        public CharSequence description() {
+            android.content.pm.ActivityInfo activity = info.getActivityInfo();
+            if (activity.descriptionRes == 0) {
+                return null;
+            }
+            return context.getPackageManager().getText(activity.packageName, activity.descriptionRes, activity.applicationInfo);
+        }
+    }
 }

@@ -24,6 +24,20 @@ public class ShortcutRepository {
         this.alarmManager = LazyKt.lazy(() -> (AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
 
+    /** The shortcuts used lately (ShortcutSource), the latest last. */
+    public final java.util.ArrayList<ShortcutSource> recent = new java.util.ArrayList<>();
+
+    /** Notes a shortcut as just used: it moves to the end of the recent ones. */
+    public final synchronized void addRecent(ShortcutSource shortcut) {
+        recent.remove(shortcut);
+        recent.add(shortcut);
+    }
+
+    /** The shortcuts used lately, as a copy the caller may keep. */
+    public final synchronized java.util.ArrayList getRecent() {
+        return new java.util.ArrayList<>(recent);
+    }
+
     /**
      * The app shortcuts of an app, keyed by its package name (first) and user (second): the
      * shortcuts of its manifest and the dynamic ones, and with includePinned also the pinned ones.
