@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 class IconShapeManager(
     private val scope: Account2,
-    private val iconState: AppsAdapterAccessor,
-    private val iconHolder: ItemClickHandler,
+    @JvmField val iconState: AppsAdapterAccessor,
+    @JvmField val iconHolder: ItemClickHandler,
     private val collectorHost: SnackbarHostProvider,
     private val dispatcherProvider: InjectorContract,
     private val shapeRepository: IconShapeRepository,

@@ -65,6 +65,8 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public boolean summaryPosted;
 	public boolean summarySilent;
 	public BatchState batchState;
+	/** The batched entries waiting for the summary, as linked nodes (an EntryQueue). */
+	public final Object entries = new EntryQueue();
 
 	public NotificationBatcher(
 		NotificationListener listener,
