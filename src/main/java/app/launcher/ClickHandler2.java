@@ -11,6 +11,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
+import common.CloseableUtils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
