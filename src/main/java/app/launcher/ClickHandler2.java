@@ -199,7 +199,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Every kind outside 0 to 14 falls through to this case.
                 ErrorState errorState = (ErrorState) target;
                 PvException pvException = (PvException) argument;
-                CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ThemeFlowLambda(pvException, errorState, view, null, 4), 3);
+                CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ErrorReportTask(pvException, errorState, view, null), 3);
         }
     }
 }
