@@ -7,4 +7,15 @@ package app.launcher;
 public final class Binding {
     public xldNTgRq8x9FO4ob callback;
     public Object clockProvider;
+    /** The screen whose model shows the row's sheets (its key), such as the artist's information. */
+    public ModelRef sortOrder;
+
+    /** A screen's model, under key. */
+    public static final class ModelRef {
+        public CollectorHost key;
+
+        public ModelRef(CollectorHost key) {
+            this.key = key;
+        }
+    }
 }

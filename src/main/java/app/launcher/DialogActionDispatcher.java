@@ -176,7 +176,7 @@ public final class DialogActionDispatcher implements Function1 {
                 case 25:
                     kotlinx.datetime.format.DateTimeFormatBuilder.WithTime jsonScanner = (kotlinx.datetime.format.DateTimeFormatBuilder.WithTime) obj;
                     // The scanner first consumes '.' and then moves to the next token.
-                    kotlinx.datetime.format.DateTimeFormatBuilderKt.char(jsonScanner, '.');
+                    jsonScanner.chars(".");
                     jsonScanner.secondFraction(1, 9);
                     return UnitValue.INSTANCE;
                 case 26:
@@ -186,7 +186,7 @@ public final class DialogActionDispatcher implements Function1 {
                     return UnitValue.INSTANCE;
                 case 27:
                     kotlinx.datetime.format.DateTimeFormatBuilder.WithTime jsonScanner3 = (kotlinx.datetime.format.DateTimeFormatBuilder.WithTime) obj;
-                    kotlinx.datetime.format.DateTimeFormatBuilderKt.char(jsonScanner3, ':');
+                    jsonScanner3.chars(":");
                     jsonScanner3.second(kotlinx.datetime.format.Padding.ZERO);
                     // After ':' and the skip, the rest is read with a kind 25 dispatcher, which
                     // expects to consume a '.'.
