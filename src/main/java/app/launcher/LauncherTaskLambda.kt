@@ -880,7 +880,8 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                         // Contact search reads the contacts, so READ_CONTACTS is asked for first.
                         val requester = GlobalContext.get().get<PermissionRequester>()
                         step = 1
-                        granted = requester.request("android.permission.READ_CONTACTS", this)
+                        granted = suspend { requester.request("android.permission.READ_CONTACTS") }
+                            .startCoroutineUninterceptedOrReturn(this)
                         if (granted === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
