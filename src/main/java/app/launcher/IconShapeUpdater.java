@@ -24,6 +24,14 @@ public final class IconShapeUpdater implements TriFunction {
         this.$showMediaPlayer = showMediaPlayer;
     }
 
+    /** Class 0 made by the icon shape sheet (DialogActionLambda 3), which has the shape manager at hand. */
+    public IconShapeUpdater(IconShape iconShape, IconShapeManager shapeManager, boolean showMediaPlayer) {
+        this.$r8$classId = 0;
+        this.$this_brandButton = iconShape;
+        this.$value = shapeManager;
+        this.$showMediaPlayer = showMediaPlayer;
+    }
+
     public IconShapeUpdater(boolean showMediaPlayer, SettingsCoordinator settingsCoordinator, DialogScope buttonSheetBuilder) {
         this.$r8$classId = 1;
         this.$this_brandButton = settingsCoordinator;
@@ -39,7 +47,7 @@ public final class IconShapeUpdater implements TriFunction {
                 // marker mixed in one list.
                 List list = (List) obj3;
                 IconShape iconShape = (IconShape) this.$this_brandButton;
-                IconHolderProvider iconHolderProvider = ((IconSettings) this.$value).iconHolder;
+                IconHolderProvider iconHolderProvider = this.$value instanceof IconShapeManager ? (IconHolderProvider) ((IconShapeManager) this.$value).iconHolder : ((IconSettings) this.$value).iconHolder;
                 // Integer.MIN_VALUE marks the reshape option, not a shape
                 ArrayList arrayList = new ArrayList();
                 Iterator it = list.iterator();

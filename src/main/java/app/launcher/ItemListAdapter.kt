@@ -14,7 +14,7 @@ class ItemListAdapter(
     val host: HostState,
     val iconLoader: ExpandHelper,
     val dataSource: ItemDataSource,
-    val selectionState: SelectionState,
+    @JvmField val selectionState: SelectionState,
     val holderFactory: TileHost
 ) : BaseListAdapter(), ItemActionListener, ItemMoveListener {
 
