@@ -146,7 +146,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A position of -1 means the holder is no longer bound to an item, and indexing
                 // items with it would throw.
                 if (adapterPosition != -1) {
-                    itemListAdapter.items.get(adapterPosition).onClick(itemListAdapter.selectionState, viewHolder2, view);
+                    itemListAdapter.getItems().get(adapterPosition).onClick(itemListAdapter.selectionState, viewHolder2, view);
                 }
                 return;
             case 10:
