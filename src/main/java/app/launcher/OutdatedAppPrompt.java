@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import b.ContextKeys;
+
 import dralalio.launcher.R;
 
 import kotlin.jvm.functions.Function1;
