@@ -42,19 +42,6 @@ public class ScreenRepository {
         return profiles.getUsers().size() > 1;
     }
 
-    public final List<LauncherActivityInfo> getActivities() {
-        List<LauncherActivityInfo> activities = new ArrayList<>();
-        for (UserHandle user : profiles.getUsers()) {
-            activities.addAll(launcherApps.getActivityList(null, user));
-        }
-        return activities;
-    }
-
-    /** Reads the launchable activities of every profile into apps. */
-    public final void load() {
-        apps = getActivities();
-    }
-
     /** The activities the app-list load matches stored shortcuts with (queryActivities). */
     public static final int MODE_LAUNCHER = 0;
     /** The activities that make shortcuts (ACTION_CREATE_SHORTCUT). */
@@ -124,4 +111,18 @@ public class ScreenRepository {
             return context.getPackageManager().getText(activity.packageName, activity.descriptionRes, activity.applicationInfo);
         }
     }
+
+    public final List<LauncherActivityInfo> getActivities() {
+        List<LauncherActivityInfo> activities = new ArrayList<>();
+        for (UserHandle user : profiles.getUsers()) {
+            activities.addAll(launcherApps.getActivityList(null, user));
+        }
+        return activities;
+    }
+
+    /** Reads the launchable activities of every profile into apps. */
+    public final void load() {
+        apps = getActivities();
+    }
+
 }
