@@ -124,5 +124,4 @@ public class ScreenRepository {
     public final void load() {
         apps = getActivities();
     }
-
 }
