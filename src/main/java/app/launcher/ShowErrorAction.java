@@ -186,7 +186,7 @@ public final class ShowErrorAction implements Function0 {
                         // The listener is notified on the executor through kind 6 rather than
                         // inline, so listener code never runs while the writer and connection
                         // locks are held.
-                        WallpaperThemeManager.execute(connection.paletteCache, connection.argument + " onSettings", new ShowErrorAction(6, connection, mergedRef));
+                        NamedTaskRunner.execute(connection.paletteCache, connection.argument + " onSettings", new ShowErrorAction(6, connection, mergedRef));
                     }
                     try {
                         // The merged settings are applied while the writer lock is still held, so
