@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
 /**
@@ -96,6 +97,9 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPref
     @JvmField val appStateFlow: Lazy<Account2> = inject()
 
     @JvmField val fontSource: Lazy<SerialTypeMarker> = inject()
+
+    /** The editor's state as its Java click handlers read it: the screen model its sheets go to. */
+    @JvmField val themeStateLazy: Lazy<ThemeEditorState> = lazy { ThemeEditorState(getKoin().get<ReportSink>()) }
 
     /**
      * Asks for the storage permission that reading the current wallpaper needs; a grant runs the
