@@ -72,9 +72,10 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
      * (owner the NotificationListener, value its NotificationBatcher). Their labels are kept apart
      * from the one-value tasks' by 100.
      */
-    constructor(owner: Any?, value: Any, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
+    constructor(owner: Any?, value: Any?, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
         this.label = 100 + label
-        this.state = value
+        // The contact search task does not read its value (the session), which may be absent.
+        this.state = value ?: Unit
         this.owner = owner
     }
 
