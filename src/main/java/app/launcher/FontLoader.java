@@ -1,6 +1,9 @@
 package app.launcher;
 
+import android.content.Context;
 import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.RemoteFont;
@@ -14,6 +17,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface FontLoader {
     Object onFontLoaded(RemoteFont font, Continuation continuation);
+
+    /** Loads the app's bundled font of resource id. */
+    static Typeface loadFont(Context context, int id) {
+        return ResourcesCompat.getFont(context, id);
+    }
 
     /**
      * Holds the state of a suspended findCachedRemoteFont call between resumptions.

@@ -20,7 +20,7 @@ public final class MessageDispatcher implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         EventHub eventHub = this.hub;
         for (Listener listener : (CopyOnWriteArraySet<Listener>) eventHub.listeners) {
-            EventDispatcher dispatcher = eventHub.dispatcher;
+            FlagsEvent dispatcher = eventHub.dispatcher;
             // Hands the collected flags to a live listener that has pending events, then starts a fresh set.
             if (!listener.released && listener.pending) {
                 EventFlags flags = listener.flagsBuilder.build();

@@ -16,7 +16,10 @@ class OnboardingViewModel(
 	@JvmField val manager: OnboardingManager,
 ) : Refreshable {
 	/** The first start's arguments; null until they are published. */
-	@JvmField val flow = MutableStateFlow<HostState?>(null)
+	@JvmField val flow = MutableStateFlow<OnboardingArgs?>(null)
+
+	/** Setup work the onboarding waits for before it starts; null when there is none. */
+	@JvmField var job: CancellableJob? = null
 
 	/** What a skipped onboarding refreshes. */
 	@JvmField val state = MutableStateFlow<Refreshable>(this)
