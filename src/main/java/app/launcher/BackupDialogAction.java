@@ -55,7 +55,7 @@ public final class BackupDialogAction implements Function1 {
                 showDialog2.setMessage(context2.getText(R.string.restore_backup), null);
                 showDialog2.tag = "BACKUP";
                 // ".nlb" is passed as a format argument into the file-type description.
-                DialogSheetUtils.addSelectableItem(showDialog2, new Object(), context2.getText(R.string.backup_restore_dialog_item_file_type_title), ContextColors.getFormattedText(context2, R.string.backup_restore_dialog_item_file_type_description, new FormatArg(2, ".nlb")), showDialog2.createButton(R.drawable.ic_ip_act_file), null, false, 880);
+                DialogSheetUtils.addSelectableItem(showDialog2, new Object(), context2.getText(R.string.backup_restore_dialog_item_file_type_title), ColorCompat.formatString(context2, R.string.backup_restore_dialog_item_file_type_description, new FormatArg(2, ".nlb")), showDialog2.createButton(R.drawable.ic_ip_act_file), null, false, 880);
                 DialogSheetUtils.addSelectableItem(showDialog2, new Object(), context2.getText(R.string.backup_restore_dialog_item_override_title), context2.getText(R.string.backup_restore_dialog_item_override_description), showDialog2.createButton(R.drawable.ic_ip_act_alert), null, false, 880);
                 // The open-downloads button runs a SettingsLambda on the same host.
                 DialogSheetUtils.setTitleAndAction(showDialog2, context2.getText(R.string.button_open_downloads), new OpenDownloadsAction(host), 2);
