@@ -225,7 +225,7 @@ public final class LauncherAction implements ActionInvoker {
                   && !((PermissionRequester) actionState.permissionSource).hasPermission("android.permission.POST_NOTIFICATIONS")) {
                CoroutineBuilders.launch(actionState.scope, null, 0, new AppCoroutine(actionState, host, null, 6), 3);
             } else {
-               Helpers.schedule(actionState.coordinator, new PostOnceNotification(actionState));
+               Helpers.schedule(actionState.coordinator, new ActionDispatcher2(8, reminderState, actionState));
             }
 
             return UnitValue.INSTANCE;
