@@ -115,6 +115,22 @@ public class SettingsStore {
     }
 
     /**
+     * Hands an action to the parts whose state follows these values: the change listeners that
+     * re-apply their state on demand (OnboardingVisibility).
+     */
+    public final PartDispatcher dispatcher = new PartDispatcher();
+
+    public final class PartDispatcher {
+        public final void dispatch(kotlin.jvm.functions.Function1 action) {
+            for (Object listener : listeners) {
+                if (listener instanceof OnboardingVisibility) {
+                    action.invoke(listener);
+                }
+            }
+        }
+    }
+
+    /**
      * The remote flag that shows the widget panel even while it holds only its placeholder.
      * No code in the tree defines this flag (chosen key); a flag nobody set reads as false.
      */
