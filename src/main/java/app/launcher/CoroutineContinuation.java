@@ -21,6 +21,15 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
+        try {
         return this.owner.submitVotes(null, this);
+        } catch (dralalio.launcher.util.exception.HttpException e) {
+            // submitVotes declares HttpException for Java callers; a frame passes it on unchecked.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -35,7 +35,7 @@ public final class CreditsScreen {
             String line = String.valueOf(entry);
             int separator = line.indexOf(';');
             String text = separator < 0 ? line : line.substring(0, separator) + " " + line.substring(separator + 1);
-            items.add(new TextItem(new TextSpec(0, text, screen.itemIndex++, 0, 0)));
+            items.add(new TextRowItem(new TextSpec(0, text, screen.itemIndex++, 0, 0)));
         }
     }
 }

@@ -651,7 +651,7 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                         CreditsScreen.addSection(screen, items, R.string.credits_role_community_members, communityMembers);
                         CreditsScreen.addSection(screen, items, R.string.credits_role_translators, translators);
                         CreditsScreen.addSection(screen, items, R.string.credits_role_special_thanks, specialThanksWithYou);
-                        items.add(new TextItem(new TextSpec(0, " ", 0L, 0, 29)));
+                        items.add(new TextRowItem(new TextSpec(0, " ", 0L, 0, 29)));
                         FooterFactory footerFactory = screen.footerFactory;
                         String madeIn = context2.getString(R.string.made_in_germany);
                         // The footer takes the current index, and the post-increment leaves

@@ -12,7 +12,7 @@ public class TextRowItem extends ViewType {
     }
 
     /** A row showing spec's text. */
-    public TextItem(TextSpec spec) {
+    public TextRowItem(TextSpec spec) {
         this(0, spec.text);
     }
 
