@@ -27,6 +27,12 @@ public class RewardGiftHandler {
         return new LauncherOptions(title, description, this::start);
     }
 
+    /** The offer's texts for an options sheet row at the given place (the same texts as buildLauncherOptions). */
+    public ProLabels getItem(int place, boolean compact) {
+        LauncherOptions options = buildLauncherOptions(place, compact);
+        return new ProLabels(options.title, options.description);
+    }
+
     /** Starts the purchase of the offer; billing answers unpaid. */
     public void start() {
         paid = false;
