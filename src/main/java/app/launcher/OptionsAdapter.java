@@ -54,6 +54,8 @@ public final class OptionsAdapter {
     public final Lazy proLabels;
     /** The "more" row that stands for the nested rows. */
     public final Lazy expandOption;
+    /** The same "more" row under the name the list's expand step (BackgroundTask2 1) reads. */
+    public final Lazy items;
 
     public OptionsAdapter(Object holder, OptionsContext stateHost, Object stateCollector, HostState item,
             Function0 expandList, Object itemSelector, Object handler, Object tracker, Object gestureBinder,
@@ -95,5 +97,6 @@ public final class OptionsAdapter {
         this.widgetSupport = widgetSupport;
         this.proLabels = LazyKt.lazy(new ExpandMoreItem(this, 0));
         this.expandOption = LazyKt.lazy(new ExpandMoreItem(this, 1));
+        this.items = this.expandOption;
     }
 }
