@@ -55,7 +55,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     // touch the items being removed.
                     ScopeCanceller.cancelScope(wheelDrawable.cancelScope, null);
                     AdapterState homeState = wheelDrawable.adapter.homeState;
-                    OptionRow divider = new OptionRow(OptionAction2.EXPANDED_DIVIDER, IdGenerator.counter.getAndIncrement(), 3);
+                    OptionRow divider = new OptionRow(OptionAction2.EXPANDED_DIVIDER, IdSequence.ids.getAndIncrement(), 3);
                     homeState.add(divider);
                     homeState.removeAll(wheelDrawable.subItems);
                     OptionRow expandedOptions = (OptionRow) ((Lazy) wheelDrawable.optionsAdapter.items).getValue();

@@ -23,7 +23,7 @@ public final class ExpandMoreItem implements Function0 {
             default:
                 // Any kind other than 0 builds the expand-more item for the advanced preferences
                 // entry.
-                return ItemM.create(this.holder.context, OptionAction2.MORE, R.drawable.ic_ip_act_expand_more, R.string.pref_advanced, null, 0, null, 1012);
+                return OptionRowFactory.create(this.holder.context, OptionAction2.MORE, R.drawable.ic_ip_act_expand_more, R.string.pref_advanced, null, 0, null, 1012);
         }
     }
 }

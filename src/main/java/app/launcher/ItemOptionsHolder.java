@@ -246,7 +246,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         if (notSettingsShortcut || ((LicenseState)appDrawer).isProOfferVisible()) {
             // Each divider takes a fresh id from the shared generator, so dividers never collide
             // with other row ids.
-            final long andIncrement = IdGenerator.NEXT_ID.getAndIncrement();
+            final long andIncrement = IdSequence.ids.getAndIncrement();
             launcherOptions.add(new OptionRow(OptionAction2.LAUNCHER_DIVIDER, andIncrement, 3));
         }
         if (notSettingsShortcut) {
