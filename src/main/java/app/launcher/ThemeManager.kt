@@ -11,7 +11,9 @@ class ThemeManager(
   val generator: ThemeSourceFactory,
 ) : ThemeService {
   // The theme state that ExportIconsCoroutine classId 6 combines. The manager keeps no applied theme
-  // elsewhere, so each flow starts empty (null) and holds what its owner sets on it.
+  // elsewhere, so each flow starts empty (null) and holds what its owner sets on it. The manager
+  // only creates and saves themes: it has no apply/load/refresh path and reads no stored applied
+  // theme (ThemeApplier applies themes and holds the current one), so nothing here sets them.
   /** The applied theme. */
   val themeFlow: StateFlow<Any?> = MutableStateFlow<Any?>(null)
   /** The theme colour. */
