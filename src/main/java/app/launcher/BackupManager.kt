@@ -8,8 +8,12 @@ import dralalio.launcher.backup.BackupException
 import dralalio.launcher.savesystem.Database
 import java.io.File
 import java.io.InputStream
+import java.io.OutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
+import javax.crypto.CipherOutputStream
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 
@@ -65,6 +69,51 @@ class BackupManager(
         fun copyFile(source: File, target: File, overwrite: Boolean) {
             source.copyTo(target, overwrite)
         }
+
+        /** An empty folder in the cache that a backup is gathered in before it is zipped. */
+        @JvmStatic
+        fun prepareStagingDir(manager: BackupManager): File {
+            val dir = stagingDir(manager)
+            dir.deleteRecursively()
+            dir.mkdirs()
+            return dir
+        }
+
+        private fun stagingDir(manager: BackupManager): File = File(manager.context.cacheDir, "backup")
+
+        /**
+         * Copies the files SQLite keeps next to the database (journal, -shm, -wal) that exist into
+         * the staging folder, named after launcher.db.
+         */
+        @JvmStatic
+        fun copyDatabaseExtras(manager: BackupManager, databasePath: File) {
+            for (suffix in WorkDatabasePaths.extraFiles) {
+                val extra = File(databasePath.path + suffix)
+                if (extra.exists()) {
+                    copyFile(extra, File(stagingDir(manager), "launcher.db$suffix"), true)
+                }
+            }
+        }
+
+        /** Adds every file under dir to the archive, named by its path below dir (prefix before it). */
+        @JvmStatic
+        fun zipDirectory(dir: File, output: ZipOutputStream, prefix: String?) {
+            for (file in dir.listFiles().orEmpty().sortedBy { it.name }) {
+                val name = if (prefix == null) file.name else "$prefix/${file.name}"
+                if (file.isDirectory) {
+                    zipDirectory(file, output, name)
+                } else {
+                    output.putNextEntry(ZipEntry(name))
+                    file.inputStream().use { it.copyTo(output) }
+                    output.closeEntry()
+                }
+            }
+        }
+
+        /** Encrypts what is written to stream (the counterpart of decryptStream). */
+        @JvmStatic
+        fun openCipherStream(config: CipherConfig, stream: OutputStream): CipherOutputStream =
+            CipherOutputStream(stream, config.cipher(Cipher.ENCRYPT_MODE))
 
         /** The file of the app's default shared preferences. */
         @JvmStatic

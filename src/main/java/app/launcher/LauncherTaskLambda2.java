@@ -643,7 +643,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // The staging directory is filled in a fixed order: info file, database,
                     // preferences, fonts, wallpapers. It is then zipped into the cache and
                     // encrypted into the caller's stream.
-                    EncryptionParams encryptionParams = new EncryptionParams(2, false);
+                    CipherConfig encryptionParams = new CipherConfig(2, false);
                     BackupManager backupManager = (BackupManager) this.receiver;
                     Database database = backupManager.database;
                     File backupDir = BackupManager.prepareStagingDir(backupManager);
@@ -688,13 +688,13 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     edit.putLong("dralalio.launcher.key.BACKUP_TIMESTAMP", System.currentTimeMillis());
                     edit.commit();
                     BackupManager.copyFile(BackupManager.getPreferencesFile(backupManager), new File(backupDir, "preferences.xml"), false);
-                    File variantFontFile = backupManager.fontStorage.getFontsDir();
+                    File variantFontFile = backupManager.fontStore.getFontsDirectory();
                     // Fonts and user wallpapers are optional. Each directory is copied only when
                     // it exists.
                     if (variantFontFile.exists()) {
                         FileHelpers.copyDirectory(variantFontFile, new File(backupDir, "fonts"));
                     }
-                    WallpaperStorage wallpaperStorage = backupManager.wallpaperStorage;
+                    WallpaperStorage wallpaperStorage = backupManager.wallpaperStore;
                     File folder = new File(wallpaperStorage.context.getFilesDir(), "user_wallpapers");
                     if (folder.exists()) {
                         FileHelpers.copyDirectory(folder, new File(backupDir, "user_wallpapers"));

@@ -74,6 +74,11 @@ public abstract class Database extends RoomDatabase {
         return new app.launcher.ItemDao(this);
     }
 
+    /** Checkpoints the side log into the database file (the backup copies the file). */
+    public app.launcher.CheckpointDao checkpointDao() {
+        return new app.launcher.CheckpointDao(this);
+    }
+
     /** The app icons that the icon export saves. */
     public app.launcher.IconDao iconDao() {
         return new app.launcher.IconDao(this);
