@@ -785,7 +785,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                             if (!controller.delayEnabled) {
                                 controller.setState(7);
                             } else {
-                                DelayedTask delayedTask = controller.timer;
+                                TransitionTimer delayedTask = controller.timer;
                                 delayedTask.timeout.setDuration(18000L);
                                 delayedTask.start();
                             }

@@ -25,6 +25,7 @@ class ThemeManager(
   /** The custom theme and its settings. */
   fun customTheme(): ThemeSnapshot = customThemeSnapshot
 
+  @JvmName("forkTheme")
   suspend fun forkTheme(
     parentLookup: ThemeEvent,
     parentTheme: SizeKey,

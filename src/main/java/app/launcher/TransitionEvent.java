@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An event that moves a TransitionController on: advance, revert or finish. */
+public interface TransitionEvent {
+}
