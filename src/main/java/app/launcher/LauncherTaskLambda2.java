@@ -331,7 +331,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     String key = (String) this.capturedValue;
                     // True only when the query returns exactly 1. A count of 0 or of 2 or more
                     // gives false.
-                    return Boolean.valueOf(((Number) RuntimeHelpers.performBlocking(databaseHandle.connection, true, false, new StringQueryBlock(key, 0))).intValue() == 1);
+                    return Boolean.valueOf(((Number) CollectionFactory.performBlocking(databaseHandle.connection, true, false, new StringQueryBlock(key, 0))).intValue() == 1);
                 }
                 case 8: {
                     ResultChecks.throwOnFailure(result);
@@ -372,7 +372,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     String sourceKey = (String) this.capturedValue;
                     // Runs as a blocking write against the custom icon table, keyed by the
                     // captured source key.
-                    RuntimeHelpers.performBlocking(((CustomIconDaoImpl) customIconDao).database, false, true, new StringQueryBlock(sourceKey, 3));
+                    CollectionFactory.performBlocking(((CustomIconDaoImpl) customIconDao).database, false, true, new StringQueryBlock(sourceKey, 3));
                     return UnitValue.INSTANCE;
                 }
                 case 10: {
@@ -396,7 +396,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                                 // Guards the running index against int overflow before it is used
                                 // to index the new list.
                                 if (i < 0) {
-                                    RuntimeHelpers.throwIndexOverflow();
+                                    CollectionFactory.throwIndexOverflow();
                                     throw null;
                                 }
                                 if (!((ProgressItem) next).isSameAs((ProgressItem) newProgressList.get(i))) {
@@ -416,7 +416,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                         return null;
                     }
                     // Presizes to the list's size, or to 10 when the size is not known.
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(progressList, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(progressList, 10));
                     Iterator it2 = progressList.iterator();
                     while (it2.hasNext()) {
                         arrayList.add(new ProgressSnapshot((ProgressItem) it2.next()));
@@ -472,7 +472,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // Results for the secondary profile are searched only when that profile
                     // exists, and they are appended after the primary results.
                     return ((UserProfilesImpl) contactSearch.userProfiles).hasSecondaryUser()
-                            ? ListOps.plus(results, ContactSearch.search(contactSearch, query, true))
+                            ? CollectionUtils.plus(results, ContactSearch.search(contactSearch, query, true))
                             : results;
                 }
                 case 13: {
@@ -516,7 +516,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     if (!flags.isWork) {
                         return icon;
                     }
-                    return new BadgedDrawable(icon, new BadgeDrawable(Drawables.require(context.getDrawable(R.drawable.ic_ip_act_briefcase)), palette.colorFor(context, colorIndex), 0.6666667f));
+                    return new BadgedDrawable(icon, new BadgeDrawable(java.util.Objects.requireNonNull(context.getDrawable(R.drawable.ic_ip_act_briefcase)), palette.colorFor(context, colorIndex), 0.6666667f));
                 }
                 case 14: {
                     ColorSpec color = (ColorSpec) this.capturedValue;
@@ -548,10 +548,10 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     CustomIconDaoImpl customIconDaoImpl = (CustomIconDaoImpl) customIconDao;
                     // Adds one placeholder per collection element, so the number of bound values
                     // always matches the size of the collection.
-                    StringBuilder sb = TextBuilders.newBuilder("\n        SELECT item_id AS id, item_type AS type FROM CustomIcon\n        WHERE source_ippn IN (");
-                    QueryBuilders.appendPlaceholders(collection.size(), sb);
+                    StringBuilder sb = new StringBuilder("\n        SELECT item_id AS id, item_type AS type FROM CustomIcon\n        WHERE source_ippn IN (");
+                    SqlUtils.appendPlaceholders(collection.size(), sb);
                     String queryStr = sb.append(")").append("\n").append("        ").toString();
-                    List templates = (List) RuntimeHelpers.performBlocking(customIconDaoImpl.database, true, false, new CollectionQueryBlock(queryStr, collection, 0));
+                    List templates = (List) CollectionFactory.performBlocking(customIconDaoImpl.database, true, false, new CollectionQueryBlock(queryStr, collection, 0));
                     return ((ItemStoreImpl) loader.itemStore).resolveItems(templates, false);
                 }
                 case 17: {
