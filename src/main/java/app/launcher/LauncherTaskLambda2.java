@@ -596,10 +596,10 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     ResultChecks.throwOnFailure(result);
                     View view = (View) this.capturedValue;
-                    float rippleSize = Dimensions.getDimension(view.getContext(), R.dimen.apply_fab_ripple_size);
+                    float rippleSize = DimenCompat.getDimension(view.getContext(), R.dimen.apply_fab_ripple_size);
                     // Starts the ripple on the UI dispatcher, because it animates a view. 750 is
                     // passed as the duration argument.
-                    SharedUtils.launch(scope, UiDispatcher.INSTANCE, 0, new RippleAnimationTask(view, rippleSize, 750L, 2, null), 2);
+                    CoroutineBuilders.launch(scope, UiDispatcher.INSTANCE, 0, new RippleAnimationTask(view, rippleSize, 750L, 2, null), 2);
                     return UnitValue.INSTANCE;
                 }
                 case 23:
