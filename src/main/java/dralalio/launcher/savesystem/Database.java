@@ -74,6 +74,11 @@ public abstract class Database extends RoomDatabase {
         return new app.launcher.ItemDao(this);
     }
 
+    /** The CustomIcon table's DAO. */
+    public app.launcher.CustomIconDao customIconDao() {
+        return new app.launcher.CustomIconDaoImpl(this);
+    }
+
     /** Checkpoints the side log into the database file (the backup copies the file). */
     public app.launcher.CheckpointDao checkpointDao() {
         return new app.launcher.CheckpointDao(this);
