@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public final class ViewTypeSet extends ImmutableList {
     public final transient ImmutableMap variantMap;
-    public final transient ViewTypeList list;
+    public final transient ImmutableKeyList list;
     
-    public ViewTypeSet(ImmutableMap variantMap, ViewTypeList list) {
+    public ViewTypeSet(ImmutableMap variantMap, ImmutableKeyList list) {
         this.variantMap = variantMap;
         this.list = list;
     }
