@@ -1,7 +1,14 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import dralalio.launcher.categorization.ItemP;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app categories: which category each app is in, by the category data. */
 public class CategoryManager {
@@ -27,5 +34,27 @@ public class CategoryManager {
         this.marker = marker;
         this.syncScheduler = syncScheduler;
         this.itemP = itemP;
+    }
+
+    /**
+     * The category names of an installed package: the ones the catalogue keeps for it
+     * (getCategories, from the category its manifest declares), and "game" when the package
+     * declares itself a game. None for an unknown package.
+     */
+    public final List<String> toLevel(String packageName, Context context) {
+        ArrayList<String> names = new ArrayList<>(AnyconsIconsKt.getCategories(this, packageName));
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
+            boolean game = (info.flags & ApplicationInfo.FLAG_IS_GAME) != 0;
+            if (Build.VERSION.SDK_INT >= 26 && info.category == ApplicationInfo.CATEGORY_GAME) {
+                game = true;
+            }
+            if (game && !names.contains("game")) {
+                names.add("game");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return names;
+        }
+        return names;
     }
 }
