@@ -20,7 +20,7 @@ public final class PathUtils {
     public static ShortcutIconResolver createEntry(PathUtils pathUtils, String customPath, ItemSource source) {
         IconShape shape = IconShape$Companion.getDefault();
         pathUtils.getClass();
-        ItemType type = ItemTypeMapper.typeOf(source);
+        android.content.Context type = ((WallpaperThemeManager) source).themedContext(((WallpaperThemeManager) source).getHomeInDarkMode().get());
         // The source must also be a WallpaperThemeManager or this cast throws ClassCastException.
         WallpaperThemeManager theme = (WallpaperThemeManager) source;
         int bgColor = theme.getThemeColorPalette2().colorValue;
