@@ -23,7 +23,7 @@ public final class PathUtils {
         android.content.Context type = ((WallpaperThemeManager) source).themedContext(((WallpaperThemeManager) source).getHomeInDarkMode().get());
         // The source must also be a WallpaperThemeManager or this cast throws ClassCastException.
         WallpaperThemeManager theme = (WallpaperThemeManager) source;
-        int bgColor = theme.getThemeColorPalette2().colorValue;
+        int bgColor = theme.getThemeColorPalette().backgroundColor;
         AnyconsStyleOption config = ShapeFactory.create(customPath);
         return new ShortcutIconResolver(config, customPath, type, bgColor, shape);
     }
