@@ -35,7 +35,15 @@ object ActivityModule {
         single<SystemBarStateManager> { SystemBarStateManagerImpl() }
         single<PromptManager> { PromptManagerImpl() }
         single { PopupStackImpl() }
-        single { SelectionState() }
+        // The home's selection is the controller that the built-in actions (ShortcutAction2) cast it to.
+        single<SelectionState> {
+            val scope = this
+            LauncherController(
+                androidContext(), get<CoroutineScope>(), lazy { scope.get<HostState>() }, LauncherController.RecentAppsMenu(),
+                SessionManager(get<CoroutineScope>()), get<ScreenRepository>(), RewardGiftHandler(androidContext(), get<CoroutineScope>()),
+                lazy { scope.get<InfoCardsPresenter>() },
+            )
+        }
         single { HomeRefresher(get()) }
         single { TransientCache() }
         single { ActionLauncher(androidContext()) }

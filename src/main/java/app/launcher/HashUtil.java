@@ -44,6 +44,15 @@ public abstract class HashUtil {
         return CoroutineBuilders.withContext(Dispatchers.getDefault(), new SchedulerTask(first, second, model, value, null), continuation);
     }
 
+    /**
+     * The same for a caller that holds the home's preference store: the app list is the bound
+     * settings store's.
+     */
+    public static Object scheduleWithOptions(PreferenceStore store, long value, Integer firstArg, Integer secondArg, Continuation continuation, int mask) {
+        SettingsStore settings = (SettingsStore) org.koin.java.KoinJavaComponent.get(SettingsStore.class);
+        return scheduleWithOptions(settings, value, firstArg, secondArg, continuation, mask);
+    }
+
     public static void notifyDelegate(Account2 account, NameProvider provider) {
         ((AccountDelegate) account).notify(provider, false);
     }

@@ -36,4 +36,41 @@ public class RewardGiftHandler {
     public String getPeriodLabel(Integer trialDays, boolean compact) {
         return trialDays == null || trialDays <= 0 ? null : trialDays + " days free";
     }
+
+    /** The offer for a place, with the popup that shows it. */
+    public GiftOffer obtain(int place, boolean compact) {
+        return new GiftOffer(buildLauncherOptions(place, compact));
+    }
+
+    /** An offer and its popup. */
+    public static final class GiftOffer {
+        public final LauncherOptions options;
+        public final OfferPopup popup;
+
+        public GiftOffer(LauncherOptions options) {
+            this.options = options;
+            this.popup = new OfferPopup(options);
+        }
+    }
+
+    /** Shows an offer as a dialog over the anchor's window: its title, description and take-up button. */
+    public static final class OfferPopup {
+        public final LauncherOptions options;
+
+        public OfferPopup(LauncherOptions options) {
+            this.options = options;
+        }
+
+        public void show(android.view.View anchor) {
+            if (anchor == null) {
+                return;
+            }
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(anchor.getContext())
+                    .setTitle(options.title)
+                    .setMessage(options.description)
+                    .setPositiveButton(R.string.pro_bundle_button_v2, (dialog, which) -> options.action.run())
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+        }
+    }
 }

@@ -54,4 +54,23 @@ public class ScreenRepository {
     public final void load() {
         apps = getActivities();
     }
+
+    /**
+     * Opens the system's private space settings (API 35), with the given activity options (null
+     * for none). Nothing opens where the system offers no such screen.
+     */
+    public final void open(android.os.Bundle options) {
+        if (android.os.Build.VERSION.SDK_INT < 35) {
+            return;
+        }
+        android.content.IntentSender sender = launcherApps.getPrivateSpaceSettingsIntent();
+        if (sender == null) {
+            return;
+        }
+        try {
+            context.startIntentSender(sender, null, android.content.Intent.FLAG_ACTIVITY_NEW_TASK, android.content.Intent.FLAG_ACTIVITY_NEW_TASK, 0, options);
+        } catch (android.content.IntentSender.SendIntentException e) {
+            ErrorLogger.log(e);
+        }
+    }
 }

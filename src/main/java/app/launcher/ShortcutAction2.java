@@ -91,7 +91,7 @@ public final class ShortcutAction2 extends BaseItem {
                                                     controller.setProfileState(Boolean.TRUE, Subscription.PRIVATE_SPACE);
                                                     break;
                                                 case 32:
-                                                    CoroutineBuilders.launch(taskScope, null, 0, new ControllerTask(controller, null, 1), 3);
+                                                    CoroutineBuilders.launch(taskScope, null, 0, new LauncherActionTask(controller, null, 1), 3);
                                                     break;
                                                 case 33:
                                                     // Id 33 does nothing when the feature flag is unset,
@@ -113,7 +113,7 @@ public final class ShortcutAction2 extends BaseItem {
                                     controller.setProfileState(Boolean.FALSE, Subscription.WORK);
                                 }
                             } else {
-                                CoroutineBuilders.launch(taskScope, null, 0, new ControllerTask(controller, null, 0), 3);
+                                CoroutineBuilders.launch(taskScope, null, 0, new LauncherActionTask(controller, null, 0), 3);
                             }
                         } else {
                             ComponentName componentName = new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.googlequicksearchbox.SearchActivity");
