@@ -35,6 +35,7 @@ public final class HomeGridController implements ViewReleaser {
    public final HostState homeState;
    public final VibrationHelper themeSource;
    public final HomeSnapHelper snapHelper;
+   public final HomeChangeNotifier homeChangeNotifier;
    public boolean iconPackEnabled;
    public boolean isTablet;
    public int startMargin;
@@ -48,6 +49,7 @@ public final class HomeGridController implements ViewReleaser {
       super();
       this.activity = activity;
       this.recyclerView = recyclerView;
+      this.homeChangeNotifier = new HomeChangeNotifier(recyclerView);
       this.scrollbarView = scrollbarView;
       this.homeState = homeState;
       this.displayHelper = displayHelper;

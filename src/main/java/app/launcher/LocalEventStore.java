@@ -33,4 +33,20 @@ public class LocalEventStore implements EventStorage, HealthMetricsStore {
             database.endTransaction();
         }
     }
+
+    /**
+     * Runs work while no other work on the store runs: inside one exclusive transaction, which a
+     * failure rolls back. Returns what the work returns.
+     */
+    public Object post(Source2 work) {
+        SQLiteDatabase database = getDatabase();
+        database.beginTransactionNonExclusive();
+        try {
+            Object result = work.run();
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

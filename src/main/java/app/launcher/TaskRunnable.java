@@ -68,58 +68,15 @@ public final class TaskRunnable implements Runnable {
 				break;
 			}
 			case 1:
-				MaterialButton.rN3Y9fXtTcu7LfEnkJUG5zI((MaterialButton) this.target);
+				((MaterialButton) this.target).performClick();
 				break;
 			case 2: {
-				RegionTracker task = (RegionTracker) this.target;
-				Bridge holder = (Bridge) task.activeClassifier.get();
-				if (holder != null) {
-					int newState = task.stateSource.getInitialState();
-					RegionSnapshot monitor = holder.regionSnapshot;
-					synchronized (monitor) {
-						// Once a state is mapped, only a stale snapshot may be remapped.
-						if (monitor.mappedState != 0 && !monitor.stale) return;
-						// Re-reporting the same state is skipped only after a country has been
-						// resolved.
-						if (monitor.mappedState == newState && monitor.countryIso != null) return;
-						monitor.mappedState = newState;
-						// States 0, 1 and 8 record the new mapped state but report nothing and
-						// keep the accumulated totals.
-						if (newState != 1 && newState != 0 && newState != 8) {
-							if (monitor.countryIso == null) {
-								String iso;
-								Context ctx = monitor.context;
-								TelephonyManager tm;
-								String networkIso;
-								// prefer the network's country, fall back to the locale's
-								if (ctx != null
-										&& (tm = (TelephonyManager) ctx.getSystemService("phone")) != null
-										&& !TextUtils.isEmpty(networkIso = tm.getNetworkCountryIso())) {
-									iso = com.google.common.base.Ascii.toUpperCase(networkIso);
-								} else {
-									iso = com.google.common.base.Ascii.toUpperCase(Locale.getDefault().getCountry());
-								}
-								// The country is resolved once and reused until something clears
-								// countryIso.
-								monitor.countryIso = iso;
-							}
-							monitor.region = monitor.toState(newState);
-							long now = SystemClock.elapsedRealtime();
-							// The first report passes zero as the interval, since there is no
-							// earlier start to measure from.
-							monitor.report(monitor.startedAt > 0 ? (int) (now - monitor.lastElapsed) : 0, monitor.durationMs, monitor.region);
-							monitor.lastElapsed = now;
-							monitor.durationMs = 0L;
-							monitor.sampleTotal = 0L;
-							monitor.elapsedTotal = 0L;
-							SampleBuffer snap = monitor.snapshot;
-							snap.list.clear();
-							// Reset the sample buffer so the next region starts from an empty
-							// history.
-							snap.head = -1; snap.size = 0; snap.count = 0;
-						}
-					}
-				}
+				// A network type change reaches a bandwidth meter (media3's DefaultBandwidthMeter)
+				// through media3's public listener: target pairs the observer with the listener,
+				// which hears the observer's current network type.
+				androidx.core.util.Pair pair = (androidx.core.util.Pair) this.target;
+				((androidx.media3.common.util.NetworkTypeObserver.Listener) pair.second)
+						.onNetworkTypeChanged(((androidx.media3.common.util.NetworkTypeObserver) pair.first).getNetworkType());
 				break;
 			}
 		case 3: ((FloatingActionButton) this.target).setTranslationY(0.0F);
@@ -346,7 +303,7 @@ public final class TaskRunnable implements Runnable {
 			break;
 		}
 		default:
-			PostingScope scope2 = (PostingScope) this.target; ((HandlerHolder) scope2.handlerHolder).post(new CropRunnable(6, scope2)); break;
+			Scope2 scope2 = (Scope2) this.target; ((LocalEventStore) scope2.storage).post(new CropRunnable(6, scope2)); break;
 		}
 	}
 
