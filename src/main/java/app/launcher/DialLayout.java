@@ -33,6 +33,15 @@ public final class DialLayout
 
     public final ClockWorkspace events = new ClockWorkspace();
     public final ClockWorkspace observableEvents = events;
+    /** The events as a finished game goes through them. */
+    public final GameEndEvents eventsCopy = new GameEndEvents();
+
+    /** A finished game leaves the dial's events, so the dial's moves no longer drive it. */
+    public final class GameEndEvents {
+        public final void dispatch(AnimState finished) {
+            events.remove(finished);
+        }
+    }
 
     /**
      * Returns true when the touch lies within touchRadius of the bar's centre line and on the

@@ -432,7 +432,7 @@ public final class TaskRunner2 implements Function1 {
               HomeActivity home = animState.home;
               holder.bind(home.rootView);
 
-              CoroutineBuilders.launch(scope, null, 0, new LauncherTaskLambda(animState, null, 9), 3);
+              CoroutineBuilders.launch(scope, null, 0, new GameResetTask(animState, null), 3);
 
               // The overlay is removed after the holder is bound to the root view.
               home.rootView.removeView(animState.overlay);
@@ -440,7 +440,7 @@ public final class TaskRunner2 implements Function1 {
               dialView.eventsCopy.dispatch(animState);
 
               FastScrollController fastScroller = home.fastScroller;
-              fastScroller.showAnimator.play(animState);
+              fastScroller.showAnimator.start();
 
               // The saved high score defaults to 0, so any positive first score counts as new; a
               // score of 0 never does.

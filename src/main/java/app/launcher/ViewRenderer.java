@@ -34,4 +34,10 @@ public class ViewRenderer implements Renderer {
     public void invoke(View view, boolean confirm) {
         view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
     }
+
+    /** The same effect as render, played on the view it is bound to. */
+    public ViewHolder2 createViewHolder(int fallback, Function1 compose) {
+        PrimitiveHaptic haptic = render(fallback, compose);
+        return haptic::rerender;
+    }
 }
