@@ -439,8 +439,8 @@ public final class TaskRunner2 implements Function1 {
 
               dialView.eventsCopy.dispatch(animState);
 
-              FastScrollController fastScroller = home.fastScroller;
-              fastScroller.showAnimator.start();
+              FastScrollController fastScroller = home.gridController != null ? home.gridController.scrollbarHandleController : null;
+              if (fastScroller != null) fastScroller.showAnimator.start();
 
               // The saved high score defaults to 0, so any positive first score counts as new; a
               // score of 0 never does.
