@@ -20,9 +20,9 @@ public final class PathUtils {
     public static ShortcutIconResolver createEntry(PathUtils pathUtils, String customPath, ItemSource source) {
         IconShape shape = IconShape$Companion.getDefault();
         pathUtils.getClass();
-        android.content.Context type = ((WallpaperThemeManager) source).themedContext(((WallpaperThemeManager) source).getHomeInDarkMode().get());
+        android.content.Context type = ((WallpaperThemeManager) (Object) source).themedContext(((WallpaperThemeManager) (Object) source).getHomeInDarkMode().get());
         // The source must also be a WallpaperThemeManager or this cast throws ClassCastException.
-        WallpaperThemeManager theme = (WallpaperThemeManager) source;
+        WallpaperThemeManager theme = (WallpaperThemeManager) (Object) source;
         int bgColor = theme.getThemeColorPalette().backgroundColor;
         AnyconsStyleOption config = ShapeFactory.create(customPath);
         return new ShortcutIconResolver(config, customPath, type, bgColor, shape);

@@ -68,7 +68,7 @@ public final class AtAGlanceStylesActivity
         super.onCreate(savedInstanceState);
         // The theme is chosen before setContentView, because views inflated afterwards read their
         // attributes from it.
-        setTheme(((WallpaperThemeManager) getThemeManager()).themeSettings.current.blackTheme ?
+        setTheme(((WallpaperThemeManager) getThemeManager()).getUseBlackAsDarkTheme() ?
                 R.style.DefaultTheme_Black :
                 R.style.DefaultTheme);
         WindowUtils.setLightStatusBarIcons(getWindow(), false);
@@ -110,7 +110,7 @@ public final class AtAGlanceStylesActivity
         ViewCompat.setOnApplyWindowInsetsListener(viewGroup == null ? null : viewGroup, new ChipGroupHolder(0, headerTextView, this));
         // The caller may override the fallback color family; when the extra is absent the current
         // Material You fallback family is used.
-        int intExtra = getIntent().getIntExtra("arg_material_you_fallback_color_family", ((WallpaperThemeManager) getThemeManager()).getMaterialYouSettings().fallbackColorFamily);
+        int intExtra = getIntent().getIntExtra("arg_material_you_fallback_color_family", ((WallpaperThemeManager) getThemeManager()).themeResId());
         Intent intent = getIntent();
         // Newer platform versions use the typed getter
         boolean useTypedGetter = AppFlags.atLeastSdk33;
@@ -119,10 +119,10 @@ public final class AtAGlanceStylesActivity
                 intent.getParcelableExtra("arg_combined_anycons_palettes"));
         // A missing or null palettes extra falls back to the palette currently held by the theme
         // manager, so the screen still previews without caller input.
-        AnyconsPalettes anyconsPalettes2 = anyconsPalettes == null ? (AnyconsPalettes) ((WallpaperThemeManager) getThemeManager()).paletteFlow.lifecycle.getValue() : anyconsPalettes;
+        AnyconsPalettes anyconsPalettes2 = anyconsPalettes == null ? AnyconsPalettes.of(((WallpaperThemeManager) getThemeManager()).getThemeColorPalette()) : anyconsPalettes;
         // Previews are drawn through this wrapper, so they follow the requested color family and
         // the current light or dark text mode rather than the activity theme.
-        ContextThemeWrapper createWrapper = ThemeColors.themedContext(this, intExtra, ((WallpaperThemeManager) getThemeManager()).darkTheme ?
+        ContextThemeWrapper createWrapper = ThemeColors.themedContext(this, intExtra, ((WallpaperThemeManager) getThemeManager()).isDarkTheme() ?
                 TextThemeMode.DARK :
                 TextThemeMode.LIGHT);
         // List order is the order the styles are shown, so reordering these entries reorders the
