@@ -6,7 +6,7 @@ import java.util.List;
  * A page of the home screen's node tree: the key codes it answers to, and the events that its
  * host passes down, which a node overrides as it needs.
  */
-public abstract class BaseNode {
+public abstract class BaseNode extends SessionController {
     public final int[] ids;
     public final boolean flag;
 

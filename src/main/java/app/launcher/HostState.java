@@ -14,7 +14,7 @@ public class HostState implements EventTracker {
     public final int snapMode;
     public ItemListAdapter adapter;
     public SessionHolder hostSession;
-    public HostWrapper host;
+    public SessionController host;
     public HomeFragment homeFragment;
     public ItemLoader job;
     public Object selectedSection;
@@ -77,6 +77,16 @@ public class HostState implements EventTracker {
     public final void initialize() {
         activate();
         this.initialized = true;
+    }
+
+    /** A node with a parent fits the host when its parent is the current host. */
+    public final boolean isCompatibleWith(NodeController parent) {
+        return parent != null && parent == this.host;
+    }
+
+    /** A root node fits the host while the home screen shows. */
+    public final boolean isRootCompatible() {
+        return this.screen == Screen.HOME;
     }
 
     /** The state as it is now, kept so that an action can report what it started from. */

@@ -50,7 +50,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public NodeController(NodeConfig config, NodeKey state, int[] ids, int flags) {
         // When bit 0x10 is clear there is no parent. Reading the host state early forces its lazy
         // value during construction.
-        this(config, state, ids, false, (flags & 16) != 0 ? ((HostState) config.hostStateLazy.getValue()).host : null);
+        this(config, state, ids, false, (flags & 16) != 0 && ((HostState) config.hostStateLazy.getValue()).host instanceof NodeController ? (NodeController) ((HostState) config.hostStateLazy.getValue()).host : null);
     }
 
     public NodeController(NodeConfig config, NodeKey state, final int[] ids, boolean flag, NodeController parent) {
@@ -83,7 +83,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     }
 
     public final boolean isSameHost() {
-        NodeController hostNode = this.getHostState().host;
+        NodeController hostNode = this.getHostState().host instanceof NodeController ? (NodeController) this.getHostState().host : null;
         if (hostNode == null) {
             hostNode = null;
         }

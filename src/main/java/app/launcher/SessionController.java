@@ -11,6 +11,10 @@ public class SessionController {
     public CoroutineScope scope;
     public Object pending;
 
+    /** Puts the controller to work on its host; the base has nothing to set up. */
+    public void attach() {
+    }
+
     /** An upward fling brings the hidden large button in; true when it was animated. */
     public boolean shouldAnimateFab(FloatingActionButton fab, float velocityY) {
         if (fab == null || fab.getVisibility() == View.VISIBLE) return false;

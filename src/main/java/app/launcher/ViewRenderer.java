@@ -40,4 +40,9 @@ public class ViewRenderer implements Renderer {
         PrimitiveHaptic haptic = render(fallback, compose);
         return haptic::rerender;
     }
+
+    /** Lets the view give haptic feedback, which the renderer's effects play on. */
+    public void bind(View view) {
+        view.setHapticFeedbackEnabled(true);
+    }
 }
