@@ -30,11 +30,6 @@ public class ViewRenderer implements Renderer {
         return new PrimitiveHaptic(fallback, compose);
     }
 
-    /** A confirming feedback when confirm is set (API 30+), else a key press. */
-    public void invoke(View view, boolean confirm) {
-        view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
-    }
-
     /** The same effect as render, played on the view it is bound to. */
     public ViewHolder2 createViewHolder(int fallback, Function1 compose) {
         PrimitiveHaptic haptic = render(fallback, compose);
@@ -44,5 +39,10 @@ public class ViewRenderer implements Renderer {
     /** Lets the view give haptic feedback, which the renderer's effects play on. */
     public void bind(View view) {
         view.setHapticFeedbackEnabled(true);
+    }
+
+    /** A confirming feedback when confirm is set (API 30+), else a key press. */
+    public void invoke(View view, boolean confirm) {
+        view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
     }
 }
