@@ -55,6 +55,21 @@ public class AppInfo {
         this.flags = flags;
     }
 
+    /**
+     * An item that is no single activity (a built-in action, a search action, the private space):
+     * it has the package and user it belongs to, its own key and a label, and no component.
+     */
+    protected AppInfo(PackageUser packageUser, String key, CharSequence label) {
+        this.component = null;
+        this.user = packageUser != null ? packageUser.user : null;
+        this.packageName = packageUser != null ? packageUser.packageName : null;
+        this.name = null;
+        this.key = key;
+        this.packageUser = packageUser;
+        this.label = label;
+        this.labelInfo = new IndexedText(label != null ? label.toString() : "");
+    }
+
     public boolean isValid() {
         return this.component != null && this.user != null;
     }

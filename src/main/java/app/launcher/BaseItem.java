@@ -11,9 +11,11 @@ import kotlin.coroutines.Continuation;
 /**
  * An item that the app list and search show: an app, a built-in action or a search action. It
  * has a label, the package and user it belongs to and the section or category it sorts under;
- * each kind overrides what it supports, the defaults do nothing.
+ * each kind overrides what it supports, the defaults do nothing. It is an AppInfo without a
+ * component, so the lists of AppInfo (the home's action groups, the icon lookups) can hold it; its
+ * AppInfo label and key are set from its own ones.
  */
-public abstract class BaseItem {
+public abstract class BaseItem extends AppInfo {
     public PackageUser packageUser;
     /** The item's key: an IconRef for an app, the action id for a built-in action. */
     public Object key;
@@ -30,9 +32,11 @@ public abstract class BaseItem {
     public PackageUser appKey;
 
     protected BaseItem() {
+        super(null, "item", null);
     }
 
     protected BaseItem(PackageUser packageUser, IconRef key, String label, Object style, TextSection section, Object icon, ItemConfig config) {
+        super(packageUser, "app:" + (packageUser != null ? packageUser.packageName : null) + "#" + key, label);
         this.packageUser = packageUser;
         this.appKey = packageUser;
         this.key = key;
@@ -45,6 +49,7 @@ public abstract class BaseItem {
 
     /** A built-in action; flags and mask are the kind's extra settings. */
     protected BaseItem(ItemEnvironment environment, int flags, String label, int iconRes, Object icon, ItemCategory category, int actionId, boolean pinned, PackageUser packageUser, int mask) {
+        super(packageUser, "action:" + actionId + "#" + (packageUser != null ? packageUser.user : null), label);
         this.packageUser = packageUser;
         this.appKey = packageUser;
         this.key = actionId;
@@ -87,5 +92,16 @@ public abstract class BaseItem {
 
     public Object loadContent(PreferenceStore preferenceStore, Continuation callback) {
         return null;
+    }
+
+    /** Two items are the same only when they are the same object (AppInfo compares components). */
+    @Override
+    public boolean equals(Object other) {
+        return this == other;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(this);
     }
 }
