@@ -4,6 +4,8 @@ package app.launcher;
 public final class AccessibilityHost {
     public final int id;
     public final Object target;
+    /** For a selection's host (HostSelectionState): the notification cards it has shown. */
+    public AccessibilityRegistry registry;
 
     public AccessibilityHost(int id, Object target) {
         this.id = id;

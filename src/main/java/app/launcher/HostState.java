@@ -37,6 +37,11 @@ public class HostState implements EventTracker {
         return this.screen;
     }
 
+    /** The screen the host shows: what a selection records its selected view under. */
+    public final Screen getState() {
+        return this.screen;
+    }
+
     /** Ready once a session with items is attached. */
     public final boolean isReady() {
         return this.hostSession != null && this.hostSession.getItems() != null;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * actions (ShortcutAction2) work with, the profile switches they make and the report of an action
  * once it has run.
  */
-public final class LauncherController extends SelectionState {
+public final class LauncherController extends HostSelectionState {
     public final Context context;
     public final CoroutineScope scope;
     /** The home host (HostState), fetched when an action first needs it. */
@@ -76,6 +76,7 @@ public final class LauncherController extends SelectionState {
 
     public LauncherController(Context context, CoroutineScope scope, Lazy hostState, ItemMenu itemMenu, Object sessionManager,
             Object screenRepository, Object rewardGiftHandler, Lazy infoCardsPresenter) {
+        super(hostState);
         this.context = context;
         this.scope = scope;
         this.hostState = hostState;
