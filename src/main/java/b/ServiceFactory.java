@@ -296,7 +296,7 @@ public final class ServiceFactory implements Function2 {
             case 20:
                 Scope c18 = (Scope) _container;
                 ParametersHolder p18 = (ParametersHolder) _params;
-                return new CategoryManager(
+                return new AppCatalogImpl(
                         (BillingClient) c18.get(ClassRef.of(BillingClient.class), null, null),
                         (ShortcutIndex) c18.get(ClassRef.of(ShortcutIndex.class), null, null),
                         (LaunchAnalyzer) c18.get(ClassRef.of(LaunchAnalyzer.class), null, null),

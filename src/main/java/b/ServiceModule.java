@@ -5,6 +5,7 @@ import app.launcher.*;
 import dralalio.launcher.play_store.PlayStoreManager;
 import dralalio.launcher.theming.WallpaperThemeManager;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 
@@ -37,6 +38,13 @@ public final class ServiceModule {
     }
 
     private static void bind(Module module, Class type, int id) {
-        module.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(type), null, new ServiceFactory(id), 1)));
+        BeanDefinition definition = Binding2.of(ClassRef.of(type), null, new ServiceFactory(id), 1);
+        if (type == CategoryManager.class) {
+            // Id 20 builds an AppCatalogImpl: the category manager is the app catalogue too.
+            definition.setSecondaryTypes(java.util.Arrays.asList(ClassRef.of(AppCatalog.class), ClassRef.of(AppCatalogImpl.class)));
+        }
+        SingleInstanceFactory factory = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(factory);
+        module.indexSecondaryTypes(factory);
     }
 }
