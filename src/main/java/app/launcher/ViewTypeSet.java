@@ -23,7 +23,7 @@ public final class ViewTypeSet extends ImmutableList {
     }
     
     @Override
-    public final ItemList asList() {
+    public final ImmutableKeyList asList() {
         return this.list;
     }
     
