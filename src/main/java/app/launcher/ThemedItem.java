@@ -9,9 +9,9 @@ public final class ThemedItem extends Throttle {
     public final int padding;
     public final BindingContext group;
     public final InfoCardsPresenter layer;
-    public final ItemSource palette;
+    public final WallpaperThemeManager palette;
 
-    public ThemedItem(BindingContext group, int i, InfoCardsPresenter layer, ItemSource palette) {
+    public ThemedItem(BindingContext group, int i, InfoCardsPresenter layer, WallpaperThemeManager palette) {
         // Group name serves as the item key for the base class.
         super(i, 412316860417L, group.getName());
         this.group = group;
@@ -46,8 +46,8 @@ public final class ThemedItem extends Throttle {
         // runs.
         holder.layer = this.layer;
         super.onBind(viewHolder);
-        // Reads the current palette from live data, which may be null before the first value.
-        holder.bind(this.group, this.layer, (AnyconsPalettes) ((WallpaperThemeManager) this.palette).paletteFlow.liveData.getValue());
+        // The palettes of the theme colours in use now.
+        holder.bind(this.group, this.layer, AnyconsPalettes.of(this.palette.getThemeColorPalette()));
     }
 
     @Override
