@@ -9,4 +9,9 @@ public final class DrawableTint {
         mutated.setTint(color);
         return mutated;
     }
+
+    /** Tints the drawable itself (not a mutated copy), for a caller that goes on using it. */
+    public static void setTint(Drawable drawable, int color) {
+        drawable.setTint(color);
+    }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.animation.ValueAnimator;
 import android.graphics.Matrix;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -41,7 +42,7 @@ public final class FabAnimationUpdateListener implements ValueAnimator.AnimatorU
         final FloatingActionButton fab = holder.fab;
         // Alpha is interpolated only over the first 0 to 0.2 of the animated value, so the fade
         // finishes early while scale and rotation continue.
-        fab.setAlpha(AnimationUtils.lerpRange(alphaStart, alphaEnd, 0.0f, 0.2f, floatValue));
+        fab.setAlpha(AnimationUtils.lerp(alphaStart, alphaEnd, 0.0f, 0.2f, floatValue));
         final float scaleXStart = this.scaleXStart;
         final float scaleEnd = this.scaleEnd;
         // X and Y start from separate values but meet at the same end scale.

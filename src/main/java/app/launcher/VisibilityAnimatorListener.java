@@ -11,11 +11,11 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     public final FabHolder host;
     public final boolean show;
-    public final DarkModeObserver endAction;
+    public final OnHiddenListener endAction;
 
     public boolean cancelled;
 
-    public VisibilityAnimatorListener(FabHolder host, boolean show, DarkModeObserver action) {
+    public VisibilityAnimatorListener(FabHolder host, boolean show, OnHiddenListener action) {
         this.host = host;
         this.show = show;
         this.endAction = action;
