@@ -79,6 +79,11 @@ public class AppInfo {
      * Bit 4 of defaults drops the view, bit 8 the options.
      */
     public static void openApp(AppInfo app, SelectionState selection, View view, Bundle options, int defaults) {
+        if (app instanceof BaseItem) {
+            // A built-in item has no activity of its own: it runs its action from the view.
+            ((BaseItem) app).perform(selection, view, null, (defaults & 8) != 0 ? null : options);
+            return;
+        }
         Context context = view.getContext();
         Rect bounds = null;
         if ((defaults & 4) == 0) {
