@@ -19,12 +19,6 @@ public class HostState implements EventTracker {
     public ItemLoader job;
     public Object selectedSection;
     public Screen screen = Screen.HOME;
-    /** Packages of games launched from the home screen that its list has yet to mark. */
-    public final java.util.ArrayList<String> packages = new java.util.ArrayList<>();
-    /** The home screen's app groups (a GroupSettings). */
-    public Object settings = new GroupSettings();
-    /** The home screen, which scrolls to its widgets. */
-    public HomeScreen homeScreen;
 
     public HostState(HostConfig context, Object parent, SessionState sessionState, int snapMode) {
         this.context = context;
@@ -83,6 +77,13 @@ public class HostState implements EventTracker {
         activate();
         this.initialized = true;
     }
+
+    /** Packages of games launched from the home screen that its list has yet to mark. */
+    public final java.util.ArrayList<String> packages = new java.util.ArrayList<>();
+    /** The home screen's app groups (a GroupSettings). */
+    public Object settings = new GroupSettings();
+    /** The home screen, which scrolls to its widgets. */
+    public HomeScreen homeScreen;
 
     /** A node with a parent fits the host when its parent is the current host. */
     public final boolean isCompatibleWith(NodeController parent) {

@@ -7,4 +7,4 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 data class MaterialStyle(
     @JvmField val materialShade: AnyconsConfig.Material.Shade,
     @JvmField val materialThickness: AnyconsConfig.Material.Thickness,
-) : AnyconsStyleOption(AnyconsStyle.MATERIAL, listOf(materialShade, materialThickness), false, false, 0)
+) : AnyconsStyleOption(AnyconsStyle.MATERIAL, listOf(materialShade, materialThickness), false, false, 0), ShapeModel
