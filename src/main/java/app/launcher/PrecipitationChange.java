@@ -1,5 +1,7 @@
 package app.launcher;
 
+import common.StringHelper;
+
 public final class PrecipitationChange {
     public final long startMillis;
     public final long endMillis;
