@@ -16,4 +16,9 @@ public interface ResultSink {
     default void dispatch(Object entry) {
         accept(entry);
     }
+
+    /** Takes a finished job's result (a shell job's exit code). */
+    default void deliverResult(IndexHolder result) {
+        accept(result);
+    }
 }
