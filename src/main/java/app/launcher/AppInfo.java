@@ -33,6 +33,8 @@ public class AppInfo {
     public final String packageName;
     public final String name;
     public final String key;
+    /** key as a value, for the hashes of the groups that hold the app. */
+    public final AppItemKey itemKey;
     public CharSequence label;
     public Drawable icon;
     public int flags;
@@ -48,6 +50,7 @@ public class AppInfo {
         this.packageName = component.getPackageName();
         this.name = component.getClassName();
         this.key = component.flattenToString() + "#" + user.hashCode();
+        this.itemKey = new AppItemKey(this.key);
         this.packageUser = new PackageUser(packageName, user);
         this.label = label;
         this.labelInfo = new IndexedText(label != null ? label.toString() : "");
@@ -65,6 +68,7 @@ public class AppInfo {
         this.packageName = packageUser != null ? packageUser.packageName : null;
         this.name = null;
         this.key = key;
+        this.itemKey = new AppItemKey(key);
         this.packageUser = packageUser;
         this.label = label;
         this.labelInfo = new IndexedText(label != null ? label.toString() : "");
