@@ -1,45 +1,54 @@
 package app.launcher;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * The button of the "notifications may be broken" sheet that opens the setting to change: kind 1
- * the battery optimisation list, kind 0 the maker's autostart screen (the app's own settings page
- * where no autostart screen is known or it doesn't open).
+ * A button of the broken-notifications sheet (SetupDialogAction): kind 0 opens the maker's autostart
+ * screen (the app's settings page when the maker has none known), kind 1 the battery optimisation
+ * settings.
  */
-public final class BrokenSettingsAction implements Callback {
+public final class BrokenSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Context context;
 
     public BrokenSettingsAction(int kind, Context context, Continuation continuation) {
+        super(2, continuation);
         this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public Object invoke(Object host, Object arg) {
-        Intent intent = this.kind == 1
-                ? new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
-                : CompatSupport.getAutostartIntent();
-        if (intent == null || !start(intent)) {
-            start(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.context.getPackageName(), null)));
-        }
-        return Unit.INSTANCE;
+    public final Continuation create(Object scope, Continuation completion) {
+        return new BrokenSettingsAction(kind, context, completion);
     }
 
-    private boolean start(Intent intent) {
-        try {
-            this.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            return true;
-        } catch (ActivityNotFoundException | SecurityException e) {
-            return false;
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((BrokenSettingsAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Intent intent;
+        if (kind == 1) {
+            intent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+        } else {
+            intent = CompatSupport.getAutostartIntent();
+            if (intent == null) {
+                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+            }
         }
+        CompatUtils.startActivityOrShowToast(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), context, null);
+        return Unit.INSTANCE;
     }
 }

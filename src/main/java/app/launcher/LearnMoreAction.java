@@ -1,35 +1,44 @@
 package app.launcher;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * The "learn more" button of the setup sheet: opens the settings page of the package the sheet is
- * about, where its background and notification settings are.
+ * The "Learn more" button of the broken-notifications sheet (SetupDialogAction): opens the page
+ * that explains how to keep the app running on this maker's phones.
  */
-public final class LearnMoreAction implements Callback {
+public final class LearnMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final String packageName;
+    public final String url;
 
-    public LearnMoreAction(Context context, String packageName, Continuation continuation) {
+    public LearnMoreAction(Context context, String url, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
-        this.packageName = packageName;
+        this.url = url;
     }
 
     @Override
-    public Object invoke(Object host, Object arg) {
-        String pkg = this.packageName != null ? this.packageName : this.context.getPackageName();
-        try {
-            this.context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", pkg, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (ActivityNotFoundException e) {
-            // no settings screen for it
-        }
+    public final Continuation create(Object scope, Continuation completion) {
+        return new LearnMoreAction(context, url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LearnMoreAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        CompatUtils.startActivityOrShowToast(intent, context, null);
         return Unit.INSTANCE;
     }
 }
