@@ -339,7 +339,7 @@ public abstract class PlayerImplBase
                     SeekCommand seekCommand = new SeekCommand(player.playbackInfo);
                     seekCommand.setSource(1);
                     ExoPlayerImpl internalPlayer = player.playerWrapper.player;
-                    internalPlayer.applicationHandler.post(new MessageTask(23, internalPlayer, seekCommand));
+                    internalPlayer.applicationHandler.post(new PlaybackInfoDelivery(internalPlayer, seekCommand));
                 } else {
                     PlaybackState playbackInfo = player.playbackInfo;
                     int state = playbackInfo.state;
