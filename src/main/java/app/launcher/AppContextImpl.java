@@ -51,4 +51,14 @@ public class AppContextImpl implements AppContext {
         }
         return null;
     }
+
+    /** Every stored app as the debug dump lists it: its package and its entry. */
+    public final java.util.List<InstalledApp> installedApps() {
+        ArrayList<InstalledApp> apps = new ArrayList<>();
+        for (Object entry : getEntries()) {
+            BlacklistEntry app = (BlacklistEntry) entry;
+            apps.add(new InstalledApp(app.packageName, app));
+        }
+        return apps;
+    }
 }
