@@ -14,7 +14,7 @@ public class HostState implements EventTracker {
     public final int snapMode;
     public ItemListAdapter adapter;
     public SessionHolder hostSession;
-    public HostWrapper host;
+    public SessionController host;
     public HomeFragment homeFragment;
     public ItemLoader job;
     public Object selectedSection;
@@ -28,6 +28,11 @@ public class HostState implements EventTracker {
     }
 
     public final Screen currentScreen() {
+        return this.screen;
+    }
+
+    /** The screen the host shows: what a selection records its selected view under. */
+    public final Screen getState() {
         return this.screen;
     }
 
@@ -71,6 +76,23 @@ public class HostState implements EventTracker {
     public final void initialize() {
         activate();
         this.initialized = true;
+    }
+
+    /** Packages of games launched from the home screen that its list has yet to mark. */
+    public final java.util.ArrayList<String> packages = new java.util.ArrayList<>();
+    /** The home screen's app groups (a GroupSettings). */
+    public Object settings = new GroupSettings();
+    /** The home screen, which scrolls to its widgets. */
+    public HomeScreen homeScreen;
+
+    /** A node with a parent fits the host when its parent is the current host. */
+    public final boolean isCompatibleWith(NodeController parent) {
+        return parent != null && parent == this.host;
+    }
+
+    /** A root node fits the host while the home screen shows. */
+    public final boolean isRootCompatible() {
+        return this.screen == Screen.HOME;
     }
 
     /** The state as it is now, kept so that an action can report what it started from. */

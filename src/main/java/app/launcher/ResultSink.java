@@ -23,4 +23,9 @@ public abstract class ResultSink {
     public void dispatch(Object entry) {
         accept(entry);
     }
+
+    /** Takes a finished job's result (a shell job's exit code). */
+    default void deliverResult(IndexHolder result) {
+        accept(result);
+    }
 }
