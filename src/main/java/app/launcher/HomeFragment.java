@@ -1015,7 +1015,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 applyItemChange(stackToRemove, 2);
                 this.widgetStack = null;
 
-                if (((TopPaddingController) layoutController).enabled) {
+                if (((FavoritesTopPaddingController) layoutController).swapClockWithWidget) {
                     // With no widgets left, swapping the clock with the widget no longer applies,
                     // so the preference is turned off.
                     ActionDispatcher.putBooleanPref(preferences, "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false);
@@ -1044,8 +1044,8 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         }
 
         // With top padding enabled, its value is passed on. Otherwise the padding is 0.
-        int topPadding = ((TopPaddingController) layoutController).enabled ?
-                ((TopPaddingController) layoutController).topPadding : 0;
+        int topPadding = ((FavoritesTopPaddingController) layoutController).swapClockWithWidget ?
+                ((FavoritesTopPaddingController) layoutController).topPadding : 0;
 
         boolean fillScreen = preferences.getBoolean(
                 "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", false);
@@ -1093,12 +1093,12 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         BindingContext style = styleController.getStyle();
         int padding;
 
-        if (((TopPaddingController) layoutController).enabled) {
+        if (((FavoritesTopPaddingController) layoutController).swapClockWithWidget) {
             padding = -2;
         } else {
-            padding = ((TopPaddingController) layoutController).topPadding;
+            padding = ((FavoritesTopPaddingController) layoutController).topPadding;
             if (activeWidget != null) {
-                int paddingLimit = ((TopPaddingController) layoutController).getTopPaddingLimit();
+                int paddingLimit = ((FavoritesTopPaddingController) layoutController).getTopPaddingLimit();
                 if (padding > paddingLimit) {
                     Context context = this.context;
                     int minTouchTarget = context.getResources().getDimensionPixelSize(

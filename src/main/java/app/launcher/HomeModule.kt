@@ -122,11 +122,9 @@ object HomeModule {
         }
         // The store of installed apps (the App table's rows).
         single<AppContext> { AppContextImpl(androidContext(), get()) }
-        // The home nodes' layout part, which the home section reads for its top padding: the swap of
-        // the clock with the widget stack as the settings hold it; no padding is known at start.
-        single<NodeChange> {
-            TopPaddingController(get<SharedPreferences>().getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false), 0, 0)
-        }
+        // The home nodes' layout part (the home section reads its top padding and clock/widget swap,
+        // the nodes listen to it): the favorites' top padding controller below.
+        single<NodeChange> { get<FavoritesTopPaddingController>() }
         // The remote settings store (bound as SettingsStore) under the name the purchase side reads,
         // and the pro licence (unpaid: no licence server is reached) as the home screen, the
         // at-a-glance styles and the settings fetch it.

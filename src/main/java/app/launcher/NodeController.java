@@ -106,7 +106,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     public void attach() {
         ((AppSettings2)this.registry).register(this);
         this.job = LazyFactory.create(this.host);
-        ((TopPaddingController)this.nodeChange).owner.attach(this);
+        ((FavoritesTopPaddingController)this.nodeChange).workspace.add(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         CancellationException e = new CancellationException(msg);
         e.initCause(null);
         ContextKeys.cancelScope(job, e);
-        ((TopPaddingController)this.nodeChange).owner.detach(this);
+        ((FavoritesTopPaddingController)this.nodeChange).workspace.remove(this);
         ((AppSettings2)this.registry).unregister(this);
     }
 
