@@ -30,6 +30,9 @@ object HomeModule {
         single<ItemSource> { ColorPreferencesImpl(get()) }
         single { InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
+        // The built-in at-a-glance styles by id, and a theme's style applied through the controller.
+        single<StyleParser> { BuiltInStyleParser() }
+        single<StyleApplier> { CatalogueStyleApplier(lazy { get<AtAGlanceStyleController>() }) }
         // The info cards' parts that have one plain implementation.
         single<PremiumSource> { PremiumRepository() }
         single<DateTimeTexts> { DateTimeTextsImpl(androidContext()) }

@@ -25,7 +25,8 @@ object BasicStyle {
 
         override fun isEnabled() = enabled
 
-        override fun getLabel() = label
+        /** The label the chosen style is stored under (the controller persists it): its uuid. */
+        override fun getLabel() = uuid
 
         override fun getInfo() = info
 

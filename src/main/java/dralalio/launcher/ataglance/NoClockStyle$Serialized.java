@@ -27,10 +27,10 @@ public final class NoClockStyle$Serialized implements AtAGlanceTextStyle {
         return LauncherHelpers.isClockVisible(this);
     }
 
-    /** No clock, so no label. */
+    /** The label the chosen style is stored under (the controller persists it): its uuid. */
     @Override
     public final String getLabel() {
-        return null;
+        return UUID;
     }
 
     /** No clock, so no info to show. */

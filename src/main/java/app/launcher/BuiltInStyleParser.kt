@@ -1,0 +1,29 @@
+package app.launcher
+
+import dralalio.launcher.ataglance.BuiltInStyles
+
+/**
+ * Reads at-a-glance styles out of the built-in catalogue (the style picker's list): a stored id
+ * names its style; an unknown or missing id (the themes' "default" included) gives the default
+ * style. The default is the picker's first entry (chosen: nothing in the tree names another).
+ */
+class BuiltInStyleParser : StyleParser {
+    private val styles: List<AtAGlanceTextStyle> by lazy {
+        BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>()
+    }
+
+    override val defaultStyle: AtAGlanceTextStyle
+        get() = styles.first()
+
+    override fun parse(label: Any?): AtAGlanceTextStyle {
+        val id = label?.toString() ?: return defaultStyle
+        return find(id) ?: defaultStyle
+    }
+
+    /**
+     * A style by its uuid or by the label it is stored under; ids are UUIDs, and stored ones may
+     * differ in case from the catalogue's.
+     */
+    override fun find(id: String): AtAGlanceTextStyle? =
+        styles.firstOrNull { it.getUuid().equals(id, ignoreCase = true) || it.getLabel().equals(id, ignoreCase = true) }
+}
