@@ -4,7 +4,7 @@ package app.launcher;
  * The user's pro licence and what it grants. No purchase or licence server is reached here, so
  * the app runs unpaid: not pro, no pro feature granted or enabled, and pro features show the badge.
  */
-public class CalendarSettings implements ProfileSource, SettingsProvider {
+public class CalendarSettings implements ProfileSource, SettingsProvider, OnboardingBase {
     public final Object constants;
     public final Object repository;
     public final boolean isPro = false;
@@ -43,6 +43,12 @@ public class CalendarSettings implements ProfileSource, SettingsProvider {
     @Override
     public final SettingsProvider.Settings settings() {
         return new SettingsProvider.Settings(enabled);
+    }
+
+    /** The licence for the home screen: unpaid, so pro is neither unlocked nor enabled. */
+    @Override
+    public final kotlin.Pair<Boolean, Boolean> hasPendingWidgets() {
+        return new kotlin.Pair<>(isPro, enabled);
     }
 
     /** Whether the pro features are enabled. */

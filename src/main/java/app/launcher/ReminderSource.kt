@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 /** Where the default-launcher reminder is announced when the user asks to set the launcher as default. */
-class ReminderSource {
+class ReminderSource : PreloadBlocker {
     private val _reminders = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val reminders: SharedFlow<Unit> = _reminders
 
-    fun emitReminder() {
+    override fun emitReminder() {
         _reminders.tryEmit(Unit)
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * A stored timestamp of 0, or no stored value, means the trial has not started.
  */
-public final class TrialStateStore implements Updatable, ChangeListener {
+public final class TrialStateStore implements Updatable, ChangeListener, SharedPreferenceStore {
     public final SharedPreferences preferences;
 
     public TrialStateStore(
