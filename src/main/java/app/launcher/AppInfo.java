@@ -74,6 +74,18 @@ public class AppInfo {
         launcherApps.startMainActivity(app.component, app.user, bounds, (defaults & 8) != 0 ? null : options);
     }
 
+    /**
+     * Opens an item of a home group (the home or action button's): an app's activity as above, or a
+     * built-in item (a BaseItem, e.g. a shortcut action) runs its own action from the view.
+     */
+    public static void openApp(Object item, SelectionState selection, View view, Bundle options, int defaults) {
+        if (item instanceof AppInfo) {
+            openApp((AppInfo) item, selection, view, options, defaults);
+        } else {
+            ((BaseItem) item).perform(selection, view, null, (defaults & 8) != 0 ? null : options);
+        }
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof AppInfo && ((AppInfo) other).key.equals(this.key);

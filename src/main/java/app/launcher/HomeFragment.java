@@ -926,7 +926,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     public final boolean shouldAnimateFab(FloatingActionButton fab, float endY) {
         HomeController model = this.homeController;
         ProfileSource profileSource = model.widgetHostState;
-        AppInfo pendingApp = (AppInfo) CollectionUtils.firstOrNull(((AppSettings2) model.homeState).fabActionGroup.items);
+        Object pendingApp = CollectionUtils.firstOrNull(((AppSettings2) model.homeState).fabActionGroup.items);
 
         ShortcutAction2 shortcutAction = pendingApp instanceof ShortcutAction2 ? (ShortcutAction2) pendingApp : null;
         Integer actionType = shortcutAction != null ? shortcutAction.actionId : null;

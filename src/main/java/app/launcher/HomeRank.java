@@ -2,6 +2,8 @@ package app.launcher;
 
 /** A home row's place: its slot (the kind of row), then its index within the slot. */
 public final class HomeRank implements Rank {
+    /** The onboarding tip cards' slot, above the widget stack. */
+    public static final int SLOT_TIPS = 0;
     /** The widget stack's slot, above the media card. */
     public static final int SLOT_WIDGETS = 1;
     /** The media card's slot. */
