@@ -66,8 +66,9 @@ object HomeModule {
         single { WidgetCallbacks(null, null, null, null, null, null, null) }
         single { ItemRebuilderSources(null, null) }
         single { SectionCallbacks2(null, null, null) }
+        // The controller's home state is the home screen's stored state (its app groups: AppSettings2).
         single {
-            CardCallbacks(null, get(), get(), get(), HomeController.RenderState(), get(), null, null, null, null, null,
+            CardCallbacks(get<PreferenceStore>(), get(), get(), get(), HomeController.RenderState(), get(), null, null, null, null, null,
                 null, null, null, null, null, null, null)
         }
         // The app icon loader (the screen repository takes it) and its parts: the icon size
