@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * The completion side of a pending task: it is set once, to a result, a failure or a bare
- * completion, and keeps the listeners added to it under their keys.
+ * completion, and keeps the listeners added to it under their keys. Runnable listeners run when it
+ * completes (at once when added to a completed one).
  */
 public class Listener2 {
     public final Map<Object, Object> listeners = new LinkedHashMap<>();
@@ -13,26 +14,54 @@ public class Listener2 {
     private Object result;
     private Exception exception;
 
-    public synchronized void add(Object key, Object listener) {
-        this.listeners.put(key, listener);
+    public void add(Object key, Object listener) {
+        boolean done;
+        synchronized (this) {
+            this.listeners.put(key, listener);
+            done = this.complete;
+        }
+        if (done && listener instanceof Runnable) {
+            ((Runnable) listener).run();
+        }
     }
 
-    public synchronized void setResult(Object result) {
-        if (!this.complete) {
+    /** Runs the Runnable listeners once the task has completed. */
+    private void notifyListeners() {
+        Object[] all;
+        synchronized (this) {
+            all = this.listeners.values().toArray();
+        }
+        for (Object listener : all) {
+            if (listener instanceof Runnable) {
+                ((Runnable) listener).run();
+            }
+        }
+    }
+
+    public void setResult(Object result) {
+        synchronized (this) {
+            if (this.complete) return;
             this.complete = true;
             this.result = result;
         }
+        notifyListeners();
     }
 
-    public synchronized void setException(Exception exception) {
-        if (!this.complete) {
+    public void setException(Exception exception) {
+        synchronized (this) {
+            if (this.complete) return;
             this.complete = true;
             this.exception = exception;
         }
+        notifyListeners();
     }
 
-    public synchronized void complete() {
-        this.complete = true;
+    public void complete() {
+        synchronized (this) {
+            if (this.complete) return;
+            this.complete = true;
+        }
+        notifyListeners();
     }
 
     public synchronized boolean isSuccessful() {

@@ -208,7 +208,7 @@ public class ReferrerDispatcher
     // While the overflow menu is showing, providers are not prepared.
     if (toolbar.isOverflowMenuShowing())
       return; 
-    for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) toolbar.rZJtZrCcMDqUIM1vH.stJGaCWnmFQxhmS63DPSJFZPuHONL)
+    for (ProviderEntry entry : ProviderEntry.NONE)
       entry.provider.prepare(); 
   }
 
