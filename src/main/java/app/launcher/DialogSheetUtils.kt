@@ -272,6 +272,10 @@ fun DialogScope.buildLearnMoreText(
     return builder
 }
 
+/** A view of the privacy summary of the terms version with this code (1 or 2). */
+fun createIntent(termsVersion: Int): android.content.Intent =
+    android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(privacySummaryUrl(termsVersion)))
+
 fun privacySummaryUrl(accessibility: Int): String =
     when (accessibility) {
         1 -> "https://app.example/privacy-summary/v1"
