@@ -173,7 +173,7 @@ public final class AppStartup implements KoinComponent {
         WellbeingMigration wellbeing = (WellbeingMigration) ContextKeys.getKoinApplication().get(ClassRef.of(WellbeingMigration.class), null, null);
         wellbeing.migrations.put(OnboardingStep.WELLBEING_INITIATIVE_V2_MIGRATION, wellbeing);
         DefaultLauncherReminder reminder = (DefaultLauncherReminder) ContextKeys.getKoinApplication().get(ClassRef.of(DefaultLauncherReminder.class), null, null);
-        reminder.dispatcher.put(OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER, reminder);
+        reminder.getDispatcher().put(OnboardingStep.CONFIRM_DEFAULT_LAUNCHER_REMINDER, reminder);
         SurveyHolder surveyHolder = (SurveyHolder) ContextKeys.getKoinApplication().get(ClassRef.of(SurveyHolder.class), null, null);
         surveyHolder.store.put(OnboardingStep.DISCOVERY_CHANNEL_SURVEY, surveyHolder);
         TermsMigration termsMigration = (TermsMigration) ContextKeys.getKoinApplication().get(ClassRef.of(TermsMigration.class), null, null);

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * handed on as BaseViewHolder.
  */
 public abstract class BaseListAdapter extends RecyclerView.Adapter<Item> {
+    /** The adapter as its observers are told of item changes (RecyclerView keeps its own observable private). */
+    public final RecyclerView.Adapter<Item> observable = this;
+
     public BaseListAdapter() {
         setHasStableIds(true);
     }

@@ -47,8 +47,8 @@ public class CalendarSettings implements ProfileSource, SettingsProvider, Onboar
 
     /** The licence for the home screen: unpaid, so pro is neither unlocked nor enabled. */
     @Override
-    public final kotlin.Pair<Boolean, Boolean> hasPendingWidgets() {
-        return new kotlin.Pair<>(isPro, enabled);
+    public final OnboardingBase.Licence hasPendingWidgets() {
+        return new OnboardingBase.Licence(isPro, enabled);
     }
 
     /** Whether the pro features are enabled. */

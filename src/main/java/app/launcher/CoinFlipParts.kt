@@ -116,3 +116,83 @@ object CoinRipple {
         }
     }
 }
+
+/** A dimension resource in whole pixels. */
+fun Context.dimen(res: Int): Int = resources.getDimensionPixelSize(res)
+
+/** Waits until the animator ends; cancelling the wait cancels the animator. */
+suspend fun Animator.await() {
+    if (!isStarted && !isRunning) return
+    suspendCancellableCoroutine<Unit> { continuation ->
+        addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
+                if (continuation.isActive) continuation.resume(Unit)
+            }
+        })
+        continuation.invokeOnCancellation { cancel() }
+    }
+}
+
+/**
+ * While the coin is in the air its two faces take turns on the button, starting with a random one,
+ * until the caller cancels this (the face shown then is the flip's result). Heads is a disc in the
+ * coin colour with a dot, tails the same disc with a ring, in the colour drawn on the coin. The
+ * turn time (120 ms) is chosen; the faces carry no text, so the font source and the preferences
+ * the call passes are not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun cycleCoinFaces(
+    preferences: android.content.SharedPreferences,
+    color: Int,
+    fontSource: FontSource,
+    button: com.google.android.material.floatingactionbutton.FloatingActionButton,
+) {
+    val onColor = if (ColorUtils.calculateLuminance(color) > 0.5) Color.BLACK else Color.WHITE
+    val faces = listOf(CoinFace(color, onColor, heads = true), CoinFace(color, onColor, heads = false))
+    var index = if (kotlin.random.Random.nextBoolean()) 0 else 1
+    while (true) {
+        button.setImageDrawable(faces[index])
+        index = 1 - index
+        kotlinx.coroutines.delay(120L)
+    }
+}
+
+/** One face of the coin: a disc in the coin colour with a dot (heads) or a ring (tails). */
+private class CoinFace(private val color: Int, private val onColor: Int, private val heads: Boolean) :
+    android.graphics.drawable.Drawable() {
+    private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+
+    override fun draw(canvas: android.graphics.Canvas) {
+        val r = bounds
+        val cx = r.exactCenterX()
+        val cy = r.exactCenterY()
+        val radius = minOf(r.width(), r.height()) / 2f
+        paint.style = android.graphics.Paint.Style.FILL
+        paint.color = color
+        canvas.drawCircle(cx, cy, radius, paint)
+        paint.color = onColor
+        if (heads) {
+            canvas.drawCircle(cx, cy, radius / 3f, paint)
+        } else {
+            paint.style = android.graphics.Paint.Style.STROKE
+            paint.strokeWidth = radius / 8f
+            canvas.drawCircle(cx, cy, radius * 0.6f, paint)
+        }
+    }
+
+    override fun getIntrinsicWidth() = 96
+
+    override fun getIntrinsicHeight() = 96
+
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: android.graphics.ColorFilter?) {
+        paint.colorFilter = colorFilter
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity() = android.graphics.PixelFormat.TRANSLUCENT
+}

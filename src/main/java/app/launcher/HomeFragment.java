@@ -204,7 +204,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         DialogSheetUtils.addEntry(resourceProviderSource, this);
         eventBus.host = this;
         attach();
-        mediaController.scrollToWidget();
+        mediaController.updateEnabledState();
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 // The old session's callbacks are detached before it leaves the list, so it gets
                 // no more state or palette updates.
                 previous.stateFlow.unregisterCallback(previous.callback);
-                ((dralalio.launcher.theming.WallpaperThemeManager) previous.palette).listeners.remove(previous);
+                ((dralalio.launcher.theming.WallpaperThemeManager) previous.palette).getChangeListeners().remove(previous);
             }
             if (session != null) {
                 applyItemChange(session, 1);

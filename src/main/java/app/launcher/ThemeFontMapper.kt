@@ -1,5 +1,6 @@
 package app.launcher
 
+import app.launcher.FontFileReader as FontRepository
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.ThemeSharingException

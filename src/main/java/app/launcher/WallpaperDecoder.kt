@@ -11,7 +11,7 @@ import java.io.InputStream
  * Makes a user wallpaper from image bytes: decodes the image and keeps it as a PNG file of its own
  * under a new id. Any failure is a WallpaperException.FileError.
  */
-class WallpaperDecoder(private val source: ThemeSource) {
+class WallpaperDecoder(val source: ThemeSource) {
     fun decode(input: InputStream): Result<ImageData> {
         val context = source.context
             ?: return Result.failure(WallpaperException.FileError.UserWallpaperCreationFailed())

@@ -13,6 +13,13 @@ class WallpaperImporter(
     val decoder: WallpaperDecoder,
     val persister: WallpaperPersister
 ) {
+    /**
+     * As the container builds it: the decoder brings the theme source it decodes from; the file
+     * store of the user's wallpapers is the one userWallpapers gives for that source's context.
+     */
+    constructor(decoder: WallpaperDecoder, userWallpapers: WallpaperFileStore, persister: WallpaperPersister) :
+        this(decoder.source, decoder, persister)
+
     /** Where the user's own wallpapers are kept. */
     val userWallpapers: WallpaperFileStore
         get() = WallpaperFileStore(requireNotNull(source.context) { "no context to find user wallpapers in" })

@@ -6,6 +6,7 @@ import app.launcher.ResourceRef as CollectionKey
 import app.launcher.ThemeWallpaper as NiagaraThemeWallpaper
 import app.launcher.WallpaperCollectionWallpaper as NiagaraCollectionWallpaper
 import app.launcher.WallpaperImporter as WallpaperDataSource
+import app.launcher.WallpaperHolder as AppDispatchers
 import app.launcher.WallpaperSpec as ThemeWallpaper
 import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.fold

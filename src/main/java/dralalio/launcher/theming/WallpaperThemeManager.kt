@@ -162,6 +162,9 @@ class WallpaperThemeManager(
     // The theme screens' names for the listeners and setters below
     val changeListeners: ListenerList<ThemeListener> get() = listeners
 
+    /** The theme's colour palette (the home screen's coin flip draws in it). */
+    fun getPalette(): ColorPalette = themeColorPalette
+
     fun setAccentColor(color: Int, keepAdjustments: Boolean) = setThemeColorOverride(color, keepAdjustments)
 
     fun setAccentColor(color: AccentColor, keepAdjustments: Boolean) = setThemeColorOverride(color.color, keepAdjustments)
