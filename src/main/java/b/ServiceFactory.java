@@ -76,7 +76,7 @@ public final class ServiceFactory implements Function2 {
                 Scope c0 = (Scope) _container;
                 ParametersHolder p0 = (ParametersHolder) _params;
                 return new WallpaperThemeManager(
-                        (CoroutineScope) c0.get(ClassRef.of(CoroutineScope.class), null, null),
+                        (LauncherScope) c0.get(ClassRef.of(LauncherScope.class), null, null),
                         (Context) c0.get(ClassRef.of(Context.class), null, null),
                         (SharedPreferences) c0.get(ClassRef.of(SharedPreferences.class), null, null),
                         (ThemeManager2) c0.get(ClassRef.of(ThemeManager2.class), null, null),
@@ -321,7 +321,7 @@ public final class ServiceFactory implements Function2 {
             case 22:
                 Scope c20 = (Scope) _container;
                 ParametersHolder p20 = (ParametersHolder) _params;
-                return new IconSettings(
+                return new IconSettingsModel(
                         (Context) c20.get(ClassRef.of(Context.class), null, null),
                         (SharedPreferences) c20.get(ClassRef.of(SharedPreferences.class), null, null),
                         (ItemSource) c20.get(ClassRef.of(ItemSource.class), null, null),
