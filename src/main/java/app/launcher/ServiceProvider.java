@@ -118,7 +118,7 @@ public final class ServiceProvider implements Function0 {
             case 11:
                 return Collections.singletonList((Pair) this.captured);
             case 12:
-                return ((JsonOptions) this.captured).open(":memory:");
+                return ((androidx.sqlite.SQLiteDriver) this.captured).open(":memory:");
             case 13:
                 DailyTemperatures dailyTemperatures = ((DailyWeatherDataPoint) this.captured).temperatures;
                 return new DailyTemperatures(CollectionUtils.toList(dailyTemperatures.min), CollectionUtils.toList(dailyTemperatures.max), CollectionUtils.toList(dailyTemperatures.morning), CollectionUtils.toList(dailyTemperatures.afternoon), CollectionUtils.toList(dailyTemperatures.evening), CollectionUtils.toList(dailyTemperatures.night));
@@ -152,7 +152,7 @@ public final class ServiceProvider implements Function0 {
             case 15:
                 SortHost sortHost = (SortHost) this.captured;
                 CoroutineScopeWrapper coroutineScopeWrapper = sortHost.scope;
-                CoroutineBuilders.launch(coroutineScopeWrapper == null ? null : coroutineScopeWrapper, null, 0, new HostContinuation(sortHost, null, 1), 3);
+                CoroutineBuilders.launch(coroutineScopeWrapper == null ? null : coroutineScopeWrapper, null, 0, new SortHostTask(sortHost, null, 1), 3);
                 return unitValue;
             case 16:
                 return BundleParser.parse((Bundle) this.captured);
@@ -198,7 +198,7 @@ public final class ServiceProvider implements Function0 {
                     return unitValue;
                 }
             case 22:
-                Context context = (Context) ((BadgeHolder) this.captured).context;
+                Context context = ((ContextHolder) this.captured).getContext();
                 double d = 0.2d;
                 try {
                     // Low-RAM devices give the cache a smaller share; if the lookup throws, the
