@@ -79,7 +79,7 @@ public final class ServiceFactory implements Function2 {
                         (LauncherScope) c0.get(ClassRef.of(LauncherScope.class), null, null),
                         (Context) c0.get(ClassRef.of(Context.class), null, null),
                         (SharedPreferences) c0.get(ClassRef.of(SharedPreferences.class), null, null),
-                        (ThemeManager2) c0.get(ClassRef.of(ThemeManager2.class), null, null),
+                        (AppSettings) c0.get(ClassRef.of(AppSettings.class), null, null),
                         (Json) c0.get(ClassRef.of(Json.class), null, null),
                         (ThemeColors) c0.get(ClassRef.of(ThemeColors.class), null, null),
                         (WallpaperLoader) c0.get(ClassRef.of(WallpaperLoader.class), null, null)

@@ -14,7 +14,7 @@ import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import java.io.IOException
 
-internal class WallpaperSharingRepository(
+class WallpaperSharingRepository(
     private val dataSource: WallpaperDataSource,
     dispatchers: AppDispatchers
 ) {
