@@ -71,7 +71,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
    * Body 2 never suspends, so label carries the size here instead of resume state, and create
    * passes it on unchanged.
    */
-  constructor(host: ActivityHost, context: Context, size: Int, completion: Continuation<Any?>?) : super(2,
+  constructor(host: MediaArtworkHost, context: Context, size: Int, completion: Continuation<Any?>?) : super(2,
       completion) {
     impl = 2
     arg = host
@@ -107,7 +107,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (impl) {
     1 -> AppCoroutine(target as UriOpener, arg as Uri, completion)
-    2 -> AppCoroutine(arg as ActivityHost, target as Context, label, completion)
+    2 -> AppCoroutine(arg as MediaArtworkHost, target as Context, label, completion)
     // These bodies take the first invoke argument as arg: the response for 3, the observer for 10,
     // the collector for 25 and the scope for 28.
     3, 10, 25, 28 -> AppCoroutine(target, completion, impl).also { it.arg = value }
@@ -198,12 +198,12 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
       2 -> {
         ResultKt.throwOnFailure(result)
-        val host = arg as ActivityHost
+        val host = arg as MediaArtworkHost
         // Order of preference: the settings icon, then the default icon, then a cached
         // placeholder, then a new tinted placeholder.
         var icon: Drawable? = host.settings.icon
         if (icon == null) {
-          icon = ActivityHost.defaultIcon(host)
+          icon = MediaArtworkHost.defaultIcon(host)
           if (icon == null) {
             val context = target as Context
             val cached = host.placeholderIcon
@@ -271,7 +271,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
       }
 
       5 -> {
-        val controller = target as WidgetController
+        val controller = target as WidgetPanel
         val holder: WidgetHostHolder
         val hostResult: Any?
         when (label) {
@@ -282,7 +282,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // same holder even if controller.holder has changed.
             arg = holder
             label = 1
-            hostResult = WidgetController.load(controller, this)
+            hostResult = WidgetPanel.load(controller, this)
             if (hostResult === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
