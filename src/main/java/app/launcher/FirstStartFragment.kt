@@ -32,12 +32,12 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTreeObserver.OnGlobalLayoutListener {
-    private val viewModel: OnboardingViewModel = get()
+    @JvmField val viewModel: OnboardingViewModel = get()
     /**
      * Throws IllegalStateException while the fragment is being constructed if the view model has
      * no value yet, so the value has to be published before this fragment is created.
      */
-    private val args = checkNotNull(viewModel.flow.value)
+    @JvmField val args = checkNotNull(viewModel.flow.value)
 
     val browserProvider: BrowserProvider by inject()
     val legalInfo: LegalInfo by inject()
@@ -49,11 +49,17 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
     val videoCache: VideoCache by inject()
     val coroutineDispatchers: CoroutineDispatchers by inject()
 
+    /** The fragment's lifecycle scope on a background dispatcher (the Java accept click launches in it). */
+    @JvmField val lifecycleScope = BackgroundLifecycleScope(this)
+
+    /** The view feedback (haptics) renderer bound in the container. */
+    fun getAnimationTimings(): Renderer = get()
+
     /**
      * Evaluated once, when the fragment is constructed. A region change after that does not switch
      * the layout.
      */
-    val compactLayout = requiresAnalyticsOptIn(get<AppSettings>().region.get())
+    @JvmField val compactLayout = requiresAnalyticsOptIn(get<AppSettings>().region.get())
 
     override fun getDispatcher() = BackDispatcher { true }
 

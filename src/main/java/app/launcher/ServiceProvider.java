@@ -86,7 +86,7 @@ public final class ServiceProvider implements Function0 {
                         // an unreadable value counts as no shape
                     }
                     if (parsed != null) {
-                        isShape = parsed instanceof ShapeModel;
+                        isShape = parsed instanceof DotsStyle;
                     }
                 }
                 return Boolean.valueOf(isShape);
@@ -248,7 +248,7 @@ public final class ServiceProvider implements Function0 {
                 }
                 return (KeyEventRevenueMap) ResultHolder.unwrap(decoded);
             case 25:
-                return (TimedAction) ((SuspendFunction) this.captured).lazy.lazyValue.getValue();
+                return (TimedAction) ((TimedActionSource) this.captured).lazy.lazyValue.getValue();
             case 26:
                 // Message for input that ended before parsing finished; it reports what was still
                 // left to parse.

@@ -6,4 +6,9 @@ public interface ValueSource {
     default boolean isActive() {
         return false;
     }
+
+    /** The stored text the value is read from; null when the source holds no text (the default). */
+    default String readText() {
+        return null;
+    }
 }
