@@ -168,20 +168,16 @@ public final class SerializerFactory2 implements Function0 {
          return new ArrayListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
       }
       case 24: {
-         ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));
-         BuilderActions.applyAlternatives(builder, new Function1[]{new StepAction(0)}, new StepAction(1));
-         return new SerializerWrapper(ResultBuilders.wrapResult(builder));
+         // Offset +HH:MM[:SS], "Z" for zero ("z" parses too).
+         return OffsetFormats.iso();
       }
       case 25: {
-         ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));
-         BuilderActions.applyAlternatives(builder, new Function1[]{new IndexedStepAction(24)}, new IndexedStepAction(25));
-         return new SerializerWrapper(ResultBuilders.wrapResult(builder));
+         // Offset +HH[MM[SS]], "Z" for zero ("z" parses too).
+         return OffsetFormats.isoBasic();
       }
       case 26: {
-         MatchBuilder builder = new MatchBuilder(1);
-         builder.add(new SignedStructure(new ReferenceSerializer(new SignedValueKey())));
-         builder.add(new ReferenceSerializer(new IntKey()));
-         return new SerializerWrapper(new MapSerializerWrapper(builder.items));
+         // Offset +HHMM.
+         return OffsetFormats.fourDigits();
       }
       case 27:
          return (new DateTimeFormatterBuilder()).parseCaseInsensitive().appendOffsetId().toFormatter();
