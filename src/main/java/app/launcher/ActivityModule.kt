@@ -87,6 +87,8 @@ object ActivityModule {
         single<PreloadBlocker> { get<ReminderSource>() }
         single<DefaultLauncherReminderActionHost> { DefaultLauncherTrialHost(get(), get(), lazy { get<DefaultLauncherReminder>() }) }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
+        // The set-as-default prompt; made at start, so that it hears the reminder's set-as-default choice.
+        single<PromptController>(createdAtStart = true) { HomeRolePromptController(androidContext(), get(), get<ReminderSource>()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }
         single { VideoConfig(get(), androidContext(), get()) }
