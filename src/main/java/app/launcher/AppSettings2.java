@@ -8,9 +8,11 @@ import java.util.Set;
 /**
  * The home screen's app groups (pinned apps, widgets, the home and FAB actions, notifications,
  * batched notifications, folders) and the listeners told when they change. It is the home
- * screen's stored state (PreferenceStore) that the home fragment reads these groups from.
+ * screen's stored state (PreferenceStore) that the home fragment reads these groups from. It is
+ * the bound PreferenceStore, which readers also cast to PreferenceStoreImpl (the top padding's
+ * home items), so it is one; it has no settings host of its own (null).
  */
-public class AppSettings2 extends PreferenceStore {
+public class AppSettings2 extends PreferenceStoreImpl {
     public final AppGroup pinnedGroup;
     public final AppGroup widgetGroup;
     public final AppGroup homeActionGroup;
@@ -24,6 +26,7 @@ public class AppSettings2 extends PreferenceStore {
 
     public AppSettings2(AppGroup pinnedGroup, AppGroup widgetGroup, AppGroup homeActionGroup, AppGroup fabActionGroup,
             AppGroup notificationGroup, AppGroup batchGroup, AppGroup folderSettings) {
+        super(null);
         this.pinnedGroup = pinnedGroup;
         this.widgetGroup = widgetGroup;
         this.homeActionGroup = homeActionGroup;
