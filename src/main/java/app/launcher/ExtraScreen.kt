@@ -1,0 +1,71 @@
+package app.launcher
+
+import android.content.ActivityNotFoundException
+import android.content.SharedPreferences
+import de.Maxr1998.modernpreferences.preferences.CategoryHeader
+import dralalio.launcher.R
+import dralalio.launcher.settings.SettingsActivity
+
+/**
+ * The settings root's "Advanced" page (the code names Settings > Advanced > Switch launcher and
+ * Settings > Advanced > Analytics > App categorization): switching the home app (the set-as-default
+ * prompt; while this app is not the default, the summary asks to choose it), and under Analytics the
+ * analytics consent and the app categorization permission, each a stored switch. Its rows and their
+ * order are CHOSEN from those names; nothing else in the tree lists them.
+ */
+class ExtraScreen(
+    host: SettingsHost,
+    private val prompt: PromptController,
+    private val setup: SetupManager,
+    private val consent: ConsentManager,
+    private val prefs: SharedPreferences,
+    private val errors: ErrorReporter,
+) : SettingsNode(host, KEY) {
+
+    override fun getPreferenceKey(): String = "pref_screen_advanced"
+
+    override fun buildPreferenceScreen(settingsActivity: SettingsActivity, prefGroup: PrefGroup): PreferenceScreen {
+        val group = PrefGroup(prefGroup, KEY)
+        group.title = context.getString(R.string.pref_advanced)
+        group.iconRes = R.drawable.ic_ip_act_sliders
+
+        val switchLauncher = PrefEntry("KEY_SWITCH_LAUNCHER")
+        switchLauncher.titleRes = R.string.pref_switch_launcher
+        if (!setup.isDefaultLauncher()) switchLauncher.summaryRes = R.string.keep_new_default_launcher_tip_message
+        switchLauncher.iconRes = R.drawable.ic_ip_act_home
+        switchLauncher.onClick = PrefEntry.Action { _, _ ->
+            try {
+                prompt.showPrompt(true)
+            } catch (e: ActivityNotFoundException) {
+                errors.reportError(null, e)
+            }
+            true
+        }
+        group.addEntry(switchLauncher)
+
+        val analyticsHeader = CategoryHeader("KEY_ADVANCED_CATEGORY_ANALYTICS")
+        analyticsHeader.setTitleRes(R.string.analytics)
+        group.add(analyticsHeader)
+
+        val analytics = TogglePref(ConsentManager.KEY)
+        analytics.titleRes = R.string.analytics
+        analytics.initialValue = consent.isAnalyticsEnabled()
+        group.addEntry(analytics)
+
+        val categorization = TogglePref(KEY_APP_CATEGORIZATION)
+        categorization.titleRes = R.string.app_categorization_title
+        categorization.summaryRes = R.string.app_categorization_notice_privacy_description_2
+        // Off until the user allows it (CHOSEN default).
+        categorization.initialValue = prefs.getBoolean(KEY_APP_CATEGORIZATION, false)
+        group.addEntry(categorization)
+
+        val screen = group.build()
+        prefGroup.addScreen(screen)
+        return screen
+    }
+
+    companion object {
+        const val KEY = "KEY_SCREEN_EXTRA"
+        const val KEY_APP_CATEGORIZATION = "dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION"
+    }
+}

@@ -1,0 +1,101 @@
+package app.launcher
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Process
+import android.widget.Toast
+import dralalio.launcher.R
+import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The service rows at the end of the settings root: the privacy policy and the terms of service
+ * (opened in the browser; the summary is the document's address), restarting the launcher (home is
+ * brought up, then the process ends, so the next start reads the changed settings), the usage dump
+ * (shown in debug mode only, as DebugDumper does) and the setup state (default home app,
+ * notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
+ * tree has for them.
+ */
+class ServiceScreen(
+    host: SettingsHost,
+    private val browserProvider: BrowserProvider,
+    private val legalInfo: LegalInfo,
+    private val navigator: Navigator,
+    private val setup: SetupManager,
+    private val scope: CoroutineScope,
+    private val errors: ErrorReporter,
+) : SettingsNode(host, KEY) {
+
+    override fun buildPreferenceScreen(settingsActivity: SettingsActivity, prefGroup: PrefGroup): PreferenceScreen {
+        val group = PrefGroup(prefGroup, KEY)
+        group.showTitle = false
+        val onFailure: (Throwable) -> Unit = { errors.reportError(null, it) }
+
+        val privacy = PrefEntry("KEY_PRIVACY_POLICY")
+        privacy.titleRes = R.string.terms_privacy_policy
+        privacy.summary = legalInfo.privacyPolicyUrl
+        privacy.onClick = PrefEntry.Action { _, _ ->
+            browserProvider.browser.openPrivacyPolicy(settingsActivity, onFailure)
+            true
+        }
+        group.addEntry(privacy)
+
+        val terms = PrefEntry("KEY_TERMS_OF_SERVICE")
+        terms.titleRes = R.string.terms_terms_of_service
+        terms.summary = legalInfo.termsOfServiceUrl
+        terms.onClick = PrefEntry.Action { _, _ ->
+            browserProvider.browser.openTermsOfService(settingsActivity, onFailure)
+            true
+        }
+        group.addEntry(terms)
+
+        val restart = PrefEntry("KEY_RESTART_LAUNCHER")
+        restart.titleRes = R.string.pref_restart_launcher
+        restart.summaryRes = R.string.restart_launcher_to_apply_changes
+        restart.iconRes = R.drawable.ic_ip_act_replay
+        restart.onClick = PrefEntry.Action { _, _ ->
+            try {
+                navigator.goHome()
+                Process.killProcess(Process.myPid())
+            } catch (e: RuntimeException) {
+                errors.reportError(null, e)
+            }
+            true
+        }
+        group.addEntry(restart)
+
+        val usageDump = PrefEntry("KEY_DEBUG_DUMP_USAGE")
+        usageDump.titleRes = R.string.dialog_debug_dump_usage
+        usageDump.onClick = PrefEntry.Action { _, _ ->
+            scope.launch {
+                try {
+                    DebugDumper(settingsActivity).showDebugDumpUsage()
+                } catch (e: Exception) {
+                    errors.reportError(null, e)
+                }
+            }
+            true
+        }
+        group.addEntry(usageDump)
+
+        val setupState = PrefEntry("KEY_SETUP_STATE")
+        setupState.titleText = setup.status()
+        setupState.onClick = PrefEntry.Action { _, _ ->
+            val clipboard = settingsActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("setup", setup.status()))
+            Toast.makeText(settingsActivity, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT).show()
+            true
+        }
+        group.addEntry(setupState)
+
+        val screen = group.build()
+        prefGroup.addScreen(screen)
+        return screen
+    }
+
+    companion object {
+        const val KEY = "KEY_SCREEN_SERVICE"
+    }
+}
