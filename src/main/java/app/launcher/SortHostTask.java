@@ -52,7 +52,7 @@ public final class SortHostTask extends SuspendLambda implements SuspendFunction
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         ArrayList<AppInfo> list = host.selectedItemInfoList;
-        final Map<String, Long> keys = kind == 0 ? installTimes(host.getContext(), list) : usage(host.getContext(), kind == 1);
+        final Map<String, Long> keys = kind == 0 ? installTimes(host.context, list) : usage(host.context, kind == 1);
         host.selectedItemInfoListBackup = new ArrayList<>(list);
         // Highest value first; apps without a value keep their order at the end.
         Collections.sort(list, new Comparator<AppInfo>() {
@@ -64,7 +64,7 @@ public final class SortHostTask extends SuspendLambda implements SuspendFunction
             }
         });
         if (list.equals(host.selectedItemInfoListBackup)) {
-            Toast.makeText(host.getContext(), R.string.apps_already_sorted, 0).show();
+            Toast.makeText(host.context, R.string.apps_already_sorted, 0).show();
         } else {
             host.applyOrder();
         }
