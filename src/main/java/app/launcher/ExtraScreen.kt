@@ -44,7 +44,7 @@ class ExtraScreen(
         group.addEntry(switchLauncher)
 
         val analyticsHeader = CategoryHeader("KEY_ADVANCED_CATEGORY_ANALYTICS")
-        analyticsHeader.setTitleRes(R.string.analytics)
+        analyticsHeader.titleRes = R.string.analytics
         group.add(analyticsHeader)
 
         val analytics = TogglePref(ConsentManager.KEY)
