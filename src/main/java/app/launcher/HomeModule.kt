@@ -30,6 +30,9 @@ object HomeModule {
         single<ItemSource> { ColorPreferencesImpl(get()) }
         single { InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
+        // The built-in at-a-glance styles by id, and a theme's style applied through the controller.
+        single<StyleParser> { BuiltInStyleParser() }
+        single<StyleApplier> { CatalogueStyleApplier(lazy { get<AtAGlanceStyleController>() }) }
         // The info cards' parts that have one plain implementation.
         single<PremiumSource> { PremiumRepository() }
         single<DateTimeTexts> { DateTimeTextsImpl(androidContext()) }
@@ -63,8 +66,9 @@ object HomeModule {
         single { WidgetCallbacks(null, null, null, null, null, null, null) }
         single { ItemRebuilderSources(null, null) }
         single { SectionCallbacks2(null, null, null) }
+        // The controller's home state is the home screen's stored state (its app groups: AppSettings2).
         single {
-            CardCallbacks(null, get(), get(), get(), HomeController.RenderState(), get(), null, null, null, null, null,
+            CardCallbacks(get<PreferenceStore>(), get(), get(), get(), HomeController.RenderState(), get(), null, null, null, null, null,
                 null, null, null, null, null, null, null)
         }
         // The app icon loader (the screen repository takes it) and its parts: the icon size
@@ -122,11 +126,9 @@ object HomeModule {
         }
         // The store of installed apps (the App table's rows).
         single<AppContext> { AppContextImpl(androidContext(), get()) }
-        // The home nodes' layout part, which the home section reads for its top padding: the swap of
-        // the clock with the widget stack as the settings hold it; no padding is known at start.
-        single<NodeChange> {
-            TopPaddingController(get<SharedPreferences>().getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false), 0, 0)
-        }
+        // The home nodes' layout part (the home section reads its top padding and clock/widget swap,
+        // the nodes listen to it): the favorites' top padding controller below.
+        single<NodeChange> { get<FavoritesTopPaddingController>() }
         // The remote settings store (bound as SettingsStore) under the name the purchase side reads,
         // and the pro licence (unpaid: no licence server is reached) as the home screen, the
         // at-a-glance styles and the settings fetch it.
