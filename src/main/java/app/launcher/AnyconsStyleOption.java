@@ -9,6 +9,13 @@ import java.util.List;
  * the icon pack settings pass it around.
  */
 public abstract class AnyconsStyleOption extends IconConfig {
+    /**
+     * Whether only a pro licence may give an item an icon of this style. Chosen: every Anycons
+     * style counts as pro (the customize sheets, too, end in the pro check); the tree names no
+     * free style.
+     */
+    public final boolean restricted = true;
+
     public AnyconsStyleOption(AnyconsStyle style, List variants, boolean experimental, boolean tinted, int defaultsMask) {
         super(style, variants, experimental, tinted, defaultsMask);
     }

@@ -37,11 +37,11 @@ public final class IconPackSetupAction implements Function1 {
         dialog.setTitle(context.getText(R.string.icon_pack_dialog_default_icon_title));
         // The cancel task gets the source and the String value, so cancelling can act on the
         // pending choice.
-        dialog.setCancelable(true, true, new DialogTask((IconPackSource) this.items, (String) this.value, null, 18));
+        dialog.setCancelable(true, true, new IconPackDialogCancelTask((IconPackSource) this.items, (String) this.value, null));
         dialog.setContentView(R.layout.dialog_content_shortcut_preview, new LayoutBinder(16, (AppInfo) this.selected, (Drawable) this.preview));
         // The positive button starts ExportIconsCoroutine for the chosen app. The negative button
         // below takes the same source and app plus the HostState.
-        DialogSheetUtils.addPositiveButton(dialog, context.getText(R.string.icon_pack_dialog_default_icon_button_positive), null, false, false, new ExportIconsCoroutine((IconPackSource) this.items, (AppInfo) this.selected, (IconPackHandler) this.extra, null), 22);
+        DialogSheetUtils.addPositiveButton(dialog, context.getText(R.string.icon_pack_dialog_default_icon_button_positive), null, false, false, new UseIconPackCoroutine((IconPackSource) this.items, (AppInfo) this.selected, (IconPackHandler) this.extra, null), 22);
         DialogSheetUtils.addButton(dialog, context.getText(R.string.icon_pack_dialog_default_icon_button_negative), new IconPackNegativeAction((IconPackSource) this.items, (AppInfo) this.selected, (String) this.value, (HostState) this.callback, null), 2);
     }
 

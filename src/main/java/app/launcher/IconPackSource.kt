@@ -2,8 +2,8 @@ package app.launcher
 
 import kotlinx.coroutines.flow.Flow
 
-/** Where a theme's icons come from: the system icons or an icon pack. */
-interface IconPackSource {
+/** Where a theme's icons come from: the system icons or an icon pack (the pack that IconPackManager applies). */
+interface IconPackSource : IconPack {
     /** The pack this source reads its icons from. */
     fun pack(): Pack
 

@@ -3,6 +3,8 @@ package app.launcher;
 /** A page of the icon pack settings; tag names its preview video's place in the dialog. */
 public final class IconPage {
     public final String tag;
+    /** Where the page's work runs (the sheet handlers launch into it), on the main thread. */
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public IconPage(String tag) {
         this.tag = tag;
