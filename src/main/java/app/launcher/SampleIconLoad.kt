@@ -20,6 +20,7 @@ class IconLoadCoroutine(
             val iconRes = when (item) {
                 is Number -> item.toInt()
                 is IconEntry -> item.width
+                is LoadItem -> item.size
                 else -> null
             }
             iconRes?.let { runCatching { PageSource.loadDrawable(source, provider, it, null) }.getOrNull() }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref;
 /**
  * The selection job of an Anycons customize sheet (IconPackSetupAction 0 Material, 1 Outline
  * Chroma, 2 Outline: the kind), run when the sheet opens and after each change: it draws the
- * page's sample icons in the style the sheet now holds (the box's element) and puts each drawn
- * icon into its sample entry, so the page's preview follows the sheet.
+ * page's sample icons (MessagingAppTask 3's LoadItems) in the style the sheet now holds (the box's
+ * element) into the page's icon cache, so the page's preview follows the sheet.
  */
 public final class SelectionSource extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageSource source;
@@ -62,6 +62,9 @@ public final class SelectionSource extends SuspendLambda implements Function2<Ob
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+        // The drawn icons are kept in the page's icon cache (PageSource.loadDrawable), where the
+        // page's sample previews (MessagingAppTask 3's LoadItems) are read from; an IconEntry
+        // sample also keeps its bitmap.
         Iterator entries = this.items.iterator();
         for (Object icon : (List) icons) {
             Object entry = entries.next();
