@@ -238,8 +238,8 @@ public final class LauncherAction implements ActionInvoker {
             return UnitValue.INSTANCE;
          }
          case 14: {
-            CardHolder holder = (CardHolder) target;
-            Event binding = (Event) extra;
+            ExpandableListHolder holder = (ExpandableListHolder) target;
+            ExpandableEntryViews binding = (ExpandableEntryViews) extra;
             ExpandableEntry listEntry = (ExpandableEntry) p2;
             // The tapped entry's visibility flips; the header is redrawn with the new state before
             // the list is updated.

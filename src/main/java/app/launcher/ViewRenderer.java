@@ -34,4 +34,9 @@ public class ViewRenderer implements Renderer {
     public void invoke(View view, boolean confirm) {
         view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
     }
+
+    /** The feedback of a tap that expands (confirming) or collapses (a key press) the entry whose header is view. */
+    public void render(View view, boolean expanded) {
+        invoke(view, expanded);
+    }
 }
