@@ -1,15 +1,18 @@
 package app.launcher
 
+import android.content.Context
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.graphics.drawable.Drawable
 import android.os.Process
-import androidx.fragment.app.Fragment
 
-/** Lets the user pick apps; it lists the launchable apps of the device with their icons. */
-class AppPickerFragment : Fragment() {
+/**
+ * The launchable apps of the device with their icons, for pickers and for the icon crossfade of
+ * the icon pack sheets (IconCrossfadeLoader, LauncherAction 1); it reads them through [context].
+ */
+class AppPickerFragment(private val context: Context) {
     fun loadApps(): List<LauncherActivityInfo> {
-        val launcherApps = requireContext().getSystemService(LauncherApps::class.java) ?: return emptyList()
+        val launcherApps = context.getSystemService(LauncherApps::class.java) ?: return emptyList()
         return launcherApps.getActivityList(null, Process.myUserHandle()).sortedBy { it.label.toString().lowercase() }
     }
 

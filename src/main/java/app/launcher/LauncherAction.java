@@ -91,7 +91,8 @@ public final class LauncherAction implements ActionInvoker {
             labelView.setAlpha(0f);
             iconView.setAlpha(0f);
             PackageMap packageMap = IconMaps.colorByPackage;
-            CoroutineBuilders.launch(host.scope, null, 0, new IconCrossfadeLoader(labelView, iconView, pageSource, serviceProvider, packageMap, null), 3);
+            IconCrossfadeLoader crossfade = new IconCrossfadeLoader(labelView, iconView, new AppPickerFragment(view.getContext()), serviceProvider, packageMap);
+            CoroutineBuilders.launch(host.scope, null, 0, (scope, continuation) -> crossfade.invoke((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation), 3);
             return UnitValue.INSTANCE;
          }
          case 2: {
