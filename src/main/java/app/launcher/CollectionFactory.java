@@ -93,4 +93,10 @@ public final class CollectionFactory {
 
     /** Marks a holder that has no value yet, so that any first value counts as new. */
     public static final Object UNSET = new b.Symbol("UNSET", 0);
+
+    /**
+     * Whether a preview list that is bound again starts from its top (LauncherAction 11). Chosen:
+     * on; nothing in the tree sets it.
+     */
+    public static boolean darkModeStrategy2 = true;
 }

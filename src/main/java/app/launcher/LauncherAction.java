@@ -193,10 +193,10 @@ public final class LauncherAction implements ActionInvoker {
             RecyclerView recyclerView = (RecyclerView) themeViewHolderWrapper.recycler;
             recyclerView.setAdapter(adapter);
             BaseActivity activity = state.activity;
-            WallpaperThemeManager themeManager = (WallpaperThemeManager) helper;
+            WallpaperThemeManager themeManager = (WallpaperThemeManager) (Object) helper;
             ContextThemeWrapper themedContext = ThemeColors.themedContext(activity,
-                  themeManager.getThemeColorPalette2().baseTheme,
-                  themeManager.darkTheme ? TextThemeMode.DARK : TextThemeMode.LIGHT);
+                  ThemeHelper.styleFor(themeManager.getThemeColorPalette().getThemeColor()),
+                  themeManager.isDarkTheme() ? TextThemeMode.DARK : TextThemeMode.LIGHT);
             view.setBackground(themedContext.getDrawable(R.drawable.hsi_preview_background));
             // Resets the list to the top only when that flag is set and a layout manager is
             // attached.
@@ -207,11 +207,11 @@ public final class LauncherAction implements ActionInvoker {
                }
             }
 
-            recyclerView.addOnScrollListener(new ScrollListener(2, themeViewHolderWrapper));
+            recyclerView.addOnScrollListener(new PreviewScrollListener(themeViewHolderWrapper));
             // Loads items only for an empty adapter, so rebinding a view whose adapter is already
             // filled does not reload.
             if (adapter.items.size() == 0) {
-               CoroutineBuilders.launch(scope, null, 0, new SuspendWorker(adapter, themedContext, state, themeViewHolderWrapper, null), 3);
+               CoroutineBuilders.launch(scope, null, 0, new PreviewItemsLoader(adapter, themedContext, state, themeViewHolderWrapper, null), 3);
             }
 
             return UnitValue.INSTANCE;
