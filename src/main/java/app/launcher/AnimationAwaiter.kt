@@ -35,4 +35,18 @@ object AnimationAwaiter {
             else FieldGroup(fields, followedBy.map { (it as FieldGroup).append(next) })
         return groups.foldRight(FieldGroup(emptyList<Any?>(), emptyList<Any?>())) { group, acc -> group.append(acc) }
     }
+
+    /**
+     * How long a widget's entry animation runs, in px-time (the caller divides it by the density):
+     * the widget slides by its height, [PX_TIME] per px (chosen, the tree gives no speed); a dark
+     * theme does not change it.
+     */
+    @JvmStatic
+    fun durationFor(darkTheme: Boolean, bounds: MeasuredBounds): Float = bounds.height * PX_TIME
+
+    /** The same for a widget of a preview of height [previewSize] px: it slides by the smaller of the two. */
+    @JvmStatic
+    fun durationFor(previewSize: Int, bounds: MeasuredBounds): Float = minOf(previewSize, bounds.height) * PX_TIME
+
+    private const val PX_TIME = 0.5f
 }

@@ -403,7 +403,7 @@ public final class LauncherAction implements ActionInvoker {
          }
          default: {
             ThemeLoader loader = (ThemeLoader) target;
-            ThemePreview themePreview = (ThemePreview) extra;
+            MeasuredPreview themePreview = (MeasuredPreview) extra;
             WidgetKey key = (WidgetKey) p1;
             WidgetRecord widgetRecord = (WidgetRecord) p2;
             MeasuredBounds bounds = ((LayoutMeasurer) loader.measurer).measure(key).bounds;

@@ -1,5 +1,13 @@
 package app.launcher;
 
-/** Loads the launcher's themes. */
+import android.content.Context;
+
+/**
+ * Loads the launcher's themes. measurer and context are what its widget previews are measured
+ * with (LauncherAction's default branch); they stay null until the loader is given them.
+ */
 public class ThemeLoader {
+    /** A LayoutMeasurer. */
+    public Object measurer;
+    public Context context;
 }
