@@ -45,4 +45,16 @@ object Helpers {
     /** The dependency container that component resolves from. */
     @JvmStatic
     fun scopeOf(component: ComponentCallbacks): Koin = component.getKoin()
+
+    /**
+     * Runs [task] through [coordinator]: posted to a Handler, handed to an Executor, else run at once.
+     */
+    @JvmStatic
+    fun schedule(coordinator: Any?, task: Runnable) {
+        when (coordinator) {
+            is android.os.Handler -> coordinator.post(task)
+            is java.util.concurrent.Executor -> coordinator.execute(task)
+            else -> task.run()
+        }
+    }
 }

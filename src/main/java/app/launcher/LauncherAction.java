@@ -224,9 +224,9 @@ public final class LauncherAction implements ActionInvoker {
             // runs instead of scheduling the reminder directly.
             if (FeatureFlags.notificationsEnabled
                   && !((PermissionRequester) actionState.permissionSource).hasPermission("android.permission.POST_NOTIFICATIONS")) {
-               CoroutineBuilders.launch(actionState.scope, null, 0, new AppCoroutine(actionState, host, null, 6), 3);
+               CoroutineBuilders.launch(actionState.scope, null, 0, new ReminderPermissionTask(actionState, host, null), 3);
             } else {
-               Helpers.schedule(actionState.coordinator, new ActionDispatcher2(8, reminderState, actionState));
+               Helpers.schedule(actionState.coordinator, new ReminderTask(reminderState, actionState));
             }
 
             return UnitValue.INSTANCE;
