@@ -309,7 +309,7 @@ public final class DialogScope extends ArtistHost {
     public Object bottomItem;
     public String dialogTag;
     public String analyticsTag;
-    public Object pendingValue;
+    public SheetIcon pendingValue;
     public Object selectedItem;
     public float displayScale = 1f;
     /** The content view once the sheet is shown, and the dialog showing it. */

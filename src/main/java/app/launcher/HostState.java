@@ -19,6 +19,8 @@ public class HostState implements EventTracker {
     public ItemLoader job;
     public Object selectedSection;
     public Screen screen = Screen.HOME;
+    /** The settings screen's state (the palette pair it shows), set by the settings sheets. */
+    public AppState value;
 
     public HostState(HostConfig context, Object parent, SessionState sessionState, int snapMode) {
         this.context = context;
@@ -92,5 +94,9 @@ public class HostState implements EventTracker {
         if (adapter == null) return;
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
+    }
+
+    public final void setValue(AppState value) {
+        this.value = value;
     }
 }

@@ -57,9 +57,17 @@ public final class SettingsCoordinator {
     /** The media player card's state and the refresher of its sessions. */
     public CollectorHost mediaPlayerManager;
     public MediaRefresher mediaRefresher;
+    /** hostState, under the name the palette-pair sheet reads. */
+    public final HostState state;
+    /** The view model whose pending sheet a settings sheet clears when it closes (the host). */
+    public final CollectorHost dispatcher;
+    /** The palette pair kept for the settings screen; none chosen until a sheet stores one. */
+    public PaletteHolder pair = new PaletteHolder(null, null);
 
     public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
         this.hostState = hostState;
+        this.state = hostState;
+        this.dispatcher = host;
         this.scope = scope;
         this.preferences = preferences;
         this.prefs = preferences;

@@ -117,7 +117,7 @@ public final class SettingsPageBuilder implements Function1 {
                         // App choice and the silent and conversation filters only appear once a
                         // batcher exists.
                         if (listenerInstance2.batcher != null) {
-                            DialogSheetUtils.addActionItem(showActionBottomSheet5, 2, context5.getText(R.string.notification_summary_choose_apps), selectedApps, null, new LauncherAction(20, settingsCoordinator, showActionBottomSheet5), 472);
+                            DialogSheetUtils.addActionItem(showActionBottomSheet5, 2, context5.getText(R.string.notification_summary_choose_apps), selectedApps, null, new NotificationAppsChooser(settingsCoordinator, showActionBottomSheet5), 472);
                             DialogSheetUtils.addOptionItem(showActionBottomSheet5, 3, context5.getText(R.string.notification_summary_include_silent), context5.getText(R.string.notification_summary_include_silent_summary), null, new SettingsToggleAction(settingsCoordinator, 0), prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false), 424);
                             // Conversations are excluded from batching by default, while silent
                             // notifications are included only when opted in.

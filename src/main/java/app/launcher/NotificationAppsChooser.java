@@ -1,0 +1,87 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.os.Process;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The notification summary's "choose apps" item: opens a sheet with one checkbox per launchable
+ * app, checked when the app is in the summary's group (AppSettings2.notificationGroup); a change
+ * adds the app to the group or takes it out, and closing the sheet tells the drawer's listeners
+ * and rebuilds the notification summary sheet with the new selection.
+ */
+public final class NotificationAppsChooser implements Function2<Object, Object, Object> {
+    public final SettingsCoordinator coordinator;
+
+    public NotificationAppsChooser(SettingsCoordinator coordinator, Object parentSheet) {
+        this.coordinator = coordinator;
+    }
+
+    @Override
+    public Object invoke(Object sheet, Object result) {
+        ((ReportSink) coordinator.host).post((Function1<Object, Object>) obj -> {
+            build((DialogScope) obj);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+
+    private void build(DialogScope sheet) {
+        Context context = sheet.context;
+        AppGroup group = ((AppSettings2) coordinator.appSettings).notificationGroup;
+        sheet.setTitle(context.getText(R.string.notification_summary_choose_apps), null);
+        List<LauncherActivityInfo> activities = new ArrayList<>(AppSource.loadApps(coordinator.appSource,
+                coordinator.appSource.launcherApps, null, Process.myUserHandle(), null, 0));
+        Collections.sort(activities, (a, b) -> a.getLabel().toString().compareToIgnoreCase(b.getLabel().toString()));
+        for (LauncherActivityInfo info : activities) {
+            ComponentName component = info.getComponentName();
+            String label = info.getLabel().toString();
+            DialogSheetUtils.addCheckboxItem(sheet, component, label, null, null, null,
+                    (Function1<Object, Object>) checked -> {
+                        setSelected(group, component, label, Boolean.TRUE.equals(checked));
+                        return Unit.INSTANCE;
+                    },
+                    indexOf(group, component) >= 0, false, null, null, 0);
+        }
+        sheet.setOnDismiss((Function1<Object, Object>) s -> {
+            AppDrawer drawer = coordinator.appDrawer;
+            if (drawer != null && drawer.getModel() != null) {
+                drawer.getModel().notifyGroupChanged(group);
+            }
+            coordinator.refreshSettings();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Puts the app in the group (at its end) or takes it out; nothing changes when it already is so. */
+    static void setSelected(AppGroup group, ComponentName component, String label, boolean selected) {
+        int index = indexOf(group, component);
+        if (selected && index < 0) {
+            group.apps.add(new App(component, label, true));
+        } else if (!selected && index >= 0) {
+            group.apps.remove(index);
+        }
+    }
+
+    static int indexOf(AppGroup group, ComponentName component) {
+        int index = 0;
+        for (Iterator it = group.apps.iterator(); it.hasNext(); index++) {
+            Object app = it.next();
+            if (app instanceof App && component.equals(((App) app).componentKey)) {
+                return index;
+            }
+        }
+        return -1;
+    }
+}
