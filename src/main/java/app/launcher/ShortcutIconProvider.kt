@@ -15,7 +15,7 @@ class ShortcutIconProvider internal constructor(
     private val settings: AppSettings,
     private val scope: IconShape,
     private val context: Context
-) : IconProvider2 {
+) : IconTargetProvider {
 
     private var cache: IconCache? = null
 
