@@ -34,7 +34,7 @@ interface IconTargetProvider {
     ): Drawable?
 
     suspend fun loadIcon(
-        shortcut: ShortcutItem,
+        shortcut: AppEntry,
         fallback: suspend () -> Drawable?,
         dpi: Int,
         forceFallback: Boolean,

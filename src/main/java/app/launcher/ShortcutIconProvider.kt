@@ -11,13 +11,13 @@ import dralalio.launcher.icon.IconShape
 
 class ShortcutIconProvider internal constructor(
     private val targets: ArrayMap<String, String>,
-    private val host: IconHost,
+    private val host: IconPackHost,
     private val settings: AppSettings,
     private val scope: IconShape,
     private val context: Context
 ) : IconTargetProvider {
 
-    private var cache: IconCache? = null
+    private var cache: PackIconCache? = null
 
     override fun hasFolder(): Boolean {
         return lookup(":FOLDER") != null
@@ -57,7 +57,7 @@ class ShortcutIconProvider internal constructor(
         // Without a mapping for this component there is nothing to load, so the check reports
         // false.
         val key = findTarget(ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")) ?: return false
-        val drawable = withContext(Dispatchers.IO) { BackgroundTask(host, key).process() }
+        val drawable = withContext(Dispatchers.IO) { PackDrawableTask(host, key).process() }
         return drawable is AdaptiveIconDrawable
     }
 
@@ -72,7 +72,7 @@ class ShortcutIconProvider internal constructor(
     }
 
     override suspend fun loadIcon(
-        shortcut: ShortcutItem,
+        shortcut: AppEntry,
         fallback: suspend () -> Drawable?,
         dpi: Int,
         forceFallback: Boolean,
@@ -160,13 +160,13 @@ class ShortcutIconProvider internal constructor(
 
     private suspend fun loadDrawable(key: String): Drawable? {
         val drawable = withContext(Dispatchers.IO) {
-            BackgroundTask(host, key).process()
+            PackDrawableTask(host, key).process()
         } ?: return null
 
         // With the flag on, adaptive icons are rebuilt as MaskedIconDrawable so they take this
         // provider's shape; other drawables are returned as loaded.
         if (FeatureFlags.chromeIcons && drawable is android.graphics.drawable.AdaptiveIconDrawable) {
-            return MaskedIconDrawable(drawable.background, drawable.foreground, forceAdaptive = true, shape = scope)
+            return MaskedIconDrawable(drawable.background, drawable.foreground, true, scope)
         }
         return drawable
     }
@@ -178,13 +178,13 @@ class ShortcutIconProvider internal constructor(
      * pass.
      */
     @Synchronized
-    fun getCache(dpi: Int): IconCache {
+    fun getCache(dpi: Int): PackIconCache {
         val currentCache = cache
         if (currentCache != null) {
             return currentCache
         }
 
-        val newCache = IconCache(settings, dpi)
+        val newCache = PackIconCache(settings, dpi)
         cache = newCache
         return newCache
     }
