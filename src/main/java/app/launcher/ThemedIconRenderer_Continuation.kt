@@ -11,7 +11,7 @@ class ThemedIconRenderer_Continuation(
     override suspend fun invoke(): StoreSnapshot {
         val lock = Locks.create()
         val done = CompletionFlag()
-        val current = ValueHolder()
+        val current = StoreValueRef()
         current.value = ClockDataStore.readSnapshot(component, true).value
         val scope = UpdateScope(lock, done, current, component)
 

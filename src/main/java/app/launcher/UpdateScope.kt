@@ -6,6 +6,6 @@ import kotlinx.coroutines.sync.Mutex
 class UpdateScope(
     val lock: Mutex,
     val done: CompletionFlag,
-    val current: ValueHolder,
+    val current: StoreValueRef,
     val component: ClockDataStore,
 )
