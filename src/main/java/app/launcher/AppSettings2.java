@@ -1,6 +1,11 @@
 package app.launcher;
 
+import android.content.ComponentName;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -11,6 +16,9 @@ import java.util.Set;
  * screen's stored state (PreferenceStore) that the home fragment reads these groups from.
  */
 public class AppSettings2 extends PreferenceStore {
+    /** The string-set preference holding the notification summary's chosen apps (flattened components). */
+    public static final String NOTIFICATION_GROUP_KEY = "notification_group";
+
     public final AppGroup pinnedGroup;
     public final AppGroup widgetGroup;
     public final AppGroup homeActionGroup;
@@ -47,5 +55,41 @@ public class AppSettings2 extends PreferenceStore {
 
     public final void unregister(Object listener) {
         removeListener(listener);
+    }
+
+    /**
+     * Reads the notification summary's chosen apps back into notificationGroup, sorted by component (a string set keeps no order);
+     * an app that is no longer installed is left out.
+     */
+    public final void loadNotificationGroup(SharedPreferences preferences, PackageManager packageManager) {
+        java.util.Set stored = preferences.getStringSet(NOTIFICATION_GROUP_KEY, null);
+        if (stored == null) {
+            return;
+        }
+        notificationGroup.apps.clear();
+        for (Object entry : new java.util.TreeSet(stored)) {
+            ComponentName component = ComponentName.unflattenFromString((String) entry);
+            if (component == null) {
+                continue;
+            }
+            try {
+                String label = packageManager.getActivityInfo(component, 0).loadLabel(packageManager).toString();
+                notificationGroup.apps.add(new App(component, label, true));
+            } catch (PackageManager.NameNotFoundException e) {
+                // uninstalled since it was chosen
+            }
+        }
+    }
+
+    /** Stores notificationGroup's apps under NOTIFICATION_GROUP_KEY. */
+    public final void saveNotificationGroup(SharedPreferences preferences) {
+        java.util.Set stored = new LinkedHashSet();
+        for (Iterator it = notificationGroup.apps.iterator(); it.hasNext(); ) {
+            Object app = it.next();
+            if (app instanceof App) {
+                stored.add(((App) app).componentKey.flattenToString());
+            }
+        }
+        preferences.edit().putStringSet(NOTIFICATION_GROUP_KEY, stored).apply();
     }
 }

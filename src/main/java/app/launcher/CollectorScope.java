@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** The scope that a settings page collects its state in, and the owner of that state. */
-public class CollectorScope {
+public class CollectorScope extends ListenerViewRef {
     public StateOwner owner;
 
     public CollectorScope(StateOwner owner) {

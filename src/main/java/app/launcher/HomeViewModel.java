@@ -1,5 +1,7 @@
 package app.launcher;
 
+import org.koin.java.KoinJavaComponent;
+
 /** The home screen's model: the layout, the icons and their colors. */
 public class HomeViewModel {
     public final HomeLayout homeLayout;
@@ -30,5 +32,32 @@ public class HomeViewModel {
         this.recentsStore = recentsStore;
         this.themedIconRenderer = themedIconRenderer;
         this.badgeManager = badgeManager;
+    }
+
+    // The icon loaders' collaborators (IconLoadCoroutine2 reads them as viewModel.iconSettings, ...):
+    // fetched from the container when asked, so building the model needs none of them.
+
+    public final Object getIconSettings() {
+        return KoinJavaComponent.get(IconSettings.class);
+    }
+
+    public final Object getAppsApi() {
+        return KoinJavaComponent.get(LauncherAppsApiImpl.class);
+    }
+
+    public final Object getIconLoader() {
+        return KoinJavaComponent.get(IconLoader2.class);
+    }
+
+    public final Object getPreferences() {
+        return KoinJavaComponent.get(PreferencesRepository.class);
+    }
+
+    public final Object getDisplayInfo() {
+        return KoinJavaComponent.get(DisplayInfo.class);
+    }
+
+    public final ShortcutDao getShortcutDao() {
+        return KoinJavaComponent.get(ShortcutDao.class);
     }
 }

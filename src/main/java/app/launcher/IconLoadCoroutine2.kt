@@ -92,7 +92,7 @@ class IconLoadCoroutine2 {
     // Loads the media artwork if none was given and applies it while the scope is still active
     suspend fun loadShortcutBitmap(
         key: MediaIconKey,
-        cache: IconCache,
+        cache: MediaArtworkCache,
         scope: CoroutineScope,
         initialBitmap: Bitmap?,
         animate: Boolean,
@@ -105,7 +105,7 @@ class IconLoadCoroutine2 {
             // Artwork already in the media description is used first; only when it is absent is a
             // bitmap loaded on the IO dispatcher, sized to the view's current width.
             bitmap = cache.mediaDescription?.iconBitmap
-                ?: withContext(Dispatchers.IO, AppCoroutine(cache, context, width))
+                ?: withContext(Dispatchers.IO) { MediaArtworkLoader(cache, context, width).load() }
             // The result is cached before the scope check, so a cancelled request still keeps the
             // loaded artwork for later.
             cache.artwork = bitmap

@@ -19,7 +19,8 @@ import kotlin.jvm.functions.Function2;
  * The notification summary's "choose apps" item: opens a sheet with one checkbox per launchable
  * app, checked when the app is in the summary's group (AppSettings2.notificationGroup); a change
  * adds the app to the group or takes it out, and closing the sheet tells the drawer's listeners
- * and rebuilds the notification summary sheet with the new selection.
+ * and rebuilds the notification summary sheet with the new selection. The choice is stored in the
+ * string-set preference AppSettings2.NOTIFICATION_GROUP_KEY and read back when AppSettings2 is built.
  */
 public final class NotificationAppsChooser implements Function2<Object, Object, Object> {
     public final SettingsCoordinator coordinator;
@@ -59,6 +60,8 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
             if (drawer != null && drawer.getModel() != null) {
                 drawer.getModel().notifyGroupChanged(group);
             }
+            ((AppSettings2) coordinator.appSettings).saveNotificationGroup(
+                    context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
             coordinator.refreshSettings();
             return Unit.INSTANCE;
         });

@@ -41,7 +41,11 @@ public final class SingletonProviders implements Function2 {
                 return new JobManager();
             case 15:
                 // The home screen's stored state (an AppSettings2), as SerializerProvider 22 builds it.
-                return new SerializerProvider(22).invoke();
+                AppSettings2 appSettings = (AppSettings2) new SerializerProvider(22).invoke();
+                // The notification summary's chosen apps are kept in a preference (NotificationAppsChooser).
+                appSettings.loadNotificationGroup((SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),
+                        ((Context) scope.get(ClassRef.of(Context.class), null, null)).getPackageManager());
+                return appSettings;
             case 16:
                 return new DynamicFeatureInstaller();
             case 17:
