@@ -97,4 +97,9 @@ public class AppInfo {
 
     /** The app's package and user, the key of its shortcuts. */
     public final PackageUser packageUser;
+
+    /** This app's component in its user profile, as the launcher apps service resolves it. */
+    public final ComponentKey getComponentKey() {
+        return new ComponentKey(component, user);
+    }
 }

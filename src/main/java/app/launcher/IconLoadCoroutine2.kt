@@ -29,7 +29,7 @@ class IconLoadCoroutine2 {
         // These casts assume the concrete implementations and throw ClassCastException for any
         // other implementation.
         val iconProvider = (viewModel.iconLoader as IconLoader2).iconProvider()
-        val shapeIcons = (viewModel.preferences as PreferencesRepository).isIconShapingEnabled()
+        val shapeIcons = (viewModel.preferences as PreferencesRepository).shouldReshapeNonAdaptiveIcons
 
         when (item) {
             is GameAppInfo -> {
