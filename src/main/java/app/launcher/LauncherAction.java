@@ -91,7 +91,8 @@ public final class LauncherAction implements ActionInvoker {
             labelView.setAlpha(0f);
             iconView.setAlpha(0f);
             PackageMap packageMap = IconMaps.colorByPackage;
-            CoroutineBuilders.launch(host.scope, null, 0, new IconCrossfadeLoader(labelView, iconView, pageSource, serviceProvider, packageMap, null), 3);
+            IconCrossfadeLoader crossfade = new IconCrossfadeLoader(labelView, iconView, new AppPickerFragment(view.getContext()), serviceProvider, packageMap);
+            CoroutineBuilders.launch(host.scope, null, 0, (scope, continuation) -> crossfade.invoke((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation), 3);
             return UnitValue.INSTANCE;
          }
          case 2: {
@@ -192,10 +193,10 @@ public final class LauncherAction implements ActionInvoker {
             RecyclerView recyclerView = (RecyclerView) themeViewHolderWrapper.recycler;
             recyclerView.setAdapter(adapter);
             BaseActivity activity = state.activity;
-            WallpaperThemeManager themeManager = (WallpaperThemeManager) helper;
+            WallpaperThemeManager themeManager = (WallpaperThemeManager) (Object) helper;
             ContextThemeWrapper themedContext = ThemeColors.themedContext(activity,
-                  themeManager.getThemeColorPalette2().baseTheme,
-                  themeManager.darkTheme ? TextThemeMode.DARK : TextThemeMode.LIGHT);
+                  ThemeHelper.styleFor(themeManager.getThemeColorPalette().getThemeColor()),
+                  themeManager.isDarkTheme() ? TextThemeMode.DARK : TextThemeMode.LIGHT);
             view.setBackground(themedContext.getDrawable(R.drawable.hsi_preview_background));
             // Resets the list to the top only when that flag is set and a layout manager is
             // attached.
@@ -206,11 +207,11 @@ public final class LauncherAction implements ActionInvoker {
                }
             }
 
-            recyclerView.addOnScrollListener(new ScrollListener(2, themeViewHolderWrapper));
+            recyclerView.addOnScrollListener(new PreviewScrollListener(themeViewHolderWrapper));
             // Loads items only for an empty adapter, so rebinding a view whose adapter is already
             // filled does not reload.
             if (adapter.items.size() == 0) {
-               CoroutineBuilders.launch(scope, null, 0, new SuspendWorker(adapter, themedContext, state, themeViewHolderWrapper, null), 3);
+               CoroutineBuilders.launch(scope, null, 0, new PreviewItemsLoader(adapter, themedContext, state, themeViewHolderWrapper, null), 3);
             }
 
             return UnitValue.INSTANCE;
@@ -223,9 +224,9 @@ public final class LauncherAction implements ActionInvoker {
             // runs instead of scheduling the reminder directly.
             if (FeatureFlags.notificationsEnabled
                   && !((PermissionRequester) actionState.permissionSource).hasPermission("android.permission.POST_NOTIFICATIONS")) {
-               CoroutineBuilders.launch(actionState.scope, null, 0, new AppCoroutine(actionState, host, null, 6), 3);
+               CoroutineBuilders.launch(actionState.scope, null, 0, new ReminderPermissionTask(actionState, host, null), 3);
             } else {
-               Helpers.schedule(actionState.coordinator, new ActionDispatcher2(8, reminderState, actionState));
+               Helpers.schedule(actionState.coordinator, new ReminderTask(reminderState, actionState));
             }
 
             return UnitValue.INSTANCE;
@@ -238,8 +239,8 @@ public final class LauncherAction implements ActionInvoker {
             return UnitValue.INSTANCE;
          }
          case 14: {
-            CardHolder holder = (CardHolder) target;
-            Event binding = (Event) extra;
+            ExpandableListHolder holder = (ExpandableListHolder) target;
+            ExpandableEntryViews binding = (ExpandableEntryViews) extra;
             ExpandableEntry listEntry = (ExpandableEntry) p2;
             // The tapped entry's visibility flips; the header is redrawn with the new state before
             // the list is updated.
@@ -402,7 +403,7 @@ public final class LauncherAction implements ActionInvoker {
          }
          default: {
             ThemeLoader loader = (ThemeLoader) target;
-            ThemePreview themePreview = (ThemePreview) extra;
+            MeasuredPreview themePreview = (MeasuredPreview) extra;
             WidgetKey key = (WidgetKey) p1;
             WidgetRecord widgetRecord = (WidgetRecord) p2;
             MeasuredBounds bounds = ((LayoutMeasurer) loader.measurer).measure(key).bounds;
