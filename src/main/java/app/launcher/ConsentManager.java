@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * The user's consent to analytics, kept in the preferences; analytics runs only with it.
  */
-public class ConsentManager implements Marker, OnboardingVisibility {
+public class ConsentManager extends OnboardingVisibility implements Marker {
     public static final String KEY = "dralalio.launcher.key.ANALYTICS_ENABLED";
     public final SharedPreferences preferences;
     /** Whether analytics here needs the user's explicit consent, as LauncherHelpers.isActiveFlag reads it. */

@@ -364,7 +364,7 @@ public final class DialogContinuation implements Function1 {
                     DialogScope host = (DialogScope) input;
                     host.setTitle(app.label);
                     host.configure(false, true, new IconSuspendLambda(app, null, 1));
-                    DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.app_options_app_list_blacklist_add_summary, host, 6, R.string.app_options_app_list_blacklist_add), null, true, false, new HideAppAction(app), 26);
+                    DialogSheetUtils.addConfirmButton(host, LauncherHelpers.setLabelText(host.context, R.string.app_options_app_list_blacklist_add_summary, host, 6, R.string.app_options_app_list_blacklist_add), null, true, false, new SettingsLambda(prefs, app, null, 4), 26);
                     host.setOnDismiss(null);
                     return Unit.INSTANCE;
                 }

@@ -98,7 +98,7 @@ public final class DispatchTask implements Function1 {
                 return ((Context) state).getDrawable(R.drawable.ic_ip_act_link_diagonal);
             }
             case 7: {
-                return Boolean.valueOf(!((StateHolder) state).state.closed);
+                return Boolean.valueOf(!((ClosableStateHolder) state).state.closed);
             }
             case 8: {
                 return KClassExtKt.getFullName((kotlin.reflect.KClass) state);

@@ -17,7 +17,7 @@ import b.ContextKeys;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-public final class OnboardingManager implements SettingsListener, OnboardingContentProvider, OnboardingVisibility, KoinComponent, OnboardingEntryPoint, FlagStore {
+public final class OnboardingManager extends OnboardingVisibility implements SettingsListener, OnboardingContentProvider, KoinComponent, OnboardingEntryPoint, FlagStore {
     public final DeviceCapabilities deviceCapabilities;
     public final CoroutineDispatcherRef eventBus;
     public final CollectorHost executor;

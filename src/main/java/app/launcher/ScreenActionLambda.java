@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A settings screen button's work, launched in the screen controller's scope with the screen host
- * it was tapped in. The controller offers no action of its own (it holds only its scope), so the
- * body has nothing to run; kind names the button.
+ * it was tapped in: runs the controller's screen action kind on that host (SettingsLambda body 8
+ * passes 23).
  */
 public final class ScreenActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsScreenController controller;
@@ -31,6 +31,7 @@ public final class ScreenActionLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        controller.runScreenAction(kind, host);
         return Unit.INSTANCE;
     }
 

@@ -13,6 +13,8 @@ public class SettingsScreenModel extends SettingsStore {
     public final AppContext appContext;
     public final IconCache iconCache;
     public final SharedPreferences sharedPreferences;
+    /** The app list's model: the app options dialog's "Hide app" tells it which app to hide. */
+    public final AppListViewModel viewModel;
 
     public SettingsScreenModel(CoroutineScope coroutineScope, FeedDao feedDao, AppContext appContext, IconCache iconCache, SharedPreferences sharedPreferences) {
         this.coroutineScope = coroutineScope;
@@ -20,6 +22,7 @@ public class SettingsScreenModel extends SettingsStore {
         this.appContext = appContext;
         this.iconCache = iconCache;
         this.sharedPreferences = sharedPreferences;
+        this.viewModel = new AppListViewModel(sharedPreferences);
     }
 
     /** The app groups made so far, by app key. */

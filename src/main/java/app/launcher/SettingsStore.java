@@ -11,8 +11,10 @@ import kotlinx.serialization.json.Json;
 /**
  * Remotely configured values, by key. No config server is reached here: a key has a value only
  * once it is put, and a missing key reads as null, so callers fall back to their defaults.
+ * It is a PreferenceStore so that the settings screen's model (a SettingsStore) can be handed on
+ * where a PreferenceStore is taken (SettingsLambda body 4, the "Hide app" button).
  */
-public class SettingsStore {
+public class SettingsStore extends PreferenceStore {
     public final Json json = Json.Default;
     public final Listeners changeListeners = new Listeners();
     /** The same listeners, as the caches that drop their values on a change add themselves. */

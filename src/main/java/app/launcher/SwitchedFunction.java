@@ -72,7 +72,7 @@ public final class SwitchedFunction implements Function2 {
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				AppEntry entry = (AppEntry) this.captured;
+				IntentLaunchEntry entry = (IntentLaunchEntry) this.captured;
 				Object details = first;
 				View view = (View) second;
 				Context context = entry.context;
@@ -297,7 +297,7 @@ public final class SwitchedFunction implements Function2 {
 				ShortcutIndex index = (ShortcutIndex) this.captured;
 				ViewEvent event = (ViewEvent) first;
 				View view = (View) second;
-				((ShortcutIndexImpl) index).rebuild();
+				((PinnedShortcutIndex) index).rebuild();
 				return Unit.INSTANCE;
 			}
 			case 24: {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
-public final class TermsMigrationManager implements OnboardingVisibility {
+public final class TermsMigrationManager extends OnboardingVisibility {
 
     public static final KProperty[] properties;
     public static final TermsMigrationCompanion Companion;

@@ -8,6 +8,9 @@ import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.theming.sharing.ThemeShareService
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Turns theme share and import outcomes into UI. Known failures become dialogs, and anything else
@@ -19,6 +22,18 @@ class ThemeShareController(
     private val view: CollectorHost,
     private val dispatcher: Collector,
 ) {
+    /** The controller's own coroutine scope: share work launched in it lives as long as the controller. */
+    @JvmField
+    val scope: CoroutineScope = MainScope()
+
+    /** A tapped share view exports the current theme from the activity the view is shown in. */
+    @JvmField
+    val viewHandler: ViewClickHandler = ViewClickHandler { view ->
+        val activity = view.context as? BaseActivity
+        if (activity != null) {
+            scope.launch { exportTheme(activity) }
+        }
+    }
 
     suspend fun exportTheme(activity: BaseActivity) {
         // On success the exported file is sent through the system chooser, along with a default

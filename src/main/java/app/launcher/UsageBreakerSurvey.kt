@@ -20,7 +20,7 @@ internal class UsageBreakerSurvey(
     private val launcherState: PreferenceStore,
     private val surveyEvents: EventBus,
     private val surveyUi: TipPromptFactory
-) : OnboardingVisibility, SettingsListener, OnboardingContentProvider {
+) : OnboardingVisibility(), SettingsListener, OnboardingContentProvider {
 
     private var hasCompletedSurvey by ColorCompat.booleanPreference(
         preferences, "dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false

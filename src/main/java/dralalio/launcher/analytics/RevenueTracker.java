@@ -21,7 +21,7 @@ import java.util.Map;
  * Logs an event with revenue attached when the current user has a Money entry for that event name;
  * otherwise it logs a plain event.
  */
-public final class RevenueTracker implements CacheResetListener, OnboardingVisibility {
+public final class RevenueTracker extends OnboardingVisibility implements CacheResetListener {
     public final SettingsStore lifecycle;
     public final SourceProvider regionProvider;
     public final SingularSessionSender analyticsLogger;
