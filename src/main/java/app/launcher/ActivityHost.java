@@ -5,5 +5,8 @@ package app.launcher;
  * disposes of it when it is destroyed.
  */
 public interface ActivityHost {
+    /** The analytics log that clicks on an activity's items are logged to. */
+    AnalyticsLogger logger = AnalyticsEvent.Companion;
+
     void dispose();
 }

@@ -16,6 +16,11 @@ public class Analytics {
         AnalyticsLogger.logEvent(name, (Bundle) null);
     }
 
+    /** Logs name (an event or the link that was opened) to the given analytics log. */
+    public static void log(Object logger, String name) {
+        AnalyticsLogger.log(logger, name);
+    }
+
     public static void logEvent(Object analytics, String name) {
         AnalyticsLogger.logEvent(name, (Bundle) null);
     }

@@ -16,9 +16,12 @@ public enum LaunchModeValues {
     /** The consent mode and the terms state that the consent sync sends for this version (1 or 2). */
     public final int consentMode;
     public final int state;
+    /** The version of the privacy summary shown with these terms (1 or 2). */
+    public final int payload;
 
     LaunchModeValues(int value) {
         this.value = value;
+        this.payload = value;
         this.consentMode = value;
         this.state = value;
     }

@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 public final class ViewAction implements Runnable {
     public final View view;
     public final int kind;
+    /** The feedback a view gives when the action is tapped on it. */
+    public final ViewRenderer renderer = new ViewRenderer();
 
     public ViewAction(View view, int kind) {
         this.view = view;

@@ -21,6 +21,11 @@ public class ViewRenderer implements Renderer {
         };
     }
 
+    /** Gives the view's press feedback (a key press). */
+    public void render(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+    }
+
     public void updateView(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
