@@ -233,7 +233,7 @@ public final class TaskDispatcher implements ScoreFunction, DeferredHandler, com
                 MediaSectionController mediaSectionController = (MediaSectionController) obj2;
                 // The device state is updated only when permission is granted and the feature flag
                 // is on; the boolean value passed in is not used.
-                if (mediaSectionController.permissionGranted && FeatureFlags.enabled) {
+                if (!mediaSectionController.needsBluetoothConnectPermission() && FeatureFlags.enabled) {
                     mediaSectionController.updateDeviceState();
                     return;
                 }
