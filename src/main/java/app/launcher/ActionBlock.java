@@ -169,7 +169,7 @@ public final class ActionBlock implements Function1 {
                 }
                 spannableStringBuilder.append(charSequence);
                 DialogSheetUtils.setMessage(showDialog, spannableStringBuilder, 2);
-                DialogSheetUtils.addButton$default(showDialog, appContext2.getText(R.string.button_okay), null, false, false, null, 62);
+                DialogSheetUtils.addButton(showDialog, appContext2.getText(R.string.button_okay), null, false, false, null, 62);
                 result = UnitValue.INSTANCE;
                 break;
             default:

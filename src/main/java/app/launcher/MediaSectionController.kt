@@ -272,6 +272,21 @@ class MediaSectionController(
         }
     }
 
+    /**
+     * The media card's tap (SwitchedFunction case 21): on the controller's scope, asks for the
+     * Bluetooth permission if it is still missing, then re-evaluates whether the section is
+     * allowed and visible.
+     */
+    fun scheduleSectionUpdate(fromOnboarding: Boolean) {
+        scope.launch {
+            if (needsBluetoothConnectPermission()) {
+                requestPermissionAndRecord(fromOnboarding)
+            }
+            updateEnabledState()
+            updateSectionVisibility()
+        }
+    }
+
     fun updateEnabledState() {
         val allowed = connectedDevices.isNotEmpty() && mediaSettings.isEnabled().value
 

@@ -416,7 +416,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 ResultChecks.throwOnFailure(result);
                 ThemesActivityCompanionTarget companionTarget = (ThemesActivityCompanionTarget) this.target;
                 CoroutineBuilders.launch(companionTarget.scope,
-                        null, 0, new DialogActionLambda(companionTarget, dialogHost, null, 21), 3);
+                        null, 0, new DialogSubmitLambda(companionTarget, dialogHost, null, 21), 3);
                 return unit;
             }
             case 13: {
