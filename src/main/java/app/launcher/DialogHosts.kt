@@ -25,6 +25,8 @@ suspend fun <T> awaitDialogResult(host: DialogScope, dialog: ((T) -> Unit) -> An
  * Opens a yes/no sheet that configure fills in (it gets the sheet's scope, for the title and the
  * message) and suspends until it is answered: POSITIVE for the OK button, NEGATIVE otherwise.
  */
+// Its own JVM name: on the JVM both awaitDialogResult forms take (DialogScope, Function1, Continuation).
+@JvmName("awaitYesNoDialogResult")
 suspend fun awaitDialogResult(host: DialogScope, configure: (Any?) -> Unit): DialogResult =
     suspendCancellableCoroutine { continuation ->
         val answer = { result: DialogResult -> if (continuation.isActive) continuation.resume(result) }
