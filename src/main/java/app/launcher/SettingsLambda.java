@@ -408,7 +408,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 11: {
                 ResultChecks.throwOnFailure(result);
                 ((OnboardingManager) this.receiver).setOnboardingFlag(true, 262144L);
-                ThemesActivityCompanion.loadThemesAndScroll(ThemesActivity.Companion, (View) this.target, 6);
+                ThemesActivityCompanion.launchThemesFromView(ThemesActivity.Companion, (View) this.target, 6);
                 return unit;
             }
             case 12: {
