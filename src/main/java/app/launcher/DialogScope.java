@@ -423,6 +423,11 @@ public final class DialogScope extends ArtistHost {
         return icon(drawableRes);
     }
 
+    /** The same drawable icon, under the name SwitchAction's dialogs use. */
+    public final IconRef addCustomView(int drawableRes) {
+        return icon(drawableRes);
+    }
+
     /** The tile at the top of the sheet: its texts and the action run when it is tapped. */
     public final void setHeader(CharSequence title, CharSequence description, Object action) {
         headerTitle = title;

@@ -205,6 +205,17 @@ public abstract class DimenCompat {
                 (mask & 16) != 0 ? context.getString(secondResId) : secondArg);
     }
 
+    /** The same formatting under the name SwitchAction's summaries use. */
+    public static String concatWithFlags(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
+
+    /** reportException under the name SwitchAction's shortcut update uses. */
+    public static final void logException(Throwable throwable) {
+        reportException(throwable);
+    }
+
     public static final void reportException(Throwable throwable) {
         // The stack trace is logged locally first, so it survives even if the crash reporter
         // fails.

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +51,7 @@ public final class SwitchAction implements Function1 {
          Context context = host.context;
          DialogSheetUtils.setMessage(host, context.getString(R.string.error_icon_not_found, state.iconName), 6);
          DialogSheetUtils.addConfirmButton(host, context.getText(R.string.button_okay), null, false, false, null, 62);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 1: {
          ThemeTaskState state = (ThemeTaskState)this.payload;
@@ -71,7 +72,7 @@ public final class SwitchAction implements Function1 {
                CoroutineBuilders.launch(state.scope, null, 0, new LoadStateTask(state, null, 1), 3);
             }
          }
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 2: {
          IconConfig conf = (IconConfig)this.payload;
@@ -82,7 +83,7 @@ public final class SwitchAction implements Function1 {
          // copy$default and keeps the rest. The last argument selects which defaults apply, so it
          // must change together with the argument position.
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, conf, null, null, null, null, 0.0F, 125));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 3: {
          FontConfig conf = (FontConfig)this.payload;
@@ -90,7 +91,7 @@ public final class SwitchAction implements Function1 {
          Log2.logger.logVerbose("Applying new font configuration to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, conf, null, null, null, 0.0F, 123));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 4: {
          ThemeColor conf = (ThemeColor)this.payload;
@@ -98,7 +99,7 @@ public final class SwitchAction implements Function1 {
          Log2.logger.logVerbose("Applying new theme color to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, null, conf, null, null, 0.0F, 119));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 5: {
          AtAGlanceConfig conf = (AtAGlanceConfig)this.payload;
@@ -106,7 +107,7 @@ public final class SwitchAction implements Function1 {
          Log2.logger.logVerbose("Applying new AtAGlanceConfiguration to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, null, null, null, conf, 0.0F, 95));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 6: {
          TextColorStrategy f = (TextColorStrategy)this.payload;
@@ -114,7 +115,7 @@ public final class SwitchAction implements Function1 {
          Log2.logger.logVerbose("Applying new text color strategy to theme " + $this$update.theme + ": " + f);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, null, null, f, null, 0.0F, 111));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 7: {
          CharSequence errorMessage = (CharSequence)this.payload;
@@ -123,7 +124,7 @@ public final class SwitchAction implements Function1 {
          $this$update.setTitle($this$showError_u24lambda_u2481.getText(R.string.error_unknown));
          DialogSheetUtils.setMessage($this$update, errorMessage, 6);
          DialogSheetUtils.addConfirmButton($this$update, $this$showError_u24lambda_u2481.getText(R.string.button_okay), null, false, false, null, 62);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 8:
          // Wraps the single result of the inner action in a one-element list.
@@ -140,7 +141,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), DialogSheetUtils.buildLearnMoreText(scope, "", null, 2), scope.addCustomView(R.drawable.ic_ip_act_clean_up), new ConsentAction(8, mode), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.button_help_improve), null, 6);
          scope.addNegativeButton(context.getText(R.string.button_skip), null);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 10: {
          SettingsAction action = (SettingsAction)this.payload;
@@ -169,7 +170,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new SkipCallback(20), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.wallpaper_cant_be_saved_dialog_apply_without_saving), new AllowAccessAction(editor, null, 10), 2);
          scope.addNegativeButton(context.getText(R.string.button_go_back), null);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 12: {
          WallpaperSelector selector = (WallpaperSelector)this.payload;
@@ -183,7 +184,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new SkipCallback(21), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), new AllowAccessAction(selector, null, 11), 2);
          scope.addNegativeButton(context.getText(R.string.button_close), null);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 13: {
          ThemeImportController controller = (ThemeImportController)this.payload;
@@ -193,7 +194,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.addConfirmButton(host, context.getText(R.string.update_prompt_positive), null, false, false, new ShowErrorAction(controller, null, 17), 30);
          // With the cancel callback cleared, this dialog has no cancel action of its own.
          host.setCancelCallback(null);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 14: {
          ThemeShareErrorInfo info = (ThemeShareErrorInfo)this.payload;
@@ -213,7 +214,7 @@ public final class SwitchAction implements Function1 {
             DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), info.fixDescription, scope.addCustomView(iconRes), null, false, 880);
          }
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.button_close), null, 6);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 15: {
          HelpThemesScreen screen = (HelpThemesScreen)this.payload;
@@ -237,7 +238,7 @@ public final class SwitchAction implements Function1 {
          // The help entry is a tile with a neutral button that wraps SkipCallback(23) in a
          // HelpAction.
          DialogSheetUtils.addTileItem(scope, 6, helpKey, helpTitle, helpDescription, helpIcon, DialogButton.NEUTRAL, helpAction, null, false, true, false, null, null, 2048);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 16: {
          ShortcutUpdater updater = (ShortcutUpdater)this.payload;
@@ -273,17 +274,17 @@ public final class SwitchAction implements Function1 {
                ScreenRepository repository = (ScreenRepository)source;
                currentShortcuts = ScreenRepository.createNamed(repository, repository.launcherApps, packageName, handle, null, 24);
             } else {
-               currentShortcuts = EmptyItems.INSTANCE;
+               currentShortcuts = CollectionsKt.emptyList();
             }
             // An empty current list can mean the shortcuts are unavailable rather than gone. These
             // checks return from the whole update, not just this package, so stored rows are not
             // deleted in that case. Packages later in the set are then not processed.
             if (currentShortcuts.isEmpty()) {
                if (!((ScreenRepository)source).resetConsent()) {
-                  return UnitResult.INSTANCE;
+                  return UnitValue.INSTANCE;
                }
                if (userHandleLookup.invoke(handle)) {
-                  return UnitResult.INSTANCE;
+                  return UnitValue.INSTANCE;
                }
             }
             // shortcuts left in this list after matching against the stored ones are new
@@ -359,7 +360,7 @@ public final class SwitchAction implements Function1 {
                }
             }
          }
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 17: {
          UpdateTipManager manager = (UpdateTipManager)this.payload;
@@ -385,7 +386,7 @@ public final class SwitchAction implements Function1 {
          // The selected apps are listed only when custom selection is on. Otherwise the summary is
          // worked out from an empty collection and shows only the count text.
          boolean customSelection = ((UsageBreakerProfile)profileSource).isClockVisible().value;
-         Collection apps = EmptyItems.INSTANCE;
+         Collection apps = CollectionsKt.emptyList();
          if (customSelection) {
             apps = setup.selectedApps;
          }
@@ -409,7 +410,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.addActionItem(scope, new Object(), context.getText(R.string.select_leisure_apps), summary, scope.addCustomView(R.drawable.ic_ip_act_check_circle), new AppSelectAction(customSelection, setup, 1), 464);
          // The third argument is true only while a setup is pending.
          scope.addEnableButtons(profileSource, setup.surveyAvailable, setup.pendingSetup != null, null, new NotificationDotsSetup(setup, null, 2));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 20: {
          AnalyticsConsentScreen screen = (AnalyticsConsentScreen)this.payload;
@@ -418,7 +419,7 @@ public final class SwitchAction implements Function1 {
          // The listener is set before show, so a dismiss at any point afterwards reaches it.
          host.setDismissListener(new AnalyticsRequest(screen, null, 6));
          host.show();
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 21: {
          DateSettingsHost settingsHost = (OpenDateSettings)this.payload;
@@ -426,7 +427,7 @@ public final class SwitchAction implements Function1 {
          // If no activity handles the date settings intent, the helper shows a toast instead of
          // crashing.
          CompatUtils.startActivityOrShowToast(new Intent("android.settings.DATE_SETTINGS"), settingsHost.receiver, view);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 22: {
          CarouselHolder holder = (CarouselHolder)this.payload;
@@ -438,7 +439,7 @@ public final class SwitchAction implements Function1 {
          IconLoader.load(state, false);
          IconRequests.cancel(state);
          state.stateHolder = new CarouselState(holder);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 23: {
          FeatureFlagSet current = (FeatureFlagSet)this.payload;
@@ -472,7 +473,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.setMessage(host, context.getText(R.string.web_suggestions_data_usage_disclaimer), 6);
          DialogSheetUtils.addConfirmButton(host, context.getText(R.string.button_okay), null, true, false, new AllowAccessAction(screen, null, 13), 26);
          DialogSheetUtils.addButton(host, context.getText(R.string.button_cancel), null, 6);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 26: {
          SuggestionsState state = (SuggestionsState)this.payload;
@@ -496,7 +497,7 @@ public final class SwitchAction implements Function1 {
             DialogSheetUtils.addCheckboxItem(scope, id, name, null, new ThemeOption(badgeText, description, null), null, null, option.id == selectedId, false, null, null, 948);
          }
          DialogSheetUtils.setPositiveAction(scope, new ShowAction(14, state));
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 27: {
          WidgetRestoreException e = (WidgetRestoreException.SystemComponentUnavailable)this.payload;
@@ -512,10 +513,10 @@ public final class SwitchAction implements Function1 {
          if (type != null) {
             int index = builder.length();
             builder.append(type);
-            if (AppFlags.isMonospaceTextSupported) {
+            if (FeatureFlags.monospaceStackTrace) {
                // The span covers exactly the appended type text. Flag 17 is
                // SPAN_INCLUSIVE_EXCLUSIVE.
-               builder.setSpan(MonospaceSpans.create(), index, type.length() + index, 17);
+               builder.setSpan(new android.text.style.TypefaceSpan("monospace"), index, type.length() + index, 17);
             }
             builder.append("\n\n");
          }
@@ -523,7 +524,7 @@ public final class SwitchAction implements Function1 {
          DialogSheetUtils.setMessage(host, builder, 6);
          DialogSheetUtils.addConfirmButton(host, context.getText(R.string.pref_restart_launcher), null, false, false, new BackupWidgetsAction(3, null), 30);
          DialogSheetUtils.addButton(host, context.getText(R.string.button_maybe_later), null, 6);
-         return UnitResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 28: {
          WidgetPackageFilter filter = (WidgetPackageFilter)this.payload;
