@@ -209,7 +209,7 @@ public final class SwitchAction implements Function1 {
          // The fix item is clickable only when a learn-more URL exists. Otherwise the fix
          // description is shown as plain text.
          if (learnMoreUrl != null) {
-            DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, info.fixDescription, null, 6), scope.addCustomView(iconRes), new ThemeShareController(learnMoreUrl, 2), false, 976);
+            DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, info.fixDescription, null, 6), scope.addCustomView(iconRes), new OpenLinkAction(learnMoreUrl, null, 1), false, 976);
          } else {
             DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), info.fixDescription, scope.addCustomView(iconRes), null, false, 880);
          }
