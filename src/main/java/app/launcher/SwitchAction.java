@@ -138,7 +138,7 @@ public final class SwitchAction implements Function1 {
          scope.showNegative = false;
          // The learn-more text is built from an empty string, and the item runs a ConsentAction
          // carrying the launch mode.
-         DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), DialogSheetUtils.buildLearnMoreText(scope, "", null, 2), scope.addCustomView(R.drawable.ic_ip_act_clean_up), new ConsentAction(8, mode), false, 976);
+         DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), DialogSheetUtils.buildLearnMoreText(scope, "", null, 2), scope.addCustomView(R.drawable.ic_ip_act_clean_up), new b.LambdaDispatcher(8, mode), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.button_help_improve), null, 6);
          scope.addNegativeButton(context.getText(R.string.button_skip), null);
          return UnitValue.INSTANCE;
@@ -221,7 +221,7 @@ public final class SwitchAction implements Function1 {
          DialogScope scope = (DialogScope)arg;
          Context context = scope.context;
          scope.setTitleText(context.getText(R.string.pref_community_themes_title), null);
-         DialogSheetUtils.addTitledItem(scope, context.getText(R.string.community_themes_dialog_message), false, 14);
+         DialogSheetUtils.addMessageItem(scope, context.getText(R.string.community_themes_dialog_message), false, 14);
          scope.showNegative = false;
          DialogSheetUtils.addActionItem(scope, new Object(), context.getText(R.string.community_themes_dialog_browse_community_title), context.getText(R.string.community_themes_dialog_browse_community_description), scope.addCustomView(R.drawable.ic_ip_cat_social_media), new SkipCallback(22), 464);
          DialogSheetUtils.addActionItem(scope, new Object(), context.getText(R.string.community_themes_dialog_share_title), context.getText(R.string.community_themes_dialog_share_description), scope.addCustomView(R.drawable.ic_ip_act_share), new ShareAction(screen, 0), 464);
@@ -480,7 +480,7 @@ public final class SwitchAction implements Function1 {
          DialogScope scope = (DialogScope)arg;
          Context context = scope.context;
          scope.setTitleText(context.getText(R.string.web_search_suggestions), null);
-         DialogSheetUtils.addTitledItem(scope, context.getText(R.string.web_search_suggestions_description_sentence), false, 14);
+         DialogSheetUtils.addMessageItem(scope, context.getText(R.string.web_search_suggestions_description_sentence), false, 14);
          PrefHolder selectedPref = state.selectedIndex;
          // The stored pref value is read as a Number and compared with each option id, which marks
          // the selected checkbox.
