@@ -1,6 +1,8 @@
 package b;
 
 import app.launcher.ActionHandler;
+import app.launcher.NavigationHost;
+import app.launcher.LauncherSuspendLambda;
 import kotlin.collections.EmptyList;
 import app.launcher.ProfileSource;
 import app.launcher.AnalyticsLogger;

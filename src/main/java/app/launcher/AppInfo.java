@@ -33,6 +33,8 @@ public class AppInfo {
     public final String packageName;
     public final String name;
     public final String key;
+    /** key as a value, for the hashes of the groups that hold the app. */
+    public final AppItemKey itemKey;
     public CharSequence label;
     public Drawable icon;
     public int flags;
@@ -48,11 +50,28 @@ public class AppInfo {
         this.packageName = component.getPackageName();
         this.name = component.getClassName();
         this.key = component.flattenToString() + "#" + user.hashCode();
+        this.itemKey = new AppItemKey(this.key);
         this.packageUser = new PackageUser(packageName, user);
         this.label = label;
         this.labelInfo = new IndexedText(label != null ? label.toString() : "");
         this.icon = icon;
         this.flags = flags;
+    }
+
+    /**
+     * An item that is no single activity (a built-in action, a search action, the private space):
+     * it has the package and user it belongs to, its own key and a label, and no component.
+     */
+    protected AppInfo(PackageUser packageUser, String key, CharSequence label) {
+        this.component = null;
+        this.user = packageUser != null ? packageUser.user : null;
+        this.packageName = packageUser != null ? packageUser.packageName : null;
+        this.name = null;
+        this.key = key;
+        this.itemKey = new AppItemKey(key);
+        this.packageUser = packageUser;
+        this.label = label;
+        this.labelInfo = new IndexedText(label != null ? label.toString() : "");
     }
 
     public boolean isValid() {
@@ -64,6 +83,11 @@ public class AppInfo {
      * Bit 4 of defaults drops the view, bit 8 the options.
      */
     public static void openApp(AppInfo app, SelectionState selection, View view, Bundle options, int defaults) {
+        if (app instanceof BaseItem) {
+            // A built-in item has no activity of its own: it runs its action from the view.
+            ((BaseItem) app).perform(selection, view, null, (defaults & 8) != 0 ? null : options);
+            return;
+        }
         Context context = view.getContext();
         Rect bounds = null;
         if ((defaults & 4) == 0) {

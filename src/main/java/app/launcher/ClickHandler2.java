@@ -11,6 +11,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
+import common.CloseableUtils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -55,7 +56,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 2:
                 AtAGlanceAdapter adapter2 = (AtAGlanceAdapter) target;
                 ErrorPayload errorPayload = (ErrorPayload) argument;
-                ErrorReporter errorReporter = adapter2.dialogManager;
+                ErrorReporter errorReporter = adapter2.getDialogManager();
                 Throwable th = errorPayload.error;
                 ((DialogErrorReporter) errorReporter).reportError(null, th);
                 return;
@@ -145,7 +146,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A position of -1 means the holder is no longer bound to an item, and indexing
                 // items with it would throw.
                 if (adapterPosition != -1) {
-                    itemListAdapter.items.get(adapterPosition).onClick(itemListAdapter.selectionState, viewHolder2, view);
+                    itemListAdapter.getItems().get(adapterPosition).onClick(itemListAdapter.selectionState, viewHolder2, view);
                 }
                 return;
             case 10:
@@ -198,7 +199,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Every kind outside 0 to 14 falls through to this case.
                 ErrorState errorState = (ErrorState) target;
                 PvException pvException = (PvException) argument;
-                CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ThemeFlowLambda(pvException, errorState, view, null, 4), 3);
+                CoroutineBuilders.launch(CloseableUtils.getCloseable(errorState.payload), null, 0, new ErrorReportTask(pvException, errorState, view, null), 3);
         }
     }
 }

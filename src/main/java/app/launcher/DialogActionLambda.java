@@ -166,7 +166,7 @@ public final class DialogActionLambda implements Function1 {
 					CharSequence shapeText = context.getText(shape_title);
 					DialogSheetUtils.addCheckboxItem(dialog, shape_key, shapeText, defaultSummary, new ShapeIconLambda(shape_image, iconLoader, physicalIndex, shape, null, 0), null, null, false, false, null, null, 1008);
 				}
-				IconHolderProvider preferenceManager = shapeManager.iconHolder;
+				IconHolderProvider preferenceManager = (IconHolderProvider) shapeManager.iconHolder;
 				IconShape shape = (IconShape) ((PreferencesRepository) preferenceManager).shapeFlow.getValue();
 				// The current shape is preselected by its key, which is the same key each shape's
 				// item was added under.
@@ -363,7 +363,7 @@ public final class DialogActionLambda implements Function1 {
 					AppEntry cached = cachedEntries[offset];
 					String pkg = cached.packageName;
 					String activityName = cached.className;
-					IconLoader2 userMapper = loader.userHandleSource;
+					Object userMapper = loader.userHandleSource;
 					long serial = cached.user;
 					UserHandle userHandle = ((UserHandleWrapper) userMapper).toUserHandle(serial);
 					// Cached entries whose activity is no longer installed for that user are left

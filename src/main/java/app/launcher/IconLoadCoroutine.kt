@@ -5,27 +5,28 @@ import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ImageNodeInfo.collectIcons(
-    context: IconContext,
+internal suspend fun PageSource.collectIcons(
+    context: AnyconsStyleOption,
     configInfo: Collection<LoadItem>,
-): List<IconItem> {
+): List<LoadedIcon> {
     val theme = mainThemePref
     val iconCacheHelper = IconCacheHelper.iconCache(theme)
 
     // One loader, built from the theme's palette config, serves every item in the collection.
-    val iconLoader = IconLoader(
+    val iconLoader = IconProvider(
         context,
         iconCacheHelper,
-        (theme as ThemeManager).getThemeColorPalette2().config
+        (theme as ThemeManager).iconColors
     )
 
     // The result keeps the order and size of the input.
     return configInfo.map { c ->
-        IconItem(
-            loadDrawable(
+        LoadedIcon(
+            PageSource.loadDrawable(
+                this,
                 iconLoader,
                 c.size,
-                ItemRequest(c, null, 0)
+                null
             )
         )
     }
@@ -34,12 +35,12 @@ internal suspend fun ImageNodeInfo.collectIcons(
 internal suspend fun ItemsLoader.loadIcons(
     context: Context,
     mOptionalPackagesWithTargetVersion: ShortcutIconResolver
-): List<IconItem> {
+): List<LoadedIcon> {
     // Only the package lookup runs on the IO dispatcher; the icon loading after it runs on the
     // caller's dispatcher.
     return withContext(Dispatchers.IO) { loadPackages() }
         .map { packageName ->
-            IconItem(
+            LoadedIcon(
                 loadIcon(
                     context,
                     mOptionalPackagesWithTargetVersion,

@@ -51,6 +51,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 
 import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
+import common.ValuePair;
+import dralalio.launcher.theming.ColorPalette;
 
 /**
  * Runs one of thirty small coroutine bodies chosen by label; invoke, create and invokeSuspend must
@@ -93,57 +96,57 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
     public final Object invoke(Object argument, Object completion) {
         switch (this.label) {
             case 0:
-                CoroutineScopeRef scope = (CoroutineScopeRef) argument;
+                CoroutineScope scope = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                CoroutineScopeRef scope2 = (CoroutineScopeRef) argument;
+                CoroutineScope scope2 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope2, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                CoroutineScopeRef scope3 = (CoroutineScopeRef) argument;
+                CoroutineScope scope3 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope3, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                CoroutineScopeRef scope4 = (CoroutineScopeRef) argument;
+                CoroutineScope scope4 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope4, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                CoroutineScopeRef scope5 = (CoroutineScopeRef) argument;
+                CoroutineScope scope5 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope5, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 5:
-                CoroutineScopeRef scope6 = (CoroutineScopeRef) argument;
+                CoroutineScope scope6 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope6, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                CoroutineScopeRef scope7 = (CoroutineScopeRef) argument;
+                CoroutineScope scope7 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope7, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                CoroutineScopeRef scope8 = (CoroutineScopeRef) argument;
+                CoroutineScope scope8 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope8, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
-                CoroutineScopeRef scope9 = (CoroutineScopeRef) argument;
+                CoroutineScope scope9 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope9, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 9:
-                CoroutineScopeRef scope10 = (CoroutineScopeRef) argument;
+                CoroutineScope scope10 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope10, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 10:
-                CoroutineScopeRef scope11 = (CoroutineScopeRef) argument;
+                CoroutineScope scope11 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope11, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
-                CoroutineScopeRef scope12 = (CoroutineScopeRef) argument;
+                CoroutineScope scope12 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope12, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
-                CoroutineScopeRef scope13 = (CoroutineScopeRef) argument;
+                CoroutineScope scope13 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope13, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 13:
-                CoroutineScopeRef scope14 = (CoroutineScopeRef) argument;
+                CoroutineScope scope14 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope14, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 14:
-                CoroutineScopeRef scope15 = (CoroutineScopeRef) argument;
+                CoroutineScope scope15 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope15, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 15:
-                CoroutineScopeRef scope16 = (CoroutineScopeRef) argument;
+                CoroutineScope scope16 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope16, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 16:
-                CoroutineScopeRef scope17 = (CoroutineScopeRef) argument;
+                CoroutineScope scope17 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope17, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
                 // Label 17 is the only entry whose argument is a VersionedState. create stores it
@@ -151,24 +154,24 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 VersionedState versionedState = (VersionedState) argument;
                 return ((LauncherTaskLambda2) create(versionedState, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
-                CoroutineScopeRef scope18 = (CoroutineScopeRef) argument;
+                CoroutineScope scope18 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope18, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
                 OutputStream outputStream = (OutputStream) argument;
                 ((LauncherTaskLambda2) create(outputStream, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 20:
-                CoroutineScopeRef scope19 = (CoroutineScopeRef) argument;
+                CoroutineScope scope19 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope19, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 21:
-                CoroutineScopeRef scope20 = (CoroutineScopeRef) argument;
+                CoroutineScope scope20 = (CoroutineScope) argument;
                 return ((LauncherTaskLambda2) create(scope20, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 22:
-                CoroutineScopeRef scope21 = (CoroutineScopeRef) argument;
+                CoroutineScope scope21 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope21, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 23:
-                CoroutineScopeRef scope22 = (CoroutineScopeRef) argument;
+                CoroutineScope scope22 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope22, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 24:
@@ -184,7 +187,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 ((LauncherTaskLambda2) create(themeColor, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 27:
-                CoroutineScopeRef scope23 = (CoroutineScopeRef) argument;
+                CoroutineScope scope23 = (CoroutineScope) argument;
                 ((LauncherTaskLambda2) create(scope23, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 28:
@@ -328,7 +331,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     String key = (String) this.capturedValue;
                     // True only when the query returns exactly 1. A count of 0 or of 2 or more
                     // gives false.
-                    return Boolean.valueOf(((Number) RuntimeHelpers.performBlocking(databaseHandle.connection, true, false, new StringQueryBlock(key, 0))).intValue() == 1);
+                    return Boolean.valueOf(((Number) CollectionFactory.performBlocking(databaseHandle.connection, true, false, new StringQueryBlock(key, 0))).intValue() == 1);
                 }
                 case 8: {
                     ResultChecks.throwOnFailure(result);
@@ -369,7 +372,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     String sourceKey = (String) this.capturedValue;
                     // Runs as a blocking write against the custom icon table, keyed by the
                     // captured source key.
-                    RuntimeHelpers.performBlocking(((CustomIconDaoImpl) customIconDao).database, false, true, new StringQueryBlock(sourceKey, 3));
+                    CollectionFactory.performBlocking(((CustomIconDaoImpl) customIconDao).database, false, true, new StringQueryBlock(sourceKey, 3));
                     return UnitValue.INSTANCE;
                 }
                 case 10: {
@@ -393,7 +396,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                                 // Guards the running index against int overflow before it is used
                                 // to index the new list.
                                 if (i < 0) {
-                                    RuntimeHelpers.throwIndexOverflow();
+                                    CollectionFactory.throwIndexOverflow();
                                     throw null;
                                 }
                                 if (!((ProgressItem) next).isSameAs((ProgressItem) newProgressList.get(i))) {
@@ -413,7 +416,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                         return null;
                     }
                     // Presizes to the list's size, or to 10 when the size is not known.
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(progressList, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(progressList, 10));
                     Iterator it2 = progressList.iterator();
                     while (it2.hasNext()) {
                         arrayList.add(new ProgressSnapshot((ProgressItem) it2.next()));
@@ -469,7 +472,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // Results for the secondary profile are searched only when that profile
                     // exists, and they are appended after the primary results.
                     return ((UserProfilesImpl) contactSearch.userProfiles).hasSecondaryUser()
-                            ? ListOps.plus(results, ContactSearch.search(contactSearch, query, true))
+                            ? CollectionUtils.plus(results, ContactSearch.search(contactSearch, query, true))
                             : results;
                 }
                 case 13: {
@@ -513,7 +516,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     if (!flags.isWork) {
                         return icon;
                     }
-                    return new BadgedDrawable(icon, new BadgeDrawable(Drawables.require(context.getDrawable(R.drawable.ic_ip_act_briefcase)), palette.colorFor(context, colorIndex), 0.6666667f));
+                    return new BadgedDrawable(icon, new BadgeDrawable(java.util.Objects.requireNonNull(context.getDrawable(R.drawable.ic_ip_act_briefcase)), palette.colorFor(context, colorIndex), 0.6666667f));
                 }
                 case 14: {
                     ColorSpec color = (ColorSpec) this.capturedValue;
@@ -545,10 +548,10 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     CustomIconDaoImpl customIconDaoImpl = (CustomIconDaoImpl) customIconDao;
                     // Adds one placeholder per collection element, so the number of bound values
                     // always matches the size of the collection.
-                    StringBuilder sb = TextBuilders.newBuilder("\n        SELECT item_id AS id, item_type AS type FROM CustomIcon\n        WHERE source_ippn IN (");
-                    QueryBuilders.appendPlaceholders(collection.size(), sb);
+                    StringBuilder sb = new StringBuilder("\n        SELECT item_id AS id, item_type AS type FROM CustomIcon\n        WHERE source_ippn IN (");
+                    SqlUtils.appendPlaceholders(collection.size(), sb);
                     String queryStr = sb.append(")").append("\n").append("        ").toString();
-                    List templates = (List) RuntimeHelpers.performBlocking(customIconDaoImpl.database, true, false, new CollectionQueryBlock(queryStr, collection, 0));
+                    List templates = (List) CollectionFactory.performBlocking(customIconDaoImpl.database, true, false, new CollectionQueryBlock(queryStr, collection, 0));
                     return ((ItemStoreImpl) loader.itemStore).resolveItems(templates, false);
                 }
                 case 17: {
@@ -590,13 +593,13 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     ResultChecks.throwOnFailure(result);
                     return TaskRunner.execute((TaskOwner) this.receiver, (TaskArgument) this.capturedValue, false, null, 4);
                 case 22: {
-                    CoroutineScopeRef scope = (CoroutineScopeRef) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     ResultChecks.throwOnFailure(result);
                     View view = (View) this.capturedValue;
-                    float rippleSize = Dimensions.getDimension(view.getContext(), R.dimen.apply_fab_ripple_size);
+                    float rippleSize = DimenCompat.getDimension(view.getContext(), R.dimen.apply_fab_ripple_size);
                     // Starts the ripple on the UI dispatcher, because it animates a view. 750 is
                     // passed as the duration argument.
-                    SharedUtils.launch(scope, UiDispatcher.INSTANCE, 0, new RippleAnimationTask(view, rippleSize, 750L, 2, null), 2);
+                    CoroutineBuilders.launch(scope, UiDispatcher.INSTANCE, 0, new RippleAnimationTask(view, rippleSize, 750L, 2, null), 2);
                     return UnitValue.INSTANCE;
                 }
                 case 23:
@@ -640,7 +643,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // The staging directory is filled in a fixed order: info file, database,
                     // preferences, fonts, wallpapers. It is then zipped into the cache and
                     // encrypted into the caller's stream.
-                    EncryptionParams encryptionParams = new EncryptionParams(2, false);
+                    CipherConfig encryptionParams = new CipherConfig(2, false);
                     BackupManager backupManager = (BackupManager) this.receiver;
                     Database database = backupManager.database;
                     File backupDir = BackupManager.prepareStagingDir(backupManager);
@@ -685,13 +688,13 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     edit.putLong("dralalio.launcher.key.BACKUP_TIMESTAMP", System.currentTimeMillis());
                     edit.commit();
                     BackupManager.copyFile(BackupManager.getPreferencesFile(backupManager), new File(backupDir, "preferences.xml"), false);
-                    File variantFontFile = backupManager.fontStorage.getFontsDir();
+                    File variantFontFile = backupManager.fontStore.getFontsDirectory();
                     // Fonts and user wallpapers are optional. Each directory is copied only when
                     // it exists.
                     if (variantFontFile.exists()) {
                         FileHelpers.copyDirectory(variantFontFile, new File(backupDir, "fonts"));
                     }
-                    WallpaperStorage wallpaperStorage = backupManager.wallpaperStorage;
+                    WallpaperStorage wallpaperStorage = backupManager.wallpaperStore;
                     File folder = new File(wallpaperStorage.context.getFilesDir(), "user_wallpapers");
                     if (folder.exists()) {
                         FileHelpers.copyDirectory(folder, new File(backupDir, "user_wallpapers"));
@@ -782,7 +785,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                             if (!controller.delayEnabled) {
                                 controller.setState(7);
                             } else {
-                                DelayedTask delayedTask = controller.timer;
+                                TransitionTimer delayedTask = controller.timer;
                                 delayedTask.timeout.setDuration(18000L);
                                 delayedTask.start();
                             }

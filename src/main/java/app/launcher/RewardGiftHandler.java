@@ -27,6 +27,12 @@ public class RewardGiftHandler {
         return new LauncherOptions(title, description, this::start);
     }
 
+    /** The offer's texts for an options sheet row at the given place (the same texts as buildLauncherOptions). */
+    public ProLabels getItem(int place, boolean compact) {
+        LauncherOptions options = buildLauncherOptions(place, compact);
+        return new ProLabels(options.title, options.description);
+    }
+
     /** Starts the purchase of the offer; billing answers unpaid. */
     public void start() {
         paid = false;
@@ -35,5 +41,42 @@ public class RewardGiftHandler {
     /** The first line of a plan with a free trial of trialDays days; null when it has none. */
     public String getPeriodLabel(Integer trialDays, boolean compact) {
         return trialDays == null || trialDays <= 0 ? null : trialDays + " days free";
+    }
+
+    /** The offer for a place, with the popup that shows it. */
+    public GiftOffer obtain(int place, boolean compact) {
+        return new GiftOffer(buildLauncherOptions(place, compact));
+    }
+
+    /** An offer and its popup. */
+    public static final class GiftOffer {
+        public final LauncherOptions options;
+        public final OfferPopup popup;
+
+        public GiftOffer(LauncherOptions options) {
+            this.options = options;
+            this.popup = new OfferPopup(options);
+        }
+    }
+
+    /** Shows an offer as a dialog over the anchor's window: its title, description and take-up button. */
+    public static final class OfferPopup {
+        public final LauncherOptions options;
+
+        public OfferPopup(LauncherOptions options) {
+            this.options = options;
+        }
+
+        public void show(android.view.View anchor) {
+            if (anchor == null) {
+                return;
+            }
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(anchor.getContext())
+                    .setTitle(options.title)
+                    .setMessage(options.description)
+                    .setPositiveButton(R.string.pro_bundle_button_v2, (dialog, which) -> options.action.run())
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+        }
     }
 }

@@ -116,6 +116,47 @@ public class SettingsStore extends PreferenceStore {
         return getLong("usage_breaker_minutes");
     }
 
+    /**
+     * Hands an action to the parts whose state follows these values: the change listeners that
+     * re-apply their state on demand (OnboardingVisibility).
+     */
+    public final PartDispatcher dispatcher = new PartDispatcher();
+
+    public final class PartDispatcher {
+        public final void dispatch(kotlin.jvm.functions.Function1 action) {
+            for (Object listener : listeners) {
+                if (listener instanceof OnboardingVisibility) {
+                    action.invoke(listener);
+                }
+            }
+        }
+    }
+
+    /**
+     * The remote flag that shows the widget panel even while it holds only its placeholder.
+     * No code in the tree defines this flag (chosen key); a flag nobody set reads as false.
+     */
+    public final Flag snapshot() {
+        return new Flag(Boolean.TRUE.equals(getBoolean("widgets_show_empty")));
+    }
+
+    /**
+     * The remote flag that lets shortcut lookups ask the Sesame shortcut service. No code in the
+     * tree defines this flag (chosen key); a flag nobody set reads as false.
+     */
+    public final Flag isEnabled() {
+        return new Flag(Boolean.TRUE.equals(getBoolean("sesame_shortcuts_enabled")));
+    }
+
+    /** One remote on/off flag as read at the time of the call. */
+    public static final class Flag {
+        public final boolean enabled;
+
+        public Flag(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
     /** The remote settings that complement the stored ones. */
     public final ConfigManager configManager = new ConfigManager();
 }
