@@ -187,7 +187,7 @@ public final class SwitchAction implements Function1 {
          return UnitValue.INSTANCE;
       }
       case 13: {
-         ThemeImportController controller = (ThemeImportController)this.payload;
+         ThemeImporter controller = (ThemeImporter)this.payload;
          DialogScope host = (DialogScope)arg;
          Context context = host.context;
          DialogSheetUtils.setMessage(host, LauncherHelpers.setTextPair(context, R.string.theme_import_failed_title, host, R.string.theme_import_failed_cause_newer_app_version), 6);
