@@ -5,6 +5,7 @@ import app.launcher.NavigationHost;
 import app.launcher.LauncherSuspendLambda;
 import kotlin.collections.EmptyList;
 import app.launcher.ProfileSource;
+import app.launcher.IconProvider;
 import app.launcher.AnalyticsLogger;
 import app.launcher.AnalyticsEvent;
 
@@ -49,8 +50,7 @@ public final class SearchPage extends BasePage implements QueryListener {
     public Job searchJob;
 
     public SearchPage(HomeFragment homeFragment, NodeConfig fragmentInstruction, ResourceProvider stringProvider, SearchServices services, PreferenceKeys preferenceKeys, ProfileSource networkUtils, IconProvider iconProvider) {
-        int[] searchLoggerKeyCodes = new int[]{9};
-        super(fragmentInstruction, PageType.SEARCH, searchLoggerKeyCodes, false, homeFragment, 8);
+        super(fragmentInstruction, PageType.SEARCH, new int[]{9}, false, homeFragment, 8);
         this.host = stringProvider;
         this.services = services;
         this.preferenceKeys = preferenceKeys;
@@ -188,7 +188,7 @@ public final class SearchPage extends BasePage implements QueryListener {
      */
     public final void updateQuery(String query) {
         this.query = query;
-        CancellableTask job = searchJob;
+        Job job = searchJob;
         if (job != null) {
             job.cancel(null);
         }

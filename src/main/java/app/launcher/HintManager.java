@@ -18,4 +18,9 @@ public final class HintManager {
         this.permissions = permissions;
         this.texts = texts;
     }
+
+    /** The user has done what the hint suggests: it is kept as seen, so it is not shown again. */
+    public final void markSeen(b.UiHint hint) {
+        history.add(hint.id);
+    }
 }
