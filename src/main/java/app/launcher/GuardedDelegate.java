@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,10 +33,10 @@ public final class GuardedDelegate implements DelegateProvider, ChannelOpener, P
     public GuardedDelegate(GuardedTarget target) {
         // Builds a chain of cached providers around the target.
         GuardedDelegate targetDelegate = new GuardedDelegate((Object) target);
-        RawMessageFactory referrerProvider = ProviderCache.wrap(new ReferrerDispatcher(18, targetDelegate));
-        RawMessageFactory listenerProvider = ProviderCache.wrap(new ListenerDispatcher(15, targetDelegate, referrerProvider));
-        RawMessageFactory clickProvider = ProviderCache.wrap(new ClickDispatcher(19, targetDelegate));
-        RawMessageFactory chainedProvider = ProviderCache.wrap(new ChainedDispatcher(listenerProvider, clickProvider, targetDelegate));
+        ValueSupplier referrerProvider = ProviderCache.wrap(new ReferrerDispatcher(18, targetDelegate));
+        ValueSupplier listenerProvider = ProviderCache.wrap(new ListenerDispatcher(15, targetDelegate, referrerProvider));
+        ValueSupplier clickProvider = ProviderCache.wrap(new ModuleValueSupplier(19, targetDelegate));
+        ValueSupplier chainedProvider = ProviderCache.wrap(new ChainedDispatcher(listenerProvider, clickProvider, targetDelegate));
         this.delegate = ProviderCache.wrap(new ResultDispatcher(10, chainedProvider));
     }
 
@@ -82,7 +83,7 @@ public final class GuardedDelegate implements DelegateProvider, ChannelOpener, P
         // The response code comes from the intent, so a null intent still goes through
         // resultFromIntent.
         int responseCode = BillingIntents.resultFromIntent(intent, "ProxyBillingActivityV2").responseCode;
-        ResultReceiver receiver = activity.vlZmfTchxzfT1WNSY0;
+        ResultReceiver receiver = activity.getIntent().getParcelableExtra("alternative_billing_only_dialog_result_receiver");
         if (receiver != null) {
             receiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
@@ -98,7 +99,7 @@ public final class GuardedDelegate implements DelegateProvider, ChannelOpener, P
     @Override
     public void accept(Object object, Object p1) {
         ServiceClient client = (ReplyChannel) object;
-        CompletionSource completion = (CompletionSource) p1;
+        TaskCompletionSource completion = (TaskCompletionSource) p1;
         ResultCallbackBinder callback = new ResultCallbackBinder(completion, 1);
         BinderProxy proxy = (RemoteServiceProxy) client.getBinderProxy();
         ServiceRequest request = (ServiceRequest) this.delegate;

@@ -5,6 +5,9 @@ import android.os.RemoteException;
 
 /** The calls of the remote notification service. */
 public interface RemoteServiceInterface extends IInterface {
+    /** The interface token of the calls: the interface's own name, as AIDL names it (chosen: no other file gives one). */
+    String DESCRIPTOR = "app.launcher.RemoteServiceInterface";
+
     void updateNotifications(int batchSize, String[] packageNames) throws RemoteException;
 
     int queryState(ServiceCallback callback, String str) throws RemoteException;

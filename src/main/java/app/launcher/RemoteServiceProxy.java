@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Client side of a binder interface; each call writes the interface token first so the remote side
  * can check the caller.
  */
-public final class RemoteServiceProxy implements RemoteServiceInterface {
+public final class RemoteServiceProxy implements RemoteServiceInterface, BinderProxy {
 
     public IBinder remote;
 
@@ -67,5 +67,15 @@ public final class RemoteServiceProxy implements RemoteServiceInterface {
     @Override
     public final IBinder asBinder() {
         return this.remote;
+    }
+
+    @Override
+    public final IBinder getRemote() {
+        return this.remote;
+    }
+
+    @Override
+    public final String getInterfaceDescriptor() {
+        return DESCRIPTOR;
     }
 }
