@@ -130,7 +130,7 @@ public final class SearchPage extends BasePage implements QueryListener {
 
         SearchViewHolder viewHolder = (SearchViewHolder) controller.viewHolder;
         int i = viewHolder.topInset;
-        int paddingSize = DimenCompat.getDimenPx(viewHolder.context, R.dimen.toolbar_padding_size);
+        int paddingSize = DimenCompat.getDimenPixelSize(viewHolder.context, R.dimen.toolbar_padding_size);
 
         // Toolbar inset is the view holder's top inset plus the toolbar padding dimension, for
         // example 48 plus 24 gives 72.

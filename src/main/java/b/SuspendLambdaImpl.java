@@ -23,6 +23,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.database.SQLException;
 import android.view.ContextThemeWrapper;
 import android.widget.ImageView;
+import android.view.animation.Animation;
 
 import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.niagarald.LauncherApp;
@@ -94,9 +95,9 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
      * The id and captured object are stored before the base constructor runs.
      */
     public SuspendLambdaImpl(Object obj, Continuation continuation, int i2) {
+        super(2, continuation);
         this.lambdaId = i2;
         this.captured = obj;
-        super(2, continuation);
     }
 
     @Override
@@ -307,7 +308,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 }
                 case 2:
                     ResultKt.throwOnFailure(obj);
-                    return new ContextBinder(((ContextHolder) this.captured).context);
+                    return new ContextBinder(((ContextHolder) this.captured).getContext());
                 case 3: {
                     ResultKt.throwOnFailure(obj);
                     File filesDir = ((LauncherApp) this.captured).app.getFilesDir();
@@ -559,14 +560,14 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     SettingsCoordinator settingsCoordinator = (SettingsCoordinator) this.captured;
                     SharedPreferences sharedPreferences = settingsCoordinator.preferences;
                     boolean z = sharedPreferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                    boolean zIsEmpty = ((AppSettings2) settingsCoordinator.settings).folderSettings.items.isEmpty();
+                    boolean zIsEmpty = ((AppSettings2) settingsCoordinator.appSettings).folderSettings.items.isEmpty();
                     boolean z2 = sharedPreferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                     // Batching is switched off only when it is on, the folder item list is empty,
                     // and silent batching is off; the pref is written before the action is
                     // dispatched.
                     if (z && zIsEmpty && !z2) {
                         ActionDispatcher.putBooleanPref(sharedPreferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                        ActionDispatcher.dispatch(settingsCoordinator.dispatcher, new SettingsAction(16));
+                        ActionDispatcher.dispatch((app.launcher.DialogContext) settingsCoordinator.host, new app.launcher.SettingsPageBuilder(settingsCoordinator, 5));
                     }
                     return UnitValue.INSTANCE;
                 }

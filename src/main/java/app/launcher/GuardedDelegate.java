@@ -19,7 +19,7 @@ import java.util.List;
  * One class serves many roles; the delegate's type depends on which constructor and method are
  * used, and a call made on the wrong kind of delegate fails its cast.
  */
-public final class GuardedDelegate implements DelegateProvider, ChannelOpener, PairConsumer, ViewClickListener, ServiceHooks, RawMessageFactory, MessageFactory {
+public final class GuardedDelegate implements DelegateProvider, ChannelOpener, PairConsumer, ViewClickListener, ServiceHooks, RawMessageFactory, MessageFactory, ActivityResultHandler {
     public final Object delegate;
 
     public GuardedDelegate(Object delegate) {

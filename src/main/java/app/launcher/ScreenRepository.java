@@ -54,4 +54,19 @@ public class ScreenRepository {
     public final void load() {
         apps = getActivities();
     }
+
+    /** Every launchable activity the repository knows, of all profiles. */
+    public final List<LauncherActivityInfo> getAll() {
+        return getActivities();
+    }
+
+    /** The launchable activity of the key's component in the key's profile, or null when there is none. */
+    public final LauncherActivityInfo getActivityInfo(ComponentKey key) {
+        for (LauncherActivityInfo info : launcherApps.getActivityList(key.componentName.getPackageName(), (UserHandle) key.user)) {
+            if (info.getComponentName().equals(key.componentName)) {
+                return info;
+            }
+        }
+        return null;
+    }
 }
