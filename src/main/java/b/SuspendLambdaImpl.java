@@ -649,7 +649,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                                 }
                             }
                         }
-                        FontConfig fontConfig = fontImporter.fontConfig;
+                        app.launcher.MultiRoleHolder fontConfig = fontImporter.fontConfig;
                         File fontDir = ((FontDirectory) fontConfig.target).getFontDirectory();
                         File file2 = new File(fontDir, "no-backup");
                         // The no-backup folder is created first so it can be listed.
@@ -690,7 +690,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     return UnitValue.INSTANCE;
                 case 22:
                     ResultKt.throwOnFailure(obj);
-                    return new Integer(Platform.getWallpaperId((WallpaperManager) this.captured));
+                    return Integer.valueOf(Platform.getWallpaperId((WallpaperManager) this.captured));
                 default:
                     ResultKt.throwOnFailure(obj);
                     return ((ValueHolder) this.captured).value.get();
