@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
 /** The list of installed apps as the drawer shows it. */
-public class AppListRepository {
+public class AppListRepository implements b.LauncherDefaults {
     public final ActivityHost activityHost;
     public final IconLoader2 iconLoader2;
     public final DialogContext dialogContext;
@@ -57,5 +57,15 @@ public class AppListRepository {
     public SesameShortcutItem toElement(SesameShortcut shortcut) {
         ComponentName component = shortcut.componentName == null ? null : ComponentName.unflattenFromString(shortcut.componentName);
         return component == null ? null : new SesameShortcutItem(shortcut, component);
+    }
+
+    /** Whether a Sesame search can run: the user turned it on and the Sesame app is installed. */
+    public boolean isReady() {
+        return isEnabled() && isSupported();
+    }
+
+    /** A Sesame search result as the app-list entry it stands for (see toElement). */
+    public SesameShortcutItem toAppEntry(SesameShortcut shortcut) {
+        return toElement(shortcut);
     }
 }
