@@ -50,11 +50,6 @@ public class ScreenRepository {
         return activities;
     }
 
-    /** Reads the launchable activities of every profile into apps. */
-    public final void load() {
-        apps = getActivities();
-    }
-
     /** Every launchable activity the repository knows, of all profiles. */
     public final List<LauncherActivityInfo> getAll() {
         return getActivities();
@@ -68,5 +63,10 @@ public class ScreenRepository {
             }
         }
         return null;
+    }
+
+    /** Reads the launchable activities of every profile into apps. */
+    public final void load() {
+        apps = getActivities();
     }
 }
