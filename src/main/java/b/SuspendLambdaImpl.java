@@ -67,7 +67,6 @@ import app.launcher.IconPackInfo;
 import app.launcher.IconRequest;
 import app.launcher.IconResolver;
 import app.launcher.IconSource;
-import app.launcher.ItemSequence;
 import app.launcher.LazyFactory;
 import app.launcher.MatchResult;
 import app.launcher.MissingIconPackRequest;
@@ -333,7 +332,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 }
                 case 5: {
                     ResultKt.throwOnFailure(obj);
-                    VobSubDecoder vobSubDecoder = (VobSubDecoder) this.captured;
+                    ValueTuple vobSubDecoder = (ValueTuple) this.captured;
                     ProfileSource profileSource3 = (ProfileSource) (AppContext) vobSubDecoder.second;
                     ArrayList items = profileSource3.getItems();
                     // Items are sorted before the limit is applied, so the limit keeps the first
@@ -367,7 +366,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     return ListProvider.load((LoadRequest) this.captured);
                 case 7: {
                     ResultKt.throwOnFailure(obj);
-                    VobSubDecoder vobSubDecoder = (VobSubDecoder) this.captured;
+                    ValueTuple vobSubDecoder = (ValueTuple) this.captured;
                     SearchMatcher searchMatcher = (SearchMatcher) vobSubDecoder.first;
                     String str3 = (String) vobSubDecoder.second;
                     List emptyLists = EmptyList.INSTANCE;
@@ -389,7 +388,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                         // items.
                         LinkedHashSet linkedHashSet = new LinkedHashSet();
                         ItemSequence itemSequence = new ItemSequence(1, output.items);
-                        DispatchTask dispatchTask = new DispatchTask(29);
+                        CandidateMapper dispatchTask = new CandidateMapper();
                         int mode = FilterDefaults.mode;
                         FilteredFlow filteredFlow = FlowBuilder.filter(new FlowStep(itemSequence, dispatchTask), new FirstCharFilter(cFirstChar, linkedHashSet));
                         ScoreComparator scoreComparator = new ScoreComparator(strNormalize, 0);
@@ -482,7 +481,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                         }
                         Set linkedHashSet2 = new LinkedHashSet();
                         ItemSequence itemSequence2 = new ItemSequence(1, output.items);
-                        DispatchTask dispatchTask2 = new DispatchTask(29);
+                        CandidateMapper dispatchTask2 = new CandidateMapper();
                         int mode2 = FilterDefaults.mode;
                         List allCandidates = FlowBuilder.toList(new FlowStep(itemSequence2, dispatchTask2));
                         ArrayList arrayList6 = new ArrayList(allCandidates.size());

@@ -70,4 +70,15 @@ public final class LazyFactory {
     public static void validate(Object result) {
         java.util.Objects.requireNonNull(result, "result");
     }
+
+    /** The text's characters, one CharacterInfo per code point (a surrogate pair is one). */
+    public static java.util.ArrayList splitChars(String text) {
+        java.util.ArrayList chars = new java.util.ArrayList(text.length());
+        int codePoint;
+        for (int i = 0; i < text.length(); i += Character.charCount(codePoint)) {
+            codePoint = text.codePointAt(i);
+            chars.add(new CharacterInfo(codePoint));
+        }
+        return chars;
+    }
 }

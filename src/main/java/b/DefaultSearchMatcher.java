@@ -1,0 +1,36 @@
+package b;
+
+import java.text.Normalizer;
+
+/**
+ * The search's text form: accents dropped and, unless keepCase, lower case; one output char per
+ * input char, so word-start indexes of the original text stay valid. Leading and trailing spaces
+ * of a query are trimmed by the caller's use (normalizeQuery).
+ */
+public final class DefaultSearchMatcher implements SearchMatcher {
+    public static final DefaultSearchMatcher INSTANCE = new DefaultSearchMatcher();
+
+    @Override
+    public String normalize(String text, boolean keepCase) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            builder.append(normalizeChar(text.charAt(i), keepCase));
+        }
+        return builder.toString().trim().isEmpty() ? "" : builder.toString();
+    }
+
+    /** The char without its accent (the base char of its canonical decomposition). */
+    public static char normalizeChar(char c, boolean keepCase) {
+        char base = c;
+        if (c >= 128) {
+            String decomposed = Normalizer.normalize(String.valueOf(c), Normalizer.Form.NFD);
+            if (!decomposed.isEmpty() && Character.isLetter(decomposed.charAt(0))) {
+                base = decomposed.charAt(0);
+            }
+        }
+        return keepCase ? base : Character.toLowerCase(base);
+    }
+}
