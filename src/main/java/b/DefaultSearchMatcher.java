@@ -4,8 +4,8 @@ import java.text.Normalizer;
 
 /**
  * The search's text form: accents dropped and, unless keepCase, lower case; one output char per
- * input char, so word-start indexes of the original text stay valid. Leading and trailing spaces
- * of a query are trimmed by the caller's use (normalizeQuery).
+ * input char, so word-start indexes of the original text stay valid. A text of spaces only
+ * becomes the empty text (an empty query).
  */
 public final class DefaultSearchMatcher implements SearchMatcher {
     public static final DefaultSearchMatcher INSTANCE = new DefaultSearchMatcher();
