@@ -170,7 +170,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
             case 12: {
                 // Branch 12 receives a RequestScope and branch 14 a SuspendScope; the other
                 // branches cast the first argument to CoroutineScope.
-                SuspendLambdaImpl suspendLambdaImplCreate13 = (SuspendLambdaImpl) create((RequestScope) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate13 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue13 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate13.invokeSuspend(unitValue13);
                 return unitValue13;
@@ -181,7 +181,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 return suspendLambdaImplCreate14.invokeSuspend(unitValue14);
             }
             case 14: {
-                SuspendLambdaImpl suspendLambdaImplCreate15 = (SuspendLambdaImpl) create((SuspendScope) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate15 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue15 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate15.invokeSuspend(unitValue15);
                 return unitValue15;

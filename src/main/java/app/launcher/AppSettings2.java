@@ -48,4 +48,28 @@ public class AppSettings2 extends PreferenceStore {
     public final void unregister(Object listener) {
         removeListener(listener);
     }
+
+    /**
+     * The app's own setting on the home screen: the first group (pinned, widget, home action, FAB
+     * action, notification, batch, folder, in that order) that lists the app's activity, or null.
+     */
+    public final AppGroup getSetting(AppInfo app) {
+        AppGroup[] groups = {pinnedGroup, widgetGroup, homeActionGroup, fabActionGroup, notificationGroup, batchGroup, folderSettings};
+        for (AppGroup group : groups) {
+            if (group == null) {
+                continue;
+            }
+            for (Object item : group.apps) {
+                if (item instanceof App && ((App) item).componentKey.equals(app.component)) {
+                    return group;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the app is hidden from the lists; profile is unused (null from the callers). */
+    public final Boolean isHidden(AppInfo app, Object profile) {
+        return Boolean.valueOf(app.hidden);
+    }
 }

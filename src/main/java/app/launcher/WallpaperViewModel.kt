@@ -101,8 +101,10 @@ class WallpaperViewModel(
         .mapLatest { it == null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val colorIndexFlow = MutableStateFlow(0)
-    val colorIndexState: StateFlow<Int> = colorIndexFlow.asStateFlow()
+    private val colorIndexFlow = MutableStateFlow<Int?>(0)
+    // Writable and nullable: a null index (set when the palette choice is reset) hides the apply
+    // button until an index is chosen again.
+    @JvmField val colorIndexState: MutableStateFlow<Int?> = colorIndexFlow
 
     /**
      * Only a system wallpaper uses a palette index; every other source yields null, which
@@ -130,7 +132,7 @@ class WallpaperViewModel(
             if (source is SystemWallpaper) {
                 // The text theme mode is updated both here and in setColorIndex, so it follows
                 // both source changes and index changes.
-                themeConfig.setTextThemeModeStrategy(colorIndexFlow.value, false)
+                colorIndexFlow.value?.let { themeConfig.setTextThemeModeStrategy(it, false) }
             }
         }.launchIn(viewModelScope)
         viewModelScope.launch { createDraftTheme() }
