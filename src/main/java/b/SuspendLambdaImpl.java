@@ -270,7 +270,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     if (!(appInfo instanceof IconRequestKey)) {
                         throw new SwitchCaseException(appInfo.toString());
                     }
-                    ShortcutEntity shortcutEntity = ((Database) labelRequest.database).getCacheDao().getShortcut(appInfo.key.id);
+                    ShortcutEntity shortcutEntity = ((Database) labelRequest.database).getCacheDao().getShortcut(appInfo.component);
                     // A missing shortcut row is an error here rather than a null label.
                     if (shortcutEntity == null) {
                         throw new IllegalStateException("Shortcut entity null");
@@ -279,7 +279,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     // A custom label wins; the default label is used only when no custom one is
                     // stored.
                     if (str == null) {
-                        str = shortcutEntity.defaultLabel;
+                        str = shortcutEntity.label;
                     }
                     return str;
                 }
