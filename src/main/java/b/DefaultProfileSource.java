@@ -9,7 +9,7 @@ import app.launcher.ProfileSource;
  * The source of the device's user profiles that pages listen to: a listener is told, through
  * notifyChanged, when the profiles change.
  */
-public class DefaultProfileSource implements ProfileSource {
+public class DefaultProfileSource extends ProfileSource {
     public final List listeners = new CopyOnWriteArrayList();
 
     public final void notifyChanged() {

@@ -4,7 +4,7 @@ package app.launcher;
  * The user's pro licence and what it grants. No purchase or licence server is reached here, so
  * the app runs unpaid: not pro, no pro feature granted or enabled, and pro features show the badge.
  */
-public class CalendarSettings implements ProfileSource, SettingsProvider {
+public class CalendarSettings extends ProfileSource implements SettingsProvider {
     public final Object constants;
     public final Object repository;
     public final boolean isPro = false;

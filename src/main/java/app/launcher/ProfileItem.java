@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.UserHandle;
 
-public final class ProfileItem implements ProfileSource {
+public final class ProfileItem extends ProfileSource {
     public long lastUpdated;
     public final long serialNumber;
     public final String label;
