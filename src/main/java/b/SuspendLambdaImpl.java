@@ -77,7 +77,6 @@ import app.launcher.RewardGiftHandler;
 import app.launcher.SettingsAction;
 import app.launcher.SettingsCoordinator;
 import app.launcher.SettingsState;
-import app.launcher.ShortcutIconResolver;
 import app.launcher.ThemePreviewItem;
 import app.launcher.ThemeTopPaddingConfiguration;
 import app.launcher.ThemeViewHolder;
@@ -593,12 +592,12 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 case 15: {
                     ResultKt.throwOnFailure(obj);
                     ThemePreviewItem themePreviewItem = (ThemePreviewItem) this.captured;
-                    ThemeBinding themeBinding = themePreviewItem.binding;
+                    app.launcher.NameProvider themeBinding = themePreviewItem.binding;
                     ThemeSettings themeSettings = themePreviewItem.settings;
                     Context context = themePreviewItem.context;
                     // With no binding, a missing-icon-pack launcher gets a helper; any other
                     // launcher falls through to return null.
-                    if (themeBinding == null && (themePreviewItem.launcher instanceof MissingIconPackRequest)) {
+                    if (themeBinding == null && (((Object) themePreviewItem.launcher) instanceof MissingIconPackRequest)) {
                         return new MissingIconPackHelper(context);
                     }
                     if (themeBinding != null) {

@@ -29,4 +29,12 @@ public final class IconResolver {
         entry.label = label != null ? label.toString() : entry.label;
         entry.timestamp = time;
     }
+
+    /**
+     * The icon request of the installed icon pack packageName, drawn with shape; selected (the
+     * preview row's selection) does not change the request.
+     */
+    public static IconRequest resolve(Context context, String packageName, boolean selected, dralalio.launcher.icon.IconShape shape) {
+        return new b.ShortcutIconResolver(b.IconPackTypes.typeOf(packageName), packageName, context, 0, shape);
+    }
 }
