@@ -108,6 +108,11 @@ public final class CollectionUtils {
         return CollectionsKt.take(items, count);
     }
 
+    /** The first count items, as a new ArrayList (the list first, the count second). */
+    public static java.util.ArrayList take(Iterable items, int count) {
+        return new java.util.ArrayList(CollectionsKt.take(items, count));
+    }
+
     public static List drop(int count, Iterable items) {
         return CollectionsKt.drop(items, count);
     }
