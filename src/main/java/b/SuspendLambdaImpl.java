@@ -23,6 +23,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.database.SQLException;
 import android.view.ContextThemeWrapper;
 import android.widget.ImageView;
+import android.view.animation.Animation;
 
 import dralalio.launcher.icon.IconShape$Companion;
 import dralalio.launcher.niagarald.LauncherApp;
@@ -66,7 +67,6 @@ import app.launcher.IconPackInfo;
 import app.launcher.IconRequest;
 import app.launcher.IconResolver;
 import app.launcher.IconSource;
-import app.launcher.ItemSequence;
 import app.launcher.LazyFactory;
 import app.launcher.MatchResult;
 import app.launcher.MissingIconPackRequest;
@@ -77,7 +77,6 @@ import app.launcher.RewardGiftHandler;
 import app.launcher.SettingsAction;
 import app.launcher.SettingsCoordinator;
 import app.launcher.SettingsState;
-import app.launcher.ShortcutIconResolver;
 import app.launcher.ThemePreviewItem;
 import app.launcher.ThemeTopPaddingConfiguration;
 import app.launcher.ThemeViewHolder;
@@ -94,9 +93,9 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
      * The id and captured object are stored before the base constructor runs.
      */
     public SuspendLambdaImpl(Object obj, Continuation continuation, int i2) {
+        super(2, continuation);
         this.lambdaId = i2;
         this.captured = obj;
-        super(2, continuation);
     }
 
     @Override
@@ -170,7 +169,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
             case 12: {
                 // Branch 12 receives a RequestScope and branch 14 a SuspendScope; the other
                 // branches cast the first argument to CoroutineScope.
-                SuspendLambdaImpl suspendLambdaImplCreate13 = (SuspendLambdaImpl) create((RequestScope) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate13 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue13 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate13.invokeSuspend(unitValue13);
                 return unitValue13;
@@ -181,7 +180,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 return suspendLambdaImplCreate14.invokeSuspend(unitValue14);
             }
             case 14: {
-                SuspendLambdaImpl suspendLambdaImplCreate15 = (SuspendLambdaImpl) create((SuspendScope) obj, (Continuation) obj2);
+                SuspendLambdaImpl suspendLambdaImplCreate15 = (SuspendLambdaImpl) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitValue unitValue15 = UnitValue.INSTANCE;
                 suspendLambdaImplCreate15.invokeSuspend(unitValue15);
                 return unitValue15;
@@ -270,7 +269,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     if (!(appInfo instanceof IconRequestKey)) {
                         throw new SwitchCaseException(appInfo.toString());
                     }
-                    ShortcutEntity shortcutEntity = ((Database) labelRequest.database).getCacheDao().getShortcut(appInfo.key.id);
+                    ShortcutEntity shortcutEntity = ((Database) labelRequest.database).getCacheDao().getShortcut(appInfo.component);
                     // A missing shortcut row is an error here rather than a null label.
                     if (shortcutEntity == null) {
                         throw new IllegalStateException("Shortcut entity null");
@@ -279,7 +278,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     // A custom label wins; the default label is used only when no custom one is
                     // stored.
                     if (str == null) {
-                        str = shortcutEntity.defaultLabel;
+                        str = shortcutEntity.label;
                     }
                     return str;
                 }
@@ -307,7 +306,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 }
                 case 2:
                     ResultKt.throwOnFailure(obj);
-                    return new ContextBinder(((ContextHolder) this.captured).context);
+                    return new ContextBinder(((ContextHolder) this.captured).getContext());
                 case 3: {
                     ResultKt.throwOnFailure(obj);
                     File filesDir = ((LauncherApp) this.captured).app.getFilesDir();
@@ -332,7 +331,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 }
                 case 5: {
                     ResultKt.throwOnFailure(obj);
-                    VobSubDecoder vobSubDecoder = (VobSubDecoder) this.captured;
+                    ValueTuple vobSubDecoder = (ValueTuple) this.captured;
                     ProfileSource profileSource3 = (ProfileSource) (AppContext) vobSubDecoder.second;
                     ArrayList items = profileSource3.getItems();
                     // Items are sorted before the limit is applied, so the limit keeps the first
@@ -366,7 +365,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     return ListProvider.load((LoadRequest) this.captured);
                 case 7: {
                     ResultKt.throwOnFailure(obj);
-                    VobSubDecoder vobSubDecoder = (VobSubDecoder) this.captured;
+                    ValueTuple vobSubDecoder = (ValueTuple) this.captured;
                     SearchMatcher searchMatcher = (SearchMatcher) vobSubDecoder.first;
                     String str3 = (String) vobSubDecoder.second;
                     List emptyLists = EmptyList.INSTANCE;
@@ -388,7 +387,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                         // items.
                         LinkedHashSet linkedHashSet = new LinkedHashSet();
                         ItemSequence itemSequence = new ItemSequence(1, output.items);
-                        DispatchTask dispatchTask = new DispatchTask(29);
+                        CandidateMapper dispatchTask = new CandidateMapper();
                         int mode = FilterDefaults.mode;
                         FilteredFlow filteredFlow = FlowBuilder.filter(new FlowStep(itemSequence, dispatchTask), new FirstCharFilter(cFirstChar, linkedHashSet));
                         ScoreComparator scoreComparator = new ScoreComparator(strNormalize, 0);
@@ -481,7 +480,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                         }
                         Set linkedHashSet2 = new LinkedHashSet();
                         ItemSequence itemSequence2 = new ItemSequence(1, output.items);
-                        DispatchTask dispatchTask2 = new DispatchTask(29);
+                        CandidateMapper dispatchTask2 = new CandidateMapper();
                         int mode2 = FilterDefaults.mode;
                         List allCandidates = FlowBuilder.toList(new FlowStep(itemSequence2, dispatchTask2));
                         ArrayList arrayList6 = new ArrayList(allCandidates.size());
@@ -559,14 +558,14 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     SettingsCoordinator settingsCoordinator = (SettingsCoordinator) this.captured;
                     SharedPreferences sharedPreferences = settingsCoordinator.preferences;
                     boolean z = sharedPreferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                    boolean zIsEmpty = ((AppSettings2) settingsCoordinator.settings).folderSettings.items.isEmpty();
+                    boolean zIsEmpty = ((AppSettings2) settingsCoordinator.appSettings).folderSettings.items.isEmpty();
                     boolean z2 = sharedPreferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                     // Batching is switched off only when it is on, the folder item list is empty,
                     // and silent batching is off; the pref is written before the action is
                     // dispatched.
                     if (z && zIsEmpty && !z2) {
                         ActionDispatcher.putBooleanPref(sharedPreferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                        ActionDispatcher.dispatch(settingsCoordinator.dispatcher, new SettingsAction(16));
+                        ActionDispatcher.dispatch((app.launcher.DialogContext) settingsCoordinator.host, new app.launcher.SettingsPageBuilder(settingsCoordinator, 5));
                     }
                     return UnitValue.INSTANCE;
                 }
@@ -593,12 +592,12 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 case 15: {
                     ResultKt.throwOnFailure(obj);
                     ThemePreviewItem themePreviewItem = (ThemePreviewItem) this.captured;
-                    ThemeBinding themeBinding = themePreviewItem.binding;
+                    app.launcher.NameProvider themeBinding = themePreviewItem.binding;
                     ThemeSettings themeSettings = themePreviewItem.settings;
                     Context context = themePreviewItem.context;
                     // With no binding, a missing-icon-pack launcher gets a helper; any other
                     // launcher falls through to return null.
-                    if (themeBinding == null && (themePreviewItem.launcher instanceof MissingIconPackRequest)) {
+                    if (themeBinding == null && (((Object) themePreviewItem.launcher) instanceof MissingIconPackRequest)) {
                         return new MissingIconPackHelper(context);
                     }
                     if (themeBinding != null) {
@@ -648,7 +647,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                                 }
                             }
                         }
-                        FontConfig fontConfig = fontImporter.fontConfig;
+                        app.launcher.MultiRoleHolder fontConfig = fontImporter.fontConfig;
                         File fontDir = ((FontDirectory) fontConfig.target).getFontDirectory();
                         File file2 = new File(fontDir, "no-backup");
                         // The no-backup folder is created first so it can be listed.
@@ -689,7 +688,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     return UnitValue.INSTANCE;
                 case 22:
                     ResultKt.throwOnFailure(obj);
-                    return new Integer(Platform.getWallpaperId((WallpaperManager) this.captured));
+                    return Integer.valueOf(Platform.getWallpaperId((WallpaperManager) this.captured));
                 default:
                     ResultKt.throwOnFailure(obj);
                     return ((ValueHolder) this.captured).value.get();
