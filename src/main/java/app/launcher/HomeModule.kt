@@ -6,9 +6,11 @@ import android.location.Geocoder
 import android.location.LocationManager
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
+import dralalio.launcher.theming.WallpaperThemeManager
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.util.Locale
 
@@ -25,9 +27,12 @@ object HomeModule {
         single { StateOwner() }
         single { ObserverRegistry() }
         // The list adapter's item source is the item list built with no dependencies; the list
-        // items' theme source is the custom icon colour store.
+        // items' theme source is the theme manager (ThemedItem reads its palettes, setCustomColor
+        // sets its theme colour). The colour preferences with the dots icon colour stand under
+        // their own types.
         single<ItemDataSource> { get<NoOpInitializer>() }
-        single<ItemSource> { ColorPreferencesImpl(get()) }
+        single<ItemSource> { get<WallpaperThemeManager>() }
+        single { ColorPreferencesImpl(get()) } bind ColorPreferences::class
         single { InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
         // The info cards' parts that have one plain implementation.

@@ -40,7 +40,16 @@ object ThemeModule {
         // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule;
         // ThemeApplier, ThemeShareService and DarkModeSource in the two modules above.
         single { ThemeSettings(get()) }
-        single { WallpaperRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+        // Its item source is the theme manager, which is built from the wallpaper loader, which is
+        // built from this repository: the repository gets the item source looked up when it is
+        // first used, not while the theme manager is being built.
+        single {
+            val scope = this
+            val itemSource = object : ItemSource {
+                override fun setCustomColor(color: Int?) = scope.get<ItemSource>().setCustomColor(color)
+            }
+            WallpaperRepository(get(), get(), get(), itemSource, get(), get(), get(), get())
+        }
         // The repository takes the wallpaper collection's loader; the loader of the current
         // wallpaper (one WallpaperWorker, which the start and the theme manager cast) takes the
         // repository, so neither waits on the other.

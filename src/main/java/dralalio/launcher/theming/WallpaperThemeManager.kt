@@ -18,6 +18,8 @@ import app.launcher.BroadcastListener
 import app.launcher.CachedValue
 import app.launcher.DrawableWallpaperSource
 import app.launcher.FileWallpaperSource
+import app.launcher.ItemSource
+import app.launcher.AnyconsPalettes
 import app.launcher.LauncherScope
 import app.launcher.ListenerList
 import app.launcher.PaletteKey
@@ -74,7 +76,7 @@ class WallpaperThemeManager(
     private val json: Json,
     themeColors: ThemeColors,
     wallpaperLoader: WallpaperLoader,
-) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder, DarkModeSource {
+) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder, DarkModeSource, ItemSource {
     /** The text color strategy is this manager's own. */
     override fun getThemeManager(): WallpaperThemeManager = this
 
@@ -138,6 +140,38 @@ class WallpaperThemeManager(
             SharingStarted.Eagerly,
             AccentColor.from(colorOf(paletteStateHolderInternal.value.primaryColor)),
         )
+
+    /**
+     * The combined Anycons palettes (the theme colours, then the wallpaper's) as they change; the
+     * home list items and the at-a-glance styles screen read it.
+     */
+    @JvmField
+    val paletteFlow = PaletteFlow(
+        paletteStateHolderInternal
+            .map { combinedAnyconsPalettes(it) }
+            .stateIn(lifecycle, SharingStarted.Eagerly, combinedAnyconsPalettes(paletteStateHolderInternal.value)),
+    )
+
+    /**
+     * The palette colours in a chosen order: theme primary, background and accent, then the
+     * wallpaper's primary, secondary and tertiary colours (a missing one repeats the primary).
+     */
+    private fun combinedAnyconsPalettes(theme: ColorPalette): AnyconsPalettes {
+        val wallpaper = wallpaperPalette
+        return AnyconsPalettes(
+            intArrayOf(
+                theme.primaryColor,
+                theme.backgroundColor,
+                theme.accent,
+                wallpaper.primaryColor,
+                wallpaper.secondaryColor ?: wallpaper.primaryColor,
+                wallpaper.tertiaryColor ?: wallpaper.primaryColor,
+            ),
+        )
+    }
+
+    /** The custom theme colour (ItemSource): it overrides the theme colour; null clears it. */
+    override fun setCustomColor(color: Int?) = setThemeColorOverride(color ?: 0, false)
 
     private val themePaletteCache = LruCache<PaletteKey, ColorPalette>(5)
 
