@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** A card of a list: its payload, the layout it is drawn with, and how the list tells cards apart. */
-public abstract class CardItemBase {
+public abstract class CardItemBase extends SortableItem {
     public final Object payload;
 
     public CardItemBase(Object payload) {

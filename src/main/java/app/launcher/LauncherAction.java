@@ -363,13 +363,13 @@ public final class LauncherAction implements ActionInvoker {
             return UnitValue.INSTANCE;
          }
          case 22: {
-            WallpaperGridHost gridHost = (WallpaperGridHost) target;
-            Item item = (PreviewItem) extra;
-            ThemeSelection selection = (ThemeSelection) p2;
-            Context context = gridHost.hostActivity;
+            WallpaperCollectionAdapter gridHost = (WallpaperCollectionAdapter) target;
+            WallpaperTileViewHolder item = (WallpaperTileViewHolder) extra;
+            WallpaperItem selection = (WallpaperItem) p2;
+            Context context = gridHost.activity;
             View preview = item.preview;
-            WallpaperInfo wallpaperInfo = selection.wallpaperInfo;
-            WallpaperSource wallpaperSource = new WallpaperSource(wallpaperInfo.getId(), wallpaperInfo.getType(), wallpaperInfo.getLocation());
+            WallpaperInfo wallpaperInfo = selection.info;
+            CollectionWallpaper wallpaperSource = new CollectionWallpaper(wallpaperInfo.getId(), wallpaperInfo.getType(), wallpaperInfo.getLocation());
             Bundle bundle = new Bundle();
             bundle.putParcelable("arg_wallpaper_source", wallpaperSource);
             Intent intent = new Intent(context, ThemeEditorActivity.class);

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import dralalio.launcher.R;
+
 /**
  * An empty list entry that only takes up room: height is in the list's own units, and name and
  * order identify it among the other entries.
  */
-public final class SpacerItem {
+public final class SpacerItem extends SortableItem {
     public final String name;
     public final Object order;
     public final int height;
@@ -23,10 +25,17 @@ public final class SpacerItem {
     }
 
     private SpacerItem(String name, Object order, int height, int flags) {
+        super(order);
         this.name = name;
         this.order = order;
         this.height = height;
         this.flags = flags;
+    }
+
+    /** In the wallpaper list, the space after an open category. */
+    @Override
+    public int getLayoutRes() {
+        return R.layout.wallpaper_collection_category_spacer;
     }
 
     @Override

@@ -1,15 +1,23 @@
 package app.launcher;
 
+import dralalio.launcher.R;
+
 /**
  * A category's header row: its key is the category name, and order places it among the rows.
  */
-public final class SwipeEndEvent {
+public final class SwipeEndEvent extends SortableItem {
     public final String key;
     public final Object order;
 
     public SwipeEndEvent(String key, Object order) {
+        super(order);
         this.key = key;
         this.order = order;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.wallpaper_collection_category_header;
     }
 
     @Override

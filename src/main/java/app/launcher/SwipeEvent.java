@@ -1,19 +1,27 @@
 package app.launcher;
 
+import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 /**
- * A category's preview tile, showing one wallpaper: its key is that wallpaper's resource id.
+ * A category's preview tile, showing one wallpaper: its key is the category's name (the key a
+ * click selects).
  */
-public final class SwipeEvent {
+public final class SwipeEvent extends SortableItem {
     public final WallpaperInfo info;
     public final Object order;
     public final String key;
 
     public SwipeEvent(WallpaperInfo info, Object order) {
+        super(order);
         this.info = info;
         this.order = order;
-        this.key = info.getId();
+        this.key = info.categoryName;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.wallpaper_collection_category_thumbnail;
     }
 
     @Override

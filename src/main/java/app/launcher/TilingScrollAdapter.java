@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A list of items of one base class; an item's view type is the layout that shows it, and
+ * A list of rows (SortableItem); a row's view type is the layout that shows it, and
  * createViewHolder makes the holder for an inflated layout.
  */
 public abstract class TilingScrollAdapter extends RecyclerView.Adapter<PreviewViewHolderBase> {
@@ -47,7 +47,7 @@ public abstract class TilingScrollAdapter extends RecyclerView.Adapter<PreviewVi
 
     @Override
     public int getItemViewType(int position) {
-        return ((ViewType) currentList.get(position)).viewType;
+        return ((SortableItem) currentList.get(position)).getLayoutRes();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class WallpaperCollectionAction implements Function1 {
         switch (this.action) {
             case 0:
                 // Deselects every currently selected entry
-                ItemClickEvent itemClickEvent = (ItemClickEvent) obj;
+                BaseTask2 itemClickEvent = (BaseTask2) obj;
                 // If the activity's adapter field is null, adapter stays null and reading
                 // selectedKeys throws.
                 WallpaperCollectionAdapter selectionState = wallpaperCollectionActivity.adapter;

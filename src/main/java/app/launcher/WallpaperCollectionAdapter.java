@@ -78,8 +78,8 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
 
     public final void refreshState() {
         List items = this.buildItemList();
-        ItemListUpdater.update(items);
-        this.searchIndex = new SegmentedList(items);
+        ItemListUpdater.update(this, items);
+        this.searchIndex = new SegmentedList(this.currentList);
         WallpaperCollectionActivity activity = this.activity;
         if (activity != null) {
             BackCallback ifNotNull = activity.backCallback;
@@ -133,7 +133,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
         switch (type) {
             case R.layout.dialog_sheet_tile_no_selection_indicator:
                 SheetTileViewHolder holder10 = new SheetTileViewHolder(this, view);
-                this.attachListeners(holder10, view, new ClickAction(3));
+                this.attachListeners(holder10, view, new CardClickAction(3));
                 return holder10;
             case R.layout.wallpaper_collection_category_header:
                 CategoryHeaderViewHolder heads = new CategoryHeaderViewHolder(this, view);
@@ -147,11 +147,11 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
                 return thumb;
             case R.layout.wallpaper_collection_button_card:
                 CardViewHolder layoutResId111 = new CardViewHolder(this, view);
-                this.attachListeners(layoutResId111, view, new ClickAction(4));
+                this.attachListeners(layoutResId111, view, new CardClickAction(4));
                 return layoutResId111;
             case R.layout.wallpaper_collection_text_card:
                 CardViewHolder layoutResId4 = new CardViewHolder(view);
-                this.attachListeners(layoutResId4, view, new ClickAction(5));
+                this.attachListeners(layoutResId4, view, new CardClickAction(5));
                 return layoutResId4;
             case R.layout.wallpaper_collection_wallpaper_tile:
                 WallpaperTileViewHolder wallpaperTile = new WallpaperTileViewHolder(this, view);
@@ -316,6 +316,7 @@ public final class WallpaperCollectionAdapter extends TilingScrollAdapter {
         // Pushes the rebuilt list to the shared updater; selection state and callbacks are left
         // alone, unlike refreshState.
         List list = this.buildItemList();
-        ItemListUpdater.update(list);
+        ItemListUpdater.update(this, list);
+        this.searchIndex = new SegmentedList(this.currentList);
     }
 }

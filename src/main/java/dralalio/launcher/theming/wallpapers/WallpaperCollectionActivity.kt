@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.addCallback
+import app.launcher.BackCallback
 import androidx.activity.viewModels
 import app.launcher.WallpaperViewModel
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -81,7 +80,7 @@ class WallpaperCollectionActivity : BaseActivity() {
      */
     lateinit var bottomBarView: View
 
-    lateinit var backCallback: OnBackPressedCallback
+    lateinit var backCallback: BackCallback
     var jobSupervisor: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,7 +184,7 @@ class WallpaperCollectionActivity : BaseActivity() {
 
         // The back callback starts disabled, so back presses go to the default handling until
         // something enables it.
-        backCallback = onBackPressedDispatcher.addCallback(this, false, ActivityAction(this, 0))
+        backCallback = BackCallback(false, ActivityAction(this, 0)).also { onBackPressedDispatcher.addCallback(this, it) }
 
         lifecycleScope.launch {
             loadWallpapers()
