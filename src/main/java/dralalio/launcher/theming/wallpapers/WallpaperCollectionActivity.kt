@@ -61,7 +61,10 @@ class WallpaperCollectionActivity : BaseActivity() {
     override fun getContainerView(): ViewGroup = rootView
 
     private val themeHelper: ThemeHelper by inject()
-    private val loadJob: CallState by inject()
+    /** The error handler, looked up on first use; the error card's action reports through it. */
+    @JvmField
+    val loadLazy: Lazy<CallState> = inject()
+    private val loadJob: CallState by loadLazy
     private val repository: WallpaperRepository by inject()
     val wallpaperRepository get() = repository
     lateinit var adapter: WallpaperAdapter
