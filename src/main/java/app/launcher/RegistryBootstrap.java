@@ -682,8 +682,8 @@ public abstract class RegistryBootstrap {
                         .get(ClassRef.of(ColorSource.class), null, null)), 1)));
         // The theme pipeline's wallpaper keeper, wallpaper cache, catalog and share counts.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperPersister.class), null,
-                (scope, params) -> new DefaultWallpaperPersister((android.content.Context) ((org.koin.core.scope.Scope) scope)
-                        .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
+                (scope, params) -> new WallpaperPersistence((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null), null), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(WallpaperDecoder.class), null,
                 (scope, params) -> new WallpaperDecoder((ThemeSource) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(ThemeSource.class), null, null)), 1)));

@@ -21,6 +21,7 @@ class SizeKey(
         @JvmField val derived = state
         @JvmField val lazyTheme = state
         @JvmField val lazyData = state
+        @JvmField val value = state
 
         override fun toString(): String = state.value.toString()
     }
@@ -41,6 +42,7 @@ class SizeKey(
     @JvmField val themeStore = live
     @JvmField val themeScope = live
     @JvmField val dataHolder = live
+    @JvmField val sizeKey = live
 
     companion object {
         /** A saved theme, under the names the theme converter gives its parts. */
