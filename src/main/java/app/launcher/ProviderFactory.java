@@ -135,7 +135,7 @@ public final class ProviderFactory implements Function0, Function2 {
                 break;
             case 14:
                 dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse.Companion companion4 = PricingOverviewResponse.Companion;
-                obj = new LinkedHashMapSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
+                obj = new LinkedHashMapSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.Companion.serializer());
                 break;
             case 15:
                 // Serial names map by position to ProLicenseType.values(), so the enum order must
@@ -174,7 +174,7 @@ public final class ProviderFactory implements Function0, Function2 {
                 break;
             case 20:
                 dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion6 = SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
-                obj = new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
+                obj = new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.Companion.serializer());
                 break;
             case 21:
                 obj = new SectionState(new IconSection(0, "Secret commands", 0L, 0, 29));

@@ -149,23 +149,23 @@ public final class SerializerFactory2 implements Function0 {
       }
       case 19: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ArrayListSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.FeedEntry.Companion.serializer());
       }
       case 20: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ArrayListSerializer(UsageReport.Launch.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Launch.Companion.serializer());
       }
       case 21: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ArrayListSerializer(UsageReport.Notification.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Notification.Companion.serializer());
       }
       case 22: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ArrayListSerializer(UsageReport.Activity.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.Activity.Companion.serializer());
       }
       case 23: {
          UsageReport.Companion companion = UsageReport.Companion;
-         return new ArrayListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
+         return new ArrayListSerializer(UsageReport.SurveyResponse.Companion.serializer());
       }
       case 24: {
          ModuleBuilder builder = new ModuleBuilder(new MatchBuilder(1));

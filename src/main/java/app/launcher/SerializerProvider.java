@@ -115,7 +115,7 @@ public final class SerializerProvider implements Function0 {
             }
             case 8: {
                 HourlyWeatherDataPoint.Companion companion = HourlyWeatherDataPoint.Companion;
-                return new ArrayListSerializer(WeatherCondition.$serializer.INSTANCE);
+                return new ArrayListSerializer(WeatherCondition.Companion.serializer());
             }
             case 9:
                 // These three package names are returned as one collection in this order.
@@ -143,9 +143,9 @@ public final class SerializerProvider implements Function0 {
             case 17:
                 return LongSerializer.INSTANCE;
             case 18:
-                return ApplicationSearchCategory$$serializer.INSTANCE;
+                return ApplicationSearchCategory.Companion.serializer();
             case 19:
-                return ApplicationSearchCategoryReport$$serializer.INSTANCE;
+                return ApplicationSearchCategoryReport.Companion.serializer();
             case 20: {
                 KeyEventRevenueMap.Companion companion = KeyEventRevenueMap.Companion;
                 // Nested map serializer: text keys map to inner maps of text keys to Money values.
