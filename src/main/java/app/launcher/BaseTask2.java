@@ -25,13 +25,13 @@ public abstract class BaseTask2 extends OnBackPressedCallback {
     }
 
     /** BaseTask2.applyEnabled as a function reference. */
-    private static final class EnabledUpdate extends FunctionReferenceImpl implements Function0<Unit> {
+    private static final class EnabledUpdate extends FunctionReferenceImpl implements Function0 {
         EnabledUpdate(BaseTask2 receiver) {
             super(0, receiver, BaseTask2.class, "applyEnabled", "applyEnabled()V", 0);
         }
 
         @Override
-        public Unit invoke() {
+        public Object invoke() {
             ((BaseTask2) this.receiver).applyEnabled();
             return Unit.INSTANCE;
         }
