@@ -1,5 +1,6 @@
 package app.launcher
 
+import coil3.toBitmap
 import android.app.Activity
 import android.app.Application
 import android.app.WallpaperColors
@@ -78,6 +79,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
             when (source) {
                 is PickedImage -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
                 is BuiltInWallpaper -> BitmapFactory.decodeResource(app.resources, source.resId)
+                // A collection wallpaper (CollectionWallpaper) is downloaded through the app's image loader.
+                is LoadableImage -> WallpaperImageLoader.load(app, source, 0, false).image?.toBitmap()
                 // Reading the system wallpaper needs the storage permission; without it there is none.
                 else -> try {
                     WallpaperManager.getInstance(app).drawable?.toBitmap()
