@@ -41,7 +41,7 @@ fun concatWithLong(value: Long, prefix: String, suffix: String): StringBuilder =
 
 @JvmName("joinTo")
 fun appendJoined(list: List<*>, builder: StringBuilder, first: String, second: String, flags: Int) {
-    CollectionUtils.joinTo(list, builder, first, second, "", { it.toString() }, flags)
+    CollectionUtils.joinTo(list, builder, first, second, "", { (it as? dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.AnyconsVariant)?.serialized ?: it.toString() }, flags)
 }
 
 fun concat2(first: String, second: String): String = first + second

@@ -78,6 +78,9 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         val bitmap = withContext(Dispatchers.IO) {
             when (source) {
                 is PickedImage -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
+                // An image picked in the wallpaper picker, or shared to the editor, by its content uri.
+                is WallpaperSource.UserPicked -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
+                is WallpaperSource2 -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
                 is BuiltInWallpaper -> BitmapFactory.decodeResource(app.resources, source.resId)
                 // A collection wallpaper (CollectionWallpaper) is downloaded through the app's image loader.
                 is LoadableImage -> WallpaperImageLoader.load(app, source, 0, false).image?.toBitmap()

@@ -14,24 +14,18 @@ public final class WallpaperFactory {
      * @param theme the theme definition containing wallpaper configuration
      * @return a wallpaper source built from the predefined wallpaper, or from the theme itself when that wallpaper is hidden
      */
-    public static WallpaperSource createWallpaper(ThemeDefinition theme) {
+    public static WallpaperSpec createWallpaper(ThemeDefinition theme) {
         PredefinedThemeWallpaper wallpaper = theme.wallpaper;
         if (!wallpaper.hidden) {
             return new WallpaperCollectionWallpaper(
-                    new WallpaperLoader(
-                            new WallpaperResolver(
-                                    new ResourceIdSource(wallpaper.wallpaperId), wallpaper
-                            )
+                    new WallpaperResource(
+                                    new ResourceRef(wallpaper.id)
                     )
             );
 
         } else {
             return new ThemeWallpaper(
-                    new WallpaperLoader(
-                            new WallpaperResolver(
-                                    new ThemeIdSource(theme.themeId), theme
-                            )
-                    ),
+                                    theme,
                     theme.isFreeTheme
             );
         }
