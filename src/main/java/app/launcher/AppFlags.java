@@ -16,6 +16,8 @@ public abstract class AppFlags {
     public static final boolean atLeastSdk29;
     public static final boolean atLeastSdk30;
     public static final boolean atLeastSdk31;
+    /** The system's Material You accent colours (android.R.color.system_accent*) exist from API 31. */
+    public static final boolean supportsDynamicColors;
     public static final boolean atLeastSdk33;
     public static final boolean atLeastSdk34;
     public static final boolean atLeastSdk35;
@@ -66,6 +68,7 @@ public abstract class AppFlags {
         atLeastSdk29 = sdk >= 29;
         atLeastSdk30 = sdk >= 30;
         atLeastSdk31 = sdk >= 31;
+        supportsDynamicColors = atLeastSdk31;
         atLeastSdk33 = sdk >= 33;
         atLeastSdk34 = sdk >= 34;
         atLeastSdk35 = sdk >= 35;

@@ -58,7 +58,7 @@ public final class ThemeColorGrid {
             // The index only goes negative after int overflow; the throw after the helper call is
             // never reached.
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionFactory.throwIndexOverflow();
                 throw null;
             }
             ColorOption colorItem = (ColorOption) item;
@@ -96,7 +96,7 @@ public final class ThemeColorGrid {
         CharSequence text = context.getText(R.string.pref_theme_color);
         previewView.setTitle(text, null);
         previewView.dismissed = true;
-        int autoColor = ThemeColorResolver.resolveAutoColor(context, walPaletteRef);
+        int autoColor = WallpaperThemeSupportKt.defaultThemeColor(context, walPaletteRef);
         ArrayList colorItems = new ArrayList();
         int primaryColor = walPaletteRef.primaryColor;
         Integer secondaryColor = walPaletteRef.secondaryColor;
@@ -146,12 +146,12 @@ public final class ThemeColorGrid {
             String name = namedHue.name;
             // Fix saturation and brightness in HSV, then put the original hue back.
             int value = new LchColor(0.6d, 0.1d, hue).toArgb();
-            ColorConversions.colorToHsv(value, hsv);
+            android.graphics.Color.colorToHSV(value, hsv);
             hsv[1] = 0.75f;
             hsv[2] = 0.64f;
             // The hue is reapplied in LCH so each swatch keeps its named hue after the HSV
             // adjustment.
-            flowContainedViewIds.add(new ColorOption(name, LchColor.copyWithDefaults(ThemeColors.toLch(ColorConversions.hsvToColor(hsv)), 0.0d, 0.0d, hue, 3).toArgb()));
+            flowContainedViewIds.add(new ColorOption(name, LchColor.copyWithDefaults(ThemeColors.toLch(android.graphics.Color.HSVToColor(hsv)), 0.0d, 0.0d, hue, 3).toArgb()));
         }
         Ref.IntRef counter = new Ref.IntRef();
         // A current color of 0 means automatic, so the resolved auto color is treated as selected.

@@ -30,6 +30,11 @@ public final class ThemeColors {
     }
 
     /** The colour the theme gives attr; a null value gets a fresh TypedValue. */
+    /** The colour in OkLCH (lightness 0..1, chroma, hue in degrees). */
+    public static LchColor toLch(int color) {
+        return LchColor.fromArgb(color);
+    }
+
     public static int resolveColor(Context context, int attr, TypedValue value, int defaults) {
         if (value == null) value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
