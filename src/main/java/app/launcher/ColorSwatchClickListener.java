@@ -59,6 +59,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
 
                 @Override
                 public void resumeWith(Object result) {
+                    kotlin.ResultKt.throwOnFailure(result);
                 }
             });
         }

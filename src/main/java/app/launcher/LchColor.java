@@ -40,6 +40,16 @@ public final class LchColor {
         return new LchColor(labL, Math.hypot(labA, labB), hue < 0 ? hue + 360.0 : hue);
     }
 
+    /** The same colour with its chroma multiplied by factor (below 1: a greyer colour). */
+    public LchColor scaled(double factor) {
+        return new LchColor(lightness, chroma * factor, hue);
+    }
+
+    /** The same as toArgb. */
+    public int toInt() {
+        return toArgb();
+    }
+
     /** The colour as an opaque ARGB int. */
     public int toArgb() {
         double h = Math.toRadians(hue);

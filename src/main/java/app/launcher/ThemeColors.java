@@ -35,6 +35,11 @@ public final class ThemeColors {
         return LchColor.fromArgb(color);
     }
 
+    /** The same as toLch, under the name the theme list's colour derivation calls. */
+    public static LchColor fromColorInt(int color) {
+        return LchColor.fromArgb(color);
+    }
+
     public static int resolveColor(Context context, int attr, TypedValue value, int defaults) {
         if (value == null) value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {

@@ -45,7 +45,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
     // Builds one preview item for every predefined theme.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ThemeHolder holder;
+        HolderBase holder;
         ResultChecks.throwOnFailure(obj);
         // Read once, so one flag decides the holder for every theme in this pass.
         boolean enabled = ((CalendarSettings) this.settingsSource.repository).getSettings().enabled;
@@ -54,7 +54,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
         ListIterator iterator = themes.listIterator(0);
         int index = 0;
         while (true) {
-            ThemeIterator themeIter = (ThemeIterator) iterator;
+            ListIterator themeIter = iterator;
             if (!themeIter.hasNext()) {
                 return arrayList;
             }
@@ -71,7 +71,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
                 } catch (IllegalArgumentException e) {
                     parsedColor = Color.TRANSPARENT;
                 }
-                ColorModel color = ThemeColors.fromColorInt(parsedColor);
+                LchColor color = ThemeColors.fromColorInt(parsedColor);
                 TextThemeMode textMode = theme.settings.mode;
                 // Only DARK yields a dark palette. Every other mode is treated as light.
                 boolean isDarkMode = textMode == TextThemeMode.DARK;
@@ -86,14 +86,14 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
                 
                 // Surface, muted and foreground colours are all derived from the same base colour.
                 // For example, the foreground is adjusted by 0.3 and then scaled by 0.1.
-                ColorModel scaledColor = color.scaled(0.1);
+                LchColor scaledColor = color.scaled(0.1);
                 int surfaceColor = scaledColor.toInt();
                 ColorDrawable surfaceDrawable = new ColorDrawable(surfaceColor);
                 
-                ColorModel mutedColor = ColorModel.adjusted(color, 0.8, 0.0, 0.0, 6).scaled(0.05);
+                LchColor mutedColor = LchColor.copyWithDefaults(color, 0.8, 0.0, 0.0, 6).scaled(0.05);
                 int mutedIntColor = mutedColor.toInt();
                 
-                ColorModel colorFg = ColorModel.adjusted(color, 0.3, 0.0, 0.0, 6).scaled(0.1);
+                LchColor colorFg = LchColor.copyWithDefaults(color, 0.3, 0.0, 0.0, 6).scaled(0.1);
                 int colorForeground = colorFg.toInt();
                 
                 Wallpaper wallpaper = WallpaperFactory.createWallpaper(theme);
@@ -109,7 +109,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
                 if (font instanceof PredefinedThemesFont$Default) {
                     fontOption = DefaultFontOption.instance;
                 } else if (font instanceof PredefinedThemesFont$Pro) {
-                    fontOption = ProFontOption.instance;
+                    fontOption = NeoFontOption.INSTANCE;
                 } else if (font instanceof RemoteFontTheme) {
                     fontOption = new RemoteFontOption(((RemoteFontTheme) font).value);
                 } else {
