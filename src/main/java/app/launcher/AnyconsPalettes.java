@@ -16,6 +16,11 @@ public final class AnyconsPalettes implements Parcelable {
         this.colors = colors;
     }
 
+    /** The palettes of a theme palette: its primary, background and accent colours. */
+    public static AnyconsPalettes of(dralalio.launcher.theming.ColorPalette palette) {
+        return new AnyconsPalettes(new int[]{palette.primaryColor, palette.backgroundColor, palette.getAccent()});
+    }
+
     public static final Creator<AnyconsPalettes> CREATOR = new Creator<AnyconsPalettes>() {
         @Override
         public AnyconsPalettes createFromParcel(Parcel source) {

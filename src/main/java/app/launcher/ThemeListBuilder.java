@@ -78,7 +78,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
 
                 ColorPalette palette = ColorPalette.Companion.fromColor(parsedColor, 0, isDarkMode);
                 
-                AnyconsPaletteType paletteType = AnyconsPaletteFactory.fromColorModel(color);
+                AnyconsPalettes paletteType = AnyconsPalettes.of(palette);
                 
                 int colorState = palette.accentColor;
                 textMode = theme.settings.mode;
@@ -96,9 +96,9 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
                 LchColor colorFg = LchColor.copyWithDefaults(color, 0.3, 0.0, 0.0, 6).scaled(0.1);
                 int colorForeground = colorFg.toInt();
                 
-                Wallpaper wallpaper = WallpaperFactory.createWallpaper(theme);
+                WallpaperSpec wallpaper = WallpaperFactory.createWallpaper(theme);
                 String themeId = theme.themeId;
-                WallpaperSpec wallpaperSpec = new WallpaperSpec(wallpaper, theme.wallpaper.packageName);
+                ThemeIcon wallpaperSpec = new ThemeIcon(wallpaper, theme.wallpaper.thumbPath, theme.wallpaper.artistInformation);
                 
                 String atAGlanceStyleId = theme.atAGlanceStyleId;
                 ThemeFontRef font = theme.font;

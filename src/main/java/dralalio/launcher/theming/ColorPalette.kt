@@ -35,6 +35,10 @@ data class ColorPalette(
         private const val BLACK = -0x1000000
         private const val WHITE = -0x1
 
+        /** The same as generate, under the name the predefined theme list calls. */
+        @JvmStatic
+        fun fromColor(themeColor: Int, accentColor: Int, darkText: Boolean): ColorPalette = generate(themeColor, accentColor, darkText)
+
         /** The palette of a theme colour: a background tinted with it, light under dark text, dark under light text. */
         @JvmStatic
         fun generate(themeColor: Int, accentColor: Int, darkText: Boolean): ColorPalette {
