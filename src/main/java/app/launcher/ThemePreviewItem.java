@@ -19,7 +19,7 @@ public final class ThemePreviewItem implements AdapterItem {
     public final ThemeIcon iconRes;
     public final Context context;
     public final ArtistInformation artistInfo;
-    public final ThemeListener listener;
+    public final FgBgColors listener;
     public final AnyconsPalettes launcher;
     public final EnumSerializerBuilder pack;
     public final String packageName;
@@ -32,7 +32,7 @@ public final class ThemePreviewItem implements AdapterItem {
     public final String themeName;
     public final int variant;
 
-    public ThemePreviewItem(int i, String str, ThemeIcon themeIcon, String str2, ThemePalette themePalette, ThemeSettings themeSettings, int i2, boolean z, ColorPalette colorPalette, Context context, ThemeListener themeListener, ColorDrawable colorDrawable, NameProvider nameProvider, AnyconsPalettes themeInfoLauncher, EnumSerializerBuilder serializerBuilder, int i3, String str3) {
+    public ThemePreviewItem(int i, String str, ThemeIcon themeIcon, String str2, ThemePalette themePalette, ThemeSettings themeSettings, int i2, boolean z, ColorPalette colorPalette, Context context, FgBgColors themeListener, ColorDrawable colorDrawable, NameProvider nameProvider, AnyconsPalettes themeInfoLauncher, EnumSerializerBuilder serializerBuilder, int i3, String str3) {
         this.position = i;
         this.themeName = str;
         this.iconRes = themeIcon;
