@@ -51,7 +51,7 @@ internal class FontFileImporter(
         }
 
         return Result.success(
-            UserFontConfiguration(userFontSource, file.hybridMode)
+            UserFontConfiguration(FontSource2(userFontSource.name), file.hybridMode)
         )
     }
 

@@ -17,6 +17,11 @@ public final class UserFontConfiguration {
         this.hybridMode = z;
     }
 
+    /** The font's file in the user font store, by its name, for reading the font back. */
+    public final FontFileSource getSource() {
+        return new FontFileSource(userFont.fileNamePrefix);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
