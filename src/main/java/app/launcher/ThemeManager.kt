@@ -7,6 +7,7 @@ class ThemeManager(
   val store: ThemeRepository,
   val generator: ThemeSourceFactory,
 ) : ThemeService {
+  @JvmName("forkTheme")
   suspend fun forkTheme(
     parentLookup: ThemeEvent,
     parentTheme: SizeKey,

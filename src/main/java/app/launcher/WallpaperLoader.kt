@@ -7,6 +7,9 @@ import androidx.exifinterface.media.ExifInterface
 open class WallpaperLoader(
     private val wallpaperRepository: WallpaperRepository
 ) {
+    /** The same as invoke, under the name its continuation frame (WallpaperLoadContinuation) calls. */
+    suspend fun loadWallpaper(): WallpaperData = invoke()
+
     suspend operator fun invoke(): WallpaperData {
         val wallpaper = wallpaperRepository.wallpaperSettings.loadSelection()
         return when (wallpaper) {

@@ -83,6 +83,14 @@ class FontManager(
 
     fun applySystemFont(resId: Int) = setSelectedFontId(resId)
 
+    /** The file of font (the stored remote font when null), as downloadFont gives it. */
+    @JvmName("fetchRemoteFont")
+    suspend fun fetchRemoteFont(font: RemoteFont?): Result<File> {
+        val remote = font ?: preferences.getString(KEY_REMOTE_FONT_ID, null)?.let { RemoteFont.fromId(it).getOrNull() }
+            ?: return Result.failure(IOException("No remote font is stored"))
+        return downloadFont(this, remote)
+    }
+
     fun applyRemoteFont(font: RemoteFont) = setRemoteFont(font)
 
     fun applyFontFile(file: File, typeface: Typeface) = setCustomFont(file, typeface)

@@ -257,6 +257,7 @@ class WallpaperThemeManager(
         refreshAsync(false, SetupState.isInProgress(preferences))
     }
 
+    @JvmName("extractPaletteFromFile")
     suspend fun extractPaletteFromFile(file: File, requestedId: Int?): Result<Int> =
         awaitWallpaperId(FileWallpaperSource(file), requestedId)
 
