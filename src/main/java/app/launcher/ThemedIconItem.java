@@ -46,7 +46,7 @@ public final class ThemedIconItem extends IconItemBase {
     public void bindViewHolder(BaseViewHolder holder) {
         super.bindViewHolder(holder);
 
-        var iconView = ((ImageViewHolder) holder).imageView;
+        var iconView = ((BaseTile) holder).imageView;
 
         // Handle null icon - hide ImageView
         if (iconResId == null) {
