@@ -29,7 +29,7 @@ public final class WallpaperCropAnimatorListener implements Animator.AnimatorLis
         // Only variant 0 acts on end; other variants ignore it.
         switch (this.variant) {
             case 0:
-                WallpaperCropViewCompanion companion = WallpaperCropView.Companion;
+                CompanionHolder companion = WallpaperCropView.Companion;
                 this.cropView.endInteraction();
                 break;
         }

@@ -202,10 +202,10 @@ public final class WallpaperSurrogate {
             beginStructure.encodeStringElement(descriptor, 0, type);
             // Optional fields are skipped when null unless the format asks for defaults to be
             // encoded too.
-            if (beginStructure.shouldEncode() || identifier != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || identifier != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, identifier);
             }
-            if (beginStructure.shouldEncode() || data != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || data != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 2, ByteArraySerializer.INSTANCE, data);
             }
             beginStructure.endStructure(descriptor);
