@@ -30,6 +30,16 @@ public final class ThemeColors {
     }
 
     /** The colour the theme gives attr; a null value gets a fresh TypedValue. */
+    /** The colour in OkLCH (lightness 0..1, chroma, hue in degrees). */
+    public static LchColor toLch(int color) {
+        return LchColor.fromArgb(color);
+    }
+
+    /** The same as toLch, under the name the theme list's colour derivation calls. */
+    public static LchColor fromColorInt(int color) {
+        return LchColor.fromArgb(color);
+    }
+
     public static int resolveColor(Context context, int attr, TypedValue value, int defaults) {
         if (value == null) value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {

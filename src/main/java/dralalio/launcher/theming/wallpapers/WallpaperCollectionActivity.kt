@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.addCallback
+import app.launcher.BackCallback
 import androidx.activity.viewModels
 import app.launcher.WallpaperViewModel
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -62,7 +61,10 @@ class WallpaperCollectionActivity : BaseActivity() {
     override fun getContainerView(): ViewGroup = rootView
 
     private val themeHelper: ThemeHelper by inject()
-    private val loadJob: CallState by inject()
+    /** The error handler, looked up on first use; the error card's action reports through it. */
+    @JvmField
+    val loadLazy: Lazy<CallState> = inject()
+    private val loadJob: CallState by loadLazy
     private val repository: WallpaperRepository by inject()
     val wallpaperRepository get() = repository
     lateinit var adapter: WallpaperAdapter
@@ -81,7 +83,7 @@ class WallpaperCollectionActivity : BaseActivity() {
      */
     lateinit var bottomBarView: View
 
-    lateinit var backCallback: OnBackPressedCallback
+    lateinit var backCallback: BackCallback
     var jobSupervisor: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,7 +187,7 @@ class WallpaperCollectionActivity : BaseActivity() {
 
         // The back callback starts disabled, so back presses go to the default handling until
         // something enables it.
-        backCallback = onBackPressedDispatcher.addCallback(this, false, ActivityAction(this, 0))
+        backCallback = BackCallback(false, ActivityAction(this, 0)).also { onBackPressedDispatcher.addCallback(this, it) }
 
         lifecycleScope.launch {
             loadWallpapers()
