@@ -4,8 +4,8 @@ public abstract class PlatformSupport {
     public static final PlatformImplementation implementation;
 
     static {
-        Integer sdkInt = VersionInfo.sdkInt;
+        Integer sdkInt = SdkVersionHolder.sdkVersion;
         // Chosen once at class load; an unknown SDK level falls to the same branch as 26 or newer.
-        implementation = (sdkInt != null && sdkInt.intValue() < 26 ? 0 : 1) != 0 ? new Sdk28Helper() : new SuspendRunner();
+        implementation = (sdkInt != null && sdkInt.intValue() < 26 ? 0 : 1) != 0 ? new SdkPlatformImplementation(true) : new SdkPlatformImplementation(false);
     }
 }

@@ -25,7 +25,7 @@ public abstract class ResultSink {
     }
 
     /** Takes a finished job's result (a shell job's exit code). */
-    default void deliverResult(IndexHolder result) {
+    public void deliverResult(IndexHolder result) {
         accept(result);
     }
 }

@@ -130,7 +130,7 @@ public final class StoredBakedVariants {
             SerialDescriptor desc = descriptor;
             CompositeEncoder enc = encoder.beginStructure(desc);
 
-            enc.encodeIntElement(0, value.appVersion, desc);
+            enc.encodeIntElement(desc, 0, value.appVersion);
             enc.encodeSerializableElement(desc, 1, (KSerializer) selectionSerializers[1].getValue(), value.selections);
 
             enc.endStructure(desc);
