@@ -104,6 +104,27 @@ object ActivityModule {
 
         single<TimeSource> { TickingTimeSource() }
 
+        // The settings tree's parts, which SettingsModel (and RootSettingsScreen, for the help
+        // screen) fetch when the settings open: the screens' host, whose offer source is the reward
+        // gift handler (RootSettingsScreen casts it so), how the settings were opened, the gate of the
+        // yearly usage statistics entry (offered while usage data can be read: CHOSEN, as the new
+        // year statistics tip), and the argument holders of the root's child screens.
+        single { RewardGiftHandler(androidContext(), get<CoroutineScope>()) }
+        single { SettingsHost(get(), androidContext(), get(), get(), get(), get(), get(), get(), get<RewardGiftHandler>()) }
+        single<SettingsMode> { object : SettingsMode {} }
+        single<FeatureGate> {
+            val usageTips = get<UsageTipRepository>()
+            FeatureGate { usageTips.isAvailable() }
+        }
+        single {
+            FeaturesScreenArgs(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get())
+        }
+        single { ExtraScreenArgs(get(), get(), get(), get(), get(), get()) }
+        single { ServiceScreenArgs(get(), get(), get(), get(), get(), get(), get()) }
+        single { ThemesScreenArgs(get(), get()) }
+        single { HelpScreenArgs(get(), get(), get()) }
+
         single {
             RefreshDependencies(null, null, get(), null, WorkManager.getInstance(androidContext()),
                 androidContext().getSystemService(ConnectivityManager::class.java), System::currentTimeMillis)

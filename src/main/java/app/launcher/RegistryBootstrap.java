@@ -749,6 +749,23 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> new DateMarker(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SettingsCoordinator.class), null,
                 (scope, params) -> settingsCoordinator((org.koin.core.scope.Scope) scope), 1)));
+        // Types that start classes fetch and nothing bound: the event hub (on the main thread), the
+        // dialog context (the screen model ReportSink, which is the CollectorHost too), the icon style
+        // source (the icon loader), the launcher apps service, the display density, and the database
+        // module's DAOs (SchemaMigration 0 registers them; nothing ran it before).
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(EventHub.class), null,
+                (scope, params) -> new EventHub(), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(DialogContext.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.keyOf(ReportSink.class), null, null), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(IconStyleSource.class), null,
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(IconLoader2.class), null, null), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(LauncherAppsApiImpl.class), null,
+                (scope, params) -> new LauncherAppsApiImpl((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(DisplayInfo.class), null,
+                (scope, params) -> new DisplayInfo((android.content.Context) ((org.koin.core.scope.Scope) scope)
+                        .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
+        new SchemaMigration(0).invoke(registry);
     }
 
     /** The settings screens' dependencies, each fetched from the container. */
