@@ -116,6 +116,36 @@ object ActivityModule {
             val usageTips = get<UsageTipRepository>()
             FeatureGate { usageTips.isAvailable() }
         }
+        // The features screen's parts: the low-RAM check, the lock screen state (FeaturesScreen casts
+        // its device info to LockScreenInfo), the screen's state store, the backup source (cast to
+        // BackupRepository, bound in b.ServiceModule), the accessibility disclosure with its state
+        // (as ComponentFactory2 24/25 build them), and the roles it only keeps, which declare no
+        // members and have no class of their own: plain implementations.
+        single { ConfigHolder(androidContext()) }
+        single<DeviceInfo> { LockScreenInfo(get()) }
+        single<StateStore> { DefaultStateStore() }
+        single<BackupSource> { get<BackupRepository>() }
+        single { AccessibilityState(get()) }
+        single { AccessibilityDisclosure(get(), get<AccessibilityState>()) }
+        single<ScreenHolder> { object : ScreenHolder {} }
+        single<NotificationFlags> { object : NotificationFlags {} }
+        single<FlagSource> { object : FlagSource {} }
+        single<ModeSource> { object : ModeSource {} }
+        single<EntryStore> { object : EntryStore {} }
+        single<StateCache> { object : StateCache {} }
+        single<Refresher> { object : Refresher {} }
+        single<AnimatorHelper> { object : AnimatorHelper {} }
+        single<HelpSource> { object : HelpSource {} }
+        // The service rows' parts: the legal texts' versions and addresses (the current terms version
+        // is TermsMigrationManager's V2, the privacy policy's the newest DialogSheetUtils knows: 2;
+        // the terms address is the privacy summary's, CHOSEN: the tree has no other terms address;
+        // language and country of the default locale), the browser that opens them, the navigator.
+        single {
+            val locale = java.util.Locale.getDefault()
+            LegalInfo(2, 2, privacyPolicyUrl(2), privacySummaryUrl(2), locale.language, locale.country)
+        }
+        single { BrowserProvider(get()) }
+        single { Navigator(androidContext()) }
         single {
             FeaturesScreenArgs(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get())

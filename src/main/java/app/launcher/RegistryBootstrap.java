@@ -766,6 +766,10 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> new DisplayInfo((android.content.Context) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
         new SchemaMigration(0).invoke(registry);
+        // The settings screens' page source and icon shape loader, with the first-commit providers
+        // that the survey module (SurveyStepAction 4, which nothing runs) binds them with.
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(PageSource.class), null, new SlotKey(18), 1)));
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(IconShapeLoader.class), null, new ServiceFactory(1), 1)));
     }
 
     /** The settings screens' dependencies, each fetched from the container. */
