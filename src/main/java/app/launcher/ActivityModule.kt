@@ -144,6 +144,8 @@ object ActivityModule {
             val locale = java.util.Locale.getDefault()
             LegalInfo(2, 2, privacyPolicyUrl(2), privacySummaryUrl(2), locale.language, locale.country)
         }
+        // The page source's activity icon loader is the home's icon loader.
+        single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
         single { Navigator(androidContext()) }
         single {
