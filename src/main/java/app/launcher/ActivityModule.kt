@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -143,6 +144,19 @@ object ActivityModule {
         single {
             val locale = java.util.Locale.getDefault()
             LegalInfo(2, 2, privacyPolicyUrl(2), privacySummaryUrl(2), locale.language, locale.country)
+        }
+        // The icon shape manager (the page source and IconSettings fetch it): its shape detection
+        // looks at the launchable apps' icons, read when collected, in batches of 20 (CHOSEN: the
+        // tree has no other source of icon batches); the app list accessor declares no members.
+        single {
+            val context = androidContext()
+            val iconBatches = kotlinx.coroutines.flow.flow {
+                val launcherApps = context.getSystemService(android.content.pm.LauncherApps::class.java)
+                val activities = launcherApps?.getActivityList(null, android.os.Process.myUserHandle()) ?: emptyList()
+                activities.chunked(20).forEach { batch -> emit(batch.map { it.getIcon(0) }) }
+            }.flowOn(kotlinx.coroutines.Dispatchers.IO)
+            IconShapeManager(get(), object : AppsAdapterAccessor {}, ItemClickHandler(get()), SnackbarHostProvider(iconBatches),
+                InjectorContract(context), IconShapeRepository(), AnimatorListenerHolder(), Prefs(), get())
         }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
