@@ -158,6 +158,15 @@ object ActivityModule {
             IconShapeManager(get(), object : AppsAdapterAccessor {}, ItemClickHandler(get()), SnackbarHostProvider(iconBatches),
                 InjectorContract(context), IconShapeRepository(), AnimatorListenerHolder(), Prefs(), get())
         }
+        // What run providers fetch and nothing bound: the remote font loads (FontManager), the
+        // applied theme's settings store (a role without members or a class of its own), and what
+        // the font picker shares with the theme picker: nothing picked yet, a flow of its changes, no
+        // options offered yet, no title, not dismissed (CHOSEN starting values: nothing reads them).
+        single { FontCache() }
+        single<ThemeDefinitionStore> { object : ThemeDefinitionStore {} }
+        single {
+            ThemeResources(null, kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1), emptyList<Any>(), null, false)
+        }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
