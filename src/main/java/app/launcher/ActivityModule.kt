@@ -167,6 +167,11 @@ object ActivityModule {
         single {
             ThemeResources(null, kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1), emptyList<Any>(), null, false)
         }
+        // The app categorizer's store of categories (AppStartup starts a fetch through it), and the
+        // error handler's session lock.
+        single<dralalio.launcher.categorization.Categorizer> { dralalio.launcher.categorization.source.CategorySource() }
+        single { SessionLock(get()) }
+        single { ThemeUnitFactory() }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
