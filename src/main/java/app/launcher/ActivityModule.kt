@@ -171,6 +171,9 @@ object ActivityModule {
         // error handler's session lock.
         single<dralalio.launcher.categorization.Categorizer> { dralalio.launcher.categorization.source.CategorySource() }
         single { SessionLock(get()) }
+        // Its outdated-client handler: the screen model's collector (HashUtil.dispatchFrame casts it to
+        // DispatchContinuation and posts the outdated-app prompt to its ReportSink).
+        single<Collector> { DispatchContinuation(get<ReportSink>()) }
         single { ThemeUnitFactory() }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
