@@ -175,6 +175,9 @@ object ActivityModule {
         // DispatchContinuation and posts the outdated-app prompt to its ReportSink).
         single<Collector> { DispatchContinuation(get<ReportSink>()) }
         single { ThemeUnitFactory() }
+        // The home's wallpaper store (IntHolder 6) persists wallpapers through this source; it casts it
+        // to WallpaperSourceImpl.
+        single<WallpaperSource> { WallpaperSourceImpl(androidContext()) }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
