@@ -178,6 +178,19 @@ object ActivityModule {
         // The home's wallpaper store (IntHolder 6) persists wallpapers through this source; it casts it
         // to WallpaperSourceImpl.
         single<WallpaperSource> { WallpaperSourceImpl(androidContext()) }
+        // The icon pack applier's icon size (IntHolder 0): the stored icon size percentage, which the
+        // icon size manager reads (70 to 150, default 100) and recalculates the icon sizes from when it changes.
+        single<IconSizeUpdater> {
+            val preferences = get<android.content.SharedPreferences>()
+            object : IconSizeUpdater {
+                override val iconSizePercentage: Int
+                    get() = preferences.getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 100).coerceIn(70, 150)
+
+                override fun updateIconSizePercentage(percentage: Int) {
+                    preferences.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", percentage).apply()
+                }
+            }
+        }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
