@@ -191,6 +191,15 @@ object ActivityModule {
                 }
             }
         }
+        // The onboarding manager's parts (ServiceProviders 25) and its view model, which the first
+        // start fragment fetches: notification access can be offered unless the device is low on
+        // RAM (the features screen's notification check); the sheets' handle carries no starting
+        // configuration; the view model runs on the app scope and shows its prompts on the main
+        // thread, with no repository of its own (CHOSEN: nothing reads it).
+        single { DeviceCapabilities(get<ConfigHolder>().supported) }
+        single { CoroutineDispatcherRef(null) }
+        single { OnboardingConfig(get<CoroutineScope>(), kotlinx.coroutines.Dispatchers.Main, null) }
+        single { get<OnboardingManager>().viewModel }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
