@@ -64,6 +64,8 @@ object ActivityModule {
         single { AppSettings(androidContext(), get()) }
         single { ScreenTracker() }
         single<WeatherSettings> { WeatherSettingsImpl(get()) }
+        // The support mail's app (SupportMailComposer reads its entitlements): the app's licence holder.
+        single { dralalio.launcher.niagarald.LauncherApp(androidContext(), get()) }
         single { SupportMailComposer(get(), get()) }
         single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
         single { VotingNotice(get(named("onboardingSteps"))) }

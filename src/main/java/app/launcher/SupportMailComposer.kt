@@ -12,7 +12,7 @@ import dralalio.launcher.niagarald.LauncherApp
  * device info, the user's IDs and purchases and hands it to an e-mail client.
  */
 class SupportMailComposer(
-    val application: AppComponent,
+    val application: LauncherApp,
     val settings: SettingsStore
 ) {
 
