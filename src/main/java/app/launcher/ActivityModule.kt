@@ -202,6 +202,8 @@ object ActivityModule {
         single { CoroutineDispatcherRef(null) }
         single { OnboardingConfig(get<CoroutineScope>(), kotlinx.coroutines.Dispatchers.Main, null) }
         single { get<OnboardingManager>().viewModel }
+        // The arcade dependencies' analytics (SecretCommandModule): the analytics log's entry point.
+        single { Analytics() }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }
