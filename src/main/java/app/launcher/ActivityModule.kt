@@ -204,6 +204,27 @@ object ActivityModule {
         single { get<OnboardingManager>().viewModel }
         // The arcade dependencies' analytics (SecretCommandModule): the analytics log's entry point.
         single { Analytics() }
+        // What b.ServiceModule's factories fetch and nothing bound: the activity host that the
+        // repositories keep (ItemContext on the app context: it holds nothing to release), the
+        // membership client (NiagaraldManagerImpl, which reaches no account server), the search
+        // index (plain mode 0, CHOSEN: no search host is in the tree), the badge resolver and themed
+        // icon renderer of the home's view model, and plain holders built without arguments.
+        single<ActivityHost> { ItemContext(androidContext()) }
+        single<BillingClient> { dralalio.launcher.niagarald.NiagaraldManagerImpl() }
+        single { SearchIndex(0) }
+        single { BadgeResolver(androidContext(), get(), get()) }
+        single { ThemedIconRenderer(get(), get(), get(), get(), get(), get(), get(), androidContext(), get(), get()) }
+        single { HomeLayout() }
+        single { LaunchAnalyzer() }
+        single { LauncherConfig() }
+        single { FolderSettings() }
+        single { ColorPalette2() }
+        single { ShapeSelector() }
+        single { DeepLinkRouter() }
+        single { SignInStore() }
+        single { SignInTracker() }
+        single { UserManager() }
+        single { WorkspaceManager() }
         // The page source's activity icon loader is the home's icon loader.
         single<ActivityInfoHolder> { get<IconLoader2>() }
         single { BrowserProvider(get()) }

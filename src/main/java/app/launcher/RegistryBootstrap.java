@@ -766,6 +766,9 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> new DisplayInfo((android.content.Context) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
         new SchemaMigration(0).invoke(registry);
+        // The categorization module (DispatchTask 17: ItemQ, also found as ItemP, which the category
+        // manager fetches; ItemC, the upstream service, ...), which nothing ran either.
+        new DispatchTask(17).invoke(registry);
         // The settings screens' page source and icon shape loader, with the first-commit providers
         // that the survey module (SurveyStepAction 4, which nothing runs) binds them with.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(PageSource.class), null, new SlotKey(18), 1)));
