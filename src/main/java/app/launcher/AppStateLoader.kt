@@ -8,7 +8,7 @@ class AppStateLoader(
     val context: ContextHolder,
     val prefs: PrefsStore,
     val dao: AppDao,
-    val userHelper: UserHelper,
+    val userHelper: UserHandleWrapper,
     val scope: ScopeHolder
     ) {
     suspend fun loadAppState(e: BlacklistEntry, z: Boolean): IconResult? {
@@ -17,7 +17,7 @@ class AppStateLoader(
         // The result is bound to the entry's key only when the job returns one. Otherwise null
         // passes through.
         if (f != null) {
-            f.bind(e.key())
+            f.setSource(e.componentKey)
             return f
         }
         return null

@@ -79,7 +79,7 @@ class ScreenshotController {
             if (!AppFlags.DIRECT_CAPTURE) {
                 // Relies on the handler slot holding the permission requester from the screenshot
                 // constructor. Without the permission nothing is captured.
-                if (!(host.handler as PermissionManager).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (!(host.handler as PermissionHost).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     return
             }
 
