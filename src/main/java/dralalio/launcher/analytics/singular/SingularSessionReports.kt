@@ -3,6 +3,8 @@ package dralalio.launcher.analytics.singular
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import app.launcher.AnalyticsLogger
+import app.launcher.ReportSender
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
 import java.util.concurrent.TimeUnit
@@ -24,4 +26,13 @@ fun SingularSessionSender.scheduleSessionReport() {
     val request = PeriodicWorkRequestBuilder<SingularSessionReportWorker>(1, TimeUnit.DAYS).build()
     WorkManager.getInstance(context)
         .enqueueUniquePeriodicWork(WorkName.SNG_DAILY_SESSION_REPORT.workName, ExistingPeriodicWorkPolicy.KEEP, request)
+}
+
+/**
+ * Sends the report of the named work now, as an event of the app's own analytics log named after
+ * the work (no attribution server is reached). A failure comes back in the Result.
+ * CHOSEN: the tree names no other destination for the report.
+ */
+fun ReportSender.sendReport(name: WorkName): Result<Unit> = runCatching {
+    AnalyticsLogger.log(name.workName)
 }
