@@ -15,6 +15,7 @@ import app.launcher.LegacySdkHelper;
 import app.launcher.Listener2;
 import app.launcher.PreferenceItem;
 import app.launcher.StateProvider;
+import app.launcher.HomeViewModel;
 
 import android.content.ComponentName;
 import android.content.Context;

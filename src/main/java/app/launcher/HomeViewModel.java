@@ -17,6 +17,8 @@ public class HomeViewModel {
     public final RecentsStore recentsStore;
     public final ThemedIconRenderer themedIconRenderer;
     public final BadgeManager badgeManager;
+    /** The home screen's published state (a b.HomeState; the fab follows its mode); null until one is published. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
     public HomeViewModel(HomeLayout homeLayout, IconPackProvider iconPackProvider, ColorPreferences colorPreferences, IconHolderProvider iconHolderProvider, AppContext appContext, SyncScheduler syncScheduler, CacheDao cacheDao, ColorExtractor colorExtractor, IconStore iconStore, ClipboardHelper clipboardHelper, RecentsStore recentsStore, ThemedIconRenderer themedIconRenderer, BadgeManager badgeManager) {
         this.homeLayout = homeLayout;

@@ -56,7 +56,7 @@ public final class ThemeMapping implements Function1 {
      * Fixed to case 9, which invoke handles in its default branch. Unlike the general constructor,
      * this one stores each argument in the capture field of the same position.
      */
-    public ThemeMapping(CoordinatePair element, CoordinateState state, NumberFormat coordinateFormat, ListenerViewRef dialogStateHolder) {
+    public ThemeMapping(CoordinatePair element, CoordinateSetting state, NumberFormat coordinateFormat, ListenerViewRef dialogStateHolder) {
         this.caseIndex = 9;
         this.capture0 = element;
         this.capture1 = state;
@@ -477,7 +477,7 @@ public final class ThemeMapping implements Function1 {
                 return unit;
             default:
                  CoordinatePair coordinateElement = (CoordinatePair) first;
-                 CoordinateState currentCoordinateState = (CoordinateState) second;
+                 CoordinateSetting currentCoordinateState = (CoordinateSetting) second;
                  NumberFormat coordinateFormat = (NumberFormat) this.capture2;
                  ListenerViewRef dialogStateHolder1 = (ListenerViewRef) this.capture3;
                  DialogScope dialogHost = (DialogScope) input;

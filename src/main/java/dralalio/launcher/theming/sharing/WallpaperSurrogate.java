@@ -223,7 +223,8 @@ public final class WallpaperSurrogate {
             generatedDescriptor.addElement("type", false);
             generatedDescriptor.addElement("id", true);
             generatedDescriptor.addElement("data", true);
-            generatedDescriptor.pushClassAnnotation(new SurrogateAnnotation());
+            // CHOSEN: the class annotation taken without arguments is the json library's only such @SerialInfo, JsonIgnoreUnknownKeys.
+            generatedDescriptor.pushClassAnnotation(new kotlinx.serialization.json.JsonIgnoreUnknownKeys.Impl());
             descriptor = generatedDescriptor;
         }
     }
