@@ -209,7 +209,7 @@ public final class ThemeMapping implements Function1 {
                 DialogSheetUtils.addText(dialogScope, "Tap to apply · Long press to inspect or delete", false, 14);
                 // The "_new" id is a reserved item key for creating a theme. Theme ids listed
                 // below must not equal it, or the two items collide.
-                DialogSheetUtils.addActionItem(dialogScope, "_new", "Create new theme", "Clones the current theme with a new ID", null, null, false, 1016);
+                DialogSheetUtils.addActionItem(dialogScope, "_new", "Create new theme", "Clones the current theme with a new ID", null, null, 1016);
                 dialogScope.addDivider();
                 for (SizeKey wallpaper : foldedWallpapers) {
                     // Forces the lazy theme of every listed entry while the dialog is built, so
@@ -217,25 +217,25 @@ public final class ThemeMapping implements Function1 {
                     ThemeData theme = (ThemeData) wallpaper.themeScope.lazyTheme.getValue();
                     // A missing preview entry is allowed and is shown as "unknown". Any other
                     // unrecognized eligibility type throws.
-                    ThemeEligibility previewState = (ThemeEligibility) previewMap.get(wallpaper.id);
+                    Object previewState = previewMap.get(wallpaper.id);
                     String createdDate = ThemeHistory.dateFormatter.format(Instant.ofEpochMilli(wallpaper.createdAt));
                     StringBuilder info = new StringBuilder();
-                    TypographySettings typography = theme.typography;
-                    IconSettings icons = theme.icons;
-                    FontChoice font = typography.font;
+                    ThemeFontConfiguration typography = theme.font;
+                    UiConfig icons = theme.icons;
+                    ThemeFont font = typography.font;
                     String packName = "System";
                     String fontName;
                     // The font branches are exhaustive. A new FontChoice subtype that is not
                     // handled here throws NoWhenBranchMatchedException while the dialog is built.
-                    if (Intrinsics.areEqual(font, SystemFont.INSTANCE)) {
+                    if (Intrinsics.areEqual(font, SystemFontOption.INSTANCE)) {
                         fontName = "System";
-                    } else if (Intrinsics.areEqual(font, WorkSansFont.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(font, DefaultFontOption.instance)) {
                         fontName = "Work Sans";
-                    } else if (Intrinsics.areEqual(font, JosefinSansFont.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(font, JosefinFontOption.INSTANCE)) {
                         fontName = "Josefin Sans (Pro)";
-                    } else if (font instanceof RemoteFontChoice) {
+                    } else if (font instanceof RemoteFontOption) {
                         StringBuilder fontLabel = new StringBuilder();
-                        RemoteFont remoteFont = ((RemoteFontChoice) font).font;
+                        RemoteFont remoteFont = ((RemoteFontOption) font).font;
                         String variant = remoteFont.variant;
                         fontLabel.append(remoteFont.family);
                         // The variant is appended only when it differs from "regular". For
@@ -246,39 +246,39 @@ public final class ThemeMapping implements Function1 {
                         }
                         fontName = fontLabel.toString();
                     } else {
-                        if (!(font instanceof UserFontChoice)) {
+                        if (!(font instanceof FontSource2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        fontName = TextJoin.join("User: ", ((UserFontChoice) font).name);
+                        fontName = "User: " + ((FontSource2) font).fileNamePrefix;
                     }
                     info.append("Font: " + fontName);
-                    IconPackSource pack = icons.pack;
+                    IconPack pack = icons.pack;
                     if (!(pack instanceof SystemIconPack)) {
-                        if (pack instanceof InstalledIconPack) {
-                            InstalledIconPack installedPack = (InstalledIconPack) pack;
-                            packName = installedPack.label;
+                        if (pack instanceof IconPackRef) {
+                            IconPackRef installedPack = (IconPackRef) pack;
+                            packName = installedPack.displayName;
                             // With no label, the package's last dot segment is shown. For example,
                             // "com.example.pack" gives "pack", and an id without a dot is shown
                             // whole.
                             if (packName == null) {
                                 String packId = installedPack.packageName;
-                                packName = StringSlices.afterLast('.', packId, packId);
+                                packName = kotlin.text.StringsKt.substringAfterLast(packId, '.', packId);
                             }
                         } else {
-                            if (!(pack instanceof AnyconsIconPack)) {
+                            if (!(pack instanceof AnyconsPack)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            String packConfig = ((AnyconsIconPack) pack).config;
+                            String packConfig = ((AnyconsPack) pack).packName;
                             IconConfig parsedConfig = null;
                             // A config that cannot be parsed does not abort the list. It is shown
                             // by its last dot segment instead of its display name.
                             try {
-                                parsedConfig = IconConfigCompanion.parse(packConfig);
+                                parsedConfig = ShapeFactory.parse(packConfig);
                             } catch (SerializationException ignored) {
                                 // an unreadable config falls back to its raw value below
                             }
-                            packName = parsedConfig != null ? parsedConfig.displayName(themeRepository.appContext)
-                                    : StringSlices.afterLast('.', packConfig, packConfig);
+                            packName = parsedConfig != null ? parsedConfig.getDisplayName(themeRepository.appContext)
+                                    : kotlin.text.StringsKt.substringAfterLast(packConfig, '.', packConfig);
                         }
                     }
                     info.append(" · Pack: " + packName);
@@ -301,21 +301,21 @@ public final class ThemeMapping implements Function1 {
                     }
                     info.append(" · Allowed: " + allowed);
                     info.append('\n');
-                    ThemeReason reason = wallpaper.reason;
+                    ThemeSource reason = wallpaper.metadata;
                     String reasonText;
-                    if (Intrinsics.areEqual(reason, UserReason.INSTANCE)) {
+                    if (Intrinsics.areEqual(reason, ThemeKindUser.INSTANCE)) {
                         reasonText = "User";
-                    } else if (Intrinsics.areEqual(reason, WallpaperChangeReason.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(reason, WallpaperChangeSource.INSTANCE)) {
                         reasonText = "Wallpaper change";
-                    } else if (Intrinsics.areEqual(reason, MigrationReason.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(reason, ThemeSpec.INSTANCE)) {
                         reasonText = "Initial migration";
-                    } else if (reason instanceof EmbeddedThemeReason) {
-                        reasonText = TextJoin.join("From embedded theme ", ((EmbeddedThemeReason) reason).name);
+                    } else if (reason instanceof EmbeddedThemeSource) {
+                        reasonText = "From embedded theme " + ((EmbeddedThemeSource) reason).embeddedThemeId;
                     } else {
-                        if (!(reason instanceof ImportReason)) {
+                        if (!(reason instanceof ThemeAttributes)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        reasonText = TextJoin.join("Imported from ", ((ImportReason) reason).source);
+                        reasonText = "Imported from " + ((ThemeAttributes) reason).location;
                     }
                     info.append("Created: " + createdDate + " · Reason: " + reasonText);
 
@@ -362,14 +362,14 @@ public final class ThemeMapping implements Function1 {
             case 5:
                 String buttonLabel = (String) first;
                 String accountEmail = (String) this.capture3;
-                AccountFlow accountState = (AccountFlow) second;
+                Object accountState = second;
                 Intent emailIntent = (Intent) this.capture2;
                 DialogScope dialog5 = (DialogScope) input;
                 Context accountContext = dialog5.context;
                 dialog5.setTitle(accountContext.getText(R.string.account_email_sent_dialog_title));
                 // The sent-to message and the notice are separated by a blank line.
                 DialogSheetUtils.setMessage(dialog5, new StringBuilder().append(accountContext.getString(R.string.account_email_sent_dialog_text, accountEmail)).append("\n\n").append(accountContext.getText(R.string.account_email_sent_dialog_notice)), 6);
-                DialogSheetUtils.setPrimaryButton(dialog5, buttonLabel, null, true, false, new DialogTask(accountState, emailIntent, null), 26);
+                DialogSheetUtils.setPrimaryButton(dialog5, buttonLabel, null, true, false, new OpenEmailAppAction(accountState, emailIntent, null), 26);
                 return unit;
             case 6:
                 FabController iconState = (FabController) first;
@@ -452,7 +452,7 @@ public final class ThemeMapping implements Function1 {
                 return unit;
             case 8:
                 String dateString = (String) first;
-                AnalyticsRequest setting = (AnalyticsRequest) this.capture3;
+                AnalyticsDataRequest setting = (AnalyticsDataRequest) this.capture3;
                 FavoritesRepository item = (FavoritesRepository) second;
                 HttpException e2 = (HttpException) this.capture2;
                 DialogScope dialog6 = (DialogScope) input;
@@ -464,7 +464,7 @@ public final class ThemeMapping implements Function1 {
                 int status = setting.result.status.ordinal();
                 if (status != 4) {
                     if (status != 5) {
-                        ((ErrorCallback) item.errorHandler).onError(dateString, e2);
+                        ((ErrorCallback) item.callState).reportError(dateString, e2);
                     } else {
                         DialogSheetUtils.setPrimaryButton(dialog6, LauncherHelpers.applyMessage(errorContext, R.string.analytics_request_data_nothing_processed, dialog6, 6, R.string.button_okay), null, false, false, null, 62);
                     }
