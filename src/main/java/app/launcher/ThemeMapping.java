@@ -373,7 +373,7 @@ public final class ThemeMapping implements Function1 {
                 return unit;
             case 6:
                 FabController iconState = (FabController) first;
-                StateHolder notificationCountFlow = iconState.fabState;
+                kotlinx.coroutines.flow.StateFlow notificationCountFlow = iconState.fabState;
                 FloatingActionButton fab = (FloatingActionButton) this.capture3;
                 CustomExtendedFab extendedFab = (CustomExtendedFab) second;
                 HomeActivity activity = (HomeActivity) this.capture2;

@@ -11,6 +11,11 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  */
 public class CustomExtendedFab extends ExtendedFloatingActionButton {
     public int animationState;
+    /**
+     * Whether the button is extended, as the home fab's update (ThemeMapping case 6) tracks it
+     * beside each extend/shrink; the field keeps the name its first-commit callers use.
+     */
+    public boolean FT97a9yWZs;
 
     public CustomExtendedFab(Context context) {
         super(context);
