@@ -137,7 +137,7 @@ public final class ThemeMapping implements Function1 {
                 dialog2.headerVisible = true;
                 dialog2.showNegative = false;
                 SelectedIds oldSelectedIds = ((SelectionStore) calendarState.selection).snapshot();
-                int intValue = ContextColors.getColor(filterContext, R.color.niagara_river);
+                int intValue = ColorResources.getColor(filterContext, R.color.niagara_river);
                 String string = filterContext.getString(R.string.events_placeholder_name);
                 // Starts as null so the first calendar always emits a header. The header is
                 // emitted again only when the account name changes, so calendars of one account
@@ -162,7 +162,7 @@ public final class ThemeMapping implements Function1 {
                     Integer num = color == 0 ? null : color;
                     int iconTint = num != null ? num.intValue() : intValue;
                     CalendarIcon description = new CalendarIcon(oldSelectedIds, iconTint, null);
-                    DialogSheetUtils.addCheckItem(dialog2, calendar.id, title, null, description, 500);
+                    CalendarIcon.addCheckItem(dialog2, calendar.id, title, null, description, 500);
                     // The whole second list is reselected after every added item, not once after
                     // the loop. Selection is re-applied n times for n calendars.
                     Iterator it3 = calendars2.iterator();
@@ -170,13 +170,13 @@ public final class ThemeMapping implements Function1 {
                         dialog2.selectItem(it3.next());
                     }
                 }
-                DialogResult continuation2 = new DialogResult();
-                DialogSheetUtils.setPositiveButton(dialog2, filterContext.getText(R.string.button_okay), new ButtonAction(continuation2, dialog2, calendarState, null), 2);
+                CalendarFilterResult continuation2 = new CalendarFilterResult();
+                DialogSheetUtils.setTitleAndAction(dialog2, filterContext.getText(R.string.button_okay), new CalendarFilterConfirmAction(continuation2, dialog2, calendarState, null), 2);
                 DialogSheetUtils.addCancelButton(dialog2);
                 // autoDismiss is off, so closing goes through this dismiss action. It receives the
                 // continuation, the model and the id list, and the OK button completes the same
                 // continuation.
-                dialog2.onDismiss = new DismissAction(continuation2, calendarState, calendarIds, 1);
+                dialog2.onDismiss = new CalendarFilterDismissAction(continuation2, calendarState, calendarIds, 1);
                 dialog2.autoDismiss = false;
                 return unit;
             case 2:
