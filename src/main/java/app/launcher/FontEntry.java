@@ -10,6 +10,8 @@ public final class FontEntry {
     public final int nameRes;
     public final Integer copyrightRes;
     public final int licenseRes;
+    /** What the font chooser shows in this font: its own label (no sample text). */
+    public final FontSample sample = FontSample.DEFAULT;
 
     public FontEntry(String key, int nameRes, Integer copyrightRes, int licenseRes) {
         this.key = key;

@@ -339,12 +339,12 @@ public final class ThemeMapping implements Function1 {
                 DialogScope dialog4 = (DialogScope) input;
                 dialog4.setTitle(dialog4.context.getText(R.string.dialog_font_header_built_in_fonts), null);
                 dialog4.tag = "FONT_CHOOSER";
-                dialog4.host = fontPatches;
+                dialog4.callback = fontPatches;
                 // The current font, if any, is listed first with its sample from preferences. The
                 // loop below skips entries with the same key, so it appears only once.
                 if (selectedFont != null) {
                     StringBuilder selectedLabel = dralalio.launcher.text.FontManager.buildLabel(selectedFont.key);
-                    FontSample selectedSample = ((dralalio.launcher.text.FontPreferences) fontManager.preferences).selectedSample;
+                    FontSample selectedSample = FontSample.fromPreferences(fontManager.preferences);
                     dralalio.launcher.text.FontManager.addFontItem(fontManager, dialog4, selectedFont, selectedLabel, null, FontSample.of(selectedSample, 1), null, false, 36);
                 }
                 for (FontEntry font : availableFonts) {

@@ -7,6 +7,11 @@ import android.graphics.Typeface
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
 import app.launcher.ActivityDao
+import app.launcher.Callback
+import app.launcher.DialogScope
+import app.launcher.FontEntry
+import app.launcher.FontSample
+import app.launcher.addOptionItem
 import app.launcher.FontCache
 import app.launcher.FontDirectory
 import app.launcher.FontImporter
@@ -167,5 +172,37 @@ class FontManager(
         suspend fun downloadFont(manager: FontManager, font: RemoteFont): Result<File> =
             findDownloadedFont(manager, font)?.let { Result.success(it) }
                 ?: Result.failure(IOException("Font '${font.id}' is not downloaded"))
+
+        /** A font's label in the font chooser from its key (its file name): "rock_salt" gives "Rock Salt". */
+        @JvmStatic
+        fun buildLabel(key: String): StringBuilder {
+            val label = StringBuilder()
+            for (word in key.split('_', '-', ' ').filter { it.isNotEmpty() }) {
+                if (label.isNotEmpty()) label.append(' ')
+                label.append(word.replaceFirstChar { it.titlecase() })
+            }
+            return label
+        }
+
+        /**
+         * A row of the font chooser: the font's label (described by its sample text), checked when
+         * checked or when the sample marks the font in use; a tap makes the font the sheet's pick
+         * (action, when given, runs instead). defaults as DialogScope.addOptionItem.
+         */
+        @JvmStatic
+        fun addFontItem(
+            manager: FontManager,
+            scope: DialogScope,
+            font: FontEntry,
+            label: CharSequence,
+            icon: Any?,
+            sample: FontSample,
+            action: Any?,
+            checked: Boolean,
+            defaults: Int,
+        ) {
+            val pick = action ?: Callback { _, _ -> scope.selectItem(font); Unit }
+            scope.addOptionItem(font.key, label, sample.text, icon, pick, checked || sample.isCurrent, defaults)
+        }
     }
 }

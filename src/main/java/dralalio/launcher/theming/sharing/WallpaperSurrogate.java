@@ -223,8 +223,7 @@ public final class WallpaperSurrogate {
             generatedDescriptor.addElement("type", false);
             generatedDescriptor.addElement("id", true);
             generatedDescriptor.addElement("data", true);
-            // CHOSEN: the class annotation taken without arguments is the json library's only such @SerialInfo, JsonIgnoreUnknownKeys.
-            generatedDescriptor.pushClassAnnotation(new kotlinx.serialization.json.JsonIgnoreUnknownKeys.Impl());
+            generatedDescriptor.pushClassAnnotation(new SurrogateAnnotation());
             descriptor = generatedDescriptor;
         }
     }
