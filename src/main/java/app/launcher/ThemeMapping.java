@@ -200,8 +200,8 @@ public final class ThemeMapping implements Function1 {
                 DialogSheetUtils.setSecondaryButton(dialog3, videoContext.getText(R.string.button_dismiss), new SettingsLambda(settingsActions, libraryNoticeState, null, 2), 2);
                 return unit;
             case 3:
-                Iterable<SizeKey> foldedWallpapers = (Collection) this.capture3;
-                Map previewMap = (Map) second;
+                Iterable<SizeKey> foldedWallpapers = (Collection) first;
+                Map previewMap = (Map) this.capture3;
                 String activeWallpaperHash = (String) this.capture1;
                 ThemeHistory themeRepository = (ThemeHistory) this.capture2;
                 DialogScope dialogScope = (DialogScope) input;

@@ -4,6 +4,7 @@ import android.content.Context
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class ThemeReportGenerator(
     private val context: Context,
@@ -20,7 +21,12 @@ internal class ThemeReportGenerator(
     private val themeMatcher: ThemeGroups,
     private val themeValidator: ThemeValidator2,
     private val themePreferences: CoroutineScope,
-) {
+) : ThemeHistory(context) {
+
+    /** The switcher's long press on an entry: the theme's report, built in this generator's scope. */
+    override fun inspect(theme: SizeKey, allThemes: Collection<SizeKey>) {
+        themePreferences.launch { buildReport(this@ThemeReportGenerator, theme, allThemes) }
+    }
 
     /**
      * Each step throws on failure, so a theme is applied only after the wallpaper resolved and the
@@ -79,10 +85,10 @@ internal class ThemeReportGenerator(
 
         themeStore.submit(
             ThemeMapping(
-                themes = allThemes,
-                allPreferences = preferenceMap,
-                activeThemeId = activeId,
-                themeController = this,
+                allThemes,
+                preferenceMap,
+                activeId,
+                this,
                 3,
             )
         ).takeIf { it.result == ThemeResult.POSITIVE }
