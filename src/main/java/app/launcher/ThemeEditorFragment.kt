@@ -45,7 +45,7 @@ import org.koin.android.ext.android.inject
 /**
  * A fragment that contains controls to edit the current theme.
  */
-class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment), SharedPreferences.OnSharedPreferenceChangeListener, ActionHandler, StateHolder {
+class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), SharedPreferences.OnSharedPreferenceChangeListener, ActionHandler, StateHolder {
 
     var presenter: SettingsPanel? = null
 

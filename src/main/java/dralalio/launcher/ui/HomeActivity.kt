@@ -157,6 +157,8 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
 
     lateinit var extendedFab: CustomExtendedFab
     lateinit var largeFab: FloatingActionButton
+    // Not getRootView(): BaseActivity's getRootView() (the content root, which is this view) keeps that JVM name.
+    @get:JvmName("getHomeRootView") @set:JvmName("setHomeRootView")
     lateinit var rootView: ViewGroup
     lateinit var uriHandler: UriHandler
     lateinit var selectionState: SelectionState
