@@ -17,7 +17,7 @@ class IconLoader2(
     @JvmField val iconShape: Account2,
     private val item: IconHolderProvider,
     private val theme: ItemSource
-) : ActivityInfoHolder, CacheInvalidationListener, ThemeChangeListener {
+) : ActivityInfoHolder, CacheInvalidationListener, ThemeChangeListener, IconStyleSource {
 
     /**
      * The renderer is built once at construction, so later outline preference or theme changes do
@@ -126,6 +126,9 @@ class IconLoader2(
         }
         return c
     }
+
+    /** The current icon style is the icon maker for today's size, pack and shape. */
+    override fun currentStyle(): IconPackRegistry = getCache()
 
     override fun invalidateCache() {
         iconCache = null

@@ -71,9 +71,9 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
      * sets it from the value it is given.
      */
     public LauncherTaskLambda2(Object capturedValue, Continuation completion, int label) {
+        super(2, completion);
         this.label = label;
         this.capturedValue = capturedValue;
-        super(2, completion);
     }
 
     /**
@@ -221,7 +221,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // icon around nothing.
                     Drawable icon = shortcut.getIcon(0);
                     return icon != null
-                            ? LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) ((Lazy) addItemActivity.iconStyleSource).getValue()).currentStyle(), icon, userHandle, false, 12)
+                            ? LauncherUtils.createIcon(((IconStyleSource) ((Lazy) addItemActivity.iconStyleSource).getValue()).currentStyle(), icon, userHandle, false, 12)
                             : null;
                 }
                 case 1: {
@@ -312,7 +312,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     return UnitValue.INSTANCE;
                 case 5:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) ((IconRequestHost) this.receiver).iconStyleSource).currentStyle(), (Drawable) this.capturedValue, null, false, 14);
+                    return LauncherUtils.createIcon(((IconStyleSource) ((IconRequestHost) this.receiver).iconStyleSource).currentStyle(), (Drawable) this.capturedValue, null, false, 14);
                 case 6: {
                     ResultChecks.throwOnFailure(result);
                     Selection selection = ((SelectionSourceImpl) ((IconRequestHost) this.receiver).selectionSource).current();
@@ -510,7 +510,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                                 ? new TintedIconDrawable(context.getDrawable(R.drawable.ic_ip_act_user_circled), color, 0.0f, null, 12)
                                 : LetterIconFactory.create(factory, initials, color, contactItem.iconOptions, 12);
                     }
-                    Drawable icon = LauncherUtils.createIcon(((IconStyleSourceImpl) contactItem.iconStyleSource).currentStyle(), drawable, null, false, 12);
+                    Drawable icon = LauncherUtils.createIcon(((IconStyleSource) contactItem.iconStyleSource).currentStyle(), drawable, null, false, 12);
                     // Work contacts get a briefcase badge in the contact's palette color, scaled
                     // to 0.6666667, which is two thirds.
                     if (!flags.isWork) {
@@ -529,17 +529,17 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     // handle a null second value in the pair.
                     if (secondaryText != null) {
                         LetterIconDrawable letterIcon = new LetterIconDrawable(secondaryText, color, null, 52);
-                        secondaryIcon = LauncherUtils.createIcon(((IconStyleSourceImpl) iconStyleSource).currentStyle(), letterIcon, null, false, 12);
+                        secondaryIcon = LauncherUtils.createIcon(((IconStyleSource) iconStyleSource).currentStyle(), letterIcon, null, false, 12);
                     } else {
                         secondaryIcon = null;
                     }
                     LetterIconDrawable primaryLetterIcon = LetterIconFactory.create(LetterIconDrawable.Companion, request.primaryText, color, request.iconOptions, 12);
-                    BitmapIconDrawable primaryIcon = LauncherUtils.createIcon(((IconStyleSourceImpl) iconStyleSource).currentStyle(), primaryLetterIcon, null, false, 12);
+                    BitmapIconDrawable primaryIcon = LauncherUtils.createIcon(((IconStyleSource) iconStyleSource).currentStyle(), primaryLetterIcon, null, false, 12);
                     return new ValuePair(primaryIcon, secondaryIcon);
                 }
                 case 15:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) ((ColorIconHost) this.receiver).iconStyleSource).currentStyle(), new SolidColorIcon(((ColorSpec) this.capturedValue).value), null, false, 4);
+                    return LauncherUtils.createIcon(((IconStyleSource) ((ColorIconHost) this.receiver).iconStyleSource).currentStyle(), new SolidColorIcon(((ColorSpec) this.capturedValue).value), null, false, 4);
                 case 16: {
                     ResultChecks.throwOnFailure(result);
                     CustomIconItemLoader loader = (CustomIconItemLoader) this.receiver;
@@ -564,7 +564,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 }
                 case 18:
                     ResultChecks.throwOnFailure(result);
-                    return LauncherUtils.createIcon(((IconStyleSourceImpl) (IconStyleSource) GlobalContext.INSTANCE.get().get(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (IconSource) this.capturedValue, null, false, 12);
+                    return LauncherUtils.createIcon(((IconStyleSource) GlobalContext.INSTANCE.get().get(ClassRef.of(IconStyleSource.class), null, null)).currentStyle(), (Drawable) this.capturedValue, null, false, 12);
                 case 19: {
                     // The output stream is the coroutine argument and belongs to the caller. Only
                     // the file input stream opened here is closed, whether the copy succeeds or
@@ -843,7 +843,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 yield lambda;
             }
             case 18 ->
-                    new LauncherTaskLambda2((ServiceIconHost) this.receiver, (IconSource) this.capturedValue, completion, 18);
+                    new LauncherTaskLambda2((ServiceIconHost) this.receiver, (Drawable) this.capturedValue, completion, 18);
             case 19 -> {
                 LauncherTaskLambda2 lambda = new LauncherTaskLambda2((File) this.capturedValue, completion, 19);
                 lambda.receiver = value;

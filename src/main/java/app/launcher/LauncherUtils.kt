@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
+import android.os.UserHandle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -27,6 +29,15 @@ object LauncherUtils {
     fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.LifecycleObserver) {
         owner.lifecycle.addObserver(observer)
     }
+
+    /**
+     * Draws the drawable as a launcher icon in the given icon style (the current icon maker), in
+     * the default shape. Mask bits are the callers' defaults: bit 2 drops user, bit 8 makes wrap
+     * true (the same as HashUtil.createIconResult).
+     */
+    @JvmStatic
+    fun createIcon(style: IconPackRegistry, drawable: Drawable, user: UserHandle?, wrap: Boolean, mask: Int): BitmapIconDrawable =
+        BitmapIconDrawable(HashUtil.createIconResult(style, drawable, user, wrap, mask).bitmap)
 
     @JvmStatic
     fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) {

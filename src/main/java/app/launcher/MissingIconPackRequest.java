@@ -32,7 +32,7 @@ public final class MissingIconPackRequest extends BaseRequest {
     public final int hashCode() {
         // Hashes the pack's value, so iconPack must be non-null here even though equals tolerates
         // null.
-        return this.iconPack.value.hashCode();
+        return this.iconPack.hashCode();
     }
 
     @Override

@@ -16,6 +16,10 @@ class PinnedShortcut(
 
     fun getIcon(): Drawable? = icon
 
+    /** The icon at a screen density (0 = the default); the icon is loaded once, at one density. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getIcon(density: Int): Drawable? = icon
+
     override fun isHidden(): Boolean = hidden
 
     override fun hasCustomIcon(): Boolean = false

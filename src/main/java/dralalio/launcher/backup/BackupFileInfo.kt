@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * (1614 is this one); a restore refuses backups from newer versions.
  */
 @Serializable
-data class BackupFileInfo(
+data class BackupFileInfo @JvmOverloads constructor(
     @JvmField val createdAt: Long,
     @JvmField val versionCode: Int = 1614,
 )

@@ -9,11 +9,13 @@ import app.launcher.ActionDispatcher3
 import app.launcher.BaseActivity
 import app.launcher.DefaultShortcutRepository
 import app.launcher.DialogScope
+import app.launcher.IconStyleSource
 import app.launcher.ItemPlacer
 import app.launcher.LauncherRepository
 import app.launcher.LauncherWidgetHost
 import app.launcher.PinnedShortcut
 import app.launcher.ReportSink
+import app.launcher.UserProfiles
 import dralalio.launcher.R
 import org.koin.android.ext.android.inject
 
@@ -29,6 +31,14 @@ class AddItemActivity : BaseActivity() {
 
     val pinRequest: LauncherApps.PinItemRequest?
         get() = pinItemRequest
+
+    /** The device's user profiles (a pinned shortcut names its user by serial number). */
+    @JvmField
+    val userProfiles: Lazy<UserProfiles> = inject()
+
+    /** The current icon style, in which a pinned shortcut's icon is drawn. */
+    @JvmField
+    val iconStyleSource: Lazy<IconStyleSource> = inject()
 
     /** Where accepted shortcuts wait to be placed on home. */
     val launcherRepository: Lazy<LauncherRepository> = inject()
