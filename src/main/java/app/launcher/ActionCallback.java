@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlin.jvm.functions.Function0;
 
-/** A callback whose body kind selects: 11 runs the wrapped action. */
+/** A callback whose body kind selects: 11 runs the wrapped action; 18 (an item action is done) has nothing left to do. */
 public final class ActionCallback implements Function0 {
     public final int kind;
     public final Object target;
@@ -21,6 +21,8 @@ public final class ActionCallback implements Function0 {
         switch (this.kind) {
             case 11:
                 ((Function0) this.target).invoke();
+                return UnitValue.INSTANCE;
+            case 18:
                 return UnitValue.INSTANCE;
             default:
                 throw new IllegalStateException("No callback " + this.kind);

@@ -175,7 +175,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 ((LauncherTaskLambda2) create(scope22, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 24:
-                FontConfiguration fontConfiguration = (FontConfiguration) argument;
+                ThemeFontConfiguration fontConfiguration = (ThemeFontConfiguration) argument;
                 ((LauncherTaskLambda2) create(fontConfiguration, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 25:
@@ -294,7 +294,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                     if (secondaryUser == null) {
                         hasItems = Boolean.FALSE;
                     } else {
-                        ComponentUserKey key = new ComponentUserKey(((AppEntry) this.capturedValue).appKey.componentName, secondaryUser);
+                        ComponentKey key = new ComponentKey(((AppEntry) this.capturedValue).getComponentName(), secondaryUser);
                         // True when at least one stored item matches this component under the
                         // secondary user.
                         hasItems = !((ItemStoreImpl) repository.itemStore).findItems(key, true).isEmpty();
@@ -604,10 +604,10 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 }
                 case 23:
                     ResultChecks.throwOnFailure(result);
-                    ((DelayedTask) this.receiver).resolvedValue = ContextValues.resolve((Context) this.capturedValue);
+                    ((ContextValueTask) this.receiver).resolvedValue = ContextValues.resolve((Context) this.capturedValue);
                     return UnitValue.INSTANCE;
                 case 24: {
-                    FontConfiguration fontConfiguration = (FontConfiguration) this.receiver;
+                    ThemeFontConfiguration fontConfiguration = (ThemeFontConfiguration) this.receiver;
                     ResultChecks.throwOnFailure(result);
                     // Each settings label logs the new value and then applies it through a
                     // SettingsUpdater. The number given to SettingsUpdater selects which setting
@@ -859,7 +859,7 @@ public final class LauncherTaskLambda2 extends SuspendLambda implements Function
                 yield lambda;
             }
             case 23 ->
-                    new LauncherTaskLambda2((DelayedTask) this.receiver, (Context) this.capturedValue, completion, 23);
+                    new LauncherTaskLambda2((ContextValueTask) this.receiver, (Context) this.capturedValue, completion, 23);
             case 24 -> {
                 LauncherTaskLambda2 lambda = new LauncherTaskLambda2((FontSettingsHolder) this.capturedValue, completion, 24);
                 lambda.receiver = value;

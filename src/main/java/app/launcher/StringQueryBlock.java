@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * A statement that takes one string, run on a connection (DBUtil.performBlocking); kind picks it.
  * Kind 3: delete the custom icons whose source icon pack (source_ippn) is the string; returns the
- * number of rows deleted. Kind 0 (CountQueryDao's count, LauncherTaskLambda2 7) names no table
- * anywhere in the tree, so it is not written: such a block fails when run.
+ * number of rows deleted. Kind 0 (CountQueryDao's count, LauncherTaskLambda2 7): the number of
+ * custom icons whose source icon pack is the string. The tree names no table for this count; the
+ * CustomIcon table and its source_ippn column (kind 3's) are CHOSEN.
  */
 public final class StringQueryBlock implements Function1<SQLiteConnection, Object> {
     public final String value;
@@ -36,6 +37,15 @@ public final class StringQueryBlock implements Function1<SQLiteConnection, Objec
                     return changes.step() ? (int) changes.getLong(0) : 0;
                 } finally {
                     changes.close();
+                }
+            }
+            case 0: {
+                SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM CustomIcon WHERE source_ippn = ?");
+                try {
+                    statement.bindText(1, this.value);
+                    return statement.step() ? (int) statement.getLong(0) : 0;
+                } finally {
+                    statement.close();
                 }
             }
             default:

@@ -7,4 +7,12 @@ public class TaskRunner {
     public void run(Runnable task) {
         task.run();
     }
+
+    /**
+     * Runs the owner's task with the argument (force: run even when its result is known). extra
+     * and defaults are the callers' defaulted arguments (extra unused when null).
+     */
+    public static Object execute(TaskOwner owner, TaskArgument argument, boolean force, Object extra, int defaults) {
+        return owner.run(argument, force);
+    }
 }

@@ -16,6 +16,17 @@ class TintedIconDrawable(
 ) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = backgroundColor }
 
+    /**
+     * A generic icon on a circle of the colour, drawn black on a light colour and white on a dark
+     * one. scale and options are the Java callers' defaulted arguments (defaults is their mask).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(icon: Drawable?, color: ColorSpec, scale: Float, options: Any?, defaults: Int) : this(
+        icon,
+        color.value,
+        if (androidx.core.graphics.ColorUtils.calculateLuminance(color.value or -0x1000000) > 0.5) -0x1000000 else -0x1,
+    )
+
     override fun draw(canvas: Canvas) {
         val b = bounds
         canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), minOf(b.width(), b.height()) / 2f, paint)

@@ -31,6 +31,14 @@ data class ColorPalette(
     /** The colour drawn over the accent colour: black on a light accent, white on a dark one. */
     @Transient @JvmField val onAccentColor: Int = if (ColorUtils.calculateLuminance(accent) > 0.5) BLACK else WHITE
 
+    /**
+     * The colour of generated icon number index (letter and contact icons): the theme colour and
+     * the accent in turn, so neighbouring icons differ.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun colorFor(context: android.content.Context, index: Int): app.launcher.ColorSpec =
+        app.launcher.ColorSpec(if (Math.floorMod(index, 2) == 0) primaryColor else accent)
+
     companion object {
         private const val BLACK = -0x1000000
         private const val WHITE = -0x1

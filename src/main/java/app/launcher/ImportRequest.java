@@ -1,0 +1,11 @@
+package app.launcher;
+
+/** A request to import the user data another Niagara install left (LauncherTaskLambda2 11). */
+public final class ImportRequest {
+    /** Where the key that opens the data comes from. */
+    public final Object keySource;
+
+    public ImportRequest(Object keySource) {
+        this.keySource = keySource;
+    }
+}
