@@ -26,7 +26,7 @@ internal suspend fun PageSource.collectIcons(
                 this,
                 iconLoader,
                 c.size,
-                null
+                ItemRequest(c, null, 0)
             )
         )
     }

@@ -62,11 +62,12 @@ public final class SelectionSource extends SuspendLambda implements Function2<Ob
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        // The drawn icons are kept in the page's icon cache (PageSource.loadDrawable), where the
-        // page's sample previews (MessagingAppTask 3's LoadItems) are read from; an IconEntry
-        // sample also keeps its bitmap.
+        // The drawn icons (LoadedIcon, IconLoadCoroutine) are kept in the page's icon cache
+        // (PageSource.loadDrawable), where the page's sample previews (MessagingAppTask 3's
+        // LoadItems) are read from; an IconEntry sample also keeps its bitmap.
         Iterator entries = this.items.iterator();
-        for (Object icon : (List) icons) {
+        for (Object loaded : (List) icons) {
+            Object icon = ((LoadedIcon) loaded).icon;
             Object entry = entries.next();
             if (entry instanceof IconEntry && icon instanceof IconResult) {
                 ((IconEntry) entry).bitmap = ((IconResult) icon).bitmap;
