@@ -13,6 +13,10 @@ object IconCacheHelper {
     fun iconCache(theme: WallpaperThemeManager): WallpaperColorPalette = theme.wallpaperPalette
 }
 
+/** PageSource.loadDrawable on this page: the icon [iconRes] drawn by [provider], through [transform]. */
+suspend fun PageSource.loadDrawable(provider: IconProvider, iconRes: Int, transform: Function1<Any?, Any?>?): Any? =
+    PageSource.loadDrawable(this, provider, iconRes, transform)
+
 /** A drawn sample icon: what PageSource.loadDrawable gave for one entry (the cached drawable). */
 class LoadedIcon(@JvmField val icon: Any?)
 

@@ -22,8 +22,7 @@ internal suspend fun PageSource.collectIcons(
     // The result keeps the order and size of the input.
     return configInfo.map { c ->
         LoadedIcon(
-            PageSource.loadDrawable(
-                this,
+            loadDrawable(
                 iconLoader,
                 c.size,
                 ItemRequest(c, null, 0)
