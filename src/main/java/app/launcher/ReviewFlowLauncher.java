@@ -1,9 +1,20 @@
 package app.launcher;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /** Starts the store's review dialog; its results come back on handler's thread. */
 public final class ReviewFlowLauncher {
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The application context the review flow runs in; null when made without one. */
+    public final Context context;
+
+    public ReviewFlowLauncher() {
+        this(null);
+    }
+
+    public ReviewFlowLauncher(Context context) {
+        this.context = context;
+    }
 }

@@ -15,6 +15,14 @@ import androidx.work.impl.WorkDatabase_Impl;
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.theming.wallpaper.WallpaperApplier;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import okio.FileSystem;
+import okio.Path;
+import okio.internal.ZipFilesKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -57,7 +65,7 @@ public final class TaskDispatcher2 implements Function0 {
                     if (appContext == null) {
                         appContext = context;
                     }
-                    return new ProviderHolder(new ContextHolder(appContext));
+                    return new ReviewFlowLauncher(appContext);
                 }
                 case 1: {
                     HostCallback hostCallback = (HostCallback) this.payload;
@@ -73,15 +81,15 @@ public final class TaskDispatcher2 implements Function0 {
                 }
                 case 2: {
                     ItemSource source = (ItemSource) this.payload;
-                    return new IconProvider(new PaletteSticker(AnyconsConfig.Sticker.ColorPalette.OPAL),
-                            ItemSourceExt.resolve(source),
+                    return new IconProvider(new AxolotlOption(AnyconsConfig.Sticker.ColorPalette.OPAL),
+                            AnyconsIconsKt.getIconColors(AnyconsIconsKt.currentTheme(source)),
                             ((dralalio.launcher.theming.WallpaperThemeManager) source)
-                                    .getThemeColorPalette2().context, null, 0, 24);
+                                    .getWallpaperPalette(), null, 0, 24);
                 }
                 case 3: {
-                    ThemeHolder holder = (ThemeHolder) this.payload;
+                    ClasspathRoots holder = (ClasspathRoots) this.payload;
                     ClassLoader classLoader = holder.classLoader;
-                    AppSettings appSettings = holder.appSettings;
+                    FileSystem appSettings = holder.systemFileSystem;
                     // Collections.list copies the enumeration, so the loop works on a fixed list
                     // and its size.
                     ArrayList resources = Collections.list(classLoader.getResources(""));
@@ -98,8 +106,8 @@ public final class TaskDispatcher2 implements Function0 {
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             root = null;
                         } else {
-                            String separator = Theme.SEPARATOR;
-                            Theme path = ColorUtils.fromFile(new File(url.toURI()));
+                            String separator = Path.DIRECTORY_SEPARATOR;
+                            Path path = Path.get(new File(url.toURI()));
                             root = new Pair(appSettings, path);
                         }
                         if (root != null) {
@@ -118,13 +126,13 @@ public final class TaskDispatcher2 implements Function0 {
                         Pair root;
                         // Only manifests inside local jar files are accepted. The search for "!"
                         // starts at index 6, past the "jar:" prefix.
-                        if (UrlUtils.startsWith(url, "jar:file:", false)
-                                && (separatorIndex = StringSearch.lastIndexOf(url, 6, "!")) != -1) {
-                            String separator = Theme.SEPARATOR;
+                        if (url.startsWith("jar:file:")
+                                && (separatorIndex = url.lastIndexOf("!")) != -1) {
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             // strip the leading "jar:" and everything from the entry separator on
-                            Theme archive = IntentFactory.openArchive(ColorUtils.fromFile(new File(URI.create(url.substring(4,
-                                    separatorIndex)))), appSettings, new LambdaDispatcher(20));
-                            Theme rootPath = ThemeHolder.ROOT;
+                            FileSystem archive = ZipFilesKt.openZip(Path.get(new File(URI.create(url.substring(4,
+                                    separatorIndex)))), appSettings, new ClassFileFilter());
+                            Path rootPath = ClasspathRoots.ROOT;
                             root = new Pair(archive, rootPath);
                         } else {
                             root = null;
@@ -154,7 +162,7 @@ public final class TaskDispatcher2 implements Function0 {
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
-                    ((SelectionHolder) this.payload).selection.clear();
+                    ((b.SearchPage) this.payload).clearSearch();
                     return UnitValue.INSTANCE;
                 }
                 case 9: {
@@ -187,9 +195,9 @@ public final class TaskDispatcher2 implements Function0 {
                     return builder.toString();
                 }
                 case 11: {
-                    DescriptorImpl descriptor = (DescriptorImpl) this.payload;
-                    return DescriptorUtils.hashOf(descriptor,
-                            descriptor.elements);
+                    BuiltClassDescriptor descriptor = (BuiltClassDescriptor) this.payload;
+                    return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor,
+                            descriptor.typeParameters.toArray(new SerialDescriptor[0]));
                 }
                 case 12: {
                     SharedStatement statement = (SharedStatement) this.payload;
@@ -210,11 +218,11 @@ public final class TaskDispatcher2 implements Function0 {
                     return UnitValue.INSTANCE;
                 }
                 case 14: {
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ((LoadingScreen) this.payload).rootView
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WallpaperCollectionActivity) this.payload).rootView
                             .findViewById(R.id.loading_animation_view);
                     // This fails here if the layout has no loading_animation_view, instead of
                     // returning null.
-                    RuntimeHelpers.checkNotNull(lottieAnimationView);
+                    Intrinsics.checkNotNull(lottieAnimationView);
                     return lottieAnimationView;
                 }
                 case 15: {
@@ -222,9 +230,9 @@ public final class TaskDispatcher2 implements Function0 {
                     return new SessionStore(context, 1);
                 }
                 case 16: {
-                    dralalio.launcher.theming.WallpaperThemeManager manager = (dralalio.launcher.theming.WallpaperThemeManager) this.payload;
+                    WallpaperApplier manager = (WallpaperApplier) this.payload;
                     // This only builds the path. Nothing here creates the directory.
-                    return new File(manager.context.getFilesDir(),
+                    return new File(manager.getContext().getFilesDir(),
                             "wallpapers");
                 }
                 case 17: {
