@@ -8,9 +8,12 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
 
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
@@ -25,6 +28,7 @@ import okio.Path;
 import okio.internal.ZipFilesKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.File;
 import java.net.URI;
@@ -35,6 +39,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 /**
  * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
@@ -268,34 +273,24 @@ public final class TaskDispatcher2 implements Function0 {
                 }
                 case 18: {
                     Context context = ((UpdateTipManager) this.payload).context;
-                    InstallerComponent component;
-                    // The lock on Installer.class makes creation of the shared component happen at
-                    // most once when several threads race here. Later calls reuse the stored
-                    // instance.
-                    synchronized (Installer.class) {
-                        if (Installer.INSTANCE == null) {
-                            Context applicationContext;
-                            // This prefers the application context and falls back to the given
-                            // context when that is null.
-                            InstallerModule module = new InstallerModule((applicationContext = context.getApplicationContext())
-                                    != null ? applicationContext : context, false);
-                            Installer.INSTANCE = new InstallerComponent(module);
-                        }
-                        component = Installer.INSTANCE;
-                    }
-                    return (UpdateManager) ((LazyProvider) component.provider)
-                            .get();
+                    // The Play library keeps one shared update component: its factory makes it
+                    // at most once, under its own lock, and later calls reuse the stored instance.
+                    Context applicationContext;
+                    // This prefers the application context and falls back to the given
+                    // context when that is null.
+                    return AppUpdateManagerFactory.create((applicationContext = context.getApplicationContext())
+                            != null ? applicationContext : context);
                 }
                 case 19: {
                     return ((ServiceConnector) this.payload).lazyValue
                             .get();
                 }
                 case 20: {
-                    return (TelephonyManager) SystemCompat.getSystemService(((TermsRepository) this.payload).context,
+                    return (TelephonyManager) ContextCompat.getSystemService(((TermsRepository) this.payload).context,
                             TelephonyManager.class);
                 }
                 case 21: {
-                    Object powerManager = SystemCompat.getSystemService(((PowerStateMonitor) this.payload).context,
+                    Object powerManager = ContextCompat.getSystemService(((PowerStateMonitor) this.payload).context,
                             PowerManager.class);
                     // A missing PowerManager is treated as fatal rather than returned as null.
                     if (powerManager == null) {
@@ -304,66 +299,36 @@ public final class TaskDispatcher2 implements Function0 {
                     return (PowerManager) powerManager;
                 }
                 case 22: {
-                    TaskCancellation.cancel((CancellableTask) this.payload);
+                    ((Job) this.payload).cancel(null);
                     return UnitValue.INSTANCE;
                 }
                 case 23: {
-                    return ServiceHooks.getInstance(((WorkContextHolder) this.payload).context);
+                    return WorkManagerImpl.getInstance(((WorkContextHolder) this.payload).context);
                 }
                 default: {
-                    ServiceHooks hooks = (ServiceHooks) this.payload;
-                    WorkDatabase database = hooks.workDatabase;
+                    WorkManagerImpl hooks = (WorkManagerImpl) this.payload;
+                    WorkDatabase database = hooks.getWorkDatabase();
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Pending jobs are cancelled only on API 23 and above. On older releases only
                     // the database reset and rescheduling below run.
                     if (sdkInt >= 23) {
-                        Context context = hooks.context;
-                        int tagId = JobCanceller.TAG_ID;
-                        // From API 34, every scheduler returned by WorkJobSchedulers.get is also
+                        Context context = hooks.getApplicationContext();
+                        // From API 34, the jobs in WorkManager's own job namespace are also
                         // cancelled in full first.
                         if (sdkInt >= 34) {
-                            WorkJobSchedulers.get(context).cancelAll();
+                            ((JobScheduler) context.getSystemService("jobscheduler")).forNamespace("androidx.work.systemjobscheduler").cancelAll();
                         }
-                        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                        ArrayList pendingJobs = JobCanceller.getPendingJobs(context,
-                                jobScheduler);
-                        // A null or empty pending list skips the cancel loop.
-                        if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                            int size = pendingJobs.size();
-                            // This loop reuses index, which starts at 0 and is not touched by
-                            // earlier steps on this path.
-                            while (index < size) {
-                                Object job = pendingJobs.get(index);
-                                index++;
-                                JobCanceller.cancelJob(jobScheduler, ((JobInfo) job).getId());
-                            }
-                        }
+                        // WorkManager's own pending jobs (those of its job service) are cancelled
+                        // through its scheduler; the job list itself is private to WorkManager.
+                        SystemJobScheduler.cancelAll(context);
                     }
-                    ScheduleDao dao = database.workSpecDao();
-                    RoomDatabase roomDatabase = (WorkDatabase_Impl) dao.database;
-                    // This check must pass before the reset statement is acquired.
-                    roomDatabase.assertNotSuspendingTransaction();
-                    SharedStatement statement = (ResetStatement) dao.resetStatement;
-                    // The acquired statement is released in the outer finally, even when the
-                    // transaction throws.
-                    CompiledStatement compiled = statement.acquire();
-                    try {
-                        // The reset runs in one transaction. Without setTransactionSuccessful,
-                        // endTransaction rolls it back.
-                        roomDatabase.beginTransaction();
-                        try {
-                            compiled.execute();
-                            roomDatabase.setTransactionSuccessful();
-                        } finally {
-                            roomDatabase.endTransaction();
-                        }
-                    } finally {
-                        statement.release(compiled);
-                    }
+                    // The reset of the scheduled state runs in one transaction inside the DAO (its
+                    // statement is private to WorkManager's generated DAO).
+                    database.workSpecDao().resetScheduledState();
                     // Rescheduling runs only after the reset has committed, so schedulers see the
                     // reset rows.
-                    WorkScheduling.schedule(hooks.configuration, database,
-                            hooks.schedulers);
+                    Schedulers.schedule(hooks.getConfiguration(), database,
+                            hooks.getSchedulers());
                     return UnitValue.INSTANCE;
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class UpdateTipManager(
     private val settings: AppInfoRepository,
     private val eventLogger: EventBus,
-    private val context: Context,
+    @JvmField val context: Context,
     private val scope: CoroutineScope,
     private val dispatcher: ResourceProvider,
     preferences: SharedPreferences
