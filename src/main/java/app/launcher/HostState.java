@@ -121,4 +121,19 @@ public class HostState implements EventTracker {
     public final void setValue(AppState value) {
         this.value = value;
     }
+
+    /** What the host is doing now; SEARCH while home's search field is in use. */
+    public HostMode mode = HostMode.HOME;
+
+    public final HostMode getMode() {
+        return this.mode;
+    }
+
+    /**
+     * Refreshes the home list after a change that origin (the home grid, or null) reports: the
+     * attached session's rows go to the adapter again; bit 1 of flags asks for animated changes.
+     */
+    public final void update(Object origin, int flags) {
+        applyItems(read(), (flags & 1) != 0);
+    }
 }

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.Schedulers;
@@ -241,10 +243,10 @@ public final class TaskDispatcher2 implements Function0 {
                             "wallpapers");
                 }
                 case 17: {
-                    SearchController controller = (SearchController) this.payload;
-                    SearchInput input = controller.searchInput;
+                    HomeSearchController controller = (HomeSearchController) this.payload;
+                    EditText input = controller.searchInput;
                     HomeActivity activity = controller.activity;
-                    String query = NotificationHelper.getText(input);
+                    String query = String.valueOf(input.getText());
                     HostState hostState = controller.hostState;
                     // Outside SEARCH mode the input is ignored.
                     if (hostState.getMode() == HostMode.SEARCH) {
@@ -253,11 +255,11 @@ public final class TaskDispatcher2 implements Function0 {
                         // resolver. An empty query or plain text just updates the host state.
                         if (query.length() > 0 && query.charAt(0) == '/') {
                             String command = query.substring(1);
-                            ComponentResolver resolver = controller.resolver;
-                            ParsedCommand parsed = CommandParser.parse(command, resolver);
+                            NiagaraldClient resolver = controller.resolver;
+                            CommandInfo parsed = CommandInfo.Companion.find(command, resolver);
                             if (parsed != null) {
-                                CoroutineBuilders.launch(NotificationHelper.getScope(activity),
-                                        null, 0, new LauncherSuspendLambda3(controller, parsed, null, 28), 3);
+                                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                                        null, 0, new SecretCommandTask(controller, parsed, null), 3);
                             } else {
                                 gridController = activity.gridController;
                                 // If the activity has no grid controller, fallback is passed.
