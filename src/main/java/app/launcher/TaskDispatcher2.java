@@ -159,13 +159,13 @@ public final class TaskDispatcher2 implements Function0 {
                     return ((Callable) this.payload).call();
                 }
                 case 6: {
-                    return RuntimeHelpers.resolve((ValueSource) this.payload);
+                    return ((ValueSource) this.payload).readText();
                 }
                 case 7: {
                     LanguageCompat languageCompat = (LanguageCompatImpl) this.payload;
                     // The runnable is posted to the executor, so this returns before it runs.
                     languageCompat.getExecutor()
-                            .execute(new ActionRunnable(0, languageCompat));
+                            .execute(new LocaleSyncRunnable(languageCompat));
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
@@ -178,14 +178,13 @@ public final class TaskDispatcher2 implements Function0 {
                     // The coroutine is launched before pending is cleared and the panel is
                     // finished. It is given the session itself, not the old pending value.
                     CoroutineBuilders.launch(session.scope,
-                            null, 0, new LauncherSuspendLambda3(session, null, null, 5), 3);
+                            null, 0, new SessionResumeTask(session, null), 3);
                     session.pending = null;
                     panel.finish();
                     return UnitValue.INSTANCE;
                 }
                 case 10: {
-                    String text = ((ThemeCompanion) this.payload).text;
-                    TextFilter defaultFilter = TextFilters.DEFAULT;
+                    String text = ((DelimitedText) this.payload).text;
                     int length;
                     // Capacity is capped at 16 chars, so long text just grows the builder as
                     // characters are appended. For example, length 40 starts at 16 and an empty
@@ -234,7 +233,7 @@ public final class TaskDispatcher2 implements Function0 {
                 }
                 case 15: {
                     Context context = ((SingularSessionSender) this.payload).context;
-                    return new SessionStore(context, 1);
+                    return new SingularSessionStore(context, 1);
                 }
                 case 16: {
                     WallpaperApplier manager = (WallpaperApplier) this.payload;

@@ -1,0 +1,19 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Where SingularSessionSender keeps its session data: a private preferences file of its own, one
+ * per format version (TaskDispatcher2 body 15 opens version 1). CHOSEN: the file name
+ * "singular_session_v" + version; no code in the tree names it.
+ */
+public final class SingularSessionStore {
+    public final int version;
+    public final SharedPreferences preferences;
+
+    public SingularSessionStore(Context context, int version) {
+        this.version = version;
+        this.preferences = context.getSharedPreferences("singular_session_v" + version, Context.MODE_PRIVATE);
+    }
+}
