@@ -74,6 +74,16 @@ object ActivityModule {
         single { UsageTipRepository(get()) }
         single<EventsProvider> { object : EventsProvider {} }
         single { StatsHolder(get(named("onboardingSteps")), NewYearTipProvider(get(), androidContext(), get(), get())) }
+        // The first start screen's parts (FirstStartFragment fetches them): the onboarding's view model is
+        // the one the onboarding manager made (the manager moves its steps on); the preferences role
+        // declares no members. LegalInfo and BrowserProvider are bound with the settings' service rows.
+        single { get<OnboardingManager>().viewModel }
+        single { AnalyticsSettings(get()) }
+        single<OnboardingPreferences> { object : OnboardingPreferences {} }
+        single { ConsentRepository(get()) }
+        single { Haptics(androidContext()) }
+        single { VideoCache(androidContext()) }
+        single { CoroutineDispatchers() }
         // The shortcuts that the add-item screen hands over, and the catalog of entries.
         single { LauncherRepository() }
         // Singletons that the start creates eagerly and calls nothing on: the layout cache (an

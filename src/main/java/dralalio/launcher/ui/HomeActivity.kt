@@ -705,6 +705,15 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         // update.ok runs before super.onCreate.
         update.ok(this)
+        // The first start screen (terms, analytics opt-in, intro video) reads its arguments when it
+        // is made, also when super.onCreate restores it, so they are published first while the terms
+        // are not accepted (BaseActivity lets only this activity run then).
+        val termsManager = get<app.launcher.TermsMigrationManager>()
+        val showFirstStart = !app.launcher.StartupHelper.isTermsAccepted(getPreferences()) || termsManager.needsTermsAcknowledgement()
+        if (showFirstStart) {
+            get<app.launcher.OnboardingViewModel>().flow.value = app.launcher.OnboardingArgs(termsManager,
+                get<app.launcher.ConsentManager>(), get<app.launcher.AnalyticsController>(), app.launcher.SettingsSource(getPreferences()))
+        }
         super.onCreate(savedInstanceState)
         val logger = DebugLog.logger
         logger.log("onCreate")
@@ -784,6 +793,11 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         // A null saved state means this is a fresh start and not a restore, and the list
         // controller uses this to decide how to set up.
         val isFirstCreate = savedInstanceState == null
+        // A fresh start adds the first start screen over home; a restored one comes back by itself.
+        if (showFirstStart && isFirstCreate) {
+            app.launcher.DialogActionLambda(10, app.launcher.FragmentHostManager(supportFragmentManager))
+                .invoke(object : app.launcher.LaunchEvent {})
+        }
         rootView = findViewById(R.id.root_view)
         scrollbarView = rootView.findViewById(R.id.scroll_view)
         scrollbarHandle = rootView.findViewById(R.id.scrollbar_handle)
