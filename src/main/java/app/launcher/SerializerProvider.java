@@ -167,11 +167,9 @@ public final class SerializerProvider implements Function0 {
             }
             case 22: {
                 LauncherCompanion companion = LauncherApplication.Companion;
-                // The home screen's stored state: its groups in the order AppSettings2 takes them
-                // (pinned, widgets, home actions, FAB actions, notifications, batched
-                // notifications, folders), each starting empty.
-                return new AppSettings2(new AppGroup(0, 0), new AppGroup(1, 1), new AppGroup(2, 2), new AppGroup(3, 3),
-                        new AppGroup(4, 4), new AppGroup(5, 5), new AppGroup(6, 6));
+                // The image loader's cache strategy (LauncherApplication hands it to ProvidedBinding,
+                // which keeps it unread: every image is read fresh).
+                return new PreferenceStore();
             }
             case 23: {
                 // Date and time separated by '-' characters, then an end marker.
