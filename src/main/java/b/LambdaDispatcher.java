@@ -303,7 +303,8 @@ public final class LambdaDispatcher implements BinaryFunction {
                 LaunchModeValues values;
                 values = (LaunchModeValues) payload;
                 ActivityHost host;
-                host = (ItemContext) p1;
+                // The terms migration sheet's item click (SwitchAction 9) passes its DialogScope.
+                host = new ItemContext(((DialogScope) p1).context);
                 View view;
                 view = (View) p2;
                 // The privacy summary link derived from the stored values is logged first, then
