@@ -303,7 +303,9 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
             // Repeated taps are ignored after the first one.
             if (!accepted) {
                 accepted = true
-                startOnboarding()
+                // The accept click (ClickHandler2 3) saves the accepted terms and the analytics
+                // choice, then starts the onboarding (at once, or when the view model's job ends).
+                ClickHandler2(3, FlagHolder(), this).onClick(it)
             }
         }
         negativeButton.setOnClickListener { requireActivity().finish() }
