@@ -56,45 +56,45 @@ public final class HelpThemesScreen extends SettingsNode {
         // screen that is already attached.
         switch (mode) {
             case 0:
-                PrefGroup help = new PrefGroup(parent, context);
-                help.title = R.string.pref_category_help;
-                help.icon = R.drawable.ic_ip_act_help;
+                PrefGroup help = new PrefGroup(parent, key);
+                help.titleRes = R.string.pref_category_help;
+                help.iconRes = R.drawable.ic_ip_act_help;
                 help.accessConsiderateGroup = false;
 
                 PrefEntry helpSelfHelpSection = new PrefEntry("KEY_HELP_HOW_TO");
-                helpSelfHelpSection.title = R.string.help_dialog_section_how_to_title;
-                helpSelfHelpSection.summary = R.string.help_dialog_section_how_to_description;
-                helpSelfHelpSection.icon = R.drawable.ic_ip_cat_books;
-                helpSelfHelpSection.onClickListener = new HelpAction(this, 0);
+                helpSelfHelpSection.titleRes = R.string.help_dialog_section_how_to_title;
+                helpSelfHelpSection.summaryRes = R.string.help_dialog_section_how_to_description;
+                helpSelfHelpSection.iconRes = R.drawable.ic_ip_cat_books;
+                helpSelfHelpSection.onClick = new HelpAction(this, 0);
 
                 // addAndCreate takes the previous entry and a new key and returns the next entry,
                 // so each entry's fields are set before the following call; the last entry of a
                 // chain is added by hand with addEntry.
                 PrefEntry helpCommunitySection = LauncherHelpers.addAndCreate(help, helpSelfHelpSection, "KEY_HELP_COMMUNITY");
-                helpCommunitySection.title = R.string.help_dialog_section_community_title;
-                helpCommunitySection.summary = R.string.help_dialog_section_community_description;
-                helpCommunitySection.icon = R.drawable.ic_ip_act_volunteer_activism;
-                helpCommunitySection.onClickListener = new LinkAction(this, 0);
+                helpCommunitySection.titleRes = R.string.help_dialog_section_community_title;
+                helpCommunitySection.summaryRes = R.string.help_dialog_section_community_description;
+                helpCommunitySection.iconRes = R.drawable.ic_ip_act_volunteer_activism;
+                helpCommunitySection.onClick = new LinkAction(this, 0);
 
                 PrefEntry helpProSection = LauncherHelpers.addAndCreate(help, helpCommunitySection, "KEY_HELP_PRO");
-                helpProSection.title = R.string.help_dialog_section_pro_help_title;
-                helpProSection.summary = R.string.help_dialog_section_pro_help_description;
-                helpProSection.icon = R.drawable.ic_ip_act_niagara_pro;
+                helpProSection.titleRes = R.string.help_dialog_section_pro_help_title;
+                helpProSection.summaryRes = R.string.help_dialog_section_pro_help_description;
+                helpProSection.iconRes = R.drawable.ic_ip_act_niagara_pro;
                 // The numbers passed to these listener classes are kept as written; each entry
                 // needs its own.
-                helpProSection.onClickListener = new AccessibilityHost(25, this);
+                helpProSection.onClick = new FeatureAction(25, this);
 
                 PrefEntry helpFeatureRequestSection = LauncherHelpers.addAndCreate(help, helpProSection, "KEY_HELP_REQUEST_FEATURE");
-                helpFeatureRequestSection.title = R.string.help_dialog_section_feature_requests_title;
-                helpFeatureRequestSection.summary = R.string.help_dialog_section_feature_requests_description;
-                helpFeatureRequestSection.icon = R.drawable.ic_ip_act_light_bulb;
-                helpFeatureRequestSection.onClickListener = new FeatureAction(18, this);
+                helpFeatureRequestSection.titleRes = R.string.help_dialog_section_feature_requests_title;
+                helpFeatureRequestSection.summaryRes = R.string.help_dialog_section_feature_requests_description;
+                helpFeatureRequestSection.iconRes = R.drawable.ic_ip_act_light_bulb;
+                helpFeatureRequestSection.onClick = new FeatureAction(18, this);
 
                 PrefEntry helpReportBugSection = LauncherHelpers.addAndCreate(help, helpFeatureRequestSection, "KEY_HELP_REPORT_BUG");
-                helpReportBugSection.title = R.string.help_dialog_section_bug_reports_title;
-                helpReportBugSection.summary = R.string.help_dialog_section_bug_reports_description;
-                helpReportBugSection.icon = R.drawable.ic_ip_act_bug;
-                helpReportBugSection.onClickListener = new FontCacheHolder(21, this);
+                helpReportBugSection.titleRes = R.string.help_dialog_section_bug_reports_title;
+                helpReportBugSection.summaryRes = R.string.help_dialog_section_bug_reports_description;
+                helpReportBugSection.iconRes = R.drawable.ic_ip_act_bug;
+                helpReportBugSection.onClick = new FeatureAction(21, this);
 
                 // Closes the first chain; without this the bug report entry would be built but
                 // never shown.
@@ -107,16 +107,16 @@ public final class HelpThemesScreen extends SettingsNode {
                 help.addEntry(toMailHeader);
 
                 PrefEntry helpExternalHelpPageEntry = new PrefEntry("KEY_HELP_EXTERNAL_HELP_PAGE");
-                helpExternalHelpPageEntry.title = R.string.help_dialog_open_help_page_title;
-                helpExternalHelpPageEntry.summary = R.string.help_dialog_open_help_page_description;
-                helpExternalHelpPageEntry.icon = R.drawable.ic_ip_act_help;
-                helpExternalHelpPageEntry.onClickListener = new HelpAction(this, 1);
+                helpExternalHelpPageEntry.titleRes = R.string.help_dialog_open_help_page_title;
+                helpExternalHelpPageEntry.summaryRes = R.string.help_dialog_open_help_page_description;
+                helpExternalHelpPageEntry.iconRes = R.drawable.ic_ip_act_help;
+                helpExternalHelpPageEntry.onClick = new HelpAction(this, 1);
 
                 PrefEntry helpMailSectionEntry = LauncherHelpers.addAndCreate(help, helpExternalHelpPageEntry, "KEY_HELP_CONTACT_VIA_MAIL");
-                helpMailSectionEntry.title = R.string.help_dialog_contact_support_title;
-                helpMailSectionEntry.summary = R.string.help_dialog_contact_support_description;
-                helpMailSectionEntry.icon = R.drawable.ic_ip_act_mail;
-                helpMailSectionEntry.onClickListener = new LinkAction(this, 1);
+                helpMailSectionEntry.titleRes = R.string.help_dialog_contact_support_title;
+                helpMailSectionEntry.summaryRes = R.string.help_dialog_contact_support_description;
+                helpMailSectionEntry.iconRes = R.drawable.ic_ip_act_mail;
+                helpMailSectionEntry.onClick = new LinkAction(this, 1);
 
                 // Closes the second chain, the same way as the bug report entry above.
                 help.addEntry(helpMailSectionEntry);
@@ -126,42 +126,42 @@ public final class HelpThemesScreen extends SettingsNode {
 
                 return builtHelpScreen;
             default:
-                PrefGroup thmm = new PrefGroup(parent, context);
-                thmm.title = R.string.pref_themes;
-                thmm.summary = R.string.pref_category_look_summary_v2;
-                thmm.icon = R.drawable.ic_ip_act_wide_brush;
+                PrefGroup thmm = new PrefGroup(parent, key);
+                thmm.titleRes = R.string.pref_themes;
+                thmm.summaryRes = R.string.pref_category_look_summary_v2;
+                thmm.iconRes = R.drawable.ic_ip_act_wide_brush;
                 thmm.accessConsiderateGroup = false;
 
                 PrefEntry createThemeEntry = new PrefEntry("KEY_CREATE_THEME");
-                createThemeEntry.title = R.string.pref_create_theme_title;
-                createThemeEntry.summary = R.string.pref_create_theme_summary;
-                createThemeEntry.icon = R.drawable.ic_ip_act_plus_circle;
-                createThemeEntry.onClickListener = new Sdk24Helper(28);
+                createThemeEntry.titleRes = R.string.pref_create_theme_title;
+                createThemeEntry.summaryRes = R.string.pref_create_theme_summary;
+                createThemeEntry.iconRes = R.drawable.ic_ip_act_plus_circle;
+                createThemeEntry.onClick = new ThemeAction(28, this);
 
                 PrefEntry editCurrentThemeEntry = LauncherHelpers.addAndCreate(thmm, createThemeEntry, "KEY_EDIT_CURRENT_THEME");
-                editCurrentThemeEntry.title = R.string.pref_edit_current_theme_title;
-                editCurrentThemeEntry.summary = R.string.pref_edit_current_theme_summary;
-                editCurrentThemeEntry.icon = R.drawable.ic_ip_act_edit;
+                editCurrentThemeEntry.titleRes = R.string.pref_edit_current_theme_title;
+                editCurrentThemeEntry.summaryRes = R.string.pref_edit_current_theme_summary;
+                editCurrentThemeEntry.iconRes = R.drawable.ic_ip_act_edit;
                 // This listener gets the settings activity itself rather than this screen.
-                editCurrentThemeEntry.onClickListener = new RingBuffer((Object) settings);
+                editCurrentThemeEntry.onClick = new ThemeAction(3, settings);
 
                 PrefEntry userThemesEntry = LauncherHelpers.addAndCreate(thmm, editCurrentThemeEntry, "KEY_USER_THEMES");
-                userThemesEntry.title = R.string.pref_user_themes_title;
-                userThemesEntry.summary = R.string.pref_user_themes_summary;
-                userThemesEntry.icon = R.drawable.ic_ip_act_folder;
-                userThemesEntry.onClickListener = new GuardedDelegate(this);
+                userThemesEntry.titleRes = R.string.pref_user_themes_title;
+                userThemesEntry.summaryRes = R.string.pref_user_themes_summary;
+                userThemesEntry.iconRes = R.drawable.ic_ip_act_folder;
+                userThemesEntry.onClick = new ThemeAction(2, this);
 
                 PrefEntry predefinedThemesEntry = LauncherHelpers.addAndCreate(thmm, userThemesEntry, "KEY_PREDEFINED_THEMES");
-                predefinedThemesEntry.title = R.string.pref_predefined_themes_title;
-                predefinedThemesEntry.summary = R.string.pref_predefined_themes_summary;
-                predefinedThemesEntry.icon = R.drawable.ic_ip_act_brush;
-                predefinedThemesEntry.onClickListener = new Sdk28Helper();
+                predefinedThemesEntry.titleRes = R.string.pref_predefined_themes_title;
+                predefinedThemesEntry.summaryRes = R.string.pref_predefined_themes_summary;
+                predefinedThemesEntry.iconRes = R.drawable.ic_ip_act_brush;
+                predefinedThemesEntry.onClick = new ThemeAction(1, this);
 
                 PrefEntry communityThemesEntry = LauncherHelpers.addAndCreate(thmm, predefinedThemesEntry, "KEY_COMMUNITY_THEMES");
-                communityThemesEntry.title = R.string.pref_community_themes_title;
-                communityThemesEntry.summary = R.string.pref_community_themes_summary;
-                communityThemesEntry.icon = R.drawable.ic_ip_act_heart;
-                communityThemesEntry.onClickListener = new ThemeAction(0, this);
+                communityThemesEntry.titleRes = R.string.pref_community_themes_title;
+                communityThemesEntry.summaryRes = R.string.pref_community_themes_summary;
+                communityThemesEntry.iconRes = R.drawable.ic_ip_act_heart;
+                communityThemesEntry.onClick = new ThemeAction(0, this);
 
                 // The last themes entry is added by hand, because addAndCreate only adds the entry
                 // passed to it.

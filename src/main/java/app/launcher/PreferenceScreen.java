@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader;
@@ -25,6 +26,11 @@ public class PreferenceScreen extends PrefEntry {
     public final SharedPreferences prefs;
     public final List<Object> items = new ArrayList<>();
     public boolean showTitle = true;
+    /**
+     * Whether a screen reader moves through this screen's rows one row at a time, reading each
+     * row's title and summary together (true), or through the texts inside a row one by one.
+     */
+    public boolean accessConsiderateGroup = true;
     /** The adapter showing this screen, told when an entry changes. */
     public RecyclerView.Adapter<?> adapter;
 
@@ -73,6 +79,7 @@ public class PreferenceScreen extends PrefEntry {
 
     public void onBindViewHolder(MapItemViewHolder holder, int position) {
         Object item = items.get(position);
+        ViewCompat.setScreenReaderFocusable(holder.itemView, accessConsiderateGroup);
         if (item instanceof PrefEntry) {
             ((PrefEntry) item).onBindViewHolder(holder);
         } else {
