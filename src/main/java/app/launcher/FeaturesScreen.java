@@ -61,6 +61,8 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
             EntryStore entryStore, StateCache stateCache, Refresher refresher, CoroutineScope scope,
             BackupSource backupSource, AnimatorHelper fabAnimator, AccessibilityDisclosure disclosure) {
         super(prefHost, "KEY_SCREEN_FEATURE");
+        // The settings sheets re-sync the notification dots toggle through this screen.
+        if (changeCallback != null) changeCallback.mainRow = this;
         this.featureState = featureState;
         this.screenHolder = screenHolder;
         this.settingsHolder = settingsHolder;

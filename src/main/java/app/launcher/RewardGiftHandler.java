@@ -43,6 +43,11 @@ public class RewardGiftHandler {
         return trialDays == null || trialDays <= 0 ? null : trialDays + " days free";
     }
 
+    /** The offer for a place as a settings entry shows it (the same texts as buildLauncherOptions). */
+    public ProOffer getOffer(int place, boolean compact) {
+        return new ProOffer(buildLauncherOptions(place, compact));
+    }
+
     /** The offer for a place, with the popup that shows it. */
     public GiftOffer obtain(int place, boolean compact) {
         return new GiftOffer(buildLauncherOptions(place, compact));

@@ -95,7 +95,7 @@ public final class RootSettingsScreen extends SettingsNode implements KoinCompon
         proEntry.title = offer.title;
         proEntry.summary = offer.summary;
         proEntry.iconRes = R.drawable.ic_ip_act_niagara_pro;
-        proEntry.onClick = new ReferrerDispatcher(1, offer);
+        proEntry.onClick = new ProOfferAction(offer);
         group.addEntry(proEntry);
         this.themesScreen.buildPreferenceScreen(settingsActivity, group);
         this.extraScreen.buildPreferenceScreen(settingsActivity, group);

@@ -27,17 +27,17 @@ public final class SettingsAction implements SettingChangeHandler {
             case 0:
                 prefs = this.settings.preferences;
                 key = "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS";
-                SettingsUtils.putBoolean(prefs, key, value);
+                PreferenceUtils.putBoolean(prefs, key, value);
                 break;
             case 1:
                 prefs = this.settings.preferences;
                 key = "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH";
-                SettingsUtils.putBoolean(prefs, key, value);
+                PreferenceUtils.putBoolean(prefs, key, value);
                 break;
             case 2:
                 prefs = this.settings.preferences;
                 key = "dralalio.launcher.key.SHOW_CALENDAR";
-                SettingsUtils.putBoolean(prefs, key, value);
+                PreferenceUtils.putBoolean(prefs, key, value);
                 break;
             case 3:
                 this.settings.mainRow.refresh();
@@ -49,7 +49,7 @@ public final class SettingsAction implements SettingChangeHandler {
             case 5:
                 prefs = this.settings.preferences;
                 key = "dralalio.launcher.key.SHOW_CALENDAR";
-                SettingsUtils.putBoolean(prefs, key, value);
+                PreferenceUtils.putBoolean(prefs, key, value);
                 break;
             case 6:
                 this.settings.listPanel.reload();
@@ -62,7 +62,7 @@ public final class SettingsAction implements SettingChangeHandler {
             default: {
                 SettingsCoordinator settings = this.settings;
                 boolean showBattery = settings.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
-                SettingsUtils.launchTask(settings.scope, new BatteryVisibilityUpdate(settings, showBattery));
+                Utils.launch(settings.scope, new BatteryVisibilityUpdate(settings, showBattery));
                 break;
             }
         }

@@ -63,6 +63,13 @@ public final class SettingsCoordinator {
     public final CollectorHost dispatcher;
     /** The palette pair kept for the settings screen; none chosen until a sheet stores one. */
     public PaletteHolder pair = new PaletteHolder(null, null);
+    /**
+     * The settings screen whose rows show the notification previews (dots) state; the features
+     * screen sets itself here, and refresh re-reads that state after a sheet changed it.
+     */
+    public SettingsNode mainRow;
+    /** The calendar sheet (SettingsPageBuilder page 1), shown again when its events switch changed. */
+    public final SheetPanel listPanel = new SheetPanel(this, 1);
 
     public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
         this.hostState = hostState;
@@ -106,6 +113,14 @@ public final class SettingsCoordinator {
                 currentActivity.isBackBlocked();
             }
         }
+    }
+
+    /**
+     * After the notification summary switch changed: the summary's sheet (SettingsPageBuilder's
+     * last page) is shown with the new state, as refreshSettings does.
+     */
+    public final void applyChanges() {
+        refreshSettings();
     }
 
     /**
