@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Asks the user to rate the app. The chance that the prompt shows comes from the remote config.
  */
-public class HomeRepository {
+public class HomeRepository implements EventTracker {
     public final Object hostState;
     public final Object resources;
     public final Context context;

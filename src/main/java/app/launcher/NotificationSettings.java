@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
  * Whether the app may read notifications (the user grants it notification listener access) and
  * whether it shows notification dots, which need that access.
  */
-public class NotificationSettings {
+public class NotificationSettings implements ItemState, NotificationScope {
     public final Context context;
     public final SharedPreferences preferences;
     public final Object resources;

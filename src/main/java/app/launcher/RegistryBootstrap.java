@@ -738,9 +738,10 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(FeedSource.class), null,
                 (scope, params) -> new FeedSource() {
                 }, 1)));
+        // List items act in the notification settings (the features screen and the settings sheets
+        // cast the item state to NotificationSettings, notification items to NotificationScope).
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ItemState.class), null,
-                (scope, params) -> new ItemState() {
-                }, 1)));
+                (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(NotificationSettings.class), null, null), 1)));
         // The launcher apps repository's screen controller is the home screen's.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ScreenController.class), null,
                 (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(HomeScreenController.class), null, null), 1)));
