@@ -47,5 +47,9 @@ object SecretCommandModule {
         single { ReleaseNotes(get()) }
         single { IconSettings(get(), get(), get()) }
         single { UserInfoProvider(get()) }
+        // The usage dump's analytics id (kept in the preferences) and install referrer (the Play
+        // Store manager reads it).
+        single { AnalyticsIdProvider(get()) }
+        single<ReferrerRepository> { get<dralalio.launcher.play_store.PlayStoreManager>() }
     }
 }
