@@ -23,6 +23,9 @@ object ActivityModule {
         single { ShortcutStore(androidContext()) }
         single { SuggestionStore(androidContext()) }
         single<PageVisibilityTracker> { PageVisibilityTrackerImpl() }
+        // The home screen's pages (BaseActivity.pageNavigator() and the home controllers' dependency
+        // holders fetch it): one for the app, so every holder sees the same page.
+        single<PageNavigator> { PageNavigatorImpl() }
         single { PackageChangeReceiver(androidContext()) }
         single { CoordinatorProvider() }
         single { MediaSessionStore(androidContext()) }
