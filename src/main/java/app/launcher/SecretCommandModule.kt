@@ -40,7 +40,7 @@ object SecretCommandModule {
         single { CalendarSync(get()) }
         single { UsageTracker() }
         single { ArcadeDependencies(get(), get(), get(), get(), get(), get(), get()) }
-        single { OnboardingDependencies(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { OnboardingDependencies(get(), { get<DialogScope>() }, get(), get(), get(), get(), get(), get()) }
         single { PackageChecker(get()) }
         single { UserIdRepository() }
         single { NiagaraLdRepository() }
