@@ -39,8 +39,10 @@ public final class FactoryProviders implements Function2 {
             case 24:
                 return new FileExporter();
             case 25:
-                // Backups go to the backup manager; the handler runs on the main thread.
-                return new FileImporter(scope.get(ClassRef.of(BackupManager.class), null, null),
+                // Backups go to the backup manager through the restore model (HomeActivity casts the
+                // importer's backupImporter to BackupViewModel); the handler runs on the main thread.
+                return new FileImporter(new BackupViewModel((CoroutineScope) scope.get(ClassRef.of(CoroutineScope.class), null, null),
+                        scope.get(ClassRef.of(BackupManager.class), null, null)),
                         (CoroutineScope) scope.get(ClassRef.of(CoroutineScope.class), null, null),
                         new Handler(Looper.getMainLooper()));
             case 26:
