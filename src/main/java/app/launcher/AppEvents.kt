@@ -1,9 +1,27 @@
 package app.launcher
 
+import android.content.Intent
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
-/** Events of app launches and of launch errors, which the home screen shows. */
-class AppEvents {
+/**
+ * Events of app launches and of launch errors, which the home screen shows. As the home's
+ * [AppLauncher] (the launcher state's app events are passed to it, LauncherCoroutine 21), a launch
+ * becomes a launch event: the intent that starts the app's activity, which the home activity starts.
+ */
+class AppEvents : AppLauncher {
     val launchEvents = MutableLiveData<Any?>()
     val errorEvents = MutableLiveData<Any?>()
+
+    override fun launch(app: App, source: Any?) {
+        val intent = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setComponent(app.componentKey)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            launchEvents.value = intent
+        } else {
+            launchEvents.postValue(intent)
+        }
+    }
 }
