@@ -55,7 +55,11 @@ object ActivityModule {
         single { HomeButtonDependencies(get(), null, get(), null, get(), get(), null, get(), null, null, get()) }
         single { UriHandlerDependencies(androidContext(), get(), get(), get(), null, null, get(), get(), null, null, get(), get()) }
         single { SearchBarDependencies(get(), get(), get(), get(), get(), null) }
-        single { HomeListDependencies(null, get(), null, null, null, null, null) }
+        // The home list's favorites and apps sources (its controller and favorites tracker listen to
+        // them, and HomeActivity.onDestroy casts them to these classes to unregister).
+        single { FavoritesSourceImpl() }
+        single { AppsRepositoryImpl(androidContext()) }
+        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, null, null, null) }
         single { PopupDependencies(get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }
