@@ -34,12 +34,14 @@ object SecretCommandModule {
         single { LayoutImporterFactory(get()) }
         single { HiddenAppsStore(get()) }
         single { AppListUpdater() }
-        single { IconShapeController(get(), get()) }
+        // A dialog scope is the foreground activity's (HomeModule's factory): the holders that carry
+        // one are made on each fetch, so none keeps an activity that is gone.
+        factory { IconShapeController(get(), get()) }
         single { WellbeingSettings(get()) }
         single { WellbeingRepository(get()) }
         single { CalendarSync(get()) }
         single { UsageTracker() }
-        single { ArcadeDependencies(get(), get(), get(), get(), get(), get(), get()) }
+        factory { ArcadeDependencies(get(), get(), get(), get(), get(), get(), get()) }
         single { OnboardingDependencies(get(), { get<DialogScope>() }, get(), get(), get(), get(), get(), get()) }
         single { PackageChecker(get()) }
         single { UserIdRepository() }
