@@ -38,6 +38,11 @@ object HomeModule {
         // The built-in at-a-glance styles by id, and a theme's style applied through the controller.
         single<StyleParser> { BuiltInStyleParser() }
         single<StyleApplier> { CatalogueStyleApplier(lazy { get<AtAGlanceStyleController>() }) }
+        // What the styles controller fetches when a premium style is picked: the pro state (pro stays
+        // locked: no licence server is reached) and the paywall.
+        single { ProManagerImpl() }
+        single { BillingState(get()) }
+        single<Paywall> { ProPaywall(androidContext()) }
         // The info cards' parts that have one plain implementation.
         single<PremiumSource> { PremiumRepository() }
         single<DateTimeTexts> { DateTimeTextsImpl(androidContext()) }
