@@ -459,8 +459,13 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         }
     }
 
-    /** The insets last applied to the window; update(null) forgets them. */
-    public WindowHelper windowInsetsHelper;
+    /**
+     * The window's helper (made in onWindowReady, null before), which keeps the insets last applied
+     * to the window; update(null) forgets them.
+     */
+    public final WindowHelper getWindowInsetsHelper() {
+        return this.windowHelper;
+    }
     public ActivityServicesImpl activityServices;
 
     public final Object activityServices() {
