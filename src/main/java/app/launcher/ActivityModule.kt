@@ -23,6 +23,9 @@ object ActivityModule {
         single { ShortcutStore(androidContext()) }
         single { SuggestionStore(androidContext()) }
         single<PageVisibilityTracker> { PageVisibilityTrackerImpl() }
+        // The home screen's pages (BaseActivity.pageNavigator() and the home controllers' dependency
+        // holders fetch it): one for the app, so every holder sees the same page.
+        single<PageNavigator> { PageNavigatorImpl() }
         single { PackageChangeReceiver(androidContext()) }
         single { CoordinatorProvider() }
         single { MediaSessionStore(androidContext()) }
@@ -52,7 +55,11 @@ object ActivityModule {
         single { HomeButtonDependencies(get(), null, get(), null, get(), get(), null, get(), null, null, get()) }
         single { UriHandlerDependencies(androidContext(), get(), get(), get(), null, null, get(), get(), null, null, get(), get()) }
         single { SearchBarDependencies(get(), get(), get(), get(), get(), null) }
-        single { HomeListDependencies(null, get(), null, null, null, null, null) }
+        // The home list's favorites and apps sources (its controller and favorites tracker listen to
+        // them, and HomeActivity.onDestroy casts them to these classes to unregister).
+        single { FavoritesSourceImpl() }
+        single { AppsRepositoryImpl(androidContext()) }
+        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, null, null, null) }
         single { PopupDependencies(get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }
