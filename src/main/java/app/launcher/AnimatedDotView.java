@@ -43,12 +43,12 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
                             R.attr.isOnWallpaperDark
                         });
         try {
-            TypedArrayChecks.checkAttribute(colors, 0);
+            TypedArrays.checkAttribute(colors, 0);
             int fillColor = colors.getColor(0, 0);
             fillPaint.setColor(fillColor);
             fillPaint.setStyle(Paint.Style.FILL);
 
-            TypedArrayChecks.checkAttribute(colors, 1);
+            TypedArrays.checkAttribute(colors, 1);
             int shadowColor = colors.getColor(1, 0);
             // A shadow layer is added only when the shadow color is not fully transparent, which
             // avoids a wasted shadow pass.
@@ -60,7 +60,7 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
                         shadowColor);
             }
 
-            TypedArrayChecks.checkAttribute(colors, 2);
+            TypedArrays.checkAttribute(colors, 2);
             boolean isWallpaperDark = colors.getBoolean(2, false);
             textPaint.setColor(isWallpaperDark ? Color.WHITE : Color.BLACK);
             textPaint.setAntiAlias(true);
@@ -142,7 +142,7 @@ public final class AnimatedDotView extends View implements Choreographer.FrameCa
                 s.halfWidth = s.width / 2f;
                 s.sectionHeight = s.height / 3f;
                 s.finished = true;
-                workspace.dispatch(new WorkspaceEvent(29));
+                workspace.dispatch(new TaskRunner2(29));
             }
         }
 

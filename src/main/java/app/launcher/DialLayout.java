@@ -33,6 +33,10 @@ public final class DialLayout
 
     public final ClockWorkspace events = new ClockWorkspace();
     public final ClockWorkspace observableEvents = events;
+    /** The events the dot view sends as the ball bounces and when it drops out. */
+    public final ClockWorkspace workspace = events;
+    /** Set once the ball has dropped out of the view: the game is over and nothing moves or draws. */
+    public boolean finished;
     /** The events as a finished game goes through them. */
     public final GameEndEvents eventsCopy = new GameEndEvents();
 

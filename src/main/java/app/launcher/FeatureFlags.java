@@ -14,6 +14,8 @@ public class FeatureFlags {
     public static final boolean atLeastS = SDK >= 31;
     /** Whether the system has a private space with its own settings screen (API 35). */
     public static final boolean isSupported = SDK >= 35;
+    /** Whether search offers to unlock the private space (the same API 35 feature). */
+    public static final boolean privateSpaceEnabled = isSupported;
     public static final boolean conversationTitle = SDK >= 24;
     public static final boolean messagingStyleSupported = SDK >= 24;
     public static final boolean largeIconSupported = SDK >= 23;

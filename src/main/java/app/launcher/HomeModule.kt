@@ -83,7 +83,9 @@ object HomeModule {
         single<IconHolderProvider> { get<PreferencesRepository>() }
         single { IconLoader2(androidContext(), get(), get(), get(), get(), get(), get()) }
         // Remote fonts as the at-a-glance styles and the settings load them: the downloaded ones.
-        single<FontSource> { DownloadedFontSource(get()) }
+        // The font manager itself, because its readers (the dot view, the at-a-glance styles)
+        // cast the FontSource to FontManager for its current font set.
+        single<FontSource> { get<dralalio.launcher.text.FontManager>() }
         // The weather card's parts: the system location service and geocoder, the forecast of the
         // stored location, and the unit of the locale (Fahrenheit in the US, Liberia and Myanmar).
         single<WeatherSource> { WeatherLocationSource(androidContext(), get()) }

@@ -54,7 +54,7 @@ public final class PrivateSpaceItem extends BaseItem {
     @Override
     public final ViewType buildUnlockAction(String query) {
         String label = this.context.getString(R.string.unlock_private_space);
-        SearchType type = SearchType.SEARCH;
+        IconSize type = IconSize.SEARCH;
         // Selector 8 picks which action the dispatcher runs with this item.
         DispatchingFunction callback = new DispatchingFunction(8, this);
         return ItemJ.create(this.actionHost, 0, label, 0, 0, null, 0, R.drawable.ic_ip_act_lock, null, true, type, 0L, callback, 2493);

@@ -44,6 +44,16 @@ public class UserHandleWrapper implements DispatchContext {
         return userManager.getUserProfiles();
     }
 
+    /** Whether a profile other than the current user is paused (quiet mode), as a locked private space is. */
+    public final boolean isQuietModeEnabled() {
+        for (UserHandle user : userManager.getUserProfiles()) {
+            if (!user.equals(currentUser) && userManager.isQuietModeEnabled(user)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final ArrayList<UserHandle> getUserHandles() {
         return new ArrayList<>(userManager.getUserProfiles());
     }

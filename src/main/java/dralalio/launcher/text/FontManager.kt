@@ -38,7 +38,7 @@ class FontManager(
     private val fontCache: FontCache,
     private val fontImporter: FontImporter,
     private val fontDirectory: FontDirectory,
-) : app.launcher.SerialTypeMarker {
+) : app.launcher.SerialTypeMarker, app.launcher.FontSource {
     /** The loaded font set; null until the stored font has been loaded. */
     @JvmField
     var currentFontSet: FontRef? = null
@@ -49,6 +49,11 @@ class FontManager(
     init {
         reload()
     }
+
+    /** A remote font from the downloads; a font that was not downloaded fails to load. */
+    override fun loadFont(font: RemoteFont): Typeface =
+        kotlinx.coroutines.runBlocking { findCachedRemoteFont(this@FontManager, font) }
+            ?: throw IOException("Font '${font.id}' is not downloaded")
 
     fun setApplying(applying: Boolean) {
         this.applying = applying
