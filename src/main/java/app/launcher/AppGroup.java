@@ -16,6 +16,8 @@ public class AppGroup extends AbstractList<App> {
     public final List apps;
     public final List items;
     public final List allApps;
+    /** The group's apps, as the onboarding counts them. */
+    public final List entries;
 
     /** The user profile the group belongs to; 0 is the device owner's. */
     public int profileId;
@@ -29,6 +31,7 @@ public class AppGroup extends AbstractList<App> {
         this.apps = new ArrayList();
         this.items = this.apps;
         this.allApps = this.apps;
+        this.entries = this.apps;
     }
 
     @Override

@@ -31,6 +31,10 @@ public class AppSettings2 extends PreferenceStoreImpl {
     public final Set activeItems = new LinkedHashSet();
     public final Set favoriteItems = new LinkedHashSet();
     public final List listeners = new ArrayList();
+    /** The favorites: the apps pinned to the home screen (the pinned group). */
+    public final AppGroup favorites;
+    /** The favorites' apps, which the favorites page starts with. */
+    public final List apps;
 
     public AppSettings2(AppGroup pinnedGroup, AppGroup widgetGroup, AppGroup homeActionGroup, AppGroup fabActionGroup,
             AppGroup notificationGroup, AppGroup batchGroup, AppGroup folderSettings) {
@@ -42,6 +46,8 @@ public class AppSettings2 extends PreferenceStoreImpl {
         this.notificationGroup = notificationGroup;
         this.batchGroup = batchGroup;
         this.folderSettings = folderSettings;
+        this.favorites = pinnedGroup;
+        this.apps = pinnedGroup != null ? pinnedGroup.apps : new ArrayList();
     }
 
     public final void addListener(Object listener) {

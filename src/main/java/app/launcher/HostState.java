@@ -102,6 +102,20 @@ public class HostState implements EventTracker {
         return new HostSnapshot(this.screen);
     }
 
+    /** The state as the last dispatch left it. */
+    public HostSnapshot current = new HostSnapshot(Screen.HOME);
+
+    /** Shows the update's screen (when it is one) and has the list read its rows anew. */
+    public final void dispatch(HostUpdate update) {
+        if (update.payload instanceof Screen) {
+            this.screen = (Screen) update.payload;
+        }
+        this.current = snapshot();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
     /** Forgets the picked section and the open screen, as when no screen is left to go back to. */
     public final void reset() {
         activate();

@@ -5,6 +5,11 @@ public final class StringHelpers {
     private StringHelpers() {
     }
 
+    /** The text in Unicode composed form (NFC), so equal texts compare and draw alike. */
+    public static CharSequence normalize(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
+    }
+
     /** Adds a literal character. */
     public static void appendChar(Request builder, char value) {
         builder.criteria().add(Character.valueOf(value));
