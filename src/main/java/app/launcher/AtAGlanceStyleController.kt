@@ -42,7 +42,11 @@ class AtAGlanceStyleController(
      */
     private var currentStyle = buildDefaultStyle()
 
-    var callback: HomeFragment? = null
+    /** The home screen told of style changes; HomeFragment sets it (as listener) while it shows. */
+    @JvmField var listener: HomeFragment? = null
+    var callback: HomeFragment?
+        get() = listener
+        set(value) { listener = value }
 
     // What a style row's click (LauncherSuspendLambda2 kind 9) reads of the controller.
     val prefs: SharedPreferences get() = preferences
