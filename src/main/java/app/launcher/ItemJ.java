@@ -2,6 +2,9 @@ package app.launcher;
 
 /** A component type that the app module binds (qualifier kind 7). */
 public interface ItemJ {
+    /** Runs the search again with the query it shows now. */
+    void reloadQuery();
+
     /**
      * A list row (see ListingItem for the arguments); defaults is the mask of the arguments the
      * caller left at their defaults, whose values are the plain defaults already (0, null).

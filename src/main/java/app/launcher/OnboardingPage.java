@@ -25,9 +25,11 @@ public abstract class OnboardingPage {
     /** The screen the page is shown on (the listener), where its dialogs open. */
     public final Object host;
     public final Context context;
-    /** What the page's rows are built with. */
-    public final ItemJ item = new ItemJ() {
-    };
+    /**
+     * The search the page's rows would be built for; the onboarding has none (null), which the row
+     * factory (ItemJ.create) does not need.
+     */
+    public final ItemJ item = null;
     /** The apps picked so far, in the order they were picked. */
     public final List selectedItems = new ArrayList();
 
