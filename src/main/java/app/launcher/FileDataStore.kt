@@ -14,7 +14,7 @@ class FileDataStore<T>(private val file: File, private val serializer: Serialize
 
     /** Counts the writes to the file. */
     class Coordinator {
-        @Volatile
+        @Volatile @JvmField
         var version = 0
 
         fun getVersion(): Int = version
