@@ -24,6 +24,9 @@ object ActivityModule {
         single { ShortcutStore(androidContext()) }
         single { SuggestionStore(androidContext()) }
         single<PageVisibilityTracker> { PageVisibilityTrackerImpl() }
+        // The home screen's pages (BaseActivity.pageNavigator() and the home controllers' dependency
+        // holders fetch it): one for the app, so every holder sees the same page.
+        single<PageNavigator> { PageNavigatorImpl() }
         single { PackageChangeReceiver(androidContext()) }
         single { CoordinatorProvider() }
         single { MediaSessionStore(androidContext()) }
@@ -53,7 +56,11 @@ object ActivityModule {
         single { HomeButtonDependencies(get(), null, get(), null, get(), get(), null, get(), null, null, get()) }
         single { UriHandlerDependencies(androidContext(), get(), get(), get(), null, null, get(), get(), null, null, get(), get()) }
         single { SearchBarDependencies(get(), get(), get(), get(), get(), null) }
-        single { HomeListDependencies(null, get(), null, null, null, null, null) }
+        // The home list's favorites and apps sources (its controller and favorites tracker listen to
+        // them, and HomeActivity.onDestroy casts them to these classes to unregister).
+        single { FavoritesSourceImpl() }
+        single { AppsRepositoryImpl(androidContext()) }
+        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, null, null, null) }
         single { PopupDependencies(get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }
@@ -77,6 +84,16 @@ object ActivityModule {
         single { UsageTipRepository(get()) }
         single<EventsProvider> { object : EventsProvider {} }
         single { StatsHolder(get(named("onboardingSteps")), NewYearTipProvider(get(), androidContext(), get(), get())) }
+        // The first start screen's parts (FirstStartFragment fetches them): the onboarding's view model is
+        // the one the onboarding manager made (the manager moves its steps on); the preferences role
+        // declares no members. LegalInfo and BrowserProvider are bound with the settings' service rows.
+        single { get<OnboardingManager>().viewModel }
+        single { AnalyticsSettings(get()) }
+        single<OnboardingPreferences> { object : OnboardingPreferences {} }
+        single { ConsentRepository(get()) }
+        single { Haptics(androidContext()) }
+        single { VideoCache(androidContext()) }
+        single { CoroutineDispatchers() }
         // The shortcuts that the add-item screen hands over, and the catalog of entries.
         single { LauncherRepository() }
         // Singletons that the start creates eagerly and calls nothing on: the layout cache (an

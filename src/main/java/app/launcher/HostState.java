@@ -102,6 +102,20 @@ public class HostState implements EventTracker {
         return new HostSnapshot(this.screen);
     }
 
+    /** The state as the last dispatch left it. */
+    public HostSnapshot current = new HostSnapshot(Screen.HOME);
+
+    /** Shows the update's screen (when it is one) and has the list read its rows anew. */
+    public final void dispatch(HostUpdate update) {
+        if (update.payload instanceof Screen) {
+            this.screen = (Screen) update.payload;
+        }
+        this.current = snapshot();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
     /** Forgets the picked section and the open screen, as when no screen is left to go back to. */
     public final void reset() {
         activate();
@@ -120,5 +134,20 @@ public class HostState implements EventTracker {
 
     public final void setValue(AppState value) {
         this.value = value;
+    }
+
+    /** What the host is doing now; SEARCH while home's search field is in use. */
+    public HostMode mode = HostMode.HOME;
+
+    public final HostMode getMode() {
+        return this.mode;
+    }
+
+    /**
+     * Refreshes the home list after a change that origin (the home grid, or null) reports: the
+     * attached session's rows go to the adapter again; bit 1 of flags asks for animated changes.
+     */
+    public final void update(Object origin, int flags) {
+        applyItems(read(), (flags & 1) != 0);
     }
 }

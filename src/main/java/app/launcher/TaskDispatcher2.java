@@ -7,16 +7,30 @@ import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
 
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.theming.wallpaper.WallpaperApplier;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import okio.FileSystem;
+import okio.Path;
+import okio.internal.ZipFilesKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.File;
 import java.net.URI;
@@ -27,6 +41,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 /**
  * Each taskId selects one fixed action. The payload must be of the type that branch casts to, or a
@@ -57,7 +72,7 @@ public final class TaskDispatcher2 implements Function0 {
                     if (appContext == null) {
                         appContext = context;
                     }
-                    return new ProviderHolder(new ContextHolder(appContext));
+                    return new ReviewFlowLauncher(appContext);
                 }
                 case 1: {
                     HostCallback hostCallback = (HostCallback) this.payload;
@@ -73,15 +88,15 @@ public final class TaskDispatcher2 implements Function0 {
                 }
                 case 2: {
                     ItemSource source = (ItemSource) this.payload;
-                    return new IconProvider(new PaletteSticker(AnyconsConfig.Sticker.ColorPalette.OPAL),
-                            ItemSourceExt.resolve(source),
+                    return new IconProvider(new AxolotlOption(AnyconsConfig.Sticker.ColorPalette.OPAL),
+                            AnyconsIconsKt.getIconColors(AnyconsIconsKt.currentTheme(source)),
                             ((dralalio.launcher.theming.WallpaperThemeManager) source)
-                                    .getThemeColorPalette2().context, null, 0, 24);
+                                    .getWallpaperPalette(), null, 0, 24);
                 }
                 case 3: {
-                    ThemeHolder holder = (ThemeHolder) this.payload;
+                    ClasspathRoots holder = (ClasspathRoots) this.payload;
                     ClassLoader classLoader = holder.classLoader;
-                    AppSettings appSettings = holder.appSettings;
+                    FileSystem appSettings = holder.systemFileSystem;
                     // Collections.list copies the enumeration, so the loop works on a fixed list
                     // and its size.
                     ArrayList resources = Collections.list(classLoader.getResources(""));
@@ -98,8 +113,8 @@ public final class TaskDispatcher2 implements Function0 {
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             root = null;
                         } else {
-                            String separator = Theme.SEPARATOR;
-                            Theme path = ColorUtils.fromFile(new File(url.toURI()));
+                            String separator = Path.DIRECTORY_SEPARATOR;
+                            Path path = Path.get(new File(url.toURI()));
                             root = new Pair(appSettings, path);
                         }
                         if (root != null) {
@@ -118,13 +133,13 @@ public final class TaskDispatcher2 implements Function0 {
                         Pair root;
                         // Only manifests inside local jar files are accepted. The search for "!"
                         // starts at index 6, past the "jar:" prefix.
-                        if (UrlUtils.startsWith(url, "jar:file:", false)
-                                && (separatorIndex = StringSearch.lastIndexOf(url, 6, "!")) != -1) {
-                            String separator = Theme.SEPARATOR;
+                        if (url.startsWith("jar:file:")
+                                && (separatorIndex = url.lastIndexOf("!")) != -1) {
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             // strip the leading "jar:" and everything from the entry separator on
-                            Theme archive = IntentFactory.openArchive(ColorUtils.fromFile(new File(URI.create(url.substring(4,
-                                    separatorIndex)))), appSettings, new LambdaDispatcher(20));
-                            Theme rootPath = ThemeHolder.ROOT;
+                            FileSystem archive = ZipFilesKt.openZip(Path.get(new File(URI.create(url.substring(4,
+                                    separatorIndex)))), appSettings, new ClassFileFilter());
+                            Path rootPath = ClasspathRoots.ROOT;
                             root = new Pair(archive, rootPath);
                         } else {
                             root = null;
@@ -144,17 +159,17 @@ public final class TaskDispatcher2 implements Function0 {
                     return ((Callable) this.payload).call();
                 }
                 case 6: {
-                    return RuntimeHelpers.resolve((ValueSource) this.payload);
+                    return ((ValueSource) this.payload).readText();
                 }
                 case 7: {
                     LanguageCompat languageCompat = (LanguageCompatImpl) this.payload;
                     // The runnable is posted to the executor, so this returns before it runs.
                     languageCompat.getExecutor()
-                            .execute(new ActionRunnable(0, languageCompat));
+                            .execute(new LocaleSyncRunnable(languageCompat));
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
-                    ((SelectionHolder) this.payload).selection.clear();
+                    ((b.SearchPage) this.payload).clearSearch();
                     return UnitValue.INSTANCE;
                 }
                 case 9: {
@@ -163,14 +178,13 @@ public final class TaskDispatcher2 implements Function0 {
                     // The coroutine is launched before pending is cleared and the panel is
                     // finished. It is given the session itself, not the old pending value.
                     CoroutineBuilders.launch(session.scope,
-                            null, 0, new LauncherSuspendLambda3(session, null, null, 5), 3);
+                            null, 0, new SessionResumeTask(session, null), 3);
                     session.pending = null;
                     panel.finish();
                     return UnitValue.INSTANCE;
                 }
                 case 10: {
-                    String text = ((ThemeCompanion) this.payload).text;
-                    TextFilter defaultFilter = TextFilters.DEFAULT;
+                    String text = ((DelimitedText) this.payload).text;
                     int length;
                     // Capacity is capped at 16 chars, so long text just grows the builder as
                     // characters are appended. For example, length 40 starts at 16 and an empty
@@ -187,9 +201,9 @@ public final class TaskDispatcher2 implements Function0 {
                     return builder.toString();
                 }
                 case 11: {
-                    DescriptorImpl descriptor = (DescriptorImpl) this.payload;
-                    return DescriptorUtils.hashOf(descriptor,
-                            descriptor.elements);
+                    BuiltClassDescriptor descriptor = (BuiltClassDescriptor) this.payload;
+                    return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor,
+                            descriptor.typeParameters.toArray(new SerialDescriptor[0]));
                 }
                 case 12: {
                     SharedStatement statement = (SharedStatement) this.payload;
@@ -210,28 +224,28 @@ public final class TaskDispatcher2 implements Function0 {
                     return UnitValue.INSTANCE;
                 }
                 case 14: {
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ((LoadingScreen) this.payload).rootView
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ((WallpaperCollectionActivity) this.payload).rootView
                             .findViewById(R.id.loading_animation_view);
                     // This fails here if the layout has no loading_animation_view, instead of
                     // returning null.
-                    RuntimeHelpers.checkNotNull(lottieAnimationView);
+                    Intrinsics.checkNotNull(lottieAnimationView);
                     return lottieAnimationView;
                 }
                 case 15: {
                     Context context = ((SingularSessionSender) this.payload).context;
-                    return new SessionStore(context, 1);
+                    return new SingularSessionStore(context, 1);
                 }
                 case 16: {
-                    dralalio.launcher.theming.WallpaperThemeManager manager = (dralalio.launcher.theming.WallpaperThemeManager) this.payload;
+                    WallpaperApplier manager = (WallpaperApplier) this.payload;
                     // This only builds the path. Nothing here creates the directory.
-                    return new File(manager.context.getFilesDir(),
+                    return new File(manager.getContext().getFilesDir(),
                             "wallpapers");
                 }
                 case 17: {
-                    SearchController controller = (SearchController) this.payload;
-                    SearchInput input = controller.searchInput;
+                    HomeSearchController controller = (HomeSearchController) this.payload;
+                    EditText input = controller.searchInput;
                     HomeActivity activity = controller.activity;
-                    String query = NotificationHelper.getText(input);
+                    String query = String.valueOf(input.getText());
                     HostState hostState = controller.hostState;
                     // Outside SEARCH mode the input is ignored.
                     if (hostState.getMode() == HostMode.SEARCH) {
@@ -240,11 +254,11 @@ public final class TaskDispatcher2 implements Function0 {
                         // resolver. An empty query or plain text just updates the host state.
                         if (query.length() > 0 && query.charAt(0) == '/') {
                             String command = query.substring(1);
-                            ComponentResolver resolver = controller.resolver;
-                            ParsedCommand parsed = CommandParser.parse(command, resolver);
+                            NiagaraldClient resolver = controller.resolver;
+                            CommandInfo parsed = CommandInfo.Companion.find(command, resolver);
                             if (parsed != null) {
-                                CoroutineBuilders.launch(NotificationHelper.getScope(activity),
-                                        null, 0, new LauncherSuspendLambda3(controller, parsed, null, 28), 3);
+                                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                                        null, 0, new SecretCommandTask(controller, parsed, null), 3);
                             } else {
                                 gridController = activity.gridController;
                                 // If the activity has no grid controller, fallback is passed.
@@ -260,34 +274,24 @@ public final class TaskDispatcher2 implements Function0 {
                 }
                 case 18: {
                     Context context = ((UpdateTipManager) this.payload).context;
-                    InstallerComponent component;
-                    // The lock on Installer.class makes creation of the shared component happen at
-                    // most once when several threads race here. Later calls reuse the stored
-                    // instance.
-                    synchronized (Installer.class) {
-                        if (Installer.INSTANCE == null) {
-                            Context applicationContext;
-                            // This prefers the application context and falls back to the given
-                            // context when that is null.
-                            InstallerModule module = new InstallerModule((applicationContext = context.getApplicationContext())
-                                    != null ? applicationContext : context, false);
-                            Installer.INSTANCE = new InstallerComponent(module);
-                        }
-                        component = Installer.INSTANCE;
-                    }
-                    return (UpdateManager) ((LazyProvider) component.provider)
-                            .get();
+                    // The Play library keeps one shared update component: its factory makes it
+                    // at most once, under its own lock, and later calls reuse the stored instance.
+                    Context applicationContext;
+                    // This prefers the application context and falls back to the given
+                    // context when that is null.
+                    return AppUpdateManagerFactory.create((applicationContext = context.getApplicationContext())
+                            != null ? applicationContext : context);
                 }
                 case 19: {
                     return ((ServiceConnector) this.payload).lazyValue
                             .get();
                 }
                 case 20: {
-                    return (TelephonyManager) SystemCompat.getSystemService(((TermsRepository) this.payload).context,
+                    return (TelephonyManager) ContextCompat.getSystemService(((TermsRepository) this.payload).context,
                             TelephonyManager.class);
                 }
                 case 21: {
-                    Object powerManager = SystemCompat.getSystemService(((PowerStateMonitor) this.payload).context,
+                    Object powerManager = ContextCompat.getSystemService(((PowerStateMonitor) this.payload).context,
                             PowerManager.class);
                     // A missing PowerManager is treated as fatal rather than returned as null.
                     if (powerManager == null) {
@@ -296,66 +300,36 @@ public final class TaskDispatcher2 implements Function0 {
                     return (PowerManager) powerManager;
                 }
                 case 22: {
-                    TaskCancellation.cancel((CancellableTask) this.payload);
+                    ((Job) this.payload).cancel(null);
                     return UnitValue.INSTANCE;
                 }
                 case 23: {
-                    return ServiceHooks.getInstance(((WorkContextHolder) this.payload).context);
+                    return WorkManagerImpl.getInstance(((WorkContextHolder) this.payload).context);
                 }
                 default: {
-                    ServiceHooks hooks = (ServiceHooks) this.payload;
-                    WorkDatabase database = hooks.workDatabase;
+                    WorkManagerImpl hooks = (WorkManagerImpl) this.payload;
+                    WorkDatabase database = hooks.getWorkDatabase();
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Pending jobs are cancelled only on API 23 and above. On older releases only
                     // the database reset and rescheduling below run.
                     if (sdkInt >= 23) {
-                        Context context = hooks.context;
-                        int tagId = JobCanceller.TAG_ID;
-                        // From API 34, every scheduler returned by WorkJobSchedulers.get is also
+                        Context context = hooks.getApplicationContext();
+                        // From API 34, the jobs in WorkManager's own job namespace are also
                         // cancelled in full first.
                         if (sdkInt >= 34) {
-                            WorkJobSchedulers.get(context).cancelAll();
+                            ((JobScheduler) context.getSystemService("jobscheduler")).forNamespace("androidx.work.systemjobscheduler").cancelAll();
                         }
-                        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                        ArrayList pendingJobs = JobCanceller.getPendingJobs(context,
-                                jobScheduler);
-                        // A null or empty pending list skips the cancel loop.
-                        if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                            int size = pendingJobs.size();
-                            // This loop reuses index, which starts at 0 and is not touched by
-                            // earlier steps on this path.
-                            while (index < size) {
-                                Object job = pendingJobs.get(index);
-                                index++;
-                                JobCanceller.cancelJob(jobScheduler, ((JobInfo) job).getId());
-                            }
-                        }
+                        // WorkManager's own pending jobs (those of its job service) are cancelled
+                        // through its scheduler; the job list itself is private to WorkManager.
+                        SystemJobScheduler.cancelAll(context);
                     }
-                    ScheduleDao dao = database.workSpecDao();
-                    RoomDatabase roomDatabase = (WorkDatabase_Impl) dao.database;
-                    // This check must pass before the reset statement is acquired.
-                    roomDatabase.assertNotSuspendingTransaction();
-                    SharedStatement statement = (ResetStatement) dao.resetStatement;
-                    // The acquired statement is released in the outer finally, even when the
-                    // transaction throws.
-                    CompiledStatement compiled = statement.acquire();
-                    try {
-                        // The reset runs in one transaction. Without setTransactionSuccessful,
-                        // endTransaction rolls it back.
-                        roomDatabase.beginTransaction();
-                        try {
-                            compiled.execute();
-                            roomDatabase.setTransactionSuccessful();
-                        } finally {
-                            roomDatabase.endTransaction();
-                        }
-                    } finally {
-                        statement.release(compiled);
-                    }
+                    // The reset of the scheduled state runs in one transaction inside the DAO (its
+                    // statement is private to WorkManager's generated DAO).
+                    database.workSpecDao().resetScheduledState();
                     // Rescheduling runs only after the reset has committed, so schedulers see the
                     // reset rows.
-                    WorkScheduling.schedule(hooks.configuration, database,
-                            hooks.schedulers);
+                    Schedulers.schedule(hooks.getConfiguration(), database,
+                            hooks.getSchedulers());
                     return UnitValue.INSTANCE;
                 }
             }
