@@ -36,6 +36,12 @@ public abstract class AppFlags {
      */
     public static final boolean blockWallpaperDrawable = Build.VERSION.SDK_INT >= 33;
 
+    /**
+     * Insets are read by type (the gesture area among them) from API 29, where the system gesture
+     * insets came; below it no gesture inset is applied. (API level chosen: the code names none.)
+     */
+    public static final boolean useNewInsets = Build.VERSION.SDK_INT >= 29;
+
     /** LocaleList, the user's ordered locales, came with API 24. */
     public static final boolean localeListSupported = Build.VERSION.SDK_INT >= 24;
 

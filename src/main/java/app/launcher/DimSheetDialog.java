@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -121,6 +122,14 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		dialogHost.getContainer().removeView(this.sheetRoot);
 		dialogHost.getContainer().removeView(this.dimView);
 		this.dismissed = true;
+	}
+
+	/**
+	 * The home screen's layout metrics (the container's one), which give the top padding the sheet
+	 * keeps below it.
+	 */
+	public final LayoutMetrics getConfig() {
+		return (LayoutMetrics) KoinJavaComponent.get(LayoutMetrics.class);
 	}
 
 	public boolean canSkipAnimation() {

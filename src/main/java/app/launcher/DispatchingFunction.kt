@@ -32,7 +32,7 @@ class DispatchingFunction(
                 (target as InsetsHolder).root.findViewById<View>(R.id.system_window_box).let { topPadding ->
                     topPadding.setPadding(
                         topPadding.paddingLeft,
-                        inset.top + (p3 as Rect).top + ((target as InsetsHolder).config as TopPaddingConfig).topPadding,
+                        inset.top + (p3 as Rect).top + ((target as InsetsHolder).config as LayoutMetricsImpl).topPadding,
                         topPadding.paddingRight,
                         inset.bottom + p3.bottom,
                     )
@@ -51,7 +51,7 @@ class DispatchingFunction(
             }
             2 -> {
                 CoroutineBuilders.launch(
-                    (target as SettingsScreen).job,
+                    (target as SettingsScreen).settingsWrapper,
                     null,
                     0,
                     LauncherSuspendLambda4(target, null, 8),
@@ -100,7 +100,7 @@ class DispatchingFunction(
                 // market search URI.
                 val marketUri = StringConcat.concat(
                     "market://search?q=",
-                    Uri.encode((searchFragment.state as SearchState).query),
+                    Uri.encode((searchFragment.state as SearchState).text),
                 )
                 CompatUtils.startActivityOrShowToast(
                     Intent("android.intent.action.VIEW", Uri.parse(marketUri)),
@@ -132,31 +132,31 @@ class DispatchingFunction(
                     coordinator.paddingRight,
                     paddingBottom,
                 )
-                val sheetHeight = dialog.binding.root.height
-                val config = dialog.config as TopPaddingConfig
+                val sheetHeight = dialog.sheetRoot.height
+                val config = dialog.config as LayoutMetricsImpl
                 // The peek height is the sheet height minus the computed top padding and the top
                 // inset. For example, a 1000 px sheet with 100 px padding and a 50 px inset gives
                 // 850 px.
                 dialog.sheetBehavior.setPeekHeight(
-                    sheetHeight - TopPaddingConfig.Companion.calculateTopPadding(
+                    sheetHeight - LayoutMetricsImpl.computeTopPadding(
                         config.context,
                         sheetHeight,
                         safeInsetTop,
                     ) - safeInsetTop
                 )
-                dialog.settleSheet(dialog.canSkipAnimation)
+                dialog.settleSheet(dialog.canSkipAnimation())
             }
             8 -> {
                 CoroutineBuilders.launch(
                     (target as PrivateSpaceItem).adapter,
                     null,
                     0,
-                    LauncherSuspendLambda(target, null, 22),
+                    LauncherSuspendLambda(target, null, 22) as Function2<Any?, Any?, Any?>,
                     3,
                 )
             }
             else -> {
-                val gestureController = target as GestureController
+                val gestureController = target as SearchGestureController
                 // The query is reloaded only while the controller is disabled.
                 if (!gestureController.isEnabled) {
                     gestureController.actionHost.reloadQuery()

@@ -1,0 +1,17 @@
+package app.launcher;
+
+/**
+ * The search's gesture component (the first commit names it GestureController, as it does the
+ * home screen's gesture registry): while it is not enabled, its action runs the search page's
+ * query again (DispatchingFunction's last case).
+ */
+public final class SearchGestureController {
+    /** The search page the results are shown on. */
+    public final ItemJ actionHost;
+    /** Whether the gesture mode is on; off (the default) lets the action reload the query. */
+    public boolean isEnabled;
+
+    public SearchGestureController(ItemJ actionHost) {
+        this.actionHost = actionHost;
+    }
+}
