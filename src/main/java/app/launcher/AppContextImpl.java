@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,7 +9,11 @@ import android.os.UserHandle;
 
 import dralalio.launcher.savesystem.Database;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The store of installed apps: the rows of the App table, each as the app list's entry (package,
@@ -50,6 +55,48 @@ public class AppContextImpl implements AppContext {
             }
         }
         return null;
+    }
+
+    /**
+     * Every stored widget whose user still exists, in row order. Its place is the least
+     * item_index of the Feed rows that hold it (item_type 1 is a widget), -1 when none does; bit
+     * 128 of its flags marks a popup widget.
+     */
+    @Override
+    public final List<WidgetItem> widgetItems() {
+        List<Object[]> rows = DBUtil.performBlocking(database, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT w.id, w.package_name, w.class_name, w.user, w.widget_id, w.flags, MIN(f.item_index) FROM Widget w LEFT JOIN Feed f ON f.item_type = 1 AND f.item_id = w.id GROUP BY w.id ORDER BY w.id");
+            try {
+                ArrayList<Object[]> result = new ArrayList<>();
+                while (statement.step()) {
+                    result.add(new Object[]{statement.getLong(0), statement.getText(1), statement.getText(2), statement.getLong(3), (int) statement.getLong(4), (int) statement.getLong(5), statement.isNull(6) ? -1 : (int) statement.getLong(6)});
+                }
+                return result;
+            } finally {
+                statement.close();
+            }
+        });
+        ArrayList<WidgetItem> items = new ArrayList<>(rows.size());
+        for (Object[] row : rows) {
+            UserHandle user = users.getUserForSerialNumber((Long) row[3]);
+            if (user == null) {
+                // The widget's user or profile is gone.
+                continue;
+            }
+            ProviderRef providerRef = new ProviderRef(new ComponentName((String) row[1], (String) row[2]), user);
+            items.add(new WidgetItem(providerRef, (Integer) row[4], ((Integer) row[5] & 128) == 128, (Long) row[0], (Integer) row[6]));
+        }
+        return items;
+    }
+
+    @Override
+    public final boolean isHomeScreenItem(WidgetItem item) {
+        return item.rowPos >= 0;
+    }
+
+    @Override
+    public final Database getFactory() {
+        return database;
     }
 
     /** Every stored app as the debug dump lists it: its package and its entry. */

@@ -171,6 +171,9 @@ class IconLoader2(
     val user: UserHandle
         get() = Process.myUserHandle()
 
+    /** The device's profiles of the current user, the current user first. */
+    fun getUsers(): List<UserHandle> = (iconPackage as UserHandleWrapper).getUsers()
+
     /** The handle of the user profile with this id. */
     fun getUserForId(id: Int): UserHandle = UserHandle.getUserHandleForUid(id * 100000)
 }

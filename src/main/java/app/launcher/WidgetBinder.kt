@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.os.TransactionTooLargeException
 import android.util.SparseArray
 import android.view.View
+import app.launcher.DeviceBrandChecker.isBrand
+import app.launcher.ErrorLogger.logException
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.util.exception.EntityException

@@ -9,7 +9,12 @@ class WidgetItem(
     @JvmField val widgetId: Int,
     @JvmField var isPopupItem: Boolean,
     @JvmField val id: Long = 0,
+    /** The widget's position in the home feed (its Feed row's item_index); -1 when not placed. */
+    @JvmField val rowPos: Int = -1,
 ) {
+    /** Whether the widget sits in one of the given rows: its position falls within them. */
+    fun isInRows(items: List<*>): Boolean = rowPos >= 0 && rowPos < items.size
+
     /** Whether the widget is shown in the popup rather than on the home screen. */
     val isPopup: Boolean get() = isPopupItem
 }

@@ -8,12 +8,18 @@ import android.os.Bundle
 import android.os.UserHandle
 import android.util.LruCache
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** A span of sizes in pixels, from [min] to [max] in steps of [step]. */
 class SizeRange(@JvmField val min: Int, @JvmField val max: Int, @JvmField val step: Int)
 
-/** The size a placed widget may take: its smallest height and width and the range of heights. */
-class WidgetSize(@JvmField val minHeight: Int, @JvmField val minWidth: Int, @JvmField val heightRange: SizeRange)
+/**
+ * The size a placed widget may take: its smallest height and width and the range of heights
+ * (SystemCompat.computeResizeBounds computes it from the provider info).
+ */
+typealias WidgetSize = WidgetSizeSpec
 
 /** Keeps the sizes of the most recently measured widgets, by widget id. */
 class WidgetSizeCache(maxSize: Int) : LruCache<Int, WidgetSize>(maxSize)
@@ -58,4 +64,65 @@ object LaunchOptions {
         } else {
             ActivityOptions.makeBasic().toBundle()
         }
+}
+
+/** The size of the dimension resource in whole pixels. */
+fun Context.getDimensionPixels(resId: Int): Int = DimenCompat.getDimensionPixels(this, resId)
+
+/** The sizes a widget of this provider may take, on the home screen or in the popup. */
+fun AppWidgetProviderInfo.createWidgetSizes(context: Context, isPopup: Boolean): WidgetSize =
+    SystemCompat.computeResizeBounds(this, context, isPopup)
+
+/** Whether the provider names an activity that configures a new widget. */
+fun isConfigurable(info: AppWidgetProviderInfo): Boolean = info.configure != null
+
+/**
+ * Widget providers that are configured through [CONFIGURE_ACTIVITY], started in a fresh task,
+ * instead of through the widget host. The tree names no such provider (CHOSEN: none), so every
+ * provider is configured through the host until the lead names the components.
+ */
+object ProviderKind {
+    @JvmField val LEGACY: ComponentName? = null
+    @JvmField val SYSTEM_CONFIGURABLE: ComponentName? = null
+    @JvmField val CONFIGURE_ACTIVITY: ComponentName? = null
+}
+
+/** A view that shows a placed widget. */
+interface WidgetViewHolder {
+    val view: View
+
+    /** Shows the widget; [callback] hears what the user does with it. */
+    fun bind(widget: WidgetItem, callback: WidgetCallback)
+
+    /** Told once the view is visible. */
+    fun onRevealed()
+}
+
+/**
+ * Runs [block] on the store off the main thread and returns its result. [taskId] is the number
+ * the caller gives its task; every task runs alike.
+ */
+suspend fun <T> AppContext.execute(taskId: Int, block: AppContext.() -> T): T =
+    withContext(Dispatchers.IO) { block() }
+
+/** Loads a placed widget again in the background: its provider info is looked up anew and its row reloaded. */
+class ReloadWidgetBlock(private val binder: WidgetBinder, private val widget: WidgetItem) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val info = binder.appWidgetManager?.getAppWidgetInfo(widget.widgetId)
+            ?: binder.findProvider(widget.providerRef) ?: return
+        binder.loadWidget(widget.widgetId, info, widget.isPopup)
+    }
+}
+
+/**
+ * An event for the listeners of WidgetBinder's event bus; [kind] selects it: 6 tells each
+ * listener (a holder of state built on the widget host) that the host was reset.
+ */
+class ImportantLog(private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            6 -> (listener as Flushable).resetHost()
+        }
+    }
 }
