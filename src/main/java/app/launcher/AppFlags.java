@@ -42,6 +42,18 @@ public abstract class AppFlags {
      */
     public static final boolean useNewInsets = Build.VERSION.SDK_INT >= 29;
 
+    /**
+     * Labels in other scripts are transliterated to Latin for search with the platform's ICU
+     * Transliterator, public from API 29.
+     */
+    public static final boolean transliterationEnabled = Build.VERSION.SDK_INT >= 29;
+
+    /**
+     * The system's per-app usage settings screen (android.settings.action.APP_USAGE_SETTINGS)
+     * exists from API 28.
+     */
+    public static final boolean usageSettingsEnabled = Build.VERSION.SDK_INT >= 28;
+
     /** LocaleList, the user's ordered locales, came with API 24. */
     public static final boolean localeListSupported = Build.VERSION.SDK_INT >= 24;
 

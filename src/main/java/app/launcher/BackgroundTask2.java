@@ -22,6 +22,9 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One callable per kind; the receiver is cast to a different type in each branch, so kind and
@@ -53,7 +56,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     WheelDrawable wheelDrawable = (WheelDrawable) categoryInfo;
                     // The scope is cancelled before the list is edited, so pending work cannot
                     // touch the items being removed.
-                    ScopeCanceller.cancelScope(wheelDrawable.cancelScope, null);
+                    CoroutineScopeKt.cancel(wheelDrawable.cancelScope, null);
                     AdapterState homeState = wheelDrawable.adapter.homeState;
                     OptionRow divider = new OptionRow(OptionAction2.EXPANDED_DIVIDER, IdSequence.ids.getAndIncrement(), 3);
                     homeState.add(divider);
@@ -252,7 +255,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                             if (current.isRussian()) {
                                 TransliteratorFactory.Companion.getClass();
                                 Enumeration available = TransliteratorSupport.getAvailableIds();
-                                Iterator iterator = ((LazySequence) SequenceUtils.asSequence(new EnumerationIterable(available))).iterator();
+                                Iterator iterator = ((Sequence) CollectionsKt.asSequence(new EnumerationIterable(available))).iterator();
                                 int found = -1;
                                 int position = 0;
                                 while (iterator.hasNext()) {
@@ -260,7 +263,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                                     // Guards the position counter against int overflow before it
                                     // is used as an index.
                                     if (position < 0) {
-                                        CollectionChecks.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     if ("Russian-Latin/BGN".equals(id)) {
