@@ -152,14 +152,14 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                 }
                 case 4: {
                     Object listingsInfo = (Object) receiver;
-                    AppInfo listings = (AppInfo) listingsInfo;
+                    AppUsageListing listings = (AppUsageListing) listingsInfo;
                     listings.getClass();
                     Object info = null;
                     if (AppFlags.usageSettingsEnabled && listings.usageEnabled) {
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the intent may be
                         // started from a non-activity context.
                         Intent usageIntent = new Intent("android.settings.action.APP_USAGE_SETTINGS").putExtra("android.intent.extra.PACKAGE_NAME", listings.packageId.packageName).addFlags(268435456);
-                        List<ResolveInfo> resolved = PackageHelper.queryActivities(listings.context.getPackageManager(), usageIntent, 6);
+                        List<ResolveInfo> resolved = PackageQueries.queryActivities(listings.context.getPackageManager(), usageIntent, 6);
                         if (!resolved.isEmpty()) {
                             // only accept a handler from a system app
                             for (ResolveInfo resolved1 : resolved) {

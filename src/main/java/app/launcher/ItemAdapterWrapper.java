@@ -8,6 +8,8 @@ import android.view.View;
  */
 public final class ItemAdapterWrapper {
     public final Owner owner;
+    /** The rows the list shows. */
+    public final AdapterState homeState = new AdapterState();
 
     public ItemAdapterWrapper(Owner owner) {
         this.owner = owner;

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 
 /** Asks the package manager which activities answer an intent. */
 object PackageQueries {
+    @JvmStatic
     fun queryActivities(packageManager: PackageManager, intent: Intent, flags: Int): List<ResolveInfo> =
         packageManager.queryIntentActivities(intent, flags)
 
