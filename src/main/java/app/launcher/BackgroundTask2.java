@@ -94,7 +94,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                             Integer firstHeader = null;
                             Integer lastHeader = null;
                             int i = 0;
-                            for (Object item : state.itemHolder.items) {
+                            for (Object item : state.read()) {
                                 int index = i + 1;
                                 ListEntry entry = (ListEntry) item;
                                 if (entry instanceof HeaderItem) {
