@@ -193,7 +193,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     Object dialog = (Object) receiver;
                     PackagingLauncher reader = (PackagingLauncher) dialog;
                     ResourceHandle data = null;
-                    JobCanceller.cancel(reader.scope, null);
+                    CoroutineScopeKt.cancel(reader.scope, null);
                     ConnectionHolder clip = reader.connectionHolder;
                     ConnectionState clipboard = clip.connection;
                     // compareAndSet makes the teardown run once even if this is called repeatedly.

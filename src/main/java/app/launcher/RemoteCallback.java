@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A callback the app registers with a bound remote service. */
+public interface RemoteCallback {
+}
