@@ -82,11 +82,11 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     TileSplitter splitter = (TileSplitter) homeContext;
                     RecyclerView recyclerView = splitter.recyclerView;
                     HostState state = splitter.homeState;
-                    HostComponent hostComponent = state.host;
+                    NodeController hostComponent = (NodeController) state.host;
                     if (hostComponent == null) {
                         hostComponent = null;
                     }
-                    if (hostComponent.state == HomeMode.HOME) {
+                    if (hostComponent.state == SectionType.HOME) {
                         SpanTextTask2 sectionTask = null;
                         ScrollableLayoutManager layoutManager = (ScrollableLayoutManager) recyclerView.getLayoutManager();
                         if (layoutManager != null) {

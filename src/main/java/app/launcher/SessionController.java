@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Controls a home session: its coroutine scope, the panel it waits on and the large button. */
-public class SessionController extends HostComponent {
+public class SessionController {
     public CoroutineScope scope;
     public Object pending;
 
