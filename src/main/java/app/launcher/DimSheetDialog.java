@@ -49,6 +49,8 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	public boolean layoutReady;
 	public boolean sheetLocked;
 	public boolean hideable;
+	/** The screen's layout metrics (the container's LayoutMetrics), which place the sheet below the top padding. */
+	public final LayoutMetrics config = KoinJavaComponent.get(LayoutMetrics.class);
 
 	public DimSheetDialog(SheetHost host, SheetIcon clickedIcon, CoroutineDispatcher2 behavior, int style, boolean animated) {
 		super(host, clickedIcon, behavior);
@@ -122,14 +124,6 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		dialogHost.getContainer().removeView(this.sheetRoot);
 		dialogHost.getContainer().removeView(this.dimView);
 		this.dismissed = true;
-	}
-
-	/**
-	 * The home screen's layout metrics (the container's one), which give the top padding the sheet
-	 * keeps below it.
-	 */
-	public final LayoutMetrics getConfig() {
-		return (LayoutMetrics) KoinJavaComponent.get(LayoutMetrics.class);
 	}
 
 	public boolean canSkipAnimation() {
