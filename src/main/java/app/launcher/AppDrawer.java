@@ -6,4 +6,12 @@ package app.launcher;
 public interface AppDrawer {
     /** The drawer's apps and groups, with the listeners of their changes. */
     AppDrawerModel getModel();
+
+    /**
+     * The invite gift waiting for this user, shown on the purchase screen; null when none. Gifts come
+     * from the vendor's invite server, which this build does not reach, so none is waiting.
+     */
+    default Object getGiftInfo() {
+        return null;
+    }
 }

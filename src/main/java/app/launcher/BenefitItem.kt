@@ -11,7 +11,7 @@ class BenefitItem(
     val icon: Drawable?,
     val title: CharSequence,
     val description: CharSequence? = null,
-) {
+) : ListItem {
     constructor(context: Context, section: Section, itemId: Int, icon: Drawable?, titleRes: Int, descriptionRes: Int = 0) :
         this(context, section, itemId, icon, context.getText(titleRes), if (descriptionRes != 0) context.getText(descriptionRes) else null)
 }

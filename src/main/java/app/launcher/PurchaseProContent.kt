@@ -22,7 +22,7 @@ class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: 
     val productFlow = lazy { taskDispatcher.getProductFlow() }
 
     @Throws(IOException::class)
-    suspend fun fairPriceItem(product: ProductSource): Item? {
+    suspend fun fairPriceItem(product: ProductSource): ListItem? {
         // Only an explicit false hides the item; a missing setting (null) still shows it.
         if (config.settings.getBoolean("purchase_screen_show_fair_prices_item") == false)
             return null
@@ -172,7 +172,7 @@ class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: 
         }
     }
 
-    suspend fun buildBenefits(): List<Item> {
+    suspend fun buildBenefits(): List<ListItem> {
         val secBenefits = Section.BENEFITS
         return buildList {
             // Ids increase by one per added item, so they stay unique and contiguous whichever
