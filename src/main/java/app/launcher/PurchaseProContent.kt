@@ -17,7 +17,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import dralalio.launcher.icon.IconShape
 
-class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
+class PurchaseProContent(@JvmField val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, @JvmField val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
 
     val productFlow = lazy { taskDispatcher.getProductFlow() }
 
