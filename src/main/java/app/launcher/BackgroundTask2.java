@@ -22,6 +22,9 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One callable per kind; the receiver is cast to a different type in each branch, so kind and
@@ -53,7 +56,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     WheelDrawable wheelDrawable = (WheelDrawable) categoryInfo;
                     // The scope is cancelled before the list is edited, so pending work cannot
                     // touch the items being removed.
-                    ScopeCanceller.cancelScope(wheelDrawable.cancelScope, null);
+                    CoroutineScopeKt.cancel(wheelDrawable.cancelScope, null);
                     AdapterState homeState = wheelDrawable.adapter.homeState;
                     OptionRow divider = new OptionRow(OptionAction2.EXPANDED_DIVIDER, IdSequence.ids.getAndIncrement(), 3);
                     homeState.add(divider);
@@ -79,11 +82,11 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     TileSplitter splitter = (TileSplitter) homeContext;
                     RecyclerView recyclerView = splitter.recyclerView;
                     HostState state = splitter.homeState;
-                    HostComponent hostComponent = state.host;
+                    NodeController hostComponent = (NodeController) state.host;
                     if (hostComponent == null) {
                         hostComponent = null;
                     }
-                    if (hostComponent.state == HomeMode.HOME) {
+                    if (hostComponent.state == SectionType.HOME) {
                         SpanTextTask2 sectionTask = null;
                         ScrollableLayoutManager layoutManager = (ScrollableLayoutManager) recyclerView.getLayoutManager();
                         if (layoutManager != null) {
@@ -91,7 +94,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                             Integer firstHeader = null;
                             Integer lastHeader = null;
                             int i = 0;
-                            for (Object item : state.itemHolder.items) {
+                            for (Object item : state.read()) {
                                 int index = i + 1;
                                 ListEntry entry = (ListEntry) item;
                                 if (entry instanceof HeaderItem) {
@@ -149,14 +152,14 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                 }
                 case 4: {
                     Object listingsInfo = (Object) receiver;
-                    AppInfo listings = (AppInfo) listingsInfo;
+                    AppUsageListing listings = (AppUsageListing) listingsInfo;
                     listings.getClass();
                     Object info = null;
                     if (AppFlags.usageSettingsEnabled && listings.usageEnabled) {
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the intent may be
                         // started from a non-activity context.
                         Intent usageIntent = new Intent("android.settings.action.APP_USAGE_SETTINGS").putExtra("android.intent.extra.PACKAGE_NAME", listings.packageId.packageName).addFlags(268435456);
-                        List<ResolveInfo> resolved = PackageHelper.queryActivities(listings.context.getPackageManager(), usageIntent, 6);
+                        List<ResolveInfo> resolved = PackageQueries.queryActivities(listings.context.getPackageManager(), usageIntent, 6);
                         if (!resolved.isEmpty()) {
                             // only accept a handler from a system app
                             for (ResolveInfo resolved1 : resolved) {
@@ -190,7 +193,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     Object dialog = (Object) receiver;
                     PackagingLauncher reader = (PackagingLauncher) dialog;
                     ResourceHandle data = null;
-                    JobCanceller.cancel(reader.scope, null);
+                    CoroutineScopeKt.cancel(reader.scope, null);
                     ConnectionHolder clip = reader.connectionHolder;
                     ConnectionState clipboard = clip.connection;
                     // compareAndSet makes the teardown run once even if this is called repeatedly.
@@ -252,7 +255,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                             if (current.isRussian()) {
                                 TransliteratorFactory.Companion.getClass();
                                 Enumeration available = TransliteratorSupport.getAvailableIds();
-                                Iterator iterator = ((LazySequence) SequenceUtils.asSequence(new EnumerationIterable(available))).iterator();
+                                Iterator iterator = ((Sequence) CollectionsKt.asSequence(new EnumerationIterable(available))).iterator();
                                 int found = -1;
                                 int position = 0;
                                 while (iterator.hasNext()) {
@@ -260,7 +263,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                                     // Guards the position counter against int overflow before it
                                     // is used as an index.
                                     if (position < 0) {
-                                        CollectionChecks.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     if ("Russian-Latin/BGN".equals(id)) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -48,6 +49,8 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	public boolean layoutReady;
 	public boolean sheetLocked;
 	public boolean hideable;
+	/** The screen's layout metrics (the container's LayoutMetrics), which place the sheet below the top padding. */
+	public final LayoutMetrics config = KoinJavaComponent.get(LayoutMetrics.class);
 
 	public DimSheetDialog(SheetHost host, SheetIcon clickedIcon, CoroutineDispatcher2 behavior, int style, boolean animated) {
 		super(host, clickedIcon, behavior);

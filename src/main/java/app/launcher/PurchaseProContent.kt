@@ -17,12 +17,12 @@ import java.text.NumberFormat
 import java.util.Locale
 import dralalio.launcher.icon.IconShape
 
-class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
+class PurchaseProContent(@JvmField val activity: PurchaseProActivity, val reviewsEnabled: Boolean, val config: PurchaseConfig, val source: AppDrawer, val dispatcher: Dispatcher, @JvmField val pricing: HomeScreen, taskDispatcher: ProductTaskDispatcher) {
 
     val productFlow = lazy { taskDispatcher.getProductFlow() }
 
     @Throws(IOException::class)
-    suspend fun fairPriceItem(product: ProductSource): Item? {
+    suspend fun fairPriceItem(product: ProductSource): ListItem? {
         // Only an explicit false hides the item; a missing setting (null) still shows it.
         if (config.settings.getBoolean("purchase_screen_show_fair_prices_item") == false)
             return null
@@ -172,7 +172,7 @@ class PurchaseProContent(val activity: PurchaseProActivity, val reviewsEnabled: 
         }
     }
 
-    suspend fun buildBenefits(): List<Item> {
+    suspend fun buildBenefits(): List<ListItem> {
         val secBenefits = Section.BENEFITS
         return buildList {
             // Ids increase by one per added item, so they stay unique and contiguous whichever
