@@ -2,7 +2,10 @@ package app.launcher
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.view.View
 import android.view.ViewPropertyAnimator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -49,4 +52,23 @@ object AnimationAwaiter {
     fun durationFor(previewSize: Int, bounds: MeasuredBounds): Float = minOf(previewSize, bounds.height) * PX_TIME
 
     private const val PX_TIME = 0.5f
+
+    /**
+     * The nearest fragment around [view] (itself, then its parents) that takes the back key through
+     * its own BackDispatcher; null when the view is in no such fragment.
+     */
+    @JvmStatic
+    fun findBackDispatcherOwner(view: View): BackDispatcherOwner? {
+        var fragment: Fragment? = try {
+            FragmentManager.findFragment<Fragment>(view)
+        } catch (e: IllegalStateException) {
+            null
+        }
+        while (fragment != null) {
+            val dispatcher = (fragment as? BaseFragment)?.dispatcher
+            if (dispatcher != null) return BackDispatcherOwner(fragment, dispatcher)
+            fragment = fragment.parentFragment
+        }
+        return null
+    }
 }

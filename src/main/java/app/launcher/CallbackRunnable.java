@@ -26,6 +26,13 @@ public final class CallbackRunnable implements Function1<Throwable, Unit> {
     @Override
     public Unit invoke(Throwable cause) {
         switch (kind) {
+            // 11/12: a DimSheetDialog's show/dismiss waiter (second) was cancelled: it leaves the queue.
+            case 11:
+                ((DimSheetDialog) first).showQueue.remove(second);
+                break;
+            case 12:
+                ((DimSheetDialog) first).hideQueue.remove(second);
+                break;
             case 4:
             default:
                 ((CallEnqueueTask) first).cancel();

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Base class for dialogs presented as bottom sheets over a dimmed background.
@@ -48,8 +49,10 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	public boolean layoutReady;
 	public boolean sheetLocked;
 	public boolean hideable;
+	/** The screen's layout metrics (the container's LayoutMetrics), which place the sheet below the top padding. */
+	public final LayoutMetrics config = KoinJavaComponent.get(LayoutMetrics.class);
 
-	public DimSheetDialog(SheetHost host, SheetIcon clickedIcon, CoroutineDispatcher2 behavior, int style, boolean animated) {
+	public DimSheetDialog(SheetHost host, SheetIcon clickedIcon, ViewRenderer behavior, int style, boolean animated) {
 		super(host, clickedIcon, behavior);
 		this.style = style;
 		this.animated = animated;
@@ -57,8 +60,8 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		this.hideQueue = new ClockWorkspace();
 		// Both views are inflated without attaching, then added in order so the sheet root is
 		// drawn above the dim view.
-		this.dimView = (DialogDismissView) LayoutInflation.inflate(R.layout.dialog_background_dimm, host.getContainer(), false);
-		ViewGroup inflater2 = (ViewGroup) LayoutInflation.inflate(R.layout.dialog_sheet_root, host.getContainer(), false);
+		this.dimView = (DialogDismissView) ActivityScopeProvider.inflate(host.getContainer(), R.layout.dialog_background_dimm);
+		ViewGroup inflater2 = (ViewGroup) ActivityScopeProvider.inflate(host.getContainer(), R.layout.dialog_sheet_root);
 		host.getContainer().addView(this.dimView);
 		host.getContainer().addView(inflater2);
 		// Start with the dim view fully transparent
@@ -81,13 +84,18 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		// The sheet starts hidden (5); settleSheet moves it into view once layout is ready.
 		sheetBehavior.setState(5);
 		sheetBehavior.setSkipCollapsed(true);
-		ActionSheetItem sheetCallback = new ActionSheetItem(this, clickedIcon, sheetBehavior);
+		BottomSheetHolder sheetCallback = new BottomSheetHolder(this, clickedIcon, sheetBehavior);
 		// Guards against registering the same callback twice on the behavior (the behavior's
 		// own check).
 		sheetBehavior.addBottomSheetCallback(sheetCallback);
 		this.sheetBehavior = sheetBehavior;
 		this.insetsListener = new SheetBackCallback(clickedIcon, this);
 		((BaseActivity) host).getInputMethodManager().hideSoftInputFromWindow(this.coordinator.getWindowToken(), 0);
+	}
+
+	/** The view that carries the BottomSheetBehavior: the sheet root's only child (dialog_sheet_root). */
+	public final ViewGroup findCoordinator() {
+		return (ViewGroup) this.sheetRoot.getChildAt(0);
 	}
 
 	public View getCoordinator() {
@@ -143,7 +151,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 			sheetBehavior.setHideable(true);
 			sheetBehavior.setState(5);
 			final TaskDispatcher2 refreshTask = new TaskDispatcher2(13, this);
-			TaskRunnable hideRunnable = new TaskRunnable(22, refreshTask);
+			Runnable hideRunnable = () -> { if (!this.dismissed) this.completeDismiss(); };
 			this.sheetRoot.postOnAnimationDelayed(hideRunnable, 200L);
 		}
 		else {
@@ -159,7 +167,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 	public final void onGlobalLayout() {
 		super.onGlobalLayout();
 		this.layoutReady = true;
-		SheetAction info = new SheetAction(7, this);
+		DispatchingFunction info = new DispatchingFunction(7, this);
 		ActivityScopeProvider.onNextLayout(this.sheetRoot, info);
 	}
 
@@ -184,7 +192,7 @@ public abstract class DimSheetDialog extends LauncherDialog {
 		sheetBehavior.setState(targetState);
 		if (this.animated) {
 			DatabaseQueryDispatcher viewRenderer = new DatabaseQueryDispatcher(0);
-			((ViewRenderer) this.renderer).create(2, viewRenderer).start(this.coordinator);
+			((ViewRenderer) this.renderer).render(2, viewRenderer).rerender(this.coordinator);
 		}
 	}
 
