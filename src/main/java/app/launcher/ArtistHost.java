@@ -28,6 +28,7 @@ public abstract class ArtistHost extends CloseableUtilsState implements ActionDe
 
     /** Redraws the dialog after its content changed. */
     public void refresh() {
-        onRefresh.run();
+        // A sheet that was given no way to redraw (onRefresh unset) stays as it is.
+        if (onRefresh != null) onRefresh.run();
     }
 }

@@ -14,6 +14,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Ref;
 
 public final class CoordinateFieldsAction implements BiFunctionCallback {
     public final int kind;
@@ -49,19 +50,19 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
                 Function2 callback = (Function2) this.source;
                 PurchaseSource purchaseSource = (PurchaseSource) this.host;
                 CallState callState = (CallState) this.listener;
-                BaseDialog dialog = (ActionDialog) dialogArg;
+                DialogScope dialog = (DialogScope) dialogArg;
                 View view = (View) viewArg;
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(dialog.value), null, 0, new ActionCoroutine(controller, dialog, view, target, callback, purchaseSource, callState, null, 3), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), null, 0, new ActionCoroutine(controller, dialog, view, target, callback, purchaseSource, callState, null, 3), 3);
                 return UnitValue.INSTANCE;
             }
             // Every kind other than 0 builds the two-field coordinate input dialog.
             default: {
                 Format decimalFormat = (DecimalFormat) this.primary;
                 CoordinatePair coordinatePair = (CoordinatePair) this.value;
-                CoordinateSetting setting = (CoordinateSetting) this.source;
+                CoordinateFormatter setting = (CoordinateFormatter) this.source;
                 NumberFormat numberFormat = (NumberFormat) this.host;
-                ListenerViewRef location = (ListenerViewRef) this.listener;
-                InputDialog dialog = (InputDialog) dialogArg;
+                Ref.ObjectRef location = (Ref.ObjectRef) this.listener;
+                DialogScope dialog = (DialogScope) dialogArg;
                 View inflate = (View) viewArg;
                 // Both groups inflate the same layout, so the edit text and input layout are
                 // looked up inside each group, not in the whole view.
@@ -82,10 +83,10 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
                 CharSequence text4 = context.getText(R.string.coordinates_longitude);
                 // Only the longitude field gets the submit handler; it receives both edit texts
                 // and layouts so it can read and validate both values together.
-                Sdk28Helper.setupTextField(longitudeLayout, editText2, decimalFormat.format(coordinatePair != null ? (Object) Float.valueOf(coordinatePair.longitude) : Double.valueOf(-79.07)), text4, null, null, drawable2, 12290, true, null, new CoordinateSubmitHandler(dialog, setting, numberFormat, editText, editText2, latitudeLayout, longitudeLayout, location), 2608);
+                Sdk28Helper.setupTextField(longitudeLayout, editText2, decimalFormat.format(coordinatePair != null ? (Object) Float.valueOf(coordinatePair.longitude) : Double.valueOf(-79.07)), text4, null, null, drawable2, 12290, true, null, new ThemeUpdater(setting, numberFormat, editText, editText2, latitudeLayout, dialog, longitudeLayout, location, null), 2608);
                 // Focus goes to latitude first so the soft keyboard opens on the first field.
                 editText.requestFocus();
-                ((HostActivity) dialog.owner).getInputMethodManager().showSoftInput(editText, 1);
+                dialog.activity.getInputMethodManager().showSoftInput(editText, 1);
                 // Kind 1 of DialogFocusListener is bound to this dialog and reacts to focus
                 // changes on the inflated root view.
                 inflate.setOnFocusChangeListener(new DialogFocusListener(1, dialog));
