@@ -341,7 +341,7 @@ public final class LauncherAction implements ActionInvoker {
             AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
             TextView textView = (TextView) view.findViewById(R.id.content_text_view);
             View containerView = view.findViewById(R.id.container_to_animate);
-            CoroutineBuilders.launch(host.scope, null, 0, new BillingCoroutine(containerView, (ActionInvoker) invoker, view, iconView, textView, label, null), 3);
+            CoroutineBuilders.launch(host.scope, null, 0, new BillingCoroutine(containerView, (SuspendFunction) invoker, view, iconView, textView, label, null), 3);
             return UnitValue.INSTANCE;
          }
          case 20: {
