@@ -14,7 +14,6 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.jvm.internal.Ref;
 
 public final class CoordinateFieldsAction implements BiFunctionCallback {
     public final int kind;
@@ -59,9 +58,9 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
             default: {
                 Format decimalFormat = (DecimalFormat) this.primary;
                 CoordinatePair coordinatePair = (CoordinatePair) this.value;
-                CoordinateFormatter setting = (CoordinateFormatter) this.source;
+                CoordinateSetting setting = (CoordinateSetting) this.source;
                 NumberFormat numberFormat = (NumberFormat) this.host;
-                Ref.ObjectRef location = (Ref.ObjectRef) this.listener;
+                ListenerViewRef location = (ListenerViewRef) this.listener;
                 DialogScope dialog = (DialogScope) dialogArg;
                 View inflate = (View) viewArg;
                 // Both groups inflate the same layout, so the edit text and input layout are
@@ -83,7 +82,7 @@ public final class CoordinateFieldsAction implements BiFunctionCallback {
                 CharSequence text4 = context.getText(R.string.coordinates_longitude);
                 // Only the longitude field gets the submit handler; it receives both edit texts
                 // and layouts so it can read and validate both values together.
-                Sdk28Helper.setupTextField(longitudeLayout, editText2, decimalFormat.format(coordinatePair != null ? (Object) Float.valueOf(coordinatePair.longitude) : Double.valueOf(-79.07)), text4, null, null, drawable2, 12290, true, null, new ThemeUpdater(setting, numberFormat, editText, editText2, latitudeLayout, dialog, longitudeLayout, location, null), 2608);
+                Sdk28Helper.setupTextField(longitudeLayout, editText2, decimalFormat.format(coordinatePair != null ? (Object) Float.valueOf(coordinatePair.longitude) : Double.valueOf(-79.07)), text4, null, null, drawable2, 12290, true, null, new ThemeUpdater((CoordinateFormatter) setting, numberFormat, editText, editText2, latitudeLayout, dialog, longitudeLayout, location, null), 2608);
                 // Focus goes to latitude first so the soft keyboard opens on the first field.
                 editText.requestFocus();
                 dialog.activity.getInputMethodManager().showSoftInput(editText, 1);

@@ -4,9 +4,11 @@ import java.text.NumberFormat;
 import java.text.ParsePosition;
 
 /**
- * Reads the coordinates typed into the location fields with the user's number format.
+ * Reads the coordinates typed into the location fields with the user's number format. It is the
+ * coordinate setting the weather location sheet is given (CoordinateFieldsAction hands it to the
+ * fields' submit, ThemeUpdater label 1).
  */
-public final class CoordinateFormatter {
+public final class CoordinateFormatter implements CoordinateSetting {
     /**
      * The coordinate that the whole text stands for, or null when the text is not one number.
      */

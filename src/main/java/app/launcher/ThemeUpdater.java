@@ -68,7 +68,7 @@ public final class ThemeUpdater extends SuspendLambda implements Function2<Objec
      * Label 1: parses two coordinate fields, flags each bad one on its own layout, and stores the
      * pair only when both parse.
      */
-    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final Ref.ObjectRef items, final Continuation continuation) {
+    public ThemeUpdater(final CoordinateFormatter coordinateFormatter, final NumberFormat numberFormat, final EditText firstView, final EditText secondView, final TextInputLayout thirdView, final ArtistHost extra, final TextInputLayout group, final ListenerViewRef items, final Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.state = coordinateFormatter;
@@ -87,7 +87,7 @@ public final class ThemeUpdater extends SuspendLambda implements Function2<Objec
             default: {
                 // Every label other than 0 is rebuilt as the coordinate variant; p1 is not kept
                 // because that job reads no input value.
-                return new ThemeUpdater((CoordinateFormatter)state, (NumberFormat)target, (EditText)firstView, (EditText)secondView, (TextInputLayout)thirdView, (ArtistHost)extra, (TextInputLayout)group, (Ref.ObjectRef)items, p0);
+                return new ThemeUpdater((CoordinateFormatter)state, (NumberFormat)target, (EditText)firstView, (EditText)secondView, (TextInputLayout)thirdView, (ArtistHost)extra, (TextInputLayout)group, (ListenerViewRef)items, p0);
             }
             case 0: {
                 ThemeUpdater function = new ThemeUpdater((WallpaperCropView)target, (MaterialButton)firstView, (MaterialButton)secondView, (LoadingAnimationView)thirdView, (Chip)extra, (FloatingToolbarLayout)group, (List)items, p0);
@@ -154,7 +154,7 @@ public final class ThemeUpdater extends SuspendLambda implements Function2<Objec
                 // Stores and refreshes only when both values parsed; a single bad field leaves the
                 // old pair in place.
                 if (coordinate != null && coordinate2 != null) {
-                    ((Ref.ObjectRef) items).element = new CoordinatePair(coordinate, coordinate2);
+                    ((ListenerViewRef) items).element = new CoordinatePair(coordinate, coordinate2);
                     host.refresh();
                 }
                 return instance;
