@@ -56,7 +56,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 2:
                 AtAGlanceAdapter adapter2 = (AtAGlanceAdapter) target;
                 ErrorPayload errorPayload = (ErrorPayload) argument;
-                ErrorReporter errorReporter = adapter2.getDialogManager();
+                ErrorReporter errorReporter = adapter2.dialogManager;
                 Throwable th = errorPayload.error;
                 ((DialogErrorReporter) errorReporter).reportError(null, th);
                 return;

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.app.ActivityOptions
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.work.Constraints.Builder as WorkConstraintsBuilder
@@ -42,6 +43,10 @@ class SecretCommandHelper(
     private val launcherState: LauncherState by inject()
 
     private val actions = SecretCommandActions(homeActivity)
+
+    /** The home screen the commands run on, as a context (the command sheet's icons come from it). */
+    @JvmField
+    val context: Context = homeActivity
 
     /**
      * A null args always asks for confirmation; only an args value equal to the hash of this

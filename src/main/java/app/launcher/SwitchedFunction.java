@@ -205,7 +205,7 @@ public final class SwitchedFunction implements Function2 {
 				// With no foreground activity there is no scope to run in, and the action is
 				// silently skipped.
 				if (activity != null) {
-					CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new LauncherCoroutine(action, activity, null, 19), 3);
+					CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new ColorModeChoiceTask(action, activity, null, 19), 3);
 				}
 
 				return Unit.INSTANCE;
