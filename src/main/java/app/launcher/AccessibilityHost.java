@@ -11,4 +11,9 @@ public final class AccessibilityHost {
         this.id = id;
         this.target = target;
     }
+
+    /** A notification query's callback (ConsumerAdapter 1): adds the rows it found to the given list. */
+    public final void collect(QueryResult result, java.util.List into) {
+        into.addAll(result.items());
+    }
 }
