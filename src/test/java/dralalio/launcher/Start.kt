@@ -20,7 +20,7 @@ import java.io.File
 
 /**
  * The host's part of a start, and no more: Robolectric has created the application from the
- * manifest; this starts HomeActivity by the HOME launcher intent (or the activity named by
+ * manifest; this creates the manifest's providers (Host), starts HomeActivity by the HOME launcher intent (or the activity named by
  * -Dstart.activity), lets the main looper run, writes target/start/<activity>.png and prints the
  * texts that the screen shows. Run: mvn -B test -Dtest=Start [-Dstart.activity=...]
  */
@@ -31,6 +31,7 @@ class Start {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        Host.startProviders(context)
         val named = System.getProperty("start.activity")
         val intent = if (named.isNullOrEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(context.packageName)
