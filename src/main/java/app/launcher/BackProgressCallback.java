@@ -32,7 +32,7 @@ public final class BackProgressCallback extends BaseTask2 {
    @Override
    public void run() {
       // A completed back gesture clears the fade transition that onBackStarted installed.
-      this.fragment.getWindowState().transition = null;
+      this.fragment.setReturnTransition(null);
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class BackProgressCallback extends BaseTask2 {
       this.view.setScaleX(1.0F);
       this.view.setScaleY(1.0F);
       Fade fade = new Fade();
-      this.fragment.getWindowState().transition = fade;
+      this.fragment.setReturnTransition(fade);
    }
 
    @Override

@@ -31,7 +31,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        ScrimHolder scrimHolder = (ScrimHolder) host.scrim;
+        SliderItem scrimHolder = (SliderItem) host.scrim;
         // Without a scrim there is nothing to apply, so release is ignored.
         if (scrimHolder == null)
             return;
@@ -39,6 +39,6 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
         int progress = seekBar.getProgress();
 
         // each seek bar step is 10, starting from 70
-        scrimHolder.animator.applyValue(owner.resources, 70 + progress * 10);
+        scrimHolder.onChange.invoke(owner.resources, 70 + progress * 10);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ColorPalette;
+import dralalio.launcher.themes.ThemeSettings;
 
 public final class ThemeColorsFactory {
     public static ThemeColorPair create(ThemeSettings settings, ColorPalette colorPalette, Context context) {

@@ -48,7 +48,7 @@ public final class ThemeListBuilder extends SuspendLambda implements CoroutineFu
         HolderBase holder;
         ResultChecks.throwOnFailure(obj);
         // Read once, so one flag decides the holder for every theme in this pass.
-        boolean enabled = ((CalendarSettings) this.settingsSource.repository).getSettings().enabled;
+        boolean enabled = ((CalendarSettings) this.settingsSource.getRepository()).getSettings().enabled;
         List themes = PredefinedThemes.themes;
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(themes, 10));
         ListIterator iterator = themes.listIterator(0);

@@ -55,7 +55,7 @@ public final class ThemedIconItem extends IconItemBase {
         }
         iconView.setVisibility(View.VISIBLE);
 
-        boolean dark = ((WallpaperThemeManager) source).isDarkTheme;
+        boolean dark = ((WallpaperThemeManager) source).isDarkTheme();
         if (lastDark != dark || cachedDrawable == null) {
             lastDark = dark;
             var mode = ThemeHelper.getThemeMode(source);

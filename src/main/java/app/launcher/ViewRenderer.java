@@ -26,6 +26,11 @@ public class ViewRenderer implements Renderer {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
+    /** A slider moved by the finger: the same tick as a step passed (updateView). */
+    public void renderView(View view) {
+        updateView(view);
+    }
+
     public void updateView(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }

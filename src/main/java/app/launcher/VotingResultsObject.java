@@ -10,6 +10,16 @@ public final class VotingResultsObject extends Property2 {
         super(0);
     }
 
+    /** The object is a key, not an animated target: it has no value of its own. */
+    @Override
+    public float getValue(Object object) {
+        return 0.0F;
+    }
+
+    @Override
+    public void setValue(Object object, float value) {
+    }
+
     @Override
     public String toString() {
         return "AnyconsVotingResults";

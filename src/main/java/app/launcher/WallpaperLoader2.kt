@@ -33,6 +33,7 @@ class WallpaperLoader2(
         return loadWallpaperData(path, ThemeSource2.value, selection)
     }
 
+    @JvmName("loadWallpaperData") // SuspendingCall (Java) re-enters it by this name
     suspend fun loadWallpaperData(
         path: String,
         source: ThemeRequest,

@@ -42,6 +42,9 @@ public final class ThemeSettings {
 
     public final IconShape shape;
 
+    /** Whether the theme is dark (its text mode is DARK, as getBrightness reads it). */
+    public final boolean useDarkTheme;
+
     /** Bit n of mask takes the default for element n (0 scale, 1 label override, 2 mode, 3 icon size, 4 shape). */
     public ThemeSettings(float scale, TextThemeMode mode, int iconSizePercentage, IconShape shape, int mask) {
         this(31 & ~mask, scale, null, mode, iconSizePercentage, shape);
@@ -53,6 +56,7 @@ public final class ThemeSettings {
         this.mode = (present & 4) == 0 ? null : mode;
         this.iconSizePercentage = (present & 8) == 0 ? 100 : iconSizePercentage;
         this.shape = (present & 16) == 0 ? null : shape;
+        this.useDarkTheme = this.mode == TextThemeMode.DARK;
     }
 
     @Override

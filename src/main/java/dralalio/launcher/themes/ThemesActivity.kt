@@ -354,6 +354,12 @@ internal class ThemesActivity : BaseActivity() {
 		recyclerView.setOnTouchListener(null)
 	}
 
+	/** Applies the snapped theme; the Java frame ThemesActivityContinuation re-enters it by this name. */
+	suspend fun switchTheme(@Suppress("UNUSED_PARAMETER") item: Any?) = applySelectedTheme()
+
+	/** Deletes the snapped theme; ThemesSuspendContinuation (Java) re-enters it through the static deleteTheme. */
+	internal suspend fun deleteTheme() = deleteSelectedTheme()
+
 	private suspend fun deleteSelectedTheme() {
 		val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 		val snapView = snapHelper.findSnapView(layoutManager) ?: return
@@ -615,5 +621,9 @@ internal class ThemesActivity : BaseActivity() {
 	}
 
 	// Java reads ThemesActivity.Companion as a ThemesActivityCompanion (its static helpers take it).
-	companion object : app.launcher.ThemesActivityCompanion()
+	companion object : app.launcher.ThemesActivityCompanion() {
+		/** The Java frame ThemesSuspendContinuation re-enters the delete by this static name. */
+		@JvmStatic
+		suspend fun deleteTheme(activity: ThemesActivity) = activity.deleteTheme()
+	}
 }

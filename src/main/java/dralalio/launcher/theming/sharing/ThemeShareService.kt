@@ -29,6 +29,7 @@ class ThemeShareService(
     suspend fun exportTheme(): Result<File> = Result.failure(refusal())
 
     /** shareTheme is exportTheme under the name the share action calls. */
+    @JvmName("shareTheme") // SuspendResultWrapper (Java) re-enters it by this name
     suspend fun shareTheme(): Result<File> = exportTheme()
 
     /** Imports the theme file that an earlier import left pending. */
