@@ -11,8 +11,12 @@ public final class AnyconsPack extends AnyconsConfig implements IconPack {
 
     public final String packName;
 
+    /** The style string the pack's style is read back from (AnyconsShape.parse): the id itself. */
+    public final String styleString;
+
     public AnyconsPack(String packName) {
         this.packName = packName;
+        this.styleString = packName;
     }
 
     @Override

@@ -33,6 +33,8 @@ class ColorPalette3(
                 is NoneRequest -> {
                     null
                 }
+                // Any other request is not an icon pack request: not handled.
+                else -> return false
             }
         (channel as ResultChannel).sendResult(result, true)
         // A shape change only refreshes; a pack result or no result both use auto-restore.

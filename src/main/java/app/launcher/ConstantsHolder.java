@@ -10,4 +10,9 @@ public interface ConstantsHolder {
     default Link getLink() {
         return null;
     }
+
+    /** The debug switch that lets any theme be used in full; this build has no debug menu, so it is off. */
+    default SettingsProvider.Settings debugComponent() {
+        return new SettingsProvider.Settings(false);
+    }
 }
