@@ -11,8 +11,8 @@ public final class WallpaperSuspendImpl extends ContinuationImpl {
     public Object result;
 
     public WallpaperSuspendImpl(WallpaperManager wallpaperManager, Continuation continuation) {
-        this.owner = wallpaperManager;
         super(continuation);
+        this.owner = wallpaperManager;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class WallpaperSuspendImpl extends ContinuationImpl {
         WallpaperManager wallpaperManager = this.owner;
         Object iconGetDrawableWithLabel = wallpaperManager.invokeOwner(null, null, this);
         // The suspension marker is passed up unchanged; any other value is wrapped as the result.
-        if (iconGetDrawableWithLabel == WaterfallInsets.COROUTINE_SUSPENDED) {
+        if (iconGetDrawableWithLabel == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return iconGetDrawableWithLabel;
         }
         return new ResultHolder3(iconGetDrawableWithLabel);

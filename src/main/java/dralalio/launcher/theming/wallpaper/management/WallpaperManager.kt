@@ -25,4 +25,9 @@ class WallpaperManager(private val context: Context) {
                 Result.failure(WallpaperException.SystemSetWallpaperFailed(e))
             }
         }
+
+    /** applyWallpaper under the name its Java frame (app.launcher.WallpaperSuspendImpl) re-enters it by. */
+    @JvmName("invokeOwner")
+    suspend fun invokeOwner(wallpaper: ApplicableWallpaper, target: WallpaperTarget): Result<Unit> =
+        applyWallpaper(wallpaper, target)
 }
