@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /** The theme screens' host: their context, the theme source and the model of the theme being shown. */
 public class ThemeHost {
     public final Context context;
-    public final ThemeSource itemSource;
+    /** The item source the theme screens' icons are drawn for: the theme manager (WallpaperThemeManager). */
+    public final ItemSource itemSource;
     public final ThemeModel themeModel;
 
-    public ThemeHost(Context context, ThemeSource itemSource, ThemeModel themeModel) {
+    public ThemeHost(Context context, ItemSource itemSource, ThemeModel themeModel) {
         this.context = context;
         this.itemSource = itemSource;
         this.themeModel = themeModel;

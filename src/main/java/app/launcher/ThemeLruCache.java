@@ -25,14 +25,14 @@ public final class ThemeLruCache extends LruCache {
         // A null key yields null, and LruCache then stores nothing for it.
         String item = (String) key;
         ThemeHost themeHost = this.host;
-        ThemeSource itemSource = themeHost.itemSource;
+        ItemSource itemSource = themeHost.itemSource;
         if(item != null) {
-            ShortcutIconResolverCompanion resolver = ShortcutIconResolver.Companion;
+            PathUtils resolver = new PathUtils();
             // Keys that pass isNldPath are decoded from the item source; a serialization failure
             // yields null, so nothing is cached.
-            if (ShortcutIconResolverCompanion.isNldPath(item)) {
+            if (PathUtils.isNldPath(item)) {
                 try {
-                    return ShortcutIconResolverCompanion.createEntry(resolver, item, itemSource);
+                    return PathUtils.createEntry(resolver, item, itemSource);
                 }
                 catch(SerializationException unusedEx) {
                     return null;
@@ -41,9 +41,9 @@ public final class ThemeLruCache extends LruCache {
             Context context = themeHost.context;
             // Reads the cached dark-mode flag and the default shape when loading, so they are
             // fixed into the cached entry.
-            boolean isHomeInDarkMode = ((WallpaperThemeManager)itemSource).cachedIsHomeInDarkMode.get();
+            boolean isHomeInDarkMode = ((WallpaperThemeManager)itemSource).getHomeInDarkMode().get();
             IconShape shape = IconShape$Companion.getDefault();
-            return ShortcutLoaderCompanion.load(context, item, isHomeInDarkMode, shape);
+            return IconResolver.resolve(context, item, isHomeInDarkMode, shape);
         }
 
         return null;
