@@ -19,6 +19,8 @@ public final class DialLayout
     public float margin;
     public float padding;
     public float arcWidth;
+    /** While set, a padding change leaves the thumb and track where they are (ThemePaddingAction 5). */
+    public boolean locked;
 
     public float tickLength;
     public float damping = 1.05F;

@@ -76,10 +76,11 @@ public final class ThemePaddingAction implements Function1 {
                 sb.append(": ");
                 sb.append(ThemeTopPaddingConfiguration.describe(this.topPadding));
                 compositeLog.logVerbose(sb.toString());
-                CurrentThemeHolder currentTheme = themeState.holder;
+                kotlinx.coroutines.flow.MutableStateFlow currentTheme = themeState.live.state;
                 // Copies the theme with only the padding field replaced, and the mask 63 keeps the
                 // first six fields from the current theme.
-                currentTheme.set(null, Theme.copy$default((Theme) currentTheme.getValue(), null, null, null, null, null, null, this.topPadding, 63));
+                ThemeData data = (ThemeData) currentTheme.getValue();
+                currentTheme.setValue(data.copy(data.icon, data.font, data.customFontSize, data.theming, data.wallpaper, data.atAGlance, this.topPadding));
                 return UnitValue.INSTANCE;
         }
     }
