@@ -42,7 +42,7 @@ public final class PreferenceMigration extends SuspendLambda implements Function
                         try {
                             // An invalid code throws and is dropped, but the old key is still
                             // removed below.
-                            CountryCodes.checkCountryCode(string);
+                            CountryCode.validate(string);
                             CountryDetectionMethod method = CountryDetectionMethod.GOOGLE_PLAY_SERVICES;
                             long currentTimeMillis = System.currentTimeMillis();
                             // Stored as code|method|millis, so readers must split on the pipe.
@@ -77,7 +77,7 @@ public final class PreferenceMigration extends SuspendLambda implements Function
                     preferencesSource.getClass();
                     // The EventDispatcher from the root scope is cast to OnboardingManager; any
                     // other binding fails with ClassCastException.
-                    OnboardingManager onboardingManager = (OnboardingManager) (EventDispatcher) ContextKeys.getKoinApplication().get(ClassRef.of(EventDispatcher.class), null, null);
+                    OnboardingManager onboardingManager = (OnboardingManager) ContextKeys.getKoinApplication().get(ClassRef.of(OnboardingManager.class), null, null);
                     onboardingManager.setOnboardingFlag(true, 2097152L);
                     return UnitValue.INSTANCE;
                 }
