@@ -31,6 +31,9 @@ data class ColorPalette(
     /** The colour drawn over the accent colour: black on a light accent, white on a dark one. */
     @Transient @JvmField val onAccentColor: Int = if (ColorUtils.calculateLuminance(accent) > 0.5) BLACK else WHITE
 
+    /** The colour the theme editor tints its preview icon with: the accent colour. */
+    @Transient @JvmField val tintColor: Int = accent
+
     /**
      * The colour of generated icon number index (letter and contact icons): the theme colour and
      * the accent in turn, so neighbouring icons differ.
