@@ -18,7 +18,7 @@ public final class BackendErrorParser implements ResponseParser {
     public final Exception parse(ResponseSource responseSource, Json client) {
         KSerializer serializer = (KSerializer) ErrorResponse.Companion.serializer();
         try {
-            String body = LegacySdkHelper.readBody(responseSource);
+            String body = ResponseUtils.readBody(responseSource);
             Object decoded;
             try {
                 decoded = client.decodeFromString(serializer, body);
