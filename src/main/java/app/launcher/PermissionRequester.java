@@ -23,11 +23,14 @@ import kotlinx.coroutines.CompletableDeferredKt;
 public class PermissionRequester implements PermissionHost {
     public final Context context;
     public final Listeners pending;
+    /** The same list as pending.entries, under the name the result handlers remove themselves from. */
+    public final ArrayList permissionRequests;
     public Activity activity;
 
     public PermissionRequester(Context context) {
         this.context = context;
         this.pending = new Listeners();
+        this.permissionRequests = this.pending.entries;
     }
 
     @Override
@@ -76,7 +79,7 @@ public class PermissionRequester implements PermissionHost {
     }
 
     /** Completes its request once the answer for its permission arrives, and leaves the list. */
-    public final class Answer {
+    public final class Answer implements PermissionListener {
         public final String permission;
         public final CompletableDeferred result;
 
@@ -90,6 +93,12 @@ public class PermissionRequester implements PermissionHost {
                 PermissionRequester.this.pending.entries.remove(this);
                 this.result.complete(Boolean.valueOf(granted));
             }
+        }
+
+        /** The activity hands answers to its listeners as PermissionListeners (BaseActivity). */
+        @Override
+        public final void onResult(BaseActivity activity, String permission, boolean granted) {
+            onResult((Activity) activity, permission, granted);
         }
     }
 }
