@@ -13,7 +13,7 @@ public abstract class ScaleTypeSwitchMap {
     static {
         // This table is built and filled but never published; only the ScaleType table below is
         // assigned to the field.
-        int[] ordinalMap = new int[UnboxedEnums.values(5).length];
+        int[] ordinalMap = new int[5];
         try {
             ordinalMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -24,7 +24,7 @@ public final class StringQuintuple {
         if (this == obj) {
             return true;
         }
-        return obj instanceof StringQuintuple && ObjectUtil.areEqual(((StringQuintuple) obj).primary, this.primary);
+        return obj instanceof StringQuintuple && kotlin.jvm.internal.Intrinsics.areEqual(((StringQuintuple) obj).primary, this.primary);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class UnsignedShort implements Comparable {
     public final int compareTo(Object obj) {
         short s = ((UnsignedShort) obj).value;
         // Masking maps (short)-1 to 65535, so it sorts above 1.
-        return NumberComparisons.compare(this.value & 65535, 65535 & s);
+        return kotlin.jvm.internal.Intrinsics.compare(this.value & 65535, 65535 & s);
     }
 
     public final boolean equals(Object obj) {
