@@ -66,7 +66,7 @@ public final class AppQueryTask implements Function1 {
                     // SELECT * makes column order unknown, so each column position is looked up by
                     // name before the loop.
                     DbStatement statement = ((Database2) connection).prepare("\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
-                    ArrayList<AppEntity> apps;
+                    ArrayList<AppRecord> apps;
                     try {
                         statement.bindText(packageName, 1);
                         statement.bindLong(2, userId);
@@ -108,13 +108,13 @@ public final class AppQueryTask implements Function1 {
                             // columns are read with getLong directly.
                             Long customIconId = statement.isNull(customIconIdIndex) ? null : Long.valueOf(statement.getLong(customIconIdIndex));
                             byte[] icon = statement.getBlob(iconIndex);
-                            AppEntity app = new AppEntity(appId, appPackage, className, user, flags, versionCode,
+                            AppRecord app = new AppRecord(appId, appPackage, className, user, flags, versionCode,
                                     installDate, addedToDbDate, lastUpdatedDate, usage, categories, customIconId, icon);
                             app.label = statement.getText(labelIndex);
                             String normalizedLabel = statement.getText(normalizedLabelIndex);
                             // The stored form of the normalized label is converted by
                             // LabelConverter before it is kept on the entity.
-                            app.normalizedLabel = LabelConverter.fromDatabase(normalizedLabel);
+                            app.normalizedLabel = LabelConverters.toNormalizedLabel(normalizedLabel);
                             app.sectionLabel = statement.getText(sectionLabelIndex);
                             app.storeCategory = (int) statement.getLong(storeCategoryIndex);
                             app.rank = (int) statement.getLong(rankIndex);
@@ -215,7 +215,7 @@ public final class AppQueryTask implements Function1 {
     /**
      * Always builds the full App row lookup (type 2); the dao argument is not stored.
      */
-    public AppQueryTask(String packageName, long user, LauncherDao dao) {
+    public AppQueryTask(String packageName, long user, AppDao dao) {
         super();
         this.type = 2;
         this.packageName = packageName;
