@@ -36,6 +36,6 @@ suspend inline fun updateDurationText(
     delay(2000L)
 
     // Cast del renderer
-    (owner.getRenderer() as ViewRenderer).hide(target)
+    (owner.renderer as ViewRenderer).hide(target)
     host.finish()
 }

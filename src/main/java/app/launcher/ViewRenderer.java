@@ -55,4 +55,9 @@ public class ViewRenderer implements Renderer {
     public void render(View view, boolean expanded) {
         invoke(view, expanded);
     }
+
+    /** Hides the view the sheet showed (the duration sheet hides its target before it finishes). */
+    public void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
 }
