@@ -7,8 +7,8 @@ class DelayedTargetUpdater(
 ) {
     suspend fun runAfterDelay(delayMillis: Long) {
         // The state is resolved before the delay so the later update applies to that state.
-        val state = ActionDispatcher.getResolvedState(target) { invoke(null) }
+        val state = (target as ReportSink).pendingSheet
         delay(delayMillis)
-        ActionDispatcher.tryUpdateValue(target, state, visible = true)
+        ActionDispatcher.tryUpdateValue(target, state, true, null, 4)
     }
 }
