@@ -120,7 +120,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements F
                 ResultChecks.throwOnFailure(result);
                 ThemeEditorFragment fragment = (ThemeEditorFragment) owner;
                 ViewGroup background = (ViewGroup) host;
-                SettingsPanel panel = fragment.presenter;
+                SettingsPanel panel = fragment.getPresenter();
                 TextThemeMode panelView;
                 // Rebuild the panel only when there is none yet or the text theme differs from the
                 // one it was built for; otherwise update the existing panel in place.
@@ -131,7 +131,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements F
                     // Captured before the assignment below replaces presenter, so the fade-in runs
                     // only for the first panel.
                     boolean isNullPanel = panel == null;
-                    SettingsPanel created = fragment.presenter = new SettingsPanel(colorData,
+                    SettingsPanel created = new SettingsPanel(colorData,
                             fragment.getViewModel(),
                             textTheme,
                             background,
@@ -143,6 +143,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements F
                             (Account2) fragment.appStateFlow.getValue(),
                             (IconPackProvider) fragment.cropState.getValue(),
                             (SerialTypeMarker) fragment.fontSource.getValue());
+                    fragment.setPresenter(created);
                     if (isNullPanel) {
                         View presenterView = created.displayedView;
                         // First panel fades in from alpha 0 to 1 over 300 ms.

@@ -47,7 +47,7 @@ import org.koin.android.ext.android.inject
  */
 class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), SharedPreferences.OnSharedPreferenceChangeListener, ActionHandler, StateHolder {
 
-    @JvmField var presenter: SettingsPanel? = null
+    var presenter: SettingsPanel? = null
 
     val preferences by inject<SharedPreferences>()
 
