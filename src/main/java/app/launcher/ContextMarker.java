@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Marks a class whose stored fields are kept under registered field keys (KeyRegistration). */
+public interface ContextMarker {
+}
