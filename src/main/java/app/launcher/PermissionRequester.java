@@ -23,14 +23,11 @@ import kotlinx.coroutines.CompletableDeferredKt;
 public class PermissionRequester implements PermissionHost {
     public final Context context;
     public final Listeners pending;
-    /** The same list as pending.entries, under the name the result handlers remove themselves from. */
-    public final ArrayList permissionRequests;
     public Activity activity;
 
     public PermissionRequester(Context context) {
         this.context = context;
         this.pending = new Listeners();
-        this.permissionRequests = this.pending.entries;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class PermissionResultHandler implements PermissionCallback {
     public final void invoke(BaseActivity activity, String permission, boolean granted) {
         // Removal comes first so the request is gone from owner's list even if the callback throws
         // or starts a new request.
-        owner.permissionRequests.remove(this);
+        owner.pending.entries.remove(this);
 
         // Denied maps to DENIED_ONCE only while rationale is enabled and the system would still
         // show a rationale; otherwise DENIED_FOREVER.
