@@ -76,7 +76,7 @@ public class PermissionRequester implements PermissionHost {
     }
 
     /** Completes its request once the answer for its permission arrives, and leaves the list. */
-    public final class Answer {
+    public final class Answer implements PermissionListener {
         public final String permission;
         public final CompletableDeferred result;
 
@@ -90,6 +90,12 @@ public class PermissionRequester implements PermissionHost {
                 PermissionRequester.this.pending.entries.remove(this);
                 this.result.complete(Boolean.valueOf(granted));
             }
+        }
+
+        /** The activity hands answers to its listeners as PermissionListeners (BaseActivity). */
+        @Override
+        public final void onResult(BaseActivity activity, String permission, boolean granted) {
+            onResult((Activity) activity, permission, granted);
         }
     }
 }
