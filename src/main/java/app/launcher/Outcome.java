@@ -9,7 +9,7 @@ final public class Outcome {
 
     static {
         // With the flag set, NONE and ERROR stay null and callers must not rely on them.
-        if (BuildFlags.DISABLE_CACHE) {
+        if (FutureConfig.enabled) {
             Outcome.NONE = null;
             Outcome.ERROR = null;
         } else {
