@@ -182,7 +182,8 @@ object ActivityModule {
         // the font picker shares with the theme picker: nothing picked yet, a flow of its changes, no
         // options offered yet, no title, not dismissed (CHOSEN starting values: nothing reads them).
         single { FontCache() }
-        single<ThemeDefinitionStore> { object : ThemeDefinitionStore {} }
+        // The applied theme's settings store is the theme manager (it keeps the theme colour override).
+        single<ThemeDefinitionStore> { get<dralalio.launcher.theming.WallpaperThemeManager>() }
         single {
             ThemeResources(null, kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1), emptyList<Any>(), null, false)
         }

@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
 
 /** Finds the device's location and the address of a place, for the weather. */
-class LauncherModelLoader(@JvmField val context: Context, @JvmField val resourceProvider: ResourceProvider) {
+class LauncherModelLoader(@JvmField val context: Context, @JvmField val resourceProvider: ResourceProvider) : ModelLoader {
 
     /** The address at the given coordinates, or null when the geocoder knows none. */
     fun lookupCoordinates(coords: CoordinatePair): Address? =

@@ -19,8 +19,11 @@ import android.view.ViewGroup;
 
 import dralalio.launcher.backup.widgets.WidgetBackup;
 import dralalio.launcher.themes.ThemesActivity;
-import dralalio.launcher.theming.ThemeRepository;
+import dralalio.launcher.theming.WallpaperThemeManager;
 import dralalio.launcher.theming.editor.WallpaperCropView;
+import dralalio.launcher.theming.wallpaper.management.WallpaperRepository;
+import b.LauncherSuspendLambda3;
+import common.CallResponse;
 import dralalio.launcher.theming.sharing.ThemeShareService;
 import dralalio.launcher.theming.sharing.SharedTheme;
 import dralalio.launcher.theming.sharing.ThemeSharingException;
@@ -99,18 +102,18 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
    @Override
    public final Object invoke() {
       // Only the log level checks remain; their results are unused.
-      FragmentLog.isLoggable(2);
+      FragmentLogging.isLoggable(2);
       LauncherState launcherState = this.host;
       launcherState.result = launcherState.taskRunner.prepare(this.container, this.tag);
       // A null result marks the host skipped, and no deferred task is created.
       if (this.host.result == null) {
-         FragmentLog.isLoggable(2);
+         FragmentLogging.isLoggable(2);
          this.host.skipped = true;
          return UnitValue.INSTANCE;
       }
       // The holder keeps the task for later use, replacing any earlier one.
       this.resultHolder.task = new DeferredTask(this.host, this.tag, this.container);
-      if (FragmentLog.isLoggable(2)) {
+      if (FragmentLogging.isLoggable(2)) {
          Objects.toString(this.host.fromState);
          Objects.toString(this.host.toState);
       }
@@ -123,7 +126,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
       WallpaperCropView view = (WallpaperCropView)this.receiver;
       // A non-invertible crop matrix, for example one with zero scale, cannot map view bounds back
       // to bitmap space, so it fails loudly here.
-      if (!view.cropMatrix.invert(inverseMatrix)) {
+      if (!view.matrix.invert(inverseMatrix)) {
          throw new IllegalStateException("transformation matrix is not invertible");
       } else {
          RectF cropRect = new RectF();
@@ -149,7 +152,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
       try {
          // listFiles returns null when the path is not a readable directory. In that case the
          // method returns null instead of Unit and deletes nothing.
-         File[] files = ((File)((ThemeRepository)this.receiver).wallpaperColorsState.getValue()).listFiles();
+         File[] files = ((File)((WallpaperThemeManager)this.receiver).wallpaperColorsState.getValue()).listFiles();
          if (files != null) {
             Set keptNames = (Set)this.capturedArg;
             for (File file : files) {
@@ -258,13 +261,13 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
       ResultKt.throwOnFailure(arg);
       WallpaperSettings settings = (WallpaperSettings)this.capturedArg;
       BooleanPreference typeStore = settings.wallpaperType;
-      BooleanSupplier source = stateHost.source;
+      Object source = stateHost.source;
       String value;
       // With analytics disabled, the stored type is cleared to null instead of being updated.
       // Analytics logging happens only when the value actually changes, so repeated calls with the
       // same source log once.
       if (((ConsentManager)settings.consentManager).isAnalyticsEnabled()) {
-         if (source instanceof ExternalWallpaper) {
+         if (source instanceof CustomWallpaper) {
             value = "External";
          } else if (source instanceof ImageData) {
             value = "User";
@@ -532,7 +535,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
                   themeId = ((ThemeIdSource)themeRequest).id;
                }
 
-               ((ThemeRepository)definitionSource.notifications).setThemeColorOverride(themeId, false);
+               ((WallpaperThemeManager)definitionSource.notifications).setThemeColorOverride(themeId, false);
                return UnitValue.INSTANCE;
             }
             case 4 -> {
@@ -782,7 +785,7 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
             return task;
          }
          case 7:
-            return new LauncherTask((ThemeRepository)this.receiver, (Set)this.capturedArg, completion, 7);
+            return new LauncherTask((WallpaperThemeManager)this.receiver, (Set)this.capturedArg, completion, 7);
          case 8:
             return new LauncherTask((IconHost)this.receiver, (Drawable)this.capturedArg, completion, 8);
          case 9:

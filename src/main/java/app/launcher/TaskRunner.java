@@ -15,4 +15,14 @@ public class TaskRunner {
     public static Object execute(TaskOwner owner, TaskArgument argument, boolean force, Object extra, int defaults) {
         return owner.run(argument, force);
     }
+
+    /**
+     * Prepares a seekable (controllable) transition of the container's views for the given
+     * transition object, as a fragment transition controller; null when none can be prepared, and
+     * the caller then marks the transition skipped. The fragment library of this build (1.3.6) has
+     * no seekable transitions, so no controller is ever prepared.
+     */
+    public Object prepare(android.view.ViewGroup container, Object transition) {
+        return null;
+    }
 }

@@ -76,7 +76,7 @@ class WallpaperThemeManager(
     private val json: Json,
     themeColors: ThemeColors,
     wallpaperLoader: WallpaperLoader,
-) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder, DarkModeSource, ItemSource {
+) : BroadcastListener, Refreshable, ThemeProvider, ActivityTrackerPlaceholder, DarkModeSource, ItemSource, app.launcher.ThemeDefinitionStore {
     /** The text color strategy is this manager's own. */
     override fun getThemeManager(): WallpaperThemeManager = this
 
@@ -403,6 +403,10 @@ class WallpaperThemeManager(
             }
         }
     }
+
+    /** The folder of stored wallpaper palettes (one file per wallpaper id); Java reads it as a Lazy. */
+    @JvmField
+    val wallpaperColorsState: Lazy<java.io.File> = lazy { app.launcher.paletteDir(context) }
 
     fun setThemeColorOverride(
         color: Int,

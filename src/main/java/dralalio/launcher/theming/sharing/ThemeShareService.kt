@@ -25,6 +25,10 @@ class ThemeShareService(
     private val shareLink: ShareLink,
     private val settings: SettingsStore,
 ) {
+    /** The format of a theme file's decrypted body. */
+    @JvmField
+    val format: app.launcher.ThemeFormat = app.launcher.ThemeFormat(kotlinx.serialization.json.Json)
+
     /** The current theme as a theme file to share. */
     suspend fun exportTheme(): Result<File> = Result.failure(refusal())
 
