@@ -528,11 +528,11 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
                if (themeRequest instanceof ThemeSource2) {
                   themeId = 0;
                } else {
-                  if (!(themeRequest instanceof ThemeIdSource)) {
+                  if (!(themeRequest instanceof ColorRequest)) {
                      throw new NoWhenBranchMatchedException();
                   }
 
-                  themeId = ((ThemeIdSource)themeRequest).id;
+                  themeId = ((ColorRequest)themeRequest).color;
                }
 
                ((WallpaperThemeManager)definitionSource.notifications).setThemeColorOverride(themeId, false);

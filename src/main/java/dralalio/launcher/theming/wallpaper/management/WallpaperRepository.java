@@ -34,4 +34,13 @@ public final class WallpaperRepository {
         this.wallpaperPersister = wallpaperPersister;
         this.themeRemote = themeRemote;
     }
+
+    /**
+     * The picked image turned upright as its EXIF data says, with its colour palette (Java's name
+     * for the Kotlin extension WallpaperLoading.prepareWallpaperBitmap).
+     */
+    public static app.launcher.WallpaperData prepareWallpaperBitmap(WallpaperRepository repository,
+            android.graphics.Bitmap bitmap, androidx.exifinterface.media.ExifInterface metadata) {
+        return app.launcher.WallpaperLoadingKt.prepareWallpaperBitmap(repository, bitmap, metadata);
+    }
 }
