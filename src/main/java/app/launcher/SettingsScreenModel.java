@@ -43,4 +43,26 @@ public class SettingsScreenModel extends SettingsStore {
         }
         return group;
     }
+
+    /**
+     * Writes the shortcut item's flags back to its Shortcut row (bit 512 locks it away as deleted).
+     * It runs blocking on the calling thread (a coroutine's database work); the continuation is
+     * not used.
+     */
+    public final Object updateItem(LockableItem item, kotlin.coroutines.Continuation continuation) {
+        final ShortcutSummary row = item.shortcut;
+        CollectionFactory.execute(appContext.getFactory(), false, true,
+                (kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Object>) connection -> {
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE `Shortcut` SET `flags` = ? WHERE `id` = ?");
+                    try {
+                        statement.bindLong(1, row.flags);
+                        statement.bindLong(2, row.id);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                    return UnitValue.INSTANCE;
+                });
+        return UnitValue.INSTANCE;
+    }
 }
