@@ -46,6 +46,18 @@ public class AppContextImpl implements AppContext {
         return entries;
     }
 
+    /** The stored entries of the app's package for its user (refresh: unused, entries are always read anew). */
+    public final ArrayList getAppInfo(PackageUser app, boolean refresh) {
+        ArrayList entries = new ArrayList();
+        for (Object entry : getEntries()) {
+            BlacklistEntry candidate = (BlacklistEntry) entry;
+            if (candidate.packageName.equals(app.packageName) && candidate.user.equals(app.user)) {
+                entries.add(candidate);
+            }
+        }
+        return entries;
+    }
+
     /** The stored entry of app (same activity and user), or null when it is not stored. */
     public final BlacklistEntry findEntry(AppInfo app) {
         for (Object entry : getEntries()) {

@@ -181,11 +181,11 @@ public final class LauncherTask extends SuspendLambda implements SuspendFunction
       AppContext context = ((WidgetBackup)this.receiver).appContext;
       PackageUser user = ((PendingApp)this.capturedArg).user;
       AppInfo appInfo = (GameAppInfo)CollectionUtils.firstOrNull(
-         ((AppRepository)context).getAppInfo(user, false)
+         ((AppContextImpl)context).getAppInfo(user, false)
       );
       String label;
       if (appInfo != null) {
-         label = appInfo.label;
+         label = appInfo.label == null ? null : appInfo.label.toString();
       } else {
          label = null;
       }
