@@ -22,9 +22,12 @@ public class CategoryManager {
     public final Marker marker;
     public final SyncScheduler syncScheduler;
     public final ItemP itemP;
-    /** The app database: its App table keeps each app's categories. Taken from the container. */
-    public final DatabaseHandle database = new DatabaseHandle(
-            (androidx.room.RoomDatabase) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class));
+    /**
+     * The app database: its App table keeps each app's categories. Taken from the container
+     * (no database when the container has not started).
+     */
+    public final DatabaseHandle database = new DatabaseHandle(org.koin.core.context.GlobalContext.INSTANCE.getOrNull() == null ? null
+            : (androidx.room.RoomDatabase) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class));
 
     public CategoryManager(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, ItemP itemP) {
         this.billingClient = billingClient;

@@ -15,8 +15,8 @@ public final class WidgetBackup {
     public final Object getSize;
     public final Object binder;
     /** The store of installed apps, from the container (null when it has not started). */
-    public final app.launcher.AppContext appContext =
-            (app.launcher.AppContext) org.koin.java.KoinJavaComponent.getOrNull(app.launcher.AppContext.class);
+    public final app.launcher.AppContext appContext = org.koin.core.context.GlobalContext.INSTANCE.getOrNull() == null ? null
+            : (app.launcher.AppContext) org.koin.java.KoinJavaComponent.getOrNull(app.launcher.AppContext.class);
 
     public WidgetBackup(Object host, Object provider, Object bind, Object configure, Object remove,
                         Object getInfo, Object getSize, Object binder) {
