@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
  * One observer type for three roles chosen by kind; target's type depends on kind and every
  * callback switches on it.
  */
-public final class ActivityStateObserver implements PausableView {
+public final class ActivityStateObserver implements PausableView, androidx.lifecycle.DefaultLifecycleObserver {
    // 0: delayed emoji loading, 1: home screen fragment state, 2: coroutine resume
    public final int kind;
    public final Object target;
@@ -37,7 +37,7 @@ public final class ActivityStateObserver implements PausableView {
    public ActivityStateObserver(HomeActivity activity, final FragmentBackStack backStack, final EmptyModule module) {
       this.kind = 1;
       this.target = module;
-      activity.lifecycleRegistry.register(this);
+      activity.getLifecycle().addObserver(this);
       BackStackListener listener = new BackStackListener(this, backStack);
       backStack.backStackListeners.add(listener);
       boolean hasEntries;
@@ -142,12 +142,12 @@ public final class ActivityStateObserver implements PausableView {
          // API 28 and up uses an asynchronous main-thread handler; older releases fall back to a
          // plain one.
          if(Build.VERSION.SDK_INT >= 28) {
-            handler = AsyncHandlers.create(Looper.getMainLooper());
+            handler = Handler.createAsync(Looper.getMainLooper());
          } else {
             handler = new Handler(Looper.getMainLooper());
          }
 
-         DeferredTask task = new DeferredTask(0);
+         Runnable task = new EmojiLoadTask();
          // Kind 0 defers its work by half a second after resume and then unregisters, so this runs
          // only once.
          handler.postDelayed(task, 500L);
@@ -156,5 +156,31 @@ public final class ActivityStateObserver implements PausableView {
          break;
       }
 
+   }
+
+   // The lifecycle's callbacks go to the handlers above.
+   @Override
+   public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
+      handleStart();
+   }
+
+   @Override
+   public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
+      handleResume();
+   }
+
+   @Override
+   public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
+      handlePause();
+   }
+
+   @Override
+   public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
+      handleStop();
+   }
+
+   @Override
+   public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+      handleDestroy();
    }
 }

@@ -15,4 +15,9 @@ public final class BlockingCoroutine {
         continuation.resumeWith(value instanceof LocationFailure
                 ? ResultKt.createFailure(((LocationFailure) value).exception) : value);
     }
+
+    /** Completes the waiting coroutine with the value (as resume does). */
+    public final void complete(Object value) {
+        resume(value);
+    }
 }
