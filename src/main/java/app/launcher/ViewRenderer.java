@@ -30,6 +30,11 @@ public class ViewRenderer implements Renderer {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
 
+    /** One tick of a running count (a clock tick on the view). */
+    public void tick(View view) {
+        updateView(view);
+    }
+
     /** A haptic effect of the primitives compose adds, with the view feedback fallback where they can't play. */
     public PrimitiveHaptic render(int fallback, Function1 compose) {
         return new PrimitiveHaptic(fallback, compose);
