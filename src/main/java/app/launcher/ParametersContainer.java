@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.ezylang.evalex.functions.FunctionParameter;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
