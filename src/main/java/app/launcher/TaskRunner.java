@@ -4,6 +4,44 @@ package app.launcher;
  * Runs the launcher's short tasks: a task handed to run() runs at once on the calling thread.
  */
 public class TaskRunner {
+    /** Starts the transition (an android.transition.Transition) on the container's views. */
+    public void start(android.view.ViewGroup container, Object transition) {
+        if (transition instanceof android.transition.Transition) {
+            android.transition.TransitionManager.beginDelayedTransition(container,
+                    (android.transition.Transition) transition);
+        }
+    }
+
+    /**
+     * Runs onEnd once the transition of the target's operations ended, or as soon as signal is
+     * cancelled (whichever comes first; onEnd runs once).
+     */
+    public void setEndListener(OperationTarget target, Object transition, CancelSignal signal, Runnable onEnd) {
+        boolean[] done = new boolean[1];
+        Runnable once = () -> {
+            if (!done[0]) {
+                done[0] = true;
+                onEnd.run();
+            }
+        };
+        signal.setOnCancelListener(once);
+        if (transition instanceof android.transition.Transition) {
+            ((android.transition.Transition) transition).addListener(new android.transition.TransitionListenerAdapter() {
+                @Override
+                public void onTransitionEnd(android.transition.Transition t) {
+                    once.run();
+                }
+            });
+        }
+    }
+
+    /**
+     * Takes a seeked transition back to its start through its controller, then runs onDone. No
+     * controller is prepared in this build (see prepare), so onDone runs at once.
+     */
+    public void complete(Object controller, Runnable onDone) {
+        onDone.run();
+    }
     public void run(Runnable task) {
         task.run();
     }
