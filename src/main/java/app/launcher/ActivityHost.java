@@ -9,4 +9,8 @@ public interface ActivityHost {
     AnalyticsLogger logger = AnalyticsEvent.Companion;
 
     void dispose();
+
+    /** Tells the host that the items it shows changed; a host that shows none has nothing to redo. */
+    default void onDataChanged() {
+    }
 }

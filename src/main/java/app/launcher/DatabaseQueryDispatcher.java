@@ -44,6 +44,11 @@ public final class DatabaseQueryDispatcher implements Function1 {
         this.$id = i;
     }
 
+    /** A query of the DAO's table; it runs on the connection given to invoke, so the DAO is not kept. */
+    public DatabaseQueryDispatcher(CacheDao dao, int i) {
+        this.$id = i;
+    }
+
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         // The unchecked cast lets a checked exception leave invoke without a throws clause, so

@@ -88,8 +88,8 @@ public final class DialogContinuation implements Function1 {
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.confirm_choice_dialog_title), null);
                     DialogSheetUtils.addMessageItem(dialog, context.getString(R.string.confirm_choice_dialog_description, context.getString(R.string.quotation_marks, app.label)), false, 14);
-                    DialogSheetUtils.addSelectableItem(dialog, 0, context.getText(R.string.option_default), null, new OptionAction(loader, app, null, 0), null, false, 884);
-                    DialogSheetUtils.addSelectableItem(dialog, 1, context.getText(R.string.anycons), null, new OptionAction(loader, app, null, 1), null, false, 884);
+                    DialogSheetUtils.addSelectableItem(dialog, 0, context.getText(R.string.option_default), null, new VoteOptionAction(loader, app, null, 0), null, false, 884);
+                    DialogSheetUtils.addSelectableItem(dialog, 1, context.getText(R.string.anycons), null, new VoteOptionAction(loader, app, null, 1), null, false, 884);
                     DialogSheetUtils.setTitleAndAction(dialog, context.getText(R.string.button_confirm), null, 6);
                     dialog.addNegativeButton(context.getText(R.string.button_go_back), null);
                     return Unit.INSTANCE;
@@ -147,7 +147,7 @@ public final class DialogContinuation implements Function1 {
                     if (mode != RefreshMode.IA_AUTOCORRECT_AND_RESTORE && mode != RefreshMode.IA_AUTO_RESTORE) {
                         map = EmptyMaps.EMPTY_MAP;
                     } else {
-                        RoomDatabase base = ((BadgeStore) database.getPageDao()).base;
+                        RoomDatabase base = database.getPageDao().database;
                         AnyconsStyleOption.Companion.getClass();
                         AnyconsStyleOption option = null;
                         try {
@@ -267,7 +267,7 @@ public final class DialogContinuation implements Function1 {
                 }
                 case 11: {
                     BatchClearAction action = (BatchClearAction) capturedReceiver;
-                    ActivityHost host = (ActivityHostImpl) capturedArgument;
+                    ActivityHost host = (ActivityHost) capturedArgument;
                     View view = (View) input;
                     NotificationBatcher batcher = action.batcher;
                     Iterable iterable = action.items;
@@ -319,7 +319,7 @@ public final class DialogContinuation implements Function1 {
                     DialogSheetUtils.addSelectableItem(dialog, new Object(), context.getText(R.string.app_categorization_feature_icon_suggestions_title), context.getText(R.string.app_categorization_feature_icon_suggestions_description_2), dialog.createButton(R.drawable.ic_ip_act_suggestion), null, false, 880);
                     DialogSheetUtils.addSelectableItem(dialog, new Object(), context.getText(R.string.app_categorization_improving_suggestions), context.getText(R.string.app_categorization_improving_suggestions_description), dialog.createButton(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     DialogSheetUtils.addSelectableItem(dialog, new Object(), context.getString(R.string.app_categorization_notice_privacy), context.getString(R.string.app_categorization_notice_privacy_description_2), dialog.createButton(R.drawable.ic_ip_act_shield), null, false, 1008);
-                    dialog.addNegativeButton(context.getText(R.string.button_learn_more), new LearnMoreAction(3, 1, null));
+                    dialog.addNegativeButton(context.getText(R.string.button_learn_more), new HelpArticleAction(3, 1, null));
                     dialog.addDivider();
                     DialogSheetUtils.addMessageItem(dialog, context.getString(R.string.disable_at_any_time, ColorCompat.buildTitle(context, R.string.pref_title, R.string.pref_advanced, R.string.analytics, R.string.app_categorization_title)), true, 12);
                     DialogSheetUtils.setTitleAndAction(dialog, context.getText(R.string.button_continue), new CategoryAction(callback, null, 0), 2);
@@ -335,14 +335,14 @@ public final class DialogContinuation implements Function1 {
                     // When no color is set, the field starts empty and shows the hint and example
                     // hex. A set color is shown as hex through toHex with false as its second
                     // argument.
-                    DialogSheetUtils.addTextInput(host, color != null ? ThemeColors.toHex(color.intValue(), false) : noText, "Enter color hex code", "#03004C", 0, 0, null, new RubberBandConfig(1), new RefreshAction(2, source), null, 1272);
+                    DialogSheetUtils.addTextInput(host, color != null ? ThemeColors.toHex(color.intValue(), false) : noText, "Enter color hex code", "#03004C", 0, 0, null, new HexInputFilter(1), new RefreshAction(2, source), null, 1272);
                     return Unit.INSTANCE;
                 }
                 case 16: {
                     ReportSink sink = (ReportSink) capturedReceiver;
                     BaseActivity activity = (BaseActivity) capturedArgument;
                     SheetIcon icon = (SheetIcon) input;
-                    CaptureState previous = sink.job;
+                    kotlinx.coroutines.Job previous = sink.job;
                     // The previous job is handed to the new launch and then replaced, so only the
                     // most recent job is kept in sink.job.
                     sink.job = CoroutineBuilders.launch(ActivityScopeProvider.scopeOf(activity), null, 0, new WallpaperFetchLambda(previous, sink, activity, icon, null, 8), 3);
@@ -390,7 +390,7 @@ public final class DialogContinuation implements Function1 {
                     dialog.addNegativeButton(context.getText(R.string.survey_answer_decline), null);
                     Drawable drawable = context.getDrawable(R.drawable.ic_ip_act_sapling);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    SpanUtils.append(builder, new IconSpan(drawable, 1.8F, true));
+                    SpanHelpers.appendSpan(builder, new IconSpan(drawable, 1.8F, true));
                     builder.append(context.getText(R.string.survey_part_of_wellbeing_initiative));
                     DialogSheetUtils.addMessageItem(dialog, builder, true, 12);
                     return Unit.INSTANCE;

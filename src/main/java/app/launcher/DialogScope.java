@@ -506,4 +506,29 @@ public final class DialogScope extends ArtistHost {
     public final void setMessage(CharSequence text) {
         message = text;
     }
+
+    /**
+     * Sets the sheet up to run task (a loading sheet's work): autoDismiss makes the task close the
+     * sheet when it ends, cancelable lets the user close it before. The task starts with the
+     * sheet's scope at once.
+     */
+    public final void configure(boolean autoDismiss, boolean cancelable, Object task) {
+        this.autoDismiss = autoDismiss;
+        this.cancelable = cancelable;
+        this.loadingTask = task;
+        DialogSheetRenderer.perform(this, task, null);
+    }
+
+    /** The sheet's content: layoutRes, bound by binder once it is inflated. */
+    public final void setCustomLayout(int layoutRes, Object binder) {
+        setContent(layoutRes, binder);
+    }
+
+    /** The progress indicator the sheet shows while its task runs. */
+    public ProgressState progress;
+
+    public final void setProgress(ProgressState progress) {
+        this.progress = progress;
+        progress.setVisible(true);
+    }
 }

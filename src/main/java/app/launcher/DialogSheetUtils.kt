@@ -207,6 +207,10 @@ fun DialogScope.addTitledItem(
     )
 }
 
+/** addTitledItem for a label that is any text (an app's label). */
+fun DialogScope.addTitledItem(id: Any?, sequence: CharSequence, description: String?, link: Callback?, defaults: Int) =
+    addTitledItem(id, sequence.toString(), description, link, defaults)
+
 fun DialogScope.addActionItem(
     id: Any?,
     sequence: CharSequence,

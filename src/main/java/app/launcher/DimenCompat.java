@@ -211,6 +211,12 @@ public abstract class DimenCompat {
         return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
     }
 
+    /** The same formatting under the name the survey sheets use. */
+    public static String buildText(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
+
     /** reportException under the name SwitchAction's shortcut update uses. */
     public static final void logException(Throwable throwable) {
         reportException(throwable);

@@ -7,6 +7,8 @@ public class FeedDao {
     public final RoomDatabase database;
     /** The same database, under the name its readers run queries on. */
     public final RoomDatabase query;
+    /** Writes Feed rows on a connection of this database. */
+    public final FeedEntryWriter writer = new FeedEntryWriter();
 
     public FeedDao(RoomDatabase database) {
         this.database = database;

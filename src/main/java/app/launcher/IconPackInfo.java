@@ -80,4 +80,9 @@ public final class IconPackInfo implements NameProvider {
     public final String toString() {
         return StringConcat.builder("ThirdPartyIconPackInfo(packageName=", this.packageName, ", label=", this.label, ", versionCode=").append(this.versionCode).append(", shouldFindReplacementsIfIconAssistantIsEnabled=").append(this.shouldFindReplacements).append(")").toString();
     }
+
+    /** The pack's package name. */
+    public final String getPackName() {
+        return packageName;
+    }
 }

@@ -6,6 +6,9 @@ public final class IconPage {
     /** Where the page's work runs (the sheet handlers launch into it), on the main thread. */
     public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
+    /** The icon pack the page is about (an IconPackInfo), once it is chosen. */
+    public Object pack;
+
     public IconPage(String tag) {
         this.tag = tag;
     }

@@ -18,4 +18,10 @@ public final class PendingMapState {
         this.type = type;
         this.holder = new AtomicMarkableReference<>(store, false);
     }
+
+    /** Drops what waits to be handed on: no pending map, and the store counts as unchanged. */
+    public final void clear() {
+        pendingRef.set(null);
+        holder.set(holder.getReference(), false);
+    }
 }

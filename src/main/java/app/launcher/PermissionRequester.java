@@ -20,7 +20,7 @@ import kotlinx.coroutines.CompletableDeferredKt;
  * answer to the listeners in pending, newest first; a request waits for the answer to its own
  * permission.
  */
-public class PermissionRequester implements PermissionHost {
+public class PermissionRequester implements PermissionHost, ProBenefitStep {
     public final Context context;
     public final Listeners pending;
     public Activity activity;
@@ -68,6 +68,12 @@ public class PermissionRequester implements PermissionHost {
     public final void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.context.getPackageName(), null));
         this.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The Pro-benefit sheet this requester opens explains the calendar permission it asks for. */
+    @Override
+    public void apply(DialogScope dialog) {
+        DialogSheetUtils.addMessageItem(dialog, getRationale(android.Manifest.permission.READ_CALENDAR), false, 14);
     }
 
     /** The listeners that wait for answers. */

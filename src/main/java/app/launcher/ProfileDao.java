@@ -15,6 +15,8 @@ public class ProfileDao {
     public final RoomDatabase query;
     /** Writes App rows on a connection of this database. */
     public final AppEntryWriter writer = new AppEntryWriter();
+    /** Applies partial App rows on a connection of this database. */
+    public final ProfileUpdateWriter reader = new ProfileUpdateWriter();
 
     public ProfileDao(RoomDatabase database) {
         this.database = database;

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/** Where the app-categorization consent sheet was opened from. */
+public enum CategoryChoice {
+    ONBOARDING,
+    SETTINGS
+}

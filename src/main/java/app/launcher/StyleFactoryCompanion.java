@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** StyleFactory's companion object. */
+public final class StyleFactoryCompanion {
+}
