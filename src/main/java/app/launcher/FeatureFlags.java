@@ -19,6 +19,8 @@ public class FeatureFlags {
     public static final boolean conversationTitle = SDK >= 24;
     public static final boolean messagingStyleSupported = SDK >= 24;
     public static final boolean largeIconSupported = SDK >= 23;
+    /** Notification rows open the app's notification settings (the per-app settings screen with its package needs API 26; the level is chosen). */
+    public static final boolean transitionsEnabled = SDK >= 26;
     public static final boolean useAudioDeviceCallback = SDK >= 23;
     public static final boolean deepCopyBundles = SDK >= 26;
     public static final boolean perPackageQuery = SDK >= 26;

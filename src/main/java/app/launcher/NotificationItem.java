@@ -505,6 +505,24 @@ public final class NotificationItem implements NotificationData, Comparable {
     /**
      * Returns null when the flag is off or no large icon is set.
      */
+    /**
+     * Opens the system's notification settings of the item's app (the per-app screen) and reports
+     * that it opened. The icon loader is not needed for it.
+     */
+    public static boolean openAppSettings(NotificationItem item, IconLoader2 iconLoader, View view) {
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.putExtra("android.provider.extra.APP_PACKAGE", item.notificationKey.packageName);
+        SettingsLauncher.startActivity(intent, item.context, view);
+        return true;
+    }
+
+    /** bindView for a notification row's holder: binds the holder's notification views. */
+    public final void bindView(IconPackProvider iconPackProvider, SerialTypeMarker fontManager, ItemState itemState,
+            NotificationViewModel viewModel, NotificationCardHolder holder, boolean wantReplyChips, boolean expanded,
+            boolean hasReplyOrActions) {
+        bindView(iconPackProvider, fontManager, itemState, viewModel, holder.views, wantReplyChips, expanded, hasReplyOrActions);
+    }
+
     public final Drawable getLargeIcon() {
         if (FeatureFlags.largeIconSupported) {
             Icon largeIcon = notification.getLargeIcon();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What an expanded notification shows: texts, icons, messages, action chips and the reply. */
-public final class NotificationViewModel {
+public class NotificationViewModel {
     public final CharSequence title;
     public final CharSequence text;
     public final Drawable icon;

@@ -3,7 +3,7 @@ package app.launcher;
 import android.view.View;
 
 public final class TransitionViewType extends ViewType implements ExpandableItem, Ranked {
-   public final AccessChecker sceneHost;
+   public final NotificationItem sceneHost;
    public final AppInfo sceneKey;
    public final TransitionData transitionData;
    public final TransitionState transitionState;
@@ -15,7 +15,7 @@ public final class TransitionViewType extends ViewType implements ExpandableItem
    public final IconPackProvider pageSpec;
    public final int spanCount;
 
-   public TransitionViewType(AccessChecker sceneHost, AppInfo sceneKey, TransitionData transitionData, TransitionState transitionState, boolean animated, boolean reverse, ItemState scope, IconLoader2 iconLoader, SerialTypeMarker targetGroup, IconPackProvider pageSpec) {
+   public TransitionViewType(NotificationItem sceneHost, AppInfo sceneKey, TransitionData transitionData, TransitionState transitionState, boolean animated, boolean reverse, ItemState scope, IconLoader2 iconLoader, SerialTypeMarker targetGroup, IconPackProvider pageSpec) {
       // Takes its id from transitionData instead of the shared counter, so rebuilt items for the
       // same data stay equal and keep the same hash.
       super(44, transitionData.id);
@@ -75,7 +75,7 @@ public final class TransitionViewType extends ViewType implements ExpandableItem
          // Same type needs the base check on flags and view type plus a host with the same
          // notification and the same actions.
          if(super.isSameType(other)) {
-            AccessChecker otherHost = ((TransitionViewType)other).sceneHost;
+            NotificationItem otherHost = ((TransitionViewType)other).sceneHost;
             result = defaultResult;
             if(this.sceneHost.isSameNotification(otherHost)) {
                result = defaultResult;
@@ -95,7 +95,7 @@ public final class TransitionViewType extends ViewType implements ExpandableItem
       if(!this.animated) {
          HostSelectionState selection = (HostSelectionState)selectionState;
          AccessibilityHost host = selection.host;
-         AccessChecker checker = this.sceneHost;
+         NotificationItem checker = this.sceneHost;
          PackageUser key = checker.notificationKey;
          ((AccessibilityRegistry)host.registry).register(key);
          if(this.sceneHost.openContent(this.scope, view, true)) {
@@ -108,8 +108,8 @@ public final class TransitionViewType extends ViewType implements ExpandableItem
 
    @Override
    public final void onBind(BaseViewHolder holder) {
-      CardViewHolder cardHolder = (CardViewHolder)holder;
-      AccessChecker checker = this.sceneHost;
+      NotificationCardHolder cardHolder = (NotificationCardHolder)holder;
+      NotificationItem checker = this.sceneHost;
       IconPackProvider provider = this.pageSpec;
       SerialTypeMarker group = this.targetGroup;
       ItemState itemState = this.scope;
@@ -123,7 +123,7 @@ public final class TransitionViewType extends ViewType implements ExpandableItem
       boolean handled;
       // With the feature flag off, openAppSettings is never called and the event is left
       // unhandled.
-      if(FeatureFlags.transitionsEnabled && AccessChecker.openAppSettings(this.sceneHost, this.iconLoader, view)) {
+      if(FeatureFlags.transitionsEnabled && NotificationItem.openAppSettings(this.sceneHost, this.iconLoader, view)) {
          handled = true;
       } else {
          handled = false;
