@@ -49,4 +49,7 @@ public final class Scope2 {
     public Scope2(int slots, boolean unused) {
         this(slots);
     }
+
+    /** As the emoji metadata repository (CodepointIndex.source): the metadata flatbuffer's root table. */
+    public Object table;
 }

@@ -15,4 +15,12 @@ public class TaskRunner {
     public static Object execute(TaskOwner owner, TaskArgument argument, boolean force, Object extra, int defaults) {
         return owner.run(argument, force);
     }
+
+    /**
+     * The suspending form of a run (SuspendResumeContinuation re-enters it): tasks run at once in
+     * run(), so nothing is pending and the call completes with Unit.
+     */
+    public Object execute(kotlin.coroutines.Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
