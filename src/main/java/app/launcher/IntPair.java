@@ -24,6 +24,12 @@ public final class IntPair {
         this.second = 0;
     }
 
+    /** A pair read back from a parcel (ParcelCreator type 14): first, then second. */
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
