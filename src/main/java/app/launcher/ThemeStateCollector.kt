@@ -6,10 +6,10 @@ class ThemeStateCollector(
     val receiver: ThemeReceiver,
     val source: ThemeDependencies,
     val scope: CollectorScope,
-    val collector: CollectorTarget,
+    @JvmField val collector: CollectorTarget,
     val handler: ThemeHandler
 ) : StateFactory() {
-    var isReady: Boolean = false
+    @JvmField var isReady: Boolean = false
     val owner: StateOwner?
 
     init {

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The key a state factory makes a state for. */
+interface StateKey
