@@ -23,11 +23,21 @@ public final class HelpAction implements PrefEntry.Action {
     public HelpAction(HelpThemesScreen screen, int kind) {
         this.screen = screen;
         this.kind = kind;
+        this.link = null;
+    }
+
+    /** Kind 2: the community themes sheet's help tile, whose button opens link's page. */
+    public final HelpLinkAction link;
+
+    public HelpAction(int kind, HelpLinkAction link) {
+        this.screen = null;
+        this.kind = kind;
+        this.link = link;
     }
 
     @Override
     public boolean onPrefAction(PrefEntry pref, MapItemViewHolder holder) {
-        openLink(holder.itemView.getContext(), HELP_SITE);
+        openLink(holder.itemView.getContext(), link != null ? link.url() : HELP_SITE);
         return true;
     }
 

@@ -76,7 +76,7 @@ public final class SwitchAction implements Function1 {
       }
       case 2: {
          IconConfig conf = (IconConfig)this.payload;
-         SizeKey $this$update = (SizeKey)arg;
+         ThemeUpdateScope $this$update = (ThemeUpdateScope)arg;
          Log2.logger.logVerbose("Applying new icon configuration to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          // Each theme case replaces one field of the current theme with the payload through
@@ -86,8 +86,8 @@ public final class SwitchAction implements Function1 {
          return UnitValue.INSTANCE;
       }
       case 3: {
-         FontConfig conf = (FontConfig)this.payload;
-         SizeKey $this$update = (SizeKey)arg;
+         ThemeFontConfiguration conf = (ThemeFontConfiguration)this.payload;
+         ThemeUpdateScope $this$update = (ThemeUpdateScope)arg;
          Log2.logger.logVerbose("Applying new font configuration to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, conf, null, null, null, 0.0F, 123));
@@ -95,23 +95,23 @@ public final class SwitchAction implements Function1 {
       }
       case 4: {
          ThemeColor conf = (ThemeColor)this.payload;
-         SizeKey $this$update = (SizeKey)arg;
+         ThemeUpdateScope $this$update = (ThemeUpdateScope)arg;
          Log2.logger.logVerbose("Applying new theme color to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, null, conf, null, null, 0.0F, 119));
          return UnitValue.INSTANCE;
       }
       case 5: {
-         AtAGlanceConfig conf = (AtAGlanceConfig)this.payload;
-         SizeKey $this$update = (SizeKey)arg;
+         AtAGlanceConfiguration conf = (AtAGlanceConfiguration)this.payload;
+         ThemeUpdateScope $this$update = (ThemeUpdateScope)arg;
          Log2.logger.logVerbose("Applying new AtAGlanceConfiguration to theme " + $this$update.theme + ": " + conf);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, null, null, null, conf, 0.0F, 95));
          return UnitValue.INSTANCE;
       }
       case 6: {
-         TextColorStrategy f = (TextColorStrategy)this.payload;
-         SizeKey $this$update = (SizeKey)arg;
+         ThemeKind f = (ThemeKind)this.payload;
+         ThemeUpdateScope $this$update = (ThemeUpdateScope)arg;
          Log2.logger.logVerbose("Applying new text color strategy to theme " + $this$update.theme + ": " + f);
          CurrentThemeHolder holder = $this$update.holder;
          holder.setValue(null, Theme.copy$default((Theme)holder.getValue(), null, null, null, null, f, null, 0.0F, 111));
@@ -167,7 +167,7 @@ public final class SwitchAction implements Function1 {
          Object key = new Object();
          CharSequence notSaved = context.getText(R.string.pref_user_themes_title);
          DialogSheetUtils.addSelectableItem(scope, key, ColorCompat.formatString(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArg(3, notSaved)), null, scope.addCustomView(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-         DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new SkipCallback(20), false, 976);
+         DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new HelpLinkAction(20), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.wallpaper_cant_be_saved_dialog_apply_without_saving), new AllowAccessAction(editor, null, 10), 2);
          scope.addNegativeButton(context.getText(R.string.button_go_back), null);
          return UnitValue.INSTANCE;
@@ -181,7 +181,7 @@ public final class SwitchAction implements Function1 {
          Object key = new Object();
          CharSequence notSaved = context.getText(R.string.pref_user_themes_title);
          DialogSheetUtils.addSelectableItem(scope, key, ColorCompat.formatString(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArg(3, notSaved)), null, scope.addCustomView(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-         DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new SkipCallback(21), false, 976);
+         DialogSheetUtils.addSelectableItem(scope, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogSheetUtils.buildLearnMoreText(scope, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), scope.addCustomView(R.drawable.ic_ip_act_search), new HelpLinkAction(21), false, 976);
          DialogSheetUtils.setTitleAndAction(scope, context.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), new AllowAccessAction(selector, null, 11), 2);
          scope.addNegativeButton(context.getText(R.string.button_close), null);
          return UnitValue.INSTANCE;
@@ -223,7 +223,7 @@ public final class SwitchAction implements Function1 {
          scope.setTitleText(context.getText(R.string.pref_community_themes_title), null);
          DialogSheetUtils.addMessageItem(scope, context.getText(R.string.community_themes_dialog_message), false, 14);
          scope.showNegative = false;
-         DialogSheetUtils.addActionItem(scope, new Object(), context.getText(R.string.community_themes_dialog_browse_community_title), context.getText(R.string.community_themes_dialog_browse_community_description), scope.addCustomView(R.drawable.ic_ip_cat_social_media), new SkipCallback(22), 464);
+         DialogSheetUtils.addActionItem(scope, new Object(), context.getText(R.string.community_themes_dialog_browse_community_title), context.getText(R.string.community_themes_dialog_browse_community_description), scope.addCustomView(R.drawable.ic_ip_cat_social_media), new HelpLinkAction(22), 464);
          DialogSheetUtils.addActionItem(scope, new Object(), context.getText(R.string.community_themes_dialog_share_title), context.getText(R.string.community_themes_dialog_share_description), scope.addCustomView(R.drawable.ic_ip_act_share), new ShareAction(screen, 0), 464);
          Object importKey = new Object();
          CharSequence importTitle = context.getText(R.string.community_themes_dialog_import_title);
@@ -233,7 +233,7 @@ public final class SwitchAction implements Function1 {
          CharSequence helpTitle = context.getText(R.string.header_need_help);
          CharSequence helpDescription = context.getText(R.string.community_themes_dialog_help_description);
          IconRef helpIcon = scope.addCustomView(R.drawable.ic_ip_act_help);
-         SkipCallback helpCallback = new SkipCallback(23);
+         HelpLinkAction helpCallback = new HelpLinkAction(23);
          HelpAction helpAction = new HelpAction(2, helpCallback);
          // The help entry is a tile with a neutral button that wraps SkipCallback(23) in a
          // HelpAction.
