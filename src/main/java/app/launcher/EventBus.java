@@ -24,6 +24,11 @@ public final class EventBus {
         post(step, provider);
     }
 
+    /** post under the name the usage breaker survey's completion uses (SwitchAction 18). */
+    public final void invoke(OnboardingStep step, OnboardingContentProvider provider) {
+        post(step, provider);
+    }
+
     public final void launchEvent(OnboardingStep step, OnboardingContentProvider provider) {
         post(step, provider);
     }

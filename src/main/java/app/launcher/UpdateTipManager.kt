@@ -24,6 +24,10 @@ class UpdateTipManager(
         0,
     )
 
+    /** The same stored value as dismissedAppVersion, for the tip's dismiss action (SwitchAction 17). */
+    @JvmField
+    val updateTipDismissed = PrefHolder(preferences, "dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0)
+
     /**
      * Returns null on any exception, so callers cannot tell a failure from having no result.
      */

@@ -18,7 +18,7 @@ internal class UsageBreakerSurvey(
     private val flowStore: FlowStore,
     private val config: SurveyConfig,
     private val launcherState: PreferenceStore,
-    private val surveyEvents: EventBus,
+    @JvmField val surveyEvents: EventBus,
     private val surveyUi: TipPromptFactory
 ) : OnboardingVisibility(), SettingsListener, OnboardingContentProvider {
 
@@ -26,10 +26,14 @@ internal class UsageBreakerSurvey(
         preferences, "dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false
     )
 
+    /** The same stored flag as hasCompletedSurvey, for the survey's completion action (SwitchAction 18). */
+    @JvmField
+    val surveyCompleted = PrefHolder(preferences, "dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false)
+
     /**
      * Only ever set to false here, so the step stays hidden until something else sets it.
      */
-    private var surveyAvailable = false
+    @JvmField var surveyAvailable = false
 
     init {
         // Work waits for the state host to initialize; until then neither the listener nor the
