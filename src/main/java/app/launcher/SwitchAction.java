@@ -144,14 +144,14 @@ public final class SwitchAction implements Function1 {
          return UnitValue.INSTANCE;
       }
       case 10: {
-         SettingsAction action = (SettingsAction)this.payload;
-         TermsPrefs prefs = action.acceptedVersionPref;
+         TermsMigrator action = (TermsMigrator)this.payload;
+         TermsMigrationManager prefs = action.acceptedVersionPref;
          Marker consent = action.caseIndex;
          LaunchModeValues targetVersion = prefs.migrationTargetVersion;
          // The target version is saved before analytics is updated, so dismissing counts as
          // accepting the migrated terms.
          prefs.saveAcceptedVersion(targetVersion);
-         OnboardingVisibility visibility = (OnboardingVisibility)consent;
+         ConsentManager visibility = (ConsentManager)consent;
          // Analytics is enabled only if the provider flag is not active and the user has
          // consented.
          visibility.setAnalyticsEnabled(!LauncherHelpers.isActiveFlag(visibility.consentProvider.getValue()) && visibility.isUserConsented());

@@ -15,6 +15,10 @@ class TermsMigrator(
     private val marker: ConsentManager,
 ) {
 
+    /** The terms state and the analytics consent, under the names the sheet's dismiss (SwitchAction 10) reads. */
+    @JvmField val acceptedVersionPref: TermsMigrationManager = termsMigrationManager
+    @JvmField val caseIndex: ConsentManager = marker
+
     /**
      * The locale is fixed when the migrator is constructed.
      */
