@@ -63,4 +63,12 @@ public class TaskRunner {
     public Object prepare(android.view.ViewGroup container, Object transition) {
         return null;
     }
+
+    /**
+     * The suspending form of a run (SuspendResumeContinuation re-enters it): tasks run at once in
+     * run(), so nothing is pending and the call completes with Unit.
+     */
+    public Object execute(kotlin.coroutines.Continuation<?> continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
