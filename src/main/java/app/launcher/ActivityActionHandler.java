@@ -21,7 +21,7 @@ public final class ActivityActionHandler implements Function2 {
         switch (this.actionId) {
             case 0:
                 // Opens the system update settings screen
-                ViewIntents.startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"), this.activity, view);
+                SettingsLauncher.startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"), this.activity, view);
                 break;
             default:
                 // Opens the help article about unsupported Android versions

@@ -6,8 +6,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import dralalio.launcher.categorization.ItemP;
+import kotlin.coroutines.Continuation;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /** The app categories: which category each app is in, by the category data. */
@@ -54,6 +57,20 @@ public class CategoryManager {
             }
         } catch (PackageManager.NameNotFoundException e) {
             return names;
+        }
+        return names;
+    }
+
+    /**
+     * SetContinuation's call: the category names of a package as an ordered set (toLevel's
+     * names, from the application context). The lookup does not suspend, so the continuation is
+     * never resumed; a resumed call (null package) answers the empty set. The int (SetContinuation
+     * keeps it as savedInt) is not needed by the manifest lookup.
+     */
+    public final Object resolveCategories(String packageName, int flags, Continuation continuation) {
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        if (packageName != null) {
+            names.addAll(toLevel(packageName, (Context) KoinJavaComponent.get(Context.class)));
         }
         return names;
     }

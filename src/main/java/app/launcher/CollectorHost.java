@@ -6,4 +6,7 @@ package app.launcher;
  * the theme repository.
  */
 public interface CollectorHost {
+    /** Closes what the host shows over its screen (ReportSink: its pending sheet); a host that shows nothing has nothing to close. */
+    default void close() {
+    }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.datatransport.cct.internal.ExternalPRequestContext;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,6 +17,6 @@ public final class ProductIdWriter implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        ((ObjectEncoderContext) writer).add(ORIGIN_ASSOCIATED_PRODUCT_ID_KEY, ((ProductInfoImpl) ((ProductInfo) value)).originAssociatedProductId);
+        ((ObjectEncoderContext) writer).add(ORIGIN_ASSOCIATED_PRODUCT_ID_KEY, ((ExternalPRequestContext) value).getOriginAssociatedProductId());
     }
 }

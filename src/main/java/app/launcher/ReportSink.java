@@ -65,4 +65,10 @@ public class ReportSink extends ViewModel implements CollectorHost, DialogContex
         post(builder);
         return null;
     }
+
+    /** Closes the sheet shown over the screen: no sheet is pending any more. */
+    @Override
+    public final void close() {
+        state.setValue(null);
+    }
 }

@@ -44,7 +44,7 @@ public final class ShaderAnimationView extends View implements PausableView {
         super.onAttachedToWindow();
         // The view needs a renderer provider found from its own view tree. Attaching without one
         // throws.
-        RendererProvider attachment = DescriptorFactory.find(this);
+        RendererProvider attachment = RendererProviders.find(this);
         if (attachment != null) {
             ShaderRenderer renderer = attachment.createRenderer();
             renderer.attach(this);

@@ -72,7 +72,7 @@ public final class FirebaseEventValidator$EventDto {
 
             output.encodeStringElement(serialDesc, 0, value.eventName);
             // the optional map is written only when it is set or defaults are encoded
-            if (output.shouldEncodeDefaults() || value.parameters != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.parameters != null) {
                 output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer) serializers[1].getValue(),
                         value.parameters);
             }
