@@ -2,6 +2,12 @@ package app.launcher;
 
 import dralalio.launcher.backend.purchase.play.model.CheckSkuRequest;
 
+import common.ApiCalls;
+import common.ApiRequestBuilder;
+import common.ApiRequestBuilders;
+import common.CallResponse;
+import common.IndexedLambda;
+import dralalio.launcher.util.exception.ServerConnectionException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,20 +44,29 @@ public final class CheckSkuCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
 
         ShortcutIndex shortcutIndex = this.client.index;
-        RequestBuilder requestBuilder = new RequestBuilder();
-        Requests.configure(requestBuilder, false);
-        requestBuilder.setName("check-sku");
+        ApiRequestBuilder requestBuilder = new ApiRequestBuilder();
+        ApiRequestBuilders.configure(requestBuilder, false);
+        requestBuilder.path("check-sku");
         // The request body carries only the SKU given at construction.
-        OsException request = ApiCalls.request(shortcutIndex, requestBuilder.build(), new CheckSkuRequest(this.sku), CheckSkuRequest.Companion.serializer(), null, null, 24);
-        ThreadingLinkedListNode requestHandler = new ThreadingLinkedListNode(18);
+        CallResponse request = ApiCalls.createRequest(shortcutIndex, requestBuilder.build(), new CheckSkuRequest(this.sku), CheckSkuRequest.Companion.serializer(), null, null, 24);
+        IndexedLambda requestHandler = new IndexedLambda(18);
         // The response goes to a handler built with code 18; this coroutine returns Unit without
         // waiting for a result.
+        try {
         ApiCalls.execute(shortcutIndex, request, requestHandler);
+        } catch (ServerConnectionException e) {
+            // The call's failure (unreachable server, HTTP error) fails the coroutine.
+            throw CheckSkuCoroutine.<RuntimeException>rethrow(e);
+        }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new CheckSkuCoroutine(this.client, this.sku, continuation);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -57,13 +57,13 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-class DebugDumper(val context: BaseActivity) : KoinComponent {
+class DebugDumper(val context: BaseActivity) : KoinComponent, IconExportHost {
 
     override fun getKoin(): Koin = GlobalContext.get()
 
     private val logLazy: Lazy<DialogScope> = inject()
     private val settingsLazy: Lazy<IconSettings> = inject()
-    private val prefsLazy: Lazy<SharedPreferences> = inject()
+    @JvmField val prefsLazy: Lazy<SharedPreferences> = inject()
     private val errorReporterLazy: Lazy<ErrorHandler> = inject()
 
     val debugLog: DialogScope
@@ -577,6 +577,17 @@ class DebugDumper(val context: BaseActivity) : KoinComponent {
                     0
                 )
             }
+        }
+
+        /**
+         * A row of the analytics sheet (AnalyticsDialogAction): a boxed Result (the identifiers
+         * read from the Firebase services) is shown as showResult shows it; a plain value or null
+         * as a success holding its text.
+         */
+        @JvmStatic
+        fun addInfoRow(scope: DialogScope, dumper: DebugDumper, title: CharSequence, value: Any?) {
+            val result: Result<CharSequence?> = if (value is Result<*>) value.map { it?.toString() } else Result.success(value?.toString())
+            showResult(scope, dumper, title, result)
         }
 
         @JvmStatic

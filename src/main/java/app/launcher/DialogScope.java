@@ -440,6 +440,23 @@ public final class DialogScope extends ArtistHost {
         headerAction = action;
     }
 
+    /**
+     * A picture at the top of the sheet (DebugMenuAction's usage-id pattern): loader, a suspend
+     * function of the sheet's Context, makes it (a Bitmap or Drawable) off the main thread; the
+     * renderer shows it when it is ready. padded: drawn in the padded image layout. The first flag
+     * is kept as headerImageRounded (CHOSEN name: no caller in the tree passes true; the renderer
+     * does not read it).
+     */
+    public Object headerImageLoader;
+    public boolean headerImageRounded;
+    public boolean headerImagePadded;
+
+    public final void setHeader(boolean rounded, boolean padded, Object loader) {
+        headerImageRounded = rounded;
+        headerImagePadded = padded;
+        headerImageLoader = loader;
+    }
+
     public final void addItem(boolean dismissOnClick, boolean padded, Object item) {
         buttons.add(item);
     }

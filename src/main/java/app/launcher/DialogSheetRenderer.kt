@@ -70,6 +70,15 @@ fun render(scope: DialogScope): Dialog {
     }
     text(if (scope.titleCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message, scope.subtitle)
     text(if (scope.messageCentered) R.layout.dialog_sheet_message_centered else R.layout.dialog_sheet_message, scope.message)
+    scope.headerImageLoader?.let { loader ->
+        val image = if (scope.headerImagePadded) add(R.layout.dialog_sheet_padded_image) as ImageView else ImageView(context).also(list::addView)
+        suspend { (loader as suspend (Any?) -> Any?).invoke(context) }.startCoroutine(Continuation(Dispatchers.Main.immediate) {
+            when (val picture = it.getOrNull()) {
+                is android.graphics.Bitmap -> image.setImageBitmap(picture)
+                is android.graphics.drawable.Drawable -> image.setImageDrawable(picture)
+            }
+        })
+    }
     scope.headerTitle?.let {
         tile(R.layout.dialog_sheet_tile_caret_indicator, it, scope.headerDescription, null, false) { clicked(scope.headerAction) }
     }

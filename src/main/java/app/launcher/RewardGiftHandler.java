@@ -14,6 +14,9 @@ public class RewardGiftHandler {
     public final Context context;
     public final CoroutineScope scope;
     public boolean paid;
+    /** The client of the app's web API (CheckSkuCoroutine's check-sku call); it keeps no state. */
+    public final ShortcutIndex index = new ShortcutIndex() {
+    };
 
     public RewardGiftHandler(Context context, CoroutineScope scope) {
         this.context = context;
