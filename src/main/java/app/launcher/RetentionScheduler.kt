@@ -8,7 +8,7 @@ class RetentionScheduler {
 
     // Schedules the worker for the next retention day that has not been logged yet.
     suspend fun scheduleRetention(context: ReportSource, prefs: SharedPreferences, consentState: ConsentState) {
-        if (!HashUtil.awaitValue(consentState)) {
+        if (!(consentState as ConsentStateImpl).await(true)) {
             return
         }
         val lastLoggedDay = prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0)

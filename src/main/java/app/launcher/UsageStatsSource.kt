@@ -20,4 +20,39 @@ class UsageStatsSource(private val context: Context) {
         }
         return Result.success(usage)
     }
+
+    /** A reader of the usage history (UsageStatsCards opens one when its section starts). */
+    fun openReader(): UsageStatsReader = object : UsageStatsReader {
+        private val manager get() = context.getSystemService(Context.USAGE_STATS_SERVICE) as? UsageStatsManager
+
+        override fun entries(start: Long, end: Long, limit: Int?): List<UsageEntry> {
+            val manager = manager ?: return emptyList()
+            // Launches: the times an app came to the foreground in the range.
+            val launches = HashMap<String, Int>()
+            val events = manager.queryEvents(start, end)
+            val event = android.app.usage.UsageEvents.Event()
+            while (events != null && events.hasNextEvent()) {
+                events.getNextEvent(event)
+                if (event.eventType == android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                    launches[event.packageName] = (launches[event.packageName] ?: 0) + 1
+                }
+            }
+            val entries = manager.queryAndAggregateUsageStats(start, end)
+                .map { (packageName, stat) -> UsageEntry(packageName, launches[packageName] ?: 0, stat.totalTimeInForeground) }
+                .filter { it.usageMillis > 0L }
+                .sortedByDescending { it.usageMillis }
+            return if (limit != null) entries.take(limit) else entries
+        }
+
+        override fun dataCoverage(range: YearRanges.Range): String {
+            val length = range.end - range.start
+            val manager = manager
+            if (manager == null || length <= 0L) return "0%"
+            // The history starts at the oldest stats the system still keeps inside the range.
+            val earliest = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, range.start, range.end)
+                .minOfOrNull { it.firstTimeStamp } ?: return "0%"
+            val covered = minOf(range.end, System.currentTimeMillis()) - maxOf(range.start, earliest)
+            return "${(covered.coerceIn(0L, length) * 100 / length)}%"
+        }
+    }
 }
