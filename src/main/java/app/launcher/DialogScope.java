@@ -457,6 +457,50 @@ public final class DialogScope extends ArtistHost {
         headerImageLoader = loader;
     }
 
+    /**
+     * Starts block, a suspending function of (ActionScope, View) such as DebugMenuAction's icon
+     * export, on the main thread at once. Its scope is this sheet: the activity under the sheet's
+     * context, and dismissing closes the sheet; the view is that activity's content view (null
+     * when the context has no activity). The outcome is not awaited here.
+     */
+    public final void launch(Object block) {
+        final android.app.Activity activity = activityOf(context);
+        final DialogScope sheet = this;
+        ActionScope scope = new ActionScope() {
+            @Override
+            public android.app.Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void dismiss() {
+                sheet.dismiss();
+            }
+        };
+        android.view.View view = activity == null ? null : activity.findViewById(android.R.id.content);
+        kotlin.coroutines.Continuation completion = new kotlin.coroutines.Continuation() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return kotlinx.coroutines.Dispatchers.getMain();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
+        ((kotlin.jvm.functions.Function3) block).invoke(scope, view, completion);
+    }
+
+    private static android.app.Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     public final void addItem(boolean dismissOnClick, boolean padded, Object item) {
         buttons.add(item);
     }
