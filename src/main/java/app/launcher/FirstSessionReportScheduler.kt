@@ -7,6 +7,7 @@ import app.launcher.SessionReporter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -87,7 +88,7 @@ class FirstSessionReportScheduler(
                 // The reporter's result, including a suspension marker, is returned as this body's
                 // result unchanged.
                 label = 1
-                (module.playStoreClient as SessionReporter).reportSession(
+                suspend { (module.playStoreClient as SessionReporter).reportSession() }.startCoroutineUninterceptedOrReturn(
                     this
                 )
             }

@@ -81,4 +81,9 @@ public final class LazyFactory {
         }
         return chars;
     }
+
+    /** Checks a suspending call's outcome: a failure (kotlin.Result's failure form) is thrown; any other value passes. */
+    public static void checkResult(Object outcome) {
+        kotlin.ResultKt.throwOnFailure(outcome);
+    }
 }
