@@ -16,6 +16,8 @@ public class IconRepository {
     public final IconPackProvider iconPackProvider;
     public final IconHolderProvider iconHolderProvider;
     public final DispatchContext dispatchContext;
+    /** The stored app icons (the App table of database). */
+    public final StoredIconStore store;
 
     public IconRepository(Context context, IconStorage iconStorage, ColorPalette2 colorPalette2, Database database, ActivityInfoHolder activityInfoHolder, IconPackProvider iconPackProvider, IconHolderProvider iconHolderProvider, DispatchContext dispatchContext) {
         this.context = context;
@@ -26,5 +28,6 @@ public class IconRepository {
         this.iconPackProvider = iconPackProvider;
         this.iconHolderProvider = iconHolderProvider;
         this.dispatchContext = dispatchContext;
+        this.store = new StoredIconStore(database);
     }
 }
