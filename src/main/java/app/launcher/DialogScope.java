@@ -461,7 +461,7 @@ public final class DialogScope extends ArtistHost {
      * Starts block, a suspending function of (ActionScope, View) such as DebugMenuAction's icon
      * export, on the main thread at once. Its scope is this sheet: the activity under the sheet's
      * context, and dismissing closes the sheet; the view is that activity's content view (null
-     * when the context has no activity). The outcome is not awaited here.
+     * when the context has no activity). The outcome is not awaited here; a failure is logged.
      */
     public final void launch(Object block) {
         final android.app.Activity activity = activityOf(context);
@@ -486,6 +486,10 @@ public final class DialogScope extends ArtistHost {
 
             @Override
             public void resumeWith(Object result) {
+                // A failed block is logged; nothing else waits for it.
+                if (result instanceof kotlin.Result.Failure) {
+                    ErrorLogger.logException(((kotlin.Result.Failure) result).exception);
+                }
             }
         };
         ((kotlin.jvm.functions.Function3) block).invoke(scope, view, completion);
