@@ -24,6 +24,21 @@ interface LauncherHolder {
 /** The membership screen: its bottom guideline follows the gesture area. */
 interface MembershipScreen {
     val guidelineBottom: View
+
+    /** The purchase activity the screen is shown in (PurchaseFlowStarter launches the flow there). */
+    val activity: dralalio.launcher.purchase.ui.PurchaseProActivity
+
+    /** Starts the store's purchase flow. */
+    val purchaseManager: PurchaseFlowLauncher
+
+    /** Whether the discover-features button shows (ExpiryDateUpdater: not for members of over a day). */
+    var discoverFeaturesVisible: Boolean
+
+    /** The member-since date as shown, or null when no purchase date is known. */
+    var memberSinceText: String?
+
+    /** The time of the oldest known purchase (milliseconds since the epoch), or null when none is known. */
+    suspend fun findEarliestPurchaseTime(): Long?
 }
 
 /** The search screen, with the state that holds its query. */
