@@ -11,4 +11,12 @@ public final class AccessibilityHost {
         this.id = id;
         this.target = target;
     }
+
+    /**
+     * ConsumerAdapter case 1: gathers the rows of a query result into the given list (the caller
+     * passes a fresh list on each call).
+     */
+    public final void collect(QueryResult result, java.util.List into) {
+        into.addAll(result.items());
+    }
 }

@@ -55,4 +55,9 @@ public class CalendarSettings extends ProfileSource implements SettingsProvider,
     public final boolean isEnabled() {
         return enabled;
     }
+
+    /** The licence's current state (SortAction reads its grant). */
+    public final CalendarSettings currentState() {
+        return this;
+    }
 }

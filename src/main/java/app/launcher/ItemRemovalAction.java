@@ -24,7 +24,7 @@ public final class ItemRemovalAction implements Function1 {
                 // A true argument also announces the removal by id, and false removes it without
                 // that notice.
                 if (((Boolean) arg).booleanValue()) {
-                    ItemTracker.notifyRemoved(this.item.id);
+                    ItemTracker.notifyRemoved(this.item.getItemId());
                 }
                 this.tracker.beginRemoval(this.item);
                 // Only queues a refresh when none is already scheduled, so repeated removals share
@@ -36,7 +36,7 @@ public final class ItemRemovalAction implements Function1 {
                 break;
             default:
                 if (((Boolean) arg).booleanValue()) {
-                    ItemTracker.notifyRemoved(this.item.id);
+                    ItemTracker.notifyRemoved(this.item.getItemId());
                 }
                 this.tracker.beginRemoval(this.item);
                 if (!this.tracker.isRefreshScheduled()) {

@@ -24,10 +24,17 @@ public class PermissionRequester implements PermissionHost {
     public final Context context;
     public final Listeners pending;
     public Activity activity;
+    /**
+     * Where dialog steps about a permission go: the screen model (ReportSink) of the activity that
+     * made this requester, or a model of its own when it was made from a plain context.
+     */
+    public final Object reportChannel;
 
     public PermissionRequester(Context context) {
         this.context = context;
         this.pending = new Listeners();
+        this.reportChannel = context instanceof BaseActivity && ((BaseActivity) context).getViewModel() instanceof ReportSink
+                ? ((BaseActivity) context).getViewModel() : new ReportSink();
     }
 
     @Override

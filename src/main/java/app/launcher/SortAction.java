@@ -24,7 +24,7 @@ public final class SortAction implements Function4 {
 
     @Override
     public final Object invoke(Object event, Object view, Object viewType, Object something) {
-        ActionContext actionContext = (ActionContext) event;
+        Object actionContext = event;
         View view2 = (View) view;
         ViewType viewType2 = (ViewType) viewType;
         Bundle bundle = (Bundle) something;
