@@ -12,7 +12,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.launcher.DrawableUtils;
+import app.launcher.DrawableUtilsCompanion;
+import app.launcher.GraphicsUtils;
+import app.launcher.IconSection;
+import app.launcher.LayoutDirectionFlags;
 import app.launcher.ScrollbarMetrics;
+import app.launcher.ThemeColors;
+import common.RangeUtils;
 import app.launcher.SectionContent;
 import app.launcher.SectionItem;
 import app.launcher.UtilityHolder;
@@ -60,10 +67,10 @@ public abstract class FastScroller {
         resources = context.getResources();
 
         Paint paint = new Paint();
-        paint.setColor(ThemeUtils.resolveColor(context, R.attr.onWallpaperColor, null, 6));
+        paint.setColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6));
         paint.setAntiAlias(true);
 
-        int shadowColor = ThemeUtils.resolveColor(context, R.attr.shadowOnWallpaperColor, null, 6);
+        int shadowColor = ThemeColors.resolveColor(context, R.attr.shadowOnWallpaperColor, null, 6);
         // A fully transparent shadow color skips the shadow layer, so no blur is drawn for it.
         if (Color.alpha(shadowColor) > 0) {
             paint.setShadowLayer(
@@ -75,7 +82,7 @@ public abstract class FastScroller {
         this.paint = paint;
         labelCache = new LabelCache();
         scrollbarWidth = resources.getDimension(R.dimen.scrollbar_width);
-        darkTheme = ThemeUtils.isDarkTheme(context);
+        darkTheme = ThemeColors.isDarkTheme(context);
     }
 
     public abstract boolean isVisible();
@@ -131,10 +138,10 @@ public abstract class FastScroller {
                 // for, not on every frame.
                 if (!Intrinsics.areEqual(iconSection.cachedDarkTheme, darkTheme)) {
                     iconSection.cachedDarkTheme = darkTheme;
-                    int iconColor = ThemeUtils.resolveColor(context, R.attr.onWallpaperColor, null, 6);
+                    int iconColor = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     int iconRes = iconSection.iconRes;
                     iconSection.drawable = iconRes != 0
-                            ? IconDrawables.wrap(IconDrawable.Companion,
+                            ? DrawableUtils.wrap(DrawableUtilsCompanion.Companion,
                                     GraphicsUtils.tint(context.getDrawable(iconRes), iconColor), context)
                             : new ColorDrawable(0);
                 }
@@ -214,7 +221,7 @@ public abstract class FastScroller {
         ScrollbarMetrics metrics = getMetrics();
         // The end inset is taken from the side that matches the global RTL flag, while the edges
         // below follow the view's own layout direction.
-        float endPadding = DisplayConfig.isRtl ? metrics.start : metrics.end;
+        float endPadding = LayoutDirectionFlags.isRtl ? metrics.start : metrics.end;
         float leftEdge = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
                     ? endPadding
                     : viewWidth - endPadding - scrollbarWidth;

@@ -15,4 +15,9 @@ public final class RangeUtils {
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** value kept between min and max (max wins when min is above it). */
+    public static int coerceIn(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
 }

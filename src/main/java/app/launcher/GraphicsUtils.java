@@ -24,4 +24,15 @@ public final class GraphicsUtils {
     public static void applyTint(Drawable drawable, int color) {
         DrawableCompat.setTint(drawable, color);
     }
+
+    /** The drawable tinted with color (FastScroller's section icons). */
+    public static Drawable tint(Drawable drawable, int color) {
+        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(wrapped, color);
+        return wrapped;
+    }
+
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
 }

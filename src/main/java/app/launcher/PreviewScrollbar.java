@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import dralalio.launcher.preview.PreviewScrollbarView;
 
+import b.LabelCache;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;

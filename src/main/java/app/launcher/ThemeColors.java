@@ -90,4 +90,14 @@ public final class ThemeColors {
     public static void addSpacer(List list, Object spacer) {
         if (spacer != null) list.add(spacer);
     }
+
+    /** Whether context's theme is a dark one (it doesn't declare itself light). */
+    public static boolean isDarkTheme(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.isLightTheme, value, true)) {
+            return value.data == 0;
+        }
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
 }
