@@ -85,4 +85,18 @@ public abstract class ActivityScopeProvider {
     public static String textOf(android.widget.EditText editText) {
         return String.valueOf(editText.getText());
     }
+
+    /** Sets the height of a preview frame (a widget picker row's preview), if there is one. */
+    public static void setPreviewHeight(View frame, int height) {
+        if (frame == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = frame.getLayoutParams();
+        if (params == null) {
+            frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        } else {
+            params.height = height;
+            frame.setLayoutParams(params);
+        }
+    }
 }

@@ -12,6 +12,8 @@ public class FeatureFlags {
     public static final boolean atLeastP = SDK >= 28;
     public static final boolean atLeastR = SDK >= 30;
     public static final boolean atLeastS = SDK >= 31;
+    /** Whether widgets can show a live preview layout in the picker (previewLayout, API 31). */
+    public static final boolean livePreviewEnabled = atLeastS;
     /** Whether the system has a private space with its own settings screen (API 35). */
     public static final boolean isSupported = SDK >= 35;
     /** Whether search offers to unlock the private space (the same API 35 feature). */
