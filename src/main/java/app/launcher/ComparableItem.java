@@ -39,4 +39,21 @@ public abstract class ComparableItem extends ViewType implements Comparable {
         AppInfo second = that.owner;
         return this.comparator.compare(first, second);
     }
+
+    /** Called when the row is tapped; rows that react to taps override it. */
+    public void onItemClick(SelectionState selectionState, BaseViewHolder holder, android.view.View view) {
+    }
+
+    @Override
+    public final void bind(SelectionState selectionState, BaseViewHolder holder, android.view.View view) {
+        onItemClick(selectionState, holder, view);
+    }
+
+    /** Fills the row's holder. */
+    public abstract void bind(BaseViewHolder holder);
+
+    @Override
+    public final void onBind(BaseViewHolder holder) {
+        bind(holder);
+    }
 }

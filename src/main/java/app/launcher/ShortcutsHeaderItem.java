@@ -42,7 +42,7 @@ public final class ShortcutsHeaderItem extends ComparableItem {
             throw new IllegalArgumentException("Failed requirement.");
         }
         LabeledViewHolder holder = (LabeledViewHolder) baseViewHolder;
-        holder.titleView.setText(this.label);
+        holder.titleView.setText(this.owner.label);
         int size = this.shortcuts.size();
         // The plural form is picked by count, so 1 and 5 shortcuts can read differently.
         LabeledViewHolder.setSubtitleDefault(holder, 0, this.context.getResources().getQuantityString(R.plurals.shortcuts_amount, size, Integer.valueOf(size)), 13);
