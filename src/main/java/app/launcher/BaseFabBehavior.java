@@ -31,5 +31,6 @@ public abstract class BaseFabBehavior {
 
     public abstract boolean isShowingOrPending();
 
-    public abstract void onStateChanged(VobSubDecoder discontinuity);
+    /** The home state changed: the button hides when its spec says so (see FabStateContext). */
+    public abstract void onStateChanged(FabStateContext discontinuity);
 }

@@ -16,6 +16,8 @@ public final class EventDispatcher {
     public final Drawable icon;
     /** The theme's colors (a dralalio.launcher.theming.ThemeColors). */
     public final Object theme;
+    /** The button's current RenderSpec, as the home screen updates it. */
+    public final androidx.lifecycle.MutableLiveData stateLiveData = new androidx.lifecycle.MutableLiveData();
 
     public EventDispatcher(Drawable icon, Object theme) {
         this.icon = icon;

@@ -65,7 +65,7 @@ public final class FabHideBehavior extends BaseFabBehavior {
     }
 
     @Override
-    public final void onStateChanged(VobSubDecoder discontinuity) {
+    public final void onStateChanged(FabStateContext discontinuity) {
         // Nothing happens when there is no context or its activity is already destroyed.
         if (discontinuity != null && !((HomeActivity) discontinuity.host).isDestroyed()) {
             var spec = (RenderSpec)((EventDispatcher)discontinuity.container).stateLiveData.getValue();

@@ -16,6 +16,8 @@ public class CustomExtendedFab extends ExtendedFloatingActionButton {
      * beside each extend/shrink; the field keeps the name its first-commit callers use.
      */
     public boolean FT97a9yWZs;
+    /** Set when a hide was started because of the home state; the next show clears it. */
+    public boolean pendingHide;
 
     public CustomExtendedFab(Context context) {
         super(context);
@@ -43,6 +45,27 @@ public class CustomExtendedFab extends ExtendedFloatingActionButton {
         setEnabled(state == 0);
         if (icon != null) {
             setIcon(icon);
+        }
+    }
+
+    /**
+     * Animates the button out (mode 0) or in (any other mode); callback, when given, is told when
+     * the animation ends.
+     */
+    public void animateVisibility(int mode, ExtendedFloatingActionButton.OnChangedCallback callback) {
+        if (mode == 0) {
+            if (callback != null) {
+                hide(callback);
+            } else {
+                hide();
+            }
+        } else {
+            pendingHide = false;
+            if (callback != null) {
+                show(callback);
+            } else {
+                show();
+            }
         }
     }
 }
