@@ -33,7 +33,9 @@ public class PermissionRequester implements PermissionHost {
     public PermissionRequester(Context context) {
         this.context = context;
         this.pending = new Listeners();
-        this.reportChannel = context instanceof BaseActivity && ((BaseActivity) context).getViewModel() instanceof ReportSink
+        // The activity's model exists once the activity is attached (it has its application).
+        this.reportChannel = context instanceof BaseActivity && ((BaseActivity) context).getApplication() != null
+                && ((BaseActivity) context).getViewModel() instanceof ReportSink
                 ? ((BaseActivity) context).getViewModel() : new ReportSink();
     }
 
