@@ -12,7 +12,10 @@ public final class AccessibilityHost {
         this.target = target;
     }
 
-    /** A notification query's callback (ConsumerAdapter 1): adds the rows it found to the given list. */
+    /**
+     * ConsumerAdapter case 1: gathers the rows of a query result into the given list (the caller
+     * passes a fresh list on each call).
+     */
     public final void collect(QueryResult result, java.util.List into) {
         into.addAll(result.items());
     }

@@ -24,10 +24,19 @@ public class PermissionRequester implements PermissionHost, ProBenefitStep {
     public final Context context;
     public final Listeners pending;
     public Activity activity;
+    /**
+     * Where dialog steps about a permission go: the screen model (ReportSink) of the activity that
+     * made this requester, or a model of its own when it was made from a plain context.
+     */
+    public final Object reportChannel;
 
     public PermissionRequester(Context context) {
         this.context = context;
         this.pending = new Listeners();
+        // The activity's model exists once the activity is attached (it has its application).
+        this.reportChannel = context instanceof BaseActivity && ((BaseActivity) context).getApplication() != null
+                && ((BaseActivity) context).getViewModel() instanceof ReportSink
+                ? ((BaseActivity) context).getViewModel() : new ReportSink();
     }
 
     @Override
