@@ -14,6 +14,11 @@ public abstract class Defaults {
      * Built once when the class loads and shared by every user.
      */
     public static final Module DEFAULT_ITEM;
+    /**
+     * Shared instance that IntParser's class set-up reads (it only checks it is there); the plain
+     * direct-connection instance is chosen, as nothing in the tree says which one it held.
+     */
+    public static final ColorUtils colorUtils = ColorUtils.NO_PROXY;
 
     static {
         ZERO = 0;

@@ -5,7 +5,7 @@ public abstract class MigrationResultMapping {
     public static final int[] $SwitchMap$app$launcher$MigrationResult;
 
     static {
-        int[] iArr = new int[MigrationResult.values().length];
+        int[] iArr = new int[MigrationDecision.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -33,6 +33,6 @@ public final class PercentSize implements CornerSize {
     public final String toString() {
         // percent is a fraction and the cast truncates, so 0.129 prints as "12%".
         int percentInt = (int) (percent * 100);
-        return StringBuilderHelper.appendIntAndString(new StringBuilder(), percentInt, "%");
+        return ActionDispatcher.appendIntAndString(new StringBuilder(), percentInt, "%");
     }
 }

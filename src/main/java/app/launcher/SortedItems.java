@@ -25,7 +25,7 @@ public final class SortedItems implements Comparator<SchemeData>, Parcelable
 
     @Override
     public final int compare(SchemeData first, SchemeData second) {
-        UUID uuid = UuidConstants.uuid;
+        UUID uuid = androidx.media3.common.C.UUID_NIL;
         if (uuid.equals(first.uuid)) {
             return uuid.equals(second.uuid) ? 0 : 1;
         }
