@@ -25,6 +25,16 @@ public final class EventIcon {
         return iconRes != 0 ? context.getDrawable(iconRes) : null;
     }
 
+    /** The icon, as the preview reads it ({@link #getDrawable}). */
+    public Drawable drawable(Context context) {
+        return getDrawable(context);
+    }
+
+    /** The short text shown next to the icon. */
+    public String getLabel() {
+        return text;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof EventIcon)) return false;
