@@ -1,6 +1,5 @@
 package app.launcher;
 
-import dralalio.launcher.icon.IconShape;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
@@ -15,26 +14,26 @@ public class AnalyticsEvent {
     /** When the event was logged, in milliseconds since the epoch. */
     public final long timestamp = System.currentTimeMillis();
 
-    /** The scope and icon shape of the container's analytics instance (null for a logged event). */
+    /** The scope and crash reporter of the container's analytics instance (null for a logged event). */
     public final CoroutineScope scope;
-    public final IconShape iconShape;
+    public final CrashReporter crashReporter;
 
     public AnalyticsEvent(String name, Bundle params) {
         this.name = name;
         this.params = params;
         this.scope = null;
-        this.iconShape = null;
+        this.crashReporter = null;
     }
 
     /**
      * The analytics instance that the container builds at start (AppStartup fetches it); it
      * carries no event of its own.
      */
-    public AnalyticsEvent(CoroutineScope scope, IconShape iconShape) {
+    public AnalyticsEvent(CoroutineScope scope, CrashReporter crashReporter) {
         this.name = null;
         this.params = null;
         this.scope = scope;
-        this.iconShape = iconShape;
+        this.crashReporter = crashReporter;
     }
 
     public static void logEvent(String name, Bundle params) {

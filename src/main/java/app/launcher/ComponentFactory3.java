@@ -61,7 +61,8 @@ public final class ComponentFactory3 implements Function2 {
          case 6:
             return new AnalyticsEvent(
                (CoroutineScope)scope.get(ClassRef.of(CoroutineScope.class), null, null),
-               (IconShape)scope.get(ClassRef.of(IconShape.class), null, null)
+               // The binding that BindingDispatcher 11 gives the IconShape type is the crash reporter's.
+               (CrashReporter)scope.get(ClassRef.of(CrashReporter.class), null, null)
             );
          case 7:
             // The application context is taken instead of the resolved one, so the helper's
