@@ -3,6 +3,11 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dralalio.launcher.categorization.ItemO;
+import dralalio.launcher.categorization.ItemQ;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,16 +40,41 @@ public final class IdKey implements Function2 {
                 return new AppComponents((Context) get(scope, Context.class), (ActivityInfoHolder) get(scope, ActivityInfoHolder.class),
                         (FontSource) get(scope, FontSource.class));
             case 0:
+                // The category component; its binding is also found as ItemP (ItemQ extends it).
+                return new ItemQ() {
+                };
             case 2:
+                // The categorization module's DAO provider, also found as MarkerB. Nothing fetches it
+                // by type; the index is chosen: the label DAO (categories label apps).
+                return new DaoProvider(24);
             case 3:
+                // The category download: the bound type is a plain interface with no members.
+                return new ItemO() {
+                };
             case 6:
+                // A launcher-button item with no source, label, icon, action or extras yet.
+                return new ItemI(null, null, 0, null, null);
             case 7:
+                return new ItemJ() {
+                    @Override
+                    public void reloadQuery() {
+                        // The app-level row factory shows no search, so there is no query to run again.
+                    }
+                };
             case 8:
+                // Kinds 8 to 10: the bound types are plain interfaces with no members.
+                return new ItemK() {
+                };
             case 9:
+                return new ItemL() {
+                };
             case 10:
+                return new ItemM() {
+                };
             case 11:
-                // The bound type of these kinds has no class that could be built yet.
-                throw new IllegalStateException("IdKey " + this.kind + " has no component to build");
+                // The tracker: the bound type is a plain interface with no members.
+                return new ItemN() {
+                };
             case 13:
                 return new IconLayoutLoader();
             case 12:
@@ -95,7 +125,14 @@ public final class IdKey implements Function2 {
                 };
             default:
                 return new ThemeUpdateScheduler((CoroutineScope) get(scope, CoroutineScope.class),
-                        (ThemeStateHolder) get(scope, ThemeStateHolder.class), (ThemeUpdateState) get(scope, ThemeUpdateState.class));
+                        new ThemeStateHolder(), new ThemeUpdateState() {
+                            @Override
+                            public Object update(Continuation<? super Unit> continuation) {
+                                // Nothing in the tree writes the theme parts the holder keeps, so an
+                                // update has nothing to bring in: it completes at once.
+                                return Unit.INSTANCE;
+                            }
+                        });
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.room.driver.SupportSQLiteConnection;
 
 import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager;
 
 import kotlin.jvm.functions.Function2;
@@ -67,7 +68,8 @@ public final class IntHolder implements Function2 {
             case 13:
                 return new SizeRepository();
             case 14:
-                return new ThemeSyncer((SupportSQLiteConnection) get(s, SupportSQLiteConnection.class));
+                // The syncer works on a connection over the container's Room database.
+                return new ThemeSyncer(new SupportSQLiteConnection(((Database) get(s, Database.class)).getOpenHelper().getWritableDatabase()));
             case 15:
                 return new ThemeMetrics(get(s, ThemeRepository.class));
             case 16:
@@ -82,7 +84,7 @@ public final class IntHolder implements Function2 {
             case 19:
                 return new ThemeEffectApplier((ThemeWallpaperApplier) get(s, ThemeWallpaperApplier.class));
             case 20:
-                return new StyleUuidValidator((AtAGlanceStyleController) get(s, AtAGlanceStyleController.class), (StyleDispatcher) get(s, StyleDispatcher.class));
+                return new StyleUuidValidator((AtAGlanceStyleController) get(s, AtAGlanceStyleController.class), new AtAGlanceStyleSelector((AtAGlanceStyleController) get(s, AtAGlanceStyleController.class)));
             case 21:
                 return new ShortcutTracker();
             default:
