@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.functions.Function2;
@@ -35,6 +36,12 @@ public final class FactoryProviders implements Function2 {
             case 22:
                 return new DialogFactory();
             case 23:
+                // Push messaging needs the default FirebaseApp, which Firebase's start makes from the
+                // project's google-services values. This build has none (and sends nothing), so push
+                // messaging is off: only the debug dump's token request reads this binding.
+                if (FirebaseApp.getApps((Context) scope.get(ClassRef.of(Context.class), null, null)).isEmpty()) {
+                    throw new IllegalStateException("Push messaging is off: this build has no Firebase project values");
+                }
                 return FirebaseMessaging.getInstance();
             case 24:
                 return new FileExporter();

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
  * Home section of the launcher. It keeps items2 sorted by rankComparator and mirrors every change
  * to it into the adapter, but only while isSameHost() is true.
  */
-public final class HomeFragment extends NodeController implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener, SectionHost {
+public final class HomeFragment extends NodeController implements ItemsListener, SearchListener, SharedPreferences.OnSharedPreferenceChangeListener, SettingsListener, WidgetListener, OnboardingContentProvider, HostListener, SectionHost, HomeScreen {
     public static final HomeCompanion Companion = new HomeCompanion();
 
     public final HomeController homeController;

@@ -138,6 +138,11 @@ object HomeModule {
         }
         // The store of installed apps (the App table's rows).
         single<AppContext> { AppContextImpl(androidContext(), get()) }
+        // The home screen (the folder repository scrolls it to its widgets): the home fragment that
+        // the app's start makes and keeps in the host state.
+        factory<HomeScreen> { get<HostState>().homeFragment ?: throw IllegalStateException("The home screen is not made yet") }
+        // The store's in-app update check (the sign-in request holds it).
+        single<AppUpdateManager> { InAppUpdateManager(androidContext()) }
         // The home nodes' layout part (the home section reads its top padding and clock/widget swap,
         // the nodes listen to it): the favorites' top padding controller below.
         single<NodeChange> { get<FavoritesTopPaddingController>() }

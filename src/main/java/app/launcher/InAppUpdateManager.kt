@@ -8,7 +8,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import kotlinx.coroutines.tasks.await
 
 /** The store's in-app update flow; the result comes back to the activity under request code 5408. */
-class InAppUpdateManager(context: Context) {
+class InAppUpdateManager(context: Context) : AppUpdateManager {
     private val manager = AppUpdateManagerFactory.create(context)
 
     suspend fun awaitUpdateInfo(): AppUpdateResult = AppUpdateResult(manager.appUpdateInfo.await())

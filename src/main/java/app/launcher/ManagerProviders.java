@@ -35,9 +35,17 @@ public final class ManagerProviders implements Function2 {
                 return new ToastNotifier();
             case 3:
                 return new ScreenLockHelper();
-            case 4:
-                return new StatusBarController((Window) scope.get(ClassRef.of(Window.class), null, null),
-                        (RingBuffer) scope.get(ClassRef.of(RingBuffer.class), null, null));
+            case 4: {
+                // A status bar belongs to an activity's window: the one in the foreground (nothing
+                // fetches this at start). Its second part holds the window's view, as the system
+                // bar helpers take a window and its decor view.
+                BaseActivity activity = ActivityTracker.instance.findForegroundActivity();
+                if (activity == null) {
+                    throw new IllegalStateException("No activity window for the status bar");
+                }
+                Window window = activity.getWindow();
+                return new StatusBarController(window, new RingBuffer(window.getDecorView()));
+            }
             case 5:
                 return new AppLabelResolver();
             case 6:
