@@ -108,6 +108,8 @@ public final class AppStartup implements KoinComponent {
         (hostState.host = new HostWrapper(hostConfig.contextValue)).attach();
         ItemListAdapter itemListAdapter = hostState.adapter;
         HomeFragment homeFragment = hostState.homeFragment = new HomeFragment(itemListAdapter, factory.resources, factory.wallpaperManager, factory.attributeApplier, factory.ioDispatcher, factory.themeRepository, factory.dispatcher, factory.displayer, factory.tutorialFactory, factory.runner, factory.flags, factory.socketAdapter, factory.checker, factory.describer, factory.provider, factory.binder, factory.stringifier, factory.resolver, factory.intentFactory, factory.encoder);
+        // The fragment is also the home screen that scrolls to its widgets (TaskRunnable reads it).
+        hostState.homeScreen = homeFragment;
         SessionState sessionState = hostState.sessionState;
         // The loader takes the fragment just assigned to hostState.homeFragment, so these two
         // statements must stay in this order.
