@@ -13,13 +13,21 @@ import java.util.Locale;
 
 import dralalio.launcher.R;
 
-/** The colours a themed card draws its title, shadow, ripple, background and icon with. */
-public final class ThemeColors {
+/**
+ * The colours a themed card draws its title, shadow, ripple, background and icon with. The container's
+ * ThemeColors binding is the theme colours' owner (ThemeColorsImpl, which WallpaperThemeManager casts to).
+ */
+public class ThemeColors {
     public final int textColor;
     public final int shadowColor;
     public final int rippleColor;
     public final int backgroundTint;
     public final int iconTint;
+
+    /** For the theme colours' owner, which holds no card colours of its own. */
+    protected ThemeColors() {
+        this(0, 0, 0, 0, 0);
+    }
 
     public ThemeColors(int textColor, int shadowColor, int rippleColor, int backgroundTint, int iconTint) {
         this.textColor = textColor;

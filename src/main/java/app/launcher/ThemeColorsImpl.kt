@@ -1,6 +1,6 @@
 package app.launcher
 
 /** The theme colours' owner, with the providers that follow them. */
-class ThemeColorsImpl {
+open class ThemeColorsImpl : ThemeColors() {
     @JvmField val listeners = ListenerList<ThemeProvider>()
 }

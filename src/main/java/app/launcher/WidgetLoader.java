@@ -1,5 +1,5 @@
 package app.launcher;
 
-/** Loads the home screen's widgets. */
-public class WidgetLoader {
+/** The container's theme colours (BindingDispatcher 12 binds it as ThemeColors, created at start). */
+public class WidgetLoader extends ThemeColorsImpl {
 }
