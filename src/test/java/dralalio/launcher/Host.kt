@@ -12,10 +12,10 @@ import org.robolectric.Robolectric
  */
 object Host {
     fun startProviders(context: Context) {
-        val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
+        val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 }
