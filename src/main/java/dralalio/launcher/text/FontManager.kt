@@ -51,8 +51,12 @@ class FontManager(
     /** While a theme is being applied the font set is loaded once, when applying ends. */
     private var applying = false
 
+    /**
+     * The stored font set is loaded at once: AtAGlanceStyleController reads currentFontSet while it
+     * is constructed (its buildDefaultStyle requires a loaded font set).
+     */
     init {
-        reload()
+        currentFontSet = FontRef(TextStyle2(kotlinx.coroutines.runBlocking { loadTypeface() } ?: Typeface.DEFAULT, getMainFontScale()))
     }
 
     /** A remote font from the downloads; a font that was not downloaded fails to load. */
