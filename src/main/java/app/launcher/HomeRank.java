@@ -2,6 +2,8 @@ package app.launcher;
 
 /** A home row's place: its slot (the kind of row), then its index within the slot. */
 public final class HomeRank implements Rank {
+    /** The at-a-glance header's slot (ThemedItem), above every other row. */
+    public static final int SLOT_AT_A_GLANCE = -1;
     /** The onboarding tip cards' slot, above the widget stack. */
     public static final int SLOT_TIPS = 0;
     /** The widget stack's slot, above the media card. */

@@ -3,8 +3,10 @@ package app.launcher;
 /**
  * A grid item identified by its view type, id and key, taking spanSize columns from offset.
  */
-public abstract class Throttle extends ViewType {
+public abstract class Throttle extends ViewType implements HomeItem {
     public final String key;
+    /** Its only kind, the at-a-glance header (ThemedItem), is the home list's first row. */
+    public final HomeRank rank = new HomeRank(HomeRank.SLOT_AT_A_GLANCE, 0);
 
     public Throttle(int viewType, long id, String key) {
         super(viewType, id);
@@ -21,5 +23,21 @@ public abstract class Throttle extends ViewType {
 
     @Override
     public void onBind(BaseViewHolder holder) {
+    }
+
+    @Override
+    public Rank getRank() {
+        return rank;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return rank.compareTo(((Ranked) other).getRank());
+    }
+
+    /** The header fills the row's width. */
+    @Override
+    public int getSpanCount() {
+        return 12;
     }
 }
