@@ -3,7 +3,10 @@ package dralalio.launcher
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's part of a process start that Robolectric leaves out: Android creates the manifest's
@@ -12,6 +15,11 @@ import org.robolectric.Robolectric
  */
 object Host {
     fun startProviders(context: Context) {
+        // A new process: the startup library's record of what ran, and WorkManager's instance, belong
+        // to the last one.
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
         val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
             @Suppress("UNCHECKED_CAST")
