@@ -21,6 +21,10 @@ object ThemeModule {
         single { UserThemeRepository() }
         single { ThemeAppliedNotifier() }
         single { EditorState() }
+        // ThemesActivity injects it: the callbacks its theme actions register under an id.
+        single { TriggerRegistry() }
+        // ThemesActivity injects it: the theme in use, which the activity sets when one is applied.
+        single { CurrentThemeStore() }
         single { ThemeChangeSource() }
         single { IconChangeSource() }
         single { CropState() }
