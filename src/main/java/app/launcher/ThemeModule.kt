@@ -25,6 +25,17 @@ object ThemeModule {
         single { TriggerRegistry() }
         // ThemesActivity injects it: the theme in use, which the activity sets when one is applied.
         single { CurrentThemeStore() }
+        // The rest of what ThemesActivity injects.
+        single { DisplayScaleSetting(get()) }
+        single { LockedFeatureNotice() }
+        single { PreviewCache() }
+        single { ThemeApplyTracker(get()) }
+        single { ThemeEventLogger() }
+        single { ThemeListProvider() }
+        single { UpgradePrompt() }
+        single { dralalio.launcher.theming.wallpaper.WallpaperApplier(get()) }
+        single { WidgetConfigStore() }
+        single { WidgetRefresher() }
         single { ThemeChangeSource() }
         single { IconChangeSource() }
         single { CropState() }
