@@ -59,6 +59,6 @@ class HostWallpaperManager {
 
     private fun set(which: Int): Int {
         for (w in intArrayOf(1, 2)) if (which and w != 0) ids[w]++
-        return ids[if (which == 2) 2 else 1]
+        return getWallpaperId(which)
     }
 }

@@ -20,9 +20,10 @@ import java.io.File
 
 /**
  * The host's part of a start, and no more: Robolectric has created the application from the
- * manifest; this creates the manifest's providers (Host), starts HomeActivity by the HOME launcher intent (or the activity named by
- * -Dstart.activity), lets the main looper run, writes target/start/<activity>.png and prints the
- * texts that the screen shows. Run: mvn -B test -Dtest=Start [-Dstart.activity=...]
+ * manifest; this creates the manifest's providers (Host), starts HomeActivity by the HOME launcher
+ * intent (or the activity named by -Dstart.activity), lets the main looper run, writes
+ * target/start/<activity>.png and prints the texts that the screen shows.
+ * Run: mvn -B test -Dtest=Start [-Dstart.activity=...]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
