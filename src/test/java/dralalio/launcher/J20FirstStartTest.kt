@@ -1,0 +1,55 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.launcher.ActivityWithGooglePermissions
+import app.launcher.FirstStartFragment
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J20: a first start shows the terms over home (the intro video's host can't be had: its fallback picture). */
+@RunWith(RobolectricTestRunner::class)
+class J20FirstStartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    private fun firstStart(): Pair<HomeActivity, FirstStartFragment> {
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        repeat(30) { if (!fragment.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
+        assertTrue(fragment.termsRevealed)
+        return activity to fragment
+    }
+
+    @Test
+    fun acceptingSavesTheTermsAndConsentAndGoesOn() {
+        val (activity, fragment) = firstStart()
+        fragment.positiveButton.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
+        assertTrue(prefs.contains("dralalio.launcher.key.CONSENT_TIMESTAMP"))
+        assertEquals(ActivityWithGooglePermissions::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun decliningLeavesWithoutSaving() {
+        val (activity, fragment) = firstStart()
+        fragment.negativeButton.performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(prefs.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"))
+    }
+}
