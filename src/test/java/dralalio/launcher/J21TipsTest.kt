@@ -1,0 +1,46 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.launcher.HostState
+import app.launcher.OnboardingCardFactory
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J21: the start queues the due onboarding tips on the home list; a dismissed tip leaves it for good. */
+@RunWith(RobolectricTestRunner::class)
+class J21TipsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @Test
+    fun dueTipsShowOnHomeUntilDismissed() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        fun tips() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>()
+        val bundle = app.getString(R.string.onboarding_bundle_v2)
+        assertTrue(tips().any { it.message.toString() == bundle })
+        // the Pro tips are for Pro users only
+        assertFalse(tips().any { it.message.toString() == app.getString(R.string.pro_bundle) })
+
+        val card = tips().first { it.message.toString() == bundle }
+        @Suppress("UNCHECKED_CAST")
+        (card.onDismiss as (Any?) -> Any?).invoke(card)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tips().any { it.message.toString() == bundle })
+        assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
+    }
+}

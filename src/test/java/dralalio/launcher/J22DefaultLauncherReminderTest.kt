@@ -1,0 +1,48 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.launcher.HostState
+import app.launcher.OnboardingCardFactory
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J22: 16 h into the trial as default home app, home reminds the user to keep it; a cleared trial takes the tip away. */
+@RunWith(RobolectricTestRunner::class)
+class J22DefaultLauncherReminderTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val trialStart = "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP"
+
+    @Test
+    fun theReminderComesAfter16HoursOfTrial() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putLong(trialStart, System.currentTimeMillis() - 3_600_000L).commit()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
+        fun shown() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == reminder }
+        // one hour in: not yet
+        assertFalse(shown())
+
+        prefs.edit().putLong(trialStart, System.currentTimeMillis() - 17 * 3_600_000L).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown())
+
+        // the user's choice clears the trial: the tip leaves
+        prefs.edit().putLong(trialStart, 0L).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown())
+    }
+}
