@@ -116,6 +116,9 @@ object ActivityModule {
         single<DefaultLauncherReminderActionHost> { DefaultLauncherTrialHost(get(), get(), lazy { get<DefaultLauncherReminder>() }) }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
         // The set-as-default prompt; made at start, so that it hears the reminder's set-as-default choice.
+        // The changelog's check (the survey module, SurveyStepAction 4, that binds it runs nowhere):
+        // made at start, so that an update queues the entries that are new to the user.
+        single(createdAtStart = true) { ServiceFactory(5).invoke(this, it) as ChangelogChecker }
         single<PromptController>(createdAtStart = true) { HomeRolePromptController(androidContext(), get(), get<ReminderSource>()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }

@@ -5,11 +5,11 @@ public class IntentFactory {
 
     /**
      * The changelog entries this build can show, for ChangelogChecker to pick the ones newer than
-     * the version last seen. The entries' texts and media are not part of this source, so there
-     * are none: an update then moves the stored version straight to the current one.
+     * the version last seen: the one entry this source holds, the theme studio update (1604). The
+     * sections of its video screen are not part of this source (CHOSEN: none).
      */
     public static Iterable<ChangelogEntry> loadEntries(boolean calendarEnabled, OnboardingEntryPoint entryPoint,
             SettingsStore settingsStore, android.content.SharedPreferences preferences) {
-        return java.util.Collections.emptyList();
+        return java.util.Collections.singletonList(new StudioUpdateChangelogItem(new java.util.ArrayList()));
     }
 }

@@ -90,7 +90,7 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
         playerBuilder.setTrackSelector(trackSelector2);
         this.exoPlayer = playerBuilder.build();
         this.playerState = StateFlowKt.MutableStateFlow(this.exoPlayer.getPlaybackState());
-        this.idleState = StateFlowKt.MutableStateFlow(null);
+        this.idleState = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
         this.bufferingState = StateFlowKt.MutableStateFlow(this.exoPlayer.getPlayWhenReady());
         this.stateSlot = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         PlaybackEventListener playerListener = new PlaybackEventListener(this);

@@ -1,0 +1,62 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.launcher.ChangelogVideoFragment
+import app.launcher.HostState
+import app.launcher.OnboardingCardFactory
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J43: after an update, home shows each changelog entry newer than the version last seen, once. */
+@RunWith(RobolectricTestRunner::class)
+class J43ChangelogTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    private lateinit var activity: HomeActivity
+
+    private fun startHome(): () -> List<OnboardingCardFactory.TipCard> {
+        Host.startProviders(app)
+        activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        return { home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().filter { it.message.toString() == app.getString(R.string.changelog_studio_update_tip_message) } }
+    }
+
+    @Test
+    fun anUpdateFrom1600ShowsTheStudioUpdateUntilSeen() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1600).commit()
+        val changelogTips = startHome()
+        val tip = changelogTips().single()
+        // its button opens the update's video screen
+        @Suppress("UNCHECKED_CAST")
+        (tip.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ChangelogVideoFragment })
+        // leaving the video screen counts the entry as seen
+        activity.supportFragmentManager.popBackStackImmediate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(changelogTips().isEmpty())
+        // nothing newer is left: the current version is stored
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
+    @Test
+    fun aFreshInstallShowsNoChangelog() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        assertTrue(startHome()().isEmpty())
+        assertFalse(prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1614) != 1614)
+    }
+}
