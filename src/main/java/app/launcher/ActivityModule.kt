@@ -192,7 +192,7 @@ object ActivityModule {
         }
         // The app categorizer's store of categories (AppStartup starts a fetch through it), and the
         // error handler's session lock.
-        single<dralalio.launcher.categorization.Categorizer> { dralalio.launcher.categorization.source.CategorySource() }
+        single<dralalio.launcher.categorization.Categorizer> { dralalio.launcher.categorization.source.CategorySource(androidContext(), get()) }
         single { SessionLock(get()) }
         // Its outdated-client handler: the screen model's collector (HashUtil.dispatchFrame casts it to
         // DispatchContinuation and posts the outdated-app prompt to its ReportSink).

@@ -156,7 +156,7 @@ public final class AppStartup implements KoinComponent {
         MaintenanceTasks.Companion.getClass();
 
         // Maintenance work runs on a one-week interval
-        if (!ThemeColors.isExpired(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
+        if (!ThemeColors.isRecent(this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L), 7 * 24 * 60 * 60 * 1000L)) {
             CoroutineBuilders.launch((CoroutineScope) ContextKeys.getKoinApplication().get(ClassRef.of(CoroutineScope.class), null, null), null, 0, new LauncherTaskLambda(this, null, 13), 3);
         }
 

@@ -86,6 +86,11 @@ public class ThemeColors {
         return System.currentTimeMillis() - time > duration;
     }
 
+    /** True while less than duration ms have passed since time (work done then is not due again). */
+    public static boolean isRecent(long time, long duration) {
+        return !isExpired(time, duration);
+    }
+
     /** The theme, with the dark-text colours over it in DARK text mode. */
     public static ContextThemeWrapper themedContext(Context context, int themeResId, TextThemeMode mode) {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, themeResId);

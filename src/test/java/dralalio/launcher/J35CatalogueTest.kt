@@ -1,0 +1,92 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import dralalio.launcher.categorization.Categorizer
+import dralalio.launcher.categorization.source.CategorySource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+
+/** J35: the start's weekly maintenance, and the app categories from the vendor's database (only with the user's consent). */
+@RunWith(RobolectricTestRunner::class)
+class J35CatalogueTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val lastMaintenance = "dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME"
+    private val requests = AtomicInteger()
+    private var server: HttpServer? = null
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(50) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
+    /** The vendor's category server on this machine: database version 3 puts com.example.mail in category 5. */
+    private fun serveCategories() {
+        val db = ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(1); writeShort(16); write("com.example.mail".toByteArray()); writeInt(5) } }.toByteArray()
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/app-categories/") { exchange ->
+                requests.incrementAndGet()
+                val body = if (exchange.requestURI.path.endsWith("/latest")) "3".toByteArray() else db
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("launcher.api.url", "http://127.0.0.1:${server!!.address.port}/")
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop(0)
+        System.clearProperty("launcher.api.url")
+    }
+
+    @Test
+    fun maintenanceRunsOnceAWeek() {
+        Host.startProviders(app)
+        waitFor { prefs.getLong(lastMaintenance, 0) != 0L }
+        assertTrue(System.currentTimeMillis() - prefs.getLong(lastMaintenance, 0) < 60_000)
+    }
+
+    @Test
+    fun maintenanceDoneYesterdayIsNotDueYet() {
+        val yesterday = System.currentTimeMillis() - 86_400_000L
+        prefs.edit().putLong(lastMaintenance, yesterday).commit()
+        Host.startProviders(app)
+        waitFor { false }
+        assertEquals(yesterday, prefs.getLong(lastMaintenance, 0))
+    }
+
+    @Test
+    fun withConsentTheStartFetchesTheCategoryDatabase() {
+        serveCategories()
+        prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
+        Host.startProviders(app)
+        val source = GlobalContext.get().get<Categorizer>() as CategorySource
+        waitFor { source.categories.isNotEmpty() }
+        assertEquals(mapOf("com.example.mail" to 5), source.categories)
+        assertTrue(File(app.cacheDir, "apps_3.cdb").exists())
+    }
+
+    @Test
+    fun withoutConsentNothingIsFetched() {
+        serveCategories()
+        Host.startProviders(app)
+        waitFor { false }
+        assertEquals(0, requests.get())
+        assertTrue((GlobalContext.get().get<Categorizer>() as CategorySource).categories.isEmpty())
+    }
+}
