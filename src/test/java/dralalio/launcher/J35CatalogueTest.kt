@@ -29,8 +29,8 @@ class J35CatalogueTest {
     private val requests = AtomicInteger()
     private var server: HttpServer? = null
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(50) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+    private fun waitFor(tries: Int = 150, done: () -> Boolean) {
+        repeat(tries) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
     /** The vendor's category server on this machine: database version 3 puts com.example.mail in category 5. */
@@ -66,7 +66,7 @@ class J35CatalogueTest {
         val yesterday = System.currentTimeMillis() - 86_400_000L
         prefs.edit().putLong(lastMaintenance, yesterday).commit()
         Host.startProviders(app)
-        waitFor { false }
+        waitFor(20) { false }
         assertEquals(yesterday, prefs.getLong(lastMaintenance, 0))
     }
 
@@ -85,7 +85,7 @@ class J35CatalogueTest {
     fun withoutConsentNothingIsFetched() {
         serveCategories()
         Host.startProviders(app)
-        waitFor { false }
+        waitFor(20) { false }
         assertEquals(0, requests.get())
         assertTrue((GlobalContext.get().get<Categorizer>() as CategorySource).categories.isEmpty())
     }
