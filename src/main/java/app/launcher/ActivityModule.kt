@@ -77,7 +77,10 @@ object ActivityModule {
         single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
         single { VotingNotice(get(named("onboardingSteps"))) }
         single { VotingResults(get(named("onboardingSteps"))) }
-        single { SurveyHolder(get(named("onboardingSteps"))) }
+        // The discovery channel survey's step runs its flow (the repository is the screen model, the
+        // usage log the analytics logger); after a channel was recorded nothing more is known to
+        // follow (CHOSEN: the delayed target's action is empty).
+        single { SurveyHolder(get(named("onboardingSteps")), DiscoveryChannelSurvey(get(), get(), get(), DelayedTarget {}), get(), get()) }
         single { TermsMigration(get(named("onboardingSteps"))) }
         single { WellbeingMigration(get(named("onboardingSteps"))) }
         // The new year statistics step puts its tip provider in the onboarding steps.

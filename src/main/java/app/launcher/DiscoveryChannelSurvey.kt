@@ -2,6 +2,16 @@ package app.launcher
 
 import android.content.SharedPreferences
 import app.launcher.ActionDispatcher.putBooleanPref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Runs the discovery channel survey and records the channel the user picked.
@@ -47,6 +57,29 @@ internal data class DiscoveryChannelSurveyContent(val result: DiscoverySurveyRes
 /** Runs a request of the survey service for this repository. */
 internal suspend fun <T> CollectorHost.fetch(request: suspend () -> T): T = request()
 
-/** The vendor's survey service is not reached from this app, so no discovery channel survey is on offer. */
-internal fun discoveryChannelSurveyContent() =
-    DiscoveryChannelSurveyContent(DiscoverySurveyResult.NO_DISCOVERY_CHANNEL_SURVEY_AVAILABLE, emptyList())
+/**
+ * The survey service's word on the discovery channel survey: GET <API base>/surveys/discovery-channel
+ * (the launcher.api.url setting; CHOSEN path and answer form: {"available": bool, "urls": [...]}).
+ * It throws when the service can't be had, so the survey is asked again at a later start.
+ */
+internal suspend fun discoveryChannelSurveyContent(): DiscoveryChannelSurveyContent = withContext(Dispatchers.IO) {
+    val builder = UrlBuilder()
+    ApiUrls.configure(builder, true)
+    val url = builder.appendPath("surveys").appendPath("discovery-channel").build()
+    val connection = URL(url).openConnection() as HttpURLConnection
+    // CHOSEN: 10 s to connect and to read
+    connection.connectTimeout = 10_000
+    connection.readTimeout = 10_000
+    try {
+        if (connection.responseCode != 200) throw IOException("HTTP ${connection.responseCode} for $url")
+        val answer = Json.parseToJsonElement(connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) }).jsonObject
+        val urls = answer["urls"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        val available = answer["available"]?.jsonPrimitive?.booleanOrNull == true
+        DiscoveryChannelSurveyContent(
+            if (available) DiscoverySurveyResult.DISCOVERY_CHANNEL_SURVEY_AVAILABLE else DiscoverySurveyResult.NO_DISCOVERY_CHANNEL_SURVEY_AVAILABLE,
+            urls,
+        )
+    } finally {
+        connection.disconnect()
+    }
+}

@@ -1,4 +1,26 @@
 package app.launcher
 
-/** The onboarding step of the survey of how users found the launcher; it puts itself in [store], the onboarding steps by key. */
-class SurveyHolder(@JvmField val store: MutableMap<OnboardingStep, Any>)
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The onboarding step of the survey of how users found the launcher; it puts itself in [store], the
+ * onboarding steps by key. While the survey is not acknowledged, the step runs the survey's flow once
+ * per start, in the background (the flow asks the survey service; a failure leaves it for the next
+ * start).
+ */
+class SurveyHolder internal constructor(
+    @JvmField val store: MutableMap<OnboardingStep, Any>,
+    survey: DiscoveryChannelSurvey,
+    scope: CoroutineScope,
+    preferences: SharedPreferences,
+) {
+    init {
+        if (!preferences.getBoolean("dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", false)) {
+            scope.launch {
+                runCatching { survey.runDiscoveryFlow() }.onFailure { DebugLog.logger.log("discovery channel survey: $it") }
+            }
+        }
+    }
+}

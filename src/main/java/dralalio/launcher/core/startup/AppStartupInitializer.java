@@ -11,7 +11,9 @@ import java.util.List;
 
 /**
  * Runs the app's start (AppStartup: the save data, the eager singletons, the home list state and the
- * start's tasks) once the container is up: androidx.startup runs KoinInitializer before it.
+ * start's tasks) once the container is up: androidx.startup runs KoinInitializer before it, and
+ * WorkManager's initializer (the start's weekly maintenance prunes WorkManager's work; the manifest's
+ * initializers otherwise run in no fixed order).
  */
 public final class AppStartupInitializer implements Initializer {
 
@@ -27,6 +29,6 @@ public final class AppStartupInitializer implements Initializer {
 
     @Override
     public final List dependencies() {
-        return Collections.singletonList(KoinInitializer.class);
+        return java.util.Arrays.asList(KoinInitializer.class, androidx.work.WorkManagerInitializer.class);
     }
 }

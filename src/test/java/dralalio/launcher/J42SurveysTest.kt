@@ -1,0 +1,80 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.os.Looper
+import app.launcher.AnalyticsLogger
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+
+/** J42: the discovery channel survey runs at start until acknowledged; its content comes from the vendor's survey service. */
+@RunWith(RobolectricTestRunner::class)
+class J42SurveysTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val acknowledged = "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED"
+    private val requests = AtomicInteger()
+    private var server: HttpServer? = null
+
+    /** The vendor's survey service on this machine, answering [answer]. */
+    private fun serve(answer: String) {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/surveys/discovery-channel") { exchange ->
+                requests.incrementAndGet()
+                val body = answer.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("launcher.api.url", "http://127.0.0.1:${server!!.address.port}/")
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop(0)
+        System.clearProperty("launcher.api.url")
+    }
+
+    private fun waitFor(tries: Int = 150, done: () -> Boolean) {
+        repeat(tries) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
+    @Test
+    fun anOfferedSurveyRecordsTheChannelAndIsAcknowledged() {
+        serve("""{"available": true, "urls": ["https://channel.example/store"]}""")
+        Host.startProviders(app)
+        waitFor { prefs.getBoolean(acknowledged, false) }
+        assertTrue(prefs.getBoolean(acknowledged, false))
+        assertTrue(AnalyticsLogger.events.any { it.name == "DiscoveryChannel" && it.params?.getString("value") == "https://channel.example/store" })
+    }
+
+    @Test
+    fun anUnreachableServiceLeavesTheSurveyForLater() {
+        serve("{}")
+        val port = server!!.address.port
+        server!!.stop(0)
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        Host.startProviders(app)
+        waitFor(20) { false }
+        assertFalse(prefs.getBoolean(acknowledged, false))
+    }
+
+    @Test
+    fun anAcknowledgedSurveyIsNotAskedAgain() {
+        serve("""{"available": false}""")
+        prefs.edit().putBoolean(acknowledged, true).commit()
+        Host.startProviders(app)
+        waitFor(20) { false }
+        assertEquals(0, requests.get())
+    }
+}
