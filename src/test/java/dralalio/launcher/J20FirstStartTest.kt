@@ -41,8 +41,21 @@ class J20FirstStartTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertTrue(prefs.contains("dralalio.launcher.key.CONSENT_TIMESTAMP"))
+        // outside the opt-in regions analytics are on
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
         assertEquals(ActivityWithGooglePermissions::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun inAnOptInRegionAnalyticsStayOffUnlessTicked() {
+        prefs.edit().putString("region", "DE").commit()
+        val (_, fragment) = firstStart()
+        assertTrue(fragment.analyticsOptInItem.isShown)
+        fragment.positiveButton.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", true))
     }
 
     @Test
