@@ -77,7 +77,10 @@ object ActivityModule {
         single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
         single { VotingNotice(get(named("onboardingSteps"))) }
         single { VotingResults(get(named("onboardingSteps"))) }
-        single { SurveyHolder(get(named("onboardingSteps"))) }
+        // The discovery channel survey's step runs its flow (the repository is the screen model, the
+        // usage log the analytics logger); after a channel was recorded nothing more is known to
+        // follow (CHOSEN: the delayed target's action is empty).
+        single { SurveyHolder(get(named("onboardingSteps")), DiscoveryChannelSurvey(get(), get(), get(), DelayedTarget {}), get(), get()) }
         single { TermsMigration(get(named("onboardingSteps"))) }
         single { WellbeingMigration(get(named("onboardingSteps"))) }
         // The new year statistics step puts its tip provider in the onboarding steps.
@@ -116,6 +119,9 @@ object ActivityModule {
         single<DefaultLauncherReminderActionHost> { DefaultLauncherTrialHost(get(), get(), lazy { get<DefaultLauncherReminder>() }) }
         single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get()) }
         // The set-as-default prompt; made at start, so that it hears the reminder's set-as-default choice.
+        // The changelog's check (the survey module, SurveyStepAction 4, that binds it runs nowhere):
+        // made at start, so that an update queues the entries that are new to the user.
+        single(createdAtStart = true) { ServiceFactory(5).invoke(this, it) as ChangelogChecker }
         single<PromptController>(createdAtStart = true) { HomeRolePromptController(androidContext(), get(), get<ReminderSource>()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }
@@ -189,7 +195,7 @@ object ActivityModule {
         }
         // The app categorizer's store of categories (AppStartup starts a fetch through it), and the
         // error handler's session lock.
-        single<dralalio.launcher.categorization.Categorizer> { dralalio.launcher.categorization.source.CategorySource() }
+        single<dralalio.launcher.categorization.Categorizer> { dralalio.launcher.categorization.source.CategorySource(androidContext(), get()) }
         single { SessionLock(get()) }
         // Its outdated-client handler: the screen model's collector (HashUtil.dispatchFrame casts it to
         // DispatchContinuation and posts the outdated-app prompt to its ReportSink).
