@@ -1,17 +1,38 @@
 package app.launcher
 
-import android.app.admin.DevicePolicyManager
 import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import dralalio.launcher.accessibility.LockAccessibilityService
+import java.io.IOException
 import kotlin.coroutines.Continuation
 
-/** Turns the screen off and locks it, where the launcher is a device admin; reports whether it did. */
+/**
+ * Locks the screen and reports whether it did: from Android 9 through the quick-lock accessibility
+ * service (when it is not turned on, a user's lock opens the accessibility settings instead);
+ * before that with root, by sending the power key from a `su` shell (ShellProcess).
+ */
 class DefaultScreenLocker(val context: Context) {
     fun lockScreen(userInitiated: Boolean, completion: Continuation<*>): Any? {
-        val manager = context.getSystemService(DevicePolicyManager::class.java) ?: return false
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val service = LockAccessibilityService.current()
+            if (service != null) return service.lockScreen()
+            if (userInitiated) {
+                val settings = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                CompatUtils.startActivityOrShowToast(settings, context, null)
+            }
+            return false
+        }
         return try {
-            manager.lockNow()
-            true
-        } catch (e: SecurityException) {
+            val process = Runtime.getRuntime().exec("su")
+            val shell = ShellProcess()
+            shell.preRunHooks.add(PreRunHook { it.write("input keyevent 26\n".toByteArray()) })
+            shell.exchangeStreams(process.outputStream, process.inputStream, process.errorStream)
+            process.outputStream.close()
+            // su exits non-zero when root is denied
+            process.waitFor() == 0
+        } catch (e: IOException) {
             false
         }
     }

@@ -37,7 +37,7 @@ public final class LauncherActionTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 0:
-                // Locks where the launcher is a device admin; otherwise nothing happens.
+                // Locks through the quick-lock accessibility service (or root before Android 9).
                 new DefaultScreenLocker(this.controller.context).lockScreen(true, this);
                 return Unit.INSTANCE;
             case 1: {

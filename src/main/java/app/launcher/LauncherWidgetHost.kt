@@ -1,6 +1,5 @@
 package app.launcher
 
-import android.appwidget.AppWidgetHost
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +8,7 @@ class LauncherWidgetHost(
     context: Context,
     val callbacks: WidgetRepository.HostCallbacks,
     val scope: CoroutineScope,
-) : AppWidgetHost(context, HOST_ID) {
+) : WidgetHost(context, HOST_ID) {
 
     interface Listener {
         fun onProvidersChanged()

@@ -1,4 +1,4 @@
 package app.launcher
 
 /** Locks the screen when the user makes the lock gesture on the home screen, through [screenLocker]. */
-class LockScreenGestureHandler(val screenLocker: Any)
+open class LockScreenGestureHandler(val screenLocker: Any)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Remembers the last tap on the fast scrollbar so a second one close in time and place counts
- * as a double tap.
+ * as a double tap, which is the lock gesture: its tap action locks the screen.
  */
-public final class TapDetector {
+public final class TapDetector extends LockScreenGestureHandler {
     public final float touchSlop;
     public final Object host;
     public final ModeSource modeProvider;
@@ -24,6 +24,7 @@ public final class TapDetector {
     }
 
     public TapDetector(Context context, Object host, ModeSource modeProvider, CoroutineScope tapAction) {
+        super(new DefaultScreenLocker(context));
         this.touchSlop = ViewConfiguration.get(context).getScaledDoubleTapSlop();
         this.host = host;
         this.modeProvider = modeProvider;

@@ -9,11 +9,20 @@ import app.launcher.NotificationItem;
 
 import app.launcher.NotificationBatcher;
 
+import android.content.SharedPreferences;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import java.util.ArrayList;
+import kotlin.LazyKt;
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The app's notification listener. While the system keeps it connected, current() returns it, so
  * the home screen can read, snooze and cancel notifications through it.
  */
-public class NotificationListener extends NotificationListenerService {
+public class NotificationListener extends NotificationListenerService
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Companion Companion = new Companion();
     private static volatile NotificationListener connected;
     public NotificationBatcher batcher;
@@ -31,6 +40,17 @@ public class NotificationListener extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         connected = this;
+        // The notifications already showing are held first, so a batcher made now sees them.
+        holder.clear();
+        StatusBarNotification[] active = getActiveNotifications();
+        if (active != null) {
+            for (StatusBarNotification sbn : active) {
+                hold(new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10));
+            }
+        }
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.registerOnSharedPreferenceChangeListener(this);
+        updateBatcher(preferences);
     }
 
     @Override
@@ -38,7 +58,114 @@ public class NotificationListener extends NotificationListenerService {
         if (connected == this) {
             connected = null;
         }
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).unregisterOnSharedPreferenceChangeListener(this);
         super.onListenerDisconnected();
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if ("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED".equals(key)) {
+            updateBatcher(preferences);
+        }
+    }
+
+    /**
+     * Runs a batcher while batching is switched on (NOTIFICATION_BATCHING_ENABLED) and the remote
+     * setting allow_notification_summary does not turn summaries off; stops it otherwise.
+     */
+    private void updateBatcher(SharedPreferences preferences) {
+        boolean enabled = preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)
+                && !Boolean.FALSE.equals(((app.launcher.SettingsStore) KoinJavaComponent.get(app.launcher.SettingsStore.class)).get("allow_notification_summary"));
+        if (enabled && batcher == null) {
+            android.content.Context context = getApplicationContext();
+            batcher = new NotificationBatcher(this, app.launcher.AppFlags.dailyBatching, preferences,
+                    KoinJavaComponent.get(app.launcher.ApplicationScope.class),
+                    KoinJavaComponent.get(app.launcher.AppSettings2.class),
+                    KoinJavaComponent.get(app.launcher.DispatchContext.class),
+                    KoinJavaComponent.get(app.launcher.Marker3.class),
+                    ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).getSaveSlotDao(),
+                    KoinJavaComponent.get(app.launcher.EventBus.class),
+                    KoinJavaComponent.get(app.launcher.CollectorHost.class),
+                    context, new app.launcher.BatchJob(),
+                    new app.launcher.ChannelHolder(LazyKt.lazy(() -> new app.launcher.LauncherNotifications(context))));
+        } else if (!enabled && batcher != null) {
+            batcher.onBatchingToggled(false);
+            batcher = null;
+        }
+    }
+
+    /**
+     * A posted notification: the batcher takes it when it batches it; otherwise it is held under
+     * its package and user (its app's dot and preview read them there), and a media notification
+     * makes its session the home screen's player.
+     */
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn, RankingMap rankingMap) {
+        Ranking ranking = new Ranking();
+        if (rankingMap != null) {
+            rankingMap.getRanking(sbn.getKey(), ranking);
+        }
+        NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, ranking), 0x10);
+        if (batcher != null && batcher.onNotificationPosted(item)) {
+            return;
+        }
+        hold(item);
+        if (NotificationItem.isMediaNotification(item)) {
+            MediaSession.Token token = sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION);
+            if (token != null) {
+                MediaController controller = new MediaController(this, token);
+                PlaybackState playback = controller.getPlaybackState();
+                showPlayer(new app.launcher.MediaPlayerInfo(controller, playback != null ? playback.getState() : PlaybackState.STATE_NONE));
+            }
+        }
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn, RankingMap rankingMap) {
+        app.launcher.EntryItem entry = holder.getEntry(new app.launcher.PackageUser(sbn.getPackageName(), sbn.getUser()));
+        if (entry == null) {
+            return;
+        }
+        ArrayList items = entry.items;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            NotificationItem held = (NotificationItem) items.get(i);
+            if (held.statusBarNotification.getKey().equals(sbn.getKey())) {
+                items.remove(i);
+                entry.notifyChanged();
+                MediaController player = mediaState.activePlayer != null ? mediaState.activePlayer.controller : null;
+                if (player != null && NotificationItem.isMediaNotification(held)
+                        && player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION))) {
+                    showPlayer(null);
+                }
+            }
+        }
+    }
+
+    /** Holds the item under its package and user, in place of an earlier post with the same key. */
+    private void hold(NotificationItem item) {
+        app.launcher.PackageUser key = item.notificationKey;
+        app.launcher.EntryItem entry = holder.getEntry(key);
+        if (entry == null) {
+            entry = new app.launcher.EntryItem(holder, key);
+            holder.entries.put(key, entry);
+        }
+        ArrayList items = entry.items;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (((NotificationItem) items.get(i)).statusBarNotification.getKey().equals(item.statusBarNotification.getKey())) {
+                items.remove(i);
+            }
+        }
+        items.add(item);
+        entry.notifyChanged();
+    }
+
+    /** The player the home screen shows (null: none), told to the home screen made at start. */
+    private void showPlayer(app.launcher.MediaPlayerInfo player) {
+        mediaState.activePlayer = player;
+        app.launcher.HostState host = KoinJavaComponent.getOrNull(app.launcher.HostState.class);
+        if (host != null && host.homeFragment != null) {
+            host.homeFragment.updateMediaPlayer(player);
+        }
     }
 
     @Override

@@ -994,6 +994,8 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         // The repository holds the host weakly, and onDestroy removes the reference so a destroyed
         // activity is not kept.
         repository.hosts.add(WeakReference(registeredHost))
+        // The widget binder allocates, binds and configures widget ids through the live host.
+        get<app.launcher.WidgetBinder>().hostRefs.add(WeakReference(registeredHost))
         val prompts = promptManager as PromptManagerImpl
         if (prompts.shouldShow.value) {
             lifecycleScope.launch(

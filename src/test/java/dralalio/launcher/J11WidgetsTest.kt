@@ -1,0 +1,63 @@
+package dralalio.launcher
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.os.Process
+import app.launcher.WidgetBinder
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J11: adding a home widget binds a widget id on the home screen's widget host, asking the user for the bind permission. */
+@RunWith(RobolectricTestRunner::class)
+class J11WidgetsTest {
+    @Test
+    fun addingAWidgetAsksForTheBindPermissionAndGivesTheBoundId() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val info = AppWidgetProviderInfo().apply {
+            provider = ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
+            providerInfo = ActivityInfo().apply {
+                packageName = provider.packageName
+                name = provider.className
+                applicationInfo = ApplicationInfo().apply { uid = Process.myUid() }
+            }
+        }
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
+
+        val binder = GlobalContext.get().get<WidgetBinder>()
+        val bound = CoroutineScope(Dispatchers.Main).async { binder.bindWidget(info, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the system's bind dialog is asked for the allocated id and this provider
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, request.intent.action)
+        assertEquals(info.provider, request.intent.getParcelableExtra<ComponentName>(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER))
+        val id = request.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        assertTrue(id != -1)
+
+        // the user allows it: the widget is added with that id
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bound.isCompleted)
+        assertEquals(id, bound.getCompleted())
+    }
+}

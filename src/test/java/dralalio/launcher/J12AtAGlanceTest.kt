@@ -1,0 +1,62 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.BatteryManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.launcher.BaseViewHolder
+import app.launcher.HostState
+import app.launcher.InfoCardsPresenter
+import app.launcher.PremiumRepository
+import app.launcher.PremiumSource
+import app.launcher.PremiumStatus
+import app.launcher.TileHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J12: the at-a-glance card of the home screen: battery (a pro card), clock tap opens the alarms. */
+@RunWith(RobolectricTestRunner::class)
+class J12AtAGlanceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun start(): InfoCardsPresenter {
+        Host.startProviders(app)
+        return GlobalContext.get().get<HostState>().homeFragment.presenter
+    }
+
+    @Test
+    fun theBatteryLineShowsTheBroadcastLevelOnlyWithPro() {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
+        val presenter = start()
+        val koin = GlobalContext.get()
+        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit()
+        // locked: no pro, no battery card
+        assertNull(presenter.state.battery)
+
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("42%", presenter.state.battery.text)
+        assertTrue(presenter.state.battery.charging)
+
+        // the home screen's at-a-glance item, bound into its tile, shows it
+        val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
+        val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(app), koin.get<TileHost>(), true)
+        item.onBind(tile)
+        assertTrue(tile.itemView.findViewById<TextView>(R.id.battery_text).text.toString().endsWith("42%"))
+    }
+
+    @Test
+    fun tappingTheClockOpensTheAlarms() {
+        start().openAlarms(View(app))
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
+    }
+}

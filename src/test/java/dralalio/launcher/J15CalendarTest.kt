@@ -1,0 +1,69 @@
+package dralalio.launcher
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import android.widget.FrameLayout
+import app.launcher.BaseViewHolder
+import app.launcher.HostState
+import app.launcher.PremiumRepository
+import app.launcher.PremiumSource
+import app.launcher.PremiumStatus
+import app.launcher.TileHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J15: the next calendar event at a glance (a pro card, read from the calendar provider); a tap opens the calendar. */
+@RunWith(RobolectricTestRunner::class)
+class J15CalendarTest {
+    /** The device's calendar: one event, an hour after the asked time. */
+    class Calendar : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist")) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun theNextEventShowsWithProAndATapOpensTheCalendar() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        val presenter = koin.get<HostState>().homeFragment.presenter
+        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true).commit()
+        // locked: no pro, no event
+        assertNull(presenter.state.event)
+
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Dentist", presenter.state.event.title.text)
+
+        // a tap on the at-a-glance card's info opens the calendar app at now
+        val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
+        val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(app), koin.get<TileHost>(), true)
+        item.onBind(tile)
+        tile.itemView.findViewById<android.view.View>(R.id.info_container).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(CalendarContract.AUTHORITY, opened.data!!.authority)
+        assertEquals("time", opened.data!!.pathSegments[0])
+    }
+}

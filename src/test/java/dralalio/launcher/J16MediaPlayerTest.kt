@@ -1,0 +1,42 @@
+package dralalio.launcher
+
+import android.app.Notification
+import android.media.session.MediaSession
+import android.service.notification.StatusBarNotification
+import app.launcher.HostState
+import dralalio.launcher.notification.NotificationListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
+
+/** J16: a playing app's media notification puts its session's player card on the home screen; its removal takes it off. */
+@RunWith(RobolectricTestRunner::class)
+class J16MediaPlayerTest {
+    @Test
+    fun aMediaNotificationShowsThePlayerCard() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+
+        val session = MediaSession(app, "player")
+        val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
+            .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        val key = shadow.addActiveNotification("com.example.music", 1, notification)
+        val sbn: StatusBarNotification = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(sbn, null)
+        assertEquals(session.sessionToken, home.activeWidget.host)
+
+        listener.onNotificationRemoved(sbn, null)
+        assertNull(home.activeWidget)
+    }
+}

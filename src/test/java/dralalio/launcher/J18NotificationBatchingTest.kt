@@ -1,0 +1,61 @@
+package dralalio.launcher
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.SharedPreferences
+import android.service.notification.NotificationListenerService
+import app.launcher.NotificationInfo
+import app.launcher.NotificationItem
+import dralalio.launcher.notification.NotificationListener
+import dralalio.launcher.notification.batching.BatchedNotificationsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
+
+/** J18: with batching on, a silent notification is held back and a summary on batch_reminder opens the batched list. */
+@RunWith(RobolectricTestRunner::class)
+class J18NotificationBatchingTest {
+    @Test
+    fun aSilentNotificationIsBatchedAndTheSummaryOpensTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        // off by default
+        assertNull(listener.batcher)
+        prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        val batcher = listener.batcher
+        assertNotNull(batcher)
+
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        val key = shadow.addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(sbn, null)
+        // taken off the shade and not shown on the app
+        assertTrue(listener.activeNotifications.none { it.key == key })
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(listOf("batch_reminder"), manager.allNotifications.map { it.channelId })
+
+        // the batch is due: the summary opens the batched notifications
+        batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
+        val summary = manager.allNotifications.single { it.channelId == "batch_reminder" }
+        assertEquals(BatchedNotificationsActivity::class.java.name, shadowOf(summary.contentIntent).savedIntent.component!!.className)
+
+        // switched off: the batcher stops
+        prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
+        assertNull(listener.batcher)
+    }
+}
