@@ -11,7 +11,9 @@ import android.os.Looper
 import android.os.Process
 import app.launcher.WidgetBinder
 import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
@@ -27,37 +29,50 @@ import org.robolectric.Shadows.shadowOf
 /** J11: adding a home widget binds a widget id on the home screen's widget host, asking the user for the bind permission. */
 @RunWith(RobolectricTestRunner::class)
 class J11WidgetsTest {
-    @Test
-    fun addingAWidgetAsksForTheBindPermissionAndGivesTheBoundId() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val info = AppWidgetProviderInfo().apply {
-            provider = ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
-            providerInfo = ActivityInfo().apply {
-                packageName = provider.packageName
-                name = provider.className
-                applicationInfo = ApplicationInfo().apply { uid = Process.myUid() }
-            }
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var home: HomeActivity
+    private val info = AppWidgetProviderInfo().apply {
+        provider = ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
+        providerInfo = ActivityInfo().apply {
+            packageName = provider.packageName
+            name = provider.className
+            applicationInfo = ApplicationInfo().apply { uid = Process.myUid() }
         }
-        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
+    }
 
+    /** Starts the home screen and asks the widget binder to bind [info]; gives the pending bind and the system's bind request. */
+    private fun requestBind(): Pair<Deferred<Int>, Intent> {
+        Host.startProviders(app)
+        home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
         val binder = GlobalContext.get().get<WidgetBinder>()
         val bound = CoroutineScope(Dispatchers.Main).async { binder.bindWidget(info, null) }
         shadowOf(Looper.getMainLooper()).idle()
+        return bound to shadowOf(home).nextStartedActivityForResult.intent
+    }
 
+    @Test
+    fun addingAWidgetAsksForTheBindPermissionAndGivesTheBoundId() {
+        val (bound, request) = requestBind()
         // the system's bind dialog is asked for the allocated id and this provider
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, request.intent.action)
-        assertEquals(info.provider, request.intent.getParcelableExtra<ComponentName>(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER))
-        val id = request.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, request.action)
+        assertEquals(info.provider, request.getParcelableExtra<ComponentName>(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER))
+        val id = request.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
         assertTrue(id != -1)
 
         // the user allows it: the widget is added with that id
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null)
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bound.isCompleted)
         assertEquals(id, bound.getCompleted())
+    }
+
+    @Test
+    fun aRefusedBindIsAUserCancel() {
+        val (bound, request) = requestBind()
+        shadowOf(home).receiveResult(request, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bound.getCompletionExceptionOrNull() is UserCanceledWidgetCreationException)
     }
 }

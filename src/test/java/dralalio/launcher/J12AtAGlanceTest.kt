@@ -33,6 +33,10 @@ class J12AtAGlanceTest {
         return GlobalContext.get().get<HostState>().homeFragment.presenter
     }
 
+    /** The home screen, whose list holds the at-a-glance tile. */
+    private fun homeActivity() = org.robolectric.Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+        android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+
     @Test
     fun theBatteryLineShowsTheBroadcastLevelOnlyWithPro() {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
@@ -49,7 +53,7 @@ class J12AtAGlanceTest {
 
         // the home screen's at-a-glance item, bound into its tile, shows it
         val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
-        val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(app), koin.get<TileHost>(), true)
+        val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(homeActivity()), koin.get<TileHost>(), true)
         item.onBind(tile)
         assertTrue(tile.itemView.findViewById<TextView>(R.id.battery_text).text.toString().endsWith("42%"))
     }

@@ -41,6 +41,10 @@ class J15CalendarTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The home screen, whose list holds the at-a-glance tile. */
+    private fun homeActivity() = org.robolectric.Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+        android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+
     @Test
     fun theNextEventShowsWithProAndATapOpensTheCalendar() {
         val app = RuntimeEnvironment.getApplication()
@@ -59,7 +63,7 @@ class J15CalendarTest {
 
         // a tap on the at-a-glance card's info opens the calendar app at now
         val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
-        val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(app), koin.get<TileHost>(), true)
+        val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(homeActivity()), koin.get<TileHost>(), true)
         item.onBind(tile)
         tile.itemView.findViewById<android.view.View>(R.id.info_container).performClick()
         val opened = shadowOf(app).nextStartedActivity

@@ -1,7 +1,6 @@
 package dralalio.launcher
 
 import android.app.Notification
-import android.os.Process
 import app.launcher.NotificationItem
 import app.launcher.NotificationSettings
 import app.launcher.PackageUser
@@ -31,7 +30,7 @@ class J17NotificationDotsTest {
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         shadow.addActiveNotification("com.example.chat", 1, message("Hi"))
         listener.onListenerConnected()
-        val chat = PackageUser("com.example.chat", Process.myUserHandle())
+        val chat = PackageUser("com.example.chat", listener.activeNotifications[0].user)
         assertEquals(1, listener.holder.getEntry(chat).items.size)
 
         // a second one arrives while connected: the app's dot counts two

@@ -80,7 +80,8 @@ public class NotificationListener extends NotificationListenerService
             android.content.Context context = getApplicationContext();
             batcher = new NotificationBatcher(this, app.launcher.AppFlags.dailyBatching, preferences,
                     KoinJavaComponent.get(app.launcher.ApplicationScope.class),
-                    KoinJavaComponent.get(app.launcher.AppSettings2.class),
+                    // the home screen's stored state (its batched-notifications group), bound as its PreferenceStore
+                    (app.launcher.AppSettings2) KoinJavaComponent.get(app.launcher.PreferenceStore.class),
                     KoinJavaComponent.get(app.launcher.DispatchContext.class),
                     KoinJavaComponent.get(app.launcher.Marker3.class),
                     ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).getSaveSlotDao(),
@@ -141,7 +142,11 @@ public class NotificationListener extends NotificationListenerService
         }
     }
 
-    /** Holds the item under its package and user, in place of an earlier post with the same key. */
+    /**
+     * Holds the item under its package and user, in place of an earlier post with the same key. Live
+     * notifications are made with mask 0x10 (not user-initiated batch entries), so a dismiss cancels
+     * them through this listener; the batcher makes its own entries.
+     */
     private void hold(NotificationItem item) {
         app.launcher.PackageUser key = item.notificationKey;
         app.launcher.EntryItem entry = holder.getEntry(key);
