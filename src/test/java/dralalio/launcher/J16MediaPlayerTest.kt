@@ -3,6 +3,9 @@ package dralalio.launcher
 import android.app.Notification
 import android.media.session.MediaSession
 import android.service.notification.StatusBarNotification
+import android.content.ComponentName
+import app.launcher.App
+import app.launcher.GroupProvider
 import app.launcher.HostState
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
@@ -24,7 +27,8 @@ class J16MediaPlayerTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val home = GlobalContext.get().get<HostState>().homeFragment
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
         listener.onListenerConnected()
 
         val session = MediaSession(app, "player")
@@ -38,5 +42,20 @@ class J16MediaPlayerTest {
 
         listener.onNotificationRemoved(sbn, null)
         assertNull(home.activeWidget)
+        service.destroy()
+    }
+
+    @Test
+    fun lockedTheMusicAppsDoNotShowForAConnectedDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val section = GlobalContext.get().get<HostState>().homeFragment.mediaController
+        val music = GlobalContext.get().get<GroupProvider>().mediaGroup
+        music.apps.add(App(ComponentName("com.example.music", "com.example.music.Main"), "Music"))
+        section.onDevicesChanged(music)
+        // headphones connect
+        section.setBluetoothConnected(true)
+        // the music apps on a connected audio device are a pro feature: locked, none show
+        assertEquals(emptyList<Any>(), section.getMediaDevices().toList())
     }
 }

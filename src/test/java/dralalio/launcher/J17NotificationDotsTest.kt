@@ -26,7 +26,8 @@ class J17NotificationDotsTest {
     @Test
     fun notificationsAreHeldPerAppAndADismissCancelsOne() {
         Host.startProviders(app)
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         shadow.addActiveNotification("com.example.chat", 1, message("Hi"))
         listener.onListenerConnected()
@@ -42,5 +43,6 @@ class J17NotificationDotsTest {
         // dismissed from the app's popup: cancelled through the listener
         (items[1] as NotificationItem).dismiss(GlobalContext.get().get<NotificationSettings>())
         assertEquals(listOf(1), listener.activeNotifications.map { it.id })
+        service.destroy()
     }
 }

@@ -30,7 +30,8 @@ class J18NotificationBatchingTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val prefs = GlobalContext.get().get<SharedPreferences>()
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
         listener.onListenerConnected()
         // off by default
         assertNull(listener.batcher)
@@ -57,5 +58,6 @@ class J18NotificationBatchingTest {
         // switched off: the batcher stops
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
         assertNull(listener.batcher)
+        service.destroy()
     }
 }

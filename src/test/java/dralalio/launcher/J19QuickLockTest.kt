@@ -49,10 +49,12 @@ class J19QuickLockTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
 
         // turned on: the screen is locked through it
-        val service = Robolectric.buildService(LockAccessibilityService::class.java).create().get()
+        val controller = Robolectric.buildService(LockAccessibilityService::class.java).create()
+        val service = controller.get()
         ReflectionHelpers.callInstanceMethod<Unit>(service, "onServiceConnected")
         lock.perform(selection, View(app), null, null)
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
             await { shadowOf(service).globalActionsPerformed.takeIf { it.isNotEmpty() } })
+        controller.destroy()
     }
 }
