@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.service.notification.NotificationListenerService
 import app.launcher.NotificationInfo
 import app.launcher.NotificationItem
+import app.launcher.PackageUser
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.Assert.assertEquals
@@ -58,6 +59,27 @@ class J18NotificationBatchingTest {
         // switched off: the batcher stops
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
         assertNull(listener.batcher)
+        service.destroy()
+    }
+
+    @Test
+    fun callsAreNeverBatched() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        val key = shadow.addActiveNotification("com.example.voip", 4, Notification.Builder(app, "calls")
+            .setSmallIcon(android.R.drawable.sym_call_incoming).setCategory(Notification.CATEGORY_CALL).build())
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(sbn, null)
+        // left in the shade and held for the app; no summary
+        assertEquals(listOf(key), listener.activeNotifications.map { it.key })
+        assertEquals(1, listener.holder.getEntry(PackageUser("com.example.voip", sbn.user)).items.size)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         service.destroy()
     }
 }
