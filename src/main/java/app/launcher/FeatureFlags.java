@@ -52,8 +52,8 @@ public class FeatureFlags {
         return ValueAnimator.getDurationScale();
     }
 
-    /** True while the themes screen is locked; the lock notice then replaces the list. Nothing locks it here. */
-    public final boolean themesLocked = false;
+    /** True while the themes screen is locked; the lock notice then replaces the list. Nothing here locks it (no remote flag source). */
+    public boolean themesLocked;
 
     /** When set, icon layer draw failures are not caught. Off in normal use. */
     public static boolean drawGuardDisabled = false;

@@ -9,7 +9,7 @@ import dralalio.launcher.themes.ThemeSettings
 data class ThemeItem(
     @JvmField val id: String,
     @JvmField val type: ThemeOrigin,
-    @JvmField val wallpaper: ThemeWallpaper,
+    @JvmField val wallpaper: WallpaperSpec,
     @JvmField val font: FontSpec,
     @JvmField val iconPackId: UiConfig,
     @JvmField val settings: ThemeSettings,

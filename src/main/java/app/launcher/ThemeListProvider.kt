@@ -1,13 +1,83 @@
 package app.launcher
 
 import android.content.Context
+import android.graphics.Color
+import dralalio.launcher.themes.PredefinedThemes
+import dralalio.launcher.themes.`PredefinedThemesFont$Default`
+import dralalio.launcher.themes.ThemeDefinition
+import dralalio.launcher.themes.ThemeSettings
 
-/** The themes the themes screen lists: the predefined ones and those the user made. */
-class ThemeListProvider {
-    val predefinedThemes = ArrayList<ThemeItem>()
-    val userThemes = ArrayList<ThemeItem>()
+/**
+ * The themes the themes screen lists: the predefined ones (PredefinedThemes, in its order) and
+ * those the user made (the saved-theme store).
+ */
+class ThemeListProvider(
+    private val proSettings: ProfileSource,
+    private val themeStore: ThemeStore,
+) {
+    suspend fun loadPredefinedThemes(context: Context): List<ThemeItem> {
+        // Read once, so one flag decides for every theme of the list (as ThemeListBuilder does).
+        val pro = (proSettings as CalendarSettings).getSettings().enabled
+        return PredefinedThemes.themes.map { predefinedItem(it as ThemeDefinition, pro) }
+    }
 
-    suspend fun loadPredefinedThemes(context: Context): List<ThemeItem> = predefinedThemes.toList()
+    suspend fun loadUserThemes(context: Context): List<ThemeItem> =
+        themeStore.loadThemes().getOrThrow().map(::userItem)
 
-    suspend fun loadUserThemes(context: Context): List<ThemeItem> = userThemes.toList()
+    companion object {
+        /** A theme font as a FontSpec: its row id, "fnt_" and its parts joined by "_". */
+        @JvmStatic
+        fun fontSpec(font: ThemeFont): FontSpec = FontSpec("fnt_" + font.parts().joinToString("_"))
+
+        fun predefinedItem(theme: ThemeDefinition, pro: Boolean): ThemeItem {
+            val settings = theme.settings
+            val font: ThemeFont = when (val ref = theme.font) {
+                is RemoteFontTheme -> RemoteFontOption(ref.value)
+                is `PredefinedThemesFont$Default` -> DefaultFontOption.instance
+                // The Pro font (serial name "neo") is not among the bundled fonts: CHOSEN, the
+                // second bundled font stands for it.
+                else -> JosefinFontOption
+            }
+            val pack = if (PathUtils.isNldPath(theme.anyconsConfig)) AnyconsPackFactory.requirePack(theme.anyconsConfig) else AnyconsPack.Default
+            return ThemeItem(
+                theme.themeId,
+                ThemeOrigin.PREDEFINED,
+                // The theme's own wallpaper: applying the theme makes a user theme from it
+                ThemeWallpaper(theme, theme.isFreeTheme),
+                fontSpec(font),
+                UiConfig(pack, settings.iconSizePercentage, settings.iconShape),
+                settings,
+                Color.parseColor(theme.themeColor),
+                KeepWidgets,
+                theme.atAGlanceStyleId,
+                // Only free themes can be applied without Pro.
+                if (!pro && !theme.isFreeTheme) PremiumBlock else null,
+            )
+        }
+
+        fun userItem(theme: SizeKey): ThemeItem {
+            val data = theme.live.state.value
+            val mode = when (data.theming) {
+                ThemeKind.Dark -> TextThemeMode.DARK
+                ThemeKind.Light -> TextThemeMode.LIGHT
+                else -> null
+            }
+            // The theme keeps the display scale and labels as they are (mask bits 0 and 1).
+            val settings = ThemeSettings(0f, mode, data.icon.sizePercentage, data.icon.shape, 3)
+            return ThemeItem(
+                theme.id,
+                ThemeOrigin.USER,
+                // The user theme's wallpaper is stored under its id
+                CustomWallpaper(data.wallpaper, null),
+                fontSpec(data.font.family),
+                data.icon,
+                settings,
+                // The theme colour it fixes; 0 (none) lets the wallpaper give it
+                (data.customFontSize as? ColorRequest)?.color ?: 0,
+                KeepWidgets,
+                data.atAGlance.uuid,
+                null,
+            )
+        }
+    }
 }

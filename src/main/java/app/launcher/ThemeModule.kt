@@ -18,7 +18,7 @@ object ThemeModule {
         LambdaDispatcher(-1).invoke(this)
         single { FabAppearance() }
         single { ThemeFactory() }
-        single { UserThemeRepository() }
+        single { UserThemeRepository(get()) }
         single { ThemeAppliedNotifier() }
         single { EditorState() }
         // ThemesActivity injects it: the callbacks its theme actions register under an id.
@@ -31,7 +31,19 @@ object ThemeModule {
         single { PreviewCache() }
         single { ThemeApplyTracker(get()) }
         single { ThemeEventLogger() }
-        single { ThemeListProvider() }
+        single { ThemeListProvider(get(), get()) }
+        // ThemesActivity injects them: what draws its previews (the font resolver finds the font a
+        // theme names) and what the preview list works with.
+        single {
+            PreviewLayoutConfig(get<IconPackManager>(), get<WallpaperManager>(), ThemeFontResolver(get<FontFileResolver>()), get<WidgetRefresher>())
+        }
+        single {
+            ThemePreviewDependencies(
+                getOrNull<IconSizeUpdater>(), get<WallpaperManager>(), get<ThemeStore>(), get<IconPackManager>(),
+                getOrNull<dralalio.launcher.theming.sharing.ThemeShareService>(), kotlinx.coroutines.Dispatchers.Default, null, getOrNull<SettingsStore>(),
+                null, null, null, null, null, null,
+            )
+        }
         single { UpgradePrompt() }
         single { dralalio.launcher.theming.wallpaper.WallpaperApplier(get()) }
         single { WidgetConfigStore() }

@@ -1,13 +1,14 @@
 package app.launcher
 
-/** The themes the user made, by id. */
-class UserThemeRepository {
-    val themes = LinkedHashMap<String, Theme>()
+/** The themes the user made, by id, as the saved-theme store holds them. */
+class UserThemeRepository(private val store: ThemeStore) {
+    suspend fun getTheme(id: String): Result<Theme?> = store.findTheme(id).map { it?.let(::toTheme) }
 
-    suspend fun getTheme(id: String): Result<Theme?> = Result.success(themes[id])
+    suspend fun deleteTheme(id: String): Result<Unit> = store.deleteTheme(id)
 
-    suspend fun deleteTheme(id: String): Result<Unit> {
-        themes.remove(id)
-        return Result.success(Unit)
+    /** A saved theme as the theme in use: its wallpaper, icons, font, origin, colouring and id. */
+    private fun toTheme(saved: SizeKey): Theme {
+        val data = saved.live.state.value
+        return Theme(data.wallpaper, data.icon, data.font, saved.metadata, data.theming, saved.id, data.topPaddingPercentage)
     }
 }

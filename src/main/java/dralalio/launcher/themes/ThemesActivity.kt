@@ -75,6 +75,7 @@ import app.launcher.ThemePreviewPresenter
 import app.launcher.ThemeSnapHelper
 import app.launcher.ThemePreviewAdapter.Holder as ThemeViewHolder
 import app.launcher.ThemeWallpaper
+import app.launcher.WallpaperSpec
 import app.launcher.ThemesCallback
 import app.launcher.ThemesLockCallback
 import app.launcher.ThemesScrollListener
@@ -593,7 +594,7 @@ internal class ThemesActivity : BaseActivity() {
 		}
 	}
 
-	suspend fun applyWallpaper(wallpaper: ThemeWallpaper): Boolean {
+	suspend fun applyWallpaper(wallpaper: WallpaperSpec): Boolean {
 		val result = wallpaperApplier.applyWallpaper(wallpaper, WallpaperTarget.BOTH)
 		val error = result.exceptionOrNull() as WallpaperException?
 		if (error != null) {

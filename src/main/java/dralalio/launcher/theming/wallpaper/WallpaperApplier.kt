@@ -3,7 +3,7 @@ package dralalio.launcher.theming.wallpaper
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.BitmapFactory
-import app.launcher.ThemeWallpaper
+import app.launcher.WallpaperSpec
 import app.launcher.WallpaperTarget
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class WallpaperApplier(val context: Context) {
     /** A wallpaper that could not be set. */
     class ApplyFailed(message: String, cause: Throwable?) : WallpaperException(message, cause)
 
-    suspend fun applyWallpaper(wallpaper: ThemeWallpaper, target: WallpaperTarget): Result<Unit> =
+    suspend fun applyWallpaper(wallpaper: WallpaperSpec, target: WallpaperTarget): Result<Unit> =
         withContext(Dispatchers.IO) {
             val file = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId)
             val bitmap = BitmapFactory.decodeFile(file.path)
