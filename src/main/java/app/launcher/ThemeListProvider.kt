@@ -6,6 +6,8 @@ import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.`PredefinedThemesFont$Default`
 import dralalio.launcher.themes.ThemeDefinition
 import dralalio.launcher.themes.ThemeSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The themes the themes screen lists: the predefined ones (PredefinedThemes, in its order) and
@@ -21,8 +23,9 @@ class ThemeListProvider(
         return PredefinedThemes.themes.map { predefinedItem(it as ThemeDefinition, pro) }
     }
 
+    // The store's database is read off the main thread.
     suspend fun loadUserThemes(context: Context): List<ThemeItem> =
-        themeStore.loadThemes().getOrThrow().map(::userItem)
+        withContext(Dispatchers.IO) { themeStore.loadThemes() }.getOrThrow().map(::userItem)
 
     companion object {
         /** A theme font as a FontSpec: its row id, "fnt_" and its parts joined by "_". */

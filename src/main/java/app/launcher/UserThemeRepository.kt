@@ -1,10 +1,14 @@
 package app.launcher
 
-/** The themes the user made, by id, as the saved-theme store holds them. */
-class UserThemeRepository(private val store: ThemeStore) {
-    suspend fun getTheme(id: String): Result<Theme?> = store.findTheme(id).map { it?.let(::toTheme) }
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-    suspend fun deleteTheme(id: String): Result<Unit> = store.deleteTheme(id)
+/** The themes the user made, by id, as the saved-theme store holds them (read off the main thread). */
+class UserThemeRepository(private val store: ThemeStore) {
+    suspend fun getTheme(id: String): Result<Theme?> =
+        withContext(Dispatchers.IO) { store.findTheme(id) }.map { it?.let(::toTheme) }
+
+    suspend fun deleteTheme(id: String): Result<Unit> = withContext(Dispatchers.IO) { store.deleteTheme(id) }
 
     /** A saved theme as the theme in use: its wallpaper, icons, font, origin, colouring and id. */
     private fun toTheme(saved: SizeKey): Theme {

@@ -1,0 +1,134 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.launcher.AnyconsPack
+import app.launcher.AtAGlanceStyleUuid
+import app.launcher.FeatureFlags
+import app.launcher.SizeKey
+import app.launcher.SizeSource
+import app.launcher.SystemFontOption
+import app.launcher.ThemeData
+import app.launcher.ThemeFontConfiguration
+import app.launcher.ThemeKind
+import app.launcher.ThemeKindUser
+import app.launcher.ThemeStore
+import app.launcher.UiConfig
+import dralalio.launcher.icon.IconShape
+import dralalio.launcher.themes.PredefinedThemes
+import dralalio.launcher.themes.ThemeDefinition
+import dralalio.launcher.themes.ThemesActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J24: the themes gallery lists the predefined or the user's themes; delete, locked and premium branches. */
+@RunWith(RobolectricTestRunner::class)
+class J24ThemesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        // On a device an activity's context has a display (the preview takes the screen's size from
+        // it); Robolectric gives one only when asked.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        Host.startProviders(app)
+        // The user accepted the terms (other screens than home refuse to open before).
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+    }
+
+    @After
+    fun end() {
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    private fun open(type: String): ThemesActivity {
+        val intent = Intent(app, ThemesActivity::class.java).putExtra("arg_type", type)
+        val activity = Robolectric.buildActivity(ThemesActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper run until [done] (the store is read and written off the main thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+    }
+
+    @Test
+    fun browsesThePredefinedThemes() {
+        val activity = open("PREDEFINED")
+        val ids = (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id }
+        assertEquals(PredefinedThemes.themes.map { (it as ThemeDefinition).themeId }, ids)
+        assertEquals("plasma", ids.first())
+    }
+
+    @Test
+    fun aPremiumThemeIsNotAppliedWithoutPro() {
+        val activity = open("PREDEFINED")
+        val premium = (0 until activity.themeAdapter.itemCount).first { !(PredefinedThemes.themes[it] as ThemeDefinition).isFreeTheme }
+        (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(premium)
+        idle()
+        activity.applyButton.performClick()
+        idle()
+        assertEquals(app.getString(R.string.pro_feature_discovered), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun lockedThemesAreNotListedAndCannotBeApplied() {
+        KoinJavaComponent.get<FeatureFlags>(FeatureFlags::class.java).themesLocked = true
+        val activity = open("PREDEFINED")
+        assertFalse(activity.applyButton.isInteractive)
+        assertEquals(0, activity.themeAdapter.itemCount)
+    }
+
+    @Test
+    fun deletesAUserTheme() {
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        val data = ThemeData(
+            UiConfig(AnyconsPack.Default, 100, IconShape.getDefault()), ThemeFontConfiguration(SystemFontOption, false),
+            SizeSource.ThemeSource, ThemeKind.System, "wp_1", AtAGlanceStyleUuid("style"), 0f,
+        )
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, data)).getOrThrow() }
+
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        assertEquals(listOf("mine"), (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id })
+        activity.deleteButton.performClick()
+        idle()
+        assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(android.R.string.ok)))
+        idleUntil { activity.themeAdapter.itemCount == 0 }
+
+        assertNull(runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() })
+        assertEquals(0, activity.themeAdapter.itemCount)
+    }
+
+    private fun click(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view.performClick().let { true }
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
+    }
+}
