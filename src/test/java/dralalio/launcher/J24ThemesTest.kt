@@ -20,6 +20,7 @@ import app.launcher.ThemeKindUser
 import app.launcher.ThemeStore
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
+import dralalio.launcher.themes.NoThemesActivity
 import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.ThemeDefinition
 import dralalio.launcher.themes.ThemesActivity
@@ -124,6 +125,15 @@ class J24ThemesTest {
 
         assertNull(runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() })
         assertEquals(0, activity.themeAdapter.itemCount)
+    }
+
+    @Test
+    fun theEmptyStateOffersTheReadyMadeThemes() {
+        val activity = Robolectric.buildActivity(NoThemesActivity::class.java).setup().get()
+        activity.pickReadyMadeThemeButton.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ThemesActivity::class.java.name, next.component!!.className)
+        assertEquals("PREDEFINED", next.getStringExtra("arg_type"))
     }
 
     private fun click(view: View, text: String): Boolean = when {
