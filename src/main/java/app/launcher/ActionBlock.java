@@ -119,9 +119,9 @@ public final class ActionBlock implements Function1 {
                 // A null message falls back to the generic error text, so the dialog never shows
                 // an empty message.
                 if (str != null) {
-                    showDialog.setMessage(str);
+                    showDialog.setTitle(str);
                 } else {
-                    showDialog.setMessage(appContext2.getText(R.string.error_something_went_wrong));
+                    showDialog.setTitle(appContext2.getText(R.string.error_something_went_wrong));
                 }
                 Context appContext3 = errorHandler.context;
                 // The stack trace comes from th; the report shows it with build, device, time and
