@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.launcher.ActivityTracker
 import app.launcher.AnyconsPack
 import app.launcher.AtAGlanceStyleUuid
 import app.launcher.FeatureFlags
@@ -52,6 +53,9 @@ class J24ThemesTest {
         // On a device an activity's context has a display (the preview takes the screen's size from
         // it); Robolectric gives one only when asked.
         System.setProperty("robolectric.createActivityContexts", "true")
+        // A new process: the activities of the last test are not among its activities (a theme
+        // change at start would recreate them).
+        ActivityTracker.activities.clear()
         Host.startProviders(app)
         // The user accepted the terms (other screens than home refuse to open before).
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()

@@ -12,6 +12,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.launcher.ActivityTracker
 import app.launcher.AnyconsPack
 import app.launcher.AtAGlanceStyleUuid
 import app.launcher.SizeKey
@@ -66,7 +67,12 @@ class J27ThemeFileTest {
     }
 
     @Before
-    fun start() = Host.startProviders(app)
+    fun start() {
+        // A new process: the activities of the last test are not among its activities (a theme
+        // change at start would recreate them).
+        ActivityTracker.activities.clear()
+        Host.startProviders(app)
+    }
 
     private fun idleFor(ms: Long) {
         // The import runs off the main thread and reports back through the main looper.
