@@ -7,13 +7,17 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /** Reads the text color preferences as flows. */
 object TextColorLogic {
-    /** The stored value of [key] (false when unset) now and after each change of it. */
+    /**
+     * The stored value of [key] (null when unset) now and after each change of it, as it is stored:
+     * the dark text mode is the theme manager's int strategy (1 light, 2 dark, other after the
+     * wallpaper), an older one a flag.
+     */
     @JvmStatic
-    fun observeBoolean(prefs: SharedPreferences, key: String): Flow<Boolean> = callbackFlow {
+    fun observeBoolean(prefs: SharedPreferences, key: String): Flow<Any?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { p, changed ->
-            if (changed == key) trySend(p.getBoolean(key, false))
+            if (changed == key) trySend(p.all[key])
         }
-        trySend(prefs.getBoolean(key, false))
+        trySend(prefs.all[key])
         prefs.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }

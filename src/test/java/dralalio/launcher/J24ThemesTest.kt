@@ -2,6 +2,7 @@ package dralalio.launcher
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import app.launcher.ThemeFontConfiguration
 import app.launcher.ThemeKind
 import app.launcher.ThemeKindUser
 import app.launcher.ThemeStore
+import app.launcher.ThemeWallpaper
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.themes.NoThemesActivity
@@ -42,6 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /** J24: the themes gallery lists the predefined or the user's themes; delete, locked and premium branches. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +92,26 @@ class J24ThemesTest {
         val ids = (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id }
         assertEquals(PredefinedThemes.themes.map { (it as ThemeDefinition).themeId }, ids)
         assertEquals("plasma", ids.first())
+    }
+
+    @Test
+    fun appliesAFreePredefinedTheme() {
+        val plasma = PredefinedThemes.themes.first() as ThemeDefinition
+        // Its wallpaper came from the wallpaper server: it is stored under its id.
+        val stored = File(app.filesDir, "wallpapers/" + ThemeWallpaper(plasma, plasma.isFreeTheme).wallpaperId)
+        stored.parentFile!!.mkdirs()
+        stored.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val activity = open("PREDEFINED")
+        activity.applyButton.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+        assertTrue(activity.isFinishing)
+        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        assertEquals(plasma.atAGlanceStyleId, preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null))
+        assertEquals(plasma.settings.iconShape.id, preferences.getInt("dralalio.launcher.key.ICON_SHAPE", -1))
+        assertEquals("righteous", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))
     }
 
     @Test
