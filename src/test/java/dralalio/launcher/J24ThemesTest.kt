@@ -137,11 +137,7 @@ class J24ThemesTest {
     @Test
     fun deletesAUserTheme() {
         val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
-        val data = ThemeData(
-            UiConfig(AnyconsPack.Default, 100, IconShape.getDefault()), ThemeFontConfiguration(SystemFontOption, false),
-            SizeSource.ThemeSource, ThemeKind.System, "wp_1", AtAGlanceStyleUuid("style"), 0f,
-        )
-        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, data)).getOrThrow() }
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, userTheme)).getOrThrow() }
 
         val activity = open("USER")
         idleUntil { activity.themeAdapter.itemCount > 0 }
@@ -163,6 +159,34 @@ class J24ThemesTest {
         assertEquals(ThemesActivity::class.java.name, next.component!!.className)
         assertEquals("PREDEFINED", next.getStringExtra("arg_type"))
     }
+
+    @Test
+    fun theAppliedUserThemeIsNotDeleted() {
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, userTheme)).getOrThrow() }
+        val stored = File(app.filesDir, "wallpapers/wp_1")
+        stored.parentFile!!.mkdirs()
+        stored.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val applying = open("USER")
+        idleUntil { applying.themeAdapter.itemCount > 0 }
+        applying.applyButton.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (!applying.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        assertTrue(applying.isFinishing)
+
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.deleteButton.performClick()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("mine", runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() }!!.id)
+    }
+
+    private val userTheme get() = ThemeData(
+        UiConfig(AnyconsPack.Default, 100, IconShape.getDefault()), ThemeFontConfiguration(SystemFontOption, false),
+        SizeSource.ThemeSource, ThemeKind.System, "wp_1", AtAGlanceStyleUuid("style"), 0f,
+    )
 
     private fun click(view: View, text: String): Boolean = when {
         view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view.performClick().let { true }
