@@ -1,6 +1,8 @@
 package app.launcher
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
@@ -17,8 +19,8 @@ interface ThemeRepository {
 
     suspend fun deleteTheme(id: String): Result<Unit>
 
-    /** Loads the themes again; true when there is at least one. */
-    suspend fun refresh(): Result<Boolean> = loadThemes().map { it.isNotEmpty() }
+    /** Loads the themes again (off the main thread: the store reads its database); true when there is at least one. */
+    suspend fun refresh(): Result<Boolean> = withContext(Dispatchers.IO) { loadThemes() }.map { it.isNotEmpty() }
 
     /**
      * refresh for a hand-written state machine: the raw result (true, false or the failure), or

@@ -161,6 +161,19 @@ class J24ThemesTest {
     }
 
     @Test
+    fun theEmptyStateClosesOnceAThemeWasMade() {
+        val controller = Robolectric.buildActivity(NoThemesActivity::class.java).setup()
+        val activity = controller.get()
+        activity.createOwnThemeButton.performClick()
+        // the user made a theme in the screen that opened (the theme editor saves it)
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, userTheme)).getOrThrow() }
+        controller.pause().resume()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theAppliedUserThemeIsNotDeleted() {
         val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
         runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, userTheme)).getOrThrow() }
