@@ -107,6 +107,17 @@ class J27ThemeFileTest {
     }
 
     @Test
+    fun sharingTheThemeIsReportedWhenNoFileCanBeMade() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runBlocking { KoinJavaComponent.get<ThemeShareController>(ThemeShareController::class.java).exportTheme(activity) }
+        idleFor(500)
+
+        // no file to share: no share sheet, the failure is shown
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Theme files can't be made" in it })
+    }
+
+    @Test
     fun anImportedThemeOpensTheUsersThemesOnIt() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val data = ThemeData(
