@@ -222,6 +222,12 @@ object ActivityModule {
         single { get<OnboardingManager>().viewModel }
         // The arcade dependencies' analytics (SecretCommandModule): the analytics log's entry point.
         single { Analytics() }
+        // The attribution workers' session sender (as ComponentFactory2 23 builds it): its play
+        // store reporter and terms source are only kept, and none is bound (CHOSEN: null then).
+        single {
+            SingularSessionSender(get(), androidContext(), get<CoroutineScope>(), androidContext().packageManager, get<ShortcutIndex>(),
+                get<Marker>(), getOrNull<SessionReporter>(), getOrNull<SourceProvider>(), get<ReportSource>(), get<SettingsStore>())
+        }
         // What b.ServiceModule's factories fetch and nothing bound: the activity host that the
         // repositories keep (ItemContext on the app context: it holds nothing to release), the
         // membership client (NiagaraldManagerImpl, which reaches no account server), the search

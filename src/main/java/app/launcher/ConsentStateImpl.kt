@@ -1,14 +1,26 @@
 package app.launcher
 
+import android.content.SharedPreferences
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 /**
  * A yes/no answer that becomes known at some point: [live] holds the latest answer, the
- * registry's listeners hear every change, and [await] waits for a given answer.
+ * registry's listeners hear every change, and [await] waits for a given answer. Kept with
+ * [preferences], it also remembers the first launch (RetentionScheduler reads it as a
+ * PersistedConsentState): the time it was first made.
  */
-class ConsentStateImpl : ConsentState {
+class ConsentStateImpl @JvmOverloads constructor(private val preferences: SharedPreferences? = null) : ConsentState, PersistedConsentState {
+    init {
+        if (preferences != null && !preferences.contains(FIRST_LAUNCH)) {
+            preferences.edit().putLong(FIRST_LAUNCH, System.currentTimeMillis()).apply()
+        }
+    }
+
+    /** The first launch; without preferences, now. */
+    override fun firstLaunchMillis(): Long = preferences?.getLong(FIRST_LAUNCH, 0L)?.takeIf { it != 0L } ?: System.currentTimeMillis()
+
     @JvmField
     var live = false
 
@@ -37,5 +49,10 @@ class ConsentStateImpl : ConsentState {
         fun notifyChanged(active: Boolean, updated: Boolean) {
             listeners.forEach { it.onChanged(active, updated) }
         }
+    }
+
+    companion object {
+        /** CHOSEN: the tree names no key for the first launch. */
+        const val FIRST_LAUNCH = "dralalio.launcher.key.FIRST_LAUNCH_TIMESTAMP"
     }
 }

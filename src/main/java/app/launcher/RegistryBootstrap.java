@@ -702,7 +702,7 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(BackgroundScope.class), null,
                 (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(ApplicationScope.class), null, null), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ConsentState.class), null,
-                (scope, params) -> new ConsentStateImpl(), 1)));
+                (scope, params) -> new ConsentStateImpl(((org.koin.core.scope.Scope) scope).get(ClassRef.of(android.content.SharedPreferences.class), null, null)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ConstantsHolder.class), null,
                 (scope, params) -> new ConstantsHolder() {
                 }, 1)));

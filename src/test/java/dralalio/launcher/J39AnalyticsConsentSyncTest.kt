@@ -1,0 +1,89 @@
+package dralalio.launcher
+
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.sun.net.httpserver.HttpServer
+import dralalio.launcher.analytics.consent.GdprConsentSyncWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
+import java.util.UUID
+
+/** J39: the consent sync worker posts the consent to the API (a local stand-in here) and reports it back. */
+@RunWith(RobolectricTestRunner::class)
+class J39AnalyticsConsentSyncTest {
+    private val requests = mutableListOf<String>()
+    private var status = 200
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            requests += ex.requestMethod + " " + ex.requestURI + " " + ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            ex.sendResponseHeaders(status, 2)
+            ex.responseBody.use { it.write("{}".toByteArray()) }
+        }
+    }
+
+    @Before
+    fun start() {
+        server.start()
+        System.setProperty("launcher.api.url", "http://127.0.0.1:${server.address.port}/")
+        Host.startProviders(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty("launcher.api.url")
+    }
+
+    /** The worker as WorkManager makes it: through its configured factory, with the given input. */
+    private fun run(input: Data): ListenableWorker.Result {
+        val app = RuntimeEnvironment.getApplication()
+        val wm = WorkManagerImpl.getInstance(app)
+        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>() }, ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, GdprConsentSyncWorker::class.java.name, params)
+        return runBlocking { (worker as CoroutineWorker).doWork() }
+    }
+
+    private val consent = Data.Builder().putString("param_google_analytics_id", "ga-1")
+        .putBoolean("param_is_gdpr_user", true).putBoolean("param_consent_given", true).build()
+
+    @Test
+    fun sendsTheConsentAndReportsItBack() {
+        val result = run(consent)
+        assertTrue(result is ListenableWorker.Result.Success)
+        assertEquals("ga-1", result.outputData.getString("out_google_analytics_id"))
+        assertTrue(result.outputData.getBoolean("out_consent_given", false))
+        assertEquals(1, requests.size)
+        assertTrue(requests[0], requests[0].startsWith("POST /analytics-consent "))
+        assertTrue(requests[0], requests[0].contains("\"analyticsId\":\"ga-1\"") && requests[0].contains("\"consentGiven\":true"))
+    }
+
+    @Test
+    fun incompleteInputFailsWithoutARequest() {
+        val result = run(Data.Builder().putString("param_google_analytics_id", "ga-1").build())
+        assertTrue(result is ListenableWorker.Result.Failure)
+        assertEquals("invalid_input", result.outputData.getString("out_failure_reason"))
+        assertTrue(requests.isEmpty())
+    }
+
+    @Test
+    fun aServerErrorIsRetried() {
+        status = 503
+        assertTrue(run(consent) is ListenableWorker.Result.Retry)
+    }
+}

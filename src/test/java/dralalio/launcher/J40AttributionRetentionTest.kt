@@ -1,0 +1,72 @@
+package dralalio.launcher
+
+import android.content.SharedPreferences
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import app.launcher.AnalyticsLogger
+import app.launcher.ConsentStateImpl
+import app.launcher.WorkName
+import dralalio.launcher.analytics.RetentionEventsWorker
+import dralalio.launcher.analytics.singular.SingularFirstSessionReportWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/** J40: the attribution and retention workers log their events to the app's own analytics log (nothing is sent). */
+@RunWith(RobolectricTestRunner::class)
+class J40AttributionRetentionTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Host.startProviders(app)
+        synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.clear() }
+    }
+
+    /** The worker as WorkManager makes it: through its configured factory. */
+    private fun run(worker: Class<*>): ListenableWorker.Result {
+        val wm = WorkManagerImpl.getInstance(app)
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>() }, ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() })
+        return runBlocking { (wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, worker.name, params) as CoroutineWorker).doWork() }
+    }
+
+    private fun logged() = synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.map { it.name } }
+
+    @Test
+    fun theFirstSessionIsLoggedAndTheDailyReportScheduled() {
+        assertTrue(run(SingularFirstSessionReportWorker::class.java) is ListenableWorker.Result.Success)
+        assertEquals(listOf("first_session"), logged())
+        val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_DAILY_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
+        assertEquals(1, daily.size)
+        assertEquals(WorkInfo.State.ENQUEUED, daily[0].state)
+    }
+
+    @Test
+    fun retentionDaysReachedSinceTheFirstLaunchAreLoggedOnce() {
+        val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
+        prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)).commit()
+        run(RetentionEventsWorker::class.java)
+        assertEquals(listOf("retention_day_1", "retention_day_7"), logged())
+        assertEquals(7, prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0))
+        run(RetentionEventsWorker::class.java)
+        assertEquals(2, logged().size)
+    }
+}
