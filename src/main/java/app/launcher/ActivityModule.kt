@@ -77,6 +77,11 @@ object ActivityModule {
         single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
         single { VotingNotice(get(named("onboardingSteps"))) }
         single { VotingResults(get(named("onboardingSteps"))) }
+        // The anycon votes (the voting card's votingApi): sent with the signed-in account, which the
+        // sign-in store keeps (none: sign-in is refused).
+        single<AccountProvider> { get<SignInStore>() }
+        single { AnyconVotingRepository(get(), get(), get(), get(), get(), get()) }
+        single { VotingRepository(get()) }
         single { SurveyHolder(get(named("onboardingSteps"))) }
         single { TermsMigration(get(named("onboardingSteps"))) }
         single { WellbeingMigration(get(named("onboardingSteps"))) }
