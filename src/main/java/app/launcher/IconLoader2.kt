@@ -17,7 +17,7 @@ class IconLoader2(
     @JvmField val iconShape: Account2,
     private val item: IconHolderProvider,
     private val theme: ItemSource
-) : ActivityInfoHolder, CacheInvalidationListener, ThemeChangeListener, IconStyleSource {
+) : ActivityInfoHolder, CacheInvalidationListener, ThemeChangeListener, IconStyleSource, IconSizeListener {
 
     /**
      * The renderer is built once at construction, so later outline preference or theme changes do
@@ -137,6 +137,9 @@ class IconLoader2(
     override fun onThemeChanged() {
         iconCache = null
     }
+
+    /** The icon size manager's listener: a new largest icon size drops the cache, so icons are made at it. */
+    override fun onIconSizeChanged() = invalidateCache()
 
     /**
      * Rendered with RenderOptions(1, 3, null), unlike the (1, 2, null) used for item icons, and
