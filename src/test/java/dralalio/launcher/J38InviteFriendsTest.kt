@@ -1,0 +1,74 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.ActionDispatcher2
+import app.launcher.BuilderSheet
+import app.launcher.InviteController
+import app.launcher.SettingsStore
+import app.launcher.SheetHost
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** J38: the invite dialog shows the rewards from the remote config (default 50 days) and its button shares the app. */
+@RunWith(RobolectricTestRunner::class)
+class J38InviteFriendsTest {
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the invite dialog over the home screen and answers its texts. */
+    private fun openInvite(remote: Map<String, Any>): List<TextView> {
+        val config = GlobalContext.get().get<SettingsStore>(SettingsStore::class)
+        remote.forEach { (key, value) -> config.put(key, value) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        BuilderSheet(ActionDispatcher2(2, InviteController(home, config), null) as Function1<Any?, Any?>).show(home, home as? SheetHost)
+        ShadowLooper.idleMainLooper()
+        return texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    @Before
+    fun start() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun theRewardsAreTheRemoteTrialDaysAndInvitingOpensTheShareSheet() {
+        val dialog = openInvite(emptyMap())
+        val shown = dialog.map { it.text.toString() }
+        assertTrue(shown.toString(), shown.any { it.contains("Your friend gets 50 days of Pro for free.") })
+        assertTrue(shown.toString(), shown.any { it.contains("You get 50 days of Pro for free.") })
+        assertTrue(shown.toString(), shown.any { it.contains("Invitations are subject to the") })
+
+        val button = dialog.first { it.text.toString() == "Invite" }
+        button.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=dralalio.launcher"))
+    }
+
+    @Test
+    fun theRemoteConfigSetsTheDaysAndCanHideTheTerms() {
+        val shown = openInvite(mapOf("invite_reward_trial_days" to 14, "show_invite_program_terms" to false)).map { it.text.toString() }
+        assertTrue(shown.toString(), shown.any { it.contains("Your friend gets 14 days of Pro for free.") })
+        assertFalse(shown.toString(), shown.any { it.contains("Invitations are subject to the") })
+    }
+}
