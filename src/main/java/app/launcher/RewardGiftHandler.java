@@ -36,9 +36,11 @@ public class RewardGiftHandler {
         return new ProLabels(options.title, options.description);
     }
 
-    /** Starts the purchase of the offer; billing answers unpaid. */
+    /** Starts the purchase of the offer: opens the pro purchase screen, where billing answers unpaid. */
     public void start() {
         paid = false;
+        context.startActivity(new android.content.Intent(context, dralalio.launcher.purchase.ui.PurchaseProActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** The first line of a plan with a free trial of trialDays days; null when it has none. */
