@@ -1,0 +1,62 @@
+package dralalio.launcher
+
+import android.content.SharedPreferences
+import app.launcher.AccountProvider
+import app.launcher.AnalyticsLogger
+import app.launcher.LinkEmailFlowContinuation
+import app.launcher.OnboardingManager
+import app.launcher.ProManagerImpl
+import app.launcher.ProStatus
+import app.launcher.SignInRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** J37: the account server refuses sign-in (no account, pro stays locked); the link-email tip's answers are kept. */
+@RunWith(RobolectricTestRunner::class)
+class J37AccountSignInTest {
+    private val koin get() = GlobalContext.get()
+    private val done = Continuation<Any?>(EmptyCoroutineContext) {}
+
+    @Before
+    fun start() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun signInIsRefusedSoNoAccountIsKeptAndProStaysLocked() {
+        val request = koin.get<SignInRequest>(SignInRequest::class)
+        assertNull(runBlocking { request.execute() })
+        val pro = koin.get<ProManagerImpl>(ProManagerImpl::class)
+        assertEquals(false, runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { pro.signIn(ProStatus.LIFETIME, it) } })
+        assertFalse(pro.isPro)
+        assertNull(runBlocking { koin.get<AccountProvider>(AccountProvider::class).getAccountInfo() })
+    }
+
+    @Test
+    fun theLinkEmailTipIsAcknowledgedOnceAndTheReLoginAskCleared() {
+        val request = koin.get<SignInRequest>(SignInRequest::class)
+        val prefs = koin.get<SharedPreferences>(SharedPreferences::class)
+        // the tip is due: its flag (PRO_ONBOARDING_LINK_EMAIL) is cleared
+        koin.get<OnboardingManager>(OnboardingManager::class).setOnboardingFlag(false, 65536L)
+        synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.clear() }
+        LinkEmailFlowContinuation(request, null, 0).invoke(null, null, done)
+        LinkEmailFlowContinuation(request, null, 0).invoke(null, null, done)
+        assertEquals(65536L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 65536L)
+        assertEquals(listOf("link_email_acknowledged"), synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.map { it.name } })
+
+        prefs.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit()
+        LinkEmailFlowContinuation(request, null, 1).invoke(null, null, done)
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true))
+    }
+}
