@@ -13,6 +13,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import app.launcher.AnalyticsLogger
 import app.launcher.ConsentStateImpl
+import app.launcher.FirstSessionReportScheduler
+import app.launcher.SingularSessionSender
 import app.launcher.WorkName
 import dralalio.launcher.analytics.RetentionEventsWorker
 import dralalio.launcher.analytics.singular.SingularFirstSessionReportWorker
@@ -26,6 +28,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
+import java.util.concurrent.Executors
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.concurrent.TimeUnit
 
 /** J40: the attribution and retention workers log their events to the app's own analytics log (nothing is sent). */
@@ -68,5 +72,18 @@ class J40AttributionRetentionTest {
         assertEquals(7, prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0))
         run(RetentionEventsWorker::class.java)
         assertEquals(2, logged().size)
+    }
+
+    @Test
+    fun theFirstSessionReportIsQueuedOnceFifteenMinutesAhead() {
+        val sender = GlobalContext.get().get<SingularSessionSender>(SingularSessionSender::class)
+        repeat(2) {
+            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { FirstSessionReportScheduler(sender, it, 0).invoke(this, it) } }
+        }
+        val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
+        assertEquals(1, queued.size)
+        val db = WorkManagerImpl.getInstance(app).workDatabase
+        val delay = Executors.newSingleThreadExecutor().submit<Long> { db.workSpecDao().getWorkSpec(queued[0].id.toString())!!.initialDelay }.get()
+        assertEquals(TimeUnit.MINUTES.toMillis(15), delay)
     }
 }
