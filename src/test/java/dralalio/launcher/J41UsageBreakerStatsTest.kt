@@ -1,6 +1,8 @@
 package dralalio.launcher
 
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.SharedPreferences
 import android.os.Process
 import android.view.View
@@ -8,7 +10,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.launcher.BackupRepository
 import app.launcher.BackupSource
+import app.launcher.DefaultUsageEstimator
+import app.launcher.HeaderCard
+import app.launcher.NodeConfig
+import app.launcher.UsageEntryCard
+import app.launcher.UsageStatsCards
+import app.launcher.UsageStatsSource
+import app.launcher.YearRanges
 import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.util.Calendar
 
 /** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
@@ -70,5 +82,26 @@ class J41UsageBreakerStatsTest {
         assertFalse(breaker.isUsageBreakerEnabled())
         usageAccess(true)
         assertTrue(breaker.isUsageBreakerEnabled())
+    }
+
+    @Test
+    fun theYearInReviewListsTheAppsByTheirUseUnderItsHeader() {
+        Host.startProviders(app)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val year = YearRanges.currentYear()
+        val start = YearRanges.forYear(year).start
+        val now = System.currentTimeMillis()
+        for ((pkg, hours) in listOf("com.example.chat" to 3L, "com.example.game" to 5L)) {
+            usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName(pkg)
+                .setFirstTimeStamp(start + 1000).setLastTimeStamp(now).setTotalTimeInForeground(hours * 3_600_000L).build())
+        }
+        usage.addEvent("com.example.chat", now - 60_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        val section = UsageStatsCards(GlobalContext.get().get<NodeConfig>(NodeConfig::class), UsageStatsSource(app), DefaultUsageEstimator(app))
+        section.onStart()
+        val cards = runBlocking { section.buildCards() }.cards
+        assertEquals("Your phone use in $year", (cards[0] as HeaderCard).title)
+        val entries = cards.filterIsInstance<UsageEntryCard>().map { it.entry }
+        assertEquals(listOf("com.example.game", "com.example.chat"), entries.map { it.packageName })
+        assertEquals(1, entries[1].launches)
     }
 }
