@@ -77,6 +77,11 @@ object ActivityModule {
         single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
         single { VotingNotice(get(named("onboardingSteps"))) }
         single { VotingResults(get(named("onboardingSteps"))) }
+        // The anycon votes (the voting card's votingApi): sent with the signed-in account, which the
+        // sign-in store keeps (none: sign-in is refused).
+        single<AccountProvider> { get<SignInStore>() }
+        single { AnyconVotingRepository(get(), get(), get(), get(), get(), get()) }
+        single { VotingRepository(get()) }
         // The discovery channel survey's step runs its flow (the repository is the screen model, the
         // usage log the analytics logger); after a channel was recorded nothing more is known to
         // follow (CHOSEN: the delayed target's action is empty).
@@ -228,6 +233,12 @@ object ActivityModule {
         single { get<OnboardingManager>().viewModel }
         // The arcade dependencies' analytics (SecretCommandModule): the analytics log's entry point.
         single { Analytics() }
+        // The attribution workers' session sender (as ComponentFactory2 23 builds it): its play
+        // store reporter and terms source are only kept, and none is bound (CHOSEN: null then).
+        single {
+            SingularSessionSender(get(), androidContext(), get<CoroutineScope>(), androidContext().packageManager, get<ShortcutIndex>(),
+                get<Marker>(), getOrNull<SessionReporter>(), getOrNull<SourceProvider>(), get<ReportSource>(), get<SettingsStore>())
+        }
         // What b.ServiceModule's factories fetch and nothing bound: the activity host that the
         // repositories keep (ItemContext on the app context: it holds nothing to release), the
         // membership client (NiagaraldManagerImpl, which reaches no account server), the search

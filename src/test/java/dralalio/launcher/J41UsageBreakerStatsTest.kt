@@ -1,0 +1,107 @@
+package dralalio.launcher
+
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.SharedPreferences
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.BackupRepository
+import app.launcher.BackupSource
+import app.launcher.DefaultUsageEstimator
+import app.launcher.HeaderCard
+import app.launcher.NodeConfig
+import app.launcher.UsageEntryCard
+import app.launcher.UsageStatsCards
+import app.launcher.UsageStatsSource
+import app.launcher.YearRanges
+import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import java.util.Calendar
+
+/** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
+@RunWith(RobolectricTestRunner::class)
+class J41UsageBreakerStatsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun usageAccess(allowed: Boolean) {
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+            app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun settingsTexts(): List<String> {
+        Host.startProviders(app)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        return texts(settings.window.decorView)
+    }
+
+    private val yearlyStats = "Your ${Calendar.getInstance().get(Calendar.YEAR)} in review"
+
+    @Test
+    fun withUsageAccessTheSettingsOfferTheYearInReview() {
+        usageAccess(true)
+        assertTrue(settingsTexts().contains(yearlyStats))
+    }
+
+    @Test
+    fun withoutUsageAccessThereIsNoYearInReview() {
+        usageAccess(false)
+        val shown = settingsTexts()
+        assertTrue(shown.contains("Features"))
+        assertFalse(shown.contains(yearlyStats))
+    }
+
+    @Test
+    fun theUsageBreakerSwitchedOnWorksOnlyWithUsageAccess() {
+        usageAccess(false)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
+        val breaker = koin.get<BackupSource>(BackupSource::class) as BackupRepository
+        assertFalse(breaker.isUsageBreakerEnabled())
+        usageAccess(true)
+        assertTrue(breaker.isUsageBreakerEnabled())
+    }
+
+    @Test
+    fun theYearInReviewListsTheAppsByTheirUseUnderItsHeader() {
+        Host.startProviders(app)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val year = YearRanges.currentYear()
+        val start = YearRanges.forYear(year).start
+        val now = System.currentTimeMillis()
+        for ((pkg, hours) in listOf("com.example.chat" to 3L, "com.example.game" to 5L)) {
+            usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName(pkg)
+                .setFirstTimeStamp(start + 1000).setLastTimeStamp(now).setTotalTimeInForeground(hours * 3_600_000L).build())
+        }
+        usage.addEvent("com.example.chat", now - 60_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        val section = UsageStatsCards(GlobalContext.get().get<NodeConfig>(NodeConfig::class), UsageStatsSource(app), DefaultUsageEstimator(app))
+        section.onStart()
+        val cards = runBlocking { section.buildCards() }.cards
+        assertEquals("Your phone use in $year", (cards[0] as HeaderCard).title)
+        val entries = cards.filterIsInstance<UsageEntryCard>().map { it.entry }
+        assertEquals(listOf("com.example.game", "com.example.chat"), entries.map { it.packageName })
+        assertEquals(1, entries[1].launches)
+    }
+}
