@@ -51,7 +51,8 @@ class J29AnyconVotingTest {
         val voting = GlobalContext.get().get<AnyconVotingRepository>(AnyconVotingRepository::class)
         val error = assertThrows(HttpException::class.java) { runBlocking { voting.submitVotes(votes) } }
         assertEquals(400, error.statusCode)
-        assertTrue(requests.isEmpty())
+        // (the app's start may ask the same server for other things)
+        assertTrue(requests.none { it.startsWith("/voting/") })
     }
 
     @Test

@@ -29,7 +29,8 @@ class J39AnalyticsConsentSyncTest {
     private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
-            requests += ex.requestMethod + " " + ex.requestURI + " " + ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            // only the consent's requests: the app's start may ask the same server for other things
+            if (ex.requestURI.path.startsWith("/analytics-consent")) requests += ex.requestMethod + " " + ex.requestURI + " " + ex.requestBody.readBytes().toString(Charsets.UTF_8)
             ex.sendResponseHeaders(status, 2)
             ex.responseBody.use { it.write("{}".toByteArray()) }
         }
