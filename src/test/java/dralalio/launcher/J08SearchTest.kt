@@ -1,0 +1,64 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.content.SharedPreferences
+import app.launcher.LaunchModeValues
+import app.launcher.Page
+import app.launcher.TermsMigrationManager
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query. */
+@RunWith(RobolectricTestRunner::class)
+class J08SearchTest {
+    private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+    private lateinit var prefs: SharedPreferences
+
+    @Before
+    fun start() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        // the terms are accepted: no first-start screen covers home
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        prefs = GlobalContext.get().get(SharedPreferences::class)
+    }
+
+    private fun pressHome(controller: ActivityController<HomeActivity>) {
+        // presses within 700 ms of the start or of the last press are part of it
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.newIntent(home)
+    }
+
+    @Test
+    fun aHomePressOnHomeOpensSearchWhichTakesTheQuery() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.windowFocusChanged(true)
+        val navigator = controller.get().homeButtonHandler.pageNavigator
+        // the first press only runs the one-time Samsung recents-gesture check
+        pressHome(controller)
+        assertEquals(Page.HOME, navigator.currentPage())
+        pressHome(controller)
+        assertEquals(Page.SEARCH, navigator.currentPage())
+        controller.get().startSearch("ab", false, null, false)
+        assertEquals("ab", controller.get().searchBarController.searchField.text.toString())
+    }
+
+    @Test
+    fun withHomeSearchOffAHomePressStaysHome() {
+        prefs.edit().putBoolean("dralalio.launcher.key.HOME_SEARCH", false).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.windowFocusChanged(true)
+        pressHome(controller)
+        pressHome(controller)
+        assertEquals(Page.HOME, controller.get().homeButtonHandler.pageNavigator.currentPage())
+    }
+}

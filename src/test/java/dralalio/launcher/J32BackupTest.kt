@@ -1,0 +1,56 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.core.content.FileProvider
+import app.launcher.BackupViewModel
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
+import dralalio.launcher.backup.BackupException
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.security.GeneralSecurityException
+
+/**
+ * J32: opening a .nlb file hands it to the restore. The backup key is withheld from this build, so
+ * the restore is refused (BackupException) before any current data is touched.
+ */
+@RunWith(RobolectricTestRunner::class)
+class J32BackupTest {
+    @Test
+    fun openingABackupFileRestoresOrRefusesWithoutTouchingData() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
+        prefs.edit().putString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", "kept").commit()
+        // A new process: the file provider's record of the last test's data folder is gone.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        val uri = FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)
+        val open = Intent(Intent.ACTION_VIEW, uri).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, open).setup().get()
+        val restore = home.fileImporter.backupImporter as BackupViewModel
+        var waited = 0
+        while (restore.restoreState.value == null && waited++ < 200) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val error = restore.restoreState.value!!.exceptionOrNull()
+        assertTrue(error is BackupException)
+        assertTrue(error!!.cause is GeneralSecurityException)
+        assertEquals("kept", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+    }
+}

@@ -1,0 +1,84 @@
+package dralalio.launcher
+
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
+import dralalio.launcher.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J33: the settings screens open, show their entries, navigate and store what the user switches. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class J33SettingsTest {
+    private lateinit var prefs: SharedPreferences
+
+    @Before
+    fun start() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        prefs = GlobalContext.get().get(SharedPreferences::class)
+    }
+
+    @Test
+    fun featuresScreenOpensAndAToggleIsStored() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.root_view)
+        assertNotNull(root)
+        // not Pro: the title names the free version
+        assertTrue(Ui.texts(root).any { it.contains("Free version") })
+        Ui.click(root, "Features")
+        assertTrue(Ui.texts(root).toString(), Ui.texts(root).contains("Haptic feedback"))
+        val before = prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true)
+        Ui.click(root, "Haptic feedback")
+        assertEquals(!before, prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", before))
+    }
+
+    @Test
+    fun landscapeIsLockedOnPhonesUntilAllowed() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(5, activity.requestedOrientation)
+        prefs.edit().putBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", true).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1, activity.requestedOrientation)
+    }
+}
+
+/** Finds what a screen shows and clicks it as a tap does. */
+object Ui {
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the nearest clickable view around the text; fails when the screen doesn't show it. */
+    fun click(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("'$text' not shown: ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "'$text' is not clickable" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

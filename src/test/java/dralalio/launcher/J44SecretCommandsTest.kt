@@ -1,0 +1,54 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.content.SharedPreferences
+import app.launcher.LaunchModeValues
+import app.launcher.SecretCommandHelper
+import app.launcher.ServiceProvider
+import app.launcher.TermsMigrationManager
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Objects
+
+/** J44: a secret command typed as /name.arg runs on the home screen (confirmation skipped by its stored key). */
+@RunWith(RobolectricTestRunner::class)
+class J44SecretCommandsTest {
+    private lateinit var helper: SecretCommandHelper
+    private lateinit var prefs: SharedPreferences
+
+    @Before
+    fun start() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        prefs = GlobalContext.get().get(SharedPreferences::class)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        // the program's factory for the home screen's command runner
+        helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+    }
+
+    private fun run(command: String) = runBlocking { helper.runCommand(command, Objects.hash(command, helper.getSkipConfirmationKey())) }
+
+    @Test
+    fun fabCharactersStoresTheCharactersAndTheIconType() {
+        run("fab_characters.xy")
+        assertEquals("xy", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+        assertEquals(3, prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 0))
+    }
+
+    @Test
+    fun aCommandWithoutParametersRefusesThemAndChangesNothing() {
+        run("toggle_toolbar.x")
+        assertFalse(prefs.contains("KEY_TOOLBAR"))
+        run("toggle_toolbar")
+        assertEquals(true, prefs.getBoolean("KEY_TOOLBAR", false))
+    }
+}
