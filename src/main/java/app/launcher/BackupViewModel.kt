@@ -17,7 +17,8 @@ class BackupViewModel(@JvmField val scope: CoroutineScope, @JvmField val backupS
             withContext(Dispatchers.IO) { LauncherCoroutine(backupService, uri, 9).invoke(null) }
             Unit
         }
-        if (report) restoreState.value = result
-        result.getOrThrow()
+        // Reported outcomes go to restoreState only: a failed restore launched from a file must not
+        // end the process; unreported ones go to the caller.
+        if (report) restoreState.value = result else result.getOrThrow()
     }
 }

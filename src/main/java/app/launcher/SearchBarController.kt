@@ -2,7 +2,10 @@ package app.launcher
 
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.ui.HomeActivity
+import org.koin.android.ext.android.get
 
 /**
  * The search bar over the home list: [searchField] takes the query; it shows while the search page
@@ -21,6 +24,19 @@ class SearchBarController(
 ) {
     val searchField = EditText(activity)
     var isCollapsing = false
+
+    init {
+        // While the search page is open the host is in search mode; what is typed then goes to the
+        // home search controller (TaskDispatcher2 body 17), where "/name.args" runs a secret command.
+        if (activity is HomeActivity) {
+            val hostState = activity.hostState
+            pageNavigator.pageChanges.observe(activity) { page ->
+                hostState.mode = if (page == Page.SEARCH) HostMode.SEARCH else HostMode.HOME
+            }
+            val onChange = TaskDispatcher2(17, HomeSearchController(searchField, activity, hostState, activity.get<NiagaraldClient>()))
+            searchField.doAfterTextChanged { onChange.invoke() }
+        }
+    }
 
     val isShowing: Boolean
         get() = pageNavigator.currentPage() == Page.SEARCH

@@ -31,12 +31,12 @@ class J32BackupTest {
     @Test
     fun openingABackupFileRestoresOrRefusesWithoutTouchingData() {
         val app = RuntimeEnvironment.getApplication()
+        // A new process: the file provider's record of the last test's data folder is gone.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
         prefs.edit().putString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", "kept").commit()
-        // A new process: the file provider's record of the last test's data folder is gone.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         val uri = FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)
         val open = Intent(Intent.ACTION_VIEW, uri).setClassName(app, "dralalio.launcher.OpenNiagaraFile")

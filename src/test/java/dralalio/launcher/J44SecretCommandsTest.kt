@@ -17,11 +17,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
 import java.util.Objects
 
 /** J44: a secret command typed as /name.arg runs on the home screen (confirmation skipped by its stored key). */
 @RunWith(RobolectricTestRunner::class)
 class J44SecretCommandsTest {
+    private lateinit var home: HomeActivity
     private lateinit var helper: SecretCommandHelper
     private lateinit var prefs: SharedPreferences
 
@@ -30,7 +34,7 @@ class J44SecretCommandsTest {
         Host.startProviders(RuntimeEnvironment.getApplication())
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         prefs = GlobalContext.get().get(SharedPreferences::class)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         // the program's factory for the home screen's command runner
         helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
     }
@@ -42,6 +46,18 @@ class J44SecretCommandsTest {
         run("fab_characters.xy")
         assertEquals("xy", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
         assertEquals(3, prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 0))
+    }
+
+    @Test
+    fun aCommandTypedIntoSearchRunsOnceConfirmed() {
+        home.startSearch(null, false, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.searchBarController.searchField.setText("/fab_characters.ab")
+        shadowOf(Looper.getMainLooper()).idle()
+        // asked first: nothing runs before the confirmation
+        assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
+        Ui.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
+        assertEquals("ab", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
     }
 
     @Test
