@@ -17,6 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.math.MathContext
+import java.util.AbstractMap
+import app.launcher.SqrtFunction
+import com.ezylang.evalex.Expression
+import com.ezylang.evalex.config.ExpressionConfiguration
 
 /** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +65,14 @@ class J08SearchTest {
         pressHome(controller)
         pressHome(controller)
         assertEquals(Page.HOME, controller.get().homeButtonHandler.pageNavigator.currentPage())
+    }
+
+    @Test
+    fun theCalculatorsSquareRootKeepsTheConfiguredPrecision() {
+        // The search's calculator (EvalEx) with the app's own SQRT; the configuration that adds it
+        // to search is not in the tree.
+        val config = ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(AbstractMap.SimpleEntry("SQRT", SqrtFunction()))
+        assertEquals("1.414213562373095", Expression("SQRT(2)", config).evaluate().numberValue.round(MathContext(16)).toPlainString())
+        assertEquals(0, Expression("SQRT(0)", config).evaluate().numberValue.signum())
     }
 }

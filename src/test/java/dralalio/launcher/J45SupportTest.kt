@@ -15,8 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import app.launcher.SecretCommandHelper
+import app.launcher.ServiceProvider
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.runBlocking
+import java.util.Objects
 
-/** J45: Settings > Help > Contact support drafts a mail to support (free users: the fallback address). */
+/** J45: Settings > Help > Contact support drafts a mail to support (free users: the fallback address); the diagnostics dump. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class J45SupportTest {
@@ -34,5 +41,18 @@ class J45SupportTest {
         assertEquals("mailto:", mail.dataString)
         assertArrayEquals(arrayOf(app.getString(R.string.fallback_support_mail_address)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("Feedback"))
+    }
+
+    @Test
+    fun theDiagnosticsCommandShowsTheDeviceDump() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("diagnostics", Objects.hash("diagnostics", helper.getSkipConfirmationKey())) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = Ui.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.contains("Diagnostics"))
+        assertTrue(shown.toString(), shown.any { it.contains("Android: ") })
     }
 }
