@@ -17,13 +17,33 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import app.launcher.BillingCoroutine
+import app.launcher.ContactItem
+import app.launcher.ContactSearchProvider
+import app.launcher.ContactsHeaderItem
+import app.launcher.ContactsRepository
+import app.launcher.PermissionChecker
+import app.launcher.PermissionRequestItem
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import java.math.MathContext
 import java.util.AbstractMap
 import app.launcher.SqrtFunction
 import com.ezylang.evalex.Expression
 import com.ezylang.evalex.config.ExpressionConfiguration
 
-/** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query. */
+/** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query; its contacts and calculator parts. */
 @RunWith(RobolectricTestRunner::class)
 class J08SearchTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -74,5 +94,39 @@ class J08SearchTest {
         val config = ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(AbstractMap.SimpleEntry("SQRT", SqrtFunction()))
         assertEquals("1.414213562373095", Expression("SQRT(2)", config).evaluate().numberValue.round(MathContext(16)).toPlainString())
         assertEquals(0, Expression("SQRT(0)", config).evaluate().numberValue.signum())
+    }
+
+    @Test
+    fun contactsAreAskedForThenFoundThreeAtATime() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        val contacts = ContactSearchProvider(app, koin.get(PermissionChecker::class), koin.get(ContactsRepository::class), ContactSearchProvider.Colors(1, 2, 3, 4))
+        @Suppress("UNCHECKED_CAST")
+        fun search(query: String) = runBlocking { flow(BillingCoroutine(contacts, query, null) as suspend FlowCollector<Any?>.() -> Unit).toList().single() as List<*> }
+
+        // without READ_CONTACTS: the header and a permission request, the contacts are not read
+        assertEquals(listOf(ContactsHeaderItem::class.java, PermissionRequestItem::class.java), search("an").map { it!!.javaClass })
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val found = search("an")
+        assertEquals(listOf("Anna", "Annette", "Joan"), found.filterIsInstance<ContactItem>().map { it.displayName })
+        assertTrue(found.first() is ContactsHeaderItem)
+        assertTrue(found.last() === contacts.showMoreItem)
+    }
+
+    /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
+    class PhoneContacts : ContentProvider() {
+        private val names = listOf("Anna", "Annette", "Bob", "Joan", "Nathan")
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            names.filter { it.contains(uri.lastPathSegment!!, ignoreCase = true) }.forEach { cursor.addRow(arrayOf("key-$it", it)) }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
