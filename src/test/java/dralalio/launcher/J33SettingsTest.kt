@@ -40,11 +40,11 @@ class J33SettingsTest {
         val root = activity.findViewById<View>(R.id.root_view)
         assertNotNull(root)
         // not Pro: the title names the free version
-        assertTrue(Ui.texts(root).any { it.contains("Free version") })
-        Ui.click(root, "Features")
-        assertTrue(Ui.texts(root).toString(), Ui.texts(root).contains("Haptic feedback"))
+        assertTrue(ScreenTaps.texts(root).any { it.contains("Free version") })
+        ScreenTaps.click(root, "Features")
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("Haptic feedback"))
         val before = prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true)
-        Ui.click(root, "Haptic feedback")
+        ScreenTaps.click(root, "Haptic feedback")
         assertEquals(!before, prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", before))
     }
 
@@ -59,7 +59,7 @@ class J33SettingsTest {
 }
 
 /** Finds what a screen shows and clicks it as a tap does. */
-object Ui {
+object ScreenTaps {
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })

@@ -56,7 +56,7 @@ class J44SecretCommandsTest {
         shadowOf(Looper.getMainLooper()).idle()
         // asked first: nothing runs before the confirmation
         assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
-        Ui.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
         assertEquals("ab", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
     }
 

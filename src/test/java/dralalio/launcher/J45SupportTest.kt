@@ -34,8 +34,8 @@ class J45SupportTest {
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = activity.findViewById<android.view.View>(R.id.root_view)
-        Ui.click(root, "Help")
-        Ui.click(root, "Contact support")
+        ScreenTaps.click(root, "Help")
+        ScreenTaps.click(root, "Contact support")
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
@@ -51,7 +51,7 @@ class J45SupportTest {
         val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
         runBlocking { helper.runCommand("diagnostics", Objects.hash("diagnostics", helper.getSkipConfirmationKey())) }
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = Ui.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.contains("Diagnostics"))
         assertTrue(shown.toString(), shown.any { it.contains("Android: ") })
     }
