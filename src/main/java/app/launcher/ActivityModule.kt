@@ -58,9 +58,9 @@ object ActivityModule {
         single { SearchBarDependencies(get(), get(), get(), get(), get(), null) }
         // The home list's favorites and apps sources (its controller and favorites tracker listen to
         // them, and HomeActivity.onDestroy casts them to these classes to unregister).
-        single { FavoritesSourceImpl() }
-        single { AppsRepositoryImpl(androidContext()) }
-        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, null, null, null) }
+        single { FavoritesSourceImpl(get()) }
+        single { AppsRepositoryImpl(androidContext(), get<HiddenAppsStore>()) }
+        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, null, null, get<AppEvents>()) }
         single { PopupDependencies(get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }

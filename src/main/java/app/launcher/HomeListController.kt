@@ -1,16 +1,32 @@
 package app.launcher
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Process
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.ui.HomeActivity
 
 /**
- * The home page's list: its padding follows the insets, wide screens get a margin around the grid,
- * and [favoritesTracker] follows where the favorites stand.
+ * The home page's list: the favorites (its first item), then every installed app in label order;
+ * a tap starts the app through [appLauncher]. Its padding follows the insets, wide screens get a
+ * margin around the grid, and [favoritesTracker] follows where the favorites stand.
  */
 class HomeListController(
     val activity: HomeActivity,
@@ -63,10 +79,127 @@ class HomeListController(
     })
     val favoritesTracker = FavoritesBoundsTracker(activity.layoutMetrics, favoritesRepository, ::calculateFavoritesBounds)
 
+    /** The installed apps, as the list shows them below the favorites. */
+    var apps: List<App> = emptyList()
+        private set
+
+    /** The list's rows: 0 the favorites, then one per app. */
+    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 1 + apps.size
+
+        override fun getItemViewType(position: Int) = if (position == 0) FAVORITES else APP
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view: View = if (viewType == FAVORITES) {
+                LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }
+            } else {
+                row(parent.context)
+            }
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (position == 0) {
+                val row = holder.itemView as LinearLayout
+                row.removeAllViews()
+                val installed = apps.associateBy { it.componentKey }
+                for (component in (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty()) {
+                    val app = installed[component] ?: continue
+                    row.addView(bind(row(row.context), app))
+                }
+            } else {
+                bind(holder.itemView as TextView, apps[position - 1])
+            }
+        }
+    }
+
+    val adapter = Adapter()
+
+    private fun row(context: Context): TextView = TextView(context).apply {
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        setPadding(padding, padding / 2, padding, padding / 2)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        isClickable = true
+    }
+
+    private fun bind(view: TextView, app: App): TextView {
+        view.text = app.label
+        view.tag = app
+        view.setOnClickListener { launch(app) }
+        view.setOnLongClickListener { showItemMenu(app, it); true }
+        return view
+    }
+
+    /**
+     * The item menu of [app] at [anchor] (a long press): the shortcuts the app publishes to
+     * launchers, add to or remove from the favorites, app info and uninstall.
+     */
+    fun showItemMenu(app: App, anchor: View): PopupMenu {
+        val context = anchor.context
+        val launcherApps = context.getSystemService(LauncherApps::class.java)
+        val user = Process.myUserHandle()
+        val query = LauncherApps.ShortcutQuery().setPackage(app.componentKey.packageName).setQueryFlags(
+            LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
+        )
+        // Only the default home app may read other apps' shortcuts.
+        val shortcuts: List<ShortcutInfo> = try {
+            launcherApps.getShortcuts(query, user).orEmpty()
+        } catch (e: SecurityException) {
+            emptyList()
+        } catch (e: IllegalStateException) {
+            emptyList()
+        }
+        val favorites = favoritesRepository as? FavoritesSourceImpl
+        val isFavorite = favorites?.favorites()?.contains(app.componentKey) == true
+        val popup = PopupMenu(context, anchor)
+        shortcuts.forEachIndexed { index, info -> popup.menu.add(0, index, index, info.shortLabel ?: info.id) }
+        val base = shortcuts.size
+        popup.menu.add(1, base, base, if (isFavorite) R.string.app_options_remove else R.string.app_options_add_to_home_screen)
+        popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_info)
+        popup.menu.add(1, base + 2, base + 2, R.string.app_options_uninstall)
+        popup.setOnMenuItemClickListener { item ->
+            when (val id = item.itemId) {
+                in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
+                base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
+                base + 1 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
+                else -> context.startActivity(
+                    Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+            true
+        }
+        popup.show()
+        return popup
+    }
+
+    /** Starts [app] as a tap on it does. */
+    fun launch(app: App) {
+        (appLauncher as? AppLauncher)?.launch(app, this)
+    }
+
+    /** Reads the installed apps and the favorites again and shows them. */
+    fun reload() {
+        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty()
+        adapter.notifyDataSetChanged()
+    }
+
     init {
         recyclerView.addOnScrollListener(scrollTracker)
         touchHelper.attach(recyclerView)
         (appsRepository as? AppsRepositoryImpl)?.listeners?.add(this)
+        // The favorites row follows the favorites while the activity lives.
+        val favoritesListener = Runnable { adapter.notifyItemChanged(0, FAVORITES) }
+        (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
+            }
+        })
+        if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.adapter = adapter
+        reload()
     }
 
     fun updatePadding() {
@@ -84,5 +217,10 @@ class HomeListController(
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         return rect
+    }
+
+    companion object {
+        const val FAVORITES = 0
+        const val APP = 1
     }
 }

@@ -65,7 +65,7 @@ class AddItemActivity : BaseActivity() {
         }
         pinItemRequest = request
         if (savedInstanceState == null) {
-            (viewModel as ReportSink).post(ActionDispatcher3(1, this))
+            (getViewModel() as ReportSink).post(ActionDispatcher3(1, this))
         }
     }
 

@@ -1,0 +1,73 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.FavoritesSourceImpl
+import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J03: a tap on an app in the home list starts it; digit N opens favorite N; Ctrl shortcuts start what they name. */
+@RunWith(RobolectricTestRunner::class)
+class J03LaunchTest {
+    private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+
+    private fun ctrl(code: Int) = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, KeyEvent.META_CTRL_ON)
+
+    @Test
+    fun tappingAnAppInTheHomeListStartsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val clock = Apps.install(app, "com.example.clock", "Clock")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (1 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Clock" }
+        shadowOf(app).clearNextStartedActivities()
+
+        row.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(clock, started.component)
+        assertEquals(Intent.ACTION_MAIN, started.action)
+    }
+
+    @Test
+    fun digitKeyOpensThatFavorite() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        favorites.add(Apps.install(app, "com.example.phone", "Phone"))
+        val camera = Apps.install(app, "com.example.camera", "Camera")
+        favorites.add(camera)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(app).clearNextStartedActivities()
+
+        activity.onKeyDown(KeyEvent.KEYCODE_2, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2))
+        assertEquals(camera, shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun ctrlSOpensSettingsAndCtrlAStartsTheAssistant() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(app).clearNextStartedActivities()
+
+        activity.onKeyDown(KeyEvent.KEYCODE_S, ctrl(KeyEvent.KEYCODE_S))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        activity.onKeyDown(KeyEvent.KEYCODE_A, ctrl(KeyEvent.KEYCODE_A))
+        assertEquals(Intent.ACTION_ASSIST, shadowOf(app).nextStartedActivity.action)
+    }
+}

@@ -1,0 +1,51 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.Page
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J04: the home list shows every installed app in label order; the ALL_APPS intent and the Tab key open the all-apps page. */
+@RunWith(RobolectricTestRunner::class)
+class J04AllAppsTest {
+    private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+
+    @Test
+    fun listsTheInstalledAppsInLabelOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.zebra", "zebra")
+        Apps.install(app, "com.example.maps", "Maps")
+        Apps.install(app, "com.example.alarm", "Alarm")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val labels = (1 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Alarm", "Maps", "zebra"), labels)
+    }
+
+    @Test
+    fun allAppsIntentAndTabKeyOpenAllApps() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val activity = controller.get()
+        val navigator = activity.homeButtonHandler.pageNavigator
+        assertEquals(Page.HOME, navigator.currentPage())
+
+        controller.newIntent(Intent("android.intent.action.ALL_APPS"))
+        assertEquals(Page.ALL, navigator.currentPage())
+
+        navigator.showHome(false)
+        activity.onKeyDown(KeyEvent.KEYCODE_TAB, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
+        assertEquals(Page.ALL, navigator.currentPage())
+    }
+}

@@ -1,0 +1,62 @@
+package dralalio.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.UserInfo
+import android.os.Looper
+import android.os.Process
+import android.os.UserHandle
+import android.os.UserManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.ItemEnvironment
+import app.launcher.SelectionState
+import app.launcher.ShortcutAction2
+import app.launcher.UserProfile
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J07: the built-in "work apps off/on" actions pause and resume the work profile (quiet mode); hidden apps stay out of the home list. */
+@RunWith(RobolectricTestRunner::class)
+class J07WorkProfileTest {
+    @Test
+    fun workAppsOffAndOnToggleTheWorkProfilesQuietMode() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val users = app.getSystemService(Context.USER_SERVICE) as UserManager
+        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val work = UserHandle.of(10)
+        val selection = GlobalContext.get().get<SelectionState>(SelectionState::class)
+        val environment = ItemEnvironment(app, UserProfile(Process.myUserHandle(), 0))
+
+        ShortcutAction2(17, environment).perform(selection, null, null, null)
+        assertTrue(users.isQuietModeEnabled(work))
+
+        ShortcutAction2(16, environment).perform(selection, null, null, null)
+        assertFalse(users.isQuietModeEnabled(work))
+    }
+
+    @Test
+    fun hiddenAppsAreLeftOutOfTheHomeList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.notes", "Notes")
+        Apps.install(app, "com.example.games", "Games")
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit()
+            .putStringSet("dralalio.launcher.key.HIDDEN_APPS", setOf("com.example.games")).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Notes"), (1 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+    }
+}
