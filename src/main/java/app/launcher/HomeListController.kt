@@ -179,6 +179,22 @@ class HomeListController(
         (appLauncher as? AppLauncher)?.launch(app, this)
     }
 
+    /** The letter bar's sections: each first letter of the apps' labels ("#" for others), with the list position of its first app. */
+    fun sections(): List<Pair<String, Int>> =
+        apps.mapIndexed { index, app -> sectionOf(app.label) to index + 1 }.distinctBy { it.first }
+
+    private fun sectionOf(label: String): String {
+        val first = label.firstOrNull { !it.isWhitespace() } ?: return "#"
+        return if (first.isLetter()) first.uppercaseChar().toString() else "#"
+    }
+
+    /** Moves the list so the section's first app is at the top and shows its letter on the handle. */
+    fun scrollToSection(section: String) {
+        val position = sections().firstOrNull { it.first == section }?.second ?: return
+        (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+        scrollbarHandle.setCurrentSection(TextSection(section))
+    }
+
     /** Reads the installed apps and the favorites again and shows them. */
     fun reload() {
         apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty()
@@ -199,6 +215,15 @@ class HomeListController(
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
+        // The letter bar: the sections stand one under another along its height, and a touch or
+        // drag jumps to the one under the finger.
+        scrollbarHandle.setOnTouchListener { bar, event ->
+            val sections = sections()
+            if (sections.isEmpty() || bar.height == 0) return@setOnTouchListener false
+            val index = (event.y / bar.height * sections.size).toInt().coerceIn(0, sections.size - 1)
+            scrollToSection(sections[index].first)
+            true
+        }
         reload()
     }
 

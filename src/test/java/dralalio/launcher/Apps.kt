@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
 import android.os.Process
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -26,7 +27,11 @@ object Apps {
         val activity = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
             ClassParameter.from(Context::class.java, context), ClassParameter.from(LauncherActivityInfoInternal::class.java, internal))
         shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), activity)
-        shadowOf(context.packageManager).addActivityIfNotPresent(component)
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = info.applicationInfo
+            activities = arrayOf(info)
+        })
         return component
     }
 }

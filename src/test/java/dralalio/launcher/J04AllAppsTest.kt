@@ -2,9 +2,13 @@ package dralalio.launcher
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.Page
+import app.launcher.TextSection
+import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J04: the home list shows every installed app in label order; the ALL_APPS intent and the Tab key open the all-apps page. */
+/** J04: the home list shows every installed app in label order; the letter bar jumps to a letter; the ALL_APPS intent and the Tab key open the all-apps page. */
 @RunWith(RobolectricTestRunner::class)
 class J04AllAppsTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -47,5 +51,24 @@ class J04AllAppsTest {
         navigator.showHome(false)
         activity.onKeyDown(KeyEvent.KEYCODE_TAB, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
         assertEquals(Page.ALL, navigator.currentPage())
+    }
+
+    @Test
+    fun theLetterBarJumpsToTheTouchedLetter() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
+
+        // the 26 letters stand along the bar; M is the 13th
+        val y = bar.height * 12.5f / 26
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("M", (bar.currentSection as TextSection).text)
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals("M app", (list.findViewHolderForAdapterPosition(first)!!.itemView as TextView).text)
     }
 }
