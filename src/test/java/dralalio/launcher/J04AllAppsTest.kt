@@ -16,10 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** J04: the home list shows every installed app in label order; the letter bar jumps to a letter; the ALL_APPS intent and the Tab key open the all-apps page. */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J04AllAppsTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
 

@@ -24,10 +24,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** J07: the built-in "work apps off/on" actions pause and resume the work profile (quiet mode); hidden apps stay out of the home list. */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J07WorkProfileTest {
     @Test
     fun workAppsOffAndOnToggleTheWorkProfilesQuietMode() {
