@@ -7,7 +7,7 @@ import android.os.UserManager
 import java.text.Collator
 
 /** The installed apps, less the ones the user hid ([hiddenApps]); [listeners] are told when they change. */
-class AppsRepositoryImpl(val context: Context, private val hiddenApps: HiddenAppsStore? = null) {
+class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? = null) {
     val listeners = ArrayList<Any>()
 
     /**

@@ -6,4 +6,9 @@ import android.content.SharedPreferences
 class HiddenAppsStore(private val preferences: SharedPreferences) {
     fun load(): Set<String> =
         preferences.getStringSet("dralalio.launcher.key.HIDDEN_APPS", emptySet()) ?: emptySet()
+
+    /** Hides the apps of [packageName] until they are shown again in the settings. */
+    fun hide(packageName: String) {
+        preferences.edit().putStringSet("dralalio.launcher.key.HIDDEN_APPS", load() + packageName).apply()
+    }
 }

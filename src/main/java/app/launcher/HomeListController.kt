@@ -133,7 +133,7 @@ class HomeListController(
 
     /**
      * The item menu of [app] at [anchor] (a long press): the shortcuts the app publishes to
-     * launchers, add to or remove from the favorites, app info and uninstall.
+     * launchers, add to or remove from the favorites, hide, app info and uninstall.
      */
     fun showItemMenu(app: App, anchor: View): PopupMenu {
         val context = anchor.context
@@ -156,13 +156,19 @@ class HomeListController(
         shortcuts.forEachIndexed { index, info -> popup.menu.add(0, index, index, info.shortLabel ?: info.id) }
         val base = shortcuts.size
         popup.menu.add(1, base, base, if (isFavorite) R.string.app_options_remove else R.string.app_options_add_to_home_screen)
-        popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_info)
-        popup.menu.add(1, base + 2, base + 2, R.string.app_options_uninstall)
+        popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_list_blacklist_add)
+        popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
+        popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
         popup.setOnMenuItemClickListener { item ->
             when (val id = item.itemId) {
                 in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
-                base + 1 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
+                base + 1 -> {
+                    favorites?.remove(app.componentKey)
+                    (appsRepository as? AppsRepositoryImpl)?.hiddenApps?.hide(app.componentKey.packageName)
+                    reload()
+                }
+                base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

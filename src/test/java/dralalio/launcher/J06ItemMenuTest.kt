@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.util.ReflectionHelpers
 
-/** J06: a long press on an app opens its menu: the app's shortcuts, add to home, app info, uninstall. */
+/** J06: a long press on an app opens its menu: the app's shortcuts, add to home, hide, app info, uninstall. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,7 @@ class J06ItemMenuTest {
         assertTrue(row.performLongClick())
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val titles = (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }
-        assertEquals(listOf("Compose", "Add to home screen", "App info", "Uninstall"), titles)
+        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall"), titles)
 
         // "Add to home screen" puts the app among the favorites, the list's first item
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
@@ -51,9 +51,14 @@ class J06ItemMenuTest {
         assertEquals("Mail", (favorites.getChildAt(0) as TextView).text)
 
         // "Uninstall" asks the system to delete the package
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(3))
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(4))
         val uninstall = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.example.mail", uninstall.dataString)
+
+        // "Hide app" takes it off the list
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(2))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
