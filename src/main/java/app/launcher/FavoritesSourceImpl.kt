@@ -31,6 +31,13 @@ class FavoritesSourceImpl(private val preferences: SharedPreferences) {
         save(list)
     }
 
+    /** Puts the favorites in [order] first, in that order (the ones it leaves out follow). */
+    fun reorder(order: List<ComponentName>) {
+        val current = favorites()
+        val placed = order.filter { it in current }
+        if (placed + (current - placed.toSet()) != current) save(placed + (current - placed.toSet()))
+    }
+
     private fun save(list: List<ComponentName>) {
         val names = list.map { it.flattenToString() }
         preferences.edit().putStringSet(FavoritesDao.KEY, names.toSet()).putString(ORDER_KEY, names.joinToString("\n")).apply()

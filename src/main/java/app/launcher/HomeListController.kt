@@ -10,7 +10,6 @@ import android.os.Process
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -24,8 +23,8 @@ import dralalio.launcher.scrollbar.ScrollbarView
 import dralalio.launcher.ui.HomeActivity
 
 /**
- * The home page's list: the favorites (its first item), then every installed app in label order;
- * a tap starts the app through [appLauncher]. Its padding follows the insets, wide screens get a
+ * The home page's list: the favorites (its first item, where they can be dragged into a new
+ * order), then every installed app in label order; a tap starts the app through [appLauncher]. Its padding follows the insets, wide screens get a
  * margin around the grid, and [favoritesTracker] follows where the favorites stand.
  */
 class HomeListController(
@@ -83,7 +82,7 @@ class HomeListController(
     var apps: List<App> = emptyList()
         private set
 
-    /** The list's rows: 0 the favorites, then one per app. */
+    /** The list's rows: 0 the favorites (a list of their own), then one per app. */
     inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = 1 + apps.size
 
@@ -91,7 +90,12 @@ class HomeListController(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view: View = if (viewType == FAVORITES) {
-                LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }
+                RecyclerView(parent.context).apply {
+                    layoutManager = LinearLayoutManager(parent.context)
+                    isNestedScrollingEnabled = false
+                    adapter = favoritesAdapter
+                    ItemTouchHelper(favoritesDragCallback).attachToRecyclerView(this)
+                }
             } else {
                 row(parent.context)
             }
@@ -101,16 +105,53 @@ class HomeListController(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (position == 0) {
-                val row = holder.itemView as LinearLayout
-                row.removeAllViews()
                 val installed = apps.associateBy { it.componentKey }
-                for (component in (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty()) {
-                    val app = installed[component] ?: continue
-                    row.addView(bind(row(row.context), app))
-                }
+                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] }
+                favoritesAdapter.notifyDataSetChanged()
             } else {
                 bind(holder.itemView as TextView, apps[position - 1])
             }
+        }
+    }
+
+    /** The favorites that are installed, in their order. */
+    inner class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<App> = emptyList()
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = row(parent.context)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            bind(holder.itemView as TextView, items[position])
+        }
+    }
+
+    val favoritesAdapter = FavoritesAdapter()
+
+    /**
+     * A long press picks a favorite up; dragged up or down it takes the place it passes, and where
+     * it is dropped the new order is kept.
+     */
+    val favoritesDragCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        override fun onMove(view: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
+            val source = from.bindingAdapterPosition
+            val target = to.bindingAdapterPosition
+            if (source < 0 || target < 0) return false
+            favoritesAdapter.items = favoritesAdapter.items.toMutableList().apply { add(target, removeAt(source)) }
+            favoritesAdapter.notifyItemMoved(source, target)
+            return true
+        }
+
+        override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {}
+
+        override fun clearView(view: RecyclerView, holder: RecyclerView.ViewHolder) {
+            super.clearView(view, holder)
+            (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.map { it.componentKey })
         }
     }
 

@@ -3,7 +3,6 @@ package dralalio.launcher
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.FavoritesSourceImpl
@@ -11,6 +10,7 @@ import app.launcher.FavoritesTopPaddingController
 import dralalio.launcher.ui.HomeActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** J05: the favorites show on home in their order, a move reorders them and is kept; the top padding stays in its limits. */
+/** J05: the favorites show on home in their order, a drag reorders them and the order is kept; the top padding stays in its limits. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,14 +36,24 @@ class J05FavoritesTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        fun shown(): List<String> {
+        val controller = activity.homeListController
+        fun favoritesRow(): RecyclerView {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val row = list.findViewHolderForAdapterPosition(0)!!.itemView as LinearLayout
-            return (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
+            return list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        }
+        fun shown(): List<String> {
+            val row = favoritesRow()
+            return (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
         }
         assertEquals(listOf("Phone", "Camera", "Browser"), shown())
 
-        favorites.move(2, 0)
+        // Browser is dragged over Camera and Phone to the top and dropped there, as the drag helper reports it
+        val row = favoritesRow()
+        val browser = row.findViewHolderForAdapterPosition(2)!!
+        val drag = controller.favoritesDragCallback
+        assertTrue(drag.onMove(row, browser, row.findViewHolderForAdapterPosition(1)!!))
+        assertTrue(drag.onMove(row, browser, row.findViewHolderForAdapterPosition(0)!!))
+        drag.clearView(row, browser)
         assertEquals(listOf("Browser", "Phone", "Camera"), shown())
         val kept = FavoritesSourceImpl(GlobalContext.get().get<SharedPreferences>(SharedPreferences::class))
         assertEquals(listOf("browser", "phone", "camera"), kept.favorites().map { it.packageName.removePrefix("com.example.") })

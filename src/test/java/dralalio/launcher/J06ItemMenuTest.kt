@@ -3,7 +3,6 @@ package dralalio.launcher
 import android.content.Intent
 import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.ui.HomeActivity
@@ -47,8 +46,8 @@ class J06ItemMenuTest {
         // "Add to home screen" puts the app among the favorites, the list's first item
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        val favorites = list.findViewHolderForAdapterPosition(0)!!.itemView as LinearLayout
-        assertEquals("Mail", (favorites.getChildAt(0) as TextView).text)
+        val favorites = list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        assertEquals("Mail", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
 
         // "Uninstall" asks the system to delete the package
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(4))

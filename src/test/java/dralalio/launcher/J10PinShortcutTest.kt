@@ -6,13 +6,14 @@ import android.content.pm.IPinItemRequest
 import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
 import app.launcher.LaunchModeValues
 import app.launcher.LauncherRepository
 import app.launcher.PinnedShortcut
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.shortcut.AddItemActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +21,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J10: another app's pin-shortcut request: adding accepts it and keeps the shortcut for home; a refused accept adds nothing. */
+/** J10: another app's pin-shortcut request: the sheet names the shortcut; "Add to home screen" accepts it and keeps the shortcut for home; a refused accept adds nothing. */
 @RunWith(RobolectricTestRunner::class)
 class J10PinShortcutTest {
     /** The system's side of a pin request (the requesting app's shortcut), answering accept with [grants]. */
@@ -34,10 +37,19 @@ class J10PinShortcutTest {
         override fun getExtras(): Bundle? = null
     }
 
-    private fun open(inner: Request): AddItemActivity {
+    private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button. */
+    private fun add(inner: Request): AddItemActivity {
         val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
         val intent = Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)
-        return Robolectric.buildActivity(AddItemActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(1, sheet.withText("Compose").size)
+        sheet.withText("Add to home screen").single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     @Test
@@ -49,12 +61,11 @@ class J10PinShortcutTest {
         val pending = GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts
 
         val granted = Request(shortcut, true)
-        assertTrue(open(granted).acceptRequest())
+        assertTrue(add(granted).isFinishing)
         assertTrue(granted.accepted)
         assertEquals("compose", (pending.single() as PinnedShortcut).shortcutId)
 
-        val refused = Request(shortcut, false)
-        assertFalse(open(refused).acceptRequest())
+        add(Request(shortcut, false))
         assertEquals(1, pending.size)
     }
 }
