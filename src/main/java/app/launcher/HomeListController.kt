@@ -271,6 +271,16 @@ class HomeListController(
             scrollToSection(sections[index].first)
             true
         }
+        // Home and all apps are places in the one list: home shows the favorites at the top, all
+        // apps starts at the first app.
+        pageNavigator.pageChanges.observe(activity) { page ->
+            val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return@observe
+            when (page) {
+                Page.HOME -> manager.scrollToPositionWithOffset(0, 0)
+                Page.ALL -> if (apps.isNotEmpty()) manager.scrollToPositionWithOffset(1, 0)
+                else -> {}
+            }
+        }
         reload()
     }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.FavoritesSourceImpl
 import app.launcher.Page
 import app.launcher.TextSection
 import dralalio.launcher.scrollbar.ScrollbarHandle
@@ -13,13 +14,14 @@ import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** J04: the home list shows every installed app in label order; the letter bar jumps to a letter; the ALL_APPS intent and the Tab key open the all-apps page. */
+/** J04: the home list shows every installed app in label order; the letter bar jumps to a letter; the ALL_APPS intent and the Tab key open the all-apps page, which starts at the first app. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,18 +44,31 @@ class J04AllAppsTest {
 
     @Test
     fun allAppsIntentAndTabKeyOpenAllApps() {
-        Host.startProviders(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        ('A'..'Z').forEach { favorites.add(Apps.install(app, "com.example.app$it", "$it app")) }
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
         val activity = controller.get()
         val navigator = activity.homeButtonHandler.pageNavigator
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun firstRow(): Int {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        }
         assertEquals(Page.HOME, navigator.currentPage())
+        assertEquals(0, firstRow())
 
+        // all apps starts at the first app, below the favorites
         controller.newIntent(Intent("android.intent.action.ALL_APPS"))
         assertEquals(Page.ALL, navigator.currentPage())
+        assertEquals(1, firstRow())
 
         navigator.showHome(false)
+        assertEquals(0, firstRow())
         activity.onKeyDown(KeyEvent.KEYCODE_TAB, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
         assertEquals(Page.ALL, navigator.currentPage())
+        assertEquals(1, firstRow())
     }
 
     @Test
