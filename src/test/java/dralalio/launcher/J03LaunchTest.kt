@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.FavoritesSourceImpl
 import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** J03: a tap on an app in the home list starts it; digit N opens favorite N; Ctrl shortcuts start what they name. */
+/** J03: a tap on an app in the home list starts it; digit N opens favorite N; Ctrl+S/A/P/W start settings, the assistant, the store and the wallpapers. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +62,7 @@ class J03LaunchTest {
     }
 
     @Test
-    fun ctrlSOpensSettingsAndCtrlAStartsTheAssistant() {
+    fun ctrlShortcutsStartSettingsAssistantStoreAndWallpapers() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
@@ -72,5 +74,11 @@ class J03LaunchTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_A, ctrl(KeyEvent.KEYCODE_A))
         assertEquals(Intent.ACTION_ASSIST, shadowOf(app).nextStartedActivity.action)
+
+        activity.onKeyDown(KeyEvent.KEYCODE_P, ctrl(KeyEvent.KEYCODE_P))
+        assertTrue(shadowOf(app).nextStartedActivity.selector!!.hasCategory(Intent.CATEGORY_APP_MARKET))
+
+        activity.onKeyDown(KeyEvent.KEYCODE_W, ctrl(KeyEvent.KEYCODE_W))
+        assertEquals(WallpaperCollectionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
