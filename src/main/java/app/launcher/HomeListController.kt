@@ -7,6 +7,7 @@ import android.content.pm.ShortcutInfo
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Process
+import android.os.UserManager
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
+import org.koin.core.context.GlobalContext
 import dralalio.launcher.ui.HomeActivity
 
 /**
@@ -106,7 +108,8 @@ class HomeListController(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (position == 0) {
                 val installed = apps.associateBy { it.componentKey }
-                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] }
+                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] } +
+                    launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {
                 bind(holder.itemView as TextView, apps[position - 1])
@@ -114,9 +117,9 @@ class HomeListController(
         }
     }
 
-    /** The favorites that are installed, in their order. */
+    /** The favorites that are installed, in their order, then the shortcuts that apps pinned to home. */
     inner class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<App> = emptyList()
+        var items: List<Any> = emptyList()
 
         override fun getItemCount() = items.size
 
@@ -127,7 +130,10 @@ class HomeListController(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            bind(holder.itemView as TextView, items[position])
+            when (val item = items[position]) {
+                is App -> bind(holder.itemView as TextView, item)
+                is PinnedShortcut -> bind(holder.itemView as TextView, item)
+            }
         }
     }
 
@@ -151,7 +157,7 @@ class HomeListController(
 
         override fun clearView(view: RecyclerView, holder: RecyclerView.ViewHolder) {
             super.clearView(view, holder)
-            (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.map { it.componentKey })
+            (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey })
         }
     }
 
@@ -221,6 +227,25 @@ class HomeListController(
         return popup
     }
 
+    /** A shortcut pinned to home: a tap starts it for the user it was pinned for. */
+    private fun bind(view: TextView, shortcut: PinnedShortcut): TextView {
+        view.text = shortcut.label
+        view.tag = shortcut
+        view.setOnLongClickListener(null)
+        view.setOnClickListener {
+            val user = view.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(shortcut.getUserSerial()) ?: Process.myUserHandle()
+            try {
+                view.context.getSystemService(LauncherApps::class.java).startShortcut(shortcut.packageName, shortcut.shortcutId, null, null, user)
+            } catch (e: RuntimeException) {
+                // The shortcut is gone or disabled, or the launcher is no longer the default one.
+            }
+        }
+        return view
+    }
+
+    /** The shortcuts other apps pinned to home (AddItemActivity keeps them there). */
+    private val launcherRepository: LauncherRepository? = GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()
+
     /** Starts [app] as a tap on it does. */
     fun launch(app: App) {
         (appLauncher as? AppLauncher)?.launch(app, this)
@@ -256,6 +281,11 @@ class HomeListController(
         val favoritesListener = Runnable { adapter.notifyItemChanged(0, FAVORITES) }
         (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // Shortcuts pinned while home was in the background show when it comes back.
+            override fun onResume(owner: LifecycleOwner) {
+                adapter.notifyItemChanged(0, FAVORITES)
+            }
+
             override fun onDestroy(owner: LifecycleOwner) {
                 (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
             }

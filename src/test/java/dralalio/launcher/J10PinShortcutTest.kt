@@ -8,11 +8,14 @@ import android.content.pm.ShortcutInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.launcher.LaunchModeValues
 import app.launcher.LauncherRepository
 import app.launcher.PinnedShortcut
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.shortcut.AddItemActivity
+import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J10: another app's pin-shortcut request: the sheet names the shortcut; "Add to home screen" accepts it and keeps the shortcut for home; a refused accept adds nothing. */
+/** J10: another app's pin-shortcut request: the sheet names the shortcut; "Add to home screen" accepts it and the shortcut shows on home; a refused accept adds nothing. */
 @RunWith(RobolectricTestRunner::class)
 class J10PinShortcutTest {
     /** The system's side of a pin request (the requesting app's shortcut), answering accept with [grants]. */
@@ -67,5 +70,11 @@ class J10PinShortcutTest {
 
         add(Request(shortcut, false))
         assertEquals(1, pending.size)
+
+        // the accepted shortcut shows on home, among the favorites
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        assertEquals("Compose", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
     }
 }
