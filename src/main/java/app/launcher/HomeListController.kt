@@ -1,16 +1,33 @@
 package app.launcher
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Process
+import android.os.UserManager
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.scrollbar.ScrollbarView
+import org.koin.core.context.GlobalContext
 import dralalio.launcher.ui.HomeActivity
 
 /**
- * The home page's list: its padding follows the insets, wide screens get a margin around the grid,
- * and [favoritesTracker] follows where the favorites stand.
+ * The home page's list: the favorites (its first item, where they can be dragged into a new
+ * order), then every installed app in label order; a tap starts the app through [appLauncher]. Its padding follows the insets, wide screens get a
+ * margin around the grid, and [favoritesTracker] follows where the favorites stand.
  */
 class HomeListController(
     val activity: HomeActivity,
@@ -63,10 +80,238 @@ class HomeListController(
     })
     val favoritesTracker = FavoritesBoundsTracker(activity.layoutMetrics, favoritesRepository, ::calculateFavoritesBounds)
 
+    /** The installed apps, as the list shows them below the favorites. */
+    var apps: List<App> = emptyList()
+        private set
+
+    /** The list's rows: 0 the favorites (a list of their own), then one per app. */
+    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 1 + apps.size
+
+        override fun getItemViewType(position: Int) = if (position == 0) FAVORITES else APP
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view: View = if (viewType == FAVORITES) {
+                RecyclerView(parent.context).apply {
+                    layoutManager = LinearLayoutManager(parent.context)
+                    isNestedScrollingEnabled = false
+                    adapter = favoritesAdapter
+                    ItemTouchHelper(favoritesDragCallback).attachToRecyclerView(this)
+                }
+            } else {
+                row(parent.context)
+            }
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (position == 0) {
+                val installed = apps.associateBy { it.componentKey }
+                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] } +
+                    launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
+                favoritesAdapter.notifyDataSetChanged()
+            } else {
+                bind(holder.itemView as TextView, apps[position - 1])
+            }
+        }
+    }
+
+    /** The favorites that are installed, in their order, then the shortcuts that apps pinned to home. */
+    inner class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<Any> = emptyList()
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = row(parent.context)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            when (val item = items[position]) {
+                is App -> bind(holder.itemView as TextView, item)
+                is PinnedShortcut -> bind(holder.itemView as TextView, item)
+            }
+        }
+    }
+
+    val favoritesAdapter = FavoritesAdapter()
+
+    /**
+     * A long press picks a favorite up; dragged up or down it takes the place it passes, and where
+     * it is dropped the new order is kept.
+     */
+    val favoritesDragCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        override fun onMove(view: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
+            val source = from.bindingAdapterPosition
+            val target = to.bindingAdapterPosition
+            if (source < 0 || target < 0) return false
+            favoritesAdapter.items = favoritesAdapter.items.toMutableList().apply { add(target, removeAt(source)) }
+            favoritesAdapter.notifyItemMoved(source, target)
+            return true
+        }
+
+        override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {}
+
+        override fun clearView(view: RecyclerView, holder: RecyclerView.ViewHolder) {
+            super.clearView(view, holder)
+            (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey })
+        }
+    }
+
+    val adapter = Adapter()
+
+    private fun row(context: Context): TextView = TextView(context).apply {
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        setPadding(padding, padding / 2, padding, padding / 2)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        isClickable = true
+    }
+
+    private fun bind(view: TextView, app: App): TextView {
+        view.text = app.label
+        view.tag = app
+        view.setOnClickListener { launch(app) }
+        view.setOnLongClickListener { showItemMenu(app, it); true }
+        return view
+    }
+
+    /**
+     * The item menu of [app] at [anchor] (a long press): the shortcuts the app publishes to
+     * launchers, add to or remove from the favorites, hide, app info and uninstall.
+     */
+    fun showItemMenu(app: App, anchor: View): PopupMenu {
+        val context = anchor.context
+        val launcherApps = context.getSystemService(LauncherApps::class.java)
+        val user = Process.myUserHandle()
+        val query = LauncherApps.ShortcutQuery().setPackage(app.componentKey.packageName).setQueryFlags(
+            LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
+        )
+        // Only the default home app may read other apps' shortcuts.
+        val shortcuts: List<ShortcutInfo> = try {
+            launcherApps.getShortcuts(query, user).orEmpty()
+        } catch (e: SecurityException) {
+            emptyList()
+        } catch (e: IllegalStateException) {
+            emptyList()
+        }
+        val favorites = favoritesRepository as? FavoritesSourceImpl
+        val isFavorite = favorites?.favorites()?.contains(app.componentKey) == true
+        val popup = PopupMenu(context, anchor)
+        shortcuts.forEachIndexed { index, info -> popup.menu.add(0, index, index, info.shortLabel ?: info.id) }
+        val base = shortcuts.size
+        popup.menu.add(1, base, base, if (isFavorite) R.string.app_options_remove else R.string.app_options_add_to_home_screen)
+        popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_list_blacklist_add)
+        popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
+        popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
+        popup.setOnMenuItemClickListener { item ->
+            when (val id = item.itemId) {
+                in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
+                base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
+                base + 1 -> {
+                    favorites?.remove(app.componentKey)
+                    (appsRepository as? AppsRepositoryImpl)?.hiddenApps?.hide(app.componentKey.packageName)
+                    reload()
+                }
+                base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
+                else -> context.startActivity(
+                    Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+            true
+        }
+        popup.show()
+        return popup
+    }
+
+    /** A shortcut pinned to home: a tap starts it for the user it was pinned for. */
+    private fun bind(view: TextView, shortcut: PinnedShortcut): TextView {
+        view.text = shortcut.label
+        view.tag = shortcut
+        view.setOnLongClickListener(null)
+        view.setOnClickListener {
+            val user = view.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(shortcut.getUserSerial()) ?: Process.myUserHandle()
+            try {
+                view.context.getSystemService(LauncherApps::class.java).startShortcut(shortcut.packageName, shortcut.shortcutId, null, null, user)
+            } catch (e: RuntimeException) {
+                // The shortcut is gone or disabled, or the launcher is no longer the default one.
+            }
+        }
+        return view
+    }
+
+    /** The shortcuts other apps pinned to home (AddItemActivity keeps them there). */
+    private val launcherRepository: LauncherRepository? = GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()
+
+    /** Starts [app] as a tap on it does. */
+    fun launch(app: App) {
+        (appLauncher as? AppLauncher)?.launch(app, this)
+    }
+
+    /** The letter bar's sections: each first letter of the apps' labels ("#" for others), with the list position of its first app. */
+    fun sections(): List<Pair<String, Int>> =
+        apps.mapIndexed { index, app -> sectionOf(app.label) to index + 1 }.distinctBy { it.first }
+
+    private fun sectionOf(label: String): String {
+        val first = label.firstOrNull { !it.isWhitespace() } ?: return "#"
+        return if (first.isLetter()) first.uppercaseChar().toString() else "#"
+    }
+
+    /** Moves the list so the section's first app is at the top and shows its letter on the handle. */
+    fun scrollToSection(section: String) {
+        val position = sections().firstOrNull { it.first == section }?.second ?: return
+        (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+        scrollbarHandle.setCurrentSection(TextSection(section))
+    }
+
+    /** Reads the installed apps and the favorites again and shows them. */
+    fun reload() {
+        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty()
+        adapter.notifyDataSetChanged()
+    }
+
     init {
         recyclerView.addOnScrollListener(scrollTracker)
         touchHelper.attach(recyclerView)
         (appsRepository as? AppsRepositoryImpl)?.listeners?.add(this)
+        // The favorites row follows the favorites while the activity lives.
+        val favoritesListener = Runnable { adapter.notifyItemChanged(0, FAVORITES) }
+        (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // Shortcuts pinned while home was in the background show when it comes back.
+            override fun onResume(owner: LifecycleOwner) {
+                adapter.notifyItemChanged(0, FAVORITES)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
+            }
+        })
+        if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.adapter = adapter
+        // The letter bar: the sections stand one under another along its height, and a touch or
+        // drag jumps to the one under the finger.
+        scrollbarHandle.setOnTouchListener { bar, event ->
+            val sections = sections()
+            if (sections.isEmpty() || bar.height == 0) return@setOnTouchListener false
+            val index = (event.y / bar.height * sections.size).toInt().coerceIn(0, sections.size - 1)
+            scrollToSection(sections[index].first)
+            true
+        }
+        // Home and all apps are places in the one list: home shows the favorites at the top, all
+        // apps starts at the first app.
+        pageNavigator.pageChanges.observe(activity) { page ->
+            val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return@observe
+            when (page) {
+                Page.HOME -> manager.scrollToPositionWithOffset(0, 0)
+                Page.ALL -> if (apps.isNotEmpty()) manager.scrollToPositionWithOffset(1, 0)
+                else -> {}
+            }
+        }
+        reload()
     }
 
     fun updatePadding() {
@@ -84,5 +329,10 @@ class HomeListController(
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         return rect
+    }
+
+    companion object {
+        const val FAVORITES = 0
+        const val APP = 1
     }
 }

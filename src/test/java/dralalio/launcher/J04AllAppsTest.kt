@@ -1,0 +1,92 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.FavoritesSourceImpl
+import app.launcher.Page
+import app.launcher.TextSection
+import dralalio.launcher.scrollbar.ScrollbarHandle
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+
+/** J04: the home list shows every installed app in label order; the letter bar jumps to a letter; the ALL_APPS intent and the Tab key open the all-apps page, which starts at the first app. */
+@RunWith(RobolectricTestRunner::class)
+// Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class J04AllAppsTest {
+    private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+
+    @Test
+    fun listsTheInstalledAppsInLabelOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.zebra", "zebra")
+        Apps.install(app, "com.example.maps", "Maps")
+        Apps.install(app, "com.example.alarm", "Alarm")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val labels = (1 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Alarm", "Maps", "zebra"), labels)
+    }
+
+    @Test
+    fun allAppsIntentAndTabKeyOpenAllApps() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        ('A'..'Z').forEach { favorites.add(Apps.install(app, "com.example.app$it", "$it app")) }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val activity = controller.get()
+        val navigator = activity.homeButtonHandler.pageNavigator
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun firstRow(): Int {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        }
+        assertEquals(Page.HOME, navigator.currentPage())
+        assertEquals(0, firstRow())
+
+        // all apps starts at the first app, below the favorites
+        controller.newIntent(Intent("android.intent.action.ALL_APPS"))
+        assertEquals(Page.ALL, navigator.currentPage())
+        assertEquals(1, firstRow())
+
+        navigator.showHome(false)
+        assertEquals(0, firstRow())
+        activity.onKeyDown(KeyEvent.KEYCODE_TAB, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
+        assertEquals(Page.ALL, navigator.currentPage())
+        assertEquals(1, firstRow())
+    }
+
+    @Test
+    fun theLetterBarJumpsToTheTouchedLetter() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
+
+        // the 26 letters stand along the bar; M is the 13th
+        val y = bar.height * 12.5f / 26
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("M", (bar.currentSection as TextSection).text)
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals("M app", (list.findViewHolderForAdapterPosition(first)!!.itemView as TextView).text)
+    }
+}

@@ -1,0 +1,80 @@
+package dralalio.launcher
+
+import android.appwidget.AppWidgetProviderInfo
+import android.content.Intent
+import android.content.pm.IPinItemRequest
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.LaunchModeValues
+import app.launcher.LauncherRepository
+import app.launcher.PinnedShortcut
+import app.launcher.TermsMigrationManager
+import dralalio.launcher.shortcut.AddItemActivity
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J10: another app's pin-shortcut request: the sheet names the shortcut; "Add to home screen" accepts it and the shortcut shows on home; a refused accept adds nothing. */
+@RunWith(RobolectricTestRunner::class)
+class J10PinShortcutTest {
+    /** The system's side of a pin request (the requesting app's shortcut), answering accept with [grants]. */
+    private class Request(private val shortcut: ShortcutInfo, private val grants: Boolean) : IPinItemRequest.Stub() {
+        var accepted = false
+        override fun isValid() = true
+        override fun accept(options: Bundle?): Boolean { accepted = grants; return grants }
+        override fun getShortcutInfo() = shortcut
+        override fun getAppWidgetProviderInfo(): AppWidgetProviderInfo? = null
+        override fun getExtras(): Bundle? = null
+    }
+
+    private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button. */
+    private fun add(inner: Request): AddItemActivity {
+        val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
+        val intent = Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(1, sheet.withText("Compose").size)
+        sheet.withText("Add to home screen").single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun addingAcceptsTheRequestAndKeepsTheShortcut() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val pending = GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts
+
+        val granted = Request(shortcut, true)
+        assertTrue(add(granted).isFinishing)
+        assertTrue(granted.accepted)
+        assertEquals("compose", (pending.single() as PinnedShortcut).shortcutId)
+
+        add(Request(shortcut, false))
+        assertEquals(1, pending.size)
+
+        // the accepted shortcut shows on home, among the favorites
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        assertEquals("Compose", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
+    }
+}
