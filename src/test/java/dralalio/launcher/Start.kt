@@ -31,6 +31,8 @@ import java.io.File
 class Start {
     @Test
     fun start() {
+        // an activity's context has a display on a device (some screens take their size from it)
+        System.setProperty("robolectric.createActivityContexts", "true")
         val context = RuntimeEnvironment.getApplication()
         Host.startProviders(context)
         val named = System.getProperty("start.activity")
