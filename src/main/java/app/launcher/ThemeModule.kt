@@ -51,6 +51,12 @@ object ThemeModule {
         single { ScreenOptions() }
         single { ThemeReader() }
         single { ThemeDispatcher(get()) }
+        // The at-a-glance styles screen's view model: the style controller, the API client, the
+        // error handler, the date formatter and the font source its previews read. The card style
+        // and the preview texts are marker types with nothing of their own to hold.
+        single<CardStyleProvider> { object : CardStyleProvider {} }
+        single<TextSource> { object : TextSource {} }
+        factory { StylesViewModel(get(), get(), get(), get(), get(), get(), get()) }
         // The theming services that the theme screens, the wallpaper loaders and the icon applier
         // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule;
         // ThemeApplier, ThemeShareService and DarkModeSource in the two modules above.
