@@ -37,6 +37,11 @@ public final class LazyInitializer implements Function0 {
 
     @Override
     public Object invoke() {
+        // Kind 9 without an owner: the wallpaper collection manifest's list serializer (its
+        // "wallpapers" element).
+        if (this.owner == null && this.kind == 9) {
+            return dralalio.launcher.theming.wallpapers.WallpaperInfoSerializer.list();
+        }
         Class[] types = this.owner instanceof BaseActivity ? ACTIVITY_TYPES
                 : this.owner instanceof ChangelogVideoFragment ? VIDEO_TYPES : null;
         if (types == null || this.kind >= types.length || types[this.kind] == null) {

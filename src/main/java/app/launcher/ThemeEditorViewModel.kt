@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
@@ -105,11 +107,14 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     }
 
     private suspend fun createDraftTheme() {
-        val current = themeRepository.currentTheme.value?.getOrNull() ?: return
+        // The current theme is loaded in the background at start: the draft waits for it.
+        val current = themeRepository.currentTheme.filterNotNull().first().getOrNull() ?: return
         val id = UserWallpaperId.random()
         val draft = draftThemeFactory.createDraftTheme(WallpaperIdKey(id), current, ThemeDefaults, DraftThemeKind.WALLPAPER)
             .getOrNull() ?: return
-        themeRepository.applyTheme(draft).onSuccess {
+        // The draft is recorded as the current theme without its effects: its wallpaper file is
+        // only written when the editor applies, which then sets the wallpaper and colours itself.
+        themeRepository.setCurrentTheme(draft).onSuccess {
             stateHolder[DRAFT_THEME_ID_KEY] = draft.id
             wallpaperId = id
         }

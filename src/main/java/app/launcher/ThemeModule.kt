@@ -57,6 +57,9 @@ object ThemeModule {
         single<CardStyleProvider> { object : CardStyleProvider {} }
         single<TextSource> { object : TextSource {} }
         factory { StylesViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        // What the theme editor and the wallpaper screen make a new wallpaper's theme with.
+        single<DraftThemeFactory> { RepositoryDraftThemeFactory(get()) }
+        single<dralalio.launcher.theming.wallpaper.management.WallpaperManagementService> { UserWallpaperManagementService(get(), get()) }
         // The theming services that the theme screens, the wallpaper loaders and the icon applier
         // fetch. PreferencesRepository and WallpaperThemeManager are bound in b.ServiceModule;
         // ThemeApplier, ThemeShareService and DarkModeSource in the two modules above.
