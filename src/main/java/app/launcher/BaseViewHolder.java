@@ -53,6 +53,8 @@ public class BaseViewHolder extends Item {
                 return new MinimalistGlanceTile(parent, host, clickable);
             case 76:
                 return new DayOfWeekTile(parent, host, clickable);
+            case 77:
+                return new NoClockTile(parent, host, clickable);
             default:
                 return new BasicClockTile(parent, host, clickable);
         }

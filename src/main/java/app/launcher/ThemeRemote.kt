@@ -18,7 +18,11 @@ class ThemeRemote(private val context: Context) {
             val drawable = WallpaperManager.getInstance(context).drawable
                 ?: return@withContext Result.failure(WallpaperException.FileError.UserWallpaperCreationFailed())
             val file = File(context.filesDir, "current_wallpaper.png")
-            file.outputStream().use { drawable.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // A wallpaper without a size of its own (a plain colour) is drawn at the screen's size.
+            val screen = context.resources.displayMetrics
+            val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: screen.widthPixels
+            val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: screen.heightPixels
+            file.outputStream().use { drawable.toBitmap(width, height).compress(Bitmap.CompressFormat.PNG, 100, it) }
             Result.success(ResolvedWallpaper(file.path))
         } catch (e: Exception) {
             Result.failure(WallpaperException.FileError.UserWallpaperCreationFailed(e))

@@ -1,0 +1,91 @@
+package dralalio.launcher
+
+import android.content.SharedPreferences
+import app.launcher.AtAGlanceStyle
+import app.launcher.BaseHolder
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity
+import dralalio.launcher.ataglance.BuiltInStyles
+import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * J13: the at-a-glance style picker lists the built-in styles; a free one is applied (stored, and the
+ * screen goes home), a premium one shows the paywall while the user has no Pro.
+ */
+@RunWith(RobolectricTestRunner::class)
+class J13ClockStylePickerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val styleKey = "dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID"
+    private lateinit var prefs: SharedPreferences
+
+    private fun open(): AtAGlanceStylesActivity {
+        Host.startProviders(app)
+        prefs = GlobalContext.get().get()
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        awaitStartColours()
+        return Robolectric.buildActivity(AtAGlanceStylesActivity::class.java).setup().get()
+    }
+
+    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
+    private fun awaitStartColours() {
+        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
+        for (i in 0 until 50) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The row of the style at position once its preview has loaded. */
+    private fun loadedRow(activity: AtAGlanceStylesActivity, position: Int): BaseHolder {
+        activity.recyclerView.scrollToPosition(position)
+        waitFor { activity.recyclerView.findViewHolderForAdapterPosition(position) is BaseHolder }
+        return activity.recyclerView.findViewHolderForAdapterPosition(position) as BaseHolder
+    }
+
+    @Test
+    fun aFreeStyleIsAppliedAndTheScreenGoesHome() {
+        val activity = open()
+        assertEquals(BuiltInStyles.all().size, activity.recyclerView.adapter!!.itemCount)
+        val noClock = BuiltInStyles.all().indexOfFirst { it is `NoClockStyle$Serialized` }
+        assertFalse((BuiltInStyles.all()[noClock] as AtAGlanceStyle).isPremium())
+
+        loadedRow(activity, noClock).containerView.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(`NoClockStyle$Serialized`.UUID, prefs.getString(styleKey, null))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPremiumStyleShowsThePaywallWithoutPro() {
+        val activity = open()
+        val premium = BuiltInStyles.all().indexOfFirst { (it as AtAGlanceStyle).isPremium() }
+        val stored = prefs.getString(styleKey, null)
+
+        loadedRow(activity, premium).containerView.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(stored, prefs.getString(styleKey, null))
+        assertFalse(activity.isFinishing)
+    }
+}

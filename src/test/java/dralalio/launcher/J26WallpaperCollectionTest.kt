@@ -1,0 +1,133 @@
+package dralalio.launcher
+
+import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.CategoryThumbnailViewHolder
+import app.launcher.CollectionWallpaper
+import app.launcher.WallpaperTileViewHolder
+import com.sun.net.httpserver.HttpServer
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * J26: the wallpaper collection asks the wallpaper server (launcher.api.url) for its manifest: while
+ * the server can't be reached it shows the error card and asks again 20 s later; the manifest's
+ * wallpapers show by category, and a picked one opens in the theme editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class J26WallpaperCollectionTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val port = ServerSocket(0).use { it.localPort }
+    private var server: HttpServer? = null
+    private val requests = AtomicInteger()
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        System.clearProperty("launcher.api.url")
+    }
+
+    private fun serveManifest() {
+        val manifest = """{"updated":1700000000000,"wallpapers":[
+            {"id":"w1","type":"image","location":"http://127.0.0.1:$port/w1.jpg","title":"Falls","categoryName":"Nature"},
+            {"id":"w2","type":"image","location":"http://127.0.0.1:$port/w2.jpg","title":"Dunes","categoryName":"Nature"}]}"""
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/wallpapers/manifest") { exchange ->
+                requests.incrementAndGet()
+                val body = manifest.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+    }
+
+    private fun open(): WallpaperCollectionActivity {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        awaitStartColours()
+        return Robolectric.buildActivity(WallpaperCollectionActivity::class.java).setup().get()
+    }
+
+    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
+    private fun awaitStartColours() {
+        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
+        for (i in 0 until 50) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(activity: WallpaperCollectionActivity) =
+        views(activity.recyclerView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private inline fun <reified T> holders(activity: WallpaperCollectionActivity): List<T> =
+        (0 until activity.recyclerView.childCount).map { activity.recyclerView.getChildViewHolder(activity.recyclerView.getChildAt(it)) }.filterIsInstance<T>()
+
+    @Test
+    fun anUnreachableServerShowsTheErrorCardAndIsAskedAgainTwentySecondsLater() {
+        val activity = open()
+        val unreachable = app.getString(R.string.error_no_server_connection)
+        waitFor { unreachable in texts(activity) }
+        assertTrue(unreachable in texts(activity))
+
+        // the server comes up: nothing is asked before the 20 s are over, then the list shows
+        serveManifest()
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        assertEquals(0, requests.get())
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        assertTrue(requests.get() > 0)
+        assertFalse(unreachable in texts(activity))
+        assertEquals(listOf("Nature"), holders<CategoryThumbnailViewHolder>(activity).map { it.nameView.text.toString() })
+    }
+
+    @Test
+    fun aPickedWallpaperOpensInTheThemeEditor() {
+        serveManifest()
+        val activity = open()
+        waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        // a category opens on a tap and shows its wallpapers
+        holders<CategoryThumbnailViewHolder>(activity).single().itemView.performClick()
+        waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
+        val tiles = holders<WallpaperTileViewHolder>(activity)
+        assertEquals(listOf("Falls", "Dunes"), tiles.map { it.nameView.text.toString() })
+
+        tiles[1].itemView.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ThemeEditorActivity::class.java.name, started.component!!.className)
+        val source = started.extras!!.getParcelable("arg_wallpaper_source", CollectionWallpaper::class.java)!!
+        assertEquals("w2", source.id)
+    }
+}

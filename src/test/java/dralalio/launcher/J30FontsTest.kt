@@ -1,0 +1,118 @@
+package dralalio.launcher
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.launcher.DefaultFontOption
+import app.launcher.FontImporter
+import app.launcher.FontSettingsAdapter
+import app.launcher.LauncherTask
+import app.launcher.ThemeEditorFragment
+import com.google.android.material.button.MaterialButton
+import dralalio.launcher.text.FontManager
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * J30: a font picked in the theme editor's font picker becomes the launcher's font; a font file is
+ * imported into the app's font directory (a large one kept out of the backup), one over 15 MB refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class J30FontsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun start() {
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        awaitStartColours()
+    }
+
+    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
+    private fun awaitStartColours() {
+        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
+        for (i in 0 until 50) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun aFontPickedInTheThemeEditorBecomesTheLaunchersFont() {
+        start()
+        // the editor on the current wallpaper (as "crop and set wallpaper" of a picture would open it)
+        val picture = File(app.cacheDir, "picture.png").apply {
+            outputStream().use {
+                android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        val intent = Intent("android.service.wallpaper.CROP_AND_SET_WALLPAPER").setDataAndType(Uri.fromFile(picture), "image/png")
+        val activity = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        val fontButton = fragment.requireView().findViewById<MaterialButton>(R.id.button_fonts)
+        waitFor { fontButton.isEnabled }
+
+        fontButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2L)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
+        assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun import(importer: FontImporter, file: File): File? = runBlocking {
+        withContext(Dispatchers.IO, LauncherTask(importer, Uri.fromFile(file), null, 11) as suspend CoroutineScope.() -> File?)
+    }
+
+    @Test
+    fun aFontFileIsImportedAndATooLargeOneRefused() {
+        start()
+        val importer = GlobalContext.get().get<FontImporter>()
+        val font = File("src/main/res/font/josefin_sans.ttf").readBytes()
+        val picked = File(app.cacheDir, "MyFont.ttf").apply { writeBytes(font) }
+
+        val imported = import(importer, picked)!!
+        assertEquals(File(app.filesDir, "fonts/MyFont.ttf"), imported)
+        assertTrue(imported.readBytes().contentEquals(font))
+        assertEquals(imported, importer.findFontFile("MyFont.ttf"))
+
+        // a large font (5 MB and more) is kept out of the backup; one over 15 MB is refused
+        val large = File(app.cacheDir, "Large.ttf").apply { writeBytes(font + ByteArray(6_000_000)) }
+        assertEquals(File(app.filesDir, "fonts/no-backup/Large.ttf"), import(importer, large))
+        val tooLarge = File(app.cacheDir, "Huge.ttf").apply { writeBytes(font + ByteArray(15_000_000)) }
+        assertNull(import(importer, tooLarge))
+        assertNull(importer.findFontFile("Huge.ttf"))
+    }
+}

@@ -1,0 +1,79 @@
+package dralalio.launcher
+
+import android.content.SharedPreferences
+import android.graphics.Color
+import androidx.appcompat.app.AppCompatDelegate
+import dralalio.launcher.theming.WallpaperThemeManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * J31: the launcher's colours come from the wallpaper (the device's grey one here): its palette, the
+ * theme colour drawn from it, the dark-background (night mode) and dark-text settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class J31WallpaperColorsTest {
+    private lateinit var manager: WallpaperThemeManager
+    private lateinit var prefs: SharedPreferences
+
+    @Before
+    fun start() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        manager = GlobalContext.get().get()
+        prefs = GlobalContext.get().get()
+        // the start's palette refresh runs in the launcher's scope
+        for (i in 0 until 50) {
+            if (manager.wallpaperPalette.primaryColor != 0) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theWallpapersColoursBecomeTheThemeColours() {
+        assertEquals(Color.GRAY, manager.wallpaperPalette.primaryColor)
+        assertEquals(Color.GRAY, manager.themeColorPalette.themeColor)
+        assertTrue(prefs.getString("dralalio.launcher.key.WALLPAPER_COLOR_PALETTE", "")!!.contains(Color.GRAY.toString()))
+
+        // a colour picked in the theme editor stands for the wallpaper's, and the theme follows it
+        runBlocking { manager.setWallpaperColor(Color.BLUE, false) }
+        assertEquals(Color.BLUE, manager.wallpaperPalette.primaryColor)
+        assertEquals(Color.BLUE, manager.themeColorPalette.themeColor)
+        // a theme colour of the user's own wins over the wallpaper's
+        manager.setThemeColorOverride(Color.RED, false)
+        assertEquals(Color.RED, manager.themeColorPalette.themeColor)
+    }
+
+    @Test
+    fun theDarkBackgroundSettingSetsTheNightMode() {
+        prefs.edit().putInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 2).commit()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        prefs.edit().putInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 1).commit()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        // after the wallpaper: Android 10+ has its own dark theme, which is followed
+        prefs.edit().putInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0).commit()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun theTextModeSettingPicksDarkOrLightText() {
+        // the grey wallpaper gives no dark-text hint
+        assertFalse(manager.isDarkTheme)
+        manager.setNightMode(2, false)
+        assertTrue(manager.isDarkTheme)
+        assertEquals(R.style.BaseHomeTheme_Extras_Colors_DarkText, manager.homeThemeStyle())
+        manager.setNightMode(1, false)
+        assertFalse(manager.isDarkTheme)
+        assertEquals(R.style.BaseHomeTheme_Extras_Colors, manager.homeThemeStyle())
+    }
+}
