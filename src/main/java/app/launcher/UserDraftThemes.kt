@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * Makes a draft theme for a new user wallpaper: the parent theme's data with the new wallpaper's id,
  * taking its colour from that wallpaper (ThemeSource.FORKED), saved among the user's themes under a
- * new id.
+ * new id, as a user theme.
  */
 class RepositoryDraftThemeFactory(private val repository: ThemeRepository) : DraftThemeFactory {
     override suspend fun createDraftTheme(
@@ -18,7 +18,9 @@ class RepositoryDraftThemeFactory(private val repository: ThemeRepository) : Dra
     ): Result<SizeKey> {
         val parentData = parent.live.state.value
         val data = parentData.derive(wallpaper.id.value, ThemeSource.FORKED, parentData.theming)
-        val draft = SizeKey(UUID.randomUUID().toString(), System.currentTimeMillis(), metadata, data)
+        // The draft is the user's own theme (a theme row keeps user, wallpaper-change, migration,
+        // predefined and imported sources); metadata names what its settings were built on.
+        val draft = SizeKey(UUID.randomUUID().toString(), System.currentTimeMillis(), ThemeKindUser, data)
         return repository.saveTheme(draft).map { draft }
     }
 }

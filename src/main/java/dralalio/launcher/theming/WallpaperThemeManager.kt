@@ -437,7 +437,7 @@ class WallpaperThemeManager(
      * main colour and the theme colours are worked out again from that palette.
      */
     suspend fun setWallpaperColor(color: Int, keepAdjustments: Boolean) =
-        refreshPalettes(false, !keepAdjustments, null, wallpaperPalette.copy(primaryColor = color))
+        refreshPalettes(false, keepAdjustments, null, wallpaperPalette.copy(primaryColor = color))
 
     suspend fun refreshPalettes(
         awaitWallpaper: Boolean,
