@@ -114,7 +114,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
             .getOrNull() ?: return
         // The draft is recorded as the current theme without its effects: its wallpaper file is
         // only written when the editor applies, which then sets the wallpaper and colours itself.
-        themeRepository.setCurrentTheme(draft).onSuccess {
+        withContext(Dispatchers.IO) { themeRepository.setCurrentTheme(draft) }.onSuccess {
             stateHolder[DRAFT_THEME_ID_KEY] = draft.id
             wallpaperId = id
         }

@@ -3,6 +3,8 @@ package app.launcher
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Makes a draft theme for a new user wallpaper: the parent theme's data with the new wallpaper's id,
@@ -21,7 +23,8 @@ class RepositoryDraftThemeFactory(private val repository: ThemeRepository) : Dra
         // The draft is the user's own theme (a theme row keeps user, wallpaper-change, migration,
         // predefined and imported sources); metadata names what its settings were built on.
         val draft = SizeKey(UUID.randomUUID().toString(), System.currentTimeMillis(), ThemeKindUser, data)
-        return repository.saveTheme(draft).map { draft }
+        // The theme store works on the calling thread, and the database refuses the main thread.
+        return withContext(Dispatchers.IO) { repository.saveTheme(draft) }.map { draft }
     }
 }
 

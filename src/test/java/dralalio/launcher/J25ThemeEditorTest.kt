@@ -1,0 +1,113 @@
+package dralalio.launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import app.launcher.ThemeEditorFragment
+import dralalio.launcher.theming.editor.WallpaperCropView
+import com.google.android.material.button.MaterialButton
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * J25: an image shared to the launcher opens in the theme editor with its colours; a share without an
+ * image is cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class J25ThemeEditorTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(intent: Intent): ThemeEditorActivity {
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        awaitStartColours()
+        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+    }
+
+    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
+    private fun awaitStartColours() {
+        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
+        for (i in 0 until 50) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun aShareWithoutAnImageIsCancelled() {
+        val activity = open(Intent(Intent.ACTION_SEND).setType("image/png"))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aSharedImageOpensInTheEditor() {
+        val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(20, 60, 140)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+
+        val activity = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        val apply = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
+        // the controls come alive once the image and its colours are loaded
+        waitFor { apply.isEnabled }
+        assertTrue(apply.isEnabled)
+        val wallpaper = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        assertEquals(90, wallpaper.bitmap!!.width)
+        assertTrue(fragment.viewModel.palette.value != null)
+        assertFalse(activity.isFinishing)
+    }
+    @Test
+    fun applyingSetsTheSharedImageAsTheWallpaper() {
+        val uri = Uri.parse("content://dralalio.launcher.test/applied.png")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(20, 60, 140)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        val activity = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        val apply = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
+        waitFor { apply.isEnabled }
+        // the new wallpaper's draft theme is made once the current theme has loaded
+        waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+
+        val wallpapers = android.app.WallpaperManager.getInstance(app)
+        val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
+        apply.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) > before)
+    }
+}
