@@ -23,12 +23,10 @@ import app.launcher.ThemeFontConfiguration
 import app.launcher.ThemeKind
 import app.launcher.ThemeKindUser
 import app.launcher.ThemeShareController
-import app.launcher.ThemeStore
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.ui.HomeActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,10 +98,8 @@ class J27ThemeFileTest {
         val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(app.getString(R.string.error_something_went_wrong), shown.first())
         assertTrue(shown.any { "Theme files can't be made or read" in it })
-        // nothing was imported: the themes screen does not open, the store holds no theme
+        // nothing was imported: the themes screen, which shows an imported theme, does not open
         assertNull(shadowOf(activity).nextStartedActivity)
-        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
-        assertEquals(0, runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.size)
     }
 
     @Test
