@@ -31,9 +31,9 @@ class J31WallpaperColorsTest {
         Host.startProviders(RuntimeEnvironment.getApplication())
         manager = GlobalContext.get().get()
         prefs = GlobalContext.get().get()
-        // the start's palette refresh runs in the launcher's scope
+        // the start's palette refresh runs in the launcher's scope: the wallpaper's palette, then the theme's
         for (i in 0 until 50) {
-            if (manager.wallpaperPalette.primaryColor != 0) break
+            if (manager.wallpaperPalette.primaryColor != 0 && manager.themeColorPalette.themeColor == manager.wallpaperPalette.primaryColor) break
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
