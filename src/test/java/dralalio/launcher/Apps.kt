@@ -23,15 +23,20 @@ object Apps {
             nonLocalizedLabel = label
             applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
         }
-        val internal = LauncherActivityInfoInternal(info, null, Process.myUserHandle())
-        val activity = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
-            ClassParameter.from(Context::class.java, context), ClassParameter.from(LauncherActivityInfoInternal::class.java, internal))
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), activity)
+        list(context, info)
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
             this.packageName = packageName
             applicationInfo = info.applicationInfo
             activities = arrayOf(info)
         })
         return component
+    }
+
+    /** LauncherApps lists the activity (Android's lists every launchable one; Robolectric's those it is given). */
+    fun list(context: Context, info: ActivityInfo) {
+        val internal = LauncherActivityInfoInternal(info, null, Process.myUserHandle())
+        val activity = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
+            ClassParameter.from(Context::class.java, context), ClassParameter.from(LauncherActivityInfoInternal::class.java, internal))
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), activity)
     }
 }

@@ -34,6 +34,9 @@ class Start {
         // an activity's context has a display on a device (some screens take their size from it)
         System.setProperty("robolectric.createActivityContexts", "true")
         val context = RuntimeEnvironment.getApplication()
+        // the device's launchable apps, as its LauncherApps service lists them
+        context.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
+            .forEach { Apps.list(context, it.activityInfo) }
         Host.startProviders(context)
         val named = System.getProperty("start.activity")
         val intent = if (named.isNullOrEmpty()) {
