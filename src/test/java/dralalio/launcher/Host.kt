@@ -6,7 +6,10 @@ import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import app.launcher.ActivityTracker
 import androidx.work.impl.WorkManagerImpl
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -29,5 +32,20 @@ object Host {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+    }
+
+    /** Lets the main looper and the app's threads run until [condition] holds (at most 5 s). */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
+    fun awaitStartColours() {
+        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
+        waitFor { themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor }
     }
 }

@@ -34,32 +34,14 @@ class J13ClockStylePickerTest {
         Host.startProviders(app)
         prefs = GlobalContext.get().get()
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        awaitStartColours()
+        Host.awaitStartColours()
         return Robolectric.buildActivity(AtAGlanceStylesActivity::class.java).setup().get()
-    }
-
-    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
-    private fun awaitStartColours() {
-        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
-        for (i in 0 until 50) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
     }
 
     /** The row of the style at position once its preview has loaded. */
     private fun loadedRow(activity: AtAGlanceStylesActivity, position: Int): BaseHolder {
         activity.recyclerView.scrollToPosition(position)
-        waitFor { activity.recyclerView.findViewHolderForAdapterPosition(position) is BaseHolder }
+        Host.waitFor { activity.recyclerView.findViewHolderForAdapterPosition(position) is BaseHolder }
         return activity.recyclerView.findViewHolderForAdapterPosition(position) as BaseHolder
     }
 
@@ -71,7 +53,7 @@ class J13ClockStylePickerTest {
         assertFalse((BuiltInStyles.all()[noClock] as AtAGlanceStyle).isPremium())
 
         loadedRow(activity, noClock).containerView.performClick()
-        waitFor { activity.isFinishing }
+        Host.waitFor { activity.isFinishing }
         assertEquals(`NoClockStyle$Serialized`.UUID, prefs.getString(styleKey, null))
         assertTrue(activity.isFinishing)
     }
@@ -83,7 +65,7 @@ class J13ClockStylePickerTest {
         val stored = prefs.getString(styleKey, null)
 
         loadedRow(activity, premium).containerView.performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        Host.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(stored, prefs.getString(styleKey, null))
         assertFalse(activity.isFinishing)

@@ -38,26 +38,8 @@ class J25ThemeEditorTest {
     private fun open(intent: Intent): ThemeEditorActivity {
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        awaitStartColours()
+        Host.awaitStartColours()
         return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
-    }
-
-    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
-    private fun awaitStartColours() {
-        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
-        for (i in 0 until 50) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
     }
 
     @Test
@@ -80,7 +62,7 @@ class J25ThemeEditorTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         val apply = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
         // the controls come alive once the image and its colours are loaded
-        waitFor { apply.isEnabled }
+        Host.waitFor { apply.isEnabled }
         assertTrue(apply.isEnabled)
         val wallpaper = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
         assertEquals(90, wallpaper.bitmap!!.width)
@@ -98,14 +80,14 @@ class J25ThemeEditorTest {
         val activity = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         val apply = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
-        waitFor { apply.isEnabled }
+        Host.waitFor { apply.isEnabled }
         // the new wallpaper's draft theme is made once the current theme has loaded
-        waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
 
         val wallpapers = android.app.WallpaperManager.getInstance(app)
         val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
         apply.performClick()
-        waitFor { activity.isFinishing }
+        Host.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) > before)

@@ -64,26 +64,8 @@ class J26WallpaperCollectionTest {
         System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        awaitStartColours()
+        Host.awaitStartColours()
         return Robolectric.buildActivity(WallpaperCollectionActivity::class.java).setup().get()
-    }
-
-    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
-    private fun awaitStartColours() {
-        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
-        for (i in 0 until 50) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
     }
 
     private fun views(view: View): List<View> =
@@ -99,7 +81,7 @@ class J26WallpaperCollectionTest {
     fun anUnreachableServerShowsTheErrorCardAndIsAskedAgainTwentySecondsLater() {
         val activity = open()
         val unreachable = app.getString(R.string.error_no_server_connection)
-        waitFor { unreachable in texts(activity) }
+        Host.waitFor { unreachable in texts(activity) }
         assertTrue(unreachable in texts(activity))
 
         // the server comes up: nothing is asked before the 20 s are over, then the list shows
@@ -107,7 +89,7 @@ class J26WallpaperCollectionTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         assertEquals(0, requests.get())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
         assertTrue(requests.get() > 0)
         assertFalse(unreachable in texts(activity))
         assertEquals(listOf("Nature"), holders<CategoryThumbnailViewHolder>(activity).map { it.nameView.text.toString() })
@@ -117,10 +99,10 @@ class J26WallpaperCollectionTest {
     fun aPickedWallpaperOpensInTheThemeEditor() {
         serveManifest()
         val activity = open()
-        waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
         // a category opens on a tap and shows its wallpapers
         holders<CategoryThumbnailViewHolder>(activity).single().itemView.performClick()
-        waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
+        Host.waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
         val tiles = holders<WallpaperTileViewHolder>(activity)
         assertEquals(listOf("Falls", "Dunes"), tiles.map { it.nameView.text.toString() })
 

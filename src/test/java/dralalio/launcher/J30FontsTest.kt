@@ -44,25 +44,7 @@ class J30FontsTest {
     private fun start() {
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        awaitStartColours()
-    }
-
-    /** The start's palette refresh (which recreates open screens when the colours change) is over. */
-    private fun awaitStartColours() {
-        val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
-        for (i in 0 until 50) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor) break
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
+        Host.awaitStartColours()
     }
 
     @Test
@@ -79,7 +61,7 @@ class J30FontsTest {
         val activity = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         val fontButton = fragment.requireView().findViewById<MaterialButton>(R.id.button_fonts)
-        waitFor { fontButton.isEnabled }
+        Host.waitFor { fontButton.isEnabled }
 
         fontButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
