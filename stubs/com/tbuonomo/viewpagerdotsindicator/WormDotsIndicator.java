@@ -1,6 +1,6 @@
 // Stand-in for com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator: the registry's artifact can't
 // be resolved here (its POM imports a BOM that isn't served). Only the "worm" view (the moving dot),
-// whose width the callers animate; the worm's field keeps the scrambled name the callers use.
+// whose width the callers animate; the worm's field has the library's name.
 package com.tbuonomo.viewpagerdotsindicator;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 public class WormDotsIndicator extends FrameLayout {
     /** The worm that slides over the dots. */
-    public final View aZvynrjtHltYXSlWQu7fej;
+    public final View dotIndicatorView;
     private final int size;
 
     public WormDotsIndicator(Context context) {
@@ -21,9 +21,9 @@ public class WormDotsIndicator extends FrameLayout {
     public WormDotsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         size = (int) (8 * context.getResources().getDisplayMetrics().density);
-        aZvynrjtHltYXSlWQu7fej = new View(context);
-        aZvynrjtHltYXSlWQu7fej.setBackground(dot(0xFF000000));
-        addView(aZvynrjtHltYXSlWQu7fej, new LayoutParams(size, size));
+        dotIndicatorView = new View(context);
+        dotIndicatorView.setBackground(dot(0xFF000000));
+        addView(dotIndicatorView, new LayoutParams(size, size));
     }
 
     private GradientDrawable dot(int color) {

@@ -5,7 +5,7 @@ package app.launcher;
  * load errors go to.
  */
 public final class Binding {
-    public xldNTgRq8x9FO4ob callback;
+    public ResultCallback callback;
     public Object clockProvider;
     /** The screen whose model shows the row's sheets (its key), such as the artist's information. */
     public ModelRef sortOrder;

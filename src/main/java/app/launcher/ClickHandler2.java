@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.launcher.xldNTgRq8x9FO4ob;
 
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.themes.ArtistInformation;
@@ -171,10 +170,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 12:
                 Binding binding = (Binding) target;
                 ResultValue resultValue = (ResultValue) argument;
-                xldNTgRq8x9FO4ob callback = binding.callback;
+                ResultCallback callback = binding.callback;
                 // A missing callback makes the click a no-op.
                 if (callback != null) {
-                    callback.rN3Y9fXtTcu7LfEnkJUG5zI(resultValue);
+                    callback.onResult(resultValue);
                 }
                 return;
             case 13:

@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** One of the survey flow parts that SurveyStepAction kind 4 registers as a single in the container. */
-public final class SurveyFlowV implements TzhcOqPra2loef9Ovh0R {
+public final class SurveyFlowV implements SurveyFlowPart {
 }

@@ -480,7 +480,7 @@ public final class SurveyStepAction implements Function1 {
 		    case 16:
 		        boundDefinition = (BeanDefinition) arg;
 		        collection = (Collection) boundDefinition.getSecondaryTypes();
-		        typeKey56 = ClassRef.keyOf(TzhcOqPra2loef9Ovh0R.class);
+		        typeKey56 = ClassRef.keyOf(SurveyFlowPart.class);
 		        boundDefinition.setSecondaryTypes(CollectionUtils.plus(collection, typeKey56));
 		        return Unit.INSTANCE;
 		    case 17:

@@ -204,13 +204,13 @@ public final class TaskRunnable implements Runnable {
 			SheetDismissTask state = (SheetDismissTask) this.target;
 			state.pending = false;
 			SideSheetBehavior behavior = (SideSheetBehavior) state.behavior;
-			ViewDragHelper helper = behavior.TOPIyb9hl9CUnR;
+			ViewDragHelper helper = behavior.viewDragHelper;
 			// A settling drag is dismissed through the task; otherwise the sheet is acted on
 			// directly only in state 2.
 			if (helper != null && helper.continueSettling(true)) {
 				state.dismissSheet(state.sheetView);
 			} else if (behavior.getState() == 2) {
-				behavior.aywORDZR43z(state.sheetView);
+				behavior.hideSheet(state.sheetView);
 			}
 			break;
 			}

@@ -412,7 +412,7 @@ public final class ThemeMapping implements Function1 {
                     }
                 }
 
-                boolean isFabSearchIcon = extendedFab.FT97a9yWZs;
+                boolean isFabSearchIcon = extendedFab.isExtended;
                 FabState state = (FabState) notificationCountFlow.getValue();
                 int fabMode = state != null ? state.mode : 0;
                 // Modes 2 and 3 select the extended button's alternate state. The flag is then set
@@ -425,19 +425,19 @@ public final class ThemeMapping implements Function1 {
                 if (isFabSearchIcon) {
                     if (showExtendedFabSearchIcon) {
                         extendedFab.shrink(new ExtendedFabCallback(activity, iconState, extendedFabClickListener, extendedFab, 11));
-                        extendedFab.FT97a9yWZs = false;
+                        extendedFab.isExtended = false;
                     } else {
                         extendedFab.shrink();
-                        extendedFab.FT97a9yWZs = false;
+                        extendedFab.isExtended = false;
                     }
                 } else {
                     extendedFabClickListener.run();
                     if (showExtendedFabSearchIcon) {
                         extendedFab.extend();
-                        extendedFab.FT97a9yWZs = true;
+                        extendedFab.isExtended = true;
                     } else {
                         extendedFab.shrink();
-                        extendedFab.FT97a9yWZs = false;
+                        extendedFab.isExtended = false;
                     }
                 }
                 return unit;

@@ -26,7 +26,7 @@ public final class ValueProperty extends AnimatableProperty {
             default:
                 View it = (View) obj;
                 // Returns the width in pixels as a float; the passed view is ignored.
-                return ((WormDotsIndicator) this.target).aZvynrjtHltYXSlWQu7fej.getLayoutParams().width;
+                return ((WormDotsIndicator) this.target).dotIndicatorView.getLayoutParams().width;
         }
     }
 
@@ -41,8 +41,8 @@ public final class ValueProperty extends AnimatableProperty {
                 WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) this.target;
                 // The float is truncated to whole pixels, and requestLayout is needed for the new
                 // width to take effect.
-                wormDotsIndicator.aZvynrjtHltYXSlWQu7fej.getLayoutParams().width = (int) f;
-                wormDotsIndicator.aZvynrjtHltYXSlWQu7fej.requestLayout();
+                wormDotsIndicator.dotIndicatorView.getLayoutParams().width = (int) f;
+                wormDotsIndicator.dotIndicatorView.requestLayout();
                 return;
         }
     }

@@ -13,9 +13,9 @@ public class CustomExtendedFab extends ExtendedFloatingActionButton {
     public int animationState;
     /**
      * Whether the button is extended, as the home fab's update (ThemeMapping case 6) tracks it
-     * beside each extend/shrink; the field keeps the name its first-commit callers use.
+     * beside each extend/shrink, under the name of the library's own private field.
      */
-    public boolean FT97a9yWZs;
+    public boolean isExtended;
     /** Set when a hide was started because of the home state; the next show clears it. */
     public boolean pendingHide;
 

@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** The second type under which the container finds SurveyFlowV (SurveyStepAction kind 16). */
-public interface TzhcOqPra2loef9Ovh0R {
+public interface SurveyFlowPart {
 }
