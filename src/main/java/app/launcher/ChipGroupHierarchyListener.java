@@ -30,7 +30,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             if (child.getId() == -1) {
                 child.setId(View.generateViewId());
             }
-            SelectionTracker groupManager = chipGroup.aZvynrjtHltYXSlWQu7fej;
+            SelectionTracker groupManager = chipGroup.checkableGroup;
             Chip chip = (Chip) child;
             ((HashMap) groupManager.chipMap).put(Integer.valueOf(chip.getId()), chip);
             // A chip added already checked is reported so the group's selection includes it.
@@ -51,7 +51,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     public final void onChildViewRemoved(View parent, View child) {
         ChipGroup chipGroup = this.chipGroup;
         if (parent == chipGroup && (child instanceof Chip)) {
-            SelectionTracker groupManager = chipGroup.aZvynrjtHltYXSlWQu7fej;
+            SelectionTracker groupManager = chipGroup.checkableGroup;
             Chip chip = (Chip) child;
             groupManager.getClass();
             // Detached first so a removed chip no longer reports check changes.

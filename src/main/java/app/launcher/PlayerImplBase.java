@@ -77,20 +77,20 @@ public abstract class PlayerImplBase
             ManifestParser mediaSourceWithTag = !streamKeys.isEmpty()
                     ? new TaggedHolder(5, mediaSourceBuilder, streamKeys)
                     : mediaSourceBuilder;
-            DashManifest dashManifest = mediaSourceFactory.DfK0BnPqewp;
-            StreamSource stream = mediaSourceFactory.rN3Y9fXtTcu7LfEnkJUG5zI;
-            ManifestFetcher manifestFetcher = mediaSourceFactory.j4kA9RzFUxf;
+            DashManifest dashManifest = mediaSourceFactory.manifestDataSourceFactory;
+            StreamSource stream = mediaSourceFactory.chunkSourceFactory;
+            ManifestFetcher manifestFetcher = mediaSourceFactory.compositeSequenceableLoaderFactory;
 
-            mediaSourceFactory.ItRBV52JJue4H.getClass();
+            mediaSourceFactory.drmSessionManagerProvider.getClass();
             mediaSource.holder.getClass();
 
             mediaSource.holder.getClass();
 
             SuspendRunner loadErrorHandlingPolicy =
-                mediaSourceFactory.hzeaAddnZswKp9rODp;
-            long livePresentationDelayMs = mediaSourceFactory.PgRQoNoKdiUYjiO2o3OMg2;
+                mediaSourceFactory.loadErrorHandlingPolicy;
+            long livePresentationDelayMs = mediaSourceFactory.fallbackTargetLiveOffsetMs;
             long targetOffsetMs =
-                mediaSourceFactory.TazAK32B0yURaY;
+                mediaSourceFactory.minLiveStartPositionUs;
 
             MediaPeriodHolder holder = new MediaPeriodHolder(mediaSource, dashManifest, mediaSourceWithTag, stream, manifestFetcher, loadErrorHandlingPolicy, livePresentationDelayMs, targetOffsetMs);
             mediaSources.add(holder);

@@ -19,25 +19,25 @@ public final class RecyclerViewRunnable implements Runnable {
                 this.recyclerView.smoothScrollToPosition(0);
                 break;
             case 1:
-                // Acts only when fCRYZPy6SqgWiUM26p2qVg is set and no layout is already pending.
-                if ((this.recyclerView.fCRYZPy6SqgWiUM26p2qVg) && (!this.recyclerView.isLayoutRequested())) {
+                // Acts only once the first layout is complete and no layout is already pending.
+                if ((this.recyclerView.mFirstLayoutComplete) && (!this.recyclerView.isLayoutRequested())) {
                     if (!this.recyclerView.isAttachedToWindow()) {
                         this.recyclerView.requestLayout();
                     } else if (this.recyclerView.isLayoutSuppressed()) {
                         this.recyclerView.requestLayout();
                     } else {
-                        this.recyclerView.OeGEDE9LGuxkU6j();
+                        this.recyclerView.consumePendingUpdateOperations();
                     }
                 }
                 break;
             default:
-                ItemAnimatorCallback callback = this.recyclerView.Ip3WUT3gHosDq8AXIWaR;
+                ItemAnimatorCallback callback = this.recyclerView.mItemAnimator;
                 if (callback != null) {
                     callback.onFinished();
                 }
 
                 // This flag is cleared even when no callback is set.
-                this.recyclerView.NrD5DUxoNqRUyt4AHiyrzyggHO8y = false;
+                this.recyclerView.mPostedAnimatorRunner = false;
         }
     }
 }
