@@ -85,7 +85,7 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat
                         }
                     }
                 }
-                nodeInfoCompat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(((MaterialButton) view).vtNqTIyokAvy9uFgJ74tczBpHWo4, 0, 1, i2, 1));
+                nodeInfoCompat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(((MaterialButton) view).isChecked(), 0, 1, i2, 1));
                 break;
             }
             case 2: {
