@@ -64,6 +64,11 @@ class J24ThemesTest {
         // The user accepted the terms (other screens than home refuse to open before).
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+        // The start saves the first theme (the setup as it was) a moment later; these tests begin
+        // with no saved theme, so they wait for it and take it away.
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        Host.waitFor { runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.isNotEmpty() }
+        runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow().forEach { store.deleteTheme(it.id).getOrThrow() } }
     }
 
     @After
