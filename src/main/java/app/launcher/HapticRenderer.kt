@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.view.View
 
 /** Plays composed vibrations, or a view's plain haptic feedback where the vibrator can't compose. */
-open class HapticRenderer(context: Context) {
+open class HapticRenderer(context: Context) : Renderer {
     @JvmField
     val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
 
@@ -23,4 +23,7 @@ open class HapticRenderer(context: Context) {
         val supported = vibrator?.hasVibrator() == true
         return Effect(if (supported) composition.compose() else null, fallback)
     }
+
+    /** A view's plain haptic feedback of the given kind (the same as ViewRenderer's). */
+    override fun invoke(kind: Int, amount: Function0<Float>): Function1<View, Unit> = { view -> view.performHapticFeedback(kind) }
 }

@@ -10,13 +10,21 @@ import kotlinx.coroutines.CoroutineScope;
  * Offers of the paid version and the gifts that unlock it. Billing is not part of this build, so
  * every purchase it starts ends unpaid.
  */
-public class RewardGiftHandler {
+public class RewardGiftHandler implements AppDrawer {
     public final Context context;
     public final CoroutineScope scope;
     public boolean paid;
     /** The client of the app's web API (CheckSkuCoroutine's check-sku call); it keeps no state. */
     public final ShortcutIndex index = new ShortcutIndex() {
     };
+
+    /** The listeners of the offer's app groups (none: the offer lists no apps). */
+    private final AppDrawerModel model = new AppDrawerModel();
+
+    @Override
+    public AppDrawerModel getModel() {
+        return model;
+    }
 
     public RewardGiftHandler(Context context, CoroutineScope scope) {
         this.context = context;

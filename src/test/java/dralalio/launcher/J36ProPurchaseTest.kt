@@ -1,5 +1,6 @@
 package dralalio.launcher
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,12 +9,16 @@ import app.launcher.BillingLauncher
 import app.launcher.BillingManager
 import app.launcher.BillingState
 import app.launcher.ProManagerImpl
+import app.launcher.PurchaseUnlockedScreen
+import com.android.billingclient.api.*
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,5 +75,81 @@ class J36ProPurchaseTest {
         val store = koin.get<BillingManager>(BillingManager::class)
         runBlocking { store.refreshPurchases() }
         assertTrue(store.purchases.isEmpty())
+    }
+
+    @Test
+    fun withoutAStoreTheScreenShowsTheBenefitsAndTheSheetButNoPlan() {
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val root = screen.window.decorView
+        assertNotNull(find(root, app.getString(R.string.purchase_pro_benefit_themes_access) + "\n" + app.getString(R.string.purchase_pro_benefit_themes_access_summary)))
+        val sheet = screen.planSheet!!
+        assertTrue(sheet.headerView.text.contains(app.getString(R.string.restore_membership)))
+        assertEquals(View.GONE, sheet.primaryButton.visibility)
+        Host.waitFor { find(root, app.getString(R.string.pro_faq_header)) != null }
+        assertNotNull(find(root, app.getString(R.string.pro_faq_header)))
+    }
+
+    /** The store (Google Play) as a test stands it in: it offers [offered] and records the purchase flows opened. */
+    private class FakeStore(val manager: BillingManager, val offered: ProductDetails) : BillingClient() {
+        var opened: Activity? = null
+        override fun isReady() = true
+        override fun getConnectionState() = 2
+        override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) =
+            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), if (p.zzb() == "inapp") mutableListOf(offered) else mutableListOf())
+        override fun launchBillingFlow(a: Activity, p: BillingFlowParams): BillingResult {
+            opened = a
+            val cancelled = BillingResult.newBuilder().setResponseCode(1).build()
+            manager.onPurchasesUpdated(cancelled, null)
+            return cancelled
+        }
+        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf())
+        override fun isFeatureSupported(f: String) = BillingResult.newBuilder().setResponseCode(0).build()
+        override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = TODO()
+        override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = TODO()
+        override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener) = TODO()
+        override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) = TODO()
+        override fun consumeAsync(p: ConsumeParams, l: ConsumeResponseListener) = TODO()
+        override fun createAlternativeBillingOnlyReportingDetailsAsync(l: AlternativeBillingOnlyReportingDetailsListener) = TODO()
+        override fun createExternalOfferReportingDetailsAsync(l: ExternalOfferReportingDetailsListener) = TODO()
+        override fun endConnection() {}
+        override fun getBillingConfigAsync(p: GetBillingConfigParams, l: BillingConfigResponseListener) = TODO()
+        override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) = TODO()
+        override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) = TODO()
+        override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) = TODO()
+        override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) = TODO()
+        override fun queryPurchasesAsync(t: String, l: PurchasesResponseListener) = TODO()
+        override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) = TODO()
+        override fun startConnection(l: BillingClientStateListener) {}
+    }
+
+    @Test
+    fun theStoresPlanIsOnTheBuyButtonWhichOpensTheStoresPurchaseFlow() {
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        val lifetime = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+            """{"productId":"pro_lifetime","type":"inapp","title":"Pro","name":"Pro","description":"Pro for life","oneTimePurchaseOfferDetails":{"priceAmountMicros":29990000,"priceCurrencyCode":"EUR","formattedPrice":"29,99 EUR"}}""")
+        val store = FakeStore(billing, lifetime)
+        billing.billingClient = store
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val buy = screen.planSheet!!.primaryButton
+        assertEquals(View.VISIBLE, buy.visibility)
+        assertTrue(buy.text.toString(), buy.text.contains("29,99 EUR"))
+        buy.performClick()
+        Host.waitFor { store.opened != null }
+        assertSame(screen, store.opened)
+        assertTrue(screen.purchaseFlow.started)
+        // the store answered "cancelled": pro stays locked
+        assertFalse(GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
+    @Test
+    fun oncePaidTheScreenShowsTheUnlockedCard() {
+        GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.window.decorView.findViewById<View>(R.id.thank_you_text_view) != null }
+        assertTrue(screen.screen is PurchaseUnlockedScreen)
+        assertNotNull(screen.window.decorView.findViewById<View>(R.id.card_view))
+        assertEquals(null, screen.planSheet)
     }
 }
