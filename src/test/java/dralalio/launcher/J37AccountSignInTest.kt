@@ -8,7 +8,12 @@ import app.launcher.OnboardingManager
 import app.launcher.ProManagerImpl
 import app.launcher.ProStatus
 import app.launcher.SignInRequest
+import android.text.Spanned
+import app.launcher.LinkSpan
+import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,5 +63,20 @@ class J37AccountSignInTest {
         prefs.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit()
         LinkEmailFlowContinuation(request, null, 1).invoke(null, null, done)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true))
+    }
+
+    @Test
+    fun thePurchaseSheetsRestoreLinkSignsInAndShowsTheRefusal() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val header = screen.planSheet!!.headerView
+        val text = header.text as Spanned
+        val restore = app.getString(R.string.restore_membership)
+        val link = text.getSpans(0, text.length, LinkSpan::class.java).single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == restore }
+        link.onClick(header)
+        Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.error_no_server_connection), ShadowToast.getTextOfLatestToast())
+        assertFalse(koin.get<ProManagerImpl>(ProManagerImpl::class).isPro)
     }
 }
