@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.Geocoder
 import android.location.LocationManager
+import dralalio.launcher.weather.NoWeatherDataException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,8 @@ import kotlinx.coroutines.withContext
 /**
  * The weather at a glance: the forecast for the device's last known place, loaded again on every
  * clock tick while demo mode is off; in demo mode it steps through the demo samples instead. With no
- * place known it waits on the location requirement.
+ * place known it waits on the location requirement. When the weather server gives no weather the
+ * card holds the [error] and shows no weather; the next clock tick asks again (the retry).
  */
 class WeatherCard(
 	@JvmField val context: Context,
@@ -34,6 +36,7 @@ class WeatherCard(
 	@JvmField var current: EventIcon? = null
 	@JvmField var listener: CardUpdateListener? = null
 	@JvmField var job: RunningTask? = null
+	@JvmField var error: NoWeatherDataException? = null
 
 	init {
 		(clock as TickingTimeSource).listeners.add(this)
@@ -65,11 +68,18 @@ class WeatherCard(
 			}
 			requirements.unregister(Requirement.ENTER_LOCATION, this@WeatherCard)
 			val unit = if (preferences.getInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", units.caseIndex) == 1) "imperial" else "metric"
-			weatherApi.loadWeather(place, unit).collect { value ->
-				if (value is EventIcon && value != current) {
-					current = value
-					listener?.onChanged()
+			try {
+				weatherApi.loadWeather(place, unit).collect { value ->
+					error = null
+					if (value is EventIcon && value != current) {
+						current = value
+						listener?.onChanged()
+					}
 				}
+			} catch (e: NoWeatherDataException) {
+				error = e
+				current = null
+				listener?.onChanged()
 			}
 		})
 	}

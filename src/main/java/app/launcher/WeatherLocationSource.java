@@ -22,8 +22,8 @@ public final class WeatherLocationSource extends WeatherSource {
 
   @Override
   public final Flow loadWeather(String str, String str2) {
-    // Both arguments are ignored. The flow is built only from this source and the fixed value 25.
-    WeatherLocationFlowBlock appCoroutine = new WeatherLocationFlowBlock(this);
+    // The flow asks the weather server for the place (str) in the unit system (str2).
+    WeatherLocationFlowBlock appCoroutine = new WeatherLocationFlowBlock(this, str, str2);
     return kotlinx.coroutines.flow.FlowKt.flow(appCoroutine);
   }
 }

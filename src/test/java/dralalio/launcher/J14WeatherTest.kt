@@ -11,12 +11,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 
 /** J14: the weather card is a pro card; without a known place it asks the user to enter a location. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +67,58 @@ class J14WeatherTest {
         }
         assertTrue(card.job!!.job.isCompleted)
         assertFalse(card.requirements.isPending(Requirement.ENTER_LOCATION))
+    }
+
+    private val port = ServerSocket(0).use { it.localPort }
+    private var server: HttpServer? = null
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        System.clearProperty("launcher.api.url")
+    }
+
+    /** The weather server (launcher.api.url) answers Vienna's forecast in metric units. */
+    private fun serveForecast() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/weather/forecast") { exchange ->
+                val ok = exchange.requestURI.query == "place=Vienna&units=metric"
+                val body = """{"current":{"time":1700000000,"temperature":21.4,"conditions":[{"code":800,"description":"Clear sky"}]}}""".toByteArray()
+                exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+    }
+
+    @Test
+    fun theCardShowsTheServedWeatherAndRetriesWhileTheServerIsDown() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 48.2; longitude = 16.4 }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+            .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, location)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)
+            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+        val presenter = koin.get<HostState>().homeFragment.presenter
+        // Celsius chosen (the test locale's own unit is Fahrenheit)
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        // the server is down: the card holds the error and shows no weather
+        val card = presenter.weatherCard
+        Host.waitFor { card.error != null }
+        assertNotNull(card.error)
+        assertNull(presenter.state.weather)
+        // the server is up: the next clock tick asks again and the at-a-glance line shows the weather
+        serveForecast()
+        card.onChanged()
+        Host.waitFor { presenter.state.weather != null }
+        assertEquals("21°", presenter.state.weather!!.text)
+        assertEquals("Clear sky", presenter.state.weather!!.description.toString())
+        assertNull(card.error)
     }
 }
