@@ -7,17 +7,26 @@ import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 
 /**
- * The home activity's answers to events; [kind] selects: 0 starts a launch, 1 shows an error,
+ * The home activity's answers to events; [kind] selects: 0 starts a launch (after the usage breaker's sheet for a leisure app), 1 shows an error,
  * 2 (posted) tells that a file could not be opened.
  */
 class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> Unit, Runnable {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> try {
-                activity.startActivity(value as Intent)
-            } catch (e: ActivityNotFoundException) {
+            // A leisure app with the usage breaker on takes the break sheet first.
+            0 -> if (UsageBreaker.applies((value as Intent).component?.packageName)) {
+                UsageBreaker.showBreak(activity) { start(value) }
+            } else {
+                start(value)
             }
             1 -> Toast.makeText(activity, value.toString(), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun start(intent: Intent) {
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
         }
     }
 

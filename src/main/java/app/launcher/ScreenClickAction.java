@@ -6,8 +6,7 @@ import android.content.Intent;
 
 /**
  * An entry of a settings screen that leaves the settings, by kind: 8 the yearly usage statistics,
- * which the home screen shows as its own section (the tree has no other screen for them), so the
- * click brings the home screen to the front.
+ * the year in review (UsageStatsActivity shows the cards of the yearly usage section).
  */
 public final class ScreenClickAction implements PrefEntry.Action {
     public final int kind;
@@ -21,10 +20,9 @@ public final class ScreenClickAction implements PrefEntry.Action {
     @Override
     public boolean onPrefAction(PrefEntry pref, MapItemViewHolder holder) {
         Context context = holder.itemView.getContext();
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent stats = new Intent(context, dralalio.launcher.usage.stats.UsageStatsActivity.class);
         try {
-            context.startActivity(home);
+            context.startActivity(stats);
         } catch (ActivityNotFoundException e) {
             return false;
         }

@@ -32,6 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.util.Calendar
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.PreferenceStore
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.usage.stats.UsageStatsActivity
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +110,48 @@ class J41UsageBreakerStatsTest {
         val entries = cards.filterIsInstance<UsageEntryCard>().map { it.entry }
         assertEquals(listOf("com.example.game", "com.example.chat"), entries.map { it.packageName })
         assertEquals(1, entries[1].launches)
+    }
+
+    @Test
+    fun theUsageStatsEntryShowsTheYearInReviewCards() {
+        usageAccess(true)
+        Host.startProviders(app)
+        val now = System.currentTimeMillis()
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+            UsageStatsBuilder.newBuilder().setPackageName("com.example.game").setFirstTimeStamp(YearRanges.forYear(YearRanges.currentYear()).start + 1000)
+                .setLastTimeStamp(now).setTotalTimeInForeground(5 * 3_600_000L).build())
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        ScreenTaps.click(settings.window.decorView, yearlyStats)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(UsageStatsActivity::class.java.name, started.component?.className)
+        val stats = Robolectric.buildActivity(UsageStatsActivity::class.java, started).setup().get()
+        Host.waitFor { stats.list.childCount > 0 }
+        val shown = texts(stats.list)
+        assertEquals("Your phone use in ${YearRanges.currentYear()}", shown[0])
+        assertTrue(shown[1], shown[1].startsWith("com.example.game  5:00:00"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun openingALeisureAppWithTheBreakerOnShowsTheBreakSheetFirst() {
+        usageAccess(true)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
+        val game = Apps.install(app, "com.example.game", "Game")
+        koin.get<PreferenceStore>(PreferenceStore::class).settingsContainer.items.add("com.example.game")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
+        shadowOf(app).clearNextStartedActivities()
+        (1 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Game" }.performClick()
+        ShadowLooper.idleMainLooper()
+        // the break sheet, not the app
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(sheet).contains("Usage breaker"))
+        ScreenTaps.click(sheet, "Continue")
+        assertEquals(game, shadowOf(app).nextStartedActivity.component)
     }
 }
