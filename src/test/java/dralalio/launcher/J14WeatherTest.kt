@@ -2,7 +2,9 @@ package dralalio.launcher
 
 import android.content.SharedPreferences
 import android.os.Looper
+import app.launcher.BaseViewHolder
 import app.launcher.HostState
+import app.launcher.TileHost
 import app.launcher.PremiumRepository
 import app.launcher.PremiumSource
 import app.launcher.PremiumStatus
@@ -120,5 +122,14 @@ class J14WeatherTest {
         assertEquals("21°", presenter.state.weather!!.text)
         assertEquals("Clear sky", presenter.state.weather!!.description.toString())
         assertNull(card.error)
+        // the home screen's at-a-glance tile shows it
+        val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
+        val home = org.robolectric.Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+        val tile = BaseViewHolder.createCard(item.group.type, android.widget.FrameLayout(home), koin.get<TileHost>(), true)
+        item.onBind(tile)
+        val shown = tile.itemView.findViewById<android.widget.TextView>(R.id.weather_text)!!
+        assertEquals("21°", shown.text.toString())
+        assertEquals(android.view.View.VISIBLE, shown.visibility)
     }
 }
