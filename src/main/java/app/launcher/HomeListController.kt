@@ -84,13 +84,29 @@ class HomeListController(
     var apps: List<App> = emptyList()
         private set
 
-    /** The list's rows: 0 the favorites (a list of their own), then one per app. */
-    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = 1 + apps.size
+    /**
+     * The home screen's cards, the home node's items that stand above the favorites, in their
+     * rank order: the at-a-glance tile, the tips, the media player.
+     */
+    var cards: List<ViewType> = emptyList()
+        private set
 
-        override fun getItemViewType(position: Int) = if (position == 0) FAVORITES else APP
+    /** The favorites' row: below the cards. */
+    val favoritesPosition: Int
+        get() = cards.size
+
+    /** The list's rows: the cards, the favorites (a list of their own), then one per app. */
+    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = cards.size + 1 + apps.size
+
+        override fun getItemViewType(position: Int) = when {
+            position < cards.size -> cardViewType(cards[position])
+            position == cards.size -> FAVORITES
+            else -> APP
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            if (viewType != FAVORITES && viewType != APP) return createCardHolder(parent, viewType)
             val view: View = if (viewType == FAVORITES) {
                 RecyclerView(parent.context).apply {
                     layoutManager = LinearLayoutManager(parent.context)
@@ -106,15 +122,64 @@ class HomeListController(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (position == 0) {
+            if (position < cards.size) {
+                cards[position].updateVisibility(holder as BaseViewHolder)
+            } else if (position == cards.size) {
                 val installed = apps.associateBy { it.componentKey }
                 favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] } +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {
-                bind(holder.itemView as TextView, apps[position - 1])
+                bind(holder.itemView as TextView, apps[position - cards.size - 1])
             }
         }
+    }
+
+    /** The row kind of a card: the at-a-glance tile by its style's type (each style has its own tile). */
+    private fun cardViewType(card: ViewType): Int = when (card) {
+        is ThemedItem -> GLANCE + card.group.type
+        is WidgetSession -> MEDIA
+        else -> TIP
+    }
+
+    private fun createCardHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        if (viewType >= GLANCE) {
+            return BaseViewHolder.createCard(viewType - GLANCE, parent, GlobalContext.get().get<TileHost>(), true)
+        }
+        // A tip card (or the media card) fills a plain row in its onBind.
+        val row = android.widget.FrameLayout(parent.context)
+        row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return BaseViewHolder(null, row, false)
+    }
+
+    /** The home node, whose items (HostState.homeFragment.items2) give the cards. */
+    val hostState: HostState? = GlobalContext.getOrNull()?.getOrNull<HostState>()
+
+    /** Reads the cards again from the home node's items; the cards' rows follow. */
+    fun readCards() {
+        val items = hostState?.homeFragment?.items2.orEmpty().filterIsInstance<ViewType>()
+            .filter { it is ThemedItem || it is WidgetSession || it is OnboardingCardFactory.TipCard }
+        if (items == cards) {
+            if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
+        } else {
+            cards = items
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** The home node tells its host's adapter of every change of its items: the cards follow them. */
+    val cardsObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = cardsChanged()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = cardsChanged()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = cardsChanged()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = cardsChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = cardsChanged()
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = cardsChanged()
+    }
+
+    private fun cardsChanged() {
+        // A change told while the list lays itself out (a card's bind) is shown after that pass.
+        if (recyclerView.isComputingLayout) recyclerView.post { readCards() } else readCards()
     }
 
     /** The favorites that are installed, in their order, then the shortcuts that apps pinned to home. */
@@ -253,7 +318,7 @@ class HomeListController(
 
     /** The letter bar's sections: each first letter of the apps' labels ("#" for others), with the list position of its first app. */
     fun sections(): List<Pair<String, Int>> =
-        apps.mapIndexed { index, app -> sectionOf(app.label) to index + 1 }.distinctBy { it.first }
+        apps.mapIndexed { index, app -> sectionOf(app.label) to index + favoritesPosition + 1 }.distinctBy { it.first }
 
     private fun sectionOf(label: String): String {
         val first = label.firstOrNull { !it.isWhitespace() } ?: return "#"
@@ -278,16 +343,17 @@ class HomeListController(
         touchHelper.attach(recyclerView)
         (appsRepository as? AppsRepositoryImpl)?.listeners?.add(this)
         // The favorites row follows the favorites while the activity lives.
-        val favoritesListener = Runnable { adapter.notifyItemChanged(0, FAVORITES) }
+        val favoritesListener = Runnable { adapter.notifyItemChanged(favoritesPosition, FAVORITES) }
         (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Shortcuts pinned while home was in the background show when it comes back.
             override fun onResume(owner: LifecycleOwner) {
-                adapter.notifyItemChanged(0, FAVORITES)
+                adapter.notifyItemChanged(favoritesPosition, FAVORITES)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
                 (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
+                hostState?.adapter?.unregisterAdapterDataObserver(cardsObserver)
             }
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -307,11 +373,21 @@ class HomeListController(
             val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return@observe
             when (page) {
                 Page.HOME -> manager.scrollToPositionWithOffset(0, 0)
-                Page.ALL -> if (apps.isNotEmpty()) manager.scrollToPositionWithOffset(1, 0)
+                Page.ALL -> if (apps.isNotEmpty()) manager.scrollToPositionWithOffset(favoritesPosition + 1, 0)
                 else -> {}
             }
         }
         reload()
+        // The home page shows the home node's items, so the home node is the host: its changes
+        // reach the host's adapter (HostState.adapter), which the cards follow.
+        hostState?.let { state ->
+            state.adapter?.registerAdapterDataObserver(cardsObserver)
+            state.homeFragment?.let { home ->
+                state.host = home
+                home.refreshHost()
+            }
+            readCards()
+        }
     }
 
     fun updatePadding() {
@@ -323,9 +399,9 @@ class HomeListController(
         recyclerView.requestLayout()
     }
 
-    /** The favorites are the list's first item; null while it is not laid out. */
+    /** The favorites are the list's item below the cards; null while it is not laid out. */
     fun calculateFavoritesBounds(): Rect? {
-        val view = recyclerView.layoutManager?.findViewByPosition(0) ?: return null
+        val view = recyclerView.layoutManager?.findViewByPosition(favoritesPosition) ?: return null
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         return rect
@@ -334,5 +410,9 @@ class HomeListController(
     companion object {
         const val FAVORITES = 0
         const val APP = 1
+        const val TIP = 2
+        const val MEDIA = 3
+        /** The at-a-glance tile's row kinds: this plus its style's type. */
+        const val GLANCE = 1000
     }
 }

@@ -63,7 +63,8 @@ class PageNavigatorImpl : PageNavigator {
      */
     override fun openFavorite(list: Any, index: Int) {
         showHome(false)
-        val row = (list as? HomeListController)?.recyclerView?.layoutManager?.findViewByPosition(0) as? ViewGroup ?: return
+        val controller = list as? HomeListController ?: return
+        val row = controller.recyclerView.layoutManager?.findViewByPosition(controller.favoritesPosition) as? ViewGroup ?: return
         row.getChildAt(index - 1)?.performClick()
     }
 

@@ -36,7 +36,7 @@ class J03LaunchTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = (1 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Clock" }
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Clock" }
         shadowOf(app).clearNextStartedActivities()
 
         row.performClick()

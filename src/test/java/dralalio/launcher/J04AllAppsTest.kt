@@ -29,6 +29,8 @@ class J04AllAppsTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
 
     @Test
+    // A tall screen: the home cards (at-a-glance, tips) stand above the apps.
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun listsTheInstalledAppsInLabelOrder() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
@@ -38,7 +40,7 @@ class J04AllAppsTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val labels = (1 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        val labels = (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() }
         assertEquals(listOf("Alarm", "Maps", "zebra"), labels)
     }
 
@@ -62,13 +64,13 @@ class J04AllAppsTest {
         // all apps starts at the first app, below the favorites
         controller.newIntent(Intent("android.intent.action.ALL_APPS"))
         assertEquals(Page.ALL, navigator.currentPage())
-        assertEquals(1, firstRow())
+        assertEquals(activity.homeListController.favoritesPosition + 1, firstRow())
 
         navigator.showHome(false)
         assertEquals(0, firstRow())
         activity.onKeyDown(KeyEvent.KEYCODE_TAB, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
         assertEquals(Page.ALL, navigator.currentPage())
-        assertEquals(1, firstRow())
+        assertEquals(activity.homeListController.favoritesPosition + 1, firstRow())
     }
 
     @Test

@@ -39,7 +39,7 @@ class J05FavoritesTest {
         val controller = activity.homeListController
         fun favoritesRow(): RecyclerView {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            return list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+            return list.findViewHolderForAdapterPosition(controller.favoritesPosition)!!.itemView as RecyclerView
         }
         fun shown(): List<String> {
             val row = favoritesRow()

@@ -36,17 +36,17 @@ class J06ItemMenuTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = (1 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Mail" }
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Mail" }
 
         assertTrue(row.performLongClick())
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val titles = (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }
         assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall"), titles)
 
-        // "Add to home screen" puts the app among the favorites, the list's first item
+        // "Add to home screen" puts the app among the favorites (their row, below the cards)
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        val favorites = list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        val favorites = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
         assertEquals("Mail", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
 
         // "Uninstall" asks the system to delete the package
@@ -58,6 +58,6 @@ class J06ItemMenuTest {
         // "Hide app" takes it off the list
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(2))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
     }
 }

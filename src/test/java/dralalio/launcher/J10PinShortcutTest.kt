@@ -56,6 +56,8 @@ class J10PinShortcutTest {
     }
 
     @Test
+    // A tall screen: the home cards (at-a-glance, tips) stand above the favorites.
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun addingAcceptsTheRequestAndKeepsTheShortcut() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
@@ -74,7 +76,7 @@ class J10PinShortcutTest {
         // the accepted shortcut shows on home, among the favorites
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
         assertEquals("Compose", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
     }
 }

@@ -63,4 +63,18 @@ class J12AtAGlanceTest {
         start().openAlarms(View(app))
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
     }
+
+    @Test
+    fun theClockTileIsTheHomeListsTopRow() {
+        Host.startProviders(app)
+        val activity = homeActivity()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        // the tile of the style in use, bound: it shows the date
+        val tile = list.findViewHolderForAdapterPosition(0) as app.launcher.BaseHolder
+        val date = tile.itemView.findViewById<TextView>(R.id.date)
+        assertEquals(View.VISIBLE, date.visibility)
+        assertTrue(date.text.isNotEmpty())
+        assertTrue(tile.itemView.isShown)
+    }
 }

@@ -3,6 +3,11 @@ package dralalio.launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
 import dralalio.launcher.ui.HomeActivity
@@ -41,6 +46,29 @@ class J21TipsTest {
         (card.onDismiss as (Any?) -> Any?).invoke(card)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tips().any { it.message.toString() == bundle })
+        assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theTipCardIsDrawnOnHomeAndItsDismissButtonTakesItOff() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val bundle = app.getString(R.string.onboarding_bundle_v2)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        fun shows(row: View) = views(row).any { it is TextView && it !is Button && it.text.toString() == bundle }
+        // the card is a row of the home list, with its dismiss button
+        val card = rows().single(::shows)
+        val dismiss = views(card).filterIsInstance<Button>().single { it.text == app.getText(R.string.button_dismiss) }
+
+        dismiss.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(rows().any(::shows))
         assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
     }
 }
