@@ -238,6 +238,9 @@ class HomeListController(
     private fun bind(view: TextView, app: App): TextView {
         view.text = app.label
         view.tag = app
+        // The app's notification dot, while it has notifications.
+        val notified = notificationDots?.notifications(app.componentKey.packageName, Process.myUserHandle()).orEmpty().isNotEmpty()
+        view.setCompoundDrawablesRelative(null, null, if (notified) NotificationDots.dot(view.context) else null, null)
         view.setOnClickListener { launch(app) }
         view.setOnLongClickListener { showItemMenu(app, it); true }
         return view
@@ -271,8 +274,15 @@ class HomeListController(
         popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_list_blacklist_add)
         popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
         popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
+        // The app's notifications, newest first: a tap opens one.
+        val notifications = notificationDots?.notifications(app.componentKey.packageName, user).orEmpty().reversed()
+        notifications.forEachIndexed { index, notification ->
+            popup.menu.add(2, PREVIEWS + index, PREVIEWS + index, notification.title ?: notification.statusBarNotification.packageName)
+        }
         popup.setOnMenuItemClickListener { item ->
             when (val id = item.itemId) {
+                in PREVIEWS until PREVIEWS + notifications.size ->
+                    notifications[id - PREVIEWS].openContent(notificationDots!!.settings, anchor, true)
                 in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
                 base + 1 -> {
@@ -306,6 +316,20 @@ class HomeListController(
             }
         }
         return view
+    }
+
+    /** The apps' notification dots (and the item menu's previews). */
+    val notificationDots: NotificationDots? = GlobalContext.getOrNull()?.getOrNull<NotificationDots>()
+
+    /** An app's notifications changed: its rows (among the apps and the favorites) show or drop the dot. */
+    val dotsListener = TipsState { entry ->
+        val packageName = entry.key.packageName
+        apps.forEachIndexed { index, app ->
+            if (app.componentKey.packageName == packageName) adapter.notifyItemChanged(favoritesPosition + 1 + index)
+        }
+        if (favoritesAdapter.items.any { it is App && it.componentKey.packageName == packageName }) {
+            adapter.notifyItemChanged(favoritesPosition, FAVORITES)
+        }
     }
 
     /** The shortcuts other apps pinned to home (AddItemActivity keeps them there). */
@@ -354,6 +378,7 @@ class HomeListController(
             override fun onDestroy(owner: LifecycleOwner) {
                 (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
                 hostState?.adapter?.unregisterAdapterDataObserver(cardsObserver)
+                notificationDots?.listeners?.remove(dotsListener)
             }
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -377,6 +402,7 @@ class HomeListController(
                 else -> {}
             }
         }
+        notificationDots?.listeners?.add(dotsListener)
         reload()
         // The home page shows the home node's items, so the home node is the host: its changes
         // reach the host's adapter (HostState.adapter), which the cards follow.
@@ -414,5 +440,7 @@ class HomeListController(
         const val MEDIA = 3
         /** The at-a-glance tile's row kinds: this plus its style's type. */
         const val GLANCE = 1000
+        /** The item menu's ids of the app's notification previews start here. */
+        const val PREVIEWS = 10000
     }
 }

@@ -1,6 +1,20 @@
 package dralalio.launcher
 
 import android.app.Notification
+import android.content.ComponentName
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.App
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import app.launcher.NotificationItem
 import app.launcher.NotificationSettings
 import app.launcher.PackageUser
@@ -43,6 +57,46 @@ class J17NotificationDotsTest {
         // dismissed from the app's popup: cancelled through the listener
         (items[1] as NotificationItem).dismiss(GlobalContext.get().get<NotificationSettings>())
         assertEquals(listOf(1), listener.activeNotifications.map { it.id })
+        service.destroy()
+    }
+
+    @Test
+    // A tall screen: the home cards (at-a-glance, tips) stand above the apps.
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    fun anAppsRowShowsItsDotWhileItHasNotifications() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.chat", "Chat")
+        // the dots are on, and the listener has notification access
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun dot(): Any? {
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+                .single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
+            return row.compoundDrawablesRelative[2]
+        }
+        assertNull(dot())
+
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        // posted by the app for the device's user
+        val key = shadow.addActiveNotification(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
+            0, 0, 0, message("Hi"), android.os.Process.myUserHandle(), System.currentTimeMillis()))
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(sbn, null)
+        assertNotNull(dot())
+        // the item menu previews it
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
+        assertTrue(row.performLongClick())
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertTrue((0 until menu.size()).any { menu.getItem(it).title.toString() == "Hi" })
+
+        listener.onNotificationRemoved(sbn, null)
+        assertNull(dot())
         service.destroy()
     }
 }

@@ -40,6 +40,8 @@ public class NotificationListener extends NotificationListenerService
     public void onListenerConnected() {
         super.onListenerConnected();
         connected = this;
+        // The apps' dots follow the held notifications.
+        holder.listener = KoinJavaComponent.getOrNull(app.launcher.TipsState.class);
         // The notifications already showing are held first, so a batcher made now sees them.
         holder.clear();
         StatusBarNotification[] active = getActiveNotifications();
