@@ -146,10 +146,20 @@ class HomeListController(
         if (viewType >= GLANCE) {
             return BaseViewHolder.createCard(viewType - GLANCE, parent, GlobalContext.get().get<TileHost>(), true)
         }
-        // A tip card (or the media card) fills a plain row in its onBind.
+        if (viewType == MEDIA) return MediaTileViewHolder(cardClicks, parent)
+        // A tip card fills a plain row in its onBind.
         val row = android.widget.FrameLayout(parent.context)
         row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return BaseViewHolder(null, row, false)
+    }
+
+    /** Clicks on a card's views go to its item (the media card's buttons). */
+    val cardClicks = object : ItemMoveListener {
+        override fun attachClick(holder: BaseViewHolder, view: View) {
+            view.setOnClickListener { cards.getOrNull(holder.bindingAdapterPosition)?.onClick(hostState?.adapter?.selectionState, holder, it) }
+        }
+
+        override fun attachLongClick(holder: BaseViewHolder, view: View) {}
     }
 
     /** The home node, whose items (HostState.homeFragment.items2) give the cards. */

@@ -60,6 +60,11 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
     /** Redraws the card in place. */
     public final void refresh() {
         section.applyItemChange(this, 1);
+        // The same card stays in its place, which the change alone does not redraw.
+        int index = section.items2.indexOf(this);
+        if (index >= 0 && section.isSameHost() && hostState.adapter != null) {
+            hostState.adapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -76,14 +81,50 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
         refresh();
     }
 
-    /** Names the card after the playing media, for accessibility. */
+    /**
+     * Names the card after the playing media, for accessibility; a media tile shows its title,
+     * subtitle and artwork, and its button pauses while the media plays, else plays.
+     */
     @Override
     public void onBind(BaseViewHolder holder) {
         MediaMetadata metadata = stateFlow.getMetadata();
         CharSequence title = metadata != null ? metadata.getDescription().getTitle() : null;
         holder.itemView.setContentDescription(title);
         holder.itemView.setActivated(mode == PlaybackState.STATE_PLAYING);
-        updateVisibility(holder);
+        if (holder instanceof MediaTileViewHolder) {
+            MediaTileViewHolder tile = (MediaTileViewHolder) holder;
+            tile.titleView.setText(title);
+            tile.contentTextView.setText(metadata != null ? metadata.getDescription().getSubtitle() : null);
+            tile.playButton.setImageDrawable(mode == PlaybackState.STATE_PLAYING ? tile.pauseDrawable : tile.playDrawable);
+            android.graphics.Bitmap artwork = metadata != null ? metadata.getDescription().getIconBitmap() : null;
+            if (artwork != null) {
+                tile.imageView.setImageBitmap(artwork);
+            }
+        }
+    }
+
+    /** The tile's buttons: play or pause, previous, next; elsewhere a tap opens the player's app. */
+    @Override
+    public void onClick(SelectionState selectionState, BaseViewHolder holder, android.view.View view) {
+        MediaController.TransportControls controls = stateFlow.getTransportControls();
+        int id = view.getId();
+        if (id == dralalio.launcher.R.id.action_play) {
+            if (mode == PlaybackState.STATE_PLAYING) {
+                controls.pause();
+            } else {
+                controls.play();
+            }
+        } else if (id == dralalio.launcher.R.id.action_skip_previous) {
+            controls.skipToPrevious();
+        } else if (id == dralalio.launcher.R.id.action_skip_next) {
+            controls.skipToNext();
+        } else if (stateFlow.getSessionActivity() != null) {
+            try {
+                stateFlow.getSessionActivity().send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                // The player's app is gone.
+            }
+        }
     }
 
     @Override

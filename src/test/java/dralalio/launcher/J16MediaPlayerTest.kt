@@ -1,6 +1,14 @@
 package dralalio.launcher
 
 import android.app.Notification
+import android.content.Intent
+import android.media.MediaMetadata
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.MediaTileViewHolder
+import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import android.media.session.MediaSession
 import android.service.notification.StatusBarNotification
 import android.content.ComponentName
@@ -57,5 +65,34 @@ class J16MediaPlayerTest {
         section.setBluetoothConnected(true)
         // the music apps on a connected audio device are a pro feature: locked, none show
         assertEquals(emptyList<Any>(), section.getMediaDevices().toList())
+    }
+
+    @Test
+    // A tall screen: the player stands below the at-a-glance tile and the tips.
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    fun thePlayerCardIsDrawnOnHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val session = MediaSession(app, "player")
+        val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
+            .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, notification)
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        // the song's title comes with the session's metadata
+        val player = GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
+        val song = MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build()
+        shadowOf(player).setMetadata(song)
+        shadowOf(player).executeOnMetadataChanged(song)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val tile = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MediaTileViewHolder>().single()
+        assertEquals("Song", tile.titleView.text.toString())
+        assertTrue(tile.itemView.isShown)
+        service.destroy()
     }
 }
