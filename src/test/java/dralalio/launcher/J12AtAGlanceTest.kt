@@ -14,6 +14,7 @@ import app.launcher.PremiumSource
 import app.launcher.PremiumStatus
 import app.launcher.TileHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,15 +67,26 @@ class J12AtAGlanceTest {
 
     @Test
     fun theClockTileIsTheHomeListsTopRow() {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100))
         Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit()
         val activity = homeActivity()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        fun tile(): app.launcher.BaseHolder {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(0) as app.launcher.BaseHolder
+        }
         // the tile of the style in use, bound: it shows the date
-        val tile = list.findViewHolderForAdapterPosition(0) as app.launcher.BaseHolder
-        val date = tile.itemView.findViewById<TextView>(R.id.date)
+        val date = tile().itemView.findViewById<TextView>(R.id.date)
         assertEquals(View.VISIBLE, date.visibility)
         assertTrue(date.text.isNotEmpty())
-        assertTrue(tile.itemView.isShown)
+        assertTrue(tile().itemView.isShown)
+        assertFalse(tile().itemView.findViewById<TextView>(R.id.battery_text).text.endsWith("42%"))
+
+        // the drawn tile follows the cards' state: with pro, the battery line comes
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertTrue(tile().itemView.findViewById<TextView>(R.id.battery_text).text.endsWith("42%"))
     }
 }
