@@ -93,6 +93,10 @@ class J16MediaPlayerTest {
         val tile = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MediaTileViewHolder>().single()
         assertEquals("Song", tile.titleView.text.toString())
         assertTrue(tile.itemView.isShown)
+        // a tap on the card opens the player's app
+        shadowOf(player).setSessionActivity(android.app.PendingIntent.getActivity(app, 0, Intent("com.example.music.PLAYER"), android.app.PendingIntent.FLAG_IMMUTABLE))
+        tile.itemView.performClick()
+        assertEquals("com.example.music.PLAYER", shadowOf(app).nextStartedActivity.action)
         service.destroy()
     }
 }

@@ -84,16 +84,21 @@ class J17NotificationDotsTest {
 
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         // posted by the app for the device's user
+        val open = android.app.PendingIntent.getActivity(app, 0, Intent("com.example.chat.OPEN"), android.app.PendingIntent.FLAG_IMMUTABLE)
+        val hi = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle("Hi").setContentIntent(open).build()
         val key = shadow.addActiveNotification(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
-            0, 0, 0, message("Hi"), android.os.Process.myUserHandle(), System.currentTimeMillis()))
+            0, 0, 0, hi, android.os.Process.myUserHandle(), System.currentTimeMillis()))
         val sbn = listener.activeNotifications.single { it.key == key }
         listener.onNotificationPosted(sbn, null)
         assertNotNull(dot())
         // the item menu previews it
         val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
         assertTrue(row.performLongClick())
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertTrue((0 until menu.size()).any { menu.getItem(it).title.toString() == "Hi" })
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val preview = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title.toString() == "Hi" }
+        // a tap on the preview opens the notification's content
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(preview)
+        assertEquals("com.example.chat.OPEN", shadowOf(app).nextStartedActivity.action)
 
         listener.onNotificationRemoved(sbn, null)
         assertNull(dot())

@@ -60,6 +60,8 @@ public class NotificationListener extends NotificationListenerService
         if (connected == this) {
             connected = null;
         }
+        // Without access no notification is known: the apps' dots go.
+        holder.clear();
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).unregisterOnSharedPreferenceChangeListener(this);
         super.onListenerDisconnected();
     }
