@@ -70,5 +70,10 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(rows().any(::shows))
         assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
+
+        // the themes tip's action button opens the themes
+        val themes = views(list).filterIsInstance<Button>().single { it.text == app.getText(R.string.theme_tip_button_v2) }
+        themes.performClick()
+        assertEquals("dralalio.launcher.themes.ThemesActivity", shadowOf(app).nextStartedActivity.component?.className)
     }
 }
