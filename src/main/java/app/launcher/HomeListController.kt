@@ -84,13 +84,29 @@ class HomeListController(
     var apps: List<App> = emptyList()
         private set
 
-    /** The list's rows: 0 the favorites (a list of their own), then one per app. */
-    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = 1 + apps.size
+    /**
+     * The home screen's cards, the home node's items that stand above the favorites, in their
+     * rank order: the at-a-glance tile, the tips, the media player.
+     */
+    var cards: List<ViewType> = emptyList()
+        private set
 
-        override fun getItemViewType(position: Int) = if (position == 0) FAVORITES else APP
+    /** The favorites' row: below the cards. */
+    val favoritesPosition: Int
+        get() = cards.size
+
+    /** The list's rows: the cards, the favorites (a list of their own), then one per app. */
+    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = cards.size + 1 + apps.size
+
+        override fun getItemViewType(position: Int) = when {
+            position < cards.size -> cardViewType(cards[position])
+            position == cards.size -> FAVORITES
+            else -> APP
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            if (viewType != FAVORITES && viewType != APP) return createCardHolder(parent, viewType)
             val view: View = if (viewType == FAVORITES) {
                 RecyclerView(parent.context).apply {
                     layoutManager = LinearLayoutManager(parent.context)
@@ -106,15 +122,74 @@ class HomeListController(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (position == 0) {
+            if (position < cards.size) {
+                cards[position].updateVisibility(holder as BaseViewHolder)
+            } else if (position == cards.size) {
                 val installed = apps.associateBy { it.componentKey }
                 favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] } +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {
-                bind(holder.itemView as TextView, apps[position - 1])
+                bind(holder.itemView as TextView, apps[position - cards.size - 1])
             }
         }
+    }
+
+    /** The row kind of a card: the at-a-glance tile by its style's type (each style has its own tile). */
+    private fun cardViewType(card: ViewType): Int = when (card) {
+        is ThemedItem -> GLANCE + card.group.type
+        is WidgetSession -> MEDIA
+        else -> TIP
+    }
+
+    private fun createCardHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        if (viewType >= GLANCE) {
+            return BaseViewHolder.createCard(viewType - GLANCE, parent, GlobalContext.get().get<TileHost>(), true)
+        }
+        if (viewType == MEDIA) return MediaTileViewHolder(cardClicks, parent)
+        // A tip card fills a plain row in its onBind.
+        val row = android.widget.FrameLayout(parent.context)
+        row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return BaseViewHolder(null, row, false)
+    }
+
+    /** Clicks on a card's views go to its item (the media card's buttons). */
+    val cardClicks = object : ItemMoveListener {
+        override fun attachClick(holder: BaseViewHolder, view: View) {
+            view.setOnClickListener { cards.getOrNull(holder.bindingAdapterPosition)?.onClick(hostState?.adapter?.selectionState, holder, it) }
+        }
+
+        override fun attachLongClick(holder: BaseViewHolder, view: View) {}
+    }
+
+    /** The home node, whose items (HostState.homeFragment.items2) give the cards. */
+    val hostState: HostState? = GlobalContext.getOrNull()?.getOrNull<HostState>()
+
+    /** Reads the cards again from the home node's items; the cards' rows follow. */
+    fun readCards() {
+        val items = hostState?.homeFragment?.items2.orEmpty().filterIsInstance<ViewType>()
+            .filter { it is ThemedItem || it is WidgetSession || it is OnboardingCardFactory.TipCard }
+        if (items == cards) {
+            if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
+        } else {
+            cards = items
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** The home node tells its host's adapter of every change of its items: the cards follow them. */
+    val cardsObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = cardsChanged()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = cardsChanged()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = cardsChanged()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = cardsChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = cardsChanged()
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = cardsChanged()
+    }
+
+    private fun cardsChanged() {
+        // A change told while the list lays itself out (a card's bind) is shown after that pass.
+        if (recyclerView.isComputingLayout) recyclerView.post { readCards() } else readCards()
     }
 
     /** The favorites that are installed, in their order, then the shortcuts that apps pinned to home. */
@@ -173,6 +248,9 @@ class HomeListController(
     private fun bind(view: TextView, app: App): TextView {
         view.text = app.label
         view.tag = app
+        // The app's notification dot, while it has notifications.
+        val notified = notificationDots?.notifications(app.componentKey.packageName, Process.myUserHandle()).orEmpty().isNotEmpty()
+        view.setCompoundDrawablesRelative(null, null, if (notified) NotificationDots.dot(view.context) else null, null)
         view.setOnClickListener { launch(app) }
         view.setOnLongClickListener { showItemMenu(app, it); true }
         return view
@@ -206,8 +284,15 @@ class HomeListController(
         popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_list_blacklist_add)
         popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
         popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
+        // The app's notifications, newest first: a tap opens one.
+        val notifications = notificationDots?.notifications(app.componentKey.packageName, user).orEmpty().reversed()
+        notifications.forEachIndexed { index, notification ->
+            popup.menu.add(2, PREVIEWS + index, PREVIEWS + index, notification.title ?: notification.statusBarNotification.packageName)
+        }
         popup.setOnMenuItemClickListener { item ->
             when (val id = item.itemId) {
+                in PREVIEWS until PREVIEWS + notifications.size ->
+                    notifications[id - PREVIEWS].openContent(notificationDots!!.settings, anchor, true)
                 in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
                 base + 1 -> {
@@ -243,6 +328,20 @@ class HomeListController(
         return view
     }
 
+    /** The apps' notification dots (and the item menu's previews). */
+    val notificationDots: NotificationDots? = GlobalContext.getOrNull()?.getOrNull<NotificationDots>()
+
+    /** An app's notifications changed: its rows (among the apps and the favorites) show or drop the dot. */
+    val dotsListener = TipsState { entry ->
+        val packageName = entry.key.packageName
+        apps.forEachIndexed { index, app ->
+            if (app.componentKey.packageName == packageName) adapter.notifyItemChanged(favoritesPosition + 1 + index)
+        }
+        if (favoritesAdapter.items.any { it is App && it.componentKey.packageName == packageName }) {
+            adapter.notifyItemChanged(favoritesPosition, FAVORITES)
+        }
+    }
+
     /** The shortcuts other apps pinned to home (AddItemActivity keeps them there). */
     private val launcherRepository: LauncherRepository? = GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()
 
@@ -253,7 +352,7 @@ class HomeListController(
 
     /** The letter bar's sections: each first letter of the apps' labels ("#" for others), with the list position of its first app. */
     fun sections(): List<Pair<String, Int>> =
-        apps.mapIndexed { index, app -> sectionOf(app.label) to index + 1 }.distinctBy { it.first }
+        apps.mapIndexed { index, app -> sectionOf(app.label) to index + favoritesPosition + 1 }.distinctBy { it.first }
 
     private fun sectionOf(label: String): String {
         val first = label.firstOrNull { !it.isWhitespace() } ?: return "#"
@@ -278,16 +377,18 @@ class HomeListController(
         touchHelper.attach(recyclerView)
         (appsRepository as? AppsRepositoryImpl)?.listeners?.add(this)
         // The favorites row follows the favorites while the activity lives.
-        val favoritesListener = Runnable { adapter.notifyItemChanged(0, FAVORITES) }
+        val favoritesListener = Runnable { adapter.notifyItemChanged(favoritesPosition, FAVORITES) }
         (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Shortcuts pinned while home was in the background show when it comes back.
             override fun onResume(owner: LifecycleOwner) {
-                adapter.notifyItemChanged(0, FAVORITES)
+                adapter.notifyItemChanged(favoritesPosition, FAVORITES)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
                 (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
+                hostState?.adapter?.unregisterAdapterDataObserver(cardsObserver)
+                notificationDots?.listeners?.remove(dotsListener)
             }
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -307,11 +408,22 @@ class HomeListController(
             val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return@observe
             when (page) {
                 Page.HOME -> manager.scrollToPositionWithOffset(0, 0)
-                Page.ALL -> if (apps.isNotEmpty()) manager.scrollToPositionWithOffset(1, 0)
+                Page.ALL -> if (apps.isNotEmpty()) manager.scrollToPositionWithOffset(favoritesPosition + 1, 0)
                 else -> {}
             }
         }
+        notificationDots?.listeners?.add(dotsListener)
         reload()
+        // The home page shows the home node's items, so the home node is the host: its changes
+        // reach the host's adapter (HostState.adapter), which the cards follow.
+        hostState?.let { state ->
+            state.adapter?.registerAdapterDataObserver(cardsObserver)
+            state.homeFragment?.let { home ->
+                state.host = home
+                home.refreshHost()
+            }
+            readCards()
+        }
     }
 
     fun updatePadding() {
@@ -323,9 +435,9 @@ class HomeListController(
         recyclerView.requestLayout()
     }
 
-    /** The favorites are the list's first item; null while it is not laid out. */
+    /** The favorites are the list's item below the cards; null while it is not laid out. */
     fun calculateFavoritesBounds(): Rect? {
-        val view = recyclerView.layoutManager?.findViewByPosition(0) ?: return null
+        val view = recyclerView.layoutManager?.findViewByPosition(favoritesPosition) ?: return null
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         return rect
@@ -334,5 +446,11 @@ class HomeListController(
     companion object {
         const val FAVORITES = 0
         const val APP = 1
+        const val TIP = 2
+        const val MEDIA = 3
+        /** The at-a-glance tile's row kinds: this plus its style's type. */
+        const val GLANCE = 1000
+        /** The item menu's ids of the app's notification previews start here. */
+        const val PREVIEWS = 10000
     }
 }
