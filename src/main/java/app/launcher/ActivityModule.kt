@@ -103,7 +103,7 @@ object ActivityModule {
         single { VideoCache(androidContext()) }
         single { CoroutineDispatchers() }
         // The shortcuts that the add-item screen hands over, and the catalog of entries.
-        single { LauncherRepository() }
+        single { LauncherRepository(lazy { get<dralalio.launcher.savesystem.Database>().shortcutDao() }) }
         // Singletons that the start creates eagerly and calls nothing on: the layout cache (an
         // interface without members), the onboarding screens' context (the app context with the
         // tip card factory), the compat helper, and the settings view model's lazy (made on first

@@ -231,7 +231,7 @@ class HomeListController(
     private fun bind(view: TextView, shortcut: PinnedShortcut): TextView {
         view.text = shortcut.label
         view.tag = shortcut
-        view.setOnLongClickListener(null)
+        view.setOnLongClickListener { showShortcutMenu(shortcut, it); true }
         view.setOnClickListener {
             val user = view.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(shortcut.getUserSerial()) ?: Process.myUserHandle()
             try {
@@ -241,6 +241,31 @@ class HomeListController(
             }
         }
         return view
+    }
+
+    /**
+     * The item menu of a shortcut pinned to home (a long press): Remove takes it off home (and out
+     * of the Shortcut table), and tells the system the app's shortcuts that stay pinned.
+     */
+    fun showShortcutMenu(shortcut: PinnedShortcut, anchor: View): PopupMenu {
+        val popup = PopupMenu(anchor.context, anchor)
+        popup.menu.add(R.string.app_options_remove)
+        popup.setOnMenuItemClickListener {
+            val shortcuts = launcherRepository?.pendingShortcuts ?: return@setOnMenuItemClickListener true
+            shortcuts.remove(shortcut)
+            val user = anchor.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(shortcut.getUserSerial()) ?: Process.myUserHandle()
+            val remaining = shortcuts.toList().filterIsInstance<PinnedShortcut>()
+                .filter { it.packageName == shortcut.packageName && it.getUserSerial() == shortcut.getUserSerial() }.map { it.shortcutId }
+            try {
+                anchor.context.getSystemService(LauncherApps::class.java).pinShortcuts(shortcut.packageName, remaining, user)
+            } catch (e: RuntimeException) {
+                // Only the default home app may pin; the shortcut is off home all the same.
+            }
+            adapter.notifyItemChanged(0, FAVORITES)
+            true
+        }
+        popup.show()
+        return popup
     }
 
     /** The shortcuts other apps pinned to home (AddItemActivity keeps them there). */

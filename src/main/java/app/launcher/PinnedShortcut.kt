@@ -12,6 +12,9 @@ class PinnedShortcut(
 ) : LauncherItem {
     @JvmField var hidden = false
 
+    /** Its row in the Shortcut table; 0 while it is not stored. */
+    @JvmField var id = 0L
+
     fun getUserSerial(): Long = userSerial
 
     fun getIcon(): Drawable? = icon

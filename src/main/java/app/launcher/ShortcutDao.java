@@ -1,12 +1,72 @@
 package app.launcher;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.util.List;
+import java.util.Locale;
 
 /** The Shortcut table's data access: its queries run on the app's Room database. */
 public class ShortcutDao {
+    /** The type of the rows that hold shortcuts other apps pinned to home (the type DatabaseQueryDispatcher 3 and 4 read). */
+    public static final int TYPE_PINNED = 0;
+
     public final RoomDatabase database;
 
     public ShortcutDao(RoomDatabase database) {
         this.database = database;
+    }
+
+    /** The shortcuts pinned to home, first to last (DatabaseQueryDispatcher 4: flag 4 first, then by rank). */
+    @SuppressWarnings("unchecked")
+    public final List<ShortcutEntity> pinnedShortcuts() {
+        return (List<ShortcutEntity>) CollectionFactory.performBlocking(database, true, false, new DatabaseQueryDispatcher(4));
+    }
+
+    /**
+     * Stores a shortcut pinned to home, after the others (the next rank); answers its row id. The
+     * label is also its search form (lower case) and its section (first letter).
+     */
+    public final long insertPinned(String packageName, String shortcutId, long user, String label, byte[] icon, long timeStamp) {
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        long rank = 0;
+        Cursor cursor = db.query("SELECT COALESCE(MAX(rank) + 1, 0) FROM Shortcut WHERE type = ?", new Object[]{TYPE_PINNED});
+        try {
+            if (cursor.moveToFirst()) {
+                rank = cursor.getLong(0);
+            }
+        } finally {
+            cursor.close();
+        }
+        ContentValues values = new ContentValues();
+        values.put("package_name", packageName);
+        values.put("user", user);
+        values.put("shortcut_id", shortcutId);
+        values.put("launch_intents", "");
+        values.put("categories", "");
+        values.put("label", label);
+        values.put("original_label", label);
+        values.put("normalized_label", label.toLowerCase(Locale.ROOT));
+        values.put("section_label", label.isEmpty() ? "#" : label.substring(0, 1).toUpperCase(Locale.ROOT));
+        values.put("flags", 0);
+        values.put("original_icon", icon);
+        values.put("icon", icon);
+        values.put("time_stamp", timeStamp);
+        values.put("type", TYPE_PINNED);
+        values.put("fallback_app_id", 0);
+        values.put("app_id", 0);
+        values.put("usage", 0);
+        values.put("rank", rank);
+        values.put("original_icon_color", 0);
+        values.put("icon_color", 0);
+        return db.insert("Shortcut", SQLiteDatabase.CONFLICT_ABORT, values);
+    }
+
+    /** Removes the shortcut row with this id. */
+    public final void delete(long id) {
+        database.getOpenHelper().getWritableDatabase().delete("Shortcut", "id = ?", new Object[]{id});
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** J10: another app's pin-shortcut request: the sheet names the shortcut; "Add to home screen" accepts it and the shortcut shows on home; a refused accept adds nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +77,38 @@ class J10PinShortcutTest {
         shadowOf(Looper.getMainLooper()).idle()
         val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
         assertEquals("Compose", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
+    }
+    private fun homeFavorites(): RecyclerView {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+    }
+
+    private fun labels(favorites: RecyclerView) = (0 until favorites.adapter!!.itemCount).map { (favorites.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
+
+    @Test
+    fun aPinnedShortcutOutlivesTheProcessAndRemoveTakesItOff() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        add(Request(shortcut, true))
+
+        // a new process: the shortcut comes back from the Shortcut table
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val favorites = homeFavorites()
+        assertEquals(listOf("Compose"), labels(favorites))
+
+        // long press, Remove: off home, and still off after the next start
+        favorites.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals("Remove", menu.menu.getItem(0).title.toString())
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), labels(favorites))
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
     }
 }
