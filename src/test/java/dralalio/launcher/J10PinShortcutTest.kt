@@ -14,6 +14,10 @@ import app.launcher.LaunchModeValues
 import app.launcher.LauncherRepository
 import app.launcher.PinnedShortcut
 import app.launcher.TermsMigrationManager
+import app.launcher.pinShortcut
+import app.launcher.ItemsArranger
+import app.launcher.ThemedContext
+import app.launcher.PackageUser
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
@@ -110,5 +114,21 @@ class J10PinShortcutTest {
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
         assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
+    }
+    /** The first-commit pin path that the sheet's "add" runs: it accepts once home's dark mode is known; a refusal throws. */
+    @Test
+    fun pinShortcutAcceptsOnceHomesDarkModeIsKnown() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val arranger = ItemsArranger(ThemedContext(app, 0))
+        val user = PackageUser(app.packageName, android.os.Process.myUserHandle())
+        fun pin(inner: Request) = kotlinx.coroutines.runBlocking {
+            arranger.pinShortcut(LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT), shortcut, user)
+        }
+        val granted = Request(shortcut, true)
+        assertEquals(arranger.cachedIsHomeInDarkMode.value, pin(granted).isHomeInDarkMode)
+        assertTrue(granted.accepted)
+        org.junit.Assert.assertThrows(dralalio.launcher.shortcut.UserCanceledShortcutCreationException::class.java) { pin(Request(shortcut, false)) }
     }
 }

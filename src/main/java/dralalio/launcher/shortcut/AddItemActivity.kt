@@ -11,6 +11,10 @@ import app.launcher.DefaultShortcutRepository
 import app.launcher.DialogScope
 import app.launcher.IconStyleSource
 import app.launcher.ItemPlacer
+import app.launcher.ItemsArranger
+import app.launcher.PackageUser
+import app.launcher.ThemedContext
+import app.launcher.pinShortcut
 import app.launcher.LauncherRepository
 import app.launcher.LauncherWidgetHost
 import app.launcher.PinnedShortcut
@@ -76,7 +80,15 @@ class AddItemActivity : BaseActivity() {
         return when (request.requestType) {
             LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
                 val info = request.shortcutInfo ?: return false
-                if (!request.accept()) return false
+                // The pin path (ItemsArranger.pinShortcut): waits until home's dark mode is known
+                // (the arranger works it out at once), then accepts; a refused accept throws.
+                try {
+                    kotlinx.coroutines.runBlocking {
+                        ItemsArranger(ThemedContext(this@AddItemActivity, 0)).pinShortcut(request, info, PackageUser(info.`package`, info.userHandle))
+                    }
+                } catch (e: UserCanceledShortcutCreationException) {
+                    return false
+                }
                 val icon = getSystemService(LauncherApps::class.java)?.getShortcutIconDrawable(info, resources.displayMetrics.densityDpi)
                 val serial = (getSystemService(USER_SERVICE) as android.os.UserManager).getSerialNumberForUser(info.userHandle)
                 launcherRepository.value.pendingShortcuts.add(
