@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.LauncherApps
 import android.os.Process
@@ -24,5 +25,25 @@ class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? 
             .filter { it.componentName.packageName !in hidden }
             .map { App(it.componentName, it.label.toString()) }
             .sortedWith { a, b -> collator.compare(a.label, b.label) }
+    }
+
+    /**
+     * How long each app (by package) was in the foreground over the last [USAGE_DAYS] days, as the
+     * system's usage stats tell it; empty without usage access.
+     */
+    fun usage(): Map<String, Long> {
+        val manager = context.getSystemService(UsageStatsManager::class.java) ?: return emptyMap()
+        val end = System.currentTimeMillis()
+        return try {
+            manager.queryAndAggregateUsageStats(end - USAGE_DAYS * 24 * 60 * 60 * 1000L, end).orEmpty()
+                .mapValues { it.value.totalTimeInForeground }.filterValues { it > 0 }
+        } catch (e: SecurityException) {
+            emptyMap()
+        }
+    }
+
+    companion object {
+        /** The window of the most used apps: "Your most used apps of the last 7 days" (R.string.most_used_apps_last_7_days). */
+        const val USAGE_DAYS = 7
     }
 }

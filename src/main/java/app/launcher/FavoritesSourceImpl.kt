@@ -44,7 +44,29 @@ class FavoritesSourceImpl(private val preferences: SharedPreferences) {
         for (listener in ArrayList(listeners)) (listener as? Runnable)?.run()
     }
 
+    /**
+     * What home's favorites row shows of the installed [apps], with each package's recent foreground
+     * time ([usage]): the favorites, in their order or, with smart sort (SMART_SORT, on by default:
+     * "Frequently used apps move up in the list"), the most used first; then, with most used apps
+     * (SHOW_MOST_USED_APPS, on by default: "Show your most used apps first"), the most used other apps,
+     * most used first, at most [MOST_USED_COUNT]. Equal usage keeps the favorites' own order.
+     */
+    fun homeFavorites(apps: List<App>, usage: Map<String, Long>): List<App> {
+        val installed = apps.associateBy { it.componentKey }
+        var list = favorites().mapNotNull { installed[it] }
+        if (preferences.getBoolean(SMART_SORT_KEY, true)) list = list.sortedByDescending { usage[it.componentKey.packageName] ?: 0L }
+        if (!preferences.getBoolean(SHOW_MOST_USED_KEY, true)) return list
+        val mostUsed = apps.filter { it !in list && (usage[it.componentKey.packageName] ?: 0L) > 0L }
+            .sortedByDescending { usage[it.componentKey.packageName] }.take(MOST_USED_COUNT)
+        return list + mostUsed
+    }
+
     companion object {
         const val ORDER_KEY = "dralalio.launcher.key.FAVORITES_ORDER"
+        const val SMART_SORT_KEY = "dralalio.launcher.key.SMART_SORT"
+        const val SHOW_MOST_USED_KEY = "dralalio.launcher.key.SHOW_MOST_USED_APPS"
+
+        /** CHOSEN: the tree names no number of most used apps for home. */
+        const val MOST_USED_COUNT = 4
     }
 }

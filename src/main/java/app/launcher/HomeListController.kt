@@ -107,8 +107,7 @@ class HomeListController(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (position == 0) {
-                val installed = apps.associateBy { it.componentKey }
-                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] } +
+                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty() +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {

@@ -1,5 +1,6 @@
 package dralalio.launcher
 
+import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 /** J05: the favorites show on home in their order, a drag reorders them and the order is kept; the top padding stays in its limits. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,41 @@ class J05FavoritesTest {
 
         padding.setTopPaddingPercentage(0.1f)
         assertEquals(min, padding.topPadding)
+    }
+    @Test
+    fun theMostUsedAppsFollowTheFavoritesAndSmartSortPutsTheMostUsedFavoriteFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
+        prefs.edit().putBoolean("dralalio.launcher.key.SMART_SORT", false).commit()
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        listOf("Phone", "Camera").forEach { favorites.add(Apps.install(app, "com.example.${it.lowercase()}", it)) }
+        listOf("Maps", "Notes", "Radio").forEach { Apps.install(app, "com.example.${it.lowercase()}", it) }
+        // the last day's use: Notes 3 h, Maps 2 h, Camera 1 h; Radio and Phone none
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        for ((name, hours) in listOf("notes" to 3L, "maps" to 2L, "camera" to 1L)) {
+            usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.$name")
+                .setFirstTimeStamp(now - 86_400_000L).setLastTimeStamp(now).setTotalTimeInForeground(hours * 3_600_000L).build())
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+            return (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
+        }
+        // the favorites in their order, then the most used other apps, most used first
+        assertEquals(listOf("Phone", "Camera", "Notes", "Maps"), shown())
+
+        // smart sort: the favorites by their use
+        prefs.edit().putBoolean("dralalio.launcher.key.SMART_SORT", true).commit()
+        activity.homeListController.adapter.notifyItemChanged(0)
+        assertEquals(listOf("Camera", "Phone", "Notes", "Maps"), shown())
+
+        // most used apps off: the favorites only
+        prefs.edit().putBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", false).commit()
+        activity.homeListController.adapter.notifyItemChanged(0)
+        assertEquals(listOf("Camera", "Phone"), shown())
     }
 }
