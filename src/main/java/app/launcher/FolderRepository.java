@@ -1,10 +1,34 @@
 package app.launcher;
 
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Process;
+import android.os.UserManager;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import b.ContextKeys;
+import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 import kotlinx.coroutines.CoroutineScope;
 
-/** The folders of the home screen and their icons. */
+/**
+ * The folders of the home screen and their icons. A folder is a Shortcut row of type 3 (its label
+ * the folder's name, icon_color the colour its icon is tinted with, as the icon loader draws type 3),
+ * and its apps are Feed rows of type 3 under the folder's id, in item_index order, each naming an App
+ * row (item_type 0), as SwitchFunction 8 reads them.
+ */
 public class FolderRepository {
+    /** The Shortcut and Feed type of folders. */
+    public static final int TYPE_FOLDER = 3;
+    /** The Feed item type of an App row. */
+    public static final int ITEM_APP = 0;
+
     public final HomeScreen homeScreen;
     public final Context context;
     public final IconLoader2 iconLoader2;
@@ -23,5 +47,140 @@ public class FolderRepository {
         this.appContext = appContext;
         this.taskManager = taskManager;
         this.quickSearch = quickSearch;
+    }
+
+    /** A folder on home: its row id, name and colour. */
+    public static final class Folder {
+        public final long id;
+        public final String name;
+        public final int color;
+
+        public Folder(long id, String name, int color) {
+            this.id = id;
+            this.name = name;
+            this.color = color;
+        }
+    }
+
+    private Database database() {
+        return (Database) ContextKeys.getKoinApplication().get(ClassRef.of(Database.class), null, null);
+    }
+
+    private SupportSQLiteDatabase db() {
+        return database().getOpenHelper().getWritableDatabase();
+    }
+
+    private long ownUser() {
+        return ((UserManager) context.getSystemService(Context.USER_SERVICE)).getSerialNumberForUser(Process.myUserHandle());
+    }
+
+    /** The folders, first to last. */
+    public final List<Folder> folders() {
+        List<Folder> folders = new ArrayList<>();
+        Cursor cursor = db().query("SELECT id, label, icon_color FROM Shortcut WHERE type = ? ORDER BY rank, id", new Object[]{TYPE_FOLDER});
+        try {
+            while (cursor.moveToNext()) {
+                folders.add(new Folder(cursor.getLong(0), cursor.getString(1), cursor.getInt(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return folders;
+    }
+
+    /**
+     * Makes a new, empty folder after the others and answers it; it is the launcher's own entry
+     * (its package, the own user) with the accent colour (CHOSEN: the tree gives no default colour).
+     */
+    public final Folder createFolder(String name) {
+        int color = context.getColor(R.color.niagara_river_variant);
+        long id = database().shortcutDao().insert(TYPE_FOLDER, context.getPackageName(), "folder_" + UUID.randomUUID(), ownUser(), name, null, color, System.currentTimeMillis());
+        return new Folder(id, name, color);
+    }
+
+    /** Removes the folder and its list of apps (the apps stay installed and listed). */
+    public final void deleteFolder(long folderId) {
+        db().delete("Feed", "id = ? AND type = ?", new Object[]{folderId, TYPE_FOLDER});
+        database().shortcutDao().delete(folderId);
+    }
+
+    /** The activities in the folder, in their order (the Feed rows SwitchFunction 8 reads). */
+    @SuppressWarnings("unchecked")
+    public final List<ComponentName> apps(long folderId) {
+        List<FeedItemRef> items = (List<FeedItemRef>) CollectionFactory.performBlocking(database(), true, false, new SwitchFunction((int) folderId, 8));
+        List<ComponentName> apps = new ArrayList<>();
+        for (FeedItemRef item : items) {
+            if (item.type != ITEM_APP) {
+                continue;
+            }
+            Cursor cursor = db().query("SELECT package_name, class_name FROM App WHERE id = ?", new Object[]{item.id});
+            try {
+                if (cursor.moveToFirst()) {
+                    apps.add(new ComponentName(cursor.getString(0), cursor.getString(1)));
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return apps;
+    }
+
+    /** Puts the activity last in the folder, unless it is in it already. */
+    public final void addApp(long folderId, ComponentName component, String label) {
+        if (apps(folderId).contains(component)) {
+            return;
+        }
+        long appId = appRow(component, label);
+        SupportSQLiteDatabase db = db();
+        long index = 0;
+        Cursor cursor = db.query("SELECT COALESCE(MAX(item_index) + 1, 0) FROM Feed WHERE id = ? AND type = ?", new Object[]{folderId, TYPE_FOLDER});
+        try {
+            if (cursor.moveToFirst()) {
+                index = cursor.getLong(0);
+            }
+        } finally {
+            cursor.close();
+        }
+        new FeedEntryWriter().query(new Database2(db), new FeedEntry((int) folderId, TYPE_FOLDER, new FeedItemRef((int) appId, ITEM_APP), (int) index, 0L, 0));
+    }
+
+    /** Takes the activity out of the folder. */
+    public final void removeApp(long folderId, ComponentName component) {
+        db().delete("Feed", "id = ? AND type = ? AND item_type = ? AND item_id IN (SELECT id FROM App WHERE package_name = ? AND class_name = ?)",
+                new Object[]{folderId, TYPE_FOLDER, ITEM_APP, component.getPackageName(), component.getClassName()});
+    }
+
+    /** The App row of the activity (for the own user), made with its label when there is none yet. */
+    private long appRow(ComponentName component, String label) {
+        SupportSQLiteDatabase db = db();
+        long user = ownUser();
+        Cursor cursor = db.query("SELECT id FROM App WHERE package_name = ? AND class_name = ? AND user = ?", new Object[]{component.getPackageName(), component.getClassName(), user});
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+        } finally {
+            cursor.close();
+        }
+        long now = System.currentTimeMillis();
+        ContentValues values = new ContentValues();
+        values.put("package_name", component.getPackageName());
+        values.put("class_name", component.getClassName());
+        values.put("user", user);
+        values.put("flags", 0);
+        values.put("version_code", 0);
+        values.put("install_date", 0);
+        values.put("added_to_db_date", now);
+        values.put("last_updated_date", now);
+        values.put("usage", 0);
+        values.put("categories", 0);
+        values.put("icon", new byte[0]);
+        values.put("label", label);
+        values.put("normalized_label", label.toLowerCase(Locale.ROOT));
+        values.put("section_label", label.isEmpty() ? "#" : label.substring(0, 1).toUpperCase(Locale.ROOT));
+        values.put("store_cat", 0);
+        values.put("rank", 0);
+        values.put("icon_color", 0);
+        return db.insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
     }
 }

@@ -107,7 +107,7 @@ class HomeListController(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (position == 0) {
-                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty() +
+                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty() + homeFolders() +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {
@@ -132,6 +132,7 @@ class HomeListController(
             when (val item = items[position]) {
                 is App -> bind(holder.itemView as TextView, item)
                 is PinnedShortcut -> bind(holder.itemView as TextView, item)
+                is FolderRepository.Folder -> bindFolder(holder.itemView as TextView, item)
             }
         }
     }
@@ -205,6 +206,7 @@ class HomeListController(
         popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_list_blacklist_add)
         popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
         popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
+        popup.menu.add(1, base + 4, base + 4, R.string.app_options_add_to_category)
         popup.setOnMenuItemClickListener { item ->
             when (val id = item.itemId) {
                 in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
@@ -215,6 +217,7 @@ class HomeListController(
                     reload()
                 }
                 base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
+                base + 4 -> showFolderMenu(app, anchor)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

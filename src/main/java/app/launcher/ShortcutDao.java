@@ -31,9 +31,14 @@ public class ShortcutDao {
      * label is also its search form (lower case) and its section (first letter).
      */
     public final long insertPinned(String packageName, String shortcutId, long user, String label, byte[] icon, long timeStamp) {
+        return insert(TYPE_PINNED, packageName, shortcutId, user, label, icon, 0, timeStamp);
+    }
+
+    /** Stores a row of this type after the others of its type (the next rank); answers its row id. */
+    public final long insert(int type, String packageName, String shortcutId, long user, String label, byte[] icon, int iconColor, long timeStamp) {
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         long rank = 0;
-        Cursor cursor = db.query("SELECT COALESCE(MAX(rank) + 1, 0) FROM Shortcut WHERE type = ?", new Object[]{TYPE_PINNED});
+        Cursor cursor = db.query("SELECT COALESCE(MAX(rank) + 1, 0) FROM Shortcut WHERE type = ?", new Object[]{type});
         try {
             if (cursor.moveToFirst()) {
                 rank = cursor.getLong(0);
@@ -55,13 +60,13 @@ public class ShortcutDao {
         values.put("original_icon", icon);
         values.put("icon", icon);
         values.put("time_stamp", timeStamp);
-        values.put("type", TYPE_PINNED);
+        values.put("type", type);
         values.put("fallback_app_id", 0);
         values.put("app_id", 0);
         values.put("usage", 0);
         values.put("rank", rank);
         values.put("original_icon_color", 0);
-        values.put("icon_color", 0);
+        values.put("icon_color", iconColor);
         return db.insert("Shortcut", SQLiteDatabase.CONFLICT_ABORT, values);
     }
 

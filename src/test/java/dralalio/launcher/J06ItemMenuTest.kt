@@ -41,7 +41,7 @@ class J06ItemMenuTest {
         assertTrue(row.performLongClick())
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val titles = (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }
-        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall"), titles)
+        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category"), titles)
 
         // "Add to home screen" puts the app among the favorites, the list's first item
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))

@@ -13,6 +13,8 @@ import android.os.UserManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ItemEnvironment
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import app.launcher.SelectionState
 import app.launcher.ShortcutAction2
 import app.launcher.UserProfile
@@ -96,5 +98,54 @@ class J07WorkProfileTest {
 
         ShortcutAction2(31, environment).perform(selection, null, null, null)
         assertFalse(users.isQuietModeEnabled(UserHandle.of(11)))
+    }
+    /** Picks the menu item titled [title] of the latest popup. */
+    private fun choose(title: String) {
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title.toString() == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFolderMadeFromTheItemMenuHoldsItsAppsOnHomeAcrossARestart() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        // terms accepted: home opens without the first-start screen
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.maps", "Maps")
+        Apps.install(app, "com.example.notes", "Notes")
+        fun home(): RecyclerView {
+            val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.findViewById(R.id.recycler_view)
+        }
+        fun row(list: RecyclerView, label: String) = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == label }
+        fun favorites(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        var list = home()
+
+        // Maps: item menu, "Add to category", "Create folder"; then Notes into that folder
+        row(list, "Maps").performLongClick()
+        choose("Add to category")
+        choose("Create folder")
+        row(list, "Notes").performLongClick()
+        choose("Add to category")
+        choose("Folder")
+        assertEquals("Folder", (favorites(list).getChildAt(0) as TextView).text)
+
+        // a new process: the folder is read back; a tap opens it, a tap on an app starts it
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        list = home()
+        row(favorites(list), "Folder").performClick()
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf("Maps", "Notes"), (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() })
+        choose("Notes")
+        assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component?.packageName)
+
+        // long press on the folder, Remove: off home
+        row(favorites(list), "Folder").performLongClick()
+        choose("Remove")
+        assertEquals(0, favorites(list).adapter!!.itemCount)
     }
 }
