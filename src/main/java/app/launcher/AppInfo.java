@@ -74,6 +74,19 @@ public class AppInfo {
         this.labelInfo = new IndexedText(label != null ? label.toString() : "");
     }
 
+    /** An item of that kind that shows under a name of its own (a folder: its name is its title). */
+    protected AppInfo(PackageUser packageUser, String key, CharSequence label, String name) {
+        this.component = null;
+        this.user = packageUser != null ? packageUser.user : null;
+        this.packageName = packageUser != null ? packageUser.packageName : null;
+        this.name = name;
+        this.key = key;
+        this.itemKey = new AppItemKey(key);
+        this.packageUser = packageUser;
+        this.label = label;
+        this.labelInfo = new IndexedText(label != null ? label.toString() : "");
+    }
+
     public boolean isValid() {
         return this.component != null && this.user != null;
     }

@@ -30,6 +30,12 @@ public final class CategoryAddAction implements Function0<Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke() {
+        // A new folder is one of home's folders (FolderRepository), with the app in it.
+        if (kind == 4) {
+            ((FolderRepository) b.ContextKeys.getKoinApplication().get(ClassRef.of(FolderRepository.class), null, null)).createFolderWith(app);
+            host.refresh();
+            return Unit.INSTANCE;
+        }
         String key = KEYS[kind];
         Object stored = host.folderStore.get(key);
         Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();

@@ -27,6 +27,12 @@ public final class FolderClickAction implements Function0<Unit> {
     @Override
     @SuppressWarnings("unchecked")
     public Unit invoke() {
+        // A folder of home (FolderRepository) keeps its apps in the database.
+        if (folderInfo instanceof FolderRepository.FolderInfo) {
+            ((FolderRepository.FolderInfo) folderInfo).add(app);
+            host.refresh();
+            return Unit.INSTANCE;
+        }
         String key = "folder_" + (folderInfo.key != null ? folderInfo.key : folderInfo.packageName);
         Object stored = host.folderStore.get(key);
         Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();

@@ -62,6 +62,46 @@ public class FolderRepository {
         }
     }
 
+    /** A folder as the "add to category" sheet lists it (FolderItem.info): its name is the tile's title. */
+    public static final class FolderInfo extends AppInfo {
+        public final FolderRepository repository;
+        public final Folder folder;
+
+        public FolderInfo(FolderRepository repository, Folder folder) {
+            super(new PackageUser(repository.context.getPackageName(), Process.myUserHandle()), "folder:" + folder.id, folder.name, folder.name);
+            this.repository = repository;
+            this.folder = folder;
+        }
+
+        /** Puts the app in this folder. */
+        public void add(AppInfo app) {
+            repository.addApp(folder.id, app.component, app.label != null ? app.label.toString() : app.packageName);
+        }
+    }
+
+    /** The sheet's folder entries: each folder with the labels of its apps (labels: by activity, of the installed ones). */
+    public final List<FolderItem> folderItems(java.util.Map<ComponentName, String> labels) {
+        List<FolderItem> items = new ArrayList<>();
+        for (Folder folder : folders()) {
+            ArrayList<String> names = new ArrayList<>();
+            for (ComponentName app : apps(folder.id)) {
+                String label = labels.get(app);
+                if (label != null) {
+                    names.add(label);
+                }
+            }
+            items.add(new FolderItem(new FolderInfo(this, folder), names));
+        }
+        return items;
+    }
+
+    /** A new folder (its default name) with the app in it: the sheet's "Create folder". */
+    public final Folder createFolderWith(AppInfo app) {
+        Folder folder = createFolder(context.getString(R.string.folder_default_name));
+        addApp(folder.id, app.component, app.label != null ? app.label.toString() : app.packageName);
+        return folder;
+    }
+
     private Database database() {
         return (Database) ContextKeys.getKoinApplication().get(ClassRef.of(Database.class), null, null);
     }

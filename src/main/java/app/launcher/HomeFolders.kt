@@ -1,9 +1,11 @@
 package app.launcher
 
+import android.os.Process
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
 import dralalio.launcher.R
+import org.koin.core.context.GlobalContext
 
 /*
  * Folders on the home list (FolderRepository keeps them): a folder's row among the favorites, what
@@ -50,21 +52,14 @@ fun HomeListController.openFolder(folder: FolderRepository.Folder, anchor: View)
 }
 
 /**
- * The item menu's "add to category" for [app]: the folders (choosing one puts the app in it) and
- * "Create folder" (a new folder with the app in it).
+ * The item menu's "add to category" for [app]: the first-commit sheet (ActionBlock branch 0) with its
+ * categories, the folders (choosing one puts the app in it) and "Create folder" (a new folder with
+ * the app in it); home's favorites row follows the change.
  */
-fun HomeListController.showFolderMenu(app: App, anchor: View): PopupMenu {
-    val repository = folders
-    val existing = repository?.folders().orEmpty()
-    val popup = PopupMenu(anchor.context, anchor)
-    existing.forEachIndexed { index, folder -> popup.menu.add(0, index, index, folder.name) }
-    popup.menu.add(0, existing.size, existing.size, R.string.pop_up_folder_create)
-    popup.setOnMenuItemClickListener { item ->
-        val folder = existing.getOrNull(item.itemId) ?: repository?.createFolder(anchor.context.getString(R.string.folder_default_name))
-        if (folder != null) repository?.addApp(folder.id, app.componentKey, app.label)
-        adapter.notifyItemChanged(0, HomeListController.FAVORITES)
-        true
-    }
-    popup.show()
-    return popup
+fun HomeListController.showFolderMenu(app: App) {
+    val koin = GlobalContext.get()
+    val info = AppInfo(app.componentKey, Process.myUserHandle(), app.label, null, 0)
+    val host = FolderHost(koin.get<BackupRepository>(), koin.get<SettingsScreenModel>(), Runnable { adapter.notifyItemChanged(0, HomeListController.FAVORITES) })
+    val children = folders?.folderItems(apps.associate { it.componentKey to it.label }).orEmpty()
+    (activity.getViewModel() as ReportSink).post(ActionBlock(info, host, false, children))
 }

@@ -217,7 +217,7 @@ class HomeListController(
                     reload()
                 }
                 base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
-                base + 4 -> showFolderMenu(app, anchor)
+                base + 4 -> showFolderMenu(app)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

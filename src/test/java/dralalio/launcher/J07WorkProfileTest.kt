@@ -107,6 +107,16 @@ class J07WorkProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the entry titled [title] of the sheet on screen. */
+    private fun tapSheet(title: String) {
+        val found = ArrayList<android.view.View>()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT)
+        var view: android.view.View = found.single { (it as TextView).text.toString() == title }
+        while (!view.isClickable) view = view.parent as android.view.View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aFolderMadeFromTheItemMenuHoldsItsAppsOnHomeAcrossARestart() {
         val app = RuntimeEnvironment.getApplication()
@@ -124,13 +134,13 @@ class J07WorkProfileTest {
         fun favorites(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
         var list = home()
 
-        // Maps: item menu, "Add to category", "Create folder"; then Notes into that folder
+        // Maps: item menu, "Add to category" (its sheet), "Create folder"; then Notes into that folder
         row(list, "Maps").performLongClick()
         choose("Add to category")
-        choose("Create folder")
+        tapSheet("Create folder")
         row(list, "Notes").performLongClick()
         choose("Add to category")
-        choose("Folder")
+        tapSheet("Folder")
         assertEquals("Folder", (favorites(list).getChildAt(0) as TextView).text)
 
         // a new process: the folder is read back; a tap opens it, a tap on an app starts it
