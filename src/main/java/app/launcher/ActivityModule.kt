@@ -60,7 +60,7 @@ object ActivityModule {
         // them, and HomeActivity.onDestroy casts them to these classes to unregister).
         single { FavoritesSourceImpl(get()) }
         single { AppsRepositoryImpl(androidContext(), get<HiddenAppsStore>()) }
-        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, null, null, get<AppEvents>()) }
+        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, get<FolderRepository>(), null, get<AppEvents>()) }
         single { PopupDependencies(get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }
@@ -103,7 +103,7 @@ object ActivityModule {
         single { VideoCache(androidContext()) }
         single { CoroutineDispatchers() }
         // The shortcuts that the add-item screen hands over, and the catalog of entries.
-        single { LauncherRepository() }
+        single { LauncherRepository(lazy { get<dralalio.launcher.savesystem.Database>().shortcutDao() }) }
         // Singletons that the start creates eagerly and calls nothing on: the layout cache (an
         // interface without members), the onboarding screens' context (the app context with the
         // tip card factory), the compat helper, and the settings view model's lazy (made on first

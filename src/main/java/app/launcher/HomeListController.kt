@@ -125,8 +125,7 @@ class HomeListController(
             if (position < cards.size) {
                 cards[position].updateVisibility(holder as BaseViewHolder)
             } else if (position == cards.size) {
-                val installed = apps.associateBy { it.componentKey }
-                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.favorites().orEmpty().mapNotNull { installed[it] } +
+                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty() + homeFolders() +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {
@@ -208,6 +207,7 @@ class HomeListController(
             when (val item = items[position]) {
                 is App -> bind(holder.itemView as TextView, item)
                 is PinnedShortcut -> bind(holder.itemView as TextView, item)
+                is FolderRepository.Folder -> bindFolder(holder.itemView as TextView, item)
             }
         }
     }
@@ -284,6 +284,7 @@ class HomeListController(
         popup.menu.add(1, base + 1, base + 1, R.string.app_options_app_list_blacklist_add)
         popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
         popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
+        popup.menu.add(1, base + 4, base + 4, R.string.app_options_add_to_category)
         // The app's notifications, newest first: a tap opens one.
         val notifications = notificationDots?.notifications(app.componentKey.packageName, user).orEmpty().reversed()
         notifications.forEachIndexed { index, notification ->
@@ -301,6 +302,7 @@ class HomeListController(
                     reload()
                 }
                 base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
+                base + 4 -> showFolderMenu(app)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -316,7 +318,7 @@ class HomeListController(
     private fun bind(view: TextView, shortcut: PinnedShortcut): TextView {
         view.text = shortcut.label
         view.tag = shortcut
-        view.setOnLongClickListener(null)
+        view.setOnLongClickListener { showShortcutMenu(shortcut, it); true }
         view.setOnClickListener {
             val user = view.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(shortcut.getUserSerial()) ?: Process.myUserHandle()
             try {
@@ -340,6 +342,31 @@ class HomeListController(
         if (favoritesAdapter.items.any { it is App && it.componentKey.packageName == packageName }) {
             adapter.notifyItemChanged(favoritesPosition, FAVORITES)
         }
+    }
+
+    /**
+     * The item menu of a shortcut pinned to home (a long press): Remove takes it off home (and out
+     * of the Shortcut table), and tells the system the app's shortcuts that stay pinned.
+     */
+    fun showShortcutMenu(shortcut: PinnedShortcut, anchor: View): PopupMenu {
+        val popup = PopupMenu(anchor.context, anchor)
+        popup.menu.add(R.string.app_options_remove)
+        popup.setOnMenuItemClickListener {
+            val shortcuts = launcherRepository?.pendingShortcuts ?: return@setOnMenuItemClickListener true
+            shortcuts.remove(shortcut)
+            val user = anchor.context.getSystemService(UserManager::class.java)?.getUserForSerialNumber(shortcut.getUserSerial()) ?: Process.myUserHandle()
+            val remaining = shortcuts.toList().filterIsInstance<PinnedShortcut>()
+                .filter { it.packageName == shortcut.packageName && it.getUserSerial() == shortcut.getUserSerial() }.map { it.shortcutId }
+            try {
+                anchor.context.getSystemService(LauncherApps::class.java).pinShortcuts(shortcut.packageName, remaining, user)
+            } catch (e: RuntimeException) {
+                // Only the default home app may pin; the shortcut is off home all the same.
+            }
+            adapter.notifyItemChanged(favoritesPosition, FAVORITES)
+            true
+        }
+        popup.show()
+        return popup
     }
 
     /** The shortcuts other apps pinned to home (AddItemActivity keeps them there). */

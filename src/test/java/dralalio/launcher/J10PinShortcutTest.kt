@@ -14,6 +14,10 @@ import app.launcher.LaunchModeValues
 import app.launcher.LauncherRepository
 import app.launcher.PinnedShortcut
 import app.launcher.TermsMigrationManager
+import app.launcher.pinShortcut
+import app.launcher.ItemsArranger
+import app.launcher.ThemedContext
+import app.launcher.PackageUser
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** J10: another app's pin-shortcut request: the sheet names the shortcut; "Add to home screen" accepts it and the shortcut shows on home; a refused accept adds nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +83,56 @@ class J10PinShortcutTest {
         shadowOf(Looper.getMainLooper()).idle()
         val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
         assertEquals("Compose", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
+    }
+    private fun homeFavorites(): RecyclerView {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
+    }
+
+    private fun labels(favorites: RecyclerView) = (0 until favorites.adapter!!.itemCount).map { (favorites.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
+
+    @Test
+    // A tall screen: the home cards (at-a-glance, tips) stand above the favorites.
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    fun aPinnedShortcutOutlivesTheProcessAndRemoveTakesItOff() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        add(Request(shortcut, true))
+
+        // a new process: the shortcut comes back from the Shortcut table
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val favorites = homeFavorites()
+        assertEquals(listOf("Compose"), labels(favorites))
+
+        // long press, Remove: off home, and still off after the next start
+        favorites.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals("Remove", menu.menu.getItem(0).title.toString())
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), labels(favorites))
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
+    }
+    /** The first-commit pin path that the sheet's "add" runs: it accepts once home's dark mode is known; a refusal throws. */
+    @Test
+    fun pinShortcutAcceptsOnceHomesDarkModeIsKnown() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val arranger = ItemsArranger(ThemedContext(app, 0))
+        val user = PackageUser(app.packageName, android.os.Process.myUserHandle())
+        fun pin(inner: Request) = kotlinx.coroutines.runBlocking {
+            arranger.pinShortcut(LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT), shortcut, user)
+        }
+        val granted = Request(shortcut, true)
+        assertEquals(arranger.cachedIsHomeInDarkMode.value, pin(granted).isHomeInDarkMode)
+        assertTrue(granted.accepted)
+        org.junit.Assert.assertThrows(dralalio.launcher.shortcut.UserCanceledShortcutCreationException::class.java) { pin(Request(shortcut, false)) }
     }
 }

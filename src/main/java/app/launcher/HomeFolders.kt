@@ -1,0 +1,65 @@
+package app.launcher
+
+import android.os.Process
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.TextView
+import dralalio.launcher.R
+import org.koin.core.context.GlobalContext
+
+/*
+ * Folders on the home list (FolderRepository keeps them): a folder's row among the favorites, what
+ * opens when it is tapped, and the item menu's choice of folder for an app.
+ */
+
+private val HomeListController.folders: FolderRepository? get() = folderRepository as? FolderRepository
+
+/** The folders that show in home's favorites row. */
+fun HomeListController.homeFolders(): List<FolderRepository.Folder> = folders?.folders().orEmpty()
+
+/** A folder's row: its name; a tap opens it, a long press offers to remove it. */
+fun HomeListController.bindFolder(view: TextView, folder: FolderRepository.Folder): TextView {
+    view.text = folder.name
+    view.tag = folder
+    view.setOnClickListener { openFolder(folder, it) }
+    view.setOnLongClickListener {
+        val popup = PopupMenu(it.context, it)
+        popup.menu.add(R.string.app_options_remove)
+        popup.setOnMenuItemClickListener {
+            folders?.deleteFolder(folder.id)
+            adapter.notifyItemChanged(favoritesPosition, HomeListController.FAVORITES)
+            true
+        }
+        popup.show()
+        true
+    }
+    return view
+}
+
+/** Opens [folder] at [anchor]: its installed apps in their order (a tap starts one), or that it is empty. */
+fun HomeListController.openFolder(folder: FolderRepository.Folder, anchor: View): PopupMenu {
+    val installed = apps.associateBy { it.componentKey }
+    val content = folders?.apps(folder.id).orEmpty().mapNotNull { installed[it] }
+    val popup = PopupMenu(anchor.context, anchor)
+    if (content.isEmpty()) popup.menu.add(R.string.pop_up_folder_empty).isEnabled = false
+    content.forEachIndexed { index, app -> popup.menu.add(0, index, index, app.label) }
+    popup.setOnMenuItemClickListener { item ->
+        content.getOrNull(item.itemId)?.let { launch(it) }
+        true
+    }
+    popup.show()
+    return popup
+}
+
+/**
+ * The item menu's "add to category" for [app]: the first-commit sheet (ActionBlock branch 0) with its
+ * categories, the folders (choosing one puts the app in it) and "Create folder" (a new folder with
+ * the app in it); home's favorites row follows the change.
+ */
+fun HomeListController.showFolderMenu(app: App) {
+    val koin = GlobalContext.get()
+    val info = AppInfo(app.componentKey, Process.myUserHandle(), app.label, null, 0)
+    val host = FolderHost(koin.get<BackupRepository>(), koin.get<SettingsScreenModel>(), Runnable { adapter.notifyItemChanged(favoritesPosition, HomeListController.FAVORITES) })
+    val children = folders?.folderItems(apps.associate { it.componentKey to it.label }).orEmpty()
+    (activity.getViewModel() as ReportSink).post(ActionBlock(info, host, false, children))
+}
