@@ -20,6 +20,6 @@ public final class ChainedContinuation extends ContinuationImpl {
         // Sets the sign bit of label, marking a resumed call so invoke can tell it from a fresh
         // start.
         this.label |= Integer.MIN_VALUE;
-        return SuspendDelegate.invoke(this.owner, null, this);
+        return this.owner.emit(null, this);
     }
 }

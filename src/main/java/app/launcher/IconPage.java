@@ -9,7 +9,11 @@ public final class IconPage {
     /** The icon pack the page is about (an IconPackInfo), once it is chosen. */
     public Object pack;
 
-    public IconPage(String tag) {
+    /** The app's preferences, where the page's settings (the icon size percentage) are stored. */
+    public final android.content.SharedPreferences prefs;
+
+    public IconPage(String tag, android.content.SharedPreferences prefs) {
         this.tag = tag;
+        this.prefs = prefs;
     }
 }

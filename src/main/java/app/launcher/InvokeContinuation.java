@@ -19,6 +19,6 @@ public final class InvokeContinuation extends ContinuationImpl {
         // Sets the sign bit of label as a resume flag before re-entering owner.invoke with this
         // continuation.
         label |= Integer.MIN_VALUE;
-        return owner.invoke(null, this);
+        return owner.emit(null, this);
     }
 }
