@@ -109,12 +109,12 @@ class J05FavoritesTest {
 
         // smart sort: the favorites by their use
         prefs.edit().putBoolean("dralalio.launcher.key.SMART_SORT", true).commit()
-        activity.homeListController.adapter.notifyItemChanged(0)
+        activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
         assertEquals(listOf("Camera", "Phone", "Notes", "Maps"), shown())
 
         // most used apps off: the favorites only
         prefs.edit().putBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", false).commit()
-        activity.homeListController.adapter.notifyItemChanged(0)
+        activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
         assertEquals(listOf("Camera", "Phone"), shown())
     }
 }
