@@ -288,7 +288,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
             1 -> {
                 val provider = thirdArg as ContactSearchProvider
                 val headerItem = provider.headerItem
-                val collector = receiver as FlowCollector<Any?>
+                val collector = receiver as FlowCollector<Any?>? ?: FlowCollector {} // cleared before the last emit: a resume after it emits nothing
                 val source: ContactSearchProvider
                 val items: MutableList<Any?>
                 val itemsBuilder: MutableList<Any?>

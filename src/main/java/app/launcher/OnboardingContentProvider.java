@@ -23,4 +23,8 @@ public interface OnboardingContentProvider {
     default ContentItem buildPermissionDialog(OnboardingStep step, OnboardingScreenContext context) {
         throw new IllegalArgumentException("Failed requirement.");
     }
+
+    /** The settings changed (a feature turned on or off); a provider that follows them reacts. */
+    default void onEvent(SettingsChangedEvent event) {
+    }
 }

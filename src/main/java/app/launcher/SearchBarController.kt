@@ -25,16 +25,28 @@ class SearchBarController(
     val searchField = EditText(activity)
     var isCollapsing = false
 
+    /** The search page's results (home's search only). */
+    var searchResults: SearchResults? = null
+        private set
+
     init {
         // While the search page is open the host is in search mode; what is typed then goes to the
         // home search controller (TaskDispatcher2 body 17), where "/name.args" runs a secret command.
         if (activity is HomeActivity) {
             val hostState = activity.hostState
+            // While the search page is open the home list shows the results of what is typed.
+            val results = SearchResults(activity, recyclerView, (layoutMetrics as? LayoutMetricsImpl)?.systemBarInsets?.top ?: 0)
+            searchResults = results
             pageNavigator.pageChanges.observe(activity) { page ->
                 hostState.mode = if (page == Page.SEARCH) HostMode.SEARCH else HostMode.HOME
+                if (page == Page.SEARCH) results.show() else results.hide()
             }
             val onChange = TaskDispatcher2(17, HomeSearchController(searchField, activity, hostState, activity.get<NiagaraldClient>()))
-            searchField.doAfterTextChanged { onChange.invoke() }
+            searchField.doAfterTextChanged {
+                onChange.invoke()
+                results.query = it?.toString().orEmpty()
+                if (hostState.mode == HostMode.SEARCH) results.performSearch()
+            }
         }
     }
 

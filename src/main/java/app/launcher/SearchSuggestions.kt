@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import b.Throttle
 import dralalio.launcher.R
 import kotlinx.coroutines.delay
 

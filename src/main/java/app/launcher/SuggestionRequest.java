@@ -15,4 +15,13 @@ public final class SuggestionRequest {
         this.index = index;
         this.kind = kind;
     }
+
+    /** 1 while the suggestion is asked for, 2 once its result is made (SearchSuggestions.markReady). */
+    public int state = 1;
+    public Object result;
+
+    /** The suggestion's result: the item it was asked for. */
+    public Object createResult() {
+        return item;
+    }
 }

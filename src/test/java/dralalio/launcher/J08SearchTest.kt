@@ -42,9 +42,17 @@ import java.util.AbstractMap
 import app.launcher.SqrtFunction
 import com.ezylang.evalex.Expression
 import com.ezylang.evalex.config.ExpressionConfiguration
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.App
+import app.launcher.CalculatorResult
+import app.launcher.StoreSearchItem
+import org.robolectric.annotation.GraphicsMode
 
 /** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query; its contacts and calculator parts. */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J08SearchTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
     private lateinit var prefs: SharedPreferences
@@ -113,6 +121,53 @@ class J08SearchTest {
         assertEquals(listOf("Anna", "Annette", "Joan"), found.filterIsInstance<ContactItem>().map { it.displayName })
         assertTrue(found.first() is ContactsHeaderItem)
         assertTrue(found.last() === contacts.showMoreItem)
+    }
+
+    /** Home's search with [query] typed; waits for the results that [ready] accepts. */
+    private fun search(query: String, ready: (List<Any?>) -> Boolean): Pair<HomeActivity, List<Any?>> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch(query, false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { ready(results.items) }
+        return activity to results.items
+    }
+
+    private fun shownRows(activity: HomeActivity): List<TextView> {
+        val list: RecyclerView = activity.findViewById(R.id.recycler_view)
+        Host.waitFor { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    @Test
+    fun typingListsTheMatchingAppsFirstThenTheStoreRow() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("Maps", "Clock", "Mail", "Gmail", "Google Maps").forEach { Apps.install(app, "com.example.${it.lowercase().replace(" ", "")}", it) }
+        val (activity, results) = search("ma") { it.any { item -> item is StoreSearchItem } }
+        // labels that start with the query first (in label order), then a word's start, then the rest that hold it
+        assertEquals(listOf("Mail", "Maps", "Google Maps", "Gmail"), results.filterIsInstance<App>().map { it.label })
+        assertTrue(results.first() is App)
+        assertEquals("ma", (results.last() as StoreSearchItem).query)
+        assertEquals(listOf("Mail", "Maps"), shownRows(activity).map { it.text.toString() }.take(2))
+    }
+
+    @Test
+    fun anExpressionShowsTheCalculatorsResultAndNoStoreRow() {
+        val (_, results) = search("2+3") { it.any { item -> item is CalculatorResult } }
+        assertEquals("5", results.filterIsInstance<CalculatorResult>().single().value)
+        assertTrue(results.none { it is StoreSearchItem })
+        assertEquals("1.41421356237", search("sqrt(2)") { it.any { item -> item is CalculatorResult } }.second.filterIsInstance<CalculatorResult>().single().value)
+    }
+
+    @Test
+    fun tappingAnAppResultLaunchesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).first { it.text == "Mail" }.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(mail, started.component)
+        assertEquals(Intent.ACTION_MAIN, started.action)
     }
 
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */

@@ -1,0 +1,148 @@
+package app.launcher
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import android.net.Uri
+import android.provider.ContactsContract
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+
+/**
+ * Home's search page: while it is open, home's list shows the results of the query (SearchSuggestions
+ * over AppComponents2's sources) in place of the apps; a tap on a result opens it. As the search
+ * screen (SearchFragment) it gives the Play Store row its query.
+ */
+class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, topInset: Int) : SearchPanel(), SearchFragment {
+    override val context: Context
+        get() = activity
+
+    override val state: Any?
+        get() = SearchState(query, query.codePoints().toArray().mapTo(ArrayList()) { CharacterInfo(it) })
+
+    private val preferences: SharedPreferences = activity.get()
+
+    /** CHOSEN: the four colours of the contacts' letter icons (the tree holds no palette for them). */
+    val contacts = ContactSearchProvider(activity, activity.get(), activity.get(),
+        ContactSearchProvider.Colors(0xFF5C6BC0.toInt(), 0xFF26A69A.toInt(), 0xFFEF5350.toInt(), 0xFFFFA726.toInt()))
+
+    val suggestions = SearchSuggestions(
+        AppComponents2(activity, activity.get(), contacts, preferences),
+        this,
+        DefaultNodeChange(activity, topInset),
+        LauncherDefaultsImpl(activity),
+        preferences,
+    )
+
+    /** The results shown, in source order. */
+    var items: List<Any?> = emptyList()
+        private set
+
+    val adapter = Adapter()
+    private var homeAdapter: RecyclerView.Adapter<*>? = null
+    private var job: Job? = null
+
+    /** The search page opens: the list shows the results, which follow the search settings. */
+    fun show() {
+        if (recyclerView.adapter !== adapter) {
+            homeAdapter = recyclerView.adapter
+            recyclerView.adapter = adapter
+            preferences.registerOnSharedPreferenceChangeListener(suggestions)
+        }
+        performSearch()
+    }
+
+    /** The search page closes: the list shows the apps again. */
+    fun hide() {
+        job?.cancel()
+        if (recyclerView.adapter === adapter) {
+            recyclerView.adapter = homeAdapter
+            preferences.unregisterOnSharedPreferenceChangeListener(suggestions)
+        }
+    }
+
+    /** Searches the query anew; a newer search replaces one still running. */
+    override fun performSearch() {
+        val text = query
+        job?.cancel()
+        job = activity.lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            (suggestions.fetchSuggestions(text) as Flow<List<Any?>>).collect { results ->
+                items = results
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /** Opens what a tapped result stands for. */
+    fun open(item: Any?, view: View) {
+        when {
+            item === contacts.showMoreItem -> {
+                contacts.expanded = true
+                performSearch()
+            }
+            item is App -> activity.homeListController.launch(item)
+            item is ShortcutInfo -> try {
+                activity.getSystemService(LauncherApps::class.java).startShortcut(item, null, null)
+            } catch (e: RuntimeException) {
+                // The shortcut is gone or disabled, or the launcher is no longer the default one.
+            }
+            item is ContactItem -> CompatUtils.startActivityOrShowToast(
+                Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, item.lookupKey)),
+                activity, view,
+            )
+            item is PermissionRequestItem -> ActivityCompat.requestPermissions(activity, arrayOf(item.permission), PERMISSION_REQUEST)
+            item is StoreSearchItem -> DispatchingFunction(6, this).invoke(null, view, null, null)
+            item is CalculatorResult -> activity.getSystemService(ClipboardManager::class.java)
+                ?.setPrimaryClip(ClipData.newPlainText(item.expression, item.value))
+        }
+    }
+
+    /** One row per result: its label or text. */
+    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = TextView(parent.context).apply {
+                val padding = (16 * context.resources.displayMetrics.density).toInt()
+                setPadding(padding, padding / 2, padding, padding / 2)
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                isClickable = true
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            val view = holder.itemView as TextView
+            view.text = when (item) {
+                is App -> item.label
+                is ShortcutInfo -> item.shortLabel
+                is TextRowItem -> item.text
+                else -> item.toString()
+            }
+            view.tag = item
+            view.setOnClickListener { open(item, it) }
+        }
+    }
+
+    companion object {
+        /** CHOSEN request code of the contacts permission asked for from a search row. */
+        const val PERMISSION_REQUEST = 23
+    }
+}

@@ -1,0 +1,181 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import android.os.Process
+import android.os.UserManager
+import com.ezylang.evalex.Expression
+import com.ezylang.evalex.config.ExpressionConfiguration
+import dralalio.launcher.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import java.math.BigDecimal
+import java.math.MathContext
+import java.util.AbstractMap
+
+/**
+ * One source of search results (AppComponents2 holds them, SearchSuggestions asks them): its results
+ * for a query as a flow of lists. SearchSuggestions turns a source off ([enabled]) for a query that
+ * another source answers in its place ([matches]); an off source gives no results.
+ */
+abstract class SearchSource {
+    @JvmField
+    var enabled = true
+
+    /** The results for [query] ([previous] is the query before it). */
+    fun search(query: String, previous: String): Flow<Any?> =
+        if (enabled) results(query, previous) else ConstantFlow(3, EmptyResult)
+
+    protected abstract fun results(query: String, previous: String): Flow<Any?>
+
+    /** Whether this source answers [query] in place of another. */
+    open fun matches(query: String): Boolean = false
+
+    open fun onEvent(event: SettingsChangedEvent) {}
+
+    /** The query was cleared: a source forgets what it kept for the last one. */
+    open fun onQueryCleared() {}
+
+    open fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {}
+}
+
+/** A source whose work is not in the tree (web suggestions, recent searches, ...): no results. */
+class NoResultsSource : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> = ConstantFlow(3, EmptyResult)
+}
+
+/**
+ * The installed apps whose label holds the query: labels that start with it first, then those with a
+ * word that starts with it, then the rest; in label order within each (CHOSEN ranking).
+ */
+class AppSearchSource(private val apps: AppsRepositoryImpl) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> = flow { emit(find(query)) }
+
+    fun find(query: String): List<App> {
+        val wanted = query.lowercase()
+        return apps.loadApps().mapNotNull { app ->
+            val label = app.label.lowercase()
+            val rank = when {
+                label.startsWith(wanted) -> 0
+                label.split(' ', '-', '.', '_').any { it.startsWith(wanted) } -> 1
+                label.contains(wanted) -> 2
+                else -> return@mapNotNull null
+            }
+            rank to app
+        }.sortedBy { it.first }.map { it.second }
+    }
+}
+
+/**
+ * The phone's contacts (BillingCoroutine case 1 over [provider]: a header, the matches or the
+ * permission request), while contact search is on (ENABLE_CONTACT_SEARCH, CHOSEN default on).
+ */
+class ContactSearchSource(
+    @JvmField val provider: ContactSearchProvider,
+    private val preferences: SharedPreferences,
+) : SearchSource() {
+    @Suppress("UNCHECKED_CAST")
+    override fun results(query: String, previous: String): Flow<Any?> =
+        if (!preferences.getBoolean(KEY, true)) ConstantFlow(3, EmptyResult)
+        else flow(BillingCoroutine(provider, query, null) as suspend FlowCollector<Any?>.() -> Unit)
+
+    /** A new search shows three contacts again. */
+    override fun onQueryCleared() {
+        provider.expanded = false
+    }
+
+    companion object {
+        const val KEY = "dralalio.launcher.key.ENABLE_CONTACT_SEARCH"
+    }
+}
+
+/** The apps' shortcuts (dynamic, manifest and pinned) whose label holds the query. */
+class ShortcutSearchSource(private val context: Context) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> = flow { emit(find(query)) }
+
+    fun find(query: String): List<ShortcutInfo> {
+        val launcherApps = context.getSystemService(LauncherApps::class.java) ?: return emptyList()
+        val users = context.getSystemService(UserManager::class.java)?.userProfiles.orEmpty()
+            .ifEmpty { listOf(Process.myUserHandle()) }
+        val shortcutQuery = LauncherApps.ShortcutQuery().setQueryFlags(
+            LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
+        )
+        // Only the default home app may read other apps' shortcuts.
+        val shortcuts = try {
+            users.flatMap { launcherApps.getShortcuts(shortcutQuery, it).orEmpty() }
+        } catch (e: SecurityException) {
+            emptyList()
+        } catch (e: IllegalStateException) {
+            emptyList()
+        }
+        return shortcuts.filter { it.isEnabled && (it.shortLabel ?: "").contains(query, ignoreCase = true) }
+    }
+}
+
+/** The calculator's answer to an expression typed as the query. */
+class CalculatorResult(@JvmField val expression: String, @JvmField val value: String) : TextRowItem(0, "$expression = $value")
+
+/**
+ * The calculator: a query that is an expression (a number followed by an operator, or a function
+ * call) and evaluates, with EvalEx and the app's own functions, to a number.
+ */
+class CalculatorSource : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> =
+        flow { emit(evaluate(query)?.let { listOf(CalculatorResult(query, format(it))) } ?: EmptyResult) }
+
+    override fun matches(query: String): Boolean = evaluate(query) != null
+
+    fun evaluate(query: String): BigDecimal? {
+        if (!EXPRESSION.containsMatchIn(query)) return null
+        return try {
+            val value = Expression(query, configuration).evaluate()
+            if (value.isNumberValue) value.numberValue else null
+        } catch (e: Exception) {
+            // Not an expression (unknown names, a syntax error) or no value (a division by zero).
+            null
+        }
+    }
+
+    companion object {
+        private val EXPRESSION = Regex("[0-9.)]\\s*[-+*/^%]|[a-z]+\\s*\\(", RegexOption.IGNORE_CASE)
+
+        /** CHOSEN: results show 12 significant digits, without trailing zeros. */
+        private val DISPLAY = MathContext(12)
+
+        /** EvalEx with the app's functions (CHOSEN names: the tree holds the functions, not their names). */
+        @JvmField
+        val configuration: ExpressionConfiguration = ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(
+            AbstractMap.SimpleEntry("SQRT", SqrtFunction()),
+            AbstractMap.SimpleEntry("COS", CosineFunction()),
+            AbstractMap.SimpleEntry("TAN", TanFunction()),
+            AbstractMap.SimpleEntry("TANR", TanFunction2()),
+            AbstractMap.SimpleEntry("ASINR", AsinFunction()),
+            AbstractMap.SimpleEntry("ATANR", ArcTanFunction()),
+        )
+
+        fun format(value: BigDecimal): String = value.round(DISPLAY).stripTrailingZeros().toPlainString()
+    }
+}
+
+/** The row that searches the Play Store for the query (a tap: DispatchingFunction 6). */
+class StoreSearchItem(@JvmField val query: String, text: CharSequence) : TextRowItem(0, text)
+
+/** The Play Store row, for every typed query. */
+class StoreSearchSource(private val context: Context) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> =
+        ConstantFlow(3, listOf(StoreSearchItem(query, context.getString(R.string.search_play_store, query))))
+}
+
+/**
+ * The launcher's search defaults: restricted while the user's storage is locked (after a restart,
+ * before the first unlock), when the recent and page sources can't be read (CHOSEN meaning).
+ */
+class LauncherDefaultsImpl(private val context: Context) : LauncherDefaults {
+    fun isRestricted(): Boolean = context.getSystemService(UserManager::class.java)?.isUserUnlocked == false
+}
+
+/** A dimension resource in pixels. */
+fun Context.pixelSize(id: Int): Int = Dimens.pixelSize(this, id)
