@@ -133,7 +133,7 @@ class J08SearchTest {
     }
 
     private fun shownRows(activity: HomeActivity): List<TextView> {
-        val list: RecyclerView = activity.findViewById(R.id.recycler_view)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         Host.waitFor { list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
