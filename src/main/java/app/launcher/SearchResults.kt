@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.ui.HomeActivity
@@ -56,6 +58,15 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
     private var homeAdapter: RecyclerView.Adapter<*>? = null
     private var job: Job? = null
 
+    init {
+        // A permission granted while home was away (the contacts row asks for one) shows at once.
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                if (recyclerView.adapter === adapter) performSearch()
+            }
+        })
+    }
+
     /** The search page opens: the list shows the results, which follow the search settings. */
     fun show() {
         if (recyclerView.adapter !== adapter) {
@@ -97,7 +108,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             }
             item is App -> activity.homeListController.launch(item)
             item is ShortcutInfo -> try {
-                activity.getSystemService(LauncherApps::class.java).startShortcut(item, null, null)
+                activity.getSystemService(LauncherApps::class.java)?.startShortcut(item, null, null)
             } catch (e: RuntimeException) {
                 // The shortcut is gone or disabled, or the launcher is no longer the default one.
             }

@@ -148,6 +148,22 @@ class J08SearchTest {
         assertTrue(results.first() is App)
         assertEquals("ma", (results.last() as StoreSearchItem).query)
         assertEquals(listOf("Mail", "Maps"), shownRows(activity).map { it.text.toString() }.take(2))
+        // the store row searches the Play Store for the query
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
+        assertEquals("market://search?q=ma", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun readableContactsShowAfterTheApps() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.annotate", "Annotate")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val (_, results) = search("an") { it.any { item -> item is ContactItem } }
+        assertEquals("Annotate", (results.first() as App).label)
+        assertTrue(results[1] is ContactsHeaderItem)
+        assertEquals(listOf("Anna", "Annette", "Joan"), results.filterIsInstance<ContactItem>().map { it.displayName })
     }
 
     @Test
