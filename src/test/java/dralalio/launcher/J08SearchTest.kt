@@ -43,6 +43,8 @@ import app.launcher.SqrtFunction
 import com.ezylang.evalex.Expression
 import com.ezylang.evalex.config.ExpressionConfiguration
 import android.widget.TextView
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import app.launcher.CalculatorResult
@@ -152,6 +154,18 @@ class J08SearchTest {
         shadowOf(app).clearNextStartedActivities()
         shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
         assertEquals("market://search?q=ma", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anAppsShortcutIsFoundByItsLabel() {
+        val app = RuntimeEnvironment.getApplication()
+        val compose = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app, "compose").setShortLabel("Compose mail").setIntent(compose).build())
+        val (activity, results) = search("compose") { it.any { item -> item is ShortcutInfo } }
+        assertEquals("compose", results.filterIsInstance<ShortcutInfo>().single().id)
+        // (a tap starts it through LauncherApps.startShortcut, which Robolectric does not run)
+        assertTrue(shownRows(activity).any { it.text == "Compose mail" })
     }
 
     @Test
