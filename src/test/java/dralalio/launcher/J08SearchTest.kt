@@ -38,16 +38,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.math.MathContext
-import java.util.AbstractMap
-import app.launcher.SqrtFunction
 import com.ezylang.evalex.Expression
-import com.ezylang.evalex.config.ExpressionConfiguration
 import android.widget.TextView
 import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import app.launcher.CalculatorResult
+import app.launcher.CalculatorSource
 import app.launcher.StoreSearchItem
 import org.robolectric.annotation.GraphicsMode
 
@@ -99,9 +97,8 @@ class J08SearchTest {
 
     @Test
     fun theCalculatorsSquareRootKeepsTheConfiguredPrecision() {
-        // The search's calculator (EvalEx) with the app's own SQRT; the configuration that adds it
-        // to search is not in the tree.
-        val config = ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(AbstractMap.SimpleEntry("SQRT", SqrtFunction()))
+        // The search's calculator (EvalEx) with the app's own SQRT, as search configures it.
+        val config = CalculatorSource.configuration
         assertEquals("1.414213562373095", Expression("SQRT(2)", config).evaluate().numberValue.round(MathContext(16)).toPlainString())
         assertEquals(0, Expression("SQRT(0)", config).evaluate().numberValue.signum())
     }
@@ -166,6 +163,23 @@ class J08SearchTest {
         assertEquals("compose", results.filterIsInstance<ShortcutInfo>().single().id)
         // (a tap starts it through LauncherApps.startShortcut, which Robolectric does not run)
         assertTrue(shownRows(activity).any { it.text == "Compose mail" })
+    }
+
+    @Test
+    fun theContactsRowAsksForAccessAndTheContactsShowOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.get().startSearch("an", false, null, false)
+        val results = controller.get().searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is PermissionRequestItem } }
+        shownRows(controller.get()).single { it.tag is PermissionRequestItem }.performClick()
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toList())
+        // granted in the system's dialog, over home: home comes back with the contacts
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        controller.pause().resume()
+        Host.waitFor { results.items.any { it is ContactItem } }
+        assertEquals(listOf("Anna", "Annette", "Joan"), results.items.filterIsInstance<ContactItem>().map { it.displayName })
     }
 
     @Test
