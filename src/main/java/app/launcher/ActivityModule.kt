@@ -55,7 +55,7 @@ object ActivityModule {
         single { CloseAppAnimationSettings(get()) }
         single { HomeButtonDependencies(get(), null, get(), null, get(), get(), null, get(), null, null, get()) }
         single { UriHandlerDependencies(androidContext(), get(), get(), get(), null, null, get(), get(), null, null, get(), get()) }
-        single { SearchBarDependencies(get(), get(), get(), get(), get(), null) }
+        single { SearchBarDependencies(get(), get(), get(), get(), get(), get<SearchHistoryRepository>()) }
         // The home list's favorites and apps sources (its controller and favorites tracker listen to
         // them, and HomeActivity.onDestroy casts them to these classes to unregister).
         single { FavoritesSourceImpl(get()) }

@@ -7,9 +7,9 @@ import android.content.SharedPreferences
  * The search's sources (SearchSuggestions asks them; the same set that SearchComponents builds under
  * other names). A typed query asks thirteen of them, in the order their results show; an empty query
  * asks five others. Which field holds which source is CHOSEN: the tree names the fields only. Sources
- * whose work is not in the tree (web suggestions, recent searches, ...) give no results.
+ * whose work is not in the tree (web suggestions, ...) give no results.
  */
-class AppComponents2(context: Context, apps: AppsRepositoryImpl, contacts: ContactSearchProvider, preferences: SharedPreferences) {
+class AppComponents2(context: Context, apps: AppsRepositoryImpl, contacts: ContactSearchProvider, preferences: SharedPreferences, history: SearchHistoryRepository?) {
     // A typed query: apps first, then contacts, shortcuts, the calculator and the Play Store row.
     val primaryStore: SearchSource = AppSearchSource(apps)
     val queryObserver: SearchSource = ContactSearchSource(contacts, preferences)
@@ -27,8 +27,8 @@ class AppComponents2(context: Context, apps: AppsRepositoryImpl, contacts: Conta
     val iconProcessor: SearchSource = NoResultsSource()
     val statusBarHandler: SearchSource = NoResultsSource()
 
-    // An empty query (suggestions).
-    val recentStore: SearchSource = NoResultsSource()
+    // An empty query (suggestions): the past searches first.
+    val recentStore: SearchSource = RecentSearchSource(history)
     val pageController: SearchSource = NoResultsSource()
     val localStore: SearchSource = NoResultsSource()
     val remoteStore: SearchSource = NoResultsSource()

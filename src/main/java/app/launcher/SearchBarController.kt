@@ -35,7 +35,7 @@ class SearchBarController(
         if (activity is HomeActivity) {
             val hostState = activity.hostState
             // While the search page is open the home list shows the results of what is typed.
-            val results = SearchResults(activity, recyclerView, (layoutMetrics as? LayoutMetricsImpl)?.systemBarInsets?.top ?: 0)
+            val results = SearchResults(activity, recyclerView, (layoutMetrics as? LayoutMetricsImpl)?.systemBarInsets?.top ?: 0, searchHistory as? SearchHistoryRepository)
             searchResults = results
             pageNavigator.pageChanges.observe(activity) { page ->
                 hostState.mode = if (page == Page.SEARCH) HostMode.SEARCH else HostMode.HOME

@@ -29,7 +29,7 @@ import org.koin.android.ext.android.get
  * over AppComponents2's sources) in place of the apps; a tap on a result opens it. As the search
  * screen (SearchFragment) it gives the Play Store row its query.
  */
-class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, topInset: Int) : SearchPanel(), SearchFragment {
+class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, topInset: Int, val history: SearchHistoryRepository?) : SearchPanel(), SearchFragment {
     override val context: Context
         get() = activity
 
@@ -43,7 +43,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
         ContactSearchProvider.Colors(0xFF5C6BC0.toInt(), 0xFF26A69A.toInt(), 0xFFEF5350.toInt(), 0xFFFFA726.toInt()))
 
     val suggestions = SearchSuggestions(
-        AppComponents2(activity, activity.get(), contacts, preferences),
+        AppComponents2(activity, activity.get(), contacts, preferences, history),
         this,
         DefaultNodeChange(activity, topInset),
         LauncherDefaultsImpl(activity),
@@ -101,7 +101,10 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
 
     /** Opens what a tapped result stands for. */
     fun open(item: Any?, view: View) {
+        // A search that found what was opened is kept among the past searches.
+        if (item is App || item is ShortcutInfo || item is ContactItem || item is StoreSearchItem) history?.add(query)
         when {
+            item is RecentSearchItem -> activity.searchBarController.searchField.setText(item.query)
             item === contacts.showMoreItem -> {
                 contacts.expanded = true
                 performSearch()

@@ -47,6 +47,15 @@ class NoResultsSource : SearchSource() {
     override fun results(query: String, previous: String): Flow<Any?> = ConstantFlow(3, EmptyResult)
 }
 
+/** A past search, shown for the empty query; a tap searches it again. */
+class RecentSearchItem(@JvmField val query: String) : TextRowItem(0, query)
+
+/** The empty query's past searches ([history]), newest first. */
+class RecentSearchSource(private val history: SearchHistoryRepository?) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> =
+        flow { emit(history?.recent().orEmpty().map { RecentSearchItem(it) }) }
+}
+
 /**
  * The installed apps whose label holds the query: labels that start with it first, then those with a
  * word that starts with it, then the rest; in label order within each (CHOSEN ranking).

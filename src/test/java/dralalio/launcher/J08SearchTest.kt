@@ -45,6 +45,7 @@ import android.content.pm.ShortcutInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import app.launcher.CalculatorResult
+import app.launcher.RecentSearchItem
 import app.launcher.CalculatorSource
 import app.launcher.StoreSearchItem
 import org.robolectric.annotation.GraphicsMode
@@ -212,6 +213,13 @@ class J08SearchTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(mail, started.component)
         assertEquals(Intent.ACTION_MAIN, started.action)
+        // the search is kept: the empty query offers it again, and a tap on it searches it
+        val field = activity.searchBarController.searchField
+        field.setText("")
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is RecentSearchItem } }
+        shownRows(activity).single { it.tag is RecentSearchItem && it.text == "mai" }.performClick()
+        assertEquals("mai", field.text.toString())
     }
 
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
