@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import app.launcher.CalculatorResult
 import app.launcher.RecentSearchItem
+import app.launcher.SearchHistoryRepository
 import app.launcher.CalculatorSource
 import app.launcher.StoreSearchItem
 import org.robolectric.annotation.GraphicsMode
@@ -181,6 +182,21 @@ class J08SearchTest {
         controller.pause().resume()
         Host.waitFor { results.items.any { it is ContactItem } }
         assertEquals(listOf("Anna", "Annette", "Joan"), results.items.filterIsInstance<ContactItem>().map { it.displayName })
+    }
+
+    @Test
+    fun theEmptyQueryOffersPastSearchesWhileSuggestionsAreOn() {
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", false).commit()
+        GlobalContext.get().get<SearchHistoryRepository>(SearchHistoryRepository::class).add("mail")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch(null, false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { false }
+        assertEquals(emptyList<Any?>(), results.items)
+        // turned on while the search is open: it shows at once
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", true).commit()
+        Host.waitFor { results.items.isNotEmpty() }
+        assertEquals(listOf("mail"), results.items.map { (it as RecentSearchItem).query })
     }
 
     @Test
