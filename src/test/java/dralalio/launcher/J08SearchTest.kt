@@ -38,13 +38,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.math.MathContext
-import java.util.AbstractMap
-import app.launcher.SqrtFunction
 import com.ezylang.evalex.Expression
-import com.ezylang.evalex.config.ExpressionConfiguration
+import android.widget.TextView
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.App
+import app.launcher.CalculatorResult
+import app.launcher.RecentSearchItem
+import app.launcher.SearchHistoryRepository
+import app.launcher.CalculatorSource
+import app.launcher.StoreSearchItem
+import org.robolectric.annotation.GraphicsMode
 
 /** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query; its contacts and calculator parts. */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J08SearchTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
     private lateinit var prefs: SharedPreferences
@@ -89,9 +99,8 @@ class J08SearchTest {
 
     @Test
     fun theCalculatorsSquareRootKeepsTheConfiguredPrecision() {
-        // The search's calculator (EvalEx) with the app's own SQRT; the configuration that adds it
-        // to search is not in the tree.
-        val config = ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(AbstractMap.SimpleEntry("SQRT", SqrtFunction()))
+        // The search's calculator (EvalEx) with the app's own SQRT, as search configures it.
+        val config = CalculatorSource.configuration
         assertEquals("1.414213562373095", Expression("SQRT(2)", config).evaluate().numberValue.round(MathContext(16)).toPlainString())
         assertEquals(0, Expression("SQRT(0)", config).evaluate().numberValue.signum())
     }
@@ -113,6 +122,120 @@ class J08SearchTest {
         assertEquals(listOf("Anna", "Annette", "Joan"), found.filterIsInstance<ContactItem>().map { it.displayName })
         assertTrue(found.first() is ContactsHeaderItem)
         assertTrue(found.last() === contacts.showMoreItem)
+    }
+
+    /** Home's search with [query] typed; waits for the results that [ready] accepts. */
+    private fun search(query: String, ready: (List<Any?>) -> Boolean): Pair<HomeActivity, List<Any?>> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch(query, false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { ready(results.items) }
+        return activity to results.items
+    }
+
+    private fun shownRows(activity: HomeActivity): List<TextView> {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Host.waitFor { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    @Test
+    fun typingListsTheMatchingAppsFirstThenTheStoreRow() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("Maps", "Clock", "Mail", "Gmail", "Google Maps").forEach { Apps.install(app, "com.example.${it.lowercase().replace(" ", "")}", it) }
+        val (activity, results) = search("ma") { it.any { item -> item is StoreSearchItem } }
+        // labels that start with the query first (in label order), then a word's start, then the rest that hold it
+        assertEquals(listOf("Mail", "Maps", "Google Maps", "Gmail"), results.filterIsInstance<App>().map { it.label })
+        assertTrue(results.first() is App)
+        assertEquals("ma", (results.last() as StoreSearchItem).query)
+        assertEquals(listOf("Mail", "Maps"), shownRows(activity).map { it.text.toString() }.take(2))
+        // the store row searches the Play Store for the query
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
+        assertEquals("market://search?q=ma", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anAppsShortcutIsFoundByItsLabel() {
+        val app = RuntimeEnvironment.getApplication()
+        val compose = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app, "compose").setShortLabel("Compose mail").setIntent(compose).build())
+        val (activity, results) = search("compose") { it.any { item -> item is ShortcutInfo } }
+        assertEquals("compose", results.filterIsInstance<ShortcutInfo>().single().id)
+        // (a tap starts it through LauncherApps.startShortcut, which Robolectric does not run)
+        assertTrue(shownRows(activity).any { it.text == "Compose mail" })
+    }
+
+    @Test
+    fun theContactsRowAsksForAccessAndTheContactsShowOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.get().startSearch("an", false, null, false)
+        val results = controller.get().searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is PermissionRequestItem } }
+        shownRows(controller.get()).single { it.tag is PermissionRequestItem }.performClick()
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toList())
+        // granted in the system's dialog, over home: home comes back with the contacts
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        controller.pause().resume()
+        Host.waitFor { results.items.any { it is ContactItem } }
+        assertEquals(listOf("Anna", "Annette", "Joan"), results.items.filterIsInstance<ContactItem>().map { it.displayName })
+    }
+
+    @Test
+    fun theEmptyQueryOffersPastSearchesWhileSuggestionsAreOn() {
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", false).commit()
+        GlobalContext.get().get<SearchHistoryRepository>(SearchHistoryRepository::class).add("mail")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch(null, false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { false }
+        assertEquals(emptyList<Any?>(), results.items)
+        // turned on while the search is open: it shows at once
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", true).commit()
+        Host.waitFor { results.items.isNotEmpty() }
+        assertEquals(listOf("mail"), results.items.map { (it as RecentSearchItem).query })
+    }
+
+    @Test
+    fun readableContactsShowAfterTheApps() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.annotate", "Annotate")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val (_, results) = search("an") { it.any { item -> item is ContactItem } }
+        assertEquals("Annotate", (results.first() as App).label)
+        assertTrue(results[1] is ContactsHeaderItem)
+        assertEquals(listOf("Anna", "Annette", "Joan"), results.filterIsInstance<ContactItem>().map { it.displayName })
+    }
+
+    @Test
+    fun anExpressionShowsTheCalculatorsResultAndNoStoreRow() {
+        val (_, results) = search("2+3") { it.any { item -> item is CalculatorResult } }
+        assertEquals("5", results.filterIsInstance<CalculatorResult>().single().value)
+        assertTrue(results.none { it is StoreSearchItem })
+        assertEquals("1.41421356237", search("sqrt(2)") { it.any { item -> item is CalculatorResult } }.second.filterIsInstance<CalculatorResult>().single().value)
+    }
+
+    @Test
+    fun tappingAnAppResultLaunchesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).first { it.text == "Mail" }.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(mail, started.component)
+        assertEquals(Intent.ACTION_MAIN, started.action)
+        // the search is kept: the empty query offers it again, and a tap on it searches it
+        val field = activity.searchBarController.searchField
+        field.setText("")
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is RecentSearchItem } }
+        shownRows(activity).single { it.tag is RecentSearchItem && it.text == "mai" }.performClick()
+        assertEquals("mai", field.text.toString())
     }
 
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
