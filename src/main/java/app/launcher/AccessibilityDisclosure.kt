@@ -24,7 +24,7 @@ class AccessibilityDisclosure(
 
     // On acceptance the flag is stored and the listeners are notified, last one first.
     suspend fun commitAcceptance(): Boolean = when (
-        withContext(scope.scope.coroutineContext, SwitchFunction(2, 0))
+        withContext(scope.scope.coroutineContext) { askOnSheet(SwitchFunction(2, 0)) }
     ) {
         ThemeResult.POSITIVE -> {
             // The flag is stored before listeners run, so any listener that reads it sees true.

@@ -4,8 +4,8 @@ import android.view.HapticFeedbackConstants;
 
 /**
  * What a click or a change of an entry of the features screen does, by the entry's key; index
- * tells the entry's place among the handlers of one kind. A toggle's own value is already stored
- * when this runs.
+ * tells the entry's place among the handlers of one kind. A toggle's own value is stored once this
+ * accepts it (answers true).
  */
 public class FeatureHandler implements PrefEntry.Action {
     public final FeaturesScreen screen;

@@ -87,13 +87,16 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
     }
 
     /**
-     * The lock screen switch (ActionDispatcher3 body 23): on as LockScreenInfo caches it; turning it
+     * The lock screen switch (ActionDispatcher3 body 23): on as LockScreenInfo tells; turning it
      * on asks first when only root can lock the screen.
      */
     @Override
     public Object getState() {
         LockScreenInfo info = (LockScreenInfo) deviceInfo;
-        return new ToggleState(null, null, info.lockScreenEnabled, !info.supportsLockScreenApi);
+        // With the platform lock action the lock goes through the quick-lock accessibility service:
+        // while it is off, turning the switch on asks too (the disclosure, then its settings).
+        return new ToggleState(null, null, info.isLockScreenEnabled(), !info.supportsLockScreenApi
+                || dralalio.launcher.accessibility.LockAccessibilityService.current() == null);
     }
 
     @Override
@@ -101,10 +104,13 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
         return scope;
     }
 
-    /** Asks for root; the lock screen switch turns on only when it is granted. */
+    /**
+     * Asks for what the lock needs (the accessibility disclosure, or root); the lock screen switch
+     * turns on only when it is given.
+     */
     @Override
     public Object confirmAndCheck(kotlin.coroutines.Continuation continuation) {
-        return LockScreenConfirmationKt.confirmLockScreenRoot(this, continuation);
+        return LockScreenConfirmationKt.confirmLockScreen(this, continuation);
     }
 
     /**
@@ -277,9 +283,9 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
                         if (pref == null) {
                             break;
                         }
-                        // The lock screen toggle mirrors a field cached in LockScreenInfo rather
-                        // than the preference value just written.
-                        boolean lockScreenEnabled = ((LockScreenInfo) deviceInfo).lockScreenEnabled;
+                        // The lock screen toggle mirrors LockScreenInfo: the value just written,
+                        // where the device can lock.
+                        boolean lockScreenEnabled = ((LockScreenInfo) deviceInfo).isLockScreenEnabled();
                         if (pref.checked == lockScreenEnabled) {
                             break;
                         }

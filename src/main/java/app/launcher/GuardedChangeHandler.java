@@ -13,7 +13,9 @@ public final class GuardedChangeHandler extends FeatureHandler {
 
     @Override
     public boolean onPrefAction(PrefEntry pref, MapItemViewHolder holder) {
-        if (pref instanceof TogglePref && ((TogglePref) pref).checked) action.invoke(pref);
+        if (pref instanceof TogglePref && ((TogglePref) pref).checked) {
+            return !Boolean.FALSE.equals(action.invoke(true));
+        }
         return true;
     }
 }

@@ -213,8 +213,12 @@ fun setLabelText(context: Context, textRes: Int, host: DialogScope, extra: Int, 
 fun applyMessage(context: Context, textRes: Int, host: DialogScope, extra: Int, resultRes: Int): CharSequence =
     setLabelText(context, textRes, host, extra, resultRes)
 
-/** The branch of a `when` over an enum: its ordinal. */
-fun ordinal(value: Int): Int = value
+/**
+ * The branch of a `when` over an enum: the callers pass the when-mapping's value, which counts
+ * the branches from 1 (e.g. the accessibility disclosure's SwitchFunction(2, 0): 2 = its second
+ * form, the settings one), so the branch index is one less.
+ */
+fun ordinal(value: Int): Int = value - 1
 
 fun setTextPair(context: Context, textRes: Int, host: DialogScope, resultRes: Int): CharSequence {
     host.setTitle(context.getText(textRes))

@@ -13,8 +13,16 @@ public final class LockScreenInfo implements DeviceInfo {
     public final boolean supportsLockScreenApi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     public final boolean hasRoot;
     public boolean lockScreenEnabled;
+    private final SharedPreferences preferences;
+
+    /** Whether the lock action is on now: its stored flag, where the device can lock. */
+    public boolean isLockScreenEnabled() {
+        return preferences.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false)
+                && (supportsLockScreenApi || hasRoot);
+    }
 
     public LockScreenInfo(SharedPreferences preferences) {
+        this.preferences = preferences;
         boolean su = false;
         for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/"}) {
             su |= new File(dir + "su").exists();

@@ -45,11 +45,15 @@ public class TogglePref extends PrefEntry {
         if (holder.widget instanceof CompoundButton) ((CompoundButton) holder.widget).setChecked(checked);
     }
 
-    /** Flips the value; a change handler that answers false puts it back. */
+    /**
+     * Flips the value; the change handler sees the new value first and the value is stored only
+     * when it accepts (one that answers false puts it back unstored, e.g. while it asks the user).
+     */
     @Override
     public void performClick(MapItemViewHolder holder) {
-        setChecked(!checked);
-        if (onChange != null && !onChange.onPrefAction(this, holder)) setChecked(!checked);
+        checked = !checked;
+        if (onChange != null && !onChange.onPrefAction(this, holder)) checked = !checked;
+        else setChecked(checked);
         if (onClick != null) onClick.onPrefAction(this, holder);
         applyDefaults();
     }

@@ -11,7 +11,16 @@ import app.launcher.SelectionState
 import app.launcher.ShortcutAction2
 import app.launcher.UserProfile
 import dralalio.launcher.accessibility.LockAccessibilityService
+import android.content.SharedPreferences
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
+import dralalio.launcher.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -56,5 +65,42 @@ class J19QuickLockTest {
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
             await { shadowOf(service).globalActionsPerformed.takeIf { it.isNotEmpty() } })
         controller.destroy()
+    }
+
+    /** Features → "Lock method" with the service off: the disclosure sheet; [answer] is the button pressed. */
+    private fun turnOnTheLock(answer: String): SharedPreferences {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        // its title starts with a badge's place holder
+        ScreenTaps.click(root, ScreenTaps.texts(root).single { it.trim() == app.getString(R.string.pref_lock_screen_implementation) })
+        val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+        assertTrue(ScreenTaps.texts(sheet).toString(),
+            ScreenTaps.texts(sheet).contains(app.getString(R.string.quick_lock_accessibility_dialog_title_settings)))
+        ScreenTaps.click(sheet, answer)
+        shadowOf(Looper.getMainLooper()).idle()
+        return GlobalContext.get().get(SharedPreferences::class)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun turningTheLockOnShowsTheDisclosureThenTheAccessibilitySettings() {
+        val prefs = turnOnTheLock(app.getString(R.string.button_understood))
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ACCESSIBILITY_DISCLOSURE_ACCEPTED", false))
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun decliningTheDisclosureLeavesTheLockOff() {
+        val prefs = turnOnTheLock(app.getString(R.string.button_keep_disabled))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ACCESSIBILITY_DISCLOSURE_ACCEPTED", false))
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
     }
 }
