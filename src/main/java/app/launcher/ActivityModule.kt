@@ -74,9 +74,8 @@ object ActivityModule {
         // The support mail's app (SupportMailComposer reads its entitlements): the app's licence holder.
         single { dralalio.launcher.niagarald.LauncherApp(androidContext(), get()) }
         single { SupportMailComposer(get(), get()) }
-        single(named("onboardingSteps")) { mutableMapOf<OnboardingStep, Any>() }
-        single { VotingNotice(get(named("onboardingSteps"))) }
-        single { VotingResults(get(named("onboardingSteps"))) }
+        single { VotingNotice(get()) }
+        single { VotingResults(get()) }
         // The anycon votes (the voting card's votingApi): sent with the signed-in account, which the
         // sign-in store keeps (none: sign-in is refused).
         single<AccountProvider> { get<SignInStore>() }
@@ -85,13 +84,13 @@ object ActivityModule {
         // The discovery channel survey's step runs its flow (the repository is the screen model, the
         // usage log the analytics logger); after a channel was recorded nothing more is known to
         // follow (CHOSEN: the delayed target's action is empty).
-        single { SurveyHolder(get(named("onboardingSteps")), DiscoveryChannelSurvey(get(), get(), get(), DelayedTarget {}), get(), get()) }
-        single { TermsMigration(get(named("onboardingSteps"))) }
-        single { WellbeingMigration(get(named("onboardingSteps"))) }
+        single { SurveyHolder(get(), DiscoveryChannelSurvey(get(), get(), get(), DelayedTarget {}), get(), get()) }
+        single { TermsMigration(get()) }
+        single { WellbeingMigration(get()) }
         // The new year statistics step puts its tip provider in the onboarding steps.
         single { UsageTipRepository(get()) }
         single<EventsProvider> { object : EventsProvider {} }
-        single { StatsHolder(get(named("onboardingSteps")), NewYearTipProvider(get(), androidContext(), get(), get())) }
+        single { StatsHolder(get(), NewYearTipProvider(get(), androidContext(), get(), get())) }
         // The first start screen's parts (FirstStartFragment fetches them): the onboarding's view model is
         // the one the onboarding manager made (the manager moves its steps on); the preferences role
         // declares no members. LegalInfo and BrowserProvider are bound with the settings' service rows.

@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The onboarding step of the survey of how users found the launcher; it puts itself in [store], the
- * onboarding steps by key. While the survey is not acknowledged, the step runs the survey's flow once
+ * queue of onboarding steps (EventBus). While the survey is not acknowledged, the step runs the survey's flow once
  * per start, in the background (the flow asks the survey service; a failure leaves it for the next
  * start).
  */
 class SurveyHolder internal constructor(
-    @JvmField val store: MutableMap<OnboardingStep, Any>,
+    @JvmField val store: EventBus,
     survey: DiscoveryChannelSurvey,
     scope: CoroutineScope,
     preferences: SharedPreferences,

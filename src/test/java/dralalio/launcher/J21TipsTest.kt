@@ -11,6 +11,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.AppOpsManager
+import java.util.Calendar
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +44,19 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tips().any { it.message.toString() == bundle })
         assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
+    }
+
+    /** The start's other step holders queue their steps: the new year statistics come with usage access. */
+    @Test
+    fun withUsageAccessTheNewYearStatisticsTipIsDue() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val statsTip = app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR))
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == statsTip })
     }
 }
