@@ -126,7 +126,7 @@ object ActivityModule {
         // The changelog's check (the survey module, SurveyStepAction 4, that binds it runs nowhere):
         // made at start, so that an update queues the entries that are new to the user.
         single(createdAtStart = true) { ServiceFactory(5).invoke(this, it) as ChangelogChecker }
-        single<PromptController>(createdAtStart = true) { HomeRolePromptController(androidContext(), get(), get<ReminderSource>()) }
+        single<PromptController>(createdAtStart = true) { HomeRolePromptController(androidContext(), get(), get<ReminderSource>(), get()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }
         single { VideoConfig(get(), androidContext(), get()) }

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.SharedPreferences
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /**
@@ -36,6 +37,9 @@ class ConsentStateImpl @JvmOverloads constructor(private val preferences: Shared
         registry.notifyChanged(active, updated)
     }
 
+    /** Suspends until the answer is known, and gives it. */
+    suspend fun awaitKnown(): Boolean = answer.filterNotNull().first()
+
     /** Suspends until the answer is known and equals [expected]. */
     suspend fun await(expected: Boolean): Boolean = answer.first { it == expected }!!
 
@@ -56,3 +60,6 @@ class ConsentStateImpl @JvmOverloads constructor(private val preferences: Shared
         const val FIRST_LAUNCH = "dralalio.launcher.key.FIRST_LAUNCH_TIMESTAMP"
     }
 }
+
+/** Waits until the answer is known and gives it (HomeBackHandler: whether this is the default home app). */
+suspend fun ConsentState.awaitValue(): Boolean = (this as ConsentStateImpl).awaitKnown()

@@ -57,4 +57,19 @@ public class FeatureFlags {
 
     /** When set, icon layer draw failures are not caught. Off in normal use. */
     public static boolean drawGuardDisabled = false;
+
+    /**
+     * Whether the home screen leaves back presses to the system (HomeBackHandler then consumes
+     * none); nothing turns it on yet.
+     */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> backDisabled =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
+
+    /** System back presses that found nothing to close on an active host. */
+    public int handledBackPresses;
+
+    /** Counts a system back press that found nothing to close (HomeBackHandler). */
+    public void markHandled() {
+        handledBackPresses++;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Build
 import android.provider.Settings
 import kotlinx.coroutines.CoroutineScope
@@ -15,11 +16,14 @@ import kotlinx.coroutines.launch
  * activity to answer to: the one in the foreground), else, or with no activity in the foreground,
  * the system's home app settings. It also shows the prompt whenever the reminder source announces
  * that the user chose to set the launcher as default (the default-launcher reminder's choice).
+ * When the user grants the home role through it, the trial of this app as the home app starts
+ * (its start time is stored; 16 hours later the default-launcher reminder asks to keep it).
  */
 class HomeRolePromptController(
     private val context: Context,
-    scope: CoroutineScope,
+    private val scope: CoroutineScope,
     reminderSource: ReminderSource,
+    private val preferences: SharedPreferences,
 ) : PromptController {
     init {
         scope.launch(Dispatchers.Main.immediate) {
@@ -29,12 +33,20 @@ class HomeRolePromptController(
 
     /** Shows the prompt; unless forced, only while this app is not the default home app. */
     override fun showPrompt(force: Boolean) {
-        if (!force && SetupManager(context).isDefaultLauncher()) return
+        if (!force && DefaultHomeState.isDefault(context)) return
         val activity: Activity? = ActivityTracker.instance.findForegroundActivity()
         if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val roleManager = activity.getSystemService(RoleManager::class.java)
             if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_HOME)) {
-                activity.startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME), REQUEST_HOME_ROLE)
+                val request = roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME)
+                val results = (activity as? BaseActivity)?.activityResultsRegistry
+                if (results == null) {
+                    activity.startActivityForResult(request, REQUEST_HOME_ROLE)
+                    return
+                }
+                scope.launch(Dispatchers.Main.immediate) {
+                    if (results.startForResult(request, REQUEST_HOME_ROLE, null)?.resultCode == Activity.RESULT_OK) startTrial()
+                }
                 return
             }
         }
@@ -46,8 +58,15 @@ class HomeRolePromptController(
         }
     }
 
+    /** This app became the home app: its trial starts now, unless one runs already. */
+    private fun startTrial() {
+        if (preferences.getLong(TRIAL_START, 0L) == 0L) preferences.edit().putLong(TRIAL_START, System.currentTimeMillis()).apply()
+    }
+
     companion object {
-        /** The request code of the home role request (CHOSEN: nothing reads the result). */
+        const val TRIAL_START = "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP"
+
+        /** The request code of the home role request (CHOSEN). */
         const val REQUEST_HOME_ROLE = 4242
     }
 }

@@ -1,7 +1,15 @@
 package app.launcher
 
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -31,4 +39,54 @@ class OnboardingViewModel(
 	fun onDisclosureAccepted() {
 		manager.setOnboardingFlag(true, 2097152L)
 	}
+
+	/** Work the onboarding's next step waits for (OnboardingDialogCheck mode 0). */
+	class PendingTasks {
+		private val tasks = CopyOnWriteArrayList<Job>()
+
+		fun add(job: Job) {
+			tasks.add(job)
+		}
+
+		suspend fun awaitTasks() = tasks.joinAll()
+	}
+
+	@JvmField val pendingTasks = PendingTasks()
+
+	/** The onboarding's setup; done unless a setup replaces it. */
+	@JvmField var setupJob: Job = Job().also { (it as CompletableJob).complete() }
+
+	/** The onboarding screen's events; [pending] is raised before a new one is set. */
+	class Events : MutableLiveData<OnboardingStepEvent>() {
+		@JvmField val pending = AtomicBoolean(false)
+	}
+
+	/** Moves the onboarding screen on through its [events]. */
+	class Navigator {
+		@JvmField val events = Events()
+	}
+
+	@JvmField val navigator = Navigator()
+
+	/** The set-as-default dialog: offered as the remote [settings] say; [showDialog] shows the prompt. */
+	class CheckDialog(@JvmField val settings: SettingsStore, private val prompt: PromptController) {
+		fun showDialog(force: Boolean) = prompt.showPrompt(force)
+	}
+
+	val checkDialog: CheckDialog by lazy {
+		CheckDialog(KoinJavaComponent.get(SettingsStore::class.java), KoinJavaComponent.get(PromptController::class.java))
+	}
+
+	/** Whether this app is the default home app, asked when the dialog check runs. */
+	val consentState: ConsentState
+		get() = DefaultHomeState.of(KoinJavaComponent.get(Context::class.java))
+
+	/** The terms the onboarding accepts: [markAsAccepted] stores the current version. */
+	class TermsAcceptance(private val manager: TermsMigrationManager) {
+		@JvmField var accepted = false
+
+		fun markAsAccepted() = manager.saveAcceptedVersion(LaunchModeValues.V2)
+	}
+
+	val termsRepository: TermsAcceptance by lazy { TermsAcceptance(KoinJavaComponent.get(TermsMigrationManager::class.java)) }
 }

@@ -38,6 +38,11 @@ public class SettingsStore extends PreferenceStore {
         return value instanceof Boolean ? (Boolean) value : null;
     }
 
+    /** The remote boolean, or null when the settings hold none under the key (as getBoolean). */
+    public final Boolean getBooleanOrNull(String key) {
+        return getBoolean(key);
+    }
+
     public final Long getLong(String key) {
         Object value = values.get(key);
         return value instanceof Number ? ((Number) value).longValue() : null;

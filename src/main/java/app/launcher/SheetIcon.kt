@@ -11,6 +11,10 @@ abstract class SheetIcon : Cloneable {
     @JvmField
     var consumed: Boolean = false
 
+    /** The sheet this one was opened from; a system back detaches it (HomeBackHandler). */
+    @JvmField
+    var parentSheet: SheetIcon? = null
+
     /** Whether someone waits to be told when the sheet is consumed. */
     @JvmField
     var hasListener: Boolean = false

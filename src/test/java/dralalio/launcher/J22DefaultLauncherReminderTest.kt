@@ -1,12 +1,16 @@
 package dralalio.launcher
 
+import android.app.Activity
+import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
 import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +48,36 @@ class J22DefaultLauncherReminderTest {
         prefs.edit().putLong(trialStart, 0L).commit()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(shown())
+    }
+
+    /** Opened from another app's launcher: [held] tells whether this app holds the home role already. */
+    private fun openFromAnotherLauncher(held: Boolean): HomeActivity {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_HOME)
+            if (held) addHeldRole(RoleManager.ROLE_HOME)
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @Test
+    fun openedFromAnotherLauncherItAsksForTheHomeRoleAndAGrantStartsTheTrial() {
+        val home = openFromAnotherLauncher(held = false)
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals("android.app.role.action.REQUEST_ROLE", request?.intent?.action)
+        assertEquals(0L, prefs.getLong(trialStart, 0L))
+
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prefs.getLong(trialStart, 0L) > System.currentTimeMillis() - 60_000L)
+    }
+
+    @Test
+    fun theDefaultHomeAppIsNotAsked() {
+        val home = openFromAnotherLauncher(held = true)
+        assertNull(shadowOf(home).nextStartedActivityForResult)
     }
 }
