@@ -126,6 +126,13 @@ object ActivityModule {
         // The changelog's check (the survey module, SurveyStepAction 4, that binds it runs nowhere):
         // made at start, so that an update queues the entries that are new to the user.
         single(createdAtStart = true) { ServiceFactory(5).invoke(this, it) as ChangelogChecker }
+        // The usage breaker survey: it runs its flows once the remote settings request usage breaker
+        // minutes; its flows show as sheets, its answers go to the SurveyResponse table.
+        single<SurveyConfig> { RemoteSurveyConfig(get()) }
+        single<FlowStore> { SurveyFlowRunner(androidContext(), get<dralalio.launcher.savesystem.Database>()) }
+        single<Tracker> { SupportFeedbackTracker(get()) }
+        single<TipPromptFactory> { SurveyTipFactory() }
+        single(createdAtStart = true) { UsageBreakerSurvey(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single<PromptController>(createdAtStart = true) { HomeRolePromptController(androidContext(), get(), get<ReminderSource>(), get()) }
         single<AccessBridge> { AccessBridgeImpl(get()) }
         single<AppDrawer> { AppDrawerImpl() }

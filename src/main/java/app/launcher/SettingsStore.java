@@ -30,7 +30,13 @@ public class SettingsStore extends PreferenceStore {
     }
 
     public final void put(String key, Object value) {
-        values.put(key, value);
+        Object old = values.put(key, value);
+        // A new requested usage breaker minutes value is told to its listeners.
+        if ("usage_breaker_minutes".equals(key) && !java.util.Objects.equals(old, value)) {
+            for (Object listener : changeListeners.listeners) {
+                if (listener instanceof SettingsListener) ((SettingsListener) listener).onUsageBreakerMinutesUpdated();
+            }
+        }
     }
 
     public final Boolean getBoolean(String key) {

@@ -1,6 +1,13 @@
 package dralalio.launcher
 
 import android.content.Context
+import android.content.Intent
+import app.launcher.SettingsStore
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.ui.HomeActivity
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import app.launcher.AnalyticsLogger
 import com.sun.net.httpserver.HttpServer
@@ -76,5 +83,42 @@ class J42SurveysTest {
         Host.startProviders(app)
         waitFor(20) { false }
         assertEquals(0, requests.get())
+    }
+
+    /** The usage breaker survey: its sheet shows when usage breaker minutes are requested; [answer] the opening. */
+    private fun usageBreakerSurvey(answer: String) {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean(acknowledged, true).commit()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shownBefore = ShadowDialog.getLatestDialog()
+        GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
+        waitFor(50) { ShadowDialog.getLatestDialog() !== shownBefore }
+        val opening = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(opening).contains(app.getString(R.string.survey_part_of_wellbeing_initiative)))
+        ScreenTaps.click(opening, answer)
+    }
+
+    private fun storedQuestions(): List<String> =
+        GlobalContext.get().get<Database>().openHelper.readableDatabase.query("SELECT question_type FROM SurveyResponse").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
+        usageBreakerSurvey(app.getString(R.string.button_continue))
+        waitFor(50) { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_submit))
+        waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
+        assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), storedQuestions())
+    }
+
+    @Test
+    fun leavingTheUsageBreakerSurveyKeepsItOpen() {
+        usageBreakerSurvey(app.getString(R.string.button_no_thanks))
+        waitFor(10) { false }
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
+        assertEquals(emptyList<String>(), storedQuestions())
     }
 }

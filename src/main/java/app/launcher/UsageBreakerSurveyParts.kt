@@ -1,0 +1,66 @@
+package app.launcher
+
+import android.content.Context
+import android.view.View
+import androidx.room.RoomDatabase
+import dralalio.launcher.R
+
+/** The usage breaker survey is offered while the remote setting `usage_breaker_survey_enabled` is on. */
+class RemoteSurveyConfig(private val settings: SettingsStore) : SurveyConfig {
+    override fun isEnabled(): Boolean = settings.getBoolean("usage_breaker_survey_enabled") == true
+}
+
+/**
+ * Runs the usage breaker survey's flows as sheets on the activity in the foreground (askOnSheet):
+ * - FlowBlock, the opening: it says what the survey is and the user goes on or leaves (its flag,
+ *   whether the screen-time data is there, changes nothing in the opening: CHOSEN);
+ * - SurveyEventAction, a question: its step builds the question from the context; an answered
+ *   question is kept in the SurveyResponse table until it is uploaded (SurveyStore).
+ * A flow gives false when the user left it.
+ */
+class SurveyFlowRunner(private val context: Context, database: RoomDatabase) : FlowStore {
+    private val store = SurveyStore(database)
+
+    override suspend fun runFlow(isUiResumed: Boolean, initialData: Any): Boolean = when (initialData) {
+        is FlowBlock -> askOnSheet { scope ->
+            scope.setTitle(context.getText(R.string.wi_survey_usage_breaker_feedback_tip_message))
+            scope.setMessage(context.getText(R.string.survey_part_of_wellbeing_initiative))
+            scope.addPositiveButton(context.getText(R.string.button_continue), null, null as Any?)
+            scope.addDialogButton(context.getText(R.string.button_no_thanks), true, null)
+        } == ThemeResult.POSITIVE
+        is SurveyEventAction -> {
+            @Suppress("UNCHECKED_CAST")
+            val question = (initialData.step as (Any?) -> Any?).invoke(context) as SurveyQuestion
+            val answered = askOnSheet { scope ->
+                scope.setTitle(question.description)
+                scope.addPositiveButton(context.getText(R.string.button_submit), null, null as Any?)
+                scope.addDialogButton(context.getText(R.string.button_no_thanks), true, null)
+            } == ThemeResult.POSITIVE
+            if (answered) store.forEachSuspending(arrayListOf(question))
+            answered
+        }
+        else -> false
+    }
+}
+
+/** Feedback on the usage breaker goes to the support mail, from the activity in the foreground. */
+class SupportFeedbackTracker(private val mail: SupportMailComposer) : Tracker {
+    override fun openUsageBreakerFeedback() {
+        val activity = ActivityTracker.instance.findForegroundActivity() ?: return
+        mail.sendEmail(activity, activity.getString(R.string.wi_survey_usage_breaker_feedback_tip_message), null, activity.window.decorView)
+    }
+}
+
+/** The survey's home tip: its message and icon, and a button that runs its action. */
+class SurveyTipFactory : TipPromptFactory {
+    override fun create(
+        context: OnboardingScreenContext,
+        message: Int,
+        actionDrawableRes: Int,
+        onPerformAction: () -> Unit,
+        onReportBug: () -> Unit,
+    ): Event = (context.cardFactory as OnboardingCardFactory).create(
+        context, message = message, actionLabel = R.string.button_continue, actionIcon = actionDrawableRes,
+        onClickListener = { _: View -> onPerformAction() },
+    )
+}
