@@ -6,11 +6,14 @@ import android.os.Build
 import android.provider.Settings
 import dralalio.launcher.accessibility.LockAccessibilityService
 import java.io.IOException
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.Continuation
 
 /**
  * Locks the screen and reports whether it did: from Android 9 through the quick-lock accessibility
- * service (when it is not turned on, a user's lock opens the accessibility settings instead);
+ * service (when it is not turned on, a user's lock shows the accessibility disclosure and then
+ * opens the accessibility settings instead);
  * before that with root, by sending the power key from a `su` shell (ShellProcess).
  */
 class DefaultScreenLocker(val context: Context) {
@@ -19,8 +22,16 @@ class DefaultScreenLocker(val context: Context) {
             val service = LockAccessibilityService.current()
             if (service != null) return service.lockScreen()
             if (userInitiated) {
-                val settings = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                CompatUtils.startActivityOrShowToast(settings, context, null)
+                // The accessibility disclosure comes first (once accepted, not again), then the
+                // settings where the user turns the service on.
+                val state = KoinJavaComponent.get<AccessibilityState>(AccessibilityState::class.java)
+                val disclosure = KoinJavaComponent.get<AccessibilityDisclosure>(AccessibilityDisclosure::class.java)
+                state.scope.launch {
+                    disclosure.acceptDisclosure(CommitCallback {
+                        val settings = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        CompatUtils.startActivityOrShowToast(settings, context, null)
+                    })
+                }
             }
             return false
         }

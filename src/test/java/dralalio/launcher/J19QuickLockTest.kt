@@ -53,8 +53,10 @@ class J19QuickLockTest {
         val lock = ShortcutAction2(7, ItemEnvironment(app, UserProfile(Process.myUserHandle(), 0)))
         val selection = GlobalContext.get().get<SelectionState>()
 
-        // the service is not turned on: the accessibility settings open
+        // the service is not turned on: the accessibility disclosure, then the accessibility settings open
         lock.perform(selection, View(app), null, null)
+        val disclosure = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+        ScreenTaps.click(disclosure, app.getString(R.string.button_understood))
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
 
         // turned on: the screen is locked through it
