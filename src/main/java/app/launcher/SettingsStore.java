@@ -30,12 +30,23 @@ public class SettingsStore extends PreferenceStore {
     }
 
     public final void put(String key, Object value) {
-        values.put(key, value);
+        Object old = values.put(key, value);
+        // A new requested usage breaker minutes value is told to its listeners.
+        if ("usage_breaker_minutes".equals(key) && !java.util.Objects.equals(old, value)) {
+            for (Object listener : changeListeners.listeners) {
+                if (listener instanceof SettingsListener) ((SettingsListener) listener).onUsageBreakerMinutesUpdated();
+            }
+        }
     }
 
     public final Boolean getBoolean(String key) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : null;
+    }
+
+    /** The remote boolean, or null when the settings hold none under the key (as getBoolean). */
+    public final Boolean getBooleanOrNull(String key) {
+        return getBoolean(key);
     }
 
     public final Long getLong(String key) {

@@ -16,6 +16,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.AppOpsManager
+import java.util.Calendar
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +55,8 @@ class J21TipsTest {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
+    // A tall screen: every due card stands above the favorites and apps.
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun theTipCardIsDrawnOnHomeAndItsDismissButtonTakesItOff() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.startProviders(app)
@@ -75,5 +79,19 @@ class J21TipsTest {
         val themes = views(list).filterIsInstance<Button>().single { it.text == app.getText(R.string.theme_tip_button_v2) }
         themes.performClick()
         assertEquals("dralalio.launcher.themes.ThemesActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** The start's other step holders queue their steps: the new year statistics come with usage access. */
+    @Test
+    fun withUsageAccessTheNewYearStatisticsTipIsDue() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val statsTip = app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR))
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == statsTip })
     }
 }
