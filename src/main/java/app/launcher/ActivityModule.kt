@@ -271,6 +271,7 @@ object ActivityModule {
         single { ExtraScreenArgs(get(), get(), get(), get(), get(), get()) }
         single { ServiceScreenArgs(get(), get(), get(), get(), get(), get(), get()) }
         single { ThemesScreenArgs(get(), get()) }
+        single { AppCatalogSync(androidContext(), get(), get(), get(), get(), get()) }
         single { HelpScreenArgs(get(), get(), get()) }
 
         single {

@@ -25,5 +25,7 @@ class CategoryFetchTask(
             0 -> categorization.fetchCategories(FetchPolicy.ALLOW_FETCHING)
             else -> categorization.refreshCategories()
         }
+        // The fetched categories go to the apps' rows.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()
     }
 }

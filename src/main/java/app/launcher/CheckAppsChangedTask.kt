@@ -15,10 +15,10 @@ class CheckAppsChangedTask internal constructor(private val owner: TermsStore) {
         val session = repo.eventBus as DispatchContext
         val pm = repo.context.packageManager
         // Started right away, but only awaited for missing entries that carry flag 2
-        val iconLoader = scope.async(block = IconLoader2(repo, null, 18))
+        val iconLoader = scope.async(block = ProfilesReadyCheck(repo))
         val prefs = repo.preferences
         val cutoffTime = prefs.getLong("dralalio.launcher.key.LAST_UPDATED_DB_TIME", 0L)
-        val active = CollectionFactory.getAll(repo.coroutineScope.launcherApps, true, false, DispatchersTask(21)) as Array<AppRecord>
+        val active = repo.coroutineScope.all
         val dbEntries = repo.repository.all
         val infoMap = HashMap<ComponentKey, LauncherActivityInfo>(dbEntries.size)
         val cache = session.getUserCache()
@@ -41,7 +41,7 @@ class CheckAppsChangedTask internal constructor(private val owner: TermsStore) {
         var changedSystem = true
         for (component in active) {
             val cn = ComponentName(component.packageName, component.className)
-            val ck = ComponentKey(cn, component.lastUpdated)
+            val ck = ComponentKey(cn, component.user)
             val info = infoMap[ck]
             if (info == null) {
                 // A missing entry with flag 2 is skipped, and marks the result as not changed,
@@ -56,10 +56,10 @@ class CheckAppsChangedTask internal constructor(private val owner: TermsStore) {
                 when {
                     (component.flags and 256) == 256 -> {
                         // Flag 256 wins over flag 512 because it is checked first.
-                        if (threeDays > component.limit) uninstalled.add(ck)
+                        if (threeDays > component.lastUpdatedDate) uninstalled.add(ck)
                     }
                     (component.flags and 512) == 512 -> {
-                        if (twoWeeks > component.limit) removed.add(ck)
+                        if (twoWeeks > component.lastUpdatedDate) removed.add(ck)
                     }
                     else -> unused.add(ck)
                 }

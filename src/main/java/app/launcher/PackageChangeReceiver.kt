@@ -21,5 +21,7 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         changes.postValue(intent.data?.schemeSpecificPart)
+        // The App table follows the installed apps.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()
     }
 }

@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation
 class ScreenRepositoryLoad(private val repository: ScreenRepository) : (Any?, Continuation<Any?>) -> Any? {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         repository.load()
+        // The App table follows the apps just listed.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()
         return Unit
     }
 }

@@ -24,4 +24,19 @@ public final class TermsStore {
         this.coroutineScope = coroutineScope;
         this.eventBus = eventBus;
     }
+
+    /**
+     * Whether the App row of an installed activity must be written again (true), or is unchanged
+     * (false): its profile's serial moved, it was disabled or hidden while away, its version or
+     * update time differ, or the package was updated after the table's last update (cutoffTime).
+     * force makes every row count as changed.
+     */
+    public static boolean isSame(android.content.pm.LauncherActivityInfo info, AppEntry row, android.content.pm.PackageInfo pkg,
+            android.os.UserHandle user, java.util.Map<android.os.UserHandle, Long> serials, long cutoffTime, boolean force) {
+        Long serial = serials.get(user);
+        return force || serial == null || serial.longValue() != row.user || (row.flags & 768) != 0
+                || androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pkg) != row.versionCode
+                || pkg.lastUpdateTime != row.lastUpdatedDate || pkg.lastUpdateTime > cutoffTime
+                || !String.valueOf(info.getLabel()).equals(row.label);
+    }
 }

@@ -9,4 +9,15 @@ public final class UserDispatchContext implements DispatchContext {
     public UserDispatchContext(UserHandle user) {
         this.user = user;
     }
+
+    /** Only this context's own user is known to it: serial 0, the device owner's (others: -1). */
+    @Override
+    public long getSerialNumber(UserHandle other) {
+        return user.equals(other) ? 0L : -1L;
+    }
+
+    @Override
+    public java.util.Map<UserHandle, Long> getUserCache() {
+        return java.util.Collections.singletonMap(user, 0L);
+    }
 }

@@ -57,4 +57,14 @@ public class UserHandleWrapper implements DispatchContext {
     public final ArrayList<UserHandle> getUserHandles() {
         return new ArrayList<>(userManager.getUserProfiles());
     }
+
+    /** The profiles of the current user, each with its serial number. */
+    @Override
+    public final java.util.Map<UserHandle, Long> getUserCache() {
+        java.util.Map<UserHandle, Long> serials = new java.util.HashMap<>();
+        for (UserHandle user : userManager.getUserProfiles()) {
+            serials.put(user, userManager.getSerialNumberForUser(user));
+        }
+        return serials;
+    }
 }

@@ -1,7 +1,18 @@
 package dralalio.launcher
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import app.launcher.AppCatalogSync
+import app.launcher.PackageChangeReceiver
+import com.google.common.collect.Multimap
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLauncherApps
+import org.robolectric.util.ReflectionHelpers
 import com.sun.net.httpserver.HttpServer
 import dralalio.launcher.categorization.Categorizer
 import dralalio.launcher.categorization.source.CategorySource
@@ -88,5 +99,30 @@ class J35CatalogueTest {
         waitFor(20) { false }
         assertEquals(0, requests.get())
         assertTrue((GlobalContext.get().get<Categorizer>() as CategorySource).categories.isEmpty())
+    }
+
+    private fun appRow(pkg: String) = runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().profileDao.all.firstOrNull { it.packageName == pkg } }
+
+    @Test
+    fun theAppTableFollowsTheInstalledAppsWithTheirCategories() {
+        serveCategories()
+        prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
+        Apps.install(app, "com.example.mail", "Mail")
+        Host.startProviders(app)
+        waitFor { appRow("com.example.mail")?.storeCat == 5 }
+        val row = appRow("com.example.mail")!!
+        assertEquals("com.example.mail.Main", row.className)
+        assertEquals(0, row.flags and 768)
+        // Uninstalled: the package change disables the row (out of the visible apps) ...
+        val receiver = GlobalContext.get().get<PackageChangeReceiver>()
+        ReflectionHelpers.getStaticField<Multimap<*, *>>(ShadowLauncherApps::class.java, "activityList").clear()
+        shadowOf(app.packageManager).deletePackage("com.example.mail")
+        receiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.mail")))
+        waitFor { appRow("com.example.mail")!!.flags and 256 != 0 }
+        assertEquals(256, appRow("com.example.mail")!!.flags and 768)
+        // ... and a row hidden more than 14 days ago goes.
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().openHelper.writableDatabase.execSQL("UPDATE App SET flags = 512, last_updated_date = 0") }
+        runBlocking { GlobalContext.get().get<AppCatalogSync>().sync() }
+        assertNull(appRow("com.example.mail"))
     }
 }
