@@ -272,6 +272,8 @@ object ActivityModule {
         single { ServiceScreenArgs(get(), get(), get(), get(), get(), get(), get()) }
         single { ThemesScreenArgs(get(), get()) }
         single { AppCatalogSync(androidContext(), get(), get(), get(), get(), get()) }
+        // The icon settings page (SurveyStepAction's module that also names it is not loaded).
+        single { IconPage("icon_pack", androidContext(), get(), get(), get(), get()) }
         single { HelpScreenArgs(get(), get(), get()) }
 
         single {

@@ -17,7 +17,7 @@ import kotlinx.serialization.builtins.serializer
  * endpoint.
  */
 class AnyconVotingRepository(
-    val settings: SettingsStore,
+    @JvmField val settings: SettingsStore,
     val prefs: SharedPreferences,
     val client: ShortcutIndex,
     val accountProvider: AccountProvider,

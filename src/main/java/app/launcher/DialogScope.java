@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Collects the title, buttons and flags for one bottom sheet; each entry added to buttons records
  * its position in the list at the moment it was added.
  */
-public final class DialogScope extends ArtistHost {
+public final class DialogScope extends ArtistHost implements ActionContext {
     public final SheetHost host;
     public final Renderer callbacks;
     public CharSequence title;
@@ -25,6 +25,8 @@ public final class DialogScope extends ArtistHost {
     public boolean expandable;
     public String tag;
     public final ArrayList buttons;
+    /** The rows, under the name the settings sheets' builders use. */
+    public final ArrayList items;
     public SheetIcon icon;
     public boolean showPrimary;
     public boolean showCancel;
@@ -48,6 +50,7 @@ public final class DialogScope extends ArtistHost {
         this.host = sheetHost;
         this.callbacks = renderer;
         this.buttons = new ArrayList();
+        this.items = this.buttons;
         // Primary, cancel and negative actions all start visible; callers turn off the ones they
         // don't want.
         this.showPrimary = true;

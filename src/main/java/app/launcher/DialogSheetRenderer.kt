@@ -125,6 +125,23 @@ fun render(scope: DialogScope): Dialog {
                 }
             }
             is CheckboxItem -> tile(R.layout.dialog_sheet_tile_checkbox, item.title, item.summary, null, item.checked) {}
+            is InfoItem -> { text(R.layout.dialog_sheet_message, item.title); text(R.layout.dialog_sheet_message, item.summary) }
+            // A slider of 70..150 (percent): the new value goes to the row's callback when the thumb is let go.
+            is SliderItem -> {
+                text(R.layout.dialog_sheet_message, item.title)
+                list.addView(android.widget.SeekBar(context).apply {
+                    max = 80
+                    progress = item.progress - 70
+                    setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
+                        override fun onProgressChanged(bar: android.widget.SeekBar, value: Int, fromUser: Boolean) {}
+                        override fun onStartTrackingTouch(bar: android.widget.SeekBar) {}
+                        override fun onStopTrackingTouch(bar: android.widget.SeekBar) {
+                            item.progress = 70 + bar.progress
+                            (item.onChange as (Any?, Any?) -> Any?).invoke(scope, item.progress)
+                        }
+                    })
+                })
+            }
             is CustomViewItem -> add(item.layoutRes)
             is SheetViewItem -> list.addView(item.view.apply {
                 if (item.padded) {

@@ -207,6 +207,9 @@ fun DialogScope.addTitledItem(
     )
 }
 
+/** A heading row of a sheet (a section's title). */
+fun DialogScope.addTitledItem(sequence: CharSequence) = addTitledItem(null, sequence.toString(), null, null, 0)
+
 /** addTitledItem for a label that is any text (an app's label). */
 fun DialogScope.addTitledItem(id: Any?, sequence: CharSequence, description: String?, link: Callback?, defaults: Int) =
     addTitledItem(id, sequence.toString(), description, link, defaults)

@@ -16,5 +16,17 @@ public class FolderPresenter {
         this.widgetStore = widgetStore;
         this.sharedPreferences = sharedPreferences;
         this.folderSettings = folderSettings;
+        this.folderMode = sharedPreferences.getBoolean(ICON_ASSISTANT_KEY, false);
+    }
+
+    /** CHOSEN key: whether the icon assistant fixes icons (the icon settings sheet's option). */
+    public static final String ICON_ASSISTANT_KEY = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED";
+
+    /** Whether the icon assistant is on, as the icon settings sheet shows it. */
+    public boolean folderMode;
+
+    public final void setIconAssistant(boolean enabled) {
+        folderMode = enabled;
+        sharedPreferences.edit().putBoolean(ICON_ASSISTANT_KEY, enabled).apply();
     }
 }

@@ -37,7 +37,7 @@ public final class IconSettingsPage implements Function1 {
     @Override
     public Object invoke(Object o) {
         // The argument must be a PickerPage; any other type fails the cast.
-        PickerPage b = (PickerPage) o;
+        DialogScope b = (DialogScope) o;
         ItemType sectionType = ItemType.SECTION;
         Context context = b.context;
         ArrayList items = b.items;

@@ -1,6 +1,17 @@
 package dralalio.launcher
 
 import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import app.launcher.ThemeEditorFragment
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
@@ -27,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J28: an icon pack app asks the launcher to apply its pack; a theme's icon config (pack, size, shape) is applied. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J28IconsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val koin get() = GlobalContext.get()
@@ -78,5 +90,38 @@ class J28IconsTest {
         assertEquals(UiConfig(pack, 150, IconShape.SQUIRCLE), runBlocking { applier.loadIconConfig() })
         runBlocking { applier.applyIconPack(UiConfig(SystemIconPack.INSTANCE, 40, IconShape.CIRCLE)) }
         assertEquals(70, runBlocking { applier.loadIconConfig() }.sizePercentage)
+    }
+
+    /** The theme editor (Settings > edit the current theme) over a shared picture. */
+    private fun openThemeEditor(): ThemeEditorActivity {
+        val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.awaitStartColours()
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
+        installIconPack("com.example.icons")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.icons"; name = "com.example.icons.Main" }
+        })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.icons"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons"; nonLocalizedLabel = "Example icons" }
+        })
+        val editor = openThemeEditor()
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        fragment.requireView().findViewById<View>(R.id.button_icon_pack)!!.performClick()
+        Host.waitFor { ShadowDialog.getLatestDialog() != null }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
+        ScreenTaps.click(sheet, "Example icons")
+        val packs = koin.get<IconPackManager>(IconPackManager::class)
+        Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
+        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
 }

@@ -1,0 +1,31 @@
+package app.launcher
+
+import android.content.pm.PackageManager
+import android.view.ContextThemeWrapper
+import androidx.core.content.pm.PackageInfoCompat
+import org.koin.core.context.GlobalContext
+
+/** Opens the icon settings page (IconSettingsPage) over a screen: the Anycons styles and the installed icon packs, shape and size. */
+object IconSettingsSheet {
+    suspend fun show(screen: ContextThemeWrapper) {
+        val koin = GlobalContext.get()
+        val page = koin.get<IconPage>()
+        val pm = screen.packageManager
+        val packs = scanIconPacks(null, ScanContext(screen) { pkg -> packInfo(pm, pkg) })
+        val current = packs.filterIsInstance<IconPackInfo>().firstOrNull { it.packageName == page.packs.getCurrentIconPackPackage() }
+        page.host = screen
+        // CHOSEN: 0 missing icons (the count of apps without an icon in the pack is not made yet).
+        @Suppress("UNCHECKED_CAST")
+        val builder = IconSettingsPage(page, 0, current, packs, true, FlagHolder(), koin.get(), CollectorScope(null)) as Function1<Any?, Any?>
+        BuilderSheet(builder).show(screen, screen as? SheetHost)
+    }
+
+    /** An installed icon pack's details; null when the package can't be read. */
+    private fun packInfo(pm: PackageManager, pkg: String): IconPackInfo? = try {
+        val info = pm.getPackageInfo(pkg, 0)
+        val label = info.applicationInfo?.loadLabel(pm)?.toString() ?: pkg
+        IconPackInfo(PackageInfoCompat.getLongVersionCode(info), pkg, label, true)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+}
