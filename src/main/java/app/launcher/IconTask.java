@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The icon settings sheet's Anycons rows, run in the page's scope over the screen that shows the
- * sheet: kind 0 the voting results, 1 what Anycons are (learn more), 2 the invitation to vote.
+ * sheet: kind 0 the voting results, 1 what Anycons are (learn more), 2 the voting card.
  */
 public final class IconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IconPage page;
@@ -22,6 +22,11 @@ public final class IconTask extends SuspendLambda implements Function2<Object, O
         super(2, continuation);
         this.page = page;
         this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new IconTask(this.page, completion, this.kind);
     }
 
     @Override
@@ -51,9 +56,8 @@ public final class IconTask extends SuspendLambda implements Function2<Object, O
                 DialogSheetUtils.addText(sheet, context.getText(R.string.anycons_description_short), false, 14);
                 break;
             default:
-                sheet.setTitle(context.getText(R.string.anycons_voting_title), null);
-                DialogSheetUtils.addText(sheet, context.getText(R.string.voting_tip_description), false, 14);
-                break;
+                AnyconVotingCard.INSTANCE.show(host);
+                return UnitValue.INSTANCE;
         }
         sheet.show();
         return UnitValue.INSTANCE;

@@ -92,17 +92,6 @@ class J28IconsTest {
         assertEquals(70, runBlocking { applier.loadIconConfig() }.sizePercentage)
     }
 
-    /** The theme editor (Settings > edit the current theme) over a shared picture. */
-    private fun openThemeEditor(): ThemeEditorActivity {
-        val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.awaitStartColours()
-        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
         installIconPack("com.example.icons")
@@ -113,15 +102,29 @@ class J28IconsTest {
             packageName = "com.example.icons"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons"; nonLocalizedLabel = "Example icons" }
         })
-        val editor = openThemeEditor()
-        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
-        fragment.requireView().findViewById<View>(R.id.button_icon_pack)!!.performClick()
-        Host.waitFor { ShadowDialog.getLatestDialog() != null }
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val sheet = IconSettingsScreen.open()
         assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
         ScreenTaps.click(sheet, "Example icons")
         val packs = koin.get<IconPackManager>(IconPackManager::class)
         Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+    }
+}
+
+/** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
+object IconSettingsScreen {
+    fun open(): View {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.awaitStartColours()
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        fragment.requireView().findViewById<View>(R.id.button_icon_pack)!!.performClick()
+        Host.waitFor { ShadowDialog.getLatestDialog() != null }
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 }

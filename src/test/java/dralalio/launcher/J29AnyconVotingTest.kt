@@ -4,6 +4,14 @@ import app.launcher.AnyconAlias
 import app.launcher.AnyconVote
 import app.launcher.AnyconVotingRepository
 import app.launcher.VotingRepository
+import app.launcher.SettingsStore
+import android.content.SharedPreferences
+import android.content.pm.LauncherApps
+import android.os.Process
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import com.sun.net.httpserver.HttpServer
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord
 import dralalio.launcher.util.exception.HttpException
@@ -22,6 +30,7 @@ import java.net.InetSocketAddress
 
 /** J29: anycon votes need a signed-in account; sign-in is refused here, so a vote is answered 400 and nothing is sent. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J29AnyconVotingTest {
     private val requests = mutableListOf<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -61,5 +70,29 @@ class J29AnyconVotingTest {
         assertTrue(voting.loadVotes().isEmpty())
         voting.markVoted(votes)
         assertEquals(listOf(AppVoteRecord("com.example.mail", 3)), voting.loadVotes())
+    }
+
+    @Test
+    fun theVotingCardListsAnAppAndAVoteWithoutAnAccountIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.mail", "Mail")
+        val label = app.getSystemService(LauncherApps::class.java)!!.getActivityList("com.example.mail", Process.myUserHandle())[0].label.toString()
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
+        // Icon settings > the voting row (shown while the voting runs) > the card
+        ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.anycons_voting_title))
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(label) }
+        val card = ShadowDialog.getLatestDialog().window!!.decorView
+        ScreenTaps.click(card, label)
+        ScreenTaps.click(card, app.getString(R.string.button_vote))
+        Host.waitFor { ShadowDialog.getLatestDialog().window!!.decorView !== card }
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(confirm).any { it.startsWith("com.example.mail") })
+        ScreenTaps.click(confirm, app.getString(R.string.button_vote))
+        Host.waitFor { ShadowLog.getLogsForTag("ErrorReporter").any { it.throwable is HttpException } }
+        assertEquals(400, (ShadowLog.getLogsForTag("ErrorReporter").first { it.throwable is HttpException }.throwable as HttpException).statusCode)
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        assertTrue(GlobalContext.get().get<VotingRepository>(VotingRepository::class).loadVotes().isEmpty())
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
+        assertTrue(requests.none { it.startsWith("/voting/") })
     }
 }
