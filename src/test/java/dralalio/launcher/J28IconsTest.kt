@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
 import app.launcher.ThemeEditorFragment
 import dralalio.launcher.theming.editor.ThemeEditorActivity
 import org.robolectric.annotation.GraphicsMode
@@ -92,6 +94,9 @@ class J28IconsTest {
         assertEquals(70, runBlocking { applier.loadIconConfig() }.sizePercentage)
     }
 
+    private fun seekBar(view: View): SeekBar? = view as? SeekBar
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { seekBar(group.getChildAt(it)) } }
+
     @Test
     fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
         installIconPack("com.example.icons")
@@ -104,6 +109,11 @@ class J28IconsTest {
         })
         val sheet = IconSettingsScreen.open()
         assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
+        // The size slider (70..150 %) stores the size when let go.
+        val slider = seekBar(sheet)!!
+        slider.progress = 50
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        assertEquals(120, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0))
         ScreenTaps.click(sheet, "Example icons")
         val packs = koin.get<IconPackManager>(IconPackManager::class)
         Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
