@@ -1,6 +1,19 @@
 package dralalio.launcher
 
 import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import app.launcher.ThemeEditorFragment
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
@@ -27,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J28: an icon pack app asks the launcher to apply its pack; a theme's icon config (pack, size, shape) is applied. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J28IconsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val koin get() = GlobalContext.get()
@@ -78,5 +92,49 @@ class J28IconsTest {
         assertEquals(UiConfig(pack, 150, IconShape.SQUIRCLE), runBlocking { applier.loadIconConfig() })
         runBlocking { applier.applyIconPack(UiConfig(SystemIconPack.INSTANCE, 40, IconShape.CIRCLE)) }
         assertEquals(70, runBlocking { applier.loadIconConfig() }.sizePercentage)
+    }
+
+    private fun seekBar(view: View): SeekBar? = view as? SeekBar
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { seekBar(group.getChildAt(it)) } }
+
+    @Test
+    fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
+        installIconPack("com.example.icons")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.icons"; name = "com.example.icons.Main" }
+        })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.icons"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons"; nonLocalizedLabel = "Example icons" }
+        })
+        val sheet = IconSettingsScreen.open()
+        assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
+        // The size slider (70..150 %) stores the size when let go.
+        val slider = seekBar(sheet)!!
+        slider.progress = 50
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        assertEquals(120, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0))
+        ScreenTaps.click(sheet, "Example icons")
+        val packs = koin.get<IconPackManager>(IconPackManager::class)
+        Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
+        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+    }
+}
+
+/** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
+object IconSettingsScreen {
+    fun open(): View {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.awaitStartColours()
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        fragment.requireView().findViewById<View>(R.id.button_icon_pack)!!.performClick()
+        Host.waitFor { ShadowDialog.getLatestDialog() != null }
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 }
