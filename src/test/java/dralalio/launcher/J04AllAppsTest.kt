@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone screen that the 26 apps overflow, so the list can scroll to any of them.
+@org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
 class J04AllAppsTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
 

@@ -145,7 +145,7 @@ class J41UsageBreakerStatsTest {
         ShadowLooper.idleMainLooper()
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         shadowOf(app).clearNextStartedActivities()
-        (1 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Game" }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Game" }.performClick()
         ShadowLooper.idleMainLooper()
         // the break sheet, not the app
         assertEquals(null, shadowOf(app).nextStartedActivity)
