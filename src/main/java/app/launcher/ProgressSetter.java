@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.view.View;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -13,8 +15,8 @@ public final class ProgressSetter extends PropertySetter {
      */
     @Override
     public void setValue(View view, float value) {
-        if (view instanceof ProgressView) {
-            ((ProgressView) view).setProgress(toProgress(value));
+        if (view instanceof MotionLayout) {
+            ((MotionLayout) view).setProgress(convert(value));
         } else if (!this.reflectionFailed) {
             Method setProgressMethod = null;
             try {
@@ -28,7 +30,7 @@ public final class ProgressSetter extends PropertySetter {
                 try {
                     // Failures from invoke are swallowed, so a throwing setProgress leaves the
                     // view unchanged.
-                    setProgressMethod.invoke(view, toProgress(value));
+                    setProgressMethod.invoke(view, convert(value));
                 } catch (IllegalAccessException | InvocationTargetException e) {
                 }
             }

@@ -29,6 +29,17 @@ public final class SaveContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume, so saveFile reuses this frame instead
         // of starting anew; the null arguments are then ignored.
         this.label |= Integer.MIN_VALUE;
+        try {
         return CompatSupport.saveFile(null, null, null, null, null, null, this);
+        } catch (Exception e) {
+            // saveFile declares its failures (@Throws) for Java callers; a frame passes them on
+            // unchanged, as Kotlin does (no checked exceptions).
+            throw SaveContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
