@@ -250,7 +250,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         boolean canSwipe = behavior.canSwipeDismissView(view);
         if (canSwipe) {
             boolean rtl = view.getLayoutDirection() == 1;
-            int i = behavior.j4kA9RzFUxf;
+            int i = behavior.swipeDirection;
             // The view is moved a full width off screen; direction depends on the swipe setting
             // and layout direction, e.g. setting 0 in RTL or setting 1 in LTR slides left by
             // -width.
@@ -335,7 +335,7 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
 
     @Override
     public void setMenu(PanelMenu menu) {
-        ReferrerDispatcher callback = ((ActionMenuView) this.target).fCRYZPy6SqgWiUM26p2qVg;
+        ReferrerDispatcher callback = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (callback != null) {
             callback.notifyListeners(menu);
         }
@@ -402,9 +402,9 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
         // Work is skipped when the insets equal the last applied ones, avoiding repeated layout
         // passes.
         if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
-            layout.US2bzPIb36J3YCdb8 = insets;
+            layout.mLastInsets = insets;
             boolean hasTopInset = insets.getTopInset() > 0;
-            layout.vtNqTIyokAvy9uFgJ74tczBpHWo4 = hasTopInset;
+            layout.mDrawStatusBarBackground = hasTopInset;
             // Drawing is enabled only when there is a top inset or a background to paint.
             layout.setWillNotDraw((hasTopInset || layout.getBackground() != null) ? false : true);
             if (!impl.isConsumed()) {
@@ -451,11 +451,11 @@ public final class ComponentWrapper implements ChildBoundsCallback, MenuPresente
 
     @Override
     public boolean onMenuItemClick(PanelMenu menu, MenuItem menuItem) {
-        ItemClickHandler clickHandler = ((ActionMenuView) this.target).zmWPm2iHg7TbxqY1O6zRAN9DSs4ui;
+        ItemClickHandler clickHandler = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         if (clickHandler != null) {
             // Providers are tried in list order and the first one that handles the item stops the
             // loop.
-            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) ((Toolbar) ((ToolbarClickForwarder) clickHandler).toolbar).rZJtZrCcMDqUIM1vH.stJGaCWnmFQxhmS63DPSJFZPuHONL) {
+            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) ((Toolbar) ((ToolbarClickForwarder) clickHandler).toolbar).mMenuHostHelper.mMenuProviders) {
                 if (entry.provider.handleItem()) {
                     return true;
                 }
