@@ -9,7 +9,8 @@ import dralalio.launcher.settings.SettingsActivity
 /**
  * The settings root's "Advanced" page (the code names Settings > Advanced > Switch launcher and
  * Settings > Advanced > Analytics > App categorization): switching the home app (the set-as-default
- * prompt; while this app is not the default, the summary asks to choose it), and under Analytics the
+ * prompt; while this app is not the default, the summary asks to choose it), backup and restore
+ * (the backup dialogs, BackupSettingsHost), and under Analytics the
  * analytics consent and the app categorization permission, each a stored switch. Its rows and their
  * order are CHOSEN from those names; nothing else in the tree lists them.
  */
@@ -42,6 +43,16 @@ class ExtraScreen(
             true
         }
         group.addEntry(switchLauncher)
+
+        // Backup and restore: the row opens the backup overview dialog (BackupDialogAction 0).
+        val backup = PrefEntry("KEY_BACKUP")
+        backup.titleRes = R.string.pref_backup_and_restore
+        backup.iconRes = R.drawable.ic_ip_act_file
+        backup.onClick = PrefEntry.Action { _, _ ->
+            BackupSettingsHost(settingsActivity, errors).show(0)
+            true
+        }
+        group.addEntry(backup)
 
         val analyticsHeader = CategoryHeader("KEY_ADVANCED_CATEGORY_ANALYTICS")
         analyticsHeader.titleRes = R.string.analytics

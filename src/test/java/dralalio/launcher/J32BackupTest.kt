@@ -8,6 +8,7 @@ import app.launcher.BackupViewModel
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.backup.BackupException
+import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.security.GeneralSecurityException
@@ -52,5 +54,19 @@ class J32BackupTest {
         assertTrue(error is BackupException)
         assertTrue(error!!.cause is GeneralSecurityException)
         assertEquals("kept", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+    }
+
+    @Test
+    fun theSettingsBackupRowOpensTheBackupDialogs() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "Backup and restore")
+        val overview = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(overview).toString(), ScreenTaps.texts(overview).containsAll(listOf("Create backup", "Restore backup")))
+        ScreenTaps.click(overview, "Restore backup")
+        val restore = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(restore).toString(), ScreenTaps.texts(restore).contains("Open downloads"))
     }
 }
