@@ -180,6 +180,8 @@ public final class AppStartup implements KoinComponent {
         surveyHolder.store.put(OnboardingStep.DISCOVERY_CHANNEL_SURVEY, surveyHolder);
         TermsMigration termsMigration = (TermsMigration) ContextKeys.getKoinApplication().get(ClassRef.of(TermsMigration.class), null, null);
         termsMigration.dispatcher.put(OnboardingStep.TERMS_MIGRATION, termsMigration);
+        // Attribution and retention reports, queued once the user consents to analytics.
+        AttributionStartup.schedule((CoroutineScope) ContextKeys.getKoinApplication().get(ClassRef.of(CoroutineScope.class), null, null));
     }
 
     @Override

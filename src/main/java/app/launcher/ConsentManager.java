@@ -10,9 +10,13 @@ public class ConsentManager extends OnboardingVisibility implements Marker {
     public final SharedPreferences preferences;
     /** Whether analytics here needs the user's explicit consent, as LauncherHelpers.isActiveFlag reads it. */
     public final ConsentRequirement consentProvider = new ConsentRequirement();
+    /** The consent as an answer that can be awaited (AttributionStartup's gate); it follows setUserConsented. */
+    public final ConsentStateImpl state;
 
     public ConsentManager(SharedPreferences preferences) {
         this.preferences = preferences;
+        this.state = new ConsentStateImpl(preferences);
+        state.set(isUserConsented());
     }
 
     public boolean isUserConsented() {
@@ -21,11 +25,13 @@ public class ConsentManager extends OnboardingVisibility implements Marker {
 
     public void setUserConsented(boolean consented) {
         preferences.edit().putBoolean(KEY, consented).apply();
+        state.set(consented);
     }
 
     /** Forgets the choice, so the user is asked again. */
     public void resetConsent() {
         preferences.edit().remove(KEY).apply();
+        state.set(false);
     }
 
     public boolean isAnalyticsEnabled() {

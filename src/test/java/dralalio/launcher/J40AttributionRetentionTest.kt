@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import app.launcher.AnalyticsLogger
+import app.launcher.ConsentManager
 import app.launcher.ConsentStateImpl
 import app.launcher.FirstSessionReportScheduler
 import app.launcher.SingularSessionSender
@@ -85,5 +86,17 @@ class J40AttributionRetentionTest {
         val db = WorkManagerImpl.getInstance(app).workDatabase
         val delay = Executors.newSingleThreadExecutor().submit<Long> { db.workSpecDao().getWorkSpec(queued[0].id.toString())!!.initialDelay }.get()
         assertEquals(TimeUnit.MINUTES.toMillis(15), delay)
+    }
+
+    @Test
+    fun aStartQueuesTheFirstSessionAndRetentionWorkOnlyOnceTheUserConsents() {
+        fun queued(name: WorkName) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name.workName).get(10, TimeUnit.SECONDS).size
+        Thread.sleep(500)
+        assertEquals(0, queued(WorkName.SNG_FIRST_SESSION_REPORT) + queued(WorkName.RETENTION_EVENTS))
+        // As the first start's accept gives it (ClickHandler2 3).
+        GlobalContext.get().get<ConsentManager>(ConsentManager::class).setUserConsented(true)
+        Host.waitFor { queued(WorkName.SNG_FIRST_SESSION_REPORT) == 1 && queued(WorkName.RETENTION_EVENTS) == 1 }
+        assertEquals(1, queued(WorkName.SNG_FIRST_SESSION_REPORT))
+        assertEquals(1, queued(WorkName.RETENTION_EVENTS))
     }
 }

@@ -15,6 +15,9 @@ private const val LAST_SESSION_REPORT = "dralalio.launcher.key.LAST_SESSION_REPO
 fun SingularSessionSender.isReportDue(): Boolean =
     System.currentTimeMillis() - preferences.getLong(LAST_SESSION_REPORT, 0L) >= TimeUnit.DAYS.toMillis(1)
 
+/** Whether a session was ever reported (the first-session report is then done). */
+fun SingularSessionSender.isFirstSessionReported(): Boolean = preferences.contains(LAST_SESSION_REPORT)
+
 /** Logs a session (the first one when isOneTimeSession) and remembers when it was sent. */
 suspend fun SingularSessionSender.reportSession(isOneTimeSession: Boolean) {
     sendEvent(if (isOneTimeSession) "first_session" else "session", null, null)
