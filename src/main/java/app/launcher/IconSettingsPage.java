@@ -65,7 +65,8 @@ public final class IconSettingsPage implements Function1 {
             NameProvider currentPack = this.currentPack;
             // The default option is checked exactly when no pack is selected.
             boolean switched = (currentPack == null);
-            DialogSheetUtils.addCheckboxItem(b, empty, defaultText, null, defaultAction, null, null, switched, false, null, null, 948);
+            // Ticking it applies the system icons (its check handler: IconPage.choose(null)).
+            DialogSheetUtils.addCheckboxItem(b, empty, defaultText, null, defaultAction, new PackChooserAction(iconPage, null, 0), null, switched, false, null, null, 932);
         }
         // Anycons
         {

@@ -119,6 +119,16 @@ class J28IconsTest {
         Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
+
+    @Test
+    fun choosingDefaultOnTheIconSettingsPageAppliesTheSystemIcons() {
+        val packs = koin.get<IconPackManager>(IconPackManager::class)
+        runBlocking { packs.apply(IconPackRef("com.example.icons", "Example icons")) }
+        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+        ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.option_default))
+        Host.waitFor { packs.getCurrentIconPackPackage() == null }
+        assertNull(packs.getCurrentIconPackPackage())
+    }
 }
 
 /** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
