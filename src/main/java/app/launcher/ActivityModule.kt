@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -285,6 +286,16 @@ object ActivityModule {
         single {
             RefreshDependencies(null, null, get(), null, WorkManager.getInstance(androidContext()),
                 androidContext().getSystemService(ConnectivityManager::class.java), System::currentTimeMillis)
+        }
+        // The in-app update tip (the survey module, SurveyStepAction 4, that binds it runs nowhere):
+        // made at start, it checks once per start whether the store offers an update, and then
+        // queues its tip with the onboarding steps. The store's update component is made as its lazy
+        // (TaskDispatcher2 18) makes it.
+        single(createdAtStart = true) {
+            UpdateTipManager(get(), get(), androidContext(), get(), get(), get()).also { get<CoroutineScope>().launch { it.checkForUpdateTip() } }
+        }
+        single<com.google.android.play.core.appupdate.AppUpdateManager> {
+            TaskDispatcher2(18, get<UpdateTipManager>()).invoke() as com.google.android.play.core.appupdate.AppUpdateManager
         }
     }
 }

@@ -94,4 +94,31 @@ class J21TipsTest {
         val home = GlobalContext.get().get<HostState>().homeFragment
         assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == statsTip })
     }
+    /** The update tip: due when the store offers an update that is out 30 days (Play Store installs, remote flag on). */
+    @Test
+    fun anAvailableUpdateShowsTheUpdateTipWhoseButtonStartsTheUpdate() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val koin = GlobalContext.get()
+        val store = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(app)
+        koin.declare<com.google.android.play.core.appupdate.AppUpdateManager>(store)
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        koin.get<app.launcher.SettingsStore>().put("allow_showing_update_tip", true)
+        val home = koin.get<HostState>().homeFragment
+        val message = app.getString(R.string.update_prompt_outdated_description)
+        fun updateTip() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == message }
+        fun check() = kotlinx.coroutines.runBlocking { koin.get<app.launcher.UpdateTipManager>().checkForUpdateTip() }.also { shadowOf(Looper.getMainLooper()).idle() }
+
+        check() // no update: no tip
+        assertEquals(null, updateTip())
+        store.setUpdateAvailable(1615)
+        store.setClientVersionStalenessDays(30)
+        check()
+        val card = updateTip()!!
+        assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?) -> Any?).invoke(null)
+        assertTrue(store.isConfirmationDialogVisible)
+    }
 }
