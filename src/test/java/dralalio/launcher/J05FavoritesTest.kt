@@ -80,8 +80,6 @@ class J05FavoritesTest {
         assertEquals(min, padding.topPadding)
     }
     @Test
-    // A tall screen: the home cards (at-a-glance, tips) stand above the favorites.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun theMostUsedAppsFollowTheFavoritesAndSmartSortPutsTheMostUsedFavoriteFirst() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)

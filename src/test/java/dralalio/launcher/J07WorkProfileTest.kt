@@ -118,8 +118,6 @@ class J07WorkProfileTest {
     }
 
     @Test
-    // A tall screen: the home cards (at-a-glance, tips) stand above the favorites.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun aFolderMadeFromTheItemMenuHoldsItsAppsOnHomeAcrossARestart() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)

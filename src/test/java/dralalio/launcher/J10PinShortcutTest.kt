@@ -61,8 +61,6 @@ class J10PinShortcutTest {
     }
 
     @Test
-    // A tall screen: the home cards (at-a-glance, tips) stand above the favorites.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun addingAcceptsTheRequestAndKeepsTheShortcut() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
@@ -93,8 +91,6 @@ class J10PinShortcutTest {
     private fun labels(favorites: RecyclerView) = (0 until favorites.adapter!!.itemCount).map { (favorites.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
 
     @Test
-    // A tall screen: the home cards (at-a-glance, tips) stand above the favorites.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun aPinnedShortcutOutlivesTheProcessAndRemoveTakesItOff() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)

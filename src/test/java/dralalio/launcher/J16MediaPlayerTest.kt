@@ -68,8 +68,6 @@ class J16MediaPlayerTest {
     }
 
     @Test
-    // A tall screen: the player stands below the at-a-glance tile and the tips.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun thePlayerCardIsDrawnOnHome() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)

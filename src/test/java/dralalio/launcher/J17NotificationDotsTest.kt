@@ -61,8 +61,6 @@ class J17NotificationDotsTest {
     }
 
     @Test
-    // A tall screen: the home cards (at-a-glance, tips) stand above the apps.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun anAppsRowShowsItsDotWhileItHasNotifications() {
         Host.startProviders(app)
         Apps.install(app, "com.example.chat", "Chat")

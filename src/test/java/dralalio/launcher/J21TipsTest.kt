@@ -55,8 +55,6 @@ class J21TipsTest {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    // A tall screen: every due card stands above the favorites and apps.
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun theTipCardIsDrawnOnHomeAndItsDismissButtonTakesItOff() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.startProviders(app)
