@@ -9,6 +9,7 @@ import androidx.work.impl.WorkManagerImpl
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import com.sun.net.httpserver.HttpServer
 import java.util.concurrent.TimeUnit
 import org.robolectric.util.ReflectionHelpers
 
@@ -47,5 +48,17 @@ object Host {
     fun awaitStartColours() {
         val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
         waitFor { themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor }
+    }
+
+    /** [server] answers as the vendor's API: the app's launcher.api.url points at it. */
+    fun serveApi(server: HttpServer) {
+        server.start()
+        System.setProperty("launcher.api.url", "http://127.0.0.1:${server.address.port}/")
+    }
+
+    /** The vendor's API is gone again. */
+    fun stopApi(server: HttpServer?) {
+        server?.stop(0)
+        System.clearProperty("launcher.api.url")
     }
 }

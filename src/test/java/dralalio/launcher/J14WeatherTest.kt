@@ -76,8 +76,7 @@ class J14WeatherTest {
 
     @After
     fun stop() {
-        server?.stop(0)
-        System.clearProperty("launcher.api.url")
+        Host.stopApi(server)
     }
 
     /** The weather server (launcher.api.url) answers Vienna's forecast in metric units. */

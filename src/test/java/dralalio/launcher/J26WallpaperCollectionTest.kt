@@ -41,8 +41,7 @@ class J26WallpaperCollectionTest {
 
     @After
     fun stop() {
-        server?.stop(0)
-        System.clearProperty("launcher.api.url")
+        Host.stopApi(server)
     }
 
     private fun serveManifest() {

@@ -44,15 +44,13 @@ class J29AnyconVotingTest {
 
     @Before
     fun start() {
-        server.start()
-        System.setProperty("launcher.api.url", "http://127.0.0.1:${server.address.port}/")
+        Host.serveApi(server)
         Host.startProviders(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stop() {
-        server.stop(0)
-        System.clearProperty("launcher.api.url")
+        Host.stopApi(server)
     }
 
     @Test

@@ -54,15 +54,13 @@ class J35CatalogueTest {
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
-            start()
         }
-        System.setProperty("launcher.api.url", "http://127.0.0.1:${server!!.address.port}/")
+        Host.serveApi(server!!)
     }
 
     @After
     fun stopServer() {
-        server?.stop(0)
-        System.clearProperty("launcher.api.url")
+        Host.stopApi(server)
     }
 
     @Test

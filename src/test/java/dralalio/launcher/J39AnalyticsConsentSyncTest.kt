@@ -38,15 +38,13 @@ class J39AnalyticsConsentSyncTest {
 
     @Before
     fun start() {
-        server.start()
-        System.setProperty("launcher.api.url", "http://127.0.0.1:${server.address.port}/")
+        Host.serveApi(server)
         Host.startProviders(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stop() {
-        server.stop(0)
-        System.clearProperty("launcher.api.url")
+        Host.stopApi(server)
     }
 
     /** The worker as WorkManager makes it: through its configured factory, with the given input. */

@@ -41,15 +41,13 @@ class J42SurveysTest {
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
-            start()
         }
-        System.setProperty("launcher.api.url", "http://127.0.0.1:${server!!.address.port}/")
+        Host.serveApi(server!!)
     }
 
     @After
     fun stopServer() {
-        server?.stop(0)
-        System.clearProperty("launcher.api.url")
+        Host.stopApi(server)
     }
 
     private fun waitFor(tries: Int = 150, done: () -> Boolean) {
