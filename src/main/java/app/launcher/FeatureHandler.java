@@ -24,6 +24,10 @@ public class FeatureHandler implements PrefEntry.Action {
                 // The toggle's key is not the stored flag's, which the screen watches.
                 screen.sharedPrefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", checked).apply();
                 return true;
+            case "KEY_WEATHER_LOCATION":
+                WeatherLocationDialog.show(holder.itemView.getContext(),
+                        (WeatherSettings) org.koin.java.KoinJavaComponent.get(WeatherSettings.class));
+                return true;
             case "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK":
                 if (checked) holder.itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 return true;

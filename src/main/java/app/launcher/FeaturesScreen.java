@@ -393,6 +393,13 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
             togglePref3.onChange = new ValueHandler(this, 4);
             group.add(togglePref3);
             weatherPref = togglePref3;
+            // The weather's location (the weather settings' "Location"): opens the manual location sheet.
+            PrefEntry weatherLocation = new PrefEntry("KEY_WEATHER_LOCATION");
+            weatherLocation.titleRes = R.string.weather_location;
+            weatherLocation.summaryRes = R.string.weather_location_notice;
+            weatherLocation.iconRes = R.drawable.ic_ip_cat_weather;
+            weatherLocation.onClick = new FeatureHandler(this, 6);
+            group.add(weatherLocation);
             TogglePref togglePref4 = new TogglePref("dralalio.launcher.key.SHOW_MEDIA_PLAYER");
             togglePref4.titleRes = R.string.pref_media_player_title_v2;
             togglePref4.summaryRes = R.string.pref_media_player_summary_v2;

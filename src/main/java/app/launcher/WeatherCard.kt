@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The weather at a glance: the forecast for the device's last known place, loaded again on every
+ * The weather at a glance: the forecast for the manual location the user entered, else the
+ * device's last known place, loaded again on every
  * clock tick while demo mode is off; in demo mode it steps through the demo samples instead. With no
  * place known it waits on the location requirement. When the weather server gives no weather the
  * card holds the [error] and shows no weather; the next clock tick asks again (the retry).
@@ -54,7 +55,8 @@ class WeatherCard(
 	}
 
 	override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
-		if (key == "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT") load()
+		// A new unit or a new manual location: the forecast is asked again.
+		if (key == "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT" || key == WeatherSettingsImpl.KEY_TIMESTAMP) load()
 	}
 
 	/** Loads the forecast for the last known place, unless a load is still running. */
@@ -84,20 +86,30 @@ class WeatherCard(
 		})
 	}
 
-	/** The locality of the last known position, or null when none is known or allowed. */
+	/**
+	 * The locality of the manual location the user entered (the weather settings' location), else
+	 * of the last known position; null when none is entered, known or allowed.
+	 */
 	private fun lastPlace(): String? {
+		val fixed = WeatherSettingsImpl(preferences).fixedLocation
+		if (fixed != null) return placeOf(fixed.latitude.toDouble(), fixed.longitude.toDouble(), "${fixed.latitude},${fixed.longitude}")
 		if (!permissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) return null
 		val location = try {
 			locationProvider.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
 		} catch (e: SecurityException) {
 			null
 		} ?: return null
+		return placeOf(location.latitude, location.longitude, "${location.latitude},${location.longitude}")
+	}
+
+	/** The geocoder's locality at the coordinates, or [coordinates] when it knows none. */
+	private fun placeOf(latitude: Double, longitude: Double, coordinates: String): String {
 		@Suppress("DEPRECATION")
 		val address = try {
-			geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+			geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()
 		} catch (e: java.io.IOException) {
 			null
 		}
-		return address?.locality ?: "${location.latitude},${location.longitude}"
+		return address?.locality ?: coordinates
 	}
 }

@@ -9,6 +9,17 @@ import app.launcher.PremiumRepository
 import app.launcher.PremiumSource
 import app.launcher.PremiumStatus
 import app.launcher.Requirement
+import app.launcher.CoordinatePair
+import app.launcher.LaunchModeValues
+import app.launcher.SettingsStore
+import app.launcher.TermsMigrationManager
+import app.launcher.WeatherSettings
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import dralalio.launcher.settings.SettingsActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -41,11 +52,7 @@ class J14WeatherTest {
         val card = presenter.weatherCard
         assertNotNull(card)
         // no location permission, so no place: the card waits on the enter-location requirement
-        val deadline = System.currentTimeMillis() + 5000
-        while (!card.requirements.isPending(Requirement.ENTER_LOCATION) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        tickUntil { card.requirements.isPending(Requirement.ENTER_LOCATION) }
         assertTrue(card.requirements.isPending(Requirement.ENTER_LOCATION))
     }
 
@@ -62,13 +69,18 @@ class J14WeatherTest {
         koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
         (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         val card = presenter.weatherCard
+        tickUntil { card.job?.job?.isCompleted == true }
+        assertTrue(card.job!!.job.isCompleted)
+        assertFalse(card.requirements.isPending(Requirement.ENTER_LOCATION))
+    }
+
+    /** Lets the main looper run (20 ms steps) until [condition] holds, at most 5 s. */
+    private fun tickUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
-        while (card.job?.job?.isCompleted != true && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(card.job!!.job.isCompleted)
-        assertFalse(card.requirements.isPending(Requirement.ENTER_LOCATION))
     }
 
     private val port = ServerSocket(0).use { it.localPort }
@@ -79,11 +91,11 @@ class J14WeatherTest {
         Host.stopApi(server)
     }
 
-    /** The weather server (launcher.api.url) answers Vienna's forecast in metric units. */
-    private fun serveForecast() {
+    /** The weather server (launcher.api.url) answers [place]'s forecast in metric units. */
+    private fun serveForecast(place: String = "Vienna") {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/weather/forecast") { exchange ->
-                val ok = exchange.requestURI.query == "place=Vienna&units=metric"
+                val ok = exchange.requestURI.query == "place=$place&units=metric"
                 val body = """{"current":{"time":1700000000,"temperature":21.4,"conditions":[{"code":800,"description":"Clear sky"}]}}""".toByteArray()
                 exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
@@ -130,5 +142,38 @@ class J14WeatherTest {
         val shown = tile.itemView.findViewById<android.widget.TextView>(R.id.weather_text)!!
         assertEquals("21°", shown.text.toString())
         assertEquals(android.view.View.VISIBLE, shown.visibility)
+    }
+
+    @Test
+    fun theManualLocationFromTheWeatherSettingsIsWhatTheForecastIsAskedFor() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        serveForecast("48.21,16.37")
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        koin.get<SettingsStore>().put("use_flattened_feature_settings", true)
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        // no location permission: the card waits for a location
+        val card = koin.get<HostState>().homeFragment.presenter.weatherCard
+        tickUntil { card.requirements.isPending(Requirement.ENTER_LOCATION) }
+        // settings > productivity (the features on one screen) > weather location: the fixed-location
+        // sheet; the coordinates typed, done
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = settings.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Location")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).contains("Fixed location"))
+        fun field(group: Int) = sheet.findViewById<View>(group)!!.findViewById<EditText>(R.id.edit_text)!!
+        field(R.id.text_input_view_group_1).setText("48.21")
+        field(R.id.text_input_view_group_2).apply { setText("16.37") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // stored, and the card asks the forecast for that place
+        tickUntil { card.current != null }
+        assertEquals(CoordinatePair(48.21f, 16.37f), koin.get<WeatherSettings>().fixedLocation)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(card.requirements.isPending(Requirement.ENTER_LOCATION))
+        assertEquals("21°", card.current!!.text)
     }
 }

@@ -1,0 +1,45 @@
+package app.launcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.ContextThemeWrapper;
+
+import java.text.NumberFormat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The manual location of the weather: the "Fixed location" sheet (ThemeMapping's coordinate
+ * fields, tag WEATHER_LOCATION) opens with the stored place, or the fields' own example place when
+ * none is stored. When both entered coordinates are valid (the fields' done action, ThemeUpdater 1)
+ * the sheet closes and the place is stored as the weather's location, which the weather card
+ * then asks the forecast for.
+ */
+public final class WeatherLocationDialog {
+    private WeatherLocationDialog() {
+    }
+
+    /** Opens the sheet on the activity that context (a settings row's view context) belongs to. */
+    public static DialogScope show(Context context, final WeatherSettings settings) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        Activity activity = (Activity) context;
+        final ListenerViewRef chosen = new ListenerViewRef();
+        final DialogScope dialog = new DialogScope(activity instanceof SheetHost ? (SheetHost) activity : null, (ContextThemeWrapper) activity, null);
+        // The coordinates are read with the user's number format.
+        new ThemeMapping(settings.getFixedLocation(), new CoordinateFormatter(), NumberFormat.getInstance(), chosen).invoke(dialog);
+        // A valid pair "refreshes" the sheet: it is done.
+        dialog.onRefresh = dialog::dismiss;
+        dialog.setOnClose((Function0<Unit>) () -> {
+            if (chosen.element != null) {
+                settings.setFixedLocation((CoordinatePair) chosen.element);
+            }
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+        return dialog;
+    }
+}
