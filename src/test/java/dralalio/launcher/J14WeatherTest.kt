@@ -144,10 +144,8 @@ class J14WeatherTest {
         assertEquals(android.view.View.VISIBLE, shown.visibility)
     }
 
-    @Test
-    fun theManualLocationFromTheWeatherSettingsIsWhatTheForecastIsAskedFor() {
-        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
-        serveForecast("48.21,16.37")
+    /** Pro weather on (Celsius) with no location permission; the card, which waits for a location. */
+    private fun weatherWithoutDeviceLocation(): app.launcher.WeatherCard {
         Host.startProviders(RuntimeEnvironment.getApplication())
         val koin = GlobalContext.get()
         koin.get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
@@ -155,11 +153,16 @@ class J14WeatherTest {
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
         (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
-        // no location permission: the card waits for a location
         val card = koin.get<HostState>().homeFragment.presenter.weatherCard
         tickUntil { card.requirements.isPending(Requirement.ENTER_LOCATION) }
-        // settings > productivity (the features on one screen) > weather location: the fixed-location
-        // sheet; the coordinates typed, done
+        return card
+    }
+
+    /**
+     * Settings > Productivity (the features on one screen) > the weather's Location: the
+     * fixed-location sheet, where the coordinates are typed and done; the sheet.
+     */
+    private fun enterLocation(latitude: String, longitude: String): View {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = settings.findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Productivity")
@@ -167,13 +170,32 @@ class J14WeatherTest {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(sheet).contains("Fixed location"))
         fun field(group: Int) = sheet.findViewById<View>(group)!!.findViewById<EditText>(R.id.edit_text)!!
-        field(R.id.text_input_view_group_1).setText("48.21")
-        field(R.id.text_input_view_group_2).apply { setText("16.37") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        field(R.id.text_input_view_group_1).setText(latitude)
+        field(R.id.text_input_view_group_2).apply { setText(longitude) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        return sheet
+    }
+
+    @Test
+    fun theManualLocationFromTheWeatherSettingsIsWhatTheForecastIsAskedFor() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        serveForecast("48.21,16.37")
+        val card = weatherWithoutDeviceLocation()
+        enterLocation("48.21", "16.37")
         // stored, and the card asks the forecast for that place
         tickUntil { card.current != null }
-        assertEquals(CoordinatePair(48.21f, 16.37f), koin.get<WeatherSettings>().fixedLocation)
+        assertEquals(CoordinatePair(48.21f, 16.37f), GlobalContext.get().get<WeatherSettings>().fixedLocation)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(card.requirements.isPending(Requirement.ENTER_LOCATION))
         assertEquals("21°", card.current!!.text)
+    }
+
+    @Test
+    fun aCoordinateThatIsNoNumberKeepsTheSheetOpenAndStoresNothing() {
+        val card = weatherWithoutDeviceLocation()
+        enterLocation("north", "16.37")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(GlobalContext.get().get<WeatherSettings>().fixedLocation)
+        assertTrue(card.requirements.isPending(Requirement.ENTER_LOCATION))
     }
 }
