@@ -396,7 +396,8 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
             // The weather's location (the weather settings' "Location"): opens the manual location sheet.
             PrefEntry weatherLocation = new PrefEntry("KEY_WEATHER_LOCATION");
             weatherLocation.titleRes = R.string.weather_location;
-            weatherLocation.summaryRes = R.string.weather_location_notice;
+            weatherLocation.summaryText = WeatherLocationDialog.summary((WeatherSettings) org.koin.java.KoinJavaComponent.get(WeatherSettings.class));
+            if (weatherLocation.summaryText == null) weatherLocation.summaryRes = R.string.weather_location_notice;
             weatherLocation.iconRes = R.drawable.ic_ip_cat_weather;
             weatherLocation.onClick = new FeatureHandler(this, 6);
             group.add(weatherLocation);

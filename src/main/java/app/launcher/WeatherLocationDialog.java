@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.ContextThemeWrapper;
 
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import kotlin.Unit;
@@ -19,6 +20,19 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WeatherLocationDialog {
     private WeatherLocationDialog() {
+    }
+
+    /**
+     * What the weather's Location row says: the stored place as "latitude, longitude" (the sheet's
+     * own two-decimal form), or null while the device's location is used.
+     */
+    public static String summary(WeatherSettings settings) {
+        CoordinatePair place = settings.getFixedLocation();
+        if (place == null) {
+            return null;
+        }
+        DecimalFormat format = new DecimalFormat("#.##");
+        return format.format(place.latitude) + ", " + format.format(place.longitude);
     }
 
     /** Opens the sheet on the activity that context (a settings row's view context) belongs to. */

@@ -188,6 +188,10 @@ class J14WeatherTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(card.requirements.isPending(Requirement.ENTER_LOCATION))
         assertEquals("21°", card.current!!.text)
+        // the Location row names the stored place
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        assertTrue(ScreenTaps.texts(root).contains("48.21, 16.37"))
     }
 
     @Test
