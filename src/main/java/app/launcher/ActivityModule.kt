@@ -61,7 +61,7 @@ object ActivityModule {
         // them, and HomeActivity.onDestroy casts them to these classes to unregister).
         single { FavoritesSourceImpl(get()) }
         single { AppsRepositoryImpl(androidContext(), get<HiddenAppsStore>()) }
-        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), null, get<FolderRepository>(), null, get<AppEvents>()) }
+        single { HomeListDependencies(get<FavoritesSourceImpl>(), get(), get<AppsRepositoryImpl>(), get<ExpandHelper>(), get<FolderRepository>(), null, get<AppEvents>()) }
         single { PopupDependencies(get(), get(), get()) }
         single { SessionCache() }
         single { ReminderStore(get()) }

@@ -102,7 +102,8 @@ class AppCatalogSync(
             pkgInfo?.let { PackageInfoCompat.getLongVersionCode(it) } ?: 0L, pkgInfo?.firstInstallTime ?: 0L,
             old?.addedToDbDate ?: now, pkgInfo?.lastUpdateTime ?: 0L, old?.usage ?: 0, old?.categories ?: 0L,
             old?.customIconId, iconOf(info) ?: old?.icon ?: ByteArray(0))
-        entry.label = info.label.toString()
+        // A label the user gave the app (flag 128, FolderRepository.LABEL_IS_USERS) stays; else the activity's own.
+        entry.label = if (old != null && (old.flags and FolderRepository.LABEL_IS_USERS) != 0) old.label else info.label.toString()
         entry.normalizedLabel = NormalizedLabel(Normalizer.normalize(entry.label, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase(Locale.ROOT))
         entry.sectionLabel = entry.label.take(1).uppercase(Locale.ROOT)
         entry.storeCat = categories[pkg] ?: old?.storeCat ?: 0

@@ -19,7 +19,7 @@ public final class AppItem extends BaseItem {
      * The label is loaded through the PackageManager here and turned into a String before it
      * reaches the private constructor.
      */
-    public AppItem(ApplicationInfo applicationInfo, PackageManager packageManager, UserHandle userHandle, ItemConfig itemConfig, StyleProvider styleProvider) {
+    public AppItem(ApplicationInfo applicationInfo, PackageManager packageManager, UserHandle userHandle, ItemConfig itemConfig, DefaultStyleProvider styleProvider) {
         this(
                 applicationInfo,
                 packageManager,
@@ -31,7 +31,7 @@ public final class AppItem extends BaseItem {
     }
 
     // The label is loaded once and shared by the title and both style lookups
-    private AppItem(ApplicationInfo applicationInfo, PackageManager packageManager, ItemConfig itemConfig, StyleProvider styleProvider, PackageUser packageUser, String label) {
+    private AppItem(ApplicationInfo applicationInfo, PackageManager packageManager, ItemConfig itemConfig, DefaultStyleProvider styleProvider, PackageUser packageUser, String label) {
         super(
                 packageUser,
                 new IconRef(idCounter.getAndIncrement(), 8),

@@ -223,4 +223,31 @@ public class FolderRepository {
         values.put("icon_color", 0);
         return db.insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
     }
+
+    /**
+     * The App row flag that marks its label as the user's own (the catalog sync leaves it); CHOSEN:
+     * 128, the bit that marks a shortcut's label as the user's (ShortcutEntity.flagsMask 0x80).
+     */
+    public static final int LABEL_IS_USERS = 128;
+
+    /** Gives the activity (of the own user) the label the user chose: its App row's label, marked as the user's. */
+    public final void renameApp(ComponentName component, String label) {
+        long appId = appRow(component, label);
+        db().execSQL("UPDATE App SET label = ?, normalized_label = ?, section_label = ?, flags = flags | ? WHERE id = ?",
+                new Object[]{label, label.toLowerCase(Locale.ROOT), label.isEmpty() ? "#" : label.substring(0, 1).toUpperCase(Locale.ROOT), LABEL_IS_USERS, appId});
+    }
+
+    /** The labels the user gave the own user's activities (App rows marked LABEL_IS_USERS). */
+    public final java.util.Map<ComponentName, String> appLabels() {
+        java.util.Map<ComponentName, String> labels = new java.util.HashMap<>();
+        Cursor cursor = db().query("SELECT package_name, class_name, label FROM App WHERE user = ? AND (flags & ?) != 0", new Object[]{ownUser(), LABEL_IS_USERS});
+        try {
+            while (cursor.moveToNext()) {
+                labels.put(new ComponentName(cursor.getString(0), cursor.getString(1)), cursor.getString(2));
+            }
+        } finally {
+            cursor.close();
+        }
+        return labels;
+    }
 }

@@ -242,6 +242,8 @@ class HomeListController(
         val padding = (16 * context.resources.displayMetrics.density).toInt()
         setPadding(padding, padding / 2, padding, padding / 2)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        compoundDrawablePadding = padding
+        gravity = android.view.Gravity.CENTER_VERTICAL
         isClickable = true
     }
 
@@ -250,7 +252,13 @@ class HomeListController(
         view.tag = app
         // The app's notification dot, while it has notifications.
         val notified = notificationDots?.notifications(app.componentKey.packageName, Process.myUserHandle()).orEmpty().isNotEmpty()
-        view.setCompoundDrawablesRelative(null, null, if (notified) NotificationDots.dot(view.context) else null, null)
+        // The app's icon at the row's start (the dot on it); without an icon the dot stands at the row's end.
+        val icon = (iconLoader as? RowIconLoader)?.icon(app.componentKey)
+        if (icon != null) {
+            view.setCompoundDrawablesRelative(iconWithDot(view.context, icon, notified), null, null, null)
+        } else {
+            view.setCompoundDrawablesRelative(null, null, if (notified) NotificationDots.dot(view.context) else null, null)
+        }
         view.setOnClickListener { launch(app) }
         view.setOnLongClickListener { showItemMenu(app, it); true }
         return view
@@ -285,6 +293,11 @@ class HomeListController(
         popup.menu.add(1, base + 2, base + 2, R.string.app_options_app_info)
         popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
         popup.menu.add(1, base + 4, base + 4, R.string.app_options_add_to_category)
+        popup.menu.add(1, base + 5, base + 5, context.getString(R.string.app_options_rename, app.label))
+        // The system's app timer screen for the app, where a system app offers one.
+        val appTimer = BackgroundTask2(0, AppUsageListing(context, PackageUser(app.componentKey.packageName, user), hasUsageAccess(context)),
+            AppUsageListing::class.java, "appTimerIntent", "appTimerIntent()Landroid/content/Intent;", 0, 0, 4).invoke() as? Intent
+        if (appTimer != null) popup.menu.add(1, base + 6, base + 6, R.string.app_options_app_timer)
         // The app's notifications, newest first: a tap opens one.
         val notifications = notificationDots?.notifications(app.componentKey.packageName, user).orEmpty().reversed()
         notifications.forEachIndexed { index, notification ->
@@ -303,6 +316,8 @@ class HomeListController(
                 }
                 base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
                 base + 4 -> showFolderMenu(app)
+                base + 5 -> showRenameSheet(app)
+                base + 6 -> context.startActivity(appTimer)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -312,6 +327,42 @@ class HomeListController(
         }
         popup.show()
         return popup
+    }
+
+    /** [icon] at the launcher's app icon size, with the notification dot at its top end corner while [notified]. */
+    private fun iconWithDot(context: Context, icon: android.graphics.drawable.Drawable, notified: Boolean): android.graphics.drawable.Drawable {
+        val size = context.resources.getDimensionPixelSize(R.dimen.default_app_icon_size)
+        if (!notified) return icon.mutate().apply { setBounds(0, 0, size, size) }
+        val dot = NotificationDots.dot(context)
+        return android.graphics.drawable.LayerDrawable(arrayOf(icon, dot)).apply {
+            setLayerSize(0, size, size)
+            setLayerGravity(1, android.view.Gravity.TOP or android.view.Gravity.END)
+            setLayerSize(1, dot.intrinsicWidth, dot.intrinsicHeight)
+            setBounds(0, 0, size, size)
+        }
+    }
+
+    /** Whether the launcher may read the apps' usage (the usage access the system grants). */
+    private fun hasUsageAccess(context: Context): Boolean {
+        val appOps = context.getSystemService(android.app.AppOpsManager::class.java) ?: return false
+        return appOps.unsafeCheckOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.packageName) ==
+            android.app.AppOpsManager.MODE_ALLOWED
+    }
+
+    /**
+     * The rename sheet (ActionDispatcher2 5) of [app], posted as the home's pending sheet: the
+     * label entered becomes the app's label in its App row, and the list shows it.
+     */
+    fun showRenameSheet(app: App) {
+        val context = activity
+        val info = context.packageManager.getApplicationInfo(app.componentKey.packageName, 0)
+        val item = AppItem(info, context.packageManager, Process.myUserHandle(), null, DefaultStyleProvider())
+        item.label = app.label
+        val controller = RenameController(item) { renamed ->
+            (folderRepository as? FolderRepository)?.renameApp(app.componentKey, (renamed as BaseItem).label)
+            reload()
+        }
+        (activity.getViewModel() as ReportSink).post(ActionDispatcher2(5, controller, app.label))
     }
 
     /** A shortcut pinned to home: a tap starts it for the user it was pinned for. */

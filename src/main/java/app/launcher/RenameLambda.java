@@ -15,8 +15,9 @@ public final class RenameLambda implements Callback {
         this.initialText = initialText;
     }
 
+    /** As the text input's button calls it (InputSubmitAction): the sheet, then the entered text. */
     @Override
-    public Object invoke(Object entered, Object unused) {
+    public Object invoke(Object host, Object entered) {
         if (entered != null && !entered.toString().trim().equals(initialText)) {
             controller.rename(entered.toString());
         }

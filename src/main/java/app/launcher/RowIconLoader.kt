@@ -11,11 +11,13 @@ class RowIconLoader(private val context: Context) : ExpandHelper {
 
     override fun load(info: Any?, selection: SelectionState, item: ViewType, view: ImageView) {
         val app = info as? AppInfo ?: return
-        val icon = app.icon ?: try {
-            context.packageManager.getActivityIcon(app.component)
-        } catch (e: PackageManager.NameNotFoundException) {
-            null
-        }
-        view.setImageDrawable(icon)
+        view.setImageDrawable(app.icon ?: icon(app.component))
+    }
+
+    /** The activity's icon from the system, or null when it is gone. */
+    fun icon(component: android.content.ComponentName): android.graphics.drawable.Drawable? = try {
+        context.packageManager.getActivityIcon(component)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
     }
 }

@@ -29,6 +29,19 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 class J05FavoritesTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
 
+    /** The favorites' row of [activity]'s home list, once the list has caught up. */
+    private fun favoritesRow(activity: HomeActivity): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        return list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+    }
+
+    /** The labels the favorites' row shows, in order. */
+    private fun shown(activity: HomeActivity): List<String> {
+        val row = favoritesRow(activity)
+        return (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
+    }
+
     @Test
     fun movingAFavoriteReordersTheHomeFavoritesAndIsKept() {
         val app = RuntimeEnvironment.getApplication()
@@ -36,27 +49,16 @@ class J05FavoritesTest {
         val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
         listOf("Phone", "Camera", "Browser").forEach { favorites.add(Apps.install(app, "com.example.${it.lowercase()}", it)) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val controller = activity.homeListController
-        fun favoritesRow(): RecyclerView {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            return list.findViewHolderForAdapterPosition(controller.favoritesPosition)!!.itemView as RecyclerView
-        }
-        fun shown(): List<String> {
-            val row = favoritesRow()
-            return (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
-        }
-        assertEquals(listOf("Phone", "Camera", "Browser"), shown())
+        assertEquals(listOf("Phone", "Camera", "Browser"), shown(activity))
 
         // Browser is dragged over Camera and Phone to the top and dropped there, as the drag helper reports it
-        val row = favoritesRow()
+        val row = favoritesRow(activity)
         val browser = row.findViewHolderForAdapterPosition(2)!!
-        val drag = controller.favoritesDragCallback
+        val drag = activity.homeListController.favoritesDragCallback
         assertTrue(drag.onMove(row, browser, row.findViewHolderForAdapterPosition(1)!!))
         assertTrue(drag.onMove(row, browser, row.findViewHolderForAdapterPosition(0)!!))
         drag.clearView(row, browser)
-        assertEquals(listOf("Browser", "Phone", "Camera"), shown())
+        assertEquals(listOf("Browser", "Phone", "Camera"), shown(activity))
         val kept = FavoritesSourceImpl(GlobalContext.get().get<SharedPreferences>(SharedPreferences::class))
         assertEquals(listOf("browser", "phone", "camera"), kept.favorites().map { it.packageName.removePrefix("com.example.") })
     }
@@ -96,23 +98,17 @@ class J05FavoritesTest {
                 .setFirstTimeStamp(now - 86_400_000L).setLastTimeStamp(now).setTotalTimeInForeground(hours * 3_600_000L).build())
         }
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        fun shown(): List<String> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val row = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
-            return (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
-        }
         // the favorites in their order, then the most used other apps, most used first
-        assertEquals(listOf("Phone", "Camera", "Notes", "Maps"), shown())
+        assertEquals(listOf("Phone", "Camera", "Notes", "Maps"), shown(activity))
 
         // smart sort: the favorites by their use
         prefs.edit().putBoolean("dralalio.launcher.key.SMART_SORT", true).commit()
         activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
-        assertEquals(listOf("Camera", "Phone", "Notes", "Maps"), shown())
+        assertEquals(listOf("Camera", "Phone", "Notes", "Maps"), shown(activity))
 
         // most used apps off: the favorites only
         prefs.edit().putBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", false).commit()
         activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
-        assertEquals(listOf("Camera", "Phone"), shown())
+        assertEquals(listOf("Camera", "Phone"), shown(activity))
     }
 }

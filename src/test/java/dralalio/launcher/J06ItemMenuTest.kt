@@ -1,63 +1,137 @@
 package dralalio.launcher
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
+import android.content.pm.ResolveInfo
 import android.content.pm.ShortcutInfo
+import android.os.Looper
+import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.ui.HomeActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.util.ReflectionHelpers
 
-/** J06: a long press on an app opens its menu: the app's shortcuts, add to home, hide, app info, uninstall. */
+/** J06: a long press on an app opens its menu: the app's shortcuts, add to home, hide, app info, uninstall, rename, app timer. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J06ItemMenuTest {
-    private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts home (a new HomeActivity) and returns its list. */
+    private fun home(): Pair<HomeActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.findViewById(R.id.recycler_view)
+    }
+
+    /** The labels of the list's app rows. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+
+    /** Long-presses the app row labelled [label] and returns its item menu and the menu's titles. */
+    private fun menuOf(list: RecyclerView, label: String): Pair<PopupMenu, List<String>> {
+        assertTrue(rows(list).single { it.text == label }.performLongClick())
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        return popup to (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }
+    }
+
+    private fun choose(popup: PopupMenu, title: String) {
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title.toString() == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     @Test
     fun longPressShowsTheAppsShortcutsAndActions() {
-        val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         Apps.install(app, "com.example.mail", "Mail")
         val compose = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
         ReflectionHelpers.setField(compose, "mPackageName", "com.example.mail")
         shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(compose)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Mail" }
+        val (activity, list) = home()
 
-        assertTrue(row.performLongClick())
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        val titles = (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }
-        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category"), titles)
+        val (popup, titles) = menuOf(list, "Mail")
+        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category", "Rename Mail"), titles)
 
         // "Add to home screen" puts the app among the favorites (their row, below the cards)
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        choose(popup, "Add to home screen")
         val favorites = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
         assertEquals("Mail", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
 
         // "Uninstall" asks the system to delete the package
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(4))
+        choose(popup, "Uninstall")
         val uninstall = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.example.mail", uninstall.dataString)
 
         // "Hide app" takes it off the list
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(2))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        choose(popup, "Hide app")
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun renameShowsTheNewLabelAndKeepsItAcrossARestart() {
+        Host.startProviders(app)
+        // terms accepted: home opens without the first-start screen
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (_, list) = home()
+
+        // the rename sheet: the new label typed, then its button
+        choose(menuOf(list, "Mail").first, "Rename Mail")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.edit_text).setText("Post")
+        val found = ArrayList<android.view.View>()
+        sheet.findViewsWithText(found, app.getString(R.string.button_okay), android.view.View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(found.single().performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
+
+        // a new process: the label is kept
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        assertEquals(listOf("Post"), rows(home().second).map { it.text.toString() })
+    }
+
+    @Test
+    fun appTimerOpensTheSystemsUsageScreenOnlyWhereASystemAppOffersIt() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (_, list) = home()
+        assertFalse("App timer" in menuOf(list, "Mail").second)
+
+        // Digital Wellbeing (a system app) handles the app usage settings
+        val wellbeing = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.google.android.apps.wellbeing"; name = "Timer"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.wellbeing"; flags = ApplicationInfo.FLAG_SYSTEM }
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("android.settings.action.APP_USAGE_SETTINGS"), wellbeing)
+        val (popup, titles) = menuOf(list, "Mail")
+        assertTrue("App timer" in titles)
+        choose(popup, "App timer")
+        val timer = shadowOf(app).nextStartedActivity
+        assertEquals("android.settings.action.APP_USAGE_SETTINGS", timer.action)
+        assertEquals("com.example.mail", timer.getStringExtra(Intent.EXTRA_PACKAGE_NAME))
     }
 }

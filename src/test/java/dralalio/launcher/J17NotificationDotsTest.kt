@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
 
-/** J17: the listener holds each app's notifications (its dot and preview); dismissing one from the popup cancels it. */
+/** J17: the listener holds each app's notifications (the dot on its icon, its preview); dismissing one from the popup cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class J17NotificationDotsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -76,7 +76,10 @@ class J17NotificationDotsTest {
             shadowOf(Looper.getMainLooper()).idle()
             val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
                 .single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
-            return row.compoundDrawablesRelative[2]
+            // the app's icon stands at the row's start; the dot is a layer on it
+            val icon = row.compoundDrawablesRelative[0]
+            assertNotNull(icon)
+            return (icon as? android.graphics.drawable.LayerDrawable)?.getDrawable(1)
         }
         assertNull(dot())
 
