@@ -9,7 +9,15 @@ import android.content.SharedPreferences
  * asks five others. Which field holds which source is CHOSEN: the tree names the fields only. Sources
  * whose work is not in the tree (web suggestions, ...) give no results.
  */
-class AppComponents2(context: Context, apps: AppsRepositoryImpl, contacts: ContactSearchProvider, preferences: SharedPreferences, history: SearchHistoryRepository?) {
+class AppComponents2(
+    context: Context,
+    apps: AppsRepositoryImpl,
+    contacts: ContactSearchProvider,
+    preferences: SharedPreferences,
+    history: SearchHistoryRepository?,
+    suggestedApps: AppSuggestionSource? = null,
+    privateSpace: PrivateSpaceItem? = null,
+) {
     // A typed query: apps first, then contacts, shortcuts, the calculator and the Play Store row.
     val primaryStore: SearchSource = AppSearchSource(apps)
     val queryObserver: SearchSource = ContactSearchSource(contacts, preferences)
@@ -25,11 +33,13 @@ class AppComponents2(context: Context, apps: AppsRepositoryImpl, contacts: Conta
     val primaryWorker: SearchSource = NoResultsSource()
     val requestProcessor: SearchSource = NoResultsSource()
     val iconProcessor: SearchSource = NoResultsSource()
-    val statusBarHandler: SearchSource = NoResultsSource()
+    /** The private space's unlock row (SearchComponents builds a PrivateSpaceItem among its sources). */
+    val statusBarHandler: SearchSource = privateSpace?.let { PrivateSpaceSource(it) } ?: NoResultsSource()
 
-    // An empty query (suggestions): the past searches first.
+    // An empty query (suggestions): the past searches first, then the suggested apps (read from the
+    // launcher database, so off with the recent searches while the storage is locked).
     val recentStore: SearchSource = RecentSearchSource(history)
-    val pageController: SearchSource = NoResultsSource()
+    val pageController: SearchSource = suggestedApps?.let { AppSuggestionsSearchSource(it, apps.hiddenApps) } ?: NoResultsSource()
     val localStore: SearchSource = NoResultsSource()
     val remoteStore: SearchSource = NoResultsSource()
     val secondaryWorker: SearchSource = NoResultsSource()

@@ -18,6 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +44,10 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
         ContactSearchProvider.Colors(0xFF5C6BC0.toInt(), 0xFF26A69A.toInt(), 0xFFEF5350.toInt(), 0xFFFFA726.toInt()))
 
     val suggestions = SearchSuggestions(
-        AppComponents2(activity, activity.get(), contacts, preferences, history),
+        AppComponents2(activity, activity.get(), contacts, preferences, history,
+            // the current profile's apps (no icon provider: the rows show labels)
+            AppSuggestionSource(activity.get<FavoritesRepository>(), activity.get<Database>(), (activity.get<DispatchContext>() as UserHandleWrapper).userId, null),
+            PrivateSpaceItem(activity, activity.lifecycleScope, activity.get<DispatchContext>(), activity.get<HostState>(), null, null, null, null, activity.get<CallState>())),
         this,
         DefaultNodeChange(activity, topInset),
         LauncherDefaultsImpl(activity),
@@ -110,6 +114,8 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 performSearch()
             }
             item is App -> activity.homeListController.launch(item)
+            item is SuggestionEntry -> activity.homeListController.launch(item.item as App)
+            item is ListingItem -> item.onClick?.invoke(null, null, view, item)
             item is ShortcutInfo -> try {
                 activity.getSystemService(LauncherApps::class.java)?.startShortcut(item, null, null)
             } catch (e: RuntimeException) {
@@ -146,6 +152,8 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             val view = holder.itemView as TextView
             view.text = when (item) {
                 is App -> item.label
+                is SuggestionEntry -> (item.item as App).label
+                is ListingItem -> item.title
                 is ShortcutInfo -> item.shortLabel
                 is TextRowItem -> item.text
                 else -> item.toString()

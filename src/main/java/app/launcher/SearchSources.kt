@@ -12,6 +12,7 @@ import dralalio.launcher.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import java.math.BigDecimal
 import java.math.MathContext
 import java.util.AbstractMap
@@ -184,6 +185,30 @@ class StoreSearchSource(private val context: Context) : SearchSource() {
  */
 class LauncherDefaultsImpl(private val context: Context) : LauncherDefaults {
     fun isRestricted(): Boolean = context.getSystemService(UserManager::class.java)?.isUserUnlocked == false
+}
+
+/**
+ * The empty query's suggested apps: LauncherCoroutine 18 over [source] (the profile's installed apps
+ * from the App table, which AppCatalogSync keeps, less the favourites and hidden rows), without the
+ * apps the user hid ([hiddenApps]), which the home's lists leave out as well.
+ */
+class AppSuggestionsSearchSource(private val source: AppSuggestionSource, private val hiddenApps: HiddenAppsStore?) : SearchSource() {
+    @Suppress("UNCHECKED_CAST")
+    override fun results(query: String, previous: String): Flow<Any?> {
+        val hidden = hiddenApps?.load().orEmpty()
+        return flow(LauncherCoroutine(source, 18) as suspend FlowCollector<Any?>.() -> Unit).map { entries ->
+            (entries as List<SuggestionEntry>).filter { (it.item as App).componentKey.packageName !in hidden }
+        }
+    }
+}
+
+/**
+ * The private space's unlock row ([item]: offered for a query its label holds while the private
+ * space is locked; a tap unlocks it, DispatchingFunction 8).
+ */
+class PrivateSpaceSource(private val item: PrivateSpaceItem) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> =
+        ConstantFlow(3, if (item.matchesQuery(query)) listOf(item.buildUnlockAction(query)) else EmptyResult)
 }
 
 /** A dimension resource in pixels. */

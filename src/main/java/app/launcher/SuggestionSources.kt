@@ -43,24 +43,37 @@ class FavoritesDao(private val repository: FavoritesRepository) {
     }
 }
 
-/** The installed apps of one profile (user serial), read from the App table in label order. */
+/**
+ * The installed apps of one profile (user serial), read from the App table in label order. A row
+ * marked disabled (flag 256: the app is gone, AppCatalogSync) is left out; a row marked hidden (flag
+ * 512) comes as a hidden App.
+ */
 class InstalledItemsQuery(private val database: Database, private val profile: Long) {
     val items: List<App>
         get() = performBlocking(database, true, false) { connection: SQLiteConnection ->
             val statement = connection.prepare(
-                "SELECT package_name, class_name, label FROM App WHERE user = ? ORDER BY label"
+                "SELECT package_name, class_name, label, flags FROM App WHERE user = ? AND (flags & ?) = 0 ORDER BY label"
             )
             try {
                 statement.bindLong(1, profile)
+                statement.bindLong(2, DISABLED.toLong())
                 val apps = ArrayList<App>()
                 while (statement.step()) {
-                    apps.add(App(ComponentName(statement.getText(0), statement.getText(1)), statement.getText(2)))
+                    val app = App(ComponentName(statement.getText(0), statement.getText(1)), statement.getText(2))
+                    app.hidden = (statement.getLong(3) and HIDDEN.toLong()) != 0L
+                    apps.add(app)
                 }
                 apps
             } finally {
                 statement.close()
             }
         }
+
+    companion object {
+        /** The App table's row flags (AppCatalogSync): the app is gone / hidden. */
+        const val DISABLED = 256
+        const val HIDDEN = 512
+    }
 }
 
 /**

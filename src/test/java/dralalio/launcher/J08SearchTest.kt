@@ -50,6 +50,12 @@ import app.launcher.SearchHistoryRepository
 import app.launcher.CalculatorSource
 import app.launcher.StoreSearchItem
 import org.robolectric.annotation.GraphicsMode
+import android.os.UserHandle
+import android.os.UserManager
+import app.launcher.FavoritesDao
+import app.launcher.ListingItem
+import app.launcher.SuggestionEntry
+import org.junit.Assert.assertFalse
 
 /** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query; its contacts and calculator parts. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,6 +242,35 @@ class J08SearchTest {
         Host.waitFor { results.items.any { it is RecentSearchItem } }
         shownRows(activity).single { it.tag is RecentSearchItem && it.text == "mai" }.performClick()
         assertEquals("mai", field.text.toString())
+    }
+
+    @Test
+    fun theEmptyQuerySuggestsTheInstalledAppsButNotTheFavourites() {
+        val app = RuntimeEnvironment.getApplication()
+        val maps = Apps.install(app, "com.example.maps", "Maps")
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.example.clock", "Clock")
+        prefs.edit().putStringSet(FavoritesDao.KEY, setOf(maps.flattenToString())).commit()
+        // the apps come from the launcher's App table, which the start's catalogue sync fills
+        val (activity, results) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
+        assertEquals(listOf("Clock", "Mail"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).single { it.text == "Mail" }.performClick()
+        assertEquals(mail, shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun aLockedPrivateSpaceOffersItsUnlockRow() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = app.getSystemService(UserManager::class.java)!!
+        // a private space (a profile of this user) that is locked: quiet mode (flag 128) on
+        shadowOf(users).addProfile(0, 10, "Private", 32 or 128)
+        val space = UserHandle.of(10)
+        val (activity, results) = search("priv") { it.any { item -> item is ListingItem } }
+        assertEquals("Unlock private space", (results.single { it is ListingItem } as ListingItem).title)
+        shownRows(activity).single { it.text == "Unlock private space" }.performClick()
+        Host.waitFor { !users.isQuietModeEnabled(space) }
+        assertFalse(users.isQuietModeEnabled(space))
     }
 
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
