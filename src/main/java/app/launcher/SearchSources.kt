@@ -9,6 +9,14 @@ import android.os.UserManager
 import com.ezylang.evalex.Expression
 import com.ezylang.evalex.config.ExpressionConfiguration
 import dralalio.launcher.R
+import b.Candidate
+import b.CandidateConfig
+import b.DefaultSearchMatcher
+import b.SearchResultSet
+import b.SuspendLambdaImpl
+import b.ValueTuple
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -58,24 +66,30 @@ class RecentSearchSource(private val history: SearchHistoryRepository?) : Search
 }
 
 /**
- * The installed apps whose label holds the query: labels that start with it first, then those with a
- * word that starts with it, then the rest; in label order within each (CHOSEN ranking).
+ * The installed apps that the query finds, through the search's own matcher (SuspendLambdaImpl 7):
+ * a one-letter query finds the labels with a word that starts with it (those that start with it
+ * first); a longer one finds the labels with a word that starts like it, allowing typos (none up to
+ * 3 letters, 1 up to 8, 2 beyond), fewest typos first, then the earliest word, then the shortest
+ * label. A query that continues the last one re-filters its results ([last]).
  */
 class AppSearchSource(private val apps: AppsRepositoryImpl) : SearchSource() {
+    /** The last query's matches. */
+    private var last: SearchResultSet? = null
+
     override fun results(query: String, previous: String): Flow<Any?> = flow { emit(find(query)) }
 
-    fun find(query: String): List<App> {
-        val wanted = query.lowercase()
-        return apps.loadApps().mapNotNull { app ->
-            val label = app.label.lowercase()
-            val rank = when {
-                label.startsWith(wanted) -> 0
-                label.split(' ', '-', '.', '_').any { it.startsWith(wanted) } -> 1
-                label.contains(wanted) -> 2
-                else -> return@mapNotNull null
-            }
-            rank to app
-        }.sortedBy { it.first }.map { it.second }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun find(query: String): List<App> {
+        // each app is found once, by its component
+        val candidates = apps.loadApps().map { Candidate(it, CandidateConfig(IndexedText.lookup(it.label)), it.componentKey.flattenToString()) }
+        val search = SuspendLambdaImpl(ValueTuple(DefaultSearchMatcher.INSTANCE, query, Output(1, candidates), last), null, 7)
+        val found = coroutineScope(search as suspend CoroutineScope.() -> Any?) as SearchResultSet
+        last = found
+        return found.values.map { (it as Candidate).item as App }
+    }
+
+    override fun onQueryCleared() {
+        last = null
     }
 }
 

@@ -150,8 +150,8 @@ class J08SearchTest {
         val app = RuntimeEnvironment.getApplication()
         listOf("Maps", "Clock", "Mail", "Gmail", "Google Maps").forEach { Apps.install(app, "com.example.${it.lowercase().replace(" ", "")}", it) }
         val (activity, results) = search("ma") { it.any { item -> item is StoreSearchItem } }
-        // labels that start with the query first (in label order), then a word's start, then the rest that hold it
-        assertEquals(listOf("Mail", "Maps", "Google Maps", "Gmail"), results.filterIsInstance<App>().map { it.label })
+        // labels with a word that starts with the query: the earliest word first, then the shorter label (Gmail holds "ma" inside a word only)
+        assertEquals(listOf("Mail", "Maps", "Google Maps"), results.filterIsInstance<App>().map { it.label })
         assertTrue(results.first() is App)
         assertEquals("ma", (results.last() as StoreSearchItem).query)
         assertEquals(listOf("Mail", "Maps"), shownRows(activity).map { it.text.toString() }.take(2))
@@ -159,6 +159,15 @@ class J08SearchTest {
         shadowOf(app).clearNextStartedActivities()
         shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
         assertEquals("market://search?q=ma", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aLongerQueryFindsTheAppDespiteATypo() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("Maps", "Mail", "Gmail").forEach { Apps.install(app, "com.example.${it.lowercase()}", it) }
+        // four letters allow one typo: "gmal" finds Gmail only; three allow none
+        assertEquals(listOf("Gmail"), search("gmal") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
+        assertEquals(emptyList<String>(), search("gml") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
     }
 
     @Test
@@ -239,7 +248,8 @@ class J08SearchTest {
         val field = activity.searchBarController.searchField
         field.setText("")
         val results = activity.searchBarController.searchResults!!
-        Host.waitFor { results.items.any { it is RecentSearchItem } }
+        // (the suggested apps come after it, from the database)
+        Host.waitFor { shownRows(activity).any { it.tag is RecentSearchItem } }
         shownRows(activity).single { it.tag is RecentSearchItem && it.text == "mai" }.performClick()
         assertEquals("mai", field.text.toString())
     }
