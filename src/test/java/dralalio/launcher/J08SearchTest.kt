@@ -53,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.UserHandle
 import android.os.UserManager
 import app.launcher.FavoritesDao
+import app.launcher.AppCatalogSync
 import app.launcher.ListingItem
 import app.launcher.SuggestionEntry
 import org.junit.Assert.assertFalse
@@ -261,7 +262,8 @@ class J08SearchTest {
         val mail = Apps.install(app, "com.example.mail", "Mail")
         Apps.install(app, "com.example.clock", "Clock")
         prefs.edit().putStringSet(FavoritesDao.KEY, setOf(maps.flattenToString())).commit()
-        // the apps come from the launcher's App table, which the start's catalogue sync fills
+        // the apps come from the launcher's App table, which the start's catalogue sync fills (waited for: it runs in the background)
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
         val (activity, results) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
         assertEquals(listOf("Clock", "Mail"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
         shadowOf(app).clearNextStartedActivities()
