@@ -50,6 +50,13 @@ import app.launcher.SearchHistoryRepository
 import app.launcher.CalculatorSource
 import app.launcher.StoreSearchItem
 import org.robolectric.annotation.GraphicsMode
+import android.os.UserHandle
+import android.os.UserManager
+import app.launcher.FavoritesDao
+import app.launcher.AppCatalogSync
+import app.launcher.ListingItem
+import app.launcher.SuggestionEntry
+import org.junit.Assert.assertFalse
 
 /** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query; its contacts and calculator parts. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,8 +151,8 @@ class J08SearchTest {
         val app = RuntimeEnvironment.getApplication()
         listOf("Maps", "Clock", "Mail", "Gmail", "Google Maps").forEach { Apps.install(app, "com.example.${it.lowercase().replace(" ", "")}", it) }
         val (activity, results) = search("ma") { it.any { item -> item is StoreSearchItem } }
-        // labels that start with the query first (in label order), then a word's start, then the rest that hold it
-        assertEquals(listOf("Mail", "Maps", "Google Maps", "Gmail"), results.filterIsInstance<App>().map { it.label })
+        // labels with a word that starts with the query: the earliest word first, then the shorter label (Gmail holds "ma" inside a word only)
+        assertEquals(listOf("Mail", "Maps", "Google Maps"), results.filterIsInstance<App>().map { it.label })
         assertTrue(results.first() is App)
         assertEquals("ma", (results.last() as StoreSearchItem).query)
         assertEquals(listOf("Mail", "Maps"), shownRows(activity).map { it.text.toString() }.take(2))
@@ -153,6 +160,15 @@ class J08SearchTest {
         shadowOf(app).clearNextStartedActivities()
         shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
         assertEquals("market://search?q=ma", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aLongerQueryFindsTheAppDespiteATypo() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("Maps", "Mail", "Gmail").forEach { Apps.install(app, "com.example.${it.lowercase()}", it) }
+        // four letters allow one typo: "gmal" finds Gmail only; three allow none
+        assertEquals(listOf("Gmail"), search("gmal") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
+        assertEquals(emptyList<String>(), search("gml") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
     }
 
     @Test
@@ -233,9 +249,40 @@ class J08SearchTest {
         val field = activity.searchBarController.searchField
         field.setText("")
         val results = activity.searchBarController.searchResults!!
-        Host.waitFor { results.items.any { it is RecentSearchItem } }
+        // (the suggested apps come after it, from the database)
+        Host.waitFor { shownRows(activity).any { it.tag is RecentSearchItem } }
         shownRows(activity).single { it.tag is RecentSearchItem && it.text == "mai" }.performClick()
         assertEquals("mai", field.text.toString())
+    }
+
+    @Test
+    fun theEmptyQuerySuggestsTheInstalledAppsButNotTheFavourites() {
+        val app = RuntimeEnvironment.getApplication()
+        val maps = Apps.install(app, "com.example.maps", "Maps")
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.example.clock", "Clock")
+        prefs.edit().putStringSet(FavoritesDao.KEY, setOf(maps.flattenToString())).commit()
+        // the apps come from the launcher's App table, which the start's catalogue sync fills (waited for: it runs in the background)
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        val (activity, results) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
+        assertEquals(listOf("Clock", "Mail"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).single { it.text == "Mail" }.performClick()
+        assertEquals(mail, shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun aLockedPrivateSpaceOffersItsUnlockRow() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = app.getSystemService(UserManager::class.java)!!
+        // a private space (a profile of this user) that is locked: quiet mode (flag 128) on
+        shadowOf(users).addProfile(0, 10, "Private", 32 or 128)
+        val space = UserHandle.of(10)
+        val (activity, results) = search("priv") { it.any { item -> item is ListingItem } }
+        assertEquals("Unlock private space", (results.single { it is ListingItem } as ListingItem).title)
+        shownRows(activity).single { it.text == "Unlock private space" }.performClick()
+        Host.waitFor { !users.isQuietModeEnabled(space) }
+        assertFalse(users.isQuietModeEnabled(space))
     }
 
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
