@@ -4,7 +4,7 @@ package app.launcher;
  * The user's pro licence and what it grants. No purchase or licence server is reached here, so
  * the app runs unpaid: not pro, no pro feature granted or enabled, and pro features show the badge.
  */
-public class CalendarSettings extends ProfileSource implements SettingsProvider, OnboardingBase {
+public class CalendarSettings extends ProfileSource implements SettingsProvider, OnboardingBase, UsageBreakerProfile {
     public final Object constants;
     public final Object repository;
     public final boolean isPro = false;
@@ -59,5 +59,11 @@ public class CalendarSettings extends ProfileSource implements SettingsProvider,
     /** The licence's current state (SortAction reads its grant). */
     public final CalendarSettings currentState() {
         return this;
+    }
+
+    /** The usage breaker's custom app selection comes with pro: unpaid, it is off. */
+    @Override
+    public final UsageBreakerProfile.State isClockVisible() {
+        return new UsageBreakerProfile.State(enabled);
     }
 }

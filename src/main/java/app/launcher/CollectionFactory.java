@@ -86,6 +86,14 @@ public final class CollectionFactory {
         return database.runInTransaction(() -> block.invoke(new Database2(database.getOpenHelper().getWritableDatabase())));
     }
 
+    /**
+     * performBlocking under the name the shortcut sync (SwitchAction 16) calls it by: runs block on
+     * database's connection (a Database2) and answers its result (a row list, an entity, an id or null).
+     */
+    public static Object getIntegerList(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
+        return performBlocking(database, readOnly, inTransaction, block);
+    }
+
     /** performBlocking with the block's result typed for the caller. */
     public static <R> R runInDatabase(androidx.room.RoomDatabase database, boolean readOnly, boolean inTransaction, kotlin.jvm.functions.Function1 block) {
         return (R) performBlocking(database, readOnly, inTransaction, block);

@@ -95,6 +95,15 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         addNegativeButton(ctx.getText(n), disableAsNotice);
     }
 
+    /**
+     * The enable buttons of a feature that comes with the licence (delegate): with it granted the
+     * regular enable/disable pair, else the licence's offer and only the disable button
+     * (addConditionalButton).
+     */
+    public final void addEnableButtons(ProfileSource delegate, AppDrawer offer, boolean hasFlag, Condition toneType, Object callback) {
+        addConditionalButton(delegate, offer, hasFlag, toneType, callback);
+    }
+
     public final LauncherIconLambda createButton(int buttonType) {
         // Post-increment, so the first id is 0 and each call gets a new one.
         int n = this.idCounter++;
@@ -206,7 +215,7 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         }
     }
 
-    public final void addConditionalButton(ProfileSource delegate, final AppDrawer appDrawerController, final boolean hasFlag, final Condition toneType2, final Function2 callback) {
+    public final void addConditionalButton(ProfileSource delegate, final AppDrawer appDrawerController, final boolean hasFlag, final Condition toneType2, final Object callback) {
         // Marked conditional before branching, so both paths leave the flag set.
         this.conditional = true;
         // When the flags are enabled, this shows the regular enable/disable pair and nothing else.
@@ -231,6 +240,10 @@ public final class DialogScope extends ArtistHost implements ActionContext {
 
     public final void setOnDismissListener(Object listener) {
         this.onDismiss = listener;
+    }
+
+    public final void setDismissListener(Object listener) {
+        setOnDismissListener(listener);
     }
 
     /** Hides the primary, cancel and negative buttons. */

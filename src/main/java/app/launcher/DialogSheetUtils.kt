@@ -861,3 +861,31 @@ fun DialogScope.addOption(
 fun DialogScope.finishButtons() {
     buttonsGapless = true
 }
+
+/**
+ * A tile of the given type (addCustomView's layouts; 6 a centered button) with its icon and a
+ * button toned by emphasis (a dialog button: POSITIVE or plain); a help action runs its link.
+ */
+fun DialogScope.addTileItem(
+    type: Int,
+    id: Any?,
+    sequence: CharSequence,
+    description: CharSequence?,
+    iconRef: Any?,
+    emphasis: DialogButton?,
+    callback: Any?,
+    checkedChangedCallback: Function1<Any?, Any?>?,
+    checked: Boolean,
+    emphasized: Boolean,
+    makeRippleTransparent: Boolean,
+    buttonStyle: ItemStyle?,
+    tertiaryAction: Function1<Any?, Any?>?,
+    defaults: Int,
+) {
+    val tone = if (emphasis == DialogButton.POSITIVE) TileEmphasis.POSITIVE else TileEmphasis.NEUTRAL
+    val action = (callback as? HelpAction)?.link ?: callback
+    addCustomView(
+        type, id, sequence, description, action, tone, iconRef?.let { ButtonIcon(1, it) }, checkedChangedCallback,
+        checked, emphasized, makeRippleTransparent, buttonStyle, tertiaryAction, defaults,
+    )
+}

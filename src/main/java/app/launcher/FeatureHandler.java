@@ -27,6 +27,12 @@ public class FeatureHandler implements PrefEntry.Action {
             case "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK":
                 if (checked) holder.itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 return true;
+            case "dralalio.launcher.key.ENABLE_USAGE_BREAKER":
+                // Turning the breaker on goes through its setup sheet (the leisure apps, and the
+                // enable buttons the licence allows), which stores the switch; off is stored at once.
+                if (!checked) return true;
+                UsageBreaker.showSetup((android.view.ContextThemeWrapper) holder.itemView.getContext());
+                return false;
             default:
                 return true;
         }

@@ -61,4 +61,18 @@ public final class IconLoader {
             holder.animate().alpha(1f).start();
         }
     }
+
+    /**
+     * Loads what state shows (its colour value) into its target (an IconTarget); the load waits in
+     * IconRequests until it is done, and is done at once here, as a colour needs no decoding.
+     */
+    public static Object load(ViewHolderState state, boolean animate) {
+        Object target = state.target;
+        IconRequests.put(state, target);
+        if (target instanceof IconTarget) {
+            ((IconTarget) target).set(new android.graphics.drawable.ColorDrawable(state.value));
+        }
+        IconRequests.cancel(state);
+        return target;
+    }
 }

@@ -1,10 +1,13 @@
 package app.launcher;
 
-/** Holds a mode value that SurveyStepAction kind 22 reads back unchanged. */
+/**
+ * A list entry whose shown value is mode, which SurveyStepAction kind 22 reads back unchanged: the
+ * usage breaker setup sheet lists its chosen apps so, each by its label.
+ */
 public final class ModeHolder {
-    public final int mode;
+    public final Object mode;
 
-    public ModeHolder(int mode) {
+    public ModeHolder(Object mode) {
         this.mode = mode;
     }
 }

@@ -42,6 +42,43 @@ public class ScreenRepository {
         return profiles.getUsers().size() > 1;
     }
 
+    /**
+     * The launcher shortcuts (dynamic, manifest and pinned) of packageName for user as they are now
+     * (the shortcut sync's current list, SwitchAction 16); empty when they can't be read. ids is
+     * not read; bits 8 and 16 of defaults mark it and the query flags as not given.
+     */
+    public static List<ShortcutRecord> createNamed(ScreenRepository repository, LauncherApps launcherApps, String packageName, UserHandle user, Object ids, int defaults) {
+        List<ShortcutRecord> result = new ArrayList<>();
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery().setPackage(packageName).setQueryFlags(
+                LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED);
+        List<android.content.pm.ShortcutInfo> shortcuts;
+        try {
+            shortcuts = launcherApps.getShortcuts(query, user);
+        } catch (SecurityException | IllegalStateException e) {
+            return result;
+        }
+        if (shortcuts == null) {
+            return result;
+        }
+        long serial = repository.context.getSystemService(android.os.UserManager.class).getSerialNumberForUser(user);
+        for (android.content.pm.ShortcutInfo info : shortcuts) {
+            result.add(ShortcutRecord.of(info, serial));
+        }
+        return result;
+    }
+
+    /**
+     * Whether the launcher may read other apps' shortcuts (it is the default home app). Without it
+     * an empty shortcut list says nothing, so the sync keeps the stored rows.
+     */
+    public final boolean resetConsent() {
+        try {
+            return launcherApps.hasShortcutHostPermission();
+        } catch (SecurityException | IllegalStateException e) {
+            return false;
+        }
+    }
+
     /** The activities the app-list load matches stored shortcuts with (queryActivities). */
     public static final int MODE_LAUNCHER = 0;
     /** The activities that make shortcuts (ACTION_CREATE_SHORTCUT). */

@@ -61,8 +61,8 @@ public final class SwitchAction implements Function1 {
          // The list is only applied while the state is not yet loaded. Setting loaded before the
          // launch makes sure the load task is started at most once.
          if (!loaded) {
-            SheetHost host = (SheetHost)sheet;
-            host.items = SheetHost.fromIterable(iterable);
+            ListSheet host = (ListSheet)sheet;
+            host.items = ListSheet.fromIterable(iterable);
             if (!host.ready) {
                host.ready = true;
             }
@@ -241,7 +241,7 @@ public final class SwitchAction implements Function1 {
          return UnitValue.INSTANCE;
       }
       case 16: {
-         ShortcutUpdater updater = (ShortcutUpdater)this.payload;
+         ShortcutSyncTask updater = (ShortcutSyncTask)this.payload;
          ShortcutFactory factory = (ShortcutFactory)updater.caseIndex;
          ShortcutSink cb = (ShortcutSink)arg;
          Set packages = (Set)updater.packages;
@@ -251,13 +251,13 @@ public final class SwitchAction implements Function1 {
          ShortcutProvider provider = (ShortcutProvider)updater.stateHolder;
          UserQuery userHandleLookup = provider.getUserQuery();
          // Packages are handled one at a time, each keyed by package name and user id.
-         for (PackageUser entry : (Set<PackageUser>)packages) {
+         for (PackageUserId entry : (Set<PackageUserId>)packages) {
             long userId = entry.user;
             UserHandle handle = provider.getUserHandle(userId);
             Collection storedShortcuts;
             try {
                String packageName = entry.packageName;
-               storedShortcuts = (List)CollectionFactory.getIntegerList(database.db, true, false, new ShortcutQuery(4, userId, packageName));
+               storedShortcuts = (List)CollectionFactory.getIntegerList(database.db, true, false, new AppQueryTask(4, userId, packageName));
             } catch (SQLException e) {
                DimenCompat.logException(e);
                storedShortcuts = null;
@@ -292,11 +292,11 @@ public final class SwitchAction implements Function1 {
             // Each stored shortcut is matched by id against the remaining current shortcuts. A
             // match is taken out of the list so it is not added again; a stored shortcut with no
             // match is deleted from the database and reported by the id the delete returns.
-            for (ShortcutItem stored : (Collection<ShortcutItem>)storedShortcuts) {
+            for (ShortcutRecord stored : (Collection<ShortcutRecord>)storedShortcuts) {
                int size = remaining.size();
                int matchIndex = -1;
                for (int index = 0; index < size; index++) {
-                  ShortcutItem current = (ShortcutItem)remaining.get(index);
+                  ShortcutRecord current = (ShortcutRecord)remaining.get(index);
                   if (Intrinsics.areEqual(stored.getId(), current.getId())) {
                      // The entity is rewritten only when the enabled or pinned state changed, or
                      // always when the updater's onlyPinned flag is set.
@@ -351,7 +351,7 @@ public final class SwitchAction implements Function1 {
                Log2.logger.logVerbose("added: %s", remaining);
                int size = remaining.size();
                for (int index = 0; index < size; index++) {
-                  ShortcutItem added = (ShortcutItem)remaining.get(index);
+                  ShortcutRecord added = (ShortcutRecord)remaining.get(index);
                   try {
                      cb.add(ShortcutFactory.create(factory, added, 12));
                   } catch (Exception e) {

@@ -1,6 +1,9 @@
 package app.launcher
 
 import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.ContextThemeWrapper
 import dralalio.launcher.R
 import org.koin.core.context.GlobalContext
 
@@ -11,15 +14,59 @@ import org.koin.core.context.GlobalContext
  * break sheet comes first, "take a breath", and the app opens only when the user goes on.
  */
 object UsageBreaker {
+    /** CHOSEN: the preference that keeps the chosen leisure apps (package names) across starts. */
+    const val APPS_KEY = "dralalio.launcher.key.USAGE_BREAKER_APPS"
+
     /** Whether opening [packageName] takes a break first. */
     @JvmStatic
     fun applies(packageName: String?): Boolean {
         val koin = GlobalContext.getOrNull() ?: return false
         val breaker = koin.getOrNull<BackupSource>() as? BackupRepository ?: return false
         val watched = koin.getOrNull<PreferenceStore>()?.settingsContainer?.items ?: return false
+        val stored = koin.getOrNull<SharedPreferences>()?.getStringSet(APPS_KEY, null).orEmpty()
         // The watched apps are held by package name or as the app list's entries.
         return packageName != null && breaker.isUsageBreakerEnabled() &&
-            watched.any { it == packageName || (it as? AppInfo)?.packageName == packageName }
+            (packageName in stored || watched.any { it == packageName || (it as? AppInfo)?.packageName == packageName })
+    }
+
+    /** The chosen leisure apps' package names. */
+    @JvmStatic
+    fun chosenApps(): Set<String> {
+        val koin = GlobalContext.getOrNull() ?: return emptySet()
+        val watched = koin.getOrNull<PreferenceStore>()?.settingsContainer?.items.orEmpty()
+            .mapNotNull { it as? String ?: (it as? AppInfo)?.packageName }
+        return watched.toSet() + koin.getOrNull<SharedPreferences>()?.getStringSet(APPS_KEY, null).orEmpty()
+    }
+
+    /** Makes [packages] the watched leisure apps, and keeps them. */
+    @JvmStatic
+    fun choose(packages: Collection<String>) {
+        val koin = GlobalContext.get()
+        koin.getOrNull<PreferenceStore>()?.settingsContainer?.items?.let { items ->
+            items.clear()
+            items.addAll(packages)
+        }
+        koin.get<SharedPreferences>().edit().putStringSet(APPS_KEY, packages.toSet()).apply()
+    }
+
+    /**
+     * The usage breaker setup sheet (SwitchAction 19) on [activity]: the video, the chosen leisure
+     * apps with the way to change them, and the enable buttons the licence allows.
+     */
+    @JvmStatic
+    fun showSetup(activity: ContextThemeWrapper) {
+        val koin = GlobalContext.get()
+        val prefs = koin.get<SharedPreferences>()
+        val labels = chosenApps().map { ModeHolder(label(activity, it)) }
+        val enabled = (koin.get<BackupSource>() as BackupRepository).isUsageBreakerEnabled()
+        val setup = UsageBreakerSetup(koin.get<ProfileSource>(), labels, null, koin.get<RewardGiftHandler>(), if (enabled) true else null, prefs)
+        BuilderSheet(SwitchAction(19, setup)).show(activity, activity as? SheetHost)
+    }
+
+    private fun label(context: Context, packageName: String): CharSequence = try {
+        context.packageManager.getApplicationLabel(context.packageManager.getApplicationInfo(packageName, 0))
+    } catch (e: Exception) {
+        packageName
     }
 
     /** The break sheet on [activity]: Continue runs [open] (the app's start), Cancel drops it. */

@@ -4,4 +4,6 @@ package app.launcher;
 public final class ViewHolderState {
     public int value;
     public Object target;
+    /** What the bound item keeps while bound (a carousel item: its CarouselState). */
+    public Object stateHolder;
 }

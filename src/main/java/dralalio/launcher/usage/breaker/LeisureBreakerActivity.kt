@@ -1,0 +1,119 @@
+package dralalio.launcher.usage.breaker
+
+import android.content.Context
+import android.content.pm.LauncherApps
+import android.os.Bundle
+import android.os.Process
+import android.os.UserManager
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import app.launcher.AppCatalog
+import app.launcher.AppEntry
+import app.launcher.AppInfo
+import app.launcher.BaseActivity
+import app.launcher.BlacklistEntry
+import app.launcher.CategoryItem
+import app.launcher.LeisureBreakerPage
+import app.launcher.PageContext
+import app.launcher.PreferenceStoreImpl
+import app.launcher.ProfileSource
+import app.launcher.ScopeContext
+import app.launcher.UsageBreaker
+import app.launcher.UsageBreakerPolicyImpl
+import dralalio.launcher.R
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+
+/**
+ * The leisure apps page of the usage breaker (the setup sheet's "select leisure apps"): hosts
+ * [LeisureBreakerPage] and lists the apps it offers (with custom selection every app, else the
+ * suggested leisure apps its filter keeps), each with a check box; the confirm button keeps the
+ * checked apps as the breaker's apps (UsageBreaker.choose) and runs the page's click, back the
+ * page's back.
+ */
+class LeisureBreakerActivity : BaseActivity() {
+    lateinit var page: LeisureBreakerPage
+    lateinit var list: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFinishing) return
+        val koin = GlobalContext.get()
+        val prefs = preferences()
+        // The page's tracker: whether the user joined the wellbeing initiative from its prompt.
+        val participation = object : PageContext {
+            override fun setParticipating(joined: Boolean) {
+                prefs.edit().putBoolean(PARTICIPATING_KEY, joined).apply()
+            }
+        }
+        page = LeisureBreakerPage(intent.getBooleanExtra(EXTRA_SETTINGS_LINK, false), participation, UsageBreakerPolicyImpl(this),
+            koin.get<AppCatalog>(), PreferenceStoreImpl(this), ScopeContext(koin.get<ProfileSource>()))
+        list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        for (category in page.categories) {
+            list.addView(TextView(this).apply { text = category.text })
+            (category as? CategoryItem)?.description?.let { d -> list.addView(TextView(this).apply { text = d }) }
+        }
+        val confirm = Button(this).apply {
+            text = getText(R.string.button_confirm)
+            setOnClickListener { view ->
+                UsageBreaker.choose(page.selectedApps.map { it.packageName })
+                page.onClick(view)
+            }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ScrollView(this@LeisureBreakerActivity).apply { addView(list) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(confirm)
+        })
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!page.onBackPressed()) finish()
+            }
+        })
+        val chosen = UsageBreaker.chosenApps()
+        val custom = intent.getBooleanExtra(EXTRA_CUSTOM_SELECTION, false)
+        lifecycleScope.launch {
+            val apps = installedApps(this@LeisureBreakerActivity)
+            val offered = if (custom) apps.sortedWith(AppInfo.DEFAULT_ORDER) else page.filterGamePackages(apps)
+            for (app in offered) {
+                val entry = app as BlacklistEntry
+                entry.selected = app.packageName in chosen
+                if (entry.selected) page.selectedItemInfoList.add(entry)
+                list.addView(CheckBox(this@LeisureBreakerActivity).apply {
+                    text = app.label
+                    isChecked = entry.selected
+                    setOnCheckedChangeListener { _, checked ->
+                        entry.selected = checked
+                        if (checked) page.selectedItemInfoList.add(entry) else page.selectedItemInfoList.remove(entry)
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_CUSTOM_SELECTION = "custom_selection"
+        const val EXTRA_SETTINGS_LINK = "settings_link"
+        /** CHOSEN: where the page's wellbeing initiative answer is kept. */
+        const val PARTICIPATING_KEY = "dralalio.launcher.key.WELLBEING_INITIATIVE_PARTICIPATING"
+
+        /** The launchable apps of the user, as the page's entries. */
+        fun installedApps(context: Context): ArrayList<AppInfo> {
+            val user = Process.myUserHandle()
+            val serial = context.getSystemService(UserManager::class.java)!!.getSerialNumberForUser(user)
+            val activities = context.getSystemService(LauncherApps::class.java)!!.getActivityList(null, user)
+            val apps = ArrayList<AppInfo>()
+            for (info in activities) {
+                val component = info.componentName
+                val entry = AppEntry(0, component.packageName, component.className, serial, 0, 0, 0, 0, 0, 0, 0, null, null)
+                apps.add(BlacklistEntry(entry, user, info.label, null))
+            }
+            return apps
+        }
+    }
+}
