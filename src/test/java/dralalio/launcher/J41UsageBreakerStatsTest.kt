@@ -39,6 +39,10 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.usage.stats.UsageStatsActivity
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
+import app.launcher.UsageBreaker
+import dralalio.launcher.usage.breaker.LeisureBreakerActivity
 
 /** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
 @RunWith(RobolectricTestRunner::class)
@@ -141,17 +145,60 @@ class J41UsageBreakerStatsTest {
         koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
         val game = Apps.install(app, "com.example.game", "Game")
         koin.get<PreferenceStore>(PreferenceStore::class).settingsContainer.items.add("com.example.game")
+        val sheet = tapOnHome("Game")
+        ScreenTaps.click(sheet, "Continue")
+        assertEquals(game, shadowOf(app).nextStartedActivity.component)
+    }
+
+    /** Taps [label] in the home list; the break sheet comes instead of the app (answers the sheet). */
+    private fun tapOnHome(label: String): View {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         ShadowLooper.idleMainLooper()
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         shadowOf(app).clearNextStartedActivities()
-        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Game" }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == label }.performClick()
         ShadowLooper.idleMainLooper()
         // the break sheet, not the app
         assertEquals(null, shadowOf(app).nextStartedActivity)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(texts(sheet).contains("Usage breaker"))
-        ScreenTaps.click(sheet, "Continue")
-        assertEquals(game, shadowOf(app).nextStartedActivity.component)
+        return sheet
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBreakerSwitchOpensItsSetupSheetWhoseLeisureAppsPageChoosesTheAppsThatTakeABreak() {
+        usageAccess(true)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.supercell.clashroyale", "Clash")
+        Apps.install(app, "com.example.notes", "Notes")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = settings.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, ScreenTaps.texts(root).single { it.trim() == "Usage breaker" })
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val shown = ScreenTaps.texts(sheet)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Usage breaker", "Select leisure apps")))
+        // locked: unpaid, the sheet offers pro and only keeps the breaker off; the switch stored nothing
+        assertFalse(shown.contains("Enable"))
+        assertTrue(shown.contains("Keep disabled"))
+        val prefs = koin.get<SharedPreferences>(SharedPreferences::class)
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false))
+        ScreenTaps.click(sheet, "Select leisure apps")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LeisureBreakerActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java, started).setup().get()
+        Host.waitFor { texts(page.list).contains("Clash") }
+        // without custom selection (a pro feature) only the suggested leisure apps are offered
+        assertFalse(texts(page.list).contains("Notes"))
+        ScreenTaps.click(page.list, "Clash")
+        ScreenTaps.click(page.window.decorView, "Confirm")
+        assertTrue(page.isFinishing)
+        assertEquals(setOf("com.supercell.clashroyale"), prefs.getStringSet(UsageBreaker.APPS_KEY, null))
+        // the breaker on (the test's own switch, as the sheet's enable needs pro): the picked app takes a break
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
+        tapOnHome("Clash")
     }
 }
