@@ -12,12 +12,12 @@ import java.util.Set;
 public final class ShortcutSyncTask {
     public final ShortcutFactory caseIndex;
     public final Set<PackageUserId> packages;
-    public final Object shortcutSource;
+    public final ScreenRepository shortcutSource;
     public final ShortcutDatabase database;
     public final ShortcutProvider stateHolder;
     public final boolean onlyPinned;
 
-    public ShortcutSyncTask(ShortcutFactory factory, Set<PackageUserId> packages, Object shortcutSource,
+    public ShortcutSyncTask(ShortcutFactory factory, Set<PackageUserId> packages, ScreenRepository shortcutSource,
             ShortcutDatabase database, ShortcutProvider provider, boolean onlyPinned) {
         this.caseIndex = factory;
         this.packages = packages;

@@ -245,7 +245,7 @@ public final class SwitchAction implements Function1 {
          ShortcutFactory factory = (ShortcutFactory)updater.caseIndex;
          ShortcutSink cb = (ShortcutSink)arg;
          Set packages = (Set)updater.packages;
-         ShortcutSource source = (ShortcutSource)updater.shortcutSource;
+         ScreenRepository source = (ScreenRepository)updater.shortcutSource;
          ShortcutDatabase database = (ShortcutDatabase)updater.database;
          Log2.logger.logVerbose("updatingShortcuts of packages: " + packages);
          ShortcutProvider provider = (ShortcutProvider)updater.stateHolder;

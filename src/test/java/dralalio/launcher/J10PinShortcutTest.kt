@@ -18,6 +18,15 @@ import app.launcher.pinShortcut
 import app.launcher.ItemsArranger
 import app.launcher.ThemedContext
 import app.launcher.PackageUser
+import app.launcher.PackageUserId
+import app.launcher.ScreenRepository
+import app.launcher.ShortcutDatabase
+import app.launcher.ShortcutFactory
+import app.launcher.ShortcutProvider
+import app.launcher.ShortcutRef
+import app.launcher.ShortcutSink
+import app.launcher.ShortcutSyncTask
+import app.launcher.SwitchAction
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
@@ -130,5 +139,33 @@ class J10PinShortcutTest {
         assertEquals(arranger.cachedIsHomeInDarkMode.value, pin(granted).isHomeInDarkMode)
         assertTrue(granted.accepted)
         org.junit.Assert.assertThrows(dralalio.launcher.shortcut.UserCanceledShortcutCreationException::class.java) { pin(Request(shortcut, false)) }
+    }
+
+    /** SwitchAction 16: the stored deep shortcuts of an app follow what the app offers now. */
+    @Test
+    fun theShortcutSyncKeepsTheStoredShortcutsInStepWithTheAppsShortcuts() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        val db = koin.get<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class)
+        val serial = app.getSystemService(android.os.UserManager::class.java)!!.getSerialNumberForUser(android.os.Process.myUserHandle())
+        val sql = db.openHelper.writableDatabase
+        for ((id, flags) in listOf("compose" to 0, "gone" to 2)) {
+            sql.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label, normalized_label, section_label, flags, time_stamp, type, fallback_app_id, app_id, usage, rank, original_icon_color, icon_color) VALUES (?, ?, ?, '', '', ?, '', '', ?, 0, 0, 0, 0, 0, 0, 0, 0)",
+                arrayOf<Any>(app.packageName, serial, id, id, flags))
+        }
+        val goneId = sql.query("SELECT id FROM Shortcut WHERE shortcut_id = 'gone'").use { it.moveToFirst(); it.getInt(0) }
+        val launcherApps = shadowOf(app.getSystemService(LauncherApps::class.java))
+        launcherApps.setHasShortcutHostPermission(true)
+        for (id in listOf("compose", "new")) {
+            launcherApps.addDynamicShortcut(ShortcutInfo.Builder(app, id).setShortLabel(id).setIntent(Intent(Intent.ACTION_SEND)).build())
+        }
+        val sink = ShortcutSink()
+        SwitchAction(16, ShortcutSyncTask(ShortcutFactory(), setOf(PackageUserId(app.packageName, serial)),
+            koin.get<ScreenRepository>(ScreenRepository::class), ShortcutDatabase(db), object : ShortcutProvider {}, false)).invoke(sink)
+        // "compose" is enabled now: rewritten; "new" is new; "gone" left the app: its row is deleted and reported
+        assertEquals(listOf("compose", "new"), sink.entities.map { it.shortcutId })
+        assertEquals(listOf(ShortcutRef(goneId, 2)), sink.refs)
+        assertEquals(0, sql.query("SELECT id FROM Shortcut WHERE shortcut_id = 'gone'").use { it.count })
     }
 }
