@@ -36,6 +36,12 @@ public final class CategoryAddAction implements Function0<Unit> {
             host.refresh();
             return Unit.INSTANCE;
         }
+        // The usage breaker's category is the breaker's own leisure apps (the ones that take a break).
+        if (kind == 2) {
+            Set<String> chosen = new java.util.LinkedHashSet<>(UsageBreaker.chosenApps());
+            chosen.add(app.packageName);
+            UsageBreaker.choose(chosen);
+        }
         String key = KEYS[kind];
         Object stored = host.folderStore.get(key);
         Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();

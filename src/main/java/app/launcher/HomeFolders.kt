@@ -58,7 +58,11 @@ fun HomeListController.openFolder(folder: FolderRepository.Folder, anchor: View)
  */
 fun HomeListController.showFolderMenu(app: App) {
     val koin = GlobalContext.get()
-    val info = AppInfo(app.componentKey, Process.myUserHandle(), app.label, null, 0)
+    // An app of the App table's form (GameAppInfo), so the sheet offers its categories; it may go
+    // under the usage breaker while it isn't one of the breaker's apps yet.
+    val entry = AppEntry(0, app.componentKey.packageName, app.componentKey.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null)
+    val info = GameAppInfo(entry, Process.myUserHandle(), app.label, null)
+    info.usageBreakable = app.componentKey.packageName !in UsageBreaker.chosenApps()
     val host = FolderHost(koin.get<BackupRepository>(), koin.get<SettingsScreenModel>(), Runnable { adapter.notifyItemChanged(favoritesPosition, HomeListController.FAVORITES) })
     val children = folders?.folderItems(apps.associate { it.componentKey to it.label }).orEmpty()
     (activity.getViewModel() as ReportSink).post(ActionBlock(info, host, false, children))

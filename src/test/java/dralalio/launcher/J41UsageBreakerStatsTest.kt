@@ -201,4 +201,25 @@ class J41UsageBreakerStatsTest {
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
         tapOnHome("Clash")
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theItemMenusUsageBreakerCategoryPutsTheAppUnderTheBreaker() {
+        usageAccess(true)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
+        Apps.install(app, "com.example.game", "Game")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Game" }.performLongClick()
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Add to category" })
+        ShadowLooper.idleMainLooper()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Usage breaker")
+        assertEquals(setOf("com.example.game"), UsageBreaker.chosenApps())
+        tapOnHome("Game")
+    }
 }
