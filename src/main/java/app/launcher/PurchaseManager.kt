@@ -2,10 +2,13 @@ package app.launcher
 
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /**
- * The in-app purchase state. No store is reached from here: the store answers "not paid", so
- * only the local debug flags can change what is unlocked.
+ * The in-app purchase state: [purchases] holds the products the store (BillingManager) last
+ * reported owned. Owning a product alone unlocks nothing: the account server must sign in with it,
+ * and it refuses here, so only the local debug flags can change what is unlocked.
  */
 class PurchaseManager(
     private val preferences: SharedPreferences,
@@ -32,16 +35,24 @@ class PurchaseManager(
         return !local
     }
 
+    /** Reads the store's purchases again, in the background. */
     fun refreshPurchases() {
-        purchases = emptyList()
+        scope.launch { readStore() }
     }
 
     suspend fun consumePurchases() {
         purchases = emptyList()
     }
 
+    /** Restoring reads the store's purchases again; the sign-in with them follows (SignInRequest). */
     suspend fun restorePurchases() {
-        refreshPurchases()
+        readStore()
+    }
+
+    private suspend fun readStore() {
+        val billing = KoinJavaComponent.get<BillingManager>(BillingManager::class.java)
+        billing.refreshPurchases()
+        purchases = billing.purchases.flatMap { it.products }
     }
 
     private fun toggle(key: String): Boolean {

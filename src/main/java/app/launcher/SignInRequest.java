@@ -37,12 +37,43 @@ public class SignInRequest {
     }
 
     /**
-     * The account sign-in call (SuspendContinuation8 is its frame). Sign-in servers refuse here (no
-     * account server answers on this machine), so the call completes at once with no account
-     * (null AccountInfo) and never suspends.
+     * The account sign-in call (SuspendContinuation8 is its frame): signs in with each purchase the
+     * store reported (BillingManager's last read), first answer wins. The account server refuses
+     * sign-ins, so this ends with no account (null AccountInfo); it never suspends.
      */
     public final Object execute(kotlin.coroutines.Continuation continuation) {
+        BillingManager billing = KoinJavaComponent.get(BillingManager.class);
+        for (com.android.billingclient.api.Purchase purchase : billing.getPurchases()) {
+            AccountInfo account = signInWithPurchase(purchase);
+            if (account != null) {
+                return account;
+            }
+        }
         return null;
+    }
+
+    /**
+     * POSTs the store's purchase to the account server (account/play) and reads its answer as an
+     * AuthenticationResponse; a refusal (unreachable, HTTP error, unreadable answer) is no account.
+     */
+    private static AccountInfo signInWithPurchase(com.android.billingclient.api.Purchase purchase) {
+        java.util.List<String> products = purchase.getProducts();
+        String productId = products.isEmpty() ? "" : products.get(0);
+        ShortcutIndex index = KoinJavaComponent.get(ShortcutIndex.class);
+        common.ApiRequestBuilder builder = new common.ApiRequestBuilder();
+        common.ApiRequestBuilders.configure(builder, false);
+        builder.path("account").path("play");
+        common.CallResponse call = common.ApiCalls.createRequest(index, builder.build(),
+                new dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest(purchase.getPurchaseToken(), productId),
+                dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest.Companion.serializer(), null, null, 24);
+        try {
+            dralalio.launcher.backend.account.model.AuthenticationResponse answer = (dralalio.launcher.backend.account.model.AuthenticationResponse)
+                    common.ApiCalls.execute(index, call, reply -> kotlinx.serialization.json.Json.Default.decodeFromString(
+                            dralalio.launcher.backend.account.model.AuthenticationResponse.Companion.serializer(), (String) reply));
+            return new AccountInfo(answer.getEmail(), new AccountInfo.State(false), answer.getToken());
+        } catch (dralalio.launcher.util.exception.ServerConnectionException e) {
+            return null;
+        }
     }
 
     /**

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.launcher.BillingLauncher
 import app.launcher.BillingManager
+import app.launcher.LinkSpan
+import app.launcher.PurchaseManager
+import android.text.Spanned
+import org.robolectric.shadows.ShadowToast
 import app.launcher.BillingState
 import app.launcher.ProManagerImpl
 import app.launcher.PurchaseUnlockedScreen
@@ -90,20 +94,20 @@ class J36ProPurchaseTest {
         assertNotNull(find(root, app.getString(R.string.pro_faq_header)))
     }
 
-    /** The store (Google Play) as a test stands it in: it offers [offered] and records the purchase flows opened. */
-    private class FakeStore(val manager: BillingManager, val offered: ProductDetails) : BillingClient() {
+    /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] and records the purchase flows opened. */
+    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList()) : BillingClient() {
         var opened: Activity? = null
         override fun isReady() = true
         override fun getConnectionState() = 2
         override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) =
-            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), if (p.zzb() == "inapp") mutableListOf(offered) else mutableListOf())
+            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), if (p.zzb() == "inapp") listOfNotNull(offered).toMutableList() else mutableListOf())
         override fun launchBillingFlow(a: Activity, p: BillingFlowParams): BillingResult {
             opened = a
             val cancelled = BillingResult.newBuilder().setResponseCode(1).build()
             manager.onPurchasesUpdated(cancelled, null)
             return cancelled
         }
-        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf())
+        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), owned.toMutableList())
         override fun isFeatureSupported(f: String) = BillingResult.newBuilder().setResponseCode(0).build()
         override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = TODO()
         override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = TODO()
@@ -151,5 +155,28 @@ class J36ProPurchaseTest {
         assertTrue(screen.screen is PurchaseUnlockedScreen)
         assertNotNull(screen.window.decorView.findViewById<View>(R.id.card_view))
         assertEquals(null, screen.planSheet)
+    }
+
+    @Test
+    fun restoringReadsTheStoresPurchaseAgainButTheAccountRefusesIt() {
+        val koin = GlobalContext.get()
+        val billing = koin.get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()))
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val header = screen.planSheet!!.headerView
+        val text = header.text as Spanned
+        text.getSpans(0, text.length, LinkSpan::class.java).single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == app.getString(R.string.restore_membership) }.onClick(header)
+        Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        // the store was read again (the owned product is known), but no account signs in with it
+        assertEquals(listOf("pro_lifetime"), koin.get<PurchaseManager>(PurchaseManager::class).purchases)
+        assertEquals(app.getString(R.string.error_no_server_connection), ShadowToast.getTextOfLatestToast())
+        assertFalse(koin.get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
+    companion object {
+        /** A lifetime purchase the store reports owned (the test's own store). */
+        fun ownedLifetime() = Purchase(
+            """{"orderId":"GPA.1","packageName":"dralalio.launcher","productId":"pro_lifetime","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", "sig")
     }
 }

@@ -2,6 +2,11 @@ package dralalio.launcher
 
 import android.content.SharedPreferences
 import app.launcher.AccountProvider
+import app.launcher.BillingManager
+import app.launcher.PurchaseManager
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.Assert.assertTrue
 import app.launcher.AnalyticsLogger
 import app.launcher.LinkEmailFlowContinuation
 import app.launcher.OnboardingManager
@@ -78,5 +83,28 @@ class J37AccountSignInTest {
         Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.error_no_server_connection), ShadowToast.getTextOfLatestToast())
         assertFalse(koin.get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
+    @Test
+    fun theStoresPurchaseIsSentToTheAccountServerWhichRefusesIt() {
+        val asked = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/account/") { ex ->
+                asked += ex.requestMethod + " " + ex.requestURI + " " + ex.requestBody.readBytes().decodeToString()
+                ex.sendResponseHeaders(403, -1)
+                ex.close()
+            }
+        }
+        Host.serveApi(server)
+        try {
+            val billing = koin.get<BillingManager>(BillingManager::class)
+            billing.billingClient = J36ProPurchaseTest.FakeStore(billing, null, listOf(J36ProPurchaseTest.ownedLifetime()))
+            runBlocking { koin.get<PurchaseManager>(PurchaseManager::class).restorePurchases() }
+            assertNull(runBlocking { koin.get<SignInRequest>(SignInRequest::class).execute() })
+            assertEquals(1, asked.size)
+            assertTrue(asked[0], asked[0].startsWith("POST /account/play ") && asked[0].contains("\"purchaseToken\":\"token-1\""))
+        } finally {
+            Host.stopApi(server)
+        }
     }
 }

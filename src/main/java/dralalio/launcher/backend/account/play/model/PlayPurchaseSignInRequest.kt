@@ -2,6 +2,6 @@ package dralalio.launcher.backend.account.play.model
 
 import kotlinx.serialization.Serializable
 
-/** Body of the sign-in by Google Play purchase; no caller sets its fields (the account server refuses sign-ins). */
+/** Body of the sign-in by a Google Play purchase (`account/play`): the store's purchase token and its product. */
 @Serializable
-class PlayPurchaseSignInRequest
+class PlayPurchaseSignInRequest(val purchaseToken: String, val productId: String)
