@@ -55,6 +55,7 @@ public class SignInRequest {
     /**
      * POSTs the store's purchase to the account server (account/play) and reads its answer as an
      * AuthenticationResponse; a refusal (unreachable, HTTP error, unreadable answer) is no account.
+     * CHOSEN: the path account/play (the vendor account API's purchase sign-in) and its body fields.
      */
     private static AccountInfo signInWithPurchase(com.android.billingclient.api.Purchase purchase) {
         java.util.List<String> products = purchase.getProducts();
