@@ -9,6 +9,8 @@ public class CalendarSettings extends ProfileSource implements SettingsProvider,
     public final Object repository;
     public final boolean isPro = false;
     public final boolean granted = isPro;
+    /** isPro, under the name the theme report reads (ConstantsHolder.licenseState). */
+    public final boolean hasPro = isPro;
     public final boolean enabled = isPro;
     public final boolean showProBadge = !isPro;
     /** Told when the licence changes. */

@@ -11,6 +11,11 @@ public interface ConstantsHolder {
         return null;
     }
 
+    /** The user's pro licence: the container's ProfileSource (CalendarSettings: unpaid here), as the theme report reads it. */
+    default CalendarSettings licenseState() {
+        return (CalendarSettings) b.ContextKeys.getKoinApplication().get(ClassRef.of(ProfileSource.class), null, null);
+    }
+
     /** The debug switch that lets any theme be used in full; this build has no debug menu, so it is off. */
     default SettingsProvider.Settings debugComponent() {
         return new SettingsProvider.Settings(false);

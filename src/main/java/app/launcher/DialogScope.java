@@ -361,8 +361,9 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         setTitle(text, breadcrumb);
     }
 
+    /** The line under the sheet's title (a theme report names its theme there, above the report). */
     public final void setSummary(CharSequence text) {
-        message = text;
+        subtitle = text;
     }
 
     public final void addDescription(CharSequence text, String url) {

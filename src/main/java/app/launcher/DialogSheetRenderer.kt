@@ -124,6 +124,15 @@ fun render(scope: DialogScope): Dialog {
                 } else {
                     clicked(item.link)
                 }
+            }.also { view ->
+                // A radio tile's tertiary action runs when the tile is held (addOption's long press);
+                // the sheet closes, as it does for a tap.
+                val held = item.tertiaryAction
+                if (held != null && item.layoutId == R.layout.dialog_sheet_tile_radio_button) view.setOnLongClickListener {
+                    held.invoke(scope)
+                    sheet.dismiss()
+                    true
+                }
             }
             is CheckboxItem -> tile(R.layout.dialog_sheet_tile_checkbox, item.title, item.summary, null, item.checked) {}
             is InfoItem -> { text(R.layout.dialog_sheet_message, item.title); text(R.layout.dialog_sheet_message, item.summary) }

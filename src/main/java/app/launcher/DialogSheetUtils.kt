@@ -826,8 +826,9 @@ fun DialogScope.addText(sequence: CharSequence, centered: Boolean, defaults: Int
     addMessageItem(sequence, centered, defaults)
 
 /**
- * A radio-button tile: iconRef is shown beside the text, action runs when it is tapped, checked
- * marks the current choice. Bits of defaults as in addCheckboxItem.
+ * A radio-button tile: iconRef is shown beside the text, action runs when it is tapped,
+ * longPressAction (given the sheet's scope) when it is held (the theme switcher's "long press to
+ * inspect"), checked marks the current choice. Bits of defaults as in addCheckboxItem.
  */
 fun DialogScope.addOption(
     id: Any?,
@@ -835,7 +836,7 @@ fun DialogScope.addOption(
     description: CharSequence?,
     iconRef: Any?,
     action: Any?,
-    checkedChangedCallback: Function1<Any?, Any?>?,
+    longPressAction: Function1<Any?, Any?>?,
     checked: Boolean,
     makeRippleTransparent: Boolean,
     buttonStyle: Any?,
@@ -846,14 +847,14 @@ fun DialogScope.addOption(
     val icon = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
     val callback = (if ((defaults and 0x10) != 0) null else action)
         ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
-    val changed = if ((defaults and 0x20) != 0) null else checkedChangedCallback
+    val longPress = if ((defaults and 0x20) != 0) null else longPressAction
     val isChecked = if ((defaults and 0x40) != 0) false else checked
     val transparentRipple = if ((defaults and 0x80) != 0) false else makeRippleTransparent
     val style = if ((defaults and 0x100) != 0) null else buttonStyle as? ItemStyle
     val secondaryAction = if ((defaults and 0x200) != 0) null else tertiaryAction
     addCustomView(
-        1, id, sequence, subtitle, callback, null, icon, changed,
-        isChecked, false, transparentRipple, style, secondaryAction, 0,
+        1, id, sequence, subtitle, callback, null, icon, null,
+        isChecked, false, transparentRipple, style, longPress ?: secondaryAction, 0,
     )
 }
 

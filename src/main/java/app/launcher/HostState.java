@@ -150,4 +150,16 @@ public class HostState implements EventTracker {
     public final void update(Object origin, int flags) {
         applyItems(read(), (flags & 1) != 0);
     }
+
+    /**
+     * A theme was made or applied outside the home screen (the theme switcher): the home list draws
+     * its rows again, on the main thread, in the theme now current.
+     */
+    public final void notifyThemesChanged() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
+            }
+        });
+    }
 }

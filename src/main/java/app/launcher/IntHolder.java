@@ -62,7 +62,8 @@ public final class IntHolder implements Function2 {
             case 10:
                 return new ThemeValidator2();
             case 11:
-                return new GdprConsentCollector();
+                return new GdprConsentCollector(new ThemeLicenseCheck((ConstantsHolder) get(s, ConstantsHolder.class), (ThemeNotifier) get(s, ThemeNotifier.class),
+                        (ThemeMatcher) get(s, ThemeMatcher.class), (ThemeValidator2) get(s, ThemeValidator2.class)));
             case 12:
                 return new ThemeDtoConverter((BookmarkDao) get(s, BookmarkDao.class));
             case 13:

@@ -1,6 +1,4 @@
 package app.launcher
 
-/** The source of a theme made for a wallpaper. */
-class RequestConfig : ThemeSource() {
-    override fun toString(): String = "Wallpaper"
-}
+/** The source of a theme made for a wallpaper: any theme source (the switcher's new theme is the user's). */
+typealias RequestConfig = ThemeSource

@@ -589,6 +589,7 @@ class SecretCommandHelper(
                 intent.putExtra("android.intent.extra.TEXT", link)
                 homeActivity.startActivity(Intent.createChooser(intent, title), null)
             }
+            100 -> get<ThemeReportGenerator>().showSwitcher()
             else -> throw NoWhenBranchMatchedException()
         }
     }

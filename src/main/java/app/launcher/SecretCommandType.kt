@@ -110,7 +110,9 @@ enum class SecretCommandType(
     CLEAR_USAGE(false),
     TOGGLE_WORK_SECTION(false),
     CREATE_SHORTCUT(true),
-    SHARE(true);
+    SHARE(true),
+    /** The theme switcher (ThemeReportGenerator): CHOSEN entry, the tree names none for it. */
+    THEME_SWITCHER(false);
 
     val command: String get() = name.lowercase()
 }

@@ -34,6 +34,9 @@ class SizeKey(
     @JvmField val createdAt: Long = createdTime
     @JvmField val source: ThemeSource = metadata
     @JvmField val timestamp: Long = createdTime
+    /** The theme's name and place in the theme switcher's list: a saved theme is named by its id, placed by its creation time. */
+    @JvmField val name: String = id
+    @JvmField val sortOrder: Long = createdTime
 
     // The live data under the names its readers use
     @JvmField val data = live
@@ -43,6 +46,7 @@ class SizeKey(
     @JvmField val themeScope = live
     @JvmField val dataHolder = live
     @JvmField val sizeKey = live
+    @JvmField val scope = live
 
     companion object {
         /** A saved theme, under the names the theme converter gives its parts. */

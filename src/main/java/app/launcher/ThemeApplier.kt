@@ -22,6 +22,8 @@ class ThemeApplier(
 
   val currentTheme: StateFlow<Result<SizeKey>?> = currentThemeHolder.asStateFlow()
 
+  override val currentThemeAccessor = ShareNotifier.CurrentThemeAccessor(currentTheme)
+
   init {
     // Loads the current theme in the background.
     (coroutineScope + Dispatchers.IO + CoroutineName("CurrentThemeManager")).launch {

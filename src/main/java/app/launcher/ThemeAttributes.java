@@ -1,7 +1,7 @@
 package app.launcher;
 
 /** The source of a theme imported from a shared theme: the shared theme's id and where it came from. */
-public class ThemeAttributes extends ThemeSource {
+public class ThemeAttributes extends ThemeSource implements Source.UserTheme {
     public final String themeId;
     public final String location;
     /** themeId, as the theme analytics read it. */

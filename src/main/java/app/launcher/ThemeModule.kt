@@ -103,5 +103,18 @@ object ThemeModule {
         single { WallpaperManager(get()) }
         single { WallpaperFileStore(get()) }
         single { FontImporter(get(), get()) }
+        // The theme switcher and report (a debug tool; the secret command theme_switcher opens it):
+        // its sheets go to the screen model, its licence check is the theme module's (Marker5), its
+        // work runs off the main thread (the theme store reads its database on the caller's thread)
+        // and a failure goes to the error reporter.
+        single {
+            val matcher = get<ThemeMatcher>()
+            ThemeReportGenerator(
+                get(), get<CollectorHost>(), get(), get(), get(), get(), get(), get(), get<Marker5>() as ThemeMapper2, get(), get(),
+                ThemeGroups { matcher.matches(it as ThemeData) }, get(),
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO +
+                    kotlinx.coroutines.CoroutineExceptionHandler { _, e -> ErrorReporter.report(e) }),
+            )
+        }
     }
 }

@@ -15,7 +15,7 @@ internal class ThemeReportGenerator(
     private val dispatcher: ThemeService,
     private val themeRemote: ThemeRemote,
     private val themeRepository: HostState,
-    private val themeMapper: Marker5,
+    private val themeMapper: ThemeMapper2,
     private val launcher: ConstantsHolder,
     themeNotifier: ThemeNotifier,
     private val themeMatcher: ThemeGroups,
@@ -26,6 +26,11 @@ internal class ThemeReportGenerator(
     /** The switcher's long press on an entry: the theme's report, built in this generator's scope. */
     override fun inspect(theme: SizeKey, allThemes: Collection<SizeKey>) {
         themePreferences.launch { buildReport(this@ThemeReportGenerator, theme, allThemes) }
+    }
+
+    /** Opens the theme switcher (tap to apply, long press to inspect or delete), in this generator's scope. */
+    fun showSwitcher() {
+        themePreferences.launch { resolveThemes() }
     }
 
     /**
@@ -66,7 +71,7 @@ internal class ThemeReportGenerator(
         // Sorts by group order, then theme order, then case-insensitive name. A theme whose group
         // is missing from the lookup sorts as group order 0.
         return allThemes.sortedWith(compareBy(
-            { groupLookup[it.themeGroup]?.sortOrder ?: 0 },
+            { groupLookup[it.id] ?: 0L },
             { it.sortOrder },
             { it.name.lowercase() },
         ))

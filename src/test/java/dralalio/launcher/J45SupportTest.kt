@@ -22,6 +22,14 @@ import app.launcher.ServiceProvider
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import java.util.Objects
+import app.launcher.ShareNotifier
+import app.launcher.ThemeApplier
+import app.launcher.ThemeService
+import app.launcher.ThemeSpec
+import app.launcher.ThemeStore
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertFalse
 
 /** J45: Settings > Help > Contact support drafts a mail to support (free users: the fallback address); the diagnostics dump. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +62,44 @@ class J45SupportTest {
         val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.contains("Diagnostics"))
         assertTrue(shown.toString(), shown.any { it.contains("Android: ") })
+    }
+
+    /** The sheet shown last (the switcher or a theme's report), as its texts. */
+    private fun shownSheet(): List<String> = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    @Test
+    fun theThemeSwitcherReportsASavedThemeAndDeletesIt() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        // The start's current theme, then a second saved theme
+        val applier = koin.get<ShareNotifier>() as ThemeApplier
+        Host.waitFor { applier.currentTheme.value != null }
+        val current = applier.currentTheme.value!!.getOrThrow()
+        val other = runBlocking(Dispatchers.IO) { koin.get<ThemeService>().createThemeFromScratch(ThemeSpec).getOrThrow() }
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
+        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && shownSheet().contains("Theme switcher") }
+        assertTrue(shownSheet().toString(), shownSheet().containsAll(listOf("Create new theme", current.id, other.id)))
+        // Long press on the other theme: its report, with Delete (another theme remains)
+        fun find(view: View): View? = when {
+            view is android.widget.TextView && view.text.toString() == other.id -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var entry = find(ShadowDialog.getLatestDialog().window!!.decorView)
+        while (entry != null && !entry.isLongClickable) entry = entry.parent as? View
+        entry!!.performLongClick()
+        Host.waitFor { shownSheet().any { it.startsWith("Has Pro: no") } }
+        val report = shownSheet()
+        assertTrue(report.toString(), report.contains(other.id) && report.any { it.contains("User Created: yes") } && report.contains("Delete"))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        // Deleted from the store; the switcher comes back without it
+        Host.waitFor { shownSheet().contains("Theme switcher") }
+        val left = runBlocking(Dispatchers.IO) { koin.get<ThemeStore>().loadThemes().getOrThrow() }.map { it.id }
+        assertFalse(left.toString(), other.id in left)
+        assertTrue(current.id in left)
+        assertFalse(shownSheet().toString(), other.id in shownSheet())
     }
 }
