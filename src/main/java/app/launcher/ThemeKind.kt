@@ -11,9 +11,12 @@ sealed class ThemeKind {
     object Dark : ThemeKind()
 
     companion object {
-        /** The text color that follows the wallpaper. */
-        @JvmField
-        val WALLPAPER: ThemeKind = System
+        /**
+         * The text color that follows the wallpaper. Read when asked: a stored field would be read
+         * while System (a subclass) is still being made, and hold null.
+         */
+        @JvmStatic
+        val WALLPAPER: ThemeKind get() = System
     }
 
     // The text color strategies of the settings as kinds: 1 light text, 2 dark text, any other

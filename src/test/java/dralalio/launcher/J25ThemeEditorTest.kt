@@ -49,44 +49,43 @@ class J25ThemeEditorTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    @Test
-    fun aSharedImageOpensInTheEditor() {
-        val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
+    /** Shares a 90×160 image (content://…/[name]) to the launcher and waits until the editor has loaded it: Apply is enabled. */
+    private fun openSharedImage(name: String): ThemeEditorFragment {
+        val uri = Uri.parse("content://dralalio.launcher.test/$name")
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(20, 60, 140)) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
-
         val activity = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
-        val apply = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
         // the controls come alive once the image and its colours are loaded
-        Host.waitFor { apply.isEnabled }
-        assertTrue(apply.isEnabled)
+        Host.waitFor { applyButton(fragment).isEnabled }
+        return fragment
+    }
+
+    private fun applyButton(fragment: ThemeEditorFragment) = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
+
+    @Test
+    fun aSharedImageOpensInTheEditor() {
+        val fragment = openSharedImage("shared.png")
+        assertTrue(applyButton(fragment).isEnabled)
         val wallpaper = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
         assertEquals(90, wallpaper.bitmap!!.width)
         assertTrue(fragment.viewModel.palette.value != null)
-        assertFalse(activity.isFinishing)
+        assertFalse(fragment.requireActivity().isFinishing)
     }
+
     @Test
     fun applyingSetsTheSharedImageAsTheWallpaper() {
-        val uri = Uri.parse("content://dralalio.launcher.test/applied.png")
-        val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(20, 60, 140)) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
-        val activity = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
-        val apply = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
-        Host.waitFor { apply.isEnabled }
+        val fragment = openSharedImage("applied.png")
+        val activity = fragment.requireActivity()
         // the new wallpaper's draft theme is made once the current theme has loaded
         Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
 
         val wallpapers = android.app.WallpaperManager.getInstance(app)
         val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
-        apply.performClick()
+        applyButton(fragment).performClick()
         Host.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

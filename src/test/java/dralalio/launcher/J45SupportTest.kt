@@ -67,6 +67,31 @@ class J45SupportTest {
     /** The sheet shown last (the switcher or a theme's report), as its texts. */
     private fun shownSheet(): List<String> = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
+    /** The secret command theme_switcher (confirmation skipped by its hash) shows the switcher. */
+    private fun openThemeSwitcher(home: HomeActivity) {
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
+        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && shownSheet().contains("Theme switcher") }
+    }
+
+    @Test
+    fun theThemeSwitcherMakesANewThemeFromTheWallpaperAndAppliesIt() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val applier = koin.get<ShareNotifier>() as ThemeApplier
+        Host.waitFor { applier.currentTheme.value != null }
+        val before = applier.currentTheme.value!!.getOrThrow()
+        openThemeSwitcher(home)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Create new theme")
+        Host.waitFor { applier.currentTheme.value?.getOrNull()?.id != before.id }
+        val made = applier.currentTheme.value!!.getOrThrow()
+        assertTrue(made.id, made.id != before.id && made.id.startsWith("thm-"))
+        val saved = runBlocking(Dispatchers.IO) { koin.get<ThemeStore>().findTheme(made.id).getOrThrow() }
+        assertEquals(app.launcher.ThemeKindUser, saved!!.source)
+    }
+
     @Test
     fun theThemeSwitcherReportsASavedThemeAndDeletesIt() {
         Host.startProviders(RuntimeEnvironment.getApplication())
@@ -78,9 +103,7 @@ class J45SupportTest {
         Host.waitFor { applier.currentTheme.value != null }
         val current = applier.currentTheme.value!!.getOrThrow()
         val other = runBlocking(Dispatchers.IO) { koin.get<ThemeService>().createThemeFromScratch(ThemeSpec).getOrThrow() }
-        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
-        runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
-        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && shownSheet().contains("Theme switcher") }
+        openThemeSwitcher(home)
         assertTrue(shownSheet().toString(), shownSheet().containsAll(listOf("Create new theme", current.id, other.id)))
         // Long press on the other theme: its report, with Delete (another theme remains)
         fun find(view: View): View? = when {
