@@ -45,6 +45,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Objects
+import app.launcher.SecretCommandHelper
+import app.launcher.ServiceProvider
+import dralalio.launcher.ui.HomeActivity
 import java.time.Duration
 
 /** J24: the themes gallery lists the predefined or the user's themes; delete, locked and premium branches. */
@@ -199,6 +203,23 @@ class J24ThemesTest {
         idle()
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals("mine", runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() }!!.id)
+    }
+
+    @Test
+    fun aThemeMadeInTheThemeSwitcherIsAmongTheUsersThemes() {
+        // Home's secret command theme_switcher (its confirmation skipped by the stored hash): "Create new theme"
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, "Create new theme"))
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        idleUntil { runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.isNotEmpty() }
+        val made = runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.single()
+
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        assertEquals(listOf(made.id), (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id })
     }
 
     private val userTheme get() = ThemeData(
