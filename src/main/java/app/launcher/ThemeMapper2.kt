@@ -8,21 +8,11 @@ interface ThemeMapper2 {
 /** The outcome of a theme's licence check (the theme switcher shows it as "Allowed"). */
 sealed interface ThemeLicense
 
-/** The theme may be used in full: it holds nothing imported and no pro element. */
-object AllowedTheme : ThemeLicense {
-    override fun toString(): String = "Allowed"
-}
-
-/** The theme may be used in full (ThemeLicenseCheck's name for it). */
-typealias CustomTheme = AllowedTheme
+/** The theme may be used in full (the theme switcher's "Allowed": it is an AllowedTheme). */
+object CustomTheme : AllowedTheme(), ThemeLicense
 
 /** The theme is not known to be licensed (it holds pro elements): the default theme stands in for it. */
-object ProTheme : ThemeLicense {
-    override fun toString(): String = "ContainsProElements"
-}
-
-/** The theme is not known to be licensed (ThemeLicenseCheck's name for it). */
-typealias DefaultTheme = ProTheme
+object DefaultTheme : ProTheme(), ThemeLicense
 
 /** A theme that the user made, whose changes the notifier reports. */
 class NotifierTheme(val notifier: ThemeNotifier) : ThemeLicense
