@@ -1,10 +1,11 @@
 package app.launcher;
 
-/** A saved theme that may be shared: it holds nothing imported and no pro element. */
-public final class AllowedTheme {
-    public static final AllowedTheme INSTANCE = new AllowedTheme();
-
-    private AllowedTheme() {
+/**
+ * A saved theme that may be shared and used in full: it holds nothing imported and no pro element.
+ * The licence check's outcome CustomTheme is one.
+ */
+public class AllowedTheme {
+    protected AllowedTheme() {
     }
 
     @Override

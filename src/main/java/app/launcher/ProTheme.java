@@ -1,10 +1,11 @@
 package app.launcher;
 
-/** A saved theme that may not be shared because it holds pro elements (a pro font, pack or style). */
-public final class ProTheme {
-    public static final ProTheme INSTANCE = new ProTheme();
-
-    private ProTheme() {
+/**
+ * A saved theme that may not be shared because it holds pro elements (a pro font, pack or style).
+ * The licence check's outcome DefaultTheme is one.
+ */
+public class ProTheme {
+    protected ProTheme() {
     }
 
     @Override
