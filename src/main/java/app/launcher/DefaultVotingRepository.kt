@@ -10,9 +10,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class DefaultVotingRepository(context: Context, @JvmField val config: Config) {
     class Config(@JvmField val source: String, @JvmField val target: String, @JvmField val title: String, @JvmField val payload: String?)
 
-    /** Opens a vote's page in the browser. */
+    /**
+     * Opens a vote's page: over the screen in front, the app's voting card (AnyconVotingCard, as the
+     * icon settings' voting row opens it); with no screen in front, the target page in the browser.
+     */
     class Opener(private val context: Context) {
         fun open(request: VotingRequest) {
+            val screen = AppScope.findForegroundActivity()
+            if (screen != null) {
+                AnyconVotingCard.show(screen)
+                return
+            }
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.target)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }

@@ -10,12 +10,26 @@ import org.koin.core.component.get
 /**
  * A queued tip whose answer comes from action, run only when the tip is acted on. The one step posted
  * so is the update tip (UpdateTipManager, NEW_UPDATE_AVAILABLE): its card tells that an update is
- * available, and its button runs the action (the store's update flow) on the app's scope.
+ * available, and its button runs the action (the store's update flow) on the app's scope. Its Dismiss
+ * is the update tip's dismiss (as SwitchAction 17: the tip stays away for this version), after which the
+ * tip leaves the queue.
  */
 class TipAction(@JvmField val action: suspend () -> Any?) : OnboardingContentProvider, KoinComponent {
+    override fun isVisible(step: OnboardingStep): Boolean = get<UpdateTipManager>().updateTipDismissed.get() != 1614
+
     override fun createTutorialCard(step: OnboardingStep, context: OnboardingScreenContext): Event =
         context.tipFactory.create(context, R.string.update_prompt_outdated_description, actionLabel = R.string.update_prompt_positive,
+            onDismiss = { _: Any? -> dismiss(); get<EventBus>().post(step, this) },
             onClickListener = { _: Any? -> get<CoroutineScope>().launch(Dispatchers.Main.immediate) { action() } })
+
+    /**
+     * The update tip's dismiss, as the first-commit SwitchAction 17 does it (that file stays left out:
+     * its other cases need ~30 missing classes): the tip stays away for this version (1614).
+     */
+    private fun dismiss() {
+        get<UpdateTipManager>().updateTipDismissed.set(1614)
+        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "clicked_optional_update_tip_dismissed")
+    }
 }
 
 fun EventBus.post(step: OnboardingStep, action: suspend () -> Any?) = post(step, TipAction(action))

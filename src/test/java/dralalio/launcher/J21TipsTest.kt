@@ -92,9 +92,10 @@ class J21TipsTest {
         val home = GlobalContext.get().get<HostState>().homeFragment
         assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == statsTip })
     }
-    /** The update tip: due when the store offers an update that is out 30 days (Play Store installs, remote flag on). */
-    @Test
-    fun anAvailableUpdateShowsTheUpdateTipWhoseButtonStartsTheUpdate() {
+    /** Starts home with a store that offers no update yet; check() runs the program's update check. */
+    private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?)
+
+    private fun startWithUpdateStore(): UpdateStore {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.startProviders(app)
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
@@ -105,18 +106,39 @@ class J21TipsTest {
         koin.get<app.launcher.SettingsStore>().put("allow_showing_update_tip", true)
         val home = koin.get<HostState>().homeFragment
         val message = app.getString(R.string.update_prompt_outdated_description)
-        fun updateTip() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == message }
-        fun check() = kotlinx.coroutines.runBlocking { koin.get<app.launcher.UpdateTipManager>().checkForUpdateTip() }.also { shadowOf(Looper.getMainLooper()).idle() }
+        return UpdateStore(store) {
+            kotlinx.coroutines.runBlocking { koin.get<app.launcher.UpdateTipManager>().checkForUpdateTip() }
+            shadowOf(Looper.getMainLooper()).idle()
+            home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == message }
+        }
+    }
 
-        check() // no update: no tip
-        assertEquals(null, updateTip())
+    /** The update tip: due when the store offers an update that is out 30 days (Play Store installs, remote flag on). */
+    @Test
+    fun anAvailableUpdateShowsTheUpdateTipWhoseButtonStartsTheUpdate() {
+        val updates = startWithUpdateStore()
+        val store = updates.store
+        assertEquals(null, updates.check()) // no update: no tip
         store.setUpdateAvailable(1615)
         store.setClientVersionStalenessDays(30)
-        check()
-        val card = updateTip()!!
+        val card = updates.check()!!
         assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?) -> Any?).invoke(null)
         assertTrue(store.isConfirmationDialogVisible)
+    }
+
+    /** The update tip's Dismiss keeps it away for this version, also from the next check. */
+    @Test
+    fun theUpdateTipsDismissKeepsItAwayForThisVersion() {
+        val updates = startWithUpdateStore()
+        updates.store.setUpdateAvailable(1615)
+        updates.store.setClientVersionStalenessDays(30)
+        val card = updates.check()!!
+        @Suppress("UNCHECKED_CAST")
+        (card.onDismiss as (Any?) -> Any?).invoke(card)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0))
+        assertEquals(null, updates.check())
     }
 }

@@ -5,6 +5,14 @@ import app.launcher.AnyconVote
 import app.launcher.AnyconVotingRepository
 import app.launcher.VotingRepository
 import app.launcher.SettingsStore
+import app.launcher.OnboardingStep
+import app.launcher.VotingNotice
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.ui.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.content.SharedPreferences
 import android.content.pm.LauncherApps
 import android.os.Process
@@ -92,5 +100,33 @@ class J29AnyconVotingTest {
         assertTrue(GlobalContext.get().get<VotingRepository>(VotingRepository::class).loadVotes().isEmpty())
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
         assertTrue(requests.none { it.startsWith("/voting/") })
+    }
+
+    /** While the voting runs, home shows its tip: the tip's dialog votes (the voting card), its Dismiss keeps the tip away. */
+    @Test
+    fun whileTheVotingRunsTheHomeTipOpensTheVotingAndItsDismissIsKept() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Apps.install(app, "com.example.mail", "Mail")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        koin.get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
+        val notice = koin.get<VotingNotice>()
+        notice.notices.put(OnboardingStep.ANYCON_VOTING_NOTICE, notice) // as the start registers it
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        val tip = app.getString(R.string.voting_tip_description)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { ScreenTaps.texts(it).contains(tip) }
+        // the tip's button opens the voting dialog; its Vote opens the voting card
+        ScreenTaps.click(row()!!, app.getString(R.string.button_vote))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).contains(app.getString(R.string.concatenation_middot, app.getString(R.string.anycons_voting_title), app.getString(R.string.now_live))))
+        ScreenTaps.click(dialog, app.getString(R.string.button_vote))
+        Host.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let { it !== dialog && ScreenTaps.texts(it).contains("Mail") } }
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Mail"))
+        // the tip's Dismiss: stored, and the tip leaves home
+        ScreenTaps.click(row()!!, app.getString(R.string.button_dismiss))
+        assertTrue(koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
+        assertEquals(null, row())
     }
 }
