@@ -6,7 +6,10 @@ import android.content.SharedPreferences;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Asks the user to rate the app. The chance that the prompt shows comes from the remote config.
+ * Asks the user to rate the app. The chance that the prompt shows comes from the remote config: the
+ * settings and the changelog record it (setPromptProbability / setProbability), and the next time the
+ * home screen shows, the store's review is asked for with that chance, once (CHOSEN: the screens only
+ * record a chance, so it is spent when home shows next; nothing else in the tree asks for the review).
  */
 public class HomeRepository implements EventTracker {
     public final Object hostState;
@@ -30,6 +33,10 @@ public class HomeRepository implements EventTracker {
         this.consentState = consentState;
         this.scope = scope;
         this.widgetStore = widgetStore;
+        Context app = context.getApplicationContext();
+        if (app instanceof android.app.Application) {
+            ((android.app.Application) app).registerActivityLifecycleCallbacks(new HomeShown());
+        }
     }
 
     public final void setPromptProbability(double probability) {
@@ -40,6 +47,60 @@ public class HomeRepository implements EventTracker {
         this.promptProbability = probability;
     }
 
-    /** Starts the store's review dialog; made on first use. */
-    public final kotlin.Lazy reviewManager = kotlin.LazyKt.lazy(ReviewFlowLauncher::new);
+    /** Starts the store's review dialog; made on first use (TaskDispatcher2 0: on the application context). */
+    public final kotlin.Lazy reviewManager = kotlin.LazyKt.lazy(() -> new TaskDispatcher2(0, this).invoke());
+
+    /** Whether the store's review was asked for before (its time is kept then). */
+    public final boolean hasBeenShown() {
+        return preferences.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE");
+    }
+
+    /**
+     * The home screen shows: with the recorded chance, which is spent, the store's review is asked for
+     * 300 ms later (the delay the themes' rate prompt, RatePromptUpdater, waits), unless it was before.
+     * The review's answer is handled by TaskDispatcher.onComplete (the review dialog, the time kept).
+     */
+    public final void onHomeShown() {
+        double chance = promptProbability;
+        promptProbability = 0;
+        if (hasBeenShown() || chance <= 0 || Math.random() > chance) {
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() ->
+                ((ReviewFlowLauncher) reviewManager.getValue()).requestReviewFlow().addOnCompleteListener(new TaskDispatcher(0, this)), 300);
+    }
+
+    /** Tells onHomeShown when the home screen resumes. */
+    private final class HomeShown implements android.app.Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(android.app.Activity activity) {
+            if (activity instanceof dralalio.launcher.ui.HomeActivity) {
+                onHomeShown();
+            }
+        }
+
+        @Override
+        public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(android.app.Activity activity) {
+        }
+    }
 }

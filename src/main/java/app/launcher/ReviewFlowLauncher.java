@@ -17,4 +17,12 @@ public final class ReviewFlowLauncher {
     public ReviewFlowLauncher(Context context) {
         this.context = context;
     }
+
+    /**
+     * Asks the store for a review flow. The store's review service is not part of this build (no Play
+     * Store to bind to), so the answer is a no-op review, as the store gives when it may show none.
+     */
+    public final com.google.android.gms.tasks.Task requestReviewFlow() {
+        return com.google.android.gms.tasks.Tasks.forResult(new ReviewInfoData(null, true));
+    }
 }

@@ -141,4 +141,19 @@ class J21TipsTest {
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0))
         assertEquals(null, updates.check())
     }
+
+    /** The rate prompt: the settings record the remote chance; when home shows next, the store's review is asked for, once. */
+    @Test
+    fun afterTheSettingsHomeAsksForTheStoreReviewWithTheRemoteChance() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("rate_prompt_settings_probability", 1.0)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup()
+        assertFalse(prefs.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"))
+        home.pause().resume()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prefs.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"))
+    }
 }
