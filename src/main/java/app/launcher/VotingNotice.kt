@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -45,7 +46,8 @@ class VotingNotice(@JvmField val notices: EventBus) : OnboardingContentProvider,
             // A new dialog waits for a new answer, not the last one given.
             voting.state.resetReplayCache()
             @Suppress("UNCHECKED_CAST")
-            answer = CoroutineBuilders.launch(get<CoroutineScope>(), null, 0, LauncherTaskLambda(tip, null, 7) as Function2<Any?, Any?, Any?>, 3)
+            // On the main thread: a vote opens the voting card over the screen.
+            answer = CoroutineBuilders.launch(get<CoroutineScope>(), Dispatchers.Main, 0, LauncherTaskLambda(tip, null, 7) as Function2<Any?, Any?, Any?>, 2)
                 .also { job -> job.invokeOnCompletion { notices.post(OnboardingStep.ANYCON_VOTING_NOTICE, this) } }
         }
         BuilderSheet({ scope: Any? ->
