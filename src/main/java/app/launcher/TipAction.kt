@@ -22,13 +22,9 @@ class TipAction(@JvmField val action: suspend () -> Any?) : OnboardingContentPro
             onDismiss = { _: Any? -> dismiss(); get<EventBus>().post(step, this) },
             onClickListener = { _: Any? -> get<CoroutineScope>().launch(Dispatchers.Main.immediate) { action() } })
 
-    /**
-     * The update tip's dismiss, as the first-commit SwitchAction 17 does it (that file stays left out:
-     * its other cases need ~30 missing classes): the tip stays away for this version (1614).
-     */
+    /** The update tip's dismiss (SwitchAction 17): the tip stays away for this version. */
     private fun dismiss() {
-        get<UpdateTipManager>().updateTipDismissed.set(1614)
-        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "clicked_optional_update_tip_dismissed")
+        SwitchAction(17, get<UpdateTipManager>()).invoke(null)
     }
 }
 
