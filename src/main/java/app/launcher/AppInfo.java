@@ -15,7 +15,7 @@ import java.util.Comparator;
  * One launchable activity of an installed app, for one user: its component, label, icon and flags.
  * key names the pair of component and user, so two profiles of the same app stay apart.
  */
-public class AppInfo {
+public class AppInfo extends AppInfoBase {
     public static final Companion Companion = new Companion();
     /** Case-insensitive order by label, then by key so the order is total. */
     public static final Comparator<AppInfo> SORT_COMPARATOR = new Comparator<AppInfo>() {

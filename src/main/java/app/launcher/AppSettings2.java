@@ -35,6 +35,8 @@ public class AppSettings2 extends PreferenceStoreImpl {
     public final AppGroup favorites;
     /** The favorites' apps, which the favorites page starts with. */
     public final List apps;
+    /** Where the groups' items are stored in order (the Feed table); set where the settings are made. */
+    public DesktopRepository feedDao;
 
     public AppSettings2(AppGroup pinnedGroup, AppGroup widgetGroup, AppGroup homeActionGroup, AppGroup fabActionGroup,
             AppGroup notificationGroup, AppGroup batchGroup, AppGroup folderSettings) {
@@ -124,5 +126,21 @@ public class AppSettings2 extends PreferenceStoreImpl {
     /** Whether the app is hidden from the lists; profile is unused (null from the callers). */
     public final Boolean isHidden(AppInfo app, Object profile) {
         return Boolean.valueOf(app.hidden);
+    }
+    /**
+     * The stored items of a group (as InsertGridsBlock writes them: the Feed rows with the group's
+     * uid and profile), item ids in order; key is the folder item the group is opened for.
+     */
+    public final java.util.List<Long> loadGroup(IconRequestKey key, AppGroup group) {
+        return (java.util.List<Long>) DatabaseCalls.performBlocking(feedDao.database, true, false, connection -> {
+            java.util.List<Long> ids = new ArrayList<>();
+            try (android.database.Cursor cursor = ((Database2) connection).database.query(
+                    "SELECT `item_id` FROM `Feed` WHERE `id` = ? AND `type` = ? ORDER BY `item_index`", new Object[]{group.uid, group.profileId})) {
+                while (cursor.moveToNext()) {
+                    ids.add(cursor.getLong(0));
+                }
+            }
+            return ids;
+        });
     }
 }

@@ -656,4 +656,13 @@ public abstract class DimenCompat {
     public static int getDimensionPixelSize(Context context, int resId) {
         return getDimen(context, resId);
     }
+    /**
+     * The drawable as the launcher draws its icons: normalized (and given its shadow when
+     * withShadow) by the icon registry of the current size, pack and shape, as a drawable again.
+     * user badges the icon for another profile (null = none); defaults is the default-arguments
+     * mask of the callers' form.
+     */
+    public static android.graphics.drawable.Drawable applyShapeFix(IconPackRegistry registry, android.graphics.drawable.Drawable drawable, android.os.UserHandle user, boolean withShadow, int defaults) {
+        return new BitmapIconDrawable(registry.createBitmap(drawable, user, true, null, withShadow));
+    }
 }

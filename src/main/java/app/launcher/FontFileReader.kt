@@ -1,7 +1,9 @@
 package app.launcher
 
 import dralalio.launcher.theming.sharing.SharedTheme
-import java.io.ByteArrayInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -12,10 +14,15 @@ import java.io.IOException
  * user fonts.
  */
 class FontFileReader(@JvmField val resolver: FontFileResolver, @JvmField val importer: FontImporter) {
-    /** Stores a shared theme's font file among the user's fonts, under its own file name. */
-    fun importFont(font: SharedTheme.Font.File): Result<UserFontConfiguration> = runCatching {
+    /**
+     * Stores a shared theme's font file among the user's fonts, under its own file name: the bytes
+     * go through FontLoadBlock body 10 on the IO dispatcher (more than 15 MB is not read).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun importFont(font: SharedTheme.Font.File): Result<UserFontConfiguration> = runCatching {
         val name = File(font.fontName).name
-        val file = FontImporter.importFontFile(importer, ByteArrayInputStream(font.fontData), name)
+        val import = FontLoadBlock(font.fontData, importer, name, null, 10) as suspend CoroutineScope.() -> File?
+        val file = withContext(Dispatchers.IO, import)
             ?: throw IOException("Font $name could not be imported")
         UserFontConfiguration(FontSource2(file.name), font.hybridMode)
     }

@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
 import dralalio.launcher.text.RemoteFont;
+import dralalio.launcher.icon.icon_pack.IconPack;
+import common.CallResponse;
+import kotlinx.coroutines.JobSupport;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -70,7 +73,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                 ResultKt.throwOnFailure(obj);
                 byte[] fontBytes = (byte[]) this.target;
                 // Font data above this size is not read.
-                return fontBytes.length > 15000000L ? null : FontImporter.readFont((FontImporter) this.primary, new ByteArrayInputStream(fontBytes), (String) this.secondary);
+                return fontBytes.length > 15000000L ? null : FontImporter.importFontFile((FontImporter) this.primary, new ByteArrayInputStream(fontBytes), (String) this.secondary);
             case 9:
                 ResultKt.throwOnFailure(obj);
                 return ((PackageRepo) this.target).resolver.resolve(new PackageUser((String) this.primary, (UserHandle) this.secondary));
@@ -121,7 +124,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                 return shortcutEntry != null ? shortcutEntry.getLabel() : label;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                SettingsStore settingsStore = ((SettingsHolder) this.target).settingsStore;
+                PreferenceStore settingsStore = ((SettingsHolder) this.target).settingsStore;
                 IconRequestKey iconRequestKey = (IconRequestKey) this.primary;
                 AppGroup appGroup = (AppGroup) this.secondary;
                 return ((AppSettings2) settingsStore).loadGroup(iconRequestKey, appGroup);
@@ -139,7 +142,7 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
             case 3:
                 ResultKt.throwOnFailure(obj);
                 PurchaseProContent purchaseProContent = (PurchaseProContent) this.target;
-                HomeScreen homeScreen = purchaseProContent.pricing;
+                Object homeScreen = purchaseProContent.pricing;
                 Context context = purchaseProContent.activity;
                 IconConfig iconConfig = (IconConfig) this.primary;
                 IconShape iconShape = (IconShape) this.secondary;
@@ -170,8 +173,8 @@ public final class FontLoadBlock extends SuspendLambda implements SuspendFunctio
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     DesktopRepository desktopRepository = appSettings2.feedDao;
-                    int uid = appGroup2.uid;
-                    int profile = appGroup2.profile;
+                    long uid = appGroup2.uid;
+                    int profile = appGroup2.profileId;
                     DatabaseCalls.performBlocking(desktopRepository.database, false, true, new InsertGridsBlock(desktopRepository, uid, profile, arrayList));
                 } catch (SQLException e) {
                     ErrorLogger.logError(e);

@@ -15,6 +15,7 @@ public class GameAppInfo extends AppInfo {
     public GameAppInfo(AppEntry item, UserHandle user, CharSequence label, Drawable icon) {
         super(new ComponentName(item.packageName, item.className), user, label, icon, item.flags);
         this.item = item;
+        this.identity = item;
         this.componentKey = new ComponentKey(new ComponentName(item.packageName, item.className), user);
     }
 }

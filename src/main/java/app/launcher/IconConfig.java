@@ -21,6 +21,13 @@ public abstract class IconConfig {
     public final boolean tinted;
     public final boolean hasPreview;
     public final boolean hasShadow;
+    /**
+     * The drawable that previews this style in an icon shape (FontLoadBlock body 3) and a second
+     * drawable layered over it (0 = none). CHOSEN: the launcher's own icon, as PageSource.buildIcon
+     * falls back to, without an overlay.
+     */
+    public int item = R.drawable.ic_ip_app_dralalio_launcher;
+    public int padding;
 
     // defaultsMask: bits 0x10 and 0x20 mark hasPreview / hasShadow as defaulted
     public IconConfig(AnyconsStyle style, List variants, boolean experimental, boolean tinted, int defaultsMask) {

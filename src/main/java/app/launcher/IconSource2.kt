@@ -5,7 +5,7 @@ import dralalio.launcher.text.RemoteFontLoader
 import kotlinx.coroutines.CoroutineScope
 
 internal class IconSource2(
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val fontSource: FontSource,
 ) : RemoteFontLoader {
 

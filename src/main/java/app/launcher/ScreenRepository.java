@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The launchable activities of every profile on the device, which the home screen shows.
  */
-public class ScreenRepository {
+public class ScreenRepository implements ShortcutProvider {
     public final Context context;
     public final CoroutineScope scope;
     public final Object iconLoader;
@@ -157,5 +157,33 @@ public class ScreenRepository {
         } catch (android.content.IntentSender.SendIntentException e) {
             ErrorLogger.log(e);
         }
+    }
+    /**
+     * The user's launcher shortcuts of packageName with these ids (dynamic, pinned and manifest
+     * ones), as Shortcut rows that carry their short label; empty when the launcher may not read
+     * shortcuts. defaults is the unused default-arguments mask of the callers' form.
+     */
+    public static List<ShortcutEntry> queryShortcuts(ScreenRepository repository, LauncherApps launcherApps, String packageName, UserHandle user, List<String> ids, int defaults) {
+        List<ShortcutEntry> entries = new ArrayList<>();
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery()
+                .setPackage(packageName)
+                .setShortcutIds(ids)
+                .setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST);
+        List<android.content.pm.ShortcutInfo> shortcuts;
+        try {
+            shortcuts = launcherApps.getShortcuts(query, user);
+        } catch (SecurityException | IllegalStateException e) {
+            return entries;
+        }
+        if (shortcuts == null) {
+            return entries;
+        }
+        android.os.UserManager userManager = repository.context.getSystemService(android.os.UserManager.class);
+        for (android.content.pm.ShortcutInfo shortcut : shortcuts) {
+            ShortcutEntry entry = new ShortcutEntry(0, shortcut.getLastChangedTimestamp(), userManager.getSerialNumberForUser(user), shortcut.getId(), shortcut.getPackage());
+            entry.label = shortcut.getShortLabel();
+            entries.add(entry);
+        }
+        return entries;
     }
 }

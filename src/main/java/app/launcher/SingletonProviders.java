@@ -48,6 +48,7 @@ public final class SingletonProviders implements Function2 {
                 // The notification summary's chosen apps are kept in a preference (NotificationAppsChooser).
                 appSettings.loadNotificationGroup((SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),
                         ((Context) scope.get(ClassRef.of(Context.class), null, null)).getPackageManager());
+                appSettings.feedDao = new DesktopRepository((dralalio.launcher.savesystem.Database) scope.get(ClassRef.of(dralalio.launcher.savesystem.Database.class), null, null));
                 return appSettings;
             case 16:
                 return new DynamicFeatureInstaller();

@@ -9,6 +9,10 @@ import app.launcher.FontImporter
 import app.launcher.FontSettingsAdapter
 import app.launcher.LauncherTask
 import app.launcher.ThemeEditorFragment
+import app.launcher.FontSource2
+import app.launcher.ThemeFontConfiguration
+import app.launcher.ThemeFontMapper
+import dralalio.launcher.theming.sharing.SharedTheme
 import com.google.android.material.button.MaterialButton
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.theming.editor.ThemeEditorActivity
@@ -96,5 +100,16 @@ class J30FontsTest {
         val tooLarge = File(app.cacheDir, "Huge.ttf").apply { writeBytes(font + ByteArray(15_000_000)) }
         assertNull(import(importer, tooLarge))
         assertNull(importer.findFontFile("Huge.ttf"))
+    }
+    @Test
+    fun aSharedThemesFontFileIsImportedThroughFontLoadBlock() {
+        start()
+        val mapper = GlobalContext.get().get<ThemeFontMapper>()
+        val font = File("src/main/res/font/josefin_sans.ttf").readBytes()
+        val resolved = runBlocking { mapper.resolveFont(SharedTheme.Font.File("fonts/Shared.ttf", true, font)) }.getOrThrow()
+        assertEquals(ThemeFontConfiguration(FontSource2("Shared.ttf"), true), resolved)
+        assertTrue(File(app.filesDir, "fonts/Shared.ttf").readBytes().contentEquals(font))
+        // FontLoadBlock reads no font data over 15 MB: the theme's font is refused
+        assertTrue(runBlocking { mapper.resolveFont(SharedTheme.Font.File("Huge.ttf", false, ByteArray(15_000_001))) }.isFailure)
     }
 }
