@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function0;
  * draws in and the shape its icons are wrapped into. A third-party pack's icon for an app is the
  * pack's drawable named after the app's package (dots as underscores, the usual icon-pack naming);
  * where the pack has none, or for an Anycons style, the app's own icon is used (null = fall back).
+ * An app's activity (a ComponentKey) gets the drawable the pack's app filter names for it, looked up
+ * in the pack as FontLoadBlock body 7 does; without a filter entry, the package-named drawable.
  */
 public final class ShortcutIconResolver implements IconRequest {
     public final IconPackType iconPackType;
@@ -54,8 +56,40 @@ public final class ShortcutIconResolver implements IconRequest {
         return true;
     }
 
+    /** The pack's app filter (component -> drawable name), read once. */
+    private java.util.Map<String, String> appFilter;
+
+    private synchronized java.util.Map<String, String> appFilter() {
+        if (appFilter == null) {
+            try {
+                appFilter = app.launcher.IconPackParser.loadAppFilter(context, new app.launcher.IconPackRef(packageName, null), new app.launcher.AppFilterOptions()).drawableNames;
+            } catch (Exception e) {
+                appFilter = java.util.Collections.emptyMap();
+            }
+        }
+        return appFilter;
+    }
+
+    /** The pack's drawable for an app's activity (FontLoadBlock body 7: a drawable of the pack found by name); null when it has none. */
+    private Drawable activityIcon(android.content.ComponentName component, Continuation continuation) {
+        String name = appFilter().get(component.toString());
+        if (name == null) {
+            name = component.getPackageName().replace('.', '_');
+        }
+        try {
+            app.launcher.IconSourceHolder holder = new app.launcher.IconSourceHolder(app.launcher.IconPackLoader.open(context, packageName));
+            app.launcher.IconResource resource = (app.launcher.IconResource) new app.launcher.FontLoadBlock(holder, name, component, null, 7).invoke(null, continuation);
+            return resource != null ? resource.loadDrawable() : null;
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
     @Override
     public Object loadIcon(ItemInfo item, Function0 fallback, int size, boolean reload, Continuation continuation) {
+        if (iconPackType == IconPackType.THIRD_PARTY && item instanceof app.launcher.ComponentKey) {
+            return activityIcon(((app.launcher.ComponentKey) item).componentName, continuation);
+        }
         if (iconPackType != IconPackType.THIRD_PARTY || item.providerInfo == null || item.providerInfo.provider == null) {
             return null;
         }

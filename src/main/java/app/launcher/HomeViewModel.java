@@ -62,4 +62,8 @@ public class HomeViewModel {
     public final ShortcutDao getShortcutDao() {
         return KoinJavaComponent.get(ShortcutDao.class);
     }
+
+    public final ShortcutIconLoader getShortcutIconLoader() {
+        return new ShortcutIconLoader(KoinJavaComponent.get(android.content.Context.class), getShortcutDao());
+    }
 }

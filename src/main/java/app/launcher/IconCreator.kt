@@ -313,6 +313,26 @@ class IconCreator(
         return LayerEntry(str, entry.label, className, entry.user, entry.flags)
     }
 
+    /** The activity's own icon at this maker's density; null when it can't be read. */
+    fun loadActivityIcon(info: android.content.pm.LauncherActivityInfo): Drawable? = try {
+        info.getIcon(density)
+    } catch (e: SecurityException) {
+        null
+    } catch (e: Resources.NotFoundException) {
+        null
+    }
+
+    /** A shortcut's icon resource (as loadShortcutIcon reads it), under the icon loaders' name. */
+    fun loadIconResource(resource: Intent.ShortcutIconResource): Drawable? = loadShortcutIcon(resource)
+
+    /**
+     * A shortcut's icon drawn for its Shortcut row [source], as createIcon draws it; the row's app
+     * icon is looked up among the launchable activities (the container's IconCache; [apps], the
+     * loaders' apps API, is not one).
+     */
+    suspend fun createShortcutIcon(drawable: Drawable, source: IconSource, request: IconRequest?, badge: BadgeLayer?, shape: IconShape, shadow: Boolean, reload: Boolean, apps: Any?): Bitmap =
+        createIcon(drawable, source, request, badge, shape, shadow, reload, apps as? IconCache ?: org.koin.java.KoinJavaComponent.get(IconCache::class.java))
+
     fun loadShortcutIcon(resource: Intent.ShortcutIconResource): Drawable? = try {
         with(packageManager.getResourcesForApplication(resource.packageName)) {
             val identifier = getIdentifier(resource.resourceName, null, null)

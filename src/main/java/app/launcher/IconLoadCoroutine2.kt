@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import dralalio.launcher.R
+import app.launcher.ShortcutRowInfo as ShortcutItem
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.util.SwitchCaseException
 import kotlinx.coroutines.CoroutineScope

@@ -127,6 +127,9 @@ class IconLoader2(
         return c
     }
 
+    /** The icon maker for today's size, pack and shape, as the icon loaders ask for it. */
+    fun iconProvider(): IconPackRegistry = getCache()
+
     /** The current icon style is the icon maker for today's size, pack and shape. */
     override fun currentStyle(): IconPackRegistry = getCache()
 

@@ -3,7 +3,7 @@ package app.launcher
 import android.graphics.drawable.Drawable
 
 /** How an item's icon is loaded: the badge drawn for it and whether that is wrapped into the shape. */
-interface IconRequest {
+interface IconRequest : IconTheme {
     val type: Int
     val packageName: String
 

@@ -16,7 +16,9 @@ class LauncherAppsApiImpl(context: Context) {
         val user = key.user as? UserHandle ?: return null
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(key.componentName)
         return try {
+            // The package's listed activities answer when the service resolves none.
             launcherApps.resolveActivity(intent, user)
+                ?: launcherApps.getActivityList(key.componentName.packageName, user).firstOrNull { it.componentName == key.componentName }
         } catch (e: SecurityException) {
             null
         }

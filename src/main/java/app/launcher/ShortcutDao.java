@@ -74,4 +74,19 @@ public class ShortcutDao {
     public final void delete(long id) {
         database.getOpenHelper().getWritableDatabase().delete("Shortcut", "id = ?", new Object[]{id});
     }
+    /** The Shortcut row with this id as its icon is drawn; null when there is none. */
+    public final ShortcutData findById(int id) {
+        SupportSQLiteDatabase db = database.getOpenHelper().getReadableDatabase();
+        Cursor cursor = db.query("SELECT `id`, `type`, `package_name`, `class_name`, `user`, `shortcut_id`, `icon_res`, `launch_intents`, `icon`, `flags`, `icon_color` FROM `Shortcut` WHERE `id` = ?", new Object[]{id});
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return new ShortcutData(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.getLong(4),
+                    cursor.getString(5), cursor.isNull(6) ? null : cursor.getString(6), cursor.getString(7), cursor.isNull(8) ? null : cursor.getBlob(8),
+                    cursor.getInt(9), cursor.getInt(10));
+        } finally {
+            cursor.close();
+        }
+    }
 }

@@ -16,6 +16,14 @@ class TintedIconDrawable(
 ) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = backgroundColor }
 
+    /** The share of the bounds the icon takes: half, unless the IconColors form gives it. */
+    private var iconScale = 0.5f
+
+    /** The icon tinted colors.tint on a circle of colors.background, taking scale of the bounds. */
+    constructor(icon: Drawable?, colors: IconColors, scale: Float) : this(icon, colors.background, colors.tint) {
+        iconScale = scale
+    }
+
     /**
      * A generic icon on a circle of the colour, drawn black on a light colour and white on a dark
      * one. scale and options are the Java callers' defaulted arguments (defaults is their mask).
@@ -31,7 +39,7 @@ class TintedIconDrawable(
         val b = bounds
         canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), minOf(b.width(), b.height()) / 2f, paint)
         icon?.let {
-            val inset = minOf(b.width(), b.height()) / 4
+            val inset = (minOf(b.width(), b.height()) * (1f - iconScale) / 2f).toInt()
             it.setBounds(b.left + inset, b.top + inset, b.right - inset, b.bottom - inset)
             it.colorFilter = PorterDuffColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN)
             it.draw(canvas)

@@ -18,6 +18,16 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import app.launcher.IconPackApplier
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Process
+import app.launcher.AppEntry
+import app.launcher.BitmapIconDrawable
+import app.launcher.GameAppInfo
+import app.launcher.IconLoadCoroutine2
+import org.robolectric.shadows.ShadowPackageManager
 import app.launcher.IconPackManager
 import app.launcher.IconPackRef
 import app.launcher.SystemIconPack
@@ -128,6 +138,35 @@ class J28IconsTest {
         ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.option_default))
         Host.waitFor { packs.getCurrentIconPackPackage() == null }
         assertNull(packs.getCurrentIconPackPackage())
+    }
+    /** The pack app's resources: a red square under the drawable name the pack gives com.example.mail (its package name, dots as underscores). */
+    private class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
+        override fun getIdentifier(name: String?, defType: String?, defPackage: String?) =
+            if (name == "com_example_mail" && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
+
+        override fun getDrawable(id: Int, theme: Resources.Theme?): Drawable =
+            if (id == 0x7f7f0001) ColorDrawable(Color.RED) else super.getDrawable(id, theme)
+    }
+
+    private fun centre(icon: Drawable?) = (icon as BitmapIconDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
+    @Test
+    fun anAppsIconIsDrawnFromTheAppliedIconPack() {
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        installIconPack("com.example.icons")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.icons"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons" }
+        })
+        ShadowPackageManager.resources["com.example.icons"] = PackResources(app.resources)
+        val row = GameAppInfo(AppEntry(1, mail.packageName, mail.className, 0, 0, 1, 0, 0, 0, 0, 0, null, ByteArray(0)), Process.myUserHandle(), "Mail", null)
+        val loader = IconLoadCoroutine2()
+        // the system's icons: the app's own icon, drawn the launcher's way
+        assertTrue(centre(runBlocking { loader.loadLauncherIcon(koin.get(), row, false) }) != Color.RED)
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        assertEquals(Color.RED, centre(runBlocking { loader.loadLauncherIcon(koin.get(), row, false) }))
+        // raw: the activity's own icon, not drawn into a bitmap
+        assertTrue(runBlocking { loader.loadLauncherIcon(koin.get(), row, true) } !is BitmapIconDrawable)
     }
 }
 
