@@ -19,9 +19,17 @@ class TintedIconDrawable(
     /** The share of the bounds the icon takes: half, unless the IconColors form gives it. */
     private var iconScale = 0.5f
 
-    /** The icon tinted colors.tint on a circle of colors.background, taking scale of the bounds. */
+    /** Whether the icon is drawn in the foreground colour (else in its own colours). */
+    private var tinted = true
+
+    /**
+     * The icon on a circle of colors.background, taking scale of the bounds, drawn in colors.tint;
+     * without a circle (a transparent background) the icon keeps its own colours (CHOSEN: a
+     * folder's icon is tinted with the folder's colour before it is wrapped).
+     */
     constructor(icon: Drawable?, colors: IconColors, scale: Float) : this(icon, colors.background, colors.tint) {
         iconScale = scale
+        tinted = android.graphics.Color.alpha(colors.background) != 0
     }
 
     /**
@@ -41,7 +49,7 @@ class TintedIconDrawable(
         icon?.let {
             val inset = (minOf(b.width(), b.height()) * (1f - iconScale) / 2f).toInt()
             it.setBounds(b.left + inset, b.top + inset, b.right - inset, b.bottom - inset)
-            it.colorFilter = PorterDuffColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN)
+            if (tinted) it.colorFilter = PorterDuffColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN)
             it.draw(canvas)
         }
     }

@@ -27,6 +27,8 @@ import app.launcher.AppEntry
 import app.launcher.BitmapIconDrawable
 import app.launcher.GameAppInfo
 import app.launcher.IconLoadCoroutine2
+import app.launcher.ShortcutDao
+import app.launcher.ShortcutRowInfo
 import org.robolectric.shadows.ShadowPackageManager
 import app.launcher.IconPackManager
 import app.launcher.IconPackRef
@@ -167,6 +169,13 @@ class J28IconsTest {
         assertEquals(Color.RED, centre(runBlocking { loader.loadLauncherIcon(koin.get(), row, false) }))
         // raw: the activity's own icon, not drawn into a bitmap
         assertTrue(runBlocking { loader.loadLauncherIcon(koin.get(), row, true) } !is BitmapIconDrawable)
+    }
+    @Test
+    fun aFolderRowsIconIsDrawnInTheFoldersColour() {
+        val dao = koin.get<ShortcutDao>()
+        val id = dao.insert(3, "", "folder", 0, "Work", ByteArray(0), Color.BLUE, 0).toInt()
+        val row = ShortcutRowInfo(dao.findById(id)!!, Process.myUserHandle(), "Work")
+        assertEquals(Color.BLUE, centre(runBlocking { IconLoadCoroutine2().loadLauncherIcon(koin.get(), row, false) }))
     }
 }
 
