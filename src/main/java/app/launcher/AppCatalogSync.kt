@@ -52,7 +52,26 @@ class AppCatalogSync(
         @Suppress("UNCHECKED_CAST")
         val result = coroutineScope { CheckAppsChangedTask(store).invokeSuspend(this) } as AppsChangedResult<ComponentKey>
         apply(result)
+        redrawIcons()
         return result
+    }
+
+    /**
+     * Draws the stored icons again the launcher's way (the icon pack, shape and size in use:
+     * IconLoadCoroutine2) and keeps each in its row (FontLoadBlock body 0); a row whose activity or
+     * user is gone keeps its icon.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun redrawIcons() {
+        val viewModel = org.koin.core.context.GlobalContext.get().get<HomeViewModel>()
+        val cache = BitmapCache(database.profileDao)
+        val userManager = context.getSystemService(android.os.UserManager::class.java)
+        for (row in database.profileDao.all) {
+            val user = userManager.getUserForSerialNumber(row.user) ?: continue
+            val app = GameAppInfo(row, user, row.label ?: row.packageName, null)
+            val icon = runCatching { IconLoadCoroutine2().loadLauncherIcon(viewModel, app, false) }.getOrNull() as? android.graphics.drawable.BitmapDrawable ?: continue
+            withContext(Dispatchers.IO, FontLoadBlock(IconResult(icon.bitmap), cache, app, null, 0) as suspend CoroutineScope.() -> Any?)
+        }
     }
 
     private fun apply(result: AppsChangedResult<ComponentKey>) {

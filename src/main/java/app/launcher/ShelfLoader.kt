@@ -12,6 +12,8 @@ class ShelfLoader : IconPackManager {
 
     override suspend fun apply(pack: IconPack): Boolean {
         current = pack
+        // The stored app icons are drawn again with the pack.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()
         return true
     }
 

@@ -152,8 +152,8 @@ class J28IconsTest {
 
     private fun centre(icon: Drawable?) = (icon as BitmapIconDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
 
-    @Test
-    fun anAppsIconIsDrawnFromTheAppliedIconPack() {
+    /** com.example.mail installed, and the icon pack com.example.icons that has a red icon for it. */
+    private fun installMailAndItsPack(): android.content.ComponentName {
         val mail = Apps.install(app, "com.example.mail", "Mail")
         installIconPack("com.example.icons")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -161,6 +161,12 @@ class J28IconsTest {
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons" }
         })
         ShadowPackageManager.resources["com.example.icons"] = PackResources(app.resources)
+        return mail
+    }
+
+    @Test
+    fun anAppsIconIsDrawnFromTheAppliedIconPack() {
+        val mail = installMailAndItsPack()
         val row = GameAppInfo(AppEntry(1, mail.packageName, mail.className, 0, 0, 1, 0, 0, 0, 0, 0, null, ByteArray(0)), Process.myUserHandle(), "Mail", null)
         val loader = IconLoadCoroutine2()
         // the system's icons: the app's own icon, drawn the launcher's way
@@ -176,6 +182,16 @@ class J28IconsTest {
         val id = dao.insert(3, "", "folder", 0, "Work", ByteArray(0), Color.BLUE, 0).toInt()
         val row = ShortcutRowInfo(dao.findById(id)!!, Process.myUserHandle(), "Work")
         assertEquals(Color.BLUE, centre(runBlocking { IconLoadCoroutine2().loadLauncherIcon(koin.get(), row, false) }))
+    }
+    @Test
+    fun theStoredAppIconsAreDrawnAgainWithAnAppliedPack() {
+        installMailAndItsPack()
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        val profiles = koin.get<dralalio.launcher.savesystem.Database>().profileDao
+        fun storedCentre() = runBlocking(kotlinx.coroutines.Dispatchers.IO) { profiles.all }.firstOrNull { it.packageName == "com.example.mail" }?.icon
+            ?.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { it.getPixel(it.width / 2, it.height / 2) }
+        Host.waitFor { storedCentre() == Color.RED }
+        assertEquals(Color.RED, storedCentre())
     }
 }
 
