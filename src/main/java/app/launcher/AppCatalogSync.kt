@@ -42,17 +42,27 @@ class AppCatalogSync(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = Mutex()
 
-    /** Starts a sync in the background (one at a time). */
-    fun requestSync(): Job = scope.launch { runCatching { sync() }.onFailure { ErrorReporter.logThrowable(it) } }
+    /** The container this sync belongs to (its icon loaders are that container's). */
+    private val koin = org.koin.core.context.GlobalContext.get()
 
-    suspend fun sync(): AppsChangedResult<ComponentKey> = lock.withLock { withContext(Dispatchers.IO) { syncNow() } }
+    /**
+     * Starts a sync in the background (one at a time); [redraw]: the stored icons are drawn again
+     * afterwards (an icon pack was applied), which a sync does by itself only while a pack is in use.
+     */
+    @JvmOverloads
+    fun requestSync(redraw: Boolean = false): Job = scope.launch { runCatching { sync(redraw) }.onFailure { ErrorReporter.logThrowable(it) } }
 
-    private suspend fun syncNow(): AppsChangedResult<ComponentKey> {
+    suspend fun sync(redraw: Boolean = false): AppsChangedResult<ComponentKey> = lock.withLock { withContext(Dispatchers.IO) { syncNow(redraw) } }
+
+    private suspend fun syncNow(redraw: Boolean): AppsChangedResult<ComponentKey> {
         val store = TermsStore(activities, context, preferences, database.profileDao, users)
         @Suppress("UNCHECKED_CAST")
         val result = coroutineScope { CheckAppsChangedTask(store).invokeSuspend(this) } as AppsChangedResult<ComponentKey>
         apply(result)
-        redrawIcons()
+        // Only while this sync's container is the app's (a sync left over from an earlier one draws nothing).
+        if (org.koin.core.context.GlobalContext.getOrNull() === koin && (redraw || koin.get<IconPackManager>().getCurrentIconPackPackage() != null)) {
+            redrawIcons()
+        }
         return result
     }
 
@@ -63,7 +73,7 @@ class AppCatalogSync(
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun redrawIcons() {
-        val viewModel = org.koin.core.context.GlobalContext.get().get<HomeViewModel>()
+        val viewModel = koin.get<HomeViewModel>()
         val cache = BitmapCache(database.profileDao)
         val userManager = context.getSystemService(android.os.UserManager::class.java)
         for (row in database.profileDao.all) {

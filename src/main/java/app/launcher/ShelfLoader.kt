@@ -13,7 +13,7 @@ class ShelfLoader : IconPackManager {
     override suspend fun apply(pack: IconPack): Boolean {
         current = pack
         // The stored app icons are drawn again with the pack.
-        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync(redraw = true)
         return true
     }
 
