@@ -17,5 +17,21 @@ public final class PreferencesSource {
         this.previousVersion = previousVersion;
         this.prefs = (SharedPreferences) ContextKeys.getKoinApplication().get(ClassRef.of(SharedPreferences.class), null, null);
         this.prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 1614).apply();
+        runUpgradeSteps();
+    }
+
+    /**
+     * The upgrade passes of this class (PreferenceMigration's steps, whose receiver it is). The tree
+     * holds no version at which each step is due, so (CHOSEN) only the steps that gate themselves
+     * on the old data run, at every upgrade: 0 moves GOOGLE_PLAY_COUNTRY to USER_COUNTRY, 1 carries
+     * the pre-terms analytics choice over while the accepted terms are at most V1, 7 maps
+     * LIMIT_MOST_USED_APPS to SHOW_MOST_USED_APPS. Each does nothing once its old key is gone.
+     * Steps 2-6 (flags set unconditionally) and PreferenceResetCoroutine's stay unrun.
+     */
+    private void runUpgradeSteps() {
+        for (int step : new int[]{0, 1, 7}) {
+            // None of these steps suspends, so each has finished when invoke returns.
+            new PreferenceMigration(this, null, step).invoke(null);
+        }
     }
 }

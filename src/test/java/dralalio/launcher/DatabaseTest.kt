@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
 import app.launcher.DatabaseProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +38,22 @@ class DatabaseTest {
             assertEquals("[\"abc\"]", it.getString(1))
         }
         migrated.close()
+    }
+
+    /** An upgrade (an older VERSION_NAME stored) moves the old preference keys over at the start. */
+    @Test
+    fun anUpgradeMovesTheOldPreferenceKeysAtTheStart() {
+        val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 1500)
+            .putString("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY", "AT")
+            .putBoolean("dralalio.launcher.key.LIMIT_MOST_USED_APPS", true).commit()
+
+        Host.startProviders(context)
+
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.VERSION_NAME", 0))
+        assertTrue(prefs.getString("dralalio.launcher.key.USER_COUNTRY", "")!!.startsWith("AT|google_play_services|"))
+        assertFalse(prefs.contains("dralalio.launcher.key.GOOGLE_PLAY_COUNTRY"))
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true))
+        assertFalse(prefs.contains("dralalio.launcher.key.LIMIT_MOST_USED_APPS"))
     }
 }
