@@ -25,7 +25,8 @@ public final class PreferencesSource {
      * holds no version at which each step is due, so (CHOSEN) only the steps that gate themselves
      * on the old data run, at every upgrade: 0 moves GOOGLE_PLAY_COUNTRY to USER_COUNTRY, 1 carries
      * the pre-terms analytics choice over while the accepted terms are at most V1, 7 maps
-     * LIMIT_MOST_USED_APPS to SHOW_MOST_USED_APPS. Each does nothing once its old key is gone.
+     * LIMIT_MOST_USED_APPS to SHOW_MOST_USED_APPS. 0 and 7 do nothing once their old key is gone;
+     * 1 writes the same carried value again.
      * Steps 2-6 (flags set unconditionally) and PreferenceResetCoroutine's stay unrun.
      */
     private void runUpgradeSteps() {
