@@ -241,6 +241,7 @@ class J08SearchTest {
         val mail = Apps.install(app, "com.example.mail", "Mail")
         val (activity, _) = search("mai") { it.any { item -> item is App } }
         shadowOf(app).clearNextStartedActivities()
+        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
         shownRows(activity).first { it.text == "Mail" }.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(mail, started.component)
