@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.widget.ImageView
 
-/** Loads the icons of list rows: an app row shows the app's icon, or its activity's icon from the system. */
+/** Loads the icons of list rows: an app row shows the app's icon, or its activity's icon as the launcher draws it. */
 class RowIconLoader(private val context: Context) : ExpandHelper {
     /** Nothing is kept per host, so a new host needs nothing. */
     override fun onHostUpdated() {}
@@ -14,10 +14,19 @@ class RowIconLoader(private val context: Context) : ExpandHelper {
         view.setImageDrawable(app.icon ?: icon(app.component))
     }
 
-    /** The activity's icon from the system, or null when it is gone. */
-    fun icon(component: android.content.ComponentName): android.graphics.drawable.Drawable? = try {
-        context.packageManager.getActivityIcon(component)
-    } catch (e: PackageManager.NameNotFoundException) {
-        null
+    /**
+     * The app's icon as the launcher draws it everywhere (IconLoadCoroutine2: the icon pack, shape
+     * and size in use); without the launcher's loaders (no container) or when it draws none, the activity's icon from the
+     * system; null when the activity is gone.
+     */
+    fun icon(component: android.content.ComponentName): android.graphics.drawable.Drawable? {
+        val viewModel = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<HomeViewModel>()
+        val app = GameAppInfo(AppEntry(0, component.packageName, component.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), android.os.Process.myUserHandle(), "", null)
+        viewModel?.let { runCatching { kotlinx.coroutines.runBlocking { IconLoadCoroutine2().loadLauncherIcon(it, app, false) } }.getOrNull() }?.let { return it }
+        return try {
+            context.packageManager.getActivityIcon(component)
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
     }
 }

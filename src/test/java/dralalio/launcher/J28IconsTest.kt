@@ -193,6 +193,17 @@ class J28IconsTest {
         Host.waitFor { storedCentre() == Color.RED }
         assertEquals(Color.RED, storedCentre())
     }
+    @Test
+    fun theHomeRowShowsTheAppliedPacksIcon() {
+        installMailAndItsPack()
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<ViewGroup>(R.id.recycler_view)!!
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
+            .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == "com.example.mail" }
+        assertEquals(Color.RED, centre(row.compoundDrawablesRelative[0]))
+    }
 }
 
 /** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
