@@ -80,6 +80,8 @@ public class SettingsStore extends PreferenceStore {
         this.done = done;
         if (done) {
             readySignal.complete();
+            // The values arrived: the parts whose state follows them read them again (TermsMigrationManager, VotingNotice).
+            dispatcher.dispatch(part -> { ((OnboardingVisibility) part).refreshMigrationTarget(); return kotlin.Unit.INSTANCE; });
         }
     }
 

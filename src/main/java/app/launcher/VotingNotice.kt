@@ -16,9 +16,14 @@ import org.koin.core.component.get
  * `anycon_voting_end_date`) and the tip was not dismissed. The card's button opens the voting dialog
  * (TaskRunner2 17: "Vote" / "Dismiss"), whose answer the voting tip's task takes (LauncherTaskLambda 7:
  * vote opens the voting page, dismiss stores ANYCON_VOTING_TIP_DISMISSED); the card's Dismiss is the
- * tip's dismiss (ActionDispatcher3 8).
+ * tip's dismiss (ActionDispatcher3 8). It is checked again when the remote settings arrive (SettingsStore.setDone).
  */
-class VotingNotice(@JvmField val notices: EventBus) : OnboardingContentProvider, KoinComponent {
+class VotingNotice(@JvmField val notices: EventBus) : OnboardingVisibility(), OnboardingContentProvider, KoinComponent {
+    // The remote settings arrive after the start puts the step: the step is checked again when they do.
+    init { get<SettingsStore>().changeListeners.register(this) }
+
+    override fun refreshMigrationTarget() = notices.post(OnboardingStep.ANYCON_VOTING_NOTICE, this)
+
     private val tip by lazy {
         // The voting tip's votes: a vote from the home tip opens the voting page (DefaultVotingRepository.Opener).
         // CHOSEN: source "anycon_voting_tip"; target = the voting article that the tip's dialog links

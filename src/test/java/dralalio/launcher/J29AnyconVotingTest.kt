@@ -5,8 +5,6 @@ import app.launcher.AnyconVote
 import app.launcher.AnyconVotingRepository
 import app.launcher.VotingRepository
 import app.launcher.SettingsStore
-import app.launcher.OnboardingStep
-import app.launcher.VotingNotice
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +100,7 @@ class J29AnyconVotingTest {
         assertTrue(requests.none { it.startsWith("/voting/") })
     }
 
-    /** While the voting runs, home shows its tip: the tip's dialog votes (the voting card), its Dismiss keeps the tip away. */
+    /** Once the remote settings say the voting runs, home shows its tip: the tip's dialog votes (the voting card), its Dismiss keeps the tip away. */
     @Test
     fun whileTheVotingRunsTheHomeTipOpensTheVotingAndItsDismissIsKept() {
         val app = RuntimeEnvironment.getApplication()
@@ -110,11 +108,11 @@ class J29AnyconVotingTest {
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Apps.install(app, "com.example.mail", "Mail")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        // the remote settings arrive after the start (which found the voting not running): the tip is due now
         koin.get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
-        val notice = koin.get<VotingNotice>()
-        notice.notices.put(OnboardingStep.ANYCON_VOTING_NOTICE, notice) // as the start registers it
+        koin.get<SettingsStore>(SettingsStore::class).fetch(true)
         shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         val tip = app.getString(R.string.voting_tip_description)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { ScreenTaps.texts(it).contains(tip) }
         // the tip's button opens the voting dialog; its Vote opens the voting card
