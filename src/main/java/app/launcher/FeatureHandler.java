@@ -37,6 +37,11 @@ public class FeatureHandler implements PrefEntry.Action {
                 if (!checked) return true;
                 UsageBreaker.showSetup((android.view.ContextThemeWrapper) holder.itemView.getContext());
                 return false;
+            case "KEY_NOTIFICATION_INTEGRATION":
+                // The notifications sheet (SettingsPageBuilder page 3, title "Notifications"): the
+                // previews (dots) and notification summary switches.
+                ((ReportSink) screen.changeCallback.host).post(new SettingsPageBuilder(screen.changeCallback, 3));
+                return true;
             default:
                 return true;
         }

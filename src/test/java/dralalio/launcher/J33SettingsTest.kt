@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J33: the settings screens open, show their entries, navigate and store what the user switches. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,15 @@ class J33SettingsTest {
         val before = prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true)
         ScreenTaps.click(root, "Haptic feedback")
         assertEquals(!before, prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", before))
+    }
+
+    @Test
+    fun theNotificationsEntryOpensTheNotificationsSheet() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Notifications")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf("Notifications", "Notification previews", "Notification summary")))
     }
 
     @Test
