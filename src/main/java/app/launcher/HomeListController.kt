@@ -395,6 +395,10 @@ class HomeListController(
         }
     }
 
+    /** Another icon pack was applied: the favorites' and the apps' rows draw their icons again. */
+    val iconsListener = Runnable { recyclerView.post { adapter.notifyItemRangeChanged(favoritesPosition, adapter.itemCount - favoritesPosition) } }
+    private val iconChangeSource: IconChangeSource? = GlobalContext.getOrNull()?.getOrNull<IconChangeSource>()
+
     /**
      * The item menu of a shortcut pinned to home (a long press): Remove takes it off home (and out
      * of the Shortcut table), and tells the system the app's shortcuts that stay pinned.
@@ -467,6 +471,7 @@ class HomeListController(
                 (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
                 hostState?.adapter?.unregisterAdapterDataObserver(cardsObserver)
                 notificationDots?.listeners?.remove(dotsListener)
+                iconChangeSource?.listeners?.remove(iconsListener)
             }
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -491,6 +496,7 @@ class HomeListController(
             }
         }
         notificationDots?.listeners?.add(dotsListener)
+        iconChangeSource?.listeners?.add(iconsListener)
         reload()
         // The home page shows the home node's items, so the home node is the host: its changes
         // reach the host's adapter (HostState.adapter), which the cards follow.

@@ -6,4 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class IconChangeSource {
     @JvmField
     val listeners = CopyOnWriteArrayList<Any>()
+
+    /** The icons changed (another icon pack was applied): the listeners that are Runnables run. */
+    fun iconsChanged() = listeners.forEach { (it as? Runnable)?.run() }
 }

@@ -12,6 +12,8 @@ class ShelfLoader : IconPackManager {
 
     override suspend fun apply(pack: IconPack): Boolean {
         current = pack
+        // What shows icons draws them again.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<IconChangeSource>()?.iconsChanged()
         // The stored app icons are drawn again with the pack.
         org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync(redraw = true)
         return true

@@ -197,12 +197,24 @@ class J28IconsTest {
     fun theHomeRowShowsTheAppliedPacksIcon() {
         installMailAndItsPack()
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
-        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        assertEquals(Color.RED, mailRowCentre(openHome()))
+    }
+
+    private fun openHome() = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        .setup().get().also { ShadowLooper.idleMainLooper() }.findViewById<ViewGroup>(R.id.recycler_view)!!
+
+    /** The centre colour of the Mail row's icon in the home list. */
+    private fun mailRowCentre(list: ViewGroup) = centre((0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
+        .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == "com.example.mail" }.compoundDrawablesRelative[0])
+
+    @Test
+    fun aPackAppliedWhileHomeIsShownReachesTheRows() {
+        installMailAndItsPack()
+        val list = openHome()
+        assertTrue(mailRowCentre(list) != Color.RED)
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
         ShadowLooper.idleMainLooper()
-        val list = home.findViewById<ViewGroup>(R.id.recycler_view)!!
-        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
-            .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == "com.example.mail" }
-        assertEquals(Color.RED, centre(row.compoundDrawablesRelative[0]))
+        assertEquals(Color.RED, mailRowCentre(list))
     }
 }
 
