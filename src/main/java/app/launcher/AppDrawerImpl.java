@@ -15,6 +15,11 @@ public final class AppDrawerImpl implements AppDrawer {
         return this.model;
     }
 
+    /** The pro offer's texts for a sheet row at the given place (RewardGiftHandler's). */
+    public final ProLabels getGift(int place, boolean compact) {
+        return ((RewardGiftHandler) org.koin.java.KoinJavaComponent.get(RewardGiftHandler.class)).getItem(place, compact);
+    }
+
     public final void show(View anchor, int source) {
         Context context = anchor.getContext();
         CompatUtils.startActivityOrShowToast(new Intent(context, PurchaseProActivity.class), context, anchor);

@@ -890,3 +890,17 @@ fun DialogScope.addTileItem(
         checked, emphasized, makeRippleTransparent, buttonStyle, tertiaryAction, defaults,
     )
 }
+
+/**
+ * The offer under the at-a-glance preview: while the licence does not grant the home widget's pro
+ * items, the pro offer's row (it opens the purchase screen, where billing stays unpaid, then runs
+ * [action]); with the licence nothing is added.
+ */
+fun DialogScope.addWidgetPreview(store: DefaultWidgetStore, drawer: AppDrawer, compact: Boolean, icon: Any?, action: Any?, defaults: Int) {
+    if (store.getCalendarState().enabled) return
+    val offer = (drawer as? AppDrawerImpl)?.getGift(2, compact) ?: return
+    addActionItem("KEY_NIAGARA_PRO", offer.title, offer.summary, icon, Callback { scope, result ->
+        GiftAction(7, offer).invoke(scope, result)
+        perform(action, result)
+    }, defaults)
+}

@@ -205,6 +205,12 @@ public abstract class DimenCompat {
                 (mask & 16) != 0 ? context.getString(secondResId) : secondArg);
     }
 
+    /** The same formatting under the name the home widget sheet's summaries use. */
+    public static String joinResourceStrings(Context context, int resId, int firstArgResId, int secondArgResId,
+            CharSequence firstArg, CharSequence secondArg, int mask) {
+        return getStringOrDefault$default(context, resId, firstArgResId, secondArgResId, firstArg, secondArg, mask);
+    }
+
     /** The same formatting under the name SwitchAction's summaries use. */
     public static String concatWithFlags(Context context, int resId, int firstArgResId, int secondArgResId,
             CharSequence firstArg, CharSequence secondArg, int mask) {

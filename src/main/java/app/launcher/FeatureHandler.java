@@ -42,6 +42,10 @@ public class FeatureHandler implements PrefEntry.Action {
                 // previews (dots) and notification summary switches.
                 ((ReportSink) screen.changeCallback.host).post(new SettingsPageBuilder(screen.changeCallback, 3));
                 return true;
+            case "KEY_SCREEN_AT_A_GLANCE":
+                // The home widget sheet, compact as the settings show it (with its hint line).
+                ((ReportSink) screen.changeCallback.host).post(new HomeWidgetPreferences(true, screen.changeCallback));
+                return true;
             default:
                 return true;
         }

@@ -46,7 +46,7 @@ public final class HomeWidgetPreferences implements Function1 {
                 hostDialog.setTitle(hostDialog.context.getText(R.string.pref_show_battery));
                 // Set before setContent so the dialog opens expanded with the preview layout.
                 hostDialog.expanded = true;
-                hostDialog.setContent(R.layout.dialog_content_at_a_glance_preview, new NavigationAction(items, 1));
+                hostDialog.setContent(R.layout.dialog_content_at_a_glance_preview, new SheetNavigation(items, 1));
                 DialogSheetUtils.addWidgetPreview(hostDialog, settings.widgetStore, settings.appDrawer, compact, null, new RefreshAction(items, null, 5), 24);
                 return UnitValue.INSTANCE;
             }
@@ -63,12 +63,12 @@ public final class HomeWidgetPreferences implements Function1 {
                 }
                 // Compact mode uses plain button icons; otherwise icons are themed through
                 // ThemeIconCoroutine. Every item below follows the same rule.
-                DialogSheetUtils.addActionItem(hostDialog, "CLOCK_STYLE", context.getText(R.string.clock_style_dialog_title), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_clock) : new ThemeIconCoroutine(R.drawable.ic_ip_act_clock, null), new SkipCallback(19, items), 468);
-                DialogSheetUtils.addActionItem(hostDialog, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_home_widget_calendar), context.getString(R.string.concatenation_comma, context.getString(R.string.pref_calendar_home_events), context.getString(R.string.pref_show_date)), compact ? hostDialog.createButton(R.drawable.ic_ip_act_calendar) : new ThemeIconCoroutine(R.drawable.ic_ip_act_calendar, null), new NavigationAction(items, 6), 464);
+                DialogSheetUtils.addActionItem(hostDialog, "CLOCK_STYLE", context.getText(R.string.clock_style_dialog_title), null, compact ? hostDialog.createButton(R.drawable.ic_ip_act_clock) : new ThemeIconCoroutine(R.drawable.ic_ip_act_clock, null), new SheetNavigation(19, items), 468);
+                DialogSheetUtils.addActionItem(hostDialog, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_home_widget_calendar), context.getString(R.string.concatenation_comma, context.getString(R.string.pref_calendar_home_events), context.getString(R.string.pref_show_date)), compact ? hostDialog.createButton(R.drawable.ic_ip_act_calendar) : new ThemeIconCoroutine(R.drawable.ic_ip_act_calendar, null), new SheetNavigation(items, 6), 464);
                 CharSequence weather = context.getText(R.string.pref_weather);
                 String weatherSummary = DimenCompat.joinResourceStrings(context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
-                Icon weatherIcon = compact ? hostDialog.createButton(R.drawable.ic_ip_act_sun) : new ThemeIconCoroutine(R.drawable.ic_ip_act_sun, null);
-                SettingsToggle weatherAction = new SettingsToggle(items, 7);
+                Object weatherIcon = compact ? hostDialog.createButton(R.drawable.ic_ip_act_sun) : new ThemeIconCoroutine(R.drawable.ic_ip_act_sun, null);
+                SettingsToggleAction weatherAction = new SettingsToggleAction(items, 7);
                 SettingsCoordinator weatherConfig = items;
                 // Weather shows as selected only when its own preference is on and the calendar
                 // state is enabled; the stored preference alone is not enough.
@@ -92,17 +92,17 @@ public final class HomeWidgetPreferences implements Function1 {
                 // Battery, like weather, also needs the calendar state enabled to show as
                 // selected.
                 boolean batteryEnabled = items3.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && ((DefaultWidgetStore) items3.widgetStore).getCalendarState().enabled;
-                DialogSheetUtils.addOptionItem(hostDialog, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new SettingsToggle(items3, 8), batteryEnabled, 300);
+                DialogSheetUtils.addOptionItem(hostDialog, "dralalio.launcher.key.SHOW_BATTERY", batteryTitle, null, null, new SettingsToggleAction(items3, 8), batteryEnabled, 300);
                 // Favorites, settings and the gift item appear only in the full, non-compact
                 // sheet.
                 if (!compact) {
                     hostDialog.addDivider();
-                    DialogSheetUtils.addActionItem(hostDialog, "KEY_EDIT_FAVORITES", context.getText(R.string.app_options_edit_favorites), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_star, null), new NavigationAction(items3, 0), 468);
-                    DialogSheetUtils.addActionItem(hostDialog, "KEY_SETTINGS_BUTTON", context.getText(R.string.pref_title), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_settings, null), new SkipCallback(18, items3), 468);
+                    DialogSheetUtils.addActionItem(hostDialog, "KEY_EDIT_FAVORITES", context.getText(R.string.app_options_edit_favorites), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_star, null), new SheetNavigation(items3, 0), 468);
+                    DialogSheetUtils.addActionItem(hostDialog, "KEY_SETTINGS_BUTTON", context.getText(R.string.pref_title), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_settings, null), new SheetNavigation(18, items3), 468);
                     // The gift entry is added only while the calendar state is disabled, so it and
                     // the selected weather and battery states never appear together.
                     if (!((DefaultWidgetStore) items3.widgetStore).getCalendarState().enabled) {
-                        RewardGift gift = ((DefaultAppDrawer) items3.appDrawer).getGift(2, true);
+                        ProLabels gift = ((AppDrawerImpl) items3.appDrawer).getGift(2, true);
                         DialogSheetUtils.addActionItem(hostDialog, "KEY_NIAGARA_PRO", gift.title, gift.summary, new ThemeIconCoroutine(R.drawable.ic_ip_act_niagara_pro, null), new GiftAction(7, gift), 464);
                     }
                 }

@@ -4,9 +4,12 @@ package app.launcher;
 public final class ProLabels {
     public final CharSequence title;
     public final CharSequence subtitle;
+    /** subtitle, under the name the home widget sheet's gift row reads. */
+    public final CharSequence summary;
 
     public ProLabels(CharSequence title, CharSequence subtitle) {
         this.title = title;
         this.subtitle = subtitle;
+        this.summary = subtitle;
     }
 }

@@ -70,6 +70,10 @@ public final class SettingsCoordinator {
     public SettingsNode mainRow;
     /** The calendar sheet (SettingsPageBuilder page 1), shown again when its events switch changed. */
     public final SheetPanel listPanel = new SheetPanel(this, 1);
+    /** The home widget's store (what its pro items may show), for the home widget sheets. */
+    public final DefaultWidgetStore widgetStore;
+    /** itemState (the notification access and dots), under the name the home widget sheet reads. */
+    public final ItemState notificationSettings;
 
     public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
         this.hostState = hostState;
@@ -87,6 +91,8 @@ public final class SettingsCoordinator {
         this.appSource = appSource;
         this.repository = repository;
         this.itemState = itemState;
+        this.notificationSettings = itemState;
+        this.widgetStore = new DefaultWidgetStore((CalendarSettings) profileSource);
         this.workspace = workspace;
         this.store = store;
         this.clockHost = clockHost;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * A switch of the settings sheets that SettingsPageBuilder fills; kind names the preference it
  * turns on or off: 0 batch silent notifications, 1 keep conversations out of the batch, 2 and 5
  * show the date (the agenda sheet and the home widget sheet), 3 notification previews (dots),
- * 4 the notification summary, 6 calendar events at home. Given a Boolean it stores that value,
+ * 4 the notification summary, 6 calendar events at home, 7 weather and 8 battery on the home widget. Given a Boolean it stores that value,
  * otherwise it flips the stored one.
  */
 public final class SettingsToggleAction implements Callback {
@@ -18,9 +18,11 @@ public final class SettingsToggleAction implements Callback {
             "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED",
             "dralalio.launcher.key.SHOW_CALENDAR",
             "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
+            "dralalio.launcher.key.WEATHER_ENABLED",
+            "dralalio.launcher.key.SHOW_BATTERY",
     };
     /** The value each preference has before the user first sets it, as the sheets read it. */
-    private static final boolean[] DEFAULTS = {false, true, true, false, false, true, false};
+    private static final boolean[] DEFAULTS = {false, true, true, false, false, true, false, false, false};
 
     public final SettingsCoordinator coordinator;
     public final int kind;

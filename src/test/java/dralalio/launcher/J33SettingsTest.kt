@@ -59,6 +59,15 @@ class J33SettingsTest {
     }
 
     @Test
+    fun theHomeWidgetEntryOpensTheHomeWidgetSheet() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home widget", "The home widget shows the clock, date and more.", "Clock style", "Calendar", "Weather", "Widgets", "Move home widget", "Media player", "Show battery")))
+    }
+
+    @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)
