@@ -91,7 +91,7 @@ class J42SurveysTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shownBefore = ShadowDialog.getLatestDialog()
         GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
-        waitFor(50) { ShadowDialog.getLatestDialog() !== shownBefore }
+        waitFor { ShadowDialog.getLatestDialog() !== shownBefore }
         val opening = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(opening).contains(app.getString(R.string.survey_part_of_wellbeing_initiative)))
         ScreenTaps.click(opening, answer)
@@ -105,7 +105,7 @@ class J42SurveysTest {
     @Test
     fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
         usageBreakerSurvey(app.getString(R.string.button_continue))
-        waitFor(50) { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
+        waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_submit))
         waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
         assertTrue(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
