@@ -56,13 +56,18 @@ class J14WeatherTest {
         assertTrue(card.requirements.isPending(Requirement.ENTER_LOCATION))
     }
 
-    @Test
-    fun aKnownPlaceNeedsNoLocationEntry() {
-        val app = RuntimeEnvironment.getApplication()
+    /** Location permission granted, and the network's last known place (Vienna). */
+    private fun knowLastPlace(app: android.app.Application) {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 48.2; longitude = 16.4 }
         shadowOf(app.getSystemService(android.location.LocationManager::class.java))
             .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, location)
+    }
+
+    @Test
+    fun aKnownPlaceNeedsNoLocationEntry() {
+        val app = RuntimeEnvironment.getApplication()
+        knowLastPlace(app)
         Host.startProviders(app)
         val koin = GlobalContext.get()
         val presenter = koin.get<HostState>().homeFragment.presenter
@@ -108,10 +113,7 @@ class J14WeatherTest {
     fun theCardShowsTheServedWeatherAndRetriesWhileTheServerIsDown() {
         System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 48.2; longitude = 16.4 }
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java))
-            .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, location)
+        knowLastPlace(app)
         Host.startProviders(app)
         val koin = GlobalContext.get()
         shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)

@@ -150,6 +150,15 @@ class J41UsageBreakerStatsTest {
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
     }
 
+    /** The app started with usage access and the terms accepted. */
+    private fun startWithTermsAccepted(): org.koin.core.Koin {
+        usageAccess(true)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        return koin
+    }
+
     /** Taps [label] in the home list; the break sheet comes instead of the app (answers the sheet). */
     private fun tapOnHome(label: String): View {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
@@ -168,10 +177,7 @@ class J41UsageBreakerStatsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBreakerSwitchOpensItsSetupSheetWhoseLeisureAppsPageChoosesTheAppsThatTakeABreak() {
-        usageAccess(true)
-        Host.startProviders(app)
-        val koin = GlobalContext.get()
-        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val koin = startWithTermsAccepted()
         Apps.install(app, "com.supercell.clashroyale", "Clash")
         Apps.install(app, "com.example.notes", "Notes")
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -205,10 +211,7 @@ class J41UsageBreakerStatsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theItemMenusUsageBreakerCategoryPutsTheAppUnderTheBreaker() {
-        usageAccess(true)
-        Host.startProviders(app)
-        val koin = GlobalContext.get()
-        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val koin = startWithTermsAccepted()
         koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
         Apps.install(app, "com.example.game", "Game")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()

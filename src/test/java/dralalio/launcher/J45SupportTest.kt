@@ -74,14 +74,20 @@ class J45SupportTest {
         Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && shownSheet().contains("Theme switcher") }
     }
 
+    /** Home started with the terms accepted, once the start's theme is applied. */
+    private fun homeWithTheStartsTheme(): Pair<HomeActivity, ThemeApplier> {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val applier = GlobalContext.get().get<ShareNotifier>() as ThemeApplier
+        Host.waitFor { applier.currentTheme.value != null }
+        return home to applier
+    }
+
     @Test
     fun theThemeSwitcherMakesANewThemeFromTheWallpaperAndAppliesIt() {
-        Host.startProviders(RuntimeEnvironment.getApplication())
+        val (home, applier) = homeWithTheStartsTheme()
         val koin = GlobalContext.get()
-        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val applier = koin.get<ShareNotifier>() as ThemeApplier
-        Host.waitFor { applier.currentTheme.value != null }
         val before = applier.currentTheme.value!!.getOrThrow()
         openThemeSwitcher(home)
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Create new theme")
@@ -94,13 +100,9 @@ class J45SupportTest {
 
     @Test
     fun theThemeSwitcherReportsASavedThemeAndDeletesIt() {
-        Host.startProviders(RuntimeEnvironment.getApplication())
-        val koin = GlobalContext.get()
-        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         // The start's current theme, then a second saved theme
-        val applier = koin.get<ShareNotifier>() as ThemeApplier
-        Host.waitFor { applier.currentTheme.value != null }
+        val (home, applier) = homeWithTheStartsTheme()
+        val koin = GlobalContext.get()
         val current = applier.currentTheme.value!!.getOrThrow()
         val other = runBlocking(Dispatchers.IO) { koin.get<ThemeService>().createThemeFromScratch(ThemeSpec).getOrThrow() }
         openThemeSwitcher(home)
