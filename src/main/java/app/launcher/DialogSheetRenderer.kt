@@ -37,9 +37,15 @@ fun render(scope: DialogScope): Dialog {
         }
     }
 
+    // The result the sheet closes with (the button that closed it), which its dismiss action gets.
+    var closedWith: Any? = null
+
     fun clicked(action: Any?, result: Any? = null) {
         scope.perform(action, result)
-        if (scope.autoDismiss) sheet.dismiss()
+        if (scope.autoDismiss) {
+            closedWith = result
+            sheet.dismiss()
+        }
     }
 
     // The picker tiles drawn so far, and the options handle their check handlers get: its refresh
@@ -171,7 +177,7 @@ fun render(scope: DialogScope): Dialog {
     sheet.setOnDismissListener {
         scope.dismissed = true
         scope.dispatcher.cancel()
-        scope.perform(scope.onDismiss)
+        scope.perform(scope.onDismiss, closedWith)
     }
     if (scope.expanded) sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     sheet.show()

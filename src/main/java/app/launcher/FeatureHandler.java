@@ -46,6 +46,13 @@ public class FeatureHandler implements PrefEntry.Action {
                 // The home widget sheet, compact as the settings show it (with its hint line).
                 ((ReportSink) screen.changeCallback.host).post(new HomeWidgetPreferences(true, screen.changeCallback));
                 return true;
+            case "KEY_HIDDEN_APPS":
+                // The hidden apps screen (its explanation first, until the hide apps step is done).
+                new HideAppsScreen((ReportSink) screen.changeCallback.host,
+                        (OnboardingManager) org.koin.java.KoinJavaComponent.get(OnboardingManager.class),
+                        (HiddenAppsStore) org.koin.java.KoinJavaComponent.get(HiddenAppsStore.class),
+                        (AppListUpdater) org.koin.java.KoinJavaComponent.get(AppListUpdater.class)).show();
+                return true;
             default:
                 return true;
         }

@@ -11,4 +11,9 @@ class HiddenAppsStore(private val preferences: SharedPreferences) {
     fun hide(packageName: String) {
         preferences.edit().putStringSet("dralalio.launcher.key.HIDDEN_APPS", load() + packageName).apply()
     }
+
+    /** Shows the apps of [packageName] again (the hidden apps screen, HideAppsScreen). */
+    fun unhide(packageName: String) {
+        preferences.edit().putStringSet("dralalio.launcher.key.HIDDEN_APPS", load() - packageName).apply()
+    }
 }

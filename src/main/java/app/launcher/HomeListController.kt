@@ -398,6 +398,9 @@ class HomeListController(
     /** Another icon pack was applied: the favorites' and the apps' rows draw their icons again. */
     val iconsListener = Runnable { recyclerView.post { adapter.notifyItemRangeChanged(favoritesPosition, adapter.itemCount - favoritesPosition) } }
     private val iconChangeSource: IconChangeSource? = GlobalContext.getOrNull()?.getOrNull<IconChangeSource>()
+    /** The hidden apps changed (the hidden apps screen, the secret command that applies them): the list shows them anew. */
+    private val hiddenListener: (Set<String>) -> Unit = { recyclerView.post { reload() } }
+    private val appListUpdater: AppListUpdater? = GlobalContext.getOrNull()?.getOrNull<AppListUpdater>()
 
     /**
      * The item menu of a shortcut pinned to home (a long press): Remove takes it off home (and out
@@ -472,6 +475,7 @@ class HomeListController(
                 hostState?.adapter?.unregisterAdapterDataObserver(cardsObserver)
                 notificationDots?.listeners?.remove(dotsListener)
                 iconChangeSource?.listeners?.remove(iconsListener)
+                appListUpdater?.listeners?.remove(hiddenListener)
             }
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -497,6 +501,7 @@ class HomeListController(
         }
         notificationDots?.listeners?.add(dotsListener)
         iconChangeSource?.listeners?.add(iconsListener)
+        appListUpdater?.listeners?.add(hiddenListener)
         reload()
         // The home page shows the home node's items, so the home node is the host: its changes
         // reach the host's adapter (HostState.adapter), which the cards follow.

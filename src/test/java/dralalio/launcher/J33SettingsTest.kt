@@ -1,13 +1,17 @@
 package dralalio.launcher
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.launcher.LaunchModeValues
+import app.launcher.OnboardingManager
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J33: the settings screens open, show their entries, navigate and store what the user switches. */
@@ -65,6 +70,47 @@ class J33SettingsTest {
         ScreenTaps.click(root, "Home widget")
         val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home widget", "The home widget shows the clock, date and more.", "Clock style", "Calendar", "Weather", "Widgets", "Move home widget", "Media player", "Show battery")))
+    }
+
+    @Test
+    // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun hiddenAppsExplainsThenListsTheHiddenAppAndUntickingReturnsItHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.notes", "Notes")
+        Apps.install(app, "com.example.games", "Games")
+        prefs.edit().putStringSet("dralalio.launcher.key.HIDDEN_APPS", setOf("com.example.games")).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        fun rows() = (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() }
+        assertEquals(listOf("Notes"), rows())
+
+        // the hide apps tip is pending (its step not done)
+        val onboarding = GlobalContext.get().get<OnboardingManager>(OnboardingManager::class)
+        onboarding.setOnboardingFlag(false, 8L)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Hidden apps")
+        // the explanation first; its "Hide apps" records the step and goes on to the list
+        val explanation = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(explanation).toString(), ScreenTaps.texts(explanation).any { it.startsWith("Optimize your app list") })
+        ScreenTaps.click(explanation, "Hide apps")
+        assertEquals(8L, onboarding.onboardingFlags and 8L)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf("Hidden apps", "Games", "Notes")))
+        // Games is ticked (hidden), Notes is not; unticking Games brings it back to home's list
+        fun ticked(label: String) = (sheet.findViewById<View>(android.R.id.content) as ViewGroup).let { content ->
+            val found = ArrayList<View>().also { content.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single()
+            var tile = found.parent as View
+            while (!tile.isClickable) tile = tile.parent as View
+            tile.findViewById<android.widget.CompoundButton>(R.id.compound_button).isChecked
+        }
+        assertEquals(listOf(true, false), listOf(ticked("Games"), ticked("Notes")))
+        ScreenTaps.click(sheet, "Games")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptySet<String>(), prefs.getStringSet("dralalio.launcher.key.HIDDEN_APPS", null))
+        assertEquals(listOf("Games", "Notes"), rows())
     }
 
     @Test
