@@ -6,6 +6,10 @@ import androidx.datastore.core.CorruptionException
 import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
@@ -88,4 +92,10 @@ suspend fun <T> transformAndWrite(
 }
 
 /** Moves the old clock settings over to the at-a-glance styles; they are read from [prefs]. */
-class ClockPrefsMigration(val prefs: SharedPreferences)
+class ClockPrefsMigration(val prefs: SharedPreferences) {
+    /**
+     * Runs [migrateClockPrefs] on [scope], on the main thread (the style controller tells the home
+     * screen). The upgrade runner (PreferencesSource) starts it.
+     */
+    fun start(scope: CoroutineScope): Job = scope.launch(Dispatchers.Main) { migrateClockPrefs() }
+}

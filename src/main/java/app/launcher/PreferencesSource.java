@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import b.ContextKeys;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's preferences at an upgrade: built from the version that was stored before, it records
@@ -27,12 +28,17 @@ public final class PreferencesSource {
      * the pre-terms analytics choice over while the accepted terms are at most V1, 7 maps
      * LIMIT_MOST_USED_APPS to SHOW_MOST_USED_APPS. 0 and 7 do nothing once their old key is gone;
      * 1 writes the same carried value again.
-     * Steps 2-6 (flags set unconditionally) and PreferenceResetCoroutine's stay unrun.
+     * Steps 2-6 (flags set unconditionally) and PreferenceResetCoroutine's stay unrun. The clock
+     * settings' move (ClockPrefsMigration) runs after them, on the app's scope.
      */
     private void runUpgradeSteps() {
         for (int step : new int[]{0, 1, 7}) {
             // None of these steps suspends, so each has finished when invoke returns.
             new PreferenceMigration(this, null, step).invoke(null);
         }
+        // The old clock switch: a hidden clock (SHOW_CLOCK false) becomes the "no clock" style.
+        // It gates itself on the old key as well (removed once moved), so it runs at every upgrade
+        // (CHOSEN, like the steps above).
+        new ClockPrefsMigration(prefs).start((CoroutineScope) ContextKeys.getKoinApplication().get(ClassRef.of(CoroutineScope.class), null, null));
     }
 }

@@ -70,4 +70,16 @@ class J13ClockStylePickerTest {
         assertEquals(stored, prefs.getString(styleKey, null))
         assertFalse(activity.isFinishing)
     }
+
+    /** An upgrade from a version whose clock switch was off moves it over to the "no clock" style. */
+    @Test
+    fun anUpgradeWithTheOldClockSwitchOffPicksTheNoClockStyle() {
+        val old = app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)
+        old.edit().putInt("dralalio.launcher.key.VERSION_NAME", 1500).putBoolean("dralalio.launcher.key.SHOW_CLOCK", false).commit()
+        Host.startProviders(app)
+
+        Host.waitFor { !old.contains("dralalio.launcher.key.SHOW_CLOCK") }
+        assertEquals(`NoClockStyle$Serialized`.UUID, old.getString(styleKey, null))
+        assertFalse(old.contains("dralalio.launcher.key.SHOW_CLOCK"))
+    }
 }
