@@ -1,12 +1,17 @@
 package dralalio.launcher
 
 import android.content.SharedPreferences
+import android.view.View
 import app.launcher.AtAGlanceStyle
 import app.launcher.BaseHolder
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.ataglance.BuiltInStyles
 import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.settings.SettingsActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,8 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * J13: the at-a-glance style picker lists the built-in styles; a free one is applied (stored, and the
@@ -81,5 +87,18 @@ class J13ClockStylePickerTest {
         Host.waitFor { !old.contains("dralalio.launcher.key.SHOW_CLOCK") }
         assertEquals(`NoClockStyle$Serialized`.UUID, old.getString(styleKey, null))
         assertFalse(old.contains("dralalio.launcher.key.SHOW_CLOCK"))
+    }
+
+    /** Settings > Features > Home widget > Clock style opens this picker. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theHomeWidgetSheetsClockStyleOpensThePicker() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Clock style")
+        assertEquals(AtAGlanceStylesActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -8,15 +8,21 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
+import android.view.View
 import android.widget.FrameLayout
 import app.launcher.BaseViewHolder
 import app.launcher.HostState
+import app.launcher.LaunchModeValues
 import app.launcher.PremiumRepository
 import app.launcher.PremiumSource
 import app.launcher.PremiumStatus
+import app.launcher.TermsMigrationManager
 import app.launcher.TileHost
+import dralalio.launcher.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J15: the next calendar event at a glance (a pro card, read from the calendar provider); a tap opens the calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +77,25 @@ class J15CalendarTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(CalendarContract.AUTHORITY, opened.data!!.authority)
         assertEquals("time", opened.data!!.pathSegments[0])
+    }
+
+    /** Settings > Features > Home widget > Calendar: the calendar sheet, whose events switch turns the events card on. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theHomeWidgetSheetsCalendarOpensTheCalendarSheetWhoseEventsSwitchIsStored() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val shown = ScreenTaps.texts(sheet)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Calendar", "Show date", "Calendar events", "Calendars")) && "Home widget" !in shown)
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false))
+        ScreenTaps.click(sheet, "Calendar events")
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false))
     }
 }
