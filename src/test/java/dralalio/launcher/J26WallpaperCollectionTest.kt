@@ -26,6 +26,12 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import app.launcher.CardViewHolder
+import app.launcher.WallpaperSource
 
 /**
  * J26: the wallpaper collection asks the wallpaper server (launcher.api.url) for its manifest: while
@@ -110,5 +116,21 @@ class J26WallpaperCollectionTest {
         assertEquals(ThemeEditorActivity::class.java.name, started.component!!.className)
         val source = started.extras!!.getParcelable("arg_wallpaper_source", CollectionWallpaper::class.java)!!
         assertEquals("w2", source.id)
+    }
+
+    @Test
+    fun theOwnImageCardOpensTheImagePickerAndThePickedImageOpensInTheThemeEditor() {
+        serveManifest()
+        val activity = open()
+        Host.waitFor { holders<CardViewHolder>(activity).isNotEmpty() }
+        val ownImage = app.getString(R.string.wallpaper_unavailable_dialog_select_new_wallpaper)
+        holders<CardViewHolder>(activity).single { it.headerView.text.toString() == ownImage }.itemView.performClick()
+
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
+        val image = Uri.parse("content://media/external/images/media/1")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ThemeEditorActivity::class.java.name }
+        assertEquals(image, started.extras!!.getParcelable("arg_wallpaper_source", WallpaperSource.UserPicked::class.java)!!.uri)
     }
 }
