@@ -99,8 +99,8 @@ class WidgetBinder(
       repository.execute(17) {
         // get the entity (create if necessary)
         val widgetItem = widgetItems().firstOrNull { it.widgetId == appWidgetId }
-            ?: return@execute WidgetItem(providerRef = ProviderRef(appWidgetInfo), widgetId =
-            appWidgetId, isPopupItem = isPopup)
+            ?: return@execute factory.widgetDao().insert(context, appWidgetInfo, WidgetItem(providerRef = ProviderRef(appWidgetInfo), widgetId =
+            appWidgetId, isPopupItem = isPopup))
         if (!isPopup && isHomeScreenItem(widgetItem)) {
           factory.widgetDao().updatePopupFlag(widgetItem.id, isPopup)
           widgetItem.isPopupItem = isPopup
