@@ -63,6 +63,20 @@ public class HomeRepository implements EventTracker {
     public final void onHomeShown() {
         double chance = promptProbability;
         promptProbability = 0;
+        askWithChance(chance);
+    }
+
+    /**
+     * A theme was applied (LauncherEvents.themeApplied, which home collects): with the remote chance
+     * "rate_prompt_themes_probability" the store's review is asked for 300 ms later, unless it was
+     * before. This is the rate part of the first-commit RatePromptUpdater kind 0 (left out of the
+     * build; its header tint animation before it is not done here).
+     */
+    public final void onThemeApplied() {
+        askWithChance(DialogSheetUtils.getFractionValue(settingsStore, "rate_prompt_themes_probability"));
+    }
+
+    private void askWithChance(double chance) {
         if (hasBeenShown() || chance <= 0 || Math.random() > chance) {
             return;
         }

@@ -156,4 +156,20 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(prefs.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"))
     }
+
+    /** The themes' rate chance: a theme applied (the themes screen's event) asks for the store's review with the remote chance. */
+    @Test
+    fun anAppliedThemeAsksForTheStoreReviewWithTheThemesChance() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("rate_prompt_themes_probability", 1.0)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"))
+        GlobalContext.get().get<app.launcher.LauncherEvents>().themeApplied.tryEmit(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prefs.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"))
+    }
 }

@@ -742,6 +742,13 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         systemBarStateManager = get<SystemBarStateManager>()
         pageVisibilityTracker = get<PageVisibilityTracker>()
         promptManager = get<PromptManager>()
+        // A theme applied on the themes screen (it emits, then opens home) may ask for the rate
+        // prompt: the rate part of RatePromptUpdater kind 0, the collector the first commit names.
+        lifecycleScope.launch {
+            get<app.launcher.LauncherEvents>().themeApplied.collect { applied ->
+                if (applied) (get<app.launcher.EventTracker>() as app.launcher.HomeRepository).onThemeApplied()
+            }
+        }
         val buttonDependencies = get<HomeButtonDependencies>()
         homeButtonHandler = HomeButtonHandler(
             this,
