@@ -1,14 +1,10 @@
 package app.launcher;
 
-import android.appwidget.AppWidgetHost;
-import android.appwidget.AppWidgetManager;
-import android.content.Context;
-import android.content.Intent;
-
 
 /**
  * The widget items of the home widget sheet; kind 0 adds a widget (the system's widget picker for a
- * new id of the launcher's widget host: CHOSEN, the in-app picker is absent), kind 1 moves the home
+ * new id of the launcher's widget host, whose picked widget WidgetBinder.addFromSystemPicker binds, configures
+ * and stores: CHOSEN, no first-commit line names the in-app picker here), kind 1 moves the home
  * widget (swaps it with the clock, the SWAP_CLOCK_WITH_WIDGET preference the home screen watches).
  */
 public final class WidgetAction implements Callback {
@@ -29,9 +25,8 @@ public final class WidgetAction implements Callback {
             ActionDispatcher.putBooleanPref(coordinator.preferences, key, !coordinator.preferences.getBoolean(key, false));
             return UnitValue.INSTANCE;
         }
-        Context context = ((DialogScope) scope).context;
-        int id = new AppWidgetHost(context, LauncherWidgetHost.HOST_ID).allocateAppWidgetId();
-        context.startActivity(new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        // The picked widget is bound by the picker, then configured and stored (for the home screen).
+        ((WidgetBinder) b.ContextKeys.getKoinApplication().get(ClassRef.of(WidgetBinder.class), null, null)).addFromSystemPicker(false);
         return UnitValue.INSTANCE;
     }
 }

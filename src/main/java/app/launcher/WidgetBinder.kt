@@ -20,6 +20,7 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WidgetBinder(
@@ -149,6 +150,28 @@ class WidgetBinder(
     } catch (e: WidgetCreationException) {
       deleteWidgetId(appWidgetId)
       throw e
+    }
+  }
+
+  /**
+   * Adds the widget the user picks in the system's widget picker (the home widget sheet's Widgets
+   * entry): a new id of the host goes to the picker, which binds the picked provider to it; the
+   * widget is then configured where its provider asks for it and stored. A cancel or an error
+   * releases the id; errors other than a cancel are reported.
+   */
+  fun addFromSystemPicker(isPopup: Boolean): Job = scope.launch {
+    val id = getHost()?.allocateAppWidgetId() ?: return@launch ErrorReporter.report(WidgetCreationException("Couldn't allocate ID"))
+    try {
+      // CHOSEN: request code 5399 (next to the bind's 5398 and the configure's 5397).
+      val picked = activity.invokeOn(Intent(AppWidgetManager.ACTION_APPWIDGET_PICK)
+          .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id), 5399)
+      if (picked?.resultCode != Activity.RESULT_OK) throw UserCanceledWidgetCreationException()
+      val info = appWidgetManager?.getAppWidgetInfo(id) ?: throw WidgetCreationException("picked widget not bound")
+      if (isConfigurable(info) && configureWidget(id)?.resultCode != Activity.RESULT_OK) throw UserCanceledWidgetCreationException()
+      loadWidget(id, info, isPopup)
+    } catch (e: WidgetCreationException) {
+      deleteWidgetId(id)
+      if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
     }
   }
 

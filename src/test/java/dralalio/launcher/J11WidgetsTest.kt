@@ -11,6 +11,8 @@ import android.os.Looper
 import android.os.Process
 import app.launcher.AppContext
 import app.launcher.ErrorReporter
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import app.launcher.WidgetBinder
 import app.launcher.WidgetPickerController
 import app.launcher.WidgetPreviewBinder
@@ -107,5 +109,29 @@ class J11WidgetsTest {
         val stored = runBlocking(Dispatchers.IO) { koin.get<AppContext>().widgetItems() }.single()
         assertEquals(info.provider, stored.providerRef.component)
         assertEquals(request.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), stored.widgetId)
+    }
+
+    /** The home widget sheet's Widgets entry: the widget picked in the system's picker is stored under the id the picker bound. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theWidgetsEntryStoresTheWidgetPickedInTheSystemsPicker() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get()
+        val root = settings.findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Widgets")
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(settings).nextStartedActivityForResult.intent
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.action)
+        val id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        // the system's picker binds the chosen provider to the id and answers OK
+        shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); bindAppWidgetId(id, info.provider) }
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
+        Host.waitFor { stored().isNotEmpty() }
+        assertEquals(listOf(id to info.provider), stored().map { it.widgetId to it.providerRef.component })
     }
 }
