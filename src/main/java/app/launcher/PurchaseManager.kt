@@ -8,7 +8,8 @@ import org.koin.java.KoinJavaComponent
 /**
  * The in-app purchase state: [purchases] holds the products the store (BillingManager) last
  * reported owned. Owning a product alone unlocks nothing: the account server must sign in with it,
- * and it refuses here, so only the local debug flags can change what is unlocked.
+ * and it refuses here. The secret commands' debug toggles only store their flags: nothing reads
+ * them, so they unlock nothing either.
  */
 class PurchaseManager(
     private val preferences: SharedPreferences,

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Starts the store's review dialog; its results come back on handler's thread. */
+/**
+ * Stand-in for the store's review dialog (Play's review service is not in this build): it answers
+ * that no review is shown; results come back on handler's thread.
+ */
 public final class ReviewFlowLauncher {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The application context the review flow runs in; null when made without one. */

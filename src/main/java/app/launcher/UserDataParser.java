@@ -15,7 +15,7 @@ public final class UserDataParser {
         try {
             return new JSONObject(plain);
         } catch (JSONException e) {
-            throw new DecException("Niagarald user data is not valid", e);
+            throw new DecException("The imported user data is not valid", e);
         }
     }
 }

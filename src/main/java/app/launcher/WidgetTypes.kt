@@ -79,7 +79,7 @@ fun isConfigurable(info: AppWidgetProviderInfo): Boolean = info.configure != nul
 /**
  * Widget providers that are configured through [CONFIGURE_ACTIVITY], started in a fresh task,
  * instead of through the widget host. The tree names no such provider (CHOSEN: none), so every
- * provider is configured through the host until the lead names the components.
+ * provider is configured through the host.
  */
 object ProviderKind {
     @JvmField val LEGACY: ComponentName? = null

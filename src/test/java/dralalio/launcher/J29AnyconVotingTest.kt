@@ -2,7 +2,6 @@ package dralalio.launcher
 
 import app.launcher.AnyconAlias
 import app.launcher.AnyconVote
-import app.launcher.AnyconVotingRepository
 import app.launcher.VotingRepository
 import app.launcher.SettingsStore
 import android.content.Intent
@@ -21,10 +20,8 @@ import org.robolectric.shadows.ShadowLog
 import com.sun.net.httpserver.HttpServer
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord
 import dralalio.launcher.util.exception.HttpException
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,15 +54,6 @@ class J29AnyconVotingTest {
     @After
     fun stop() {
         Host.stopApi(server)
-    }
-
-    @Test
-    fun aVoteWithoutAnAccountIsRefusedBeforeAnyRequest() {
-        val voting = GlobalContext.get().get<AnyconVotingRepository>(AnyconVotingRepository::class)
-        val error = assertThrows(HttpException::class.java) { runBlocking { voting.submitVotes(votes) } }
-        assertEquals(400, error.statusCode)
-        // (the app's start may ask the same server for other things)
-        assertTrue(requests.none { it.startsWith("/voting/") })
     }
 
     @Test

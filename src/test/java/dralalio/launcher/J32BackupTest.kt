@@ -31,7 +31,7 @@ import java.security.GeneralSecurityException
 @RunWith(RobolectricTestRunner::class)
 class J32BackupTest {
     @Test
-    fun openingABackupFileRestoresOrRefusesWithoutTouchingData() {
+    fun openingABackupFileIsRefusedWithoutTouchingData() {
         val app = RuntimeEnvironment.getApplication()
         // A new process: the file provider's record of the last test's data folder is gone.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()

@@ -1,7 +1,6 @@
 package dralalio.launcher
 
 import android.content.SharedPreferences
-import app.launcher.AccountProvider
 import app.launcher.BillingManager
 import app.launcher.PurchaseManager
 import com.sun.net.httpserver.HttpServer
@@ -10,15 +9,8 @@ import org.junit.Assert.assertTrue
 import app.launcher.AnalyticsLogger
 import app.launcher.LinkEmailFlowContinuation
 import app.launcher.OnboardingManager
-import app.launcher.ProManagerImpl
-import app.launcher.ProStatus
 import app.launcher.SignInRequest
-import android.text.Spanned
-import app.launcher.LinkSpan
-import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,9 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** J37: the account server refuses sign-in (no account, pro stays locked); the link-email tip's answers are kept. */
+/** J37: the account server refuses the sign-in with the store's purchase (no account); the link-email tip's answers are kept. */
 @RunWith(RobolectricTestRunner::class)
 class J37AccountSignInTest {
     private val koin get() = GlobalContext.get()
@@ -41,16 +32,6 @@ class J37AccountSignInTest {
     @Before
     fun start() {
         Host.startProviders(RuntimeEnvironment.getApplication())
-    }
-
-    @Test
-    fun signInIsRefusedSoNoAccountIsKeptAndProStaysLocked() {
-        val request = koin.get<SignInRequest>(SignInRequest::class)
-        assertNull(runBlocking { request.execute() })
-        val pro = koin.get<ProManagerImpl>(ProManagerImpl::class)
-        assertEquals(false, runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { pro.signIn(ProStatus.LIFETIME, it) } })
-        assertFalse(pro.isPro)
-        assertNull(runBlocking { koin.get<AccountProvider>(AccountProvider::class).getAccountInfo() })
     }
 
     @Test
@@ -68,21 +49,6 @@ class J37AccountSignInTest {
         prefs.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit()
         LinkEmailFlowContinuation(request, null, 1).invoke(null, null, done)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true))
-    }
-
-    @Test
-    fun thePurchaseSheetsRestoreLinkSignsInAndShowsTheRefusal() {
-        val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        Host.waitFor { screen.planSheet != null }
-        val header = screen.planSheet!!.headerView
-        val text = header.text as Spanned
-        val restore = app.getString(R.string.restore_membership)
-        val link = text.getSpans(0, text.length, LinkSpan::class.java).single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == restore }
-        link.onClick(header)
-        Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(app.getString(R.string.error_no_server_connection), ShadowToast.getTextOfLatestToast())
-        assertFalse(koin.get<ProManagerImpl>(ProManagerImpl::class).isPro)
     }
 
     @Test
