@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Passes the launcher's actions to the accessibility services. */
+/**
+ * The part that passes the launcher's actions to the accessibility services. Nothing in the tree
+ * calls a member of it, so it has none.
+ */
 public class AccessibilityBridge {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Coordinates the launches of the launcher's own activities. */
+/**
+ * The part that coordinates the launches of the launcher's own activities. Nothing in the tree
+ * calls a member of it, so it has none.
+ */
 public class ActivityLaunchCoordinator {
 }

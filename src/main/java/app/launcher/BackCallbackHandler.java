@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Handles the back gesture. */
+/**
+ * The part that handles the back gesture. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class BackCallbackHandler {
 }

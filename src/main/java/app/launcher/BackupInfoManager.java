@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells about the backups that exist. */
+/**
+ * The part that tells about the backups that exist. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public class BackupInfoManager {
 }

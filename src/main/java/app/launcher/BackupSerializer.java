@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Writes the launcher's data into a backup. */
+/**
+ * The part that writes the launcher's data into a backup. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class BackupSerializer {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells the battery's charge and whether it is charging. */
+/**
+ * The part that tells the battery's charge and whether it is charging. Nothing in the tree calls a
+ * member of it, so it has none.
+ */
 public class BatteryStatusProvider {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Keeps the broadcast receivers that the launcher registers. */
+/**
+ * The part that keeps the broadcast receivers that the launcher registers. Nothing in the tree
+ * calls a member of it, so it has none.
+ */
 public class BroadcastReceiverRegistry {
 }

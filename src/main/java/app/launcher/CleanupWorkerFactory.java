@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Makes the workers that clean up old files. */
+/**
+ * The part that makes the workers that clean up old files. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class CleanupWorkerFactory {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Extracts colors from icons and wallpapers. */
+/**
+ * The part that extracts colors from icons and wallpapers. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class ColorExtractor {
 }

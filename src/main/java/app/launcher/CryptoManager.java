@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Encrypts and decrypts the launcher's stored data. */
+/**
+ * The part that encrypts and decrypts the launcher's stored data. Nothing in the tree calls a
+ * member of it, so it has none.
+ */
 public class CryptoManager {
 }

@@ -1,5 +1,5 @@
 package app.launcher;
 
-/** Formats dates. */
+/** The part that formats dates. Nothing in the tree calls a member of it, so it has none. */
 public class DateFormatter {
 }

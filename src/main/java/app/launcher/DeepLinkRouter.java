@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Routes deep links to their screens. */
+/**
+ * The part that routes deep links to their screens. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public class DeepLinkRouter {
 }

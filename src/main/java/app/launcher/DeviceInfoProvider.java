@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells about the device the launcher runs on. */
+/**
+ * The part that tells about the device the launcher runs on. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class DeviceInfoProvider {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Makes the launcher's dialogs. */
+/**
+ * The part that makes the launcher's dialogs. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class DialogFactory {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells the display's size and density. */
+/**
+ * The part that tells the display's size and density. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public class DisplayMetricsProvider {
 }

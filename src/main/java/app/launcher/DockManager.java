@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Manages the dock's icons. */
+/**
+ * The part that manages the dock's icons. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class DockManager {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Drags the home screen's items. */
+/**
+ * The part that drags the home screen's items. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class DragHandler {
 }

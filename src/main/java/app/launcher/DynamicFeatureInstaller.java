@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Installs the app's on-demand feature modules. */
+/**
+ * The part that installs the app's on-demand feature modules. Nothing in the tree calls a member
+ * of it, so it has none.
+ */
 public class DynamicFeatureInstaller {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Sends the user's feedback. */
+/**
+ * The part that sends the user's feedback. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class FeedbackSender {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Exports the launcher's data to a file. */
+/**
+ * The part that exports the launcher's data to a file. Nothing in the tree calls a member of it,
+ * so it has none.
+ */
 public class FileExporter {
 }

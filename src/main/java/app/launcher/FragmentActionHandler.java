@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Handles the actions that the launcher's fragments send. */
+/**
+ * The part that handles the actions that the launcher's fragments send. Nothing in the tree calls
+ * a member of it, so it has none.
+ */
 public class FragmentActionHandler {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Makes the launcher's fragments. */
+/**
+ * The part that makes the launcher's fragments. Nothing in the tree calls a member of it, so it
+ * has none.
+ */
 public class FragmentFactoryModule {
 }

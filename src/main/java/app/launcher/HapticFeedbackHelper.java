@@ -1,5 +1,7 @@
 package app.launcher;
 
-/** Plays haptic feedback. */
+/**
+ * The part that plays haptic feedback. Nothing in the tree calls a member of it, so it has none.
+ */
 public class HapticFeedbackHelper {
 }

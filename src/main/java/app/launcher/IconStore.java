@@ -1,5 +1,7 @@
 package app.launcher;
 
-/** Stores the loaded icons. */
+/**
+ * The part that stores the loaded icons. Nothing in the tree calls a member of it, so it has none.
+ */
 public class IconStore {
 }

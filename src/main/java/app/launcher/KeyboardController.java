@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Shows and hides the keyboard. */
+/**
+ * The part that shows and hides the keyboard. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class KeyboardController {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Starts the apps and shortcuts that the user taps. */
+/**
+ * The part that starts the apps and shortcuts that the user taps. Nothing in the tree calls a
+ * member of it, so it has none.
+ */
 public class LaunchHandler {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Adapts the launcher's stored data for its screens. */
+/**
+ * The part that adapts the launcher's stored data for its screens. Nothing in the tree calls a
+ * member of it, so it has none.
+ */
 public class LauncherDataAdapter {
 }

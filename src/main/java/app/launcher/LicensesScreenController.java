@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Controls the open-source licences screen. */
+/**
+ * The part that controls the open-source licences screen. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class LicensesScreenController {
 }

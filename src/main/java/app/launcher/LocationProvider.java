@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells the device's location for the weather. */
+/**
+ * The part that tells the device's location for the weather. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class LocationProvider {
 }

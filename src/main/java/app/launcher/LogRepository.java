@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Keeps the launcher's log lines. */
+/**
+ * The part that keeps the launcher's log lines. Nothing in the tree calls a member of it, so it
+ * has none.
+ */
 public class LogRepository {
 }

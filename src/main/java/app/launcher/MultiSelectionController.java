@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Selects several home screen items at once. */
+/**
+ * The part that selects several home screen items at once. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class MultiSelectionController {
 }

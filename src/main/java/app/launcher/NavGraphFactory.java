@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Makes the navigation graphs of the settings screens. */
+/**
+ * The part that makes the navigation graphs of the settings screens. Nothing in the tree calls a
+ * member of it, so it has none.
+ */
 public class NavGraphFactory {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Watches whether the device is online. */
+/**
+ * The part that watches whether the device is online. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public class NetworkStateMonitor {
 }

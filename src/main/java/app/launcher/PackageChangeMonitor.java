@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Watches for apps being installed, updated or removed. */
+/**
+ * The part that watches for apps being installed, updated or removed. Nothing in the tree calls a
+ * member of it, so it has none.
+ */
 public class PackageChangeMonitor {
 }

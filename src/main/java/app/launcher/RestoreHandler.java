@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Restores the launcher's data from a backup. */
+/**
+ * The part that restores the launcher's data from a backup. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class RestoreHandler {
 }

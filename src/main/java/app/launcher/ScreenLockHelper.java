@@ -1,5 +1,5 @@
 package app.launcher;
 
-/** Locks the screen. */
+/** The part that locks the screen. Nothing in the tree calls a member of it, so it has none. */
 public class ScreenLockHelper {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Provides search results to the search settings. */
+/**
+ * The part that provides search results to the search settings. Nothing in the tree calls a member
+ * of it, so it has none.
+ */
 public class SearchProvider {
 }

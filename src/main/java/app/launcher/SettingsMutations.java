@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Changes the launcher's settings. */
+/**
+ * The part that changes the launcher's settings. Nothing in the tree calls a member of it, so it
+ * has none.
+ */
 public class SettingsMutations {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Hands content to other apps through the system share sheet. */
+/**
+ * The part that hands content to other apps through the system share sheet. Nothing in the tree
+ * calls a member of it, so it has none.
+ */
 public final class ShareHelper {
 }

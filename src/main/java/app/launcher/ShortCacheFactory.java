@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Makes the small caches that keep recent values for a short time. */
+/**
+ * The part that makes the small caches that keep recent values for a short time. Nothing in the
+ * tree calls a member of it, so it has none.
+ */
 public final class ShortCacheFactory {
 }

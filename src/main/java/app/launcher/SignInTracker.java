@@ -1,5 +1,7 @@
 package app.launcher;
 
-/** Tracks sign-in attempts. */
+/**
+ * The part that tracks sign-in attempts. Nothing in the tree calls a member of it, so it has none.
+ */
 public class SignInTracker {
 }

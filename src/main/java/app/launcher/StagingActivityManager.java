@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Manages the staging activity that opens before the home screen. */
+/**
+ * The part that manages the staging activity that opens before the home screen. Nothing in the
+ * tree calls a member of it, so it has none.
+ */
 public class StagingActivityManager {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Holds the font of the theme in use. */
+/**
+ * The part that holds the font of the theme in use. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public final class ThemeFontHolder {
 }

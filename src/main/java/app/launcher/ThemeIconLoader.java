@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Loads the icons a theme names. */
+/**
+ * The part that loads the icons a theme names. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public final class ThemeIconLoader {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Imports shared themes; the container makes one for the theme converter. */
+/**
+ * The part that imports shared themes; the container makes one for the theme converter. Nothing in
+ * the tree calls a member of it, so it has none.
+ */
 public final class ThemeImporter {
 }

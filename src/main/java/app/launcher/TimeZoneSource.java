@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells the device's time zone. */
+/**
+ * The part that tells the device's time zone. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class TimeZoneSource {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Tells whether the trial is running. */
+/**
+ * The part that tells whether the trial is running. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public class TrialStatusChecker {
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Watches app usage for the screen repository. */
+/**
+ * The part that watches app usage for the screen repository. Nothing in the tree calls a member of
+ * it, so it has none.
+ */
 public class UsageMonitor {
 }

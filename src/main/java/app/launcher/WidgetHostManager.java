@@ -1,5 +1,8 @@
 package app.launcher;
 
-/** Manages the launcher's widget host. */
+/**
+ * The part that manages the launcher's widget host. Nothing in the tree calls a member of it, so
+ * it has none.
+ */
 public class WidgetHostManager {
 }

@@ -1,5 +1,8 @@
 package dralalio.launcher.analytics;
 
-/** Sends the launcher's analytics events. */
+/**
+ * The part that sends the launcher's analytics events. Nothing in the tree calls a member of it,
+ * so it has none.
+ */
 public class AnalyticsManager {
 }

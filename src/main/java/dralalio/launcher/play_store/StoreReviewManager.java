@@ -1,5 +1,8 @@
 package dralalio.launcher.play_store;
 
-/** Asks the user for a review in the Play Store. */
+/**
+ * The part that asks the user for a review in the Play Store. Nothing in the tree calls a member
+ * of it, so it has none.
+ */
 public class StoreReviewManager {
 }

@@ -1,5 +1,8 @@
 package dralalio.launcher.theming;
 
-/** Applies the launcher's themes. */
+/**
+ * The part that applies the launcher's themes. Nothing in the tree calls a member of it, so it has
+ * none.
+ */
 public class ThemeEngine {
 }
