@@ -7,7 +7,7 @@ import android.view.View;
 import dralalio.launcher.R;
 import kotlin.ranges.RangesKt;
 
-public final class WidgetPreviewBinder extends ViewType implements WidgetOption {
+public final class WidgetPreviewBinder extends ViewType {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -114,12 +114,6 @@ public final class WidgetPreviewBinder extends ViewType implements WidgetOption 
         } else {
             previewViewHolder3.bindStaticPreview(this.itemInfo);
         }
-    }
-
-    /** The widget this row offers: its provider. */
-    @Override
-    public final AppWidgetProviderInfo getProvider() {
-        return this.itemInfo.providerInfo;
     }
 
     @Override

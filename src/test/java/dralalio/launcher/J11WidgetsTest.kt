@@ -10,12 +10,9 @@ import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
 import app.launcher.AppContext
-import app.launcher.ErrorReporter
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import app.launcher.WidgetBinder
-import app.launcher.WidgetPickerController
-import app.launcher.WidgetPreviewBinder
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import kotlinx.coroutines.CoroutineScope
@@ -81,34 +78,6 @@ class J11WidgetsTest {
         shadowOf(home).receiveResult(request, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bound.getCompletionExceptionOrNull() is UserCanceledWidgetCreationException)
-    }
-
-    @Test
-    fun theInAppPickerListsAnInstalledWidgetAndPickingItBindsAndStoresIt() {
-        Host.startProviders(app)
-        home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvidersForProfile(Process.myUserHandle(), info)
-        val koin = GlobalContext.get()
-        val placed = ArrayList<Int>()
-        val picker = WidgetPickerController(koin.get<WidgetBinder>(), CoroutineScope(Dispatchers.Main),
-            koin.get<ErrorReporter>(), false, 3) { placed += it }
-        picker.load()
-        Host.waitFor { picker.widgets.isNotEmpty() }
-        val option = picker.widgets.single() as WidgetPreviewBinder
-        assertEquals(info.provider, option.provider.provider)
-
-        // a tap on the row picks it: the bind is asked for, allowed, and the widget is stored, then placed
-        option.listener.invoke(option)
-        shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals(info.provider, request.getParcelableExtra<ComponentName>(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER))
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK, null)
-        Host.waitFor { placed.isNotEmpty() }
-        assertEquals(listOf(3), placed)
-        val stored = runBlocking(Dispatchers.IO) { koin.get<AppContext>().widgetItems() }.single()
-        assertEquals(info.provider, stored.providerRef.component)
-        assertEquals(request.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), stored.widgetId)
     }
 
     /** The home widget sheet's Widgets entry: the widget picked in the system's picker is stored under the id the picker bound. */
