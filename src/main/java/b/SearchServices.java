@@ -9,7 +9,7 @@ import dralalio.launcher.savesystem.Database;
  * notifications, widgets, calendar, media, web search, calculator, weather, usage), handed to the
  * page in one bundle.
  */
-public final class SearchServices {
+public class SearchServices {
     public final Context context;
     public final Database database;
     public final Object appRepository;
