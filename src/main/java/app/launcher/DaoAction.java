@@ -27,13 +27,10 @@ public final class DaoAction implements Function1<SQLiteConnection, Object> {
     public final Object invoke(SQLiteConnection connection) {
         switch (kind) {
             case 12: {
-                SQLiteStatement statement = connection.prepare("UPDATE `App` SET `flags` = ? WHERE `id` = ?");
+                SQLiteStatement statement = connection.prepare(DaoTask.UPDATE_FLAGS);
                 try {
                     for (Object element : (Collection<?>) argument) {
-                        ItemEntity item = (ItemEntity) element;
-                        statement.bindLong(1, item.flags);
-                        statement.bindLong(2, item.id);
-                        statement.step();
+                        DaoTask.writeFlags(statement, (ItemEntity) element);
                         statement.reset();
                     }
                 } finally {

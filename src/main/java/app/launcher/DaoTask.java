@@ -16,6 +16,16 @@ public final class DaoTask implements Function1<SQLiteConnection, Object> {
     public final Object dao;
     public final Object argument;
 
+    /** Writes an item's flags back to its App row (DaoTask 9, DaoAction 12). */
+    static final String UPDATE_FLAGS = "UPDATE `App` SET `flags` = ? WHERE `id` = ?";
+
+    /** Runs the UPDATE_FLAGS statement for item. */
+    static void writeFlags(SQLiteStatement statement, ItemEntity item) {
+        statement.bindLong(1, item.flags);
+        statement.bindLong(2, item.id);
+        statement.step();
+    }
+
     public DaoTask(int kind, Object dao, Object argument) {
         this.kind = kind;
         this.dao = dao;
@@ -26,12 +36,9 @@ public final class DaoTask implements Function1<SQLiteConnection, Object> {
     public final Object invoke(SQLiteConnection connection) {
         switch (kind) {
             case 9: {
-                ItemEntity item = (ItemEntity) argument;
-                SQLiteStatement statement = connection.prepare("UPDATE `App` SET `flags` = ? WHERE `id` = ?");
+                SQLiteStatement statement = connection.prepare(UPDATE_FLAGS);
                 try {
-                    statement.bindLong(1, item.flags);
-                    statement.bindLong(2, item.id);
-                    statement.step();
+                    writeFlags(statement, (ItemEntity) argument);
                 } finally {
                     statement.close();
                 }
