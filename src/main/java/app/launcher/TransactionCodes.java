@@ -11,13 +11,8 @@ public final class TransactionCodes {
     private TransactionCodes() {
     }
 
-    /** Writes a presence flag (1 or 0) and then the parcelable, if there is one. */
+    /** Writes a presence flag (1 or 0) and then the parcelable, if there is one (ParcelWriter's form). */
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-            return;
-        }
-        parcel.writeInt(1);
-        value.writeToParcel(parcel, 0);
+        ParcelWriter.writeParcelable(parcel, value);
     }
 }
