@@ -11,13 +11,7 @@ public class EntryDao {
     public final InsertAdapter<FeedEntry> insertAdapter = new InsertAdapter<FeedEntry>("Feed") {
         @Override
         protected void bind(ContentValues values, FeedEntry entry) {
-            values.put("id", entry.id);
-            values.put("type", entry.type);
-            values.put("item_index", entry.itemIndex);
-            values.put("upload_timestamp", entry.uploadTimestamp);
-            values.put("flags", entry.flags);
-            values.put("item_id", entry.item.id);
-            values.put("item_type", entry.item.type);
+            FeedEntryWriter.bind(values, entry);
         }
     };
 

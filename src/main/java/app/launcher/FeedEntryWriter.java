@@ -10,6 +10,12 @@ public final class FeedEntryWriter {
 
     public final long query(Database2 db, FeedEntry entry) {
         ContentValues values = new ContentValues();
+        bind(values, entry);
+        return db.database.insert("Feed", SQLiteDatabase.CONFLICT_REPLACE, values);
+    }
+
+    /** The Feed row's columns of entry (also EntryDao's insert adapter). */
+    static void bind(ContentValues values, FeedEntry entry) {
         values.put("id", entry.id);
         values.put("type", entry.type);
         values.put("item_index", entry.itemIndex);
@@ -17,7 +23,6 @@ public final class FeedEntryWriter {
         values.put("flags", entry.flags);
         values.put("item_id", entry.item.id);
         values.put("item_type", entry.item.type);
-        return db.database.insert("Feed", SQLiteDatabase.CONFLICT_REPLACE, values);
     }
 
     public final void insertAll(Database2 db, Collection entries) {
