@@ -42,12 +42,17 @@ public final class CategoryAddAction implements Function0<Unit> {
             chosen.add(app.packageName);
             UsageBreaker.choose(chosen);
         }
-        String key = KEYS[kind];
+        addToSet(host, KEYS[kind], app);
+        return Unit.INSTANCE;
+    }
+
+    /** Adds app (its key) to the set stored under key in host's folder store, then redraws. */
+    @SuppressWarnings("unchecked")
+    static void addToSet(FolderHost host, String key, AppInfo app) {
         Object stored = host.folderStore.get(key);
         Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();
         apps.add(app.key != null ? app.key : app.packageName);
         host.folderStore.put(key, apps);
         host.refresh();
-        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,5 @@
 package app.launcher;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +22,6 @@ public final class FolderClickAction implements Function0<Unit> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public Unit invoke() {
         // A folder of home (FolderRepository) keeps its apps in the database.
         if (folderInfo instanceof FolderRepository.FolderInfo) {
@@ -33,12 +29,7 @@ public final class FolderClickAction implements Function0<Unit> {
             host.refresh();
             return Unit.INSTANCE;
         }
-        String key = "folder_" + (folderInfo.key != null ? folderInfo.key : folderInfo.packageName);
-        Object stored = host.folderStore.get(key);
-        Set<String> apps = stored instanceof Set ? new HashSet<>((Set<String>) stored) : new HashSet<>();
-        apps.add(app.key != null ? app.key : app.packageName);
-        host.folderStore.put(key, apps);
-        host.refresh();
+        CategoryAddAction.addToSet(host, "folder_" + (folderInfo.key != null ? folderInfo.key : folderInfo.packageName), app);
         return Unit.INSTANCE;
     }
 }
