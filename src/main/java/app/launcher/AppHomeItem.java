@@ -13,9 +13,4 @@ public abstract class AppHomeItem extends AppInfoWrapper implements HomeItem {
     public final Rank getRank() {
         return rank;
     }
-
-    @Override
-    public final int compareTo(Object other) {
-        return rank.compareTo(((Ranked) other).getRank());
-    }
 }

@@ -22,11 +22,6 @@ public abstract class Event extends ViewType implements HomeItem {
     }
 
     @Override
-    public int compareTo(Object other) {
-        return rank.compareTo(((Ranked) other).getRank());
-    }
-
-    @Override
     public int getSpanCount() {
         return 12;
     }

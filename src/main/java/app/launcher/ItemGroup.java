@@ -52,9 +52,4 @@ public final class ItemGroup extends ViewType implements HomeItem {
     public Rank getRank() {
         return rank;
     }
-
-    @Override
-    public int compareTo(Object other) {
-        return rank.compareTo(((Ranked) other).getRank());
-    }
 }

@@ -30,11 +30,6 @@ public abstract class Throttle extends ViewType implements HomeItem {
         return rank;
     }
 
-    @Override
-    public int compareTo(Object other) {
-        return rank.compareTo(((Ranked) other).getRank());
-    }
-
     /** The header fills the row's width. */
     @Override
     public int getSpanCount() {

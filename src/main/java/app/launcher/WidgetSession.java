@@ -136,9 +136,4 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
     public Rank getRank() {
         return rank;
     }
-
-    @Override
-    public int compareTo(Object other) {
-        return rank.compareTo(((Ranked) other).getRank());
-    }
 }
