@@ -1,9 +1,5 @@
 package app.launcher;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,21 +25,9 @@ public final class ImageEntryAction implements Function1 {
     @Override
     public Object invoke(Object arg) {
         DialogScope dialog = (DialogScope) arg;
-        Context context = dialog.context;
         dialog.iconRes = entry.image;
         dialog.showHeaderIcon = true;
-        dialog.setTitle(context.getText(entry.title));
-        if (entry.description != 0) {
-            dialog.setMessage(context.getText(entry.description), null);
-        }
-        dialog.setOnDismiss(onDismissed);
-        dialog.addPositiveButton(context.getText(entry.buttonText), null, (sheet, view) -> {
-            onAccepted.invoke();
-            if (entry.link != null) {
-                CompatUtils.startActivityOrShowToast(new Intent(Intent.ACTION_VIEW, Uri.parse(entry.link)), context, null);
-            }
-            return Unit.INSTANCE;
-        });
+        entry.fillDialog(dialog, null, entry.link, onDismissed, onAccepted);
         return Unit.INSTANCE;
     }
 }

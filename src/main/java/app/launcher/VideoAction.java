@@ -1,9 +1,5 @@
 package app.launcher;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,18 +21,7 @@ public final class VideoAction implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        DialogScope dialog = (DialogScope) arg;
-        Context context = dialog.context;
-        dialog.setTitle(context.getText(entry.title));
-        if (entry.description != 0) {
-            dialog.setMessage(context.getText(entry.description), entry.link);
-        }
-        dialog.setOnDismiss(onDismissed);
-        dialog.addPositiveButton(context.getText(entry.buttonText), null, (sheet, view) -> {
-            onAccepted.invoke();
-            CompatUtils.startActivityOrShowToast(new Intent(Intent.ACTION_VIEW, Uri.parse(entry.videoUrl)), context, null);
-            return Unit.INSTANCE;
-        });
+        entry.fillDialog((DialogScope) arg, entry.link, entry.videoUrl, onDismissed, onAccepted);
         return Unit.INSTANCE;
     }
 }
