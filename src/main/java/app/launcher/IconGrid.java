@@ -5,7 +5,7 @@ package app.launcher;
  * can put widgets back: the widget host, the provider lookup, binding, configuring and removing
  * a widget, and reading a widget's info and size.
  */
-public final class IconGrid {
+public class IconGrid {
     public final Object host;
     public final Object provider;
     public final Object bind;
