@@ -29,23 +29,18 @@ class UriHandler(
     val calendar: CalendarStore,
 ) {
     fun open(uri: Uri) {
-        if (uri.scheme == "market" && storeLauncher is StoreLauncherImpl) {
-            storeLauncher.open(uri.getQueryParameter("id"), 0)
-            return
-        }
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-        }
+        tryOpen(uri)
     }
 
     /**
      * Opens an app link for the link dispatcher (AppCoroutine 0); the continuation is the caller's
      * frame (the call never suspends). Answers whether something took the link.
      */
-    fun handle(uri: Uri, continuation: Continuation<Any?>): Any? {
+    fun handle(uri: Uri, continuation: Continuation<Any?>): Any? = tryOpen(uri)
+
+    private fun tryOpen(uri: Uri): Boolean {
         if (uri.scheme == "market" && storeLauncher is StoreLauncherImpl) {
-            open(uri)
+            storeLauncher.open(uri.getQueryParameter("id"), 0)
             return true
         }
         return try {
