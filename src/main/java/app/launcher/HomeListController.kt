@@ -329,9 +329,9 @@ class HomeListController(
         return popup
     }
 
-    /** [icon] at the launcher's app icon size, with the notification dot at its top end corner while [notified]. */
+    /** [icon] at the launcher's app icon size (the icon size setting), with the notification dot at its top end corner while [notified]. */
     private fun iconWithDot(context: Context, icon: android.graphics.drawable.Drawable, notified: Boolean): android.graphics.drawable.Drawable {
-        val size = context.resources.getDimensionPixelSize(R.dimen.default_app_icon_size)
+        val size = iconSizes?.launcherIconSize?.takeIf { it > 0 } ?: context.resources.getDimensionPixelSize(R.dimen.default_app_icon_size)
         if (!notified) return icon.mutate().apply { setBounds(0, 0, size, size) }
         val dot = NotificationDots.dot(context)
         return android.graphics.drawable.LayerDrawable(arrayOf(icon, dot)).apply {
@@ -395,9 +395,12 @@ class HomeListController(
         }
     }
 
-    /** Another icon pack was applied: the favorites' and the apps' rows draw their icons again. */
+    /** The icons changed (another icon pack, shape or size): the favorites' and the apps' rows draw their icons again. */
     val iconsListener = Runnable { recyclerView.post { adapter.notifyItemRangeChanged(favoritesPosition, adapter.itemCount - favoritesPosition) } }
     private val iconChangeSource: IconChangeSource? = GlobalContext.getOrNull()?.getOrNull<IconChangeSource>()
+
+    /** The launcher's icon sizes (the icon size setting), measured from this activity's resources. */
+    private val iconSizes: IconSizeManager? = (GlobalContext.getOrNull()?.getOrNull<IconPackProvider>() as? IconSizeManager)?.also { it.updateFromResources(activity) }
 
     /**
      * The item menu of a shortcut pinned to home (a long press): Remove takes it off home (and out

@@ -1,6 +1,7 @@
 package app.launcher
 
 import java.util.concurrent.CopyOnWriteArrayList
+import org.koin.core.context.GlobalContext
 
 /** Tells its listeners when the icons of the edited theme change. */
 class IconChangeSource {
@@ -9,4 +10,12 @@ class IconChangeSource {
 
     /** The icons changed (another icon pack was applied): the listeners that are Runnables run. */
     fun iconsChanged() = listeners.forEach { (it as? Runnable)?.run() }
+
+    companion object {
+        /** The icons changed (icon pack, shape or size): the container's source tells its listeners. */
+        @JvmStatic
+        fun notifyIconsChanged() {
+            GlobalContext.getOrNull()?.getOrNull<IconChangeSource>()?.iconsChanged()
+        }
+    }
 }

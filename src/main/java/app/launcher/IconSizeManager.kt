@@ -112,6 +112,8 @@ class IconSizeManager(
                 preferences.edit { putLong("dralalio.launcher.key.LAST_MAX_ICON_SIZE_REACHED_TIME", now) }
             }
         }
+        // What shows icons draws them again at the new size.
+        IconChangeSource.notifyIconsChanged()
     }
 
     fun getIconSizePercentage(): Int =

@@ -20,6 +20,8 @@ public final class PreferenceListener implements Function0<Unit> {
     public final Unit invoke() {
         if (kind == 0) {
             if (repository.shapeFlow != null) repository.shapeFlow.setValue(repository.getIconShape());
+            // What shows icons draws them again in the new shape.
+            IconChangeSource.notifyIconsChanged();
         } else if (repository.shapeChangeHandler != null) {
             repository.shapeChangeHandler.onShapeChanged();
         }

@@ -18,6 +18,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import app.launcher.IconPackApplier
+import app.launcher.IconSettings
+import app.launcher.IconShapeUpdater
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -203,9 +205,12 @@ class J28IconsTest {
     private fun openHome() = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         .setup().get().also { ShadowLooper.idleMainLooper() }.findViewById<ViewGroup>(R.id.recycler_view)!!
 
+    /** The Mail row's icon in the home list. */
+    private fun mailRowIcon(list: ViewGroup) = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
+        .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == "com.example.mail" }.compoundDrawablesRelative[0]
+
     /** The centre colour of the Mail row's icon in the home list. */
-    private fun mailRowCentre(list: ViewGroup) = centre((0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
-        .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == "com.example.mail" }.compoundDrawablesRelative[0])
+    private fun mailRowCentre(list: ViewGroup) = centre(mailRowIcon(list))
 
     @Test
     fun aPackAppliedWhileHomeIsShownReachesTheRows() {
@@ -215,6 +220,25 @@ class J28IconsTest {
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
         ShadowLooper.idleMainLooper()
         assertEquals(Color.RED, mailRowCentre(list))
+    }
+
+    @Test
+    fun theIconSizeAndShapeChosenWhileHomeIsShownReachTheRows() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val list = openHome()
+        val size = mailRowIcon(list).bounds.width()
+        // the icon settings' size slider moved to 150 %
+        val slider = seekBar(IconSettingsScreen.open())!!
+        slider.progress = 80
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        ShadowLooper.idleMainLooper()
+        assertEquals(size * 3 / 2, mailRowIcon(list).bounds.width())
+        // the shape sheet's choice: a rounded square fills the corner that the circle leaves clear
+        fun corner() = (mailRowIcon(list) as BitmapIconDrawable).bitmap.let { Color.alpha(it.getPixel(it.width / 8, it.width / 8)) }
+        assertEquals(0, corner())
+        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.ROUNDED_SQUARE.value, Int.MIN_VALUE))
+        ShadowLooper.idleMainLooper()
+        assertTrue(corner() > 0)
     }
 }
 
