@@ -24,8 +24,21 @@ public enum IconShape {
     public static final IconShape DEFAULT = CIRCLE;
     public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final IconShape$Companion Companion = new IconShape$Companion();
-    /** The icon preferences, whose shape flow holds the user's current shape. */
-    public static final Lazy defaultLazy = KoinJavaComponent.inject(IconHolderProvider.class);
+    /**
+     * The icon preferences, whose shape flow holds the user's current shape: those of the running
+     * container, looked up at each use (a container started again brings its own).
+     */
+    public static final Lazy defaultLazy = new Lazy() {
+        @Override
+        public Object getValue() {
+            return KoinJavaComponent.get(IconHolderProvider.class);
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
+    };
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             () -> new SerializerProvider(11).get());
 
