@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function3;
  * A setup sheet's enable/disable answer (ToggleAction hands it the sheet and whether to enable).
  * Kind 2, the usage breaker setup (SwitchAction 19): stores ENABLE_USAGE_BREAKER; enabling without
  * usage access also opens the usage access settings, as the breaker works only with it
- * (BackupRepository.isUsageBreakerEnabled). Either answer ends a pending activation
+ * (BackupRepository.isUsageBreakerEnabled), and makes the breaker's "usage-breaker" notification
+ * channel. Either answer ends a pending activation
  * (NEEDS_USAGE_BREAKER_ACTIVATION).
  */
 public final class NotificationDotsSetup extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -51,6 +52,10 @@ public final class NotificationDotsSetup extends SuspendLambda implements Functi
         setup.preferences.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", enable)
                 .putBoolean("dralalio.launcher.key.NEEDS_USAGE_BREAKER_ACTIVATION", false).apply();
         Context context = receiver instanceof DialogScope ? ((DialogScope) receiver).context : null;
+        if (enable && context != null) {
+            // the breaker's reminders go through its own channel
+            UsageBreaker.createChannel(context);
+        }
         if (enable && context != null && !new UsageBreakerPolicyImpl(context).hasUsageAccess()) {
             try {
                 context.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));

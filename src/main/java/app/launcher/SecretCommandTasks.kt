@@ -13,7 +13,9 @@ fun enqueueWork(scheduler: WorkScheduler, type: WorkType, constraints: Constrain
         .setConstraints(constraints)
         .addTag(type.name)
         .build()
-    WorkManager.getInstance(scheduler.context).enqueue(request)
+    // One at a time, under the work's own name (WorkName of the same name as the type).
+    WorkManager.getInstance(scheduler.context)
+        .enqueueUniqueWork(WorkName.valueOf(type.name).workName, androidx.work.ExistingWorkPolicy.REPLACE, request)
 }
 
 /** Moves the calendar back to midnight of its day. */

@@ -69,6 +69,21 @@ object UsageBreaker {
         packageName
     }
 
+    /** The breaker's reminders' notification channel (its settings page opens at this id). */
+    const val CHANNEL_ID = "usage-breaker"
+
+    /**
+     * Makes the breaker's "usage-breaker" channel, named as the feature, so its reminders can be
+     * posted and its notification settings page (NotificationSettingsAction) has a channel to show.
+     * Importance default is CHOSEN (as the batch reminder's channel).
+     */
+    @JvmStatic
+    fun createChannel(context: Context) {
+        val manager = context.getSystemService(android.app.NotificationManager::class.java) ?: return
+        manager.createNotificationChannel(android.app.NotificationChannel(CHANNEL_ID, context.getText(R.string.usage_breaker),
+            android.app.NotificationManager.IMPORTANCE_DEFAULT))
+    }
+
     /** The break sheet on [activity]: Continue runs [open] (the app's start), Cancel drops it. */
     @JvmStatic
     fun showBreak(activity: Activity, open: () -> Unit) {

@@ -43,6 +43,26 @@ import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import app.launcher.UsageBreaker
 import dralalio.launcher.usage.breaker.LeisureBreakerActivity
+import androidx.room.util.performBlocking
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.launcher.PageActionLambda
+import app.launcher.QuestionInsertTask
+import app.launcher.SecretCommandHelper
+import app.launcher.ServiceProvider
+import app.launcher.SurveyStore
+import app.launcher.WorkName
+import com.sun.net.httpserver.HttpServer
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.usage.survey.SurveyQuestionType
+import java.net.InetSocketAddress
+import java.util.Objects
+import android.app.NotificationManager
+import app.launcher.DialogScope
+import app.launcher.NotificationDotsSetup
+import app.launcher.UsageBreakerSetup
+import app.launcher.ProfileSource
+import app.launcher.RewardGiftHandler
 
 /** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +243,67 @@ class J41UsageBreakerStatsTest {
         ShadowLooper.idleMainLooper()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Usage breaker")
         assertEquals(setOf("com.example.game"), UsageBreaker.chosenApps())
+        // in the breaker's own store (the one its survey reads), not only in the folder store
+        assertTrue(koin.get<PreferenceStore>(PreferenceStore::class).settingsContainer.items.contains("com.example.game"))
         tapOnHome("Game")
+    }
+
+    @Test
+    fun joiningTheInitiativeSendsTheUsageReportThatTheSecretCommandQueues() {
+        val reports = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                if (ex.requestMethod == "POST" && ex.requestURI.path == "/usage-report") reports += ex.requestBody.readBytes().toString(Charsets.UTF_8)
+                ex.sendResponseHeaders(200, 2)
+                ex.responseBody.use { it.write("{}".toByteArray()) }
+            }
+        }
+        Host.serveApi(server)
+        try {
+            val koin = startWithTermsAccepted()
+            val db = koin.get<Database>(Database::class)
+            // an answer of the usage breaker survey, kept until uploaded (off the main thread, as the survey writes it)
+            runBlocking(kotlinx.coroutines.Dispatchers.IO) { performBlocking(db, false, true) { QuestionInsertTask(SurveyStore(db), SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "q1", 0).invoke(it) } }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+            val commands = ServiceProvider(20, home).invoke() as SecretCommandHelper
+            val oneTime = WorkName.USAGE_REPORT_UPLOAD_ONE_TIME.workName
+            fun runs() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(oneTime).get()
+            fun upload() {
+                val before = runs().map { it.id }
+                runBlocking { commands.runCommand("upload_usage_report", Objects.hash("upload_usage_report", commands.getSkipConfirmationKey())) }
+                // the real WorkManager runs the queued upload
+                Host.waitFor { runs().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED } }
+                assertTrue(runs().toString(), runs().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED })
+            }
+            // not taking part: nothing of the user's use goes out
+            upload()
+            assertTrue(reports.isEmpty())
+            // the initiative's "count me in": the weekly report is queued
+            val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get()
+            PageActionLambda(page.page.pageContext, null, 0).invoke(null)
+            Host.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().isNotEmpty() }
+            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().single().state)
+            upload()
+            assertEquals(1, reports.size)
+            assertTrue(reports[0], reports[0].contains("\"questionReference\":\"q1\""))
+            // sent once: the answer is marked uploaded, so the next report has nothing to send
+            upload()
+            assertEquals(1, reports.size)
+        } finally {
+            Host.stopApi(server)
+        }
+    }
+
+    @Test
+    fun enablingTheBreakerFromItsSheetMakesItsReminderChannel() {
+        val koin = startWithTermsAccepted()
+        val prefs = koin.get<SharedPreferences>(SharedPreferences::class)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val setup = UsageBreakerSetup(koin.get(ProfileSource::class), emptyList<Any>(), null, koin.get(RewardGiftHandler::class), null, prefs)
+        assertEquals(null, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker"))
+        // the sheet's enable answer (its button needs pro: here the answer itself)
+        NotificationDotsSetup(setup, null, 2).invoke(DialogScope(null, settings, null), true, null)
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false))
+        assertEquals("Usage breaker", app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker")?.name)
     }
 }

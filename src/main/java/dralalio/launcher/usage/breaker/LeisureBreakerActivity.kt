@@ -49,6 +49,8 @@ class LeisureBreakerActivity : BaseActivity() {
         val participation = object : PageContext {
             override fun setParticipating(joined: Boolean) {
                 prefs.edit().putBoolean(PARTICIPATING_KEY, joined).apply()
+                // taking part sends the weekly usage report; leaving stops it
+                app.launcher.UsageReportWorker.schedule(this@LeisureBreakerActivity, joined)
             }
         }
         page = LeisureBreakerPage(intent.getBooleanExtra(EXTRA_SETTINGS_LINK, false), participation, UsageBreakerPolicyImpl(this),
