@@ -46,7 +46,7 @@ import dralalio.launcher.usage.breaker.LeisureBreakerActivity
 import androidx.room.util.performBlocking
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.launcher.PageActionLambda
+import app.launcher.WellbeingSettings
 import app.launcher.QuestionInsertTask
 import app.launcher.SecretCommandHelper
 import app.launcher.ServiceProvider
@@ -278,9 +278,17 @@ class J41UsageBreakerStatsTest {
             // not taking part: nothing of the user's use goes out
             upload()
             assertTrue(reports.isEmpty())
-            // the initiative's "count me in": the weekly report is queued
+            // the leisure apps page invites to the initiative; its "Count me in" queues the weekly report
             val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get()
-            PageActionLambda(page.page.pageContext, null, 0).invoke(null)
+            ScreenTaps.click(page.list, "Digital wellbeing initiative")
+            ShadowLooper.idleMainLooper()
+            val invitation = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(ScreenTaps.texts(invitation).toString(), ScreenTaps.texts(invitation).contains("Join the digital wellbeing initiative to use Usage breaker."))
+            ScreenTaps.click(invitation, "Count me in")
+            ShadowLooper.idleMainLooper()
+            assertTrue(koin.get<WellbeingSettings>(WellbeingSettings::class).isOptedIn())
+            // answered: the page does not invite again
+            assertFalse(ScreenTaps.texts(Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get().list).contains("Digital wellbeing initiative"))
             Host.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().isNotEmpty() }
             assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().single().state)
             upload()

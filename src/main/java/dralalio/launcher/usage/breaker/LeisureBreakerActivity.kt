@@ -25,6 +25,14 @@ import app.launcher.ProfileSource
 import app.launcher.ScopeContext
 import app.launcher.UsageBreaker
 import app.launcher.UsageBreakerPolicyImpl
+import app.launcher.BuilderSheet
+import app.launcher.DialogContinuation
+import app.launcher.DialogResult
+import app.launcher.LauncherCoroutine
+import app.launcher.SheetHost
+import app.launcher.WellbeingPromptView
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import dralalio.launcher.R
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -77,6 +85,7 @@ class LeisureBreakerActivity : BaseActivity() {
                 if (!page.onBackPressed()) finish()
             }
         })
+        showInitiativeInvitation(prefs, participation)
         val chosen = UsageBreaker.chosenApps()
         val custom = intent.getBooleanExtra(EXTRA_CUSTOM_SELECTION, false)
         lifecycleScope.launch {
@@ -98,7 +107,40 @@ class LeisureBreakerActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The wellbeing initiative's invitation above the page's apps (its prompt, LauncherCoroutine 7):
+     * while the user does not take part and a year has passed since it was last answered (the year
+     * the page's click counts too). Tapped, it asks with the initiative's join sheet
+     * (DialogContinuation 1, "Count me in" / "No, thanks"); joining records the answer, which sends
+     * the weekly usage report.
+     */
+    private fun showInitiativeInvitation(prefs: android.content.SharedPreferences, participation: PageContext) {
+        val dismissedAt = prefs.getLong(JOIN_PROMPT_DISMISSED_KEY, 0L)
+        if (prefs.getBoolean(PARTICIPATING_KEY, false) || System.currentTimeMillis() - dismissedAt < 31536000000L) return
+        val initiative = object : WellbeingPromptView.Initiative {
+            override suspend fun showJoinPrompt(text: String): Any? = suspendCancellableCoroutine { continuation ->
+                // the sheet's buttons answer through the page's tracker
+                val answer = object : PageContext {
+                    override fun setParticipating(joined: Boolean) {
+                        if (continuation.isActive) continuation.resume(if (joined) DialogResult.POSITIVE else DialogResult.NEGATIVE)
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                BuilderSheet(DialogContinuation(1, text, answer) as Function1<Any?, Any?>)
+                    .show(this@LeisureBreakerActivity, this@LeisureBreakerActivity as? SheetHost)
+            }
+
+            override fun join() = participation.setParticipating(true)
+        }
+        val prompt = WellbeingPromptView(this, prefs, initiative)
+        val invitation = TextView(this).apply { text = getText(R.string.digital_wellbeing_initiative) }
+        invitation.setOnClickListener { view -> lifecycleScope.launch { LauncherCoroutine(prompt, view, 7).invoke(null) } }
+        list.addView(invitation, 0)
+    }
+
     companion object {
+        /** Where the invitation's last answer time is kept (the page's click reads it too). */
+        const val JOIN_PROMPT_DISMISSED_KEY = "dralalio.launcher.key.WELLBEING_INITIATIVE_JOIN_PROMPT_DISMISSED_TIMESTAMP"
         const val EXTRA_CUSTOM_SELECTION = "custom_selection"
         const val EXTRA_SETTINGS_LINK = "settings_link"
         /** CHOSEN: where the page's wellbeing initiative answer is kept. */
