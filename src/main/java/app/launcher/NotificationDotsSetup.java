@@ -53,8 +53,13 @@ public final class NotificationDotsSetup extends SuspendLambda implements Functi
                 .putBoolean("dralalio.launcher.key.NEEDS_USAGE_BREAKER_ACTIVATION", false).apply();
         Context context = receiver instanceof DialogScope ? ((DialogScope) receiver).context : null;
         if (enable && context != null) {
-            // the breaker's reminders go through its own channel
+            // the breaker's reminders go through its own channel; with the app's notifications off
+            // the breaker's dialog asks to change the settings (ActionDispatcher2 8)
             UsageBreaker.createChannel(context);
+            if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled() && context instanceof android.view.ContextThemeWrapper) {
+                new BuilderSheet(new ActionDispatcher2(8, new UsageBreakerController(), null)).show((android.view.ContextThemeWrapper) context,
+                        context instanceof SheetHost ? (SheetHost) context : null);
+            }
         }
         if (enable && context != null && !new UsageBreakerPolicyImpl(context).hasUsageAccess()) {
             try {

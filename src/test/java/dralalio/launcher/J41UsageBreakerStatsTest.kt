@@ -303,15 +303,21 @@ class J41UsageBreakerStatsTest {
     }
 
     @Test
-    fun enablingTheBreakerFromItsSheetMakesItsReminderChannel() {
+    fun enablingTheBreakerMakesItsReminderChannelAndAsksForNotifications() {
         val koin = startWithTermsAccepted()
         val prefs = koin.get<SharedPreferences>(SharedPreferences::class)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val setup = UsageBreakerSetup(koin.get(ProfileSource::class), emptyList<Any>(), null, koin.get(RewardGiftHandler::class), null, prefs)
         assertEquals(null, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker"))
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         // the sheet's enable answer (its button needs pro: here the answer itself)
         NotificationDotsSetup(setup, null, 2).invoke(DialogScope(null, settings, null), true, null)
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false))
         assertEquals("Usage breaker", app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker")?.name)
+        // notifications off: the breaker asks to change the settings, which open the app's notification page
+        val ask = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(ask).toString(), ScreenTaps.texts(ask).any { it.startsWith("The usage breaker needs notifications.") })
+        ScreenTaps.click(ask, "Change settings")
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 }
