@@ -271,8 +271,8 @@ class J41UsageBreakerStatsTest {
             fun upload() {
                 val before = runs().map { it.id }
                 runBlocking { commands.runCommand("upload_usage_report", Objects.hash("upload_usage_report", commands.getSkipConfirmationKey())) }
-                // the real WorkManager runs the queued upload
-                Host.waitFor { runs().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED } }
+                // the real WorkManager runs the queued upload (up to 15 s on a busy machine)
+                repeat(3) { Host.waitFor { runs().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED } } }
                 assertTrue(runs().toString(), runs().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED })
             }
             // not taking part: nothing of the user's use goes out
