@@ -18,6 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import app.launcher.Delays
 import kotlinx.coroutines.CoroutineScope
+import app.launcher.ActionScope
+import app.launcher.ListenerAdapter
+import app.launcher.ResumeCallback
+import app.launcher.DisplayState
 
 /**
  * Coroutine body shared by eleven suspend lambdas, selected by resumeIndex. label records the

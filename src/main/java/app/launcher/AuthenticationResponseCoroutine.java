@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import common.CallResponse;
 
 public final class AuthenticationResponseCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SuspendingService repository;

@@ -3,6 +3,7 @@ package app.launcher;
 import android.os.Bundle;
 
 import java.util.concurrent.Callable;
+import b.LoadRequest;
 
 /**
  * Runs the owner's loader on a worker thread; prepare is called before load on every call.

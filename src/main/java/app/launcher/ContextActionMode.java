@@ -9,6 +9,8 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.SupportMenuInflater;
 
 /**
  * Action mode shown in an ActionBarContextView; title, subtitle and custom view are stored on that

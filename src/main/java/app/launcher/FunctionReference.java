@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import b.LauncherSuspendLambda3;
+import b.LoadRequest;
 
 /**
  * One callable object standing for many bound function references; the int selects which target

@@ -5,6 +5,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.media3.common.util.Util;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 
 /**
  * Immutable holder for a window's timing, metadata and its list of periods.

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import java.util.List;
 import kotlinx.coroutines.flow.Flow;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * The fields hold different types depending on the constructor, and each method casts them to what

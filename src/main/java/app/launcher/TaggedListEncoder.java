@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.PolymorphicKind;
 
 public final class TaggedListEncoder extends TaggedEncoder {
     public final ArrayList stack;

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
+import androidx.media3.exoplayer.source.SampleStream;
+
 /**
  * A media period whose tracks can be selected and seeked; all positions are in microseconds.
  */

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.InputEvent;
 
 import kotlinx.coroutines.Dispatchers;
+import b.ContextKeys;
 
 public final class UriFetcher {
 	public final FetchSource provider;
