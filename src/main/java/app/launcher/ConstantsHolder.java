@@ -11,9 +11,9 @@ public interface ConstantsHolder {
         return null;
     }
 
-    /** The user's pro licence: the container's ProfileSource (CalendarSettings: unpaid here), as the theme report reads it. */
+    /** The user's pro licence: the container's ProfileSource (CalendarSettings, read again), as the theme report reads it. */
     default CalendarSettings licenseState() {
-        return (CalendarSettings) b.ContextKeys.getKoinApplication().get(ClassRef.of(ProfileSource.class), null, null);
+        return ((CalendarSettings) b.ContextKeys.getKoinApplication().get(ClassRef.of(ProfileSource.class), null, null)).getLicense();
     }
 
     /** The debug switch that lets any theme be used in full; this build has no debug menu, so it is off. */

@@ -29,11 +29,17 @@ public final class ToggleAction extends SuspendLambda implements Function2<Objec
         this.mode = mode;
     }
 
+    /** A copy bound to the sheet's receiver (how the sheet starts it as a coroutine). */
+    @Override
+    public Continuation create(Object receiver, Continuation continuation) {
+        ToggleAction action = new ToggleAction(enabled, callback, payload, continuation, mode);
+        action.receiver = receiver;
+        return action;
+    }
+
     @Override
     public Object invoke(Object receiver, Object continuation) {
-        ToggleAction action = new ToggleAction(enabled, callback, payload, (Continuation) continuation, mode);
-        action.receiver = receiver;
-        return action.invokeSuspend(Unit.INSTANCE);
+        return ((ToggleAction) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -58,11 +58,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType
 import java.net.InetSocketAddress
 import java.util.Objects
 import android.app.NotificationManager
-import app.launcher.DialogScope
-import app.launcher.NotificationDotsSetup
-import app.launcher.UsageBreakerSetup
-import app.launcher.ProfileSource
-import app.launcher.RewardGiftHandler
+import app.launcher.ProManagerImpl
 
 /** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
 @RunWith(RobolectricTestRunner::class)
@@ -306,12 +302,14 @@ class J41UsageBreakerStatsTest {
     fun enablingTheBreakerMakesItsReminderChannelAndAsksForNotifications() {
         val koin = startWithTermsAccepted()
         val prefs = koin.get<SharedPreferences>(SharedPreferences::class)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val setup = UsageBreakerSetup(koin.get(ProfileSource::class), emptyList<Any>(), null, koin.get(RewardGiftHandler::class), null, prefs)
         assertEquals(null, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker"))
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        // the sheet's enable answer (its button needs pro: here the answer itself)
-        NotificationDotsSetup(setup, null, 2).invoke(DialogScope(null, settings, null), true, null)
+        koin.get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call: paid, the sheet offers Enable
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, ScreenTaps.texts(root).single { it.trim() == "Usage breaker" })
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Enable")
+        ShadowLooper.idleMainLooper()
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false))
         assertEquals("Usage breaker", app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker")?.name)
         // notifications off: the breaker asks to change the settings, which open the app's notification page
