@@ -248,10 +248,12 @@ class HomeListController(
     }
 
     private fun bind(view: TextView, app: App): TextView {
-        view.text = app.label
         view.tag = app
         // The app's notification dot, while it has notifications.
-        val notified = notificationDots?.notifications(app.componentKey.packageName, Process.myUserHandle()).orEmpty().isNotEmpty()
+        val notifications = notificationDots?.notifications(app.componentKey.packageName, Process.myUserHandle()).orEmpty()
+        val notified = notifications.isNotEmpty()
+        // The newest notification's title and text under the label.
+        view.text = notifications.lastOrNull()?.let { preview(view.context, app.label, it) } ?: app.label
         // The app's icon at the row's start (the dot on it); without an icon the dot stands at the row's end.
         val icon = (iconLoader as? RowIconLoader)?.icon(app.componentKey)
         if (icon != null) {
@@ -327,6 +329,22 @@ class HomeListController(
         }
         popup.show()
         return popup
+    }
+
+    /**
+     * [label] with [item]'s title and text under it, smaller: what NotificationItem.bindText shows
+     * on a collapsed notification row (the title and the text each only when not empty; the text
+     * in up to 3 lines for a messaging item, else 1), joined as the onboarding preview joins them.
+     */
+    private fun preview(context: Context, label: CharSequence, item: NotificationItem): CharSequence {
+        val summary = item.getContentInfo()
+        val title = summary.contentTitle?.toString()?.takeIf { it.isNotEmpty() }
+        val text = summary.contentText.toString().lines().filter { it.isNotBlank() }
+            .take(if (item.messaging) 3 else 1).joinToString("\n").takeIf { it.isNotEmpty() }
+        val line = if (title != null && text != null) context.getString(R.string.concatenation_middot, title, text) else title ?: text ?: return label
+        return android.text.SpannableStringBuilder(label).append('\n').apply {
+            append(line, android.text.style.RelativeSizeSpan(PREVIEW_SCALE), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
     }
 
     /** [icon] at the launcher's app icon size (the icon size setting), with the notification dot at its top end corner while [notified]. */
@@ -542,6 +560,9 @@ class HomeListController(
         const val MEDIA = 3
         /** The at-a-glance tile's row kinds: this plus its style's type. */
         const val GLANCE = 1000
+        /** CHOSEN: the size of a row's notification text against its label (the tree names none). */
+        const val PREVIEW_SCALE = 0.7f
+
         /** The item menu's ids of the app's notification previews start here. */
         const val PREVIEWS = 10000
     }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
 
-/** J17: the listener holds each app's notifications (the dot on its icon, its preview); dismissing one from the popup cancels it. */
+/** J17: the listener holds each app's notifications (the dot on its icon, its newest text under its label, its preview); dismissing one from the popup cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class J17NotificationDotsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -61,7 +61,7 @@ class J17NotificationDotsTest {
     }
 
     @Test
-    fun anAppsRowShowsItsDotWhileItHasNotifications() {
+    fun anAppsRowShowsItsDotAndTextWhileItHasNotifications() {
         Host.startProviders(app)
         Apps.install(app, "com.example.chat", "Chat")
         // the dots are on, and the listener has notification access
@@ -72,29 +72,34 @@ class J17NotificationDotsTest {
         val listener = service.get()
         listener.onListenerConnected()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        fun dot(): Any? {
+        fun row(): TextView {
             shadowOf(Looper.getMainLooper()).idle()
-            val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+            return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
                 .single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
+        }
+        fun dot(): Any? {
             // the app's icon stands at the row's start; the dot is a layer on it
-            val icon = row.compoundDrawablesRelative[0]
+            val icon = row().compoundDrawablesRelative[0]
             assertNotNull(icon)
             return (icon as? android.graphics.drawable.LayerDrawable)?.getDrawable(1)
         }
         assertNull(dot())
+        // the label alone (Robolectric's legacy graphics label the app with its package name)
+        val label = row().text.toString()
 
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         // posted by the app for the device's user
         val open = android.app.PendingIntent.getActivity(app, 0, Intent("com.example.chat.OPEN"), android.app.PendingIntent.FLAG_IMMUTABLE)
-        val hi = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle("Hi").setContentIntent(open).build()
+        val hi = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle("Hi").setContentText("Lunch at noon?").setContentIntent(open).build()
         val key = shadow.addActiveNotification(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
             0, 0, 0, hi, android.os.Process.myUserHandle(), System.currentTimeMillis()))
         val sbn = listener.activeNotifications.single { it.key == key }
         listener.onNotificationPosted(sbn, null)
         assertNotNull(dot())
+        // its title and text stand under the app's label
+        assertEquals("$label\nHi · Lunch at noon?", row().text.toString())
         // the item menu previews it
-        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
-        assertTrue(row.performLongClick())
+        assertTrue(row().performLongClick())
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val preview = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title.toString() == "Hi" }
         // a tap on the preview opens the notification's content
@@ -103,6 +108,7 @@ class J17NotificationDotsTest {
 
         listener.onNotificationRemoved(sbn, null)
         assertNull(dot())
+        assertEquals(label, row().text.toString())
         service.destroy()
     }
 }
