@@ -143,4 +143,31 @@ public class AppSettings2 extends PreferenceStoreImpl {
             return ids;
         });
     }
+    /**
+     * Puts the stored widgets that sit on the home screen (not in the popup), in row order, into
+     * widgetGroup (the type-5 group) and tells the observers (HomeFragment.onSectionUpdated, which
+     * builds its widget stack from them) with the old and new entries and the added and removed ones.
+     */
+    public final void loadWidgetGroup(java.util.List<WidgetItem> stored, SectionCallbacksImpl callbacks) {
+        List old = new ArrayList(widgetGroup.items);
+        List entries = new ArrayList();
+        for (WidgetItem item : stored) {
+            if (!item.isPopupItem) {
+                entries.add(new WidgetEntry(new WidgetEntry.Id(item.widgetId, item.providerRef.component.getPackageName()), entries.size()));
+            }
+        }
+        List added = new ArrayList(), removed = new ArrayList(old);
+        for (Object entry : entries) {
+            int id = ((WidgetEntry) entry).id.appWidgetId;
+            if (!removed.removeIf(o -> ((WidgetEntry) o).id.appWidgetId == id)) {
+                added.add(entry);
+            }
+        }
+        if (added.isEmpty() && removed.isEmpty()) {
+            return;
+        }
+        widgetGroup.items.clear();
+        widgetGroup.items.addAll(entries);
+        callbacks.observers.notifySectionUpdated(widgetGroup, old, entries, added, removed, false);
+    }
 }

@@ -138,6 +138,7 @@ class HomeListController(
     private fun cardViewType(card: ViewType): Int = when (card) {
         is ThemedItem -> GLANCE + card.group.type
         is WidgetSession -> MEDIA
+        is ItemGroup -> STACK
         else -> TIP
     }
 
@@ -167,7 +168,7 @@ class HomeListController(
     /** Reads the cards again from the home node's items; the cards' rows follow. */
     fun readCards() {
         val items = hostState?.homeFragment?.items2.orEmpty().filterIsInstance<ViewType>()
-            .filter { it is ThemedItem || it is WidgetSession || it is OnboardingCardFactory.TipCard }
+            .filter { it is ThemedItem || it is WidgetSession || it is OnboardingCardFactory.TipCard || it is ItemGroup }
         if (items == cards) {
             if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
         } else {
@@ -540,6 +541,8 @@ class HomeListController(
         const val APP = 1
         const val TIP = 2
         const val MEDIA = 3
+        /** The widget stack's row (a plain row that the stack fills with its widgets' views). */
+        const val STACK = 4
         /** The at-a-glance tile's row kinds: this plus its style's type. */
         const val GLANCE = 1000
         /** The item menu's ids of the app's notification previews start here. */

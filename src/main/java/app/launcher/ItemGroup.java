@@ -1,7 +1,10 @@
 package app.launcher;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import java.util.List;
 
@@ -40,7 +43,26 @@ public final class ItemGroup extends ViewType implements HomeItem {
             params.height = fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setLayoutParams(params);
         }
-        updateVisibility(holder);
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        // The row shows the stack's widgets one below the other, each in a view of the live
+        // widget host; a widget whose provider is gone (no info) is left out.
+        ViewGroup row = (ViewGroup) view;
+        row.removeAllViews();
+        LinearLayout column = new LinearLayout(view.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        WidgetBinder binder = (WidgetBinder) b.ContextKeys.getKoinApplication().get(ClassRef.of(WidgetBinder.class), null, null);
+        WidgetHost widgetHost = binder.getHost();
+        AppWidgetManager manager = binder.getAppWidgetManager();
+        for (Object widget : widgets) {
+            int id = ((WidgetEntry) widget).id.appWidgetId;
+            AppWidgetProviderInfo info = manager != null ? manager.getAppWidgetInfo(id) : null;
+            if (widgetHost != null && info != null) {
+                column.addView(widgetHost.createView(view.getContext(), id, info), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }
+        row.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SingletonProviders implements Function2 {
                 // The home screen's stored state: its groups in the order AppSettings2 takes them
                 // (pinned, widgets, home actions, FAB actions, notifications, batched
                 // notifications, folders), each starting empty.
-                AppSettings2 appSettings = new AppSettings2(new AppGroup(0, 0), new AppGroup(1, 1), new AppGroup(2, 2), new AppGroup(3, 3),
+                AppSettings2 appSettings = new AppSettings2(new AppGroup(0, 0), new ProfileGroup(1), new AppGroup(2, 2), new AppGroup(3, 3),
                         new AppGroup(4, 4), new AppGroup(5, 5), new AppGroup(6, 6));
                 // The notification summary's chosen apps are kept in a preference (NotificationAppsChooser).
                 appSettings.loadNotificationGroup((SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),

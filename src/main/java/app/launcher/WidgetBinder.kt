@@ -22,6 +22,9 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 
 class WidgetBinder(
     grid: IconGrid,
@@ -169,9 +172,23 @@ class WidgetBinder(
       val info = appWidgetManager?.getAppWidgetInfo(id) ?: throw WidgetCreationException("picked widget not bound")
       if (isConfigurable(info) && configureWidget(id)?.resultCode != Activity.RESULT_OK) throw UserCanceledWidgetCreationException()
       loadWidget(id, info, isPopup)
+      showOnHome()
     } catch (e: WidgetCreationException) {
       deleteWidgetId(id)
       if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
+    }
+  }
+
+  /**
+   * Hands the stored widgets to the home screen: its widget group (AppSettings2.widgetGroup, type
+   * 5) takes those not in the popup, and the home node (an observer of the section callbacks)
+   * shows them as its widget stack.
+   */
+  suspend fun showOnHome() {
+    val stored = repository.execute(19) { widgetItems() }
+    val koin = GlobalContext.get()
+    withContext(Dispatchers.Main) {
+      (koin.get<PreferenceStore>() as AppSettings2).loadWidgetGroup(stored, koin.get<SectionCallbacks>() as SectionCallbacksImpl)
     }
   }
 

@@ -1,6 +1,7 @@
 package dralalio.launcher
 
 import android.app.Activity
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -11,6 +12,7 @@ import android.os.Looper
 import android.os.Process
 import app.launcher.AppContext
 import app.launcher.LaunchModeValues
+import app.launcher.ProManagerImpl
 import app.launcher.TermsMigrationManager
 import app.launcher.WidgetBinder
 import dralalio.launcher.ui.HomeActivity
@@ -80,13 +82,10 @@ class J11WidgetsTest {
         assertTrue(bound.getCompletionExceptionOrNull() is UserCanceledWidgetCreationException)
     }
 
-    /** The home widget sheet's Widgets entry: the widget picked in the system's picker is stored under the id the picker bound. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
-    fun theWidgetsEntryStoresTheWidgetPickedInTheSystemsPicker() {
-        Host.startProviders(app)
+    /** Home started; Settings > Features > Home widget > Widgets; the system's picker binds [info] to the id it was given and answers OK. Gives that id. */
+    private fun addThroughTheWidgetsEntry(): Int {
         GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get()
         val root = settings.findViewById<android.view.View>(R.id.root_view)!!
         ScreenTaps.click(root, "Features")
@@ -99,8 +98,34 @@ class J11WidgetsTest {
         // the system's picker binds the chosen provider to the id and answers OK
         shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); bindAppWidgetId(id, info.provider) }
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        return id
+    }
+
+    /** The home widget sheet's Widgets entry: the widget picked in the system's picker is stored under the id the picker bound. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theWidgetsEntryStoresTheWidgetPickedInTheSystemsPicker() {
+        Host.startProviders(app)
+        val id = addThroughTheWidgetsEntry()
         fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
         Host.waitFor { stored().isNotEmpty() }
         assertEquals(listOf(id to info.provider), stored().map { it.widgetId to it.providerRef.component })
+    }
+
+    /** The widget added through the Widgets entry shows on home: the home list's widget stack hosts it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theAddedWidgetShowsOnHome() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (unpaid, the stack leaves its first widget out)
+        val id = addThroughTheWidgetsEntry()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        fun hosted(view: android.view.View): List<Int> = when (view) {
+            is AppWidgetHostView -> listOf(view.appWidgetId)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { hosted(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        Host.waitFor { hosted(list).isNotEmpty() }
+        assertEquals(listOf(id), hosted(list))
     }
 }

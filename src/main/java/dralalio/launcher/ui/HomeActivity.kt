@@ -1003,6 +1003,8 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         repository.hosts.add(WeakReference(registeredHost))
         // The widget binder allocates, binds and configures widget ids through the live host.
         get<app.launcher.WidgetBinder>().hostRefs.add(WeakReference(registeredHost))
+        // The stored widgets come to the home screen once their host listens.
+        lifecycleScope.launch { get<app.launcher.WidgetBinder>().showOnHome() }
         val prompts = promptManager as PromptManagerImpl
         if (prompts.shouldShow.value) {
             lifecycleScope.launch(
