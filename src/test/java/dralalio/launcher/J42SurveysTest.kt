@@ -31,6 +31,8 @@ class J42SurveysTest {
     private val acknowledged = "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED"
     private val requests = AtomicInteger()
     private var server: HttpServer? = null
+    /** The home activity stays referenced: the app finds its foreground activity through weak references. */
+    private var home: Any? = null
 
     /** The vendor's survey service on this machine, answering [answer]. */
     private fun serve(answer: String) {
@@ -87,7 +89,7 @@ class J42SurveysTest {
     private fun usageBreakerSurvey(answer: String) {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean(acknowledged, true).commit()
         Host.startProviders(app)
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val shownBefore = ShadowDialog.getLatestDialog()
         GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
