@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -93,50 +94,44 @@ class UsageReportWorker(context: Context, params: WorkerParameters) : Worker(con
 
         /** The rows not uploaded yet; values as parameters. */
         fun read(connection: SQLiteConnection, since: Long, now: Long): UsageReport {
-            val feed = connection.prepare(
-                "SELECT id, type, item_index, item_id, item_type, flags FROM Feed WHERE upload_timestamp = 0",
-            ).use { s ->
-                generateSequence { if (s.step()) UsageReport.FeedEntry(s.getLong(0), s.getInt(1), s.getInt(2), s.getLong(3), s.getInt(4), s.getInt(5)) else null }.toList()
+            val feed = connection.rows("SELECT id, type, item_index, item_id, item_type, flags FROM Feed WHERE upload_timestamp = 0") { s ->
+                UsageReport.FeedEntry(s.getLong(0), s.getInt(1), s.getInt(2), s.getLong(3), s.getInt(4), s.getInt(5))
             }
-            val launches = connection.prepare(
+            val launches = connection.rows(
                 "SELECT AppUseId.package_name, start_time, duration, time_zone_offset, flags FROM AppUseSession " +
                     "JOIN AppUseId ON AppUseSession.app_id = AppUseId.internal_id WHERE start_time > ? AND start_time <= ? ORDER BY start_time",
-            ).use { s ->
-                s.bindLong(1, since)
-                s.bindLong(2, now)
-                generateSequence { if (s.step()) UsageReport.Launch(s.getText(0), s.getLong(1), s.getLong(2), s.getInt(3), s.getInt(4)) else null }.toList()
-            }
-            val notifications = connection.prepare(
+                since, now,
+            ) { s -> UsageReport.Launch(s.getText(0), s.getLong(1), s.getLong(2), s.getInt(3), s.getInt(4)) }
+            val notifications = connection.rows(
                 "SELECT c.package_name, c.channel_id, n.post_time, n.removed_time, n.time_zone_offset, n.importance, n.user_sentiment, " +
                     "n.removal_reason, n.category, n.flags FROM Notification n JOIN NotificationChannel c ON n.channel_internal_id = c.internal_id " +
                     "WHERE n.post_time > ? AND n.post_time <= ? ORDER BY n.post_time",
-            ).use { s ->
-                s.bindLong(1, since)
-                s.bindLong(2, now)
-                generateSequence {
-                    if (s.step()) UsageReport.Notification(s.getText(0), s.getText(1), s.getLong(2), s.getLong(3), s.getInt(4), s.getInt(5),
-                        s.getInt(6), s.getInt(7), s.getInt(8), s.getInt(9)) else null
-                }.toList()
+                since, now,
+            ) { s ->
+                UsageReport.Notification(s.getText(0), s.getText(1), s.getLong(2), s.getLong(3), s.getInt(4), s.getInt(5),
+                    s.getInt(6), s.getInt(7), s.getInt(8), s.getInt(9))
             }
-            val activities = connection.prepare(
+            val activities = connection.rows(
                 "SELECT type, start_time, duration, time_zone_offset, flags FROM Activity WHERE start_time > ? AND start_time <= ? ORDER BY start_time",
-            ).use { s ->
-                s.bindLong(1, since)
-                s.bindLong(2, now)
-                generateSequence { if (s.step()) UsageReport.Activity(s.getInt(0), s.getLong(1), s.getLong(2), s.getInt(3), s.getInt(4)) else null }.toList()
-            }
-            val surveys = connection.prepare(
+                since, now,
+            ) { s -> UsageReport.Activity(s.getInt(0), s.getLong(1), s.getLong(2), s.getInt(3), s.getInt(4)) }
+            val surveys = connection.rows(
                 "SELECT question_type, question_text, question_reference, response_data, response_text, timestamp, time_zone_offset, flags " +
                     "FROM SurveyResponse WHERE upload_timestamp = 0 AND timestamp <= ? ORDER BY timestamp",
-            ).use { s ->
-                s.bindLong(1, now)
-                generateSequence {
-                    if (s.step()) UsageReport.SurveyResponse(s.getText(0), s.getText(1), s.getText(2), s.getText(3), s.getText(4), s.getLong(5),
-                        s.getInt(6), s.getInt(7)) else null
-                }.toList()
+                now,
+            ) { s ->
+                UsageReport.SurveyResponse(s.getText(0), s.getText(1), s.getText(2), s.getText(3), s.getText(4), s.getLong(5),
+                    s.getInt(6), s.getInt(7))
             }
             return UsageReport(feed, launches, notifications, activities, surveys)
         }
+
+        /** The rows that [sql] selects with [args] bound in order, each made by [row]. */
+        private fun <T> SQLiteConnection.rows(sql: String, vararg args: Long, row: (SQLiteStatement) -> T): List<T> =
+            prepare(sql).use { s ->
+                args.forEachIndexed { i, arg -> s.bindLong(i + 1, arg) }
+                generateSequence { if (s.step()) row(s) else null }.toList()
+            }
 
         /** The Feed and SurveyResponse rows just sent are uploaded at [now]. */
         fun markUploaded(connection: SQLiteConnection, now: Long) {
