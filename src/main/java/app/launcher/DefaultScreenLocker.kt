@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import dralalio.launcher.accessibility.LockAccessibilityService
+import com.topjohnwu.superuser.NoShellException
+import com.topjohnwu.superuser.Shell
 import java.io.IOException
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -14,7 +16,8 @@ import kotlin.coroutines.Continuation
  * Locks the screen and reports whether it did: from Android 9 through the quick-lock accessibility
  * service (when it is not turned on, a user's lock shows the accessibility disclosure and then
  * opens the accessibility settings instead);
- * before that with root, by sending the power key from a `su` shell (ShellProcess).
+ * before that with root, by sending the power key from a `su` shell (ShellProcess). Root is asked
+ * of the root shell library first; refused, a user's lock shows the root-denied dialog.
  */
 class DefaultScreenLocker(val context: Context) {
     fun lockScreen(userInitiated: Boolean, completion: Continuation<*>): Any? {
@@ -35,6 +38,12 @@ class DefaultScreenLocker(val context: Context) {
             }
             return false
         }
+        if (!rootGranted()) {
+            if (userInitiated) {
+                KoinJavaComponent.get<AccessibilityState>(AccessibilityState::class.java).scope.launch { showRootDenied() }
+            }
+            return false
+        }
         return try {
             val process = Runtime.getRuntime().exec("su")
             val shell = ShellProcess()
@@ -47,4 +56,21 @@ class DefaultScreenLocker(val context: Context) {
             false
         }
     }
+}
+
+/** Whether the root shell library grants a root shell (its stand-in here never does). */
+fun rootGranted(): Boolean = try {
+    Shell.getShell()
+    true
+} catch (e: NoShellException) {
+    false
+}
+
+/**
+ * The root-denied dialog (DialogActionDispatcher's root body: root access denied, locking with root
+ * needs it, a help button). CHOSEN: kind 29, the first kind past the listed ones; the body is the
+ * dispatcher's default.
+ */
+suspend fun showRootDenied() {
+    askOnSheet { DialogActionDispatcher(29).invoke(it) }
 }

@@ -26,15 +26,13 @@ suspend fun confirmLockScreen(screen: FeaturesScreen) {
 }
 
 /**
- * Turning the lock screen action on without the platform lock action needs root: su is asked to
- * run (which makes the root manager ask the user), and only when it is granted is the switch and
- * its stored flag turned on.
+ * Turning the lock screen action on without the platform lock action needs root: the root shell
+ * library is asked for a shell (which makes the root manager ask the user), and only when it is
+ * granted is the switch and its stored flag turned on; refused, the root-denied dialog shows.
  */
 suspend fun confirmLockScreenRoot(screen: FeaturesScreen) {
-    val granted = withContext(Dispatchers.IO) {
-        runCatching { Runtime.getRuntime().exec(arrayOf("su", "-c", "true")).waitFor() == 0 }.getOrDefault(false)
-    }
-    if (!granted) return
+    val granted = withContext(Dispatchers.IO) { rootGranted() }
+    if (!granted) return showRootDenied()
     (screen.deviceInfo as LockScreenInfo).lockScreenEnabled = true
     withContext(Dispatchers.Main) {
         screen.lockScreenPref?.let {

@@ -2,6 +2,7 @@ package dralalio.launcher
 
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -67,6 +68,25 @@ class J19QuickLockTest {
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
             await { shadowOf(service).globalActionsPerformed.takeIf { it.isNotEmpty() } })
         controller.destroy()
+    }
+
+    /** Before Android 9 the lock needs root; the root shell library's stand-in grants none: the root-denied dialog, no lock. */
+    @Test
+    fun withoutTheLockApiARefusedRootShowsTheRootDeniedDialog() {
+        Host.startProviders(app)
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.O_MR1)
+        try {
+            ShortcutAction2(7, ItemEnvironment(app, UserProfile(Process.myUserHandle(), 0)))
+                .perform(GlobalContext.get().get<SelectionState>(), View(home), null, null)
+            val dialog = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+            assertTrue(ScreenTaps.texts(dialog).containsAll(listOf(app.getString(R.string.root_access_denied),
+                app.getString(R.string.root_access_denied_lock_screen_text))))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     /** Features → "Lock method" with the service off: the disclosure sheet; [answer] is the button pressed. */
