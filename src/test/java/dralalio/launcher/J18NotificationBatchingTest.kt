@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Calendar
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -80,6 +81,31 @@ class J18NotificationBatchingTest {
         assertEquals(listOf(key), listener.activeNotifications.map { it.key })
         assertEquals(1, listener.holder.getEntry(PackageUser("com.example.voip", sbn.user)).items.size)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        service.destroy()
+    }
+
+    /** The summary comes at the next batch time: 6 h after the last check, 7 h from its half hour, on the hour. */
+    @Test
+    fun theSummaryComesSixHoursAfterTheLastCheckOnTheHour() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 5,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).build())
+        val sbn = listener.activeNotifications.single { it.key == key }
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun at(hour: Int, minute: Int, second: Int = 0) = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, second)
+            set(Calendar.MILLISECOND, 0) }.timeInMillis
+        for ((checked, due) in listOf(at(9, 20, 7) to at(15, 0), at(9, 45, 7) to at(16, 0))) {
+            prefs.edit().putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", checked).commit()
+            listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
+            assertEquals(due, manager.allNotifications.single { it.channelId == "batch_reminder" }.`when`)
+        }
         service.destroy()
     }
 }
