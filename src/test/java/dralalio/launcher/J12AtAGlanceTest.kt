@@ -65,6 +65,19 @@ class J12AtAGlanceTest {
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
     }
 
+    /** Samsung's clock answers the alarms intent by its launcher activity, which the tap starts instead. */
+    @Test
+    fun tappingTheClockOpensSamsungsClockByItsLauncherActivity() {
+        val presenter = start()
+        val samsung = android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply {
+            packageName = "com.sec.android.app.clockpackage"; name = "com.sec.android.app.clockpackage.AlarmActivity" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("android.intent.action.SHOW_ALARMS"), samsung)
+        presenter.openAlarms(View(app))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, started.action)
+        assertEquals("com.sec.android.app.clockpackage.ClockPackage", started.component!!.className)
+    }
+
     @Test
     fun theClockTileIsTheHomeListsTopRow() {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
