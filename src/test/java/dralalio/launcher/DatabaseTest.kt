@@ -3,6 +3,8 @@ package dralalio.launcher
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
+import dralalio.launcher.savesystem.Database
+import org.koin.core.context.GlobalContext
 import app.launcher.DatabaseProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +40,43 @@ class DatabaseTest {
             assertEquals("[\"abc\"]", it.getString(1))
         }
         migrated.close()
+    }
+
+    /**
+     * A database of version 40 (the oldest the steps start from: the entity tables step 12 copies, the
+     * index step 1 drops) is taken through every step to 66 when the app starts; its app, favourite and
+     * launch rows are kept and the later tables and columns exist.
+     */
+    @Test
+    fun aDatabaseFromVersion40IsMigratedAtTheStartWithItsRowsKept() {
+        context.getDatabasePath("DataBase").parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("DataBase"), null).use { db ->
+            db.execSQL("CREATE TABLE AppEntity (id INTEGER PRIMARY KEY, package_name TEXT, class_name TEXT, user INTEGER, " +
+                "flags INTEGER, icon_color_vibrant INTEGER, version_code INTEGER, install_date INTEGER, added_to_db_date INTEGER, " +
+                "last_updated_date INTEGER, usage_rank INTEGER, app_type INTEGER, modified_icon BLOB, label TEXT, corrected_label TEXT)")
+            db.execSQL("CREATE TABLE FeedEntity (id INTEGER, type INTEGER, feed_type INTEGER, feed_index INTEGER)")
+            db.execSQL("CREATE TABLE ItemInfoLaunchEntity (date INTEGER PRIMARY KEY, id INTEGER)")
+            for (table in listOf("WidgetEntity", "ShortcutEntity", "NSCEntity")) db.execSQL("CREATE TABLE $table (id INTEGER, shortcut_id TEXT)")
+            db.execSQL("CREATE INDEX index_NShortcutEntity_shortcut_id ON NSCEntity (shortcut_id)")
+            db.execSQL("INSERT INTO AppEntity VALUES (5, 'com.example.mail', 'com.example.mail.Main', 0, 0, 0, 1, 0, 0, 0, 3, 0, x'00', 'Mail', 'mail')")
+            db.execSQL("INSERT INTO FeedEntity VALUES (5, 0, 1, 0)")
+            db.execSQL("INSERT INTO ItemInfoLaunchEntity VALUES (1000, 5)")
+            db.version = 40
+        }
+        Apps.install(context, "com.example.mail", "Mail")
+
+        Host.startProviders(context)
+
+        val sql = GlobalContext.get().get<Database>().openHelper.writableDatabase
+        assertEquals(66, sql.version)
+        sql.query("SELECT id, custom_icon_id, section_label FROM App WHERE package_name = 'com.example.mail'").use {
+            assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)); assertTrue(it.isNull(1)); assertEquals(1, it.getString(2).length)
+        }
+        sql.query("SELECT id, item_id, flags, upload_timestamp FROM Feed").use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)); assertEquals(5, it.getInt(1)) }
+        sql.query("SELECT item_id, duration FROM Oc WHERE date = 1000").use { assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)) }
+        for (table in listOf("Theme", "ThemeLogRecord", "wallpaper", "RemoteFontMetadata", "Notification", "CustomIcon", "AppUseSession")) {
+            sql.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(table)).use { it.moveToFirst(); assertEquals(table, 1, it.getInt(0)) }
+        }
     }
 
     /** An upgrade (an older VERSION_NAME stored) moves the old preference keys over at the start. */
