@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.graphics.Color
 import android.net.Uri
 import app.launcher.ThemeEditorFragment
@@ -90,5 +93,36 @@ class J25ThemeEditorTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) > before)
+    }
+
+    /**
+     * The system's "set as" (ATTACH_DATA) for an image finds the editor; the image (red left half, blue
+     * right half) panned to its right edge is cropped there when applied.
+     */
+    @Test
+    fun anImageSetAsWallpaperOpensInTheEditorAndIsCroppedWherePanned() {
+        val uri = Uri.parse("content://dralalio.launcher.test/attached.png")
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(300, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED); setPixels(IntArray(150 * 160) { Color.BLUE }, 0, 150, 150, 0, 150, 160) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        val intent = Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(uri, "image/png")
+        assertEquals(ThemeEditorActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+
+        val fragment = open(intent).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { applyButton(fragment).isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val crop = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        val t = SystemClock.uptimeMillis()
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 600f, 0))
+        for (k in 1..10) crop.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, 300f - k * 100, 600f, 0))
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, -700f, 600f, 0))
+        applyButton(fragment).performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+
+        val file = java.io.File(app.filesDir, "user_wallpapers/" + fragment.viewModel.stateHolder.get<String>("state_wallpaper_id"))
+        val applied = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(Color.BLUE, applied.getPixel(0, applied.height / 2))
+        assertEquals(Color.BLUE, applied.getPixel(applied.width - 1, applied.height / 2))
     }
 }
