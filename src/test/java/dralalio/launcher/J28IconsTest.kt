@@ -240,6 +240,26 @@ class J28IconsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(corner() > 0)
     }
+
+    /** The check shown in the sheet's row that holds the text. */
+    private fun checkOf(view: View, text: String): Boolean? = (view as? android.widget.CompoundButton)
+        ?.takeIf { text in ScreenTaps.texts(it.parent as View) }?.isChecked
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { checkOf(group.getChildAt(it), text) } }
+
+    /** The icon settings page's "Icon assistant" option turns the assistant on (kept, checked when the page opens again) and off. */
+    @Test
+    fun theIconAssistantOptionTurnsTheAssistantOnAndOff() {
+        val prefs = koin.get<SharedPreferences>()
+        val title = app.getString(R.string.icon_assistant)
+        val sheet = IconSettingsScreen.open()
+        assertEquals(false, checkOf(sheet, title))
+        ScreenTaps.click(sheet, title)
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
+        val again = IconSettingsScreen.open()
+        assertEquals(true, checkOf(again, title))
+        ScreenTaps.click(again, title)
+        assertEquals(false, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true))
+    }
 }
 
 /** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
