@@ -31,6 +31,9 @@ class ServiceScreen(
     override fun buildPreferenceScreen(settingsActivity: SettingsActivity, prefGroup: PrefGroup): PreferenceScreen {
         val group = PrefGroup(prefGroup, KEY)
         group.showTitle = false
+        // Its row on the root page: without a title the legal pages were behind an empty row.
+        group.titleRes = R.string.pref_service
+        group.iconRes = R.drawable.ic_ip_act_info
         val onFailure: (Throwable) -> Unit = { errors.reportError(null, it) }
 
         val privacy = PrefEntry("KEY_PRIVACY_POLICY")

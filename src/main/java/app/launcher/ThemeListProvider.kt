@@ -25,7 +25,20 @@ class ThemeListProvider(
 
     // The store's database is read off the main thread.
     suspend fun loadUserThemes(context: Context): List<ThemeItem> =
-        withContext(Dispatchers.IO) { themeStore.loadThemes() }.getOrThrow().map(::userItem)
+        withContext(Dispatchers.IO) { themeStore.loadThemes() }.getOrThrow().map { theme ->
+            userItem(theme).let { item -> missingApp(context, item.iconPackId.pack)?.let { item.copy(applyState = it) } ?: item }
+        }
+
+    /** The app of the theme's icon pack when it is not installed: the theme then cannot be applied (ThemesActivity asks for the app). */
+    private fun missingApp(context: Context, pack: IconPack): MissingAppBlock? {
+        if (pack !is IconPackRef) return null
+        return try {
+            context.packageManager.getPackageInfo(pack.packageName, 0)
+            null
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            MissingAppBlock(MissingAppBlock.App(pack.packageName, pack.displayName))
+        }
+    }
 
     companion object {
         /** A theme font as a FontSpec: its row id, "fnt_" and its parts joined by "_". */

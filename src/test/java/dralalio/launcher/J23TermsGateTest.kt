@@ -3,6 +3,10 @@ package dralalio.launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import app.launcher.FirstStartFragment
 import app.launcher.SettingsStore
 import dralalio.launcher.settings.SettingsActivity
@@ -53,5 +57,21 @@ class J23TermsGateTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertFalse(settingsRefused())
+    }
+
+    @Test
+    fun theServicePageOpensTheCurrentPrivacyPolicyAndTerms() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        // The service row is the root page's last one.
+        fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        list(root)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(root, app.getString(R.string.pref_service))
+        ScreenTaps.click(root, app.getString(R.string.terms_privacy_policy))
+        assertEquals("https://app.example/privacy/v2", shadowOf(app).nextStartedActivity.dataString)
+        ScreenTaps.click(root, app.getString(R.string.terms_terms_of_service))
+        assertEquals("https://app.example/privacy-summary/v2", shadowOf(app).nextStartedActivity.dataString)
     }
 }

@@ -12,6 +12,7 @@ import app.launcher.ActivityTracker
 import app.launcher.AnyconsPack
 import app.launcher.AtAGlanceStyleUuid
 import app.launcher.FeatureFlags
+import app.launcher.IconPackRef
 import app.launcher.SizeKey
 import app.launcher.SizeSource
 import app.launcher.SystemFontOption
@@ -220,6 +221,21 @@ class J24ThemesTest {
         val activity = open("USER")
         idleUntil { activity.themeAdapter.itemCount > 0 }
         assertEquals(listOf(made.id), (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id })
+    }
+
+    @Test
+    fun aUserThemeWhoseIconPackIsNotInstalledAsksForThePackInsteadOfApplying() {
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        val theme = userTheme.copy(icon = UiConfig(IconPackRef("com.example.pack", "Example Pack"), 100, IconShape.getDefault()))
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
+
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.applyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.theme_missing_icon_pack_dialog_title)) && shown.any { "Example Pack" in it })
+        assertFalse(activity.isFinishing)
     }
 
     private val userTheme get() = ThemeData(

@@ -158,6 +158,19 @@ class J36ProPurchaseTest {
     }
 
     @Test
+    fun theUnlockedCardShowsTheStoresOldestPurchaseAsMemberSince() {
+        val koin = GlobalContext.get()
+        koin.get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
+        val billing = koin.get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()))
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val date = java.text.DateFormat.getDateInstance().format(java.util.Date(1700000000000))
+        Host.waitFor { screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)?.text?.toString() == date }
+        assertEquals(date, screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)!!.text.toString())
+        assertEquals(View.VISIBLE, screen.window.decorView.findViewById<View>(R.id.member_since_prefix_text_view)!!.visibility)
+    }
+
+    @Test
     fun restoringReadsTheStoresPurchaseAgainButTheAccountRefusesIt() {
         val koin = GlobalContext.get()
         val billing = koin.get<BillingManager>(BillingManager::class)

@@ -19,6 +19,7 @@ import app.launcher.SingularSessionSender
 import app.launcher.WorkName
 import dralalio.launcher.analytics.RetentionEventsWorker
 import dralalio.launcher.analytics.singular.SingularFirstSessionReportWorker
+import dralalio.launcher.analytics.singular.SingularSessionReportWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,8 @@ class J40AttributionRetentionTest {
     @Before
     fun start() {
         Host.startProviders(app)
+        // The start's palette refresh logs its wallpaper event a moment later.
+        Host.awaitStartColours()
         synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.clear() }
     }
 
@@ -62,6 +65,13 @@ class J40AttributionRetentionTest {
         val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_DAILY_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
         assertEquals(1, daily.size)
         assertEquals(WorkInfo.State.ENQUEUED, daily[0].state)
+    }
+
+    @Test
+    fun theDailyWorkerReportsASessionOnceADayAndOtherwiseTheDailyReport() {
+        assertTrue(run(SingularSessionReportWorker::class.java) is ListenableWorker.Result.Success)
+        assertTrue(run(SingularSessionReportWorker::class.java) is ListenableWorker.Result.Success)
+        assertEquals(listOf("session", WorkName.SNG_DAILY_SESSION_REPORT.workName), logged().filter { it != "wallpaper_changed" })
     }
 
     @Test
