@@ -52,14 +52,21 @@ class BillingManager(private val context: Context) : PurchasesUpdatedListener, B
         })
     }
 
-    /** Reads the owned one-time products again; without a connection nothing is owned. */
+    /**
+     * Reads the owned products again: the one-time ones, then the subscriptions (the store lists
+     * each type apart); without a connection nothing is owned.
+     */
     suspend fun refreshPurchases() {
         if (!billingClient.isReady) {
             purchases = emptyList()
             return
         }
-        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
-        purchases = suspendCancellableCoroutine { cont ->
+        purchases = listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS).flatMap { queryPurchases(it) }
+    }
+
+    private suspend fun queryPurchases(productType: String): List<Purchase> {
+        val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
+        return suspendCancellableCoroutine { cont ->
             billingClient.queryPurchasesAsync(params) { result, list ->
                 cont.resume(if (result.responseCode == BillingClient.BillingResponseCode.OK) list else emptyList())
             }

@@ -94,8 +94,8 @@ class J36ProPurchaseTest {
         assertNotNull(find(root, app.getString(R.string.pro_faq_header)))
     }
 
-    /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] and records the purchase flows opened. */
-    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList()) : BillingClient() {
+    /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
+    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList()) : BillingClient() {
         var opened: Activity? = null
         override fun isReady() = true
         override fun getConnectionState() = 2
@@ -107,7 +107,7 @@ class J36ProPurchaseTest {
             manager.onPurchasesUpdated(cancelled, null)
             return cancelled
         }
-        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), owned.toMutableList())
+        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), (if (p.zza() == "subs") subscribed else owned).toMutableList())
         override fun isFeatureSupported(f: String) = BillingResult.newBuilder().setResponseCode(0).build()
         override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = TODO()
         override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = TODO()
@@ -168,6 +168,17 @@ class J36ProPurchaseTest {
         Host.waitFor { screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)?.text?.toString() == date }
         assertEquals(date, screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)!!.text.toString())
         assertEquals(View.VISIBLE, screen.window.decorView.findViewById<View>(R.id.member_since_prefix_text_view)!!.visibility)
+    }
+
+    @Test
+    fun theStoresSubscriptionsAreReadWithItsOneTimePurchases() {
+        val koin = GlobalContext.get()
+        val billing = koin.get<BillingManager>(BillingManager::class)
+        val yearly = Purchase("""{"orderId":"GPA.2","packageName":"dralalio.launcher","productId":"pro_yearly","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-2","acknowledged":true,"autoRenewing":true}""", "sig")
+        billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()), listOf(yearly))
+        val manager = koin.get<PurchaseManager>(PurchaseManager::class)
+        runBlocking { manager.restorePurchases() }
+        assertEquals(listOf("pro_lifetime", "pro_yearly"), manager.purchases)
     }
 
     @Test
