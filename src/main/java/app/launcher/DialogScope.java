@@ -135,8 +135,10 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         this.contentBinder = binder;
     }
 
+    /** The message; with a url, a "learn more" link to it follows (without one there is no link to open). */
     public final void setMessage(CharSequence text, String url) {
-        addLearnMoreLink(text, url);
+        if (url == null) DialogSheetUtils.addMessageItem(this, text, false, 10);
+        else addLearnMoreLink(text, url);
     }
 
     public final void addLearnMoreLink(CharSequence titleText, String url) {

@@ -234,7 +234,9 @@ class J24ThemesTest {
         activity.applyButton.performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
         val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(shown.toString(), shown.contains(app.getString(R.string.theme_missing_icon_pack_dialog_title)) && shown.any { "Example Pack" in it })
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.theme_missing_icon_pack_dialog_title)))
+        // the plain message: no link (a "learn more" link to no address crashed when tapped)
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.theme_missing_icon_pack_dialog_message, "Example Pack")))
         assertFalse(activity.isFinishing)
     }
 
