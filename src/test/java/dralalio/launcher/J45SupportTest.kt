@@ -56,6 +56,19 @@ class J45SupportTest {
     }
 
     @Test
+    fun aProUsersMailGoesToTheProSupportAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("support_email_pro", "pro@support.example")
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Help")
+        ScreenTaps.click(root, "Contact support")
+        assertArrayEquals(arrayOf("pro@support.example"), shadowOf(app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL))
+    }
+
+    @Test
     fun theDiagnosticsCommandShowsTheDeviceDump() {
         Host.startProviders(RuntimeEnvironment.getApplication())
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 /**
  * The membership account: its licence, its link to the account server and what it entitles to.
  * No account server is reached from here: the licence is never valid, no account is linked,
- * nothing is entitled and every request to the server is refused.
+ * only the app's pro state entitles (unpaid unless paid) and every request to the server is refused.
  */
 class LauncherApp(@JvmField val app: Context, @JvmField val preferences: SharedPreferences) {
 
@@ -21,7 +21,8 @@ class LauncherApp(@JvmField val app: Context, @JvmField val preferences: SharedP
 
     fun getLink(): Link? = null
 
-    fun entitlements(): Entitlements = Entitlements(false)
+    /** What the licence entitles to: pro as the app's one pro state has it (ProManagerImpl.isPro, unpaid here). */
+    fun entitlements(): Entitlements = Entitlements(org.koin.core.context.GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro)
 
     suspend fun dispatch(request: Any?): Any? = throw HttpException(HttpURLConnection.HTTP_FORBIDDEN, null)
 }
