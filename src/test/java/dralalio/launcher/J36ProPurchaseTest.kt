@@ -95,12 +95,12 @@ class J36ProPurchaseTest {
     }
 
     /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
-    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList()) : BillingClient() {
+    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList(), val offeredSubscription: ProductDetails? = null) : BillingClient() {
         var opened: Activity? = null
         override fun isReady() = true
         override fun getConnectionState() = 2
         override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) =
-            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), if (p.zzb() == "inapp") listOfNotNull(offered).toMutableList() else mutableListOf())
+            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), listOfNotNull(if (p.zzb() == "inapp") offered else offeredSubscription).toMutableList())
         override fun launchBillingFlow(a: Activity, p: BillingFlowParams): BillingResult {
             opened = a
             val cancelled = BillingResult.newBuilder().setResponseCode(1).build()
@@ -145,6 +145,20 @@ class J36ProPurchaseTest {
         assertTrue(screen.purchaseFlow.started)
         // the store answered "cancelled": pro stays locked
         assertFalse(GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
+    @Test
+    fun aYearlyPlanWithAFreeFirstPhaseOffersItsTrialDays() {
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        val yearly = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+            """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
+                """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P7D","recurrenceMode":2,"billingCycleCount":1},""" +
+                """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}""")
+        billing.billingClient = FakeStore(billing, null, offeredSubscription = yearly)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val plan = screen.planSheet!!.primaryButton.text.toString()
+        assertTrue(plan, plan.startsWith("7 days free") && plan.contains("9,99 EUR / year"))
     }
 
     @Test
