@@ -94,20 +94,20 @@ class J36ProPurchaseTest {
         assertNotNull(find(root, app.getString(R.string.pro_faq_header)))
     }
 
-    /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] and records the purchase flows opened. */
-    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList()) : BillingClient() {
+    /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
+    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList(), val offeredSubscription: ProductDetails? = null) : BillingClient() {
         var opened: Activity? = null
         override fun isReady() = true
         override fun getConnectionState() = 2
         override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) =
-            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), if (p.zzb() == "inapp") listOfNotNull(offered).toMutableList() else mutableListOf())
+            l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), listOfNotNull(if (p.zzb() == "inapp") offered else offeredSubscription).toMutableList())
         override fun launchBillingFlow(a: Activity, p: BillingFlowParams): BillingResult {
             opened = a
             val cancelled = BillingResult.newBuilder().setResponseCode(1).build()
             manager.onPurchasesUpdated(cancelled, null)
             return cancelled
         }
-        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), owned.toMutableList())
+        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), (if (p.zza() == "subs") subscribed else owned).toMutableList())
         override fun isFeatureSupported(f: String) = BillingResult.newBuilder().setResponseCode(0).build()
         override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = TODO()
         override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = TODO()
@@ -148,6 +148,20 @@ class J36ProPurchaseTest {
     }
 
     @Test
+    fun aYearlyPlanWithAFreeFirstPhaseOffersItsTrialDays() {
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        val yearly = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+            """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
+                """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P7D","recurrenceMode":2,"billingCycleCount":1},""" +
+                """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}""")
+        billing.billingClient = FakeStore(billing, null, offeredSubscription = yearly)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val plan = screen.planSheet!!.primaryButton.text.toString()
+        assertTrue(plan, plan.startsWith("7 days free") && plan.contains("9,99 EUR / year"))
+    }
+
+    @Test
     fun oncePaidTheScreenShowsTheUnlockedCard() {
         GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
@@ -155,6 +169,30 @@ class J36ProPurchaseTest {
         assertTrue(screen.screen is PurchaseUnlockedScreen)
         assertNotNull(screen.window.decorView.findViewById<View>(R.id.card_view))
         assertEquals(null, screen.planSheet)
+    }
+
+    @Test
+    fun theUnlockedCardShowsTheStoresOldestPurchaseAsMemberSince() {
+        val koin = GlobalContext.get()
+        koin.get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
+        val billing = koin.get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()))
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val date = java.text.DateFormat.getDateInstance().format(java.util.Date(1700000000000))
+        Host.waitFor { screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)?.text?.toString() == date }
+        assertEquals(date, screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)!!.text.toString())
+        assertEquals(View.VISIBLE, screen.window.decorView.findViewById<View>(R.id.member_since_prefix_text_view)!!.visibility)
+    }
+
+    @Test
+    fun theStoresSubscriptionsAreReadWithItsOneTimePurchases() {
+        val koin = GlobalContext.get()
+        val billing = koin.get<BillingManager>(BillingManager::class)
+        val yearly = Purchase("""{"orderId":"GPA.2","packageName":"dralalio.launcher","productId":"pro_yearly","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-2","acknowledged":true,"autoRenewing":true}""", "sig")
+        billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()), listOf(yearly))
+        val manager = koin.get<PurchaseManager>(PurchaseManager::class)
+        runBlocking { manager.restorePurchases() }
+        assertEquals(listOf("pro_lifetime", "pro_yearly"), manager.purchases)
     }
 
     @Test
