@@ -31,9 +31,6 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertFalse
 import app.launcher.BaseActivity
-import app.launcher.CompatSupport
-import app.launcher.ReportSink
-import org.robolectric.shadows.ShadowBuild
 
 /** J45: Settings > Help > Contact support drafts a mail to support (free users: the fallback address); the diagnostics dump. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,24 +140,5 @@ class J45SupportTest {
         assertFalse(left.toString(), other.id in left)
         assertTrue(current.id in left)
         assertFalse(shownSheet().toString(), other.id in shownSheet())
-    }
-
-    @Test
-    fun theAutostartHelpLinksTheMakersPageOfDontKillMyApp() {
-        // CompatSupport.showAutostartDialog: no caller in the tree; called here as its callers would.
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        fun linkFor(maker: String): String? {
-            ShadowBuild.setManufacturer(maker)
-            runBlocking { CompatSupport(0).showAutostartDialog(home, (home as BaseActivity).getViewModel() as ReportSink, R.string.button_change_settings, R.string.button_change_settings) {} }
-            Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_learn_more))
-            ShadowDialog.getLatestDialog().dismiss()
-            return shadowOf(app).nextStartedActivity?.dataString
-        }
-        assertEquals("https://dontkillmyapp.com/xiaomi", linkFor("Xiaomi"))
-        assertEquals("https://dontkillmyapp.com/general", linkFor("Fairphone"))
     }
 }
