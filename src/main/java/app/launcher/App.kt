@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.ComponentName
 import android.content.Context
+import android.os.UserHandle
 
 /** An installed app's entry in the launcher: its activity, label and whether it is hidden or locked. */
 open class App(
@@ -12,6 +13,9 @@ open class App(
     @JvmField var hidden = false
     @JvmField var locked = false
     @JvmField var customIcon = false
+
+    /** The profile the app is installed in, when not the launcher's own (a work profile's app). */
+    @JvmField var user: UserHandle? = null
 
     override fun isHidden(): Boolean = hidden
 

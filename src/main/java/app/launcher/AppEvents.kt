@@ -18,6 +18,8 @@ class AppEvents : AppLauncher {
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setComponent(app.componentKey)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        // An app of another profile (work) is started in its profile.
+        app.user?.let { intent.putExtra(Intent.EXTRA_USER, it) }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             launchEvents.value = intent
         } else {

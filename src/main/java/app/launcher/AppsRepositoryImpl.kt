@@ -25,7 +25,7 @@ class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? 
         val labels = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<FolderRepository>()?.appLabels().orEmpty()
         return users.flatMap { launcherApps.getActivityList(null, it) }
             .filter { it.componentName.packageName !in hidden }
-            .map { App(it.componentName, (if (it.user == Process.myUserHandle()) labels[it.componentName] else null) ?: it.label.toString()) }
+            .map { App(it.componentName, (if (it.user == Process.myUserHandle()) labels[it.componentName] else null) ?: it.label.toString()).apply { if (it.user != Process.myUserHandle()) user = it.user } }
             .sortedWith { a, b -> collator.compare(a.label, b.label) }
     }
 

@@ -52,11 +52,13 @@ class FavoritesSourceImpl(private val preferences: SharedPreferences) {
      * most used first, at most [MOST_USED_COUNT]. Equal usage keeps the favorites' own order.
      */
     fun homeFavorites(apps: List<App>, usage: Map<String, Long>): List<App> {
-        val installed = apps.associateBy { it.componentKey }
+        // the favorites and the usage are the own profile's (a work profile's twin of an app stays in the list)
+        val own = apps.filter { it.user == null }
+        val installed = own.associateBy { it.componentKey }
         var list = favorites().mapNotNull { installed[it] }
         if (preferences.getBoolean(SMART_SORT_KEY, true)) list = list.sortedByDescending { usage[it.componentKey.packageName] ?: 0L }
         if (!preferences.getBoolean(SHOW_MOST_USED_KEY, true)) return list
-        val mostUsed = apps.filter { it !in list && (usage[it.componentKey.packageName] ?: 0L) > 0L }
+        val mostUsed = own.filter { it !in list && (usage[it.componentKey.packageName] ?: 0L) > 0L }
             .sortedByDescending { usage[it.componentKey.packageName] }.take(MOST_USED_COUNT)
         return list + mostUsed
     }

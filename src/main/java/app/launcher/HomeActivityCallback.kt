@@ -2,6 +2,8 @@ package app.launcher
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.LauncherApps
+import android.os.UserHandle
 import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
@@ -25,8 +27,13 @@ class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -
 
     private fun start(intent: Intent) {
         try {
-            activity.startActivity(intent)
+            @Suppress("DEPRECATION")
+            val user = intent.getParcelableExtra<UserHandle>(Intent.EXTRA_USER)
+            if (user != null) activity.getSystemService(LauncherApps::class.java).startMainActivity(intent.component, user, null, null)
+            else activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
+        } catch (e: SecurityException) {
+            // The profile is gone or paused.
         }
     }
 

@@ -251,7 +251,7 @@ class HomeListController(
     private fun bind(view: TextView, app: App): TextView {
         view.tag = app
         // The app's notification dot, while it has notifications.
-        val notifications = notificationDots?.notifications(app.componentKey.packageName, Process.myUserHandle()).orEmpty()
+        val notifications = notificationDots?.notifications(app.componentKey.packageName, app.user ?: Process.myUserHandle()).orEmpty()
         val notified = notifications.isNotEmpty()
         // The newest notification's title and text under the label.
         view.text = notifications.lastOrNull()?.let { preview(view.context, app.label, it) } ?: app.label
@@ -274,7 +274,7 @@ class HomeListController(
     fun showItemMenu(app: App, anchor: View): PopupMenu {
         val context = anchor.context
         val launcherApps = context.getSystemService(LauncherApps::class.java)
-        val user = Process.myUserHandle()
+        val user = app.user ?: Process.myUserHandle()
         val query = LauncherApps.ShortcutQuery().setPackage(app.componentKey.packageName).setQueryFlags(
             LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
         )
@@ -463,7 +463,8 @@ class HomeListController(
 
     private fun sectionOf(label: String): String {
         val first = label.firstOrNull { !it.isWhitespace() } ?: return "#"
-        return if (first.isLetter()) first.uppercaseChar().toString() else "#"
+        // An accented letter stands under its letter (Ä and Á under A), as the label order puts it there.
+        return if (first.isLetter()) b.DefaultSearchMatcher.normalizeChar(first, true).uppercaseChar().toString() else "#"
     }
 
     /** Moves the list so the section's first app is at the top and shows its letter on the handle. */
@@ -524,6 +525,8 @@ class HomeListController(
         notificationDots?.listeners?.add(dotsListener)
         iconChangeSource?.listeners?.add(iconsListener)
         appListUpdater?.listeners?.add(hiddenListener)
+        // An app installed, changed or removed (PackageChangeReceiver): the list shows the apps anew.
+        GlobalContext.getOrNull()?.getOrNull<PackageChangeReceiver>()?.changes?.observe(activity) { reload() }
         reload()
         // The home page shows the home node's items, so the home node is the host: its changes
         // reach the host's adapter (HostState.adapter), which the cards follow.

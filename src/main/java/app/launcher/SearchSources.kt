@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import java.math.BigDecimal
 import java.math.MathContext
+import java.math.RoundingMode
+import java.text.DecimalFormatSymbols
+import com.ezylang.evalex.operators.OperatorIfc
 import java.util.AbstractMap
 
 /**
@@ -80,8 +83,8 @@ class AppSearchSource(private val apps: AppsRepositoryImpl) : SearchSource() {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun find(query: String): List<App> {
-        // each app is found once, by its component
-        val candidates = apps.loadApps().map { Candidate(it, CandidateConfig(IndexedText.lookup(it.label)), it.componentKey.flattenToString()) }
+        // each app is found once, by its component in its profile
+        val candidates = apps.loadApps().map { Candidate(it, CandidateConfig(IndexedText.lookup(it.label)), it.componentKey.flattenToString() + (it.user?.hashCode() ?: "")) }
         val search = SuspendLambdaImpl(ValueTuple(DefaultSearchMatcher.INSTANCE, query, Output(1, candidates), last), null, 7)
         val found = coroutineScope(search as suspend CoroutineScope.() -> Any?) as SearchResultSet
         last = found
@@ -158,20 +161,24 @@ class CalculatorSource : SearchSource() {
             val value = Expression(query, configuration).evaluate()
             if (value.isNumberValue) value.numberValue else null
         } catch (e: Exception) {
-            // Not an expression (unknown names, a syntax error) or no value (a division by zero).
-            null
+            // Not an expression (unknown names, a syntax error) or no value (a division by zero);
+            // where the user's decimal separator is a comma, "2,5" is read as 2.5.
+            if (SEPARATOR == ',' && DECIMAL_COMMA.containsMatchIn(query)) evaluate(query.replace(DECIMAL_COMMA, ".")) else null
         }
     }
 
     companion object {
-        private val EXPRESSION = Regex("[0-9.)]\\s*[-+*/^%]|[a-z]+\\s*\\(", RegexOption.IGNORE_CASE)
+        private val EXPRESSION = Regex("[0-9.)]\\s*[-+*/^%]|[a-z][a-z0-9]*\\s*\\(", RegexOption.IGNORE_CASE)
+        private val DECIMAL_COMMA = Regex("(?<=[0-9]),(?=[0-9])")
+        private val SEPARATOR get() = DecimalFormatSymbols.getInstance().decimalSeparator
 
         /** CHOSEN: results show 12 significant digits, without trailing zeros. */
         private val DISPLAY = MathContext(12)
 
         /** EvalEx with the app's functions (CHOSEN names: the tree holds the functions, not their names). */
+        // -2^2 is -(2^2), as in mathematics: the power binds tighter than the sign
         @JvmField
-        val configuration: ExpressionConfiguration = ExpressionConfiguration.defaultConfiguration().withAdditionalFunctions(
+        val configuration: ExpressionConfiguration = ExpressionConfiguration.builder().powerOfPrecedence(OperatorIfc.OPERATOR_PRECEDENCE_POWER_HIGHER).build().withAdditionalFunctions(
             AbstractMap.SimpleEntry("SQRT", SqrtFunction()),
             AbstractMap.SimpleEntry("COS", CosineFunction()),
             AbstractMap.SimpleEntry("TAN", TanFunction()),
@@ -180,7 +187,12 @@ class CalculatorSource : SearchSource() {
             AbstractMap.SimpleEntry("ATANR", ArcTanFunction()),
         )
 
-        fun format(value: BigDecimal): String = value.round(DISPLAY).stripTrailingZeros().toPlainString()
+        /** CHOSEN: 15 decimals at most (the degree functions work in double: cos(90) leaves 6e-17, shown as 0). */
+        private const val DECIMALS = 15
+
+        /** The value in the user's decimal separator. */
+        fun format(value: BigDecimal): String =
+            value.setScale(DECIMALS, RoundingMode.HALF_EVEN).round(DISPLAY).stripTrailingZeros().toPlainString().replace('.', SEPARATOR)
     }
 }
 

@@ -9,6 +9,7 @@ import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Process
+import android.os.UserHandle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -33,10 +34,10 @@ object Apps {
     }
 
     /** LauncherApps lists the activity (Android's lists every launchable one; Robolectric's those it is given). */
-    fun list(context: Context, info: ActivityInfo) {
-        val internal = LauncherActivityInfoInternal(info, null, Process.myUserHandle())
+    fun list(context: Context, info: ActivityInfo, user: UserHandle = Process.myUserHandle()) {
+        val internal = LauncherActivityInfoInternal(info, null, user)
         val activity = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
             ClassParameter.from(Context::class.java, context), ClassParameter.from(LauncherActivityInfoInternal::class.java, internal))
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), activity)
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, activity)
     }
 }

@@ -76,6 +76,27 @@ class J04AllAppsTest {
     }
 
     @Test
+    fun accentedLabelsStandUnderTheirLetterOnTheBar() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        listOf("Alarm", "Äpfel", "Ábaco", "Banana").forEach { Apps.install(app, "com.example.${it.hashCode().toUInt()}", it) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        assertEquals(listOf("A", "B"), activity.homeListController.sections().map { it.first })
+    }
+
+    @Test
+    fun anAppInstalledWhileHomeIsOpenJoinsTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.notes", "Notes")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        Apps.install(app, "com.example.maps", "Maps")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.maps")))
+        Host.waitFor { activity.homeListController.apps.size == 2 }
+        assertEquals(listOf("Maps", "Notes"), activity.homeListController.apps.map { it.label })
+    }
+
+    @Test
     fun theLetterBarJumpsToTheTouchedLetter() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)

@@ -12,7 +12,10 @@ import android.os.UserHandle
 import android.os.UserManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.App
+import app.launcher.FavoritesSourceImpl
 import app.launcher.ItemEnvironment
+import app.launcher.StoreSearchItem
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import app.launcher.SelectionState
@@ -99,6 +102,52 @@ class J07WorkProfileTest {
         ShortcutAction2(31, environment).perform(selection, null, null, null)
         assertFalse(users.isQuietModeEnabled(UserHandle.of(11)))
     }
+    /** The device's launcher service, which starts an app in another profile (Robolectric's starts none). */
+    @Implements(LauncherApps::class)
+    class ProfileLauncherApps : ShadowLauncherApps() {
+        @Implementation
+        fun startMainActivity(component: android.content.ComponentName, user: UserHandle, bounds: android.graphics.Rect?, options: android.os.Bundle?) {
+            started.add(component to user)
+        }
+
+        companion object {
+            val started = ArrayList<Pair<android.content.ComponentName, UserHandle>>()
+        }
+    }
+
+    @Test
+    @Config(shadows = [ProfileLauncherApps::class])
+    fun aWorkProfilesAppStartsInItsProfileAndHomesFavoriteStaysTheOwnOne() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val work = UserHandle.of(10)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        // Mail is installed in the work profile too
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), work)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(mail)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().filter { it.tag is App }
+        assertEquals(listOf(null, work), rows.map { (it.tag as App).user })
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(mail to work), ProfileLauncherApps.started)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        // the favorite is the own profile's Mail
+        val favorites = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        favorites.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mail, shadowOf(app).nextStartedActivity.component)
+        // search finds both
+        activity.startSearch("mail", false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is StoreSearchItem } }
+        assertEquals(listOf(null, work), results.items.filterIsInstance<App>().map { it.user })
+    }
+
     /** Picks the menu item titled [title] of the latest popup. */
     private fun choose(title: String) {
         val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()

@@ -236,6 +236,28 @@ class J08SearchTest {
     }
 
     @Test
+    fun theCalculatorTakesDigitsInNamesThePowerBeforeTheSignDegreesWithoutNoiseAndTheLocalesDecimalComma() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch("", false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        fun typed(query: String): String? {
+            activity.searchBarController.searchField.setText(query)
+            Host.waitFor { results.items.any { (it is CalculatorResult && it.expression == query) || (it is StoreSearchItem && it.query == query) } }
+            return results.items.filterIsInstance<CalculatorResult>().singleOrNull()?.value
+        }
+        assertEquals("2", typed("log10(100)"))
+        assertEquals("-4", typed("-2^2"))
+        assertEquals("0", typed("cos(90)"))
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            assertEquals("2,75", typed("1,5+1,25"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun tappingAnAppResultLaunchesIt() {
         val app = RuntimeEnvironment.getApplication()
         val mail = Apps.install(app, "com.example.mail", "Mail")
