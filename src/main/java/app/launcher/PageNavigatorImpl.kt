@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -64,7 +65,14 @@ class PageNavigatorImpl : PageNavigator {
     override fun openFavorite(list: Any, index: Int) {
         showHome(false)
         val controller = list as? HomeListController ?: return
-        val row = controller.recyclerView.layoutManager?.findViewByPosition(controller.favoritesPosition) as? ViewGroup ?: return
+        val view = controller.recyclerView
+        // The row is off screen (below the cards on a small screen, all apps, scrolled down): the list brings it in, laid out at once.
+        if (view.layoutManager?.findViewByPosition(controller.favoritesPosition) == null) {
+            view.scrollToPosition(controller.favoritesPosition)
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.layout(view.left, view.top, view.right, view.bottom)
+        }
+        val row = view.layoutManager?.findViewByPosition(controller.favoritesPosition) as? ViewGroup ?: return
         row.getChildAt(index - 1)?.performClick()
     }
 

@@ -5,6 +5,8 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.FavoritesSourceImpl
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.ui.HomeActivity
@@ -59,6 +61,26 @@ class J03LaunchTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_2, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2))
         assertEquals(camera, shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    // A small screen: the home cards push the favorites below the fold.
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun aDigitKeyOpensThatFavoriteAlsoWhileItsRowIsOffScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        val apps = ('A'..'Z').map { Apps.install(app, "com.example.app$it", "$it app") }
+        apps.take(3).forEach { favorites.add(it) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(app).clearNextStartedActivities()
+
+        activity.onKeyDown(KeyEvent.KEYCODE_2, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2))
+        assertEquals(apps[1], shadowOf(app).nextStartedActivity.component)
     }
 
     @Test
