@@ -119,7 +119,7 @@ class ContactSearchSource(
     }
 }
 
-/** The apps' shortcuts (dynamic, manifest and pinned) whose label holds the query. */
+/** The apps' shortcuts (dynamic, manifest and pinned) whose label holds the query (accents and case aside). */
 class ShortcutSearchSource(private val context: Context) : SearchSource() {
     override fun results(query: String, previous: String): Flow<Any?> = flow { emit(find(query)) }
 
@@ -138,7 +138,9 @@ class ShortcutSearchSource(private val context: Context) : SearchSource() {
         } catch (e: IllegalStateException) {
             emptyList()
         }
-        return shortcuts.filter { it.isEnabled && (it.shortLabel ?: "").contains(query, ignoreCase = true) }
+        // as the apps' search: without accents or case
+        val matcher = DefaultSearchMatcher.INSTANCE
+        return shortcuts.filter { it.isEnabled && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }
     }
 }
 

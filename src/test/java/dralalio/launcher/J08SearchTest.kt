@@ -184,6 +184,14 @@ class J08SearchTest {
     }
 
     @Test
+    fun aShortcutIsFoundWithoutItsAccentsAsTheAppsAre() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app, "order").setShortLabel("Café order").setIntent(Intent(Intent.ACTION_VIEW)).build())
+        assertEquals("order", search("cafe") { it.any { item -> item is ShortcutInfo } }.second.filterIsInstance<ShortcutInfo>().single().id)
+    }
+
+    @Test
     fun theContactsRowAsksForAccessAndTheContactsShowOnceGranted() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
