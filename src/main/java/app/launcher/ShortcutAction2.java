@@ -124,7 +124,7 @@ public final class ShortcutAction2 extends BaseItem {
                                 }
                                 // Launches the search app directly by component; if that launch
                                 // fails the store page is opened instead.
-                                CompatUtils.startActivityOrShowToast(component, context, view);
+                                CompatUtils.startActivityWithAnimation(component, context, view);
                             } catch (ActivityLaunchFailedException unused) {
                                 // Fall back to the store page of the app
                                 Intent intent = new Intent("android.intent.action.VIEW");

@@ -5,6 +5,10 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.FavoritesSourceImpl
+import app.launcher.ItemEnvironment
+import app.launcher.SelectionState
+import app.launcher.ShortcutAction2
+import app.launcher.UserProfile
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.settings.SettingsActivity
@@ -81,6 +85,19 @@ class J03LaunchTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_2, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2))
         assertEquals(apps[1], shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun theGoogleSearchActionOpensTheAppsStorePageWhileTheAppIsMissing() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        // the device starts only what it resolves: the store takes market links, Google's search app is not installed
+        shadowOf(app).checkActivities(true)
+        val page = "market://details?id=com.google.android.googlequicksearchbox"
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page)),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" } })
+        ShortcutAction2(6, ItemEnvironment(app, UserProfile(android.os.Process.myUserHandle(), 0))).perform(GlobalContext.get().get(SelectionState::class), null, null, null)
+        assertEquals(page, shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
