@@ -184,6 +184,14 @@ class J08SearchTest {
     }
 
     @Test
+    fun aShortcutIsFoundWithoutItsAccentsAsTheAppsAre() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app, "order").setShortLabel("Café order").setIntent(Intent(Intent.ACTION_VIEW)).build())
+        assertEquals("order", search("cafe") { it.any { item -> item is ShortcutInfo } }.second.filterIsInstance<ShortcutInfo>().single().id)
+    }
+
+    @Test
     fun theContactsRowAsksForAccessAndTheContactsShowOnceGranted() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
@@ -233,6 +241,28 @@ class J08SearchTest {
         assertEquals("5", results.filterIsInstance<CalculatorResult>().single().value)
         assertTrue(results.none { it is StoreSearchItem })
         assertEquals("1.41421356237", search("sqrt(2)") { it.any { item -> item is CalculatorResult } }.second.filterIsInstance<CalculatorResult>().single().value)
+    }
+
+    @Test
+    fun theCalculatorTakesDigitsInNamesThePowerBeforeTheSignDegreesWithoutNoiseAndTheLocalesDecimalComma() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch("", false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        fun typed(query: String): String? {
+            activity.searchBarController.searchField.setText(query)
+            Host.waitFor { results.items.any { (it is CalculatorResult && it.expression == query) || (it is StoreSearchItem && it.query == query) } }
+            return results.items.filterIsInstance<CalculatorResult>().singleOrNull()?.value
+        }
+        assertEquals("2", typed("log10(100)"))
+        assertEquals("-4", typed("-2^2"))
+        assertEquals("0", typed("cos(90)"))
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            assertEquals("2,75", typed("1,5+1,25"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
     }
 
     @Test
