@@ -55,8 +55,8 @@ public final class ClickAction implements BiAction {
             case 4:
                 obj = (Event) obj;
                 obj2 = (View) obj2;
-                OnboardingViewModel onboardingViewModel = this.host.viewModel;
-                CoroutineBuilders.launch(onboardingViewModel.scope, null, 0, new LauncherTaskLambda(onboardingViewModel, null, 0), 3);
+                // The view model's task: LauncherTaskLambda 0 is the overlay panel's, not its.
+                this.host.viewModel.showLockDisclosure();
                 break;
             case 5:
                 obj = (Event) obj;

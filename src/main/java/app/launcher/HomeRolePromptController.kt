@@ -35,7 +35,9 @@ class HomeRolePromptController(
     override fun showPrompt(force: Boolean) {
         if (!force && DefaultHomeState.isDefault(context)) return
         val activity: Activity? = ActivityTracker.instance.findForegroundActivity()
-        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // The role request can't hand on a role this app holds (it answers OK at once): the
+        // reminder's Switch back, as the default home app, goes to the home app settings.
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !DefaultHomeState.isDefault(context)) {
             val roleManager = activity.getSystemService(RoleManager::class.java)
             if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_HOME)) {
                 val request = roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME)

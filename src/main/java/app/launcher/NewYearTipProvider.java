@@ -66,6 +66,8 @@ final public class NewYearTipProvider implements SettingsListener, KoinComponent
     /** Tapping the card counts as showing the tip: it is due again nine months later. */
     private Object markShown() {
         this.preferences.edit().putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", System.currentTimeMillis()).apply();
+        // No longer due: told so, the home list takes the card off.
+        ((StatsHolder) getKoin().get(ClassRef.of(StatsHolder.class), null, null)).stats.post(OnboardingStep.NEW_YEAR_STATISTICS, this);
         return null;
     }
 }

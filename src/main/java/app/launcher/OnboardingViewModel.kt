@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -9,6 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -38,6 +41,22 @@ class OnboardingViewModel(
 	/** The accessibility disclosure was accepted: its onboarding step is done. */
 	fun onDisclosureAccepted() {
 		manager.setOnboardingFlag(true, 2097152L)
+	}
+
+	/**
+	 * The quick-lock tip's Learn more (ClickAction 4): the accessibility disclosure (once accepted,
+	 * not again), as the lock action shows it (DefaultScreenLocker), then the accessibility settings;
+	 * accepted, the tip's step is done.
+	 */
+	fun showLockDisclosure() {
+		val disclosure = KoinJavaComponent.get<AccessibilityDisclosure>(AccessibilityDisclosure::class.java)
+		KoinJavaComponent.get<AccessibilityState>(AccessibilityState::class.java).scope.launch {
+			disclosure.acceptDisclosure(CommitCallback {
+				onDisclosureAccepted()
+				val settings = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+				CompatUtils.startActivityOrShowToast(settings, KoinJavaComponent.get<Context>(Context::class.java), null)
+			})
+		}
 	}
 
 	/** Work the onboarding's next step waits for (OnboardingDialogCheck mode 0). */

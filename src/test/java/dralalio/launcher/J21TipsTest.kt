@@ -90,7 +90,13 @@ class J21TipsTest {
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val home = GlobalContext.get().get<HostState>().homeFragment
-        assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == statsTip })
+        fun tip() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == statsTip }
+        // its Show counts it as shown: it leaves until it is due again
+        val card = tip()!!
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, tip())
     }
     /** Starts home with a store that offers no update yet; check() runs the program's update check. */
     private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?)
@@ -171,5 +177,25 @@ class J21TipsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(prefs.contains("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"))
+    }
+
+    /** The quick-lock tip's Learn more: the accessibility disclosure, then the accessibility settings; accepted, the tip leaves. */
+    @Test
+    fun theQuickLockTipShowsTheDisclosureThenTheAccessibilitySettings() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        val message = app.getString(R.string.quick_lock_accessibility_onboarding_message_v2)
+        fun tip() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == message }
+        val card = tip()!!
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_understood))
+        Host.waitFor { tip() == null }
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+        assertEquals(null, tip())
     }
 }

@@ -80,4 +80,26 @@ class J22DefaultLauncherReminderTest {
         val home = openFromAnotherLauncher(held = true)
         assertNull(shadowOf(home).nextStartedActivityForResult)
     }
+
+    /** The reminder's Switch back, as the default home app: the home app settings (a role request can't give the role away). */
+    @Test
+    fun theRemindersSwitchBackOpensTheHomeAppSettings() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putLong(trialStart, System.currentTimeMillis() - 17 * 3_600_000L).commit()
+        Host.startProviders(app)
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_HOME)
+            addHeldRole(RoleManager.ROLE_HOME)
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == reminder }
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_switch_back))
+        Host.waitFor { prefs.getLong(trialStart, -1L) == 0L }
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
 }
