@@ -47,7 +47,8 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
 
     fun resetTips() = removeKeys("dralalio.launcher.key.TIP_")
 
-    fun resetHints() = removeKeys("dralalio.launcher.key.HINT_")
+    /** The shown hints are kept by HintHistory: forgetting them shows each hint again. */
+    fun resetHints() = preferences.edit().remove(HintHistory.KEY).apply()
 
     fun clearIconCache() = clearDir("icons")
 

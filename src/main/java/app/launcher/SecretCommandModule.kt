@@ -32,6 +32,11 @@ object SecretCommandModule {
         single { LockScreenSettings(get()) }
         single { LayoutBackup(get()) }
         single { LayoutImporterFactory(get()) }
+        // CHOSEN: the tree names no layout file; the import reads layout.json from the app's own
+        // external files folder (where the data export also writes).
+        single { LayoutSource(java.io.File(get<android.content.Context>().getExternalFilesDir(null), "layout.json")) }
+        // The color preview resets home and shows the current theme's colors over the foreground screen.
+        factory { ThemePreview(get(), ThemePreview.PaletteSource { get<dralalio.launcher.theming.WallpaperThemeManager>().currentPalette() }, get()) }
         single { HiddenAppsStore(get()) }
         single { AppListUpdater() }
         // A dialog scope is the foreground activity's (HomeModule's factory): the holders that carry

@@ -10,6 +10,7 @@ import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,34 @@ class J44SecretCommandsTest {
         assertFalse(prefs.contains("KEY_TOOLBAR"))
         run("toggle_toolbar")
         assertEquals(true, prefs.getBoolean("KEY_TOOLBAR", false))
+    }
+
+    /** The texts of the sheet shown last, once the main thread has run. */
+    private fun shownSheet(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    @Test
+    fun theColorPreviewAndTheLayoutImportFindTheirParts() {
+        run("theme_color_preview")
+        assertEquals("Color preview", shownSheet().first())
+        // No layout file: the command's error sheet says so (the app goes on)
+        run("import_layout")
+        assertTrue(shownSheet().toString(), shownSheet().any { it.startsWith("No layout file to import") })
+    }
+
+    @Test
+    fun theOnboardingCommandShowsItsFirstStepFromTheMainThread() {
+        run("onboarding")
+        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Welcome", shownSheet().first())
+    }
+
+    @Test
+    fun resetHintsForgetsTheShownHints() {
+        prefs.edit().putStringSet(app.launcher.HintHistory.KEY, setOf("2")).commit()
+        run("reset_hints")
+        assertFalse(prefs.contains(app.launcher.HintHistory.KEY))
     }
 }
