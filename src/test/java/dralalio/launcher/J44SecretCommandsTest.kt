@@ -97,4 +97,25 @@ class J44SecretCommandsTest {
         run("reset_hints")
         assertFalse(prefs.contains(app.launcher.HintHistory.KEY))
     }
+
+    @Test
+    fun theConfirmationShowsTheTypedCommandAndLearnMoreOpensTheHelpInstead() {
+        home.startSearch(null, false, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.searchBarController.searchField.setText("/fab_characters.ab")
+        val sheet = shownSheet()
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Secret command", "/fab_characters.ab")))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Learn more")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
+        assertEquals("https://help.example/article/74-secret-commands", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun listCommandsShowsEveryCommandAsItIsTyped() {
+        run("list_commands")
+        val listed = shownSheet()[1].lines()
+        assertEquals(app.launcher.SecretCommandType.entries.size, listed.size)
+        assertTrue(listed.toString(), listed.containsAll(listOf("/toggle_toolbar", "/fab_characters", "/share")))
+    }
 }
