@@ -2,8 +2,8 @@ package app.launcher
 
 /** Tells that the entered secret command does not exist. */
 class InvalidCommandDialog(val command: String) : SheetDialog {
+    // The program's sheet for a command it can't run (QueryTask 14): the command in its message.
     override fun build(scope: DialogScope) {
-        scope.setTitle("Invalid command")
-        scope.setMessage("\"$command\" is not a secret command.", null)
+        QueryTask(command, 14).invoke(scope)
     }
 }

@@ -118,4 +118,12 @@ class J44SecretCommandsTest {
         assertEquals(app.launcher.SecretCommandType.entries.size, listed.size)
         assertTrue(listed.toString(), listed.containsAll(listOf("/toggle_toolbar", "/fab_characters", "/share")))
     }
+
+    @Test
+    fun anUnknownOrFailedCommandShowsTheProgramsErrorSheet() {
+        run("nope")
+        assertEquals(listOf("An unknown error occurred.", "Command failed: nope", "Okay"), shownSheet())
+        run("fab_characters")
+        assertEquals(listOf("An unknown error occurred.", "Command requires exactly 1 parameter", "Okay"), shownSheet())
+    }
 }
