@@ -297,5 +297,8 @@ object ActivityModule {
         single<com.google.android.play.core.appupdate.AppUpdateManager> {
             TaskDispatcher2(18, get<UpdateTipManager>()).invoke() as com.google.android.play.core.appupdate.AppUpdateManager
         }
+        // The outdated-client prompt's store link (ComponentFactory2 11 makes it; its module runs
+        // nowhere). No class in the tree implements UpdateNotifier, and the checker calls none: null.
+        single { UpdateChecker(get(), get(), get(), androidContext(), get(), null) }
     }
 }

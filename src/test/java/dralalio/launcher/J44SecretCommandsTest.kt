@@ -126,4 +126,26 @@ class J44SecretCommandsTest {
         run("fab_characters")
         assertEquals(listOf("An unknown error occurred.", "Command requires exactly 1 parameter", "Okay"), shownSheet())
     }
+
+    @Test
+    fun theGatesStopACommand() {
+        val koin = GlobalContext.get()
+        // Once the server has called this client outdated, no command runs
+        koin.get<app.launcher.ErrorHandler>().handleError("sync", dralalio.launcher.util.exception.ClientIsOutdatedException())
+        // the update prompt shows
+        assertEquals("Update available", shownSheet().first())
+        ShadowDialog.getLatestDialog().dismiss()
+        run("toggle_toolbar")
+        assertFalse(prefs.contains("KEY_TOOLBAR"))
+        koin.get<app.launcher.LauncherState>().isClientOutdated = false
+        // A store install may not switch to the external purchase
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        run("toggle_external_purchase")
+        assertTrue(shownSheet().toString(), shownSheet().contains("This command is not available in store versions."))
+        assertFalse(prefs.contains("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE"))
+        // The remote switch closes the arcade
+        koin.get<app.launcher.SettingsStore>().put("disallow_arcade_game_secret_cmd", true)
+        run("arcade")
+        assertEquals("The arcade is closed for now.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
