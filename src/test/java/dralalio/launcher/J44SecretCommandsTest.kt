@@ -10,6 +10,7 @@ import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,85 @@ class J44SecretCommandsTest {
         assertFalse(prefs.contains("KEY_TOOLBAR"))
         run("toggle_toolbar")
         assertEquals(true, prefs.getBoolean("KEY_TOOLBAR", false))
+    }
+
+    /** The texts of the sheet shown last, once the main thread has run. */
+    private fun shownSheet(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    @Test
+    fun theColorPreviewAndTheLayoutImportFindTheirParts() {
+        run("theme_color_preview")
+        assertEquals("Color preview", shownSheet().first())
+        // No layout file: the command's error sheet says so (the app goes on)
+        run("import_layout")
+        assertTrue(shownSheet().toString(), shownSheet().any { it.startsWith("No layout file to import") })
+    }
+
+    @Test
+    fun theOnboardingCommandShowsItsFirstStepFromTheMainThread() {
+        run("onboarding")
+        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Welcome", shownSheet().first())
+    }
+
+    @Test
+    fun resetHintsForgetsTheShownHints() {
+        prefs.edit().putStringSet(app.launcher.HintHistory.KEY, setOf("2")).commit()
+        run("reset_hints")
+        assertFalse(prefs.contains(app.launcher.HintHistory.KEY))
+    }
+
+    @Test
+    fun theConfirmationShowsTheTypedCommandAndLearnMoreOpensTheHelpInstead() {
+        home.startSearch(null, false, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.searchBarController.searchField.setText("/fab_characters.ab")
+        val sheet = shownSheet()
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Secret command", "/fab_characters.ab")))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Learn more")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
+        assertEquals("https://help.example/article/74-secret-commands", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun listCommandsShowsEveryCommandAsItIsTyped() {
+        run("list_commands")
+        val listed = shownSheet()[1].lines()
+        assertEquals(app.launcher.SecretCommandType.entries.size, listed.size)
+        assertTrue(listed.toString(), listed.containsAll(listOf("/toggle_toolbar", "/fab_characters", "/share")))
+    }
+
+    @Test
+    fun anUnknownOrFailedCommandShowsTheProgramsErrorSheet() {
+        run("nope")
+        assertEquals(listOf("An unknown error occurred.", "Command failed: nope", "Okay"), shownSheet())
+        run("fab_characters")
+        assertEquals(listOf("An unknown error occurred.", "Command requires exactly 1 parameter", "Okay"), shownSheet())
+    }
+
+    @Test
+    fun theGatesStopACommand() {
+        val koin = GlobalContext.get()
+        // Once the server has called this client outdated, no command runs
+        koin.get<app.launcher.ErrorHandler>().handleError("sync", dralalio.launcher.util.exception.ClientIsOutdatedException())
+        // the update prompt shows
+        assertEquals("Update available", shownSheet().first())
+        ShadowDialog.getLatestDialog().dismiss()
+        run("toggle_toolbar")
+        assertFalse(prefs.contains("KEY_TOOLBAR"))
+        koin.get<app.launcher.LauncherState>().isClientOutdated = false
+        // A store install may not switch to the external purchase
+        shadowOf(home.packageManager).setInstallSourceInfo(home.packageName, "com.android.vending", "com.android.vending")
+        run("toggle_external_purchase")
+        assertTrue(shownSheet().toString(), shownSheet().contains("This command is not available in store versions."))
+        assertFalse(prefs.contains("dralalio.launcher.key.PREFER_EXTERNAL_PURCHASE"))
+        // The remote switch closes the arcade
+        koin.get<app.launcher.SettingsStore>().put("disallow_arcade_game_secret_cmd", true)
+        run("arcade")
+        assertEquals("The arcade is closed for now.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
