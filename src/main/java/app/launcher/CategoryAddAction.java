@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One entry of an app's "add to category" sheet: 0 music, 1 game blacklist (hidden from the
+ * One entry of an app's "add to category" sheet: 0 music, 1 hidden apps (HiddenAppsStore: off the
  * optimised list), 2 usage breaker, 3 private space, 4 a new folder. Choosing it records the app
  * (its key) in that category's set, kept in the folder store, and redraws what shows the folders.
  */
@@ -33,6 +33,14 @@ public final class CategoryAddAction implements Function0<Unit> {
         // A new folder is one of home's folders (FolderRepository), with the app in it.
         if (kind == 4) {
             ((FolderRepository) b.ContextKeys.getKoinApplication().get(ClassRef.of(FolderRepository.class), null, null)).createFolderWith(app);
+            host.refresh();
+            return Unit.INSTANCE;
+        }
+        // Hidden apps (the one hidden apps store, which the app list follows) takes the app off the list.
+        if (kind == 1) {
+            HiddenAppsStore store = (HiddenAppsStore) b.ContextKeys.getKoinApplication().get(ClassRef.of(HiddenAppsStore.class), null, null);
+            store.hide(app.packageName);
+            ((AppListUpdater) b.ContextKeys.getKoinApplication().get(ClassRef.of(AppListUpdater.class), null, null)).apply(store.load());
             host.refresh();
             return Unit.INSTANCE;
         }

@@ -607,7 +607,16 @@ fun DialogScope.addOptionItem(
 ) {
     val subtitle = if ((defaults and 4) != 0) null else description
     val callback = (if ((defaults and 0x10) != 0) null else action)
-        ?.let { a -> a as? Callback ?: Callback { _, result -> perform(a, result) } }
+        ?.let { a ->
+            when {
+                a is Callback -> a
+                // A switch handler of (scope, view, new value), e.g. the home widget sheet's media
+                // player: the new value is the opposite of the shown one (the sheet closes at a tap).
+                a is Function3<*, *, *, *> && a !is kotlin.coroutines.Continuation<*> ->
+                    Callback { scope, result -> (a as (Any?, Any?, Any?) -> Any?).invoke(scope, null, result ?: !checked) }
+                else -> Callback { _, result -> perform(a, result) }
+            }
+        }
     val secondaryCallback = (if ((defaults and 8) != 0) null else iconRef)?.let { ButtonIcon(1, it) }
     val makeRippleTransparent = (defaults and 0x80) == 0
     addCustomView(

@@ -53,6 +53,20 @@ public class FeatureHandler implements PrefEntry.Action {
                         (HiddenAppsStore) org.koin.java.KoinJavaComponent.get(HiddenAppsStore.class),
                         (AppListUpdater) org.koin.java.KoinJavaComponent.get(AppListUpdater.class)).show();
                 return true;
+            case "KEY_CALENDAR_AGENDA":
+                // The flattened layout's agenda entry: the agenda sheet (SettingsPageBuilder page 2,
+                // title "Agenda" as the entry's).
+                ((ReportSink) screen.changeCallback.host).post(new SettingsPageBuilder(screen.changeCallback, 2));
+                return true;
+            case "KEY_WIDGETS":
+            case "KEY_MOVE_HOME_WIDGET":
+                // The flattened layout's widget entries do what the home widget sheet's items of the same keys do.
+                new WidgetAction(screen.changeCallback, false, "KEY_WIDGETS".equals(pref.key) ? 0 : 1).invoke(null, null);
+                return true;
+            case "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED":
+                // The flattened layout's lock switch asks for what the lock needs first, as the nested
+                // layout's does (GuardedChangeHandler with ActionDispatcher3 23).
+                return !checked || !Boolean.FALSE.equals(new ActionDispatcher3(23, screen).invoke(true));
             default:
                 return true;
         }

@@ -104,6 +104,11 @@ public final class SettingsCoordinator {
         this.selectionState = selectionState;
         this.dispatchContext = dispatchContext;
         this.supportMailComposer = supportMailComposer;
+        // The home widget sheet's media player switch without notification access: it clears the
+        // settings view model's pending sheet and reads the running listener's sessions again.
+        this.mediaPlayerManager = host;
+        dralalio.launcher.notification.NotificationListener listener = dralalio.launcher.notification.NotificationListener.current();
+        this.mediaRefresher = new MediaRefresher(scope, listener != null ? listener.mediaSessionTracker : null);
     }
 
     /**

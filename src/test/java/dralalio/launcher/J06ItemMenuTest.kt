@@ -113,6 +113,20 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun addToCategoryHiddenAppsTakesTheAppOffTheList() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.example.notes", "Notes")
+        val (_, list) = home()
+        choose(menuOf(list, "Mail").first, "Add to category")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        ScreenTaps.click(sheet, "Hidden apps")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("com.example.mail"), GlobalContext.get().get<android.content.SharedPreferences>().getStringSet("dralalio.launcher.key.HIDDEN_APPS", null))
+        assertEquals(listOf("Notes"), rows(list).map { it.text.toString() })
+    }
+
+    @Test
     fun appTimerOpensTheSystemsUsageScreenOnlyWhereASystemAppOffersIt() {
         Host.startProviders(app)
         Apps.install(app, "com.example.mail", "Mail")

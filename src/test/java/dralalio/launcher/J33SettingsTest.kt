@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.LaunchModeValues
 import app.launcher.OnboardingManager
+import app.launcher.SettingsStore
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +113,55 @@ class J33SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptySet<String>(), prefs.getStringSet("dralalio.launcher.key.HIDDEN_APPS", null))
         assertEquals(listOf("Games", "Notes"), rows())
+    }
+
+    @Test
+    fun theHomeWidgetSheetsMediaPlayerSwitchIsStoredOnlyWithNotificationAccess() {
+        val app = RuntimeEnvironment.getApplication()
+        fun tapMediaPlayer() {
+            val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+            ScreenTaps.click(root, "Features")
+            ScreenTaps.click(root, "Home widget")
+            ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Media player")
+        }
+        // without notification access the switch shows off and stores nothing
+        tapMediaPlayer()
+        assertFalse(prefs.contains("dralalio.launcher.key.SHOW_MEDIA_PLAYER"))
+        // with access it shows on (the default) and a tap turns the player off
+        android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/dralalio.launcher.notification.NotificationListener")
+        tapMediaPlayer()
+        assertEquals(false, prefs.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true))
+    }
+
+    @Test
+    fun theFlattenedLayoutsAgendaMoveWidgetAndLockEntriesAct() {
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
+        fun productivity(): View {
+            val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+            ScreenTaps.click(root, "Productivity")
+            return root
+        }
+        // the agenda entry opens the agenda sheet
+        ScreenTaps.click(productivity(), "Agenda")
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Agenda", "Show date", "Calendars")))
+        // "Move home widget" (further down) swaps the home widget with the clock, as the home widget sheet's item does
+        ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Move home widget")
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false))
+        // double-tap to lock asks for the accessibility service first and is not on yet
+        ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Double-tap the home screen to lock your phone")
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Accessibility service"))
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+    }
+
+    /** Scrolls the screen's list to its last entry. */
+    private fun scrolledToEnd(root: View) {
+        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(root)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
     }
 
     @Test
