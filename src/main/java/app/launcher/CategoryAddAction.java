@@ -36,6 +36,13 @@ public final class CategoryAddAction implements Function0<Unit> {
             host.refresh();
             return Unit.INSTANCE;
         }
+        // Music apps: the media group, whose apps the media section offers for a connected audio device.
+        if (kind == 0) {
+            AppGroup music = ((GroupProvider) b.ContextKeys.getKoinApplication().get(ClassRef.of(GroupProvider.class), null, null)).getMediaGroup();
+            boolean known = false;
+            for (Object entry : music.apps) known |= entry instanceof App && ((App) entry).componentKey.equals(app.component);
+            if (!known) music.apps.add(new App(app.component, app.label != null ? app.label.toString() : app.packageName, true));
+        }
         // Hidden apps (the one hidden apps store, which the app list follows) takes the app off the list.
         if (kind == 1) {
             HiddenAppsStore store = (HiddenAppsStore) b.ContextKeys.getKoinApplication().get(ClassRef.of(HiddenAppsStore.class), null, null);

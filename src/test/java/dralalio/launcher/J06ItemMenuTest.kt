@@ -10,6 +10,8 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
+import app.launcher.App
+import app.launcher.GroupProvider
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import androidx.recyclerview.widget.RecyclerView
@@ -124,6 +126,17 @@ class J06ItemMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(setOf("com.example.mail"), GlobalContext.get().get<android.content.SharedPreferences>().getStringSet("dralalio.launcher.key.HIDDEN_APPS", null))
         assertEquals(listOf("Notes"), rows(list).map { it.text.toString() })
+    }
+
+    @Test
+    fun addToCategoryMusicAppsPutsTheAppInTheMediaGroup() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (_, list) = home()
+        choose(menuOf(list, "Mail").first, "Add to category")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Music apps")
+        val music = GlobalContext.get().get<GroupProvider>().mediaGroup
+        assertEquals(listOf("com.example.mail"), music.apps.map { (it as App).componentKey.packageName })
     }
 
     @Test

@@ -124,7 +124,9 @@ class J33SettingsTest {
             ScreenTaps.click(root, "Home widget")
             ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Media player")
         }
-        // without notification access the switch shows off and stores nothing
+        // without notification access (an empty list: NotificationManagerCompat keeps the last one it read)
+        // the switch shows off and stores nothing
+        android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         tapMediaPlayer()
         assertFalse(prefs.contains("dralalio.launcher.key.SHOW_MEDIA_PLAYER"))
         // with access it shows on (the default) and a tap turns the player off
