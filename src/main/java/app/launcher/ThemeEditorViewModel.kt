@@ -17,7 +17,10 @@ import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -116,6 +119,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         // only written when the editor applies, which then sets the wallpaper and colours itself.
         withContext(Dispatchers.IO) { themeRepository.setCurrentTheme(draft) }.onSuccess {
             stateHolder[DRAFT_THEME_ID_KEY] = draft.id
+            stateHolder[PREVIOUS_THEME_ID_KEY] = current.id
             wallpaperId = id
         }
     }
@@ -131,7 +135,15 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
 
     suspend fun applyWallpaper(target: WallpaperTarget): Result<Unit> {
         val id = checkNotNull(wallpaperId)
-        return wallpaperManagementService.applyWallpaper(WallpaperIdKey(id), target)
+        return wallpaperManagementService.applyWallpaper(WallpaperIdKey(id), target).onSuccess { draftApplied = true }
+    }
+
+    private var draftApplied = false
+
+    /** Left without applying (back): the theme current before the draft is current again (as WallpaperViewModel.onCleared). */
+    override fun onCleared() {
+        val previousThemeId = stateHolder.get<String>(PREVIOUS_THEME_ID_KEY) ?: return
+        if (!draftApplied) CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { themeRepository.restoreTheme(previousThemeId) }
     }
 
     /** An image picked for the wallpaper replaces the source; the fragment loads it again. */
@@ -155,5 +167,6 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         private const val SOURCE_KEY = "state_wallpaper_source"
         private const val WALLPAPER_ID_KEY = "state_wallpaper_id"
         private const val DRAFT_THEME_ID_KEY = "state_draft_theme_id"
+        private const val PREVIOUS_THEME_ID_KEY = "state_previous_theme_id"
     }
 }

@@ -34,12 +34,15 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J25ThemeEditorTest {
     private val app = RuntimeEnvironment.getApplication()
+    private var controller: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>? = null
+
+    private var started = false
 
     private fun open(intent: Intent): ThemeEditorActivity {
-        Host.startProviders(app)
+        if (!started) Host.startProviders(app).also { started = true }
         GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.awaitStartColours()
-        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().also { controller = it }.get()
     }
 
     @Test
@@ -90,5 +93,23 @@ class J25ThemeEditorTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) > before)
+    }
+
+    @Test
+    fun leavingWithoutApplyingMakesTheThemeBeforeTheDraftCurrentAgain() {
+        Host.startProviders(app).also { started = true }
+        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        Host.waitFor { themes.currentTheme.value != null }
+        val before = themes.currentTheme.value!!.getOrThrow().id
+        val fragment = openSharedImage("left.png")
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        assertEquals(fragment.viewModel.stateHolder.get<String>("state_draft_theme_id"), themes.currentTheme.value!!.getOrThrow().id)
+
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
+        val activity = fragment.requireActivity()
+        Host.waitFor { activity.isFinishing }
+        controller!!.pause().stop().destroy() // the finished screen is destroyed
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
+        assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
     }
 }
