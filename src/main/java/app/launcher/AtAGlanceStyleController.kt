@@ -196,6 +196,8 @@ class AtAGlanceStyleController(
      */
     suspend fun onItemClick(holder: SuggestionHolder, adapter: AtAGlanceAdapter, position: Int, item: SuggestionItem) {
         val style = item.value as AtAGlanceTextStyle
+        // The row's bind starts this; its row may change only once the list's layout is over.
+        kotlinx.coroutines.yield()
         createStyleView(style, themeSource).fold(
             { adapter.showItem(position, StyleItem(style, it)) },
             { adapter.showItem(position, ErrorItem(it)) },

@@ -321,6 +321,12 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
         return ((TickingTimeSource) timeSource).now;
     }
 
+    /** The time the clock styles show (AtAGlanceTile reads currentTime(), which reads this): getNow. */
+    @Override
+    public final LocalDateTime getTrialStart() {
+        return getNow();
+    }
+
     public final void checkHints() {
         WeatherCard weather = weatherCard;
         HintManager hints = this.hintManager;

@@ -3,6 +3,11 @@ package dralalio.launcher
 import android.content.SharedPreferences
 import android.view.View
 import app.launcher.AtAGlanceStyle
+import app.launcher.AtAGlanceTile
+import app.launcher.BaseViewHolder
+import app.launcher.HostState
+import app.launcher.ProManagerImpl
+import app.launcher.TileHost
 import app.launcher.BaseHolder
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
@@ -100,5 +105,38 @@ class J13ClockStylePickerTest {
         ScreenTaps.click(root, "Home widget")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Clock style")
         assertEquals(AtAGlanceStylesActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The rows load their previews after the list's layout (a row changed inside it threw, leaving rows unloaded). */
+    @Test
+    fun theRowsLoadTheirPreviewsWithoutAnError() {
+        val thrown = mutableListOf<Throwable>()
+        val before = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val activity = open()
+            loadedRow(activity, 0)
+            assertEquals(listOf<Throwable>(), thrown)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = before
+        }
+    }
+
+    /** A paid user's analog clock on the home screen shows the home's time (the tile's time source looped endlessly). */
+    @Test
+    fun anAnalogClockStyleShowsOnTheHomeScreen() {
+        val activity = open()
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val analog = BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }
+        loadedRow(activity, analog).containerView.performClick()
+        Host.waitFor { activity.isFinishing }
+
+        val koin = GlobalContext.get()
+        val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+        val tile = BaseViewHolder.createCard(item.group.type, android.widget.FrameLayout(home), koin.get<TileHost>(), true)
+        item.onBind(tile)
+        assertEquals("AnalogClockView", (tile as AtAGlanceTile).clockView.javaClass.simpleName)
     }
 }
