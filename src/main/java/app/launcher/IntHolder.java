@@ -67,7 +67,7 @@ public final class IntHolder implements Function2 {
             case 12:
                 return new ThemeDtoConverter((BookmarkDao) get(s, BookmarkDao.class));
             case 13:
-                return new SizeRepository();
+                return new SizeRepository(new ThemeDao((Database) get(s, Database.class)));
             case 14:
                 // The syncer works on a connection over the container's Room database.
                 return new ThemeSyncer(new SupportSQLiteConnection(((Database) get(s, Database.class)).getOpenHelper().getWritableDatabase()));

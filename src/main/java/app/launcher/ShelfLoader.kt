@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.coroutines.launch
+
 /**
  * The icon pack that the launcher draws its icons with, which the container also hands out as the
  * [IconPackManager]: the system's icons until another pack is applied.
@@ -7,6 +9,18 @@ package app.launcher
 class ShelfLoader : IconPackManager {
     @Volatile
     private var current: IconPack = SystemIconPack.INSTANCE
+
+    init {
+        // At the start, the pack in use is the applied theme's (its Theme row's icon pack), unless a
+        // pack was applied meanwhile; a theme without a pack leaves the system's icons.
+        val koin = org.koin.core.context.GlobalContext.getOrNull()
+        if (koin != null) kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            val applied = koin.getOrNull<SizeSource>()?.findSize()?.getOrNull() ?: return@launch
+            val theme = koin.getOrNull<ThemeRepository>()?.findTheme(applied.themeId)?.getOrNull() ?: return@launch
+            val pack = theme.live.state.value.icon.pack
+            if (pack != AnyconsPack.Default && current === SystemIconPack.INSTANCE && org.koin.core.context.GlobalContext.getOrNull() === koin) apply(pack)
+        }
+    }
 
     override fun snapshot(): IconPack = current
 

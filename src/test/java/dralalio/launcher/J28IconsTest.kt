@@ -33,6 +33,9 @@ import app.launcher.ShortcutDao
 import app.launcher.ShortcutRowInfo
 import org.robolectric.shadows.ShadowPackageManager
 import app.launcher.IconPackManager
+import app.launcher.SizeKey
+import app.launcher.ThemeApplier
+import app.launcher.ThemeRepository
 import app.launcher.IconPackRef
 import app.launcher.SystemIconPack
 import app.launcher.UiConfig
@@ -142,6 +145,27 @@ class J28IconsTest {
         ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.option_default))
         Host.waitFor { packs.getCurrentIconPackPackage() == null }
         assertNull(packs.getCurrentIconPackPackage())
+    }
+
+    /** The applied theme (its ThemeLogRecord row) outlives the process, and the start applies its icon pack again. */
+    @Test
+    fun anAppliedThemesIconPackIsInUseAfterARestart() {
+        installIconPack("com.example.icons")
+        val themes = koin.get<ThemeApplier>(ThemeApplier::class)
+        Host.waitFor { themes.currentTheme.value != null }
+        val current = themes.currentTheme.value!!.getOrThrow()
+        val data = current.live.state.value
+        val theme = SizeKey("thm-pack", 1L, current.metadata, data.copy(icon = data.icon.copy(pack = IconPackRef("com.example.icons", "Example icons"))))
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            koin.get<ThemeRepository>(ThemeRepository::class).saveTheme(theme).getOrThrow()
+            themes.applyTheme(theme).getOrThrow()
+        }
+        // a new process
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val packs = koin.get<IconPackManager>(IconPackManager::class)
+        Host.waitFor { packs.getCurrentIconPackPackage() != null }
+        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
     /** The pack app's resources: a red square under the drawable name the pack gives com.example.mail (its package name, dots as underscores). */
     private class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
