@@ -37,7 +37,8 @@ object Host {
 
     /** Lets the main looper and the app's threads run until [condition] holds (at most 5 s). */
     fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
+        // Up to 15 s: a loaded machine (other builds beside the tests) runs the app's background work late.
+        repeat(150) {
             if (condition()) return
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -65,7 +65,7 @@ class J10PinShortcutTest {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(1, sheet.withText("Compose").size)
         sheet.withText("Add to home screen").single().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.waitFor { activity.isFinishing }
         return activity
     }
 

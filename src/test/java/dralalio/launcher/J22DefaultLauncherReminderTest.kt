@@ -99,7 +99,7 @@ class J22DefaultLauncherReminderTest {
         (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_switch_back))
-        Host.waitFor { prefs.getLong(trialStart, -1L) == 0L }
+        Host.waitFor { prefs.getLong(trialStart, -1L) == 0L && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 }
