@@ -49,7 +49,7 @@ class UsageStatsSource(private val context: Context) {
             val manager = manager
             if (manager == null || length <= 0L) return "0%"
             // The history starts at the oldest stats the system still keeps inside the range.
-            val earliest = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, range.start, range.end)
+            val earliest = manager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, range.start, range.end)
                 .minOfOrNull { it.firstTimeStamp } ?: return "0%"
             val covered = minOf(range.end, System.currentTimeMillis()) - maxOf(range.start, earliest)
             return "${(covered.coerceIn(0L, length) * 100 / length)}%"

@@ -133,6 +133,20 @@ class J41UsageBreakerStatsTest {
     }
 
     @Test
+    fun theEstimatesNoticeTellsHowMuchOfTheYearTheHistoryCovers() {
+        Host.startProviders(app)
+        val range = YearRanges.forYear(YearRanges.currentYear())
+        val now = System.currentTimeMillis()
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder()
+            .setPackageName("com.example.game").setFirstTimeStamp(range.start).setLastTimeStamp(now).setTotalTimeInForeground(3_600_000L).build())
+        // the history starts with the year: the notice names the share of the year passed so far (was 0%)
+        val stats = Robolectric.buildActivity(UsageStatsActivity::class.java).setup().get()
+        Host.waitFor { stats.list.childCount > 2 }
+        val shown = texts(stats.list)
+        assertTrue(shown.toString(), shown.contains("Values are estimates based on ${(now - range.start) * 100 / (range.end - range.start)}% of the year."))
+    }
+
+    @Test
     fun theUsageStatsEntryShowsTheYearInReviewCards() {
         usageAccess(true)
         Host.startProviders(app)
