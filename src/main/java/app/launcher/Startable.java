@@ -1,6 +1,9 @@
 package app.launcher;
 
-/** A part the container starts once it has made it. */
+/**
+ * A listener of the app's memory manager (VibrationHelper): LauncherApplication.onTrimMemory makes
+ * each one give memory back (BindingDispatcher 18).
+ */
 public interface Startable {
     void start();
 }
