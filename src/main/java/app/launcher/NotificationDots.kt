@@ -23,7 +23,9 @@ class NotificationDots(@JvmField val settings: NotificationSettings) : TipsState
     fun notifications(packageName: String, user: UserHandle): List<NotificationItem> {
         if (!settings.isDotsEnabled) return emptyList()
         val entry = NotificationListener.current()?.holder?.getEntry(PackageUser(packageName, user)) ?: return emptyList()
-        return entry.items.filterIsInstance<NotificationItem>()
+        val items = entry.items.filterIsInstance<NotificationItem>()
+        // A group's summary stands only while none of its group's notifications is held (they show themselves).
+        return items.filter { !it.isGroupSummary || items.none { o -> !o.isGroupSummary && o.notification.group == it.notification.group } }
     }
 
     override fun onEntryChanged(entry: EntryItem) {

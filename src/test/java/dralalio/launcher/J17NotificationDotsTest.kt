@@ -111,4 +111,32 @@ class J17NotificationDotsTest {
         assertEquals(label, row().text.toString())
         service.destroy()
     }
+
+    /** A group: its summary stands behind its children; dismissing one child leaves the group, the last one takes the summary with it. */
+    @Test
+    fun aGroupsSummaryStandsBehindItsChildrenAndGoesWithTheLast() {
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        fun post(id: Int, title: String, summary: Boolean = false) {
+            val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setGroup("chats").setGroupSummary(summary).build()
+            val key = shadow.addActiveNotification(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", id, null,
+                0, 0, 0, n, android.os.Process.myUserHandle(), System.currentTimeMillis()))
+            listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        }
+        post(1, "Ann"); post(2, "Bob"); post(3, "2 new messages", summary = true)
+        val dots = GlobalContext.get().get<app.launcher.NotificationDots>()
+        val held = dots.notifications("com.example.chat", android.os.Process.myUserHandle())
+        // the row and the previews show the messages, not the summary
+        assertEquals(listOf("Ann", "Bob"), held.map { it.title.toString() })
+        held[0].dismiss(GlobalContext.get().get<NotificationSettings>())
+        assertEquals(listOf(2, 3), listener.activeNotifications.map { it.id })
+        held[1].dismiss(GlobalContext.get().get<NotificationSettings>())
+        assertEquals(emptyList<Int>(), listener.activeNotifications.map { it.id })
+        service.destroy()
+    }
 }

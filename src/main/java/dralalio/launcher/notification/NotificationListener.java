@@ -185,12 +185,21 @@ public class NotificationListener extends NotificationListenerService
         super.onDestroy();
     }
 
-    /** The summary of the item's group among the active notifications, or null. */
+    /**
+     * The summary of the item's group among the active notifications, or null; also null while
+     * another notification of the group is active (cancelling a summary cancels its whole group).
+     */
     public NotificationItem findItem(NotificationItem item) {
         String group = item.notification.getGroup();
         StatusBarNotification[] active = getActiveNotifications();
         if (group == null || active == null) {
             return null;
+        }
+        for (StatusBarNotification sbn : active) {
+            if ((sbn.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0 && group.equals(sbn.getNotification().getGroup())
+                    && sbn.getPackageName().equals(item.statusBarNotification.getPackageName()) && !sbn.getKey().equals(item.statusBarNotification.getKey())) {
+                return null;
+            }
         }
         for (StatusBarNotification sbn : active) {
             Notification notification = sbn.getNotification();
