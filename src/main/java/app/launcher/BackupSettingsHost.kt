@@ -53,6 +53,8 @@ class BackupSettingsHost(private val activity: SettingsActivity, private val err
                 withContext(Dispatchers.Main) { show(DialogContinuation(23, file, actions)) }
             } catch (e: Exception) {
                 errors.reportError("Creating a backup failed", e)
+                // The refusal is shown: the program's error sheet with the failure (QueryTask 11).
+                withContext(Dispatchers.Main) { show(QueryTask((e.cause ?: e).toString(), 11)) }
             }
         }
     }

@@ -54,6 +54,9 @@ class J32BackupTest {
         assertTrue(error is BackupException)
         assertTrue(error!!.cause is GeneralSecurityException)
         assertEquals("kept", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+        // the refusal is shown: the program's "Restore failed" sheet
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Restore failed", "The file is damaged or not a backup.")))
     }
 
     @Test
@@ -68,5 +71,23 @@ class J32BackupTest {
         ScreenTaps.click(overview, "Restore backup")
         val restore = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(restore).toString(), ScreenTaps.texts(restore).contains("Open downloads"))
+    }
+
+    /** Create backup ends at the withheld key: the refusal is shown, not only logged. */
+    @Test
+    fun aBackupThatCannotBeMadeIsReported() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "Backup and restore")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Create backup")
+        var waited = 0
+        while (ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Create backup") && waited++ < 200) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val refusal = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(refusal.toString(), refusal.contains("An unknown error occurred.") && refusal.any { "backup key" in it })
     }
 }

@@ -422,9 +422,14 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                         // neither type and falls through to the callback.
                         if (extension.equals("nlb", ignoreCase = true)) {
                             val backupImporter = importer.backupImporter as BackupViewModel
-                            backupImporter.scope.launch(
-                                block = LauncherCoroutine(backupImporter, data, 10) as suspend CoroutineScope.() -> Unit
-                            )
+                            backupImporter.scope.launch {
+                                (LauncherCoroutine(backupImporter, data, 10) as suspend CoroutineScope.() -> Unit)(this)
+                                // A refused restore shows the program's "Restore failed" sheet (QueryTask 6).
+                                if (backupImporter.restoreState.value?.isFailure == true) kotlinx.coroutines.withContext(Dispatchers.Main) {
+                                    app.launcher.BuilderSheet(app.launcher.QueryTask(getString(R.string.backup_restore_failed), 6) as Function1<Any?, Any?>)
+                                        .show(this@HomeActivity, app.launcher.SheetHost { contentRoot() })
+                                }
+                            }
                             return
                         }
                         if (extension.equals("nlt", ignoreCase = true)) {
