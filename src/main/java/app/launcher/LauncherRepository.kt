@@ -35,6 +35,8 @@ class LauncherRepository(private val shortcutDao: Lazy<ShortcutDao?> = lazyOf(nu
 
         override fun add(index: Int, element: Any?) {
             val dao = shortcutDao.value
+            // A shortcut pinned again (same app, id and user) is kept once.
+            if (element is PinnedShortcut && items.any { it is PinnedShortcut && it.packageName == element.packageName && it.shortcutId == element.shortcutId && it.getUserSerial() == element.getUserSerial() }) return
             if (element is PinnedShortcut && element.id == 0L && dao != null) {
                 element.id = dao.insertPinned(element.packageName, element.shortcutId, element.getUserSerial(), element.label,
                     element.getIcon()?.let(::encodeIcon), System.currentTimeMillis())

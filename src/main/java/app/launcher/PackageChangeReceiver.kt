@@ -20,6 +20,11 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // An app removed (not updated) takes the shortcuts it pinned off home.
+        if (intent.action == Intent.ACTION_PACKAGE_REMOVED && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()?.pendingShortcuts
+                ?.removeIf { it is PinnedShortcut && it.packageName == intent.data?.schemeSpecificPart }
+        }
         changes.postValue(intent.data?.schemeSpecificPart)
         // The App table follows the installed apps.
         org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()

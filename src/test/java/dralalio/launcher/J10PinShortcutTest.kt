@@ -124,6 +124,38 @@ class J10PinShortcutTest {
         Host.startProviders(app)
         assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
     }
+    /** The same shortcut pinned twice is kept once. */
+    @Test
+    fun aShortcutPinnedTwiceShowsOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        add(Request(shortcut, true))
+        add(Request(shortcut, true))
+        assertEquals(listOf("Compose"), labels(homeFavorites()))
+    }
+
+    /** An app removed takes the shortcut it pinned off home, also after the next start. */
+    @Test
+    fun removingTheAppTakesItsPinnedShortcutOffHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val pkg = "com.example.mail"
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg } })
+        add(Request(ShortcutInfo.Builder(app.createPackageContext(pkg, 0), "inbox").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_VIEW)).build(), true))
+        val favorites = homeFavorites()
+        assertEquals(listOf("Compose"), labels(favorites))
+        shadowOf(app.packageManager).removePackage(pkg)
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:$pkg")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), labels(favorites))
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
+    }
+
     /** The first-commit pin path that the sheet's "add" runs: it accepts once home's dark mode is known; a refusal throws. */
     @Test
     fun pinShortcutAcceptsOnceHomesDarkModeIsKnown() {
