@@ -56,6 +56,14 @@ class J10PinShortcutTest {
 
     private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
+    /** The app started with the terms accepted. */
+    private fun started(): android.app.Application = RuntimeEnvironment.getApplication().also {
+        Host.startProviders(it)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+    }
+
+    private fun compose(app: android.content.Context) = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+
     /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button. */
     private fun add(inner: Request): AddItemActivity {
         val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
@@ -71,10 +79,8 @@ class J10PinShortcutTest {
 
     @Test
     fun addingAcceptsTheRequestAndKeepsTheShortcut() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val app = started()
+        val shortcut = compose(app)
         val pending = GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts
 
         val granted = Request(shortcut, true)
@@ -101,10 +107,8 @@ class J10PinShortcutTest {
 
     @Test
     fun aPinnedShortcutOutlivesTheProcessAndRemoveTakesItOff() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val app = started()
+        val shortcut = compose(app)
         add(Request(shortcut, true))
 
         // a new process: the shortcut comes back from the Shortcut table
@@ -127,10 +131,8 @@ class J10PinShortcutTest {
     /** The same shortcut pinned twice is kept once. */
     @Test
     fun aShortcutPinnedTwiceShowsOnce() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val app = started()
+        val shortcut = compose(app)
         add(Request(shortcut, true))
         add(Request(shortcut, true))
         assertEquals(listOf("Compose"), labels(homeFavorites()))
@@ -139,9 +141,7 @@ class J10PinShortcutTest {
     /** An app removed takes the shortcut it pinned off home, also after the next start. */
     @Test
     fun removingTheAppTakesItsPinnedShortcutOffHome() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val app = started()
         val pkg = "com.example.mail"
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg } })
         add(Request(ShortcutInfo.Builder(app.createPackageContext(pkg, 0), "inbox").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_VIEW)).build(), true))
@@ -161,7 +161,7 @@ class J10PinShortcutTest {
     fun pinShortcutAcceptsOnceHomesDarkModeIsKnown() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
-        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val shortcut = compose(app)
         val arranger = ItemsArranger(ThemedContext(app, 0))
         val user = PackageUser(app.packageName, android.os.Process.myUserHandle())
         fun pin(inner: Request) = kotlinx.coroutines.runBlocking {
