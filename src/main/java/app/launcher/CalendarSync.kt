@@ -1,10 +1,8 @@
 package app.launcher
 
-import android.content.SharedPreferences
-
-/** Marks the calendar events for a reload on the next refresh. */
-class CalendarSync(private val preferences: SharedPreferences) {
+/** Reads the calendar events again: the cards that show them (the repository's listeners) reload. */
+class CalendarSync(private val calendar: CalendarRepository) {
     fun sync() {
-        preferences.edit().putLong("dralalio.launcher.key.CALENDAR_SYNC_REQUESTED", System.currentTimeMillis()).apply()
+        calendar.notifyChanged()
     }
 }

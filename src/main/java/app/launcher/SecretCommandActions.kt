@@ -52,9 +52,8 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
 
     fun clearIconCache() = clearDir("icons")
 
-    fun reloadApps() {
-        preferences.edit().putLong("dralalio.launcher.key.APPS_RELOAD_REQUESTED", System.currentTimeMillis()).apply()
-    }
+    /** The home list reads the installed apps again (as after a package broadcast). */
+    fun reloadApps() = activity.homeListController.reload()
 
     fun rebuildSearchIndex() = clearDir("search_index")
 

@@ -148,4 +148,46 @@ class J44SecretCommandsTest {
         run("arcade")
         assertEquals("The arcade is closed for now.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun theCloseAnimationToggleBlocksTheCloseAppAnimation() {
+        run("toggle_close_animation")
+        assertFalse(home.closeAppAnimationSettings.enabled)
+        run("toggle_close_animation")
+        assertTrue(home.closeAppAnimationSettings.enabled)
+    }
+
+    @Test
+    fun reloadAppsShowsAnAppInstalledSinceHomeLoaded() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps")
+        run("reload_apps")
+        assertEquals(listOf("com.example.maps"), home.homeListController.apps.map { it.componentKey.packageName })
+    }
+
+    /** The device's calendar: one event an hour after the asked time, titled [title]. */
+    class Calendar : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): android.database.Cursor {
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
+            return android.database.MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, title)) }
+        }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { var title = "Dentist" }
+    }
+
+    @Test
+    fun syncCalendarReadsTheEventsAgain() {
+        Robolectric.setupContentProvider(Calendar::class.java, android.provider.CalendarContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR)
+        prefs.edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
+        (GlobalContext.get().get<app.launcher.PremiumSource>() as app.launcher.PremiumRepository).setStatus(app.launcher.PremiumStatus(true)) // the test's own call
+        val presenter = GlobalContext.get().get<app.launcher.HostState>().homeFragment.presenter
+        assertEquals("Dentist", presenter.state.event.title.text)
+        Calendar.title = "Gym"
+        run("sync_calendar")
+        assertEquals("Gym", presenter.state.event.title.text)
+    }
 }
