@@ -476,7 +476,9 @@ class HomeListController(
 
     /** Reads the installed apps and the favorites again and shows them. */
     fun reload() {
-        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty()
+        // The work profile's apps (user set) show unless the work section is turned off (toggle_work_section).
+        val workSection = activity.preferences().getBoolean("dralalio.launcher.key.SHOW_WORK_SECTION", true)
+        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty().filter { workSection || it.user == null }
         adapter.notifyDataSetChanged()
     }
 

@@ -190,4 +190,16 @@ class J44SecretCommandsTest {
         run("sync_calendar")
         assertEquals("Gym", presenter.state.event.title.text)
     }
+
+    @Test
+    fun theWorkSectionToggleHidesTheWorkProfilesApps() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), android.os.UserHandle.of(10))
+        run("reload_apps")
+        assertEquals(listOf(null, android.os.UserHandle.of(10)), home.homeListController.apps.map { it.user })
+        run("toggle_work_section")
+        assertEquals(listOf(null), home.homeListController.apps.map { it.user })
+    }
 }
