@@ -8,6 +8,7 @@ import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +73,8 @@ class ServiceScreen(
         val usageDump = PrefEntry("KEY_DEBUG_DUMP_USAGE")
         usageDump.titleRes = R.string.dialog_debug_dump_usage
         usageDump.onClick = PrefEntry.Action { _, _ ->
-            scope.launch {
+            // The dump opens its sheet: from the main thread (it gathers the text on its own threads).
+            scope.launch(Dispatchers.Main) {
                 try {
                     DebugDumper(settingsActivity).showDebugDumpUsage()
                 } catch (e: Exception) {

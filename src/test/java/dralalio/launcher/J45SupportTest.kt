@@ -141,4 +141,24 @@ class J45SupportTest {
         assertTrue(current.id in left)
         assertFalse(shownSheet().toString(), other.id in shownSheet())
     }
+
+    @Test
+    fun theDebugFlagCommandTurnsOnTheDebugDumps() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
+        try {
+            val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+            ScreenTaps.click(root, "Service")
+            ScreenTaps.click(root, "Usage dump")
+            Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals("Usage dump", shownSheet().first())
+        } finally {
+            // debug mode off again
+            runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
+        }
+    }
 }
