@@ -45,7 +45,12 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
         show("Domain verification", state?.hostToStateMap?.entries?.joinToString("\n") { "${it.key}: ${it.value}" } ?: "none")
     }
 
-    fun resetTips() = removeKeys("dralalio.launcher.key.TIP_")
+    /** The tips keep their state under "<TIP>_TIP_<state>" keys (UPDATE_TIP_DISMISSED, ...): forgetting them shows the tips again. */
+    fun resetTips() {
+        val editor = preferences.edit()
+        preferences.all.keys.filter { it.startsWith("dralalio.launcher.key.") && it.contains("_TIP_") }.forEach { editor.remove(it) }
+        editor.apply()
+    }
 
     /** The shown hints are kept by HintHistory: forgetting them shows each hint again. */
     fun resetHints() = preferences.edit().remove(HintHistory.KEY).apply()

@@ -99,6 +99,13 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun resetTipsForgetsTheDismissedTips() {
+        prefs.edit().putInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 1614).commit()
+        run("reset_tips")
+        assertFalse(prefs.contains("dralalio.launcher.key.UPDATE_TIP_DISMISSED"))
+    }
+
+    @Test
     fun theConfirmationShowsTheTypedCommandAndLearnMoreOpensTheHelpInstead() {
         home.startSearch(null, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()

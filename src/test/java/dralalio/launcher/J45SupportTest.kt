@@ -75,7 +75,7 @@ class J45SupportTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.contains("Diagnostics"))
-        assertTrue(shown.toString(), shown.any { it.contains("Android: ") })
+        assertTrue(shown.toString(), shown.any { it.contains("Android: ") && it.startsWith("App: 1.16.11") })
     }
 
     /** The sheet shown last (the switcher or a theme's report), as its texts. */
