@@ -55,7 +55,11 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
     /** The shown hints are kept by HintHistory: forgetting them shows each hint again. */
     fun resetHints() = preferences.edit().remove(HintHistory.KEY).apply()
 
-    fun clearIconCache() = clearDir("icons")
+    /** The icons are made anew: the icon loader drops its icon maker and the home list draws its icons again. */
+    fun clearIconCache() {
+        getKoin().get<IconLoader2>().invalidateCache()
+        activity.homeListController.reload()
+    }
 
     /** The home list reads the installed apps again (as after a package broadcast). */
     fun reloadApps() = activity.homeListController.reload()

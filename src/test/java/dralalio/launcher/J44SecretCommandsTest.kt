@@ -106,6 +106,14 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun clearIconCacheMakesTheIconsAnew() {
+        val loader = GlobalContext.get().get<app.launcher.IconLoader2>()
+        val before = loader.getCache()
+        run("clear_icon_cache")
+        assertTrue(before !== loader.getCache())
+    }
+
+    @Test
     fun theConfirmationShowsTheTypedCommandAndLearnMoreOpensTheHelpInstead() {
         home.startSearch(null, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()
