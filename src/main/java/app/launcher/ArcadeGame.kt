@@ -16,7 +16,7 @@ class ArcadeGame(
     val remoteConfig: SettingsStore,
 ) {
     val bestScore: Int
-        get() = preferences.getInt("dralalio.launcher.key.ARCADE_BEST_SCORE", 0)
+        get() = preferences.getInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", 0)
 
     init {
         Analytics.logEvent("arcade_game_opened")
@@ -25,7 +25,7 @@ class ArcadeGame(
 
     fun finish(score: Int) {
         if (score > bestScore) {
-            preferences.edit().putInt("dralalio.launcher.key.ARCADE_BEST_SCORE", score).apply()
+            preferences.edit().putInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", score).apply()
         }
     }
 }

@@ -61,6 +61,8 @@ class ExtraScreen(
         val analytics = TogglePref(ConsentManager.KEY)
         analytics.titleRes = R.string.analytics
         analytics.initialValue = consent.isAnalyticsEnabled()
+        // The switch gives the consent as the first start's accept does, so its listeners hear it.
+        analytics.onChange = PrefEntry.Action { _, _ -> consent.setAnalyticsEnabled(analytics.checked); true }
         group.addEntry(analytics)
 
         val categorization = TogglePref(KEY_APP_CATEGORIZATION)

@@ -167,6 +167,18 @@ class J33SettingsTest {
     }
 
     @Test
+    fun theAdvancedAnalyticsSwitchGivesTheConsentItsListenersWaitFor() {
+        val consent = GlobalContext.get().get<app.launcher.ConsentManager>(app.launcher.ConsentManager::class)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        // the page's "Analytics" header, then its switch
+        val switch = ArrayList<View>().also { root.findViewsWithText(it, "Analytics", View.FIND_VIEWS_WITH_TEXT) }.last()
+        generateSequence(switch) { it.parent as? View }.first { it.isClickable }.performClick()
+        // the answer the attribution start waits for (AttributionStartup)
+        kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeout(1000) { consent.state.await(true) } }
+    }
+
+    @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)

@@ -128,6 +128,26 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun toggleCloseAnimationStopsTheCloseAppAnimationOnHome() {
+        fun closeAnApp(): Int {
+            home.handleIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).apply { sourceBounds = android.graphics.Rect(10, 10, 100, 100) }, false)
+            return (0 until home.rootView.childCount).count { home.rootView.getChildAt(it) is dralalio.launcher.ui.CloseAppAnimationView }
+        }
+        assertEquals(1, closeAnApp())
+        run("toggle_close_animation")
+        home.finishCloseAppAnimations()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(0, closeAnApp())
+    }
+
+    @Test
+    fun theArcadeShowsTheHighScoreTheGameStores() {
+        prefs.edit().putInt("dralalio.launcher.key.ARCADE_GAME_HIGH_SCORE", 12).commit()
+        run("arcade")
+        assertTrue(shownSheet().toString(), shownSheet().contains("Best score: 12"))
+    }
+
+    @Test
     fun theGatesStopACommand() {
         val koin = GlobalContext.get()
         // Once the server has called this client outdated, no command runs
