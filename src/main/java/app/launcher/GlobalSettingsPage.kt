@@ -58,3 +58,20 @@ class SettingToggleCallback(@JvmField val page: GlobalSettingsPage, @JvmField va
         return Unit
     }
 }
+
+/**
+ * The global settings sheet's page over the app's preferences: the keys the home screen and the
+ * editor's preview read. The cutout is the activity window's (API 28+).
+ */
+class GlobalSettings(activity: android.app.Activity, preferences: android.content.SharedPreferences) : GlobalSettingsPage {
+    override val colorModeFormatter = ColorModeFormatter(activity, ThemeSettings(preferences))
+    override val launcherSettings = object : NiagaraSettings {
+        override fun cutoutInfo() = dralalio.launcher.niagarald.CutoutInfo(android.os.Build.VERSION.SDK_INT >= 28
+            && activity.window.decorView.rootWindowInsets?.displayCutout != null)
+    }
+    override val hideStatusBar = BooleanPreference(preferences, "dralalio.launcher.key.HIDE_STATUS_BAR", false)
+    override val hideScrollbar = BooleanPreference(preferences, "dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)
+    override val hideFavoritesLabels = BooleanPreference(preferences, "dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
+    // CHOSEN: the tree's one tint setting, the wallpaper behind the app list and search.
+    override val tintWallpaper = BooleanPreference(preferences, "dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", b.PreferenceDefaults.TINT_BACKGROUND)
+}

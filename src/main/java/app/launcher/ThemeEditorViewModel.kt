@@ -14,7 +14,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
-import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
 import kotlinx.coroutines.CoroutineScope
@@ -156,7 +155,11 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
 
     fun openAtAGlanceStyles() = open(AtAGlanceStylesActivity::class.java)
 
-    fun openGlobalSettings() = open(SettingsActivity::class.java)
+    /** The global settings sheet (ActionDispatcher3 body 26, titled "Global settings") over the editor. */
+    fun openGlobalSettings() {
+        val activity = ActivityTracker.instance.findForegroundActivity() ?: return
+        (activity.getViewModel() as ReportSink).post(ActionDispatcher3(26, GlobalSettings(activity, org.koin.core.context.GlobalContext.get().get<android.content.SharedPreferences>())))
+    }
 
     private fun open(activity: Class<*>) {
         val app = getApplication<Application>()

@@ -40,6 +40,12 @@ class HostWallpaperManager {
     fun getWallpaperInfo(): WallpaperInfo? = null
 
     @Implementation
+    fun isWallpaperSupported(): Boolean = true
+
+    @Implementation
+    fun isSetWallpaperAllowed(): Boolean = true
+
+    @Implementation
     fun getWallpaperColors(which: Int): WallpaperColors = WallpaperColors(Color.valueOf(Color.GRAY), null, null)
 
     @Implementation

@@ -73,6 +73,18 @@ class J25ThemeEditorTest {
     private fun applyButton(fragment: ThemeEditorFragment) = fragment.requireView().findViewById<MaterialButton>(R.id.button_apply)!!
 
     @Test
+    fun theGlobalSettingsButtonOpensTheGlobalSettingsSheet() {
+        val fragment = openSharedImage("global.png")
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_global_settings)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf("Global settings", "Hide alphabet", "Hide favorites labels")))
+        // its switch stores the setting the home preview reads
+        ScreenTaps.click(sheet, "Hide alphabet")
+        assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false))
+    }
+
+    @Test
     fun aSharedImageOpensInTheEditor() {
         val fragment = openSharedImage("shared.png")
         assertTrue(applyButton(fragment).isEnabled)
