@@ -2,10 +2,12 @@ package app.launcher
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Build
 import android.os.Process
 import android.os.UserManager
 import android.util.TypedValue
@@ -476,9 +478,18 @@ class HomeListController(
 
     /** Reads the installed apps and the favorites again and shows them. */
     fun reload() {
-        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty()
+        // The work section off (SHOW_WORK_SECTION, the toggle_work_section command): the work profile's apps stay out, a private space's stay.
+        val showWork = activity.preferences().getBoolean(SHOW_WORK_SECTION, true)
+        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty().filter { showWork || it.user == null || isPrivateSpace(it.user!!) }
         adapter.notifyDataSetChanged()
     }
+
+    /** Whether [user] is a private space (from API 35), as LauncherController tells the profiles apart. */
+    private fun isPrivateSpace(user: android.os.UserHandle): Boolean = Build.VERSION.SDK_INT >= 35 &&
+        activity.getSystemService(LauncherApps::class.java)?.getLauncherUserInfo(user)?.userType == UserManager.USER_TYPE_PROFILE_PRIVATE
+
+    /** The work section switched: the list shows the apps anew. */
+    private val workSectionListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == SHOW_WORK_SECTION) reload() }
 
     init {
         recyclerView.addOnScrollListener(scrollTracker)
@@ -499,6 +510,7 @@ class HomeListController(
                 notificationDots?.listeners?.remove(dotsListener)
                 iconChangeSource?.listeners?.remove(iconsListener)
                 appListUpdater?.listeners?.remove(hiddenListener)
+                activity.preferences().unregisterOnSharedPreferenceChangeListener(workSectionListener)
             }
         })
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -525,6 +537,7 @@ class HomeListController(
         notificationDots?.listeners?.add(dotsListener)
         iconChangeSource?.listeners?.add(iconsListener)
         appListUpdater?.listeners?.add(hiddenListener)
+        activity.preferences().registerOnSharedPreferenceChangeListener(workSectionListener)
         // An app installed, changed or removed (PackageChangeReceiver): the list shows the apps anew.
         GlobalContext.getOrNull()?.getOrNull<PackageChangeReceiver>()?.changes?.observe(activity) { reload() }
         reload()
@@ -558,6 +571,7 @@ class HomeListController(
     }
 
     companion object {
+        const val SHOW_WORK_SECTION = "dralalio.launcher.key.SHOW_WORK_SECTION"
         const val FAVORITES = 0
         const val APP = 1
         const val TIP = 2

@@ -18,7 +18,9 @@ import app.launcher.ItemEnvironment
 import app.launcher.StoreSearchItem
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
+import app.launcher.SecretCommandHelper
 import app.launcher.SelectionState
+import app.launcher.ServiceProvider
 import app.launcher.ShortcutAction2
 import app.launcher.UserProfile
 import dralalio.launcher.ui.HomeActivity
@@ -146,6 +148,27 @@ class J07WorkProfileTest {
         val results = activity.searchBarController.searchResults!!
         Host.waitFor { results.items.any { it is StoreSearchItem } }
         assertEquals(listOf(null, work), results.items.filterIsInstance<App>().map { it.user })
+    }
+
+    @Test
+    fun theWorkSectionCommandTakesTheWorkAppsOffHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun users(): List<UserHandle?> {
+            shadowOf(Looper.getMainLooper()).idle()
+            return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().mapNotNull { it.tag as? App }.map { it.user }
+        }
+        assertEquals(listOf(null, UserHandle.of(10)), users())
+        // the secret command /toggle_work_section: the work section off, at once
+        val helper = ServiceProvider(20, activity).invoke() as SecretCommandHelper
+        kotlinx.coroutines.runBlocking { helper.runCommand("toggle_work_section", java.util.Objects.hash("toggle_work_section", helper.getSkipConfirmationKey())) }
+        assertEquals(listOf<UserHandle?>(null), users())
     }
 
     /** Picks the menu item titled [title] of the latest popup. */
