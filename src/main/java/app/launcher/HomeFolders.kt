@@ -38,7 +38,8 @@ fun HomeListController.bindFolder(view: TextView, folder: FolderRepository.Folde
 
 /** Opens [folder] at [anchor]: its installed apps in their order (a tap starts one), or that it is empty. */
 fun HomeListController.openFolder(folder: FolderRepository.Folder, anchor: View): PopupMenu {
-    val installed = apps.associateBy { it.componentKey }
+    // the folder holds the own profile's apps: the own copy wins over a work profile's twin
+    val installed = apps.sortedBy { it.user == null }.associateBy { it.componentKey }
     val content = folders?.apps(folder.id).orEmpty().mapNotNull { installed[it] }
     val popup = PopupMenu(anchor.context, anchor)
     if (content.isEmpty()) popup.menu.add(R.string.pop_up_folder_empty).isEnabled = false

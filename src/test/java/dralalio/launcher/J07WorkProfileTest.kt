@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import app.launcher.FavoritesSourceImpl
+import app.launcher.FolderRepository
 import app.launcher.ItemEnvironment
 import app.launcher.StoreSearchItem
 import app.launcher.LaunchModeValues
@@ -143,6 +144,16 @@ class J07WorkProfileTest {
         favorites.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mail, shadowOf(app).nextStartedActivity.component)
+        // so is a folder's Mail (a folder holds the own profile's apps)
+        val folders = GlobalContext.get().get<FolderRepository>(FolderRepository::class)
+        folders.addApp(folders.createFolder("Letters").id, mail, "Mail")
+        activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        (0 until row.childCount).map { row.getChildAt(it) as TextView }.single { it.text == "Letters" }.performClick()
+        choose("Mail")
+        assertEquals(mail, shadowOf(app).nextStartedActivity.component)
+        assertEquals(listOf(mail to work), ProfileLauncherApps.started)
         // search finds both
         activity.startSearch("mail", false, null, false)
         val results = activity.searchBarController.searchResults!!
