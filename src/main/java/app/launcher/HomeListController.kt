@@ -6,6 +6,7 @@ import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Build
 import android.os.Process
 import android.os.UserManager
 import android.util.TypedValue
@@ -476,11 +477,15 @@ class HomeListController(
 
     /** Reads the installed apps and the favorites again and shows them. */
     fun reload() {
-        // The work profile's apps (user set) show unless the work section is turned off (toggle_work_section).
-        val workSection = activity.preferences().getBoolean("dralalio.launcher.key.SHOW_WORK_SECTION", true)
-        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty().filter { workSection || it.user == null }
+        // The work section off (SHOW_WORK_SECTION, the toggle_work_section command): the work profile's apps stay out, a private space's stay.
+        val showWork = activity.preferences().getBoolean("dralalio.launcher.key.SHOW_WORK_SECTION", true)
+        apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty().filter { showWork || it.user == null || isPrivateSpace(it.user!!) }
         adapter.notifyDataSetChanged()
     }
+
+    /** Whether [user] is a private space (from API 35), as LauncherController tells the profiles apart. */
+    private fun isPrivateSpace(user: android.os.UserHandle): Boolean = Build.VERSION.SDK_INT >= 35 &&
+        activity.getSystemService(LauncherApps::class.java)?.getLauncherUserInfo(user)?.userType == UserManager.USER_TYPE_PROFILE_PRIVATE
 
     init {
         recyclerView.addOnScrollListener(scrollTracker)
