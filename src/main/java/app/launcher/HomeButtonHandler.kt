@@ -34,8 +34,9 @@ class HomeButtonHandler(
     var checkSamsungRecentsGesture =
         preferences.getBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", true)
 
-    /** Closes the open popups and goes back to the home page. */
+    /** Closes the open popups and goes back to the home page; a screen on the back stack (the changelog's video) closes first. */
     fun returnToHome(animate: Boolean) {
+        if (activity.supportFragmentManager.backStackEntryCount > 0) return activity.supportFragmentManager.popBackStack()
         popupStack.popups.clear()
         overlayHost.popups.popups.clear()
         pageNavigator.showHome(animate)

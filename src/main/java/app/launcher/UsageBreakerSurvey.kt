@@ -79,6 +79,7 @@ internal class UsageBreakerSurvey(
     }
 
     suspend fun runSurveyFlow() {
+        if (hasCompletedSurvey) return
         val screenTimeGranted = config.isEnabled() && launcherState.settingsContainer.items.isNotEmpty()
         // Stops early if the first flow reports false; completion is then not recorded and the
         // step stays as it was.

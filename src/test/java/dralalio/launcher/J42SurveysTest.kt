@@ -121,4 +121,17 @@ class J42SurveysTest {
         assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
         assertEquals(emptyList<String>(), storedQuestions())
     }
+
+    @Test
+    fun aCompletedUsageBreakerSurveyIsNotShownAgain() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean(acknowledged, true)
+            .putBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", true).commit()
+        Host.startProviders(app)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shownBefore = ShadowDialog.getLatestDialog()
+        GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
+        waitFor(30) { false }
+        assertTrue(ShadowDialog.getLatestDialog() === shownBefore)
+    }
 }

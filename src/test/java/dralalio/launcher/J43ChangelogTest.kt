@@ -54,6 +54,22 @@ class J43ChangelogTest {
     }
 
     @Test
+    fun theVideoScreensCloseButtonClosesItAndCountsTheEntryAsSeen() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1600).commit()
+        val changelogTips = startHome()
+        @Suppress("UNCHECKED_CAST")
+        (changelogTips().single().onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = activity.supportFragmentManager.fragments.single { it is ChangelogVideoFragment }
+        // the close button goes back, as the back key does: the home screen's back handling was left with the video on top
+        video.requireView().findViewById<android.view.View>(R.id.button_close)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.supportFragmentManager.fragments.any { it is ChangelogVideoFragment })
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
+    @Test
     fun aFreshInstallShowsNoChangelog() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         assertTrue(startHome()().isEmpty())
