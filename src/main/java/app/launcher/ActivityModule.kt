@@ -80,6 +80,8 @@ object ActivityModule {
         // The anycon votes (the voting card's votingApi): sent with the signed-in account, which the
         // sign-in store keeps (none: sign-in is refused).
         single<AccountProvider> { get<SignInStore>() }
+        // The account the pro bundle tip asks for (ActionDispatcher 18): the in-app one, never signed in.
+        single<AccountService> { AccountServiceImpl() }
         single { AnyconVotingRepository(get(), get(), get(), get(), get(), get()) }
         single { VotingRepository(get()) }
         // The discovery channel survey's step runs its flow (the repository is the screen model, the

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
+import app.launcher.OnboardingManager
+import app.launcher.OnboardingStep
+import app.launcher.ProManagerImpl
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -197,5 +200,20 @@ class J21TipsTest {
         Host.waitFor { tip() == null }
         assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity?.action)
         assertEquals(null, tip())
+    }
+
+    /** A Pro user's bundle tip button brings the Pro tips back (the icon assistant's only with an account: none here). */
+    @Test
+    fun theProBundleTipsButtonBringsTheProTipsBack() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val card = GlobalContext.get().get<OnboardingManager>().createTutorialCard(OnboardingStep.PRO_ONBOARDING_BUNDLE,
+            GlobalContext.get().get()) as OnboardingCardFactory.TipCard
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        val flags = prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0)
+        assertEquals(listOf(16384L, 0L, 32768L), listOf(flags and 16384L, flags and 262144L, flags and 32768L))
     }
 }
