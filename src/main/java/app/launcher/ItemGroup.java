@@ -25,7 +25,8 @@ public final class ItemGroup extends ViewType implements HomeItem {
 
     public ItemGroup(List widgets, int padding, boolean fillScreen, HomeFragment section, HomeFragment host, Object widgetBackup) {
         super(VIEW_TYPE);
-        this.widgets = widgets;
+        // A snapshot: the home group's list it is made from changes in place when widgets come or go.
+        this.widgets = new java.util.ArrayList(widgets);
         this.padding = padding;
         this.fillScreen = fillScreen;
         this.section = section;
@@ -63,6 +64,13 @@ public final class ItemGroup extends ViewType implements HomeItem {
             }
         }
         row.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Another stack is the same only with the same widgets, padding and fill; else its row is bound again. */
+    @Override
+    public boolean isSameType(ViewType other) {
+        return super.isSameType(other) && other instanceof ItemGroup && widgets.equals(((ItemGroup) other).widgets)
+                && padding == ((ItemGroup) other).padding && fillScreen == ((ItemGroup) other).fillScreen;
     }
 
     @Override

@@ -15,7 +15,10 @@ public final class SwapClockLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        fragment.onHomeChanged();
-        return UnitValue.INSTANCE;
+        // The section scope runs on a background dispatcher; the home list's views change on the main thread.
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), (s, c) -> {
+            fragment.onHomeChanged();
+            return UnitValue.INSTANCE;
+        }, (Continuation) continuation);
     }
 }

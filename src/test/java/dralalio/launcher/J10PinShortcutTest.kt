@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.LaunchModeValues
 import app.launcher.LauncherRepository
 import app.launcher.PinnedShortcut
+import app.launcher.ProManagerImpl
 import app.launcher.TermsMigrationManager
 import app.launcher.pinShortcut
 import app.launcher.ItemsArranger
@@ -45,12 +46,13 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class J10PinShortcutTest {
     /** The system's side of a pin request (the requesting app's shortcut), answering accept with [grants]. */
-    private class Request(private val shortcut: ShortcutInfo, private val grants: Boolean) : IPinItemRequest.Stub() {
+    private class Request(private val shortcut: ShortcutInfo?, private val grants: Boolean, private val widget: AppWidgetProviderInfo? = null) : IPinItemRequest.Stub() {
         var accepted = false
+        var options: Bundle? = null
         override fun isValid() = true
-        override fun accept(options: Bundle?): Boolean { accepted = grants; return grants }
+        override fun accept(options: Bundle?): Boolean { accepted = grants; this.options = options; return grants }
         override fun getShortcutInfo() = shortcut
-        override fun getAppWidgetProviderInfo(): AppWidgetProviderInfo? = null
+        override fun getAppWidgetProviderInfo(): AppWidgetProviderInfo? = widget
         override fun getExtras(): Bundle? = null
     }
 
@@ -154,6 +156,44 @@ class J10PinShortcutTest {
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
         assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
+    }
+
+    /** A widget pin request: Add to home screen asks for the bind permission, accepts the request with the bound id, and the widget shows on home. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun anAcceptedWidgetRequestShowsTheWidgetOnHome() {
+        val app = started()
+        GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call: paid (unpaid, the stack leaves its first widget out)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val info = AppWidgetProviderInfo().apply {
+            provider = android.content.ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
+            providerInfo = android.content.pm.ActivityInfo().apply {
+                packageName = provider.packageName; name = provider.className; nonLocalizedLabel = "Forecast"
+                applicationInfo = android.content.pm.ApplicationInfo().apply { uid = android.os.Process.myUid() }
+            }
+        }
+        val widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info) }
+        val inner = Request(null, true, info)
+        val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
+        val activity = Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("Add to home screen").single().performClick()
+        Host.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val bind = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND, bind.action)
+        val id = bind.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        widgets.bindAppWidgetId(id, info.provider)
+        shadowOf(activity).receiveResult(bind, android.app.Activity.RESULT_OK, null)
+        Host.waitFor { activity.isFinishing }
+        assertEquals(id, inner.options!!.getInt(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID))
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun hosted(view: View): List<Int> = when (view) {
+            is android.appwidget.AppWidgetHostView -> listOf(view.appWidgetId)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { hosted(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        Host.waitFor { hosted(list).isNotEmpty() }
+        assertEquals(listOf(id), hosted(list))
     }
 
     /** The first-commit pin path that the sheet's "add" runs: it accepts once home's dark mode is known; a refusal throws. */

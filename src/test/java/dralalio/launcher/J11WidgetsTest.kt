@@ -82,16 +82,23 @@ class J11WidgetsTest {
         assertTrue(bound.getCompletionExceptionOrNull() is UserCanceledWidgetCreationException)
     }
 
-    /** Home started; Settings > Features > Home widget > Widgets; the system's picker binds [info] to the id it was given and answers OK. Gives that id. */
-    private fun addThroughTheWidgetsEntry(): Int {
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+    /** Settings > Features > Home widget, then the sheet's [entry]. Gives the settings screen. */
+    private fun tapInTheHomeWidgetSheet(entry: String): dralalio.launcher.settings.SettingsActivity {
         val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get()
         val root = settings.findViewById<android.view.View>(R.id.root_view)!!
         ScreenTaps.click(root, "Features")
         ScreenTaps.click(root, "Home widget")
-        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Widgets")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, entry)
         shadowOf(Looper.getMainLooper()).idle()
+        return settings
+    }
+
+    /** Home started (unless [startHome] is false); Settings > Features > Home widget > Widgets; the system's picker binds [info] to the id it was given and answers OK. Gives that id. */
+    private fun addThroughTheWidgetsEntry(startHome: Boolean = true): Int {
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        if (startHome) home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val settings = tapInTheHomeWidgetSheet("Widgets")
+        Host.waitFor { shadowOf(settings).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(settings).nextStartedActivityForResult.intent
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.action)
         val id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
@@ -120,12 +127,45 @@ class J11WidgetsTest {
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (unpaid, the stack leaves its first widget out)
         val id = addThroughTheWidgetsEntry()
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        fun hosted(view: android.view.View): List<Int> = when (view) {
-            is AppWidgetHostView -> listOf(view.appWidgetId)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { hosted(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         Host.waitFor { hosted(list).isNotEmpty() }
         assertEquals(listOf(id), hosted(list))
+    }
+
+    /** The ids of the widgets hosted in [view]. */
+    private fun hosted(view: android.view.View): List<Int> = when (view) {
+        is AppWidgetHostView -> listOf(view.appWidgetId)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { hosted(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Home open (paid: the test's own call): a second widget shows beside the first at once. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aSecondWidgetShowsBesideTheFirstAtOnce() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        val first = addThroughTheWidgetsEntry()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        Host.waitFor { hosted(list).isNotEmpty() }
+        shadowOf(GlobalContext.get().get<WidgetBinder>().getHost()!!).setAppWidgetIdToAllocate(first + 1)
+        val second = addThroughTheWidgetsEntry(startHome = false)
+        Host.waitFor { hosted(list).size == 2 }
+        assertEquals(listOf(first, second), hosted(list))
+    }
+
+    /** Home widget sheet > Move home widget: the widget stack on home takes the top padding (the clock's place). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun moveHomeWidgetGivesTheStackTheTopPadding() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        addThroughTheWidgetsEntry()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        fun stack() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { hosted(it).isNotEmpty() }
+        Host.waitFor { stack() != null }
+        assertEquals(0, stack()!!.paddingTop)
+        tapInTheHomeWidgetSheet("Move home widget")
+        Host.waitFor { stack()!!.paddingTop > 0 }
+        assertTrue(stack()!!.paddingTop > 0)
     }
 }

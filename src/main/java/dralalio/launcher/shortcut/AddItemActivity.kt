@@ -16,11 +16,12 @@ import app.launcher.PackageUser
 import app.launcher.ThemedContext
 import app.launcher.pinShortcut
 import app.launcher.LauncherRepository
-import app.launcher.LauncherWidgetHost
 import app.launcher.PinnedShortcut
 import app.launcher.ReportSink
 import app.launcher.UserProfiles
 import dralalio.launcher.R
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
@@ -73,6 +74,10 @@ class AddItemActivity : BaseActivity() {
         }
     }
 
+    /** A widget is being added (its bind permission may be asked): the screen stays until that ends. */
+    @JvmField
+    var adding = false
+
     /** Accepts the request and adds the item; false when the item could not be added. */
     fun acceptRequest(): Boolean {
         val request = pinItemRequest ?: return false
@@ -98,16 +103,29 @@ class AddItemActivity : BaseActivity() {
             }
             LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
                 val provider = request.getAppWidgetProviderInfo(this) ?: return false
-                val host = android.appwidget.AppWidgetHost(this, LauncherWidgetHost.HOST_ID)
-                val widgetId = host.allocateAppWidgetId()
-                val manager = AppWidgetManager.getInstance(this)
-                if (!manager.bindAppWidgetIdIfAllowed(widgetId, provider.profile, provider.provider, null)) {
-                    host.deleteAppWidgetId(widgetId)
-                    return false
+                // The home widget binder binds it (asking for the bind permission where it is not
+                // given yet); the request is accepted with the bound id, then the widget is stored
+                // and shown on home. A refusal releases the id. The screen stays until then.
+                val binder = org.koin.core.context.GlobalContext.get().get<app.launcher.WidgetBinder>()
+                adding = true
+                lifecycleScope.launch {
+                    try {
+                        val widgetId = binder.bindWidget(provider, null)
+                        val extras = Bundle()
+                        extras.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                        if (request.accept(extras)) {
+                            binder.loadWidget(widgetId, provider, false)
+                            binder.showOnHome()
+                        } else {
+                            binder.deleteWidgetId(widgetId)
+                        }
+                    } catch (e: dralalio.launcher.widget.WidgetCreationException) {
+                        // a refused bind (a user cancel) or no widget host: nothing is added
+                    } finally {
+                        finish()
+                    }
                 }
-                val extras = Bundle()
-                extras.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
-                request.accept(extras)
+                true
             }
             else -> false
         }
@@ -125,10 +143,10 @@ class AddItemActivity : BaseActivity() {
             scope.setTitle(label ?: "")
             val add: (Any?, Any?) -> Unit = { _, _ ->
                 activity.acceptRequest()
-                activity.finish()
+                if (!activity.adding) activity.finish()
             }
             val cancel: (Any?, Any?) -> Unit = { _, _ -> activity.finish() }
-            val dismissed: () -> Unit = { if (!activity.isFinishing) activity.finish() }
+            val dismissed: () -> Unit = { if (!activity.isFinishing && !activity.adding) activity.finish() }
             scope.addPositiveButton(activity.getText(R.string.app_options_add_to_home_screen), null, add)
             scope.addNegativeButton(activity.getText(R.string.button_cancel), cancel)
             scope.setOnDismiss(dismissed)
