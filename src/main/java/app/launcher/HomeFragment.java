@@ -608,6 +608,12 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         return false;
     }
 
+    /** The favorites' top padding changed (its controller tells the nodes): the at-a-glance item takes it. */
+    @Override
+    public final void onChanged() {
+        updateAtAGlance();
+    }
+
     /**
      * Replaces the at-a-glance item. When its padding changed, the old item is removed first.
      * Otherwise the new item lands on the same rank and replaces the old one in place.

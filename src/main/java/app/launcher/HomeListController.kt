@@ -125,6 +125,8 @@ class HomeListController(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (position < cards.size) {
+                // The at-a-glance tile is as tall as the favorites' top padding: the favorites stand below it.
+                (cards[position] as? ThemedItem)?.let { holder.itemView.minimumHeight = it.padding.coerceAtLeast(0) }
                 cards[position].updateVisibility(holder as BaseViewHolder)
             } else if (position == cards.size) {
                 favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty() + homeFolders() +

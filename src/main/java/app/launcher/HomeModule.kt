@@ -157,7 +157,24 @@ object HomeModule {
         single<SerialTypeMarker> { get<dralalio.launcher.text.FontManager>() }
         // The favorites' top padding, kept as a share of its limit (the widget binder resolves the
         // stack's index on a swap); a theme's display factor is that share.
-        single { FavoritesTopPaddingController(androidContext(), get(), get(), lazy { get<WidgetBinder>() }) }
+        // The home screen's measures feed it (its limit is their top padding; the insets and the
+        // height bound it) and, when they change, it works the padding out again from the share.
+        single {
+            FavoritesTopPaddingController(androidContext(), get(), get(), lazy { get<WidgetBinder>() }).also { padding ->
+                (get<LayoutMetrics>() as LayoutMetricsImpl).listeners.add(object : LayoutMetricsImpl.Listener {
+                    override fun onLayoutMetricsChanged(metrics: LayoutMetricsImpl) {
+                        val bars = metrics.systemBarInsets
+                        val insets = InsetsPreset.of(bars.left, bars.top, bars.right, bars.bottom)
+                        if (padding.containerHeight == metrics.height && padding.rawTopPadding == metrics.topPadding && padding.currentInsets == insets) return
+                        padding.containerHeight = metrics.height
+                        padding.rawTopPadding = metrics.topPadding
+                        padding.currentInsets = insets
+                        padding.pendingInsets = insets
+                        padding.setTopPaddingPercentage(metrics.preferences.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0f))
+                    }
+                })
+            }
+        }
         single<Displayer> {
             object : Displayer {
                 override fun applyFactor(factor: Float) = get<FavoritesTopPaddingController>().setTopPaddingPercentage(factor)

@@ -82,6 +82,20 @@ class J05FavoritesTest {
         assertEquals(min, padding.topPadding)
     }
     @Test
+    fun theTopPaddingShareMovesTheFavoritesDownAndAClockRowOptionKeepsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().visible().get()
+        val padding = GlobalContext.get().get<FavoritesTopPaddingController>(FavoritesTopPaddingController::class)
+        val top = favoritesRow(activity).top
+        padding.setTopPaddingPercentage(1.5f)
+        assertTrue(favoritesRow(activity).top > top)
+        padding.prefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        assertEquals(1.5f, padding.prefs.getFloat("dralalio.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 0f))
+    }
+
+    @Test
     fun theMostUsedAppsFollowTheFavoritesAndSmartSortPutsTheMostUsedFavoriteFirst() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
