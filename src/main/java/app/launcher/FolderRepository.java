@@ -221,7 +221,18 @@ public class FolderRepository {
         values.put("store_cat", 0);
         values.put("rank", 0);
         values.put("icon_color", 0);
-        return db.insert("App", SQLiteDatabase.CONFLICT_ABORT, values);
+        long id = db.insert("App", SQLiteDatabase.CONFLICT_IGNORE, values);
+        if (id != -1) {
+            return id;
+        }
+        // The catalogue sync (at start or on an install) made the row between the look-up and the insert.
+        Cursor made = db.query("SELECT id FROM App WHERE package_name = ? AND class_name = ? AND user = ?", new Object[]{component.getPackageName(), component.getClassName(), user});
+        try {
+            made.moveToFirst();
+            return made.getLong(0);
+        } finally {
+            made.close();
+        }
     }
 
     /**

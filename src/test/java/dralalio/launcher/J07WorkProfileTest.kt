@@ -24,6 +24,7 @@ import app.launcher.SelectionState
 import app.launcher.ServiceProvider
 import app.launcher.ShortcutAction2
 import app.launcher.UserProfile
+import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -241,5 +242,19 @@ class J07WorkProfileTest {
         row(favorites(list), "Folder").performLongClick()
         choose("Remove")
         assertEquals(0, favorites(list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun anAppPutInAFolderAsTheCatalogueSyncMakesItsRowIsStillAdded() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val folders = GlobalContext.get().get<FolderRepository>(FolderRepository::class)
+        // the sync's insert of the same App row, made as the folder's insert runs (its own row, usage 1, fires nothing)
+        GlobalContext.get().get<Database>(Database::class).openHelper.writableDatabase.execSQL("CREATE TRIGGER sync_between BEFORE INSERT ON App WHEN NEW.usage = 0 BEGIN " +
+            "INSERT INTO App (package_name, class_name, user, flags, version_code, install_date, added_to_db_date, last_updated_date, usage, categories, icon, label, normalized_label, section_label, store_cat, rank, icon_color) " +
+            "VALUES (NEW.package_name, NEW.class_name, NEW.user, 0, 0, 0, 0, 0, 1, 0, NEW.icon, NEW.label, NEW.normalized_label, NEW.section_label, 0, 0, 0); END")
+        val mail = android.content.ComponentName("com.example.mail", "com.example.mail.Main")
+        val folder = folders.createFolder("Letters").id
+        folders.addApp(folder, mail, "Mail")
+        assertEquals(listOf(mail), folders.apps(folder))
     }
 }
