@@ -5,6 +5,7 @@ import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager
 import dralalio.launcher.theming.wallpaper.management.WallpaperLoader as CollectionLoader
 import dralalio.launcher.theming.wallpaper.management.ThemeDefinitionLookup
+import kotlinx.coroutines.launch
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -24,12 +25,22 @@ object ThemeModule {
         // ThemesActivity injects it: the callbacks its theme actions register under an id.
         single { TriggerRegistry() }
         // ThemesActivity injects it: the theme in use, which the activity sets when one is applied.
-        single { CurrentThemeStore() }
+        single { CurrentThemeStore(get(), get()) }
         // The rest of what ThemesActivity injects.
         single { DisplayScaleSetting(get()) }
         single { LockedFeatureNotice() }
         single { PreviewCache() }
-        single { ThemeApplyTracker(get()) }
+        single {
+            val scope = this
+            ThemeApplyTracker(get()).apply {
+                // The themes screen stores the applied theme's at-a-glance style id, then tells that the
+                // apply is over: the style is applied then.
+                addListener { applying ->
+                    val style = store.preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null)
+                    if (!applying && style != null) AppScope.launch { scope.get<StyleApplier>().applyStyle(style) }
+                }
+            }
+        }
         single { ThemeEventLogger() }
         single { ThemeListProvider(get(), get()) }
         // ThemesActivity injects them: what draws its previews (the font resolver finds the font a

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.launcher.ActivityTracker
 import app.launcher.AnyconsPack
 import app.launcher.AtAGlanceStyleUuid
+import app.launcher.AtAGlanceTextStyle
+import app.launcher.FontSettingsAdapter
+import app.launcher.IconPackManager
+import app.launcher.ThemeApplier
+import dralalio.launcher.ataglance.BuiltInStyles
 import app.launcher.FeatureFlags
 import app.launcher.IconPackRef
 import app.launcher.SizeKey
@@ -69,8 +74,9 @@ class J24ThemesTest {
         // The user accepted the terms (other screens than home refuse to open before).
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
-        // The start saves the first theme (the setup as it was) a moment later; these tests begin
-        // with no saved theme, so they wait for it and take it away.
+        // The first theme (the setup as it was) is saved once the applied theme is first asked for
+        // (the themes screen asks); these tests begin with no saved theme, so they wait for it and take it away.
+        KoinJavaComponent.get<ThemeApplier>(ThemeApplier::class.java)
         val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
         Host.waitFor { runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.isNotEmpty() }
         runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow().forEach { store.deleteTheme(it.id).getOrThrow() } }
@@ -213,9 +219,9 @@ class J24ThemesTest {
         val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
         runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, "Create new theme"))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Create new theme")
         val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
-        idleUntil { runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.isNotEmpty() }
+        Host.waitFor { runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.isNotEmpty() }
         val made = runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.single()
 
         val activity = open("USER")
@@ -238,6 +244,38 @@ class J24ThemesTest {
         // the plain message: no link (a "learn more" link to no address crashed when tapped)
         assertTrue(shown.toString(), shown.contains(app.getString(R.string.theme_missing_icon_pack_dialog_message, "Example Pack")))
         assertFalse(activity.isFinishing)
+    }
+
+    /** A user theme applied here is still the applied one after a restart: its pack in use, its glance style and font kept, not deletable. */
+    @Test
+    fun theUserThemeAppliedHereIsStillTheAppliedOneAfterARestart() {
+        val pack = android.content.pm.ApplicationInfo().apply { packageName = "com.example.icons" }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES").setPackage(pack.packageName), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = pack.packageName; name = "Main"; applicationInfo = pack }
+        })
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pack.packageName; applicationInfo = pack })
+        val style = BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>()[2].getUuid()
+        val theme = userTheme.copy(icon = UiConfig(IconPackRef(pack.packageName, "Icons"), 100, IconShape.getDefault()), atAGlance = AtAGlanceStyleUuid(style))
+        runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
+        File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val applying = open("USER")
+        idleUntil { applying.themeAdapter.itemCount > 0 }
+        applying.applyButton.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (!applying.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val packs = KoinJavaComponent.get<IconPackManager>(IconPackManager::class.java)
+        Host.waitFor { packs.getCurrentIconPackPackage() != null }
+        assertEquals(pack.packageName, packs.getCurrentIconPackPackage())
+        assertEquals(style, KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
+        assertEquals(SystemFontOption, KoinJavaComponent.get<FontSettingsAdapter>(FontSettingsAdapter::class.java).readSettings().getOrThrow().font)
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
+        activity.deleteButton.performClick()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     private val userTheme get() = ThemeData(

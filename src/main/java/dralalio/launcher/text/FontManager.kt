@@ -95,7 +95,8 @@ class FontManager(
         return if (font.variant == "regular") font.family else "${font.family} ${font.variant}"
     }
 
-    fun applySystemFont(resId: Int) = setSelectedFontId(resId)
+    /** A bundled font by its resource id; 0 is the system font (type 0, as readSettings reads it back). */
+    fun applySystemFont(resId: Int) = if (resId == 0) setFontType(0) else setSelectedFontId(resId)
 
     /** The file of font (the stored remote font when null), as downloadFont gives it. */
     @JvmName("fetchRemoteFont")
