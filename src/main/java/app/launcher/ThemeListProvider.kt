@@ -45,15 +45,17 @@ class ThemeListProvider(
         @JvmStatic
         fun fontSpec(font: ThemeFont): FontSpec = FontSpec("fnt_" + font.parts().joinToString("_"))
 
+        fun predefinedFont(theme: ThemeDefinition): ThemeFont = when (val ref = theme.font) {
+            is RemoteFontTheme -> RemoteFontOption(ref.value)
+            is `PredefinedThemesFont$Default` -> DefaultFontOption.instance
+            // The Pro font (serial name "neo") is not among the bundled fonts: CHOSEN, the
+            // second bundled font stands for it.
+            else -> JosefinFontOption
+        }
+
         fun predefinedItem(theme: ThemeDefinition, pro: Boolean): ThemeItem {
             val settings = theme.settings
-            val font: ThemeFont = when (val ref = theme.font) {
-                is RemoteFontTheme -> RemoteFontOption(ref.value)
-                is `PredefinedThemesFont$Default` -> DefaultFontOption.instance
-                // The Pro font (serial name "neo") is not among the bundled fonts: CHOSEN, the
-                // second bundled font stands for it.
-                else -> JosefinFontOption
-            }
+            val font = predefinedFont(theme)
             val pack = if (PathUtils.isNldPath(theme.anyconsConfig)) AnyconsPackFactory.requirePack(theme.anyconsConfig) else AnyconsPack.Default
             return ThemeItem(
                 theme.themeId,

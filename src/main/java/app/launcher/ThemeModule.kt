@@ -18,7 +18,7 @@ object ThemeModule {
         DatabaseQueryDispatcher(27).invoke(this)
         LambdaDispatcher(-1).invoke(this)
         single { FabAppearance() }
-        single { ThemeFactory() }
+        single { ThemeFactory(get(), get()) }
         single { UserThemeRepository(get()) }
         single { ThemeAppliedNotifier() }
         single { EditorState() }

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.launcher.ActivityTracker
 import app.launcher.AnyconsPack
+import app.launcher.AnyconsPackFactory
+import app.launcher.SystemIconPack
 import app.launcher.AtAGlanceStyleUuid
 import app.launcher.AtAGlanceTextStyle
 import app.launcher.FontSettingsAdapter
@@ -128,6 +130,12 @@ class J24ThemesTest {
         assertEquals(plasma.atAGlanceStyleId, preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null))
         assertEquals(plasma.settings.iconShape.id, preferences.getInt("dralalio.launcher.key.ICON_SHAPE", -1))
         assertEquals("righteous", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))
+        // the user theme made of it is the applied theme: after a restart the start hands its Anycons pack over
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val packs = KoinJavaComponent.get<IconPackManager>(IconPackManager::class.java)
+        Host.waitFor { packs.snapshot() != SystemIconPack.INSTANCE }
+        assertEquals(AnyconsPackFactory.requirePack(plasma.anyconsConfig), packs.snapshot())
     }
 
     @Test

@@ -55,7 +55,7 @@ class J32BackupTest {
         assertTrue(error!!.cause is GeneralSecurityException)
         assertEquals("kept", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
         // the refusal is shown: the program's "Restore failed" sheet
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.waitFor { ShadowDialog.getLatestDialog() != null }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Restore failed", "The file is damaged or not a backup.")))
     }
 
