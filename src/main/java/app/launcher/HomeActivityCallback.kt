@@ -32,6 +32,8 @@ class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -
             if (user != null) activity.getSystemService(LauncherApps::class.java).startMainActivity(intent.component, user, null, null)
             else activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
+            // The app was removed since the list showed it.
+            Toast.makeText(activity, R.string.error_app_not_available, Toast.LENGTH_SHORT).show()
         } catch (e: SecurityException) {
             // The profile is gone or paused.
         }

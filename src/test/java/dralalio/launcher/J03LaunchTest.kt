@@ -52,6 +52,23 @@ class J03LaunchTest {
     }
 
     @Test
+    fun tappingAnAppRemovedSinceTheListShowedItSaysTheAppIsNotAvailable() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.clock", "Clock")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Clock" }
+        // the device starts only what it resolves, and the clock is gone
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).removePackage("com.example.clock")
+
+        row.performClick()
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun digitKeyOpensThatFavorite() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
