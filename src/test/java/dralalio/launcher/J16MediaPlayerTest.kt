@@ -97,4 +97,28 @@ class J16MediaPlayerTest {
         assertEquals("com.example.music.PLAYER", shadowOf(app).nextStartedActivity.action)
         service.destroy()
     }
+
+    /** Two apps' players: when the one shown goes, the other, still posted, takes the card. */
+    @Test
+    fun whenTheShownPlayerGoesTheOtherStillPostedComesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        fun post(pkg: String, session: MediaSession): StatusBarNotification {
+            val n = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
+                .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
+            val key = shadow.addActiveNotification(pkg, 1, n)
+            return listener.activeNotifications.single { it.key == key }.also { listener.onNotificationPosted(it, null) }
+        }
+        val music = MediaSession(app, "music")
+        post("com.example.music", music)
+        val radio = post("com.example.radio", MediaSession(app, "radio"))
+        listener.onNotificationRemoved(radio, null)
+        assertEquals(music.sessionToken, home.activeWidget.host)
+        service.destroy()
+    }
 }

@@ -116,13 +116,19 @@ public class NotificationListener extends NotificationListenerService
         }
         hold(item);
         if (NotificationItem.isMediaNotification(item)) {
-            MediaSession.Token token = sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION);
-            if (token != null) {
-                MediaController controller = new MediaController(this, token);
-                PlaybackState playback = controller.getPlaybackState();
-                showPlayer(new app.launcher.MediaPlayerInfo(controller, playback != null ? playback.getState() : PlaybackState.STATE_NONE));
-            }
+            showPlayer(playerOf(sbn));
         }
+    }
+
+    /** The player of a media notification's session, or null without a session. */
+    private app.launcher.MediaPlayerInfo playerOf(StatusBarNotification sbn) {
+        MediaSession.Token token = sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION);
+        if (token == null) {
+            return null;
+        }
+        MediaController controller = new MediaController(this, token);
+        PlaybackState playback = controller.getPlaybackState();
+        return new app.launcher.MediaPlayerInfo(controller, playback != null ? playback.getState() : PlaybackState.STATE_NONE);
     }
 
     @Override
@@ -140,7 +146,18 @@ public class NotificationListener extends NotificationListenerService
                 MediaController player = mediaState.activePlayer != null ? mediaState.activePlayer.controller : null;
                 if (player != null && NotificationItem.isMediaNotification(held)
                         && player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION))) {
-                    showPlayer(null);
+                    // another player still posted (the newest held) takes the card, else none
+                    NotificationItem next = null;
+                    for (Object other : holder.entries.values()) {
+                        for (Object o : ((app.launcher.EntryItem) other).items) {
+                            NotificationItem n = (NotificationItem) o;
+                            if (NotificationItem.isMediaNotification(n) && (next == null
+                                    || n.statusBarNotification.getPostTime() >= next.statusBarNotification.getPostTime())) {
+                                next = n;
+                            }
+                        }
+                    }
+                    showPlayer(next != null ? playerOf(next.statusBarNotification) : null);
                 }
             }
         }
