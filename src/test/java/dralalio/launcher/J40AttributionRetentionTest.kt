@@ -22,6 +22,7 @@ import dralalio.launcher.analytics.singular.SingularFirstSessionReportWorker
 import dralalio.launcher.analytics.singular.SingularSessionReportWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +46,12 @@ class J40AttributionRetentionTest {
         // The start's palette refresh logs its wallpaper event a moment later.
         Host.awaitStartColours()
         synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.clear() }
+    }
+
+    /** The daily report a test scheduled would otherwise run on this WorkManager's threads into the next test. */
+    @After
+    fun stop() {
+        WorkManager.getInstance(app).cancelAllWork().result.get(10, TimeUnit.SECONDS)
     }
 
     /** The worker as WorkManager makes it: through its configured factory. */
