@@ -42,6 +42,8 @@ public final class CategoryAddAction implements Function0<Unit> {
             boolean known = false;
             for (Object entry : music.apps) known |= entry instanceof App && ((App) entry).componentKey.equals(app.component);
             if (!known) music.apps.add(new App(app.component, app.label != null ? app.label.toString() : app.packageName, true));
+            // The media section learns of its new app as from the notification apps chooser.
+            ((AppDrawer) b.ContextKeys.getKoinApplication().get(ClassRef.of(AppDrawer.class), null, null)).getModel().notifyGroupChanged(music);
         }
         // Hidden apps (the one hidden apps store, which the app list follows) takes the app off the list.
         if (kind == 1) {

@@ -653,7 +653,8 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     /** A section's apps changed: their rows are placed again. */
     @Override
     public final void updateItems(AppGroup group) {
-        showMostUsedTutorial(group);
+        // Rows are placed for AppInfo entries; the media group's Apps have no row of their own.
+        showMostUsedTutorial(kotlin.collections.CollectionsKt.filterIsInstance(group.apps, AppInfo.class));
     }
 
     /**

@@ -334,8 +334,9 @@ class MediaSectionController(
         }
     }
 
-    // As a home list section: it offers the media apps shown now and builds no rows of its own.
-    override fun getItems(): Collection<*> = getMediaDevices()
+    // As a home list section: it builds no rows of its own; of the media apps shown now it offers
+    // those the home places (AppInfo), and the media group holds Apps.
+    override fun getItems(): Collection<*> = getMediaDevices().filterIsInstance<AppInfo>()
 
     override fun obtain(app: AppInfo): AppHomeItem? = null
 

@@ -9,4 +9,4 @@ fun ProfileSource.addChangeListener(listener: OnboardingContentProvider) {
 }
 
 /** Whether the licence enables the pro features, as a flow. */
-fun ProfileSource.isEnabled(): StateFlow<Boolean> = MutableStateFlow((this as CalendarSettings).enabled)
+fun ProfileSource.isEnabled(): StateFlow<Boolean> = MutableStateFlow((this as CalendarSettings).isEnabled())

@@ -67,6 +67,29 @@ class J16MediaPlayerTest {
         assertEquals(emptyList<Any>(), section.getMediaDevices().toList())
     }
 
+    /** Paid: a music app chosen from its menu shows when headphones connect, and the home list rebuilds with it. */
+    @Test
+    fun paidTheMusicAppChosenFromItsMenuShowsWhenHeadphonesConnect() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        Apps.install(app, "com.example.mail", "Mail")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue((0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }.single { it.text.contains("mail") }.performLongClick())
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Add to category" })
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Music apps")
+        // headphones connect
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(
+            org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        home.rebuildItems(false)
+        assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
+    }
+
     @Test
     fun thePlayerCardIsDrawnOnHome() {
         val app = RuntimeEnvironment.getApplication()
