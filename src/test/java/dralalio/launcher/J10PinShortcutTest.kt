@@ -124,11 +124,7 @@ class J10PinShortcutTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         assertEquals("Remove", menu.menu.getItem(0).title.toString())
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<String>(), labels(favorites))
-        org.koin.core.context.stopKoin()
-        Host.startProviders(app)
-        assertEquals(0, GlobalContext.get().get<LauncherRepository>(LauncherRepository::class).pendingShortcuts.size)
+        assertOffHomeAfterTheNextStart(app, favorites)
     }
     /** The same shortcut pinned twice is kept once. */
     @Test
@@ -151,6 +147,11 @@ class J10PinShortcutTest {
         assertEquals(listOf("Compose"), labels(favorites))
         shadowOf(app.packageManager).removePackage(pkg)
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:$pkg")))
+        assertOffHomeAfterTheNextStart(app, favorites)
+    }
+
+    /** The shortcut is off [favorites] now, and the next start finds none pending. */
+    private fun assertOffHomeAfterTheNextStart(app: android.app.Application, favorites: RecyclerView) {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), labels(favorites))
         org.koin.core.context.stopKoin()

@@ -35,9 +35,8 @@ class J16MediaPlayerTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val home = GlobalContext.get().get<HostState>().homeFragment
-        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val service = connectedListener()
         val listener = service.get()
-        listener.onListenerConnected()
 
         val session = MediaSession(app, "player")
         val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
@@ -95,9 +94,8 @@ class J16MediaPlayerTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val service = connectedListener()
         val listener = service.get()
-        listener.onListenerConnected()
         val session = MediaSession(app, "player")
         val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
             .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
@@ -121,15 +119,17 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** The notification listener, made and connected as the system does. */
+    private fun connectedListener() = Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
+
     /** Two apps' players: when the one shown goes, the other, still posted, takes the card. */
     @Test
     fun whenTheShownPlayerGoesTheOtherStillPostedComesBack() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val home = GlobalContext.get().get<HostState>().homeFragment
-        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val service = connectedListener()
         val listener = service.get()
-        listener.onListenerConnected()
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         fun post(pkg: String, session: MediaSession): StatusBarNotification {
             val n = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
