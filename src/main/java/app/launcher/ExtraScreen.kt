@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException
 import android.content.SharedPreferences
 import de.Maxr1998.modernpreferences.preferences.CategoryHeader
 import dralalio.launcher.R
+import dralalio.launcher.categorization.AppCategorizer
+import dralalio.launcher.categorization.AppCategorizerImpl
+import kotlinx.coroutines.launch
 import dralalio.launcher.settings.SettingsActivity
 
 /**
@@ -70,6 +73,11 @@ class ExtraScreen(
         categorization.summaryRes = R.string.app_categorization_notice_privacy_description_2
         // Off until the user allows it (CHOSEN default).
         categorization.initialValue = prefs.getBoolean(KEY_APP_CATEGORIZATION, false)
+        // Allowed (after the switch stored it): the categories are fetched now (CategoryFetchTask 0), not at the next start.
+        categorization.onClick = PrefEntry.Action { _, _ ->
+            if (categorization.checked) (org.koin.core.context.GlobalContext.get().get<AppCategorizer>() as AppCategorizerImpl).let { it.scope.launch(block = CategoryFetchTask(it, 0)) }
+            true
+        }
         group.addEntry(categorization)
 
         val screen = group.build()

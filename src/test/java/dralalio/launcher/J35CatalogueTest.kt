@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import dralalio.launcher.settings.SettingsActivity
+import org.robolectric.Robolectric
 import app.launcher.AppCatalogSync
 import app.launcher.PackageChangeReceiver
 import com.google.common.collect.Multimap
@@ -97,6 +100,18 @@ class J35CatalogueTest {
         waitFor(20) { false }
         assertEquals(0, requests.get())
         assertTrue((GlobalContext.get().get<Categorizer>() as CategorySource).categories.isEmpty())
+    }
+
+    @Test
+    fun allowingAppCategorizationInTheSettingsFetchesTheCategoriesAtOnce() {
+        serveCategories()
+        Host.startProviders(app)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "App categorization")
+        val source = GlobalContext.get().get<Categorizer>() as CategorySource
+        waitFor { source.categories.isNotEmpty() }
+        assertEquals(mapOf("com.example.mail" to 5), source.categories)
     }
 
     private fun appRow(pkg: String) = runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().profileDao.all.firstOrNull { it.packageName == pkg } }
