@@ -63,6 +63,16 @@ public final class EventBus {
     /** What provides each step's content; a later put for the same step replaces the earlier one. */
     public final java.util.Map providers = new java.util.HashMap();
 
+    /** Asks each registered provider again whether its step is due (a time-based one becomes due later). */
+    public final void recheck() {
+        for (Object entry : new ArrayList(providers.entrySet())) {
+            java.util.Map.Entry step = (java.util.Map.Entry) entry;
+            if (step.getValue() instanceof OnboardingContentProvider) {
+                post((OnboardingStep) step.getKey(), (OnboardingContentProvider) step.getValue());
+            }
+        }
+    }
+
     /** Registers the step's provider and queues the step when it is due (see post). */
     public final void put(OnboardingStep step, Object provider) {
         providers.put(step, provider);

@@ -3,12 +3,17 @@ package app.launcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Refreshes the home page's content, in [scope], each time the home page is shown again. */
+/**
+ * Refreshes the home page's content, in [scope], each time the home page is shown again: the
+ * queued tips' providers are asked again whether their steps are due (the default-launcher
+ * reminder becomes due 16 h into the trial, while home keeps running).
+ */
 class HomeRefresher(val scope: CoroutineScope) {
     /** The home page's content is collected anew on each emission. */
     val refreshes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     suspend fun refresh() {
+        org.koin.java.KoinJavaComponent.get<EventBus>(EventBus::class.java).recheck()
         refreshes.emit(Unit)
     }
 }

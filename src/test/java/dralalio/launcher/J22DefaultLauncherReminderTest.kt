@@ -50,6 +50,26 @@ class J22DefaultLauncherReminderTest {
         assertFalse(shown())
     }
 
+    @Test
+    fun theReminderComesWhileHomeKeepsRunning() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
+        fun shown() = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == reminder }
+        // the trial started 2 s short of 16 h ago: not yet
+        prefs.edit().putLong(trialStart, System.currentTimeMillis() - 16 * 3_600_000L + 2_000L).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown())
+
+        // the reminder reads the wall clock: the 16 h pass, then the user comes back to home
+        Thread.sleep(2_500L)
+        home.pause().resume()
+        Host.waitFor { shown() }
+        assertTrue(shown())
+    }
+
     /** Opened from another app's launcher: [held] tells whether this app holds the home role already. */
     private fun openFromAnotherLauncher(held: Boolean): HomeActivity {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
