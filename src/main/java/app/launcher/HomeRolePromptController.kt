@@ -31,9 +31,13 @@ class HomeRolePromptController(
         }
     }
 
-    /** Shows the prompt; unless forced, only while this app is not the default home app. */
+    /**
+     * Shows the prompt; unless forced, only while this app is not the default home app and the
+     * prompt is not suppressed (LauncherState: the secret command toggle_set_launcher_prompt).
+     */
     override fun showPrompt(force: Boolean) {
         if (!force && DefaultHomeState.isDefault(context)) return
+        if (!force && org.koin.java.KoinJavaComponent.get<LauncherState>(LauncherState::class.java).currentValue()) return
         val activity: Activity? = ActivityTracker.instance.findForegroundActivity()
         // The role request can't hand on a role this app holds (it answers OK at once): the
         // reminder's Switch back, as the default home app, goes to the home app settings.

@@ -101,6 +101,14 @@ class J22DefaultLauncherReminderTest {
         assertNull(shadowOf(home).nextStartedActivityForResult)
     }
 
+    @Test
+    fun aSuppressedPromptIsNotShown() {
+        // the tester's toggle (secret command toggle_set_launcher_prompt)
+        prefs.edit().putBoolean("dralalio.launcher.key.SUPPRESS_SET_LAUNCHER_PROMPT", true).commit()
+        val home = openFromAnotherLauncher(held = false)
+        assertNull(shadowOf(home).nextStartedActivityForResult)
+    }
+
     /** The reminder's Switch back, as the default home app: the home app settings (a role request can't give the role away). */
     @Test
     fun theRemindersSwitchBackOpensTheHomeAppSettings() {
