@@ -27,6 +27,10 @@ class J22DefaultLauncherReminderTest {
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
     private val trialStart = "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP"
 
+    /** Whether home shows the reminder's tip. */
+    private fun shown() = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>()
+        .any { it.message.toString() == app.getString(R.string.keep_new_default_launcher_tip_message) }
+
     @Test
     fun theReminderComesAfter16HoursOfTrial() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
@@ -34,9 +38,6 @@ class J22DefaultLauncherReminderTest {
         Host.startProviders(app)
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val home = GlobalContext.get().get<HostState>().homeFragment
-        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
-        fun shown() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == reminder }
         // one hour in: not yet
         assertFalse(shown())
 
@@ -56,8 +57,6 @@ class J22DefaultLauncherReminderTest {
         Host.startProviders(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
-        fun shown() = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == reminder }
         // the trial started 2 s short of 16 h ago: not yet
         prefs.edit().putLong(trialStart, System.currentTimeMillis() - 16 * 3_600_000L + 2_000L).commit()
         shadowOf(Looper.getMainLooper()).idle()
