@@ -8,6 +8,7 @@ import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.theming.WallpaperThemeManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -92,13 +93,14 @@ object HomeModule {
         // cast the FontSource to FontManager for its current font set.
         single<FontSource> { get<dralalio.launcher.text.FontManager>() }
         // The weather card's parts: the system location service and geocoder, the forecast of the
-        // stored location, and the unit of the locale (Fahrenheit in the US, Liberia and Myanmar).
+        // stored location, and the unit of the locale (Fahrenheit in the US, Liberia and Myanmar);
+        // the card runs on the main thread, as it tells the home screen.
         single<WeatherSource> { WeatherLocationSource(androidContext(), get()) }
         single { androidContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
         single {
             val unit = if (Locale.getDefault().country in setOf("US", "LR", "MM")) TemperatureUnit.FAHRENHEIT
             else TemperatureUnit.CELSIUS
-            WeatherCardDependencies(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO,
+            WeatherCardDependencies(androidContext(), get(), get(), get(), get(), get(), get(), get(), MainScope(), Dispatchers.IO,
                 get(), unit, Geocoder(androidContext()), DemoWeatherSource())
         }
         // The at-a-glance hint: its history is kept in the preferences, its texts are the app's.

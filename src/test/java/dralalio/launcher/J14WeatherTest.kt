@@ -96,12 +96,13 @@ class J14WeatherTest {
         Host.stopApi(server)
     }
 
-    /** The weather server (launcher.api.url) answers [place]'s forecast in metric units. */
+    /** The weather server (launcher.api.url) answers [place]'s forecast in metric (21.4°) or imperial (70.5°) units. */
     private fun serveForecast(place: String = "Vienna") {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/weather/forecast") { exchange ->
-                val ok = exchange.requestURI.query == "place=$place&units=metric"
-                val body = """{"current":{"time":1700000000,"temperature":21.4,"conditions":[{"code":800,"description":"Clear sky"}]}}""".toByteArray()
+                val ok = exchange.requestURI.query in listOf("place=$place&units=metric", "place=$place&units=imperial")
+                val temperature = if (exchange.requestURI.query.endsWith("imperial")) 70.5 else 21.4
+                val body = """{"current":{"time":1700000000,"temperature":$temperature,"conditions":[{"code":800,"description":"Clear sky"}]}}""".toByteArray()
                 exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
@@ -144,6 +145,28 @@ class J14WeatherTest {
         val shown = tile.itemView.findViewById<android.widget.TextView>(R.id.weather_text)!!
         assertEquals("21°", shown.text.toString())
         assertEquals(android.view.View.VISIBLE, shown.visibility)
+    }
+
+    @Test
+    fun theOpenHomeScreenFollowsAChangeOfTheUnit() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        serveForecast()
+        val app = RuntimeEnvironment.getApplication()
+        knowLastPlace(app)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)
+            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+        Host.waitFor { "21°" in ScreenTaps.texts(home.window.decorView) }
+        // Fahrenheit chosen while the home screen shows the weather: it shows the weather in Fahrenheit
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 1).commit()
+        Host.waitFor { "71°" in ScreenTaps.texts(home.window.decorView) }
+        assertTrue("71°" in ScreenTaps.texts(home.window.decorView))
     }
 
     /** Pro weather on (Celsius) with no location permission; the card, which waits for a location. */
