@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +37,7 @@ import app.launcher.WallpaperSource
 
 /**
  * J26: the wallpaper collection asks the wallpaper server (launcher.api.url) for its manifest: while
- * the server can't be reached it shows the error card and asks again 20 s later; the manifest's
+ * the server can't be reached it shows the error card and asks again every 20 s; the manifest's
  * wallpapers show by category, and a picked one opens in the theme editor.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +100,28 @@ class J26WallpaperCollectionTest {
         assertTrue(requests.get() > 0)
         assertFalse(unreachable in texts(activity))
         assertEquals(listOf("Nature"), holders<CategoryThumbnailViewHolder>(activity).map { it.nameView.text.toString() })
+    }
+
+    @Test
+    fun aServerThatStaysUnreachableIsAskedAgainEveryTwentySeconds() {
+        // a server that drops every connection at once; each ask for the manifest is counted
+        val drops = AtomicInteger()
+        val down = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            while (true) (runCatching { down.accept() }.getOrNull() ?: break).use { connection ->
+                val request = runCatching { connection.getInputStream().bufferedReader().readLine() }.getOrNull().orEmpty()
+                if ("/wallpapers/manifest" in request) drops.incrementAndGet()
+            }
+        }
+        val activity = open()
+        Host.waitFor { app.getString(R.string.error_no_server_connection) in texts(activity) }
+        val ask = drops.get()
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
+        Host.waitFor { drops.get() == 2 * ask }
+        // still down: asked again 20 s after that
+        Host.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); drops.get() == 3 * ask }
+        down.close()
+        assertEquals(3 * ask, drops.get())
     }
 
     @Test

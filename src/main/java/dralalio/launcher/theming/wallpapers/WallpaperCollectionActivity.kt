@@ -255,6 +255,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                                 // The fetch is retried 20 seconds later, in lifecycleScope, so it
                                 // stops when the activity is destroyed.
                                 delay(20_000L)
+                                jobSupervisor = null
                                 loadWallpapers()
                             }
                         }
