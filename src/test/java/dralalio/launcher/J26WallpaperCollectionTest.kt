@@ -1,6 +1,7 @@
 package dralalio.launcher
 
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,13 +35,16 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.launcher.CardViewHolder
 import app.launcher.WallpaperSource
+import dralalio.launcher.theming.editor.WallpaperCropView
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J26: the wallpaper collection asks the wallpaper server (launcher.api.url) for its manifest: while
  * the server can't be reached it shows the error card and asks again every 20 s; the manifest's
- * wallpapers show by category, and a picked one opens in the theme editor.
+ * wallpapers show by category, and a picked one is downloaded into the theme editor.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J26WallpaperCollectionTest {
     private val app = RuntimeEnvironment.getApplication()
     private val port = ServerSocket(0).use { it.localPort }
@@ -53,6 +57,7 @@ class J26WallpaperCollectionTest {
     }
 
     private fun serveManifest() {
+        val image = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val manifest = """{"updated":1700000000000,"wallpapers":[
             {"id":"w1","type":"image","location":"http://127.0.0.1:$port/w1.jpg","title":"Falls","categoryName":"Nature"},
             {"id":"w2","type":"image","location":"http://127.0.0.1:$port/w2.jpg","title":"Dunes","categoryName":"Nature"}]}"""
@@ -62,6 +67,11 @@ class J26WallpaperCollectionTest {
                 val body = manifest.toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
+            }
+            // the wallpapers' images
+            createContext("/") { exchange ->
+                exchange.sendResponseHeaders(200, image.size.toLong())
+                exchange.responseBody.use { it.write(image) }
             }
             start()
         }
@@ -140,6 +150,11 @@ class J26WallpaperCollectionTest {
         assertEquals(ThemeEditorActivity::class.java.name, started.component!!.className)
         val source = started.extras!!.getParcelable("arg_wallpaper_source", CollectionWallpaper::class.java)!!
         assertEquals("w2", source.id)
+        // the editor downloads it and shows it
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, started).setup().get()
+        val wallpaper = editor.findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        Host.waitFor { wallpaper.bitmap != null }
+        assertEquals(90, wallpaper.bitmap!!.width)
     }
 
     @Test
