@@ -655,6 +655,8 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     public final void updateItems(AppGroup group) {
         // Rows are placed for AppInfo entries; the media group's Apps have no row of their own.
         showMostUsedTutorial(kotlin.collections.CollectionsKt.filterIsInstance(group.apps, AppInfo.class));
+        // The home list shows the media section's Apps with the favorites: the list is built again.
+        rebuildItems(false);
     }
 
     /**

@@ -128,7 +128,8 @@ class HomeListController(
                 (cards[position] as? ThemedItem)?.let { holder.itemView.minimumHeight = it.padding.coerceAtLeast(0) }
                 cards[position].updateVisibility(holder as BaseViewHolder)
             } else if (position == cards.size) {
-                favoritesAdapter.items = (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty() + homeFolders() +
+                // The music apps of a connected audio device (the home's first section, the media one) come first, each app once.
+                favoritesAdapter.items = (hostState?.homeFragment?.mediaController?.getMediaDevices().orEmpty() + (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty()).distinctBy { it.componentKey } + homeFolders() +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {
@@ -182,7 +183,8 @@ class HomeListController(
 
     /** The home node tells its host's adapter of every change of its items: the cards follow them. */
     val cardsObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun onChanged() = cardsChanged()
+        // A whole new list (the home node built again, as when the media section's apps come or go): the favorites row too.
+        override fun onChanged() { cardsChanged(); recyclerView.post { adapter.notifyItemChanged(favoritesPosition, FAVORITES) } }
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = cardsChanged()
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = cardsChanged()
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = cardsChanged()

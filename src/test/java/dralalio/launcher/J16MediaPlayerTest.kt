@@ -89,6 +89,32 @@ class J16MediaPlayerTest {
         assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
     }
 
+    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
+    @Test
+    fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        val music = GlobalContext.get().get<GroupProvider>().mediaGroup
+        music.apps.add(App(Apps.install(app, "com.example.music", "Music"), "Music"))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        GlobalContext.get().get<HostState>().homeFragment.mediaController.onDevicesChanged(music)
+        val audio = shadowOf(app.getSystemService(android.media.AudioManager::class.java))
+        val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
+        audio.addOutputDevice(headphones, true)
+        assertEquals(listOf("Music"), favoritesShown(activity))
+        audio.removeOutputDevice(headphones, true)
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** The labels the favorites' row of [activity]'s home list shows, once the list has caught up. */
+    private fun favoritesShown(activity: HomeActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        return (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView).text.toString() }
+    }
+
     @Test
     fun thePlayerCardIsDrawnOnHome() {
         val app = RuntimeEnvironment.getApplication()
