@@ -99,6 +99,9 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
             android.graphics.Bitmap artwork = metadata != null ? metadata.getDescription().getIconBitmap() : null;
             if (artwork != null) {
                 tile.imageView.setImageBitmap(artwork);
+            } else {
+                // A song without artwork shows the tile's own artwork, not the last song's.
+                tile.imageView.setImageDrawable(new MediaArtwork(tile.context));
             }
         }
     }

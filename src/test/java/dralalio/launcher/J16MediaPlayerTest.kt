@@ -17,6 +17,7 @@ import app.launcher.GroupProvider
 import app.launcher.HostState
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,21 +122,10 @@ class J16MediaPlayerTest {
         Host.startProviders(app)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val service = connectedListener()
-        val listener = service.get()
-        val session = MediaSession(app, "player")
-        val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
-            .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, notification)
-        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        val player = postedPlayer(service.get())
         // the song's title comes with the session's metadata
-        val player = GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
-        val song = MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build()
-        shadowOf(player).setMetadata(song)
-        shadowOf(player).executeOnMetadataChanged(song)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val tile = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MediaTileViewHolder>().single()
+        play(player, MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build())
+        val tile = mediaTile(activity)
         assertEquals("Song", tile.titleView.text.toString())
         assertTrue(tile.itemView.isShown)
         // a tap on the card opens the player's app
@@ -143,6 +133,44 @@ class J16MediaPlayerTest {
         tile.itemView.performClick()
         assertEquals("com.example.music.PLAYER", shadowOf(app).nextStartedActivity.action)
         service.destroy()
+    }
+
+    /** A song without artwork after one with it: the card no longer shows the earlier song's artwork. */
+    @Test
+    fun aSongWithoutArtworkDoesNotShowTheEarlierSongsArtwork() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = connectedListener()
+        val player = postedPlayer(service.get())
+        val art = MediaMetadata.Builder().putBitmap(MediaMetadata.METADATA_KEY_ART, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)).build()
+        // the card's row is drawn again for each song (and its holder used again)
+        for (song in listOf(art, MediaMetadata.Builder().build(), MediaMetadata.Builder().build())) play(player, song)
+        assertFalse(mediaTile(activity).imageView.drawable is android.graphics.drawable.BitmapDrawable)
+        service.destroy()
+    }
+
+    /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
+    private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
+        val app = RuntimeEnvironment.getApplication()
+        val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
+            .setStyle(Notification.MediaStyle().setMediaSession(MediaSession(app, "player").sessionToken)).build()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, notification)
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        return GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
+    }
+
+    /** The [player] plays [song]: its metadata changes and the home catches up. */
+    private fun play(player: android.media.session.MediaController, song: MediaMetadata) {
+        shadowOf(player).setMetadata(song)
+        shadowOf(player).executeOnMetadataChanged(song)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The media card's row of [activity]'s home list. */
+    private fun mediaTile(activity: HomeActivity): MediaTileViewHolder {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MediaTileViewHolder>().single()
     }
 
     /** The notification listener, made and connected as the system does. */
