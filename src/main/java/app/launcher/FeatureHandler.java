@@ -63,6 +63,10 @@ public class FeatureHandler implements PrefEntry.Action {
                 // The flattened layout's widget entries do what the home widget sheet's items of the same keys do.
                 new WidgetAction(screen.changeCallback, false, "KEY_WIDGETS".equals(pref.key) ? 0 : 1).invoke(null, null);
                 return true;
+            case "KEY_GESTURE_NAVIGATION":
+                // The gesture navigation sheet, as the gesture navigation tip's button shows it (ActionDispatcher 17).
+                ((ReportSink) screen.changeCallback.host).post(new ActionDispatcher((OnboardingManager) org.koin.java.KoinJavaComponent.get(OnboardingManager.class), 17));
+                return true;
             case "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED":
                 // The flattened layout's lock switch asks for what the lock needs first, as the nested
                 // layout's does (GuardedChangeHandler with ActionDispatcher3 23).

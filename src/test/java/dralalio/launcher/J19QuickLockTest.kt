@@ -89,13 +89,19 @@ class J19QuickLockTest {
         }
     }
 
-    /** Features → "Lock method" with the service off: the disclosure sheet; [answer] is the button pressed. */
-    private fun turnOnTheLock(answer: String): SharedPreferences {
-        Host.startProviders(app)
+    /** The settings' Features screen (the terms accepted); its activity stays referenced while the test waits for its sheets. */
+    private fun openFeatures(): View {
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = activity.findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Features")
+        return root
+    }
+
+    /** Features → "Lock method" with the service off: the disclosure sheet; [answer] is the button pressed. */
+    private fun turnOnTheLock(answer: String): SharedPreferences {
+        Host.startProviders(app)
+        val root = openFeatures()
         // its title starts with a badge's place holder
         ScreenTaps.click(root, ScreenTaps.texts(root).single { it.trim() == app.getString(R.string.pref_lock_screen_implementation) })
         val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
@@ -124,5 +130,17 @@ class J19QuickLockTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ACCESSIBILITY_DISCLOSURE_ACCEPTED", false))
         assertFalse(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+    }
+
+    /** Features → "Gesture navigation" (offered where the remote setting asks for it): the gesture navigation sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun theGestureNavigationEntryShowsItsExplainer() {
+        Host.startProviders(app)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("force_show_gesture_navigation_explainer", true)
+        val root = openFeatures()
+        ScreenTaps.click(root, app.getString(R.string.dialog_gesture_navigation_title))
+        val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains(app.getString(R.string.dialog_xiaomi_gesture_navigation_message)))
     }
 }
