@@ -45,7 +45,14 @@ object HomeModule {
         single<Paywall> { ProPaywall(androidContext()) }
         // The info cards' parts that have one plain implementation.
         single<PremiumSource> { PremiumRepository() }
-        single<DateTimeTexts> { DateTimeTextsImpl(androidContext()) }
+        // The texts and the cards' time move on with the clock (its minute, time and time zone changes).
+        single<DateTimeTexts> {
+            val clock = get<ClockSettings>()
+            val time = get<TimeSource>() as TickingTimeSource
+            DateTimeTextsImpl(androidContext()).also { texts ->
+                clock.tickListeners.addListener(ClockTickListener { time.tick(clock.currentTime); texts.update(clock.currentTime) })
+            }
+        }
         single<DemoMode> { DemoModeController() }
         single { ClientConfig(androidContext()) }
         single { ClientFactory() }

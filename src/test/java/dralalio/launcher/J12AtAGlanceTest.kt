@@ -38,6 +38,13 @@ class J12AtAGlanceTest {
     private fun homeActivity() = org.robolectric.Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
         android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
 
+    /** The home list's top row (the clock tile), drawn. */
+    private fun topRow(activity: android.app.Activity): app.launcher.BaseHolder {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        return list.findViewHolderForAdapterPosition(0) as app.launcher.BaseHolder
+    }
+
     @Test
     fun theBatteryLineShowsTheBroadcastLevelOnlyWithPro() {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
@@ -86,11 +93,7 @@ class J12AtAGlanceTest {
         val koin = GlobalContext.get()
         koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit()
         val activity = homeActivity()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        fun tile(): app.launcher.BaseHolder {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            return list.findViewHolderForAdapterPosition(0) as app.launcher.BaseHolder
-        }
+        fun tile() = topRow(activity)
         // the tile of the style in use, bound: it shows the date
         val date = tile().itemView.findViewById<TextView>(R.id.date)
         assertEquals(View.VISIBLE, date.visibility)
@@ -101,5 +104,24 @@ class J12AtAGlanceTest {
         // the drawn tile follows the cards' state: with pro, the battery line comes
         (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         assertTrue(tile().itemView.findViewById<TextView>(R.id.battery_text).text.endsWith("42%"))
+    }
+
+    /** A time zone change moves the home clock on (the time broadcasts reached no clock text). */
+    @Test
+    fun theHomeClockFollowsATimeZoneChange() {
+        val before = java.util.TimeZone.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+            Host.startProviders(app)
+            val activity = homeActivity()
+            val shown = (topRow(activity) as app.launcher.BasicClockTile).clockView.text.toString()
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"))
+            app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
+            val now = java.time.LocalTime.now(java.time.ZoneId.of("Asia/Kolkata"))
+            val moved = (topRow(activity) as app.launcher.BasicClockTile).clockView.text.toString()
+            assertTrue("$shown -> $moved", moved != shown && moved.endsWith(":%02d".format(now.minute)))
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
     }
 }
