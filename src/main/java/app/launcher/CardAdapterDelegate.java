@@ -129,9 +129,8 @@ public interface CardAdapterDelegate {
         return title == null ? "" : title;
     }
 
-    /** Whether times show on a 24-hour clock: by default, as the locale's short time format does. */
+    /** Whether times show on a 24-hour clock: as the system's 12/24-hour setting (the locale's while unset). */
     default boolean is24HourFormat() {
-        java.text.DateFormat format = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT);
-        return format instanceof java.text.SimpleDateFormat && ((java.text.SimpleDateFormat) format).toPattern().contains("H");
+        return android.text.format.DateFormat.is24HourFormat((android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class));
     }
 }

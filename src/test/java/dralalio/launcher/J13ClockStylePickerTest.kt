@@ -122,13 +122,11 @@ class J13ClockStylePickerTest {
         }
     }
 
-    /** A paid user's analog clock on the home screen shows the home's time (the tile's time source looped endlessly). */
-    @Test
-    fun anAnalogClockStyleShowsOnTheHomeScreen() {
+    /** A paid user picks the first style that matches; the home screen's clock tile then drawn with it. */
+    private fun homeTileWithPaidStyle(matches: (Any?) -> Boolean): AtAGlanceTile {
         val activity = open()
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
-        val analog = BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }
-        loadedRow(activity, analog).containerView.performClick()
+        loadedRow(activity, BuiltInStyles.all().indexOfFirst(matches)).containerView.performClick()
         Host.waitFor { activity.isFinishing }
 
         val koin = GlobalContext.get()
@@ -137,6 +135,27 @@ class J13ClockStylePickerTest {
             android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
         val tile = BaseViewHolder.createCard(item.group.type, android.widget.FrameLayout(home), koin.get<TileHost>(), true)
         item.onBind(tile)
-        assertEquals("AnalogClockView", (tile as AtAGlanceTile).clockView.javaClass.simpleName)
+        return tile as AtAGlanceTile
+    }
+
+    /** A paid user's analog clock on the home screen shows the home's time (the tile's time source looped endlessly). */
+    @Test
+    fun anAnalogClockStyleShowsOnTheHomeScreen() {
+        val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }
+        assertEquals("AnalogClockView", tile.clockView.javaClass.simpleName)
+    }
+
+    /** A horizontal clock (its fonts downloaded before) follows the system's 24-hour setting (it followed the locale's only). */
+    @Test
+    fun aHorizontalClockFollowsTheSystems24HourSetting() {
+        android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+        val horizontal = BuiltInStyles.all().first { it is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` }
+            as dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized`
+        for (font in listOf(horizontal.hoursFont, horizontal.minutesFont)) {
+            java.io.File(app.filesDir, "fonts/remote/${font.id.replace(':', '_')}.ttf").apply { parentFile!!.mkdirs() }
+                .writeBytes(java.io.File("src/main/res/font/josefin_sans.ttf").readBytes())
+        }
+        val tile = homeTileWithPaidStyle { it === horizontal }
+        assertTrue((tile.clockView as dralalio.launcher.ataglance.clock.HorizontalClockView).is24HourFormat)
     }
 }
