@@ -29,12 +29,12 @@ public final class EventInfo {
         return text == null ? "" : text;
     }
 
-    /** The time the event runs ("10:00 – 11:00"), or null once it has ended. */
+    /** The time the event runs ("10:00 – 11:00", as the system's 12/24-hour setting), or null once it has ended. */
     public String getSecondaryText(long now) {
         if (now > range.end) {
             return null;
         }
-        DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
+        DateFormat format = android.text.format.DateFormat.getTimeFormat((android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class));
         return format.format(new Date(range.start)) + " – " + format.format(new Date(range.end));
     }
 

@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.launcher.BaseViewHolder
 import app.launcher.HostState
+import app.launcher.InfoCardsPresenter
+import app.launcher.InfoWidgetHolder
 import app.launcher.LaunchModeValues
 import app.launcher.PremiumRepository
 import app.launcher.PremiumSource
@@ -53,30 +55,54 @@ class J15CalendarTest {
     private fun homeActivity() = org.robolectric.Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
         android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
 
-    @Test
-    fun theNextEventShowsWithProAndATapOpensTheCalendar() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The app started with the device's calendar readable and the events card (and opening the calendar directly) on. */
+    private fun start(): InfoCardsPresenter {
         Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Host.startProviders(app)
-        val koin = GlobalContext.get()
-        val presenter = koin.get<HostState>().homeFragment.presenter
-        koin.get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
             .putBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true).commit()
-        // locked: no pro, no event
-        assertNull(presenter.state.event)
+        return GlobalContext.get().get<HostState>().homeFragment.presenter
+    }
 
-        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
-        assertEquals("Dentist", presenter.state.event.title.text)
-
-        // a tap on the at-a-glance card's info opens the calendar app at now
+    /** The home screen's at-a-glance item, bound into its tile. */
+    private fun boundTile(): InfoWidgetHolder {
+        val koin = GlobalContext.get()
         val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
         val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(homeActivity()), koin.get<TileHost>(), true)
         item.onBind(tile)
+        return tile as InfoWidgetHolder
+    }
+
+    @Test
+    fun theNextEventShowsWithProAndATapOpensTheCalendar() {
+        val presenter = start()
+        // locked: no pro, no event
+        assertNull(presenter.state.event)
+
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Dentist", presenter.state.event.title.text)
+
+        // a tap on the at-a-glance card's info opens the calendar app at now
+        val tile = boundTile()
         tile.itemView.findViewById<android.view.View>(R.id.info_container).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(CalendarContract.AUTHORITY, opened.data!!.authority)
         assertEquals("time", opened.data!!.pathSegments[0])
+    }
+
+    /** The event's time line follows the system's 24-hour setting (it followed the locale's format only). */
+    @Test
+    fun theEventsTimesFollowTheSystems24HourSetting() {
+        android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+        val presenter = start()
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val range = presenter.state.event.range
+        val hours = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault())
+        val shown = "${hours.format(java.time.Instant.ofEpochMilli(range.start))} – ${hours.format(java.time.Instant.ofEpochMilli(range.end))}"
+        assertEquals(shown, boundTile().eventSecondaryText.text.toString())
     }
 
     /** Settings > Features > Home widget > Calendar: the calendar sheet, whose events switch turns the events card on. */
