@@ -10,8 +10,8 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
 /**
- * The current time to the minute. It moves on with the system's time tick and with time or time
- * zone changes, then tells the tick listeners.
+ * The current time to the minute. It moves on with the system's time tick and with time, time
+ * zone or language changes, then tells the tick listeners.
  */
 public final class ClockSettings extends BroadcastReceiver implements ClockHost {
     public final SettingsStore.Listeners tickListeners = new SettingsStore.Listeners();
@@ -22,6 +22,7 @@ public final class ClockSettings extends BroadcastReceiver implements ClockHost 
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_LOCALE_CHANGED);
         context.getApplicationContext().registerReceiver(this, filter);
     }
 

@@ -124,4 +124,20 @@ class J12AtAGlanceTest {
             java.util.TimeZone.setDefault(before)
         }
     }
+
+    /** A language change redraws the home date in the new language (it waited for the next minute's tick). */
+    @Test
+    fun theHomeDateFollowsALanguageChange() {
+        val before = java.util.Locale.getDefault()
+        try {
+            Host.startProviders(app)
+            val activity = homeActivity()
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+            val day = java.time.LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.GERMANY)
+            assertTrue(topRow(activity).itemView.findViewById<TextView>(R.id.date).text.startsWith(day))
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
+    }
 }
