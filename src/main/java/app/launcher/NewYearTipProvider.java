@@ -63,8 +63,9 @@ final public class NewYearTipProvider implements SettingsListener, KoinComponent
         return ContextKeys.getKoinApplication();
     }
 
-    /** Tapping the card counts as showing the tip: it is due again nine months later. */
+    /** Tapping the card shows the year in review and counts as showing the tip: it is due again nine months later. */
     private Object markShown() {
+        this.context.startActivity(new android.content.Intent(this.context, dralalio.launcher.usage.stats.UsageStatsActivity.class).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
         this.preferences.edit().putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", System.currentTimeMillis()).apply();
         // No longer due: told so, the home list takes the card off.
         ((StatsHolder) getKoin().get(ClassRef.of(StatsHolder.class), null, null)).stats.post(OnboardingStep.NEW_YEAR_STATISTICS, this);

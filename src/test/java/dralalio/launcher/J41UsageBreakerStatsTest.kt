@@ -59,6 +59,8 @@ import java.net.InetSocketAddress
 import java.util.Objects
 import android.app.NotificationManager
 import app.launcher.ProManagerImpl
+import app.launcher.HostState
+import app.launcher.OnboardingCardFactory
 
 /** J41: the yearly usage stats and the usage breaker rest on usage access (the feature gate). */
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +166,20 @@ class J41UsageBreakerStatsTest {
         val shown = texts(stats.list)
         assertEquals("Your phone use in ${YearRanges.currentYear()}", shown[0])
         assertTrue(shown[1], shown[1].startsWith("com.example.game  5:00:00"))
+    }
+
+    @Test
+    fun theNewYearStatisticsTipsShowOpensTheYearInReview() {
+        startWithTermsAccepted()
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        ShadowLooper.idleMainLooper()
+        val statsTip = app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR))
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == statsTip }
+        shadowOf(app).clearNextStartedActivities()
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(app))
+        // its Show opened nothing: the card only left
+        assertEquals(UsageStatsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
