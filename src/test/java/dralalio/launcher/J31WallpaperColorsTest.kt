@@ -3,6 +3,7 @@ package dralalio.launcher
 import android.content.SharedPreferences
 import android.graphics.Color
 import androidx.appcompat.app.AppCompatDelegate
+import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.WallpaperThemeManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -75,5 +77,17 @@ class J31WallpaperColorsTest {
         manager.setNightMode(1, false)
         assertFalse(manager.isDarkTheme)
         assertEquals(R.style.BaseHomeTheme_Extras_Colors, manager.homeThemeStyle())
+    }
+
+    /** Material You: the system's colours (its accent) changed while the wallpaper stayed; the next screen opened takes them. */
+    @Test
+    fun aNewSystemAccentReachesTheThemeWhenTheNextScreenOpens() {
+        val accent = manager.themeColorPalette.accentColor
+        // the theme as an earlier system accent made it
+        prefs.edit().putInt("dralalio.launcher.key.WALLPAPER_ACCENT_COLOR", Color.GREEN)
+            .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        manager.applyThemeColors(0, Color.GREEN)
+        Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        assertEquals(accent, manager.themeColorPalette.accentColor)
     }
 }

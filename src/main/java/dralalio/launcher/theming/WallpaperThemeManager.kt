@@ -673,9 +673,8 @@ class WallpaperThemeManager(
     /** Told when the home screen's dark-mode flag changes. */
     val darkModeListeners = ListenerList<DarkModeListener>()
 
-    /** Whether the theme colours were last taken from the wallpaper with this id, so they still fit it. */
-    fun isSupported(context: Context, wallpaperId: Int): Boolean =
-        preferences.getInt(WallpaperPaletteExtractor.KEY_WALLPAPER_ID, 0) == wallpaperId
+    /** BaseActivity's name for applyWallpaperPalette: the palettes cached for this wallpaper and system accent were applied. */
+    fun isSupported(context: Context, wallpaperId: Int): Boolean = applyWallpaperPalette(context, wallpaperId)
 
     /** The theme the home activity sets before inflating its views. */
     fun themeResId(): Int = homeThemeStyle()
