@@ -63,7 +63,8 @@ class J40AttributionRetentionTest {
         return runBlocking { (wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, worker.name, params) as CoroutineWorker).doWork() }
     }
 
-    private fun logged() = synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.map { it.name } }
+    /** The events logged since the start; the start's own wallpaper event may come after the clear, and is not one of them. */
+    private fun logged() = synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.map { it.name }.filter { it != "wallpaper_changed" } }
 
     @Test
     fun theFirstSessionIsLoggedAndTheDailyReportScheduled() {
