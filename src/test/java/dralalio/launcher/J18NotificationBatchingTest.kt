@@ -3,6 +3,10 @@ package dralalio.launcher
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.SharedPreferences
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
 import android.service.notification.NotificationListenerService
 import app.launcher.NotificationInfo
 import app.launcher.NotificationItem
@@ -60,6 +64,34 @@ class J18NotificationBatchingTest {
         // switched off: the batcher stops
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
         assertNull(listener.batcher)
+        service.destroy()
+    }
+
+    /** The summary's list shows the notifications held back, not those left in the shade. */
+    @Test
+    fun theSummarysListLeavesOutTheShadesNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get()
+        listener.onListenerConnected()
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
+        // an ongoing one stays in the shade; a sale is batched
+        shadow.addActiveNotification("com.example.music", 1, Notification.Builder(app, "play").setSmallIcon(android.R.drawable.star_on)
+            .setContentTitle("Playing").setOngoing(true).build())
+        val key = shadow.addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(sbn, null)
+        listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
+        val summary = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(summary.contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
+        // Robolectric keeps no snoozed notifications: the list is empty, and the shade's one is not in it
+        assertEquals("", list)
         service.destroy()
     }
 
