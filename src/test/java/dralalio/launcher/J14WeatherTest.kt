@@ -64,6 +64,20 @@ class J14WeatherTest {
             .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, location)
     }
 
+    /** Started with the last place known (found as Vienna), the weather on in Celsius, and Pro set by the test. */
+    private fun startWithWeatherOn(app: android.app.Application): org.koin.core.Koin {
+        knowLastPlace(app)
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)
+            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+        // Celsius chosen (the test locale's own unit is Fahrenheit)
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        return koin
+    }
+
     @Test
     fun aKnownPlaceNeedsNoLocationEntry() {
         val app = RuntimeEnvironment.getApplication()
@@ -114,16 +128,8 @@ class J14WeatherTest {
     fun theCardShowsTheServedWeatherAndRetriesWhileTheServerIsDown() {
         System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
         val app = RuntimeEnvironment.getApplication()
-        knowLastPlace(app)
-        Host.startProviders(app)
-        val koin = GlobalContext.get()
-        shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)
-            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+        val koin = startWithWeatherOn(app)
         val presenter = koin.get<HostState>().homeFragment.presenter
-        // Celsius chosen (the test locale's own unit is Fahrenheit)
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
-        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         // the server is down: the card holds the error and shows no weather
         val card = presenter.weatherCard
         Host.waitFor { card.error != null }
@@ -152,14 +158,7 @@ class J14WeatherTest {
         System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
         serveForecast()
         val app = RuntimeEnvironment.getApplication()
-        knowLastPlace(app)
-        Host.startProviders(app)
-        val koin = GlobalContext.get()
-        shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)
-            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
-        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
-        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val koin = startWithWeatherOn(app)
         val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
             android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
         Host.waitFor { "21°" in ScreenTaps.texts(home.window.decorView) }

@@ -31,6 +31,14 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 /** J18: with batching on, a silent notification is held back and a summary on batch_reminder opens the batched list. */
 @RunWith(RobolectricTestRunner::class)
 class J18NotificationBatchingTest {
+    /** Providers started, batching on (silent notifications too), and the notification listener connected. */
+    private fun batchingListener(app: android.app.Application): org.robolectric.android.controller.ServiceController<NotificationListener> {
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        return Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
+    }
+
     @Test
     fun aSilentNotificationIsBatchedAndTheSummaryOpensTheList() {
         val app = RuntimeEnvironment.getApplication()
@@ -71,12 +79,8 @@ class J18NotificationBatchingTest {
     @Test
     fun theSummarysListLeavesOutTheShadesNotifications() {
         val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val service = batchingListener(app)
         val listener = service.get()
-        listener.onListenerConnected()
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         // an ongoing one stays in the shade; a sale is batched
         shadow.addActiveNotification("com.example.music", 1, Notification.Builder(app, "play").setSmallIcon(android.R.drawable.star_on)
@@ -98,12 +102,8 @@ class J18NotificationBatchingTest {
     @Test
     fun callsAreNeverBatched() {
         val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val service = batchingListener(app)
         val listener = service.get()
-        listener.onListenerConnected()
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         val key = shadow.addActiveNotification("com.example.voip", 4, Notification.Builder(app, "calls")
             .setSmallIcon(android.R.drawable.sym_call_incoming).setCategory(Notification.CATEGORY_CALL).build())
