@@ -95,6 +95,8 @@ class J11WidgetsTest {
 
     /** Home started (unless [startHome] is false); Settings > Features > Home widget > Widgets; the system's picker binds [info] to the id it was given and answers OK. Gives that id. */
     private fun addThroughTheWidgetsEntry(startHome: Boolean = true): Int {
+        // The start's palette refresh recreates open screens: the picker's answer must reach the screen that asked.
+        Host.awaitStartColours()
         GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
         if (startHome) home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val settings = tapInTheHomeWidgetSheet("Widgets")
