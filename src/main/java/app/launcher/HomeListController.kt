@@ -500,6 +500,8 @@ class HomeListController(
             // Shortcuts pinned while home was in the background show when it comes back.
             override fun onResume(owner: LifecycleOwner) {
                 adapter.notifyItemChanged(favoritesPosition, FAVORITES)
+                // The dots turned on or off while home was in the background: the apps' rows show or drop them.
+                adapter.notifyItemRangeChanged(favoritesPosition + 1, apps.size)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {

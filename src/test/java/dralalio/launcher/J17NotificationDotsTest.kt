@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import android.service.notification.StatusBarNotification
 
 /** J17: the listener holds each app's notifications (the dot on its icon, its newest text under its label, its preview); dismissing one from the popup cancels it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,41 +63,54 @@ class J17NotificationDotsTest {
         service.destroy()
     }
 
-    @Test
-    fun anAppsRowShowsItsDotAndTextWhileItHasNotifications() {
+    /** Home open with the chat app installed, the dots on and the listener connected. */
+    private fun startHome(): Pair<ActivityController<HomeActivity>, ServiceController<NotificationListener>> {
         Host.startProviders(app)
         Apps.install(app, "com.example.chat", "Chat")
         // the dots are on, and the listener has notification access
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val service = Robolectric.buildService(NotificationListener::class.java).create()
-        val listener = service.get()
-        listener.onListenerConnected()
+        service.get().onListenerConnected()
+        return home to service
+    }
+
+    private fun row(activity: HomeActivity): TextView {
+        shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        fun row(): TextView {
-            shadowOf(Looper.getMainLooper()).idle()
-            return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
-                .single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
-        }
-        fun dot(): Any? {
-            // the app's icon stands at the row's start; the dot is a layer on it
-            val icon = row().compoundDrawablesRelative[0]
-            assertNotNull(icon)
-            return (icon as? android.graphics.drawable.LayerDrawable)?.getDrawable(1)
-        }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+            .single { (it.tag as? App)?.componentKey?.packageName == "com.example.chat" }
+    }
+
+    /** The dot on the chat app's row: the app's icon stands at the row's start; the dot is a layer on it. */
+    private fun dot(activity: HomeActivity): Any? {
+        val icon = row(activity).compoundDrawablesRelative[0]
+        assertNotNull(icon)
+        return (icon as? android.graphics.drawable.LayerDrawable)?.getDrawable(1)
+    }
+
+    private fun post(listener: NotificationListener, title: String, text: String, intent: android.app.PendingIntent? = null): StatusBarNotification {
+        val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setContentText(text).setContentIntent(intent).build()
+        // posted by the app for the device's user
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
+            0, 0, 0, n, android.os.Process.myUserHandle(), System.currentTimeMillis()))
+        return listener.activeNotifications.single { it.key == key }.also { listener.onNotificationPosted(it, null) }
+    }
+
+    @Test
+    fun anAppsRowShowsItsDotAndTextWhileItHasNotifications() {
+        val (home, service) = startHome()
+        val activity = home.get()
+        val listener = service.get()
+        fun row() = row(activity)
+        fun dot() = dot(activity)
         assertNull(dot())
         // the label alone (Robolectric's legacy graphics label the app with its package name)
         val label = row().text.toString()
 
-        val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
-        // posted by the app for the device's user
         val open = android.app.PendingIntent.getActivity(app, 0, Intent("com.example.chat.OPEN"), android.app.PendingIntent.FLAG_IMMUTABLE)
-        val hi = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle("Hi").setContentText("Lunch at noon?").setContentIntent(open).build()
-        val key = shadow.addActiveNotification(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
-            0, 0, 0, hi, android.os.Process.myUserHandle(), System.currentTimeMillis()))
-        val sbn = listener.activeNotifications.single { it.key == key }
-        listener.onNotificationPosted(sbn, null)
+        val sbn = post(listener, "Hi", "Lunch at noon?", open)
         assertNotNull(dot())
         // its title and text stand under the app's label
         assertEquals("$label\nHi · Lunch at noon?", row().text.toString())
@@ -109,6 +125,21 @@ class J17NotificationDotsTest {
         listener.onNotificationRemoved(sbn, null)
         assertNull(dot())
         assertEquals(label, row().text.toString())
+        service.destroy()
+    }
+
+    @Test
+    fun dotsSwitchedOffWhileHomeIsAwayAreGoneWhenItComesBack() {
+        val (home, service) = startHome()
+        val label = row(home.get()).text.toString()
+        post(service.get(), "Hi", "Lunch at noon?")
+        assertNotNull(dot(home.get()))
+        // the dots switched off in settings: home comes back without the dot and the preview
+        home.pause().stop()
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false).commit()
+        home.restart().start().resume()
+        assertNull(dot(home.get()))
+        assertEquals(label, row(home.get()).text.toString())
         service.destroy()
     }
 
