@@ -10,6 +10,13 @@ import app.launcher.FontSettingsAdapter
 import app.launcher.LauncherTask
 import app.launcher.ThemeEditorFragment
 import app.launcher.FontSource2
+import app.launcher.RemoteFontTheme
+import app.launcher.ThemeWallpaper
+import com.sun.net.httpserver.HttpServer
+import dralalio.launcher.text.RemoteFont
+import dralalio.launcher.themes.PredefinedThemes
+import dralalio.launcher.themes.ThemeDefinition
+import dralalio.launcher.themes.ThemesActivity
 import app.launcher.ThemeFontConfiguration
 import app.launcher.ThemeFontMapper
 import dralalio.launcher.theming.sharing.SharedTheme
@@ -21,7 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,6 +59,27 @@ class J30FontsTest {
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.awaitStartColours()
+    }
+
+    private var fontServer: HttpServer? = null
+
+    @After
+    fun stopFontServer() {
+        Host.stopApi(fontServer)
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    /** The font server (launcher.api.url) answers font's file (Work Sans) as fonts/<family>/<variant>.ttf, 404 to all else. */
+    private fun serveFont(font: RemoteFont) {
+        val body = File("src/main/res/font/work_sans_medium.ttf").readBytes()
+        fontServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val ok = exchange.requestURI.path == "/fonts/${font.family}/${font.variant}.ttf"
+                exchange.sendResponseHeaders(if (ok) 200 else 404, if (ok) body.size.toLong() else -1)
+                exchange.responseBody.use { if (ok) it.write(body) }
+            }
+        }
+        Host.serveApi(fontServer!!)
     }
 
     @Test
@@ -75,6 +106,30 @@ class J30FontsTest {
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
         assertFalse(dialog.isShowing)
+    }
+
+    /** A predefined theme's font is a remote one: applying the theme downloads it, and the launcher draws with it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the theme's wallpaper file is decoded, which native graphics cannot do here
+    fun aPredefinedThemesRemoteFontIsDownloadedAndBecomesTheLaunchersFont() {
+        val plasma = PredefinedThemes.themes.first() as ThemeDefinition
+        val font = (plasma.font as RemoteFontTheme).value
+        serveFont(font)
+        // the preview takes the screen's size from the activity's display (see J24)
+        System.setProperty("robolectric.createActivityContexts", "true")
+        start()
+        // its wallpaper came from the wallpaper server: it is stored under its id
+        File(app.filesDir, "wallpapers/" + ThemeWallpaper(plasma, plasma.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }.outputStream().use {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val intent = Intent(app, ThemesActivity::class.java).putExtra("arg_type", "PREDEFINED")
+        val activity = Robolectric.buildActivity(ThemesActivity::class.java, intent).setup().visible().get()
+        activity.applyButton.performClick()
+        val fonts = GlobalContext.get().get<FontManager>()
+        Host.waitFor { activity.isFinishing && fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
+
+        assertTrue(File(app.filesDir, "fonts/remote/${font.id}.ttf").readBytes().contentEquals(File("src/main/res/font/work_sans_medium.ttf").readBytes()))
+        assertNotEquals(android.graphics.Typeface.DEFAULT, fonts.getTypeface())
     }
 
     @Suppress("UNCHECKED_CAST")

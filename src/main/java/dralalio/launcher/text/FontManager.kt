@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
 import app.launcher.ActivityDao
+import app.launcher.ApiUrls
 import app.launcher.Callback
 import app.launcher.DialogScope
 import app.launcher.FontEntry
@@ -16,11 +17,15 @@ import app.launcher.FontCache
 import app.launcher.FontDirectory
 import app.launcher.FontImporter
 import app.launcher.FontRef
+import app.launcher.LauncherCoroutine
 import app.launcher.ProfileSource
 import app.launcher.SuspendBody
 import app.launcher.TextStyle2
+import app.launcher.UrlBuilder
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -98,12 +103,13 @@ class FontManager(
     /** A bundled font by its resource id; 0 is the system font (type 0, as readSettings reads it back). */
     fun applySystemFont(resId: Int) = if (resId == 0) setFontType(0) else setSelectedFontId(resId)
 
-    /** The file of font (the stored remote font when null), as downloadFont gives it. */
+    /** The file of font (the stored remote font when null): the downloaded one, else downloadFont's (LauncherCoroutine 17). */
     @JvmName("fetchRemoteFont")
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchRemoteFont(font: RemoteFont?): Result<File> {
         val remote = font ?: preferences.getString(KEY_REMOTE_FONT_ID, null)?.let { RemoteFont.fromId(it).getOrNull() }
             ?: return Result.failure(IOException("No remote font is stored"))
-        return downloadFont(this, remote)
+        return LauncherCoroutine(this, remote, 17).invoke(null) as Result<File>
     }
 
     fun applyRemoteFont(font: RemoteFont) = setRemoteFont(font)
@@ -135,6 +141,7 @@ class FontManager(
     private fun reload() {
         if (applying) return
         scope.launch(Dispatchers.IO) {
+            if (getFontType() == 4) fetchRemoteFont(null) // a remote font just chosen is downloaded first
             val typeface = loadTypeface() ?: Typeface.DEFAULT
             currentFontSet = FontRef(TextStyle2(typeface, getMainFontScale()))
         }
@@ -177,11 +184,34 @@ class FontManager(
         suspend fun findDownloadedFont(manager: FontManager, font: RemoteFont): File? =
             withContext(Dispatchers.IO) { manager.remoteFontFile(font).takeIf { it.isFile && it.length() > 0 } }
 
-        /** No font server is reachable from the app, so a font that is not on disk stays unavailable. */
+        /**
+         * Downloads font from the font server on the API base (the launcher.api.url setting), CHOSEN
+         * request: GET <base>/fonts/<family>/<variant>.ttf, answered with the font file. The answer is
+         * kept as the font's remote font file (written aside and renamed once whole); a refused or
+         * failed request fails and leaves nothing.
+         */
         @JvmStatic
-        suspend fun downloadFont(manager: FontManager, font: RemoteFont): Result<File> =
-            findDownloadedFont(manager, font)?.let { Result.success(it) }
-                ?: Result.failure(IOException("Font '${font.id}' is not downloaded"))
+        suspend fun downloadFont(manager: FontManager, font: RemoteFont): Result<File> = withContext(Dispatchers.IO) {
+            runCatching {
+                val builder = UrlBuilder().also { ApiUrls.configure(it, true) }
+                val url = builder.appendPath("fonts").appendPath(font.family).appendPath(font.variant + ".ttf").build()
+                val connection = URL(url).openConnection() as HttpURLConnection
+                // CHOSEN: 10 s to connect and to read, as the other requests on the API base
+                connection.connectTimeout = 10_000
+                connection.readTimeout = 10_000
+                val file = manager.remoteFontFile(font)
+                val part = File.createTempFile(file.name, ".part", file.parentFile) // one per download: loads may overlap
+                try {
+                    if (connection.responseCode != 200) throw IOException("HTTP ${connection.responseCode} for $url")
+                    connection.inputStream.use { input -> part.outputStream().use { input.copyTo(it) } }
+                    if (!part.renameTo(file)) throw IOException("Cannot keep $file")
+                    file
+                } finally {
+                    part.delete()
+                    connection.disconnect()
+                }
+            }
+        }
 
         /** A font's label in the font chooser from its key (its file name): "rock_salt" gives "Rock Salt". */
         @JvmStatic
