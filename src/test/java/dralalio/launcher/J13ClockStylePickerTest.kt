@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.view.View
 import app.launcher.AtAGlanceStyle
 import app.launcher.AtAGlanceTile
+import com.sun.net.httpserver.HttpServer
 import app.launcher.BaseViewHolder
 import app.launcher.HostState
 import app.launcher.ProManagerImpl
@@ -17,8 +18,11 @@ import dralalio.launcher.ataglance.`NoClockStyle$Serialized`
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.settings.SettingsActivity
 import java.util.concurrent.TimeUnit
+import java.net.InetSocketAddress
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,24 @@ class J13ClockStylePickerTest {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.awaitStartColours()
         return Robolectric.buildActivity(AtAGlanceStylesActivity::class.java).setup().get()
+    }
+
+    private var fontServer: HttpServer? = null
+
+    @After
+    fun stopFontServer() = Host.stopApi(fontServer)
+
+    /** The font server (launcher.api.url) answers the given fonts' files (Work Sans) as fonts/<family>/<variant>.ttf, 404 to all else. */
+    private fun serveFonts(fonts: List<dralalio.launcher.text.RemoteFont>) {
+        val body = java.io.File("src/main/res/font/work_sans_medium.ttf").readBytes()
+        fontServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val ok = fonts.any { exchange.requestURI.path == "/fonts/${it.family}/${it.variant}.ttf" }
+                exchange.sendResponseHeaders(if (ok) 200 else 404, if (ok) body.size.toLong() else -1)
+                exchange.responseBody.use { if (ok) it.write(body) }
+            }
+        }
+        Host.serveApi(fontServer!!)
     }
 
     /** The row of the style at position once its preview has loaded. */
@@ -143,6 +165,18 @@ class J13ClockStylePickerTest {
     fun anAnalogClockStyleShowsOnTheHomeScreen() {
         val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }
         assertEquals("AnalogClockView", tile.clockView.javaClass.simpleName)
+    }
+
+    /** A horizontal clock's fonts come from the font server: its preview in the picker draws with them (it showed the error row). */
+    @Test
+    fun aHorizontalClocksPreviewDrawsWithItsDownloadedFonts() {
+        val horizontal = BuiltInStyles.all().first { it is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` }
+            as dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized`
+        serveFonts(listOf(horizontal.hoursFont, horizontal.minutesFont))
+        val row = loadedRow(open(), BuiltInStyles.all().indexOf(horizontal)) as AtAGlanceTile
+        val clock = row.clockView as dralalio.launcher.ataglance.clock.HorizontalClockView
+        assertNotEquals(android.graphics.Typeface.DEFAULT, clock.hoursPaint.typeface)
+        assertNotEquals(android.graphics.Typeface.DEFAULT, clock.minutesPaint.typeface)
     }
 
     /** A horizontal clock (its fonts downloaded before) follows the system's 24-hour setting (it followed the locale's only). */

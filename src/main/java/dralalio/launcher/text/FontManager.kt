@@ -64,10 +64,9 @@ class FontManager(
         currentFontSet = FontRef(TextStyle2(kotlinx.coroutines.runBlocking { loadTypeface() } ?: Typeface.DEFAULT, getMainFontScale()))
     }
 
-    /** A remote font from the downloads; a font that was not downloaded fails to load. */
+    /** A remote font from the downloads, downloaded first when it is not there; one that cannot be had fails to load. */
     override fun loadFont(font: RemoteFont): Typeface =
-        kotlinx.coroutines.runBlocking { findCachedRemoteFont(this@FontManager, font) }
-            ?: throw IOException("Font '${font.id}' is not downloaded")
+        Typeface.createFromFile(kotlinx.coroutines.runBlocking { fetchRemoteFont(font) }.getOrThrow())
 
     fun setApplying(applying: Boolean) {
         this.applying = applying
