@@ -179,6 +179,22 @@ class J33SettingsTest {
     }
 
     @Test
+    fun backFromAPageReturnsToTheSettingsRoot() {
+        // The start's palette refresh recreates open screens: back must reach the screen shown.
+        Host.awaitStartColours()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).containsAll(listOf("Features", "Help")))
+        // back on the root closes the settings
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)

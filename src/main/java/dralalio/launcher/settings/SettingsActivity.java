@@ -224,6 +224,8 @@ public final class SettingsActivity extends BaseActivity {
         if (screen == null) {
             screen = null;
         }
+        // A page opened on this screen (Features, Help, ...) closes first, back to the one it was opened from.
+        if (((SettingsScreen) screen).adapter.goBack()) return true;
 
         Object service =
                 ((SettingsScreen) screen)
