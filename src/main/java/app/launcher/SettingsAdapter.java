@@ -44,6 +44,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<MapItemViewHolde
     }
 
     public void openScreen(PreferenceScreen screen) {
+        if (owner != null) owner.viewModel.openPages.add(screen.key);
         screenStack.push(screen);
         changeNotifier.notifyChanged();
     }
@@ -51,6 +52,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<MapItemViewHolde
     /** Closes the page on top; false when only the root and the first page are left. */
     public boolean goBack() {
         if (screenStack.size() <= 2) return false;
+        if (owner != null) owner.viewModel.openPages.remove(screenStack.size() - 3);
         screenStack.pop().adapter = null;
         changeNotifier.notifyChanged();
         return true;

@@ -195,6 +195,17 @@ class J33SettingsTest {
     }
 
     @Test
+    fun aRecreatedSettingsScreenKeepsTheOpenPage() {
+        Host.awaitStartColours()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        ScreenTaps.click(controller.get().findViewById(R.id.root_view), "Help")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = ScreenTaps.texts(controller.get().findViewById(R.id.root_view))
+        assertTrue(shown.toString(), shown.contains("Contact support") && !shown.contains("Features"))
+    }
+
+    @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)
