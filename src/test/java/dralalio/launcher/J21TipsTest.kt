@@ -202,6 +202,26 @@ class J21TipsTest {
         assertEquals(null, tip())
     }
 
+    /** The hide apps tip's button (its step pending) goes on to the hidden apps list. */
+    @Test
+    // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theHideAppsTipsButtonOpensTheHiddenAppsList() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.notes", "Notes")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 8L)
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = app.getString(R.string.hide_apps_optimize_app_list_message_v2)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == message }
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf(app.getString(R.string.category_blacklist), "Notes")))
+    }
+
     /** A Pro user's bundle tip button brings the Pro tips back (the icon assistant's only with an account: none here). */
     @Test
     fun theProBundleTipsButtonBringsTheProTipsBack() {
