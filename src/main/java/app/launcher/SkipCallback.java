@@ -4,7 +4,8 @@ package app.launcher;
  * The second action of an onboarding tip card: it marks the card's step as done, so the card is
  * not shown again. kind picks the step: 0 calendar, 1 hide apps, 2 weather, 3 wellbeing opt-in,
  * 4 media section, 5 icon assistant, 6 link e-mail, 7 notifications (their bits in
- * OnboardingManager's flags). The hide apps tip's button then opens the hidden apps list.
+ * OnboardingManager's flags). The hide apps tip's button then opens the hidden apps list, the
+ * notification tip's turns the previews on.
  */
 public final class SkipCallback implements BiAction {
     private static final long[] STEP_FLAGS = {1L, 8L, 1024L, 2048L, 8192L, 32768L, 65536L, 16L};
@@ -23,6 +24,8 @@ public final class SkipCallback implements BiAction {
         // The hide apps tip's "Hide apps" goes on to the hidden apps list, as Settings > Hidden apps does once the step is done.
         if (kind == 1) new HideAppsScreen((ReportSink) host.executor, host, (HiddenAppsStore) org.koin.java.KoinJavaComponent.get(HiddenAppsStore.class),
                 (AppListUpdater) org.koin.java.KoinJavaComponent.get(AppListUpdater.class)).show();
+        // The notification tip's "Enable" turns the previews on (the notifications sheet's "Notification previews" switch).
+        if (kind == 7) host.preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).apply();
         return UnitValue.INSTANCE;
     }
 }

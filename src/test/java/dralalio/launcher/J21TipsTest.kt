@@ -222,6 +222,21 @@ class J21TipsTest {
         assertTrue(sheet.toString(), sheet.containsAll(listOf(app.getString(R.string.category_blacklist), "Notes")))
     }
 
+    /** The notification tip's Enable (its step pending) turns the notification previews on. */
+    @Test
+    fun theNotificationTipsEnableTurnsThePreviewsOn() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 16L)
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = app.getString(R.string.notification_onboarding_title_v2)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == message }
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
+    }
+
     /** A Pro user's bundle tip button brings the Pro tips back (the icon assistant's only with an account: none here). */
     @Test
     fun theProBundleTipsButtonBringsTheProTipsBack() {
