@@ -179,6 +179,33 @@ class J33SettingsTest {
     }
 
     @Test
+    fun backFromAPageReturnsToTheSettingsRoot() {
+        // The start's palette refresh recreates open screens: back must reach the screen shown.
+        Host.awaitStartColours()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).containsAll(listOf("Features", "Help")))
+        // back on the root closes the settings
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedSettingsScreenKeepsTheOpenPage() {
+        Host.awaitStartColours()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        ScreenTaps.click(controller.get().findViewById(R.id.root_view), "Help")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = ScreenTaps.texts(controller.get().findViewById(R.id.root_view))
+        assertTrue(shown.toString(), shown.contains("Contact support") && !shown.contains("Features"))
+    }
+
+    @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)
