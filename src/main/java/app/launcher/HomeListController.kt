@@ -248,6 +248,7 @@ class HomeListController(
         val padding = (16 * context.resources.displayMetrics.density).toInt()
         setPadding(padding, padding / 2, padding, padding / 2)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        setTextColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor))
         compoundDrawablePadding = padding
         gravity = android.view.Gravity.CENTER_VERTICAL
         isClickable = true

@@ -1,10 +1,16 @@
 package dralalio.launcher
 
+import android.app.Activity
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.App
 import androidx.appcompat.app.AppCompatDelegate
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.WallpaperThemeManager
+import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -89,5 +96,25 @@ class J31WallpaperColorsTest {
         manager.applyThemeColors(0, Color.GREEN)
         Robolectric.buildActivity(SettingsActivity::class.java).setup()
         assertEquals(accent, manager.themeColorPalette.accentColor)
+    }
+
+    private fun openHome(intent: Intent) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    /** The colour of the Mail row's label in home's list. */
+    private fun mailLabelColour(home: Activity) = home.findViewById<ViewGroup>(R.id.recycler_view).let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView } }
+        .first { (it.tag as? App)?.componentKey?.packageName == "com.example.mail" }.currentTextColor
+
+    /** Home's app labels stand on the wallpaper: light on the grey one; the dark-text choice makes them dark. */
+    @Test
+    fun homesAppLabelsTakeTheWallpapersTextColour() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val home = openHome(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        assertEquals(Color.WHITE, mailLabelColour(home))
+        manager.setNightMode(2, false)
+        ShadowLooper.idleMainLooper()
+        // home comes back anew (recreated with a fade) in dark text
+        assertTrue(home.isFinishing)
+        assertEquals(0xDE000000.toInt(), mailLabelColour(openHome(shadowOf(home).nextStartedActivity)))
     }
 }
