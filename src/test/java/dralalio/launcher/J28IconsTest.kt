@@ -114,8 +114,8 @@ class J28IconsTest {
     private fun seekBar(view: View): SeekBar? = view as? SeekBar
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { seekBar(group.getChildAt(it)) } }
 
-    @Test
-    fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
+    /** com.example.icons installed as the icon settings page's scan finds it (any pack app answering the launchers' action). */
+    private fun installPackForThePage() {
         installIconPack("com.example.icons")
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.example.icons"; name = "com.example.icons.Main" }
@@ -124,6 +124,11 @@ class J28IconsTest {
             packageName = "com.example.icons"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons"; nonLocalizedLabel = "Example icons" }
         })
+    }
+
+    @Test
+    fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
+        installPackForThePage()
         val sheet = IconSettingsScreen.open()
         assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
         // The size slider (70..150 %) stores the size when let go.
@@ -145,6 +150,20 @@ class J28IconsTest {
         ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.option_default))
         Host.waitFor { packs.getCurrentIconPackPackage() == null }
         assertNull(packs.getCurrentIconPackPackage())
+    }
+
+    /** The pack chosen on the icon settings page is the edited theme's: a new process draws with it again. */
+    @Test
+    fun aPackChosenOnTheIconSettingsPageIsInUseAfterARestart() {
+        installPackForThePage()
+        ScreenTaps.click(IconSettingsScreen.open(), "Example icons")
+        Host.waitFor { koin.get<IconPackManager>(IconPackManager::class).getCurrentIconPackPackage() == "com.example.icons" }
+        // a new process
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val packs = koin.get<IconPackManager>(IconPackManager::class)
+        Host.waitFor { packs.getCurrentIconPackPackage() != null }
+        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
 
     /** The applied theme (its ThemeLogRecord row) outlives the process, and the start applies its icon pack again. */
