@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -8,13 +9,16 @@ object IconPackApplying {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun apply(manager: IconPackManager, pack: IconPack, continuation: Continuation<*>): Any? =
-        suspend {
-            // The chosen pack becomes the current (edited) theme's: its row keeps it, and the start applies it again.
-            val koin = org.koin.core.context.GlobalContext.get()
-            koin.get<ThemeApplier>().currentTheme.value?.getOrNull()?.let { theme ->
-                theme.live.state.value = theme.live.state.value.let { it.copy(icon = it.icon.copy(pack = pack)) }
-                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { koin.get<ThemeRepository>().saveTheme(theme) }
-            }
-            manager.apply(pack)
-        }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Boolean>)
+        suspend { applyToTheme(manager, pack) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Boolean>)
+
+    /** A pack the user chose (on the page, or the pack app asked): applied, and kept as the current theme's. */
+    suspend fun applyToTheme(manager: IconPackManager, pack: IconPack): Boolean {
+        // The chosen pack becomes the current (edited) theme's: its row keeps it, and the start applies it again.
+        val koin = org.koin.core.context.GlobalContext.get()
+        koin.get<ThemeApplier>().currentTheme.value?.getOrNull()?.let { theme ->
+            theme.live.state.value = theme.live.state.value.let { it.copy(icon = it.icon.copy(pack = pack)) }
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { koin.get<ThemeRepository>().saveTheme(theme) }
+        }
+        return manager.apply(pack)
+    }
 }

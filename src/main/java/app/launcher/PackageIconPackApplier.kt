@@ -31,7 +31,7 @@ class InstalledIconPackApplier : PackageIconPackApplier {
                 } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
                     null
                 }
-                (repository as IconPackManager).apply(IconPackRef(packageName, label))
+                IconPackApplying.applyToTheme(repository as IconPackManager, IconPackRef(packageName, label))
             }
         }).startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -158,12 +158,28 @@ class J28IconsTest {
         installPackForThePage()
         ScreenTaps.click(IconSettingsScreen.open(), "Example icons")
         Host.waitFor { koin.get<IconPackManager>(IconPackManager::class).getCurrentIconPackPackage() == "com.example.icons" }
-        // a new process
+        assertEquals("com.example.icons", packAfterARestart())
+    }
+
+    /** The pack that its app asked to apply is the current theme's: a new process draws with it again. */
+    @Test
+    fun aPackThatItsAppAppliedIsInUseAfterARestart() {
+        installIconPack("com.example.icons")
+        Host.waitFor { koin.get<ThemeApplier>(ThemeApplier::class).currentTheme.value != null }
+        askToApply("com.example.icons")
+        assertEquals("com.example.icons", packAfterARestart())
+    }
+
+    /** A new process, once the current theme's row keeps an icon pack: the pack that its start applies again. */
+    private fun packAfterARestart(): String? {
+        val theme = koin.get<ThemeApplier>(ThemeApplier::class).currentTheme.value!!.getOrThrow()
+        val themes = koin.get<ThemeRepository>(ThemeRepository::class)
+        Host.waitFor { runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes.findTheme(theme.id) }.getOrNull()?.live?.state?.value?.icon?.pack is IconPackRef }
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
         val packs = koin.get<IconPackManager>(IconPackManager::class)
         Host.waitFor { packs.getCurrentIconPackPackage() != null }
-        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+        return packs.getCurrentIconPackPackage()
     }
 
     /** The applied theme (its ThemeLogRecord row) outlives the process, and the start applies its icon pack again. */
@@ -179,12 +195,7 @@ class J28IconsTest {
             koin.get<ThemeRepository>(ThemeRepository::class).saveTheme(theme).getOrThrow()
             themes.applyTheme(theme).getOrThrow()
         }
-        // a new process
-        org.koin.core.context.stopKoin()
-        Host.startProviders(app)
-        val packs = koin.get<IconPackManager>(IconPackManager::class)
-        Host.waitFor { packs.getCurrentIconPackPackage() != null }
-        assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+        assertEquals("com.example.icons", packAfterARestart())
     }
     /** The pack app's resources: a red square under the drawable name the pack gives com.example.mail (its package name, dots as underscores). */
     private class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
