@@ -18,6 +18,8 @@ class BatchAction(private val batcher: NotificationBatcher, completion: Continua
                 val now = System.currentTimeMillis()
                 // At least a minute, so a batch time that has passed doesn't spin the loop.
                 delay((batcher.nextBatchTime(now) - now).coerceAtLeast(60_000L))
+                // batching switched off meanwhile: no more summaries
+                if (batcher.listener.batcher !== batcher) return
                 batcher.saveLastCheckTime()
                 batcher.updateSummary(heldBack(), false)
             }

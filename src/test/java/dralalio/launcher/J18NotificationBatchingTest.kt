@@ -69,9 +69,10 @@ class J18NotificationBatchingTest {
         val summary = manager.allNotifications.single { it.channelId == "batch_reminder" }
         assertEquals(BatchedNotificationsActivity::class.java.name, shadowOf(summary.contentIntent).savedIntent.component!!.className)
 
-        // switched off: the batcher stops
+        // switched off: the batcher stops, and its summary (ongoing: no swipe takes it away) goes
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
         assertNull(listener.batcher)
+        assertTrue(manager.allNotifications.isEmpty())
         service.destroy()
     }
 

@@ -95,6 +95,8 @@ public class NotificationListener extends NotificationListenerService
                     new app.launcher.ChannelHolder(LazyKt.lazy(() -> new app.launcher.LauncherNotifications(context))));
         } else if (!enabled && batcher != null) {
             batcher.onBatchingToggled(false);
+            // its summary goes with it (its batch job ends at its next batch time)
+            batcher.cancelSummary();
             batcher = null;
         }
     }
