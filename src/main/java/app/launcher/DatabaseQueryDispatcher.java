@@ -361,8 +361,8 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     // Takes the view and returns with no other effect.
                     return UnitValue.INSTANCE;
                 case 15:
-                    // Maps an app entry to its key.
-                    return ((AppInfo) obj).key;
+                    // Maps an app entry (the summary's chosen apps hold App entries) to its label.
+                    return ((App) obj).label;
                 case 16:
                     DialogScope showFeedbackDialog = (DialogScope) obj;
                     showFeedbackDialog.setTitle(showFeedbackDialog.context.getText(R.string.notification_summary));

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import dralalio.launcher.R;
+import dralalio.launcher.notification.NotificationListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -62,6 +63,9 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
             }
             ((AppSettings2) coordinator.appSettings).saveNotificationGroup(
                     context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+            // the batcher batches the chosen apps from now on
+            NotificationListener listener = NotificationListener.current();
+            if (listener != null && listener.batcher != null) listener.batcher.onBatchChanged(group, null, null, null, null, false, false);
             coordinator.refreshSettings();
             return Unit.INSTANCE;
         });

@@ -261,8 +261,8 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		Collection result = new ArrayList(CollectionUtils.collectionSizeOrDefault(batchFilter, 10));
 		Iterator iter = ((Iterable) batchFilter).iterator();
 		while (iter.hasNext()) {
-			AppInfo appInfo = (AppInfo) iter.next();
-			result.add(appInfo.packageName);
+			App appInfo = (App) iter.next();
+			result.add(new PackageUser(appInfo.componentKey.getPackageName(), appInfo.user != null ? appInfo.user : android.os.Process.myUserHandle()));
 		}
 		return CollectionUtils.toSet(result);
 	}

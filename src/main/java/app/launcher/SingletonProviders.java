@@ -43,8 +43,10 @@ public final class SingletonProviders implements Function2 {
                 // The home screen's stored state: its groups in the order AppSettings2 takes them
                 // (pinned, widgets, home actions, FAB actions, notifications, batched
                 // notifications, folders), each starting empty.
+                // The notification summary's chosen apps are the apps it batches: one group for both.
+                AppGroup summaryApps = new AppGroup(4, 4);
                 AppSettings2 appSettings = new AppSettings2(new AppGroup(0, 0), new ProfileGroup(1), new AppGroup(2, 2), new AppGroup(3, 3),
-                        new AppGroup(4, 4), new AppGroup(5, 5), new AppGroup(6, 6));
+                        summaryApps, summaryApps, new AppGroup(6, 6));
                 // The notification summary's chosen apps are kept in a preference (NotificationAppsChooser).
                 appSettings.loadNotificationGroup((SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),
                         ((Context) scope.get(ClassRef.of(Context.class), null, null)).getPackageManager());

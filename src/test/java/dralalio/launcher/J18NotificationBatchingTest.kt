@@ -4,6 +4,15 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.os.Looper
+import android.content.ComponentName
+import android.provider.Settings
+import app.launcher.SettingsCoordinator
+import dralalio.launcher.settings.SettingsActivity
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import app.launcher.TermsMigrationManager
+import app.launcher.LaunchModeValues
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
@@ -14,6 +23,7 @@ import app.launcher.PackageUser
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -139,6 +149,42 @@ class J18NotificationBatchingTest {
             listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
             assertEquals(due, manager.allNotifications.single { it.channelId == "batch_reminder" }.`when`)
         }
+        service.destroy()
+    }
+
+    /** An app chosen in the summary sheet's "Choose apps": the sheet comes back naming it, and its notification on screen is batched. */
+    @Test
+    // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun anAppChosenInTheSummarySheetIsBatched() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.shop", "Shop")
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val listener = service.get().also { it.onListenerConnected() }
+        // a sale on screen (posted by Shop for the device's user) stays: silent notifications are not batched unless asked
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(android.service.notification.StatusBarNotification("com.example.shop",
+            "com.example.shop", 3, null, 0, 0, 0, Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build(),
+            android.os.Process.myUserHandle(), System.currentTimeMillis()))
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        // the summary sheet over the settings: Choose apps, Shop ticked, the list closed
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(settings.findViewById(R.id.root_view), "Features")
+        GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Choose apps")
+        val chooser = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(chooser.window!!.decorView, "Shop")
+        chooser.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the sheet comes back naming Shop, and the sale is taken off the shade for the summary
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Shop"))
+        assertTrue(listener.activeNotifications.isEmpty())
+        assertFalse(settings.isFinishing)
         service.destroy()
     }
 }
