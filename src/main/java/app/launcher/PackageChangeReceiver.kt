@@ -20,10 +20,12 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        // An app removed (not updated) takes the shortcuts it pinned off home.
+        // An app removed (not updated) takes the shortcuts it pinned off home; the broadcast tells of
+        // this user's apps, so another profile's copy of the app keeps its own.
         if (intent.action == Intent.ACTION_PACKAGE_REMOVED && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            val serial = context.getSystemService(android.os.UserManager::class.java)?.getSerialNumberForUser(android.os.Process.myUserHandle())
             org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()?.pendingShortcuts
-                ?.removeIf { it is PinnedShortcut && it.packageName == intent.data?.schemeSpecificPart }
+                ?.removeIf { it is PinnedShortcut && it.packageName == intent.data?.schemeSpecificPart && it.getUserSerial() == serial }
         }
         changes.postValue(intent.data?.schemeSpecificPart)
         // The App table follows the installed apps.

@@ -141,13 +141,36 @@ class J10PinShortcutTest {
     fun removingTheAppTakesItsPinnedShortcutOffHome() {
         val app = started()
         val pkg = "com.example.mail"
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg } })
+        install(app, pkg)
         add(Request(ShortcutInfo.Builder(app.createPackageContext(pkg, 0), "inbox").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_VIEW)).build(), true))
         val favorites = homeFavorites()
         assertEquals(listOf("Compose"), labels(favorites))
+        uninstall(app, pkg)
+        assertOffHomeAfterTheNextStart(app, favorites)
+    }
+
+    /** The same app in the work profile: removing the personal one leaves the work app's pinned shortcut on home. */
+    @Test
+    fun removingThePersonalAppKeepsTheWorkAppsPinnedShortcut() {
+        val app = started()
+        val pkg = "com.example.mail"
+        shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
+        install(app, pkg)
+        val work = app.createPackageContextAsUser(pkg, 0, android.os.UserHandle.of(10))
+        add(Request(ShortcutInfo.Builder(work, "inbox").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_VIEW)).build(), true))
+        val favorites = homeFavorites()
+        uninstall(app, pkg)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Compose"), labels(favorites))
+    }
+
+    private fun install(app: android.app.Application, pkg: String) =
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg } })
+
+    /** The device removes [pkg] and tells the apps of this user. */
+    private fun uninstall(app: android.app.Application, pkg: String) {
         shadowOf(app.packageManager).removePackage(pkg)
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:$pkg")))
-        assertOffHomeAfterTheNextStart(app, favorites)
     }
 
     /** The shortcut is off [favorites] now, and the next start finds none pending. */
