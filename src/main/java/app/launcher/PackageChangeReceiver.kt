@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.MutableLiveData
 
-/** Hears apps being installed, changed or removed; [changes] gets each changed package's name. */
+/** Hears apps being installed, changed or removed (in every profile); [changes] gets each changed package's name. */
 class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
     val changes = MutableLiveData<String?>()
 
@@ -17,6 +17,14 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         filter.addDataScheme("package")
         context.applicationContext.registerReceiver(this, filter)
+        // The broadcasts tell of this user's apps only: another profile's (the work profile's) come through LauncherApps.
+        context.getSystemService(android.content.pm.LauncherApps::class.java)?.registerCallback(object : android.content.pm.LauncherApps.Callback() {
+            override fun onPackageAdded(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
+            override fun onPackageRemoved(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
+            override fun onPackageChanged(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
+            override fun onPackagesAvailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) = changes.postValue(null)
+            override fun onPackagesUnavailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) = changes.postValue(null)
+        }, android.os.Handler(android.os.Looper.getMainLooper()))
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -84,16 +84,30 @@ class J04AllAppsTest {
         assertEquals(listOf("A", "B"), activity.homeListController.sections().map { it.first })
     }
 
-    @Test
-    fun anAppInstalledWhileHomeIsOpenJoinsTheList() {
+    /** Home open with one app, Notes: the app that [install] adds joins the list, before Notes. */
+    private fun assertJoinsTheList(install: (android.app.Application) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         Apps.install(app, "com.example.notes", "Notes")
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        Apps.install(app, "com.example.maps", "Maps")
-        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.maps")))
+        install(app)
         Host.waitFor { activity.homeListController.apps.size == 2 }
         assertEquals(listOf("Maps", "Notes"), activity.homeListController.apps.map { it.label })
+    }
+
+    @Test
+    fun anAppInstalledWhileHomeIsOpenJoinsTheList() = assertJoinsTheList { app ->
+        Apps.install(app, "com.example.maps", "Maps")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.maps")))
+    }
+
+    @Test
+    fun anAppInstalledInTheWorkProfileWhileHomeIsOpenJoinsTheList() = assertJoinsTheList { app ->
+        // the work app: the device tells launchers through LauncherApps (no broadcast reaches this user)
+        shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, android.content.pm.ActivityInfo().apply { packageName = "com.example.maps"; name = "com.example.maps.Main"; nonLocalizedLabel = "Maps"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.maps" } }, android.os.UserHandle.of(10))
+        shadowOf(app.getSystemService(android.content.pm.LauncherApps::class.java)).notifyPackageAdded("com.example.maps")
     }
 
     @Test
