@@ -100,7 +100,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
             if (bitmap == null && source is SystemWallpaper) WallpaperStatus.WALLPAPER_UNAVAILABLE else WallpaperStatus.AVAILABLE
         if (bitmap == null) return
         val colors = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
-        accentColor.value = AccentColor(colors.primaryColor)
+        // A screen recreated mid-edit loads the same wallpaper again: the accent already chosen stays.
+        if (colors != paletteState.value) accentColor.value = AccentColor(colors.primaryColor)
         paletteState.value = colors
         wallpaperState.value = bitmap
         if (source !is SystemWallpaper && wallpaperId == null) {

@@ -55,11 +55,11 @@ class J25ThemeEditorTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    /** Shares a 90×160 image (content://…/[name]) to the launcher and waits until the editor has loaded it: Apply is enabled. */
-    private fun openSharedImage(name: String): ThemeEditorFragment {
+    /** Shares a 90×160 image (content://…/[name], [paint]ed) to the launcher and waits until the editor has loaded it: Apply is enabled. */
+    private fun openSharedImage(name: String, paint: Bitmap.() -> Unit = { eraseColor(Color.rgb(20, 60, 140)) }): ThemeEditorFragment {
         val uri = Uri.parse("content://dralalio.launcher.test/$name")
         val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(20, 60, 140)) }
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply(paint)
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
@@ -139,6 +139,23 @@ class J25ThemeEditorTest {
         val applied = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(Color.BLUE, applied.getPixel(0, applied.height / 2))
         assertEquals(Color.BLUE, applied.getPixel(applied.width - 1, applied.height / 2))
+    }
+
+    /** A theme colour picked in the editor is kept when the screen is recreated (rotated) mid-edit, and is the one applied. */
+    @Test
+    fun aPickedThemeColourIsKeptWhenTheEditorIsRecreated() {
+        val fragment = openSharedImage("recreated.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
+        val colours = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        colours.performItemClick(colours.adapter.getView(1, null, colours), 1, 1L)
+        val picked = fragment.viewModel.accentColor.value.color
+        assertTrue(picked != fragment.viewModel.palette.value!!.primaryColor)
+
+        val recreated = controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { applyButton(recreated).isEnabled }
+        applyButton(recreated).performClick()
+        Host.waitFor { recreated.requireActivity().isFinishing }
+        assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
     @Test
