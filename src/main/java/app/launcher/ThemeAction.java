@@ -10,8 +10,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 /**
- * An entry of the themes screen, by kind: 0 community themes (shares the current theme through the
- * screen's share controller: the community sheet's own "share your theme"), 1 the ready-made
+ * An entry of the themes screen, by kind: 0 community themes (the community sheet: browse, share
+ * the current theme, import a theme, help), 1 the ready-made
  * themes, 2 the user's themes, 3 edit the current theme (the user's themes, where the applied theme
  * is edited; target is then the settings activity), 28 create a theme (the wallpaper collection,
  * which opens the theme editor on the picked wallpaper).
@@ -31,7 +31,7 @@ public final class ThemeAction implements PrefEntry.Action {
         Context context = target instanceof Context ? (Context) target : view.getContext();
         switch (kind) {
             case 0:
-                ((ThemeShareController) ((HelpThemesScreen) target).extra).viewHandler.handle(view);
+                ActionRunner.run(context, new SwitchAction(15, target));
                 break;
             case 1:
                 ThemesActivityCompanion.launchThemes(1, context, null);

@@ -3,6 +3,7 @@ package dralalio.launcher
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -25,6 +26,7 @@ import app.launcher.ThemeKindUser
 import app.launcher.ThemeShareController
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
+import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -111,6 +114,18 @@ class J27ThemeFileTest {
         // no file to share: no share sheet, the failure is shown
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Theme files can't be made" in it })
+    }
+
+    /** Settings > Themes > Community themes opens the community sheet, whose entries share the theme and import one. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCommunityThemesEntryOffersSharingAndImporting() {
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, app.getString(R.string.pref_themes))
+        ScreenTaps.click(root, app.getString(R.string.pref_community_themes_title))
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.community_themes_dialog_share_title), app.getString(R.string.community_themes_dialog_import_title))))
     }
 
     @Test
