@@ -3,7 +3,6 @@ package app.launcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,10 +17,12 @@ class CurrentThemeStore(private val applier: ThemeApplier, private val themes: U
 
     init {
         AppScope.launch(Dispatchers.IO) {
-            val applied = applier.currentTheme.filterNotNull().first().getOrNull() ?: return@launch
-            val before = themeState.value
-            // A theme set meanwhile stays.
-            if (before.userTheme == null) themeState.compareAndSet(before, State(themes.toTheme(applied)))
+            // Every change of the record is followed (a theme applied in the theme editor); a theme set here is recorded there too.
+            applier.currentTheme.filterNotNull().collect { result ->
+                val applied = result.getOrNull() ?: return@collect
+                val before = themeState.value
+                if (before.userTheme?.id != applied.id) themeState.compareAndSet(before, State(themes.toTheme(applied)))
+            }
         }
     }
 

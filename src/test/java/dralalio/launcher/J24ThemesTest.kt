@@ -3,6 +3,13 @@ package dralalio.launcher
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import app.launcher.ThemeEditorFragment
+import dralalio.launcher.theming.editor.ThemeEditorActivity
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -279,6 +286,28 @@ class J24ThemesTest {
         assertEquals(pack.packageName, packs.getCurrentIconPackPackage())
         assertEquals(style, KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
         assertEquals(SystemFontOption, KoinJavaComponent.get<FontSettingsAdapter>(FontSettingsAdapter::class.java).readSettings().getOrThrow().font)
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
+        activity.deleteButton.performClick()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** A theme made and applied in the theme editor is the applied one among the user's themes (seen before it was made): not deletable. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aThemeAppliedInTheEditorIsTheAppliedUserTheme() {
+        Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().pause().stop().destroy()
+        val uri = Uri.parse("content://dralalio.launcher.test/made.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        val apply = fragment.requireView().findViewById<View>(R.id.button_apply)
+        Host.waitFor { apply.isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        apply.performClick()
+        Host.waitFor { editor.isFinishing }
+
         val activity = open("USER")
         idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
         activity.deleteButton.performClick()
