@@ -14,6 +14,8 @@ class HomeRefresher(val scope: CoroutineScope) {
 
     suspend fun refresh() {
         org.koin.java.KoinJavaComponent.get<EventBus>(EventBus::class.java).recheck()
+        // A permission granted meanwhile (calendar): the cards waiting on it read again.
+        for (card in org.koin.java.KoinJavaComponent.get<PermissionChecker>(PermissionChecker::class.java).listeners) (card as CardUpdateListener).onChanged()
         refreshes.emit(Unit)
     }
 }

@@ -58,9 +58,9 @@ class J15CalendarTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** The app started with the device's calendar readable and the events card (and opening the calendar directly) on. */
-    private fun start(): InfoCardsPresenter {
+    private fun start(granted: Boolean = true): InfoCardsPresenter {
         Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
             .putBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true).commit()
@@ -103,6 +103,20 @@ class J15CalendarTest {
         val hours = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault())
         val shown = "${hours.format(java.time.Instant.ofEpochMilli(range.start))} – ${hours.format(java.time.Instant.ofEpochMilli(range.end))}"
         assertEquals(shown, boundTile().eventSecondaryText.text.toString())
+    }
+
+    /** Calendar access granted while home is up (from the app's settings): the event shows once home is shown again. */
+    @Test
+    fun theEventShowsWhenCalendarAccessIsGrantedWhileHomeIsUp() {
+        val presenter = start(granted = false)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup()
+        assertNull(presenter.state.event)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        home.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Dentist", presenter.state.event.title.text)
     }
 
     /** Settings > Features > Home widget > Calendar: the calendar sheet, whose events switch turns the events card on. */
