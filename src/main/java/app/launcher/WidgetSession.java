@@ -53,6 +53,12 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
             public void onMetadataChanged(MediaMetadata metadata) {
                 refresh();
             }
+
+            /** The player went away (its session destroyed): the card goes. */
+            @Override
+            public void onSessionDestroyed() {
+                section.updateMediaPlayer(null);
+            }
         };
         stateFlow.registerCallback(callback);
     }

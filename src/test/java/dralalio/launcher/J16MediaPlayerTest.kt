@@ -150,6 +150,17 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** A player that goes away (its session destroyed while its notification stays): its card goes. */
+    @Test
+    fun thePlayersCardGoesWhenItsSessionIsDestroyed() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val service = connectedListener()
+        shadowOf(postedPlayer(service.get())).executeOnSessionDestroyed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(GlobalContext.get().get<HostState>().homeFragment.activeWidget)
+        service.destroy()
+    }
+
     /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
     private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
         val app = RuntimeEnvironment.getApplication()
