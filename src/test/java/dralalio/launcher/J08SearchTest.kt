@@ -287,6 +287,15 @@ class J08SearchTest {
     }
 
     @Test
+    fun longPressingAnAppResultOpensItsItemMenu() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        assertTrue(shownRows(activity).first { it.text == "Mail" }.performLongClick())
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals("Rename Mail", menu.getItem(menu.size() - 1).title.toString())
+    }
+
+    @Test
     fun theEmptyQuerySuggestsTheInstalledAppsButNotTheFavourites() {
         val app = RuntimeEnvironment.getApplication()
         val maps = Apps.install(app, "com.example.maps", "Maps")
