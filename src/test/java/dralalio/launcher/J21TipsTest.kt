@@ -202,6 +202,16 @@ class J21TipsTest {
         assertEquals(null, tip())
     }
 
+    /** Makes the tip of [step] pending on home and presses its button. */
+    private fun pressPendingTip(activity: HomeActivity, step: Long, message: Int) {
+        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, step)
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = app.getString(message)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == text }
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+    }
+
     /** The hide apps tip's button (its step pending) goes on to the hidden apps list. */
     @Test
     // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
@@ -211,12 +221,7 @@ class J21TipsTest {
         Host.startProviders(app)
         Apps.install(app, "com.example.notes", "Notes")
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 8L)
-        shadowOf(Looper.getMainLooper()).idle()
-        val message = app.getString(R.string.hide_apps_optimize_app_list_message_v2)
-        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == message }
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        pressPendingTip(activity, 8L, R.string.hide_apps_optimize_app_list_message_v2)
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(sheet.toString(), sheet.containsAll(listOf(app.getString(R.string.category_blacklist), "Notes")))
@@ -228,12 +233,7 @@ class J21TipsTest {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.startProviders(app)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 16L)
-        shadowOf(Looper.getMainLooper()).idle()
-        val message = app.getString(R.string.notification_onboarding_title_v2)
-        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == message }
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        pressPendingTip(activity, 16L, R.string.notification_onboarding_title_v2)
         assertTrue(prefs.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
     }
 
