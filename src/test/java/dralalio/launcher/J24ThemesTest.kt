@@ -298,6 +298,30 @@ class J24ThemesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aThemeAppliedInTheEditorIsTheAppliedUserTheme() {
         Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().pause().stop().destroy()
+        makeThemeInTheEditor()
+
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
+        activity.deleteButton.performClick()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** A theme made in the theme editor (its wallpaper among the user's wallpapers) is applied again from the user's themes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aThemeMadeInTheEditorIsAppliedFromTheUsersThemes() {
+        makeThemeInTheEditor()
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.applyButton.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Shares a blue image to the theme editor and applies it there: a new user theme, the applied one. */
+    private fun makeThemeInTheEditor() {
         val uri = Uri.parse("content://dralalio.launcher.test/made.png")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
@@ -307,12 +331,6 @@ class J24ThemesTest {
         Host.waitFor { apply.isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
         apply.performClick()
         Host.waitFor { editor.isFinishing }
-
-        val activity = open("USER")
-        idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
-        activity.deleteButton.performClick()
-        idle()
-        assertNull(ShadowDialog.getLatestDialog())
     }
 
     private val userTheme get() = ThemeData(
