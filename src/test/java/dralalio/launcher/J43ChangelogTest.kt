@@ -25,10 +25,12 @@ class J43ChangelogTest {
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
 
     private lateinit var activity: HomeActivity
+    private lateinit var home: org.robolectric.android.controller.ActivityController<HomeActivity>
 
     private fun startHome(): () -> List<OnboardingCardFactory.TipCard> {
         Host.startProviders(app)
-        activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        activity = home.get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = GlobalContext.get().get<HostState>().homeFragment
         return { home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().filter { it.message.toString() == app.getString(R.string.changelog_studio_update_tip_message) } }
@@ -64,6 +66,23 @@ class J43ChangelogTest {
         val video = activity.supportFragmentManager.fragments.single { it is ChangelogVideoFragment }
         // the close button goes back, as the back key does: the home screen's back handling was left with the video on top
         video.requireView().findViewById<android.view.View>(R.id.button_close)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.supportFragmentManager.fragments.any { it is ChangelogVideoFragment })
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
+    @Test
+    fun theVideoScreenLeftAfterHomeWasRecreatedCountsTheEntryAsSeen() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1600).commit()
+        val changelogTips = startHome()
+        @Suppress("UNCHECKED_CAST")
+        (changelogTips().single().onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        shadowOf(Looper.getMainLooper()).idle()
+        // home is recreated (a configuration change) with the video screen on top, then the user leaves it
+        activity = home.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.supportFragmentManager.fragments.any { it is ChangelogVideoFragment })
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))

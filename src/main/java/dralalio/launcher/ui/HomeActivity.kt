@@ -722,6 +722,10 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                 get<app.launcher.ConsentManager>(), get<app.launcher.AnalyticsController>(), app.launcher.SettingsSource(getPreferences()))
         }
         super.onCreate(savedInstanceState)
+        // A changelog video screen restored with a recreated home reports to this home, as to the one it was opened on.
+        (get<app.launcher.EventBus>().providers[app.launcher.OnboardingStep.CHANGELOG] as? app.launcher.ChangelogResult)?.let { r ->
+            supportFragmentManager.setFragmentResultListener("fullScreenVideo", this) { _, b -> (if (b.getBoolean("hasTappedOnTryItOut")) r.onAccepted else r.onDismissed).invoke(r) }
+        }
         val logger = DebugLog.logger
         logger.log("onCreate")
         // These get calls are made only for their side effects, so the singletons are created
