@@ -20,7 +20,12 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
         // The broadcasts tell of this user's apps only: another profile's (the work profile's) come through LauncherApps.
         context.getSystemService(android.content.pm.LauncherApps::class.java)?.registerCallback(object : android.content.pm.LauncherApps.Callback() {
             override fun onPackageAdded(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
-            override fun onPackageRemoved(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
+            override fun onPackageRemoved(packageName: String, user: android.os.UserHandle) {
+                // As the broadcast's removal below, for the app's profile: its pinned shortcuts go off home.
+                org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()?.pendingShortcuts?.removeIf { it is PinnedShortcut &&
+                    it.packageName == packageName && it.getUserSerial() == context.getSystemService(android.os.UserManager::class.java)?.getSerialNumberForUser(user) }
+                changes.postValue(packageName)
+            }
             override fun onPackageChanged(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
             override fun onPackagesAvailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) = changes.postValue(null)
             override fun onPackagesUnavailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) = changes.postValue(null)

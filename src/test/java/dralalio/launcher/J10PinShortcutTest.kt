@@ -154,14 +154,30 @@ class J10PinShortcutTest {
     fun removingThePersonalAppKeepsTheWorkAppsPinnedShortcut() {
         val app = started()
         val pkg = "com.example.mail"
-        shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
-        install(app, pkg)
-        val work = app.createPackageContextAsUser(pkg, 0, android.os.UserHandle.of(10))
-        add(Request(ShortcutInfo.Builder(work, "inbox").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_VIEW)).build(), true))
-        val favorites = homeFavorites()
+        val favorites = workShortcutOnHome(app, pkg)
         uninstall(app, pkg)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Compose"), labels(favorites))
+    }
+
+    /** The work app removed (the device tells launchers through LauncherApps): its pinned shortcut goes off home. */
+    @Test
+    fun removingTheWorkAppTakesItsPinnedShortcutOffHome() {
+        val app = started()
+        val pkg = "com.example.mail"
+        val favorites = workShortcutOnHome(app, pkg)
+        assertEquals(listOf("Compose"), labels(favorites))
+        org.robolectric.util.ReflectionHelpers.getStaticField<List<android.util.Pair<LauncherApps.Callback, *>>>(org.robolectric.shadows.ShadowLauncherApps::class.java, "callbacks")
+            .forEach { it.first.onPackageRemoved(pkg, android.os.UserHandle.of(10)) }
+        assertOffHomeAfterTheNextStart(app, favorites)
+    }
+
+    /** [pkg] installed, and a shortcut of its copy in the work profile pinned: home's favourites. */
+    private fun workShortcutOnHome(app: android.app.Application, pkg: String): RecyclerView {
+        shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
+        install(app, pkg)
+        add(Request(ShortcutInfo.Builder(app.createPackageContextAsUser(pkg, 0, android.os.UserHandle.of(10)), "inbox").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_VIEW)).build(), true))
+        return homeFavorites()
     }
 
     private fun install(app: android.app.Application, pkg: String) =
