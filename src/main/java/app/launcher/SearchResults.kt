@@ -160,9 +160,6 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             }
             view.tag = item
             view.setOnClickListener { open(item, it) }
-            // An app's row: a long press opens its item menu, as on home.
-            val app = item as? App ?: (item as? SuggestionEntry)?.item as? App
-            view.setOnLongClickListener(if (app != null) View.OnLongClickListener { activity.homeListController.showItemMenu(app, it); true } else null)
         }
     }
 

@@ -287,20 +287,6 @@ class J08SearchTest {
     }
 
     @Test
-    fun longPressingAnAppResultOpensItsItemMenuWhereHidingItTakesItOffTheResults() {
-        listOf("Mail", "Maps").forEach { Apps.install(RuntimeEnvironment.getApplication(), "com.example.${it.lowercase()}", it) }
-        val (activity, _) = search("ma") { it.any { item -> item is StoreSearchItem } }
-        assertTrue(shownRows(activity).first { it.text == "Mail" }.performLongClick())
-        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
-        val menu = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
-        assertEquals("Rename Mail", menu.last().title.toString())
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(menu.single { it.title.toString() == "Hide app" })
-        val results = activity.searchBarController.searchResults!!
-        Host.waitFor { results.items.filterIsInstance<App>().size == 1 }
-        assertEquals(listOf("Maps"), results.items.filterIsInstance<App>().map { it.label })
-    }
-
-    @Test
     fun theEmptyQuerySuggestsTheInstalledAppsButNotTheFavourites() {
         val app = RuntimeEnvironment.getApplication()
         val maps = Apps.install(app, "com.example.maps", "Maps")
