@@ -286,6 +286,11 @@ class J24ThemesTest {
         assertEquals(pack.packageName, packs.getCurrentIconPackPackage())
         assertEquals(style, KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
         assertEquals(SystemFontOption, KoinJavaComponent.get<FontSettingsAdapter>(FontSettingsAdapter::class.java).readSettings().getOrThrow().font)
+        assertTheAppliedUserThemeIsNotDeletable()
+    }
+
+    /** The user's themes take a theme as the applied one, which the delete button leaves alone (no confirm dialog). */
+    private fun assertTheAppliedUserThemeIsNotDeletable() {
         val activity = open("USER")
         idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
         activity.deleteButton.performClick()
@@ -300,11 +305,7 @@ class J24ThemesTest {
         Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().pause().stop().destroy()
         makeThemeInTheEditor()
 
-        val activity = open("USER")
-        idleUntil { activity.themeAdapter.itemCount > 0 && activity.currentUserTheme != null }
-        activity.deleteButton.performClick()
-        idle()
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTheAppliedUserThemeIsNotDeletable()
     }
 
     /** A theme made in the theme editor (its wallpaper among the user's wallpapers) is applied again from the user's themes. */

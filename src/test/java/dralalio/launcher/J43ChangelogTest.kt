@@ -55,14 +55,19 @@ class J43ChangelogTest {
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
     }
 
-    @Test
-    fun theVideoScreensCloseButtonClosesItAndCountsTheEntryAsSeen() {
+    /** After an update from 1600, home's changelog tip opens its video screen. */
+    private fun openTheChangelogVideo() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
             .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1600).commit()
         val changelogTips = startHome()
         @Suppress("UNCHECKED_CAST")
         (changelogTips().single().onAction as (Any?) -> Any?).invoke(android.view.View(activity))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theVideoScreensCloseButtonClosesItAndCountsTheEntryAsSeen() {
+        openTheChangelogVideo()
         val video = activity.supportFragmentManager.fragments.single { it is ChangelogVideoFragment }
         // the close button goes back, as the back key does: the home screen's back handling was left with the video on top
         video.requireView().findViewById<android.view.View>(R.id.button_close)!!.performClick()
@@ -73,12 +78,7 @@ class J43ChangelogTest {
 
     @Test
     fun theVideoScreenLeftAfterHomeWasRecreatedCountsTheEntryAsSeen() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
-            .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1600).commit()
-        val changelogTips = startHome()
-        @Suppress("UNCHECKED_CAST")
-        (changelogTips().single().onAction as (Any?) -> Any?).invoke(android.view.View(activity))
-        shadowOf(Looper.getMainLooper()).idle()
+        openTheChangelogVideo()
         // home is recreated (a configuration change) with the video screen on top, then the user leaves it
         activity = home.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
