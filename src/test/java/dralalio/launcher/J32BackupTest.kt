@@ -73,9 +73,8 @@ class J32BackupTest {
         assertTrue(ScreenTaps.texts(restore).toString(), ScreenTaps.texts(restore).contains("Open downloads"))
     }
 
-    /** Create backup ends at the withheld key: the refusal is shown, not only logged. */
-    @Test
-    fun aBackupThatCannotBeMadeIsReported() {
+    /** Settings > Advanced > Backup and restore > Create backup, until the overview sheet has gone. */
+    private fun createBackup() {
         Host.startProviders(RuntimeEnvironment.getApplication())
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
@@ -87,7 +86,21 @@ class J32BackupTest {
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Create backup ends at the withheld key: the refusal is shown, not only logged. */
+    @Test
+    fun aBackupThatCannotBeMadeIsReported() {
+        createBackup()
         val refusal = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(refusal.toString(), refusal.contains("An unknown error occurred.") && refusal.any { "backup key" in it })
+    }
+
+    /** The backup's info file names the version that made it (a restore refuses backups of newer versions by it). */
+    @Test
+    fun aBackupTellsTheVersionThatMadeIt() {
+        createBackup()
+        val info = File(RuntimeEnvironment.getApplication().cacheDir, "backup/backup_info.json").readText()
+        assertEquals(info, 1614, org.json.JSONObject(info).getInt("versionCode"))
     }
 }

@@ -1,5 +1,6 @@
 package dralalio.launcher.backup
 
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BackupFileInfo @JvmOverloads constructor(
     @JvmField val createdAt: Long,
-    @JvmField val versionCode: Int = 1614,
+    // written even as the default: a restore reads it to refuse newer backups
+    @EncodeDefault @JvmField val versionCode: Int = 1614,
 )
