@@ -6,6 +6,8 @@ import org.robolectric.RuntimeEnvironment
 import dralalio.launcher.savesystem.Database
 import org.koin.core.context.GlobalContext
 import app.launcher.DatabaseProvider
+import app.launcher.ThemeListProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class DatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun opensAt66AndMigratesAnImportedThemeFrom65() {
+    /** A database of version 65 holding a theme imported then (its payload as that version kept it). */
+    private fun databaseAt65WithAnImportedTheme() {
         val db = DatabaseProvider(context).getDataBase()
         val sql = db.openHelper.writableDatabase
         assertEquals(66, sql.version)
@@ -27,10 +29,15 @@ class DatabaseTest {
             "INSERT INTO Theme (theme_id, wallpaper_id, icon_size_percentage, icon_shape_id, font_id, " +
                 "prefer_hybrid_mode, at_a_glance_style_uuid, top_padding_percentage, created_at, " +
                 "creation_reason, creation_reason_payload) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>("t1", "w1", 100, 0, "f1", 0, "u1", 0.0, 1L, "imported", "abc"),
+            arrayOf<Any>("t1", "w1", 100, 0, "fnt_system", 0, "u1", 0.0, 1L, "imported", "abc"),
         )
         db.close()
         SQLiteDatabase.openDatabase(context.getDatabasePath("DataBase").path, null, 0).use { it.version = 65 }
+    }
+
+    @Test
+    fun opensAt66AndMigratesAnImportedThemeFrom65() {
+        databaseAt65WithAnImportedTheme()
 
         val migrated = DatabaseProvider(context).getDataBase()
         migrated.openHelper.writableDatabase.query("SELECT theme_id, creation_reason_payload FROM Theme").use {
@@ -40,6 +47,16 @@ class DatabaseTest {
             assertEquals("[\"abc\"]", it.getString(1))
         }
         migrated.close()
+    }
+
+    /** After the update the theme imported at version 65 is among the user's themes (Your themes read it as corrupted and crashed). */
+    @Test
+    fun aThemeImportedAt65IsAmongTheUsersThemesAfterTheStart() {
+        databaseAt65WithAnImportedTheme()
+        Host.startProviders(context)
+
+        val themes = runBlocking { GlobalContext.get().get<ThemeListProvider>().loadUserThemes(context) }
+        assertTrue(themes.map { it.id }.toString(), "t1" in themes.map { it.id })
     }
 
     /**
