@@ -55,8 +55,8 @@ class WeatherCard(
 	}
 
 	override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
-		// A new unit or a new manual location: the forecast is asked again.
-		if (key == "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT" || key == WeatherSettingsImpl.KEY_TIMESTAMP) load()
+		// A new unit or a new manual location: the forecast is asked again (a load still running asks for the old one).
+		if (key == "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT" || key == WeatherSettingsImpl.KEY_TIMESTAMP) { job?.cancel(null); load() }
 	}
 
 	/** Loads the forecast for the last known place, unless a load is still running. */

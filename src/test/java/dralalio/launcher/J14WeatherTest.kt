@@ -110,10 +110,11 @@ class J14WeatherTest {
         Host.stopApi(server)
     }
 
-    /** The weather server (launcher.api.url) answers [place]'s forecast in metric (21.4°) or imperial (70.5°) units. */
-    private fun serveForecast(place: String = "Vienna") {
+    /** The weather server (launcher.api.url) answers [place]'s forecast in metric (21.4°) or imperial (70.5°) units, each after [before]. */
+    private fun serveForecast(place: String = "Vienna", before: () -> Unit = {}) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/weather/forecast") { exchange ->
+                before()
                 val ok = exchange.requestURI.query in listOf("place=$place&units=metric", "place=$place&units=imperial")
                 val temperature = if (exchange.requestURI.query.endsWith("imperial")) 70.5 else 21.4
                 val body = """{"current":{"time":1700000000,"temperature":$temperature,"conditions":[{"code":800,"description":"Clear sky"}]}}""".toByteArray()
@@ -166,6 +167,22 @@ class J14WeatherTest {
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 1).commit()
         Host.waitFor { "71°" in ScreenTaps.texts(home.window.decorView) }
         assertTrue("71°" in ScreenTaps.texts(home.window.decorView))
+    }
+
+    /** Fahrenheit chosen while the Celsius forecast is still on its way: the card shows Fahrenheit (the choice waited for the next tick). */
+    @Test
+    fun aUnitChosenWhileTheForecastLoadsIsTheOneShown() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        val asked = java.util.concurrent.CountDownLatch(1)
+        val chosen = java.util.concurrent.CountDownLatch(1)
+        serveForecast { asked.countDown(); chosen.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+        val koin = startWithWeatherOn(RuntimeEnvironment.getApplication())
+        val card = koin.get<HostState>().homeFragment.presenter.weatherCard
+        Host.waitFor { asked.count == 0L }
+        koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 1).commit()
+        chosen.countDown()
+        Host.waitFor { card.current?.text == "71°" }
+        assertEquals("71°", card.current?.text)
     }
 
     /** Pro weather on (Celsius) with no location permission; the card, which waits for a location. */
