@@ -134,18 +134,34 @@ class J41UsageBreakerStatsTest {
         assertEquals(1, entries[1].launches)
     }
 
-    @Test
-    fun theEstimatesNoticeTellsHowMuchOfTheYearTheHistoryCovers() {
+    private val thisYear = YearRanges.forYear(YearRanges.currentYear())
+
+    /** The year in review over an hour's use in a history that starts with the year: the time before it was made, its texts, the time after. */
+    private fun yearInReviewOfAnHour(): Triple<Long, List<String>, Long> {
         Host.startProviders(app)
-        val range = YearRanges.forYear(YearRanges.currentYear())
-        val now = System.currentTimeMillis()
+        val before = System.currentTimeMillis()
         shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder()
-            .setPackageName("com.example.game").setFirstTimeStamp(range.start).setLastTimeStamp(now).setTotalTimeInForeground(3_600_000L).build())
-        // the history starts with the year: the notice names the share of the year passed so far (was 0%)
+            .setPackageName("com.example.game").setFirstTimeStamp(thisYear.start).setLastTimeStamp(before).setTotalTimeInForeground(3_600_000L).build())
         val stats = Robolectric.buildActivity(UsageStatsActivity::class.java).setup().get()
         Host.waitFor { stats.list.childCount > 2 }
-        val shown = texts(stats.list)
-        assertTrue(shown.toString(), shown.contains("Values are estimates based on ${(now - range.start) * 100 / (range.end - range.start)}% of the year."))
+        return Triple(before, texts(stats.list), System.currentTimeMillis())
+    }
+
+    @Test
+    fun theEstimatesNoticeTellsHowMuchOfTheYearTheHistoryCovers() {
+        val (now, shown) = yearInReviewOfAnHour()
+        // the history starts with the year: the notice names the share of the year passed so far (was 0%)
+        assertTrue(shown.toString(), shown.contains("Values are estimates based on ${(now - thisYear.start) * 100 / (thisYear.end - thisYear.start)}% of the year."))
+    }
+
+    @Test
+    fun theYearInReviewsHeaderShowsTheUseEstimatedForTheWholeYear() {
+        val (before, shown, after) = yearInReviewOfAnHour()
+        // the hour used since the year began, scaled to the whole year (the header showed the title alone)
+        assertTrue(shown[0], shown[0].startsWith("Your phone use in ${YearRanges.currentYear()}  "))
+        val seconds = shown[0].substringAfterLast(' ').split(":").fold(0L) { total, part -> total * 60 + part.toLong() }
+        val year = thisYear.end - thisYear.start
+        assertTrue(shown[0], seconds in 3600L * year / (after - thisYear.start)..3600L * year / (before - thisYear.start))
     }
 
     @Test
@@ -164,7 +180,7 @@ class J41UsageBreakerStatsTest {
         val stats = Robolectric.buildActivity(UsageStatsActivity::class.java, started).setup().get()
         Host.waitFor { stats.list.childCount > 0 }
         val shown = texts(stats.list)
-        assertEquals("Your phone use in ${YearRanges.currentYear()}", shown[0])
+        assertTrue(shown[0], shown[0].startsWith("Your phone use in ${YearRanges.currentYear()}"))
         assertTrue(shown[1], shown[1].startsWith("com.example.game  5:00:00"))
     }
 

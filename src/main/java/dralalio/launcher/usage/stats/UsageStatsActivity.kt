@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The year in review (the settings' KEY_USAGE_STATS entry): the cards of the yearly usage
- * section ([UsageStatsCards]) in a list: the header, an app per row with its time in the foreground
+ * section ([UsageStatsCards]) in a list: the header with the year's estimated use, an app per row with its time in the foreground
  * and its launches, then the estimates notice.
  */
 class UsageStatsActivity : Activity() {
@@ -37,7 +37,8 @@ class UsageStatsActivity : Activity() {
         scope.launch {
             for (card in section.buildCards().cards) {
                 val text = when (card) {
-                    is HeaderCard -> card.title
+                    // the title with the year's estimated use (CHOSEN form, as the rows' times)
+                    is HeaderCard -> "${card.title}  ${DateUtils.formatElapsedTime(card.totalMillis / 1000)}"
                     is UsageEntryCard -> {
                         val label = try {
                             packageManager.getApplicationLabel(packageManager.getApplicationInfo(card.entry.packageName, 0))
