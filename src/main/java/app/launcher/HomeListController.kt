@@ -486,6 +486,10 @@ class HomeListController(
         val showWork = activity.preferences().getBoolean("dralalio.launcher.key.SHOW_WORK_SECTION", true)
         apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty().filter { showWork || it.user == null || isPrivateSpace(it.user!!) }
         adapter.notifyDataSetChanged()
+        // An open search follows too (an app installed, removed or hidden while it is open): searched
+        // anew, not re-filtered from its last results.
+        activity.searchBarController.searchResults?.takeIf { recyclerView.adapter === it.adapter }
+            ?.let { results -> results.suggestions.components.allComponents.forEach { it.onQueryCleared() }; results.performSearch() }
     }
 
     /** Whether [user] is a private space (from API 35), as LauncherController tells the profiles apart. */

@@ -287,6 +287,23 @@ class J08SearchTest {
     }
 
     @Test
+    fun anAppInstalledWhileSearchingIsFoundByTheOpenSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.get().startSearch("mast", false, null, false)
+        val results = controller.get().searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is StoreSearchItem } }
+        // installed from the store row while the search stays open
+        Apps.install(app, "com.example.mastodon", "Mastodon")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.mastodon")))
+        Host.waitFor { results.items.any { it is App } && results.items.any { it is StoreSearchItem } }
+        assertEquals(listOf("Mastodon"), results.items.filterIsInstance<App>().map { it.label })
+        // the search ends with home: nothing of it runs on into the next case
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun theEmptyQuerySuggestsTheInstalledAppsButNotTheFavourites() {
         val app = RuntimeEnvironment.getApplication()
         val maps = Apps.install(app, "com.example.maps", "Maps")
