@@ -22,7 +22,7 @@ public class CalendarSettings extends ProfileSource implements SettingsProvider,
 
     /** Reads the licence again from the pro state (ProManagerImpl.isPro). */
     private CalendarSettings refresh() {
-        isPro = granted = hasPro = enabled = ((ProManagerImpl) b.ContextKeys.getKoinApplication().get(ClassRef.of(ProManagerImpl.class), null, null)).isPro;
+        isPro = granted = hasPro = enabled = ((ProManagerImpl) b.ContextKeys.getKoinApplication().get(ClassRef.of(ProManagerImpl.class), null, null)).isPro();
         showProBadge = !isPro;
         return this;
     }

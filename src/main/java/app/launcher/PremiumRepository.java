@@ -3,8 +3,8 @@ package app.launcher;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Holds the premium status and tells its listeners of changes. It starts inactive; only a
- * confirmed purchase turns it on.
+ * Holds the premium status and tells its listeners of changes. It starts inactive; the pro state
+ * (ProManagerImpl.isPro) turns it on.
  */
 public class PremiumRepository implements PremiumSource {
     public final CopyOnWriteArrayList<PremiumListener> listeners = new CopyOnWriteArrayList<>();

@@ -1,13 +1,19 @@
 package app.launcher
 
 import kotlin.coroutines.Continuation
+import org.koin.java.KoinJavaComponent
 
 /**
  * Holds whether pro is unlocked. There is no account or purchase server here: sign-in is refused
  * and a refresh leaves pro locked.
  */
 class ProManagerImpl {
-    @JvmField @Volatile var isPro = false
+    /** The home's info cards read premium from PremiumRepository: it follows this state. */
+    @Volatile var isPro = false
+        set(value) {
+            field = value
+            (KoinJavaComponent.get<PremiumSource>(PremiumSource::class.java) as PremiumRepository).setStatus(PremiumStatus(value))
+        }
 
     /** Signs in to restore pro of the given kind; the account server refuses, so this is false. */
     fun signIn(status: ProStatus, continuation: Continuation<Any?>): Any? {

@@ -1,6 +1,9 @@
 package dralalio.launcher
 
 import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.BatteryManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +15,7 @@ import app.launcher.PurchaseManager
 import android.text.Spanned
 import org.robolectric.shadows.ShadowToast
 import app.launcher.BillingState
+import app.launcher.HostState
 import app.launcher.ProManagerImpl
 import app.launcher.PurchaseUnlockedScreen
 import com.android.billingclient.api.*
@@ -210,6 +214,15 @@ class J36ProPurchaseTest {
         assertEquals(listOf("pro_lifetime"), koin.get<PurchaseManager>(PurchaseManager::class).purchases)
         assertEquals(app.getString(R.string.error_no_server_connection), ShadowToast.getTextOfLatestToast())
         assertFalse(koin.get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
+    @Test
+    fun oncePaidTheHomesBatteryCardComesWhenTurnedOn() {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val koin = GlobalContext.get()
+        koin.get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
+        koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit()
+        assertEquals("42%", koin.get<HostState>(HostState::class).homeFragment.presenter.state.battery?.text)
     }
 
     companion object {
