@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * A pro-only icon of an icon pack was picked for an item (OptionAction's default branch) without a
- * pro licence: the pro notice is shown (as UpgradePrompt shows it) and nothing is applied.
+ * pro licence: the pro notice is shown and nothing is applied.
  */
 public final class RestrictedPromptTask extends ProPromptTask {
     public RestrictedPromptTask(SheetController controller, Continuation continuation, int kind) {

@@ -1,12 +1,11 @@
 package app.launcher
 
 import android.view.View
-import android.widget.Toast
-import dralalio.launcher.R
+import org.koin.java.KoinJavaComponent
 
-/** Tells that a feature needs the paid version; [source] says where it was asked for. */
+/** Tells that a feature needs the paid version: opens the screen that sells it, as AppDrawerImpl does; [source] says where it was asked for. */
 class UpgradePrompt {
     fun show(anchor: View, source: Int) {
-        Toast.makeText(anchor.context, R.string.pro_feature_discovered, Toast.LENGTH_SHORT).show()
+        (KoinJavaComponent.get<AppDrawer>(AppDrawer::class.java) as AppDrawerImpl).show(anchor, source)
     }
 }

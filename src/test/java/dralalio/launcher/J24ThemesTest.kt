@@ -38,6 +38,7 @@ import app.launcher.ThemeStore
 import app.launcher.ThemeWallpaper
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
+import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.themes.NoThemesActivity
 import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.ThemeDefinition
@@ -58,7 +59,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Objects
 import app.launcher.SecretCommandHelper
@@ -153,7 +153,7 @@ class J24ThemesTest {
         idle()
         activity.applyButton.performClick()
         idle()
-        assertEquals(app.getString(R.string.pro_feature_discovered), ShadowToast.getTextOfLatestToast())
+        assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)
     }
 
