@@ -4,8 +4,8 @@ package app.launcher
 class HomeButtonCallback(val kind: Int, val handler: HomeButtonHandler) : Runnable {
     override fun run() {
         when (kind) {
-            // A press taken as part of a system gesture only returns home.
-            28 -> handler.returnToHome(true)
+            // A press that may be Samsung's recents gesture: the gesture-in-use sheet (its "I understand" ends the check).
+            28 -> ActionRunner.run(handler.activity, ActionDispatcher3(28, handler))
         }
     }
 }

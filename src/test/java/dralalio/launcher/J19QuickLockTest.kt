@@ -30,6 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.launcher.Page
 
 /** J19: the home screen's lock action locks through the quick-lock accessibility service, or asks to turn it on. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +148,34 @@ class J19QuickLockTest {
         ScreenTaps.click(root, app.getString(R.string.dialog_gesture_navigation_title))
         val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
         assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains(app.getString(R.string.dialog_xiaomi_gesture_navigation_message)))
+    }
+
+    /** A Samsung phone with gesture navigation: a home press on home may be its recents gesture, so the gesture-in-use sheet shows; after "I understand" a press opens search. */
+    @Test
+    fun onASamsungWithGesturesAHomePressFirstExplainsTheRecentsGesture() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val maker = Build.MANUFACTURER
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "samsung")
+        try {
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+            val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, intent).setup()
+            home.windowFocusChanged(true)
+            // side back gestures, and a bottom gesture area taller than the navigation bar
+            ViewCompat.dispatchApplyWindowInsets(home.get().findViewById(R.id.root_view), WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemGestures(), Insets.of(40, 0, 40, 60))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 20)).build())
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            home.newIntent(intent)
+            val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+            assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).any { it.contains(app.getString(R.string.samsung_recent_gesture_title)) })
+            ScreenTaps.click(sheet, app.getString(R.string.button_i_understand))
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            home.newIntent(intent)
+            assertEquals(Page.SEARCH, home.get().homeButtonHandler.pageNavigator.currentPage())
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
+        }
     }
 }
