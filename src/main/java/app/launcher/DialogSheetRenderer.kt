@@ -177,8 +177,7 @@ fun render(scope: DialogScope): Dialog {
     sheet.setOnDismissListener {
         scope.dismissed = true
         scope.dispatcher.cancel()
-        // the dismiss action gets the closing button as the tree's DialogButton (ClickAction 11 reads it)
-        scope.perform(scope.onDismiss, (closedWith as? ThemeResult)?.let { DialogButton.valueOf(it.name) } ?: closedWith)
+        scope.perform(scope.onDismiss, closedWith)
     }
     if (scope.expanded) sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     sheet.show()
