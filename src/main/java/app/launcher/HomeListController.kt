@@ -174,6 +174,7 @@ class HomeListController(
         val items = hostState?.homeFragment?.items2.orEmpty().filterIsInstance<ViewType>()
             .filter { it is ThemedItem || it is WidgetSession || it is OnboardingCardFactory.TipCard || it is ItemGroup }
         if (items == cards) {
+            cards = items // equal ids only: a replaced card (the at-a-glance tile of a newly chosen style) draws from the new item
             if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
         } else {
             cards = items

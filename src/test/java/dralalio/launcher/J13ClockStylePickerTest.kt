@@ -144,6 +144,9 @@ class J13ClockStylePickerTest {
         }
     }
 
+    private fun home() = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+        android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+
     /** A paid user picks the first style that matches; the home screen's clock tile then drawn with it. */
     private fun homeTileWithPaidStyle(matches: (Any?) -> Boolean): AtAGlanceTile {
         val activity = open()
@@ -153,8 +156,7 @@ class J13ClockStylePickerTest {
 
         val koin = GlobalContext.get()
         val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
-        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
-            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
+        val home = home()
         val tile = BaseViewHolder.createCard(item.group.type, android.widget.FrameLayout(home), koin.get<TileHost>(), true)
         item.onBind(tile)
         return tile as AtAGlanceTile
@@ -165,6 +167,18 @@ class J13ClockStylePickerTest {
     fun anAnalogClockStyleShowsOnTheHomeScreen() {
         val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }
         assertEquals("AnalogClockView", tile.clockView.javaClass.simpleName)
+    }
+
+    /** A style picked while the home screen is up is drawn on it at once (its list kept the old style's tile). */
+    @Test
+    fun aStylePickedWhileHomeIsUpIsDrawnThereAtOnce() {
+        val activity = open()
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        loadedRow(activity, BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }).containerView.performClick()
+        Host.waitFor { activity.isFinishing }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("AnalogClockView", (list.findViewHolderForAdapterPosition(0) as AtAGlanceTile).clockView.javaClass.simpleName)
     }
 
     /** A horizontal clock's fonts come from the font server: its preview in the picker draws with them (it showed the error row). */
