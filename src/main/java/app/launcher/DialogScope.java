@@ -402,8 +402,10 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         setContent(layout, binder);
     }
 
+    /** The gesture sheet's dismiss action (ClickAction 11) reads the closing button as the DialogButton of its ThemeResult. */
     public final void setDismissAction(Object action) {
-        onDismiss = action;
+        onDismiss = (Function2<Object, Object, Object>) (scope, result) -> { DialogSheetRenderer.perform((DialogScope) scope, action,
+                result instanceof ThemeResult ? DialogButton.valueOf(((ThemeResult) result).name()) : result); return kotlin.Unit.INSTANCE; };
     }
 
     public final void setOnClose(Object action) {

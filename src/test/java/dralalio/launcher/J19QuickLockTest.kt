@@ -178,4 +178,29 @@ class J19QuickLockTest {
             ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", maker)
         }
     }
+
+    /** MIUI 12: the home tip's More shows the gesture navigation sheet; its Dismiss marks the notice seen and the tip leaves home. */
+    @Test
+    fun onMiui12DismissingTheGestureSheetTakesTheGestureTipOffHome() {
+        val brand = Build.BRAND
+        val incremental = Build.VERSION.INCREMENTAL
+        // the tips are chosen as the program starts
+        ReflectionHelpers.setStaticField(Build::class.java, "BRAND", "xiaomi")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "INCREMENTAL", "V12.5.1.0")
+        try {
+            Host.startProviders(app)
+            GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+            val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+            val list = home.findViewById<View>(R.id.recycler_view)
+            val tip = app.getString(R.string.dialog_xiaomi_gesture_navigation_summary)
+            assertTrue(ScreenTaps.texts(list).toString(), ScreenTaps.texts(list).contains(tip))
+            ScreenTaps.click(list, app.getString(R.string.button_more))
+            ScreenTaps.click(await { ShadowDialog.getLatestDialog()?.window?.decorView }!!, app.getString(R.string.button_dismiss))
+            assertTrue(ScreenTaps.texts(list).toString(), await { ScreenTaps.texts(list).takeIf { tip !in it } } != null)
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "INCREMENTAL", incremental)
+        }
+    }
 }
