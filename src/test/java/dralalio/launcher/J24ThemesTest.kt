@@ -105,6 +105,21 @@ class J24ThemesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Applies the shown theme and waits for the screen to close, as it does once the theme is applied. */
+    private fun applyAndAwaitFinish(activity: ThemesActivity) {
+        activity.applyButton.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Applies the first of the user's themes from Your themes. */
+    private fun applyFirstUserTheme() {
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        applyAndAwaitFinish(activity)
+    }
+
     /** Lets the main looper run until [done] (the store is read and written off the main thread). */
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -128,11 +143,7 @@ class J24ThemesTest {
         stored.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val activity = open("PREDEFINED")
-        activity.applyButton.performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-
-        assertTrue(activity.isFinishing)
+        applyAndAwaitFinish(activity)
         val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         assertEquals(plasma.atAGlanceStyleId, preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null))
         assertEquals(plasma.settings.iconShape.id, preferences.getInt("dralalio.launcher.key.ICON_SHAPE", -1))
@@ -212,12 +223,7 @@ class J24ThemesTest {
         stored.parentFile!!.mkdirs()
         stored.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        val applying = open("USER")
-        idleUntil { applying.themeAdapter.itemCount > 0 }
-        applying.applyButton.performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (!applying.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-        assertTrue(applying.isFinishing)
+        applyFirstUserTheme()
 
         val activity = open("USER")
         idleUntil { activity.themeAdapter.itemCount > 0 }
@@ -273,11 +279,7 @@ class J24ThemesTest {
         val theme = userTheme.copy(icon = UiConfig(IconPackRef(pack.packageName, "Icons"), 100, IconShape.getDefault()), atAGlance = AtAGlanceStyleUuid(style))
         runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
         File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val applying = open("USER")
-        idleUntil { applying.themeAdapter.itemCount > 0 }
-        applying.applyButton.performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (!applying.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        applyFirstUserTheme()
 
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
@@ -313,12 +315,7 @@ class J24ThemesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aThemeMadeInTheEditorIsAppliedFromTheUsersThemes() {
         makeThemeInTheEditor()
-        val activity = open("USER")
-        idleUntil { activity.themeAdapter.itemCount > 0 }
-        activity.applyButton.performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-        assertTrue(activity.isFinishing)
+        applyFirstUserTheme()
     }
 
     /** Shares a blue image to the theme editor and applies it there: a new user theme, the applied one. */
