@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
@@ -40,7 +42,11 @@ class SearchBarController(
             pageNavigator.pageChanges.observe(activity) { page ->
                 hostState.mode = if (page == Page.SEARCH) HostMode.SEARCH else HostMode.HOME
                 if (page == Page.SEARCH) results.show() else results.hide()
+                searchField.visibility = if (page == Page.SEARCH) View.VISIBLE else View.GONE
+                activity.updateScrollClipBounds()
             }
+            // The field stands over the top of home (updateLayout keeps it below the status bar).
+            activity.contentRoot().addView(searchField, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             val onChange = TaskDispatcher2(17, HomeSearchController(searchField, activity, hostState, activity.get<NiagaraldClient>()))
             searchField.doAfterTextChanged {
                 onChange.invoke()

@@ -1,19 +1,25 @@
 package dralalio.launcher
 
 import android.content.Intent
+import android.content.SharedPreferences
+import app.launcher.LaunchModeValues
 import app.launcher.Page
+import app.launcher.TermsMigrationManager
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J02: HomeActivity as Home: a home press, back, or a long stop returns to the home page. */
+/** J02: HomeActivity as Home: a home press on home opens search (its field shown); a home press, back, or a long stop returns to the home page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -30,6 +36,25 @@ class HomeActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         controller.newIntent(home)
         assertEquals(Page.HOME, navigator.currentPage())
+    }
+
+    @Test
+    fun aHomePressOnHomeOpensSearchWithItsFieldToTypeIn() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        // no first-start screen covers home, and the one-time recents-gesture check is done
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.windowFocusChanged(true)
+        val field = controller.get().searchBarController.searchField
+        assertFalse(field.isShown)
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.newIntent(home)
+        assertEquals(Page.SEARCH, controller.get().homeButtonHandler.pageNavigator.currentPage())
+        assertTrue(field.isShown)
+        // the list draws below it
+        assertNotNull(controller.get().scrollbarView.clipBounds)
     }
 
     @Test
