@@ -13,12 +13,17 @@ object IconPackApplying {
 
     /** A pack the user chose (on the page, or the pack app asked): applied, and kept as the current theme's. */
     suspend fun applyToTheme(manager: IconPackManager, pack: IconPack): Boolean {
-        // The chosen pack becomes the current (edited) theme's: its row keeps it, and the start applies it again.
+        keepInTheme { it.copy(pack = pack) }
+        return manager.apply(pack)
+    }
+
+    /** The icons the user chose (the page's pack or size) become the current (edited) theme's: its row keeps them, and the start and the theme applied again read them. */
+    @JvmStatic
+    fun keepInTheme(change: (UiConfig) -> UiConfig) {
         val koin = org.koin.core.context.GlobalContext.get()
         koin.get<ThemeApplier>().currentTheme.value?.getOrNull()?.let { theme ->
-            theme.live.state.value = theme.live.state.value.let { it.copy(icon = it.icon.copy(pack = pack)) }
+            theme.live.state.value = theme.live.state.value.let { it.copy(icon = change(it.icon)) }
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { koin.get<ThemeRepository>().saveTheme(theme) }
         }
-        return manager.apply(pack)
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The icon-size slider of the icon settings sheet: stores each new percentage. */
+/** The icon-size slider of the icon settings sheet: stores each new percentage, also as the edited theme's. */
 public final class IconSizeSliderAction implements Function2<Object, Object, Object> {
     public final IconPage iconPage;
 
@@ -18,6 +18,7 @@ public final class IconSizeSliderAction implements Function2<Object, Object, Obj
         SharedPreferences.Editor editor = iconPage.prefs.edit();
         editor.putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", ((Integer) percentage).intValue());
         editor.apply();
+        IconPackApplying.keepInTheme(icon -> new UiConfig(icon.pack, (Integer) percentage, icon.shape));
         return Unit.INSTANCE;
     }
 }

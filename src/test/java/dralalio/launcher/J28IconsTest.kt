@@ -314,10 +314,32 @@ class J28IconsTest {
         ScreenTaps.click(again, title)
         assertEquals(false, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true))
     }
+
+    /** The size chosen in the editor is the applied theme's: the editor opened later and left without applying keeps it. */
+    @Test
+    fun aSizeChosenInTheEditorIsKeptWhenTheEditorIsLeftLater() {
+        val slider = seekBar(IconSettingsScreen.open())!!
+        slider.progress = 80
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        val applied = IconSettingsScreen.editor.get()
+        Host.waitFor { applied.findViewById<View>(R.id.button_apply)!!.isEnabled }
+        applied.findViewById<View>(R.id.button_apply)!!.performClick()
+        Host.waitFor { applied.isFinishing }
+        val themes = koin.get<ThemeApplier>(ThemeApplier::class)
+        val theme = themes.currentTheme.value!!.getOrThrow().id
+        IconSettingsScreen.open()
+        IconSettingsScreen.editor.get().findViewById<View>(R.id.button_back)!!.performClick()
+        IconSettingsScreen.editor.pause().stop().destroy() // the left editor brings the applied theme back
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == theme }
+        assertEquals(150, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0))
+    }
 }
 
 /** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
 object IconSettingsScreen {
+    /** The editor the page was last opened from. */
+    lateinit var editor: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>
+
     fun open(): View {
         val app = RuntimeEnvironment.getApplication()
         val uri = Uri.parse("content://dralalio.launcher.test/shared.png")
@@ -326,8 +348,10 @@ object IconSettingsScreen {
         GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Host.awaitStartColours()
         val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().also { this.editor = it }.get()
         val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        // the page changes the edited theme: the editor's draft, once it is made
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
         fragment.requireView().findViewById<View>(R.id.button_icon_pack)!!.performClick()
         Host.waitFor { ShadowDialog.getLatestDialog() != null }
         return ShadowDialog.getLatestDialog().window!!.decorView
