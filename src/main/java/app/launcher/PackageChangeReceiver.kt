@@ -18,17 +18,20 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
         filter.addDataScheme("package")
         context.applicationContext.registerReceiver(this, filter)
         // The broadcasts tell of this user's apps only: another profile's (the work profile's) come through LauncherApps.
+        // The App table follows those too, as onReceive has it follow this user's.
+        val sync = { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync() }
         context.getSystemService(android.content.pm.LauncherApps::class.java)?.registerCallback(object : android.content.pm.LauncherApps.Callback() {
-            override fun onPackageAdded(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
+            override fun onPackageAdded(packageName: String, user: android.os.UserHandle) { changes.postValue(packageName); sync() }
             override fun onPackageRemoved(packageName: String, user: android.os.UserHandle) {
                 // As the broadcast's removal below, for the app's profile: its pinned shortcuts go off home.
                 org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()?.pendingShortcuts?.removeIf { it is PinnedShortcut &&
                     it.packageName == packageName && it.getUserSerial() == context.getSystemService(android.os.UserManager::class.java)?.getSerialNumberForUser(user) }
                 changes.postValue(packageName)
+                sync()
             }
-            override fun onPackageChanged(packageName: String, user: android.os.UserHandle) = changes.postValue(packageName)
-            override fun onPackagesAvailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) = changes.postValue(null)
-            override fun onPackagesUnavailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) = changes.postValue(null)
+            override fun onPackageChanged(packageName: String, user: android.os.UserHandle) { changes.postValue(packageName); sync() }
+            override fun onPackagesAvailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) { changes.postValue(null); sync() }
+            override fun onPackagesUnavailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) { changes.postValue(null); sync() }
         }, android.os.Handler(android.os.Looper.getMainLooper()))
     }
 

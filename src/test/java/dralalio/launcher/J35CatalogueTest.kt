@@ -2,6 +2,10 @@ package dralalio.launcher
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.UserInfo
+import android.os.UserHandle
+import android.os.UserManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -137,5 +141,23 @@ class J35CatalogueTest {
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().openHelper.writableDatabase.execSQL("UPDATE App SET flags = 512, last_updated_date = 0") }
         runBlocking { GlobalContext.get().get<AppCatalogSync>().sync() }
         assertNull(appRow("com.example.mail"))
+    }
+
+    @Test
+    fun anAppInstalledInTheWorkProfileAfterTheStartGetsItsRow() {
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        Host.startProviders(app)
+        GlobalContext.get().get<PackageChangeReceiver>()
+        // the start's syncs are over
+        waitFor { prefs.contains("dralalio.launcher.key.LAST_UPDATED_DB_TIME") }
+        runBlocking { GlobalContext.get().get<AppCatalogSync>().sync() }
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
+        // Android tells of another profile's apps through LauncherApps only (no package broadcast)
+        ReflectionHelpers.getStaticField<List<android.util.Pair<LauncherApps.Callback, *>>>(ShadowLauncherApps::class.java, "callbacks")
+            .forEach { it.first.onPackageAdded("com.example.mail", UserHandle.of(10)) }
+        val workRow = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().profileDao.all.any { it.packageName == "com.example.mail" && it.flags and 2 != 0 } } }
+        waitFor { workRow() }
+        assertTrue(workRow())
     }
 }
