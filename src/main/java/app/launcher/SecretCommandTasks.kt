@@ -29,6 +29,8 @@ fun startOfDay(calendar: Calendar) {
 /** Empties every table, so the data is built again from the device. */
 suspend fun rebuildDatabase(helper: SecretCommandHelper) {
     helper.get<Database>().clearAllTables()
+    // The App table is written again from the installed apps, as at a start.
+    helper.get<AppCatalogSync>().sync()
 }
 
 /** Loads the apps of every profile again. */

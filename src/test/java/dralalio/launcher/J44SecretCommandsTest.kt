@@ -2,11 +2,14 @@ package dralalio.launcher
 
 import android.content.Intent
 import android.content.SharedPreferences
+import app.launcher.AppCatalogSync
 import app.launcher.LaunchModeValues
 import app.launcher.SecretCommandHelper
 import app.launcher.ServiceProvider
 import app.launcher.TermsMigrationManager
+import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -189,6 +192,19 @@ class J44SecretCommandsTest {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps")
         run("reload_apps")
         assertEquals(listOf("com.example.maps"), home.homeListController.apps.map { it.componentKey.packageName })
+    }
+
+    @Test
+    fun rebuildDatabaseWritesTheInstalledAppsAgain() {
+        val koin = GlobalContext.get()
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps")
+        runBlocking { koin.get<AppCatalogSync>().sync() }
+        val rows = { runBlocking(Dispatchers.IO) { koin.get<Database>().profileDao.all.map { it.packageName to it.usage } } }
+        // the row's own data (its usage) goes with the emptied tables
+        runBlocking(Dispatchers.IO) { koin.get<Database>().openHelper.writableDatabase.execSQL("UPDATE App SET usage = 7") }
+        run("rebuild_database")
+        Host.waitFor { rows() == listOf("com.example.maps" to 0) }
+        assertEquals(listOf("com.example.maps" to 0), rows())
     }
 
     /** The device's calendar: one event an hour after the asked time, titled [title]. */
