@@ -36,7 +36,7 @@ public final class CursorUtils {
     /** The typeface in the file, or null when the file holds no font the system can read. */
     public static Typeface loadTypeface(File file) {
         try {
-            return Typeface.createFromFile(file);
+            return new Typeface.Builder(file).build();
         } catch (RuntimeException e) {
             return null;
         }

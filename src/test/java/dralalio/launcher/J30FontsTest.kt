@@ -157,6 +157,15 @@ class J30FontsTest {
         assertNull(importer.findFontFile("Huge.ttf"))
     }
     @Test
+    fun aFileThatIsNoFontIsRefused() {
+        start()
+        val importer = GlobalContext.get().get<FontImporter>()
+        val notAFont = File(app.cacheDir, "Notes.ttf").apply { writeText("no font in here") }
+        assertNull(import(importer, notAFont))
+        assertNull(importer.findFontFile("Notes.ttf"))
+    }
+
+    @Test
     fun aSharedThemesFontFileIsImportedThroughFontLoadBlock() {
         start()
         val mapper = GlobalContext.get().get<ThemeFontMapper>()
