@@ -250,6 +250,7 @@ class HomeListController(
         setPadding(padding, padding / 2, padding, padding / 2)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         setTextColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor))
+        typeface = GlobalContext.get().get<dralalio.launcher.text.FontManager>().getTypeface()
         compoundDrawablePadding = padding
         gravity = android.view.Gravity.CENTER_VERTICAL
         isClickable = true

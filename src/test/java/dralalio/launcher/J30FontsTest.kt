@@ -3,6 +3,10 @@ package dralalio.launcher
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.App
+import dralalio.launcher.ui.HomeActivity
 import androidx.appcompat.app.AlertDialog
 import app.launcher.DefaultFontOption
 import app.launcher.FontImporter
@@ -82,10 +86,8 @@ class J30FontsTest {
         Host.serveApi(fontServer!!)
     }
 
-    @Test
-    fun aFontPickedInTheThemeEditorBecomesTheLaunchersFont() {
-        start()
-        // the editor on the current wallpaper (as "crop and set wallpaper" of a picture would open it)
+    /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and picks Josefin Sans in its font picker; the picker is returned. */
+    private fun pickJosefinSansInTheThemeEditor(): AlertDialog {
         val picture = File(app.cacheDir, "picture.png").apply {
             outputStream().use {
                 android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888)
@@ -102,10 +104,33 @@ class J30FontsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2L)
         ShadowLooper.idleMainLooper()
+        return dialog
+    }
+
+    @Test
+    fun aFontPickedInTheThemeEditorBecomesTheLaunchersFont() {
+        start()
+        val dialog = pickJosefinSansInTheThemeEditor()
 
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
         assertFalse(dialog.isShowing)
+    }
+
+    /** Home's app labels are drawn in the font picked. */
+    @Test
+    fun homesAppLabelsAreDrawnInThePickedFont() {
+        Apps.install(app, "com.example.mail", "Mail")
+        start()
+        pickJosefinSansInTheThemeEditor()
+        val fonts = GlobalContext.get().get<FontManager>()
+        Host.waitFor { fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<ViewGroup>(R.id.recycler_view)
+        val mail = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.first { (it.tag as? App)?.componentKey?.packageName == "com.example.mail" }
+        assertEquals(fonts.getTypeface(), mail.typeface)
     }
 
     /** A predefined theme's font is a remote one: applying the theme downloads it, and the launcher draws with it. */
