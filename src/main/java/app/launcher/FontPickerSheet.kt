@@ -3,6 +3,9 @@ package app.launcher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dralalio.launcher.R
 import dralalio.launcher.text.FontManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 /** Picks the launcher's font among the built-in ones; 0 is the system font. */
@@ -15,6 +18,11 @@ class FontPickerSheet(private val fragment: ThemeEditorFragment) {
             .setTitle(R.string.dialog_font_header_built_in_fonts)
             .setSingleChoiceItems(names, fonts.indexOf(fontManager.getSelectedFontId())) { dialog, which ->
                 fontManager.applySystemFont(fonts[which])
+                // The picked font becomes the edited theme's: its row keeps it (as IconPackApplying does for a pack).
+                fragment.viewModel.themeRepository.currentTheme.value?.getOrNull()?.let { theme ->
+                    theme.live.state.value = theme.live.state.value.copy(font = fragment.get<FontSettingsAdapter>().readSettings().getOrThrow())
+                    CoroutineScope(Dispatchers.IO).launch { fragment.get<ThemeRepository>().saveTheme(theme) }
+                }
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.button_cancel, null)

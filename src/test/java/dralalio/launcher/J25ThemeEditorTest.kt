@@ -9,6 +9,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.graphics.Color
 import android.net.Uri
+import app.launcher.DefaultFontOption
+import app.launcher.FontSettingsAdapter
 import app.launcher.ThemeEditorFragment
 import dralalio.launcher.theming.editor.WallpaperCropView
 import com.google.android.material.button.MaterialButton
@@ -174,5 +176,28 @@ class J25ThemeEditorTest {
         controller!!.pause().stop().destroy() // the finished screen is destroyed
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
         assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
+    }
+
+    /** A font picked and applied in the editor is the theme's: leaving the editor later without applying keeps it. */
+    @Test
+    fun aFontAppliedInTheEditorStaysWhenTheEditorIsLeftLater() {
+        val first = openSharedImage("font.png")
+        Host.waitFor { first.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        first.requireView().findViewById<MaterialButton>(R.id.button_fonts)!!.performClick()
+        val fonts = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        fonts.performItemClick(fonts.getChildAt(1), 1, 1L)
+        applyButton(first).performClick()
+        Host.waitFor { first.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        val applied = themes.currentTheme.value!!.getOrThrow().id
+
+        val second = openSharedImage("left-again.png")
+        Host.waitFor { second.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        second.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
+        Host.waitFor { second.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == applied }
+        assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
     }
 }
