@@ -56,8 +56,8 @@ class AtAGlanceStyleController(
     val billing: BillingState by lazy { GlobalContext.get().get<BillingState>() }
     val upsell: Paywall by lazy { GlobalContext.get().get<Paywall>() }
 
-    /** The view state of the style shown now. */
-    fun getStyle(): BindingContext = currentStyle.style
+    /** The view state home shows now: the active style (none while the clock is swapped with the widget). */
+    fun getStyle(): BindingContext = getActiveStyle()
     // endregion
 
     // region Initialization

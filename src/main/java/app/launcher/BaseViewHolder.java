@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import dralalio.launcher.R;
+
 /**
  * A list item's holder whose root view reacts to clicks and, when clickable, long clicks, through
  * the adapter that made it.
@@ -37,7 +39,8 @@ public class BaseViewHolder extends Item {
     /**
      * The at-a-glance tile for a style's type tag (BindingContext.getType()): the analog (70),
      * flip (71), horizontal (72) and overlap (73) clocks, the minimalist text (75) and the day of
-     * the week (76); any other style is drawn as the basic clock.
+     * the week (76); the swapped clock's empty state (79) draws nothing; any other style is drawn
+     * as the basic clock.
      */
     public static BaseViewHolder createCard(int type, ViewGroup parent, TileHost host, boolean clickable) {
         switch (type) {
@@ -55,6 +58,8 @@ public class BaseViewHolder extends Item {
                 return new DayOfWeekTile(parent, host, clickable);
             case 77:
                 return new NoClockTile(parent, host, clickable);
+            case 79:
+                return new BaseHolder(R.layout.home_tile_at_a_glance_empty, parent, host, clickable) {};
             default:
                 return new BasicClockTile(parent, host, clickable);
         }

@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,6 +180,17 @@ class J13ClockStylePickerTest {
         Host.waitFor { activity.isFinishing }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("AnalogClockView", (list.findViewHolderForAdapterPosition(0) as AtAGlanceTile).clockView.javaClass.simpleName)
+    }
+
+    /** Swapping the clock with the widget ("Move home widget") hides the clock on the home screen (it stayed drawn). */
+    @Test
+    fun swappingTheClockWithTheWidgetHidesTheHomeClock() {
+        open()
+        val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        prefs.edit().putBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", true).commit()
+        fun row() = list.findViewHolderForAdapterPosition(0)
+        Host.waitFor { row() != null && row()!!.itemView.findViewById<View>(R.id.clock) == null }
+        assertNull(row()!!.itemView.findViewById<View>(R.id.clock))
     }
 
     /** A horizontal clock's fonts come from the font server: its preview in the picker draws with them (it showed the error row). */
