@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.ataglance.BuiltInStyles
+import dralalio.launcher.ataglance.ClockStyles
 
 /**
  * Reads at-a-glance styles out of the built-in catalogue (the style picker's list): a stored id
@@ -9,7 +10,8 @@ import dralalio.launcher.ataglance.BuiltInStyles
  */
 class BuiltInStyleParser : StyleParser {
     private val styles: List<AtAGlanceTextStyle> by lazy {
-        BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>()
+        // and the old clock styles 1-5, which the start migrates the CLOCK_STYLE setting to
+        BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>() + listOf(ClockStyles.legacyClock1, ClockStyles.legacyClock2, ClockStyles.legacyClock3, ClockStyles.legacyClock4, ClockStyles.legacyClock5)
     }
 
     override val defaultStyle: AtAGlanceTextStyle

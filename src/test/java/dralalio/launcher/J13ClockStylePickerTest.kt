@@ -117,6 +117,19 @@ class J13ClockStylePickerTest {
         assertFalse(old.contains("dralalio.launcher.key.SHOW_CLOCK"))
     }
 
+    /** An upgrade from a version with an old clock style (CLOCK_STYLE 1-5) keeps that clock for a paid user (its migrated style was found by nothing: the default came). */
+    @Test
+    fun anUpgradeWithAnOldClockStyleKeepsThatClock() {
+        val old = app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)
+        old.edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        Host.waitFor { home.buildAtAGlanceItem().group is app.launcher.AnalogClockStyle }
+        assertTrue(home.buildAtAGlanceItem().group is app.launcher.AnalogClockStyle)
+        assertFalse(old.contains("dralalio.launcher.key.CLOCK_STYLE"))
+    }
+
     /** Settings > Features > Home widget > Clock style opens this picker. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
