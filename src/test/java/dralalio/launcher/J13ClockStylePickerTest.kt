@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +117,19 @@ class J13ClockStylePickerTest {
         assertFalse(old.contains("dralalio.launcher.key.SHOW_CLOCK"))
     }
 
+    /** An upgrade from a version with an old clock style (CLOCK_STYLE 1-5) keeps that clock for a paid user (its migrated style was found by nothing: the default came). */
+    @Test
+    fun anUpgradeWithAnOldClockStyleKeepsThatClock() {
+        val old = app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)
+        old.edit().putInt("dralalio.launcher.key.CLOCK_STYLE", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        Host.waitFor { home.buildAtAGlanceItem().group is app.launcher.AnalogClockStyle }
+        assertTrue(home.buildAtAGlanceItem().group is app.launcher.AnalogClockStyle)
+        assertFalse(old.contains("dralalio.launcher.key.CLOCK_STYLE"))
+    }
+
     /** Settings > Features > Home widget > Clock style opens this picker. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
@@ -179,6 +193,17 @@ class J13ClockStylePickerTest {
         Host.waitFor { activity.isFinishing }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("AnalogClockView", (list.findViewHolderForAdapterPosition(0) as AtAGlanceTile).clockView.javaClass.simpleName)
+    }
+
+    /** Swapping the clock with the widget ("Move home widget") hides the clock on the home screen (it stayed drawn). */
+    @Test
+    fun swappingTheClockWithTheWidgetHidesTheHomeClock() {
+        open()
+        val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        prefs.edit().putBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", true).commit()
+        fun row() = list.findViewHolderForAdapterPosition(0)
+        Host.waitFor { row() != null && row()!!.itemView.findViewById<View>(R.id.clock) == null }
+        assertNull(row()!!.itemView.findViewById<View>(R.id.clock))
     }
 
     /** A horizontal clock's fonts come from the font server: its preview in the picker draws with them (it showed the error row). */
