@@ -2,6 +2,7 @@ package dralalio.launcher
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +58,23 @@ class J23TermsGateTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertFalse(settingsRefused())
+    }
+
+    /** Home restored in a new process (Android kills a home in the background, then restores it) asks for changed terms too. */
+    @Test
+    fun changedTermsAreAskedOnAHomeRestoredInANewProcess() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+        Host.startProviders(app)
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val saved = Bundle()
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup().saveInstanceState(saved)
+
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        GlobalContext.get().get<SettingsStore>().put("terms_force_ack_of_migration_target", true)
+        val restored = Robolectric.buildActivity(HomeActivity::class.java, home).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, restored.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().size)
     }
 
     @Test

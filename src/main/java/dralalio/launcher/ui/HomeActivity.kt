@@ -811,8 +811,9 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         // A null saved state means this is a fresh start and not a restore, and the list
         // controller uses this to decide how to set up.
         val isFirstCreate = savedInstanceState == null
-        // A fresh start adds the first start screen over home; a restored one comes back by itself.
-        if (showFirstStart && isFirstCreate) {
+        // A fresh start adds the first start screen over home; a restored one comes back by itself, and a
+        // home restored without one (the terms changed since it was saved) gets it too.
+        if (showFirstStart && supportFragmentManager.fragments.none { it is app.launcher.FirstStartFragment }) {
             app.launcher.DialogActionLambda(10, app.launcher.FragmentHostManager(supportFragmentManager))
                 .invoke(object : app.launcher.LaunchEvent {})
         }
