@@ -237,6 +237,20 @@ class J21TipsTest {
         assertTrue(prefs.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
     }
 
+    /** Pro gained while home is up (the test's own call): the Pro tips come, the free themes tip leaves. */
+    @Test
+    fun becomingProWhileHomeIsUpBringsTheProTips() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        fun tips() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().map { it.message.toString() }
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tips().toString(), tips().contains(app.getString(R.string.pro_bundle)))
+        assertFalse(tips().contains(app.getString(R.string.theme_tip_title_v2)))
+    }
+
     /** A Pro user's bundle tip button brings the Pro tips back (the icon assistant's only with an account: none here). */
     @Test
     fun theProBundleTipsButtonBringsTheProTipsBack() {
