@@ -58,6 +58,13 @@ class J20FirstStartTest {
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", true))
     }
 
+    /** Outside the opt-in regions accepting turns analytics on: the terms come without an analytics box. */
+    @Test
+    fun outsideTheOptInRegionsTheTermsShowNoAnalyticsBox() {
+        val (_, fragment) = firstStart()
+        assertFalse(fragment.analyticsOptInItem.isShown)
+    }
+
     @Test
     fun decliningLeavesWithoutSaving() {
         val (activity, fragment) = firstStart()
