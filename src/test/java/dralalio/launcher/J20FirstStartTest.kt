@@ -65,6 +65,16 @@ class J20FirstStartTest {
         assertFalse(fragment.analyticsOptInItem.isShown)
     }
 
+    /** While the intro plays (the background faded in), the terms and their buttons wait for it. */
+    @Test
+    fun theTermsWaitForTheIntro() {
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        assertFalse(fragment.termsContainer.isShown && !fragment.termsRevealed)
+    }
+
     @Test
     fun decliningLeavesWithoutSaving() {
         val (activity, fragment) = firstStart()
