@@ -142,11 +142,11 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
     }
 
     /**
-     * True only when the stored flag is set and the notification listener is allowed. Without
+     * True only when the stored flag is on (by default, as home reads it) and the listener is allowed. Without
      * listener access, the media player toggle reads as off whatever was stored.
      */
     public final boolean isMediaPlayerEnabled() {
-        return sharedPrefs.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false)
+        return sharedPrefs.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
                 && ((NotificationSettings) featureState).isListenerAllowed();
     }
 

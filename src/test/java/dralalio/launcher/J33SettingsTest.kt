@@ -5,8 +5,10 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.HostState
 import app.launcher.LaunchModeValues
 import app.launcher.OnboardingManager
 import app.launcher.SettingsStore
@@ -154,6 +156,27 @@ class J33SettingsTest {
         ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Double-tap the home screen to lock your phone")
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Accessibility service"))
         assertFalse(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+    }
+
+    @Test
+    fun theFlattenedLayoutsMediaControlsSwitchShowsThePlayerAsHomeShowsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/dralalio.launcher.notification.NotificationListener")
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
+        // never switched: home shows the player
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val home = GlobalContext.get().get<HostState>(HostState::class).homeFragment!!
+        assertTrue(home.showMediaPlayer)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        val title = ArrayList<View>().also { root.findViewsWithText(it, "Media controls", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val tile = generateSequence(title) { it.parent as? View }.first { it.isClickable }
+        assertTrue((tile.findViewById<ViewGroup>(R.id.map_widget_frame).getChildAt(0) as CompoundButton).isChecked)
+        // one tap turns it off on home
+        tile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.showMediaPlayer)
     }
 
     /** Scrolls the screen's list to its last entry. */
