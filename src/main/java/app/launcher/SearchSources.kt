@@ -235,8 +235,11 @@ class AppSuggestionsSearchSource(private val source: AppSuggestionSource, privat
  * space is locked; a tap unlocks it, DispatchingFunction 8).
  */
 class PrivateSpaceSource(private val item: PrivateSpaceItem) : SearchSource() {
-    override fun results(query: String, previous: String): Flow<Any?> =
-        ConstantFlow(3, if (item.matchesQuery(query)) listOf(item.buildUnlockAction(query)) else EmptyResult)
+    override fun results(query: String, previous: String): Flow<Any?> {
+        // The item reads the lock once, when it is made: each search asks a new one, so a lock changed while home is up shows.
+        val item = PrivateSpaceItem(item.context, item.adapter, item.host, item.model, item.listener, item.actionHost, item.resources, item.settings, item.callback)
+        return ConstantFlow(3, if (item.matchesQuery(query)) listOf(item.buildUnlockAction(query)) else EmptyResult)
+    }
 }
 
 /** A dimension resource in pixels. */

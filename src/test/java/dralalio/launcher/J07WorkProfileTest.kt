@@ -16,6 +16,7 @@ import app.launcher.App
 import app.launcher.FavoritesSourceImpl
 import app.launcher.FolderRepository
 import app.launcher.ItemEnvironment
+import app.launcher.ListingItem
 import app.launcher.StoreSearchItem
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
@@ -103,6 +104,23 @@ class J07WorkProfileTest {
 
         ShortcutAction2(31, environment).perform(selection, null, null, null)
         assertFalse(users.isQuietModeEnabled(UserHandle.of(11)))
+    }
+    @Test
+    fun aPrivateSpaceLockedWhileHomeIsUpIsOfferedForUnlockingInSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val users = app.getSystemService(UserManager::class.java)
+        // a private space, unlocked as home starts (Robolectric switches quiet mode only for profiles flagged managed)
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_MANAGED_PROFILE)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // locked from the system's quick settings while home is up
+        users.requestQuietModeEnabled(true, UserHandle.of(11))
+        activity.startSearch("priv", false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is StoreSearchItem } }
+        assertEquals(listOf("Unlock private space"), results.items.filterIsInstance<ListingItem>().map { it.title })
     }
     /** The device's launcher service, which starts an app in another profile (Robolectric's starts none). */
     @Implements(LauncherApps::class)
