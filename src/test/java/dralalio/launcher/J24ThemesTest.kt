@@ -38,6 +38,7 @@ import app.launcher.ThemeStore
 import app.launcher.ThemeWallpaper
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
+import dralalio.launcher.text.FontManager
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.themes.NoThemesActivity
 import dralalio.launcher.themes.PredefinedThemes
@@ -48,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -289,6 +291,26 @@ class J24ThemesTest {
         assertEquals(style, KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
         assertEquals(SystemFontOption, KoinJavaComponent.get<FontSettingsAdapter>(FontSettingsAdapter::class.java).readSettings().getOrThrow().font)
         assertTheAppliedUserThemeIsNotDeletable()
+    }
+
+    /** Back pressed while a user theme is being applied: a font chosen afterwards is still loaded (the apply's flags are reset). */
+    @Test
+    fun aFontChosenAfterAnApplyClosedByBackIsLoaded() {
+        runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).saveTheme(SizeKey("mine", 1L, ThemeKindUser, userTheme)).getOrThrow() }
+        File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val controller = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().visible()
+        val activity = controller.get()
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.applyButton.performClick()
+        idleUntil { activity.isApplyingTheme }
+        activity.backButton.performClick()
+        controller.pause().stop().destroy()
+
+        val fonts = KoinJavaComponent.get<FontManager>(FontManager::class.java)
+        val before = fonts.currentFontSet
+        fonts.setFontType(0)
+        Host.waitFor { fonts.currentFontSet !== before }
+        assertNotSame(before, fonts.currentFontSet)
     }
 
     /** The user's themes take a theme as the applied one, which the delete button leaves alone (no confirm dialog). */

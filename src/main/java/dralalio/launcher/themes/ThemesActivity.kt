@@ -101,6 +101,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
@@ -432,6 +434,8 @@ internal class ThemesActivity : BaseActivity() {
 		val themeChanged = CompletableDeferred<Unit>()
 		val listener = ThemeChangeCallback(0, this, themeChanged)
 		themeManager.changeListeners.add(listener)
+		// The screen closed during the apply (back) cancels it: the flags and the listener are reset as on the failure return.
+		currentCoroutineContext()[Job]?.invokeOnCompletion { if (it != null) { themeManager.changeListeners.remove(listener); themeApplyTracker.isApplying = false; isApplyingTheme = false; fontManager.setApplying(false) } }
 
 		// Wallpaper, then font, then icon pack; the short-circuit means a failing step skips the
 		// later ones. The steps already done are not rolled back, but the applying flags and the
