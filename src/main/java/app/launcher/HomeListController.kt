@@ -212,7 +212,8 @@ class HomeListController(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (val item = items[position]) {
-                is App -> bind(holder.itemView as TextView, item)
+                // The favourites' labels go while hidden (HomeFragment's hideDesktopLabels, the setting's reader).
+                is App -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) text = null }
                 is PinnedShortcut -> bind(holder.itemView as TextView, item)
                 is FolderRepository.Folder -> bindFolder(holder.itemView as TextView, item)
             }

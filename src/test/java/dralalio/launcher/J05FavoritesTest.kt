@@ -64,6 +64,20 @@ class J05FavoritesTest {
     }
 
     @Test
+    fun hiddenFavoritesLabelsLeaveTheFavoritesWithoutLabels() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        assertEquals(listOf("Phone"), shown(controller.get()))
+        // switched on in the settings, then back to home
+        controller.pause()
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).apply()
+        controller.resume()
+        assertEquals(listOf(""), shown(controller.get()))
+    }
+
+    @Test
     fun topPaddingIsKeptAsAShareOfItsLimitAndClampedToTheMinimum() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
