@@ -95,7 +95,7 @@ class J13ClockStylePickerTest {
     @Test
     fun aPremiumStyleShowsThePaywallWithoutPro() {
         val activity = open()
-        val premium = BuiltInStyles.all().indexOfFirst { (it as AtAGlanceStyle).isPremium() }
+        val premium = BuiltInStyles.all().indexOfFirst { (it as AtAGlanceStyle).isPremium() && it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }
         val stored = prefs.getString(styleKey, null)
 
         loadedRow(activity, premium).containerView.performClick()
@@ -103,6 +103,18 @@ class J13ClockStylePickerTest {
         assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(stored, prefs.getString(styleKey, null))
         assertFalse(activity.isFinishing)
+    }
+
+    /** An unpaid user who picked "No clock" gets the default clock back by picking it (the paywall came: basic styles counted as Pro). */
+    @Test
+    fun theDefaultClockIsPickedBackWithoutPro() {
+        val noClock = BuiltInStyles.all().indexOfFirst { it is `NoClockStyle$Serialized` }
+        loadedRow(open(), noClock).containerView.performClick()
+        Host.waitFor { prefs.getString(styleKey, null) == `NoClockStyle$Serialized`.UUID }
+        val activity = Robolectric.buildActivity(AtAGlanceStylesActivity::class.java).setup().get()
+        loadedRow(activity, 0).containerView.performClick()
+        Host.waitFor { activity.isFinishing }
+        assertEquals((BuiltInStyles.all()[0] as AtAGlanceStyle).getUuid(), prefs.getString(styleKey, null))
     }
 
     /** An upgrade from a version whose clock switch was off moves it over to the "no clock" style. */

@@ -23,7 +23,7 @@ object BasicStyle {
         val itemsRef: AtAGlanceInfo?
             get() = info
 
-        override fun isEnabled() = enabled
+        override fun isEnabled() = app.launcher.isClockVisible(this)
 
         /** The label the chosen style is stored under (the controller persists it): its uuid. */
         override fun getLabel() = uuid
