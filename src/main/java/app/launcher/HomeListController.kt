@@ -383,8 +383,9 @@ class HomeListController(
      */
     fun showRenameSheet(app: App) {
         val context = activity
-        val info = context.packageManager.getApplicationInfo(app.componentKey.packageName, 0)
-        val item = AppItem(info, context.packageManager, Process.myUserHandle(), null, DefaultStyleProvider())
+        val user = app.user ?: Process.myUserHandle()
+        val info = context.getSystemService(LauncherApps::class.java).getApplicationInfo(app.componentKey.packageName, 0, user)
+        val item = AppItem(info, context.packageManager, user, null, DefaultStyleProvider())
         item.label = app.label
         val controller = RenameController(item) { renamed ->
             (folderRepository as? FolderRepository)?.renameApp(app.componentKey, (renamed as BaseItem).label)

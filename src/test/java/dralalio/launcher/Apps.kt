@@ -39,5 +39,6 @@ object Apps {
         val activity = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
             ClassParameter.from(Context::class.java, context), ClassParameter.from(LauncherActivityInfoInternal::class.java, internal))
         shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, activity)
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addApplicationInfo(user, info.packageName, info.applicationInfo)
     }
 }

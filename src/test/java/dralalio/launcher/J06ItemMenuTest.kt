@@ -6,7 +6,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
 import android.content.pm.ResolveInfo
 import android.content.pm.ShortcutInfo
+import android.content.pm.UserInfo
 import android.os.Looper
+import android.os.UserManager
+import android.os.UserHandle
 import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
@@ -90,6 +93,16 @@ class J06ItemMenuTest {
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
     }
 
+    /** The rename sheet (the latest dialog): [label] typed, then its button. */
+    private fun renameTo(label: String) {
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.edit_text).setText(label)
+        val found = ArrayList<android.view.View>()
+        sheet.findViewsWithText(found, app.getString(R.string.button_okay), android.view.View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(found.single().performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     @Test
     fun renameShowsTheNewLabelAndKeepsItAcrossARestart() {
         Host.startProviders(app)
@@ -98,20 +111,33 @@ class J06ItemMenuTest {
         Apps.install(app, "com.example.mail", "Mail")
         val (_, list) = home()
 
-        // the rename sheet: the new label typed, then its button
         choose(menuOf(list, "Mail").first, "Rename Mail")
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        sheet.findViewById<EditText>(R.id.edit_text).setText("Post")
-        val found = ArrayList<android.view.View>()
-        sheet.findViewsWithText(found, app.getString(R.string.button_okay), android.view.View.FIND_VIEWS_WITH_TEXT)
-        assertTrue(found.single().performClick())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        renameTo("Post")
         assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
 
         // a new process: the label is kept
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
         assertEquals(listOf("Post"), rows(home().second).map { it.text.toString() })
+    }
+
+    @Test
+    fun renameOfAnAppOnlyInTheWorkProfileOpensItsSheet() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        // Expenses is installed in the work profile only (the own profile's package manager does not know it)
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val expenses = ActivityInfo().apply {
+            packageName = "com.example.expenses"; name = "com.example.expenses.Main"; nonLocalizedLabel = "Expenses"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.expenses"; nonLocalizedLabel = "Expenses" }
+        }
+        Apps.list(app, expenses, UserHandle.of(10))
+        val (_, list) = home()
+
+        choose(menuOf(list, "Expenses").first, "Rename Expenses")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        renameTo("Costs")
+        assertEquals(UserHandle.of(10), (rows(list).single().tag as App).user)
     }
 
     @Test
