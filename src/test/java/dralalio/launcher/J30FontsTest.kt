@@ -181,6 +181,7 @@ class J30FontsTest {
         assertNull(import(importer, tooLarge))
         assertNull(importer.findFontFile("Huge.ttf"))
     }
+
     @Test
     fun aFileThatIsNoFontIsRefused() {
         start()

@@ -435,7 +435,14 @@ internal class ThemesActivity : BaseActivity() {
 		val listener = ThemeChangeCallback(0, this, themeChanged)
 		themeManager.changeListeners.add(listener)
 		// The screen closed during the apply (back) cancels it: the flags and the listener are reset as on the failure return.
-		currentCoroutineContext()[Job]?.invokeOnCompletion { if (it != null) { themeManager.changeListeners.remove(listener); themeApplyTracker.isApplying = false; isApplyingTheme = false; fontManager.setApplying(false) } }
+		currentCoroutineContext()[Job]?.invokeOnCompletion { cause ->
+			if (cause != null) {
+				themeManager.changeListeners.remove(listener)
+				themeApplyTracker.isApplying = false
+				isApplyingTheme = false
+				fontManager.setApplying(false)
+			}
+		}
 
 		// Wallpaper, then font, then icon pack; the short-circuit means a failing step skips the
 		// later ones. The steps already done are not rolled back, but the applying flags and the
