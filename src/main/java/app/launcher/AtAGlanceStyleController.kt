@@ -81,7 +81,6 @@ class AtAGlanceStyleController(
         swapClockPref.addListener(ConsentCallback(3, this))
         configStore.addEntry(this)
         CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
-        CoroutineBuilders.launch(scope, null, 0, AtAGlanceStyleLoadBlock(this, null), 3)
     }
     // endregion
 

@@ -1,9 +1,10 @@
 package app.launcher
 
 /**
- * Applies a theme's at-a-glance style: its uuid names a catalogue style, which the at-a-glance
- * controller persists and shows. The controller is looked up at the first use (it needs the loaded
- * font set, which the start does not have yet).
+ * Applies a theme's at-a-glance style: its uuid names a catalogue style (the parser's default for
+ * "default" or an unknown uuid), which the at-a-glance controller persists and shows. The
+ * controller is looked up at the first use (it needs the loaded font set, which the start does not
+ * have yet).
  */
 class CatalogueStyleApplier(controller: Lazy<AtAGlanceStyleController>) : StyleApplier {
     private val controller by controller
@@ -11,8 +12,7 @@ class CatalogueStyleApplier(controller: Lazy<AtAGlanceStyleController>) : StyleA
     override suspend fun applyStyle(style: Any?): Result<Unit> {
         val uuid = (style as? AtAGlanceStyleUuid)?.uuid ?: style?.toString()
             ?: return Result.failure(IllegalArgumentException("No AtAGlanceStyle UUID"))
-        val found = controller.styleParser.find(uuid)
-            ?: return Result.failure(IllegalArgumentException("Unknown AtAGlanceStyle UUID: $uuid"))
+        val found = controller.styleParser.parse(uuid)
         return if (controller.persistStyle(found)) {
             Result.success(Unit)
         } else {
