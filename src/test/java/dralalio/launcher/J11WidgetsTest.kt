@@ -151,7 +151,7 @@ class J11WidgetsTest {
         Host.waitFor { hosted(list).isNotEmpty() }
         shadowOf(GlobalContext.get().get<WidgetBinder>().getHost()!!).setAppWidgetIdToAllocate(first + 1)
         val second = addThroughTheWidgetsEntry(startHome = false)
-        Host.waitFor { hosted(list).size == 2 }
+        Host.waitFor { hosted(list) == listOf(first, second) } // the stack's insert animation may hold the views out of order a while
         assertEquals(listOf(first, second), hosted(list))
     }
 
