@@ -101,9 +101,26 @@ class J40AttributionRetentionTest {
         }
         val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
         assertEquals(1, queued.size)
+        assertEquals(TimeUnit.MINUTES.toMillis(15), initialDelay(queued[0]))
+    }
+
+    /** The delay WorkManager keeps for [work] (WorkInfo has none in this version). */
+    private fun initialDelay(work: WorkInfo): Long {
         val db = WorkManagerImpl.getInstance(app).workDatabase
-        val delay = Executors.newSingleThreadExecutor().submit<Long> { db.workSpecDao().getWorkSpec(queued[0].id.toString())!!.initialDelay }.get()
-        assertEquals(TimeUnit.MINUTES.toMillis(15), delay)
+        return Executors.newSingleThreadExecutor().submit<Long> { db.workSpecDao().getWorkSpec(work.id.toString())!!.initialDelay }.get()
+    }
+
+    @Test
+    fun aRetentionDayLoggedQueuesTheNextOne() {
+        val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
+        prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).commit()
+        GlobalContext.get().get<ConsentManager>(ConsentManager::class).setUserConsented(true)
+        fun next() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.RETENTION_EVENTS.workName).get(10, TimeUnit.SECONDS)
+            .firstOrNull { it.state == WorkInfo.State.ENQUEUED && "retention_day_1" in logged() }
+        Host.waitFor { next() != null }
+        assertEquals(listOf("retention_day_1"), logged())
+        // Day 7 comes five days from now.
+        assertTrue(initialDelay(next()!!) in TimeUnit.DAYS.toMillis(5) - TimeUnit.MINUTES.toMillis(1)..TimeUnit.DAYS.toMillis(5))
     }
 
     @Test

@@ -6,9 +6,13 @@ import android.os.Bundle
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.launcher.AnalyticsLogger
+import app.launcher.ConsentManager
 import app.launcher.ConsentState
 import app.launcher.PersistedConsentState
+import app.launcher.ReportSource
+import app.launcher.RetentionScheduler
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /**
@@ -32,6 +36,9 @@ class RetentionEventsWorker(context: Context, parameters: WorkerParameters) :
             }
         }
         prefs.edit().putInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", lastLogged).apply()
+        // The next retention day is queued as a start queues it, while the user consents.
+        val consent = get<ConsentManager>().state
+        if (consent.live) RetentionScheduler().scheduleRetention(get<ReportSource>(), prefs, consent)
         return Result.success()
     }
 
