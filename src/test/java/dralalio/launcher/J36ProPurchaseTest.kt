@@ -172,6 +172,7 @@ class J36ProPurchaseTest {
         Host.waitFor { screen.window.decorView.findViewById<View>(R.id.thank_you_text_view) != null }
         assertTrue(screen.screen is PurchaseUnlockedScreen)
         assertNotNull(screen.window.decorView.findViewById<View>(R.id.card_view))
+        assertEquals(app.getString(R.string.thank_you), screen.window.decorView.findViewById<TextView>(R.id.thank_you_text_view)!!.text.toString())
         assertEquals(null, screen.planSheet)
     }
 
