@@ -22,6 +22,11 @@ public final class ProPlanSheet extends PurchasePlanSheet {
         PurchaseOffers offers = this.sheetContent.getPurchaseOffers();
         PriceOffer first = offers != null ? offers.first : null;
         PriceOffer second = offers != null ? offers.second : null;
+        // Sub-plan-only mode offers the subscription alone until the plans link shows all plans.
+        if (isShowOnlySubPlan() && !PlanViewFlags.showGoBack) {
+            first = first != null && first.details.period == PlanPeriod.LIFETIME ? second : first;
+            second = null;
+        }
         bindOffer(this.primaryButton, first, second);
         bindOffer(this.secondaryButton, second, first);
         this.tertiaryButton.setVisibility(View.GONE);

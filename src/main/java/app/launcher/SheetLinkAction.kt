@@ -20,7 +20,8 @@ class SheetLinkAction(private val sheet: PurchasePlanSheet, private val kind: In
             )
             1 -> {
                 PlanViewFlags.showGoBack = !PlanViewFlags.showGoBack
-                sheet.updateInfoText()
+                // The purchase screen's sheet binds its plans again for the view the link switched to.
+                if (sheet is ProPlanSheet) sheet.show() else sheet.updateInfoText()
             }
             else -> {
                 // Restoring reads the store's purchases again, then signs in to the account that

@@ -18,6 +18,8 @@ import app.launcher.BillingState
 import app.launcher.HostState
 import app.launcher.ProManagerImpl
 import app.launcher.PurchaseUnlockedScreen
+import app.launcher.ProPlanSheet
+import app.launcher.SettingsStore
 import com.android.billingclient.api.*
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.settings.SettingsActivity
@@ -53,6 +55,17 @@ class J36ProPurchaseTest {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    private fun productDetails(json: String) = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)
+
+    private fun lifetime() = productDetails(
+        """{"productId":"pro_lifetime","type":"inapp","title":"Pro","name":"Pro","description":"Pro for life","oneTimePurchaseOfferDetails":{"priceAmountMicros":29990000,"priceCurrencyCode":"EUR","formattedPrice":"29,99 EUR"}}""")
+
+    /** Taps the link [label] in the plan sheet's header. */
+    private fun link(sheet: ProPlanSheet, label: Int) {
+        val text = sheet.headerView.text as Spanned
+        text.getSpans(0, text.length, LinkSpan::class.java).single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == app.getString(label) }.onClick(sheet.headerView)
     }
 
     @Test
@@ -134,9 +147,7 @@ class J36ProPurchaseTest {
     @Test
     fun theStoresPlanIsOnTheBuyButtonWhichOpensTheStoresPurchaseFlow() {
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
-        val lifetime = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
-            """{"productId":"pro_lifetime","type":"inapp","title":"Pro","name":"Pro","description":"Pro for life","oneTimePurchaseOfferDetails":{"priceAmountMicros":29990000,"priceCurrencyCode":"EUR","formattedPrice":"29,99 EUR"}}""")
-        val store = FakeStore(billing, lifetime)
+        val store = FakeStore(billing, lifetime())
         billing.billingClient = store
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         Host.waitFor { screen.planSheet != null }
@@ -154,7 +165,7 @@ class J36ProPurchaseTest {
     @Test
     fun aYearlyPlanWithAFreeFirstPhaseOffersItsTrialDays() {
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
-        val yearly = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+        val yearly = productDetails(
             """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
                 """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P7D","recurrenceMode":2,"billingCycleCount":1},""" +
                 """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}""")
@@ -163,6 +174,23 @@ class J36ProPurchaseTest {
         Host.waitFor { screen.planSheet != null }
         val plan = screen.planSheet!!.primaryButton.text.toString()
         assertTrue(plan, plan.startsWith("7 days free") && plan.contains("9,99 EUR / year"))
+    }
+
+    @Test
+    fun inSubscriptionOnlyModeTheSheetOffersTheYearlyPlanUntilViewPlansShowsBoth() {
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("only_show_sub_plan", true)
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, lifetime(), offeredSubscription = productDetails(
+            """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
+                """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}"""))
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        val sheet = screen.planSheet!!
+        assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("9,99 EUR / year"))
+        assertEquals(View.GONE, sheet.secondaryButton.visibility)
+        link(sheet, R.string.purchase_view_plans)
+        assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("29,99 EUR"))
+        assertEquals(View.VISIBLE, sheet.secondaryButton.visibility)
     }
 
     @Test
@@ -207,9 +235,7 @@ class J36ProPurchaseTest {
         billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()))
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         Host.waitFor { screen.planSheet != null }
-        val header = screen.planSheet!!.headerView
-        val text = header.text as Spanned
-        text.getSpans(0, text.length, LinkSpan::class.java).single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == app.getString(R.string.restore_membership) }.onClick(header)
+        link(screen.planSheet!!, R.string.restore_membership)
         Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
         // the store was read again (the owned product is known), but no account signs in with it
         assertEquals(listOf("pro_lifetime"), koin.get<PurchaseManager>(PurchaseManager::class).purchases)

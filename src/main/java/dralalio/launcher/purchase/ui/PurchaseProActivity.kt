@@ -26,6 +26,7 @@ import app.launcher.HomeScreen
 import app.launcher.LinkOpener
 import app.launcher.OverallRatingItem
 import app.launcher.PlanPeriod
+import app.launcher.PlanViewFlags
 import app.launcher.PriceDetails
 import app.launcher.PriceOffer
 import app.launcher.ProManagerImpl
@@ -82,6 +83,8 @@ class PurchaseProActivity : ComponentActivity() {
             showUnlocked()
             return
         }
+        // A new screen opens on its own plan view, not on all plans as the last one was left.
+        PlanViewFlags.showGoBack = false
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(ScrollView(this).apply { addView(list) })
         val gifts = koin.get<RewardGiftHandler>()
