@@ -21,11 +21,11 @@ class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? 
             .ifEmpty { listOf(Process.myUserHandle()) }
         val collator = Collator.getInstance()
         val hidden = hiddenApps?.load().orEmpty()
-        // The labels the user gave apps (of the own user) stand for the activities' own labels.
+        // The labels the user gave apps (by activity and user serial number) stand for the activities' own labels.
         val labels = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<FolderRepository>()?.appLabels().orEmpty()
         return users.flatMap { launcherApps.getActivityList(null, it) }
             .filter { it.componentName.packageName !in hidden }
-            .map { App(it.componentName, (if (it.user == Process.myUserHandle()) labels[it.componentName] else null) ?: it.label.toString()).apply { if (it.user != Process.myUserHandle()) user = it.user } }
+            .map { App(it.componentName, labels[ComponentKey(it.componentName, context.getSystemService(UserManager::class.java).getSerialNumberForUser(it.user))] ?: it.label.toString()).apply { if (it.user != Process.myUserHandle()) user = it.user } }
             .sortedWith { a, b -> collator.compare(a.label, b.label) }
     }
 

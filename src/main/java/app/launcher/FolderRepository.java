@@ -170,7 +170,7 @@ public class FolderRepository {
         if (apps(folderId).contains(component)) {
             return;
         }
-        long appId = appRow(component, label);
+        long appId = appRow(component, label, ownUser());
         SupportSQLiteDatabase db = db();
         long index = 0;
         Cursor cursor = db.query("SELECT COALESCE(MAX(item_index) + 1, 0) FROM Feed WHERE id = ? AND type = ?", new Object[]{folderId, TYPE_FOLDER});
@@ -190,10 +190,9 @@ public class FolderRepository {
                 new Object[]{folderId, TYPE_FOLDER, ITEM_APP, component.getPackageName(), component.getClassName()});
     }
 
-    /** The App row of the activity (for the own user), made with its label when there is none yet. */
-    private long appRow(ComponentName component, String label) {
+    /** The App row of the activity for the user (serial number), made with its label when there is none yet. */
+    private long appRow(ComponentName component, String label, long user) {
         SupportSQLiteDatabase db = db();
-        long user = ownUser();
         Cursor cursor = db.query("SELECT id FROM App WHERE package_name = ? AND class_name = ? AND user = ?", new Object[]{component.getPackageName(), component.getClassName(), user});
         try {
             if (cursor.moveToFirst()) {
@@ -241,20 +240,20 @@ public class FolderRepository {
      */
     public static final int LABEL_IS_USERS = 128;
 
-    /** Gives the activity (of the own user) the label the user chose: its App row's label, marked as the user's. */
-    public final void renameApp(ComponentName component, String label) {
-        long appId = appRow(component, label);
+    /** Gives the activity (of the user with that serial number) the label the user chose: its App row's label, marked as the user's. */
+    public final void renameApp(ComponentName component, String label, long user) {
+        long appId = appRow(component, label, user);
         db().execSQL("UPDATE App SET label = ?, normalized_label = ?, section_label = ?, flags = flags | ? WHERE id = ?",
                 new Object[]{label, label.toLowerCase(Locale.ROOT), label.isEmpty() ? "#" : label.substring(0, 1).toUpperCase(Locale.ROOT), LABEL_IS_USERS, appId});
     }
 
-    /** The labels the user gave the own user's activities (App rows marked LABEL_IS_USERS). */
-    public final java.util.Map<ComponentName, String> appLabels() {
-        java.util.Map<ComponentName, String> labels = new java.util.HashMap<>();
-        Cursor cursor = db().query("SELECT package_name, class_name, label FROM App WHERE user = ? AND (flags & ?) != 0", new Object[]{ownUser(), LABEL_IS_USERS});
+    /** The labels the user gave activities (App rows marked LABEL_IS_USERS), by activity and user serial number. */
+    public final java.util.Map<ComponentKey, String> appLabels() {
+        java.util.Map<ComponentKey, String> labels = new java.util.HashMap<>();
+        Cursor cursor = db().query("SELECT package_name, class_name, label, user FROM App WHERE (flags & ?) != 0", new Object[]{LABEL_IS_USERS});
         try {
             while (cursor.moveToNext()) {
-                labels.put(new ComponentName(cursor.getString(0), cursor.getString(1)), cursor.getString(2));
+                labels.put(new ComponentKey(new ComponentName(cursor.getString(0), cursor.getString(1)), cursor.getLong(3)), cursor.getString(2));
             }
         } finally {
             cursor.close();

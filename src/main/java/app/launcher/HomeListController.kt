@@ -388,7 +388,7 @@ class HomeListController(
         val item = AppItem(info, context.packageManager, user, null, DefaultStyleProvider())
         item.label = app.label
         val controller = RenameController(item) { renamed ->
-            (folderRepository as? FolderRepository)?.renameApp(app.componentKey, (renamed as BaseItem).label)
+            (folderRepository as? FolderRepository)?.renameApp(app.componentKey, (renamed as BaseItem).label, context.getSystemService(UserManager::class.java).getSerialNumberForUser(user))
             reload()
         }
         (activity.getViewModel() as ReportSink).post(ActionDispatcher2(5, controller, app.label))

@@ -138,6 +138,8 @@ class J06ItemMenuTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         renameTo("Costs")
         assertEquals(UserHandle.of(10), (rows(list).single().tag as App).user)
+        // the new name shows on its work row
+        assertEquals("Costs", rows(list).single().text.toString())
     }
 
     @Test
