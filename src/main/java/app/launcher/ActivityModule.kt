@@ -166,7 +166,7 @@ object ActivityModule {
         single<StateStore> { DefaultStateStore() }
         single<BackupSource> { get<BackupRepository>() }
         single { AccessibilityState(get()) }
-        single { AccessibilityDisclosure(get(), get<AccessibilityState>()) }
+        single { AccessibilityDisclosure(get(), get<AccessibilityState>()).apply { acceptanceListeners.add(get<OnboardingViewModel>()) } }
         single<ScreenHolder> { object : ScreenHolder {} }
         single<NotificationFlags> { object : NotificationFlags {} }
         single<FlagSource> { object : FlagSource {} }

@@ -125,6 +125,11 @@ class J19QuickLockTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ACCESSIBILITY_DISCLOSURE_ACCEPTED", false))
         assertTrue(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+        // home's quick-lock tip, which asks for the same disclosure, is gone
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val tip = app.getString(R.string.quick_lock_accessibility_onboarding_message_v2)
+        assertFalse(ScreenTaps.texts(home.findViewById(R.id.recycler_view)).contains(tip))
     }
 
     @Test
