@@ -23,7 +23,8 @@ public final class SummaryToggleAction implements Function3<Object, Object, Obje
     public Object invoke(Object receiver, Object enable, Object continuation) {
         NotificationBatcher batcher = listener.batcher;
         if (batcher != null) {
-            return new ListenerAction(batcher, listener, null, 4).invoke(receiver, enable, continuation);
+            // its body takes a coroutine scope as its receiver (the sheet that runs this is none)
+            return new ListenerAction(batcher, listener, null, 4).invoke(batcher.scope, enable, continuation);
         }
         PreferenceUtils.putBoolean(coordinator.prefs, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", (Boolean) enable);
         return UnitValue.INSTANCE;

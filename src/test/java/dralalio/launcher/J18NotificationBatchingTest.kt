@@ -152,6 +152,32 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The summary sheet over the settings (the terms accepted, notification access given), as refreshSettings shows it; the activity stays referenced. */
+    private fun summarySheet(app: android.app.Application): SettingsActivity {
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(settings.findViewById(R.id.root_view), "Features")
+        GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+        return settings
+    }
+
+    /** The summary sheet's Disable, while batching runs: batching stops. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theSummarySheetsDisableStopsBatching() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val settings = summarySheet(app)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_disable))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true))
+        assertNull(service.get().batcher)
+        assertFalse(settings.isFinishing)
+        service.destroy()
+    }
+
     /** An app chosen in the summary sheet's "Choose apps": the sheet comes back naming it, and its notification on screen is batched. */
     @Test
     // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
@@ -160,10 +186,8 @@ class J18NotificationBatchingTest {
     fun anAppChosenInTheSummarySheetIsBatched() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
         Apps.install(app, "com.example.shop", "Shop")
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit()
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
         val service = Robolectric.buildService(NotificationListener::class.java).create()
         val listener = service.get().also { it.onListenerConnected() }
         // a sale on screen (posted by Shop for the device's user) stays: silent notifications are not batched unless asked
@@ -172,10 +196,7 @@ class J18NotificationBatchingTest {
             android.os.Process.myUserHandle(), System.currentTimeMillis()))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
         // the summary sheet over the settings: Choose apps, Shop ticked, the list closed
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        ScreenTaps.click(settings.findViewById(R.id.root_view), "Features")
-        GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
-        shadowOf(Looper.getMainLooper()).idle()
+        val settings = summarySheet(app)
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Choose apps")
         val chooser = ShadowDialog.getLatestDialog()
         ScreenTaps.click(chooser.window!!.decorView, "Shop")
