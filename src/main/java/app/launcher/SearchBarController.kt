@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import org.koin.android.ext.android.get
 
@@ -46,6 +47,8 @@ class SearchBarController(
                 activity.updateScrollClipBounds()
             }
             // The field stands over the top of home (updateLayout keeps it below the status bar).
+            // Its id lets Android keep the typed query when home is made anew (rotation, dark mode).
+            searchField.id = R.id.search_field
             activity.contentRoot().addView(searchField, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             val onChange = TaskDispatcher2(17, HomeSearchController(searchField, activity, hostState, activity.get<NiagaraldClient>()))
             searchField.doAfterTextChanged {

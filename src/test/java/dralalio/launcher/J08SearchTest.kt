@@ -304,6 +304,22 @@ class J08SearchTest {
     }
 
     @Test
+    fun theTypedQueryAndItsResultsStayWhenHomeIsMadeAnew() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.get().startSearch("mai", false, null, false)
+        Host.waitFor { controller.get().searchBarController.searchResults!!.items.any { it is StoreSearchItem } }
+        // a configuration change (rotation, dark mode) makes home anew while the search stays open
+        controller.recreate()
+        assertEquals("mai", controller.get().searchBarController.searchField.text.toString())
+        val results = controller.get().searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is StoreSearchItem } }
+        assertEquals(listOf("Mail"), results.items.filterIsInstance<App>().map { it.label })
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun theEmptyQuerySuggestsTheInstalledAppsButNotTheFavourites() {
         val app = RuntimeEnvironment.getApplication()
         val maps = Apps.install(app, "com.example.maps", "Maps")
