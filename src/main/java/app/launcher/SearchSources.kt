@@ -130,14 +130,15 @@ class ShortcutSearchSource(private val context: Context) : SearchSource() {
         val shortcutQuery = LauncherApps.ShortcutQuery().setQueryFlags(
             LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
         )
-        // Only the default home app may read other apps' shortcuts.
-        val shortcuts = try {
-            users.flatMap { launcherApps.getShortcuts(shortcutQuery, it).orEmpty() }
+        // Only the default home app may read other apps' shortcuts; a profile that is paused or locked
+        // refuses its own (IllegalStateException), which leaves the other profiles' shortcuts.
+        val shortcuts = users.flatMap { user -> try {
+            launcherApps.getShortcuts(shortcutQuery, user).orEmpty()
         } catch (e: SecurityException) {
             emptyList()
         } catch (e: IllegalStateException) {
             emptyList()
-        }
+        } }
         // as the apps' search: without accents or case
         val matcher = DefaultSearchMatcher.INSTANCE
         return shortcuts.filter { it.isEnabled && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }

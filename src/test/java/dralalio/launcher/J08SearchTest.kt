@@ -57,6 +57,10 @@ import app.launcher.AppCatalogSync
 import app.launcher.ListingItem
 import app.launcher.SuggestionEntry
 import org.junit.Assert.assertFalse
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLauncherApps
 
 /** J08: search opens from a home press on the home page (HOME_SEARCH) and takes a typed query; its contacts and calculator parts. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +185,27 @@ class J08SearchTest {
         assertEquals("compose", results.filterIsInstance<ShortcutInfo>().single().id)
         // (a tap starts it through LauncherApps.startShortcut, which Robolectric does not run)
         assertTrue(shownRows(activity).any { it.text == "Compose mail" })
+    }
+
+    /** The device's launcher service, which refuses the shortcuts of a profile that is not running (a paused work profile). */
+    @Implements(LauncherApps::class)
+    class PausedProfileLauncherApps : ShadowLauncherApps() {
+        @Implementation
+        override fun getShortcuts(query: LauncherApps.ShortcutQuery, user: UserHandle): List<ShortcutInfo>? {
+            if (RuntimeEnvironment.getApplication().getSystemService(UserManager::class.java)!!.isQuietModeEnabled(user)) throw IllegalStateException("User $user is locked or not running")
+            return super.getShortcuts(query, user)
+        }
+    }
+
+    @Test
+    @Config(shadows = [PausedProfileLauncherApps::class])
+    fun theAppsShortcutsAreFoundWhileTheWorkProfileIsPaused() {
+        val app = RuntimeEnvironment.getApplication()
+        // a work profile whose apps are paused (quiet mode, flag 128)
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", 32 or 128)
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app, "compose").setShortLabel("Compose mail").setIntent(Intent(Intent.ACTION_SENDTO)).build())
+        assertEquals("compose", search("compose") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<ShortcutInfo>().singleOrNull()?.id)
     }
 
     @Test
