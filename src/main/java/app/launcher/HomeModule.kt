@@ -137,7 +137,9 @@ object HomeModule {
         single { IconGrid(null, null, null, null, null, null, null) }
         single<TaskManager> { object : TaskManager {} }
         single<QuickSearch> { object : QuickSearch {} }
-        single { WidgetBinder(get(), androidContext(), get(), get(), get(), get(), get(), get()) }
+        // It starts with the launcher's process-wide widget host (the same host id as home's), so a widget can be
+        // added while home has not started in the process; home's own host takes over while home is up.
+        single { WidgetBinder(get(), androidContext(), get(), get(), get(), get(), get(), get()).apply { hostRefs.add(java.lang.ref.WeakReference(get<WidgetHost>())) } }
         // The app's dialog host: each fetch makes a sheet scope on the activity in the foreground
         // (a sheet needs an activity's window), so nothing fetches it at start.
         factory {

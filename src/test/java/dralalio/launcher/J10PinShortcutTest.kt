@@ -205,6 +205,21 @@ class J10PinShortcutTest {
         val app = started()
         GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call: paid (unpaid, the stack leaves its first widget out)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        assertShownOn(home, pinWidget(app))
+    }
+
+    /** A widget pin request while home has not started in the launcher's process (killed in the background): the widget is added all the same and shows once home starts. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aWidgetRequestBeforeHomeStartsShowsTheWidgetOnHome() {
+        val app = started()
+        GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro = true
+        val id = pinWidget(app)
+        assertShownOn(Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get(), id)
+    }
+
+    /** Another app asks to pin its widget; Add to home screen, and the user allows the bind. Checks the request is accepted with the bound id, and gives that id. */
+    private fun pinWidget(app: android.app.Application): Int {
         val info = AppWidgetProviderInfo().apply {
             provider = android.content.ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
             providerInfo = android.content.pm.ActivityInfo().apply {
@@ -226,6 +241,11 @@ class J10PinShortcutTest {
         shadowOf(activity).receiveResult(bind, android.app.Activity.RESULT_OK, null)
         Host.waitFor { activity.isFinishing }
         assertEquals(id, inner.options!!.getInt(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID))
+        return id
+    }
+
+    /** The widget [id] is the one hosted in [home]'s list. */
+    private fun assertShownOn(home: HomeActivity, id: Int) {
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         fun hosted(view: View): List<Int> = when (view) {
             is android.appwidget.AppWidgetHostView -> listOf(view.appWidgetId)

@@ -120,7 +120,7 @@ class AddItemActivity : BaseActivity() {
                             binder.deleteWidgetId(widgetId)
                         }
                     } catch (e: dralalio.launcher.widget.WidgetCreationException) {
-                        // a refused bind (a user cancel) or no widget host: nothing is added
+                        // a refused bind (a user cancel) or a failed one: nothing is added
                     } finally {
                         finish()
                     }
