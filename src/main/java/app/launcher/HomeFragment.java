@@ -207,6 +207,12 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         mediaController.updateEnabledState();
     }
 
+    /** The licence changed (its listeners hear onSettingsChanged): the widget stack, which reads it, is built again. */
+    @Override
+    public final void onSettingsChanged(SettingsChangedEvent event) {
+        onWidgetsRefreshed(event);
+    }
+
     @Override
     public final void onWidgetsRefreshed(SettingsChangedEvent event) {
         replaceWidgets(((AppSettings2) registry).widgetGroup.items);

@@ -133,6 +133,19 @@ class J11WidgetsTest {
         assertEquals(listOf(id), hosted(list))
     }
 
+    /** A widget added unpaid (the stack leaves its first widget out) shows on home once Pro is gained (the test's own call). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theFirstWidgetShowsOnHomeWhenProIsGained() {
+        Host.startProviders(app)
+        val id = addThroughTheWidgetsEntry()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        Host.waitFor { runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isNotEmpty() }
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        Host.waitFor { hosted(list).isNotEmpty() }
+        assertEquals(listOf(id), hosted(list))
+    }
+
     /** The ids of the widgets hosted in [view]. */
     private fun hosted(view: android.view.View): List<Int> = when (view) {
         is AppWidgetHostView -> listOf(view.appWidgetId)
