@@ -300,6 +300,8 @@ class MediaSectionController(
         } else {
             unregisterDeviceListeners()
         }
+        // The section shows only while allowed (updateSectionVisibility): a disallowed one hides.
+        updateSectionVisibility()
 
         // Re-evaluates the prompt, because isPermissionRequired depends on sectionAllowed.
         permissionPrompter.dispatch(OnboardingStep.MEDIA_SECTION_PERMISSION_PROMPT, this)

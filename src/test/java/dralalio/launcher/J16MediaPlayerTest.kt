@@ -90,9 +90,8 @@ class J16MediaPlayerTest {
         assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
     }
 
-    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
-    @Test
-    fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
+    /** Paid (the test's own call), a music app chosen, home up and headphones plugged in: home and the headphones. */
+    private fun paidHomeWithHeadphonesIn(): Pair<HomeActivity, android.media.AudioDeviceInfo> {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
@@ -100,11 +99,25 @@ class J16MediaPlayerTest {
         music.apps.add(App(Apps.install(app, "com.example.music", "Music"), "Music"))
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         GlobalContext.get().get<HostState>().homeFragment.mediaController.onDevicesChanged(music)
-        val audio = shadowOf(app.getSystemService(android.media.AudioManager::class.java))
         val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
-        audio.addOutputDevice(headphones, true)
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(headphones, true)
+        return activity to headphones
+    }
+
+    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
+    @Test
+    fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
+        val (activity, headphones) = paidHomeWithHeadphonesIn()
         assertEquals(listOf("Music"), favoritesShown(activity))
-        audio.removeOutputDevice(headphones, true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager::class.java)).removeOutputDevice(headphones, true)
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** Pro lost while headphones stay plugged in: the music apps (a Pro feature) leave home. */
+    @Test
+    fun theMusicAppsLeaveHomeWhenProIsLost() {
+        val (activity, _) = paidHomeWithHeadphonesIn()
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = false // the test's own call
         assertEquals(emptyList<String>(), favoritesShown(activity))
     }
 
