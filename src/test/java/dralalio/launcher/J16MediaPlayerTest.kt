@@ -176,12 +176,26 @@ class J16MediaPlayerTest {
 
     /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
     private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
-        val app = RuntimeEnvironment.getApplication()
-        val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
-            .setStyle(Notification.MediaStyle().setMediaSession(MediaSession(app, "player").sessionToken)).build()
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, notification)
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
         return GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
+    }
+
+    /** A player's media notification for [session]. */
+    private fun mediaNotification(session: MediaSession) = Notification.Builder(RuntimeEnvironment.getApplication(), "media")
+        .setSmallIcon(android.R.drawable.ic_media_play).setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
+
+    /** Music already playing when the listener connects (a start, or notification access granted): its player's card shows. */
+    @Test
+    fun aPlayerAlreadyPostedWhenTheListenerConnectsShowsItsCard() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val session = MediaSession(app, "player")
+        Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification("com.example.music", 1, mediaNotification(session))
+        service.get().onListenerConnected()
+        assertEquals(session.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
     }
 
     /** The [player] plays [song]: its metadata changes and the home catches up. */

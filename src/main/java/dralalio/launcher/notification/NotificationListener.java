@@ -45,10 +45,19 @@ public class NotificationListener extends NotificationListenerService
         // The notifications already showing are held first, so a batcher made now sees them.
         holder.clear();
         StatusBarNotification[] active = getActiveNotifications();
+        StatusBarNotification player = null;
         if (active != null) {
             for (StatusBarNotification sbn : active) {
-                hold(new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10));
+                NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10);
+                hold(item);
+                if (NotificationItem.isMediaNotification(item) && (player == null || sbn.getPostTime() >= player.getPostTime())) {
+                    player = sbn;
+                }
             }
+        }
+        // A player already posted (music playing at a start, or when access is granted) takes the card: the newest.
+        if (player != null) {
+            showPlayer(playerOf(player));
         }
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         preferences.registerOnSharedPreferenceChangeListener(this);
