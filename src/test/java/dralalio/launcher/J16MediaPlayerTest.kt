@@ -174,6 +174,17 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** Notification access taken away (the listener disconnected) while a player shows: its card goes, as the dots do. */
+    @Test
+    fun thePlayersCardGoesWhenNotificationAccessIsTakenAway() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val service = connectedListener()
+        postedPlayer(service.get())
+        service.get().onListenerDisconnected()
+        assertNull(GlobalContext.get().get<HostState>().homeFragment.activeWidget)
+        service.destroy()
+    }
+
     /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
     private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))

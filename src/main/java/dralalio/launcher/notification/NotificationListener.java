@@ -69,8 +69,9 @@ public class NotificationListener extends NotificationListenerService
         if (connected == this) {
             connected = null;
         }
-        // Without access no notification is known: the apps' dots go.
+        // Without access no notification is known: the apps' dots go, and so does the player's card.
         holder.clear();
+        showPlayer(null);
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).unregisterOnSharedPreferenceChangeListener(this);
         super.onListenerDisconnected();
     }
