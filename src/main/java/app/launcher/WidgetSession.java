@@ -41,7 +41,8 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
         this.stateFlow = info.controller;
         this.mode = info.state;
         this.palette = section.homeController.themeManager;
-        this.scope = section.host;
+        // The card's jobs redraw it (refresh): the home's scope on the main thread, which alone may touch the home's views.
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.plus(section.host, kotlinx.coroutines.Dispatchers.getMain());
         this.callback = new MediaController.Callback() {
             @Override
             public void onPlaybackStateChanged(PlaybackState state) {

@@ -6,6 +6,8 @@ import android.media.MediaMetadata
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.MediaTileViewHolder
+import app.launcher.MediaPlayerInfo
+import app.launcher.WidgetSession
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -183,6 +185,39 @@ class J16MediaPlayerTest {
         service.get().onListenerDisconnected()
         assertNull(GlobalContext.get().get<HostState>().homeFragment.activeWidget)
         service.destroy()
+    }
+
+    /**
+     * Home up, a player's card shown, and the player posting again while it plays (a new track; the listener hands the
+     * session's state, which Robolectric's controllers made from a token never report): home and the card, which then
+     * redraws every second.
+     */
+    private fun playingPlayerPostedAgain(): Pair<HomeActivity, WidgetSession> {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val player = postedPlayer(connectedListener().get())
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        home.updateMediaPlayer(MediaPlayerInfo(player, android.media.session.PlaybackState.STATE_PLAYING))
+        return activity to home.activeWidget
+    }
+
+    /** The card of a playing player that posts again redraws (the next song) on the main thread: elsewhere the redraw crashed the launcher. */
+    @Test
+    fun aPlayingPlayerPostingAgainDoesNotCrashTheLauncher() {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val (activity, card) = playingPlayerPostedAgain()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(card.stateFlow).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Next").build())
+            Host.waitFor { crashes.isNotEmpty() || mediaTile(activity).titleView.text.toString() == "Next" }
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertEquals("Next", mediaTile(activity).titleView.text.toString())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
