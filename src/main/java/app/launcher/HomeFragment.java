@@ -300,6 +300,8 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 // no more state or palette updates.
                 previous.stateFlow.unregisterCallback(previous.callback);
                 ((dralalio.launcher.theming.WallpaperThemeManager) previous.palette).getChangeListeners().remove(previous);
+                // Its redraw job (while it plays) ends too, or its refresh would put the card back.
+                if (previous.job != null) previous.job.cancel(null);
             }
             if (session != null) {
                 applyItemChange(session, 1);

@@ -220,6 +220,15 @@ class J16MediaPlayerTest {
         }
     }
 
+    /** A playing player's session destroyed: its card goes and its redraws do not put it back a second later. */
+    @Test
+    fun aDestroyedPlayingPlayersCardDoesNotComeBack() {
+        val (_, card) = playingPlayerPostedAgain()
+        shadowOf(card.stateFlow).executeOnSessionDestroyed()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500))
+        assertFalse(GlobalContext.get().get<HostState>().homeFragment.items2.contains(card))
+    }
+
     /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
     private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
