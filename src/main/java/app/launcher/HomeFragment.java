@@ -207,6 +207,12 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         mediaController.updateEnabledState();
     }
 
+    /** The licence changed (its listeners hear onSettingsChanged): the widget stack, which reads it, is built again. */
+    @Override
+    public final void onSettingsChanged(SettingsChangedEvent event) {
+        onWidgetsRefreshed(event);
+    }
+
     @Override
     public final void onWidgetsRefreshed(SettingsChangedEvent event) {
         replaceWidgets(((AppSettings2) registry).widgetGroup.items);
@@ -294,6 +300,8 @@ public final class HomeFragment extends NodeController implements ItemsListener,
                 // no more state or palette updates.
                 previous.stateFlow.unregisterCallback(previous.callback);
                 ((dralalio.launcher.theming.WallpaperThemeManager) previous.palette).getChangeListeners().remove(previous);
+                // Its redraw job (while it plays) ends too, or its refresh would put the card back.
+                if (previous.job != null) previous.job.cancel(null);
             }
             if (session != null) {
                 applyItemChange(session, 1);

@@ -6,6 +6,8 @@ import android.media.MediaMetadata
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.MediaTileViewHolder
+import app.launcher.MediaPlayerInfo
+import app.launcher.WidgetSession
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -90,9 +92,8 @@ class J16MediaPlayerTest {
         assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
     }
 
-    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
-    @Test
-    fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
+    /** Paid (the test's own call), a music app chosen, home up and headphones plugged in: home and the headphones. */
+    private fun paidHomeWithHeadphonesIn(): Pair<HomeActivity, android.media.AudioDeviceInfo> {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
@@ -100,11 +101,25 @@ class J16MediaPlayerTest {
         music.apps.add(App(Apps.install(app, "com.example.music", "Music"), "Music"))
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         GlobalContext.get().get<HostState>().homeFragment.mediaController.onDevicesChanged(music)
-        val audio = shadowOf(app.getSystemService(android.media.AudioManager::class.java))
         val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
-        audio.addOutputDevice(headphones, true)
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(headphones, true)
+        return activity to headphones
+    }
+
+    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
+    @Test
+    fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
+        val (activity, headphones) = paidHomeWithHeadphonesIn()
         assertEquals(listOf("Music"), favoritesShown(activity))
-        audio.removeOutputDevice(headphones, true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager::class.java)).removeOutputDevice(headphones, true)
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** Pro lost while headphones stay plugged in: the music apps (a Pro feature) leave home. */
+    @Test
+    fun theMusicAppsLeaveHomeWhenProIsLost() {
+        val (activity, _) = paidHomeWithHeadphonesIn()
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = false // the test's own call
         assertEquals(emptyList<String>(), favoritesShown(activity))
     }
 
@@ -161,14 +176,81 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** Notification access taken away (the listener disconnected) while a player shows: its card goes, as the dots do. */
+    @Test
+    fun thePlayersCardGoesWhenNotificationAccessIsTakenAway() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val service = connectedListener()
+        postedPlayer(service.get())
+        service.get().onListenerDisconnected()
+        assertNull(GlobalContext.get().get<HostState>().homeFragment.activeWidget)
+        service.destroy()
+    }
+
+    /**
+     * Home up, a player's card shown, and the player posting again while it plays (a new track; the listener hands the
+     * session's state, which Robolectric's controllers made from a token never report): home and the card, which then
+     * redraws every second.
+     */
+    private fun playingPlayerPostedAgain(): Pair<HomeActivity, WidgetSession> {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val player = postedPlayer(connectedListener().get())
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        home.updateMediaPlayer(MediaPlayerInfo(player, android.media.session.PlaybackState.STATE_PLAYING))
+        return activity to home.activeWidget
+    }
+
+    /** The card of a playing player that posts again redraws (the next song) on the main thread: elsewhere the redraw crashed the launcher. */
+    @Test
+    fun aPlayingPlayerPostingAgainDoesNotCrashTheLauncher() {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val (activity, card) = playingPlayerPostedAgain()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(card.stateFlow).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Next").build())
+            Host.waitFor { crashes.isNotEmpty() || mediaTile(activity).titleView.text.toString() == "Next" }
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertEquals("Next", mediaTile(activity).titleView.text.toString())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /** A playing player's session destroyed: its card goes and its redraws do not put it back a second later. */
+    @Test
+    fun aDestroyedPlayingPlayersCardDoesNotComeBack() {
+        val (_, card) = playingPlayerPostedAgain()
+        shadowOf(card.stateFlow).executeOnSessionDestroyed()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500))
+        assertFalse(GlobalContext.get().get<HostState>().homeFragment.items2.contains(card))
+    }
+
     /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
     private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
-        val app = RuntimeEnvironment.getApplication()
-        val notification = Notification.Builder(app, "media").setSmallIcon(android.R.drawable.ic_media_play)
-            .setStyle(Notification.MediaStyle().setMediaSession(MediaSession(app, "player").sessionToken)).build()
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, notification)
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
         return GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
+    }
+
+    /** A player's media notification for [session]. */
+    private fun mediaNotification(session: MediaSession) = Notification.Builder(RuntimeEnvironment.getApplication(), "media")
+        .setSmallIcon(android.R.drawable.ic_media_play).setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken)).build()
+
+    /** Music already playing when the listener connects (a start, or notification access granted): its player's card shows. */
+    @Test
+    fun aPlayerAlreadyPostedWhenTheListenerConnectsShowsItsCard() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val session = MediaSession(app, "player")
+        Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification("com.example.music", 1, mediaNotification(session))
+        service.get().onListenerConnected()
+        assertEquals(session.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
     }
 
     /** The [player] plays [song]: its metadata changes and the home catches up. */
