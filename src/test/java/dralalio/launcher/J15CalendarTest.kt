@@ -115,7 +115,7 @@ class J15CalendarTest {
         assertNull(presenter.state.event)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         home.pause().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Host.waitFor { presenter.state.event != null } // the events load in the background
         assertEquals("Dentist", presenter.state.event.title.text)
     }
 
