@@ -132,13 +132,15 @@ class ShortcutSearchSource(private val context: Context) : SearchSource() {
         )
         // Only the default home app may read other apps' shortcuts; a profile that is paused or locked
         // refuses its own (IllegalStateException), which leaves the other profiles' shortcuts.
-        val shortcuts = users.flatMap { user -> try {
-            launcherApps.getShortcuts(shortcutQuery, user).orEmpty()
-        } catch (e: SecurityException) {
-            emptyList()
-        } catch (e: IllegalStateException) {
-            emptyList()
-        } }
+        val shortcuts = users.flatMap { user ->
+            try {
+                launcherApps.getShortcuts(shortcutQuery, user).orEmpty()
+            } catch (e: SecurityException) {
+                emptyList()
+            } catch (e: IllegalStateException) {
+                emptyList()
+            }
+        }
         // as the apps' search: without accents or case
         val matcher = DefaultSearchMatcher.INSTANCE
         return shortcuts.filter { it.isEnabled && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }
