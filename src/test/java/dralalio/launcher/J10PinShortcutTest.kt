@@ -61,6 +61,7 @@ class J10PinShortcutTest {
     /** The app started with the terms accepted. */
     private fun started(): android.app.Application = RuntimeEnvironment.getApplication().also {
         Host.startProviders(it)
+        Host.awaitStartColours() // the start's palette refresh recreates open screens: the sheet's screen must be the one asked
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
     }
 
