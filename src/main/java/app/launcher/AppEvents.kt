@@ -2,7 +2,9 @@ package app.launcher
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * Events of app launches and of launch errors, which the home screen shows. As the home's
@@ -10,7 +12,13 @@ import androidx.lifecycle.MutableLiveData
  * becomes a launch event: the intent that starts the app's activity, which the home activity starts.
  */
 class AppEvents : AppLauncher {
-    val launchEvents = MutableLiveData<Any?>()
+    /** A launch reaches the homes observing when it comes, not a home made later (turned, dark mode): that would start the app again. */
+    val launchEvents = object : MutableLiveData<Any?>() {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+            var last = value
+            super.observe(owner, Observer { if (it !== last) observer.onChanged(it); last = null })
+        }
+    }
     val errorEvents = MutableLiveData<Any?>()
 
     override fun launch(app: App, source: Any?) {

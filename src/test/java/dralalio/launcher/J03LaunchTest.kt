@@ -15,6 +15,7 @@ import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ class J03LaunchTest {
 
     private fun ctrl(code: Int) = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, KeyEvent.META_CTRL_ON)
 
+    /** The Clock app's row in [activity]'s home list. */
+    private fun clockRow(activity: HomeActivity): TextView {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Clock" }
+    }
+
     @Test
     fun tappingAnAppInTheHomeListStartsIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -41,8 +48,7 @@ class J03LaunchTest {
         val clock = Apps.install(app, "com.example.clock", "Clock")
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Clock" }
+        val row = clockRow(activity)
         shadowOf(app).clearNextStartedActivities()
 
         row.performClick()
@@ -58,14 +64,30 @@ class J03LaunchTest {
         Apps.install(app, "com.example.clock", "Clock")
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Clock" }
+        val row = clockRow(activity)
         // the device starts only what it resolves, and the clock is gone
         shadowOf(app).checkActivities(true)
         shadowOf(app.packageManager).removePackage("com.example.clock")
 
         row.performClick()
         assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAppStartedFromHomeIsNotStartedAgainWhenHomeIsMadeAnew() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Host.awaitStartColours()
+        Apps.install(app, "com.example.clock", "Clock")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        clockRow(controller.get()).performClick()
+        shadowOf(app).clearNextStartedActivities()
+
+        // back on home, the phone is turned: home is made anew
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
