@@ -106,6 +106,14 @@ class J12AtAGlanceTest {
         assertTrue(tile().itemView.findViewById<TextView>(R.id.battery_text).text.endsWith("42%"))
     }
 
+    /** With the date switched off and no pro card, the tile's info block is gone (it kept four empty lines). */
+    @Test
+    fun withTheDateOffAndNoCardTheInfoBlockIsGone() {
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", false).commit()
+        assertEquals(View.GONE, topRow(homeActivity()).itemView.findViewById<View>(R.id.info_container).visibility)
+    }
+
     /** A time zone change moves the home clock on (the time broadcasts reached no clock text). */
     @Test
     fun theHomeClockFollowsATimeZoneChange() {
