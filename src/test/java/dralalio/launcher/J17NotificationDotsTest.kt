@@ -128,6 +128,22 @@ class J17NotificationDotsTest {
         service.destroy()
     }
 
+    /** Reconnected, the listener takes the active notifications as the system lists them (newest first): the row still previews the newest. */
+    @Test
+    fun afterTheListenerReconnectsTheRowPreviewsTheNewestNotification() {
+        val (home, service) = startHome()
+        val listener = service.get()
+        listener.onListenerDisconnected()
+        val now = System.currentTimeMillis()
+        listOf("Lunch?" to now, "Hi" to now - 60_000L).forEachIndexed { i, (title, time) ->
+            Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.chat",
+                "com.example.chat", i + 1, null, 0, 0, 0, message(title), android.os.Process.myUserHandle(), time))
+        }
+        listener.onListenerConnected()
+        assertTrue(row(home.get()).text.endsWith("Lunch?"))
+        service.destroy()
+    }
+
     @Test
     fun dotsSwitchedOffWhileHomeIsAwayAreGoneWhenItComesBack() {
         val (home, service) = startHome()

@@ -47,6 +47,8 @@ public class NotificationListener extends NotificationListenerService
         StatusBarNotification[] active = getActiveNotifications();
         StatusBarNotification player = null;
         if (active != null) {
+            // the system lists them by rank (newest first among equals): held oldest first, as posts arrive
+            java.util.Arrays.sort(active, java.util.Comparator.comparingLong(StatusBarNotification::getPostTime));
             for (StatusBarNotification sbn : active) {
                 NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10);
                 hold(item);
