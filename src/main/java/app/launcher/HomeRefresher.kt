@@ -14,8 +14,10 @@ class HomeRefresher(val scope: CoroutineScope) {
 
     suspend fun refresh() {
         org.koin.java.KoinJavaComponent.get<EventBus>(EventBus::class.java).recheck()
-        // A permission granted meanwhile (calendar): the cards waiting on it read again.
-        for (card in org.koin.java.KoinJavaComponent.get<PermissionChecker>(PermissionChecker::class.java).listeners) (card as CardUpdateListener).onChanged()
+        // A permission granted meanwhile (calendar): the cards waiting on it read again, on the main thread (they redraw home).
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            for (card in org.koin.java.KoinJavaComponent.get<PermissionChecker>(PermissionChecker::class.java).listeners) (card as CardUpdateListener).onChanged()
+        }
         refreshes.emit(Unit)
     }
 }

@@ -105,7 +105,7 @@ class J15CalendarTest {
         assertEquals(shown, boundTile().eventSecondaryText.text.toString())
     }
 
-    /** Calendar access granted while home is up (from the app's settings): the event shows once home is shown again. */
+    /** Calendar access granted while home is up (from the app's settings): the event shows once home is shown again, told to home on the main thread (elsewhere its redraw crashed the launcher). */
     @Test
     fun theEventShowsWhenCalendarAccessIsGrantedWhileHomeIsUp() {
         val presenter = start(granted = false)
@@ -113,10 +113,16 @@ class J15CalendarTest {
         val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
             android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup()
         assertNull(presenter.state.event)
+        val toldOn = java.util.Collections.synchronizedList(mutableListOf<Thread>())
+        presenter.stateListeners.listeners.add(object : app.launcher.StateListener {
+            override fun onEvent(stateEvent: app.launcher.StateEvent) {}
+            override fun onStateChanged() { toldOn.add(Thread.currentThread()) }
+        })
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         home.pause().resume()
         Host.waitFor { presenter.state.event != null } // the events load in the background
         assertEquals("Dentist", presenter.state.event.title.text)
+        assertEquals(listOf(android.os.Looper.getMainLooper().thread), toldOn.toList())
     }
 
     /** Settings > Features > Home widget > Calendar: the calendar sheet, whose events switch turns the events card on. */
