@@ -24,8 +24,8 @@ abstract class ResourceProvider(private val boundActivity: Activity?) {
 
     suspend fun invokeOn(intent: Intent, code: Int): ActivityResult? = startForResult(intent, code, null)
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun <T> awaitActivityResult(code: Int): T? = awaitResult(code) as T?
+    /** The result with [code], as its code and data (the in-app update's answer, UpdateTipManager). */
+    suspend fun awaitActivityResult(code: Int): UpdateChoice? = awaitResult(code)?.let { UpdateChoice(it.resultCode, it.data) }
 
     /** Lets the activity veto an item created through it; the base activity always agrees. */
     open suspend fun confirmCreation(): Boolean = true

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.ActivityTracker
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
 import app.launcher.OnboardingManager
@@ -149,6 +150,21 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0))
         assertEquals(null, updates.check())
+    }
+
+    /** The store's answer to the update flow (its result under the flow's request code) is taken without a crash. */
+    @Test
+    fun theUpdateFlowsAnswerIsTaken() {
+        val updates = startWithUpdateStore()
+        updates.store.setUpdateAvailable(1615)
+        updates.store.setClientVersionStalenessDays(30)
+        val card = updates.check()!!
+        @Suppress("UNCHECKED_CAST")
+        val flow = (card.onAction as (Any?) -> Any?).invoke(null) as kotlinx.coroutines.Job
+        // the user accepts the update in the store's dialog, which answers the home it was started from
+        (ActivityTracker.instance.findForegroundActivity() as HomeActivity).onActivityResult(5408, android.app.Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(flow.isCompleted && !flow.isCancelled)
     }
 
     /** The rate prompt: the settings record the remote chance; when home shows next, the store's review is asked for, once. */
