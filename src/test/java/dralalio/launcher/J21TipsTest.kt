@@ -103,7 +103,14 @@ class J21TipsTest {
         assertEquals(null, tip())
     }
     /** Starts home with a store that offers no update yet; check() runs the program's update check. */
-    private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?)
+    private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?) {
+        /** The store offers an update that is out 30 days: the check gives the update tip. */
+        fun offer(): OnboardingCardFactory.TipCard {
+            store.setUpdateAvailable(1615)
+            store.setClientVersionStalenessDays(30)
+            return check()!!
+        }
+    }
 
     private fun startWithUpdateStore(): UpdateStore {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
@@ -127,24 +134,19 @@ class J21TipsTest {
     @Test
     fun anAvailableUpdateShowsTheUpdateTipWhoseButtonStartsTheUpdate() {
         val updates = startWithUpdateStore()
-        val store = updates.store
         assertEquals(null, updates.check()) // no update: no tip
-        store.setUpdateAvailable(1615)
-        store.setClientVersionStalenessDays(30)
-        val card = updates.check()!!
+        val card = updates.offer()
         assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?) -> Any?).invoke(null)
-        assertTrue(store.isConfirmationDialogVisible)
+        assertTrue(updates.store.isConfirmationDialogVisible)
     }
 
     /** The update tip's Dismiss keeps it away for this version, also from the next check. */
     @Test
     fun theUpdateTipsDismissKeepsItAwayForThisVersion() {
         val updates = startWithUpdateStore()
-        updates.store.setUpdateAvailable(1615)
-        updates.store.setClientVersionStalenessDays(30)
-        val card = updates.check()!!
+        val card = updates.offer()
         @Suppress("UNCHECKED_CAST")
         (card.onDismiss as (Any?) -> Any?).invoke(card)
         shadowOf(Looper.getMainLooper()).idle()
@@ -156,9 +158,7 @@ class J21TipsTest {
     @Test
     fun theUpdateFlowsAnswerIsTaken() {
         val updates = startWithUpdateStore()
-        updates.store.setUpdateAvailable(1615)
-        updates.store.setClientVersionStalenessDays(30)
-        val card = updates.check()!!
+        val card = updates.offer()
         @Suppress("UNCHECKED_CAST")
         val flow = (card.onAction as (Any?) -> Any?).invoke(null) as kotlinx.coroutines.Job
         // the user accepts the update in the store's dialog, which answers the home it was started from
