@@ -9,6 +9,8 @@ import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.work.WorkManager
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,12 @@ import java.util.concurrent.TimeUnit
 class J20FirstStartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /** Accepting the terms with analytics on queues the attribution and retention reports. */
+    @After
+    fun stop() {
+        WorkManager.getInstance(app).cancelAllWork().result.get(10, TimeUnit.SECONDS)
+    }
 
     private fun firstStart(): Pair<HomeActivity, FirstStartFragment> {
         Host.startProviders(app)
