@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.ActivityTracker
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
 import app.launcher.OnboardingManager
@@ -102,7 +103,14 @@ class J21TipsTest {
         assertEquals(null, tip())
     }
     /** Starts home with a store that offers no update yet; check() runs the program's update check. */
-    private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?)
+    private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?) {
+        /** The store offers an update that is out 30 days: the check gives the update tip. */
+        fun offer(): OnboardingCardFactory.TipCard {
+            store.setUpdateAvailable(1615)
+            store.setClientVersionStalenessDays(30)
+            return check()!!
+        }
+    }
 
     private fun startWithUpdateStore(): UpdateStore {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
@@ -126,29 +134,37 @@ class J21TipsTest {
     @Test
     fun anAvailableUpdateShowsTheUpdateTipWhoseButtonStartsTheUpdate() {
         val updates = startWithUpdateStore()
-        val store = updates.store
         assertEquals(null, updates.check()) // no update: no tip
-        store.setUpdateAvailable(1615)
-        store.setClientVersionStalenessDays(30)
-        val card = updates.check()!!
+        val card = updates.offer()
         assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?) -> Any?).invoke(null)
-        assertTrue(store.isConfirmationDialogVisible)
+        assertTrue(updates.store.isConfirmationDialogVisible)
     }
 
     /** The update tip's Dismiss keeps it away for this version, also from the next check. */
     @Test
     fun theUpdateTipsDismissKeepsItAwayForThisVersion() {
         val updates = startWithUpdateStore()
-        updates.store.setUpdateAvailable(1615)
-        updates.store.setClientVersionStalenessDays(30)
-        val card = updates.check()!!
+        val card = updates.offer()
         @Suppress("UNCHECKED_CAST")
         (card.onDismiss as (Any?) -> Any?).invoke(card)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 0))
         assertEquals(null, updates.check())
+    }
+
+    /** The store's answer to the update flow (its result under the flow's request code) is taken without a crash. */
+    @Test
+    fun theUpdateFlowsAnswerIsTaken() {
+        val updates = startWithUpdateStore()
+        val card = updates.offer()
+        @Suppress("UNCHECKED_CAST")
+        val flow = (card.onAction as (Any?) -> Any?).invoke(null) as kotlinx.coroutines.Job
+        // the user accepts the update in the store's dialog, which answers the home it was started from
+        (ActivityTracker.instance.findForegroundActivity() as HomeActivity).onActivityResult(5408, android.app.Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(flow.isCompleted && !flow.isCancelled)
     }
 
     /** The rate prompt: the settings record the remote chance; when home shows next, the store's review is asked for, once. */
