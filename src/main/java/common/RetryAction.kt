@@ -3,7 +3,7 @@ package common
 import app.launcher.CardItemBase
 import dralalio.launcher.R
 
-/** The list entry shown after a failed load: a button card whose click runs the action, which loads again. */
+/** The button card at the list's end: its click runs the action, which shows the missing-wallpaper hint. */
 class RetryAction(@JvmField val action: (Any?) -> Unit) : CardItemBase(null) {
     override fun getLayoutRes(): Int = R.layout.wallpaper_collection_button_card
 

@@ -10,9 +10,9 @@ import dralalio.launcher.R;
 
 /**
  * A card of the wallpaper list. Button cards (made with the adapter) show an icon and a label:
- * the own-image card (WallpaperButtonCardItem) and the retry card (RetryAction), the icon in the
- * screen's text colour. The text card (WallpaperTextCardItem) shows that the server can't be
- * reached.
+ * the own-image card (WallpaperButtonCardItem) and the missing-wallpaper card (RetryAction, which
+ * shows how to use a picture of one's own), the icon in the screen's text colour. The text card
+ * (WallpaperTextCardItem) shows that the server can't be reached.
  */
 public final class CardViewHolder extends PreviewViewHolderBase {
     public final WallpaperCollectionAdapter adapter;
@@ -42,9 +42,9 @@ public final class CardViewHolder extends PreviewViewHolderBase {
             return;
         }
         boolean retry = item instanceof RetryAction;
-        this.headerView.setText(retry ? R.string.purchase_failed_button_retry : R.string.wallpaper_unavailable_dialog_select_new_wallpaper);
+        this.headerView.setText(retry ? R.string.wallpaper_missing_wallpaper_hint_title : R.string.wallpaper_unavailable_dialog_select_new_wallpaper);
         if (this.iconView != null) {
-            this.iconView.setImageResource(retry ? R.drawable.ic_ip_act_replay : R.drawable.ic_ip_act_wallpaper);
+            this.iconView.setImageResource(retry ? R.drawable.ic_ip_act_help : R.drawable.ic_ip_act_wallpaper);
             if (this.adapter != null) {
                 CollectionColors colors = WallpaperCollectionAdapter.resolveColors(this.adapter, this.itemView.getContext());
                 this.iconView.setImageTintList(ColorStateList.valueOf(colors.onBackgroundColor));

@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlin.jvm.functions.Function1;
 
-/** A view model that calls its listeners with what they need when it has something to show. */
+/** A view model that shows the sheet a dialog builder (the listener) fills over its screen. */
 public interface ObservableViewModel {
     void addListener(Function1 listener);
 }

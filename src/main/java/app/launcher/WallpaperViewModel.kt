@@ -54,15 +54,11 @@ class WallpaperViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : AndroidViewModel(application), KoinComponent, ObservableViewModel {
 
-    /**
-     * The screens that asked to hear from this view model (the wallpaper collection screen's
-     * missing-wallpaper hint); nothing here calls them yet.
-     */
-    private val listeners = java.util.concurrent.CopyOnWriteArrayList<Function1<Any?, Any?>>()
-
+    /** Shows the sheet that [listener] fills (the wallpaper collection's missing-wallpaper hint) over the screen in front. */
     @Suppress("UNCHECKED_CAST")
     override fun addListener(listener: Function1<*, *>) {
-        listeners.add(listener as Function1<Any?, Any?>)
+        val activity = ActivityTracker.instance.findForegroundActivity() ?: return
+        (activity.getViewModel() as ReportSink).post(listener as Function1<Any?, Any?>)
     }
 
     private var draftApplied = false

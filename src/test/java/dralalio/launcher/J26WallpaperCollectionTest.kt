@@ -157,6 +157,20 @@ class J26WallpaperCollectionTest {
         assertEquals(90, wallpaper.bitmap!!.width)
     }
 
+    /** The card at the list's end shows how a picture of one's own becomes a theme's wallpaper (its tap did nothing). */
+    @Test
+    fun theMissingWallpaperCardShowsHowToUseAPictureOfOnesOwn() {
+        serveManifest()
+        val activity = open()
+        val missing = app.getString(R.string.wallpaper_missing_wallpaper_hint_title)
+        Host.waitFor { holders<CardViewHolder>(activity).any { it.headerView.text.toString() == missing } }
+        holders<CardViewHolder>(activity).single { it.headerView.text.toString() == missing }.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf(missing, app.getString(R.string.wallpaper_missing_wallpaper_hint_step_3))))
+        assertFalse(activity.isFinishing)
+    }
+
     @Test
     fun theOwnImageCardOpensTheImagePickerAndThePickedImageOpensInTheThemeEditor() {
         serveManifest()
