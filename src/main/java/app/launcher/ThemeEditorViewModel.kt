@@ -162,9 +162,10 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         (activity.getViewModel() as ReportSink).post(ActionDispatcher3(26, GlobalSettings(activity, org.koin.core.context.GlobalContext.get().get<android.content.SharedPreferences>())))
     }
 
+    /** Started for a result from the editor in front: the clock style picker then returns to the editor (it goes home otherwise). */
     private fun open(activity: Class<*>) {
-        val app = getApplication<Application>()
-        app.startActivity(Intent(app, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val editor = ActivityTracker.instance.findForegroundActivity() ?: return
+        editor.startActivityForResult(Intent(editor, activity), 0)
     }
 
     companion object {

@@ -11,7 +11,9 @@ import android.graphics.Color
 import android.net.Uri
 import app.launcher.DefaultFontOption
 import app.launcher.FontSettingsAdapter
+import app.launcher.BaseHolder
 import app.launcher.ThemeEditorFragment
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.theming.editor.WallpaperCropView
 import com.google.android.material.button.MaterialButton
 import dralalio.launcher.theming.editor.ThemeEditorActivity
@@ -186,6 +188,12 @@ class J25ThemeEditorTest {
         first.requireView().findViewById<MaterialButton>(R.id.button_fonts)!!.performClick()
         val fonts = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         fonts.performItemClick(fonts.getChildAt(1), 1, 1L)
+        applyThenLeaveAnotherEditorWithBack(first)
+        assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
+    }
+
+    /** Applies the editor's theme, then opens the editor on another image and leaves it with Back: the applied theme is current again. */
+    private fun applyThenLeaveAnotherEditorWithBack(first: ThemeEditorFragment) {
         applyButton(first).performClick()
         Host.waitFor { first.requireActivity().isFinishing }
         controller!!.pause().stop().destroy()
@@ -198,6 +206,30 @@ class J25ThemeEditorTest {
         Host.waitFor { second.requireActivity().isFinishing }
         controller!!.pause().stop().destroy()
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == applied }
-        assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
     }
+
+    /** Picks the clock style at [position] with the editor's clock style button. */
+    private fun pickClockStyle(fragment: ThemeEditorFragment, position: Int): AtAGlanceStylesActivity {
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_at_a_glance_style)!!.performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AtAGlanceStylesActivity::class.java, started.intent).setup().get()
+        // as on a device, a screen started for a result knows its caller
+        if (started.requestCode >= 0) shadowOf(picker).setCallingActivity(fragment.requireActivity().componentName)
+        picker.recyclerView.scrollToPosition(position)
+        Host.waitFor { picker.recyclerView.findViewHolderForAdapterPosition(position) is BaseHolder }
+        (picker.recyclerView.findViewHolderForAdapterPosition(position) as BaseHolder).containerView.performClick()
+        Host.waitFor { picker.isFinishing }
+        return picker
+    }
+
+    /** A clock style picked with the editor's button returns to the editor (the picker went home, the editor left behind). */
+    @Test
+    fun aClockStylePickedFromTheEditorReturnsToTheEditor() {
+        val fragment = openSharedImage("style.png")
+        val picker = pickClockStyle(fragment, 3)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.hasCategory(Intent.CATEGORY_HOME) })
+        assertFalse(fragment.requireActivity().isFinishing)
+    }
+
 }
