@@ -232,4 +232,15 @@ class J25ThemeEditorTest {
         assertFalse(fragment.requireActivity().isFinishing)
     }
 
+    /** A clock style picked and applied in the editor is the theme's: leaving the editor later without applying keeps it. */
+    @Test
+    fun aClockStylePickedInTheEditorStaysWhenTheEditorIsLeftLater() {
+        val first = openSharedImage("style.png")
+        Host.waitFor { first.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        pickClockStyle(first, 3)
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        val picked = prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
+        applyThenLeaveAnotherEditorWithBack(first)
+        assertEquals(picked, prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
+    }
 }
