@@ -112,10 +112,11 @@ fun render(scope: DialogScope): Dialog {
                 scope.loadTileIcon(view, item.iconLoader())
                 view.setOnClickListener {
                     // Picking an option checks it and unchecks the others of its group (the
-                    // options whose ids are of the same type, e.g. one enum per section; options
-                    // of no style group are one choice, e.g. the icon settings' Default and packs).
+                    // options whose ids are of the same type, e.g. one enum per section, or of the
+                    // same style group: options given none share the sheet's checkbox style and are
+                    // one choice, e.g. the icon settings' Default and packs).
                     for ((other, otherItem) in pickerTiles) {
-                        if (otherItem.id?.javaClass == item.id?.javaClass || otherItem.style == null && item.style == null) {
+                        if (otherItem.id?.javaClass == item.id?.javaClass || otherItem.style === item.style) {
                             other.findViewById<CompoundButton>(R.id.compound_button)?.isChecked = other === view
                         }
                     }

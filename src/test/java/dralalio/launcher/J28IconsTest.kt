@@ -142,6 +142,15 @@ class J28IconsTest {
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
 
+    /** The page's Default and packs are one choice: the pack picked is ticked, Default no more. */
+    @Test
+    fun aPackPickedOnTheIconSettingsPageIsTheOnlyOneTicked() {
+        installPackForThePage()
+        val sheet = IconSettingsScreen.open()
+        ScreenTaps.click(sheet, "Example icons")
+        assertEquals(listOf(false, true), listOf(checkOf(sheet, app.getString(R.string.option_default)), checkOf(sheet, "Example icons")))
+    }
+
     @Test
     fun choosingDefaultOnTheIconSettingsPageAppliesTheSystemIcons() {
         val packs = koin.get<IconPackManager>(IconPackManager::class)
