@@ -14,9 +14,11 @@ class FontPickerSheet(private val fragment: ThemeEditorFragment) {
         val fontManager = fragment.get<FontManager>()
         val fonts = intArrayOf(0, R.font.work_sans_medium, R.font.josefin_sans)
         val names = arrayOf<CharSequence>("System", "Work Sans", "Josefin Sans")
+        // The font in use is checked: the stored bundled font's id counts only while one is in use (type 2).
+        val checked = when (fontManager.getFontType()) { 0 -> 0; 2 -> fonts.indexOf(fontManager.getSelectedFontId()); else -> -1 }
         MaterialAlertDialogBuilder(fragment.requireContext())
             .setTitle(R.string.dialog_font_header_built_in_fonts)
-            .setSingleChoiceItems(names, fonts.indexOf(fontManager.getSelectedFontId())) { dialog, which ->
+            .setSingleChoiceItems(names, checked) { dialog, which ->
                 fontManager.applySystemFont(fonts[which])
                 // The picked font becomes the edited theme's: its row keeps it (as IconPackApplying does for a pack).
                 fragment.viewModel.themeRepository.currentTheme.value?.getOrNull()?.let { theme ->

@@ -88,6 +88,14 @@ class J30FontsTest {
 
     /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and picks Josefin Sans in its font picker; the picker is returned. */
     private fun pickJosefinSansInTheThemeEditor(): AlertDialog {
+        val dialog = openTheFontPicker()
+        dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2L)
+        ShadowLooper.idleMainLooper()
+        return dialog
+    }
+
+    /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and its font picker. */
+    private fun openTheFontPicker(): AlertDialog {
         val picture = File(app.cacheDir, "picture.png").apply {
             outputStream().use {
                 android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888)
@@ -101,10 +109,7 @@ class J30FontsTest {
         Host.waitFor { fontButton.isEnabled }
 
         fontButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2L)
-        ShadowLooper.idleMainLooper()
-        return dialog
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     @Test
@@ -115,6 +120,16 @@ class J30FontsTest {
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
         assertFalse(dialog.isShowing)
+    }
+
+    /** The picker checks the font in use: the system font, picked after Josefin Sans. */
+    @Test
+    fun theFontPickerChecksTheSystemFontPickedAfterABundledOne() {
+        start()
+        pickJosefinSansInTheThemeEditor()
+        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(0), 0, 0L) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, openTheFontPicker().listView.checkedItemPosition)
     }
 
     /** Home's app labels are drawn in the font picked. */
