@@ -25,6 +25,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<MapItemViewHolde
         public void notifyChanged() {
             screenStack.peek().adapter = SettingsAdapter.this;
             notifyDataSetChanged();
+            // The header names the page on top, as SettingsScreen names the page it opens with.
+            if (owner != null) ((android.widget.TextView) owner.rootView.findViewById(dralalio.launcher.R.id.header_text_view)).setText(screenStack.peek().getTitle(owner.activity));
         }
     }
 

@@ -85,17 +85,6 @@ public final class SettingsScreen implements ScreenHost {
         adapter.selectionAnimator = AnimatorInflater.loadStateListAnimator(activity, R.animator.selection_scale_down);
         adapter.owner = this;
         this.adapter = adapter;
-        // The pages that were open when the activity was recreated (rotation, new colours) open again.
-        final java.util.List<String> openPages = new java.util.ArrayList<>(this.viewModel.openPages);
-        this.viewModel.openPages.clear();
-        for (final String key : openPages) {
-            for (final Object item : adapter.screenStack.peek().items) {
-                if (item instanceof PreferenceScreen && key.equals(((PreferenceScreen) item).key)) {
-                    adapter.openScreen((PreferenceScreen) item);
-                    break;
-                }
-            }
-        }
         final RubberBandLayout rubberBandLayout = this.rootView.findViewById(R.id.rubber_band_layout);
         final MotionLayoutRubberBandChild motionLayoutRubberBandChild = this.rootView.findViewById(R.id.motion_layout);
         final View viewById2 = this.rootView.findViewById(R.id.niagara_logo);
@@ -116,6 +105,18 @@ public final class SettingsScreen implements ScreenHost {
                 throw new SwitchCaseException("no text");
             }
             textView.setText((CharSequence)preferences.title);
+        }
+        // The pages that were open when the activity was recreated (rotation, new colours) open again
+        // (after the header is set: each names itself there).
+        final java.util.List<String> openPages = new java.util.ArrayList<>(this.viewModel.openPages);
+        this.viewModel.openPages.clear();
+        for (final String key : openPages) {
+            for (final Object item : adapter.screenStack.peek().items) {
+                if (item instanceof PreferenceScreen && key.equals(((PreferenceScreen) item).key)) {
+                    adapter.openScreen((PreferenceScreen) item);
+                    break;
+                }
+            }
         }
         final RecyclerView recyclerView = this.recyclerView;
         recyclerView.getContext();

@@ -218,6 +218,14 @@ class J33SettingsTest {
     }
 
     @Test
+    fun theHeaderNamesTheOpenPage() {
+        Host.awaitStartColours()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(activity.findViewById(R.id.root_view), "Help")
+        assertEquals("Help", activity.findViewById<TextView>(R.id.header_text_view).text.toString())
+    }
+
+    @Test
     fun aRecreatedSettingsScreenKeepsTheOpenPage() {
         Host.awaitStartColours()
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
