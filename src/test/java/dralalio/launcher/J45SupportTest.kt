@@ -112,6 +112,29 @@ class J45SupportTest {
         assertEquals(app.launcher.ThemeKindUser, saved!!.source)
     }
 
+    /** The switcher's row of the theme [id] (it takes the taps and long presses). */
+    private fun switcherEntry(id: String): View {
+        fun find(view: View): View? = when {
+            view is android.widget.TextView && view.text.toString() == id -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var entry = find(ShadowDialog.getLatestDialog().window!!.decorView)
+        while (entry != null && !entry.isLongClickable) entry = entry.parent as? View
+        return entry!!
+    }
+
+    @Test
+    fun theThemeSwitcherAppliesATappedFreeTheme() {
+        val (home, applier) = homeWithTheStartsTheme()
+        // a saved theme as the start's: the system font and the app's own icons, both free
+        val other = runBlocking(Dispatchers.IO) { GlobalContext.get().get<ThemeService>().createThemeFromScratch(ThemeSpec).getOrThrow() }
+        openThemeSwitcher(home)
+        switcherEntry(other.id).performClick()
+        Host.waitFor { applier.currentTheme.value?.getOrNull()?.id == other.id }
+        assertEquals(other.id, applier.currentTheme.value!!.getOrThrow().id)
+    }
+
     @Test
     fun theThemeSwitcherReportsASavedThemeAndDeletesIt() {
         // The start's current theme, then a second saved theme
@@ -122,14 +145,7 @@ class J45SupportTest {
         openThemeSwitcher(home)
         assertTrue(shownSheet().toString(), shownSheet().containsAll(listOf("Create new theme", current.id, other.id)))
         // Long press on the other theme: its report, with Delete (another theme remains)
-        fun find(view: View): View? = when {
-            view is android.widget.TextView && view.text.toString() == other.id -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var entry = find(ShadowDialog.getLatestDialog().window!!.decorView)
-        while (entry != null && !entry.isLongClickable) entry = entry.parent as? View
-        entry!!.performLongClick()
+        switcherEntry(other.id).performLongClick()
         Host.waitFor { shownSheet().any { it.startsWith("Has Pro: no") } }
         val report = shownSheet()
         assertTrue(report.toString(), report.contains(other.id) && report.any { it.contains("User Created: yes") } && report.contains("Delete"))
