@@ -265,7 +265,7 @@ class HomeListController(
         // The newest notification's title and text under the label.
         view.text = notifications.lastOrNull()?.let { preview(view.context, app.label, it) } ?: app.label
         // The app's icon at the row's start (the dot on it); without an icon the dot stands at the row's end.
-        val icon = (iconLoader as? RowIconLoader)?.icon(app.componentKey)
+        val icon = (iconLoader as? RowIconLoader)?.icon(app.componentKey, app.user ?: Process.myUserHandle())
         if (icon != null) {
             view.setCompoundDrawablesRelative(iconWithDot(view.context, icon, notified), null, null, null)
         } else {

@@ -16,12 +16,12 @@ class RowIconLoader(private val context: Context) : ExpandHelper {
 
     /**
      * The app's icon as the launcher draws it everywhere (IconLoadCoroutine2: the icon pack, shape
-     * and size in use); without the launcher's loaders (no container) or when it draws none, the activity's icon from the
+     * and size in use) for [user]'s activity; without the launcher's loaders (no container) or when it draws none, the activity's icon from the
      * system; null when the activity is gone.
      */
-    fun icon(component: android.content.ComponentName): android.graphics.drawable.Drawable? {
+    fun icon(component: android.content.ComponentName, user: android.os.UserHandle = android.os.Process.myUserHandle()): android.graphics.drawable.Drawable? {
         val viewModel = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<HomeViewModel>()
-        val app = GameAppInfo(AppEntry(0, component.packageName, component.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), android.os.Process.myUserHandle(), "", null)
+        val app = GameAppInfo(AppEntry(0, component.packageName, component.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), user, "", null)
         viewModel?.let { runCatching { kotlinx.coroutines.runBlocking { IconLoadCoroutine2().loadLauncherIcon(it, app, false) } }.getOrNull() }?.let { return it }
         return try {
             context.packageManager.getActivityIcon(component)

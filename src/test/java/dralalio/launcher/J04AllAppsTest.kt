@@ -12,6 +12,7 @@ import app.launcher.TextSection
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -101,13 +102,31 @@ class J04AllAppsTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.maps")))
     }
 
-    @Test
-    fun anAppInstalledInTheWorkProfileWhileHomeIsOpenJoinsTheList() = assertJoinsTheList { app ->
-        // the work app: the device tells launchers through LauncherApps (no broadcast reaches this user)
+    /** Maps, installed in the work profile only. */
+    private fun installWorkMaps(app: android.app.Application) {
         shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
         Apps.list(app, android.content.pm.ActivityInfo().apply { packageName = "com.example.maps"; name = "com.example.maps.Main"; nonLocalizedLabel = "Maps"
             applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.maps" } }, android.os.UserHandle.of(10))
+    }
+
+    @Test
+    fun anAppInstalledInTheWorkProfileWhileHomeIsOpenJoinsTheList() = assertJoinsTheList { app ->
+        // the work app: the device tells launchers through LauncherApps (no broadcast reaches this user)
+        installWorkMaps(app)
         shadowOf(app.getSystemService(android.content.pm.LauncherApps::class.java)).notifyPackageAdded("com.example.maps")
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    fun anAppOfTheWorkProfileAloneShowsItsIconInTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        installWorkMaps(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Maps" }
+        assertNotNull(row.compoundDrawablesRelative[0])
     }
 
     @Test
