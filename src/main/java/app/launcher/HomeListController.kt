@@ -332,7 +332,7 @@ class HomeListController(
                 base + 6 -> context.startActivity(appTimer)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Intent.EXTRA_USER, user)
                 )
             }
             true

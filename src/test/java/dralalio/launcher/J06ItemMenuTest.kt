@@ -121,18 +121,22 @@ class J06ItemMenuTest {
         assertEquals(listOf("Post"), rows(home().second).map { it.text.toString() })
     }
 
-    @Test
-    fun renameOfAnAppOnlyInTheWorkProfileOpensItsSheet() {
+    /** Home started with Expenses installed in the work profile only (the own profile's package manager does not know it); gives home's list. */
+    private fun homeWithWorkExpenses(): RecyclerView {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        // Expenses is installed in the work profile only (the own profile's package manager does not know it)
         shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
         val expenses = ActivityInfo().apply {
             packageName = "com.example.expenses"; name = "com.example.expenses.Main"; nonLocalizedLabel = "Expenses"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.expenses"; nonLocalizedLabel = "Expenses" }
         }
         Apps.list(app, expenses, UserHandle.of(10))
-        val (_, list) = home()
+        return home().second
+    }
+
+    @Test
+    fun renameOfAnAppOnlyInTheWorkProfileOpensItsSheet() {
+        val list = homeWithWorkExpenses()
 
         choose(menuOf(list, "Expenses").first, "Rename Expenses")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -140,6 +144,15 @@ class J06ItemMenuTest {
         assertEquals(UserHandle.of(10), (rows(list).single().tag as App).user)
         // the new name shows on its work row
         assertEquals("Costs", rows(list).single().text.toString())
+    }
+
+    @Test
+    fun uninstallOnAWorkRowAsksToRemoveTheWorkProfilesApp() {
+        choose(menuOf(homeWithWorkExpenses(), "Expenses").first, "Uninstall")
+        val uninstall = shadowOf(app).nextStartedActivity
+        assertEquals("package:com.example.expenses", uninstall.dataString)
+        // the system's uninstaller removes the app of the user named (without one, the own profile's)
+        assertEquals(UserHandle.of(10), uninstall.getParcelableExtra<UserHandle>(Intent.EXTRA_USER))
     }
 
     @Test
