@@ -243,4 +243,19 @@ class J13ClockStylePickerTest {
         val tile = homeTileWithPaidStyle { it === horizontal }
         assertTrue((tile.clockView as dralalio.launcher.ataglance.clock.HorizontalClockView).is24HourFormat)
     }
+
+    /** A style picked right after a restart is kept in the current theme's row (it was not: the theme was not loaded yet, and applying it again brought the old clock back). */
+    @Test
+    fun aStylePickedRightAfterARestartIsKeptInTheCurrentTheme() {
+        Host.startProviders(app)
+        fun themes() = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { GlobalContext.get().get<app.launcher.ThemeStore>().loadThemes().getOrThrow() }
+        GlobalContext.get().get<app.launcher.ThemeApplier>()
+        Host.waitFor { themes().isNotEmpty() }
+        org.koin.core.context.stopKoin()
+        val activity = open()
+        loadedRow(activity, 2).containerView.performClick()
+        val style = (BuiltInStyles.all()[2] as AtAGlanceStyle).getUuid()
+        Host.waitFor { themes().single().live.state.value.atAGlance.uuid == style }
+        assertEquals(style, themes().single().live.state.value.atAGlance.uuid)
+    }
 }
