@@ -707,10 +707,12 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (applied as Boolean) {
                     // The picked style becomes the current (edited) theme's: its row keeps it (as IconPackApplying does for a pack),
                     // once the current theme is loaded (right after a start nothing may have loaded it yet).
-                    CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { org.koin.core.context.GlobalContext.get().get<ThemeApplier>().currentTheme.first { it != null }?.getOrNull()?.let { theme ->
-                        theme.live.state.value = theme.live.state.value.copy(atAGlance = AtAGlanceStyleUuid(style.id()))
-                        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { org.koin.core.context.GlobalContext.get().get<ThemeRepository>().saveTheme(theme) }
-                    } }
+                    CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+                        org.koin.core.context.GlobalContext.get().get<ThemeApplier>().currentTheme.first { it != null }?.getOrNull()?.let { theme ->
+                            theme.live.state.value = theme.live.state.value.copy(atAGlance = AtAGlanceStyleUuid(style.id()))
+                            CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { org.koin.core.context.GlobalContext.get().get<ThemeRepository>().saveTheme(theme) }
+                        }
+                    }
                     val callback = selection.onApplied
                     if (callback != null) {
                         label = 2

@@ -255,7 +255,8 @@ class J13ClockStylePickerTest {
         val activity = open()
         loadedRow(activity, 2).containerView.performClick()
         val style = (BuiltInStyles.all()[2] as AtAGlanceStyle).getUuid()
-        Host.waitFor { themes().single().live.state.value.atAGlance.uuid == style }
-        assertEquals(style, themes().single().live.state.value.atAGlance.uuid)
+        fun current() = themes().filter { it.id == GlobalContext.get().get<app.launcher.ThemeApplier>().currentTheme.value?.getOrNull()?.id }
+        Host.waitFor { current().singleOrNull()?.live?.state?.value?.atAGlance?.uuid == style }
+        assertEquals(style, current().single().live.state.value.atAGlance.uuid)
     }
 }
