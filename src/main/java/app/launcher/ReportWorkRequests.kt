@@ -24,13 +24,13 @@ class WorkRequestBuilder(workerClass: Class<out ListenableWorker>) {
 }
 
 /**
- * The conditions a report work waits for. networkType is an index of androidx NetworkType's
- * entries (CHOSEN reading of FirstSessionReportScheduler's ReportWorkerParams(2, 14): the tree says
- * nothing more); flags are kept as given (no bit of them is read).
+ * The conditions a report work waits for. networkType numbers androidx NetworkType's entries from 1,
+ * as networkTypeName does (FirstSessionReportScheduler's ReportWorkerParams(2, 14): CONNECTED);
+ * flags are kept as given (no bit of them is read).
  */
 class ReportWorkerParams(@JvmField val networkType: Int, @JvmField val flags: Int) {
     fun constraints(): Constraints =
-        Constraints.Builder().setRequiredNetworkType(NetworkType.values()[networkType]).build()
+        Constraints.Builder().setRequiredNetworkType(NetworkType.values()[networkType - 1]).build()
 }
 
 /**

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
 import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -102,6 +103,16 @@ class J40AttributionRetentionTest {
         val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
         assertEquals(1, queued.size)
         assertEquals(TimeUnit.MINUTES.toMillis(15), initialDelay(queued[0]))
+    }
+
+    @Test
+    fun theFirstSessionReportWaitsForAnyConnection() {
+        val sender = GlobalContext.get().get<SingularSessionSender>(SingularSessionSender::class)
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { FirstSessionReportScheduler(sender, it, 0).invoke(this, it) } }
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS).single()
+        val db = WorkManagerImpl.getInstance(app).workDatabase
+        // was UNMETERED: the scheduler's 2 counts from 1
+        assertEquals(NetworkType.CONNECTED, Executors.newSingleThreadExecutor().submit<NetworkType> { db.workSpecDao().getWorkSpec(work.id.toString())!!.constraints.requiredNetworkType }.get())
     }
 
     /** The delay WorkManager keeps for [work] (WorkInfo has none in this version). */
