@@ -30,6 +30,7 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
     public TogglePref batteryPref;
     public TogglePref usageBreakerPref;
     public TogglePref notificationDotsPref;
+    public PrefEntry weatherLocationPref;
     public final ItemState featureState;
     public final ScreenHolder screenHolder;
     public final HostState settingsHolder;
@@ -307,6 +308,18 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
                         pref.applyDefaults();
                         return;
                     }
+                case WeatherSettingsImpl.KEY_TIMESTAMP:
+                    {
+                        // The Location row names the place just stored, or its notice again.
+                        PrefEntry pref = weatherLocationPref;
+                        if (pref == null) {
+                            break;
+                        }
+                        pref.summaryText = WeatherLocationDialog.summary((WeatherSettings) org.koin.java.KoinJavaComponent.get(WeatherSettings.class));
+                        pref.summaryRes = pref.summaryText == null ? R.string.weather_location_notice : -1;
+                        pref.applyDefaults();
+                        return;
+                    }
                 default:
                     break;
             }
@@ -401,6 +414,7 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
             weatherLocation.iconRes = R.drawable.ic_ip_cat_weather;
             weatherLocation.onClick = new FeatureHandler(this, 6);
             group.add(weatherLocation);
+            weatherLocationPref = weatherLocation;
             TogglePref togglePref4 = new TogglePref("dralalio.launcher.key.SHOW_MEDIA_PLAYER");
             togglePref4.titleRes = R.string.pref_media_player_title_v2;
             togglePref4.summaryRes = R.string.pref_media_player_summary_v2;

@@ -236,6 +236,17 @@ class J14WeatherTest {
     }
 
     @Test
+    fun theOpenFeaturesScreensLocationRowFollowsTheStoredPlace() {
+        weatherWithoutDeviceLocation()
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        GlobalContext.get().get<WeatherSettings>().fixedLocation = CoordinatePair(48.21f, 16.37f)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the row kept its notice until the screen was opened again
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("48.21, 16.37"))
+    }
+
+    @Test
     fun aCoordinateThatIsNoNumberKeepsTheSheetOpenAndStoresNothing() {
         val card = weatherWithoutDeviceLocation()
         enterLocation("north", "16.37")
