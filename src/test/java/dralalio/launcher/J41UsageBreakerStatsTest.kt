@@ -19,6 +19,7 @@ import app.launcher.UsageStatsSource
 import app.launcher.YearRanges
 import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.PreferenceStore
@@ -66,6 +68,12 @@ import app.launcher.OnboardingCardFactory
 @RunWith(RobolectricTestRunner::class)
 class J41UsageBreakerStatsTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The work a case queued (the usage report uploads) would otherwise run on into the next class. */
+    @After
+    fun stop() {
+        WorkManager.getInstance(app).cancelAllWork().result.get(10, TimeUnit.SECONDS)
+    }
 
     private fun usageAccess(allowed: Boolean) {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
