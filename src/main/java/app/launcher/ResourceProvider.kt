@@ -3,6 +3,9 @@ package app.launcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Starts activities for a result and suspends until the result with the request code comes back.
@@ -17,9 +20,11 @@ abstract class ResourceProvider(private val boundActivity: Activity?) {
 
     abstract suspend fun awaitResult(code: Int): ActivityResult?
 
-    suspend fun startForResult(intent: Intent, code: Int, options: Bundle?): ActivityResult? {
+    suspend fun startForResult(intent: Intent, code: Int, options: Bundle?): ActivityResult? = coroutineScope {
+        // the wait is registered before the start: an answer that comes at once finds it
+        val result = async(start = CoroutineStart.UNDISPATCHED) { awaitResult(code) }
         activity.startActivityForResult(intent, code, options)
-        return awaitResult(code)
+        result.await()
     }
 
     suspend fun invokeOn(intent: Intent, code: Int): ActivityResult? = startForResult(intent, code, null)

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
+import app.launcher.ActivityTracker
 import app.launcher.AppContext
 import app.launcher.LaunchModeValues
 import app.launcher.ProManagerImpl
@@ -119,6 +120,27 @@ class J11WidgetsTest {
         fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
         Host.waitFor { stored().isNotEmpty() }
         assertEquals(listOf(id to info.provider), stored().map { it.widgetId to it.providerRef.component })
+    }
+
+    /** The system's picker answers at once, while it is being started: the answer still reaches the wait and the picked widget is stored. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aPickersAnswerThatComesAtOnceIsNotLost() {
+        Host.startProviders(app)
+        Host.awaitStartColours()
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().addMonitor(object : android.app.Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent): android.app.Instrumentation.ActivityResult? {
+                val id = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+                shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); bindAppWidgetId(id, info.provider) }
+                shadowOf(ActivityTracker.instance.findForegroundActivity()).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+                return null
+            }
+        })
+        tapInTheHomeWidgetSheet("Widgets")
+        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
+        Host.waitFor { stored().isNotEmpty() }
+        assertEquals(listOf(info.provider), stored().map { it.providerRef.component })
     }
 
     /** The widget added through the Widgets entry shows on home: the home list's widget stack hosts it. */
