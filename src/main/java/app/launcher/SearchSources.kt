@@ -163,7 +163,7 @@ class CalculatorSource : SearchSource() {
     fun evaluate(query: String): BigDecimal? {
         if (!EXPRESSION.containsMatchIn(query)) return null
         return try {
-            val value = Expression(query, configuration).evaluate()
+            val value = Expression(query.replace(SIGNED_EXPONENT, "^($1)"), configuration).evaluate()
             if (value.isNumberValue) value.numberValue else null
         } catch (e: Exception) {
             // Not an expression (unknown names, a syntax error) or no value (a division by zero);
@@ -175,6 +175,8 @@ class CalculatorSource : SearchSource() {
     companion object {
         private val EXPRESSION = Regex("[0-9.)]\\s*[-+*/^%]|[a-z][a-z0-9]*\\s*\\(", RegexOption.IGNORE_CASE)
         private val DECIMAL_COMMA = Regex("(?<=[0-9]),(?=[0-9])")
+        /** A signed exponent (2^-1), which EvalEx, with the power above the sign, can't read: it is bracketed, 2^(-1). */
+        private val SIGNED_EXPONENT = Regex("\\^\\s*([-+]\\s*[0-9.]+)")
         private val SEPARATOR get() = DecimalFormatSymbols.getInstance().decimalSeparator
 
         /** CHOSEN: results show 12 significant digits, without trailing zeros. */

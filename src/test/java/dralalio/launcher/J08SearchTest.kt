@@ -269,6 +269,12 @@ class J08SearchTest {
     }
 
     @Test
+    fun aSignedExponentIsCalculated() {
+        val (_, results) = search("2^-1") { it.any { item -> item is CalculatorResult } }
+        assertEquals("0.5", results.filterIsInstance<CalculatorResult>().single().value)
+    }
+
+    @Test
     fun theCalculatorTakesDigitsInNamesThePowerBeforeTheSignDegreesWithoutNoiseAndTheLocalesDecimalComma() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         activity.startSearch("", false, null, false)
