@@ -52,9 +52,10 @@ class FavoritesSourceImpl(private val preferences: SharedPreferences) {
      * most used first, at most [MOST_USED_COUNT]. Equal usage keeps the favorites' own order.
      */
     fun homeFavorites(apps: List<App>, usage: Map<String, Long>): List<App> {
-        // the favorites and the usage are the own profile's (a work profile's twin of an app stays in the list)
+        // the usage is the own profile's (a work profile's twin of an app stays in the list); a favorite
+        // is found in every profile, the own profile's copy first
         val own = apps.filter { it.user == null }
-        val installed = own.associateBy { it.componentKey }
+        val installed = apps.associateBy { it.componentKey } + own.associateBy { it.componentKey }
         var list = favorites().mapNotNull { installed[it] }
         if (preferences.getBoolean(SMART_SORT_KEY, true)) list = list.sortedByDescending { usage[it.componentKey.packageName] ?: 0L }
         if (!preferences.getBoolean(SHOW_MOST_USED_KEY, true)) return list

@@ -156,6 +156,14 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun addToHomeScreenOfAnAppOnlyInTheWorkProfileShowsItAmongTheFavorites() {
+        val list = homeWithWorkExpenses()
+        choose(menuOf(list, "Expenses").first, "Add to home screen")
+        val favorites = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        assertEquals("Expenses", (favorites.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
     fun addToCategoryHiddenAppsTakesTheAppOffTheList() {
         Host.startProviders(app)
         Apps.install(app, "com.example.mail", "Mail")
