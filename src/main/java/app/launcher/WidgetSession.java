@@ -137,6 +137,12 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
         }
     }
 
+    /** Another player's card (another session) is not the same: it is drawn anew. */
+    @Override
+    public boolean isSameType(ViewType other) {
+        return super.isSameType(other) && other instanceof WidgetSession && host.equals(((WidgetSession) other).host);
+    }
+
     @Override
     public int getSpanCount() {
         return 12;

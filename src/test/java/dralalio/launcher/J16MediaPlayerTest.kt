@@ -165,6 +165,19 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** Another app's player starts playing: its card is drawn in place of the earlier player's. */
+    @Test
+    fun aNewPlayersCardReplacesTheEarlierPlayersCard() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = connectedListener()
+        play(postedPlayer(service.get()), MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build())
+        postedPlayer(service.get(), "com.example.radio")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", mediaTile(activity).titleView.text.toString())
+        service.destroy()
+    }
+
     /** A player that goes away (its session destroyed while its notification stays): its card goes. */
     @Test
     fun thePlayersCardGoesWhenItsSessionIsDestroyed() {
@@ -229,9 +242,9 @@ class J16MediaPlayerTest {
         assertFalse(GlobalContext.get().get<HostState>().homeFragment.items2.contains(card))
     }
 
-    /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
-    private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
+    /** A player's media notification (of [pkg]), posted to the connected [listener]: the controller of the player the home shows. */
+    private fun postedPlayer(listener: NotificationListener, pkg: String = "com.example.music"): android.media.session.MediaController {
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(pkg, 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
         return GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
     }
