@@ -56,6 +56,8 @@ class MediaSectionController(
     ).apply {
         registerListener {
             updateEnabledState()
+            // The switch changes which connected devices count: they are scanned again.
+            if (FeatureFlags.useAudioDeviceCallback) updateDeviceState()
         }
     }
 

@@ -92,8 +92,8 @@ class J16MediaPlayerTest {
         assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
     }
 
-    /** Paid (the test's own call), a music app chosen, home up and headphones plugged in: home and the headphones. */
-    private fun paidHomeWithHeadphonesIn(): Pair<HomeActivity, android.media.AudioDeviceInfo> {
+    /** Paid (the test's own call), a music app chosen, home up and headphones (or a device of [type]) plugged in: home and the device. */
+    private fun paidHomeWithHeadphonesIn(type: Int = android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES): Pair<HomeActivity, android.media.AudioDeviceInfo> {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
@@ -101,7 +101,7 @@ class J16MediaPlayerTest {
         music.apps.add(App(Apps.install(app, "com.example.music", "Music"), "Music"))
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         GlobalContext.get().get<HostState>().homeFragment.mediaController.onDevicesChanged(music)
-        val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
+        val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(type).build()
         shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(headphones, true)
         return activity to headphones
     }
@@ -112,6 +112,15 @@ class J16MediaPlayerTest {
         val (activity, headphones) = paidHomeWithHeadphonesIn()
         assertEquals(listOf("Music"), favoritesShown(activity))
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager::class.java)).removeOutputDevice(headphones, true)
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** Hearing aids switched off for the music apps while one is connected: the music apps leave home at once. */
+    @Test
+    fun theMusicAppsLeaveHomeAtOnceWhenHearingAidsAreSwitchedOff() {
+        val (activity, _) = paidHomeWithHeadphonesIn(android.media.AudioDeviceInfo.TYPE_HEARING_AID)
+        assertEquals(listOf("Music"), favoritesShown(activity))
+        GlobalContext.get().get<android.content.SharedPreferences>().edit().putBoolean("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION", false).commit()
         assertEquals(emptyList<String>(), favoritesShown(activity))
     }
 
