@@ -42,6 +42,11 @@ public final class CategoryAddAction implements Function0<Unit> {
             boolean known = false;
             for (Object entry : music.apps) known |= entry instanceof App && ((App) entry).componentKey.equals(app.component);
             if (!known) music.apps.add(new App(app.component, app.label != null ? app.label.toString() : app.packageName, true));
+            // Kept for the next start, where MediaGroupProvider reads them back.
+            Set<String> kept = new HashSet<>();
+            for (Object entry : music.apps) if (entry instanceof App) kept.add(((App) entry).componentKey.flattenToString());
+            ((android.content.SharedPreferences) b.ContextKeys.getKoinApplication().get(ClassRef.of(android.content.SharedPreferences.class), null, null))
+                    .edit().putStringSet(MediaGroupProvider.KEY, kept).apply();
             // The media section learns of its new app as from the notification apps chooser.
             ((AppDrawer) b.ContextKeys.getKoinApplication().get(ClassRef.of(AppDrawer.class), null, null)).getModel().notifyGroupChanged(music);
         }

@@ -126,7 +126,7 @@ object HomeModule {
         single<SessionFactory> { HomeRowFactory() }
         // The media section's parts: its group, the scope its work runs in, its dialogs (sheets on
         // the dialog host) and prompts. Its prompt events carry no payload.
-        single<GroupProvider> { MediaGroupProvider() }
+        single<GroupProvider> { MediaGroupProvider(get(), androidContext().packageManager) }
         single<SectionOwner> { ScopeSectionOwner(get()) }
         single<DialogPresenter> { SheetDialogPresenter { get() } }
         single<PromptRegistry> { StepPromptRegistry() }

@@ -73,6 +73,27 @@ class J16MediaPlayerTest {
     @Test
     fun paidTheMusicAppChosenFromItsMenuShowsWhenHeadphonesConnect() {
         val app = RuntimeEnvironment.getApplication()
+        mailChosenAsMusicApp()
+        // headphones connect
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(
+            org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        home.rebuildItems(false)
+        assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
+    }
+
+    /** Paid: a music app chosen from its menu is still one after a restart (a new process). */
+    @Test
+    fun aMusicAppChosenFromItsMenuIsKeptAfterARestart() {
+        mailChosenAsMusicApp()
+        org.koin.core.context.stopKoin()
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("com.example.mail"), GlobalContext.get().get<GroupProvider>().mediaGroup.map { it.componentKey.packageName })
+    }
+
+    /** Paid (the test's own call), home up: Mail chosen as a music app from its menu (Add to category > Music apps). */
+    private fun mailChosenAsMusicApp() {
+        val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
         Apps.install(app, "com.example.mail", "Mail")
@@ -84,12 +105,6 @@ class J16MediaPlayerTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Add to category" })
         shadowOf(Looper.getMainLooper()).idle()
         ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Music apps")
-        // headphones connect
-        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(
-            org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
-        val home = GlobalContext.get().get<HostState>().homeFragment
-        home.rebuildItems(false)
-        assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
     }
 
     /** Paid (the test's own call), a music app chosen, home up and headphones (or a device of [type]) plugged in: home and the device. */
