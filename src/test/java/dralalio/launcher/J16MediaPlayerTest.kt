@@ -130,6 +130,16 @@ class J16MediaPlayerTest {
         assertEquals(emptyList<String>(), favoritesShown(activity))
     }
 
+    /** A chosen music app uninstalled while headphones are plugged in: it leaves home. */
+    @Test
+    fun anUninstalledMusicAppLeavesHome() {
+        val (activity, _) = paidHomeWithHeadphonesIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).removePackage("com.example.music")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.music")))
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
     /** Hearing aids switched off for the music apps while one is connected: the music apps leave home at once. */
     @Test
     fun theMusicAppsLeaveHomeAtOnceWhenHearingAidsAreSwitchedOff() {
