@@ -73,6 +73,27 @@ class J16MediaPlayerTest {
     @Test
     fun paidTheMusicAppChosenFromItsMenuShowsWhenHeadphonesConnect() {
         val app = RuntimeEnvironment.getApplication()
+        mailChosenAsMusicApp()
+        // headphones connect
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(
+            org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        home.rebuildItems(false)
+        assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
+    }
+
+    /** Paid: a music app chosen from its menu is still one after a restart (a new process). */
+    @Test
+    fun aMusicAppChosenFromItsMenuIsKeptAfterARestart() {
+        mailChosenAsMusicApp()
+        org.koin.core.context.stopKoin()
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("com.example.mail"), GlobalContext.get().get<GroupProvider>().mediaGroup.map { it.componentKey.packageName })
+    }
+
+    /** Paid (the test's own call), home up: Mail chosen as a music app from its menu (Add to category > Music apps). */
+    private fun mailChosenAsMusicApp() {
+        val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
         Apps.install(app, "com.example.mail", "Mail")
@@ -84,16 +105,10 @@ class J16MediaPlayerTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Add to category" })
         shadowOf(Looper.getMainLooper()).idle()
         ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Music apps")
-        // headphones connect
-        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(
-            org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
-        val home = GlobalContext.get().get<HostState>().homeFragment
-        home.rebuildItems(false)
-        assertEquals(listOf("com.example.mail"), home.mediaController.getMediaDevices().map { it.componentKey.packageName })
     }
 
-    /** Paid (the test's own call), a music app chosen, home up and headphones plugged in: home and the headphones. */
-    private fun paidHomeWithHeadphonesIn(): Pair<HomeActivity, android.media.AudioDeviceInfo> {
+    /** Paid (the test's own call), a music app chosen, home up and headphones (or a device of [type]) plugged in: home and the device. */
+    private fun paidHomeWithHeadphonesIn(type: Int = android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES): Pair<HomeActivity, android.media.AudioDeviceInfo> {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
@@ -101,7 +116,7 @@ class J16MediaPlayerTest {
         music.apps.add(App(Apps.install(app, "com.example.music", "Music"), "Music"))
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         GlobalContext.get().get<HostState>().homeFragment.mediaController.onDevicesChanged(music)
-        val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
+        val headphones = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(type).build()
         shadowOf(app.getSystemService(android.media.AudioManager::class.java)).addOutputDevice(headphones, true)
         return activity to headphones
     }
@@ -112,6 +127,25 @@ class J16MediaPlayerTest {
         val (activity, headphones) = paidHomeWithHeadphonesIn()
         assertEquals(listOf("Music"), favoritesShown(activity))
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager::class.java)).removeOutputDevice(headphones, true)
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** A chosen music app uninstalled while headphones are plugged in: it leaves home. */
+    @Test
+    fun anUninstalledMusicAppLeavesHome() {
+        val (activity, _) = paidHomeWithHeadphonesIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).removePackage("com.example.music")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.music")))
+        assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** Hearing aids switched off for the music apps while one is connected: the music apps leave home at once. */
+    @Test
+    fun theMusicAppsLeaveHomeAtOnceWhenHearingAidsAreSwitchedOff() {
+        val (activity, _) = paidHomeWithHeadphonesIn(android.media.AudioDeviceInfo.TYPE_HEARING_AID)
+        assertEquals(listOf("Music"), favoritesShown(activity))
+        GlobalContext.get().get<android.content.SharedPreferences>().edit().putBoolean("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION", false).commit()
         assertEquals(emptyList<String>(), favoritesShown(activity))
     }
 
@@ -162,6 +196,19 @@ class J16MediaPlayerTest {
         // the card's row is drawn again for each song (and its holder used again)
         for (song in listOf(art, MediaMetadata.Builder().build(), MediaMetadata.Builder().build())) play(player, song)
         assertFalse(mediaTile(activity).imageView.drawable is android.graphics.drawable.BitmapDrawable)
+        service.destroy()
+    }
+
+    /** Another app's player starts playing: its card is drawn in place of the earlier player's. */
+    @Test
+    fun aNewPlayersCardReplacesTheEarlierPlayersCard() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = connectedListener()
+        play(postedPlayer(service.get()), MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build())
+        postedPlayer(service.get(), "com.example.radio")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", mediaTile(activity).titleView.text.toString())
         service.destroy()
     }
 
@@ -229,9 +276,9 @@ class J16MediaPlayerTest {
         assertFalse(GlobalContext.get().get<HostState>().homeFragment.items2.contains(card))
     }
 
-    /** A player's media notification, posted to the connected [listener]: the controller of the player the home shows. */
-    private fun postedPlayer(listener: NotificationListener): android.media.session.MediaController {
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.music", 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
+    /** A player's media notification (of [pkg]), posted to the connected [listener]: the controller of the player the home shows. */
+    private fun postedPlayer(listener: NotificationListener, pkg: String = "com.example.music"): android.media.session.MediaController {
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(pkg, 1, mediaNotification(MediaSession(RuntimeEnvironment.getApplication(), "player")))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
         return GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow
     }
