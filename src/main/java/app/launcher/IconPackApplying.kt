@@ -1,6 +1,7 @@
 package app.launcher
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -17,13 +18,15 @@ object IconPackApplying {
         return manager.apply(pack)
     }
 
-    /** The icons the user chose (the page's pack or size) become the current (edited) theme's: its row keeps them, and the start and the theme applied again read them. */
+    /** The icons the user chose (the page's pack or size) become the current (edited) theme's: its row keeps them, and the start and the theme applied again read them, once the current theme is loaded (right after a start nothing may have loaded it yet). */
     @JvmStatic
     fun keepInTheme(change: (UiConfig) -> UiConfig) {
         val koin = org.koin.core.context.GlobalContext.get()
-        koin.get<ThemeApplier>().currentTheme.value?.getOrNull()?.let { theme ->
-            theme.live.state.value = theme.live.state.value.let { it.copy(icon = change(it.icon)) }
-            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { koin.get<ThemeRepository>().saveTheme(theme) }
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            koin.get<ThemeApplier>().currentTheme.first { it != null }?.getOrNull()?.let { theme ->
+                theme.live.state.value = theme.live.state.value.let { it.copy(icon = change(it.icon)) }
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { koin.get<ThemeRepository>().saveTheme(theme) }
+            }
         }
     }
 }

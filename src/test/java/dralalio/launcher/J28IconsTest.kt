@@ -179,6 +179,18 @@ class J28IconsTest {
         assertEquals("com.example.icons", packAfterARestart())
     }
 
+    /** A pack that its app applied right after a start is kept too (the current theme was not loaded yet, and nothing was kept). */
+    @Test
+    fun aPackThatItsAppAppliedRightAfterAStartIsInUseAfterARestart() {
+        installIconPack("com.example.icons")
+        Host.waitFor { koin.get<ThemeApplier>(ThemeApplier::class).currentTheme.value != null }
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        askToApply("com.example.icons")
+        Host.waitFor { koin.get<ThemeApplier>(ThemeApplier::class).currentTheme.value != null }
+        assertEquals("com.example.icons", packAfterARestart())
+    }
+
     /** A new process, once the current theme's row keeps an icon pack: the pack that its start applies again. */
     private fun packAfterARestart(): String? {
         val theme = koin.get<ThemeApplier>(ThemeApplier::class).currentTheme.value!!.getOrThrow()
