@@ -20,9 +20,11 @@ class FontPickerSheet(private val fragment: ThemeEditorFragment) {
             .setTitle(R.string.dialog_font_header_built_in_fonts)
             .setSingleChoiceItems(names, checked) { dialog, which ->
                 fontManager.applySystemFont(fonts[which])
-                // The picked font becomes the edited theme's: its row keeps it (as IconPackApplying does for a pack).
+                // The picked font becomes the edited theme's: its row keeps it (as IconPackApplying does for a pack);
+                // Josefin Sans as itself (the stored settings read every bundled font as the default one, Work Sans).
                 fragment.viewModel.themeRepository.currentTheme.value?.getOrNull()?.let { theme ->
-                    theme.live.state.value = theme.live.state.value.copy(font = fragment.get<FontSettingsAdapter>().readSettings().getOrThrow())
+                    val settings = fragment.get<FontSettingsAdapter>().readSettings().getOrThrow()
+                    theme.live.state.value = theme.live.state.value.copy(font = if (fonts[which] == R.font.josefin_sans) ThemeFontConfiguration(JosefinFontOption, settings.preferHybridMode) else settings)
                     CoroutineScope(Dispatchers.IO).launch { fragment.get<ThemeRepository>().saveTheme(theme) }
                 }
                 dialog.dismiss()

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.util.Log
 import androidx.core.content.edit
+import dralalio.launcher.R
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.util.SwitchCaseException
@@ -85,6 +86,10 @@ class FontSettingsManager(
             }
             is DefaultFontOption -> {
                 fontStore.setFontType(2)
+                Result.success(Unit)
+            }
+            is JosefinFontOption -> {
+                fontStore.setSelectedFontId(R.font.josefin_sans)
                 Result.success(Unit)
             }
             is FallbackFont -> {

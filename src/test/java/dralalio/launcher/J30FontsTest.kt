@@ -94,6 +94,9 @@ class J30FontsTest {
         return dialog
     }
 
+    /** The editor the font picker was last opened in. */
+    private lateinit var editor: ThemeEditorActivity
+
     /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and its font picker. */
     private fun openTheFontPicker(): AlertDialog {
         val picture = File(app.cacheDir, "picture.png").apply {
@@ -103,7 +106,7 @@ class J30FontsTest {
             }
         }
         val intent = Intent("android.service.wallpaper.CROP_AND_SET_WALLPAPER").setDataAndType(Uri.fromFile(picture), "image/png")
-        val activity = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get().also { editor = it }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         val fontButton = fragment.requireView().findViewById<MaterialButton>(R.id.button_fonts)
         Host.waitFor { fontButton.isEnabled }
@@ -130,6 +133,23 @@ class J30FontsTest {
         openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(0), 0, 0L) }
         ShadowLooper.idleMainLooper()
         assertEquals(0, openTheFontPicker().listView.checkedItemPosition)
+    }
+
+    /** Josefin Sans picked and applied in the editor is its theme's: applied again from Your themes, it stays (it came back as Work Sans). */
+    @Test
+    fun josefinSansPickedInTheEditorStaysWhenItsThemeIsAppliedAgain() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        start()
+        pickJosefinSansInTheThemeEditor()
+        editor.findViewById<MaterialButton>(R.id.button_apply).performClick()
+        Host.waitFor { editor.isFinishing }
+        val themes = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().visible().get()
+        Host.waitFor { themes.themeAdapter.itemCount > 1 }
+        (themes.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPosition(1) // the edited theme, after the first start's
+        ShadowLooper.idleMainLooper()
+        themes.applyButton.performClick()
+        Host.waitFor { themes.isFinishing }
+        assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
     }
 
     /** Home's app labels are drawn in the font picked. */
