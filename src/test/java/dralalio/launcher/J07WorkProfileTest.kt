@@ -77,6 +77,24 @@ class J07WorkProfileTest {
         assertEquals(listOf("Notes"), (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() })
     }
 
+    @Test
+    fun aRemovedWorkProfilesAppsLeaveTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val users = app.getSystemService(UserManager::class.java)
+        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, UserHandle.of(10)), activity.homeListController.apps.map { it.user })
+        // the work profile removed while home is up: the device tells launchers by a broadcast
+        users.removeUser(UserHandle.of(10))
+        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_REMOVED).putExtra(Intent.EXTRA_USER, UserHandle.of(10)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
+    }
+
     /** The device's launcher service on a phone with a private space: profile 11 is the private space, other profiles are work profiles. */
     @Implements(LauncherApps::class)
     class PrivateSpaceLauncherApps : ShadowLauncherApps() {
