@@ -1,6 +1,5 @@
 package app.launcher
 
-import android.os.Process
 import android.view.View
 import b.SearchPage
 import dralalio.launcher.settings.SettingsActivity
@@ -25,7 +24,7 @@ class LauncherSuspendLambda(val target: Any?, val completion: Continuation<*>?, 
             22 -> {
                 val users = (target as PrivateSpaceItem).host as UserHandleWrapper
                 for (user in users.users) {
-                    if (user != Process.myUserHandle() && users.userManager.isQuietModeEnabled(user)) {
+                    if (users.isPrivateSpace(user) && users.userManager.isQuietModeEnabled(user)) {
                         users.userManager.requestQuietModeEnabled(false, user)
                     }
                 }

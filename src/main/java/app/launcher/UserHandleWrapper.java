@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class UserHandleWrapper implements DispatchContext {
     public final UserManager userManager;
+    private final android.content.pm.LauncherApps launcherApps;
     public final UserHandle currentUser = Process.myUserHandle();
     public final long userId;
     /** The profile whose apps third-party shortcut providers (the Sesame bridge) see: the current user. */
@@ -20,6 +21,7 @@ public class UserHandleWrapper implements DispatchContext {
 
     public UserHandleWrapper(Context context) {
         this.userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
+        this.launcherApps = context.getSystemService(android.content.pm.LauncherApps.class);
         this.userId = userManager.getSerialNumberForUser(currentUser);
     }
 
@@ -44,14 +46,23 @@ public class UserHandleWrapper implements DispatchContext {
         return userManager.getUserProfiles();
     }
 
-    /** Whether a profile other than the current user is paused (quiet mode), as a locked private space is. */
+    /** Whether the private space is locked (paused: quiet mode); a paused work profile is not. */
     public final boolean isQuietModeEnabled() {
         for (UserHandle user : userManager.getUserProfiles()) {
-            if (!user.equals(currentUser) && userManager.isQuietModeEnabled(user)) {
+            if (isPrivateSpace(user) && userManager.isQuietModeEnabled(user)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Whether the profile is the private space (from API 35), as LauncherController tells the profiles apart. */
+    public final boolean isPrivateSpace(UserHandle user) {
+        if (android.os.Build.VERSION.SDK_INT < 35) {
+            return false;
+        }
+        android.content.pm.LauncherUserInfo info = launcherApps.getLauncherUserInfo(user);
+        return info != null && UserManager.USER_TYPE_PROFILE_PRIVATE.equals(info.getUserType());
     }
 
     public final ArrayList<UserHandle> getUserHandles() {

@@ -124,6 +124,7 @@ class J07WorkProfileTest {
         assertFalse(users.isQuietModeEnabled(UserHandle.of(11)))
     }
     @Test
+    @Config(shadows = [PrivateSpaceLauncherApps::class])
     fun aPrivateSpaceLockedWhileHomeIsUpIsOfferedForUnlockingInSearch() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
@@ -140,6 +141,33 @@ class J07WorkProfileTest {
         Host.waitFor { results.items.any { it is StoreSearchItem } }
         assertEquals(listOf("Unlock private space"), results.items.filterIsInstance<ListingItem>().map { it.title })
     }
+    @Test
+    @Config(shadows = [PrivateSpaceLauncherApps::class])
+    fun pausedWorkAppsAreNeitherOfferedNorUnlockedAsThePrivateSpace() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val users = app.getSystemService(UserManager::class.java)
+        // work apps paused, the private space unlocked (Robolectric switches quiet mode only for profiles flagged managed)
+        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE or UserInfo.FLAG_MANAGED_PROFILE)
+        users.requestQuietModeEnabled(true, UserHandle.of(10))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.startSearch("priv", false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is StoreSearchItem } }
+        assertEquals(emptyList<ListingItem>(), results.items.filterIsInstance<ListingItem>())
+        // the private space locked, one more letter typed: its unlock row unlocks it alone
+        users.requestQuietModeEnabled(true, UserHandle.of(11))
+        activity.startSearch("a", false, null, false)
+        Host.waitFor { results.items.any { it is ListingItem } }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Unlock private space" }.performClick()
+        Host.waitFor { !users.isQuietModeEnabled(UserHandle.of(11)) }
+        assertEquals(listOf(true, false), listOf(10, 11).map { users.isQuietModeEnabled(UserHandle.of(it)) })
+    }
+
     /** The device's launcher service, which starts an app in another profile (Robolectric's starts none). */
     @Implements(LauncherApps::class)
     class ProfileLauncherApps : ShadowLauncherApps() {

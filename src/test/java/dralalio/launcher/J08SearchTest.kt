@@ -361,12 +361,13 @@ class J08SearchTest {
     }
 
     @Test
+    @Config(shadows = [J07WorkProfileTest.PrivateSpaceLauncherApps::class])
     fun aLockedPrivateSpaceOffersItsUnlockRow() {
         val app = RuntimeEnvironment.getApplication()
         val users = app.getSystemService(UserManager::class.java)!!
-        // a private space (a profile of this user) that is locked: quiet mode (flag 128) on
-        shadowOf(users).addProfile(0, 10, "Private", 32 or 128)
-        val space = UserHandle.of(10)
+        // a private space (a profile of this user, 11 to the device's launcher service) that is locked: quiet mode (flag 128) on
+        shadowOf(users).addProfile(0, 11, "Private", 32 or 128)
+        val space = UserHandle.of(11)
         val (activity, results) = search("priv") { it.any { item -> item is ListingItem } }
         assertEquals("Unlock private space", (results.single { it is ListingItem } as ListingItem).title)
         shownRows(activity).single { it.text == "Unlock private space" }.performClick()
