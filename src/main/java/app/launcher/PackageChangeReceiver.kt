@@ -17,8 +17,8 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         filter.addDataScheme("package")
         context.applicationContext.registerReceiver(this, filter)
-        // A work profile removed takes its apps with it: Android tells launchers only by this broadcast (to receivers registered at run time).
-        context.applicationContext.registerReceiver(this, IntentFilter(Intent.ACTION_MANAGED_PROFILE_REMOVED))
+        // A work profile set up or removed brings or takes its apps: Android tells launchers only by these broadcasts (to receivers registered at run time).
+        context.applicationContext.registerReceiver(this, IntentFilter(Intent.ACTION_MANAGED_PROFILE_REMOVED).apply { addAction(Intent.ACTION_MANAGED_PROFILE_ADDED) })
         // The broadcasts tell of this user's apps only: another profile's (the work profile's) come through LauncherApps.
         // The App table follows those too, as onReceive has it follow this user's.
         val sync = { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync() }

@@ -95,6 +95,21 @@ class J07WorkProfileTest {
         assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
     }
 
+    @Test
+    fun aWorkProfileSetUpWhileHomeIsUpJoinsItsAppsToTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // a work profile set up with Mail in it: the device tells launchers by a broadcast
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
+        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, UserHandle.of(10)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, UserHandle.of(10)), activity.homeListController.apps.map { it.user })
+    }
+
     /** The device's launcher service on a phone with a private space: profile 11 is the private space, other profiles are work profiles. */
     @Implements(LauncherApps::class)
     class PrivateSpaceLauncherApps : ShadowLauncherApps() {
