@@ -53,6 +53,11 @@ public class FeatureHandler implements PrefEntry.Action {
                         (HiddenAppsStore) org.koin.java.KoinJavaComponent.get(HiddenAppsStore.class),
                         (AppListUpdater) org.koin.java.KoinJavaComponent.get(AppListUpdater.class)).show();
                 return true;
+            case "KEY_EDIT_MEDIA":
+                // The music apps' list: the notification summary's "choose apps" list, for the media group.
+                new NotificationAppsChooser(screen.changeCallback, null,
+                        ((GroupProvider) org.koin.java.KoinJavaComponent.get(GroupProvider.class)).getMediaGroup()).invoke(null, null);
+                return true;
             case "KEY_CALENDAR_AGENDA":
                 // The flattened layout's agenda entry: the agenda sheet (SettingsPageBuilder page 2,
                 // title "Agenda" as the entry's).

@@ -2,13 +2,16 @@ package app.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.LauncherActivityInfo;
 import android.os.Process;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
@@ -22,12 +25,20 @@ import kotlin.jvm.functions.Function2;
  * adds the app to the group or takes it out, and closing the sheet tells the drawer's listeners
  * and rebuilds the notification summary sheet with the new selection. The choice is stored in the
  * string-set preference AppSettings2.NOTIFICATION_GROUP_KEY and read back when AppSettings2 is built.
+ * Given the media group, it is Features > Music apps' list instead: the choice is kept under
+ * MediaGroupProvider.KEY, as CategoryAddAction keeps it.
  */
 public final class NotificationAppsChooser implements Function2<Object, Object, Object> {
     public final SettingsCoordinator coordinator;
+    public final AppGroup mediaGroup;
 
     public NotificationAppsChooser(SettingsCoordinator coordinator, Object parentSheet) {
+        this(coordinator, parentSheet, null);
+    }
+
+    public NotificationAppsChooser(SettingsCoordinator coordinator, Object parentSheet, AppGroup mediaGroup) {
         this.coordinator = coordinator;
+        this.mediaGroup = mediaGroup;
     }
 
     @Override
@@ -41,8 +52,8 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
 
     private void build(DialogScope sheet) {
         Context context = sheet.context;
-        AppGroup group = ((AppSettings2) coordinator.appSettings).notificationGroup;
-        sheet.setTitle(context.getText(R.string.notification_summary_choose_apps), null);
+        AppGroup group = mediaGroup != null ? mediaGroup : ((AppSettings2) coordinator.appSettings).notificationGroup;
+        sheet.setTitle(context.getText(mediaGroup != null ? R.string.category_music_v2 : R.string.notification_summary_choose_apps), null);
         List<LauncherActivityInfo> activities = new ArrayList<>(AppSource.loadApps(coordinator.appSource,
                 coordinator.appSource.launcherApps, null, Process.myUserHandle(), null, 0));
         Collections.sort(activities, (a, b) -> a.getLabel().toString().compareToIgnoreCase(b.getLabel().toString()));
@@ -61,8 +72,14 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
             if (drawer != null && drawer.getModel() != null) {
                 drawer.getModel().notifyGroupChanged(group);
             }
-            ((AppSettings2) coordinator.appSettings).saveNotificationGroup(
-                    context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+            if (mediaGroup != null) {
+                Set<String> kept = new HashSet<>();
+                for (Object entry : group.apps) if (entry instanceof App) kept.add(((App) entry).componentKey.flattenToString());
+                preferences.edit().putStringSet(MediaGroupProvider.KEY, kept).apply();
+                return Unit.INSTANCE;
+            }
+            ((AppSettings2) coordinator.appSettings).saveNotificationGroup(preferences);
             // the batcher batches the chosen apps from now on
             NotificationListener listener = NotificationListener.current();
             if (listener != null && listener.batcher != null) listener.batcher.onBatchChanged(group, null, null, null, null, false, false);

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.GroupProvider
 import app.launcher.HostState
 import app.launcher.LaunchModeValues
 import app.launcher.OnboardingManager
@@ -115,6 +116,24 @@ class J33SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptySet<String>(), prefs.getStringSet("dralalio.launcher.key.HIDDEN_APPS", null))
         assertEquals(listOf("Games", "Notes"), rows())
+    }
+
+    /** Features > Music apps: Mail ticked in its list is a music app, still after a restart. */
+    @Test
+    // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMusicAppTickedInFeaturesMusicAppsIsKeptAfterARestart() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, " Music apps") // led by the Pro badge
+        val chooser = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(chooser.window!!.decorView, "Mail")
+        chooser.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        org.koin.core.context.stopKoin()
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("com.example.mail"), GlobalContext.get().get<GroupProvider>(GroupProvider::class).mediaGroup.map { it.componentKey.packageName })
     }
 
     @Test
