@@ -85,7 +85,7 @@ class FontSettingsManager(
                 Result.success(Unit)
             }
             is DefaultFontOption -> {
-                fontStore.setFontType(2)
+                fontStore.setSelectedFontId(R.font.work_sans_medium)
                 Result.success(Unit)
             }
             is JosefinFontOption -> {

@@ -95,7 +95,8 @@ class J30FontsTest {
     }
 
     /** The editor the font picker was last opened in. */
-    private lateinit var editor: ThemeEditorActivity
+    private val editor get() = shown.get()
+    private lateinit var shown: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>
 
     /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and its font picker. */
     private fun openTheFontPicker(): AlertDialog {
@@ -106,10 +107,10 @@ class J30FontsTest {
             }
         }
         val intent = Intent("android.service.wallpaper.CROP_AND_SET_WALLPAPER").setDataAndType(Uri.fromFile(picture), "image/png")
-        val activity = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().get().also { editor = it }
+        val activity = Robolectric.buildActivity(ThemeEditorActivity::class.java, intent).setup().also { shown = it }.get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         val fontButton = fragment.requireView().findViewById<MaterialButton>(R.id.button_fonts)
-        Host.waitFor { fontButton.isEnabled }
+        Host.waitFor { fontButton.isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null } // the pick goes to its draft
 
         fontButton.performClick()
         return ShadowDialog.getLatestDialog() as AlertDialog
@@ -150,6 +151,24 @@ class J30FontsTest {
         themes.applyButton.performClick()
         Host.waitFor { themes.isFinishing }
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
+    }
+
+    /** Leaving an editor with Josefin Sans picked by Back brings back the applied theme's Work Sans (Josefin Sans stayed). */
+    @Test
+    fun leavingTheEditorWithBackBringsBackTheAppliedThemesWorkSans() {
+        start()
+        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(1), 1, 1L) }
+        ShadowLooper.idleMainLooper()
+        editor.findViewById<MaterialButton>(R.id.button_apply).performClick()
+        Host.waitFor { editor.isFinishing }
+        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        val applied = themes.currentTheme.value!!.getOrThrow().id
+        pickJosefinSansInTheThemeEditor()
+        editor.findViewById<MaterialButton>(R.id.button_back).performClick()
+        Host.waitFor { editor.isFinishing }
+        shown.pause().stop().destroy()
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == applied }
+        assertEquals(R.font.work_sans_medium, GlobalContext.get().get<FontManager>().getSelectedFontId())
     }
 
     /** Home's app labels are drawn in the font picked. */
