@@ -432,6 +432,9 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
 
         val currentTheme = viewModel.themeRepository.currentTheme.value?.getOrNull()
         if (currentTheme != null) {
+            // The applied colour is the edited theme's: its row keeps it, which Your themes applies again.
+            currentTheme.live.state.value = currentTheme.live.state.value.copy(customFontSize = ColorRequest(viewModel.accentColor.value.color))
+            withContext(Dispatchers.IO) { getKoin().get<ThemeRepository>().saveTheme(currentTheme) }
             val themeId = currentTheme.id
             if (viewModel.mode.value is EditingExistingTheme) {
                 viewModel.analytics.logThemeEvent("user_theme_edited", currentTheme)

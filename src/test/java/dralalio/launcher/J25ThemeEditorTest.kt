@@ -17,6 +17,8 @@ import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.theming.editor.WallpaperCropView
 import com.google.android.material.button.MaterialButton
 import dralalio.launcher.theming.editor.ThemeEditorActivity
+import dralalio.launcher.themes.ThemesActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -149,10 +151,7 @@ class J25ThemeEditorTest {
     @Test
     fun aPickedThemeColourIsKeptWhenTheEditorIsRecreated() {
         val fragment = openSharedImage("recreated.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
-        fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
-        val colours = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        colours.performItemClick(colours.adapter.getView(1, null, colours), 1, 1L)
-        val picked = fragment.viewModel.accentColor.value.color
+        val picked = pickTheSecondThemeColour(fragment)
         assertTrue(picked != fragment.viewModel.palette.value!!.primaryColor)
 
         val recreated = controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
@@ -160,6 +159,37 @@ class J25ThemeEditorTest {
         applyButton(recreated).performClick()
         Host.waitFor { recreated.requireActivity().isFinishing }
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
+    }
+
+    /** Picks the second colour in the editor's theme colour picker; the colour is returned. */
+    private fun pickTheSecondThemeColour(fragment: ThemeEditorFragment): Int {
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
+        val colours = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        colours.performItemClick(colours.adapter.getView(1, null, colours), 1, 1L)
+        return fragment.viewModel.accentColor.value.color
+    }
+
+    /** A theme colour picked and applied in the editor is the theme's: applying the theme again from Your themes keeps it (it went back to the wallpaper's). */
+    @Test
+    fun aPickedThemeColourStaysWhenItsThemeIsAppliedAgain() {
+        System.setProperty("robolectric.createActivityContexts", "true") // the themes screen's preview takes the activity's display (see J24)
+        val fragment = openSharedImage("again.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val picked = pickTheSecondThemeColour(fragment)
+        applyButton(fragment).performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        val themes = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().visible().get()
+        Host.waitFor { themes.themeAdapter.itemCount > 1 }
+        (themes.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPosition(1) // the edited theme, after the first start's
+        ShadowLooper.idleMainLooper()
+        themes.applyButton.performClick()
+        Host.waitFor { themes.isFinishing }
+        assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
+    }
+
+    @After
+    fun end() {
+        System.clearProperty("robolectric.createActivityContexts")
     }
 
     @Test
