@@ -173,6 +173,8 @@ class J33SettingsTest {
         assertTrue(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false))
         // double-tap to lock asks for the accessibility service first and is not on yet
         ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Double-tap the home screen to lock your phone")
+        // the switch asks on the screen's scope, off the main thread: the disclosure shows a moment after the tap
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Accessibility service") }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Accessibility service"))
         assertFalse(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
     }
