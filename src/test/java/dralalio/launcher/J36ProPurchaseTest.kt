@@ -167,7 +167,7 @@ class J36ProPurchaseTest {
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
         val yearly = productDetails(
             """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
-                """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P7D","recurrenceMode":2,"billingCycleCount":1},""" +
+                """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P1W","recurrenceMode":2,"billingCycleCount":1},""" +
                 """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}""")
         billing.billingClient = FakeStore(billing, null, offeredSubscription = yearly)
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()

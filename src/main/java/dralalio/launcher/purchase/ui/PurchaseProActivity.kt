@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import java.math.BigDecimal
+import java.time.Period
 
 /**
  * The screen that sells pro: the benefits, the plans the store offers on the plan sheet (with the
@@ -149,9 +150,9 @@ class PurchaseProActivity : ComponentActivity() {
         val offer = details.subscriptionOfferDetails?.firstOrNull() ?: return null
         val phases = offer.pricingPhases.pricingPhaseList
         val paid = phases.lastOrNull() ?: return null
-        // A free first phase (price 0) is the trial; its billing period is like P7D.
+        // A free first phase (price 0) is the trial; its billing period is an ISO-8601 period (P7D, P1W).
         val trialDays = phases.firstOrNull { it.priceAmountMicros == 0L }?.billingPeriod
-            ?.removePrefix("P")?.removeSuffix("D")?.toIntOrNull()
+            ?.let { Period.parse(it).days }
         val period = if (paid.billingPeriod.endsWith("M")) PlanPeriod.MONTHLY else PlanPeriod.YEARLY
         return PriceDetails(StoreProduct(details.productId, offer.offerToken, trialDays), paid.formattedPrice, BigDecimal.valueOf(paid.priceAmountMicros, 6), period)
     }
