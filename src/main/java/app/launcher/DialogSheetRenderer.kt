@@ -40,8 +40,9 @@ fun render(scope: DialogScope): Dialog {
     // The result the sheet closes with (the button that closed it), which its dismiss action gets.
     var closedWith: Any? = null
 
-    fun clicked(action: Any?, result: Any? = null) {
-        scope.perform(action, result)
+    fun clicked(action: Any?, result: Any? = null, view: View? = null) {
+        // A suspending button action of (scope, view) gets the button; the sheet closes with its result
+        scope.perform(action, if (view != null && action is Function3<*, *, *, *>) view else result)
         if (scope.autoDismiss) {
             closedWith = result
             sheet.dismiss()
@@ -98,7 +99,7 @@ fun render(scope: DialogScope): Dialog {
                     // finishButtons: the buttons follow each other without the gap of their layout's margins.
                     if (scope.buttonsGapless) (layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = 0; it.bottomMargin = 0 }
                     text = item.title
-                    setOnClickListener { clicked(item.action, item.result) }
+                    setOnClickListener { clicked(item.action, item.result, it) }
                 }
             }
             is MessageItem -> text(item.layoutId, item.text)

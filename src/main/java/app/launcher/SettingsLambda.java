@@ -15,6 +15,7 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -40,7 +41,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
      * Always builds the palette body (index 16); the caller's arity n is passed to the base class,
      * and invoke passes 3.
      */
-    public SettingsLambda(int n, SuspendContinuation continuation) {
+    public SettingsLambda(int n, Continuation continuation) {
         super(n, continuation);
         this.switchIndex = 16;
     }
@@ -49,7 +50,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
      * Single-capture form: the object goes to target, and invoke fills receiver with the call
      * argument afterwards.
      */
-    public SettingsLambda(Object object, SuspendContinuation continuation, int n) {
+    public SettingsLambda(Object object, Continuation continuation, int n) {
         super(3, continuation);
         this.switchIndex = n;
         this.target = object;
@@ -59,7 +60,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
      * Two-capture form: receiver and target are both fixed here, so invoke does not set receiver
      * for these indexes.
      */
-    public SettingsLambda(Object object, Object object2, SuspendContinuation continuation, int n) {
+    public SettingsLambda(Object object, Object object2, Continuation continuation, int n) {
         super(3, continuation);
         this.switchIndex = n;
         this.receiver = object;
@@ -78,7 +79,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 0: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 // The host is stored after construction because this constructor only takes one
                 // captured object.
                 SettingsLambda lambda = new SettingsLambda((ArtistInformation) this.target, continuation, 0);
@@ -90,7 +91,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 1: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 // Both captures are copied from this instance; the call's host and view go unused.
                 SettingsLambda lambda = new SettingsLambda((Function1) this.receiver,
                         (ActionTarget) this.target, continuation, 1);
@@ -101,7 +102,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 2: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((Function1) this.receiver,
                         (ActionSource) this.target, continuation, 2);
                 UnitValue unit = UnitValue.INSTANCE;
@@ -111,7 +112,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 3: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((CharSequence) this.target, continuation, 3);
                 lambda.receiver = dialogHost;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -121,7 +122,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 4: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((PreferenceStore) this.receiver,
                         (AppInfo) this.target, continuation, 4);
                 UnitValue unit = UnitValue.INSTANCE;
@@ -131,7 +132,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 5: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ThemeShareController) this.target, continuation, 5);
                 // For this index the view, not the dialog host, is what the body needs, so the
                 // view becomes receiver.
@@ -143,7 +144,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 6: {
                 ScreenHost screenHost = (ScreenHost) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ThemeShareController) this.target, continuation, 6);
                 // Screen-hosted bodies take a ScreenHost as first argument instead of a
                 // DialogScope.
@@ -155,7 +156,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 7: {
                 ScreenHost screenHost = (ScreenHost) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ContactPreference) this.target, continuation, 7);
                 lambda.receiver = screenHost;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -165,7 +166,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 8: {
                 ScreenHost screenHost = (ScreenHost) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((SettingsScreenController) this.target, continuation, 8);
                 lambda.receiver = screenHost;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -175,7 +176,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 9: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ViewClickHandler) this.target, continuation, 9);
                 lambda.receiver = view;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -185,7 +186,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 10: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((SettingsState) this.target, continuation, 10);
                 lambda.receiver = view;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -195,7 +196,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 11: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((OnboardingManager) this.receiver,
                         (View) this.target, continuation, 11);
                 UnitValue unit = UnitValue.INSTANCE;
@@ -205,7 +206,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 12: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ThemesActivityCompanionTarget) this.target, continuation, 12);
                 lambda.receiver = dialogHost;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -215,7 +216,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 13: {
                 ScreenHost screenHost = (ScreenHost) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((String) this.target, continuation, 13);
                 lambda.receiver = screenHost;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -225,7 +226,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 14: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((CollectorHost) this.receiver,
                         (Context) this.target, continuation, 14);
                 UnitValue unit = UnitValue.INSTANCE;
@@ -235,7 +236,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 15: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((SettingsFunction) this.target, continuation, 15);
                 lambda.receiver = dialogHost;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -247,7 +248,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 16: {
                 ColorPalette palette = (ColorPalette) object;
                 AnyconsPalettes anyconsPalettes = (AnyconsPalettes) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda(3, continuation);
                 lambda.receiver = palette;
                 lambda.target = anyconsPalettes;
@@ -257,7 +258,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 17: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((ClickTarget) this.target, continuation, 17);
                 lambda.receiver = view;
                 UnitValue unit = UnitValue.INSTANCE;
@@ -267,7 +268,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             case 18: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((WidgetHost) this.receiver,
                         (WidgetItem) this.target, continuation, 18);
                 UnitValue unit = UnitValue.INSTANCE;
@@ -279,7 +280,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
             default: {
                 DialogScope dialogHost = (DialogScope) object;
                 View view = (View) object2;
-                SuspendContinuation continuation = (SuspendContinuation) object3;
+                Continuation continuation = (Continuation) object3;
                 SettingsLambda lambda = new SettingsLambda((dralalio.launcher.backup.widgets.WidgetBackupController) this.receiver,
                         (BackupWidgetEntry) this.target, continuation, 19);
                 UnitValue unit = UnitValue.INSTANCE;

@@ -188,6 +188,14 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun theUpdatePromptsButtonOpensTheAppsStorePage() {
+        GlobalContext.get().get<app.launcher.ErrorHandler>().handleError("sync", dralalio.launcher.util.exception.ClientIsOutdatedException())
+        assertEquals("Update available", shownSheet().first())
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Update")
+        assertEquals("market://details?id=${home.packageName}", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+    }
+
+    @Test
     fun reloadAppsShowsAnAppInstalledSinceHomeLoaded() {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps")
         run("reload_apps")
