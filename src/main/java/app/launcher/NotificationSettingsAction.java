@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -24,7 +25,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements F
     public Object subject;
     public Object view;
 
-    public NotificationSettingsAction(Object owner, Object host, SuspendContinuation continuation, int label) {
+    public NotificationSettingsAction(Object owner, Object host, Continuation continuation, int label) {
         super(3, continuation);
         this.label = label;
         this.owner = owner;
@@ -37,7 +38,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements F
             case 0: {
                 ArtistHost artist = (ArtistHost) arg1;
                 View view = (View) arg2;
-                SuspendContinuation continuation = (SuspendContinuation) arg3;
+                Continuation continuation = (Continuation) arg3;
                 // Each call builds a fresh instance, so subject and view from one call never carry
                 // into another; the body then runs at once with Unit.
                 NotificationSettingsAction instance = new NotificationSettingsAction(
@@ -53,7 +54,7 @@ public final class NotificationSettingsAction extends SuspendLambda implements F
             default: {
                 ColorData colorData = (ColorData) arg1;
                 TextThemeMode textTheme = (TextThemeMode) arg2;
-                SuspendContinuation continuation = (SuspendContinuation) arg3;
+                Continuation continuation = (Continuation) arg3;
                 NotificationSettingsAction instance = new NotificationSettingsAction(
                         (ThemeEditorFragment) owner,
                         (ViewGroup) host,

@@ -24,6 +24,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.theming.WallpaperThemeManager as ThemeManager
+import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.theming.editor.WallpaperCropView
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.ui.LoadingAnimationView
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -332,6 +334,14 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
         viewModel.hint
             .onEach { showHint -> wallpaperHintChip.isVisible = showHint }
             .launchIn(viewLifecycleScope())
+
+        // The home preview is built (again for another text mode) in the theme's colours, and in
+        // the text mode that the edited wallpaper asks for; the flow below feeds it the wallpaper and accent.
+        combine(
+            combine(themeManager.themePalette, themeManager.paletteFlow.liveData, SettingsLambda(3, null) as suspend (ColorPalette, AnyconsPalettes) -> ColorData),
+            palette.map { if (it.usesDarkText(themeManager.textThemeModeStrategy)) TextThemeMode.DARK else TextThemeMode.LIGHT },
+            NotificationSettingsAction(this, previewContainer, null, 1) as suspend (ColorData, TextThemeMode) -> Any?,
+        ).launchIn(viewLifecycleScope())
 
         // distinctUntilChanged stops the preview from being redrawn when the same wallpaper and
         // accent pair is emitted again.

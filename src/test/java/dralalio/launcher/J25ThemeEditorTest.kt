@@ -161,6 +161,16 @@ class J25ThemeEditorTest {
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
+    /** The editor's home preview shows the theme colour picked in the editor (its scrollbar is drawn in it). */
+    @Test
+    fun theEditorShowsTheHomeScreenInThePickedThemeColour() {
+        val fragment = openSharedImage("preview.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        val picked = pickTheSecondThemeColour(fragment)
+        val shown = { (fragment.presenter?.desktop?.scrollbar?.view?.background as? android.graphics.drawable.ColorDrawable)?.color }
+        Host.waitFor { shown() == picked }
+        assertEquals(picked, shown())
+    }
+
     /** Picks the second colour in the editor's theme colour picker; the colour is returned. */
     private fun pickTheSecondThemeColour(fragment: ThemeEditorFragment): Int {
         fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()

@@ -58,6 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.job
@@ -131,6 +132,9 @@ class WallpaperThemeManager(
 
     /** The theme palette now in use. */
     fun currentPalette(): ColorPalette = themeColorPalette
+
+    /** The theme palette as it changes (the theme editor's preview follows it). */
+    val themePalette: StateFlow<ColorPalette> get() = paletteStateHolderInternal
 
     /**
      * Shared eagerly within the launcher scope, so the accent is always current even when nothing
