@@ -313,6 +313,21 @@ class J24ThemesTest {
         assertNotSame(before, fonts.currentFontSet)
     }
 
+    /** A user theme whose text follows the wallpaper, applied after one with dark text: the home text follows the wallpaper again. */
+    @Test
+    fun aUserThemeWhoseTextFollowsTheWallpaperStillFollowsItWhenAppliedAgain() {
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("dark", 1L, ThemeKindUser, userTheme.copy(theming = ThemeKind.Dark))).getOrThrow() }
+        applyFirstUserTheme()
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0))
+
+        runBlocking(Dispatchers.IO) { store.deleteTheme("dark").getOrThrow(); store.saveTheme(SizeKey("mine", 2L, ThemeKindUser, userTheme)).getOrThrow() }
+        applyFirstUserTheme()
+        assertEquals(0, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", -1))
+    }
+
     /** The user's themes take a theme as the applied one, which the delete button leaves alone (no confirm dialog). */
     private fun assertTheAppliedUserThemeIsNotDeletable() {
         val activity = open("USER")

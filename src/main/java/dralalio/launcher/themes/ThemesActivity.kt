@@ -465,7 +465,8 @@ internal class ThemesActivity : BaseActivity() {
 		val accentColor = item.accentColor
 		displayScaleSetting.setScale(settings.scale)
 		themeManager.setAccentColor(accentColor, true)
-		val nightMode = when (settings.brightness) {
+		// A user theme stored with no text mode follows the wallpaper (0).
+		val nightMode = if (item.type == ThemeOrigin.USER && settings.mode == null) 0 else when (settings.brightness) {
 			ThemeSettings.Brightness.LIGHT -> 1
 			ThemeSettings.Brightness.DARK -> 2
 		}
