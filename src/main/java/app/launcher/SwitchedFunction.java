@@ -307,6 +307,8 @@ public final class SwitchedFunction implements Function2 {
 				// The flush task posts the summary of the batch held back at click time.
 				BatchAction task = new BatchAction(batcher, null, 3);
 				CoroutineBuilders.launch(batcher.scope, null, 0, new BatchFlushBlock(task, batcher, null), 3);
+				// The list of the batched notifications opens, as a tap on the summary opens it.
+				CompatUtils.startActivityOrShowToast(new Intent(view.getContext(), dralalio.launcher.notification.batching.BatchedNotificationsActivity.class), view.getContext(), view);
 				return Unit.INSTANCE;
 			}
 			case 25: {

@@ -5,6 +5,9 @@ import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.os.Looper
 import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import dralalio.launcher.ui.HomeActivity
 import android.provider.Settings
 import app.launcher.SettingsCoordinator
 import dralalio.launcher.settings.SettingsActivity
@@ -206,6 +209,31 @@ class J18NotificationBatchingTest {
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Shop"))
         assertTrue(listener.activeNotifications.isEmpty())
         assertFalse(settings.isFinishing)
+        service.destroy()
+    }
+
+    /** The home tip of an arrived summary: its Show opens the batched notifications' list, as the summary does. */
+    @Test
+    fun theArrivedSummarysTipShowOpensTheBatchedList() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val listener = service.get()
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(sbn, null)
+        listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val arrived = app.getString(R.string.notification_summary_arrived)
+        Host.waitFor { ScreenTaps.texts(home.window.decorView).contains(arrived) }
+        // the tip's card: the nearest view around its text that holds its Show button
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        var card: View = views(home.window.decorView).single { (it as? TextView)?.text?.toString() == arrived }
+        while (app.getString(R.string.button_show) !in ScreenTaps.texts(card)) card = card.parent as View
+        shadowOf(app).clearNextStartedActivities()
+        ScreenTaps.click(card, app.getString(R.string.button_show))
+        assertEquals(BatchedNotificationsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         service.destroy()
     }
 }
