@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The "Learn more" button of the broken-notifications sheet (SetupDialogAction): opens the page
- * that explains how to keep the app running on this maker's phones.
+ * that explains how to keep the app running on this maker's phones; also the missing icon pack
+ * sheet's "Get icon pack" (AppRequiredDialog), which opens the pack's store page.
  */
 public final class LearnMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;

@@ -269,6 +269,20 @@ class J24ThemesTest {
         assertFalse(activity.isFinishing)
     }
 
+    @Test
+    fun theMissingIconPackSheetOpensThePacksStorePage() {
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        val theme = userTheme.copy(icon = UiConfig(IconPackRef("com.example.pack", "Example Pack"), 100, IconShape.getDefault()))
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
+
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.applyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.theme_missing_icon_pack_dialog_button_get))
+        assertEquals(Uri.parse("market://details?id=com.example.pack"), shadowOf(app).nextStartedActivity.data)
+    }
+
     /** A user theme applied here is still the applied one after a restart: its pack in use, its glance style and font kept, not deletable. */
     @Test
     fun theUserThemeAppliedHereIsStillTheAppliedOneAfterARestart() {
