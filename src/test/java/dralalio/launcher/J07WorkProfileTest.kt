@@ -176,9 +176,11 @@ class J07WorkProfileTest {
         // the private space locked, one more letter typed: its unlock row unlocks it alone
         users.requestQuietModeEnabled(true, UserHandle.of(11))
         activity.startSearch("a", false, null, false)
-        Host.waitFor { results.items.any { it is ListingItem } }
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text == "Unlock private space" }.performClick()
+        val rows = { (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView } }
+        // the list lays out its rows a little after the results arrive (late on a loaded machine)
+        Host.waitFor { rows().any { it.text == "Unlock private space" } }
+        rows().single { it.text == "Unlock private space" }.performClick()
         Host.waitFor { !users.isQuietModeEnabled(UserHandle.of(11)) }
         assertEquals(listOf(true, false), listOf(10, 11).map { users.isQuietModeEnabled(UserHandle.of(it)) })
     }
