@@ -397,6 +397,8 @@ class HomeListController(
     /** A shortcut pinned to home: a tap starts it for the user it was pinned for. */
     private fun bind(view: TextView, shortcut: PinnedShortcut): TextView {
         view.text = shortcut.label
+        // Its own icon: the row may have shown another item's.
+        view.setCompoundDrawablesRelative(shortcut.getIcon()?.let { iconWithDot(view.context, it, false) }, null, null, null)
         view.tag = shortcut
         view.setOnLongClickListener { showShortcutMenu(shortcut, it); true }
         view.setOnClickListener {

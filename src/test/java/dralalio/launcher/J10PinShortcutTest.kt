@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.LaunchModeValues
 import app.launcher.LauncherRepository
+import app.launcher.FavoritesSourceImpl
 import app.launcher.PinnedShortcut
 import app.launcher.ProManagerImpl
 import app.launcher.TermsMigrationManager
@@ -148,6 +149,24 @@ class J10PinShortcutTest {
         assertEquals(listOf("Compose"), labels(favorites))
         uninstall(app, pkg)
         assertOffHomeAfterTheNextStart(app, favorites)
+    }
+
+    /** A favourite taken off home leaves its row to the pinned shortcut after it, which shows no icon of that app. */
+    @Test
+    fun aPinnedShortcutInAFormerFavouritesRowShowsNotThatAppsIcon() {
+        val app = started()
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        val phone = Apps.install(app, "com.example.phone", "Phone")
+        favorites.add(phone)
+        add(Request(compose(app), true))
+        val row = homeFavorites()
+        assertEquals("Compose", labels(row)[1])
+        val phoneIcon = (row.findViewHolderForAdapterPosition(0)!!.itemView as TextView).compoundDrawablesRelative[0]
+        org.junit.Assert.assertNotNull(phoneIcon)
+        favorites.remove(phone)
+        Host.waitFor { row.adapter!!.itemCount == 1 && row.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("Compose"), labels(row))
+        assertTrue((row.findViewHolderForAdapterPosition(0)!!.itemView as TextView).compoundDrawablesRelative[0] !== phoneIcon)
     }
 
     /** The same app in the work profile: removing the personal one leaves the work app's pinned shortcut on home. */
