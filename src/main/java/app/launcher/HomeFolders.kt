@@ -20,6 +20,8 @@ fun HomeListController.homeFolders(): List<FolderRepository.Folder> = folders?.f
 /** A folder's row: its name; a tap opens it, a long press offers to remove it. */
 fun HomeListController.bindFolder(view: TextView, folder: FolderRepository.Folder): TextView {
     view.text = folder.name
+    // No icon: the row may have shown another item's.
+    view.setCompoundDrawablesRelative(null, null, null, null)
     view.tag = folder
     view.setOnClickListener { openFolder(folder, it) }
     view.setOnLongClickListener {

@@ -259,6 +259,30 @@ class J07WorkProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A favourite taken off home leaves its row to the folder after it, which shows no icon of that app. */
+    @Test
+    fun aFolderInAFormerFavouritesRowShowsNotThatAppsIcon() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Host.awaitStartColours()
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val phone = Apps.install(app, "com.example.phone", "Phone")
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        favorites.add(phone)
+        val folders = GlobalContext.get().get<FolderRepository>(FolderRepository::class)
+        folders.addApp(folders.createFolder("Letters").id, phone, "Phone")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        val first = { row.findViewHolderForAdapterPosition(0)?.itemView as? TextView }
+        val phoneIcon = first()!!.compoundDrawablesRelative[0]
+        org.junit.Assert.assertNotNull(phoneIcon)
+        favorites.remove(phone)
+        Host.waitFor { row.adapter!!.itemCount == 1 && first() != null }
+        assertEquals("Letters", first()!!.text)
+        assertEquals(null, first()!!.compoundDrawablesRelative[0])
+    }
+
     @Test
     fun aFolderMadeFromTheItemMenuHoldsItsAppsOnHomeAcrossARestart() {
         val app = RuntimeEnvironment.getApplication()
