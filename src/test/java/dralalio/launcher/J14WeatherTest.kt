@@ -169,6 +169,21 @@ class J14WeatherTest {
         assertTrue("71°" in ScreenTaps.texts(home.window.decorView))
     }
 
+    /** Location refused after the weather was shown: the card asks for a location and shows no weather (it kept the old place's). */
+    @Test
+    fun aRefusedLocationDropsTheOldPlacesWeather() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        serveForecast()
+        val app = RuntimeEnvironment.getApplication()
+        val presenter = startWithWeatherOn(app).get<HostState>().homeFragment.presenter
+        Host.waitFor { presenter.state.weather != null }
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        presenter.weatherCard.onChanged()
+        Host.waitFor { presenter.weatherCard.requirements.isPending(Requirement.ENTER_LOCATION) && presenter.state.weather == null }
+        assertTrue(presenter.weatherCard.requirements.isPending(Requirement.ENTER_LOCATION))
+        assertNull(presenter.state.weather)
+    }
+
     /** Fahrenheit chosen while the Celsius forecast is still on its way: the card shows Fahrenheit (the choice waited for the next tick). */
     @Test
     fun aUnitChosenWhileTheForecastLoadsIsTheOneShown() {
