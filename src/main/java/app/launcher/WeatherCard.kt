@@ -14,8 +14,9 @@ import kotlinx.coroutines.withContext
  * The weather at a glance: the forecast for the manual location the user entered, else the
  * device's last known place, loaded again on every
  * clock tick while demo mode is off; in demo mode it steps through the demo samples instead. With no
- * place known it waits on the location requirement and shows no weather. When the weather server gives no weather the
- * card holds the [error] and shows no weather; the next clock tick asks again (the retry).
+ * place known it waits on the location requirement and shows no weather. When the weather server
+ * gives no weather the card holds the [error] and shows no weather; the next clock tick asks again
+ * (the retry).
  */
 class WeatherCard(
 	@JvmField val context: Context,

@@ -267,18 +267,7 @@ class J24ThemesTest {
         // the plain message: no link (a "learn more" link to no address crashed when tapped)
         assertTrue(shown.toString(), shown.contains(app.getString(R.string.theme_missing_icon_pack_dialog_message, "Example Pack")))
         assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun theMissingIconPackSheetOpensThePacksStorePage() {
-        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
-        val theme = userTheme.copy(icon = UiConfig(IconPackRef("com.example.pack", "Example Pack"), 100, IconShape.getDefault()))
-        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
-
-        val activity = open("USER")
-        idleUntil { activity.themeAdapter.itemCount > 0 }
-        activity.applyButton.performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        // Get icon pack opens the pack's store page
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.theme_missing_icon_pack_dialog_button_get))
         assertEquals(Uri.parse("market://details?id=com.example.pack"), shadowOf(app).nextStartedActivity.data)
     }
