@@ -4,6 +4,7 @@ import app.launcher.FontSettingsAdapter as WallpaperSource
 import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.WallpaperManager
+import kotlinx.coroutines.launch
 
 class ThemeWallpaperApplier(
     private val wallpaperRepository: WallpaperRepository,
@@ -47,7 +48,9 @@ class ThemeWallpaperApplier(
         styleApplier.applyStyle(theme.style).onFailure { throwable ->
             return Result.failure(throwable as Exception)
         }
-        themeRepository.applyIconTheme(theme.iconTheme)
+        // The theme manager takes the theme colour and text colour on the main thread, in the app's
+        // scope (a caller blocking the main thread for the whole apply does not wait on it).
+        AppScope.launch { themeRepository.applyIconTheme(theme.iconTheme) }
 
         displayer.applyFactor(theme.displayFactor)
 

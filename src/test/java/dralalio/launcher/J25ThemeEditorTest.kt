@@ -13,6 +13,7 @@ import app.launcher.DefaultFontOption
 import app.launcher.FontSettingsAdapter
 import app.launcher.BaseHolder
 import app.launcher.ThemeEditorFragment
+import kotlinx.coroutines.launch
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.theming.editor.WallpaperCropView
 import com.google.android.material.button.MaterialButton
@@ -195,6 +196,25 @@ class J25ThemeEditorTest {
         themes.applyButton.performClick()
         Host.waitFor { themes.isFinishing }
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
+    }
+
+    /** A theme colour applied in the editor goes when the theme before is applied again (as the theme switcher does): its colour is the wallpaper's. */
+    @Test
+    fun applyingTheThemeBeforeTheEditorAgainTakesItsThemeColour() {
+        Host.startProviders(app).also { started = true }
+        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        Host.waitFor { themes.currentTheme.value != null }
+        val before = themes.currentTheme.value!!.getOrThrow()
+        val fragment = openSharedImage("switched.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        pickTheSecondThemeColour(fragment)
+        applyButton(fragment).performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { themes.applyTheme(before) }
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before.id }
+        assertEquals(0, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
     @After
