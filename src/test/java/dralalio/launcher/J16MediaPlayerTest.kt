@@ -300,6 +300,21 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** Another app's notification with a custom view (no player in it) posted while a player's card shows: the card stays. */
+    @Test
+    fun anotherAppsCustomViewNotificationLeavesThePlayersCard() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = connectedListener()
+        val player = postedPlayer(service.get())
+        val vpn = Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
+            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
+        val key = Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification("com.example.vpn", 1, vpn)
+        service.get().onNotificationPosted(service.get().activeNotifications.single { it.key == key }, null)
+        assertEquals(player.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
+    }
+
     /** The [player] plays [song]: its metadata changes and the home catches up. */
     private fun play(player: android.media.session.MediaController, song: MediaMetadata) {
         shadowOf(player).setMetadata(song)

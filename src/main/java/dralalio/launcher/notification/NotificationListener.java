@@ -129,8 +129,10 @@ public class NotificationListener extends NotificationListenerService
             return;
         }
         hold(item);
-        if (NotificationItem.isMediaNotification(item)) {
-            showPlayer(playerOf(sbn));
+        // one without a session (a custom view, a transport category) has no player: the shown one stays
+        app.launcher.MediaPlayerInfo player = NotificationItem.isMediaNotification(item) ? playerOf(sbn) : null;
+        if (player != null) {
+            showPlayer(player);
         }
     }
 
