@@ -315,6 +315,24 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** Music playing and another app's custom view notification posted after it when the listener connects: the player's card shows. */
+    @Test
+    fun aPlayerPostedBeforeACustomViewNotificationShowsItsCardWhenTheListenerConnects() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val session = MediaSession(app, "player")
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(service.get())
+        val now = System.currentTimeMillis()
+        shadow.addActiveNotification(StatusBarNotification("com.example.music", "com.example.music", 1, null, 0, 0, 0, mediaNotification(session), android.os.Process.myUserHandle(), now - 60_000L))
+        val vpn = Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
+            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
+        shadow.addActiveNotification(StatusBarNotification("com.example.vpn", "com.example.vpn", 1, null, 0, 0, 0, vpn, android.os.Process.myUserHandle(), now))
+        service.get().onListenerConnected()
+        assertEquals(session.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
+    }
+
     /** The [player] plays [song]: its metadata changes and the home catches up. */
     private fun play(player: android.media.session.MediaController, song: MediaMetadata) {
         shadowOf(player).setMetadata(song)

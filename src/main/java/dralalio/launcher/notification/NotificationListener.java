@@ -52,7 +52,8 @@ public class NotificationListener extends NotificationListenerService
             for (StatusBarNotification sbn : active) {
                 NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10);
                 hold(item);
-                if (NotificationItem.isMediaNotification(item) && (player == null || sbn.getPostTime() >= player.getPostTime())) {
+                // a player's: one with a session (a custom view or a transport category alone has none)
+                if (item.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (player == null || sbn.getPostTime() >= player.getPostTime())) {
                     player = sbn;
                 }
             }
