@@ -333,6 +333,25 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** The shown player's notification gone, with another player and a newer custom view notification still posted: the other player takes the card. */
+    @Test
+    fun whenTheShownPlayerGoesTheOtherPlayerTakesTheCardNotANewerCustomViewNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = connectedListener()
+        val listener = service.get()
+        val music = postedPlayer(listener)
+        val vpn = Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
+            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.vpn", "com.example.vpn", 1, null,
+            0, 0, 0, vpn, android.os.Process.myUserHandle(), System.currentTimeMillis() + 60_000L))
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        postedPlayer(listener, "com.example.radio")
+        listener.onNotificationRemoved(listener.activeNotifications.single { it.packageName == "com.example.radio" }, null)
+        assertEquals(music.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
+    }
+
     /** The [player] plays [song]: its metadata changes and the home catches up. */
     private fun play(player: android.media.session.MediaController, song: MediaMetadata) {
         shadowOf(player).setMetadata(song)

@@ -163,12 +163,12 @@ public class NotificationListener extends NotificationListenerService
                 MediaController player = mediaState.activePlayer != null ? mediaState.activePlayer.controller : null;
                 if (player != null && NotificationItem.isMediaNotification(held)
                         && player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION))) {
-                    // another player still posted (the newest held) takes the card, else none
+                    // another player still posted (the newest held with a session) takes the card, else none
                     NotificationItem next = null;
                     for (Object other : holder.entries.values()) {
                         for (Object o : ((app.launcher.EntryItem) other).items) {
                             NotificationItem n = (NotificationItem) o;
-                            if (NotificationItem.isMediaNotification(n) && (next == null
+                            if (n.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (next == null
                                     || n.statusBarNotification.getPostTime() >= next.statusBarNotification.getPostTime())) {
                                 next = n;
                             }
