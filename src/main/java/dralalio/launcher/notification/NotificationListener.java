@@ -52,7 +52,8 @@ public class NotificationListener extends NotificationListenerService
             for (StatusBarNotification sbn : active) {
                 NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10);
                 hold(item);
-                if (NotificationItem.isMediaNotification(item) && (player == null || sbn.getPostTime() >= player.getPostTime())) {
+                // a player's: one with a session (a custom view or a transport category alone has none)
+                if (item.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (player == null || sbn.getPostTime() >= player.getPostTime())) {
                     player = sbn;
                 }
             }
@@ -129,8 +130,10 @@ public class NotificationListener extends NotificationListenerService
             return;
         }
         hold(item);
-        if (NotificationItem.isMediaNotification(item)) {
-            showPlayer(playerOf(sbn));
+        // one without a session (a custom view, a transport category) has no player: the shown one stays
+        app.launcher.MediaPlayerInfo player = NotificationItem.isMediaNotification(item) ? playerOf(sbn) : null;
+        if (player != null) {
+            showPlayer(player);
         }
     }
 
@@ -160,12 +163,12 @@ public class NotificationListener extends NotificationListenerService
                 MediaController player = mediaState.activePlayer != null ? mediaState.activePlayer.controller : null;
                 if (player != null && NotificationItem.isMediaNotification(held)
                         && player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION))) {
-                    // another player still posted (the newest held) takes the card, else none
+                    // another player still posted (the newest held with a session) takes the card, else none
                     NotificationItem next = null;
                     for (Object other : holder.entries.values()) {
                         for (Object o : ((app.launcher.EntryItem) other).items) {
                             NotificationItem n = (NotificationItem) o;
-                            if (NotificationItem.isMediaNotification(n) && (next == null
+                            if (n.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (next == null
                                     || n.statusBarNotification.getPostTime() >= next.statusBarNotification.getPostTime())) {
                                 next = n;
                             }
