@@ -18,6 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.Job
@@ -141,6 +142,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 val padding = (16 * context.resources.displayMetrics.density).toInt()
                 setPadding(padding, padding / 2, padding, padding / 2)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                setTextColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor))
                 isClickable = true
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

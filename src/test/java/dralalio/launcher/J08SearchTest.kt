@@ -318,6 +318,16 @@ class J08SearchTest {
     }
 
     @Test
+    fun theQueryAndItsResultsStandInTheWallpapersTextColour() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
+        // light on the grey wallpaper, as home's app labels
+        assertEquals(android.graphics.Color.WHITE, shownRows(activity).first { it.text == "Mail" }.currentTextColor)
+        assertEquals(android.graphics.Color.WHITE, activity.searchBarController.searchField.currentTextColor)
+    }
+
+    @Test
     fun anAppInstalledWhileSearchingIsFoundByTheOpenSearch() {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
