@@ -143,6 +143,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 setPadding(padding, padding / 2, padding, padding / 2)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 setTextColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor))
+                typeface = activity.get<dralalio.launcher.text.FontManager>().getTypeface()
                 isClickable = true
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

@@ -328,6 +328,17 @@ class J08SearchTest {
     }
 
     @Test
+    fun theResultsAreDrawnInTheLaunchersFont() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val fonts = GlobalContext.get().get<dralalio.launcher.text.FontManager>(dralalio.launcher.text.FontManager::class)
+        fonts.setSelectedFontId(R.font.josefin_sans)
+        Host.waitFor { fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
+        assertEquals(fonts.getTypeface(), shownRows(activity).first { it.text == "Mail" }.typeface)
+    }
+
+    @Test
     fun anAppInstalledWhileSearchingIsFoundByTheOpenSearch() {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
