@@ -52,8 +52,7 @@ public final class IconTask extends SuspendLambda implements Function2<Object, O
                 DialogSheetUtils.addText(sheet, context.getText(R.string.voting_results_subtitle), false, 14);
                 break;
             case 1:
-                sheet.setTitle(context.getText(R.string.anycons_explanation_dialog_title), null);
-                DialogSheetUtils.addText(sheet, context.getText(R.string.anycons_description_short), false, 14);
+                new DialogActionLambda(1, page).invoke(sheet);
                 break;
             default:
                 AnyconVotingCard.INSTANCE.show(host);

@@ -336,6 +336,14 @@ class J28IconsTest {
         assertEquals(false, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true))
     }
 
+    /** The page's "What are Anycons?" row opens the Anycons sheet: its three features, Learn more and Go back. */
+    @Test
+    fun whatAreAnyconsShowsTheirFeaturesAndButtons() {
+        ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.anycons_explanation_dialog_title))
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Go back") }
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Uniform style", "Hassle-free", "Personal touch", "Learn more", "Go back")))
+    }
+
     /** The size chosen in the editor is the applied theme's: the editor opened later and left without applying keeps it. */
     @Test
     fun aSizeChosenInTheEditorIsKeptWhenTheEditorIsLeftLater() {
