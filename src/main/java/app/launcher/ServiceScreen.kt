@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The service rows at the end of the settings root: the privacy policy and the terms of service
  * (opened in the browser; the summary is the document's address), restarting the launcher (home is
  * brought up, then the process ends, so the next start reads the changed settings), the usage dump
- * (shown in debug mode only, as DebugDumper does) and the setup state (default home app,
+ * (listed in debug mode only, as DebugDumper shows it) and the setup state (default home app,
  * notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
  * tree has for them.
  */
@@ -83,7 +83,7 @@ class ServiceScreen(
             }
             true
         }
-        group.addEntry(usageDump)
+        if (dralalio.launcher.core.LauncherApplication.debugEnabled) group.addEntry(usageDump)
 
         val setupState = PrefEntry("KEY_SETUP_STATE")
         setupState.titleText = setup.status()

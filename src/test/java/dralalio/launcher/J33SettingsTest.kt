@@ -258,6 +258,13 @@ class J33SettingsTest {
     }
 
     @Test
+    fun theServicePageListsNoUsageDumpOutsideDebugMode() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Service")
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("Restart launcher") && !ScreenTaps.texts(root).contains("Usage dump"))
+    }
+
+    @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)
