@@ -552,6 +552,14 @@ public final class DialogScope extends ArtistHost implements ActionContext {
     }
 
     /**
+     * The switch of a feature that is on when enabled: its enable buttons, which give callback the
+     * chosen state (payload rides with them, as addEnableButtons' does).
+     */
+    public final void setSwitch(boolean enabled, Object payload, Object callback) {
+        addEnableButtons(enabled, payload, callback);
+    }
+
+    /**
      * A switch that turns the sheet's feature on or off: onChanged gets the scope and the new
      * state; tapping the switch's text runs onClick (the feature's settings).
      */

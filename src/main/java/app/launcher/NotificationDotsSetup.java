@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * A setup sheet's enable/disable answer (ToggleAction hands it the sheet and whether to enable).
+ * Kind 1, the notification onboarding (OnboardingDialogAction 1): stores the notification previews
+ * (dots); enabling without notification access also opens the notification access settings, as
+ * the previews work only with it (NotificationSettings.isDotsEnabled).
  * Kind 2, the usage breaker setup (SwitchAction 19): stores ENABLE_USAGE_BREAKER; enabling without
  * usage access also opens the usage access settings, as the breaker works only with it
  * (BackupRepository.isUsageBreakerEnabled), and makes the breaker's "usage-breaker" notification
@@ -45,6 +48,14 @@ public final class NotificationDotsSetup extends SuspendLambda implements Functi
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
+        if (kind == 1) {
+            NotificationSettings settings = (NotificationSettings) ((SettingsState) payload).value;
+            settings.preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", enable).apply();
+            if (enable && !settings.isListenerAllowed()) {
+                ((DialogScope) receiver).context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+            }
+            return Unit.INSTANCE;
+        }
         if (kind != 2) {
             throw new IllegalArgumentException("No setup of kind " + kind);
         }

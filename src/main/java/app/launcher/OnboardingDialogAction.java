@@ -42,7 +42,7 @@ public final class OnboardingDialogAction implements Function1 {
 
                 DialogScope dialogHost2 = (DialogScope) obj;
                 dialogHost2.setTitle(dialogHost2.context.getText(R.string.notification_onboarding_title));
-                DialogSheetUtils.setMessage(dialogHost2, DimenCompat.getStringOrDefault(dialogHost2.context, R.string.concatenation_space, R.string.notification_onboarding_message, R.string.notification_access_note, null, null, 24), 6);
+                DialogSheetUtils.setMessage(dialogHost2, DimenCompat.getStringOrDefault$default(dialogHost2.context, R.string.concatenation_space, R.string.notification_onboarding_message, R.string.notification_access_note, null, null, 24), 6);
                 SettingsState dotsSettings = settings;
                 dialogHost2.setContentLayout(R.layout.dialog_content_home_screen_notifications, new SwitchedFunction(25, dotsSettings));
                 NotificationSettings notificationSettings = (NotificationSettings) dotsSettings.value;
