@@ -37,6 +37,12 @@ public final class SettingsToggleAction implements Callback {
         SharedPreferences preferences = coordinator.preferences;
         String key = KEYS[kind];
         boolean value = checked instanceof Boolean ? (Boolean) checked : !preferences.getBoolean(key, DEFAULTS[kind]);
+        // The previews need notification access: without it, turning them on asks for it (the
+        // notification onboarding, whose switch stores them).
+        if (kind == 3 && value && !((NotificationSettings) coordinator.itemState).isListenerAllowed()) {
+            ((ReportSink) coordinator.host).post(new OnboardingDialogAction(new SettingsState(coordinator.itemState), 1));
+            return UnitValue.INSTANCE;
+        }
         ActionDispatcher.putBooleanPref(preferences, key, value);
         return UnitValue.INSTANCE;
     }

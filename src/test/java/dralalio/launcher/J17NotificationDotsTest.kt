@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 import app.launcher.NotificationItem
 import app.launcher.NotificationSettings
 import app.launcher.PackageUser
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -185,5 +187,23 @@ class J17NotificationDotsTest {
         held[1].dismiss(GlobalContext.get().get<NotificationSettings>())
         assertEquals(emptyList<Int>(), listener.activeNotifications.map { it.id })
         service.destroy()
+    }
+
+    /** The notifications sheet's previews switched on without notification access: the notification onboarding asks for it; its Enable opens the access settings. */
+    @Test
+    fun previewsSwitchedOnWithoutAccessAskForItAndEnableOpensTheAccessSettings() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Notifications")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Notification previews")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        ScreenTaps.click(dialog, app.getString(R.string.button_enable))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 }
