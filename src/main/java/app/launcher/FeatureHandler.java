@@ -37,6 +37,12 @@ public class FeatureHandler implements PrefEntry.Action {
                 if (!checked) return true;
                 UsageBreaker.showSetup((android.view.ContextThemeWrapper) holder.itemView.getContext());
                 return false;
+            case "dralalio.launcher.key.NOTIFICATION_DOTS":
+                // The previews need notification access: without it, turning them on asks for it
+                // (the notification onboarding, whose switch stores them).
+                if (!checked || ((NotificationSettings) screen.featureState).isListenerAllowed()) return true;
+                ((ReportSink) screen.changeCallback.host).post(new OnboardingDialogAction(new SettingsState(screen.featureState), 1));
+                return false;
             case "KEY_NOTIFICATION_INTEGRATION":
                 // The notifications sheet (SettingsPageBuilder page 3, title "Notifications"): the
                 // previews (dots) and notification summary switches.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import app.launcher.NotificationSettings
 import app.launcher.PackageUser
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
+import app.launcher.SettingsStore
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -205,5 +207,21 @@ class J17NotificationDotsTest {
         ScreenTaps.click(dialog, app.getString(R.string.button_enable))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    /** The flattened Features screen's Previews switched on without notification access: the notification onboarding asks for it and the switch stays off. */
+    @Test
+    fun theFlattenedFeaturesPreviewsSwitchedOnWithoutAccessAskForIt() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SettingsStore>().put("use_flattened_feature_settings", true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Previews")
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+        assertNotNull(dialog)
+        assertTrue(ScreenTaps.texts(dialog!!).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
     }
 }
