@@ -5,7 +5,7 @@ package app.launcher;
  * not shown again. kind picks the step: 0 calendar, 1 hide apps, 2 weather, 3 wellbeing opt-in,
  * 4 media section, 5 icon assistant, 6 link e-mail, 7 notifications (their bits in
  * OnboardingManager's flags). The hide apps tip's button then opens the hidden apps list, the
- * notification tip's turns the previews on.
+ * notification tip's turns the previews on (and, without notification access, asks for it).
  */
 public final class SkipCallback implements BiAction {
     private static final long[] STEP_FLAGS = {1L, 8L, 1024L, 2048L, 8192L, 32768L, 65536L, 16L};
@@ -26,6 +26,11 @@ public final class SkipCallback implements BiAction {
                 (AppListUpdater) org.koin.java.KoinJavaComponent.get(AppListUpdater.class)).show();
         // The notification tip's "Enable" turns the previews on (the notifications sheet's "Notification previews" switch).
         if (kind == 7) host.preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).apply();
+        // The previews need notification access: without it the tip asks for it (the notification onboarding).
+        NotificationSettings notificationSettings = kind == 7 ? (NotificationSettings) org.koin.java.KoinJavaComponent.get(NotificationSettings.class) : null;
+        if (notificationSettings != null && !notificationSettings.isListenerAllowed()) {
+            ((ReportSink) host.executor).post(new OnboardingDialogAction(new SettingsState(notificationSettings), 1));
+        }
         return UnitValue.INSTANCE;
     }
 }

@@ -22,6 +22,9 @@ import app.launcher.PackageUser
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import app.launcher.SettingsStore
+import app.launcher.OnboardingManager
+import app.launcher.HostState
+import app.launcher.OnboardingCardFactory
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -223,5 +226,23 @@ class J17NotificationDotsTest {
         assertNotNull(dialog)
         assertTrue(ScreenTaps.texts(dialog!!).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
         assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
+    }
+
+    /** The notification tip's Enable on home without notification access: the notification onboarding asks for it. */
+    @Test
+    fun theNotificationTipsEnableWithoutAccessAsksForIt() {
+        app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 16L)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>()
+            .single { it.message.toString() == app.getString(R.string.notification_onboarding_title_v2) }
+        @Suppress("UNCHECKED_CAST")
+        (tip.onAction as (Any?, Any?) -> Any?).invoke(tip, android.view.View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
     }
 }
