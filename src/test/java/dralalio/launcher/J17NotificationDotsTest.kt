@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
 import dralalio.launcher.ui.HomeActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,6 +19,12 @@ import org.robolectric.shadows.ShadowPopupMenu
 import app.launcher.NotificationItem
 import app.launcher.NotificationSettings
 import app.launcher.PackageUser
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
+import app.launcher.SettingsStore
+import app.launcher.OnboardingManager
+import app.launcher.HostState
+import app.launcher.OnboardingCardFactory
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -185,5 +192,57 @@ class J17NotificationDotsTest {
         held[1].dismiss(GlobalContext.get().get<NotificationSettings>())
         assertEquals(emptyList<Int>(), listener.activeNotifications.map { it.id })
         service.destroy()
+    }
+
+    /** The notifications sheet's previews switched on without notification access: the notification onboarding asks for it; its Enable opens the access settings. */
+    @Test
+    fun previewsSwitchedOnWithoutAccessAskForItAndEnableOpensTheAccessSettings() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Notifications")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Notification previews")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        ScreenTaps.click(dialog, app.getString(R.string.button_enable))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    /** The flattened Features screen's Previews switched on without notification access: the notification onboarding asks for it and the switch stays off. */
+    @Test
+    fun theFlattenedFeaturesPreviewsSwitchedOnWithoutAccessAskForIt() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SettingsStore>().put("use_flattened_feature_settings", true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Previews")
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+        assertNotNull(dialog)
+        assertTrue(ScreenTaps.texts(dialog!!).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
+    }
+
+    /** The notification tip's Enable on home without notification access: the notification onboarding asks for it. */
+    @Test
+    fun theNotificationTipsEnableWithoutAccessAsksForIt() {
+        app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 16L)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>()
+            .single { it.message.toString() == app.getString(R.string.notification_onboarding_title_v2) }
+        @Suppress("UNCHECKED_CAST")
+        (tip.onAction as (Any?, Any?) -> Any?).invoke(tip, android.view.View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
     }
 }
