@@ -307,8 +307,7 @@ class J16MediaPlayerTest {
         Host.startProviders(app)
         val service = connectedListener()
         val player = postedPlayer(service.get())
-        val vpn = Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
-            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
+        val vpn = customViewNotification()
         val key = Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification("com.example.vpn", 1, vpn)
         service.get().onNotificationPosted(service.get().activeNotifications.single { it.key == key }, null)
         assertEquals(player.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
@@ -325,8 +324,7 @@ class J16MediaPlayerTest {
         val shadow = Shadow.extract<ShadowNotificationListenerService>(service.get())
         val now = System.currentTimeMillis()
         shadow.addActiveNotification(StatusBarNotification("com.example.music", "com.example.music", 1, null, 0, 0, 0, mediaNotification(session), android.os.Process.myUserHandle(), now - 60_000L))
-        val vpn = Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
-            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
+        val vpn = customViewNotification()
         shadow.addActiveNotification(StatusBarNotification("com.example.vpn", "com.example.vpn", 1, null, 0, 0, 0, vpn, android.os.Process.myUserHandle(), now))
         service.get().onListenerConnected()
         assertEquals(session.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
@@ -341,8 +339,7 @@ class J16MediaPlayerTest {
         val service = connectedListener()
         val listener = service.get()
         val music = postedPlayer(listener)
-        val vpn = Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
-            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
+        val vpn = customViewNotification()
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.vpn", "com.example.vpn", 1, null,
             0, 0, 0, vpn, android.os.Process.myUserHandle(), System.currentTimeMillis() + 60_000L))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
@@ -350,6 +347,12 @@ class J16MediaPlayerTest {
         listener.onNotificationRemoved(listener.activeNotifications.single { it.packageName == "com.example.radio" }, null)
         assertEquals(music.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
         service.destroy()
+    }
+
+    /** Another app's notification with a custom view and no player in it (a VPN's, a timer's). */
+    private fun customViewNotification(): Notification = RuntimeEnvironment.getApplication().let { app ->
+        Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
+            .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
     }
 
     /** The [player] plays [song]: its metadata changes and the home catches up. */
