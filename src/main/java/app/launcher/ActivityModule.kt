@@ -186,7 +186,7 @@ object ActivityModule {
         }
         // The icon shape manager (the page source and IconSettings fetch it): its shape detection
         // looks at the launchable apps' icons, read when collected, in batches of 20 (CHOSEN: the
-        // tree has no other source of icon batches); the app list accessor declares no members.
+        // tree has no other source of icon batches); its colours and shape preferences are those the shape sheet reads.
         single {
             val context = androidContext()
             val iconBatches = kotlinx.coroutines.flow.flow {
@@ -194,7 +194,7 @@ object ActivityModule {
                 val activities = launcherApps?.getActivityList(null, android.os.Process.myUserHandle()) ?: emptyList()
                 activities.chunked(20).forEach { batch -> emit(batch.map { it.getIcon(0) }) }
             }.flowOn(kotlinx.coroutines.Dispatchers.IO)
-            IconShapeManager(get(), object : AppsAdapterAccessor {}, ItemClickHandler(get()), SnackbarHostProvider(iconBatches),
+            IconShapeManager(get(), get<ColorPreferencesImpl>(), get<PreferencesRepository>(), SnackbarHostProvider(iconBatches),
                 InjectorContract(context), IconShapeRepository(), AnimatorListenerHolder(), Prefs(), get())
         }
         // What run providers fetch and nothing bound: the remote font loads (FontManager), the

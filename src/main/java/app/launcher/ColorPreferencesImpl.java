@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 /** The user's color choices with the custom icon color, which the dots icon pack stores. */
-public class ColorPreferencesImpl extends ColorPreferences implements ItemSource {
+public class ColorPreferencesImpl extends ColorPreferences implements ItemSource, AppsAdapterAccessor {
     public static final String KEY_CUSTOM_COLOR = "dralalio.launcher.key.NL_DOTS_ICON_PACK_COLOR";
 
     public ColorPreferencesImpl(SharedPreferences preferences) {

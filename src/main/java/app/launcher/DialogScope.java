@@ -430,6 +430,8 @@ public final class DialogScope extends ArtistHost implements ActionContext {
 
     public final void setSelectedIndex(int index) {
         selectedIndex = index;
+        // the tile of this id (the icon shape sheet's current shape) is shown ticked
+        selectedItem = index;
     }
 
     public final void selectItem(Object item) {

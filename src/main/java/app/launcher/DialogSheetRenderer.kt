@@ -52,6 +52,8 @@ fun render(scope: DialogScope): Dialog {
     // The picker tiles drawn so far, and the options handle their check handlers get: its refresh
     // reloads every picker tile's icon, since the previews follow the current selection.
     val pickerTiles = ArrayList<Pair<View, TileItem>>()
+    // The other tiles drawn so far: a sheet with a callback gets the ids of those ticked.
+    val choiceTiles = ArrayList<Pair<View, TileItem>>()
     val options = OptionHolder(scope.dispatcher) { for ((view, item) in pickerTiles) scope.loadTileIcon(view, item.iconLoader()) }
 
     fun tile(layout: Int, title: CharSequence, subtitle: CharSequence?, icon: Any?, checked: Boolean, onClick: (View) -> Unit): View {
@@ -129,10 +131,19 @@ fun render(scope: DialogScope): Dialog {
                 if (button != null && item.checkedChangedCallback != null) {
                     button.toggle()
                     item.checkedChangedCallback.invoke(button.isChecked)
+                } else if (button != null && item.link == null && scope.callback is TriFunction) {
+                    // A choice of a sheet that takes its choices in its callback (the icon shape's): a
+                    // checkbox tile is the one ticked of its kind, another toggles; the callback gets the
+                    // ids of the tiles ticked, and the sheet closes.
+                    if (item.layoutId == R.layout.dialog_sheet_tile_checkbox) for ((other, otherItem) in choiceTiles) if (otherItem.layoutId == item.layoutId) other.findViewById<CompoundButton>(R.id.compound_button)?.isChecked = false
+                    button.isChecked = item.layoutId == R.layout.dialog_sheet_tile_checkbox || !button.isChecked
+                    (scope.callback as TriFunction).invoke(scope, view, choiceTiles.filter { it.first.findViewById<CompoundButton>(R.id.compound_button)?.isChecked == true }.map { it.second.id })
+                    sheet.dismiss()
                 } else {
                     clicked(item.link)
                 }
             }.also { view ->
+                choiceTiles.add(view to item)
                 // A radio tile's tertiary action runs when the tile is held (addOption's long press);
                 // the sheet closes, as it does for a tap.
                 val held = item.tertiaryAction

@@ -1,8 +1,8 @@
 package app.launcher
 
-/** Picks the icon shape through the controller. */
+/** Picks the icon shape: the shape manager's sheet (DialogActionLambda 3). */
 class IconShapeDialog(val controller: IconShapeController) : SheetDialog {
     override fun build(scope: DialogScope) {
-        scope.setTitle("Icon shape")
+        DialogActionLambda(3, org.koin.core.context.GlobalContext.get().get<IconShapeManager>()).invoke(scope)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Icon preferences: shape id, kept in a value flow, and whether non-adaptive icons are reshaped.
  */
-public final class PreferencesRepository implements IconHolderProvider {
+public final class PreferencesRepository extends ItemClickHandler implements IconHolderProvider {
     public final ConsentFlag reshapePreference;
     public final MutableStateFlow shapeFlow;
     public final BooleanPreference shapeIdPreference;
@@ -25,6 +25,7 @@ public final class PreferencesRepository implements IconHolderProvider {
     };
 
     public PreferencesRepository(SharedPreferences sharedPreferences) {
+        super(sharedPreferences);
         BooleanPreference createPreference = ColorCompat.createPreference(sharedPreferences, "dralalio.launcher.key.ICON_SHAPE", IconShape.DEFAULT.value);
         PreferenceListener listener = new PreferenceListener(this, 0);
         // The listener is attached before the flow is seeded, so a change can call back while

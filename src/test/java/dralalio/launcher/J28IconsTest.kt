@@ -29,6 +29,8 @@ import app.launcher.AppEntry
 import app.launcher.BitmapIconDrawable
 import app.launcher.GameAppInfo
 import app.launcher.IconLoadCoroutine2
+import app.launcher.SecretCommandHelper
+import app.launcher.ServiceProvider
 import app.launcher.ShortcutDao
 import app.launcher.ShortcutRowInfo
 import org.robolectric.shadows.ShadowPackageManager
@@ -313,6 +315,24 @@ class J28IconsTest {
         assertEquals(0, corner())
         IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.ROUNDED_SQUARE.value, Int.MIN_VALUE))
         ShadowLooper.idleMainLooper()
+        assertTrue(corner() > 0)
+    }
+
+    /** The icon shape command (typed in search) opens the shape sheet: Squircle picked is stored, and home's icons take it. */
+    @Test
+    fun theIconShapeSheetsSquircleIsStoredAndReachesHome() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<ViewGroup>(R.id.recycler_view)!!
+        fun corner() = (mailRowIcon(list) as BitmapIconDrawable).bitmap.let { Color.alpha(it.getPixel(it.width / 8, it.width / 8)) }
+        assertEquals(0, corner())
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("icon_shape", java.util.Objects.hash("icon_shape", helper.getSkipConfirmationKey())) }
+        ShadowLooper.idleMainLooper()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.icon_shape_squircle))
+        ShadowLooper.idleMainLooper()
+        assertEquals(IconShape.SQUIRCLE.value, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SHAPE", 0))
         assertTrue(corner() > 0)
     }
 
