@@ -98,6 +98,19 @@ class J31WallpaperColorsTest {
         assertEquals(accent, manager.themeColorPalette.accentColor)
     }
 
+    /** The global settings sheet's Background color dialog: its Pure black box is stored and the theme manager takes it at once. */
+    @Test
+    fun pureBlackPickedInTheBackgroundColorDialogGivesTheBlackDarkTheme() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        (settings.getViewModel() as app.launcher.ReportSink).post(app.launcher.ActionDispatcher3(26, app.launcher.GlobalSettings(settings, prefs)))
+        ShadowLooper.idleMainLooper()
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Background color")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Pure black")
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.USE_BLACK_AS_DARK_THEME", false))
+        assertEquals(R.style.BaseHomeTheme_Extras_Colors_Black, manager.homeThemeStyle())
+    }
+
     private fun openHome(intent: Intent) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
 
     /** The colour of the Mail row's label in home's list. */
