@@ -194,6 +194,13 @@ class J17NotificationDotsTest {
         service.destroy()
     }
 
+    /** The dialog shown last, which asks for notification access (the notification onboarding). */
+    private fun theAccessDialog(): android.view.View {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        return dialog
+    }
+
     /** The notifications sheet's previews switched on without notification access: the notification onboarding asks for it; its Enable opens the access settings. */
     @Test
     fun previewsSwitchedOnWithoutAccessAskForItAndEnableOpensTheAccessSettings() {
@@ -205,8 +212,7 @@ class J17NotificationDotsTest {
         ScreenTaps.click(root, "Notifications")
         ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Notification previews")
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        val dialog = theAccessDialog()
         ScreenTaps.click(dialog, app.getString(R.string.button_enable))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
@@ -222,9 +228,7 @@ class J17NotificationDotsTest {
         val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
         ScreenTaps.click(root, "Productivity")
         ScreenTaps.click(root, "Previews")
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
-        assertNotNull(dialog)
-        assertTrue(ScreenTaps.texts(dialog!!).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        theAccessDialog()
         assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
     }
 
@@ -242,7 +246,6 @@ class J17NotificationDotsTest {
         @Suppress("UNCHECKED_CAST")
         (tip.onAction as (Any?, Any?) -> Any?).invoke(tip, android.view.View(activity))
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        theAccessDialog()
     }
 }
