@@ -45,6 +45,12 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
             org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()?.pendingShortcuts
                 ?.removeIf { it is PinnedShortcut && it.packageName == intent.data?.schemeSpecificPart && it.getUserSerial() == serial }
         }
+        // A profile removed (the work profile) takes the shortcuts its apps pinned off home: their user is gone.
+        if (intent.action == Intent.ACTION_MANAGED_PROFILE_REMOVED) {
+            val users = context.getSystemService(android.os.UserManager::class.java)
+            org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<LauncherRepository>()?.pendingShortcuts
+                ?.removeIf { it is PinnedShortcut && users?.getUserForSerialNumber(it.getUserSerial()) == null }
+        }
         changes.postValue(intent.data?.schemeSpecificPart)
         // The App table follows the installed apps.
         org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()

@@ -192,6 +192,18 @@ class J10PinShortcutTest {
         assertOffHomeAfterTheNextStart(app, favorites)
     }
 
+    /** The work profile removed (the device tells launchers by its broadcast): its apps' pinned shortcuts go off home. */
+    @Test
+    fun removingTheWorkProfileTakesItsPinnedShortcutOffHome() {
+        val app = started()
+        val favorites = workShortcutOnHome(app, "com.example.mail")
+        assertEquals(listOf("Compose"), labels(favorites))
+        android.os.UserManager::class.java.getMethod("removeUser", android.os.UserHandle::class.java)
+            .invoke(app.getSystemService(android.os.UserManager::class.java), android.os.UserHandle.of(10))
+        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_REMOVED).putExtra(Intent.EXTRA_USER, android.os.UserHandle.of(10)))
+        assertOffHomeAfterTheNextStart(app, favorites)
+    }
+
     /** [pkg] installed, and a shortcut of its copy in the work profile pinned: home's favourites. */
     private fun workShortcutOnHome(app: android.app.Application, pkg: String): RecyclerView {
         shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
