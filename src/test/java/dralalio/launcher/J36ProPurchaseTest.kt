@@ -167,13 +167,14 @@ class J36ProPurchaseTest {
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
         val yearly = productDetails(
             """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
-                """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P1W","recurrenceMode":2,"billingCycleCount":1},""" +
+                """{"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P1M","recurrenceMode":2,"billingCycleCount":1},""" +
                 """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}""")
         billing.billingClient = FakeStore(billing, null, offeredSubscription = yearly)
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         Host.waitFor { screen.planSheet != null }
         val plan = screen.planSheet!!.primaryButton.text.toString()
-        assertTrue(plan, plan.startsWith("7 days free") && plan.contains("9,99 EUR / year"))
+        val days = java.time.LocalDate.now().let { java.time.temporal.ChronoUnit.DAYS.between(it, it.plusMonths(1)) }
+        assertTrue(plan, plan.startsWith("$days days free") && plan.contains("9,99 EUR / year"))
     }
 
     @Test

@@ -56,7 +56,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.Period
+import java.time.temporal.ChronoUnit
 
 /**
  * The screen that sells pro: the benefits, the plans the store offers on the plan sheet (with the
@@ -150,9 +152,10 @@ class PurchaseProActivity : ComponentActivity() {
         val offer = details.subscriptionOfferDetails?.firstOrNull() ?: return null
         val phases = offer.pricingPhases.pricingPhaseList
         val paid = phases.lastOrNull() ?: return null
-        // A free first phase (price 0) is the trial; its billing period is an ISO-8601 period (P7D, P1W).
+        // A free first phase (price 0) is the trial; its billing period is an ISO-8601 period (P7D, P1W, P1M),
+        // counted in days from today.
         val trialDays = phases.firstOrNull { it.priceAmountMicros == 0L }?.billingPeriod
-            ?.let { Period.parse(it).days }
+            ?.let { LocalDate.now().run { ChronoUnit.DAYS.between(this, plus(Period.parse(it))).toInt() } }
         val period = if (paid.billingPeriod.endsWith("M")) PlanPeriod.MONTHLY else PlanPeriod.YEARLY
         return PriceDetails(StoreProduct(details.productId, offer.offerToken, trialDays), paid.formattedPrice, BigDecimal.valueOf(paid.priceAmountMicros, 6), period)
     }
