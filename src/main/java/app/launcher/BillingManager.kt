@@ -52,12 +52,21 @@ class BillingManager(private val context: Context) : PurchasesUpdatedListener, B
         })
     }
 
+    /** Connects to the store unless connected, and waits for its answer: whether it is ready. */
+    private suspend fun connect(): Boolean = billingClient.isReady || suspendCancellableCoroutine { cont ->
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) { if (cont.isActive) cont.resume(result.responseCode == BillingClient.BillingResponseCode.OK) }
+
+            override fun onBillingServiceDisconnected() { if (cont.isActive) cont.resume(false) }
+        })
+    }
+
     /**
      * Reads the owned products again: the one-time ones, then the subscriptions (the store lists
      * each type apart); without a connection nothing is owned.
      */
     suspend fun refreshPurchases() {
-        if (!billingClient.isReady) {
+        if (!connect()) {
             purchases = emptyList()
             return
         }
@@ -75,7 +84,7 @@ class BillingManager(private val context: Context) : PurchasesUpdatedListener, B
 
     /** The store's details of the given products (one type); without a connection none are known. */
     suspend fun queryProductDetails(productIds: List<String>, productType: String): List<ProductDetails> {
-        if (!billingClient.isReady || productIds.isEmpty()) return emptyList()
+        if (productIds.isEmpty() || !connect()) return emptyList()
         val params = QueryProductDetailsParams.newBuilder().setProductList(productIds.map {
             QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(productType).build()
         }).build()

@@ -114,7 +114,9 @@ class J36ProPurchaseTest {
     /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
     class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList(), val offeredSubscription: ProductDetails? = null) : BillingClient() {
         var opened: Activity? = null
-        override fun isReady() = true
+        /** Whether the app has connected to the store (a test may start it unconnected). */
+        var connected = true
+        override fun isReady() = connected
         override fun getConnectionState() = 2
         override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) =
             l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), listOfNotNull(if (p.zzb() == "inapp") offered else offeredSubscription).toMutableList())
@@ -141,7 +143,10 @@ class J36ProPurchaseTest {
         override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) = TODO()
         override fun queryPurchasesAsync(t: String, l: PurchasesResponseListener) = TODO()
         override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) = TODO()
-        override fun startConnection(l: BillingClientStateListener) {}
+        override fun startConnection(l: BillingClientStateListener) {
+            connected = true
+            l.onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(0).build())
+        }
     }
 
     @Test
@@ -160,6 +165,15 @@ class J36ProPurchaseTest {
         assertTrue(screen.purchaseFlow.started)
         // the store answered "cancelled": pro stays locked
         assertFalse(GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
+    @Test
+    fun theStoreIsConnectedToWhenTheScreenAsksForItsPlans() {
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, lifetime()).apply { connected = false }
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        assertTrue(screen.planSheet!!.primaryButton.text.toString(), screen.planSheet!!.primaryButton.text.contains("29,99 EUR"))
     }
 
     @Test
