@@ -6,6 +6,7 @@ import android.os.Looper
 import app.launcher.ChangelogVideoFragment
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
+import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +75,17 @@ class J43ChangelogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.supportFragmentManager.fragments.any { it is ChangelogVideoFragment })
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
+    @Test
+    fun theVideoScreensTryItOpensTheSettings() {
+        openTheChangelogVideo()
+        val video = activity.supportFragmentManager.fragments.single { it is ChangelogVideoFragment }
+        shadowOf(app).clearNextStartedActivities()
+        // was: the button only closed the video screen
+        video.requireView().findViewById<android.view.View>(R.id.button_primary)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
