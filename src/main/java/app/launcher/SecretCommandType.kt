@@ -63,7 +63,7 @@ enum class SecretCommandType(
     HAPTICS_SUPPORT(false),
     VIBRATION_TEST(false),
     RESET_ONBOARDING_FLAG(false),
-    RESET_ONBOARDING_FLAG_2(false),
+    RESET_ONBOARDING_BUNDLE(false),
     SYNC_THEMES(false),
     FETCH_REMOTE_CONFIG(false),
     RESTART_UI(false),

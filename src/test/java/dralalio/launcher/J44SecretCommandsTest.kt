@@ -95,6 +95,20 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun theOnboardingBundleResetIsReachedLetterByLetter() {
+        val onboarding = GlobalContext.get().get<app.launcher.OnboardingEntryPoint>() as app.launcher.OnboardingManager
+        onboarding.setOnboardingFlag(true, 64L or 16384L)
+        home.startSearch(null, false, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        // typed as on a keyboard: the sheet comes up for the whole name, not for another command on the way
+        "/reset_onboarding_bundle".forEach { home.searchBarController.searchField.append(it.toString()) }
+        assertTrue(shownSheet().toString(), shownSheet().contains("/reset_onboarding_bundle"))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
+        Host.waitFor { onboarding.onboardingFlags and 64L == 0L }
+        assertEquals(16384L, onboarding.onboardingFlags and (64L or 16384L))
+    }
+
+    @Test
     fun resetHintsForgetsTheShownHints() {
         prefs.edit().putStringSet(app.launcher.HintHistory.KEY, setOf("2")).commit()
         run("reset_hints")
