@@ -44,6 +44,8 @@ public final class SettingsToggleAction implements Callback {
             return UnitValue.INSTANCE;
         }
         ActionDispatcher.putBooleanPref(preferences, key, value);
+        // The calendar sheet is shown again, its events switch as now stored (SettingsAction 6).
+        if (kind == 6) coordinator.listPanel.reload();
         return UnitValue.INSTANCE;
     }
 }

@@ -144,4 +144,27 @@ class J15CalendarTest {
         ScreenTaps.click(sheet, "Calendar events")
         assertTrue(prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false))
     }
+
+    /** The calendar sheet's events switch turned on shows the sheet again, its switch on (the sheet closed and was not shown again). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCalendarSheetsEventsSwitchShowsTheSheetAgainWithTheSwitchOn() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+        val sheet = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(sheet.window!!.decorView, "Calendar events")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== sheet && again.isShowing)
+        fun switches(view: View): List<Boolean> = (view as? android.widget.CompoundButton)?.let { listOf(it.isChecked) }
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { switches(group.getChildAt(it)) } } ?: emptyList()
+        // Show date and Calendar events
+        assertEquals(listOf(true, true), switches(again.window!!.decorView))
+    }
 }
