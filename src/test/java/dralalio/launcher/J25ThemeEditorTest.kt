@@ -11,6 +11,9 @@ import android.graphics.Color
 import android.net.Uri
 import app.launcher.DefaultFontOption
 import app.launcher.FontSettingsAdapter
+import app.launcher.EditingExistingTheme
+import app.launcher.SystemWallpaper
+import dralalio.launcher.settings.SettingsActivity
 import app.launcher.BaseHolder
 import app.launcher.ThemeEditorFragment
 import kotlinx.coroutines.launch
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayInputStream
@@ -302,5 +306,22 @@ class J25ThemeEditorTest {
         val picked = prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
         applyThenLeaveAnotherEditorWithBack(first)
         assertEquals(picked, prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
+    }
+
+    /** Settings > Themes > Edit current theme opens the editor on the applied theme (the system's wallpaper), not Your themes. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun editCurrentThemeOpensTheEditorOnTheAppliedTheme() {
+        if (!started) Host.startProviders(app).also { started = true }
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_themes))
+        ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_edit_current_theme_title))
+        val editor = open(shadowOf(settings).nextStartedActivity)
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        assertEquals(SystemWallpaper, fragment.viewModel.stateHolder.get<Any>("state_wallpaper_source"))
+        // the applied theme is edited, no new one made
+        Host.waitFor { fragment.viewModel.mode.value != null }
+        assertTrue(fragment.viewModel.mode.value is EditingExistingTheme)
     }
 }
