@@ -150,6 +150,7 @@ class J24ThemesTest {
         assertEquals(plasma.atAGlanceStyleId, preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null))
         assertEquals(plasma.settings.iconShape.id, preferences.getInt("dralalio.launcher.key.ICON_SHAPE", -1))
         assertEquals("righteous", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))
+        assertEquals(plasma.settings.scale, KoinJavaComponent.get<FontManager>(FontManager::class.java).getMainFontScale(), 0f)
         // the user theme made of it is the applied theme: after a restart the start hands its Anycons pack over
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
