@@ -73,8 +73,14 @@ public abstract class SettingsNode extends BasePreference {
         return key;
     }
 
-    /** Brings the shown values in line with state that changes outside the preferences. */
+    /**
+     * Brings the shown values in line with state that changes outside the preferences (as the
+     * settings screen comes back, SettingsActivity.onStart): its child screens' too.
+     */
     public void refresh() {
+        for (Object child : getItems()) {
+            ((SettingsNode) child).refresh();
+        }
     }
 
     public final CharSequence resolveTitle(int textResId, SettingsActivity activity) {

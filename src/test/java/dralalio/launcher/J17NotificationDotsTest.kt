@@ -232,6 +232,28 @@ class J17NotificationDotsTest {
         assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
     }
 
+    /** The flattened Features screen's Previews turned on through the notification onboarding, access granted, the screen back: the switch shows on. */
+    @Test
+    fun theFlattenedFeaturesPreviewsShowOnWhenTheScreenComesBackWithAccess() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SettingsStore>().put("use_flattened_feature_settings", true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val settings = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup()
+        val root = settings.get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Previews")
+        ScreenTaps.click(theAccessDialog(), app.getString(R.string.button_enable))
+        // access granted in the system's settings, then back to the screen
+        settings.pause().stop()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        settings.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = ArrayList<android.view.View>().also { root.findViewsWithText(it, "Previews", android.view.View.FIND_VIEWS_WITH_TEXT) }.first()
+        val tile = generateSequence(title) { it.parent as? android.view.View }.first { it.isClickable }
+        assertTrue((tile.findViewById<android.view.ViewGroup>(R.id.map_widget_frame).getChildAt(0) as android.widget.CompoundButton).isChecked)
+    }
+
     /** The notification tip's Enable on home without notification access: the notification onboarding asks for it. */
     @Test
     fun theNotificationTipsEnableWithoutAccessAsksForIt() {
