@@ -2,6 +2,7 @@ package app.launcher
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
@@ -44,6 +45,11 @@ class SearchBarController(
                 hostState.mode = if (page == Page.SEARCH) HostMode.SEARCH else HostMode.HOME
                 if (page == Page.SEARCH) results.show() else results.hide()
                 searchField.visibility = if (page == Page.SEARCH) View.VISIBLE else View.GONE
+                // The opened search takes what is typed: its field the focus, the keyboard shown (the
+                // first commit's HomeAction 11); closed, the keyboard goes.
+                val keyboard = activity.getSystemService(InputMethodManager::class.java)
+                if (page == Page.SEARCH && searchField.requestFocus()) keyboard?.showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT)
+                else keyboard?.hideSoftInputFromWindow(searchField.windowToken, 0)
                 activity.updateScrollClipBounds()
             }
             // The field stands over the top of home (updateLayout keeps it below the status bar).

@@ -41,6 +41,7 @@ import java.math.MathContext
 import com.ezylang.evalex.Expression
 import android.widget.TextView
 import android.content.pm.LauncherApps
+import android.view.inputmethod.InputMethodManager
 import android.content.pm.ShortcutInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
@@ -96,6 +97,19 @@ class J08SearchTest {
         assertEquals(Page.SEARCH, navigator.currentPage())
         controller.get().startSearch("ab", false, null, false)
         assertEquals("ab", controller.get().searchBarController.searchField.text.toString())
+    }
+
+    @Test
+    fun theSearchAHomePressOpensTakesTheKeyboardAndBackPutsItAway() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.windowFocusChanged(true)
+        val keyboard = shadowOf(controller.get().getSystemService(InputMethodManager::class.java))
+        pressHome(controller)
+        pressHome(controller)
+        assertTrue(controller.get().searchBarController.searchField.isFocused)
+        assertTrue(keyboard.isSoftInputVisible)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertFalse(keyboard.isSoftInputVisible)
     }
 
     @Test
