@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * A switch of the settings sheets that SettingsPageBuilder fills; kind names the preference it
  * turns on or off: 0 batch silent notifications, 1 keep conversations out of the batch, 2 and 5
  * show the date (the agenda sheet and the home widget sheet), 3 notification previews (dots),
- * 4 the notification summary, 6 calendar events at home, 7 weather and 8 battery on the home widget. Given a Boolean it stores that value,
+ * 4 the notification summary (its own sheet), 6 calendar events at home, 7 weather and 8 battery on the home widget. Given a Boolean it stores that value,
  * otherwise it flips the stored one.
  */
 public final class SettingsToggleAction implements Callback {
@@ -41,6 +41,12 @@ public final class SettingsToggleAction implements Callback {
         // notification onboarding, whose switch stores them).
         if (kind == 3 && value && !((NotificationSettings) coordinator.itemState).isListenerAllowed()) {
             ((ReportSink) coordinator.host).post(new OnboardingDialogAction(new SettingsState(coordinator.itemState), 1));
+            return UnitValue.INSTANCE;
+        }
+        // The summary is switched in its own sheet (SettingsAction 4: applyChanges), by its enable
+        // buttons or, without notification access, after the access it asks for.
+        if (kind == 4) {
+            coordinator.applyChanges();
             return UnitValue.INSTANCE;
         }
         ActionDispatcher.putBooleanPref(preferences, key, value);

@@ -68,6 +68,18 @@ class J33SettingsTest {
         assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf("Notifications", "Notification previews", "Notification summary")))
     }
 
+    /** Features > Notifications > Notification summary opens the summary's sheet; without access it asks for it and switches nothing on. */
+    @Test
+    fun theNotificationSummarySwitchOpensTheSummarySheet() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Notifications")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Notification summary")
+        val sheet = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Notification summary", "This feature is experimental.", "Allow notification access")))
+        assertFalse(prefs.contains("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED"))
+    }
+
     @Test
     fun theHomeWidgetEntryOpensTheHomeWidgetSheet() {
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
