@@ -48,6 +48,11 @@ public class FeatureHandler implements PrefEntry.Action {
                 // previews (dots) and notification summary switches.
                 ((ReportSink) screen.changeCallback.host).post(new SettingsPageBuilder(screen.changeCallback, 3));
                 return true;
+            case "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED":
+                // The flattened layout's summary switch: the summary's own sheet switches it (its
+                // enable buttons, or the notification access it asks for), as the notifications sheet's does.
+                screen.changeCallback.applyChanges();
+                return false;
             case "KEY_SCREEN_AT_A_GLANCE":
                 // The home widget sheet, compact as the settings show it (with its hint line).
                 ((ReportSink) screen.changeCallback.host).post(new HomeWidgetPreferences(true, screen.changeCallback));

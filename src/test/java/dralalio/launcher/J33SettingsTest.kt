@@ -192,6 +192,16 @@ class J33SettingsTest {
     }
 
     @Test
+    fun theFlattenedLayoutsNotificationSummarySwitchOpensTheSummarySheet() {
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Notification summary")
+        val sheet = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Notification summary", "This feature is experimental.", "Allow notification access")))
+    }
+
+    @Test
     fun theFlattenedLayoutsMediaControlsSwitchShowsThePlayerAsHomeShowsIt() {
         val app = RuntimeEnvironment.getApplication()
         android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
