@@ -187,13 +187,10 @@ class J30FontsTest {
         assertEquals(fonts.getTypeface(), mail.typeface)
     }
 
-    /** A predefined theme's font is a remote one: applying the theme downloads it, and the launcher draws with it. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the theme's wallpaper file is decoded, which native graphics cannot do here
-    fun aPredefinedThemesRemoteFontIsDownloadedAndBecomesTheLaunchersFont() {
+    /** Applies the first ready-made theme (Plasma, with its remote font served) from the ready-made themes screen; the screen is returned. */
+    private fun applyPlasma(): ThemesActivity {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition
-        val font = (plasma.font as RemoteFontTheme).value
-        serveFont(font)
+        serveFont((plasma.font as RemoteFontTheme).value)
         // the preview takes the screen's size from the activity's display (see J24)
         System.setProperty("robolectric.createActivityContexts", "true")
         start()
@@ -204,11 +201,35 @@ class J30FontsTest {
         val intent = Intent(app, ThemesActivity::class.java).putExtra("arg_type", "PREDEFINED")
         val activity = Robolectric.buildActivity(ThemesActivity::class.java, intent).setup().visible().get()
         activity.applyButton.performClick()
+        return activity
+    }
+
+    /** A predefined theme's font is a remote one: applying the theme downloads it, and the launcher draws with it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the theme's wallpaper file is decoded, which native graphics cannot do here
+    fun aPredefinedThemesRemoteFontIsDownloadedAndBecomesTheLaunchersFont() {
+        val font = ((PredefinedThemes.themes.first() as ThemeDefinition).font as RemoteFontTheme).value
+        val activity = applyPlasma()
         val fonts = GlobalContext.get().get<FontManager>()
         Host.waitFor { activity.isFinishing && fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
 
         assertTrue(File(app.filesDir, "fonts/remote/${font.id}.ttf").readBytes().contentEquals(File("src/main/res/font/work_sans_medium.ttf").readBytes()))
         assertNotEquals(android.graphics.Typeface.DEFAULT, fonts.getTypeface())
+    }
+
+    /** Home's app labels are drawn at the launcher's font scale: a ready-made theme's 1.1 (Plasma's) makes them a tenth larger. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the theme's wallpaper file is decoded, which native graphics cannot do here
+    fun homesAppLabelsAreDrawnAtTheThemesFontScale() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val activity = applyPlasma()
+        Host.waitFor { activity.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<ViewGroup>(R.id.recycler_view)
+        val mail = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.first { (it.tag as? App)?.componentKey?.packageName == "com.example.mail" }
+        val unscaled = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 20f, home.resources.displayMetrics)
+        assertEquals(unscaled * (PredefinedThemes.themes.first() as ThemeDefinition).settings.scale, mail.textSize, 0.5f)
     }
 
     @Suppress("UNCHECKED_CAST")
