@@ -342,14 +342,17 @@ class J08SearchTest {
     }
 
     @Test
-    fun theResultsAreDrawnInTheLaunchersFont() {
+    fun theResultsAreDrawnInTheLaunchersFontAndFontScale() {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
         val fonts = GlobalContext.get().get<dralalio.launcher.text.FontManager>(dralalio.launcher.text.FontManager::class)
         fonts.setSelectedFontId(R.font.josefin_sans)
+        // a ready-made theme's text scale, as its apply stores it
+        prefs.edit().putFloat("dralalio.launcher.key.FONT_SCALE", 1.2f).commit()
         Host.waitFor { fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
         val (activity, _) = search("mai") { it.any { item -> item is App } }
         Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
         assertEquals(fonts.getTypeface(), shownRows(activity).first { it.text == "Mail" }.typeface)
+        assertEquals(24f, shownRows(activity).first { it.text == "Mail" }.textSize)
     }
 
     @Test
