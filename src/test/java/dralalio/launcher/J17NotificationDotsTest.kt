@@ -218,23 +218,13 @@ class J17NotificationDotsTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
-    /** The flattened Features screen's Previews switched on without notification access: the notification onboarding asks for it and the switch stays off. */
+    /**
+     * The flattened Features screen's Previews switched on without notification access: the
+     * notification onboarding asks for it and the switch stays off; access granted through it, the
+     * screen back: the switch shows on.
+     */
     @Test
-    fun theFlattenedFeaturesPreviewsSwitchedOnWithoutAccessAskForIt() {
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        GlobalContext.get().get<SettingsStore>().put("use_flattened_feature_settings", true)
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
-        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Productivity")
-        ScreenTaps.click(root, "Previews")
-        theAccessDialog()
-        assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
-    }
-
-    /** The flattened Features screen's Previews turned on through the notification onboarding, access granted, the screen back: the switch shows on. */
-    @Test
-    fun theFlattenedFeaturesPreviewsShowOnWhenTheScreenComesBackWithAccess() {
+    fun theFlattenedFeaturesPreviewsSwitchedOnWithoutAccessAskForItAndShowOnOnceGranted() {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
         GlobalContext.get().get<SettingsStore>().put("use_flattened_feature_settings", true)
@@ -243,7 +233,9 @@ class J17NotificationDotsTest {
         val root = settings.get().findViewById<android.view.View>(R.id.root_view)!!
         ScreenTaps.click(root, "Productivity")
         ScreenTaps.click(root, "Previews")
-        ScreenTaps.click(theAccessDialog(), app.getString(R.string.button_enable))
+        val dialog = theAccessDialog()
+        assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false))
+        ScreenTaps.click(dialog, app.getString(R.string.button_enable))
         // access granted in the system's settings, then back to the screen
         settings.pause().stop()
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
