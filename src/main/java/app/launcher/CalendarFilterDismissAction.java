@@ -25,6 +25,8 @@ public final class CalendarFilterDismissAction implements Callback {
     public Object invoke(Object host, Object arg) {
         if (result.confirmed) {
             model.selection.set(new SelectedIds(ids));
+            // the cards that show the events read them again
+            ((CalendarRepository) org.koin.java.KoinJavaComponent.get(CalendarRepository.class)).notifyChanged();
         }
         return Unit.INSTANCE;
     }

@@ -12,20 +12,32 @@ import java.util.ArrayList;
 public final class CalendarRepository {
     public final Context context;
     public final ArrayList<CardUpdateListener> listeners = new ArrayList<>();
+    /** The calendar filter: the calendars whose events show (all until one is chosen). */
+    public final CalendarFilterModel filter = new CalendarFilterModel(new SelectionStore());
 
     public CalendarRepository(Context context) {
         this.context = context;
     }
 
-    /** The first event that starts within a day after the given time, or null. */
+    /** The first event of the filter's calendars that starts within a day after the given time, or null. */
     public final EventInfo nextEvent(long now) {
         Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(builder, now);
         ContentUris.appendId(builder, now + 86400000L);
         String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN,
                 CalendarContract.Instances.END, CalendarContract.Instances.TITLE};
+        String selection = CalendarContract.Instances.BEGIN + " >= ?";
+        ArrayList<String> args = new ArrayList<>();
+        args.add(String.valueOf(now));
+        SelectedIds shown = filter.selection.snapshot();
+        if (shown != null) {
+            selection += " AND " + CalendarContract.Instances.CALENDAR_ID + " IN (" + android.text.TextUtils.join(", ", java.util.Collections.nCopies(shown.ids.size(), "?")) + ")";
+            for (Object id : shown.ids) {
+                args.add(String.valueOf(id));
+            }
+        }
         try (Cursor cursor = context.getContentResolver().query(builder.build(), columns,
-                CalendarContract.Instances.BEGIN + " >= ?", new String[]{String.valueOf(now)},
+                selection, args.toArray(new String[0]),
                 CalendarContract.Instances.BEGIN + " ASC")) {
             if (cursor != null && cursor.moveToFirst()) {
                 return new EventInfo(cursor.getLong(0), new EventInfo.Title(cursor.getString(3)),

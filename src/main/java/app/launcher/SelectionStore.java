@@ -1,10 +1,9 @@
 package app.launcher;
 
-import java.util.Collections;
-
 /** Keeps the calendar filter's selection; readers take a snapshot, the filter sheet sets a new one. */
 public final class SelectionStore {
-    private SelectedIds current = new SelectedIds(Collections.emptyList());
+    /** Null until the filter sheet sets a selection: every calendar's events show. */
+    private SelectedIds current;
 
     public final synchronized SelectedIds snapshot() {
         return current;

@@ -37,9 +37,23 @@ public final class SettingsNavigationAction implements Callback {
                 context.startActivity(intent);
                 break;
             }
-            default:
-                ((ReportSink) coordinator.host).post(new SettingsPageBuilder(coordinator, 0));
+            default: {
+                // The calendar filter: the device's calendars (MessagingAppTask 9), those the filter
+                // lets through ticked (all until one is chosen), or "No calendars found."
+                CalendarFilterModel filter = ((CalendarRepository) org.koin.java.KoinJavaComponent.get(CalendarRepository.class)).filter;
+                java.util.List<EventSource> calendars;
+                try {
+                    calendars = (java.util.List<EventSource>) new MessagingAppTask(new CalendarSource(context), null, 9).invokeSuspend(UnitValue.INSTANCE);
+                } catch (SecurityException e) {
+                    // No calendar permission: no calendars to list.
+                    calendars = java.util.Collections.emptyList();
+                }
+                SelectedIds shown = filter.selection.snapshot();
+                java.util.ArrayList<Object> checked = new java.util.ArrayList<>();
+                for (EventSource calendar : calendars) if (shown == null || shown.contains(calendar.id)) checked.add(calendar.id);
+                ((ReportSink) coordinator.host).post(calendars.isEmpty() ? new DispatchTask(9) : new ThemeMapping(filter, calendars, checked, checked, 1));
                 break;
+            }
         }
         return UnitValue.INSTANCE;
     }

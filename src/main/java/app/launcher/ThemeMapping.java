@@ -161,7 +161,7 @@ public final class ThemeMapping implements Function1 {
                     // resource.
                     Integer num = color == 0 ? null : color;
                     int iconTint = num != null ? num.intValue() : intValue;
-                    CalendarIcon description = new CalendarIcon(oldSelectedIds, iconTint, null);
+                    CalendarIcon description = new CalendarIcon(oldSelectedIds, iconTint, calendarIds);
                     CalendarIcon.addCheckItem(dialog2, calendar.id, title, null, description, 500);
                     // The whole second list is reselected after every added item, not once after
                     // the loop. Selection is re-applied n times for n calendars.

@@ -51,6 +51,26 @@ class J15CalendarTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The device's calendars: Work (1) with the Dentist an hour after the asked time, Home (2) with the Gym two hours after. */
+    class Calendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            if (uri.pathSegments[0] == "calendars") return MatrixCursor(projection).apply {
+                addRow(arrayOf<Any>(1L, "Work", "me@example.com", 0xFF3366CC.toInt())); addRow(arrayOf<Any>(2L, "Home", "me@example.com", 0))
+            }
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong()
+            val shown = args!!.drop(1).takeIf { it.isNotEmpty() } ?: listOf("1", "2")
+            return MatrixCursor(projection).apply {
+                if ("1" in shown) addRow(arrayOf<Any>(7L, begin + 3_600_000L, begin + 5_400_000L, "Dentist"))
+                if ("2" in shown) addRow(arrayOf<Any>(8L, begin + 7_200_000L, begin + 9_000_000L, "Gym"))
+            }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     /** The home screen, whose list holds the at-a-glance tile. */
     private fun homeActivity() = org.robolectric.Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
         android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().get()
@@ -58,8 +78,8 @@ class J15CalendarTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** The app started with the device's calendar readable and the events card (and opening the calendar directly) on. */
-    private fun start(granted: Boolean = true): InfoCardsPresenter {
-        Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
+    private fun start(granted: Boolean = true, calendar: Class<out ContentProvider> = Calendar::class.java): InfoCardsPresenter {
+        Robolectric.setupContentProvider(calendar, CalendarContract.AUTHORITY)
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
@@ -166,5 +186,26 @@ class J15CalendarTest {
             ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { switches(group.getChildAt(it)) } } ?: emptyList()
         // Show date and Calendar events
         assertEquals(listOf(true, true), switches(again.window!!.decorView))
+    }
+
+    /** The calendar sheet's Calendars: the device's calendars, ticked; Work unticked and OK, the events card shows Home's events only (it showed the agenda preview). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCalendarsFilterListsTheCalendarsAndTheEventsCardShowsTheTickedOnesOnly() {
+        val presenter = start(calendar = Calendars::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Dentist", presenter.state.event.title.text)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendars")
+
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf("Calendars", "me@example.com", "Work", "Home", "Okay")))
+        ScreenTaps.click(sheet, "Work")
+        ScreenTaps.click(sheet, "Okay")
+        assertEquals("Gym", presenter.state.event.title.text)
     }
 }
