@@ -141,9 +141,9 @@ class ThemeShareController(
     }
 }
 
-/** Hands a dialog effect (a share error, the newer-version question) to the screen's model, whose data holds it until shown. */
+/** Shows a dialog effect on the screen that follows the screen's model: a share error's sheet (SwitchAction 14), else the newer-version question (SwitchAction 13). */
 private fun CollectorHost.dispatch(effect: () -> Any) {
-    (this as ReportSink).data.postValue(effect())
+    (this as ReportSink).post(when (val shown = effect()) { is ShowShareError -> SwitchAction(14, shown.errorInfo) else -> SwitchAction(13, null) })
 }
 
 private fun CollectorHost.dispatchStateAction(effect: () -> Any) = dispatch(effect)

@@ -28,6 +28,7 @@ import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.themes.ThemesActivity
+import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -142,5 +143,16 @@ class J27ThemeFileTest {
         assertEquals(ThemesActivity::class.java.name, next.component!!.className)
         assertEquals("USER", next.getStringExtra("arg_type"))
         assertEquals("imported", next.getStringExtra("arg_selected_theme_id"))
+    }
+
+    @Test
+    fun aThemeFileFromANewerAppVersionAsksForAnUpdate() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        KoinJavaComponent.get<ThemeShareController>(ThemeShareController::class.java)
+            .handleResult(activity, Result.failure(ThemeSharingException.NewerAppVersion()))
+        idleFor(500)
+
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.any { app.getString(R.string.theme_import_failed_cause_newer_app_version) in it })
     }
 }
