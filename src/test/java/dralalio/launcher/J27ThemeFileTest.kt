@@ -107,6 +107,17 @@ class J27ThemeFileTest {
     }
 
     @Test
+    fun aThemeFileOpenedByItsPathIsReadAsATheme() {
+        // A file manager that hands over a path, not a content uri: the file is named by its path
+        val file = File.createTempFile("mine", ".nlt").apply { writeBytes(ByteArray(16)) }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream").setClassName(app, "dralalio.launcher.OpenNiagaraFile")
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        idleFor(1000)
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Theme files can't be made or read" in it })
+    }
+
+    @Test
     fun sharingTheThemeIsReportedWhenNoFileCanBeMade() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         runBlocking { KoinJavaComponent.get<ThemeShareController>(ThemeShareController::class.java).exportTheme(activity) }

@@ -62,7 +62,7 @@ import app.launcher.FabStyleCallback
 import app.launcher.FavoritesBoundsTracker
 import app.launcher.FavoritesSourceImpl
 import app.launcher.FileImporter
-import app.launcher.FileUtils
+import app.launcher.CompatSupport
 import app.launcher.ForwardingObserver
 import app.launcher.FragmentCoordinatorBinding
 import app.launcher.FunctionObserver
@@ -415,7 +415,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                     val importer = fileImporter
                     val data = fileIntent.data
                     if (data != null) {
-                        val fileName = FileUtils.queryFileInfo(this, data)?.first
+                        val fileName = CompatSupport.getFileInfo(this, data)?.name
                         val extension = fileName?.substringAfterLast('.')
                         // The extension comes from the queried display name and is matched without
                         // regard to case; a null name gives a null extension, which matches
