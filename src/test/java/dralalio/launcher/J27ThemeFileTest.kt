@@ -28,6 +28,7 @@ import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.themes.ThemesActivity
+import dralalio.launcher.theming.sharing.ThemeSharingException
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -106,6 +107,17 @@ class J27ThemeFileTest {
     }
 
     @Test
+    fun aThemeFileOpenedByItsPathIsReadAsATheme() {
+        // A file manager that hands over a path, not a content uri: the file is named by its path
+        val file = File.createTempFile("mine", ".nlt").apply { writeBytes(ByteArray(16)) }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream").setClassName(app, "dralalio.launcher.OpenNiagaraFile")
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        idleFor(1000)
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Theme files can't be made or read" in it })
+    }
+
+    @Test
     fun sharingTheThemeIsReportedWhenNoFileCanBeMade() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         runBlocking { KoinJavaComponent.get<ThemeShareController>(ThemeShareController::class.java).exportTheme(activity) }
@@ -142,5 +154,16 @@ class J27ThemeFileTest {
         assertEquals(ThemesActivity::class.java.name, next.component!!.className)
         assertEquals("USER", next.getStringExtra("arg_type"))
         assertEquals("imported", next.getStringExtra("arg_selected_theme_id"))
+    }
+
+    @Test
+    fun aThemeFileFromANewerAppVersionAsksForAnUpdate() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        KoinJavaComponent.get<ThemeShareController>(ThemeShareController::class.java)
+            .handleResult(activity, Result.failure(ThemeSharingException.NewerAppVersion()))
+        idleFor(500)
+
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.any { app.getString(R.string.theme_import_failed_cause_newer_app_version) in it })
     }
 }
