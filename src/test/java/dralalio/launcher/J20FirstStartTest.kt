@@ -3,6 +3,8 @@ package dralalio.launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.launcher.ActivityWithGooglePermissions
 import app.launcher.FirstStartFragment
 import dralalio.launcher.ui.HomeActivity
@@ -81,6 +83,21 @@ class J20FirstStartTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
         assertFalse(fragment.termsContainer.isShown && !fragment.termsRevealed)
+    }
+
+    /** A tap on Start reaches it: home's search button, elevated, was drawn over the first start screen and took the tap. */
+    @Test
+    fun aTapOnStartAcceptsTheTerms() {
+        val (activity, fragment) = firstStart()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val at = IntArray(2).also { fragment.positiveButton.getLocationInWindow(it) }
+        val x = at[0] + fragment.positiveButton.width / 2f
+        val y = at[1] + fragment.positiveButton.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
     }
 
     @Test
