@@ -136,6 +136,20 @@ class J24ThemesTest {
         assertEquals("plasma", ids.first())
     }
 
+    /** A tap on the next theme's preview, peeking beside the shown one, pages to it (the tap did nothing). */
+    @Test
+    fun aTapOnTheNextThemesPreviewShowsIt() {
+        val activity = open("PREDEFINED")
+        val zones = activity.clickableZonesView
+        val (x, y) = zones.width - 5f to zones.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        zones.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        zones.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        val layoutManager = activity.recyclerView.layoutManager as LinearLayoutManager
+        idleUntil { activity.snapHelper.findSnapView(layoutManager)?.let(layoutManager::getPosition) == 1 }
+        assertEquals(1, layoutManager.getPosition(activity.snapHelper.findSnapView(layoutManager)!!))
+    }
+
     @Test
     fun appliesAFreePredefinedTheme() {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition
