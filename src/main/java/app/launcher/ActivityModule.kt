@@ -85,9 +85,9 @@ object ActivityModule {
         single { AnyconVotingRepository(get(), get(), get(), get(), get(), get()) }
         single { VotingRepository(get()) }
         // The discovery channel survey's step runs its flow (the repository is the screen model, the
-        // usage log the analytics logger); after a channel was recorded nothing more is known to
-        // follow (CHOSEN: the delayed target's action is empty).
-        single { SurveyHolder(get(), DiscoveryChannelSurvey(get(), get(), get(), DelayedTarget {}), get(), get()) }
+        // usage log the analytics logger); 2 s after a channel was recorded the delayed target updates
+        // the screen model's pending sheet.
+        single { SurveyHolder(get(), DiscoveryChannelSurvey(get(), get(), get(), DelayedTargetUpdater(get())), get(), get()) }
         single { TermsMigration(get()) }
         single { WellbeingMigration(get()) }
         // The new year statistics step puts its tip provider in the onboarding steps.

@@ -20,7 +20,7 @@ internal class DiscoveryChannelSurvey(
     private val discoverySurveyRepository: CollectorHost,
     private val preferences: SharedPreferences,
     private val usageRepository: AnalyticsLogger,
-    private val delayer: DelayedTarget
+    private val delayer: DelayedTargetUpdater
 ) {
 
     suspend fun runDiscoveryFlow() {

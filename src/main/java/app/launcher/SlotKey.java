@@ -80,7 +80,7 @@ public final class SlotKey implements Function2 {
             case 24:
                 return new SleepSurveyChecker(get(s, SharedPreferences.class), get(s, CollectorHost.class));
             case 25:
-                return new DiscoveryChannelSurvey(get(s, CollectorHost.class), get(s, SharedPreferences.class), get(s, AnalyticsLogger.class), get(s, DelayedTarget.class));
+                return new DiscoveryChannelSurvey(get(s, CollectorHost.class), get(s, SharedPreferences.class), get(s, AnalyticsLogger.class), get(s, DelayedTargetUpdater.class));
             case 26:
                 return new SurveyFlowY();
             case 27:

@@ -10,6 +10,10 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import app.launcher.AnalyticsLogger
+import app.launcher.CollectorHost
+import app.launcher.ReportSink
+import app.launcher.SheetHost
+import app.launcher.SheetIcon
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +67,20 @@ class J42SurveysTest {
         waitFor { prefs.getBoolean(acknowledged, false) }
         assertTrue(prefs.getBoolean(acknowledged, false))
         assertTrue(AnalyticsLogger.events.any { it.name == "DiscoveryChannel" && it.params?.getString("value") == "https://channel.example/store" })
+    }
+
+    @Test
+    fun twoSecondsAfterTheSurveyTheScreenModelsPendingSheetIsUpdated() {
+        serve("""{"available": true, "urls": ["https://channel.example/store"]}""")
+        Host.startProviders(app)
+        val sheet = object : SheetIcon() {
+            override fun isUpdatable() = true
+            override suspend fun create(host: SheetHost): Any = Unit
+        }
+        (GlobalContext.get().get<CollectorHost>() as ReportSink).state.value = sheet
+        waitFor(60) { sheet.consumed }
+        assertTrue(prefs.getBoolean(acknowledged, false))
+        assertTrue(sheet.consumed)
     }
 
     @Test
