@@ -214,7 +214,7 @@ class HomeListController(
             when (val item = items[position]) {
                 // The favourites' labels go while hidden (HomeFragment's hideDesktopLabels, the setting's reader).
                 is App -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) text = null }
-                is PinnedShortcut -> bind(holder.itemView as TextView, item)
+                is PinnedShortcut -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) text = null }
                 is FolderRepository.Folder -> bindFolder(holder.itemView as TextView, item)
             }
         }

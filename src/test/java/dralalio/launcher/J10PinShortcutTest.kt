@@ -138,6 +138,15 @@ class J10PinShortcutTest {
         assertEquals(listOf("Compose"), labels(homeFavorites()))
     }
 
+    /** The favourites' labels hidden (the settings' switch): the pinned shortcut among them shows no label either. */
+    @Test
+    fun hiddenFavoritesLabelsLeaveThePinnedShortcutWithoutItsLabel() {
+        val app = started()
+        add(Request(compose(app), true))
+        GlobalContext.get().get<android.content.SharedPreferences>(android.content.SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).apply()
+        assertEquals(listOf(""), labels(homeFavorites()))
+    }
+
     /** An app removed takes the shortcut it pinned off home, also after the next start. */
     @Test
     fun removingTheAppTakesItsPinnedShortcutOffHome() {
