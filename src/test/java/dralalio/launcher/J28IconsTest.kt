@@ -81,7 +81,8 @@ class J28IconsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES").setPackage(pkg), info)
     }
 
-    private fun askToApply(pkg: String): ApplyIconPackActivity {
+    private fun askToApply(pkg: String, termsAccepted: Boolean = true): ApplyIconPackActivity {
+        if (termsAccepted) koin.get<SharedPreferences>(SharedPreferences::class).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         val intent = Intent(ApplyIconPackActivity.ACTION_APPLY_ICON_PACK).putExtra(ApplyIconPackActivity.EXTRA_PACKAGE, pkg)
         val activity = Robolectric.buildActivity(ApplyIconPackActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
@@ -93,6 +94,15 @@ class J28IconsTest {
         installIconPack("com.example.icons")
         val activity = askToApply("com.example.icons")
         assertEquals("com.example.icons", koin.get<IconPackManager>(IconPackManager::class).getCurrentIconPackPackage())
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The terms gate holds for an icon pack app's request too: nothing is applied before they are accepted. */
+    @Test
+    fun anIconPackAskedBeforeTheTermsAreAcceptedIsNotApplied() {
+        installIconPack("com.example.icons")
+        val activity = askToApply("com.example.icons", termsAccepted = false)
+        assertNull(koin.get<IconPackManager>(IconPackManager::class).getCurrentIconPackPackage())
         assertTrue(activity.isFinishing)
     }
 

@@ -1,8 +1,8 @@
 package dralalio.launcher.icon.icon_pack
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.launcher.BaseActivity
 import app.launcher.CoroutineBuilders
 import app.launcher.IconPackManager
 import app.launcher.InstalledIconPackApplier
@@ -11,9 +11,10 @@ import org.koin.android.ext.android.get
 
 /**
  * The screen an icon pack app opens to apply its pack: it applies the pack named in its intent
- * (the [EXTRA_PACKAGE] extra, else the calling package) through [iconPackApplier] and closes.
+ * (the [EXTRA_PACKAGE] extra, else the calling package) through [iconPackApplier] and closes; like
+ * the other screens, it closes at once while the terms are not accepted.
  */
-open class ApplyIconPackActivity : AppCompatActivity() {
+open class ApplyIconPackActivity : BaseActivity() {
     /** The applier, made on first use. */
     open val iconPackApplier: Lazy<Any?> = lazy { InstalledIconPackApplier() }
 
@@ -26,6 +27,7 @@ open class ApplyIconPackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         val packageName = intent?.getStringExtra(EXTRA_PACKAGE) ?: callingPackage
         if (packageName == null) {
             finish()
