@@ -2,13 +2,14 @@ package app.launcher
 
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * The onboarding step of the survey of how users found the launcher; it puts itself in [store], the
  * queue of onboarding steps (EventBus). While the survey is not acknowledged, the step runs the survey's flow once
- * per start, in the background (the flow asks the survey service; a failure leaves it for the next
- * start).
+ * per start, on the main thread (the flow asks the survey service on IO and then updates the screen
+ * model's pending sheet; a failure leaves it for the next start).
  */
 class SurveyHolder internal constructor(
     @JvmField val store: EventBus,
@@ -18,7 +19,7 @@ class SurveyHolder internal constructor(
 ) {
     init {
         if (!preferences.getBoolean("dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", false)) {
-            scope.launch {
+            scope.launch(Dispatchers.Main) {
                 runCatching { survey.runDiscoveryFlow() }.onFailure { DebugLog.logger.log("discovery channel survey: $it") }
             }
         }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /** J42: the discovery channel survey runs at start until acknowledged; its content comes from the vendor's survey service. */
@@ -77,10 +78,14 @@ class J42SurveysTest {
             override fun isUpdatable() = true
             override suspend fun create(host: SheetHost): Any = Unit
         }
-        (GlobalContext.get().get<CollectorHost>() as ReportSink).state.value = sheet
+        val model = GlobalContext.get().get<CollectorHost>() as ReportSink
+        model.state.value = sheet
+        waitFor { prefs.getBoolean(acknowledged, false) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor(60) { sheet.consumed }
         assertTrue(prefs.getBoolean(acknowledged, false))
         assertTrue(sheet.consumed)
+        assertTrue(model.state.value !== sheet && (model.state.value as SheetIcon).consumed)
     }
 
     @Test
