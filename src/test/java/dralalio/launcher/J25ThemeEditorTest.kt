@@ -105,6 +105,21 @@ class J25ThemeEditorTest {
         assertFalse(fragment.requireActivity().isFinishing)
     }
 
+    /** Apply stays off while the shared image is still being read (held back here): a tap then would apply no wallpaper. */
+    @Test
+    fun applyIsOffUntilTheSharedImageIsInPlace() {
+        val uri = Uri.parse("content://dralalio.launcher.test/slow.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val held = java.util.concurrent.CountDownLatch(1)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { held.await(15, TimeUnit.SECONDS); ByteArrayInputStream(png) }
+        val fragment = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        assertFalse(applyButton(fragment).isEnabled)
+        held.countDown()
+        Host.waitFor { applyButton(fragment).isEnabled }
+        assertEquals(90, fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap!!.width)
+    }
+
     @Test
     fun applyingSetsTheSharedImageAsTheWallpaper() {
         val fragment = openSharedImage("applied.png")
