@@ -90,7 +90,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
                 is LoadableImage -> WallpaperImageLoader.load(app, source, 0, false).image?.toBitmap()
                 // Reading the system wallpaper needs the storage permission; without it there is none.
                 else -> try {
-                    WallpaperManager.getInstance(app).drawable?.toBitmap()
+                    // A wallpaper without a size of its own (a plain colour) is drawn at the screen's size, as ThemeRemote does.
+                    WallpaperManager.getInstance(app).drawable?.let { it.toBitmap(it.intrinsicWidth.takeIf { w -> w > 0 } ?: app.resources.displayMetrics.widthPixels, it.intrinsicHeight.takeIf { h -> h > 0 } ?: app.resources.displayMetrics.heightPixels) }
                 } catch (e: SecurityException) {
                     null
                 }

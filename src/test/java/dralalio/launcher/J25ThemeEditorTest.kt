@@ -339,4 +339,19 @@ class J25ThemeEditorTest {
         Host.waitFor { fragment.viewModel.mode.value != null }
         assertTrue(fragment.viewModel.mode.value is EditingExistingTheme)
     }
+
+    /** Edit current theme shows the system's wallpaper (a plain colour here, without a size of its own) and takes its colours: Apply comes on. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun editCurrentThemeShowsTheSystemsWallpaper() {
+        Host.startProviders(app).also { started = true }
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_themes))
+        ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_edit_current_theme_title))
+        val fragment = open(shadowOf(settings).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { applyButton(fragment).isEnabled }
+        assertTrue(applyButton(fragment).isEnabled)
+        assertTrue(fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap != null)
+    }
 }
