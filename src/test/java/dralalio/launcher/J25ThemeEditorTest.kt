@@ -120,6 +120,22 @@ class J25ThemeEditorTest {
         assertEquals(90, fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap!!.width)
     }
 
+    /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
+    @Test
+    fun theToolbarShowsOnceTheSharedImageIsIn() {
+        val uri = Uri.parse("content://dralalio.launcher.test/held.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val held = java.util.concurrent.CountDownLatch(1)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { held.await(15, TimeUnit.SECONDS); ByteArrayInputStream(png) }
+        val fragment = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        val toolbar = fragment.requireView().findViewById<android.view.View>(R.id.actions_toolbar)!!
+        assertFalse(toolbar.isShown)
+        held.countDown()
+        Host.waitFor { toolbar.isShown }
+        assertTrue(toolbar.isShown)
+    }
+
     @Test
     fun applyingSetsTheSharedImageAsTheWallpaper() {
         val fragment = openSharedImage("applied.png")
