@@ -105,6 +105,37 @@ class J25ThemeEditorTest {
         assertFalse(fragment.requireActivity().isFinishing)
     }
 
+    /** Apply stays off while the shared image is still being read (held back here): a tap then would apply no wallpaper. */
+    @Test
+    fun applyIsOffUntilTheSharedImageIsInPlace() {
+        val uri = Uri.parse("content://dralalio.launcher.test/slow.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val held = java.util.concurrent.CountDownLatch(1)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { held.await(15, TimeUnit.SECONDS); ByteArrayInputStream(png) }
+        val fragment = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        assertFalse(applyButton(fragment).isEnabled)
+        held.countDown()
+        Host.waitFor { applyButton(fragment).isEnabled }
+        assertEquals(90, fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap!!.width)
+    }
+
+    /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
+    @Test
+    fun theToolbarShowsOnceTheSharedImageIsIn() {
+        val uri = Uri.parse("content://dralalio.launcher.test/held.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val held = java.util.concurrent.CountDownLatch(1)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { held.await(15, TimeUnit.SECONDS); ByteArrayInputStream(png) }
+        val fragment = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+            .supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        val toolbar = fragment.requireView().findViewById<android.view.View>(R.id.actions_toolbar)!!
+        assertFalse(toolbar.isShown)
+        held.countDown()
+        Host.waitFor { toolbar.isShown }
+        assertTrue(toolbar.isShown)
+    }
+
     @Test
     fun applyingSetsTheSharedImageAsTheWallpaper() {
         val fragment = openSharedImage("applied.png")
@@ -323,5 +354,20 @@ class J25ThemeEditorTest {
         // the applied theme is edited, no new one made
         Host.waitFor { fragment.viewModel.mode.value != null }
         assertTrue(fragment.viewModel.mode.value is EditingExistingTheme)
+    }
+
+    /** Edit current theme shows the system's wallpaper (a plain colour here, without a size of its own) and takes its colours: Apply comes on. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun editCurrentThemeShowsTheSystemsWallpaper() {
+        Host.startProviders(app).also { started = true }
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_themes))
+        ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_edit_current_theme_title))
+        val fragment = open(shadowOf(settings).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { applyButton(fragment).isEnabled }
+        assertTrue(applyButton(fragment).isEnabled)
+        assertTrue(fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap != null)
     }
 }
