@@ -12,9 +12,10 @@ import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.ataglance.clock.FlipClockView;
 import dralalio.launcher.ataglance.clock.HorizontalClockView;
 import dralalio.launcher.ataglance.clock.OverlapClockView;
+import dralalio.launcher.ataglance.clock.VerticalClockView;
 
 /**
- * Home-screen tile that hosts one of four clock views, chosen once by kind at construction; kind
+ * Home-screen tile that hosts one of five clock views, chosen once by kind at construction; kind
  * decides both the inflated layout and the cast applied to clockView everywhere below.
  */
 public final class AtAGlanceTile extends InfoWidgetHolder {
@@ -32,9 +33,11 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
         }
     }
 
-    // 1 is the flip clock, 2 the horizontal clock, 3 the overlap clock; any other kind gets the analog clock.
+    // 1 is the flip clock, 2 the horizontal clock, 3 the overlap clock, 4 the vertical clock; any other kind gets the analog clock.
     private static int layoutFor(int kind) {
         switch (kind) {
+            case 4:
+                return R.layout.home_tile_at_a_glance_vertical;
             case 1:
                 return R.layout.home_tile_at_a_glance_flip_clock;
             case 2:
@@ -61,6 +64,10 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 break;
             case 2:
                 ((HorizontalClockView) this.clockView).setTime(delegate.currentTime());
+                super.bind(bindingContext, delegate, palettes);
+                break;
+            case 4:
+                ((VerticalClockView) this.clockView).setTime(delegate.currentTime());
                 super.bind(bindingContext, delegate, palettes);
                 break;
             default:
@@ -235,6 +242,24 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                     resolveColor$default = num3.intValue();
                 }
                 horizontalClockView.setColors(primaryColor, resolveColor$default);
+                break;
+            }
+            case 4: {
+                if (!(bindingContext instanceof VerticalClockState)) {
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                VerticalClockView verticalClockView = (VerticalClockView) this.clockView;
+                VerticalClockState verticalClockState = (VerticalClockState) bindingContext;
+                verticalClockView.setTime(delegate.currentTime());
+                verticalClockView.set24HourFormat(delegate.is24HourFormat());
+                verticalClockView.setTypeface(verticalClockState.typeface.typeface);
+                verticalClockView.setTextSize(verticalClockState.textSizeDp);
+                verticalClockView.setVerticalGapDp(verticalClockState.verticalGapDp);
+                verticalClockView.setColorPattern(verticalClockState.colorPattern);
+                int onWallpaper = ThemeColors.resolveColor(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);
+                Integer primary = verticalClockState.primaryColorOverride == null ? null : verticalClockState.primaryColorOverride.resolve(this.itemView.getContext(), anyconsPalettes);
+                Integer secondary = verticalClockState.secondaryColorOverride == null ? null : verticalClockState.secondaryColorOverride.resolve(this.itemView.getContext(), anyconsPalettes);
+                verticalClockView.setColors(primary != null ? primary : onWallpaper, secondary != null ? secondary : onWallpaper);
                 break;
             }
             // Kind 3 and any other kind bind as the overlap clock, so the context must be

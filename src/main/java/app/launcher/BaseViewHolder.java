@@ -52,6 +52,8 @@ public class BaseViewHolder extends Item {
                 return new AtAGlanceTile(2, parent, host, clickable);
             case 73:
                 return new AtAGlanceTile(3, parent, host, clickable);
+            case 74:
+                return new AtAGlanceTile(4, parent, host, clickable);
             case 75:
                 return new MinimalistGlanceTile(parent, host, clickable);
             case 76:

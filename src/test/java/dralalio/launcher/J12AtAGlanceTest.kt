@@ -148,4 +148,19 @@ class J12AtAGlanceTest {
             java.util.Locale.setDefault(before)
         }
     }
+
+    /** A vertical (compact) clock style picked by a paid user is drawn on the home screen (no tile took it: the home list crashed). */
+    @Test
+    fun aVerticalClockStyleShowsOnTheHomeScreen() {
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        val vertical = dralalio.launcher.ataglance.BuiltInStyles.all().first { it is dralalio.launcher.ataglance.`VerticalClockStyle$Serialized` }
+            as dralalio.launcher.ataglance.`VerticalClockStyle$Serialized`
+        java.io.File(app.filesDir, "fonts/remote/${vertical.font.id.replace(':', '_')}.ttf").apply { parentFile!!.mkdirs() }
+            .writeBytes(java.io.File("src/main/res/font/josefin_sans.ttf").readBytes())
+        koin.get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        assertTrue(kotlinx.coroutines.runBlocking { koin.get<app.launcher.AtAGlanceStyleController>().persistStyle(vertical) })
+        val tile = topRow(homeActivity()) as app.launcher.AtAGlanceTile
+        assertEquals("VerticalClockView", tile.clockView.javaClass.simpleName)
+    }
 }
