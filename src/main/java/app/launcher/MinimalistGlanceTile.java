@@ -220,6 +220,7 @@ public final class MinimalistGlanceTile extends BaseHolder {
                 || clockView.maxSegmentSpacing != innerSegmentMaxPx
                 || clockView.innerTextPaddingVertical != innerPaddingPx) {
             innerPaint.setTypeface(innerTypeface);
+            innerPaint.setTextSize(innerSizePx);
             innerPaint.setLetterSpacing(innerSpacing);
             clockView.defaultSegmentSpacing = innerSegmentMinPx;
             clockView.maxSegmentSpacing = innerSegmentMaxPx;

@@ -149,18 +149,29 @@ class J12AtAGlanceTest {
         }
     }
 
+    /** The home screen's top row once a paid user's built-in style that [matches] is applied (their remote font, Montserrat, on disk). */
+    private fun homeTileWithPaidStyle(matches: (Any?) -> Boolean): app.launcher.BaseHolder {
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        val style = dralalio.launcher.ataglance.BuiltInStyles.all().first(matches) as app.launcher.AtAGlanceTextStyle
+        java.io.File(app.filesDir, "fonts/remote/montserrat.ttf").apply { parentFile!!.mkdirs() }
+            .writeBytes(java.io.File("src/main/res/font/josefin_sans.ttf").readBytes())
+        koin.get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        assertTrue(kotlinx.coroutines.runBlocking { koin.get<app.launcher.AtAGlanceStyleController>().persistStyle(style) })
+        return topRow(homeActivity())
+    }
+
     /** A vertical (compact) clock style picked by a paid user is drawn on the home screen (no tile took it: the home list crashed). */
     @Test
     fun aVerticalClockStyleShowsOnTheHomeScreen() {
-        Host.startProviders(app)
-        val koin = GlobalContext.get()
-        val vertical = dralalio.launcher.ataglance.BuiltInStyles.all().first { it is dralalio.launcher.ataglance.`VerticalClockStyle$Serialized` }
-            as dralalio.launcher.ataglance.`VerticalClockStyle$Serialized`
-        java.io.File(app.filesDir, "fonts/remote/${vertical.font.id.replace(':', '_')}.ttf").apply { parentFile!!.mkdirs() }
-            .writeBytes(java.io.File("src/main/res/font/josefin_sans.ttf").readBytes())
-        koin.get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
-        assertTrue(kotlinx.coroutines.runBlocking { koin.get<app.launcher.AtAGlanceStyleController>().persistStyle(vertical) })
-        val tile = topRow(homeActivity()) as app.launcher.AtAGlanceTile
+        val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`VerticalClockStyle$Serialized` } as app.launcher.AtAGlanceTile
         assertEquals("VerticalClockView", tile.clockView.javaClass.simpleName)
+    }
+
+    /** A minimalist style's inner line (the time, the battery) is drawn at the style's size (it kept the clock's 40sp default). */
+    @Test
+    fun aMinimalistStylesInnerLineHasTheStylesSize() {
+        val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`MinimalistTextStyle$Serialized` } as app.launcher.MinimalistGlanceTile
+        assertEquals(16 * app.resources.displayMetrics.density, tile.clockView.innerPaint.textSize)
     }
 }
