@@ -37,9 +37,10 @@ public class FeatureHandler implements PrefEntry.Action {
                 if (!checked) return true;
                 UsageBreaker.showSetup((android.view.ContextThemeWrapper) holder.itemView.getContext());
                 return false;
+            case "dralalio.launcher.key.SHOW_MEDIA_PLAYER":
             case "dralalio.launcher.key.NOTIFICATION_DOTS":
-                // The previews need notification access: without it, turning them on asks for it
-                // (the notification onboarding, whose switch stores them).
+                // The previews (and the media controls) need notification access: without it, turning them
+                // on asks for it (the notification onboarding, whose switch stores the previews).
                 if (!checked || ((NotificationSettings) screen.featureState).isListenerAllowed()) return true;
                 ((ReportSink) screen.changeCallback.host).post(new OnboardingDialogAction(new SettingsState(screen.featureState), 1));
                 return false;

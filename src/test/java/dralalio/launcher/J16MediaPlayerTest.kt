@@ -17,6 +17,10 @@ import android.content.ComponentName
 import app.launcher.App
 import app.launcher.GroupProvider
 import app.launcher.HostState
+import app.launcher.LaunchModeValues
+import app.launcher.SettingsStore
+import app.launcher.TermsMigrationManager
+import android.provider.Settings
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -155,6 +159,22 @@ class J16MediaPlayerTest {
         val (activity, _) = paidHomeWithHeadphonesIn()
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = false // the test's own call
         assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** Settings' flattened Features: Media controls switched on without notification access ask for it and store nothing. */
+    @Test
+    fun theFlattenedMediaControlsSwitchedOnWithoutAccessAskForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SettingsStore>().put("use_flattened_feature_settings", true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, app.getString(R.string.pref_media_player_title_v2))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && ScreenTaps.texts(dialog.window!!.decorView).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        assertTrue(GlobalContext.get().get<android.content.SharedPreferences>().getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true))
     }
 
     /** The labels the favorites' row of [activity]'s home list shows, once the list has caught up. */
