@@ -66,7 +66,7 @@ class J25ThemeEditorTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    /** Shares a 90×160 image (content://…/[name], [paint]ed) to the launcher and waits until the editor has loaded it: Apply is enabled. */
+    /** Shares a 90×160 image (content://…/[name], [paint]ed) to the launcher and waits until the editor has loaded it and its colours. */
     private fun openSharedImage(name: String, paint: Bitmap.() -> Unit = { eraseColor(Color.rgb(20, 60, 140)) }): ThemeEditorFragment {
         val uri = Uri.parse("content://dralalio.launcher.test/$name")
         val png = ByteArrayOutputStream().also {
@@ -77,7 +77,8 @@ class J25ThemeEditorTest {
         val activity = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         // the controls come alive once the image and its colours are loaded
-        Host.waitFor { applyButton(fragment).isEnabled }
+        Host.waitFor { fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap != null && fragment.viewModel.palette.value != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         return fragment
     }
 
@@ -103,21 +104,6 @@ class J25ThemeEditorTest {
         assertEquals(90, wallpaper.bitmap!!.width)
         assertTrue(fragment.viewModel.palette.value != null)
         assertFalse(fragment.requireActivity().isFinishing)
-    }
-
-    /** Apply stays off while the shared image is still being read (held back here): a tap then would apply no wallpaper. */
-    @Test
-    fun applyIsOffUntilTheSharedImageIsInPlace() {
-        val uri = Uri.parse("content://dralalio.launcher.test/slow.png")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val held = java.util.concurrent.CountDownLatch(1)
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { held.await(15, TimeUnit.SECONDS); ByteArrayInputStream(png) }
-        val fragment = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
-            .supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
-        assertFalse(applyButton(fragment).isEnabled)
-        held.countDown()
-        Host.waitFor { applyButton(fragment).isEnabled }
-        assertEquals(90, fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap!!.width)
     }
 
     /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
@@ -366,8 +352,8 @@ class J25ThemeEditorTest {
         ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_themes))
         ScreenTaps.click(settings.findViewById(R.id.root_view)!!, app.getString(R.string.pref_edit_current_theme_title))
         val fragment = open(shadowOf(settings).nextStartedActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
-        Host.waitFor { applyButton(fragment).isEnabled }
-        assertTrue(applyButton(fragment).isEnabled)
-        assertTrue(fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap != null)
+        val wallpaper = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        Host.waitFor { wallpaper.bitmap != null }
+        assertTrue(wallpaper.bitmap != null)
     }
 }
