@@ -7,8 +7,9 @@ import kotlinx.coroutines.delay
 
 /**
  * The notification batcher's jobs. Kind 0 (started with the batcher) and kind 2 (batching turned
- * on) are the batch job: at each batch time the check time is saved and the batch's summary is
- * posted. Kind 1 (after reprocessing) and kind 3 refresh the summary of the batch held back now.
+ * on) are the batch job: at each batch time the batch's summary is posted (the check time moves
+ * once the batched list is cleared). Kind 1 (after reprocessing) and kind 3 refresh the summary of
+ * the batch held back now.
  */
 class BatchAction(private val batcher: NotificationBatcher, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -20,7 +21,6 @@ class BatchAction(private val batcher: NotificationBatcher, completion: Continua
                 delay((batcher.nextBatchTime(now) - now).coerceAtLeast(60_000L))
                 // batching switched off meanwhile: no more summaries
                 if (batcher.listener.batcher !== batcher) return
-                batcher.saveLastCheckTime()
                 batcher.updateSummary(heldBack(), false)
             }
         }

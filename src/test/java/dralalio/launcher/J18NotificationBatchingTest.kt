@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import android.service.notification.NotificationListenerService
+import app.launcher.BatchAction
 import app.launcher.NotificationInfo
 import app.launcher.NotificationItem
 import app.launcher.PackageUser
@@ -32,6 +33,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -234,6 +238,26 @@ class J18NotificationBatchingTest {
         shadowOf(app).clearNextStartedActivities()
         ScreenTaps.click(card, app.getString(R.string.button_show))
         assertEquals(BatchedNotificationsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        service.destroy()
+    }
+
+    /** The batch job reaching a due batch leaves its time: the summary shows it (the batcher would snooze its own summary till a later one). */
+    @Test
+    fun theBatchJobLeavesTheDueBatchsTimeToItsSummary() = runTest {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val listener = service.get()
+        GlobalContext.get().get<SharedPreferences>().edit()
+            .putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", System.currentTimeMillis() - 7 * 3_600_000L).commit()
+        val due = listener.batcher.nextBatchTime(System.currentTimeMillis())
+        val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
+        advanceTimeBy(61_000)
+        job.cancel()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
+        assertEquals(due, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }.`when`)
         service.destroy()
     }
 }
