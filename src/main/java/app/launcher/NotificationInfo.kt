@@ -7,7 +7,8 @@ import android.service.notification.StatusBarNotification
 /**
  * What the app knows of a notification beyond the notification itself: whether it may be batched
  * or is left out, its channel ([appName], the key the channel's settings open at), its title, its
- * rank ([priority] 1 is important), the actions offered and the conversation picture.
+ * rank ([priority], the ranking's importance where known: 2 and under is silent), the actions
+ * offered and the conversation picture.
  */
 data class NotificationInfo @JvmOverloads constructor(
     @JvmField val batchingEnabled: Boolean,
@@ -25,7 +26,7 @@ data class NotificationInfo @JvmOverloads constructor(
     @JvmField val userId: Int = 0,
 ) {
     @JvmField
-    val priority = if (important) 1 else 0
+    var priority = if (important) 1 else 0
 
     /** Built from the live notification and its ranking. */
     constructor(sbn: StatusBarNotification, ranking: NotificationListenerService.Ranking) : this(
@@ -40,5 +41,7 @@ data class NotificationInfo @JvmOverloads constructor(
         sbn.notification.category,
         if (Build.VERSION.SDK_INT >= 30) ranking.conversationShortcutInfo else null,
         sbn.user.hashCode(),
-    )
+    ) {
+        priority = ranking.importance
+    }
 }

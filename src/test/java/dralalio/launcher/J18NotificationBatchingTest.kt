@@ -260,4 +260,21 @@ class J18NotificationBatchingTest {
         assertEquals(due, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }.`when`)
         service.destroy()
     }
+
+    /** Include silent batches silent notifications only: one of high importance (as the system ranks it) stays in the shade. */
+    @Test
+    fun includeSilentLeavesAnImportantNotificationInTheShade() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val listener = service.get()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        val ranking = NotificationListenerService.Ranking()
+        for ((field, value) in listOf("mKey" to key, "mImportance" to NotificationManager.IMPORTANCE_HIGH))
+            NotificationListenerService.Ranking::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ranking, value)
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, NotificationListenerService.RankingMap(arrayOf(ranking)))
+        assertEquals(listOf(key), listener.activeNotifications.map { it.key })
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        service.destroy()
+    }
 }
