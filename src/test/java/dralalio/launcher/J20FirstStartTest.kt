@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -28,15 +29,21 @@ class J20FirstStartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
 
-    /** Accepting the terms with analytics on queues the attribution and retention reports. */
+    private var home: ActivityController<HomeActivity>? = null
+
+    /**
+     * Accepting the terms with analytics on queues the attribution and retention reports. The home
+     * goes: a later night-mode change (AppCompat's delegates are the JVM's) would rebuild its first start.
+     */
     @After
     fun stop() {
+        home?.pause()?.stop()?.destroy()
         WorkManager.getInstance(app).cancelAllWork().result.get(10, TimeUnit.SECONDS)
     }
 
     private fun firstStart(): Pair<HomeActivity, FirstStartFragment> {
         Host.startProviders(app)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).also { home = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
         repeat(30) { if (!fragment.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
@@ -79,7 +86,7 @@ class J20FirstStartTest {
     @Test
     fun theTermsWaitForTheIntro() {
         Host.startProviders(app)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).also { home = it }.setup().get()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
         assertFalse(fragment.termsContainer.isShown && !fragment.termsRevealed)
