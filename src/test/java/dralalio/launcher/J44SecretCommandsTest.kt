@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Objects
 
 /** J44: a secret command typed as /name.arg runs on the home screen (confirmation skipped by its stored key). */
@@ -266,5 +267,16 @@ class J44SecretCommandsTest {
         assertEquals(listOf(null, android.os.UserHandle.of(10)), home.homeListController.apps.map { it.user })
         run("toggle_work_section")
         assertEquals(listOf(null), home.homeListController.apps.map { it.user })
+    }
+
+    @Test
+    fun theModeCommandsSetHomesDarkBackground() {
+        try {
+            run("mode_2")
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            // the night mode is the JVM's own: later tests start with the system's
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 }
