@@ -22,25 +22,14 @@ suspend fun <T> awaitDialogResult(host: DialogScope, dialog: ((T) -> Unit) -> An
     }
 
 /**
- * Opens a yes/no sheet that configure fills in (it gets the sheet's scope, for the title and the
- * message) and suspends until it is answered: POSITIVE for the OK button, NEGATIVE otherwise.
+ * Opens a yes/no sheet that configure fills in (it gets the sheet's scope: the title, the message
+ * and the buttons) and suspends until it is answered: POSITIVE for its first primary button,
+ * NEGATIVE otherwise.
  */
 // Its own JVM name: on the JVM both awaitDialogResult forms take (DialogScope, Function1, Continuation).
 @JvmName("awaitYesNoDialogResult")
 suspend fun awaitDialogResult(host: DialogScope, configure: (Any?) -> Unit): DialogResult =
-    suspendCancellableCoroutine { continuation ->
-        val answer = { result: DialogResult -> if (continuation.isActive) continuation.resume(result) }
-        host.push {
-            object : SheetDialog {
-                override fun build(scope: DialogScope) {
-                    configure(scope)
-                    scope.addPositiveButton(scope.context.getText(android.R.string.ok), null) { _: Any?, _: Any? -> answer(DialogResult.POSITIVE) }
-                    scope.addNegativeButton(scope.context.getText(android.R.string.cancel)) { _: Any?, _: Any? -> answer(DialogResult.NEGATIVE) }
-                    scope.setOnDismiss({ answer(DialogResult.NEGATIVE) })
-                }
-            }
-        }
-    }
+    if (askOnSheet(configure) == ThemeResult.POSITIVE) DialogResult.POSITIVE else DialogResult.NEGATIVE
 
 /** Opens the dialog on the host and returns it, so the caller can dismiss it later. */
 fun showDialog(host: DialogScope, dialog: SheetDialog): SheetDialog {

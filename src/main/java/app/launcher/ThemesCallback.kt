@@ -7,11 +7,8 @@ package app.launcher
 class ThemesCallback(val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            25 -> {
-                val dialog = value as DialogScope
-                dialog.setTitle(dialog.context.getText(dralalio.launcher.R.string.delete_theme_dialog_title))
-                dialog.setMessage(dialog.context.getText(dralalio.launcher.R.string.delete_theme_dialog_message), null)
-            }
+            // the first commit's delete dialog: title, message, Delete and Cancel
+            25 -> DatabaseQueryDispatcher(25).invoke(value)
         }
     }
 }

@@ -203,11 +203,28 @@ class J24ThemesTest {
         assertEquals(listOf("mine"), (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id })
         activity.deleteButton.performClick()
         idle()
-        assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(android.R.string.ok)))
+        assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_delete)))
         idleUntil { activity.themeAdapter.itemCount == 0 }
 
         assertNull(runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() })
         assertEquals(0, activity.themeAdapter.itemCount)
+    }
+
+    /** The delete dialog asks with Delete and Cancel (it showed OK); Cancel keeps the theme. */
+    @Test
+    fun theDeleteDialogsCancelKeepsTheTheme() {
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("mine", 1L, ThemeKindUser, userTheme)).getOrThrow() }
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.deleteButton.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).containsAll(listOf(app.getString(R.string.button_delete), app.getString(R.string.button_cancel))))
+        assertTrue(click(dialog, app.getString(R.string.button_cancel)))
+        idle()
+        assertEquals("mine", runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() }!!.id)
+        assertEquals(1, activity.themeAdapter.itemCount)
     }
 
     @Test
