@@ -328,6 +328,22 @@ class J28IconsTest {
         assertTrue(corner() > 0)
     }
 
+    /** The shape sheet's reshape option turned off while home is shown: an app's own (not adaptive) icon is drawn unshaped again. */
+    @Test
+    fun reshapingTurnedOffWhileHomeIsShownReachesTheRows() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val dot = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).also { android.graphics.Canvas(it).drawCircle(48f, 48f, 30f, android.graphics.Paint().apply { color = Color.RED }) }
+        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, dot))
+        val list = openHome()
+        fun corner() = (mailRowIcon(list) as BitmapIconDrawable).bitmap.let { Color.alpha(it.getPixel(it.width / 8, it.width / 8)) }
+        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.ROUNDED_SQUARE.value, Int.MIN_VALUE))
+        ShadowLooper.idleMainLooper()
+        assertTrue(corner() > 0)
+        IconShapeUpdater(IconShape.ROUNDED_SQUARE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.ROUNDED_SQUARE.value))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, corner())
+    }
+
     /** The icon shape command (typed in search) opens the shape sheet: Squircle picked is stored, and home's icons take it. */
     @Test
     fun theIconShapeSheetsSquircleIsStoredAndReachesHome() {
