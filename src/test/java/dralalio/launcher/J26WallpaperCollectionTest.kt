@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.launcher.CategoryHeaderViewHolder
 import app.launcher.CategoryThumbnailViewHolder
 import app.launcher.CollectionWallpaper
 import app.launcher.WallpaperTileViewHolder
@@ -155,6 +156,19 @@ class J26WallpaperCollectionTest {
         val wallpaper = editor.findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
         Host.waitFor { wallpaper.bitmap != null }
         assertEquals(90, wallpaper.bitmap!!.width)
+    }
+
+    /** An open category's heading takes the list's width, its wallpapers two to a row (every row took half the width). */
+    @Test
+    fun anOpenCategorysHeadingTakesTheListsWidthAndItsWallpapersShareARow() {
+        serveManifest()
+        val activity = open()
+        Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        holders<CategoryThumbnailViewHolder>(activity).single().itemView.performClick()
+        Host.waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
+        val list = activity.recyclerView
+        assertEquals(list.width - list.paddingLeft - list.paddingRight, holders<CategoryHeaderViewHolder>(activity).single().itemView.width)
+        assertEquals(1, holders<WallpaperTileViewHolder>(activity).map { it.itemView.top }.distinct().size)
     }
 
     /** The card at the list's end shows how a picture of one's own becomes a theme's wallpaper (its tap did nothing). */
