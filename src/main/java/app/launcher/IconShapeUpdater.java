@@ -70,6 +70,8 @@ public final class IconShapeUpdater implements TriFunction {
                     if (iconShape != findByValue) {
                         AnalyticsLogger.log(AnalyticsEvent.Companion, "icon_shape_changed");
                         ((PreferencesRepository) iconHolderProvider).shapeIdPreference.set(findByValue.value);
+                        // The shape is the current theme's too: the theme applied again keeps it.
+                        IconPackApplying.keepInTheme(icon -> new UiConfig(icon.pack, icon.sizePercentage, findByValue));
                     }
                     // Here the flag holds the current reshape state; the preference is written
                     // only when the selection differs from it.

@@ -408,6 +408,21 @@ class J28IconsTest {
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == theme }
         assertEquals(150, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0))
     }
+
+    /** The shape chosen in the shape sheet is the current theme's: the editor opened later and left without applying keeps it. */
+    @Test
+    fun aShapeChosenInTheShapeSheetIsKeptWhenTheEditorIsLeftLater() {
+        val themes = koin.get<ThemeApplier>(ThemeApplier::class)
+        Host.waitFor { themes.currentTheme.value != null }
+        val theme = themes.currentTheme.value!!.getOrThrow().id
+        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.SQUIRCLE.value, Int.MIN_VALUE))
+        IconSettingsScreen.open()
+        IconSettingsScreen.editor.get().findViewById<View>(R.id.button_back)!!.performClick()
+        IconSettingsScreen.editor.pause().stop().destroy() // the left editor brings the applied theme back
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == theme }
+        ShadowLooper.idleMainLooper()
+        assertEquals(IconShape.SQUIRCLE.value, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SHAPE", 0))
+    }
 }
 
 /** The icon settings page as the program opens it: the theme editor's icon pack button (the editor over a shared picture). */
