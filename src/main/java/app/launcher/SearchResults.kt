@@ -163,6 +163,9 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             }
             view.tag = item
             view.setOnClickListener { open(item, it) }
+            // An app's long press opens its item menu, as on home's rows.
+            val app = item as? App ?: (item as? SuggestionEntry)?.item as? App
+            view.setOnLongClickListener(app?.let { View.OnLongClickListener { v -> activity.homeListController.showItemMenu(it, v); true } })
         }
     }
 

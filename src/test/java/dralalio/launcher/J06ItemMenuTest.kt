@@ -93,6 +93,21 @@ class J06ItemMenuTest {
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun longPressOnASearchResultOpensTheAppsMenu() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (activity, list) = home()
+        activity.startSearch("mai", false, null, false)
+        Host.waitFor { rows(list).any { it.text == "Mail" } }
+
+        // "Hide app" from the result's menu: the search finds it no more
+        choose(menuOf(list, "Mail").first, "Hide app")
+        Host.waitFor { rows(list).none { it.text == "Mail" } }
+        assertEquals(emptyList<String>(), rows(list).filter { it.tag is App }.map { it.text.toString() })
+    }
+
     /** The rename sheet (the latest dialog): [label] typed, then its button. */
     private fun renameTo(label: String) {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
