@@ -616,10 +616,10 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         return false;
     }
 
-    /** The favorites' top padding changed (its controller tells the nodes): the at-a-glance item takes it. */
+    /** The favorites' top padding changed (its controller tells the nodes): the at-a-glance item and the widget stack (moved to the top, it takes the padding) take it. */
     @Override
     public final void onChanged() {
-        updateAtAGlance();
+        onHomeChanged();
     }
 
     /**

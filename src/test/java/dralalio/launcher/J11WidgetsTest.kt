@@ -205,4 +205,25 @@ class J11WidgetsTest {
         Host.waitFor { stack()!!.paddingTop > 0 }
         assertTrue(stack()!!.paddingTop > 0)
     }
+
+    /** The stack moved to the top (Move home widget) keeps the top padding after the next start, once home works the padding out. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theMovedStackKeepsTheTopPaddingAfterTheNextStart() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        addThroughTheWidgetsEntry()
+        Host.waitFor { hosted(home.findViewById(R.id.recycler_view)).isNotEmpty() }
+        tapInTheHomeWidgetSheet("Move home widget")
+        // a new process: home starts again
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        Host.awaitStartColours()
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        fun stack() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { hosted(it).isNotEmpty() }
+        Host.waitFor { (stack()?.paddingTop ?: 0) > 0 }
+        assertTrue(stack()!!.paddingTop > 0)
+    }
 }
