@@ -515,6 +515,8 @@ class HomeListController(
                 adapter.notifyItemChanged(favoritesPosition, FAVORITES)
                 // The dots turned on or off while home was in the background: the apps' rows show or drop them.
                 adapter.notifyItemRangeChanged(favoritesPosition + 1, apps.size)
+                // Hide alphabet (HIDE_SCROLLBAR_IN_HOME, the global settings' switch) takes the letter bar off home.
+                scrollbarHandle.visibility = if (activity.preferences().getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)) View.GONE else View.VISIBLE
             }
 
             override fun onDestroy(owner: LifecycleOwner) {

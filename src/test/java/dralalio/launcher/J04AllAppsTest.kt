@@ -1,6 +1,7 @@
 package dralalio.launcher
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.TextView
@@ -12,6 +13,7 @@ import app.launcher.TextSection
 import dralalio.launcher.scrollbar.ScrollbarHandle
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,5 +148,16 @@ class J04AllAppsTest {
         assertEquals("M", (bar.currentSection as TextSection).text)
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertEquals("M app", (list.findViewHolderForAdapterPosition(first)!!.itemView as TextView).text)
+    }
+
+    @Test
+    fun hideAlphabetTakesTheLetterBarOffHome() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        // switched on in the settings (Hide alphabet), then back to home
+        controller.pause()
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", true).apply()
+        controller.resume()
+        assertFalse(controller.get().findViewById<ScrollbarHandle>(R.id.scrollbar_handle).isShown)
     }
 }
