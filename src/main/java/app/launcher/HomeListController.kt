@@ -533,7 +533,8 @@ class HomeListController(
         // drag jumps to the one under the finger.
         scrollbarHandle.setOnTouchListener { bar, event ->
             val sections = sections()
-            if (sections.isEmpty() || bar.height == 0) return@setOnTouchListener false
+            // The letters stand for the home list's rows: while the list shows an open search's results, the touch is let go.
+            if (sections.isEmpty() || bar.height == 0 || recyclerView.adapter !== adapter) return@setOnTouchListener false
             val index = (event.y / bar.height * sections.size).toInt().coerceIn(0, sections.size - 1)
             scrollToSection(sections[index].first)
             true

@@ -160,4 +160,22 @@ class J04AllAppsTest {
         controller.resume()
         assertFalse(controller.get().findViewById<ScrollbarHandle>(R.id.scrollbar_handle).isShown)
     }
+
+    @Test
+    fun theLetterBarLeavesAnOpenSearchsResultsInPlace() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch("app", false, null, false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
+
+        // M on the bar: its letters stand for the home list's rows, not the search's
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height * 12.5f / 26, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(first, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
 }
