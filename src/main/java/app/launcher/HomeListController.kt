@@ -515,6 +515,8 @@ class HomeListController(
                 adapter.notifyItemChanged(favoritesPosition, FAVORITES)
                 // The dots turned on or off while home was in the background: the apps' rows show or drop them.
                 adapter.notifyItemRangeChanged(favoritesPosition + 1, apps.size)
+                // Hide alphabet (HIDE_SCROLLBAR_IN_HOME, the global settings' switch) takes the letter bar off home.
+                scrollbarHandle.visibility = if (activity.preferences().getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)) View.GONE else View.VISIBLE
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
@@ -531,7 +533,8 @@ class HomeListController(
         // drag jumps to the one under the finger.
         scrollbarHandle.setOnTouchListener { bar, event ->
             val sections = sections()
-            if (sections.isEmpty() || bar.height == 0) return@setOnTouchListener false
+            // The letters stand for the home list's rows: while the list shows an open search's results, the touch is let go.
+            if (sections.isEmpty() || bar.height == 0 || recyclerView.adapter !== adapter) return@setOnTouchListener false
             val index = (event.y / bar.height * sections.size).toInt().coerceIn(0, sections.size - 1)
             scrollToSection(sections[index].first)
             true
