@@ -319,7 +319,11 @@ class HomeListController(
             when (val id = item.itemId) {
                 in PREVIEWS until PREVIEWS + notifications.size ->
                     notifications[id - PREVIEWS].openContent(notificationDots!!.settings, anchor, true)
-                in shortcuts.indices -> launcherApps.startShortcut(shortcuts[id], null, null)
+                in shortcuts.indices -> try {
+                    launcherApps.startShortcut(shortcuts[id], null, null)
+                } catch (e: RuntimeException) {
+                    // The shortcut is disabled (pinned ones are listed too) or gone.
+                }
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
                 base + 1 -> {
                     favorites?.remove(app.componentKey)

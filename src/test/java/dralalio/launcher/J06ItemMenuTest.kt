@@ -77,6 +77,9 @@ class J06ItemMenuTest {
         val (popup, titles) = menuOf(list, "Mail")
         assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category", "Rename Mail"), titles)
 
+        // "Compose" starts the shortcut; one the system refuses (disabled, or gone) leaves home running
+        choose(popup, "Compose")
+
         // "Add to home screen" puts the app among the favorites (their row, below the cards)
         choose(popup, "Add to home screen")
         val favorites = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
