@@ -88,7 +88,9 @@ object ActivityModule {
         // usage log the analytics logger); 2 s after a channel was recorded the delayed target updates
         // the screen model's pending sheet.
         single { SurveyHolder(get(), DiscoveryChannelSurvey(get(), get(), get(), DelayedTargetUpdater(get())), get(), get()) }
-        single { TermsMigration(get()) }
+        // The terms migration's step, with its task as ComponentFactory2 22 builds it; the migrator's
+        // terms are the account server's (TermsRepository, as ComponentFactory3 12 builds it).
+        single { TermsMigration(get(), TermsMigrationTask(get(), get(), get(), TermsMigrator(TermsRepository(get(), androidContext(), get(), TaskRunner()), get(), get(), get(), get()))) }
         single { WellbeingMigration(get()) }
         // The new year statistics step puts its tip provider in the onboarding steps.
         single { UsageTipRepository(get()) }

@@ -5,6 +5,8 @@ import java.time.format.FormatStyle
 import java.util.Locale
 import dralalio.launcher.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import org.koin.core.context.GlobalContext
 
 class TermsMigrator(
@@ -155,8 +157,11 @@ class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
     }
 }
 
-/** Shows the dialog that the block builds on the app's dialog host and waits for the user's answer. */
-suspend fun CollectorHost.askMigrationDecision(dialog: MigrationDialogs.() -> SheetDialog): MigrationAnswer {
-    val host = GlobalContext.get().get<DialogScope>()
-    return awaitDialogResult(host) { answer: (MigrationAnswer) -> Unit -> MigrationDialogs(answer).dialog() }
-}
+/**
+ * Shows the dialog that the block builds as this screen model's pending sheet (ReportSink: on the
+ * screen that follows the model, once one is up) and waits for the user's answer.
+ */
+suspend fun CollectorHost.askMigrationDecision(dialog: MigrationDialogs.() -> SheetDialog): MigrationAnswer =
+    suspendCancellableCoroutine { answer ->
+        (this as ReportSink).post { scope: Any? -> MigrationDialogs { if (answer.isActive) answer.resume(it) }.dialog().build(scope as DialogScope) }
+    }
