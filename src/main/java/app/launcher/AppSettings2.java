@@ -92,6 +92,21 @@ public class AppSettings2 extends PreferenceStoreImpl {
         }
     }
 
+    /**
+     * Reads the apps pinned to home, the favorites (FavoritesSourceImpl), back into pinnedGroup, in
+     * their order; an app that is no longer installed is left out.
+     */
+    public final void loadPinnedGroup(FavoritesSourceImpl favorites, PackageManager packageManager) {
+        pinnedGroup.apps.clear();
+        for (ComponentName component : favorites.favorites()) {
+            try {
+                pinnedGroup.apps.add(new App(component, packageManager.getActivityInfo(component, 0).loadLabel(packageManager).toString(), true));
+            } catch (PackageManager.NameNotFoundException e) {
+                // uninstalled since it was pinned
+            }
+        }
+    }
+
     /** Stores notificationGroup's apps under NOTIFICATION_GROUP_KEY. */
     public final void saveNotificationGroup(SharedPreferences preferences) {
         java.util.Set stored = new LinkedHashSet();

@@ -50,6 +50,11 @@ public final class SingletonProviders implements Function2 {
                 // The notification summary's chosen apps are kept in a preference (NotificationAppsChooser).
                 appSettings.loadNotificationGroup((SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),
                         ((Context) scope.get(ClassRef.of(Context.class), null, null)).getPackageManager());
+                // The pinned apps are the favorites, read again whenever they change.
+                FavoritesSourceImpl favorites = (FavoritesSourceImpl) scope.get(ClassRef.of(FavoritesSourceImpl.class), null, null);
+                android.content.pm.PackageManager packageManager = ((Context) scope.get(ClassRef.of(Context.class), null, null)).getPackageManager();
+                appSettings.loadPinnedGroup(favorites, packageManager);
+                favorites.getListeners().add((Runnable) () -> appSettings.loadPinnedGroup(favorites, packageManager));
                 appSettings.feedDao = new DesktopRepository((dralalio.launcher.savesystem.Database) scope.get(ClassRef.of(dralalio.launcher.savesystem.Database.class), null, null));
                 return appSettings;
             case 16:

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityTracker
+import app.launcher.FavoritesSourceImpl
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
 import app.launcher.OnboardingManager
@@ -53,6 +54,18 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tips().any { it.message.toString() == bundle })
         assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
+    }
+
+    /** With an app pinned to home (a favourite), home tells where the recently used apps appear. */
+    @Test
+    fun withAFavouriteTheRecentlyUsedAppsTipShows() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == app.getString(R.string.tutorial_recently_used) })
     }
 
     private fun views(view: View): List<View> =
