@@ -17,6 +17,8 @@ public final class MostUsedTutorialDismiss implements Function1 {
     public Object invoke(Object card) {
         fragment.showMostUsedTutorial = false;
         fragment.preferences.edit().putBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false).apply();
+        // No longer due, the step leaves the tips' queue, so the next rebuild of home makes no card for it.
+        fragment.eventBus.post(OnboardingStep.MOST_USED_EXPLANATION, fragment);
         return Boolean.TRUE;
     }
 }

@@ -68,6 +68,23 @@ class J21TipsTest {
         assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == app.getString(R.string.tutorial_recently_used) })
     }
 
+    /** The recently used apps tip, once dismissed, stays away when home's list is built again (another tip dismissed). */
+    @Test
+    fun theDismissedRecentlyUsedAppsTipStaysAway() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        fun tip(message: Int) = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().firstOrNull { it.message.toString() == app.getString(message) }
+        @Suppress("UNCHECKED_CAST")
+        fun dismiss(message: Int) = tip(message)!!.let { card -> (card.onDismiss as (Any?) -> Any?).invoke(card); shadowOf(Looper.getMainLooper()).idle() }
+        dismiss(R.string.tutorial_recently_used)
+        dismiss(R.string.onboarding_bundle_v2)
+        assertEquals(null, tip(R.string.tutorial_recently_used))
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
