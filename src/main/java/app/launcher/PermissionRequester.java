@@ -49,7 +49,7 @@ public class PermissionRequester implements PermissionHost, ProBenefitStep {
         if (hasPermission(permission)) {
             return Boolean.TRUE;
         }
-        Activity activity = this.activity;
+        Activity activity = this.activity != null ? this.activity : ActivityTracker.instance.findForegroundActivity();
         if (activity == null) {
             return Boolean.FALSE;
         }

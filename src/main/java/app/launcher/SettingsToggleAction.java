@@ -1,6 +1,10 @@
 package app.launcher;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+
+import kotlin.coroutines.Continuation;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * A switch of the settings sheets that SettingsPageBuilder fills; kind names the preference it
@@ -50,6 +54,14 @@ public final class SettingsToggleAction implements Callback {
             return UnitValue.INSTANCE;
         }
         ActionDispatcher.putBooleanPref(preferences, key, value);
+        // A card turned on waits on what the user still has to do (its Requirements): calendar
+        // access is asked for at once.
+        if (kind == 6) {
+            CalendarCard calendar = ((InfoCardsPresenter) KoinJavaComponent.get(InfoCardsPresenter.class)).calendarCard;
+            if (calendar != null && calendar.requirements.isPending(Requirement.GRANT_CALENDAR_PERMISSION)) {
+                Utils.post(coordinator.scope, (scope1, continuation) -> coordinator.permissionHost.requestPermission(Manifest.permission.READ_CALENDAR, (Continuation) continuation));
+            }
+        }
         // The calendar sheet is shown again, its events switch as now stored (SettingsAction 6).
         if (kind == 6) coordinator.listPanel.reload();
         return UnitValue.INSTANCE;

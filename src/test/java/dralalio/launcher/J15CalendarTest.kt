@@ -165,6 +165,23 @@ class J15CalendarTest {
         assertTrue(prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false))
     }
 
+    /** Calendar events switched on in the calendar sheet without calendar access: the system asks for it (the card waited on it, and nothing asked). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCalendarSheetsEventsSwitchAsksForCalendarAccess() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = settings.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar events")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(settings).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
     /** The calendar sheet's events switch turned on shows the sheet again, its switch on (the sheet closed and was not shown again). */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
