@@ -55,11 +55,23 @@ public final class SettingsToggleAction implements Callback {
         }
         ActionDispatcher.putBooleanPref(preferences, key, value);
         // A card turned on waits on what the user still has to do (its Requirements): calendar
-        // access is asked for at once.
+        // access is asked for at once, and the location entry opens once the weather card found no
+        // place.
         if (kind == 6) {
             CalendarCard calendar = ((InfoCardsPresenter) KoinJavaComponent.get(InfoCardsPresenter.class)).calendarCard;
             if (calendar != null && calendar.requirements.isPending(Requirement.GRANT_CALENDAR_PERMISSION)) {
                 Utils.post(coordinator.scope, (scope1, continuation) -> coordinator.permissionHost.requestPermission(Manifest.permission.READ_CALENDAR, (Continuation) continuation));
+            }
+        }
+        if (kind == 7) {
+            WeatherCard weather = ((InfoCardsPresenter) KoinJavaComponent.get(InfoCardsPresenter.class)).weatherCard;
+            if (weather != null) {
+                weather.job.job.invokeOnCompletion(cause -> {
+                    if (weather.requirements.isPending(Requirement.ENTER_LOCATION)) {
+                        WeatherLocationDialog.show(ActivityTracker.instance.findForegroundActivity(), (WeatherSettings) KoinJavaComponent.get(WeatherSettings.class));
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
             }
         }
         // The calendar sheet is shown again, its events switch as now stored (SettingsAction 6).

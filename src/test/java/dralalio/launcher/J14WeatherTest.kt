@@ -250,6 +250,21 @@ class J14WeatherTest {
         assertTrue(ScreenTaps.texts(root).contains("48.21, 16.37"))
     }
 
+    /** Weather switched on in the home widget sheet with no place known: the location entry opens (the card waited on it, and nothing offered it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theHomeWidgetSheetsWeatherWithNoPlaceOpensTheLocationEntry() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Weather")
+        Host.waitFor { "Fixed location" in ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Fixed location"))
+    }
+
     @Test
     fun theOpenFeaturesScreensLocationRowFollowsTheStoredPlace() {
         weatherWithoutDeviceLocation()
