@@ -19,14 +19,14 @@ public final class CalendarRepository {
         this.context = context;
     }
 
-    /** The first event of the filter's calendars that starts within a day after the given time, or null. */
+    /** The first event of the filter's calendars that is under way at the given time or starts within a day after it, or null. */
     public final EventInfo nextEvent(long now) {
         Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(builder, now);
         ContentUris.appendId(builder, now + 86400000L);
         String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN,
                 CalendarContract.Instances.END, CalendarContract.Instances.TITLE};
-        String selection = CalendarContract.Instances.BEGIN + " >= ?";
+        String selection = CalendarContract.Instances.END + " >= ?";
         ArrayList<String> args = new ArrayList<>();
         args.add(String.valueOf(now));
         SelectedIds shown = filter.selection.snapshot();

@@ -51,6 +51,22 @@ class J15CalendarTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The device's calendar with the Dentist under way (begun 10 min before the asked time, 20 min to go), kept by the query's time condition as the provider keeps it. */
+    class CalendarUnderWay : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
+            val begin = now - 600_000L
+            val end = now + 1_200_000L
+            val time = if (selection!!.startsWith(CalendarContract.Instances.BEGIN)) begin else end
+            return MatrixCursor(projection).apply { if (time >= args!![0].toLong()) addRow(arrayOf<Any>(7L, begin, end, "Dentist")) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     /** The device's calendars: Work (1) with the Dentist an hour after the asked time, Home (2) with the Gym two hours after. */
     class Calendars : ContentProvider() {
         override fun onCreate() = true
@@ -111,6 +127,14 @@ class J15CalendarTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(CalendarContract.AUTHORITY, opened.data!!.authority)
         assertEquals("time", opened.data!!.pathSegments[0])
+    }
+
+    /** An event under way stays on the card until it ends, as the tiles that show it expect (it left the card once it began). */
+    @Test
+    fun anEventUnderWayStaysOnTheCard() {
+        val presenter = start(calendar = CalendarUnderWay::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Dentist", presenter.state.event?.title?.text)
     }
 
     /** The event's time line follows the system's 24-hour setting (it followed the locale's format only). */
