@@ -84,7 +84,7 @@ class J24ThemesTest {
         Host.startProviders(app)
         // The user accepted the terms (other screens than home refuse to open before).
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+            .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         // The first theme (the setup as it was) is saved once the applied theme is first asked for
         // (the themes screen asks); these tests begin with no saved theme, so they wait for it and take it away.
         KoinJavaComponent.get<ThemeApplier>(ThemeApplier::class.java)
