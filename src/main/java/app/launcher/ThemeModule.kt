@@ -22,8 +22,6 @@ object ThemeModule {
         single { UserThemeRepository(get()) }
         single { ThemeAppliedNotifier() }
         single { EditorState() }
-        // ThemesActivity injects it: the callbacks its theme actions register under an id.
-        single { TriggerRegistry() }
         // ThemesActivity injects it: the theme in use, which the activity sets when one is applied.
         single { CurrentThemeStore(get(), get()) }
         // The rest of what ThemesActivity injects.

@@ -3,12 +3,17 @@ package app.launcher
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.themes.ThemesActivity
 
-/** When the theme list comes to rest, the snapped preview becomes the current position. */
+/**
+ * When the theme list comes to rest, the snapped preview becomes the current position; resting on
+ * another theme than before gives the gallery's tick (themeTrigger).
+ */
 internal class ThemesScrollListener(private val activity: ThemesActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
         val layoutManager = recyclerView.layoutManager ?: return
         val snapView = activity.snapHelper.findSnapView(layoutManager) ?: return
-        activity.currentPosition = layoutManager.getPosition(snapView)
+        val position = layoutManager.getPosition(snapView)
+        if (position != activity.currentPosition) activity.themeTrigger.rerender(recyclerView)
+        activity.currentPosition = position
     }
 }

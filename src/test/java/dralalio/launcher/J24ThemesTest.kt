@@ -150,6 +150,18 @@ class J24ThemesTest {
         assertEquals(1, layoutManager.getPosition(activity.snapHelper.findSnapView(layoutManager)!!))
     }
 
+    /**
+     * Coming to rest on another theme gives the gallery's tick (it gave none): here the view's
+     * feedback of kind 2, which stands in where the vibrator can't play the tick's primitive.
+     */
+    @Test
+    fun comingToRestOnAnotherThemeTicks() {
+        val activity = open("PREDEFINED")
+        activity.recyclerView.smoothScrollToPosition(1)
+        idleUntil { activity.currentPosition == 1 }
+        assertEquals(2, shadowOf(activity.recyclerView).lastHapticFeedbackPerformed())
+    }
+
     @Test
     fun appliesAFreePredefinedTheme() {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition

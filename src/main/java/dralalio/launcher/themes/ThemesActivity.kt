@@ -80,7 +80,7 @@ import app.launcher.ThemesCallback
 import app.launcher.ThemesLockCallback
 import app.launcher.ThemesScrollListener
 import app.launcher.ThemesViewModel
-import app.launcher.TriggerRegistry
+import app.launcher.ViewRenderer
 import app.launcher.UpgradePrompt
 import app.launcher.UserThemeRepository
 import app.launcher.DisplayScaleSetting
@@ -124,7 +124,7 @@ internal class ThemesActivity : BaseActivity() {
 	val widgetRefresher: WidgetRefresher by inject()
 	val fontManager: FontManager by inject()
 	val iconPackApplier: IconPackApplier by inject()
-	val triggerRegistry: TriggerRegistry by inject()
+	val triggerRegistry: ViewRenderer by inject()
 	val upgradePrompt: UpgradePrompt by inject()
 	val themeApplyTracker: ThemeApplyTracker by inject()
 	val errorHandler: ErrorHandler by inject()
@@ -141,7 +141,7 @@ internal class ThemesActivity : BaseActivity() {
 	// Completed with the scroll offset once the preview has been laid out
 	val previewOffset = CompletableDeferred<Int>()
 
-	val themeTrigger = triggerRegistry.register(2, ThemesCallback(24))
+	val themeTrigger = triggerRegistry.render(2, ThemesCallback(24))
 	val interpolator = AccelerateDecelerateInterpolator()
 	val scrollListener = ThemesScrollListener(this)
 
