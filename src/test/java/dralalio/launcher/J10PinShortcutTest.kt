@@ -81,6 +81,26 @@ class J10PinShortcutTest {
         return activity
     }
 
+    /** The sheet shows the shortcut's icon, drawn in the current icon style (it showed no preview). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the icon style draws the icon anew
+    fun theSheetShowsTheShortcutsIcon() {
+        val app = started()
+        val icon = android.graphics.drawable.Icon.createWithBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
+        val shortcut = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIcon(icon).setIntent(Intent(Intent.ACTION_SEND)).build()
+        val request = LauncherApps.PinItemRequest(Request(shortcut, true), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
+        Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        fun images(view: View): List<android.widget.ImageView> = when (view) {
+            is android.widget.ImageView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        Host.waitFor { images(sheet).any { it.drawable is app.launcher.BitmapIconDrawable } }
+        assertTrue(images(sheet).any { it.drawable is app.launcher.BitmapIconDrawable })
+    }
+
     @Test
     fun addingAcceptsTheRequestAndKeepsTheShortcut() {
         val app = started()

@@ -2,6 +2,7 @@ package dralalio.launcher.shortcut
 
 import android.appwidget.AppWidgetManager
 import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.RemoteViews
@@ -16,12 +17,18 @@ import app.launcher.PackageUser
 import app.launcher.ThemedContext
 import app.launcher.pinShortcut
 import app.launcher.LauncherRepository
+import app.launcher.LauncherTaskLambda2
 import app.launcher.PinnedShortcut
 import app.launcher.ReportSink
 import app.launcher.UserProfiles
+import app.launcher.UserProfilesImpl
 import dralalio.launcher.R
 import androidx.lifecycle.lifecycleScope
+import common.ValuePair
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 /**
@@ -39,7 +46,7 @@ class AddItemActivity : BaseActivity() {
 
     /** The device's user profiles (a pinned shortcut names its user by serial number). */
     @JvmField
-    val userProfiles: Lazy<UserProfiles> = inject()
+    val userProfiles: Lazy<UserProfiles> = lazy(LazyThreadSafetyMode.NONE) { UserProfilesImpl(this) }
 
     /** The current icon style, in which a pinned shortcut's icon is drawn. */
     @JvmField
@@ -94,11 +101,7 @@ class AddItemActivity : BaseActivity() {
                 } catch (e: UserCanceledShortcutCreationException) {
                     return false
                 }
-                val icon = getSystemService(LauncherApps::class.java)?.getShortcutIconDrawable(info, resources.displayMetrics.densityDpi)
-                val serial = (getSystemService(USER_SERVICE) as android.os.UserManager).getSerialNumberForUser(info.userHandle)
-                launcherRepository.value.pendingShortcuts.add(
-                    PinnedShortcut(info.`package`, info.id, (info.shortLabel ?: info.id).toString(), serial, icon)
-                )
+                launcherRepository.value.pendingShortcuts.add(pinnedShortcut(info))
                 true
             }
             LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
@@ -131,6 +134,13 @@ class AddItemActivity : BaseActivity() {
         }
     }
 
+    /** The shortcut as home keeps it: its icon at this screen's density, its user by serial number. */
+    fun pinnedShortcut(info: ShortcutInfo): PinnedShortcut {
+        val icon = getSystemService(LauncherApps::class.java)?.getShortcutIconDrawable(info, resources.displayMetrics.densityDpi)
+        val serial = (getSystemService(USER_SERVICE) as android.os.UserManager).getSerialNumberForUser(info.userHandle)
+        return PinnedShortcut(info.`package`, info.id, (info.shortLabel ?: info.id).toString(), serial, icon)
+    }
+
     companion object {
         /** Fills the sheet: the item's name, "add" (accepts) and cancel. */
         @JvmStatic
@@ -141,6 +151,12 @@ class AddItemActivity : BaseActivity() {
                 else -> request.getAppWidgetProviderInfo(activity)?.loadLabel(activity.packageManager)
             }
             scope.setTitle(label ?: "")
+            // The item's preview heads the sheet, made off the main thread: the shortcut's icon in
+            // the current icon style (LauncherTaskLambda2 0), the widget's preview (1).
+            val shortcut = request.shortcutInfo?.let(activity::pinnedShortcut)
+            val preview = if (shortcut != null) LauncherTaskLambda2(activity, shortcut, null, 0) else LauncherTaskLambda2(activity, request.getAppWidgetProviderInfo(activity), null, 1)
+            val loader: suspend (Any?) -> Any? = { withContext(Dispatchers.IO, preview as suspend CoroutineScope.() -> Any?).let { (it as? ValuePair)?.first ?: it } }
+            scope.setHeader(false, true, loader)
             val add: (Any?, Any?) -> Unit = { _, _ ->
                 activity.acceptRequest()
                 if (!activity.adding) activity.finish()
