@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityTracker
 import app.launcher.FavoritesSourceImpl
 import app.launcher.HostState
+import app.launcher.HomeFragment
 import app.launcher.OnboardingCardFactory
 import app.launcher.OnboardingManager
 import app.launcher.OnboardingStep
@@ -59,30 +60,30 @@ class J21TipsTest {
     /** With an app pinned to home (a favourite), home tells where the recently used apps appear. */
     @Test
     fun withAFavouriteTheRecentlyUsedAppsTipShows() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = GlobalContext.get().get<HostState>().homeFragment
+        val home = homeWithAFavourite()
         assertTrue(home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == app.getString(R.string.tutorial_recently_used) })
     }
 
     /** The recently used apps tip, once dismissed, stays away when home's list is built again (another tip dismissed). */
     @Test
     fun theDismissedRecentlyUsedAppsTipStaysAway() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = GlobalContext.get().get<HostState>().homeFragment
+        val home = homeWithAFavourite()
         fun tip(message: Int) = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().firstOrNull { it.message.toString() == app.getString(message) }
         @Suppress("UNCHECKED_CAST")
         fun dismiss(message: Int) = tip(message)!!.let { card -> (card.onDismiss as (Any?) -> Any?).invoke(card); shadowOf(Looper.getMainLooper()).idle() }
         dismiss(R.string.tutorial_recently_used)
         dismiss(R.string.onboarding_bundle_v2)
         assertEquals(null, tip(R.string.tutorial_recently_used))
+    }
+
+    /** Home started with an app pinned to it (a favourite), the terms accepted. */
+    private fun homeWithAFavourite(): HomeFragment {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return GlobalContext.get().get<HostState>().homeFragment
     }
 
     private fun views(view: View): List<View> =
