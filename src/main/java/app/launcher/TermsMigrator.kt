@@ -48,6 +48,7 @@ class TermsMigrator(
                 terms = latestVersion,
                 versionNo = versionNo,
                 dateFormatter = dateFormatter,
+                dismiss = SwitchAction(10, this@TermsMigrator),
             )
         }
         val keepState = decision.shouldShow
@@ -118,12 +119,14 @@ class MigrationAnswer(val result: MigrationDecision, val shouldShow: Boolean)
 class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
 
     /**
-     * The updated terms: continuing accepts them, going back leaves them unaccepted. The terms
+     * The updated terms: continuing accepts them, going back leaves them unaccepted, closing the
+     * sheet without a button runs dismiss (it accepts them too). The terms
      * here carry no date, so the dialog names the documents instead of the day they apply from.
      */
-    fun showTermsDialog(terms: LaunchModeValues, versionNo: Int, dateFormatter: DateTimeFormatter): SheetDialog =
+    fun showTermsDialog(terms: LaunchModeValues, versionNo: Int, dateFormatter: DateTimeFormatter, dismiss: Any?): SheetDialog =
         dialog { scope ->
             val context = scope.context
+            scope.setCancelCallback(dismiss)
             scope.setTitle(context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2))
             scope.setMessage(
                 context.getString(

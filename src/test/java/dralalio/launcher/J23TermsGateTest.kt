@@ -81,6 +81,18 @@ class J23TermsGateTest {
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
     }
 
+    /** The unforced terms change's sheet closed without a button (Back) accepts the new terms, as continuing does. */
+    @Test
+    fun closingTheUnforcedTermsChangeSheetAcceptsIt() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
+    }
+
     /** Home restored in a new process (Android kills a home in the background, then restores it) asks for changed terms too. */
     @Test
     fun changedTermsAreAskedOnAHomeRestoredInANewProcess() {
