@@ -7,7 +7,6 @@ import dralalio.launcher.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import org.koin.core.context.GlobalContext
 
 class TermsMigrator(
     private val termsRepository: SourceProvider,
@@ -105,10 +104,10 @@ class TermsMigrator(
     }
 
     suspend fun dispatchAfterDelay(delayMillis: Long) {
-        // The thanks for the opt-in come once the consent dialog has gone.
+        // The thanks for the opt-in come once the consent dialog has gone, as the screen model's
+        // pending sheet: home may have been left for an app meanwhile.
         delay(delayMillis)
-        val host = GlobalContext.get().get<DialogScope>()
-        showDialog(host, DialogContent(17, null, host.context.getText(R.string.accept_new_terms_analytics_enabled_thank_you_message)))
+        (scope as ReportSink).post(DatabaseQueryDispatcher(19))
     }
 }
 

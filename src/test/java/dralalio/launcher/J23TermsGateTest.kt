@@ -93,6 +93,23 @@ class J23TermsGateTest {
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
     }
 
+    /** Analytics opted in with the new terms, home left at once for an app: the thanks show once home is back. */
+    @Test
+    fun theThanksForTheAnalyticsOptInShowOnceHomeIsBack() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+        Host.startProviders(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_continue))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_help_improve))
+        home.pause().stop()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        home.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val thanks = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, app.getString(R.string.thank_you), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(thanks.isNotEmpty())
+    }
+
     /** Home restored in a new process (Android kills a home in the background, then restores it) asks for changed terms too. */
     @Test
     fun changedTermsAreAskedOnAHomeRestoredInANewProcess() {
