@@ -206,6 +206,22 @@ class J15CalendarTest {
         assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(settings).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
+    /** Upcoming events switched on in the flattened features screen without calendar access: the system asks for it, as from the calendar sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theFlattenedUpcomingEventsSwitchAsksForCalendarAccess() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("use_flattened_feature_settings", true)
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = settings.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Upcoming events")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(settings).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
     /** The calendar sheet's events switch turned on shows the sheet again, its switch on (the sheet closed and was not shown again). */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
