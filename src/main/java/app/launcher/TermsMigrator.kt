@@ -7,7 +7,6 @@ import dralalio.launcher.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import org.koin.core.context.GlobalContext
 
 class TermsMigrator(
     private val termsRepository: SourceProvider,
@@ -48,6 +47,7 @@ class TermsMigrator(
                 terms = latestVersion,
                 versionNo = versionNo,
                 dateFormatter = dateFormatter,
+                dismiss = SwitchAction(10, this@TermsMigrator),
             )
         }
         val keepState = decision.shouldShow
@@ -104,10 +104,10 @@ class TermsMigrator(
     }
 
     suspend fun dispatchAfterDelay(delayMillis: Long) {
-        // The thanks for the opt-in come once the consent dialog has gone.
+        // The thanks for the opt-in come once the consent dialog has gone, as the screen model's
+        // pending sheet: home may have been left for an app meanwhile.
         delay(delayMillis)
-        val host = GlobalContext.get().get<DialogScope>()
-        showDialog(host, DialogContent(17, null, host.context.getText(R.string.accept_new_terms_analytics_enabled_thank_you_message)))
+        (scope as ReportSink).post(DatabaseQueryDispatcher(19))
     }
 }
 
@@ -118,12 +118,14 @@ class MigrationAnswer(val result: MigrationDecision, val shouldShow: Boolean)
 class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
 
     /**
-     * The updated terms: continuing accepts them, going back leaves them unaccepted. The terms
+     * The updated terms: continuing accepts them, going back leaves them unaccepted, closing the
+     * sheet without a button runs dismiss (it accepts them too). The terms
      * here carry no date, so the dialog names the documents instead of the day they apply from.
      */
-    fun showTermsDialog(terms: LaunchModeValues, versionNo: Int, dateFormatter: DateTimeFormatter): SheetDialog =
+    fun showTermsDialog(terms: LaunchModeValues, versionNo: Int, dateFormatter: DateTimeFormatter, dismiss: Any?): SheetDialog =
         dialog { scope ->
             val context = scope.context
+            scope.setCancelCallback(dismiss)
             scope.setTitle(context.getText(R.string.accept_new_terms_dialog_values_hint_title_v2))
             scope.setMessage(
                 context.getString(
