@@ -218,6 +218,7 @@ public final class SwitchedFunction implements Function2 {
 				// hides at once and stays hidden after restart.
 				fragment.showMostUsedTutorial = false;
 				ActionDispatcher.putBooleanPref(fragment.preferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false);
+				fragment.eventBus.post(OnboardingStep.MOST_USED_EXPLANATION, fragment);
 				return Unit.INSTANCE;
 			}
 			case 16: {

@@ -76,6 +76,17 @@ class J21TipsTest {
         assertEquals(null, tip(R.string.tutorial_recently_used))
     }
 
+    /** The recently used apps tip's button takes the tip off home. */
+    @Test
+    fun theRecentlyUsedAppsTipsButtonTakesItOff() {
+        val home = homeWithAFavourite()
+        fun tip() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().firstOrNull { it.message.toString() == app.getString(R.string.tutorial_recently_used) }
+        @Suppress("UNCHECKED_CAST")
+        tip()!!.let { card -> (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(app)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, tip())
+    }
+
     /** Home started with an app pinned to it (a favourite), the terms accepted. */
     private fun homeWithAFavourite(): HomeFragment {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
