@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,13 +70,19 @@ class J23TermsGateTest {
         assertFalse(settingsRefused())
     }
 
+    /** Home started for a user who accepted the older terms (version 1); the change to 2 is not forced. */
+    private fun homeWithOlderTermsAccepted(): ActivityController<HomeActivity> {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+        Host.startProviders(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
     /** A terms change that is not forced is asked on home: continuing, then answering the analytics question, accepts the new terms. */
     @Test
     fun anUnforcedTermsChangeIsAskedOnHome() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
-        Host.startProviders(app)
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        homeWithOlderTermsAccepted()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_continue))
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_disable))
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
@@ -84,10 +91,7 @@ class J23TermsGateTest {
     /** The unforced terms change's sheet closed without a button (Back) accepts the new terms, as continuing does. */
     @Test
     fun closingTheUnforcedTermsChangeSheetAcceptsIt() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
-        Host.startProviders(app)
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        homeWithOlderTermsAccepted()
         ShadowDialog.getLatestDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
@@ -96,10 +100,7 @@ class J23TermsGateTest {
     /** Analytics opted in with the new terms, home left at once for an app: the thanks show once home is back. */
     @Test
     fun theThanksForTheAnalyticsOptInShowOnceHomeIsBack() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
-        Host.startProviders(app)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = homeWithOlderTermsAccepted()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_continue))
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_help_improve))
         home.pause().stop()
