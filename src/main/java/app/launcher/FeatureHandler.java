@@ -90,12 +90,8 @@ public class FeatureHandler implements PrefEntry.Action {
                 return !checked || !Boolean.FALSE.equals(new ActionDispatcher3(23, screen).invoke(true));
             case "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED":
                 // Turned on, it asks for calendar access while the card waits on it, as the calendar
-                // sheet's events switch does (SettingsToggleAction 6); the card is made once the switch is stored.
-                if (checked) Utils.post(screen.changeCallback.scope, (scope, continuation) -> {
-                    CalendarCard calendar = ((InfoCardsPresenter) org.koin.java.KoinJavaComponent.get(InfoCardsPresenter.class)).calendarCard;
-                    return calendar != null && calendar.requirements.isPending(Requirement.GRANT_CALENDAR_PERMISSION)
-                            ? screen.changeCallback.permissionHost.requestPermission(android.Manifest.permission.READ_CALENDAR, (kotlin.coroutines.Continuation) continuation) : null;
-                });
+                // sheet's events switch does (SettingsToggleAction 6).
+                if (checked) SettingsToggleAction.askCalendarAccess(screen.changeCallback);
                 return true;
             default:
                 return true;

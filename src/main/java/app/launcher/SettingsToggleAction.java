@@ -57,12 +57,7 @@ public final class SettingsToggleAction implements Callback {
         // A card turned on waits on what the user still has to do (its Requirements): calendar
         // access is asked for at once, and the location entry opens once the weather card found no
         // place.
-        if (kind == 6) {
-            CalendarCard calendar = ((InfoCardsPresenter) KoinJavaComponent.get(InfoCardsPresenter.class)).calendarCard;
-            if (calendar != null && calendar.requirements.isPending(Requirement.GRANT_CALENDAR_PERMISSION)) {
-                Utils.post(coordinator.scope, (scope1, continuation) -> coordinator.permissionHost.requestPermission(Manifest.permission.READ_CALENDAR, (Continuation) continuation));
-            }
-        }
+        if (kind == 6 && value) askCalendarAccess(coordinator);
         if (kind == 7) {
             WeatherCard weather = ((InfoCardsPresenter) KoinJavaComponent.get(InfoCardsPresenter.class)).weatherCard;
             if (weather != null) {
@@ -77,5 +72,14 @@ public final class SettingsToggleAction implements Callback {
         // The calendar sheet is shown again, its events switch as now stored (SettingsAction 6).
         if (kind == 6) coordinator.listPanel.reload();
         return UnitValue.INSTANCE;
+    }
+
+    /** Asks for calendar access while the calendar card (made once the events switch is stored) waits on it. */
+    static void askCalendarAccess(SettingsCoordinator coordinator) {
+        Utils.post(coordinator.scope, (scope, continuation) -> {
+            CalendarCard calendar = ((InfoCardsPresenter) KoinJavaComponent.get(InfoCardsPresenter.class)).calendarCard;
+            return calendar != null && calendar.requirements.isPending(Requirement.GRANT_CALENDAR_PERMISSION)
+                    ? coordinator.permissionHost.requestPermission(Manifest.permission.READ_CALENDAR, (Continuation) continuation) : null;
+        });
     }
 }
