@@ -272,5 +272,12 @@ fun DialogScope.bind(binder: Any?, view: View) {
             .startCoroutine(Continuation(Dispatchers.Main.immediate) {})
         is Function2<*, *, *> -> (binder as (Any?, Any?) -> Any?).invoke(this, view)
         is Function1<*, *> -> (binder as (Any?) -> Any?).invoke(view)
+        // A text input (addTextInput's layout): its text, label, example and input type.
+        is TextInputItem -> view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.edit_text_input_layout).apply {
+            hint = binder.label
+            placeholderText = binder.placeholder
+            editText!!.inputType = binder.inputType
+            editText!!.setText(binder.text)
+        }
     }
 }

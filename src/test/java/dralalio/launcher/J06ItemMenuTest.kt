@@ -139,6 +139,15 @@ class J06ItemMenuTest {
         assertEquals(listOf("Post"), rows(home().second).map { it.text.toString() })
     }
 
+    @Test
+    fun theRenameSheetOpensWithTheAppsNameInItsField() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.mail", "Mail")
+        choose(menuOf(home().second, "Mail").first, "Rename Mail")
+        assertEquals("Mail", ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).text.toString())
+    }
+
     /** Home started with Expenses installed in the work profile only (the own profile's package manager does not know it); gives home's list. */
     private fun homeWithWorkExpenses(): RecyclerView {
         Host.startProviders(app)
