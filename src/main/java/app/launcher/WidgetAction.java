@@ -22,8 +22,6 @@ public final class WidgetAction implements Callback {
     public Object invoke(Object scope, Object result) {
         if (kind == 1) {
             String key = "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET";
-            // With no widget on home none takes the clock's place: the swap stays off (as HomeFragment.replaceWidgets turns it off once none is left).
-            if (!coordinator.preferences.getBoolean(key, false) && ((AppSettings2) b.ContextKeys.getKoinApplication().get(ClassRef.of(PreferenceStore.class), null, null)).widgetGroup.items.isEmpty()) return UnitValue.INSTANCE;
             ActionDispatcher.putBooleanPref(coordinator.preferences, key, !coordinator.preferences.getBoolean(key, false));
             return UnitValue.INSTANCE;
         }

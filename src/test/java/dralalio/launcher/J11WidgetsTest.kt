@@ -206,21 +206,6 @@ class J11WidgetsTest {
         assertTrue(stack()!!.paddingTop > 0)
     }
 
-    /** Move home widget with no widget on home: no widget takes the clock's place, so the clock and date stay. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
-    fun moveHomeWidgetWithNoWidgetKeepsTheClock() {
-        Host.startProviders(app)
-        Host.awaitStartColours()
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val date = ScreenTaps.texts(home.window.decorView).first()
-        tapInTheHomeWidgetSheet("Move home widget")
-        Host.waitFor { date !in ScreenTaps.texts(home.window.decorView) }
-        assertTrue(date in ScreenTaps.texts(home.window.decorView))
-    }
-
     /** The stack moved to the top (Move home widget) keeps the top padding after the next start, once home works the padding out. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
