@@ -243,7 +243,7 @@ class IconCreator(
         // The canvas field is shared, so drawing into it is serialized.
         synchronized(this) {
             val intrinsicHeight = drawableWithThemedBackground.intrinsicHeight.toFloat()
-            val aspectRatio = if (intrinsicHeight <= 0f) {
+            val aspectRatio = if (intrinsicHeight > 0f) {
                 drawableWithThemedBackground.intrinsicWidth / intrinsicHeight
             } else {
                 1f

@@ -344,6 +344,18 @@ class J28IconsTest {
         assertEquals(0, corner())
     }
 
+    /** An app's own icon that is not square, drawn unshaped (reshaping off), keeps its proportions (it was stretched to a square). */
+    @Test
+    fun aWideIconDrawnUnshapedKeepsItsProportions() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val wide = Bitmap.createBitmap(96, 48, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.RED) }
+        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, wide))
+        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.CIRCLE.value))
+        val icon = (mailRowIcon(openHome()) as BitmapIconDrawable).bitmap
+        assertEquals(Color.RED, icon.getPixel(icon.width / 2, icon.height / 2))
+        assertEquals(0, Color.alpha(icon.getPixel(icon.width / 2, icon.height / 5)))
+    }
+
     /** The icon shape command (typed in search) opens the shape sheet: Squircle picked is stored, and home's icons take it. */
     @Test
     fun theIconShapeSheetsSquircleIsStoredAndReachesHome() {
