@@ -15,6 +15,7 @@ import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -148,6 +149,19 @@ class J04AllAppsTest {
         assertEquals("M", (bar.currentSection as TextSection).text)
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertEquals("M app", (list.findViewHolderForAdapterPosition(first)!!.itemView as TextView).text)
+    }
+
+    @Test
+    fun theLetterBarStandsClearOfANavigationBarAtTheSide() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        // the phone turned, its navigation bar (100 px) stands at the right edge
+        val bar = androidx.core.graphics.Insets.of(0, 0, 100, 0)
+        val insets = androidx.core.view.WindowInsetsCompat.Builder().setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar)
+            .setInsetsIgnoringVisibility(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar).build()
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.homeView, insets)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle).right <= activity.homeView.width - 100)
     }
 
     @Test
