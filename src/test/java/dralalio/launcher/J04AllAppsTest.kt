@@ -165,6 +165,19 @@ class J04AllAppsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-ldrtl")
+    fun inARightToLeftLanguageTheAppsKeepClearOfANavigationBarAtTheSide() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val bar = androidx.core.graphics.Insets.of(0, 0, 100, 0)
+        val insets = androidx.core.view.WindowInsetsCompat.Builder().setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar)
+            .setInsetsIgnoringVisibility(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar).build()
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.homeView, insets)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(100, activity.findViewById<RecyclerView>(R.id.recycler_view).paddingRight)
+    }
+
+    @Test
     fun hideAlphabetTakesTheLetterBarOffHome() {
         Host.startProviders(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
