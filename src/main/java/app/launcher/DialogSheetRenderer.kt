@@ -278,6 +278,10 @@ fun DialogScope.bind(binder: Any?, view: View) {
             placeholderText = binder.placeholder
             editText!!.inputType = binder.inputType
             editText!!.setText(binder.text)
+            // The keyboard's action submits as the button does (and closes the sheet) when the item's handler answers that it may.
+            editText!!.setOnEditorActionListener { field, actionId, event ->
+                (binder.clickHandler?.invoke(this@bind, field, actionId, event) == true).also { if (it) { InputSubmitAction(binder.submitCallback, null, 15).invoke(this@bind); dismiss() } }
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import android.content.pm.UserInfo
 import android.os.Looper
 import android.os.UserManager
 import android.os.UserHandle
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
@@ -146,6 +147,19 @@ class J06ItemMenuTest {
         Apps.install(app, "com.example.mail", "Mail")
         choose(menuOf(home().second, "Mail").first, "Rename Mail")
         assertEquals("Mail", ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).text.toString())
+    }
+
+    @Test
+    fun theKeyboardsDoneRenamesTheApp() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (_, list) = home()
+        choose(menuOf(list, "Mail").first, "Rename Mail")
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).apply { setText("Post"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
     }
 
     /** Home started with Expenses installed in the work profile only (the own profile's package manager does not know it); gives home's list. */
