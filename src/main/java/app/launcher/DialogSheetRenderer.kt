@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dralalio.launcher.R
@@ -102,6 +103,12 @@ fun render(scope: DialogScope): Dialog {
                     if (scope.buttonsGapless) (layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = 0; it.bottomMargin = 0 }
                     text = item.title
                     setOnClickListener { clicked(item.action, item.result, it) }
+                    // A text input's button is enabled only while its change callback answers that the typed text may be submitted.
+                    val check = (scope.contentBinder as? TextInputItem)?.changeCallback
+                    if (check != null && item.action is InputSubmitAction) scope.customView!!.findViewById<android.widget.EditText>(R.id.edit_text).let { field ->
+                        isEnabled = check.invoke(field.text.toString(), null) == true
+                        field.doAfterTextChanged { isEnabled = check.invoke(it.toString(), null) == true }
+                    }
                 }
             }
             is MessageItem -> text(item.layoutId, item.text)

@@ -162,6 +162,20 @@ class J06ItemMenuTest {
         assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
     }
 
+    @Test
+    fun theRenameSheetsButtonIsOnOnlyOnceTheNameIsChanged() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Apps.install(app, "com.example.mail", "Mail")
+        choose(menuOf(home().second, "Mail").first, "Rename Mail")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val found = ArrayList<android.view.View>()
+        sheet.findViewsWithText(found, app.getString(R.string.button_okay), android.view.View.FIND_VIEWS_WITH_TEXT)
+        assertFalse(found.single().isEnabled)
+        sheet.findViewById<EditText>(R.id.edit_text).setText("Post")
+        assertTrue(found.single().isEnabled)
+    }
+
     /** Home started with Expenses installed in the work profile only (the own profile's package manager does not know it); gives home's list. */
     private fun homeWithWorkExpenses(): RecyclerView {
         Host.startProviders(app)
