@@ -151,30 +151,28 @@ class J04AllAppsTest {
         assertEquals("M app", (list.findViewHolderForAdapterPosition(first)!!.itemView as TextView).text)
     }
 
-    @Test
-    fun theLetterBarStandsClearOfANavigationBarAtTheSide() {
+    /** Home started, the phone turned: its navigation bar (100 px) stands at the right edge. */
+    private fun homeWithANavigationBarAtTheRight(): HomeActivity {
         Host.startProviders(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        // the phone turned, its navigation bar (100 px) stands at the right edge
         val bar = androidx.core.graphics.Insets.of(0, 0, 100, 0)
         val insets = androidx.core.view.WindowInsetsCompat.Builder().setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar)
             .setInsetsIgnoringVisibility(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar).build()
         androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.homeView, insets)
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun theLetterBarStandsClearOfANavigationBarAtTheSide() {
+        val activity = homeWithANavigationBarAtTheRight()
         assertTrue(activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle).right <= activity.homeView.width - 100)
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ar-ldrtl")
     fun inARightToLeftLanguageTheAppsKeepClearOfANavigationBarAtTheSide() {
-        Host.startProviders(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        val bar = androidx.core.graphics.Insets.of(0, 0, 100, 0)
-        val insets = androidx.core.view.WindowInsetsCompat.Builder().setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar)
-            .setInsetsIgnoringVisibility(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), bar).build()
-        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.homeView, insets)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(100, activity.findViewById<RecyclerView>(R.id.recycler_view).paddingRight)
+        assertEquals(100, homeWithANavigationBarAtTheRight().findViewById<RecyclerView>(R.id.recycler_view).paddingRight)
     }
 
     @Test

@@ -140,22 +140,25 @@ class J06ItemMenuTest {
         assertEquals(listOf("Post"), rows(home().second).map { it.text.toString() })
     }
 
-    @Test
-    fun theRenameSheetOpensWithTheAppsNameInItsField() {
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        Apps.install(app, "com.example.mail", "Mail")
-        choose(menuOf(home().second, "Mail").first, "Rename Mail")
-        assertEquals("Mail", ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).text.toString())
-    }
-
-    @Test
-    fun theKeyboardsDoneRenamesTheApp() {
+    /** Home started with Mail installed and the terms accepted, Mail's rename sheet open; gives home's list. */
+    private fun renameSheetOfMail(): RecyclerView {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         Apps.install(app, "com.example.mail", "Mail")
         val (_, list) = home()
         choose(menuOf(list, "Mail").first, "Rename Mail")
+        return list
+    }
+
+    @Test
+    fun theRenameSheetOpensWithTheAppsNameInItsField() {
+        renameSheetOfMail()
+        assertEquals("Mail", ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).text.toString())
+    }
+
+    @Test
+    fun theKeyboardsDoneRenamesTheApp() {
+        val list = renameSheetOfMail()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).apply { setText("Post"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -164,10 +167,7 @@ class J06ItemMenuTest {
 
     @Test
     fun theRenameSheetsButtonIsOnOnlyOnceTheNameIsChanged() {
-        Host.startProviders(app)
-        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
-        Apps.install(app, "com.example.mail", "Mail")
-        choose(menuOf(home().second, "Mail").first, "Rename Mail")
+        renameSheetOfMail()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val found = ArrayList<android.view.View>()
         sheet.findViewsWithText(found, app.getString(R.string.button_okay), android.view.View.FIND_VIEWS_WITH_TEXT)
