@@ -101,6 +101,23 @@ class J10PinShortcutTest {
         assertTrue(images(sheet).any { it.drawable is app.launcher.BitmapIconDrawable })
     }
 
+    /** The screen recreated while its sheet is open (turned, or the start's palette refresh): the sheet shows again, and its Add to home screen adds the shortcut (the screen had no sheet). */
+    @Test
+    fun theSheetShowsAgainWhenTheScreenIsRecreated() {
+        val inner = Request(compose(started()), true)
+        val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
+        val screen = Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = ShadowDialog.getLatestDialog()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet !== before)
+        sheet.window!!.decorView.withText("Add to home screen").single().performClick()
+        Host.waitFor { screen.get().isFinishing }
+        assertTrue(inner.accepted && screen.get().isFinishing)
+    }
+
     @Test
     fun addingAcceptsTheRequestAndKeepsTheShortcut() {
         val app = started()

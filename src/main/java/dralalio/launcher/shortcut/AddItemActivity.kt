@@ -76,9 +76,8 @@ class AddItemActivity : BaseActivity() {
             return
         }
         pinItemRequest = request
-        if (savedInstanceState == null) {
-            (getViewModel() as ReportSink).post(ActionDispatcher3(1, this))
-        }
+        // Also when recreated (a turn): the sheet shown is taken off the view model, and the old one goes with the old screen.
+        (getViewModel() as ReportSink).post(ActionDispatcher3(1, this))
     }
 
     /** A widget is being added (its bind permission may be asked): the screen stays until that ends. */
