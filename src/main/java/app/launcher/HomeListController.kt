@@ -546,6 +546,7 @@ class HomeListController(
         // Home and all apps are places in the one list: home shows the favorites at the top, all
         // apps starts at the first app.
         pageNavigator.pageChanges.observe(activity) { page ->
+            updatePadding()
             val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return@observe
             when (page) {
                 Page.HOME -> manager.scrollToPositionWithOffset(0, 0)
@@ -572,7 +573,10 @@ class HomeListController(
     }
 
     fun updatePadding() {
-        recyclerView.setPaddingRelative(startInset + gridMargin, topInset, endInset + gridMargin, bottomPadding)
+        // An open search's results start below its field, which stands over the list's top (the list is clipped from halfway down it).
+        val metrics = activity.layoutMetrics as LayoutMetricsImpl
+        val top = if (pageNavigator.currentPage() == Page.SEARCH) topInset + metrics.toolbarMarginVertical + metrics.toolbarHeight else topInset
+        recyclerView.setPaddingRelative(startInset + gridMargin, top, endInset + gridMargin, bottomPadding)
     }
 
     fun relayout() {

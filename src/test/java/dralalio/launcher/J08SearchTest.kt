@@ -342,6 +342,18 @@ class J08SearchTest {
     }
 
     @Test
+    fun theTopResultStandsBelowTheSearchField() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
+        val field = activity.searchBarController.searchField
+        val fieldTop = IntArray(2).also { field.getLocationInWindow(it) }[1]
+        val rowTop = IntArray(2).also { shownRows(activity).first { it.text == "Mail" }.getLocationInWindow(it) }[1]
+        // the best match is in full view below the field, not under it (where the list is cut off)
+        assertTrue("row at $rowTop, field ${fieldTop}..${fieldTop + field.height}", rowTop >= fieldTop + field.height)
+    }
+
+    @Test
     fun theResultsAreDrawnInTheLaunchersFontAndFontScale() {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
         val fonts = GlobalContext.get().get<dralalio.launcher.text.FontManager>(dralalio.launcher.text.FontManager::class)
