@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -58,9 +57,9 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     /** The accent is the palette's primary color until another is chosen. */
     val accentColor = MutableStateFlow(AccentColor(0))
 
-    val mode: StateFlow<EditingExistingTheme?> = stateHolder.getStateFlow<WallpaperSource?>(SOURCE_KEY, null)
-        .map { source ->
-            val current = themeRepository.currentTheme.value?.getOrNull()
+    /** The current theme is loaded in the background at start: the mode follows it as it comes in. */
+    val mode: StateFlow<EditingExistingTheme?> = combine(stateHolder.getStateFlow<WallpaperSource?>(SOURCE_KEY, null), themeRepository.currentTheme) { source, theme ->
+            val current = theme?.getOrNull()
             if (source is SystemWallpaper && current != null) EditingExistingTheme(current.id) else null
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)

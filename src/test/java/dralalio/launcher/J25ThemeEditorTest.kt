@@ -356,4 +356,16 @@ class J25ThemeEditorTest {
         Host.waitFor { wallpaper.bitmap != null }
         assertTrue(wallpaper.bitmap != null)
     }
+
+    /** Edit current theme open as the app starts (its process restarted on the editor) edits the applied theme once that is loaded: Apply crashed (no new wallpaper to save). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun editCurrentThemeOpenAtAStartAppliesTheAppliedTheme() {
+        val editor = open(Intent(app, ThemeEditorActivity::class.java).putExtra("arg_wallpaper_source", SystemWallpaper as android.os.Parcelable))
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { fragment.viewModel.mode.value != null }
+        applyButton(fragment).performClick()
+        Host.waitFor { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+    }
 }
