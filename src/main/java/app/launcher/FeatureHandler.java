@@ -21,9 +21,11 @@ public class FeatureHandler implements PrefEntry.Action {
         boolean checked = pref instanceof TogglePref && ((TogglePref) pref).checked;
         switch (pref.key) {
             case "KEY_WEATHER":
-                // The toggle's key is not the stored flag's, which the screen watches.
+                // The toggle's key is not the stored flag's, which the screen watches; the switch
+                // takes the value only as the weather now is (off without the licence, even when the
+                // flag was stored on before and its write tells the screen nothing).
                 screen.sharedPrefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", checked).apply();
-                return true;
+                return ((TogglePref) pref).checked == screen.isWeatherEnabled();
             case "KEY_WEATHER_LOCATION":
                 WeatherLocationDialog.show(holder.itemView.getContext(),
                         (WeatherSettings) org.koin.java.KoinJavaComponent.get(WeatherSettings.class));

@@ -222,6 +222,19 @@ class J33SettingsTest {
         assertFalse(home.showMediaPlayer)
     }
 
+    @Test
+    fun theFlattenedLayoutsWeatherSwitchStaysOffInTheFreeVersion() {
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        // home shows no weather without Pro: tapped twice, the switch still shows it off
+        ScreenTaps.click(root, "Weather")
+        ScreenTaps.click(root, "Weather")
+        val title = ArrayList<View>().also { root.findViewsWithText(it, "Weather", View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text == "Weather" }
+        val tile = generateSequence(title) { it.parent as? View }.first { it.isClickable }
+        assertFalse((tile.findViewById<ViewGroup>(R.id.map_widget_frame).getChildAt(0) as CompoundButton).isChecked)
+    }
+
     /** Scrolls the screen's list to its last entry. */
     private fun scrolledToEnd(root: View) {
         fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
