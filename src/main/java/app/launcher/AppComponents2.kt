@@ -21,7 +21,7 @@ class AppComponents2(
     // A typed query: apps first, then contacts, shortcuts, the calculator and the Play Store row.
     val primaryStore: SearchSource = AppSearchSource(apps)
     val queryObserver: SearchSource = ContactSearchSource(contacts, preferences)
-    val secondObserver: SearchSource = ShortcutSearchSource(context)
+    val secondObserver: SearchSource = ShortcutSearchSource(context, apps.hiddenApps)
 
     /** The calculator; while it answers a query the store row ([searchController]) is off. */
     val layoutManager: SearchSource = CalculatorSource()

@@ -119,8 +119,8 @@ class ContactSearchSource(
     }
 }
 
-/** The apps' shortcuts (dynamic, manifest and pinned) whose label holds the query (accents and case aside). */
-class ShortcutSearchSource(private val context: Context) : SearchSource() {
+/** The apps' shortcuts (dynamic, manifest and pinned) whose label holds the query (accents and case aside), less those of the apps the user hid ([hiddenApps]). */
+class ShortcutSearchSource(private val context: Context, private val hiddenApps: HiddenAppsStore?) : SearchSource() {
     override fun results(query: String, previous: String): Flow<Any?> = flow { emit(find(query)) }
 
     fun find(query: String): List<ShortcutInfo> {
@@ -143,7 +143,8 @@ class ShortcutSearchSource(private val context: Context) : SearchSource() {
         }
         // as the apps' search: without accents or case
         val matcher = DefaultSearchMatcher.INSTANCE
-        return shortcuts.filter { it.isEnabled && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }
+        val hidden = hiddenApps?.load().orEmpty()
+        return shortcuts.filter { it.isEnabled && it.`package` !in hidden && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }
     }
 }
 

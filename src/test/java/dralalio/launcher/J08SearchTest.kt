@@ -54,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.UserHandle
 import android.os.UserManager
 import app.launcher.FavoritesDao
+import app.launcher.HiddenAppsStore
 import app.launcher.AppCatalogSync
 import app.launcher.ListingItem
 import app.launcher.SuggestionEntry
@@ -199,6 +200,18 @@ class J08SearchTest {
         assertEquals("compose", results.filterIsInstance<ShortcutInfo>().single().id)
         // (a tap starts it through LauncherApps.startShortcut, which Robolectric does not run)
         assertTrue(shownRows(activity).any { it.text == "Compose mail" })
+    }
+
+    @Test
+    fun aHiddenAppsShortcutsAreNotFound() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.mail", "Mail")
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app.createPackageContext("com.example.mail", 0), "compose").setShortLabel("Compose mail").setIntent(Intent(Intent.ACTION_SENDTO)).build())
+        // Mail hidden: neither it nor its shortcuts show in search
+        GlobalContext.get().get<HiddenAppsStore>(HiddenAppsStore::class).hide("com.example.mail")
+        val results = search("compose") { it.any { item -> item is StoreSearchItem } }.second
+        assertEquals(emptyList<String>(), results.filterIsInstance<ShortcutInfo>().map { it.id })
     }
 
     /** The device's launcher service, which refuses the shortcuts of a profile that is not running (a paused work profile). */
