@@ -28,4 +28,12 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             view.currentPage = layoutManager.getPosition(snapView);
         }
     }
+
+    /** A layout that moved the list without a scroll (the themes screen recreated on its theme) settles it too. */
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dx == 0 && dy == 0) {
+            onScrollStateChanged(recyclerView, recyclerView.getScrollState());
+        }
+    }
 }

@@ -140,14 +140,38 @@ class J24ThemesTest {
     @Test
     fun aTapOnTheNextThemesPreviewShowsIt() {
         val activity = open("PREDEFINED")
+        tapTheNextThemesPreview(activity)
+        idleUntil { shown(activity) == 1 }
+        assertEquals(1, shown(activity))
+    }
+
+    /** Recreated (a configuration change) on the fourth theme, a tap on the next theme's preview shows the fifth (it went back to the second). */
+    @Test
+    fun aTapOnTheNextThemesPreviewAfterARecreateShowsTheOneAfterTheShownTheme() {
+        val controller = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "PREDEFINED")).setup().visible()
+        idle()
+        controller.get().recyclerView.smoothScrollToPosition(3)
+        idleUntil { controller.get().currentPosition == 3 }
+        val activity = controller.recreate().get()
+        idleUntil { shown(activity) == 3 }
+        tapTheNextThemesPreview(activity)
+        idleUntil { shown(activity) == 4 }
+        assertEquals(4, shown(activity))
+    }
+
+    /** The position of the theme shown in the preview frame. */
+    private fun shown(activity: ThemesActivity): Int? {
+        val layoutManager = activity.recyclerView.layoutManager as LinearLayoutManager
+        return activity.snapHelper.findSnapView(layoutManager)?.let(layoutManager::getPosition)
+    }
+
+    /** Taps the next theme's preview, peeking at the right edge. */
+    private fun tapTheNextThemesPreview(activity: ThemesActivity) {
         val zones = activity.clickableZonesView
         val (x, y) = zones.width - 5f to zones.height / 2f
         val t = android.os.SystemClock.uptimeMillis()
         zones.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         zones.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        val layoutManager = activity.recyclerView.layoutManager as LinearLayoutManager
-        idleUntil { activity.snapHelper.findSnapView(layoutManager)?.let(layoutManager::getPosition) == 1 }
-        assertEquals(1, layoutManager.getPosition(activity.snapHelper.findSnapView(layoutManager)!!))
     }
 
     /**
