@@ -48,8 +48,14 @@ class SettingsPanel(
 
     @JvmField val displayedView: View = desktop.view
 
-    /** The icon size the home screen uses now. */
-    val iconSizes: PixelSizeSpec get() = PixelSizeSpec(iconPackProvider.iconSizePx())
+    /**
+     * The icon size the home screen uses now: its base size at the icon size setting, as the
+     * launcher size is worked out (not iconSizePx, the largest size reached, at which icons load).
+     */
+    val iconSizes: PixelSizeSpec get() = (iconPackProvider as IconSizeManager).let { sizes ->
+        val base = sizes.baseIconSize.takeIf { it > 0 } ?: root.resources.getDimension(dralalio.launcher.R.dimen.default_app_icon_size)
+        PixelSizeSpec(DimenCompat.toPixelSize(root.context, base * sizes.getIconSizePercentage() / 100F))
+    }
 
     init {
         root.addView(displayedView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -394,6 +394,21 @@ class J28IconsTest {
         assertEquals(false, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", true))
     }
 
+    /** The size picked on the page reaches the editor's home preview: 70 % draws its icons smaller (they kept the largest size reached). */
+    @Test
+    fun theIconSizePickedOnThePageReachesTheEditorsPreview() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val slider = seekBar(IconSettingsScreen.open())!!
+        val fragment = IconSettingsScreen.editor.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { fragment.presenter != null }
+        slider.progress = 0
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        fun icons(view: View): List<View> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { icons(group.getChildAt(it)) } }
+            ?: listOfNotNull(view.takeIf { it is android.widget.ImageView })
+        val rowIcon = icons(fragment.presenter!!.displayedView)[1] // after the wallpaper
+        assertEquals(Math.round(app.resources.getDimension(R.dimen.default_app_icon_size) * 0.7f), rowIcon.layoutParams.width)
+    }
+
     /** The page's "What are Anycons?" row opens the Anycons sheet: its three features, Learn more and Go back. */
     @Test
     fun whatAreAnyconsShowsTheirFeaturesAndButtons() {
