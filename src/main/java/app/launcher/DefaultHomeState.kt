@@ -15,7 +15,11 @@ object DefaultHomeState {
         return SetupManager(context).isDefaultLauncher()
     }
 
+    /** The app-wide answer, which each ask updates (TrialStateStore hears it: a home app given up ends the trial). */
+    @JvmField
+    val state = ConsentStateImpl()
+
     /** The answer now, as a known ConsentState (awaitValue gives it). */
     @JvmStatic
-    fun of(context: Context): ConsentState = ConsentStateImpl().apply { set(isDefault(context)) }
+    fun of(context: Context): ConsentState = state.apply { set(isDefault(context)) }
 }

@@ -95,6 +95,15 @@ class J22DefaultLauncherReminderTest {
     }
 
     @Test
+    fun aHomeAppGivenUpDuringTheTrialIsAskedForAgain() {
+        // the trial ran, then the user chose another home app in the system settings
+        prefs.edit().putLong(trialStart, System.currentTimeMillis() - 3_600_000L).commit()
+        val home = openFromAnotherLauncher(held = false)
+        assertEquals("android.app.role.action.REQUEST_ROLE", shadowOf(home).nextStartedActivityForResult?.intent?.action)
+        assertEquals(0L, prefs.getLong(trialStart, 0L))
+    }
+
+    @Test
     fun theDefaultHomeAppIsNotAsked() {
         val home = openFromAnotherLauncher(held = true)
         assertNull(shadowOf(home).nextStartedActivityForResult)
