@@ -62,6 +62,10 @@ class J36ProPurchaseTest {
     private fun lifetime() = productDetails(
         """{"productId":"pro_lifetime","type":"inapp","title":"Pro","name":"Pro","description":"Pro for life","oneTimePurchaseOfferDetails":{"priceAmountMicros":29990000,"priceCurrencyCode":"EUR","formattedPrice":"29,99 EUR"}}""")
 
+    private fun yearly() = productDetails(
+        """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
+            """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}""")
+
     /** Taps the link [label] in the plan sheet's header. */
     private fun link(sheet: ProPlanSheet, label: Int) {
         val text = sheet.headerView.text as Spanned
@@ -195,15 +199,28 @@ class J36ProPurchaseTest {
     fun inSubscriptionOnlyModeTheSheetOffersTheYearlyPlanUntilViewPlansShowsBoth() {
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("only_show_sub_plan", true)
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
-        billing.billingClient = FakeStore(billing, lifetime(), offeredSubscription = productDetails(
-            """{"productId":"pro_yearly","type":"subs","title":"Pro","name":"Pro","description":"Pro yearly","subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[""" +
-                """{"priceAmountMicros":9990000,"priceCurrencyCode":"EUR","formattedPrice":"9,99 EUR","billingPeriod":"P1Y","recurrenceMode":1}]}]}"""))
+        billing.billingClient = FakeStore(billing, lifetime(), offeredSubscription = yearly())
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         Host.waitFor { screen.planSheet != null }
         val sheet = screen.planSheet!!
         assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("9,99 EUR / year"))
         assertEquals(View.GONE, sheet.secondaryButton.visibility)
         link(sheet, R.string.purchase_view_plans)
+        assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("29,99 EUR"))
+        assertEquals(View.VISIBLE, sheet.secondaryButton.visibility)
+    }
+
+    @Test
+    fun allPlansShownStayShownWhenTheScreenIsRecreated() {
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("only_show_sub_plan", true)
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, lifetime(), offeredSubscription = yearly())
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup()
+        Host.waitFor { screen.get().planSheet != null }
+        link(screen.get().planSheet!!, R.string.purchase_view_plans)
+        screen.recreate()
+        Host.waitFor { screen.get().planSheet != null }
+        val sheet = screen.get().planSheet!!
         assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("29,99 EUR"))
         assertEquals(View.VISIBLE, sheet.secondaryButton.visibility)
     }

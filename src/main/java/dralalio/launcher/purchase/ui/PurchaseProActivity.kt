@@ -86,8 +86,9 @@ class PurchaseProActivity : ComponentActivity() {
             showUnlocked()
             return
         }
-        // A new screen opens on its own plan view, not on all plans as the last one was left.
-        PlanViewFlags.showGoBack = false
+        // A new screen opens on its own plan view, not on all plans as the last one was left; a
+        // recreated one (turned) keeps the view it showed.
+        if (savedInstanceState == null) PlanViewFlags.showGoBack = false
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(ScrollView(this).apply { addView(list) })
         val gifts = koin.get<RewardGiftHandler>()
