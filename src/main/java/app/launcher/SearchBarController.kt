@@ -55,6 +55,8 @@ class SearchBarController(
             // The field stands over the top of home (updateLayout keeps it below the status bar).
             // Its id lets Android keep the typed query when home is made anew (rotation, dark mode).
             searchField.id = R.id.search_field
+            // One line: the keyboard's Enter puts no line break into the query.
+            searchField.isSingleLine = true
             // It stands on the wallpaper, as the results below it: in the wallpaper's text colour.
             searchField.setTextColor(ThemeColors.resolveColor(activity, R.attr.onWallpaperColor))
             activity.contentRoot().addView(searchField, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -355,6 +355,16 @@ class J08SearchTest {
     }
 
     @Test
+    fun enterInTheSearchFieldKeepsTheQuery() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        val field = activity.searchBarController.searchField
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
+        assertEquals("mai", field.text.toString())
+    }
+
+    @Test
     fun theTopResultStandsBelowTheSearchField() {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
         val (activity, _) = search("mai") { it.any { item -> item is App } }
