@@ -341,6 +341,10 @@ class HomeListController(
             }
             true
         }
+        // The open menu stands among home's popups: a home press leaves home as it is while it shows.
+        val open = object : PopupStackImpl.Popup { override fun isDismissing() = false }
+        activity.popupStack().push(open)
+        popup.setOnDismissListener { activity.popupStack().remove(open) }
         popup.show()
         return popup
     }

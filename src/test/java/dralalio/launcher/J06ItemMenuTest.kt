@@ -34,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSystemClock
+import app.launcher.Page
 import org.robolectric.util.ReflectionHelpers
 
 /** J06: a long press on an app opens its menu: the app's shortcuts, add to home, hide, app info, uninstall, rename, app timer. */
@@ -264,5 +266,26 @@ class J06ItemMenuTest {
         val timer = shadowOf(app).nextStartedActivity
         assertEquals("android.settings.action.APP_USAGE_SETTINGS", timer.action)
         assertEquals("com.example.mail", timer.getStringExtra(Intent.EXTRA_PACKAGE_NAME))
+    }
+
+    @Test
+    fun aHomePressWithTheMenuOpenLeavesHomeAsItIs() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<android.content.SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false).commit()
+        Apps.install(app, "com.example.mail", "Mail")
+        val (activity, list) = home()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        activity.onWindowFocusChanged(true)
+        val (popup, _) = menuOf(list, "Mail")
+
+        // the open menu takes the press, as any popup over home does; once it is closed a press opens search
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        activity.handleIntent(home, false)
+        assertEquals(Page.HOME, activity.homeButtonHandler.pageNavigator.currentPage())
+        popup.dismiss()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        activity.handleIntent(home, false)
+        assertEquals(Page.SEARCH, activity.homeButtonHandler.pageNavigator.currentPage())
     }
 }
