@@ -76,6 +76,30 @@ class J19QuickLockTest {
         controller.destroy()
     }
 
+    /** With Double-tap to lock on, one tap on home's empty space does nothing, a second one within 300 ms locks. */
+    @Test
+    fun aDoubleTapOnHomeLocksWhileTheLockIsOn() {
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit()
+        val controller = Robolectric.buildService(LockAccessibilityService::class.java).create()
+        ReflectionHelpers.callInstanceMethod<Unit>(controller.get(), "onServiceConnected")
+        val activity = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val list = activity.findViewById<View>(R.id.recycler_view)
+        val tap = {
+            val (x, y, t) = Triple(list.width / 2f, list.height - 5f, android.os.SystemClock.uptimeMillis())
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        }
+        tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(controller.get()).globalActionsPerformed.isEmpty())
+        tap()
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+            await { shadowOf(controller.get()).globalActionsPerformed.takeIf { it.isNotEmpty() } })
+        controller.destroy()
+    }
+
     /** Before Android 9 the lock needs root; the root shell library's stand-in grants none: the root-denied dialog, no lock. */
     @Test
     fun withoutTheLockApiARefusedRootShowsTheRootDeniedDialog() {
