@@ -32,7 +32,7 @@ fun HomeListController.bindFolder(view: TextView, folder: FolderRepository.Folde
             adapter.notifyItemChanged(favoritesPosition, HomeListController.FAVORITES)
             true
         }
-        popup.show()
+        showOnPopups(popup)
         true
     }
     return view
@@ -50,7 +50,7 @@ fun HomeListController.openFolder(folder: FolderRepository.Folder, anchor: View)
         content.getOrNull(item.itemId)?.let { launch(it) }
         true
     }
-    popup.show()
+    showOnPopups(popup)
     return popup
 }
 

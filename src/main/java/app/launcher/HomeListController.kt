@@ -341,12 +341,16 @@ class HomeListController(
             }
             true
         }
-        // The open menu stands among home's popups: a home press leaves home as it is while it shows.
+        showOnPopups(popup)
+        return popup
+    }
+
+    /** Shows [popup] among home's popups: a home press leaves home as it is while it shows. */
+    fun showOnPopups(popup: PopupMenu) {
         val open = object : PopupStackImpl.Popup { override fun isDismissing() = false }
         activity.popupStack().push(open)
         popup.setOnDismissListener { activity.popupStack().remove(open) }
         popup.show()
-        return popup
     }
 
     /**
@@ -465,7 +469,7 @@ class HomeListController(
             adapter.notifyItemChanged(favoritesPosition, FAVORITES)
             true
         }
-        popup.show()
+        showOnPopups(popup)
         return popup
     }
 
