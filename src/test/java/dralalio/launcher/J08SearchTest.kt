@@ -159,6 +159,14 @@ class J08SearchTest {
         return activity to results.items
     }
 
+    /** Mail installed, "mai" searched: home once Mail's row shows. */
+    private fun searchMail(): HomeActivity {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
+        return activity
+    }
+
     private fun shownRows(activity: HomeActivity): List<TextView> {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         Host.waitFor { list.childCount > 0 }
@@ -346,9 +354,7 @@ class J08SearchTest {
 
     @Test
     fun theQueryAndItsResultsStandInTheWallpapersTextColour() {
-        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
-        val (activity, _) = search("mai") { it.any { item -> item is App } }
-        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
+        val activity = searchMail()
         // light on the grey wallpaper, as home's app labels
         assertEquals(android.graphics.Color.WHITE, shownRows(activity).first { it.text == "Mail" }.currentTextColor)
         assertEquals(android.graphics.Color.WHITE, activity.searchBarController.searchField.currentTextColor)
@@ -356,8 +362,7 @@ class J08SearchTest {
 
     @Test
     fun enterInTheSearchFieldKeepsTheQuery() {
-        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
-        val (activity, _) = search("mai") { it.any { item -> item is App } }
+        val activity = searchMail()
         val field = activity.searchBarController.searchField
         field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
         field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER))
@@ -366,9 +371,7 @@ class J08SearchTest {
 
     @Test
     fun theTopResultStandsBelowTheSearchField() {
-        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
-        val (activity, _) = search("mai") { it.any { item -> item is App } }
-        Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
+        val activity = searchMail()
         val field = activity.searchBarController.searchField
         val fieldTop = IntArray(2).also { field.getLocationInWindow(it) }[1]
         val rowTop = IntArray(2).also { shownRows(activity).first { it.text == "Mail" }.getLocationInWindow(it) }[1]

@@ -172,11 +172,6 @@ class J33SettingsTest {
     @Test
     fun theFlattenedLayoutsAgendaMoveWidgetAndLockEntriesAct() {
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
-        fun productivity(): View {
-            val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-            ScreenTaps.click(root, "Productivity")
-            return root
-        }
         // the agenda entry opens the agenda sheet
         ScreenTaps.click(productivity(), "Agenda")
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Agenda", "Show date", "Calendars")))
@@ -194,12 +189,26 @@ class J33SettingsTest {
     @Test
     fun theFlattenedLayoutsNotificationSummarySwitchOpensTheSummarySheet() {
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
-        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Productivity")
+        val root = productivity()
         ScreenTaps.click(root, "Notification summary")
         val sheet = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Notification summary", "This feature is experimental.", "Allow notification access")))
     }
+
+    /** A new settings screen on the flattened layout's Productivity page. */
+    private fun productivity(): View {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        return root
+    }
+
+    /** The flattened layout's tile titled [title] (the clickable row around it). */
+    private fun tile(root: View, title: String): View {
+        val text = ArrayList<View>().also { root.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text == title }
+        return generateSequence(text) { it.parent as? View }.first { it.isClickable }
+    }
+
+    private fun switchOf(tile: View) = tile.findViewById<ViewGroup>(R.id.map_widget_frame).getChildAt(0) as CompoundButton
 
     @Test
     fun theFlattenedLayoutsMediaControlsSwitchShowsThePlayerAsHomeShowsIt() {
@@ -211,11 +220,9 @@ class J33SettingsTest {
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         val home = GlobalContext.get().get<HostState>(HostState::class).homeFragment!!
         assertTrue(home.showMediaPlayer)
-        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Productivity")
-        val title = ArrayList<View>().also { root.findViewsWithText(it, "Media controls", View.FIND_VIEWS_WITH_TEXT) }.single()
-        val tile = generateSequence(title) { it.parent as? View }.first { it.isClickable }
-        assertTrue((tile.findViewById<ViewGroup>(R.id.map_widget_frame).getChildAt(0) as CompoundButton).isChecked)
+        val root = productivity()
+        val tile = tile(root, "Media controls")
+        assertTrue(switchOf(tile).isChecked)
         // one tap turns it off on home
         tile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -225,14 +232,11 @@ class J33SettingsTest {
     @Test
     fun theFlattenedLayoutsWeatherSwitchStaysOffInTheFreeVersion() {
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("use_flattened_feature_settings", true)
-        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Productivity")
+        val root = productivity()
         // home shows no weather without Pro: tapped twice, the switch still shows it off
         ScreenTaps.click(root, "Weather")
         ScreenTaps.click(root, "Weather")
-        val title = ArrayList<View>().also { root.findViewsWithText(it, "Weather", View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text == "Weather" }
-        val tile = generateSequence(title) { it.parent as? View }.first { it.isClickable }
-        assertFalse((tile.findViewById<ViewGroup>(R.id.map_widget_frame).getChildAt(0) as CompoundButton).isChecked)
+        assertFalse(switchOf(tile(root, "Weather")).isChecked)
     }
 
     /** Scrolls the screen's list to its last entry. */
