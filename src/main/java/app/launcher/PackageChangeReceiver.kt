@@ -52,7 +52,7 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
                 ?.removeIf { it is PinnedShortcut && users?.getUserForSerialNumber(it.getUserSerial()) == null }
         }
         changes.postValue(intent.data?.schemeSpecificPart)
-        // The App table follows the installed apps.
-        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()
+        // The App table follows the installed apps; once it has, what reads it (the empty search's suggested apps) shows them anew.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync()?.invokeOnCompletion { changes.postValue(intent.data?.schemeSpecificPart) }
     }
 }

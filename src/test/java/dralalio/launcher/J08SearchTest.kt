@@ -443,6 +443,23 @@ class J08SearchTest {
     }
 
     @Test
+    fun anAppRemovedWhileTheSuggestionsShowIsNoLongerSuggested() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.maps", "Maps")
+        Apps.install(app, "com.example.mail", "Mail")
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        val (activity, _) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
+        // Maps uninstalled while the suggestions show: the device lists it no more and tells by a broadcast
+        shadowOf(app.packageManager).removePackage("com.example.maps")
+        org.robolectric.util.ReflectionHelpers.getStaticField<com.google.common.collect.Multimap<*, android.content.pm.LauncherActivityInfo>>(ShadowLauncherApps::class.java, "activityList")
+            .entries().removeIf { it.value.componentName.packageName == "com.example.maps" }
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps")))
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.filterIsInstance<SuggestionEntry>().size == 1 }
+        assertEquals(listOf("Mail"), results.items.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+    }
+
+    @Test
     @Config(shadows = [J07WorkProfileTest.PrivateSpaceLauncherApps::class])
     fun aLockedPrivateSpaceOffersItsUnlockRow() {
         val app = RuntimeEnvironment.getApplication()
