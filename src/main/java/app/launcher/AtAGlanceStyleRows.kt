@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import common.StylePreviewHelper
 import dralalio.launcher.R
+import dralalio.launcher.util.exception.ServerUnreachableException
 import java.time.LocalDateTime
 
 // The rows of the at-a-glance styles list: a listed style still loading (SuggestionItem), a
@@ -53,9 +54,9 @@ object ErrorDefaults {
     }
 }
 
-/** An error row shows the message of the error that stopped its style from loading. */
+/** An error row shows the message of the error that stopped its style from loading; an unreachable server says so. */
 fun ShortcutIndex.onItemClick(item: ErrorItem, adapter: AtAGlanceAdapter, position: Int, holder: ErrorHolder) {
-    holder.contentText.text = item.error.message
+    holder.contentText.text = if (item.error is ServerUnreachableException) holder.itemView.context.getText(R.string.error_no_server_connection) else item.error.message
 }
 
 /**

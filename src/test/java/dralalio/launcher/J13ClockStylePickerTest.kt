@@ -259,4 +259,20 @@ class J13ClockStylePickerTest {
         Host.waitFor { current().singleOrNull()?.live?.state?.value?.atAGlance?.uuid == style }
         assertEquals(style, current().single().live.state.value.atAGlance.uuid)
     }
+
+    /** Offline, a horizontal clock's fonts can't be downloaded: its row says the server can't be reached, and a tap tells the user they are offline (an error report showed). */
+    @Test
+    fun offlineAStyleWhoseFontsCantBeDownloadedSaysSo() {
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        System.setProperty("launcher.api.url", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+        val activity = open()
+        val position = BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` }
+        activity.recyclerView.scrollToPosition(position)
+        Host.waitFor { activity.recyclerView.findViewHolderForAdapterPosition(position) is app.launcher.ErrorHolder }
+        val row = activity.recyclerView.findViewHolderForAdapterPosition(position) as app.launcher.ErrorHolder
+        assertEquals(app.getString(R.string.error_no_server_connection), row.contentText.text.toString())
+        row.itemView.performClick()
+        Host.waitFor { ShadowDialog.getLatestDialog() != null }
+        assertTrue(app.getString(R.string.error_no_network_v2) in ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
 }

@@ -22,6 +22,7 @@ import app.launcher.ProfileSource
 import app.launcher.SuspendBody
 import app.launcher.TextStyle2
 import app.launcher.UrlBuilder
+import dralalio.launcher.util.exception.ServerUnreachableException
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -201,7 +202,9 @@ class FontManager(
                 val file = manager.remoteFontFile(font)
                 val part = File.createTempFile(file.name, ".part", file.parentFile) // one per download: loads may overlap
                 try {
-                    if (connection.responseCode != 200) throw IOException("HTTP ${connection.responseCode} for $url")
+                    // A server that can't be reached is the API's ServerUnreachableException, which the error handler tells the user of.
+                    val code = try { connection.responseCode } catch (e: IOException) { throw ServerUnreachableException(e) }
+                    if (code != 200) throw IOException("HTTP $code for $url")
                     connection.inputStream.use { input -> part.outputStream().use { input.copyTo(it) } }
                     if (!part.renameTo(file)) throw IOException("Cannot keep $file")
                     file
