@@ -27,6 +27,7 @@ public abstract class BaseHolder extends BaseViewHolder {
 
     public void bind(BindingContext binding, CardAdapterDelegate delegate, AnyconsPalettes palettes) {
         bindData(binding, delegate, palettes);
+        bindTheme(binding, delegate, palettes);
         applyTheme(this.context, palettes, binding);
         bindColors(this.context, palettes, binding);
         applyTextStyle(binding, delegate, palettes);

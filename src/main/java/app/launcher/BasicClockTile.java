@@ -61,7 +61,7 @@ public final class BasicClockTile extends InfoWidgetHolder {
             throw new IllegalArgumentException("Failed requirement.");
         }
         this.clockView.setTextColor(ThemeColors.resolveColor(this.context, R.attr.onWallpaperColor, null, 6));
-        super.bind(binding, delegate, palettes);
+        super.bindTheme(binding, delegate, palettes);
     }
 
     @Override

@@ -149,6 +149,13 @@ class J12AtAGlanceTest {
         }
     }
 
+    /** The home clock stands on the wallpaper in its text colour, light on the grey one (it stayed black: its colour step never ran). */
+    @Test
+    fun theClockTakesTheWallpapersTextColour() {
+        Host.startProviders(app)
+        assertEquals(android.graphics.Color.WHITE, (topRow(homeActivity()) as app.launcher.BasicClockTile).clockView.paint.color)
+    }
+
     /** The home screen's top row once a paid user's built-in style that [matches] is applied (their remote font, Montserrat, on disk). */
     private fun homeTileWithPaidStyle(matches: (Any?) -> Boolean): app.launcher.BaseHolder {
         Host.startProviders(app)
