@@ -156,6 +156,13 @@ class J12AtAGlanceTest {
         assertEquals(android.graphics.Color.WHITE, (topRow(homeActivity()) as app.launcher.BasicClockTile).clockView.paint.color)
     }
 
+    /** The date under the clock stands on the wallpaper in its text colour too (it kept the light theme's dark grey under the white clock). */
+    @Test
+    fun theDateTakesTheWallpapersTextColour() {
+        Host.startProviders(app)
+        assertEquals(android.graphics.Color.WHITE, topRow(homeActivity()).itemView.findViewById<TextView>(R.id.date).currentTextColor)
+    }
+
     /** The home screen's top row once a paid user's built-in style that [matches] is applied (their remote font, Montserrat, on disk). */
     private fun homeTileWithPaidStyle(matches: (Any?) -> Boolean): app.launcher.BaseHolder {
         Host.startProviders(app)
