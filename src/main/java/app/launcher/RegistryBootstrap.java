@@ -745,9 +745,12 @@ public abstract class RegistryBootstrap {
         // The launcher apps repository's screen controller is the home screen's.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ScreenController.class), null,
                 (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(HomeScreenController.class), null, null), 1)));
-        // The date and time formatter, injected under Marker3: short localized dates, as its times.
+        // The date and time formatter, injected under Marker3: the clock's texts (its times follow the
+        // system's 12/24-hour setting, which it observes).
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(Marker3.class), null,
-                (scope, params) -> new DateMarker(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)), 1)));
+                (scope, params) -> new ClockTextPresenter((android.content.Context) ((org.koin.core.scope.Scope) scope).get(ClassRef.of(android.content.Context.class), null, null),
+                        (ClockHost) ((org.koin.core.scope.Scope) scope).get(ClassRef.of(ClockHost.class), null, null),
+                        (WallpaperLoader) ((org.koin.core.scope.Scope) scope).get(ClassRef.of(WallpaperLoader.class), null, null)), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(SettingsCoordinator.class), null,
                 (scope, params) -> settingsCoordinator((org.koin.core.scope.Scope) scope), 1)));
         // Types that start classes fetch and nothing bound: the event hub (on the main thread), the

@@ -159,6 +159,21 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The 24-hour setting turned on while batching runs: the next summary's time (the Features row's) turns to 24 hours (it kept the locale's "7:00 PM"). */
+    @Test
+    fun theNextSummarysTimeFollowsThe24HourSettingTurnedOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val batcher = service.get().batcher
+        assertTrue(batcher.nextArrivalText(), batcher.nextArrivalText()!!.endsWith("M"))
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
+        app.contentResolver.notifyChange(Settings.System.getUriFor(Settings.System.TIME_12_24), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val due = java.time.Instant.ofEpochMilli(batcher.nextBatchTime(System.currentTimeMillis())).atZone(java.time.ZoneId.systemDefault())
+        assertEquals("Next summary at " + java.time.format.DateTimeFormatter.ofPattern("HH:mm").format(due), batcher.nextArrivalText())
+        service.destroy()
+    }
+
     /** The summary sheet over the settings (the terms accepted, notification access given), as refreshSettings shows it; the activity stays referenced. */
     private fun summarySheet(app: android.app.Application): SettingsActivity {
         GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
