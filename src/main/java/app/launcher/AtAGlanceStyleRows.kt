@@ -66,7 +66,9 @@ fun ShortcutIndex.onItemClick(item: ErrorItem, adapter: AtAGlanceAdapter, positi
 class AtAGlanceModel(private val dateFormatter: Marker3, private val texts: TextSource) {
     val state: Any = InfoState(null, null, null)
 
-    fun getSummary(forAccessibility: Boolean): String = ActionDispatcher.formatDate(dateFormatter, getLastUpdated())
+    /** The date; asked for the title (the adapter's accessibility label, the clock's text), the clock's time. */
+    fun getSummary(title: Boolean): String = if (title) (dateFormatter as ClockFormatter).formatDate(getLastUpdated())
+        else ActionDispatcher.formatDate(dateFormatter, getLastUpdated())
 
     fun getDescription(): String = ""
 

@@ -230,6 +230,14 @@ class J13ClockStylePickerTest {
         assertNotEquals(android.graphics.Typeface.DEFAULT, clock.minutesPaint.typeface)
     }
 
+    /** The basic clock's preview in the picker shows the time, in 24 hours with the 24-hour setting on (it showed the date). */
+    @Test
+    fun theBasicClocksPreviewShowsTheTimeAsThe24HourSettingHasIt() {
+        android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+        val clock = (loadedRow(open(), 0) as app.launcher.BasicClockTile).clockView.text.toString()
+        assertTrue(clock, clock.matches(Regex("\\d\\d:\\d\\d")))
+    }
+
     /** A horizontal clock (its fonts downloaded before) follows the system's 24-hour setting (it followed the locale's only). */
     @Test
     fun aHorizontalClockFollowsTheSystems24HourSetting() {
