@@ -40,20 +40,7 @@ class OnboardingCardFactory {
         dismissAction: Int = 0,
         iconRes: Int = 0,
         dismissCallback: ((Boolean) -> Unit)? = null,
-    ): ContentItem = PermissionCard(
-        scope.getText(message),
-        if (dismissAction != 0) scope.getText(dismissAction) else null,
-        iconRes,
-        dismissCallback,
-    )
-
-    /** A card of the home feed that asks for a permission. */
-    class PermissionCard(
-        @JvmField val message: CharSequence,
-        @JvmField val actionLabel: CharSequence?,
-        @JvmField val actionIcon: Int,
-        @JvmField val onAction: ((Boolean) -> Unit)?,
-    ) : ContentItem
+    ): ContentItem = create(scope, message, null, dismissAction, iconRes, null, { _: View -> dismissCallback?.invoke(true) }) as TipCard
 
     /**
      * A tip card of the home feed: its message, an action button (label and icon) and a dismiss
@@ -66,7 +53,7 @@ class OnboardingCardFactory {
         @JvmField val actionIcon: Int,
         @JvmField val onAction: Any?,
         @JvmField val onDismiss: Any?,
-    ) : Event() {
+    ) : Event(), ContentItem {
         override fun onBind(holder: BaseViewHolder) {
             val row = holder.itemView as ViewGroup
             val context = row.context

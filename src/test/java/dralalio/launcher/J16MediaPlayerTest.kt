@@ -125,6 +125,24 @@ class J16MediaPlayerTest {
         return activity to headphones
     }
 
+    /** Paid, a music app chosen, no nearby-devices access: home's tip asks for it; granted through its More, the tip goes (it never showed). */
+    @Test
+    fun theNearbyDevicesTipAsksForAccessAndGoesOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        val (activity, _) = paidHomeWithHeadphonesIn()
+        val tip = app.getString(R.string.dialog_permission_required_nearby_devices_music)
+        fun tips(): List<String> { shadowOf(Looper.getMainLooper()).idle(); return ScreenTaps.texts(activity.findViewById(R.id.recycler_view)) }
+        assertTrue(tips().toString(), tip in tips())
+        ScreenTaps.click(activity.findViewById(R.id.recycler_view), app.getString(R.string.button_more))
+        Host.waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.BLUETOOTH_CONNECT), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        Host.waitFor { tip !in tips() }
+        assertFalse(tip in tips())
+    }
+
     /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
     @Test
     fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
