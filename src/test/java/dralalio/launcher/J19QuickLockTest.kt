@@ -100,6 +100,22 @@ class J19QuickLockTest {
         controller.destroy()
     }
 
+    /** A fling up on home's action button runs its swipe (the home screen's shouldAnimateFab): in the free version its Pro sheet; home stays. */
+    @Test
+    fun aFlingUpOnTheActionButtonOffersItsProFeatureInTheFreeVersion() {
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val fab = activity.findViewById<View>(R.id.large_fab)
+        val (x, t) = fab.width / 2f to android.os.SystemClock.uptimeMillis()
+        fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 40f, 0))
+        for (k in 1..4) fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 10, android.view.MotionEvent.ACTION_MOVE, x, 40f - k * 60, 0))
+        fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, -200f, 0))
+        val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains("Action button · Tap action"))
+        assertEquals(Page.HOME, activity.pageNavigator().currentPage())
+    }
+
     /** Before Android 9 the lock needs root; the root shell library's stand-in grants none: the root-denied dialog, no lock. */
     @Test
     fun withoutTheLockApiARefusedRootShowsTheRootDeniedDialog() {

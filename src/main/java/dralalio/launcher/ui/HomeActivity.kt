@@ -56,7 +56,6 @@ import app.launcher.Dimens
 import app.launcher.Extensions
 import app.launcher.FabAppearance
 import app.launcher.FabClickListener
-import app.launcher.FabGestureListener
 import app.launcher.FabLongClickListener
 import app.launcher.FabStyleCallback
 import app.launcher.FavoritesBoundsTracker
@@ -126,6 +125,7 @@ import app.launcher.TransientCache
 import app.launcher.UriHandler
 import app.launcher.UriHandlerDependencies
 import app.launcher.UsageStatsStore
+import app.launcher.ViewGestureListener
 import app.launcher.ViewPool
 import app.launcher.WallpaperStore
 import app.launcher.WidgetRepository
@@ -829,7 +829,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         backgroundTintView = rootView.findViewById(R.id.background_tint_view)
         val clickListener = FabClickListener(5, this)
         val longClickListener = FabLongClickListener(1, this)
-        val gestureListener = FabGestureListener(this, 0)
+        val gestureListener = ViewGestureListener(this, 0)
         val detector = GestureDetector(this, gestureListener)
         detector.setIsLongpressEnabled(true)
         val fab = largeFab
