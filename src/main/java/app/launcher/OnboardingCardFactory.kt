@@ -63,7 +63,7 @@ class OnboardingCardFactory {
                 orientation = LinearLayout.VERTICAL
                 setPadding(padding, padding, padding, padding / 2)
             }
-            card.addView(TextView(context).apply { text = message })
+            card.addView(TextView(context).apply { text = message; setTextColor(context.resolveColor(R.attr.onWallpaperColor)) })
             val buttons = LinearLayout(context).apply {
                 orientation = LinearLayout.HORIZONTAL
                 gravity = Gravity.END

@@ -125,6 +125,18 @@ class J21TipsTest {
         assertEquals("dralalio.launcher.themes.ThemesActivity", shadowOf(app).nextStartedActivity.component?.className)
     }
 
+    /** A tip's message stands on the wallpaper in its text colour, light on the grey one (it kept the theme's dark grey). */
+    @Test
+    fun aTipsMessageTakesTheWallpapersTextColour() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bundle = app.getString(R.string.onboarding_bundle_v2)
+        val message = views(activity.findViewById(R.id.recycler_view)).single { it is TextView && it !is Button && it.text.toString() == bundle }
+        assertEquals(android.graphics.Color.WHITE, (message as TextView).currentTextColor)
+    }
+
     /** The start's other step holders queue their steps: the new year statistics come with usage access. */
     @Test
     fun withUsageAccessTheNewYearStatisticsTipIsDue() {
