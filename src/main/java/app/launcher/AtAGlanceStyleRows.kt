@@ -70,7 +70,8 @@ class AtAGlanceModel(private val dateFormatter: Marker3, private val texts: Text
     fun getSummary(title: Boolean): String = if (title) (dateFormatter as ClockFormatter).formatDate(getLastUpdated())
         else ActionDispatcher.formatDate(dateFormatter, getLastUpdated())
 
-    fun getDescription(): String = ""
+    /** The date line under the time: the date as the tiles' subtitle (InfoWidgetHolder's date). */
+    fun getDescription(): String = getSummary(false)
 
     fun isLoading(): Boolean = false
 

@@ -238,6 +238,13 @@ class J13ClockStylePickerTest {
         assertTrue(clock, clock.matches(Regex("\\d\\d:\\d\\d")))
     }
 
+    /** The basic clock's preview in the picker shows today's date under the time (the line stayed blank). */
+    @Test
+    fun theBasicClocksPreviewShowsTheDateUnderTheTime() {
+        val date = (loadedRow(open(), 0) as app.launcher.BasicClockTile).dateText
+        assertTrue(date.text.toString(), date.isShown && java.time.LocalDate.now().dayOfMonth.toString() in date.text)
+    }
+
     /** A horizontal clock (its fonts downloaded before) follows the system's 24-hour setting (it followed the locale's only). */
     @Test
     fun aHorizontalClockFollowsTheSystems24HourSetting() {
