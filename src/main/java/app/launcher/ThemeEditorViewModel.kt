@@ -1,6 +1,7 @@
 package app.launcher
 
 import coil3.toBitmap
+import coil3.request.ErrorResult
 import android.app.Activity
 import android.app.Application
 import android.app.WallpaperColors
@@ -15,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
 import dralalio.launcher.theming.WallpaperColorPalette
+import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +50,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     private val draftThemeFactory: DraftThemeFactory by inject()
     private val wallpaperFileStore: WallpaperFileStore by inject()
     private val wallpaperManagementService: WallpaperManagementService by inject()
+    private val errorHandler: ErrorHandler by inject()
 
     private val wallpaperState = MutableStateFlow<Bitmap?>(null)
     val wallpaper: StateFlow<Bitmap?> = wallpaperState.asStateFlow()
@@ -85,8 +88,12 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
                 is WallpaperSource.UserPicked -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
                 is WallpaperSource2 -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
                 is BuiltInWallpaper -> BitmapFactory.decodeResource(app.resources, source.resId)
-                // A collection wallpaper (CollectionWallpaper) is downloaded through the app's image loader.
-                is LoadableImage -> WallpaperImageLoader.load(app, source, 0, false).image?.toBitmap()
+                // A collection wallpaper (CollectionWallpaper) is downloaded through the app's image loader;
+                // a failed download is shown as the editor shows its other wallpaper errors.
+                is LoadableImage -> when (val result = WallpaperImageLoader.load(app, source, 0, false)) {
+                    is ErrorResult -> null.also { errorHandler.showError(null, WallpaperException.FetchError.DownloadFailed.WallpaperDownloadFailed(result.throwable)) }
+                    else -> result.image?.toBitmap()
+                }
                 // Reading the system wallpaper needs the storage permission; without it there is none.
                 else -> try {
                     // A wallpaper without a size of its own (a plain colour) is drawn at the screen's size, as ThemeRemote does.

@@ -158,6 +158,23 @@ class J26WallpaperCollectionTest {
         assertEquals(90, wallpaper.bitmap!!.width)
     }
 
+    /** A picked wallpaper that can't be downloaded shows the error over the editor (the editor stayed blank). */
+    @Test
+    fun aPickedWallpaperThatCantBeDownloadedShowsTheError() {
+        serveManifest()
+        server!!.createContext("/w1.jpg") { exchange -> exchange.sendResponseHeaders(404, -1); exchange.close() }
+        val activity = open()
+        Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        holders<CategoryThumbnailViewHolder>(activity).single().itemView.performClick()
+        Host.waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
+        holders<WallpaperTileViewHolder>(activity)[0].itemView.performClick()
+        Robolectric.buildActivity(ThemeEditorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        val shown = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertEquals(app.getString(R.string.error_something_went_wrong), shown.first())
+        assertTrue(shown.toString(), shown.any { "Failed to download wallpaper image" in it })
+    }
+
     /** An open category's heading takes the list's width, its wallpapers two to a row (every row took half the width). */
     @Test
     fun anOpenCategorysHeadingTakesTheListsWidthAndItsWallpapersShareARow() {
