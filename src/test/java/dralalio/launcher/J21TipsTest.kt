@@ -97,16 +97,21 @@ class J21TipsTest {
         return GlobalContext.get().get<HostState>().homeFragment
     }
 
+    /** Home started with the terms accepted. */
+    private fun homeWithTheTerms(): HomeActivity {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun theTipCardIsDrawnOnHomeAndItsDismissButtonTakesItOff() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = homeWithTheTerms().findViewById<RecyclerView>(R.id.recycler_view)
         val bundle = app.getString(R.string.onboarding_bundle_v2)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
         fun shows(row: View) = views(row).any { it is TextView && it !is Button && it.text.toString() == bundle }
@@ -128,12 +133,8 @@ class J21TipsTest {
     /** A tip's message stands on the wallpaper in its text colour, light on the grey one (it kept the theme's dark grey). */
     @Test
     fun aTipsMessageTakesTheWallpapersTextColour() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val bundle = app.getString(R.string.onboarding_bundle_v2)
-        val message = views(activity.findViewById(R.id.recycler_view)).single { it is TextView && it !is Button && it.text.toString() == bundle }
+        val message = views(homeWithTheTerms().findViewById(R.id.recycler_view)).single { it is TextView && it !is Button && it.text.toString() == bundle }
         assertEquals(android.graphics.Color.WHITE, (message as TextView).currentTextColor)
     }
 
