@@ -9,9 +9,9 @@ import dralalio.launcher.R;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The sheet that a tap on the home screen's action button (the FAB) shows when the button has no
- * app or action of its own to run: choosing the button's tap action is a Pro feature. It is the
- * pro-feature sheet (DialogActionLambda 13) presenting the action button's tap action.
+ * The sheet that a swipe up on the home screen's action button (the FAB) shows when the button has
+ * no app or action of its own to run: choosing the button's swipe-up action is a Pro feature. It is
+ * the pro-feature sheet (DialogActionLambda 13) presenting the action button's swipe-up action.
  */
 public final class FabProFeatureSheet implements Function1 {
     public final HomeController controller;
@@ -25,9 +25,9 @@ public final class FabProFeatureSheet implements Function1 {
         DialogScope dialog = (DialogScope) arg;
         Context context = dialog.context;
         TextView feature = (TextView) LayoutInflater.from(context).inflate(R.layout.dialog_sheet_message, null, false);
-        // "Action button · Tap action": the setting the Pro feature is.
+        // "Action button · Swipe-up action": the setting the Pro feature is.
         feature.setText(context.getString(R.string.concatenation_middot,
-                context.getText(R.string.pref_niagara_button_title), context.getText(R.string.app_option_fab_tap_action)));
+                context.getText(R.string.pref_niagara_button_title), context.getText(R.string.app_option_fab_swipe_up_action)));
         return new DialogActionLambda(13, new ProFeatureConfig(feature)).invoke(dialog);
     }
 }

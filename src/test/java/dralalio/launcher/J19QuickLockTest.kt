@@ -112,7 +112,7 @@ class J19QuickLockTest {
         for (k in 1..4) fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 10, android.view.MotionEvent.ACTION_MOVE, x, 40f - k * 60, 0))
         fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, -200f, 0))
         val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
-        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains("Action button · Tap action"))
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains("Action button · Swipe-up action"))
         assertEquals(Page.HOME, activity.pageNavigator().currentPage())
     }
 
