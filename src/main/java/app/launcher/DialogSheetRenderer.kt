@@ -97,12 +97,15 @@ fun render(scope: DialogScope): Dialog {
     }
     for (item in scope.buttons + listOfNotNull(scope.bottomItem)) {
         when (item) {
-            is SheetButton -> if (item.result != ThemeResult.NEGATIVE || scope.showNegative) {
+            // A button the sheet's code adds shows whatever showNegative says (the first commit adds
+            // Cancel, Close, Skip after setting it false).
+            is SheetButton -> run {
                 (add(item.layoutRes) as TextView).apply {
                     // finishButtons: the buttons follow each other without the gap of their layout's margins.
                     if (scope.buttonsGapless) (layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = 0; it.bottomMargin = 0 }
                     text = item.title
-                    setOnClickListener { clicked(item.action, item.result, it) }
+                    // A button with no action (Cancel, Close) closes the sheet, autoDismiss or not.
+                    setOnClickListener { clicked(item.action, item.result, it); if (item.action == null) sheet.dismiss() }
                     // A text input's button is enabled only while its change callback answers that the typed text may be submitted.
                     val check = (scope.contentBinder as? TextInputItem)?.changeCallback
                     if (check != null && item.action is InputSubmitAction) scope.customView!!.findViewById<android.widget.EditText>(R.id.edit_text).let { field ->

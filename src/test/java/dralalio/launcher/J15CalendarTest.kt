@@ -265,4 +265,23 @@ class J15CalendarTest {
         ScreenTaps.click(sheet, "Okay")
         assertEquals("Gym", presenter.state.event.title.text)
     }
+    /** The calendars filter's Cancel, with Work unticked: the sheet closes and the events card still shows every calendar's events. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCalendarsFiltersCancelClosesItAndKeepsTheCalendars() {
+        val presenter = start(calendar = Calendars::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendars")
+        val sheet = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(sheet.window!!.decorView, "Work")
+        ScreenTaps.click(sheet.window!!.decorView, "Cancel")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertFalse(sheet.isShowing)
+        assertEquals("Dentist", presenter.state.event.title.text)
+    }
 }
