@@ -250,26 +250,29 @@ class J15CalendarTest {
     @Config(qualifiers = "w411dp-h1600dp")
     fun theCalendarsFilterListsTheCalendarsAndTheEventsCardShowsTheTickedOnesOnly() {
         val presenter = start(calendar = Calendars::class.java)
-        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val sheet = calendarsFilter().window!!.decorView
         assertEquals("Dentist", presenter.state.event.title.text)
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Features")
-        ScreenTaps.click(root, "Home widget")
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendars")
-
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf("Calendars", "me@example.com", "Work", "Home", "Okay")))
         ScreenTaps.click(sheet, "Work")
         ScreenTaps.click(sheet, "Okay")
         assertEquals("Gym", presenter.state.event.title.text)
     }
+
     /** The calendars filter's Cancel, with Work unticked: the sheet closes and the events card still shows every calendar's events. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     fun theCalendarsFiltersCancelClosesItAndKeepsTheCalendars() {
         val presenter = start(calendar = Calendars::class.java)
+        val sheet = calendarsFilter()
+        ScreenTaps.click(sheet.window!!.decorView, "Work")
+        ScreenTaps.click(sheet.window!!.decorView, "Cancel")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertFalse(sheet.isShowing)
+        assertEquals("Dentist", presenter.state.event.title.text)
+    }
+
+    /** A Pro user's calendars filter: Features > Home widget > Calendar > Calendars. */
+    private fun calendarsFilter(): android.app.Dialog {
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
@@ -277,11 +280,6 @@ class J15CalendarTest {
         ScreenTaps.click(root, "Home widget")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendars")
-        val sheet = ShadowDialog.getLatestDialog()
-        ScreenTaps.click(sheet.window!!.decorView, "Work")
-        ScreenTaps.click(sheet.window!!.decorView, "Cancel")
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        assertFalse(sheet.isShowing)
-        assertEquals("Dentist", presenter.state.event.title.text)
+        return ShadowDialog.getLatestDialog()
     }
 }
