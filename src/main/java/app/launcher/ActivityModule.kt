@@ -119,9 +119,10 @@ object ActivityModule {
             QueueState(SettingsViewModel::class, { ViewModelStore() }, { ViewModelProvider.NewInstanceFactory() },
                 { CreationExtras.Empty })
         }
-        // The default-launcher reminder's parts: the trial's store (it hears whether this is the default home app), its question as a sheet on the
-        // activity in the foreground (looked up when asked), where it announces the set-as-default
-        // choice (the app's reminder source), and its host (the trial's preferences; its tip asks the reminder's question).
+        // The default-launcher reminder's parts: the trial's store (it hears whether this is the
+        // default home app), its question as a sheet on the activity in the foreground (looked up
+        // when asked), where it announces the set-as-default choice (the app's reminder source), and
+        // its host (the trial's preferences; its tip asks the reminder's question).
         single<SharedPreferenceStore> { TrialStateStore(DefaultHomeState.state, get()) }
         single<EventScope> { SheetEventScope { get<DialogScope>() } }
         single<PreloadBlocker> { get<ReminderSource>() }

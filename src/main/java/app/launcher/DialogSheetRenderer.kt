@@ -97,9 +97,9 @@ fun render(scope: DialogScope): Dialog {
     }
     for (item in scope.buttons + listOfNotNull(scope.bottomItem)) {
         when (item) {
-            // A button the sheet's code adds shows whatever showNegative says (the first commit adds
-            // Cancel, Close, Skip after setting it false).
-            is SheetButton -> run {
+            // A button the sheet's code adds shows whatever showNegative says (sheets set it false,
+            // then add their own Cancel, Close or Skip).
+            is SheetButton -> {
                 (add(item.layoutRes) as TextView).apply {
                     // finishButtons: the buttons follow each other without the gap of their layout's margins.
                     if (scope.buttonsGapless) (layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = 0; it.bottomMargin = 0 }

@@ -6,7 +6,7 @@ package app.launcher
  */
 class StepPromptRegistry : PromptRegistry {
     override fun dispatch(step: OnboardingStep, provider: OnboardingContentProvider): Any? {
-        org.koin.java.KoinJavaComponent.get<EventBus>(EventBus::class.java).post(step, object : OnboardingContentProvider {
+        org.koin.core.context.GlobalContext.get().get<EventBus>().post(step, object : OnboardingContentProvider {
             override fun isVisible(step: OnboardingStep) = provider.isPermissionRequired(step)
             override fun createTutorialCard(step: OnboardingStep, context: OnboardingScreenContext) = provider.buildPermissionDialog(step, context) as Event
         })

@@ -91,7 +91,10 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
                 // A collection wallpaper (CollectionWallpaper) is downloaded through the app's image loader;
                 // a failed download is shown as the editor shows its other wallpaper errors.
                 is LoadableImage -> when (val result = WallpaperImageLoader.load(app, source, 0, false)) {
-                    is ErrorResult -> null.also { errorHandler.showError(null, WallpaperException.FetchError.DownloadFailed.WallpaperDownloadFailed(result.throwable)) }
+                    is ErrorResult -> {
+                        errorHandler.showError(null, WallpaperException.FetchError.DownloadFailed.WallpaperDownloadFailed(result.throwable))
+                        null
+                    }
                     else -> result.image?.toBitmap()
                 }
                 // Reading the system wallpaper needs the storage permission; without it there is none.
