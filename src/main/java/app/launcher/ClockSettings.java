@@ -36,6 +36,11 @@ public final class ClockSettings extends BroadcastReceiver implements ClockHost 
         if (Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
             clock = Clock.systemDefaultZone();
         }
+        // A language change: the wallpaper loader tells its listeners, whose formats follow the
+        // language (the date and time formatter, ClockTextPresenter.onWallpaperChanged).
+        if (Intent.ACTION_LOCALE_CHANGED.equals(intent.getAction())) {
+            ((WallpaperWorker) org.koin.java.KoinJavaComponent.get(WallpaperLoader.class)).notifyAsync();
+        }
         currentTime = now();
         for (Object listener : tickListeners.listeners) {
             ((ClockTickListener) listener).onTick();

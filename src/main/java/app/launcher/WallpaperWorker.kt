@@ -19,4 +19,9 @@ class WallpaperWorker(wallpaperRepository: WallpaperRepository, val scope: Corou
             result = runCatching { invoke() }
         }
     }
+
+    /** Tells the refreshables and listeners (notifyChanged) in [scope], without waiting. */
+    fun notifyAsync() {
+        scope.launch { notifyChanged() }
+    }
 }

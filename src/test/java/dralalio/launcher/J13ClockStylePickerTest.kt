@@ -245,6 +245,23 @@ class J13ClockStylePickerTest {
         assertTrue(date.text.toString(), date.isShown && java.time.LocalDate.now().dayOfMonth.toString() in date.text)
     }
 
+    /** After a language change the basic clock's preview writes its date in the new language (it kept the old one's, while home's date followed). */
+    @Test
+    fun theBasicClocksPreviewDateFollowsALanguageChange() {
+        val before = java.util.Locale.getDefault()
+        try {
+            open()
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_LOCALE_CHANGED))
+            val month = java.time.LocalDate.now().month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.GERMANY)
+            var date = ""
+            Host.waitFor { date = (loadedRow(Robolectric.buildActivity(AtAGlanceStylesActivity::class.java).setup().get(), 0) as app.launcher.BasicClockTile).dateText.text.toString(); month in date }
+            assertTrue(date, month in date)
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
+    }
+
     /** A horizontal clock (its fonts downloaded before) follows the system's 24-hour setting (it followed the locale's only). */
     @Test
     fun aHorizontalClockFollowsTheSystems24HourSetting() {
