@@ -9,8 +9,11 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.core.graphics.drawable.toBitmap
+import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -83,10 +86,10 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         val app = getApplication<Application>()
         val bitmap = withContext(Dispatchers.IO) {
             when (source) {
-                is PickedImage -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
+                is PickedImage -> decodeUpright(app, source.uri)
                 // An image picked in the wallpaper picker, or shared to the editor, by its content uri.
-                is WallpaperSource.UserPicked -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
-                is WallpaperSource2 -> app.contentResolver.openInputStream(source.uri)?.use { BitmapFactory.decodeStream(it) }
+                is WallpaperSource.UserPicked -> decodeUpright(app, source.uri)
+                is WallpaperSource2 -> decodeUpright(app, source.uri)
                 is BuiltInWallpaper -> BitmapFactory.decodeResource(app.resources, source.resId)
                 // A collection wallpaper (CollectionWallpaper) is downloaded through the app's image loader;
                 // a failed download is shown as the editor shows its other wallpaper errors.
@@ -117,6 +120,18 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         if (source !is SystemWallpaper && wallpaperId == null) {
             createDraftTheme()
         }
+    }
+
+    /** The image at uri, turned and mirrored as its EXIF orientation says (as WallpaperViewModel.prepareWallpaperBitmap does). */
+    private fun decodeUpright(app: Application, uri: Uri): Bitmap? {
+        val bitmap = app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return null
+        // The stream is opened again: BitmapFactory has consumed the first one, and ExifInterface reads from the start.
+        val exif = checkNotNull(app.contentResolver.openInputStream(uri)).use { ExifInterface(it) }
+        val matrix = Matrix().apply {
+            if (exif.isFlipped) postScale(-1f, 1f)
+            postRotate(exif.rotationDegrees.toFloat())
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
     }
 
     private suspend fun createDraftTheme() {

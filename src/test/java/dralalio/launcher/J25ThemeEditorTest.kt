@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.graphics.Color
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
 import app.launcher.DefaultFontOption
 import app.launcher.FontSettingsAdapter
 import app.launcher.EditingExistingTheme
@@ -104,6 +105,19 @@ class J25ThemeEditorTest {
         assertEquals(90, wallpaper.bitmap!!.width)
         assertTrue(fragment.viewModel.palette.value != null)
         assertFalse(fragment.requireActivity().isFinishing)
+    }
+
+    /** A camera photo stored sideways (160×90) whose EXIF says to turn it 90° opens upright (90×160), as the picked image's EXIF orientation is applied. */
+    @Test
+    fun aSharedPhotoOpensTurnedAsItsExifOrientationSays() {
+        val jpeg = java.io.File.createTempFile("photo", ".jpg")
+        jpeg.outputStream().use { Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(jpeg.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()); saveAttributes() }
+        val uri = Uri.parse("content://dralalio.launcher.test/photo.jpg")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { jpeg.inputStream() }
+        val wallpaper = open(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri)).findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        Host.waitFor { wallpaper.bitmap != null }
+        assertEquals(90 to 160, wallpaper.bitmap!!.width to wallpaper.bitmap!!.height)
     }
 
     /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
