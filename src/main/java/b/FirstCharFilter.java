@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the candidates that have a word starting with the char (a one-char query), once per id:
- * the seen set holds the ids already kept.
+ * the seen set holds the ids already kept. The word starts are code point positions.
  */
 public final class FirstCharFilter implements Function1<Object, Boolean> {
     public final char first;
@@ -24,7 +24,7 @@ public final class FirstCharFilter implements Function1<Object, Boolean> {
         String text = candidate.config.getId();
         for (Number start : (List<Number>) candidate.config.value.getValue()) {
             int index = start.intValue();
-            if (index < text.length() && text.charAt(index) == first) {
+            if (index < text.length() && text.charAt(text.offsetByCodePoints(0, index)) == first) {
                 return seen.add(candidate.id);
             }
         }

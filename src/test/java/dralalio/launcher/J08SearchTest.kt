@@ -199,6 +199,12 @@ class J08SearchTest {
     }
 
     @Test
+    fun aLabelWithAnEmojiBeforeAWordIsFoundByTheWordsFirstLetters() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.chat", "😀 Chat")
+        assertEquals(listOf("😀 Chat"), search("ch") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
+    }
+
+    @Test
     fun anAppsShortcutIsFoundByItsLabel() {
         val app = RuntimeEnvironment.getApplication()
         val compose = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
