@@ -44,7 +44,8 @@ class FavoritesDao(private val repository: FavoritesRepository) {
 }
 
 /**
- * The installed apps of one profile (user serial), read from the App table in label order. A row
+ * The installed apps of one profile (user serial), read from the App table, in label order as the
+ * locale sorts text (as the home list: SQLite's own order puts "Zoom" before "apple"). A row
  * marked disabled (flag 256: the app is gone, AppCatalogSync) is left out; a row marked hidden (flag
  * 512) comes as a hidden App.
  */
@@ -52,7 +53,7 @@ class InstalledItemsQuery(private val database: Database, private val profile: L
     val items: List<App>
         get() = performBlocking(database, true, false) { connection: SQLiteConnection ->
             val statement = connection.prepare(
-                "SELECT package_name, class_name, label, flags FROM App WHERE user = ? AND (flags & ?) = 0 ORDER BY label"
+                "SELECT package_name, class_name, label, flags FROM App WHERE user = ? AND (flags & ?) = 0"
             )
             try {
                 statement.bindLong(1, profile)
@@ -63,7 +64,7 @@ class InstalledItemsQuery(private val database: Database, private val profile: L
                     app.hidden = (statement.getLong(3) and HIDDEN.toLong()) != 0L
                     apps.add(app)
                 }
-                apps
+                apps.sortedWith(compareBy(java.text.Collator.getInstance()) { it.label })
             } finally {
                 statement.close()
             }

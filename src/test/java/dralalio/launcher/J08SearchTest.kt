@@ -449,6 +449,15 @@ class J08SearchTest {
     }
 
     @Test
+    fun theEmptyQuerySuggestsTheAppsInTheListsLabelOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("Zoom", "Éclair", "apple").forEach { Apps.install(app, "com.example.${it.hashCode().toUInt()}", it) }
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        val results = search("") { it.filterIsInstance<SuggestionEntry>().size == 3 }.second
+        assertEquals(listOf("apple", "Éclair", "Zoom"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+    }
+
+    @Test
     fun anAppRemovedWhileTheSuggestionsShowIsNoLongerSuggested() {
         val app = RuntimeEnvironment.getApplication()
         Apps.install(app, "com.example.maps", "Maps")
