@@ -487,9 +487,15 @@ class HomeListController(
 
     private fun sectionOf(label: String): String {
         val first = label.firstOrNull { !it.isWhitespace() } ?: return "#"
-        // An accented letter stands under its letter (Ä and Á under A), as the label order puts it there.
-        return if (first.isLetter()) b.DefaultSearchMatcher.normalizeChar(first, true).uppercaseChar().toString() else "#"
+        // An accented letter stands under its letter (Ä and Á under A) where the label order puts it there; where the
+        // locale sorts it as a letter of its own (Swedish Å, Ä, Ö after Z), it is a section of its own.
+        val base = b.DefaultSearchMatcher.normalizeChar(first, true)
+        val letter = if (letters.compare(first.toString(), base.toString()) == 0) base else first
+        return if (first.isLetter()) letter.uppercaseChar().toString() else "#"
     }
+
+    /** The label order's letters (AppsRepositoryImpl sorts by the locale's collator): accents aside, case aside. */
+    private val letters = java.text.Collator.getInstance().apply { strength = java.text.Collator.PRIMARY }
 
     /** Moves the list so the section's first app is at the top and shows its letter on the handle. */
     fun scrollToSection(section: String) {

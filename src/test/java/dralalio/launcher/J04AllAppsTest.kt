@@ -88,6 +88,17 @@ class J04AllAppsTest {
         assertEquals(listOf("A", "B"), activity.homeListController.sections().map { it.first })
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sv")
+    fun inSwedishTheLettersAfterZStandOnTheBarAfterIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        listOf("Alarm", "Äpfel", "Zoom", "Åland").forEach { Apps.install(app, "com.example.${it.hashCode().toUInt()}", it) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        // Swedish sorts Å and Ä after Z: the labels that begin with them stand there, under their own letters
+        assertEquals(listOf("A", "Z", "Å", "Ä"), activity.homeListController.sections().map { it.first })
+    }
+
     /** Home open with one app, Notes: the app that [install] adds joins the list, before Notes. */
     private fun assertJoinsTheList(install: (android.app.Application) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
