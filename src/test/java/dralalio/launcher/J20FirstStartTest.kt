@@ -107,6 +107,17 @@ class J20FirstStartTest {
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
     }
 
+    /** The screen keeps clear of the system bars (their insets pad it) and keeps its own margin: the terms don't touch the screen's sides. */
+    @Test
+    fun theTermsKeepTheirMarginInsideTheSystemBars() {
+        val (activity, fragment) = firstStart()
+        val bars = androidx.core.graphics.Insets.of(0, 24, 0, 48)
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.homeView,
+            androidx.core.view.WindowInsetsCompat.Builder().setInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars(), bars).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(IntArray(2).also { fragment.legalText.getLocationInWindow(it) }[0] >= 24)
+    }
+
     @Test
     fun decliningLeavesWithoutSaving() {
         val (activity, fragment) = firstStart()
