@@ -159,6 +159,18 @@ class J24ThemesTest {
         assertEquals(4, shown(activity))
     }
 
+    /** In a right-to-left language a tap on the theme peeking at the right edge shows that theme (the next one peeked at the left, and the tap showed it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-ldrtl")
+    fun inARightToLeftLanguageATapOnThePeekingThemeShowsIt() {
+        val activity = open("PREDEFINED")
+        val list = activity.recyclerView
+        val peeking = list.getChildAdapterPosition(list.findChildViewUnder(list.width - 5f, list.height / 2f)!!)
+        tapTheNextThemesPreview(activity)
+        idleUntil { shown(activity) != 0 }
+        assertEquals(peeking, shown(activity))
+    }
+
     /** The position of the theme shown in the preview frame. */
     private fun shown(activity: ThemesActivity): Int? {
         val layoutManager = activity.recyclerView.layoutManager as LinearLayoutManager

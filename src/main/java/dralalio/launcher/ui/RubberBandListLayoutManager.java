@@ -14,4 +14,10 @@ public class RubberBandListLayoutManager extends LinearLayoutManager {
         super(context, orientation, false);
         this.scrollDelegate = scrollDelegate;
     }
+
+    /** The themes run left to right in every language: the gallery's edge zones page back on the left and forward on the right. */
+    @Override
+    protected boolean isLayoutRTL() {
+        return false;
+    }
 }
