@@ -222,6 +222,20 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** A song title too long for the card scrolls along the card's one title line (it was cut off at the card's edge). */
+    @Test
+    fun aLongSongTitleScrollsOnThePlayerCard() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = connectedListener()
+        val title = "A very long song title ".repeat(10)
+        play(postedPlayer(service.get()), MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title).build())
+        val view = mediaTile(activity).titleView
+        // the card selects its title so that it scrolls: one line, a marquee (not cut at the card's edge)
+        assertTrue(view.isSelected && view.isSingleLine && view.ellipsize == android.text.TextUtils.TruncateAt.MARQUEE)
+        service.destroy()
+    }
+
     /** A song without artwork after one with it: the card no longer shows the earlier song's artwork. */
     @Test
     fun aSongWithoutArtworkDoesNotShowTheEarlierSongsArtwork() {
