@@ -17,11 +17,11 @@ import java.util.Comparator;
  */
 public class AppInfo extends AppInfoBase {
     public static final Companion Companion = new Companion();
-    /** Case-insensitive order by label, then by key so the order is total. */
+    /** Order by label as the locale sorts text (the app list's order), then by key so the order is total. */
     public static final Comparator<AppInfo> SORT_COMPARATOR = new Comparator<AppInfo>() {
         @Override
         public int compare(AppInfo a, AppInfo b) {
-            int byLabel = String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(a.label), String.valueOf(b.label));
+            int byLabel = java.text.Collator.getInstance().compare(String.valueOf(a.label), String.valueOf(b.label));
             return byLabel != 0 ? byLabel : a.key.compareTo(b.key);
         }
     };

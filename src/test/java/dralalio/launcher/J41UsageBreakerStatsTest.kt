@@ -280,6 +280,18 @@ class J41UsageBreakerStatsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLeisureAppsPageListsItsAppsInTheAppListsLabelOrder() {
+        startWithTermsAccepted()
+        Apps.install(app, "com.supercell.clashroyale", "Zelda")
+        Apps.install(app, "com.tumblr", "Élan")
+        val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get()
+        val offered = { (0 until page.list.childCount).mapNotNull { page.list.getChildAt(it) as? android.widget.CheckBox }.map { it.text.toString() } }
+        Host.waitFor { offered().size == 2 }
+        assertEquals(listOf("Élan", "Zelda"), offered())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theItemMenusUsageBreakerCategoryPutsTheAppUnderTheBreaker() {
         val koin = startWithTermsAccepted()
         koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
