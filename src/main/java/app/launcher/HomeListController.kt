@@ -288,13 +288,13 @@ class HomeListController(
             LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
         )
         // Only the default home app may read other apps' shortcuts.
-        val shortcuts: List<ShortcutInfo> = try {
+        val shortcuts: List<ShortcutInfo> = mostShown(try {
             launcherApps.getShortcuts(query, user).orEmpty()
         } catch (e: SecurityException) {
             emptyList()
         } catch (e: IllegalStateException) {
             emptyList()
-        }
+        })
         val favorites = favoritesRepository as? FavoritesSourceImpl
         val isFavorite = favorites?.favorites()?.contains(app.componentKey) == true
         val popup = PopupMenu(context, anchor)
@@ -602,6 +602,27 @@ class HomeListController(
     fun relayout() {
         updatePadding()
         recyclerView.requestLayout()
+    }
+
+    /**
+     * The menu's shortcuts, as the first commit's shortcut query (ShortcutsKt) keeps them: at most
+     * five; a pinned one after the fifth takes the place of one from the end while fewer than three
+     * of the kept are pinned.
+     */
+    private fun mostShown(shortcuts: List<ShortcutInfo>): List<ShortcutInfo> {
+        val kept = ArrayList<ShortcutInfo>(5)
+        var pinned = 0
+        for (info in shortcuts) {
+            if (kept.size < 5) {
+                kept.add(info)
+                if (info.isPinned) pinned++
+            } else if (info.isPinned && pinned < 3) {
+                pinned++
+                kept.removeAt(kept.size - pinned)
+                kept.add(info)
+            }
+        }
+        return kept
     }
 
     /** The favorites are the list's item below the cards; null while it is not laid out. */

@@ -100,6 +100,20 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun theMenuShowsAtMostFiveOfAnAppsShortcuts() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        for (i in 1..7) {
+            val shortcut = ShortcutInfo.Builder(app, "s$i").setShortLabel("Shortcut $i").setIntent(Intent(Intent.ACTION_SEND)).build()
+            ReflectionHelpers.setField(shortcut, "mPackageName", "com.example.mail")
+            shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
+        }
+        val (_, list) = home()
+
+        assertEquals((1..5).map { "Shortcut $it" }, menuOf(list, "Mail").second.filter { it.startsWith("Shortcut") })
+    }
+
+    @Test
     fun longPressOnASearchResultOpensTheAppsMenu() {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
