@@ -195,8 +195,8 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
     /** What the video view shows: loading, ready (loader hidden), playing, paused or failed. */
     public final MutableStateFlow<PlayerState> videoState = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
 
-    /** The position of the video in milliseconds, refreshed while it plays and on each player event. */
-    public final MutableStateFlow<Long> progressState = StateFlowKt.MutableStateFlow(0L);
+    /** The length of the video in milliseconds (1 while unknown), the progress slider's range, refreshed while it plays and on each player event. */
+    public final MutableStateFlow<Long> progressState = StateFlowKt.MutableStateFlow(1L);
 
     /** Emits once each time the video plays to its end. */
     public final MutableSharedFlow<Object> flow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
@@ -212,9 +212,9 @@ public final class MediaPlaybackController implements LifecycleEventObserver {
         }
     };
 
-    /** Reads the player's position into progressState. */
+    /** Reads the player's duration into progressState. */
     public final void updateProgress() {
-        this.progressState.setValue(Math.max(0L, this.exoPlayer.getCurrentPosition()));
+        this.progressState.setValue(Math.max(1L, this.exoPlayer.getDuration()));
     }
 
     /**

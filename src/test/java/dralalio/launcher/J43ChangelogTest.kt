@@ -100,6 +100,19 @@ class J43ChangelogTest {
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
     }
 
+    /** The video's progress slider spans the video's length as the player reads it (it stayed 0..1 and took the player's milliseconds as its value, so it failed to draw once the video played). */
+    @Test
+    fun theVideosProgressSliderSpansTheVideo() {
+        openTheChangelogVideo()
+        val video = activity.supportFragmentManager.fragments.single { it is ChangelogVideoFragment } as ChangelogVideoFragment
+        video.player!!.progressState.value = 65_000L
+        shadowOf(Looper.getMainLooper()).idle()
+        val slider = video.requireView().findViewById<com.google.android.material.slider.Slider>(R.id.player_progress)
+        assertEquals(65_000f, slider.valueTo)
+        slider.layout(0, 0, 600, 100)
+        slider.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 100, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
     @Test
     fun aFreshInstallShowsNoChangelog() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
