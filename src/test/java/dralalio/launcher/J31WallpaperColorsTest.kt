@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.launcher.App
@@ -14,6 +15,7 @@ import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,5 +131,14 @@ class J31WallpaperColorsTest {
         // home comes back anew (recreated with a fade) in dark text
         assertTrue(home.isFinishing)
         assertEquals(0xDE000000.toInt(), mailLabelColour(openHome(shadowOf(home).nextStartedActivity)))
+    }
+
+    /** The system bars' icons stand on the wallpaper as home's texts do: light (white) over the grey one, with the dark scrims behind them. */
+    @Test
+    fun homesStatusBarIconsTakeTheWallpapersTextColour() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val home = openHome(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        assertEquals(0, home.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        assertNotNull(home.findViewById<View>(R.id.scrim_view_top).background)
     }
 }
