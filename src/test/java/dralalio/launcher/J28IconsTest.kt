@@ -143,9 +143,9 @@ class J28IconsTest {
         installPackForThePage()
         val sheet = IconSettingsScreen.open()
         assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
-        // The size slider (70..150 %) stores the size when let go.
+        // The size slider (70..150 %, in steps of 10) stores the size when let go.
         val slider = seekBar(sheet)!!
-        slider.progress = 50
+        slider.progress = 5
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
         assertEquals(120, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0))
         ScreenTaps.click(sheet, "Example icons")
