@@ -316,7 +316,7 @@ class J28IconsTest {
         val size = mailRowIcon(list).bounds.width()
         // the icon settings' size slider moved to 150 %
         val slider = seekBar(IconSettingsScreen.open())!!
-        slider.progress = 80
+        slider.progress = 8
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
         ShadowLooper.idleMainLooper()
         assertEquals(size * 3 / 2, mailRowIcon(list).bounds.width())
@@ -421,7 +421,7 @@ class J28IconsTest {
     @Test
     fun aSizeChosenInTheEditorIsKeptWhenTheEditorIsLeftLater() {
         val slider = seekBar(IconSettingsScreen.open())!!
-        slider.progress = 80
+        slider.progress = 8
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
         val applied = IconSettingsScreen.editor.get()
         Host.waitFor { applied.findViewById<View>(R.id.button_apply)!!.isEnabled }
