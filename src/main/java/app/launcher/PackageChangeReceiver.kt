@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.MutableLiveData
 
-/** Hears apps being installed, changed or removed (in every profile); [changes] gets each changed package's name. */
+/** Hears apps being installed, changed, removed or suspended (in every profile); [changes] gets each changed package's name. */
 class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
     val changes = MutableLiveData<String?>()
 
@@ -34,6 +34,9 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
             override fun onPackageChanged(packageName: String, user: android.os.UserHandle) { changes.postValue(packageName); sync() }
             override fun onPackagesAvailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) { changes.postValue(null); sync() }
             override fun onPackagesUnavailable(packageNames: Array<out String>, user: android.os.UserHandle, replacing: Boolean) { changes.postValue(null); sync() }
+            // An app suspended or let go again (an app timer, a device admin): its icon shows it (IconLoadCoroutine2); the App table holds nothing of it.
+            override fun onPackagesSuspended(packageNames: Array<out String>, user: android.os.UserHandle) { changes.postValue(null) }
+            override fun onPackagesUnsuspended(packageNames: Array<out String>, user: android.os.UserHandle) { changes.postValue(null) }
         }, android.os.Handler(android.os.Looper.getMainLooper()))
     }
 

@@ -18,6 +18,7 @@ import app.launcher.App
 import app.launcher.GroupProvider
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.ui.HomeActivity
 import java.time.Duration
@@ -301,5 +302,29 @@ class J06ItemMenuTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.handleIntent(home, false)
         assertEquals(Page.SEARCH, activity.homeButtonHandler.pageNavigator.currentPage())
+    }
+
+    @Test
+    fun anAppSuspendedWhileHomeIsUpShowsItOnItsIconAndLosesItWhenLetGo() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (_, list) = home()
+        val icon = { rows(list).single { it.text == "Mail" }.compoundDrawablesRelative[0]!!.toBitmap() }
+        val plain = icon()
+        val launcherApps = app.getSystemService(LauncherApps::class.java)
+        val info = launcherApps.getActivityList("com.example.mail", android.os.Process.myUserHandle()).single().applicationInfo
+        val callbacks = ReflectionHelpers.getStaticField<List<android.util.Pair<LauncherApps.Callback, *>>>(org.robolectric.shadows.ShadowLauncherApps::class.java, "callbacks")
+
+        // the app timer suspends Mail: the system tells launchers, and its icon on home is drawn as suspended
+        info.flags = info.flags or ApplicationInfo.FLAG_SUSPENDED
+        callbacks.forEach { it.first.onPackagesSuspended(arrayOf("com.example.mail"), android.os.Process.myUserHandle()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(plain.sameAs(icon()))
+
+        // let go again: the plain icon
+        info.flags = info.flags and ApplicationInfo.FLAG_SUSPENDED.inv()
+        callbacks.forEach { it.first.onPackagesUnsuspended(arrayOf("com.example.mail"), android.os.Process.myUserHandle()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(plain.sameAs(icon()))
     }
 }
