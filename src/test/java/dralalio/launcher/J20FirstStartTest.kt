@@ -107,6 +107,15 @@ class J20FirstStartTest {
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
     }
 
+    /** The intro's spinner stands under the video and its fallback picture, which cover it once shown (the screen never hides it; it turned on over the picture). */
+    @Test
+    fun theFallbackPictureCoversTheIntrosSpinner() {
+        val (_, fragment) = firstStart()
+        val container = fragment.progressBar.parent as android.view.ViewGroup
+        assertTrue(fragment.videoFallbackImage.isShown)
+        assertTrue(container.indexOfChild(fragment.progressBar) < container.indexOfChild(fragment.videoFallbackImage))
+    }
+
     /** The screen keeps clear of the system bars (their insets pad it) and keeps its own margin: the terms don't touch the screen's sides. */
     @Test
     fun theTermsKeepTheirMarginInsideTheSystemBars() {
