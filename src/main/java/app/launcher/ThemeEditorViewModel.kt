@@ -9,7 +9,6 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.core.graphics.drawable.toBitmap
@@ -126,12 +125,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     private fun decodeUpright(app: Application, uri: Uri): Bitmap? {
         val bitmap = app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return null
         // The stream is opened again: BitmapFactory has consumed the first one, and ExifInterface reads from the start.
-        val exif = checkNotNull(app.contentResolver.openInputStream(uri)).use { ExifInterface(it) }
-        val matrix = Matrix().apply {
-            if (exif.isFlipped) postScale(-1f, 1f)
-            postRotate(exif.rotationDegrees.toFloat())
-        }
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+        return checkNotNull(app.contentResolver.openInputStream(uri)).use { bitmap.upright(ExifInterface(it)) }
     }
 
     private suspend fun createDraftTheme() {

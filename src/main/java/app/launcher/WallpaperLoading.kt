@@ -57,15 +57,19 @@ val WallpaperThemeManager.colorPalette: WallpaperColorPalette get() = wallpaperP
 
 /** The image turned upright as its EXIF orientation says, with the palette of its colours. */
 fun WallpaperRepository.prepareWallpaperBitmap(bitmap: Bitmap, exif: ExifInterface): WallpaperData {
-    val degrees = exif.rotationDegrees
-    val upright = if (degrees == 0 && !exif.isFlipped) bitmap else {
-        val matrix = Matrix().apply {
-            if (exif.isFlipped) postScale(-1f, 1f)
-            postRotate(degrees.toFloat())
-        }
-        Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-    }
+    val upright = bitmap.upright(exif)
     return WallpaperData(upright, SystemCompat.toPalette(WallpaperColors.fromBitmap(upright)))
+}
+
+/** The image turned and mirrored as its EXIF orientation says (itself when it needs neither). */
+fun Bitmap.upright(exif: ExifInterface): Bitmap {
+    val degrees = exif.rotationDegrees
+    if (degrees == 0 && !exif.isFlipped) return this
+    val matrix = Matrix().apply {
+        if (exif.isFlipped) postScale(-1f, 1f)
+        postRotate(degrees.toFloat())
+    }
+    return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 }
 
 /**
