@@ -982,7 +982,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             }
             fab.setY(fab.getY() + fabHeight);
 
-            SpringAnimation flipAnimation = new SpringAnimation(fab, DynamicAnimation.Y);
+            SpringAnimation flipAnimation = new SpringAnimation(fab, DynamicAnimation.TRANSLATION_Y);
             flipAnimation.setSpring((SpringForce) ((Lazy) model.springSpecLazy).getValue());
             flipAnimation.setStartVelocity(endY);
             flipAnimation.animateToFinalPosition(0.0f);

@@ -106,14 +106,31 @@ class J19QuickLockTest {
         Host.startProviders(app)
         val activity = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val fab = activity.findViewById<View>(R.id.large_fab)
+        flingUp(activity.findViewById(R.id.large_fab))
+        val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains("Action button · Swipe-up action"))
+        assertEquals(Page.HOME, activity.pageNavigator().currentPage())
+    }
+
+    private fun flingUp(fab: View) {
         val (x, t) = fab.width / 2f to android.os.SystemClock.uptimeMillis()
         fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 40f, 0))
         for (k in 1..4) fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 10, android.view.MotionEvent.ACTION_MOVE, x, 40f - k * 60, 0))
         fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, -200f, 0))
-        val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView }!!
-        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).contains("Action button · Swipe-up action"))
-        assertEquals(Page.HOME, activity.pageNavigator().currentPage())
+    }
+
+    /** With pro, a fling up on the action button runs its action and springs the button back to its place (it stayed at the screen's top). */
+    @Test
+    fun withProAFlungActionButtonSpringsBackToItsPlace() {
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        val fab = activity.findViewById<View>(R.id.large_fab)
+        val top = fab.y
+        flingUp(fab)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(top, fab.y)
     }
 
     /** Before Android 9 the lock needs root; the root shell library's stand-in grants none: the root-denied dialog, no lock. */
