@@ -97,6 +97,15 @@ class J25ThemeEditorTest {
         assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false))
     }
 
+    /** A long press on a toolbar button shows its tooltip, the name of what it opens (its content description). */
+    @Test
+    fun theToolbarButtonsTooltipsNameWhatTheyOpen() {
+        val view = openSharedImage("tooltips.png").requireView()
+        val tips = listOf(R.id.button_icon_pack, R.id.button_at_a_glance_style, R.id.button_fonts, R.id.button_theme_color, R.id.button_global_settings)
+            .map { view.findViewById<MaterialButton>(it)!!.tooltipText?.toString() }
+        assertEquals(listOf("App icons", "Clock style", "Font", "Theme color", "Global settings"), tips)
+    }
+
     @Test
     fun aSharedImageOpensInTheEditor() {
         val fragment = openSharedImage("shared.png")
