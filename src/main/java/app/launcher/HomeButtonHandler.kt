@@ -34,11 +34,13 @@ class HomeButtonHandler(
     var checkSamsungRecentsGesture =
         preferences.getBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", true)
 
-    /** Closes the open popups and goes back to the home page; a screen on the back stack (the changelog's video) closes first. */
+    /** Closes the open popups and goes back to the home page (the home list's top); a screen on the back stack (the changelog's video) closes first. */
     fun returnToHome(animate: Boolean) {
         if (activity.supportFragmentManager.backStackEntryCount > 0) return activity.supportFragmentManager.popBackStack()
         popupStack.popups.clear()
         overlayHost.popups.popups.clear()
+        // Home is the list's top: a list scrolled by hand on the home page goes back up too.
+        if (pageNavigator.currentPage() == Page.HOME) activity.homeListController.recyclerView.scrollToPosition(0)
         pageNavigator.showHome(animate)
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.launcher.LaunchModeValues
 import app.launcher.Page
 import app.launcher.TermsMigrationManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -78,5 +81,24 @@ class HomeActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4))
         controller.restart().start().resume()
         assertEquals(Page.HOME, navigator.currentPage())
+    }
+
+    @Test
+    // A phone screen that the 26 apps overflow
+    @Config(qualifiers = "w320dp-h470dp")
+    fun homePressedInAnAppAfterAWhileShowsTheTopOfAListScrolledByHand() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val list = controller.get().homeListController.recyclerView
+        list.scrollBy(0, 2000)
+
+        controller.pause().stop()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        controller.restart().start().resume()
+        controller.newIntent(home)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }
