@@ -92,6 +92,18 @@ class J20FirstStartTest {
         assertFalse(fragment.termsContainer.isShown && !fragment.termsRevealed)
     }
 
+    /** The intro's background fades in over home: it starts clear (home still shows) and stands opaque under the terms. */
+    @Test
+    fun theIntrosBackgroundFadesInOverHome() {
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).also { home = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        assertEquals(0f, fragment.backgroundView.alpha)
+        repeat(30) { if (!fragment.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
+        assertEquals(1f, fragment.backgroundView.alpha)
+    }
+
     /** A tap on Start reaches it: home's search button, elevated, was drawn over the first start screen and took the tap. */
     @Test
     fun aTapOnStartAcceptsTheTerms() {
