@@ -1,20 +1,15 @@
 package common;
 
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 
-/** Fades views out while the user works on the view under them, and back in after. */
+import app.launcher.ThemeEditorFragment;
+
+/** Dims views while the user works on the view under them, and fades them back after (the theme editor's dimView). */
 public final class ViewFader {
     private ViewFader() {
     }
 
     public static void fade(View view, boolean hide) {
-        ViewPropertyAnimator running = ViewAnimatorCache.animators.remove(view);
-        if (running != null) {
-            running.cancel();
-        }
-        ViewPropertyAnimator animator = view.animate().alpha(hide ? 0f : 1f).setDuration(150L);
-        ViewAnimatorCache.animators.put(view, animator);
-        animator.start();
+        ThemeEditorFragment.Companion.dimView(view, hide);
     }
 }

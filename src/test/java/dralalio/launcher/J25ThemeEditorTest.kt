@@ -192,6 +192,22 @@ class J25ThemeEditorTest {
         assertEquals(Color.BLUE, applied.getPixel(applied.width - 1, applied.height / 2))
     }
 
+    /** While the wallpaper is dragged, the home preview over it dims to a quarter (it stays in sight), and comes back after. */
+    @Test
+    fun draggingTheWallpaperDimsTheHomePreview() {
+        val fragment = openSharedImage("dragged.png")
+        val crop = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        val preview = fragment.requireView().findViewById<android.view.View>(R.id.preview_container)!!
+        val t = SystemClock.uptimeMillis()
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160f, 600f, 0))
+        for (k in 1..5) crop.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 16, MotionEvent.ACTION_MOVE, 160f + k * 30, 600f, 0))
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        assertEquals(0.25f, preview.alpha, 0.01f)
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 310f, 600f, 0))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(1f, preview.alpha, 0.01f)
+    }
+
     /** A theme colour picked in the editor is kept when the screen is recreated (rotated) mid-edit, and is the one applied. */
     @Test
     fun aPickedThemeColourIsKeptWhenTheEditorIsRecreated() {
