@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -203,6 +204,9 @@ fun render(scope: DialogScope): Dialog {
         scope.perform(scope.onDismiss, closedWith)
     }
     if (scope.expanded) sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    // A sheet whose field took the focus (the coordinates sheet's first field) opens with the
+    // keyboard: its own window asks for it, as the field's ask comes before the window shows.
+    if (list.findFocus()?.onCheckIsTextEditor() == true) sheet.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     sheet.show()
     return sheet
 }

@@ -277,6 +277,17 @@ class J14WeatherTest {
     }
 
     @Test
+    fun theFixedLocationSheetOpensWithTheKeyboardOnItsLatitude() {
+        weatherWithoutDeviceLocation()
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        ScreenTaps.click(root, "Location")
+        val window = ShadowDialog.getLatestDialog().window!!
+        assertTrue(window.decorView.findViewById<View>(R.id.text_input_view_group_1)!!.findViewById<EditText>(R.id.edit_text)!!.isFocused)
+        assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, window.attributes.softInputMode and android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+    }
+
+    @Test
     fun aCoordinateThatIsNoNumberKeepsTheSheetOpenAndStoresNothing() {
         val card = weatherWithoutDeviceLocation()
         enterLocation("north", "16.37")
