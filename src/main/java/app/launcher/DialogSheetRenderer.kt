@@ -204,6 +204,8 @@ fun render(scope: DialogScope): Dialog {
         scope.perform(scope.onDismiss, closedWith)
     }
     if (scope.expanded) sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    // A text input sheet (addTextInput) opens on its field, as the coordinates sheet on its first.
+    if (scope.hasTextInput) scope.customView?.findViewById<View>(R.id.edit_text)?.requestFocus()
     // A sheet whose field took the focus (the coordinates sheet's first field) opens with the
     // keyboard: its own window asks for it, as the field's ask comes before the window shows.
     if (list.findFocus()?.onCheckIsTextEditor() == true) sheet.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)

@@ -174,6 +174,14 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun theRenameSheetOpensWithTheKeyboardOnItsField() {
+        renameSheetOfMail()
+        val window = ShadowDialog.getLatestDialog().window!!
+        assertTrue(window.decorView.findViewById<EditText>(R.id.edit_text).isFocused)
+        assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, window.attributes.softInputMode and android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+    }
+
+    @Test
     fun theKeyboardsDoneRenamesTheApp() {
         val list = renameSheetOfMail()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).apply { setText("Post"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
