@@ -185,6 +185,36 @@ class J07WorkProfileTest {
         assertEquals(listOf(true, false), listOf(10, 11).map { users.isQuietModeEnabled(UserHandle.of(it)) })
     }
 
+    /** Android 15's launcher service: it tells of the private space (profile 11) only to a home app whose manifest asks ACCESS_HIDDEN_PROFILES, else it gives no word of it. */
+    @Implements(LauncherApps::class)
+    class HiddenProfileLauncherApps : ShadowLauncherApps() {
+        @Implementation
+        fun getLauncherUserInfo(user: UserHandle): LauncherUserInfo? {
+            val app = RuntimeEnvironment.getApplication()
+            val asked = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+            return if ("android.permission.ACCESS_HIDDEN_PROFILES" !in asked) null
+            else LauncherUserInfo.Builder(if (user.identifier == 11) UserManager.USER_TYPE_PROFILE_PRIVATE else UserManager.USER_TYPE_PROFILE_MANAGED, user.identifier).build()
+        }
+    }
+
+    @Test
+    @Config(shadows = [HiddenProfileLauncherApps::class])
+    fun onAndroid15ALockedPrivateSpaceIsOfferedForUnlockingInSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val users = app.getSystemService(UserManager::class.java)
+        // a private space, locked (Robolectric switches quiet mode only for profiles flagged managed)
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_MANAGED_PROFILE)
+        users.requestQuietModeEnabled(true, UserHandle.of(11))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.startSearch("private", false, null, false)
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.any { it is StoreSearchItem } }
+        assertEquals(listOf("Unlock private space"), results.items.filterIsInstance<ListingItem>().map { it.title })
+    }
+
     /** The device's launcher service, which starts an app in another profile (Robolectric's starts none). */
     @Implements(LauncherApps::class)
     class ProfileLauncherApps : ShadowLauncherApps() {
