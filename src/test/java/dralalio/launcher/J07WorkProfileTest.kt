@@ -215,6 +215,24 @@ class J07WorkProfileTest {
         assertEquals(listOf("Unlock private space"), results.items.filterIsInstance<ListingItem>().map { it.title })
     }
 
+    @Test
+    fun aRemovedPrivateSpacesAppsLeaveTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val users = app.getSystemService(UserManager::class.java)
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(11))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, UserHandle.of(11)), activity.homeListController.apps.map { it.user })
+        // the private space deleted while home is up: Android tells launchers by ACTION_PROFILE_REMOVED alone (it is no managed profile)
+        users.removeUser(UserHandle.of(11))
+        app.sendBroadcast(Intent(Intent.ACTION_PROFILE_REMOVED).putExtra(Intent.EXTRA_USER, UserHandle.of(11)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
+    }
+
     /** The device's launcher service, which starts an app in another profile (Robolectric's starts none). */
     @Implements(LauncherApps::class)
     class ProfileLauncherApps : ShadowLauncherApps() {
