@@ -177,8 +177,12 @@ class HomeListController(
             cards = items // equal ids only: a replaced card (the at-a-glance tile of a newly chosen style) draws from the new item
             if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
         } else {
+            // A card that comes or goes (the player's when music starts, a tip) is told by its row, as the home node tells
+            // its host (HomeFragment.applyItemChange): the rows the user scrolled to stay where they stand.
+            val changes = androidx.recyclerview.widget.DiffUtil.calculateDiff(ListDiffCallback(cards, items, false))
             cards = items
-            adapter.notifyDataSetChanged()
+            changes.dispatchUpdatesTo(adapter)
+            if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
         }
     }
 

@@ -407,6 +407,25 @@ class J16MediaPlayerTest {
             .setCustomContentView(android.widget.RemoteViews(app.packageName, android.R.layout.simple_list_item_1)).build()
     }
 
+    /** Music starting while the user is down among the apps (a phone screen that they overflow): the player's card comes above them, the apps stay where they were. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun musicStartingWhileTheAppsAreScrolledLeavesThemWhereTheyStand() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollBy(0, 1500)
+        fun top() = list.getChildAt(1).let { (it as android.widget.TextView).text.toString() to it.top }
+        val before = top()
+        val service = connectedListener()
+        postedPlayer(service.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, top())
+        service.destroy()
+    }
+
     /** The [player] plays [song]: its metadata changes and the home catches up. */
     private fun play(player: android.media.session.MediaController, song: MediaMetadata) {
         shadowOf(player).setMetadata(song)
