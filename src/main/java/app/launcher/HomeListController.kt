@@ -512,8 +512,24 @@ class HomeListController(
     fun reload() {
         // The work section off (SHOW_WORK_SECTION, the toggle_work_section command): the work profile's apps stay out, a private space's stay.
         val showWork = activity.preferences().getBoolean("dralalio.launcher.key.SHOW_WORK_SECTION", true)
+        val old = apps
         apps = (appsRepository as? AppsRepositoryImpl)?.loadApps().orEmpty().filter { showWork || it.user == null || isPrivateSpace(it.user!!) }
-        adapter.notifyDataSetChanged()
+        // An app that comes or goes (installed, removed, hidden) is told by its row, as the home node tells its host of each
+        // app's row (HomeFragment.showMostUsedTutorial): the rows the user scrolled to stay where they stand. Every app's row
+        // is drawn again (its label, icon, dot), and the favorites' row.
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(object : androidx.recyclerview.widget.DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = apps.size
+            override fun areItemsTheSame(from: Int, to: Int) = old[from].componentKey == apps[to].componentKey && old[from].user == apps[to].user
+            override fun areContentsTheSame(from: Int, to: Int) = false
+            override fun getChangePayload(from: Int, to: Int): Any = APP
+        }, false).dispatchUpdatesTo(object : androidx.recyclerview.widget.ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = adapter.notifyItemRangeInserted(favoritesPosition + 1 + position, count)
+            override fun onRemoved(position: Int, count: Int) = adapter.notifyItemRangeRemoved(favoritesPosition + 1 + position, count)
+            override fun onMoved(from: Int, to: Int) = adapter.notifyItemMoved(favoritesPosition + 1 + from, favoritesPosition + 1 + to)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = adapter.notifyItemRangeChanged(favoritesPosition + 1 + position, count, payload)
+        })
+        adapter.notifyItemChanged(favoritesPosition, FAVORITES)
         // An open search follows too (an app installed, removed or hidden while it is open): searched
         // anew, not re-filtered from its last results.
         activity.searchBarController.searchResults?.takeIf { recyclerView.adapter === it.adapter }

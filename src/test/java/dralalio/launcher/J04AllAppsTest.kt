@@ -116,6 +116,23 @@ class J04AllAppsTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.maps")))
     }
 
+    /** An app installed while the user is down among the apps joins the list above them: the apps stay where they were. */
+    @Test
+    fun anAppInstalledWhileTheAppsAreScrolledLeavesThemWhereTheyStand() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollBy(0, 1500)
+        fun top() = (list.getChildAt(1) as TextView).let { it.text.toString() to it.top }
+        val before = top()
+        Apps.install(app, "com.example.alarm", "Alarm")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.alarm")))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(before, top())
+    }
+
     /** Maps, installed in the work profile only. */
     private fun installWorkMaps(app: android.app.Application) {
         shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
