@@ -175,7 +175,8 @@ class HomeListController(
             .filter { it is ThemedItem || it is WidgetSession || it is OnboardingCardFactory.TipCard || it is ItemGroup }
         if (items == cards) {
             cards = items // equal ids only: a replaced card (the at-a-glance tile of a newly chosen style) draws from the new item
-            if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
+            // Drawn again in their own rows (the player's card every second while it plays: its title keeps scrolling), not faded into new ones.
+            if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size, IN_PLACE)
         } else {
             // A card that comes or goes (the player's when music starts, a tip) is told by its row, as the home node tells
             // its host (HomeFragment.applyItemChange): the rows the user scrolled to stay where they stand.
@@ -664,6 +665,9 @@ class HomeListController(
         const val GLANCE = 1000
         /** CHOSEN: the size of a row's notification text against its label (the tree names none). */
         const val PREVIEW_SCALE = 0.7f
+
+        /** The payload of cards drawn again in the rows that show them. */
+        const val IN_PLACE = -1
 
         /** The item menu's ids of the app's notification previews start here. */
         const val PREVIEWS = 10000

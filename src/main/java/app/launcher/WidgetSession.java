@@ -100,7 +100,8 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
         holder.itemView.setActivated(mode == PlaybackState.STATE_PLAYING);
         if (holder instanceof MediaTileViewHolder) {
             MediaTileViewHolder tile = (MediaTileViewHolder) holder;
-            tile.titleView.setText(title);
+            // An unchanged title is left as it is (SwapTextAnimation skips repeated binds with unchanged text): setting it again restarts its scrolling.
+            if (!android.text.TextUtils.equals(tile.titleView.getText(), title)) tile.titleView.setText(title);
             tile.contentTextView.setText(metadata != null ? metadata.getDescription().getSubtitle() : null);
             tile.playButton.setImageDrawable(mode == PlaybackState.STATE_PLAYING ? tile.pauseDrawable : tile.playDrawable);
             android.graphics.Bitmap artwork = metadata != null ? metadata.getDescription().getIconBitmap() : null;

@@ -236,6 +236,16 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** While the song plays (the card redrawn every second for its progress), its long title keeps scrolling: the title is not laid out anew. */
+    @Test
+    fun aPlayingSongsLongTitleKeepsScrolling() {
+        val (activity, card) = playingPlayerPostedAgain()
+        play(card.stateFlow, MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "A very long song title ".repeat(10)).build())
+        val layout = mediaTile(activity).titleView.layout
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(mediaTile(activity).titleView.layout === layout)
+    }
+
     /** A song without artwork after one with it: the card no longer shows the earlier song's artwork. */
     @Test
     fun aSongWithoutArtworkDoesNotShowTheEarlierSongsArtwork() {
