@@ -145,6 +145,18 @@ class J25ThemeEditorTest {
         assertTrue(toolbar.isShown)
     }
 
+    /** On a small screen (320 dp wide) the toolbar shows each of its five buttons whole (as text buttons they ran 445 dp wide: More was squeezed out, Color to a sliver). */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    fun onASmallScreenTheToolbarShowsAllItsButtons() {
+        val view = openSharedImage("small.png").requireView()
+        for (id in listOf(R.id.button_icon_pack, R.id.button_at_a_glance_style, R.id.button_fonts, R.id.button_theme_color, R.id.button_global_settings)) {
+            val button = view.findViewById<android.view.View>(id)!!
+            val shown = android.graphics.Rect()
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.width() == button.width && shown.height() == button.height)
+        }
+    }
+
     @Test
     fun applyingSetsTheSharedImageAsTheWallpaper() {
         val fragment = openSharedImage("applied.png")
