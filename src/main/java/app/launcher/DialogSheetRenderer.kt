@@ -12,8 +12,8 @@ import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -196,7 +196,7 @@ fun render(scope: DialogScope): Dialog {
             }
         }
     }
-    sheet.setContentView(ScrollView(context).apply { addView(list) })
+    sheet.setContentView(NestedScrollView(context).apply { addView(list) })
     sheet.setOnCancelListener { scope.perform(scope.onCancel) }
     sheet.setOnDismissListener {
         scope.dismissed = true

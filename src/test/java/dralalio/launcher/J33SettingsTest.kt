@@ -89,6 +89,29 @@ class J33SettingsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Home widget", "The home widget shows the clock, date and more.", "Clock style", "Calendar", "Weather", "Widgets", "Move home widget", "Media player", "Show battery")))
     }
 
+    /** On a small screen the home widget sheet is longer than the screen: scrolled down, a drag down scrolls it back toward its title (the sheet took that drag and slid down, the title out of reach). */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    fun aLongSheetScrolledDownScrollsBackOnADragDown() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        val sheet = ShadowDialog.getLatestDialog()
+        val content = sheet.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!.getChildAt(0)
+        fun drag(from: Float, to: Float) {
+            val start = android.os.SystemClock.uptimeMillis()
+            for (i in 0..9) android.view.MotionEvent.obtain(start, start + i * 16L, if (i == 0) 0 else if (i == 9) 1 else 2, 160f, from + (to - from) * i / 9, 0)
+                .also { sheet.window!!.decorView.dispatchTouchEvent(it) }.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+        drag(400f, 100f)
+        drag(400f, 100f)
+        val scrolled = content.scrollY
+        assertTrue(scrolled > 0)
+        drag(150f, 200f)
+        assertTrue(content.scrollY < scrolled)
+    }
+
     @Test
     // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
