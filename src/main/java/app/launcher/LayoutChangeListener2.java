@@ -27,6 +27,8 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
         recyclerView.setClipBounds(new Rect(0, height / 2, recyclerView.getWidth(), Integer.MAX_VALUE));
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop() + height,
                 recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
-        recyclerView.scrollToPosition(0);
+        // Posted: a layout asked for from a layout callback is dropped, which left the rows where they
+        // stood before the padding, the first one under the toolbar.
+        recyclerView.post(() -> recyclerView.scrollToPosition(0));
     }
 }

@@ -89,6 +89,17 @@ class J33SettingsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Home widget", "The home widget shows the clock, date and more.", "Clock style", "Calendar", "Weather", "Widgets", "Move home widget", "Media player", "Show battery")))
     }
 
+    /** Settings open with their first entry whole, right below the toolbar (it stood scrolled out of sight, the list a toolbar's height lower). */
+    @Test
+    fun theSettingsListStartsRightBelowItsToolbar() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val first = root.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        val shown = android.graphics.Rect()
+        assertTrue(first.getGlobalVisibleRect(shown))
+        assertEquals(listOf(root.findViewById<View>(R.id.toolbar_background).bottom, first.height), listOf(shown.top, shown.height()))
+    }
+
     /** On a small screen the home widget sheet is longer than the screen: scrolled down, a drag down scrolls it back toward its title (the sheet took that drag and slid down, the title out of reach). */
     @Test
     @Config(qualifiers = "w320dp-h480dp")
