@@ -113,6 +113,19 @@ class J26WallpaperCollectionTest {
         assertEquals(listOf("Nature"), holders<CategoryThumbnailViewHolder>(activity).map { it.nameView.text.toString() })
     }
 
+    /** The collection's first row stands right below the toolbar (the list started a toolbar's height lower, rows vanishing in the gap). */
+    @Test
+    fun theFirstRowStandsRightBelowTheToolbar() {
+        serveManifest()
+        val activity = open()
+        Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val first = activity.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        val toolbar = activity.findViewById<View>(R.id.toolbar_background)
+        // the row's own margin inside the list's top padding, right below the toolbar
+        assertEquals(toolbar.bottom + first.top - activity.recyclerView.paddingTop, IntArray(2).also(first::getLocationOnScreen)[1])
+    }
+
     @Test
     fun aServerThatStaysUnreachableIsAskedAgainEveryTwentySeconds() {
         // a server that drops every connection at once; each ask for the manifest is counted
