@@ -24,6 +24,6 @@ public final class ShadowLayer extends ScaledIconDrawable implements ShapedDrawa
             return;
         }
         this.mask.update(bounds);
-        canvas.drawPath(this.mask.path, this.platePaint);
+        canvas.drawPath(this.mask.inversePath, this.platePaint);
     }
 }

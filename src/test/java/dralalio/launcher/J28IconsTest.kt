@@ -356,6 +356,18 @@ class J28IconsTest {
         assertEquals(0, Color.alpha(icon.getPixel(icon.width / 2, icon.height / 5)))
     }
 
+    /** An app's own icon that is not square, reshaped (the default), stands on its plate: the plate lies under it, above and below alike (it was drawn at the icon's top). */
+    @Test
+    fun aWideIconReshapedStandsInTheMiddleOfItsPlate() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val wide = Bitmap.createBitmap(96, 48, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.RED) }
+        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, wide))
+        val icon = (mailRowIcon(openHome()) as BitmapIconDrawable).bitmap
+        assertEquals(Color.RED, icon.getPixel(icon.width / 2, icon.height / 2))
+        assertEquals(Color.WHITE, icon.getPixel(icon.width / 2, icon.height * 5 / 16))
+        assertEquals(Color.WHITE, icon.getPixel(icon.width / 2, icon.height * 11 / 16))
+    }
+
     /** The icon shape command (typed in search) opens the shape sheet: Squircle picked is stored, and home's icons take it. */
     @Test
     fun theIconShapeSheetsSquircleIsStoredAndReachesHome() {
