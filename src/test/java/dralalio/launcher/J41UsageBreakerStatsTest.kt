@@ -172,6 +172,16 @@ class J41UsageBreakerStatsTest {
         assertTrue(shown[0], seconds in 3600L * year / (after - thisYear.start)..3600L * year / (before - thisYear.start))
     }
 
+    /** The year in review and the leisure apps page stand on the screen's own background, where their texts in the theme's colours can be read, not on the wallpaper. */
+    @Test
+    fun theYearInReviewAndTheLeisureAppsPageStandOnTheScreensBackground() {
+        Host.startProviders(app)
+        for (screen in listOf(Robolectric.buildActivity(UsageStatsActivity::class.java).setup().get(), Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get())) {
+            assertEquals(0, screen.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
+            assertEquals(app.getColor(R.color.background), (screen.window.decorView.background as android.graphics.drawable.ColorDrawable).color)
+        }
+    }
+
     @Test
     fun theUsageStatsEntryShowsTheYearInReviewCards() {
         usageAccess(true)
