@@ -113,6 +113,17 @@ class J31WallpaperColorsTest {
         assertEquals(R.style.BaseHomeTheme_Extras_Colors_Black, manager.homeThemeStyle())
     }
 
+    /** Pure black is the dark theme's: in the light mode a screen keeps its light background under its dark texts; in the dark mode it is black. */
+    @Test
+    fun pureBlackBlackensTheScreensInTheDarkModeOnly() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        manager.useBlackAsDarkTheme = true
+        val background = { (Robolectric.buildActivity(SettingsActivity::class.java).setup().get().window.decorView.background as android.graphics.drawable.ColorDrawable).color }
+        assertEquals(Color.WHITE, background())
+        RuntimeEnvironment.setQualifiers("+night")
+        assertEquals(Color.BLACK, background())
+    }
+
     private fun openHome(intent: Intent) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
 
     /** The colour of the Mail row's label in home's list. */
