@@ -77,23 +77,29 @@ class J07WorkProfileTest {
         assertEquals(listOf("Notes"), (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() })
     }
 
-    @Test
-    fun aRemovedWorkProfilesAppsLeaveTheList() {
+    /** Profile [id] (of [flags]) removed while home is up: its apps leave the list once the device tells launchers by [action]. */
+    private fun assertARemovedProfilesAppsLeaveTheList(id: Int, flags: Int, action: String) {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val users = app.getSystemService(UserManager::class.java)
-        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        shadowOf(users).addProfile(0, id, "Profile", flags)
         val mail = Apps.install(app, "com.example.mail", "Mail")
-        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(id))
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(null, UserHandle.of(10)), activity.homeListController.apps.map { it.user })
-        // the work profile removed while home is up: the device tells launchers by a broadcast
-        users.removeUser(UserHandle.of(10))
-        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_REMOVED).putExtra(Intent.EXTRA_USER, UserHandle.of(10)))
+        assertEquals(listOf(null, UserHandle.of(id)), activity.homeListController.apps.map { it.user })
+        users.removeUser(UserHandle.of(id))
+        app.sendBroadcast(Intent(action).putExtra(Intent.EXTRA_USER, UserHandle.of(id)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
     }
+
+    @Test
+    fun aRemovedWorkProfilesAppsLeaveTheList() = assertARemovedProfilesAppsLeaveTheList(10, UserInfo.FLAG_MANAGED_PROFILE, Intent.ACTION_MANAGED_PROFILE_REMOVED)
+
+    /** The private space is no managed profile: Android tells launchers of its removal by ACTION_PROFILE_REMOVED alone. */
+    @Test
+    fun aRemovedPrivateSpacesAppsLeaveTheList() = assertARemovedProfilesAppsLeaveTheList(11, UserInfo.FLAG_PROFILE, Intent.ACTION_PROFILE_REMOVED)
 
     @Test
     fun aWorkProfileSetUpWhileHomeIsUpJoinsItsAppsToTheList() {
@@ -213,24 +219,6 @@ class J07WorkProfileTest {
         val results = activity.searchBarController.searchResults!!
         Host.waitFor { results.items.any { it is StoreSearchItem } }
         assertEquals(listOf("Unlock private space"), results.items.filterIsInstance<ListingItem>().map { it.title })
-    }
-
-    @Test
-    fun aRemovedPrivateSpacesAppsLeaveTheList() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        val users = app.getSystemService(UserManager::class.java)
-        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE)
-        val mail = Apps.install(app, "com.example.mail", "Mail")
-        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(11))
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(null, UserHandle.of(11)), activity.homeListController.apps.map { it.user })
-        // the private space deleted while home is up: Android tells launchers by ACTION_PROFILE_REMOVED alone (it is no managed profile)
-        users.removeUser(UserHandle.of(11))
-        app.sendBroadcast(Intent(Intent.ACTION_PROFILE_REMOVED).putExtra(Intent.EXTRA_USER, UserHandle.of(11)))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
     }
 
     /** The device's launcher service, which starts an app in another profile (Robolectric's starts none). */
