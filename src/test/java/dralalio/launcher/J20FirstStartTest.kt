@@ -96,10 +96,19 @@ class J20FirstStartTest {
     @Test
     fun theIntrosBackgroundFadesInOverHome() {
         Host.startProviders(app)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).also { home = it }.setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).also { home = it }
+        val activity = controller.create().get()
+        // the background as the intro finds it (read as its view is made: the fade runs on the shared clock, which other threads' sleeps move)
+        var startAlpha = -1f
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, v: android.view.View, state: android.os.Bundle?) {
+                if (f is FirstStartFragment) startAlpha = v.findViewById<android.view.View>(R.id.first_start_background).alpha
+            }
+        }, true)
+        controller.start().postCreate(null).resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
-        assertEquals(0f, fragment.backgroundView.alpha)
+        assertEquals(0f, startAlpha)
         repeat(30) { if (!fragment.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
         assertEquals(1f, fragment.backgroundView.alpha)
     }
