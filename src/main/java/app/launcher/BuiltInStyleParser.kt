@@ -1,6 +1,12 @@
 package app.launcher
 
 import dralalio.launcher.ataglance.BuiltInStyles
+import dralalio.launcher.ataglance.ClockStyleHolderA
+import dralalio.launcher.ataglance.ClockStyleHolderB
+import dralalio.launcher.ataglance.ClockStyleHolderC
+import dralalio.launcher.ataglance.ClockStyleHolderD
+import dralalio.launcher.ataglance.ClockStyleHolderE
+import dralalio.launcher.ataglance.ClockStyleHolderF
 import dralalio.launcher.ataglance.ClockStyles
 
 /**
@@ -10,8 +16,12 @@ import dralalio.launcher.ataglance.ClockStyles
  */
 class BuiltInStyleParser : StyleParser {
     private val styles: List<AtAGlanceTextStyle> by lazy {
-        // and the old clock styles 1-5, which the start migrates the CLOCK_STYLE setting to
-        BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>() + listOf(ClockStyles.legacyClock1, ClockStyles.legacyClock2, ClockStyles.legacyClock3, ClockStyles.legacyClock4, ClockStyles.legacyClock5)
+        // and the old clock styles 1-5, which the start migrates the CLOCK_STYLE setting to, and the styles the predefined themes name
+        BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>() + listOf(ClockStyles.legacyClock1, ClockStyles.legacyClock2, ClockStyles.legacyClock3, ClockStyles.legacyClock4, ClockStyles.legacyClock5) +
+            listOf(ClockStyleHolderA.idSlot, ClockStyleHolderB.colorSlot, ClockStyleHolderB.wallpaperSlot, ClockStyleHolderB.sunSlot, ClockStyleHolderB.moonSlot, ClockStyleHolderB.frogSlot,
+                ClockStyleHolderB.cloudSlot, ClockStyleHolderB.glanceSlot, ClockStyleHolderC.colorSlot, ClockStyleHolderC.idSlot, ClockStyleHolderC.configSlot, ClockStyleHolderD.idSlot,
+                ClockStyleHolderD.glanceSlot, ClockStyleHolderD.wallpaperSlot, ClockStyleHolderD.configSlot, ClockStyleHolderE.colorSlot, ClockStyleHolderE.glanceSlot, ClockStyleHolderE.freeSlot,
+                ClockStyleHolderE.settingsSlot, ClockStyleHolderF.settingsSlot, ClockStyleHolderF.colorSlot, ClockStyleHolderF.glanceSlot, ClockStyleHolderF.wallpaperSlot, ClockStyleHolderF.freeSlot)
     }
 
     override val defaultStyle: AtAGlanceTextStyle

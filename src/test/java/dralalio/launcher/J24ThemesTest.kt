@@ -21,6 +21,8 @@ import app.launcher.AnyconsPackFactory
 import app.launcher.SystemIconPack
 import app.launcher.AtAGlanceStyleUuid
 import app.launcher.AtAGlanceTextStyle
+import app.launcher.DayOfWeekState
+import app.launcher.HostState
 import app.launcher.FontSettingsAdapter
 import app.launcher.IconPackManager
 import app.launcher.ThemeApplier
@@ -219,6 +221,28 @@ class J24ThemesTest {
         val packs = KoinJavaComponent.get<IconPackManager>(IconPackManager::class.java)
         Host.waitFor { packs.snapshot() != SystemIconPack.INSTANCE }
         assertEquals(AnyconsPackFactory.requirePack(plasma.anyconsConfig), packs.snapshot())
+    }
+
+    /** A free theme applied without pro brings its clock style (the default clock stayed: the style it names was found nowhere). */
+    @Test
+    fun aFreeThemesClockStyleIsTheHomeClockWithoutPro() {
+        val plasma = PredefinedThemes.themes.first() as ThemeDefinition
+        File(app.filesDir, "wallpapers/" + ThemeWallpaper(plasma, plasma.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
+            .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the font server answers every font (its clock's too) with Work Sans
+        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/fonts/") { it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) } }
+        }
+        Host.serveApi(server)
+        try {
+            applyAndAwaitFinish(open("PREDEFINED"))
+            val home = KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment
+            idleUntil { home.buildAtAGlanceItem().group is DayOfWeekState }
+            assertTrue(home.buildAtAGlanceItem().group is DayOfWeekState)
+        } finally {
+            Host.stopApi(server)
+        }
     }
 
     @Test
