@@ -16,8 +16,10 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.scrollbar.ScrollbarHandle
@@ -180,7 +182,7 @@ class HomeListController(
         } else {
             // A card that comes or goes (the player's when music starts, a tip) is told by its row, as the home node tells
             // its host (HomeFragment.applyItemChange): the rows the user scrolled to stay where they stand.
-            val changes = androidx.recyclerview.widget.DiffUtil.calculateDiff(ListDiffCallback(cards, items, false))
+            val changes = DiffUtil.calculateDiff(ListDiffCallback(cards, items, false))
             cards = items
             changes.dispatchUpdatesTo(adapter)
             if (items.isNotEmpty()) adapter.notifyItemRangeChanged(0, items.size)
@@ -518,13 +520,13 @@ class HomeListController(
         // An app that comes or goes (installed, removed, hidden) is told by its row, as the home node tells its host of each
         // app's row (HomeFragment.showMostUsedTutorial): the rows the user scrolled to stay where they stand. Every app's row
         // is drawn again (its label, icon, dot), and the favorites' row.
-        androidx.recyclerview.widget.DiffUtil.calculateDiff(object : androidx.recyclerview.widget.DiffUtil.Callback() {
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = apps.size
             override fun areItemsTheSame(from: Int, to: Int) = old[from].componentKey == apps[to].componentKey && old[from].user == apps[to].user
             override fun areContentsTheSame(from: Int, to: Int) = false
             override fun getChangePayload(from: Int, to: Int): Any = APP
-        }, false).dispatchUpdatesTo(object : androidx.recyclerview.widget.ListUpdateCallback {
+        }, false).dispatchUpdatesTo(object : ListUpdateCallback {
             override fun onInserted(position: Int, count: Int) = adapter.notifyItemRangeInserted(favoritesPosition + 1 + position, count)
             override fun onRemoved(position: Int, count: Int) = adapter.notifyItemRangeRemoved(favoritesPosition + 1 + position, count)
             override fun onMoved(from: Int, to: Int) = adapter.notifyItemMoved(favoritesPosition + 1 + from, favoritesPosition + 1 + to)

@@ -116,13 +116,18 @@ class J04AllAppsTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.maps")))
     }
 
+    /** Home started over 26 apps, "A app" to "Z app". */
+    private fun homeWithAppsAToZ(app: android.app.Application): HomeActivity {
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+    }
+
     /** An app installed while the user is down among the apps joins the list above them: the apps stay where they were. */
     @Test
     fun anAppInstalledWhileTheAppsAreScrolledLeavesThemWhereTheyStand() {
         val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val activity = homeWithAppsAToZ(app)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         list.scrollBy(0, 1500)
         fun top() = (list.getChildAt(1) as TextView).let { it.text.toString() to it.top }
@@ -162,10 +167,7 @@ class J04AllAppsTest {
 
     @Test
     fun theLetterBarJumpsToTheTouchedLetter() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val activity = homeWithAppsAToZ(RuntimeEnvironment.getApplication())
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
@@ -216,10 +218,7 @@ class J04AllAppsTest {
 
     @Test
     fun theLetterBarLeavesAnOpenSearchsResultsInPlace() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val activity = homeWithAppsAToZ(RuntimeEnvironment.getApplication())
         activity.startSearch("app", false, null, false)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
