@@ -201,18 +201,33 @@ class J26WallpaperCollectionTest {
         assertEquals(1, holders<WallpaperTileViewHolder>(activity).map { it.itemView.top }.distinct().size)
     }
 
+    /** The texts of the sheet that the card at the list's end opens. */
+    private fun missingWallpaperHint(activity: WallpaperCollectionActivity): List<String> {
+        val missing = app.getString(R.string.wallpaper_missing_wallpaper_hint_title)
+        Host.waitFor { holders<CardViewHolder>(activity).any { it.headerView.text.toString() == missing } }
+        holders<CardViewHolder>(activity).single { it.headerView.text.toString() == missing }.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        return ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
     /** The card at the list's end shows how a picture of one's own becomes a theme's wallpaper (its tap did nothing). */
     @Test
     fun theMissingWallpaperCardShowsHowToUseAPictureOfOnesOwn() {
         serveManifest()
         val activity = open()
-        val missing = app.getString(R.string.wallpaper_missing_wallpaper_hint_title)
-        Host.waitFor { holders<CardViewHolder>(activity).any { it.headerView.text.toString() == missing } }
-        holders<CardViewHolder>(activity).single { it.headerView.text.toString() == missing }.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(sheet.toString(), sheet.containsAll(listOf(missing, app.getString(R.string.wallpaper_missing_wallpaper_hint_step_3))))
+        val sheet = missingWallpaperHint(activity)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf(app.getString(R.string.wallpaper_missing_wallpaper_hint_title), app.getString(R.string.wallpaper_missing_wallpaper_hint_step_3))))
         assertFalse(activity.isFinishing)
+    }
+
+    /** The hint's last step names the share target that takes the picture, as the share sheet lists it (it listed only "Launcher"). */
+    @Test
+    fun theMissingWallpaperHintNamesTheShareTargetOfThePicture() {
+        serveManifest()
+        val step = missingWallpaperHint(open()).single { it.startsWith("Choose ") }
+        val pm = app.packageManager
+        val target = pm.queryIntentActivities(Intent(Intent.ACTION_SEND).setType("image/jpeg"), 0).single { it.activityInfo.packageName == app.packageName }
+        assertEquals("Choose ${pm.getApplicationLabel(app.applicationInfo)} · ${target.loadLabel(pm)}.", step)
     }
 
     @Test
