@@ -292,6 +292,16 @@ class J13ClockStylePickerTest {
         assertEquals(style, current().single().live.state.value.atAGlance.uuid)
     }
 
+    /** On a phone the previews, the home card drawn at half its size, stand two to a row (they stood one to a row, the screen's right half empty). */
+    @Test
+    fun onAPhoneThePreviewsStandTwoToARow() {
+        val list = open().recyclerView
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(first.top, second.top)
+        assertTrue(second.left >= list.width / 2)
+    }
+
     /** Offline, a horizontal clock's fonts can't be downloaded: its row says the server can't be reached, and a tap tells the user they are offline (an error report showed). */
     @Test
     fun offlineAStyleWhoseFontsCantBeDownloadedSaysSo() {
