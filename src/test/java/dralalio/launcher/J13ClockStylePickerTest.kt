@@ -302,6 +302,14 @@ class J13ClockStylePickerTest {
         assertTrue(second.left >= list.width / 2)
     }
 
+    /** A phone turned sideways has room for two previews at the card's own size: they are not drawn at half size (their texts were half as big). */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
+    fun onAPhoneInLandscapeThePreviewsShowAtTheirOwnSize() {
+        val list = open().recyclerView
+        assertEquals(1f, list.findViewHolderForAdapterPosition(0)!!.itemView.scaleX)
+    }
+
     /** Offline, a horizontal clock's fonts can't be downloaded: its row says the server can't be reached, and a tap tells the user they are offline (an error report showed). */
     @Test
     fun offlineAStyleWhoseFontsCantBeDownloadedSaysSo() {
