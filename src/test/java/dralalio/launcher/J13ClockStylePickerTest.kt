@@ -292,6 +292,13 @@ class J13ClockStylePickerTest {
         assertEquals(style, current().single().live.state.value.atAGlance.uuid)
     }
 
+    /** The picker's header is the Pro icon before its title, the label of the settings entry that opens it (only the icon showed). */
+    @Test
+    fun thePickersHeaderNamesTheClockStyle() {
+        val header = open().findViewById<android.widget.TextView>(R.id.header_text_view).text.toString()
+        assertTrue(header, header.endsWith(app.getString(R.string.clock_style_dialog_title)))
+    }
+
     /** On a phone the previews, the home card drawn at half its size, stand two to a row (they stood one to a row, the screen's right half empty). */
     @Test
     fun onAPhoneThePreviewsStandTwoToARow() {
