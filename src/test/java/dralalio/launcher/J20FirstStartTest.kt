@@ -137,6 +137,20 @@ class J20FirstStartTest {
         assertTrue(container.indexOfChild(fragment.progressBar) < container.indexOfChild(fragment.videoFallbackImage))
     }
 
+    /** A video that plays when the fallback comes is covered by the overlay's fade before it goes. */
+    @Test
+    fun theFallbackCoversAPlayingVideoBeforeItGoes() {
+        val (_, fragment) = firstStart()
+        val overlay = fragment.fadeOutOverlay
+        var covered = 0f
+        overlay.animate().setUpdateListener { if (overlay.isShown) covered = maxOf(covered, overlay.alpha) }
+        fragment.surfaceView.visibility = android.view.View.VISIBLE
+        fragment.setState(3)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(1f, covered)
+        assertEquals(android.view.View.GONE, fragment.surfaceView.visibility)
+    }
+
     /** The screen keeps clear of the system bars (their insets pad it) and keeps its own margin: the terms don't touch the screen's sides. */
     @Test
     fun theTermsKeepTheirMarginInsideTheSystemBars() {
