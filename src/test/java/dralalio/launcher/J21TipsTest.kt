@@ -194,6 +194,7 @@ class J21TipsTest {
         assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?) -> Any?).invoke(null)
+        Host.waitFor { updates.store.isConfirmationDialogVisible } // the update flow starts off the main thread
         assertTrue(updates.store.isConfirmationDialogVisible)
     }
 
