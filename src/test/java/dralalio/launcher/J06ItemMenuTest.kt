@@ -326,13 +326,13 @@ class J06ItemMenuTest {
         // the app timer suspends Mail: the system tells launchers, and its icon on home is drawn as suspended
         info.flags = info.flags or ApplicationInfo.FLAG_SUSPENDED
         callbacks.forEach { it.first.onPackagesSuspended(arrayOf("com.example.mail"), android.os.Process.myUserHandle()) }
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.waitFor { !plain.sameAs(icon()) } // the icon is loaded again off the main thread
         assertFalse(plain.sameAs(icon()))
 
         // let go again: the plain icon
         info.flags = info.flags and ApplicationInfo.FLAG_SUSPENDED.inv()
         callbacks.forEach { it.first.onPackagesUnsuspended(arrayOf("com.example.mail"), android.os.Process.myUserHandle()) }
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.waitFor { plain.sameAs(icon()) }
         assertTrue(plain.sameAs(icon()))
     }
 }
