@@ -56,7 +56,7 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
         sheet.setTitle(context.getText(mediaGroup != null ? R.string.category_music_v2 : R.string.notification_summary_choose_apps), null);
         List<LauncherActivityInfo> activities = new ArrayList<>(AppSource.loadApps(coordinator.appSource,
                 coordinator.appSource.launcherApps, null, Process.myUserHandle(), null, 0));
-        Collections.sort(activities, (a, b) -> a.getLabel().toString().compareToIgnoreCase(b.getLabel().toString()));
+        Collections.sort(activities, (a, b) -> java.text.Collator.getInstance().compare(a.getLabel().toString(), b.getLabel().toString()));
         for (LauncherActivityInfo info : activities) {
             ComponentName component = info.getComponentName();
             String label = info.getLabel().toString();

@@ -182,6 +182,19 @@ class J33SettingsTest {
         assertEquals(listOf("com.example.mail"), GlobalContext.get().get<GroupProvider>(GroupProvider::class).mediaGroup.map { it.componentKey.packageName })
     }
 
+    /** Features > Music apps lists the apps in the app list's label order ('Élan' stood after 'Zoom'). */
+    @Test
+    // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theMusicAppsChooserListsTheAppsInTheAppListsLabelOrder() {
+        val labels = listOf("Zoom", "Élan", "apple")
+        labels.forEachIndexed { i, label -> Apps.install(RuntimeEnvironment.getApplication(), "com.example.app$i", label) }
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, " Music apps") // led by the Pro badge
+        assertEquals(listOf("apple", "Élan", "Zoom"), ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).filter { it in labels })
+    }
+
     @Test
     fun theHomeWidgetSheetsMediaPlayerSwitchIsStoredOnlyWithNotificationAccess() {
         val app = RuntimeEnvironment.getApplication()
