@@ -63,6 +63,8 @@ public class PrefEntry {
             else holder.icon.setImageDrawable(null);
         }
         if (holder.iconFrame != null) holder.iconFrame.setVisibility(iconRes != -1 ? View.VISIBLE : View.GONE);
+        // An entry has no badge: the row's badge (shown, empty, by the layout) stays hidden.
+        if (holder.badge != null) holder.badge.setVisibility(View.GONE);
         MapItemViewHolder.setEnabledRecursive(holder.itemView, enabled);
     }
 

@@ -100,6 +100,14 @@ class J33SettingsTest {
         assertEquals(listOf(root.findViewById<View>(R.id.toolbar_background).bottom, first.height), listOf(shown.top, shown.height()))
     }
 
+    /** The settings entries show no badge beside their titles (an empty badge's frame stood after each title). */
+    @Test
+    fun theEntriesShowNoEmptyBadgeBesideTheirTitles() {
+        val list = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        val badges = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.map_badge) }
+        assertTrue(badges.isNotEmpty() && badges.none { it.visibility == View.VISIBLE })
+    }
+
     /** On a small screen the home widget sheet is longer than the screen: scrolled down, a drag down scrolls it back toward its title (the sheet took that drag and slid down, the title out of reach). */
     @Test
     @Config(qualifiers = "w320dp-h480dp")
