@@ -259,6 +259,8 @@ private fun DialogScope.loadTileIcon(tile: View, loader: Any?) {
         is ButtonIcon -> loadTileIcon(tile, loader.icon)
         is LauncherIconLambda -> suspend { loader.invoke(sheetIconHost, context) }
             .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.getOrNull()?.let(::show) })
+        is ThemeIconCoroutine -> suspend { loader.invoke(this, context) }
+            .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.getOrNull()?.let(::show) })
         is Function3<*, *, *, *> -> suspend { (loader as suspend (Any?, Any?) -> Any?).invoke(this, image) }
             .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.getOrNull()?.let(::show) })
         is Function2<*, *, *> -> show((loader as (Any?, Any?) -> Any?).invoke(this, context))

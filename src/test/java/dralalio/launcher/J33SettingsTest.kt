@@ -89,6 +89,18 @@ class J33SettingsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Home widget", "The home widget shows the clock, date and more.", "Clock style", "Calendar", "Weather", "Widgets", "Move home widget", "Media player", "Show battery")))
     }
 
+    /** The home widget's calendar sheet shows its rows' icons (its events and calendars rows showed none). */
+    @Test
+    fun theCalendarSheetShowsTheIconsOfItsRows() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val icons = listOf("Calendar events", "Calendars").map { tile(sheet, it).findViewById<android.widget.ImageView>(R.id.icon_image_view) }
+        assertTrue(icons.all { it.visibility == View.VISIBLE && it.drawable != null })
+    }
+
     /** Settings open with their first entry whole, right below the toolbar (it stood scrolled out of sight, the list a toolbar's height lower). */
     @Test
     fun theSettingsListStartsRightBelowItsToolbar() {
