@@ -583,6 +583,8 @@ class HomeListController(
             // The letters stand for the home list's rows: while the list shows an open search's results, the touch is let go.
             if (sections.isEmpty() || bar.height == 0 || recyclerView.adapter !== adapter) return@setOnTouchListener false
             val index = (event.y / bar.height * sections.size).toInt().coerceIn(0, sections.size - 1)
+            // Another letter under the finger ticks, as the first commit's fast scroller does (FastScrollController: ViewRenderer.updateView).
+            if ((scrollbarHandle.currentSection as? TextSection)?.text != sections[index].first) GlobalContext.getOrNull()?.getOrNull<ViewRenderer>()?.updateView(scrollbarView)
             scrollToSection(sections[index].first)
             true
         }

@@ -181,6 +181,18 @@ class J04AllAppsTest {
         assertEquals("M app", (list.findViewHolderForAdapterPosition(first)!!.itemView as TextView).text)
     }
 
+    @Test
+    fun aFingerMovingToAnotherLetterOnTheBarTicks() {
+        val activity = homeWithAppsAToZ(RuntimeEnvironment.getApplication())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
+        // M, then the finger moves down to N
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height * 12.5f / 26, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 16, MotionEvent.ACTION_MOVE, bar.width / 2f, bar.height * 13.5f / 26, 0))
+        assertEquals("N", (bar.currentSection as TextSection).text)
+        assertEquals(android.view.HapticFeedbackConstants.CLOCK_TICK, shadowOf(activity.scrollbarView).lastHapticFeedbackPerformed())
+    }
+
     /** Home started, the phone turned: its navigation bar (100 px) stands at the right edge. */
     private fun homeWithANavigationBarAtTheRight(): HomeActivity {
         Host.startProviders(RuntimeEnvironment.getApplication())
