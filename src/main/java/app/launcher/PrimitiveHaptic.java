@@ -25,6 +25,7 @@ public final class PrimitiveHaptic {
     }
 
     public void rerender(View view) {
+        if (!ViewRenderer.allowed(view)) return;
         if (Build.VERSION.SDK_INT >= 30) {
             Vibrator vibrator = view.getContext().getSystemService(Vibrator.class);
             if (vibrator != null && vibrator.hasVibrator()) {

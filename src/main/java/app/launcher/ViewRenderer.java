@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -16,14 +17,14 @@ public class ViewRenderer implements Renderer {
     @Override
     public Function1<View, Unit> invoke(int kind, Function0<Float> amount) {
         return view -> {
-            view.performHapticFeedback(kind);
+            if (allowed(view)) view.performHapticFeedback(kind);
             return Unit.INSTANCE;
         };
     }
 
     /** Gives the view's press feedback (a key press). */
     public void render(View view) {
-        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        if (allowed(view)) view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
     /** A slider moved by the finger: the same tick as a step passed (updateView). */
@@ -32,7 +33,7 @@ public class ViewRenderer implements Renderer {
     }
 
     public void updateView(View view) {
-        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+        if (allowed(view)) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
     }
 
     /** One tick of a running count (a clock tick on the view). */
@@ -58,12 +59,18 @@ public class ViewRenderer implements Renderer {
 
     /** A confirming feedback when confirm is set (API 30+), else a key press. */
     public void invoke(View view, boolean confirm) {
-        view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
+        if (allowed(view)) view.performHapticFeedback(confirm && Build.VERSION.SDK_INT >= 30 ? HapticFeedbackConstants.CONFIRM : HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
     /** The feedback of a tap that expands (confirming) or collapses (a key press) the entry whose header is view. */
     public void render(View view, boolean expanded) {
         invoke(view, expanded);
+    }
+
+    /** Whether the user allows haptic feedback (Features > Haptic feedback, on unless switched off). */
+    static boolean allowed(View view) {
+        Context context = view.getContext();
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true);
     }
 
     /** Hides the view the sheet showed (the duration sheet hides its target before it finishes). */

@@ -59,6 +59,22 @@ class J33SettingsTest {
         assertEquals(!before, prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", before))
     }
 
+    /** Haptic feedback switched off in Features: home's letter bar gives no tick under the finger. */
+    @Test
+    fun hapticFeedbackSwitchedOffLeavesTheLetterBarSilent() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Haptic feedback")
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true))
+        listOf("Alarm", "Maps").forEach { Apps.install(RuntimeEnvironment.getApplication(), "com.example.${it.lowercase()}", it) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = home.findViewById<dralalio.launcher.scrollbar.ScrollbarHandle>(R.id.scrollbar_handle)
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height * 0.75f, 0))
+        assertNotNull(bar.currentSection)
+        assertEquals(-1, shadowOf(home.scrollbarView).lastHapticFeedbackPerformed())
+    }
+
     @Test
     fun theNotificationsEntryOpensTheNotificationsSheet() {
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
