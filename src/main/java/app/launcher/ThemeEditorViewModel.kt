@@ -9,6 +9,7 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.core.graphics.drawable.toBitmap
@@ -115,7 +116,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         // A screen recreated mid-edit loads the same wallpaper again: the accent already chosen stays.
         if (colors != paletteState.value) accentColor.value = AccentColor(colors.primaryColor)
         paletteState.value = colors
-        wallpaperState.value = bitmap
+        // One transparent pixel on every side, which the crop view leaves out of its fit and shows past the image's edges (as WallpaperViewModel.prepareWallpaperBitmap does).
+        wallpaperState.value = Bitmap.createBitmap(bitmap.width + 2, bitmap.height + 2, Bitmap.Config.ARGB_8888).also { Canvas(it).drawBitmap(bitmap, 1f, 1f, null) }
         if (source !is SystemWallpaper && wallpaperId == null) {
             createDraftTheme()
         }

@@ -111,12 +111,12 @@ class J25ThemeEditorTest {
         val fragment = openSharedImage("shared.png")
         assertTrue(applyButton(fragment).isEnabled)
         val wallpaper = fragment.requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
-        assertEquals(90, wallpaper.bitmap!!.width)
+        assertEquals(92, wallpaper.bitmap!!.width) // with its 1 px transparent border
         assertTrue(fragment.viewModel.palette.value != null)
         assertFalse(fragment.requireActivity().isFinishing)
     }
 
-    /** A camera photo stored sideways (160×90) whose EXIF says to turn it 90° opens upright (90×160), as the picked image's EXIF orientation is applied. */
+    /** A camera photo stored sideways (160×90) whose EXIF says to turn it 90° opens upright (90×160, 92×162 with its 1 px transparent border), as the picked image's EXIF orientation is applied. */
     @Test
     fun aSharedPhotoOpensTurnedAsItsExifOrientationSays() {
         val jpeg = java.io.File.createTempFile("photo", ".jpg")
@@ -126,7 +126,7 @@ class J25ThemeEditorTest {
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { jpeg.inputStream() }
         val wallpaper = open(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri)).findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
         Host.waitFor { wallpaper.bitmap != null }
-        assertEquals(90 to 160, wallpaper.bitmap!!.width to wallpaper.bitmap!!.height)
+        assertEquals(92 to 162, wallpaper.bitmap!!.width to wallpaper.bitmap!!.height)
     }
 
     /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
@@ -218,6 +218,17 @@ class J25ThemeEditorTest {
         crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 310f, 600f, 0))
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(1f, preview.alpha, 0.01f)
+    }
+
+    /** The wallpaper dragged past its edge leaves a gap there, not the image's edge pixels stretched across it. */
+    @Test
+    fun aWallpaperDraggedPastItsEdgeShowsNoStretchedEdge() {
+        val crop = openSharedImage("overscrolled.png").requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        val t = SystemClock.uptimeMillis()
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 600f, 0))
+        for (k in 1..10) crop.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 16, MotionEvent.ACTION_MOVE, 100f + k * 100, 600f, 0))
+        val shown = Bitmap.createBitmap(crop.width, crop.height, Bitmap.Config.ARGB_8888).also { crop.draw(android.graphics.Canvas(it)) }
+        assertTrue(shown.getPixel(crop.viewBounds.left.toInt() + 8, crop.viewBounds.centerY().toInt()) != Color.rgb(20, 60, 140))
     }
 
     /** A theme colour picked in the editor is kept when the screen is recreated (rotated) mid-edit, and is the one applied. */

@@ -168,7 +168,7 @@ class J26WallpaperCollectionTest {
         val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, started).setup().get()
         val wallpaper = editor.findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
         Host.waitFor { wallpaper.bitmap != null }
-        assertEquals(90, wallpaper.bitmap!!.width)
+        assertEquals(92, wallpaper.bitmap!!.width) // with its 1 px transparent border
     }
 
     /** A picked wallpaper that can't be downloaded shows the error over the editor (the editor stayed blank). */

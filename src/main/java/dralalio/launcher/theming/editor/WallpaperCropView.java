@@ -409,8 +409,8 @@ public final class WallpaperCropView extends View {
     }
 
     /**
-     * The part of source inside the crop frame, at the source's own resolution, or null when no
-     * frame is set or the frame holds no pixels of the source.
+     * The part of source inside the crop frame, at the source's own resolution and without its 1px
+     * transparent border, or null when no frame is set or the frame holds no pixels of the source.
      */
     public final Bitmap cropBitmap(Bitmap source) {
         Matrix inverse = new Matrix();
@@ -419,10 +419,10 @@ public final class WallpaperCropView extends View {
         }
         RectF region = new RectF(this.viewBounds);
         inverse.mapRect(region);
-        int left = Math.max(0, Math.round(region.left));
-        int top = Math.max(0, Math.round(region.top));
-        int right = Math.min(source.getWidth(), Math.round(region.right));
-        int bottom = Math.min(source.getHeight(), Math.round(region.bottom));
+        int left = Math.max(1, Math.round(region.left));
+        int top = Math.max(1, Math.round(region.top));
+        int right = Math.min(source.getWidth() - 1, Math.round(region.right));
+        int bottom = Math.min(source.getHeight() - 1, Math.round(region.bottom));
         if (right <= left || bottom <= top) {
             return null;
         }
