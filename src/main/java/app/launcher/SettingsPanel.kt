@@ -20,10 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The theme editor's live home preview, built into [root]: the edited wallpaper with a short home
- * screen over it (a few of the installed apps, their icons and labels, and the scrollbar), drawn
- * in the text colour of [panelView] and the edited accent colour. The at-a-glance cards come from
- * [cards].
+ * The theme editor's live home preview, built into [root]: a short home screen (a few of the
+ * installed apps, their icons and labels, and the scrollbar) over the edited wallpaper, which the
+ * crop view behind it shows, drawn in the text colour of [panelView] and the edited accent colour.
+ * The at-a-glance cards come from [cards].
  */
 class SettingsPanel(
     colorData: ColorData,
@@ -80,13 +80,12 @@ class SettingsPanel(
         cards.refreshCards()
     }
 
-    /** Shows the edited wallpaper, and the accent colour picked for it. */
+    /** Shows the accent colour picked for the edited wallpaper (the crop view behind shows the wallpaper). */
     fun updatePreview(palette: WallpaperColorPalette, wallpaper: Bitmap, accentColor: AccentColor) {
-        desktop.wallpaper.setImageBitmap(wallpaper)
         desktop.setAccentColor(if (accentColor.color != 0) accentColor.color else palette.primaryColor)
     }
 
-    /** A short home screen: the wallpaper and the first installed apps, one per row. */
+    /** A short home screen: the first installed apps, one per row, over a clear wallpaper view (the crop view shows through). */
     class HomePreview(context: Context, preferences: SharedPreferences, textTheme: TextThemeMode) {
         @JvmField val view = FrameLayout(context)
         @JvmField val wallpaper = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }

@@ -231,6 +231,21 @@ class J25ThemeEditorTest {
         assertTrue(shown.getPixel(crop.viewBounds.left.toInt() + 8, crop.viewBounds.centerY().toInt()) != Color.rgb(20, 60, 140))
     }
 
+    /** The home preview shows the wallpaper where it was panned (its blue right half), not a centred copy of it (red on the left). */
+    @Test
+    fun theHomePreviewShowsTheWallpaperWherePanned() {
+        val root = openSharedImage("panned.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }.requireView()
+        val crop = root.findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        val t = SystemClock.uptimeMillis()
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 600f, 0))
+        for (k in 1..5) crop.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 100, MotionEvent.ACTION_MOVE, 300f - k * 100, 600f, 0))
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, -200f, 600f, 0))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val shown = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+        val frame = crop.viewBounds
+        assertEquals(Color.BLUE, shown.getPixel((frame.left + frame.width() * 0.2f).toInt(), (frame.top + frame.height() * 0.15f).toInt()))
+    }
+
     /** A theme colour picked in the editor is kept when the screen is recreated (rotated) mid-edit, and is the one applied. */
     @Test
     fun aPickedThemeColourIsKeptWhenTheEditorIsRecreated() {
