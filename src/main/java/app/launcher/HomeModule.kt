@@ -34,7 +34,14 @@ object HomeModule {
         single<ItemDataSource> { get<NoOpInitializer>() }
         single<ItemSource> { get<WallpaperThemeManager>() }
         single { ColorPreferencesImpl(get()) } bind ColorPreferences::class
-        single { InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The clock's texts refresh the cards' presenter when the 12/24-hour setting changes: its time and date texts are made again.
+        single {
+            val clock = get<ClockSettings>()
+            InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()).also { cards ->
+                (get<Marker3>() as ClockTextPresenter).workspace.add(cards)
+                cards.calendarListeners.add(CalendarListener { (cards.dateTimeTexts as DateTimeTextsImpl).update(clock.currentTime) })
+            }
+        }
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
         // The built-in at-a-glance styles by id, and a theme's style applied through the controller.
         single<StyleParser> { BuiltInStyleParser() }

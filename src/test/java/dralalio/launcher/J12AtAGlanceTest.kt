@@ -133,6 +133,24 @@ class J12AtAGlanceTest {
         }
     }
 
+    /** Turning the system's 24-hour setting on redraws the home clock in it (it kept the 12-hour form until a restart). */
+    @Test
+    fun theHomeClockFollowsThe24HourSettingTurnedOn() {
+        val before = java.util.TimeZone.getDefault()
+        try {
+            // a zone where it is 3 pm now, which the 12-hour form writes 3:mm
+            val offset = (15 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour + 36) % 24 - 12
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT%+d".format(offset)))
+            Host.startProviders(app)
+            val activity = homeActivity()
+            android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+            val shown = (topRow(activity) as app.launcher.BasicClockTile).clockView.text.toString()
+            assertTrue(shown, shown.matches(Regex("1[56]:\\d\\d")))
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
+    }
+
     /** A language change redraws the home date in the new language (it waited for the next minute's tick). */
     @Test
     fun theHomeDateFollowsALanguageChange() {
