@@ -9,6 +9,7 @@ import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.theming.WallpaperThemeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -34,12 +35,15 @@ object HomeModule {
         single<ItemDataSource> { get<NoOpInitializer>() }
         single<ItemSource> { get<WallpaperThemeManager>() }
         single { ColorPreferencesImpl(get()) } bind ColorPreferences::class
-        // The clock's texts refresh the cards' presenter when the 12/24-hour setting changes: its time and date texts are made again.
+        // The clock's texts refresh the cards' presenter when the 12/24-hour setting changes: its time and date texts are made again,
+        // on the main thread (a wallpaper or language change refreshes them from a background one).
         single {
             val clock = get<ClockSettings>()
             InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()).also { cards ->
                 (get<Marker3>() as ClockTextPresenter).workspace.add(cards)
-                cards.calendarListeners.add(CalendarListener { (cards.dateTimeTexts as DateTimeTextsImpl).update(clock.currentTime) })
+                cards.calendarListeners.add(CalendarListener {
+                    MainScope().launch(Dispatchers.Main.immediate) { (cards.dateTimeTexts as DateTimeTextsImpl).update(clock.currentTime) }
+                })
             }
         }
         single { AtAGlanceStyleController(get(), get(), get(), get(), get(), get(), get()) }
