@@ -22,11 +22,14 @@ public final class DefaultSearchMatcher implements SearchMatcher {
         return builder.toString().trim().isEmpty() ? "" : builder.toString();
     }
 
-    /** The char without its accent (the base char of its canonical decomposition). */
+    /**
+     * The char without its accent (the base char of its compatibility decomposition): a Hangul
+     * syllable stands as its first consonant, as does that consonant typed alone (a compatibility jamo).
+     */
     public static char normalizeChar(char c, boolean keepCase) {
         char base = c;
         if (c >= 128) {
-            String decomposed = Normalizer.normalize(String.valueOf(c), Normalizer.Form.NFD);
+            String decomposed = Normalizer.normalize(String.valueOf(c), Normalizer.Form.NFKD);
             if (!decomposed.isEmpty() && Character.isLetter(decomposed.charAt(0))) {
                 base = decomposed.charAt(0);
             }

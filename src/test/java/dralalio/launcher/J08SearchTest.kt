@@ -205,6 +205,15 @@ class J08SearchTest {
     }
 
     @Test
+    fun aKoreanQueryFindsTheAppByItsSyllablesFirstConsonants() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("카카오톡", "토스").forEachIndexed { i, label -> Apps.install(app, "com.example.ko$i", label) }
+        // a Korean keyboard shows a syllable's first consonant alone (ㅋ) until its vowel is typed
+        for (query in listOf("ㅋ", "ㅋㅋㅇ", "카카"))
+            assertEquals(listOf("카카오톡"), search(query) { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
+    }
+
+    @Test
     fun anAppsShortcutIsFoundByItsLabel() {
         val app = RuntimeEnvironment.getApplication()
         val compose = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
