@@ -327,7 +327,7 @@ class BillingCoroutine : SuspendLambda, SuspendFunction {
                         AppDispatchers.instance
                         contacts = CoroutineBuilders.withContext(
                             IoScheduler.dispatcher,
-                            ContactQueryLambda(repository, query, null, 12),
+                            LauncherTaskLambda2(repository, query, null, 12),
                             this
                         )
                         if (contacts === suspended) {

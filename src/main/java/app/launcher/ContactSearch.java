@@ -29,6 +29,10 @@ public class ContactSearch {
         }
         Uri base = secondary ? ContactsContract.Contacts.ENTERPRISE_CONTENT_FILTER_URI : ContactsContract.Contacts.CONTENT_FILTER_URI;
         Uri uri = Uri.withAppendedPath(base, Uri.encode(query));
+        if (secondary) {
+            // The enterprise filter takes the directory to search (else it throws): the work profile's own contacts.
+            uri = uri.buildUpon().appendQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY, String.valueOf(ContactsContract.Directory.ENTERPRISE_DEFAULT)).build();
+        }
         String[] projection = {ContactsContract.Contacts.LOOKUP_KEY, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY};
         try (Cursor c = search.context.getContentResolver().query(uri, projection, null, null, null)) {
             while (c != null && c.moveToNext()) {

@@ -8,12 +8,10 @@ import android.provider.ContactsContract;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads the phone's contacts; needs READ_CONTACTS. */
-public class ContactsRepository {
-    public final Context context;
-
+/** Reads the phone's contacts, and the work profile's as a ContactSearch (LauncherTaskLambda2 12); needs READ_CONTACTS. */
+public class ContactsRepository extends ContactSearch {
     public ContactsRepository(Context context) {
-        this.context = context;
+        super(context, new UserProfilesImpl(context));
     }
 
     /** The contacts whose name matches query, by the contacts provider's own filter. */

@@ -311,6 +311,16 @@ class J08SearchTest {
     }
 
     @Test
+    fun theWorkProfilesContactsAreFoundAfterTheOwnOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneAndWorkContacts::class.java, ContactsContract.AUTHORITY)
+        val (_, results) = search("nat") { it.any { item -> item is ContactItem } }
+        assertEquals(listOf("Nathan", "Natalie"), results.filterIsInstance<ContactItem>().map { it.displayName })
+    }
+
+    @Test
     fun anExpressionShowsTheCalculatorsResultAndNoStoreRow() {
         val (_, results) = search("2+3") { it.any { item -> item is CalculatorResult } }
         assertEquals("5", results.filterIsInstance<CalculatorResult>().single().value)
@@ -499,17 +509,26 @@ class J08SearchTest {
     }
 
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
-    class PhoneContacts : ContentProvider() {
-        private val names = listOf("Anna", "Annette", "Bob", "Joan", "Nathan")
+    open class PhoneContacts : ContentProvider() {
+        open fun names(uri: Uri) = listOf("Anna", "Annette", "Bob", "Joan", "Nathan")
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection)
-            names.filter { it.contains(uri.lastPathSegment!!, ignoreCase = true) }.forEach { cursor.addRow(arrayOf("key-$it", it)) }
+            names(uri).filter { it.contains(uri.lastPathSegment!!, ignoreCase = true) }.forEach { cursor.addRow(arrayOf("key-$it", it)) }
             return cursor
         }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** With a work profile: its contacts come through the enterprise filter, which needs the directory asked (its own contacts: ENTERPRISE_DEFAULT). */
+    class PhoneAndWorkContacts : PhoneContacts() {
+        override fun names(uri: Uri) = when {
+            uri.pathSegments[1] != "filter_enterprise" -> super.names(uri)
+            uri.getQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY) == ContactsContract.Directory.ENTERPRISE_DEFAULT.toString() -> listOf("Natalie")
+            else -> throw IllegalArgumentException("Directory ID must be specified: $uri")
+        }
     }
 }
