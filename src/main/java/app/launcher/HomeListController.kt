@@ -579,6 +579,8 @@ class HomeListController(
         // The letter bar: the sections stand one under another along its height, and a touch or
         // drag jumps to the one under the finger.
         scrollbarHandle.setOnTouchListener { bar, event ->
+            // The finger lifts: the bar lets go of its letter, as the first commit's fast scroller does (FastScrollController.stopDragging).
+            if (event.actionMasked == android.view.MotionEvent.ACTION_UP || event.actionMasked == android.view.MotionEvent.ACTION_CANCEL) return@setOnTouchListener true.also { scrollbarHandle.setCurrentSection(null) }
             val sections = sections()
             // The letters stand for the home list's rows: while the list shows an open search's results, the touch is let go.
             if (sections.isEmpty() || bar.height == 0 || recyclerView.adapter !== adapter) return@setOnTouchListener false
