@@ -13,10 +13,11 @@ public final class CalendarRepository {
     public final Context context;
     public final ArrayList<CardUpdateListener> listeners = new ArrayList<>();
     /** The calendar filter: the calendars whose events show (all until one is chosen). */
-    public final CalendarFilterModel filter = new CalendarFilterModel(new SelectionStore());
+    public final CalendarFilterModel filter;
 
     public CalendarRepository(Context context) {
         this.context = context;
+        this.filter = new CalendarFilterModel(new SelectionStore(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)));
     }
 
     /** The first event of the filter's calendars that is under way at the given time or starts within a day after it, or null. */

@@ -4,6 +4,18 @@ package app.launcher;
 public final class SelectionStore {
     /** Null until the filter sheet sets a selection: every calendar's events show. */
     private SelectedIds current;
+    /** Where the selection is kept across starts (the calendar ids under CALENDAR_FILTER). */
+    private final android.content.SharedPreferences preferences;
+
+    public SelectionStore(android.content.SharedPreferences preferences) {
+        this.preferences = preferences;
+        java.util.Set<String> stored = preferences.getStringSet("dralalio.launcher.key.CALENDAR_FILTER", null);
+        if (stored != null) {
+            java.util.ArrayList<Long> ids = new java.util.ArrayList<>();
+            for (String id : stored) ids.add(Long.valueOf(id));
+            current = new SelectedIds(ids);
+        }
+    }
 
     public final synchronized SelectedIds snapshot() {
         return current;
@@ -11,5 +23,8 @@ public final class SelectionStore {
 
     public final synchronized void set(SelectedIds ids) {
         current = ids;
+        java.util.HashSet<String> stored = new java.util.HashSet<>();
+        for (Object id : ids.ids) stored.add(String.valueOf(id));
+        preferences.edit().putStringSet("dralalio.launcher.key.CALENDAR_FILTER", stored).apply();
     }
 }

@@ -271,6 +271,20 @@ class J15CalendarTest {
         assertEquals("Dentist", presenter.state.event.title.text)
     }
 
+    /** Work unticked in the calendars filter stays out of the events card after a restart (the filter was forgotten at the next start). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCalendarsUntickedInTheFilterStayOutAfterARestart() {
+        start(calendar = Calendars::class.java)
+        val sheet = calendarsFilter().window!!.decorView
+        ScreenTaps.click(sheet, "Work")
+        ScreenTaps.click(sheet, "Okay")
+        org.koin.core.context.stopKoin()
+        val presenter = start(calendar = Calendars::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Gym", presenter.state.event.title.text)
+    }
+
     /** A Pro user's calendars filter: Features > Home widget > Calendar > Calendars. */
     private fun calendarsFilter(): android.app.Dialog {
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
