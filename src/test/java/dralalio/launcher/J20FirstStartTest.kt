@@ -106,7 +106,8 @@ class J20FirstStartTest {
             }
         }, true)
         controller.start().postCreate(null).resume().visible()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the intro's pause and fade at once: the video's failure (the player's thread, in real time) cuts the intro off where it stands
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
         assertEquals(0f, startAlpha)
         repeat(30) { if (!fragment.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
