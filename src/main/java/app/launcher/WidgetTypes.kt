@@ -73,8 +73,8 @@ fun Context.getDimensionPixels(resId: Int): Int = DimenCompat.getDimensionPixels
 fun AppWidgetProviderInfo.createWidgetSizes(context: Context, isPopup: Boolean): WidgetSize =
     SystemCompat.computeResizeBounds(this, context, isPopup)
 
-/** Whether the provider names an activity that configures a new widget. */
-fun isConfigurable(info: AppWidgetProviderInfo): Boolean = info.configure != null
+/** Whether a new widget of the provider is configured first (SystemCompat.needsConfiguration). */
+fun isConfigurable(info: AppWidgetProviderInfo): Boolean = SystemCompat.needsConfiguration(info)
 
 /**
  * Widget providers that are configured through [CONFIGURE_ACTIVITY], started in a fresh task,

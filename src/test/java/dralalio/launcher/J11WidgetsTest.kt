@@ -143,6 +143,19 @@ class J11WidgetsTest {
         assertEquals(listOf(info.provider), stored().map { it.providerRef.component })
     }
 
+    /** A provider that names a configuration activity but makes it optional (reconfigurable, API 31+): the picked widget is stored without it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aWidgetWhoseConfigurationIsOptionalIsStoredUnconfigured() {
+        Host.startProviders(app)
+        info.configure = ComponentName(info.provider.packageName, "com.example.weather.ForecastSettings")
+        info.widgetFeatures = AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE or AppWidgetProviderInfo.WIDGET_FEATURE_CONFIGURATION_OPTIONAL
+        val id = addThroughTheWidgetsEntry()
+        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
+        Host.waitFor { stored().isNotEmpty() }
+        assertEquals(listOf(id), stored().map { it.widgetId })
+    }
+
     /** The widget added through the Widgets entry shows on home: the home list's widget stack hosts it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
