@@ -48,7 +48,8 @@ public final class ItemGroup extends ViewType implements HomeItem {
             return;
         }
         // The row shows the stack's widgets one below the other, each in a view of the live
-        // widget host; a widget whose provider is gone (no info) is left out.
+        // widget host, kept by the host so that a rebind moves each widget's view (and its state)
+        // into the new row; a widget whose provider is gone (no info) is left out.
         ViewGroup row = (ViewGroup) view;
         row.removeAllViews();
         LinearLayout column = new LinearLayout(view.getContext());
@@ -60,7 +61,10 @@ public final class ItemGroup extends ViewType implements HomeItem {
             int id = ((WidgetEntry) widget).id.appWidgetId;
             AppWidgetProviderInfo info = manager != null ? manager.getAppWidgetInfo(id) : null;
             if (widgetHost != null && info != null) {
-                column.addView(widgetHost.createView(view.getContext(), id, info), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                View widgetView = widgetHost.views.get(id);
+                if (widgetView == null) widgetHost.views.put(id, widgetView = widgetHost.createView(view.getContext(), id, info));
+                else ((ViewGroup) widgetView.getParent()).removeView(widgetView);
+                column.addView(widgetView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         row.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);

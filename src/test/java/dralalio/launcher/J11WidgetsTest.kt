@@ -219,6 +219,24 @@ class J11WidgetsTest {
         assertTrue(stack()!!.paddingTop > 0)
     }
 
+    /** Move home widget binds the stack's row again (its padding changes): the widget keeps its view. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aRebindOfTheStackKeepsTheWidgetsView() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        addThroughTheWidgetsEntry()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        fun stack() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { hosted(it).isNotEmpty() }
+        fun widget(view: android.view.View): AppWidgetHostView? = view as? AppWidgetHostView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { widget(g.getChildAt(it)) } }
+        Host.waitFor { stack() != null }
+        val shown = widget(stack()!!)
+        tapInTheHomeWidgetSheet("Move home widget")
+        Host.waitFor { (stack()?.paddingTop ?: 0) > 0 }
+        org.junit.Assert.assertSame(shown, widget(stack()!!))
+    }
+
     /** The stack moved to the top (Move home widget) keeps the top padding after the next start, once home works the padding out. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
