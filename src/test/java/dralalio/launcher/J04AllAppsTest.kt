@@ -183,7 +183,7 @@ class J04AllAppsTest {
     }
 
     @Test
-    fun aFingerMovingToAnotherLetterOnTheBarTicks() {
+    fun aFingerMovingToAnotherLetterOnTheBarTicksAndLiftedLetsGoOfTheLetter() {
         val activity = homeWithAppsAToZ(RuntimeEnvironment.getApplication())
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
@@ -192,16 +192,8 @@ class J04AllAppsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 16, MotionEvent.ACTION_MOVE, bar.width / 2f, bar.height * 13.5f / 26, 0))
         assertEquals("N", (bar.currentSection as TextSection).text)
         assertEquals(android.view.HapticFeedbackConstants.CLOCK_TICK, shadowOf(activity.scrollbarView).lastHapticFeedbackPerformed())
-    }
-
-    @Test
-    fun theLetterBarLetsGoOfItsLetterWhenTheFingerLifts() {
-        val activity = homeWithAppsAToZ(RuntimeEnvironment.getApplication())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
-        // M touched, then the finger lifts: no letter stays on the bar while the list is scrolled by hand
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height * 12.5f / 26, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 16, MotionEvent.ACTION_UP, bar.width / 2f, bar.height * 12.5f / 26, 0))
+        // the finger lifts: no letter stays on the bar while the list is scrolled by hand
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 32, MotionEvent.ACTION_UP, bar.width / 2f, bar.height * 13.5f / 26, 0))
         assertNull(bar.currentSection)
     }
 
