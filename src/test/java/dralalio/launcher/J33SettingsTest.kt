@@ -386,6 +386,14 @@ class J33SettingsTest {
         assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("Restart launcher") && !ScreenTaps.texts(root).contains("Usage dump"))
     }
 
+    /** In the light mode the settings' status and navigation bar icons are dark over the white screen under them (they stood white, unseen). */
+    @Test
+    fun theSystemBarIconsAreDarkOverTheLightSettingsScreen() {
+        val window = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().window
+        val bars = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)
+        assertEquals(listOf(true, true), listOf(bars.isAppearanceLightStatusBars, bars.isAppearanceLightNavigationBars))
+    }
+
     @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
