@@ -222,6 +222,19 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** The player card's title and artist stand in home's colour on the wallpaper, as its buttons do (they took the screen theme's dark text). */
+    @Test
+    fun thePlayerCardsTextsTakeTheColourOfItsButtons() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = connectedListener()
+        play(postedPlayer(service.get()), MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").putString(MediaMetadata.METADATA_KEY_ARTIST, "Band").build())
+        val tile = mediaTile(activity)
+        val colour = app.launcher.ThemeColors.resolveColor(tile.context, R.attr.onWallpaperColor)
+        assertEquals(listOf(colour, colour), listOf(tile.titleView.currentTextColor, tile.contentTextView.currentTextColor))
+        service.destroy()
+    }
+
     /** A song title too long for the card scrolls along the card's one title line (it was cut off at the card's edge). */
     @Test
     fun aLongSongTitleScrollsOnThePlayerCard() {
