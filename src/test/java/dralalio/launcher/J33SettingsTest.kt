@@ -128,6 +128,15 @@ class J33SettingsTest {
         assertEquals(listOf(root.findViewById<View>(R.id.toolbar_background).bottom, first.height), listOf(shown.top, shown.height()))
     }
 
+    /** In a right-to-left language the logo stands at the title's start, in the room the title leaves for it (it stood in the far corner). */
+    @Test
+    @Config(qualifiers = "ar-ldrtl")
+    fun inARightToLeftLanguageTheLogoStandsAtTheTitlesStart() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        val title = root.findViewById<TextView>(R.id.header_text_view)
+        assertTrue(root.findViewById<View>(R.id.niagara_logo).left >= title.right - title.paddingStart)
+    }
+
     /** The settings entries show no badge beside their titles (an empty badge's frame stood after each title). */
     @Test
     fun theEntriesShowNoEmptyBadgeBesideTheirTitles() {
