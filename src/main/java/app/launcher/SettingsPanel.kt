@@ -111,7 +111,7 @@ class SettingsPanel(
                 val label = TextView(context).apply {
                     text = app.loadLabel(pm)
                     setTextColor(textColor)
-                    setPadding(dp(context, 12), 0, 0, 0)
+                    setPaddingRelative(dp(context, 12), 0, 0, 0)
                 }
                 row.addView(icon)
                 row.addView(label)

@@ -270,6 +270,17 @@ class J25ThemeEditorTest {
         assertEquals(picked, shown())
     }
 
+    /** In a right-to-left language the home preview's app names keep their gap from their icons, now at the icons' left (the names touched them). */
+    @Test
+    @Config(qualifiers = "ar-ldrtl")
+    fun inARightToLeftLanguageThePreviewsAppNamesStandClearOfTheirIcons() {
+        Apps.install(app, "com.example.maps", "Maps")
+        val rows = openSharedImage("rtl.png").presenter!!.desktop.view.getChildAt(1) as android.view.ViewGroup
+        val row = rows.getChildAt(0) as android.view.ViewGroup
+        val label = row.getChildAt(1) as android.widget.TextView
+        assertTrue(label.right - label.paddingRight < row.getChildAt(0).left)
+    }
+
     /** Picks the second colour in the editor's theme colour picker; the colour is returned. */
     private fun pickTheSecondThemeColour(fragment: ThemeEditorFragment): Int {
         fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
