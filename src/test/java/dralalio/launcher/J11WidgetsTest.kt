@@ -203,26 +203,10 @@ class J11WidgetsTest {
         assertEquals(listOf(first, second), hosted(list))
     }
 
-    /** Home widget sheet > Move home widget: the widget stack on home takes the top padding (the clock's place). */
+    /** Home widget sheet > Move home widget: the widget stack on home takes the top padding (the clock's place); the rebound stack keeps the widget's view. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
-    fun moveHomeWidgetGivesTheStackTheTopPadding() {
-        Host.startProviders(app)
-        GlobalContext.get().get<ProManagerImpl>().isPro = true
-        addThroughTheWidgetsEntry()
-        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-        fun stack() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { hosted(it).isNotEmpty() }
-        Host.waitFor { stack() != null }
-        assertEquals(0, stack()!!.paddingTop)
-        tapInTheHomeWidgetSheet("Move home widget")
-        Host.waitFor { stack()!!.paddingTop > 0 }
-        assertTrue(stack()!!.paddingTop > 0)
-    }
-
-    /** Move home widget binds the stack's row again (its padding changes): the widget keeps its view. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
-    fun aRebindOfTheStackKeepsTheWidgetsView() {
+    fun moveHomeWidgetGivesTheStackTheTopPaddingAndKeepsTheWidgetsView() {
         Host.startProviders(app)
         GlobalContext.get().get<ProManagerImpl>().isPro = true
         addThroughTheWidgetsEntry()
@@ -231,9 +215,11 @@ class J11WidgetsTest {
         fun widget(view: android.view.View): AppWidgetHostView? = view as? AppWidgetHostView
             ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { widget(g.getChildAt(it)) } }
         Host.waitFor { stack() != null }
+        assertEquals(0, stack()!!.paddingTop)
         val shown = widget(stack()!!)
         tapInTheHomeWidgetSheet("Move home widget")
         Host.waitFor { (stack()?.paddingTop ?: 0) > 0 }
+        assertTrue(stack()!!.paddingTop > 0)
         org.junit.Assert.assertSame(shown, widget(stack()!!))
     }
 
