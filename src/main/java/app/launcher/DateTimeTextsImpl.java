@@ -33,7 +33,9 @@ public class DateTimeTextsImpl implements DateTimeTexts {
     /** Rebuilds the formatters (the format settings may have changed) and the texts for now. */
     public final void update(LocalDateTime now) {
         Locale locale = Locale.getDefault();
-        timeFormatter = DateTimeFormatter.ofPattern(DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm", locale);
+        // The locale's own hour form and separator (H.mm in Finnish), without AM/PM, as the clock's texts (ClockTextPresenter) write it.
+        String pattern = DateFormat.getBestDateTimePattern(locale, DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm");
+        timeFormatter = DateTimeFormatter.ofPattern(pattern.replace("a", "").replace(" ", ""), locale);
         dateFormatter = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEEMMMMd"), locale);
         String time = formatTime(now);
         String date = dateFormatter.format(now);

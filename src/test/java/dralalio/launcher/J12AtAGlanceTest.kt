@@ -151,6 +151,21 @@ class J12AtAGlanceTest {
         }
     }
 
+    /** In Finnish the home clock writes the time as Finnish does, hours and minutes apart by a dot (it kept the colon, while the style picker's preview had the dot). */
+    @Test
+    fun inFinnishTheHomeClockWritesTheTimeWithADot() {
+        val before = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale("fi", "FI"))
+            android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+            Host.startProviders(app)
+            val shown = (topRow(homeActivity()) as app.launcher.BasicClockTile).clockView.text.toString()
+            assertTrue(shown, shown.matches(Regex("\\d{1,2}\\.\\d\\d")))
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
+    }
+
     /** A language change redraws the home date in the new language (it waited for the next minute's tick). */
     @Test
     fun theHomeDateFollowsALanguageChange() {
