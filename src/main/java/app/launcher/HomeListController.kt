@@ -294,9 +294,10 @@ class HomeListController(
         val query = LauncherApps.ShortcutQuery().setPackage(app.componentKey.packageName).setQueryFlags(
             LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
         )
-        // Only the default home app may read other apps' shortcuts.
+        // Only the default home app may read other apps' shortcuts. The system gives them in no order: the manifest's
+        // come first, then by the app's rank, as the first commit reads an app's shortcuts (DatabaseQueryDispatcher 4).
         val shortcuts: List<ShortcutInfo> = mostShown(try {
-            launcherApps.getShortcuts(query, user).orEmpty()
+            launcherApps.getShortcuts(query, user).orEmpty().sortedWith(compareBy({ !it.isDeclaredInManifest }, { it.rank }))
         } catch (e: SecurityException) {
             emptyList()
         } catch (e: IllegalStateException) {

@@ -115,6 +115,20 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun theMenuListsAnAppsShortcutsFromItsManifestFirstThenInTheAppsRankOrder() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        // the system gives them in its own order: Drafts (rank 1), Compose (rank 0), Inbox (from the manifest, rank 2)
+        for ((label, rank) in listOf("Drafts" to 1, "Compose" to 0, "Inbox" to 2)) {
+            val shortcut = ShortcutInfo.Builder(app, label).setShortLabel(label).setIntent(Intent(Intent.ACTION_SEND)).setRank(rank).build()
+            ReflectionHelpers.setField(shortcut, "mPackageName", "com.example.mail")
+            if (label == "Inbox") shortcut.addFlags(ShortcutInfo.FLAG_MANIFEST)
+            shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
+        }
+        assertEquals(listOf("Inbox", "Compose", "Drafts"), menuOf(home().second, "Mail").second.take(3))
+    }
+
+    @Test
     fun longPressOnASearchResultOpensTheAppsMenu() {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
