@@ -1,9 +1,4 @@
 package app.launcher
 
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Bright
-
-/** The bright icon style and its colours. */
-data class BrightConfig(val colorPalette: Bright.ColorPalette) : AnyconsConfig() {
-    override fun isCustom(): Boolean = colorPalette != Bright.ColorPalette.APP_COLORS
-}
+/** The built-in styles' (scanIconPacks) name for the bright Anycons style and its colours. */
+typealias BrightConfig = BrightStyle

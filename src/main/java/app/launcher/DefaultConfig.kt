@@ -1,12 +1,7 @@
 package app.launcher
 
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
-
-/** The plain icon style, which has no options. */
-class DefaultConfig : AnyconsConfig() {
-    override fun isCustom(): Boolean = false
-
-    override fun equals(other: Any?): Boolean = other is DefaultConfig
-
-    override fun hashCode(): Int = DefaultConfig::class.hashCode()
-}
+/**
+ * The built-in styles' (scanIconPacks) plain style, which has no options: the stellar Anycons
+ * style, the one pictured style (PageSource.buildIcon's owl) that the scanner names no other way.
+ */
+fun DefaultConfig(): AnyconsStyleOption = StellarStyle

@@ -42,7 +42,7 @@ public final class IconPage {
         this.pack = choice;
         IconPack target = choice instanceof IconPackInfo
                 ? new IconPackRef(((IconPackInfo) choice).packageName, ((IconPackInfo) choice).label)
-                : SystemIconPack.INSTANCE;
+                : choice instanceof StyleWrapper ? new AnyconsPack(choice.getId()) : SystemIconPack.INSTANCE;
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (CoroutineScope s, kotlin.coroutines.Continuation<? super kotlin.Unit> c) -> { return IconPackApplying.apply(packs, target, c); });
     }
@@ -52,7 +52,8 @@ public final class IconPage {
      * app's icon; checking it applies the pack.
      */
     public static void addIconPackItem(DialogScope sheet, CollectorScope adapter, IconPage page, NameProvider pack) {
-        boolean current = pack instanceof IconPackInfo && ((IconPackInfo) pack).packageName.equals(page.packs.getCurrentIconPackPackage());
+        boolean current = pack instanceof IconPackInfo && ((IconPackInfo) pack).packageName.equals(page.packs.getCurrentIconPackPackage())
+                || pack instanceof StyleWrapper && new AnyconsPack(pack.getId()).equals(page.packs.snapshot());
         // 932: no summary, no check-changed callback, opaque ripple, no style, no secondary action.
         DialogSheetUtils.addCheckboxItem(sheet, pack, pack.getDisplayName(sheet.context), null, new PackChooserAction(page, pack, 5),
                 new PackChooserAction(page, pack, 0), null, current, false, null, null, 932);

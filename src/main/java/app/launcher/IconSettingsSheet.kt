@@ -11,8 +11,11 @@ object IconSettingsSheet {
         val koin = GlobalContext.get()
         val page = koin.get<IconPage>()
         val pm = screen.packageManager
+        // The built-in styles are the page's Anycons packs.
         val packs = scanIconPacks(null, ScanContext(screen) { pkg -> packInfo(pm, pkg) })
+            .map { ((it as? SuggestionItem)?.value as? AnyconsStyleOption)?.let(::StyleWrapper) ?: it }
         val current = packs.filterIsInstance<IconPackInfo>().firstOrNull { it.packageName == page.packs.getCurrentIconPackPackage() }
+            ?: packs.filterIsInstance<StyleWrapper>().firstOrNull { AnyconsPack(it.id) == page.packs.snapshot() }
         page.host = screen
         // CHOSEN: 0 missing icons (the count of apps without an icon in the pack is not made yet).
         @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
  * A theme's Anycons icon style as the icon pack its preview names: the app's own pack, so always
  * available and enabled; its id is the style's "~nld." pack id (the form ShapeFactory.parse reads).
  */
-public final class StyleWrapper implements NameProvider {
+public final class StyleWrapper implements NamedPack {
     public final AnyconsStyleOption style;
 
     public StyleWrapper(AnyconsStyleOption style) {

@@ -40,6 +40,7 @@ import app.launcher.ThemeApplier
 import app.launcher.ThemeRepository
 import app.launcher.IconPackRef
 import app.launcher.SystemIconPack
+import app.launcher.AnyconsPack
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
@@ -419,6 +420,21 @@ class J28IconsTest {
             ?: listOfNotNull(view.takeIf { it is android.widget.ImageView })
         val rowIcon = icons(fragment.presenter!!.displayedView)[1] // after the wallpaper
         assertEquals(Math.round(app.resources.getDimension(R.dimen.default_app_icon_size) * 0.7f), rowIcon.layoutParams.width)
+    }
+
+    /** The built-in Anycons styles stand between their heading and "What are Anycons?"; a style picked is the pack in use, its row the one ticked. */
+    @Test
+    fun theIconSettingsPageListsTheAnyconsStylesAndAStylePickedIsApplied() {
+        val sheet = IconSettingsScreen.open()
+        val style = app.getString(R.string.anycons_style_material_you)
+        val texts = ScreenTaps.texts(sheet)
+        assertTrue(texts.indexOf(style) in texts.indexOf(app.getString(R.string.anycons)) + 1 until texts.indexOf(app.getString(R.string.anycons_explanation_dialog_title)))
+        ScreenTaps.click(sheet, style)
+        val packs = koin.get<IconPackManager>(IconPackManager::class)
+        Host.waitFor { packs.snapshot() is AnyconsPack }
+        assertEquals(AnyconsPack("~nld.material.vivid.bold"), packs.snapshot())
+        val again = IconSettingsScreen.open()
+        assertEquals(listOf(false, true), listOf(checkOf(again, app.getString(R.string.option_default)), checkOf(again, style)))
     }
 
     /** The page's "What are Anycons?" row opens the Anycons sheet: its three features, Learn more and Go back. */
