@@ -287,6 +287,18 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** A paused player's notification posted while another player plays: the card stays with the one that plays. */
+    @Test
+    fun aPausedPlayerPostingLeavesTheCardToThePlayerThatPlays() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val service = connectedListener()
+        val music = postedPlayer(service.get())
+        shadowOf(music).setPlaybackState(android.media.session.PlaybackState.Builder().setState(android.media.session.PlaybackState.STATE_PLAYING, 0, 1f).build())
+        postedPlayer(service.get(), "com.example.radio")
+        org.junit.Assert.assertSame(music, GlobalContext.get().get<HostState>().homeFragment.activeWidget.stateFlow)
+        service.destroy()
+    }
+
     /** A player that goes away (its session destroyed while its notification stays): its card goes. */
     @Test
     fun thePlayersCardGoesWhenItsSessionIsDestroyed() {

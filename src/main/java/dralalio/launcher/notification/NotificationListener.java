@@ -132,7 +132,10 @@ public class NotificationListener extends NotificationListenerService
         hold(item);
         // one without a session (a custom view, a transport category) has no player: the shown one stays
         app.launcher.MediaPlayerInfo player = NotificationItem.isMediaNotification(item) ? playerOf(sbn) : null;
-        if (player != null) {
+        app.launcher.MediaPlayerInfo shown = mediaState.activePlayer;
+        // a player that plays comes before one that does not (SortComparator 2): a paused one leaves it the card
+        if (player != null && (shown == null || shown.id.equals(player.id)
+                || new app.launcher.SortComparator(2, new app.launcher.MediaControllerTracker()).compare(player.controller, shown.controller) <= 0)) {
             showPlayer(player);
         }
     }
