@@ -51,6 +51,25 @@ class J04AllAppsTest {
         assertEquals(listOf("Alarm", "Maps", "zebra"), labels)
     }
 
+    /** With landscape allowed, all apps stays where it was scrolled when the phone is turned (home was made anew, back at the first app). */
+    @Test
+    fun allAppsTurnedSidewaysStaysWhereItWasScrolled() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", true).commit()
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.newIntent(Intent("android.intent.action.ALL_APPS"))
+        fun firstRow() = ((controller.get().findViewById<RecyclerView>(R.id.recycler_view).layoutManager) as LinearLayoutManager).findFirstVisibleItemPosition()
+        controller.get().findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(20)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val scrolled = firstRow()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange().visible()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(scrolled, firstRow())
+    }
+
     @Test
     fun allAppsIntentAndTabKeyOpenAllApps() {
         val app = RuntimeEnvironment.getApplication()
