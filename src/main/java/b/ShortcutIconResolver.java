@@ -17,9 +17,11 @@ import kotlin.jvm.functions.Function0;
  * is the Anycons icon source, another class): the pack's kind and name, the context and variant it
  * draws in and the shape its icons are wrapped into. A third-party pack's icon for an app is the
  * pack's drawable named after the app's package (dots as underscores, the usual icon-pack naming);
- * where the pack has none, or for an Anycons style, the app's own icon is used (null = fall back).
+ * where the pack has none, the app's own icon is used (null = fall back).
  * An app's activity (a ComponentKey) gets the drawable the pack's app filter names for it, looked up
- * in the pack as FontLoadBlock body 7 does; without a filter entry, the package-named drawable.
+ * in the pack as FontLoadBlock body 7 does; without a filter entry, the package-named drawable. For
+ * an Anycons style, it gets the icon that the style's Anycons icon source draws (built from its
+ * "~nld." id by PathUtils.createEntry, as ThemeLruCache builds it).
  */
 public final class ShortcutIconResolver implements IconRequest {
     public final IconPackType iconPackType;
@@ -87,6 +89,11 @@ public final class ShortcutIconResolver implements IconRequest {
 
     @Override
     public Object loadIcon(ItemInfo item, Function0 fallback, int size, boolean reload, Continuation continuation) {
+        if (iconPackType == IconPackType.ANYCONS && item instanceof app.launcher.ComponentKey) {
+            String appPackage = ((app.launcher.ComponentKey) item).packageName;
+            app.launcher.ShortcutIconResolver icons = app.launcher.PathUtils.createEntry(new app.launcher.PathUtils(), packageName, org.koin.java.KoinJavaComponent.get(app.launcher.ItemSource.class));
+            return icons.resolveAppIcon(appPackage, new app.launcher.KeyedValue(appPackage, item), size, fallback, false, continuation);
+        }
         if (iconPackType == IconPackType.THIRD_PARTY && item instanceof app.launcher.ComponentKey) {
             return activityIcon(((app.launcher.ComponentKey) item).componentName, continuation);
         }

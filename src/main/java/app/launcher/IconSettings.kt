@@ -10,10 +10,15 @@ class IconSettings(
     @JvmField val pack: IconPackProvider,
     @JvmField val shape: IconShapeManager,
 ) {
-    /** The icon request of the pack in use: the applied icon pack's, else the system's icons. */
+    /**
+     * The icon request of the pack in use: the applied icon pack's or Anycons style's (but the
+     * default style's, which ShelfLoader keeps as the system's icons), else the system's icons.
+     */
     fun iconTheme(): IconRequest {
         val koin = GlobalContext.get()
-        val packageName = koin.get<IconPackManager>().getCurrentIconPackPackage() ?: return SystemIconRequest
+        val packs = koin.get<IconPackManager>()
+        val packageName = packs.getCurrentIconPackPackage()
+            ?: (packs.snapshot() as? AnyconsPack)?.takeIf { it != AnyconsPack.Default }?.key() ?: return SystemIconRequest
         return IconResolver.resolve(koin.get<Context>(), packageName, false, IconShape.getDefault())
     }
 }

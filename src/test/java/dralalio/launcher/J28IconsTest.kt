@@ -18,6 +18,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import app.launcher.IconPackApplier
+import app.launcher.IconPackApplying
 import app.launcher.IconSettings
 import app.launcher.IconShapeUpdater
 import android.content.res.Resources
@@ -293,9 +294,9 @@ class J28IconsTest {
     private fun openHome() = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         .setup().get().also { ShadowLooper.idleMainLooper() }.findViewById<ViewGroup>(R.id.recycler_view)!!
 
-    /** The Mail row's icon in the home list. */
-    private fun mailRowIcon(list: ViewGroup) = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
-        .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == "com.example.mail" }.compoundDrawablesRelative[0]
+    /** The Mail row's (or another app's) icon in the home list. */
+    private fun mailRowIcon(list: ViewGroup, pkg: String = "com.example.mail") = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }
+        .first { (it.tag as? app.launcher.App)?.componentKey?.packageName == pkg }.compoundDrawablesRelative[0]
 
     /** The centre colour of the Mail row's icon in the home list. */
     private fun mailRowCentre(list: ViewGroup) = centre(mailRowIcon(list))
@@ -308,6 +309,16 @@ class J28IconsTest {
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
         ShadowLooper.idleMainLooper()
         assertEquals(Color.RED, mailRowCentre(list))
+    }
+
+    /** An Anycons style in use draws an app that the Anycons have (Gmail) with its Anycon, not with its own icon. */
+    @Test
+    fun anAnyconsStyleAppliedDrawsAnAppsAnyconOnHome() {
+        Apps.install(app, "com.google.android.gm", "Gmail")
+        val system = centre(mailRowIcon(openHome(), "com.google.android.gm"))
+        runBlocking { IconPackApplying.applyToTheme(koin.get<IconPackManager>(IconPackManager::class), AnyconsPack("~nld.material.vivid.bold")) }
+        val anycons = centre(mailRowIcon(openHome(), "com.google.android.gm"))
+        assertTrue(anycons != system)
     }
 
     @Test
