@@ -115,6 +115,16 @@ class J40AttributionRetentionTest {
         assertEquals(NetworkType.CONNECTED, Executors.newSingleThreadExecutor().submit<NetworkType> { db.workSpecDao().getWorkSpec(work.id.toString())!!.constraints.requiredNetworkType }.get())
     }
 
+    /** A device runs queued work through its job scheduler, which takes only a job service that the app declares for it. */
+    @Test
+    fun theQueuedReportIsHandedToAJobServiceTheDeviceCanStart() {
+        val sender = GlobalContext.get().get<SingularSessionSender>(SingularSessionSender::class)
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { FirstSessionReportScheduler(sender, it, 0).invoke(this, it) } }
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
+        val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single()
+        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, app.packageManager.getServiceInfo(job.service, 0).permission)
+    }
+
     /** The delay WorkManager keeps for [work] (WorkInfo has none in this version). */
     private fun initialDelay(work: WorkInfo): Long {
         val db = WorkManagerImpl.getInstance(app).workDatabase
