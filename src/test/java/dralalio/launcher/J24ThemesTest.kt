@@ -245,6 +245,27 @@ class J24ThemesTest {
         }
     }
 
+    /** A ready-made theme's wallpaper, not yet on the device, is fetched from the wallpaper collection's server and set (the apply failed: "Something went wrong."). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReadyMadeThemesWallpaperIsFetchedFromTheWallpaperServerAndSet() {
+        val image = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        val manifest = """{"updated":1,"wallpapers":[{"id":"abstract/plasma","type":"image","location":"http://127.0.0.1:${server.address.port}/plasma.webp"}]}""".toByteArray()
+        for ((path, body) in listOf("/wallpapers/manifest" to manifest, "/plasma.webp" to image)) {
+            server.createContext(path) { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
+        }
+        Host.serveApi(server)
+        try {
+            val wallpapers = android.app.WallpaperManager.getInstance(app)
+            val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
+            applyAndAwaitFinish(open("PREDEFINED"))
+            assertEquals(before + 1, wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM))
+        } finally {
+            Host.stopApi(server)
+        }
+    }
+
     @Test
     fun aPremiumThemeIsNotAppliedWithoutPro() {
         val activity = open("PREDEFINED")

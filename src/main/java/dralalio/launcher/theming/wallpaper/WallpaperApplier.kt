@@ -2,22 +2,50 @@ package dralalio.launcher.theming.wallpaper
 
 import android.app.WallpaperManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.launcher.CollectionWallpaper
+import app.launcher.ResourceRef
+import app.launcher.ThemeWallpaper
+import app.launcher.WallpaperCollectionWallpaper
+import app.launcher.WallpaperFactory
+import app.launcher.WallpaperImageLoader
 import app.launcher.WallpaperSpec
 import app.launcher.WallpaperTarget
+import coil3.request.SuccessResult
+import coil3.toBitmap
+import dralalio.launcher.theming.wallpaper.management.WallpaperRepository
+import dralalio.launcher.theming.wallpapers.WallpaperInfo
+import dralalio.launcher.theming.wallpapers.fetchManifest
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
-/** Sets a theme's wallpaper, stored under the app's files (wallpapers, or user_wallpapers) by its wallpaper id, on the screens asked for. */
+/**
+ * Sets a theme's wallpaper, stored under the app's files (wallpapers, or user_wallpapers) by its wallpaper id, on the screens asked for.
+ * A wallpaper of the collection (a ready-made theme's, as WallpaperFactory gives it) not yet stored is first fetched from the
+ * collection's server, found in its manifest by id, and kept under wallpapers.
+ */
 class WallpaperApplier(val context: Context) {
     /** A wallpaper that could not be set. */
     class ApplyFailed(message: String, cause: Throwable?) : WallpaperException(message, cause)
 
     suspend fun applyWallpaper(wallpaper: WallpaperSpec, target: WallpaperTarget): Result<Unit> =
         withContext(Dispatchers.IO) {
+            val stored = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId)
+            val collection = (wallpaper as? ThemeWallpaper)?.let { WallpaperFactory.createWallpaper(it.themeDefinition) } ?: wallpaper
+            // A server away leaves it unstored: the apply fails below.
+            if (!stored.exists() && collection is WallpaperCollectionWallpaper) runCatching {
+                val id = (collection.resource.value as ResourceRef).id
+                val manifest = KoinJavaComponent.get<WallpaperRepository>(WallpaperRepository::class.java).fetchManifest().getOrThrow()
+                val info = manifest.wallpapers.map { it as WallpaperInfo }.first { it.id == id }
+                val image = (WallpaperImageLoader.load(context, CollectionWallpaper(info.id, info.type, info.location), 0, false) as SuccessResult).image.toBitmap()
+                stored.parentFile!!.mkdirs()
+                stored.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
             // A wallpaper the user made (the theme editor's) is kept among the user's wallpapers.
-            val file = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId).takeIf { it.exists() }
+            val file = stored.takeIf { it.exists() }
                 ?: File(File(context.filesDir, "user_wallpapers"), wallpaper.wallpaperId)
             val bitmap = BitmapFactory.decodeFile(file.path)
                 ?: return@withContext Result.failure(ApplyFailed("wallpaper ${wallpaper.wallpaperId} is not stored", null))
