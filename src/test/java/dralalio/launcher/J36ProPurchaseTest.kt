@@ -167,6 +167,8 @@ class J36ProPurchaseTest {
         Host.waitFor { store.opened != null }
         assertSame(screen, store.opened)
         assertTrue(screen.purchaseFlow.started)
+        // on a device the store's client opens its purchase screen in the app, which must declare it
+        assertNotNull(screen.packageManager.resolveActivity(android.content.Intent(screen, com.android.billingclient.api.ProxyBillingActivity::class.java), 0))
         // the store answered "cancelled": pro stays locked
         assertFalse(GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro)
     }
