@@ -129,6 +129,17 @@ class J25ThemeEditorTest {
         assertEquals(92 to 162, wallpaper.bitmap!!.width to wallpaper.bitmap!!.height)
     }
 
+    /** A shared file that is no image Android can decode (here a broken PNG) shows the error over the editor (the editor stayed blank). */
+    @Test
+    fun aSharedImageThatCantBeDecodedShowsTheError() {
+        val uri = Uri.parse("content://dralalio.launcher.test/broken.png")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream("not a picture".toByteArray()) }
+        open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        val shown = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), app.getString(R.string.error_something_went_wrong) in shown && shown.any { "failed to decode bitmap" in it })
+    }
+
     /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
     @Test
     fun theToolbarShowsOnceTheSharedImageIsIn() {
