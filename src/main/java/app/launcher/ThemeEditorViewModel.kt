@@ -125,9 +125,9 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
 
     /** The image at uri, turned and mirrored as its EXIF orientation says (as WallpaperViewModel.prepareWallpaperBitmap does). */
     private fun decodeUpright(app: Application, uri: Uri): Bitmap? {
-        // An image that can't be decoded is shown as the editor shows its other wallpaper errors (the shared image's loader, LauncherTask 4, fails so).
-        val bitmap = app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-            ?: run { errorHandler.showError(null, IllegalArgumentException("failed to decode bitmap")); return null }
+        // An image that can't be opened or decoded is shown as the editor shows its other wallpaper errors (the shared image's loader, LauncherTask 4, fails so; WallpaperViewModel loads in runCatching).
+        val bitmap = runCatching { app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: throw IllegalArgumentException("failed to decode bitmap") }
+            .getOrElse { errorHandler.showError(null, it); return null }
         // The stream is opened again: BitmapFactory has consumed the first one, and ExifInterface reads from the start.
         return checkNotNull(app.contentResolver.openInputStream(uri)).use { bitmap.upright(ExifInterface(it)) }
     }

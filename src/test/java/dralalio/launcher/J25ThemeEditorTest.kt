@@ -140,6 +140,17 @@ class J25ThemeEditorTest {
         assertTrue(shown.toString(), app.getString(R.string.error_something_went_wrong) in shown && shown.any { "failed to decode bitmap" in it })
     }
 
+    /** A shared image that can't be opened (the sharing app deleted its file) shows the error over the editor (the launcher crashed). */
+    @Test
+    fun aSharedImageThatCantBeOpenedShowsTheError() {
+        val uri = Uri.parse("content://dralalio.launcher.test/deleted.png")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { throw java.io.FileNotFoundException("deleted.png: open failed: ENOENT") }
+        open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        val shown = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), app.getString(R.string.error_something_went_wrong) in shown && shown.any { "ENOENT" in it })
+    }
+
     /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
     @Test
     fun theToolbarShowsOnceTheSharedImageIsIn() {
