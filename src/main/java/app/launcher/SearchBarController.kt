@@ -43,6 +43,10 @@ class SearchBarController(
             searchResults = results
             pageNavigator.pageChanges.observe(activity) { page ->
                 hostState.mode = if (page == Page.SEARCH) HostMode.SEARCH else HostMode.HOME
+                // Home's background tint is the front page's: none on home (HomeFragment's mode), all apps and
+                // search the search page's, from the tint setting as the page is made (the project builds no page nodes).
+                fabAppearance.backgroundTint.value = if (page == Page.HOME) hostState.homeFragment.getMode()
+                    else b.SearchPage(hostState.homeFragment, activity.get(), null, null, null, null, null).getTintMode()
                 if (page == Page.SEARCH) results.show() else results.hide()
                 searchField.visibility = if (page == Page.SEARCH) View.VISIBLE else View.GONE
                 // The opened search takes what is typed: its field the focus, the keyboard shown (the

@@ -124,6 +124,29 @@ class J31WallpaperColorsTest {
         assertEquals(Color.BLACK, background())
     }
 
+    /** The global settings sheet's Tint wallpaper switch: on, home's all apps stands on the palette's background colour (the search page's level); off, on the bare wallpaper. */
+    @Test
+    fun theTintSwitchTintsHomesAllAppsInThePalettesBackground() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", false).commit()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        (settings.getViewModel() as app.launcher.ReportSink).post(app.launcher.ActionDispatcher3(26, app.launcher.GlobalSettings(settings, prefs)))
+        ShadowLooper.idleMainLooper()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        ScreenTaps.click(sheet, "Tint wallpaper")
+        val home = openHome(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        val tint = home.findViewById<View>(R.id.background_tint_view)
+        fun allAppsTint(): Float {
+            home.homeButtonHandler.pageNavigator.showHome(false)
+            home.homeButtonHandler.pageNavigator.showAllApps(null)
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            return tint.alpha
+        }
+        assertEquals(0.6f, allAppsTint(), 0f)
+        assertEquals(manager.themeColorPalette.background, (tint.background as android.graphics.drawable.ColorDrawable).color)
+        ScreenTaps.click(sheet, "Tint wallpaper")
+        assertEquals(0f, allAppsTint(), 0f)
+    }
+
     private fun openHome(intent: Intent) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
 
     /** The colour of the Mail row's label in home's list. */
