@@ -132,23 +132,24 @@ class J25ThemeEditorTest {
     /** A shared file that is no image Android can decode (here a broken PNG) shows the error over the editor (the editor stayed blank). */
     @Test
     fun aSharedImageThatCantBeDecodedShowsTheError() {
-        val uri = Uri.parse("content://dralalio.launcher.test/broken.png")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream("not a picture".toByteArray()) }
-        open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
-        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
-        val shown = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        val shown = errorShownForASharedImage("broken.png") { ByteArrayInputStream("not a picture".toByteArray()) }
         assertTrue(shown.toString(), app.getString(R.string.error_something_went_wrong) in shown && shown.any { "failed to decode bitmap" in it })
     }
 
     /** A shared image that can't be opened (the sharing app deleted its file) shows the error over the editor (the launcher crashed). */
     @Test
     fun aSharedImageThatCantBeOpenedShowsTheError() {
-        val uri = Uri.parse("content://dralalio.launcher.test/deleted.png")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { throw java.io.FileNotFoundException("deleted.png: open failed: ENOENT") }
+        val shown = errorShownForASharedImage("deleted.png") { throw java.io.FileNotFoundException("deleted.png: open failed: ENOENT") }
+        assertTrue(shown.toString(), app.getString(R.string.error_something_went_wrong) in shown && shown.any { "ENOENT" in it })
+    }
+
+    /** The texts of the error dialog shown over the editor once the image [name], read by [stream], is shared to it. */
+    private fun errorShownForASharedImage(name: String, stream: () -> java.io.InputStream): List<String> {
+        val uri = Uri.parse("content://dralalio.launcher.test/$name")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri, stream)
         open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri))
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
-        val shown = ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(shown.toString(), app.getString(R.string.error_something_went_wrong) in shown && shown.any { "ENOENT" in it })
+        return ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
     /** The editor's toolbar (Icons, Glance, Font, Color, More) shows once the shared image is in (held back here): a font picked before went to the theme applied before. */
