@@ -23,5 +23,5 @@ fun paletteOf(colors: WallpaperColors): WallpaperColorPalette =
         colors.primaryColor.toArgb(),
         colors.secondaryColor?.toArgb(),
         colors.tertiaryColor?.toArgb(),
-        if (Sdk.hasSystemDarkTheme) colors.colorHints else 0,
+        colors.colorHints,
     )
