@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
@@ -18,6 +19,8 @@ open class HapticRenderer(context: Context) : Renderer {
     }
 
     fun compose(fallback: Int, build: (VibrationEffect.Composition) -> Unit): Effect {
+        // Composed vibrations exist from API 30; below it the view's plain feedback plays.
+        if (Build.VERSION.SDK_INT < 30) return Effect(null, fallback)
         val composition = VibrationEffect.startComposition()
         build(composition)
         val supported = vibrator?.hasVibrator() == true
