@@ -3,6 +3,7 @@ package app.launcher
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import dralalio.launcher.theming.WallpaperColorPalette
 import kotlinx.coroutines.delay
 
@@ -62,7 +63,8 @@ class WallpaperPaletteExtractor(
 
     private fun wallpaperId(which: Int): Int = if (Sdk.hasWallpaperIds) wallpaperManager.getWallpaperId(which) else 0
 
-    private fun readPalette(): WallpaperColorPalette? =
+    // A wallpaper's colours are read from API 27; Android 8.0 has none to read.
+    private fun readPalette(): WallpaperColorPalette? = if (Build.VERSION.SDK_INT < 27) null else
         wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM)?.let { paletteOf(it) }
 
     companion object {
