@@ -28,6 +28,8 @@ public final class CalendarCard implements CardUpdateListener, SharedPreferences
     public final DemoMode demoMode;
     public final ContentObserver observer;
     public EventInfo nextEvent;
+    /** Whether the observer is registered: the provider takes it only from an app that may read the calendar. */
+    public boolean observing;
 
     public CalendarCard(InfoCardsPresenter presenter, Context context, SharedPreferences preferences, PermissionChecker permissions,
             TimeSource clock, CalendarRepository calendarSource, Requirements requirements, CoroutineScope scope,
@@ -53,7 +55,6 @@ public final class CalendarCard implements CardUpdateListener, SharedPreferences
         permissions.listeners.add(this);
         ((TickingTimeSource) clock).listeners.add(this);
         calendarSource.listeners.add(this);
-        context.getContentResolver().registerContentObserver(CalendarContract.Events.CONTENT_URI, true, observer);
         onChanged();
     }
 
@@ -66,6 +67,10 @@ public final class CalendarCard implements CardUpdateListener, SharedPreferences
             return;
         }
         requirements.unregister(Requirement.GRANT_CALENDAR_PERMISSION, this);
+        if (!observing) {
+            observing = true;
+            context.getContentResolver().registerContentObserver(CalendarContract.Events.CONTENT_URI, true, observer);
+        }
         setNextEvent(calendarSource.nextEvent(clock.lastCheckTime()));
     }
 

@@ -2,8 +2,10 @@ package dralalio.launcher
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.SharedPreferences
+import android.database.ContentObserver
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -18,6 +20,7 @@ import app.launcher.LaunchModeValues
 import app.launcher.PremiumRepository
 import app.launcher.PremiumSource
 import app.launcher.PremiumStatus
+import app.launcher.Requirement
 import app.launcher.TermsMigrationManager
 import app.launcher.TileHost
 import dralalio.launcher.settings.SettingsActivity
@@ -33,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
 /** J15: the next calendar event at a glance (a pro card, read from the calendar provider); a tap opens the calendar. */
@@ -167,6 +173,32 @@ class J15CalendarTest {
         Host.waitFor { presenter.state.event != null } // the events load in the background
         assertEquals("Dentist", presenter.state.event.title.text)
         assertEquals(listOf(android.os.Looper.getMainLooper().thread), toldOn.toList())
+    }
+
+    /** The device's content service: an observer on a provider the app may not read is refused (SecurityException, for apps targeting Android 8 or later). */
+    @Implements(ContentResolver::class)
+    class DeviceContentResolver : ShadowContentResolver() {
+        @Implementation
+        override fun registerContentObserver(uri: Uri, notifyForDescendents: Boolean, observer: ContentObserver) {
+            if (uri.authority == CalendarContract.AUTHORITY && RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.READ_CALENDAR) != 0)
+                throw SecurityException("Permission Denial: opening provider ${uri.authority} requires ${Manifest.permission.READ_CALENDAR}")
+            super.registerContentObserver(uri, notifyForDescendents, observer)
+        }
+    }
+
+    /** Calendar events on, with Pro, before calendar access is given: the card waits on it (home crashed as the card began to watch the calendar), and shows the event once it is given. */
+    @Test
+    @Config(shadows = [DeviceContentResolver::class])
+    fun theEventsCardWaitsForCalendarAccessWithoutCrashingHome() {
+        val presenter = start(granted = false)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup()
+        assertTrue(presenter.calendarCard.requirements.isPending(Requirement.GRANT_CALENDAR_PERMISSION))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        home.pause().resume()
+        Host.waitFor { presenter.state.event != null }
+        assertEquals("Dentist", presenter.state.event.title.text)
     }
 
     /** Settings > Features > Home widget > Calendar: the calendar sheet, whose events switch turns the events card on. */
