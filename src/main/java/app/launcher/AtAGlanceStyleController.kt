@@ -12,6 +12,8 @@ import dralalio.launcher.themes.ThemeDefinition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
 class AtAGlanceStyleController(
@@ -93,7 +95,7 @@ class AtAGlanceStyleController(
     }
 
     suspend fun resolveFont(source: FontSource, font: RemoteFont): Result<TextStyle2> {
-        return runCatching { TextStyle2(source.loadFont(font)) }
+        return runCatching { TextStyle2(withContext(Dispatchers.IO) { source.loadFont(font) }) }
     }
 
     suspend fun createStyleView(style: AtAGlanceTextStyle, fontSource: FontSource): Result<BindingContext> {

@@ -55,6 +55,8 @@ class J13ClockStylePickerTest {
     }
 
     private var fontServer: HttpServer? = null
+    /** Whether home's main thread stood waiting in a font's load while the font server answered. */
+    private var mainThreadWaitedForAFont = false
 
     @After
     fun stopFontServer() = Host.stopApi(fontServer)
@@ -64,6 +66,7 @@ class J13ClockStylePickerTest {
         val body = java.io.File("src/main/res/font/work_sans_medium.ttf").readBytes()
         fontServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
+                mainThreadWaitedForAFont = mainThreadWaitedForAFont || android.os.Looper.getMainLooper().thread.stackTrace.any { it.methodName == "loadFont" }
                 val ok = fonts.any { exchange.requestURI.path == "/fonts/${it.family}/${it.variant}.ttf" }
                 exchange.sendResponseHeaders(if (ok) 200 else 404, if (ok) body.size.toLong() else -1)
                 exchange.responseBody.use { if (ok) it.write(body) }
@@ -218,7 +221,7 @@ class J13ClockStylePickerTest {
         assertNull(row()!!.itemView.findViewById<View>(R.id.clock))
     }
 
-    /** A horizontal clock's fonts come from the font server: its preview in the picker draws with them (it showed the error row). */
+    /** A horizontal clock's fonts come from the font server, fetched while the picker stays free (its main thread waited): its preview draws with them (it showed the error row). */
     @Test
     fun aHorizontalClocksPreviewDrawsWithItsDownloadedFonts() {
         val horizontal = BuiltInStyles.all().first { it is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` }
@@ -228,6 +231,7 @@ class J13ClockStylePickerTest {
         val clock = row.clockView as dralalio.launcher.ataglance.clock.HorizontalClockView
         assertNotEquals(android.graphics.Typeface.DEFAULT, clock.hoursPaint.typeface)
         assertNotEquals(android.graphics.Typeface.DEFAULT, clock.minutesPaint.typeface)
+        assertFalse(mainThreadWaitedForAFont)
     }
 
     /** The basic clock's preview in the picker shows the time, in 24 hours with the 24-hour setting on (it showed the date). */
