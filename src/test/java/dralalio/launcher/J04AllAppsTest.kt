@@ -240,6 +240,21 @@ class J04AllAppsTest {
         assertEquals(100, homeWithANavigationBarAtTheRight().findViewById<RecyclerView>(R.id.recycler_view).paddingRight)
     }
 
+    /** On a phone the window's bars (status 80 px, navigation 120 px) reach home, which draws behind them: the apps scroll under the status bar and start below it. */
+    @Test
+    fun theAppsScrollUnderTheStatusBarAndStartBelowIt() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val bars = androidx.core.graphics.Insets.of(0, 80, 0, 120)
+        val type = androidx.core.view.WindowInsetsCompat.Type.systemBars()
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView,
+            androidx.core.view.WindowInsetsCompat.Builder().setInsets(type, bars).setInsetsIgnoringVisibility(type, bars).build())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        assertEquals(listOf(0, 80), listOf(at[1], list.paddingTop))
+    }
+
     @Test
     fun hideAlphabetTakesTheLetterBarOffHome() {
         Host.startProviders(RuntimeEnvironment.getApplication())

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
@@ -807,6 +808,8 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         updateOrientation()
         // The theme must be set before setContentView, or the inflated views use the old theme.
         setTheme((themeManager() as ThemeManager).themeResId())
+        // Home draws behind the system bars; their insets reach the root view (onApplyWindowInsets).
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.home_activity)
         // A null saved state means this is a fresh start and not a restore, and the list
         // controller uses this to decide how to set up.
