@@ -329,6 +329,17 @@ class J24ThemesTest {
         assertEquals("PREDEFINED", next.getStringExtra("arg_type"))
     }
 
+    /** On a phone the empty state's dark screen runs behind the status bar (its white icons over it) and its content starts below the bar. */
+    @Test
+    fun theEmptyStatesDarkScreenRunsBehindTheStatusBar() {
+        val activity = Robolectric.buildActivity(NoThemesActivity::class.java).setup().get()
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, androidx.core.view.WindowInsetsCompat.Builder()
+            .setInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars(), androidx.core.graphics.Insets.of(0, 80, 0, 120)).build())
+        idle()
+        val at = IntArray(2).also { activity.findViewById<View>(R.id.root_view).getLocationInWindow(it) }
+        assertEquals(listOf(0, 80), listOf(at[1], activity.topGuideline.top))
+    }
+
     @Test
     fun theEmptyStateClosesOnceAThemeWasMade() {
         val controller = Robolectric.buildActivity(NoThemesActivity::class.java).setup()

@@ -18,6 +18,7 @@ import app.launcher.SuspendLambdaBody;
 import app.launcher.TaskDispatcher;
 import app.launcher.ThemesClickListener;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
 import dralalio.launcher.theming.WallpaperThemeManager;
@@ -87,6 +88,8 @@ public final class NoThemesActivity extends BaseActivity {
         this.getTheme().applyStyle(R.style.ThemeOverlay_SystemBars_Transparent_DarkBackground, true);
         // The dark background needs light status bar icons, hence light status bar mode off.
         ContextKeys.setLightStatusBar(this.getWindow(), false);
+        // The dark screen draws behind the system bars; their insets reach the root's guidelines.
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         this.setContentView(R.layout.no_themes_activity);
         ViewGroup root = (ViewGroup) this.findViewById(R.id.root_view);
         this.rootView = root;
