@@ -66,7 +66,7 @@ class J13ClockStylePickerTest {
         val body = java.io.File("src/main/res/font/work_sans_medium.ttf").readBytes()
         fontServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
-                mainThreadWaitedForAFont = mainThreadWaitedForAFont || android.os.Looper.getMainLooper().thread.stackTrace.any { it.methodName == "loadFont" }
+                mainThreadWaitedForAFont = mainThreadWaitedForAFont || android.os.Looper.getMainLooper().thread.stackTrace.any { it.className == dralalio.launcher.text.FontManager::class.java.name && it.methodName == "loadFont" }
                 val ok = fonts.any { exchange.requestURI.path == "/fonts/${it.family}/${it.variant}.ttf" }
                 exchange.sendResponseHeaders(if (ok) 200 else 404, if (ok) body.size.toLong() else -1)
                 exchange.responseBody.use { if (ok) it.write(body) }
