@@ -10,6 +10,9 @@ class IconSettings(
     @JvmField val pack: IconPackProvider,
     @JvmField val shape: IconShapeManager,
 ) {
+    /** The last pack request made: kept while the pack and the shape stay the same (it reads the pack's app filter once). */
+    private var last: b.ShortcutIconResolver? = null
+
     /**
      * The icon request of the pack in use: the applied icon pack's or Anycons style's (but the
      * default style's, which ShelfLoader keeps as the system's icons), else the system's icons.
@@ -19,6 +22,8 @@ class IconSettings(
         val packs = koin.get<IconPackManager>()
         val packageName = packs.getCurrentIconPackPackage()
             ?: (packs.snapshot() as? AnyconsPack)?.takeIf { it != AnyconsPack.Default }?.key() ?: return SystemIconRequest
-        return IconResolver.resolve(koin.get<Context>(), packageName, false, IconShape.getDefault())
+        val shape = IconShape.getDefault()
+        return last?.takeIf { it.packageName == packageName && it.shape == shape }
+            ?: (IconResolver.resolve(koin.get<Context>(), packageName, false, shape) as b.ShortcutIconResolver).also { last = it }
     }
 }

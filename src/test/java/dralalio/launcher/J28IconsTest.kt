@@ -234,8 +234,13 @@ class J28IconsTest {
     }
     /** The pack app's resources: a red square under the drawable name the pack gives com.example.mail (its package name, dots as underscores). */
     private class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
-        override fun getIdentifier(name: String?, defType: String?, defPackage: String?) =
-            if (name == "com_example_mail" && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
+        /** How often the pack's app filter was looked up (IconPackParser.openXml). */
+        var appFilterReads = 0
+
+        override fun getIdentifier(name: String?, defType: String?, defPackage: String?): Int {
+            if (name == "appfilter") appFilterReads++
+            return if (name == "com_example_mail" && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
+        }
 
         override fun getDrawable(id: Int, theme: Resources.Theme?): Drawable =
             if (id == 0x7f7f0001) ColorDrawable(Color.RED) else super.getDrawable(id, theme)
@@ -309,6 +314,17 @@ class J28IconsTest {
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
         ShadowLooper.idleMainLooper()
         assertEquals(Color.RED, mailRowCentre(list))
+    }
+
+    /** Home's rows drawn with the applied pack read its app filter once, not again for each row. */
+    @Test
+    fun homesRowsReadTheAppliedPacksAppFilterOnce() {
+        installMailAndItsPack()
+        Apps.install(app, "com.example.maps", "Maps")
+        Apps.install(app, "com.example.notes", "Notes")
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        openHome()
+        assertEquals(1, (ShadowPackageManager.resources["com.example.icons"] as PackResources).appFilterReads)
     }
 
     /** An Anycons style in use draws an app that the Anycons have (Gmail) with its Anycon, not with its own icon. */
