@@ -29,6 +29,10 @@ class BackupSettingsHost(private val activity: SettingsActivity, private val err
     @Suppress("UNCHECKED_CAST")
     private fun show(builder: Any) = BuilderSheet(builder as Function1<Any?, Any?>).show(activity, activity as? SheetHost)
 
+    /** An outcome that comes after the tap goes to the screen's model, which shows it on a screen in front (not a closed one). */
+    @Suppress("UNCHECKED_CAST")
+    private fun post(builder: Any) = (activity.getViewModel() as ReportSink).post(builder as Function1<Any?, Any?>)
+
     override fun onBackupItemClicked(code: Int) {
         when (code) {
             0 -> CompatUtils.startActivityOrShowToast(Intent(Intent.ACTION_VIEW, Uri.parse(HELP_URL)), activity, null)
@@ -50,11 +54,11 @@ class BackupSettingsHost(private val activity: SettingsActivity, private val err
                     CompatSupport.saveFile(activity, name, StorageType.DOWNLOADS, null, "application/octet-stream", writer)
                 }
                 val actions = BackupActions(koin.get<LauncherApp>(LauncherApp::class))
-                withContext(Dispatchers.Main) { show(DialogContinuation(23, file, actions)) }
+                post(DialogContinuation(23, file, actions))
             } catch (e: Exception) {
                 errors.reportError("Creating a backup failed", e)
                 // The refusal is shown: the program's error sheet with the failure (QueryTask 11).
-                withContext(Dispatchers.Main) { show(QueryTask((e.cause ?: e).toString(), 11)) }
+                post(QueryTask((e.cause ?: e).toString(), 11))
             }
         }
     }

@@ -23,6 +23,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.security.GeneralSecurityException
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * J32: opening a .nlb file hands it to the restore. The backup key is withheld from this build, so
@@ -102,5 +109,34 @@ class J32BackupTest {
         createBackup()
         val info = File(RuntimeEnvironment.getApplication().cacheDir, "backup/backup_info.json").readText()
         assertEquals(info, 1614, org.json.JSONObject(info).getInt("versionCode"))
+    }
+
+    /** The media store's downloads, which answer a new file (with none) only once [held] is released. */
+    class HeldDownloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null.also { held.await(15, TimeUnit.SECONDS) }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { val held = CountDownLatch(1) }
+    }
+
+    /** Settings closed while the backup is written: its outcome is not shown on the closed screen (on a device: BadTokenException). */
+    @Test
+    fun aBackupEndingAfterTheSettingsClosedIsNotShownOnThem() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Robolectric.setupContentProvider(HeldDownloads::class.java, "media")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = settings.get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "Backup and restore")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Create backup")
+        settings.pause().stop().destroy()
+        HeldDownloads.held.countDown()
+        Host.waitFor { ShadowLog.getLogsForTag("ErrorReporter").any { it.msg == "Creating a backup failed" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains("An unknown error occurred.") })
     }
 }
