@@ -63,7 +63,7 @@ public final class SettingsToggleAction implements Callback {
             if (weather != null) {
                 weather.job.job.invokeOnCompletion(cause -> {
                     if (weather.requirements.isPending(Requirement.ENTER_LOCATION)) {
-                        WeatherLocationDialog.show(ActivityTracker.instance.findForegroundActivity(), (WeatherSettings) KoinJavaComponent.get(WeatherSettings.class));
+                        ((ReportSink) coordinator.host).post(dialog -> WeatherLocationDialog.fill((DialogScope) dialog, (WeatherSettings) KoinJavaComponent.get(WeatherSettings.class)));
                     }
                     return kotlin.Unit.INSTANCE;
                 });

@@ -41,8 +41,15 @@ public final class WeatherLocationDialog {
             context = ((ContextWrapper) context).getBaseContext();
         }
         Activity activity = (Activity) context;
-        final ListenerViewRef chosen = new ListenerViewRef();
         final DialogScope dialog = new DialogScope(activity instanceof SheetHost ? (SheetHost) activity : null, (ContextThemeWrapper) activity, null);
+        fill(dialog, settings);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Fills the sheet (also a screen model's sheet, ReportSink.post). */
+    public static Unit fill(final DialogScope dialog, final WeatherSettings settings) {
+        final ListenerViewRef chosen = new ListenerViewRef();
         // The coordinates are read with the user's number format.
         new ThemeMapping(settings.getFixedLocation(), new CoordinateFormatter(), NumberFormat.getInstance(), chosen).invoke(dialog);
         // A valid pair "refreshes" the sheet: it is done.
@@ -53,7 +60,6 @@ public final class WeatherLocationDialog {
             }
             return Unit.INSTANCE;
         });
-        dialog.show();
-        return dialog;
+        return Unit.INSTANCE;
     }
 }

@@ -295,4 +295,26 @@ class J14WeatherTest {
         assertNull(GlobalContext.get().get<WeatherSettings>().fixedLocation)
         assertTrue(card.requirements.isPending(Requirement.ENTER_LOCATION))
     }
+
+    /** Settings left for another app while the switched-on weather looks for a place: the location entry waits for their return (none was in front: it crashed on a device). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun theLocationEntryOfWeatherSwitchedOnBeforeTheSettingsWereLeftOpensOnTheirReturn() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        ScreenTaps.click(settings.get().findViewById<View>(R.id.root_view)!!, "Features")
+        ScreenTaps.click(settings.get().findViewById<View>(R.id.root_view)!!, "Home widget")
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "Weather") v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick() // the card's look-up starts on the main looper, which runs once the settings are left
+        settings.pause().stop()
+        val card = GlobalContext.get().get<HostState>().homeFragment.presenter.weatherCard!!
+        Host.waitFor { card.job?.job?.isCompleted == true }
+        settings.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Fixed location"))
+    }
 }
