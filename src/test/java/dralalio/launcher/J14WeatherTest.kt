@@ -250,16 +250,22 @@ class J14WeatherTest {
         assertTrue(ScreenTaps.texts(root).contains("48.21, 16.37"))
     }
 
+    /** With Pro and the terms accepted: Settings > Features > Home widget, its sheet open. */
+    private fun homeWidgetSheet(): org.robolectric.android.controller.ActivityController<SettingsActivity> {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        ScreenTaps.click(settings.get().findViewById<View>(R.id.root_view)!!, "Features")
+        ScreenTaps.click(settings.get().findViewById<View>(R.id.root_view)!!, "Home widget")
+        return settings
+    }
+
     /** Weather switched on in the home widget sheet with no place known: the location entry opens (the card waited on it, and nothing offered it). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
     fun theHomeWidgetSheetsWeatherWithNoPlaceOpensTheLocationEntry() {
-        Host.startProviders(RuntimeEnvironment.getApplication())
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
-        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Features")
-        ScreenTaps.click(root, "Home widget")
+        homeWidgetSheet()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Weather")
         Host.waitFor { "Fixed location" in ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Fixed location"))
@@ -300,16 +306,9 @@ class J14WeatherTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
     fun theLocationEntryOfWeatherSwitchedOnBeforeTheSettingsWereLeftOpensOnTheirReturn() {
-        Host.startProviders(RuntimeEnvironment.getApplication())
-        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
-        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        ScreenTaps.click(settings.get().findViewById<View>(R.id.root_view)!!, "Features")
-        ScreenTaps.click(settings.get().findViewById<View>(R.id.root_view)!!, "Home widget")
-        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "Weather") v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row = find(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick() // the card's look-up starts on the main looper, which runs once the settings are left
+        val settings = homeWidgetSheet()
+        // the card's look-up starts on the main looper, which runs once the settings are left
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Weather", idle = false)
         settings.pause().stop()
         val card = GlobalContext.get().get<HostState>().homeFragment.presenter.weatherCard!!
         Host.waitFor { card.job?.job?.isCompleted == true }

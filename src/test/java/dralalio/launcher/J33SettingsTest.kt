@@ -429,11 +429,11 @@ object ScreenTaps {
         else -> null
     }
 
-    /** Clicks the nearest clickable view around the text; fails when the screen doesn't show it. */
-    fun click(root: View, text: String) {
+    /** Clicks the nearest clickable view around the text (then runs what the click posted, unless idle is false); fails when the screen doesn't show it. */
+    fun click(root: View, text: String, idle: Boolean = true) {
         var view: View? = find(root, text) ?: throw AssertionError("'$text' not shown: ${texts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "'$text' is not clickable" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
 }
