@@ -273,7 +273,7 @@ public final class SchemaMigration implements Function1 {
                         // skips rows that would collide on the unique item_type, item_id,
                         // launcher_ippn index. Every copied row gets the same timestamp taken once
                         // before the statement.
-                        database.execSql("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, " + "source_ippn  , " + "icon_package_name, " + "icon_resource_name, " + "launcher_ippn  , " + "timestamp) SELECT item_id, item_type, 0,            " + "icon_icon_pack_package_name, " + "null,                     " + "icon_resource_name, " + "launcher_icon_pack_package_name, " + currentTimeMillis + "              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags AND 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags AND 64 != 0)");
+                        database.execSql("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, " + "source_ippn  , " + "icon_package_name, " + "icon_resource_name, " + "launcher_ippn  , " + "timestamp) SELECT item_id, item_type, 0,            " + "icon_icon_pack_package_name, " + "null,                     " + "icon_resource_name, " + "launcher_icon_pack_package_name, " + currentTimeMillis + "              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags & 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags & 64 != 0)");
                     }
                     catch(SQLException e) {
                         // A failed copy is logged and the migration goes on, so the old icons are

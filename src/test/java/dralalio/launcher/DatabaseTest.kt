@@ -6,6 +6,8 @@ import org.robolectric.RuntimeEnvironment
 import dralalio.launcher.savesystem.Database
 import org.koin.core.context.GlobalContext
 import app.launcher.DatabaseProvider
+import app.launcher.SchemaMigration
+import app.launcher.SqlDatabase
 import app.launcher.ThemeListProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,6 +61,23 @@ class DatabaseTest {
         assertTrue(themes.map { it.id }.toString(), "t1" in themes.map { it.id })
     }
 
+    /** The file of version 40 below (its app, favourite and launch rows), open to take it further. */
+    private fun databaseAt40(): SQLiteDatabase {
+        context.getDatabasePath("DataBase").parentFile!!.mkdirs()
+        val db = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("DataBase"), null)
+        db.execSQL("CREATE TABLE AppEntity (id INTEGER PRIMARY KEY, package_name TEXT, class_name TEXT, user INTEGER, " +
+            "flags INTEGER, icon_color_vibrant INTEGER, version_code INTEGER, install_date INTEGER, added_to_db_date INTEGER, " +
+            "last_updated_date INTEGER, usage_rank INTEGER, app_type INTEGER, modified_icon BLOB, label TEXT, corrected_label TEXT)")
+        db.execSQL("CREATE TABLE FeedEntity (id INTEGER, type INTEGER, feed_type INTEGER, feed_index INTEGER)")
+        db.execSQL("CREATE TABLE ItemInfoLaunchEntity (date INTEGER PRIMARY KEY, id INTEGER)")
+        for (table in listOf("WidgetEntity", "ShortcutEntity", "NSCEntity")) db.execSQL("CREATE TABLE $table (id INTEGER, shortcut_id TEXT)")
+        db.execSQL("CREATE INDEX index_NShortcutEntity_shortcut_id ON NSCEntity (shortcut_id)")
+        db.execSQL("INSERT INTO AppEntity VALUES (5, 'com.example.mail', 'com.example.mail.Main', 0, 0, 0, 1, 0, 0, 0, 3, 0, x'00', 'Mail', 'mail')")
+        db.execSQL("INSERT INTO FeedEntity VALUES (5, 0, 1, 0)")
+        db.execSQL("INSERT INTO ItemInfoLaunchEntity VALUES (1000, 5)")
+        return db
+    }
+
     /**
      * A database of version 40 (the oldest the steps start from: the entity tables step 12 copies, the
      * index step 1 drops) is taken through every step to 66 when the app starts; its app, favourite and
@@ -66,20 +85,7 @@ class DatabaseTest {
      */
     @Test
     fun aDatabaseFromVersion40IsMigratedAtTheStartWithItsRowsKept() {
-        context.getDatabasePath("DataBase").parentFile!!.mkdirs()
-        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("DataBase"), null).use { db ->
-            db.execSQL("CREATE TABLE AppEntity (id INTEGER PRIMARY KEY, package_name TEXT, class_name TEXT, user INTEGER, " +
-                "flags INTEGER, icon_color_vibrant INTEGER, version_code INTEGER, install_date INTEGER, added_to_db_date INTEGER, " +
-                "last_updated_date INTEGER, usage_rank INTEGER, app_type INTEGER, modified_icon BLOB, label TEXT, corrected_label TEXT)")
-            db.execSQL("CREATE TABLE FeedEntity (id INTEGER, type INTEGER, feed_type INTEGER, feed_index INTEGER)")
-            db.execSQL("CREATE TABLE ItemInfoLaunchEntity (date INTEGER PRIMARY KEY, id INTEGER)")
-            for (table in listOf("WidgetEntity", "ShortcutEntity", "NSCEntity")) db.execSQL("CREATE TABLE $table (id INTEGER, shortcut_id TEXT)")
-            db.execSQL("CREATE INDEX index_NShortcutEntity_shortcut_id ON NSCEntity (shortcut_id)")
-            db.execSQL("INSERT INTO AppEntity VALUES (5, 'com.example.mail', 'com.example.mail.Main', 0, 0, 0, 1, 0, 0, 0, 3, 0, x'00', 'Mail', 'mail')")
-            db.execSQL("INSERT INTO FeedEntity VALUES (5, 0, 1, 0)")
-            db.execSQL("INSERT INTO ItemInfoLaunchEntity VALUES (1000, 5)")
-            db.version = 40
-        }
+        databaseAt40().use { it.version = 40 }
         Apps.install(context, "com.example.mail", "Mail")
 
         Host.startProviders(context)
@@ -93,6 +99,27 @@ class DatabaseTest {
         sql.query("SELECT item_id, duration FROM Oc WHERE date = 1000").use { assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)) }
         for (table in listOf("Theme", "ThemeLogRecord", "wallpaper", "RemoteFontMetadata", "Notification", "CustomIcon", "AppUseSession")) {
             sql.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(table)).use { it.moveToFirst(); assertEquals(table, 1, it.getInt(0)) }
+        }
+    }
+
+    /** From version 51, an app whose icon the user changed (flag 64) keeps it as a custom icon; one whose icon was never changed gets none. */
+    @Test
+    fun onlyAnAppWhoseIconWasChangedHasACustomIconAfterAnUpdateFrom51() {
+        databaseAt40().use { db ->
+            // the steps from 40 to 51 (42 to 43 changes nothing)
+            for (step in listOf(1, 3, 12, 13, 14, 15, 16, 17, 18, 11)) SchemaMigration(step).invoke(SqlDatabase(db))
+            db.execSQL("UPDATE App SET flags = 65, icon = x'AB'")
+            db.execSQL("INSERT INTO App VALUES (6, 'com.example.maps', 'com.example.maps.Main', 0, 1, x'CD', 0, 1, 0, 0, 0, 'Maps', 'maps', 0, 0, 0, 0)")
+            db.execSQL("INSERT INTO CustomIcon VALUES (5, 0, 0, 'pack.a', 'mail', x'AB', 0, '', 0, 1), (6, 0, 0, 'pack.a', 'maps', x'CD', 0, '', 0, 1)")
+            db.version = 51
+        }
+        Apps.install(context, "com.example.mail", "Mail")
+        Apps.install(context, "com.example.maps", "Maps")
+
+        Host.startProviders(context)
+
+        GlobalContext.get().get<Database>().openHelper.writableDatabase.query("SELECT custom_icon_id FROM App ORDER BY id").use {
+            it.moveToFirst(); assertFalse(it.isNull(0)); it.moveToNext(); assertTrue(it.isNull(0))
         }
     }
 
