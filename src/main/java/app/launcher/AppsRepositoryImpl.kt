@@ -6,6 +6,7 @@ import android.content.pm.LauncherApps
 import android.os.Process
 import android.os.UserManager
 import java.text.Collator
+import java.util.Calendar
 
 /** The installed apps, less the ones the user hid ([hiddenApps]); [listeners] are told when they change. */
 class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? = null) {
@@ -36,8 +37,10 @@ class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? 
     fun usage(): Map<String, Long> {
         val manager = context.getSystemService(UsageStatsManager::class.java) ?: return emptyMap()
         val end = System.currentTimeMillis()
+        // USAGE_DAYS calendar days back (a day around a clock change is 23 or 25 hours), as LauncherCoroutine's usage week.
+        val start = Calendar.getInstance().apply { timeInMillis = end; add(Calendar.DATE, -USAGE_DAYS) }.timeInMillis
         return try {
-            manager.queryAndAggregateUsageStats(end - USAGE_DAYS * 24 * 60 * 60 * 1000L, end).orEmpty()
+            manager.queryAndAggregateUsageStats(start, end).orEmpty()
                 .mapValues { it.value.totalTimeInForeground }.filterValues { it > 0 }
         } catch (e: SecurityException) {
             emptyMap()

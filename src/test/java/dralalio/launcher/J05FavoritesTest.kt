@@ -139,4 +139,25 @@ class J05FavoritesTest {
         activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
         assertEquals(listOf("Camera", "Phone"), shown(activity))
     }
+
+    /** Three days after the clocks went back an hour, the most used apps of the last 7 days count the use of the same hour a week ago (a week of 7 x 24 h fell an hour short). */
+    @Test
+    fun theMostUsedAppsOfTheLastSevenDaysReachBackAWholeWeekAcrossAClockChange() {
+        val before = java.util.TimeZone.getDefault()
+        val change = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(3)
+        val start = change.minusMonths(6)
+        java.util.TimeZone.setDefault(java.util.SimpleTimeZone(0, "GMT", start.monthValue - 1, start.dayOfMonth, 0, 0, change.monthValue - 1, change.dayOfMonth, 0, 0))
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Host.startProviders(app)
+            Apps.install(app, "com.example.maps", "Maps")
+            // used 7 x 24 h and 10 to 30 minutes ago: 7 days ago by the clock, the week's longer day counted
+            val weekAgo = System.currentTimeMillis() - 7 * 86_400_000L
+            shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.maps").setFirstTimeStamp(weekAgo - 1_800_000L).setLastTimeStamp(weekAgo - 600_000L).setTotalTimeInForeground(600_000L).build())
+            assertEquals(listOf("Maps"), shown(Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()))
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
+    }
 }
