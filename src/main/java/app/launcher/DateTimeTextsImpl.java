@@ -36,7 +36,8 @@ public class DateTimeTextsImpl implements DateTimeTexts {
         // The locale's own hour form and separator (H.mm in Finnish), without AM/PM, as the clock's texts (ClockTextPresenter) write it.
         String pattern = DateFormat.getBestDateTimePattern(locale, DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm");
         timeFormatter = DateTimeFormatter.ofPattern(pattern.replace("a", "").replace(" ", ""), locale);
-        dateFormatter = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEEMMMMd"), locale);
+        // The date as the clock's texts write it (ClockTextPresenter's week-day date): day and month short.
+        dateFormatter = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEMMMd"), locale);
         String time = formatTime(now);
         String date = dateFormatter.format(now);
         if (time.equals(timeText) && date.equals(dateText)) {

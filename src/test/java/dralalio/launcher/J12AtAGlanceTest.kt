@@ -175,11 +175,20 @@ class J12AtAGlanceTest {
             val activity = homeActivity()
             java.util.Locale.setDefault(java.util.Locale.GERMANY)
             app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
-            val day = java.time.LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.GERMANY)
+            val day = java.time.LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.GERMANY)
             assertTrue(topRow(activity).itemView.findViewById<TextView>(R.id.date).text.startsWith(day))
         } finally {
             java.util.Locale.setDefault(before)
         }
+    }
+
+    /** The home date writes the day and month short, as the clock's texts and the style picker's preview do (it wrote them in full: Thursday, December 17). */
+    @Test
+    fun theHomeDateWritesTheDayAndMonthShortAsTheClocksTextsDo() {
+        Host.startProviders(app)
+        val date = topRow(homeActivity()).itemView.findViewById<TextView>(R.id.date).text.toString()
+        val day = java.time.LocalDate.now().dayOfWeek
+        assertTrue(date, day.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault()) in date && day.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) !in date)
     }
 
     /** The home clock stands on the wallpaper in its text colour, light on the grey one (it stayed black: its colour step never ran). */
