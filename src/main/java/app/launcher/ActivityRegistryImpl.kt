@@ -9,6 +9,8 @@ class ActivityRegistryImpl : ActivityRegistry {
     override fun register(activity: BaseActivity) {
         val activities = ActivityTracker.activities
         synchronized(ActivityTracker.instance) {
+            // BaseActivity.onCreate has listed it already: one entry per activity, as there.
+            ActivityTracker.instance.removeActivity(activity)
             activities.add(WeakReference(activity))
         }
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {

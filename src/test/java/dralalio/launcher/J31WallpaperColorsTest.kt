@@ -175,4 +175,18 @@ class J31WallpaperColorsTest {
         assertEquals(0, home.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         assertNotNull(home.findViewById<View>(R.id.scrim_view_top).background)
     }
+
+    /** The dark background setting changed while home shows: home is made anew once, not once for each time it was listed among the open screens. */
+    @Test
+    fun homeIsMadeAnewOnceWhenTheDarkBackgroundSettingChanges() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        openHome(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        var homesMade = 0
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.Application.ActivityLifecycleCallbacks::class.java)) { _, method, args ->
+            if (method.name == "onActivityCreated" && args[0] is HomeActivity) homesMade++; null } as android.app.Application.ActivityLifecycleCallbacks)
+        // light: the night mode stays as it was, so only the launcher makes its screens anew
+        prefs.edit().putInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 1).commit()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, homesMade)
+    }
 }
