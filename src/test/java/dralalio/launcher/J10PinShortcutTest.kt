@@ -138,6 +138,18 @@ class J10PinShortcutTest {
         val favorites = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
         assertEquals("Compose", (favorites.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
     }
+
+    /** A pin request before the terms are accepted: the screen closes, and its sheet shows neither there nor on home later. */
+    @Test
+    fun aPinRequestBeforeTheTermsAreAcceptedShowsNoSheetOnHome() {
+        val app = RuntimeEnvironment.getApplication().also { Host.startProviders(it) }
+        val request = LauncherApps.PinItemRequest(Request(compose(app), true), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
+        assertTrue(Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup().get().isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.window!!.decorView.withText("Add to home screen").isNotEmpty() })
+    }
     private fun homeFavorites(): RecyclerView {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -70,6 +70,7 @@ class AddItemActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         val request = getSystemService(LauncherApps::class.java)?.getPinItemRequest(intent)
         if (request == null || !request.isValid) {
             finish()
