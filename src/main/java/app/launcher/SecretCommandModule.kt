@@ -15,7 +15,7 @@ object SecretCommandModule {
         single { WidgetLayoutSettings(get()) }
         single { PurchaseManager(get(), get()) }
         single { DebugFlag() }
-        single { NotificationDebugTools(get(), get()) }
+        factory { NotificationDebugTools(get(), get()) }
         single { NotificationSource() }
         single { UserProfileManager(get()) }
         single { AppRepository() }

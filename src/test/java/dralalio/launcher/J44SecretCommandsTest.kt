@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +31,7 @@ import java.util.Objects
 /** J44: a secret command typed as /name.arg runs on the home screen (confirmation skipped by its stored key). */
 @RunWith(RobolectricTestRunner::class)
 class J44SecretCommandsTest {
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
     private lateinit var helper: SecretCommandHelper
     private lateinit var prefs: SharedPreferences
@@ -39,7 +41,8 @@ class J44SecretCommandsTest {
         Host.startProviders(RuntimeEnvironment.getApplication())
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         prefs = GlobalContext.get().get(SharedPreferences::class)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        home = controller.get()
         // the program's factory for the home screen's command runner
         helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
     }
@@ -121,6 +124,19 @@ class J44SecretCommandsTest {
         prefs.edit().putInt("dralalio.launcher.key.UPDATE_TIP_DISMISSED", 1614).commit()
         run("reset_tips")
         assertFalse(prefs.contains("dralalio.launcher.key.UPDATE_TIP_DISMISSED"))
+    }
+
+    @Test
+    fun theNotificationLogShowsOnTheHomeScreenMadeAnew() {
+        Robolectric.buildService(dralalio.launcher.notification.NotificationListener::class.java).create().get().onListenerConnected()
+        run("notification_log")
+        ShadowDialog.getLatestDialog().dismiss()
+        // home made anew (a theme or dark mode change): the log shows on the new one
+        home = controller.recreate().get()
+        helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        run("notification_log")
+        assertEquals("Notification log", shownSheet().first())
+        assertSame(home, (ShadowDialog.getLatestDialog().context as android.content.ContextWrapper).baseContext)
     }
 
     @Test
