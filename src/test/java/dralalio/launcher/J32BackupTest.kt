@@ -27,6 +27,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -138,5 +139,35 @@ class J32BackupTest {
         Host.waitFor { ShadowLog.getLogsForTag("ErrorReporter").any { it.msg == "Creating a backup failed" } }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains("An unknown error occurred.") })
+    }
+
+    /** A file manager's backup file, whose bytes come only once [held] is released. */
+    class HeldBackup : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE)).apply { addRow(arrayOf("my setup.nlb", 256L)) }
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor = held.await(15, TimeUnit.SECONDS).let {
+            android.os.ParcelFileDescriptor.open(File.createTempFile("held", ".nlb").apply { writeBytes(ByteArray(256) { it.toByte() }) }, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { val held = CountDownLatch(1) }
+    }
+
+    /** Home made anew (a theme or dark mode change) while an opened backup is read: its refusal shows on the new home. */
+    @Test
+    fun aRefusedRestoreShowsOnTheHomeScreenMadeAnewMeanwhile() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        Robolectric.setupContentProvider(HeldBackup::class.java, "held.backup")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        home.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("content://held.backup/1")).setClassName(RuntimeEnvironment.getApplication(), "dralalio.launcher.OpenNiagaraFile"))
+        home.recreate()
+        HeldBackup.held.countDown()
+        Host.waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
+        val sheet = ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }
+        assertSame(home.get(), (sheet.context as android.content.ContextWrapper).baseContext)
     }
 }

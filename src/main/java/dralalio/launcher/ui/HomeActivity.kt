@@ -425,11 +425,10 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                             val backupImporter = importer.backupImporter as BackupViewModel
                             backupImporter.scope.launch {
                                 (LauncherCoroutine(backupImporter, data, 10) as suspend CoroutineScope.() -> Unit)(this)
-                                // A refused restore shows the program's "Restore failed" sheet (QueryTask 6).
-                                if (backupImporter.restoreState.value?.isFailure == true) kotlinx.coroutines.withContext(Dispatchers.Main) {
-                                    app.launcher.BuilderSheet(app.launcher.QueryTask(getString(R.string.backup_restore_failed), 6) as Function1<Any?, Any?>)
-                                        .show(this@HomeActivity, app.launcher.SheetHost { contentRoot() })
-                                }
+                                // A refused restore shows the program's "Restore failed" sheet (QueryTask 6) through the screen's
+                                // model, on the home in front (as BackupSettingsHost does: not on a home made anew meanwhile).
+                                if (backupImporter.restoreState.value?.isFailure == true)
+                                    (getViewModel() as app.launcher.ReportSink).post(app.launcher.QueryTask(getString(R.string.backup_restore_failed), 6) as Function1<Any?, Any?>)
                             }
                             return
                         }
