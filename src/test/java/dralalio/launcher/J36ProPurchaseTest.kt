@@ -86,6 +86,14 @@ class J36ProPurchaseTest {
         assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    /** The purchase screen stands on the screen's own background, where its texts in the theme's colours can be read, not on the wallpaper. */
+    @Test
+    fun thePurchaseScreenStandsOnTheScreensBackground() {
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        assertEquals(0, screen.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
+        assertEquals(app.getColor(R.color.background), (screen.window.decorView.background as android.graphics.drawable.ColorDrawable).color)
+    }
+
     @Test
     fun aStartedPurchaseLeavesProLocked() {
         val koin = GlobalContext.get()
