@@ -117,6 +117,16 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The batched list stands on the screen's own background, where its text in the theme's colours can be read, not on the wallpaper. */
+    @Test
+    fun theBatchedListStandsOnTheScreensBackground() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
+        assertEquals(0, activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
+        assertEquals(app.getColor(R.color.background), (activity.window.decorView.background as android.graphics.drawable.ColorDrawable).color)
+    }
+
     @Test
     fun callsAreNeverBatched() {
         val app = RuntimeEnvironment.getApplication()
