@@ -35,7 +35,7 @@ public final class BackupRepository implements BackupSource {
     public final boolean isUsageBreakerEnabled() {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         return preferences.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false)
-                && appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 }

@@ -393,7 +393,7 @@ class HomeListController(
     /** Whether the launcher may read the apps' usage (the usage access the system grants). */
     private fun hasUsageAccess(context: Context): Boolean {
         val appOps = context.getSystemService(android.app.AppOpsManager::class.java) ?: return false
-        return appOps.unsafeCheckOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.packageName) ==
+        return appOps.checkOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.packageName) ==
             android.app.AppOpsManager.MODE_ALLOWED
     }
 
