@@ -18,9 +18,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 
-/** Starts a palette refresh in the launcher's scope without waiting for it. */
+/** Starts a palette refresh in the launcher's scope without waiting for it, on the main thread (it recreates the open screens). */
 fun WallpaperThemeManager.refreshAsync(awaitWallpaper: Boolean, immediateEffects: Boolean = false): Job =
-    lifecycle.launch { refreshPalettes(awaitWallpaper, immediateEffects, null, null) }
+    lifecycle.launch(Dispatchers.Main) { refreshPalettes(awaitWallpaper, immediateEffects, null, null) }
 
 /** Refreshes the palettes from the wallpaper in place now. */
 suspend fun WallpaperThemeManager.refreshNow() = refreshPalettes(false, false, null, null)

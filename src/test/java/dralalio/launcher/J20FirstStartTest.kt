@@ -92,7 +92,7 @@ class J20FirstStartTest {
         assertFalse(fragment.termsContainer.isShown && !fragment.termsRevealed)
     }
 
-    /** The intro's background fades in over home: it starts clear (home still shows) and stands opaque under the terms. */
+    /** The intro's background fades in over home: it starts clear (home still shows) and stands opaque under the terms, on the home in front (the first colours read from the wallpaper make home anew as it first shows). */
     @Test
     fun theIntrosBackgroundFadesInOverHome() {
         Host.startProviders(app)
@@ -105,10 +105,13 @@ class J20FirstStartTest {
                 if (f is FirstStartFragment) startAlpha = v.findViewById<android.view.View>(R.id.first_start_background).alpha
             }
         }, true)
+        var front: HomeActivity = activity
+        app.registerActivityLifecycleCallbacks(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.Application.ActivityLifecycleCallbacks::class.java)) { _, method, args ->
+            if (method.name == "onActivityCreated" && args[0] is HomeActivity) front = args[0] as HomeActivity; null } as android.app.Application.ActivityLifecycleCallbacks)
         controller.start().postCreate(null).resume().visible()
         // the intro's pause and fade at once: the video's failure (the player's thread, in real time) cuts the intro off where it stands
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        val fragment = front.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
         assertEquals(0f, startAlpha)
         repeat(30) { if (!fragment.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
         assertEquals(1f, fragment.backgroundView.alpha)

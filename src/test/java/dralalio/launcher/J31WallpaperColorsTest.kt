@@ -176,6 +176,23 @@ class J31WallpaperColorsTest {
         assertNotNull(home.findViewById<View>(R.id.scrim_view_top).background)
     }
 
+    /** Another wallpaper set while the launcher runs: its colours reach the theme on the main thread, where the theme's listeners are told and the open screens are made anew. */
+    @Test
+    fun aNewWallpapersColoursReachTheThemeOnTheMainThread() {
+        val heardOn = java.util.concurrent.LinkedBlockingQueue<Thread>()
+        manager.changeListeners.add(object : app.launcher.ThemeListener {
+            override fun onDarkThemeChanged() {}
+            override fun onWallpaperChanged(wallpaperId: Int, changed: Boolean) { heardOn.add(Thread.currentThread()) }
+            override fun onThemePaletteChanged() {}
+        })
+        val wallpapers = android.app.WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
+        wallpapers.setBitmap(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        // the system tells the launcher's colours listener that the home wallpaper's colours changed
+        app.launcher.WallpaperColorsListener(manager).onColorsChanged(wallpapers.getWallpaperColors(android.app.WallpaperManager.FLAG_SYSTEM), android.app.WallpaperManager.FLAG_SYSTEM)
+        Host.waitFor { heardOn.isNotEmpty() }
+        assertEquals(android.os.Looper.getMainLooper().thread, heardOn.peek())
+    }
+
     /** The dark background setting changed while home shows: home is made anew once, not once for each time it was listed among the open screens. */
     @Test
     fun homeIsMadeAnewOnceWhenTheDarkBackgroundSettingChanges() {
