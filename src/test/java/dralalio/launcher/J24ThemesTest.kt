@@ -266,6 +266,22 @@ class J24ThemesTest {
         }
     }
 
+    /** A ready-made theme applied while the wallpaper server can't be reached, its wallpaper not yet on the device, shows the connection error (it showed "Something went wrong." and that the wallpaper is not stored). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReadyMadeThemesWallpaperThatTheServerCantGiveTellsOfTheConnection() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+        try {
+            open("PREDEFINED").applyButton.performClick()
+            val end = System.currentTimeMillis() + 10000
+            while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            val sheet = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+            assertTrue(sheet.toString(), sheet.contains(app.getString(R.string.error_no_network_button)))
+        } finally {
+            System.clearProperty("launcher.api.url")
+        }
+    }
+
     @Test
     fun aPremiumThemeIsNotAppliedWithoutPro() {
         val activity = open("PREDEFINED")

@@ -35,20 +35,20 @@ class WallpaperApplier(val context: Context) {
         withContext(Dispatchers.IO) {
             val stored = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId)
             val collection = (wallpaper as? ThemeWallpaper)?.let { WallpaperFactory.createWallpaper(it.themeDefinition) } ?: wallpaper
-            // A server away leaves it unstored: the apply fails below.
-            if (!stored.exists() && collection is WallpaperCollectionWallpaper) runCatching {
+            // A server away leaves it unstored: the apply fails below, with the fetch's failure as its cause.
+            val fetched = if (!stored.exists() && collection is WallpaperCollectionWallpaper) runCatching {
                 val id = (collection.resource.value as ResourceRef).id
                 val manifest = KoinJavaComponent.get<WallpaperRepository>(WallpaperRepository::class.java).fetchManifest().getOrThrow()
                 val info = manifest.wallpapers.map { it as WallpaperInfo }.first { it.id == id }
                 val image = (WallpaperImageLoader.load(context, CollectionWallpaper(info.id, info.type, info.location), 0, false) as SuccessResult).image.toBitmap()
                 stored.parentFile!!.mkdirs()
                 stored.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
+            } else null
             // A wallpaper the user made (the theme editor's) is kept among the user's wallpapers.
             val file = stored.takeIf { it.exists() }
                 ?: File(File(context.filesDir, "user_wallpapers"), wallpaper.wallpaperId)
             val bitmap = BitmapFactory.decodeFile(file.path)
-                ?: return@withContext Result.failure(ApplyFailed("wallpaper ${wallpaper.wallpaperId} is not stored", null))
+                ?: return@withContext Result.failure(ApplyFailed("wallpaper ${wallpaper.wallpaperId} is not stored", fetched?.exceptionOrNull()))
             try {
                 WallpaperManager.getInstance(context).setBitmap(bitmap, null, true, target.which)
                 Result.success(Unit)
