@@ -3,8 +3,11 @@ package app.launcher
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.PaintDrawable
+import android.graphics.drawable.ShapeDrawable
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -51,10 +54,13 @@ suspend fun LottieAnimationView.waitForCompletion() {
 
 /** A vertical gradient from clear to color, between the two fractions of the height, with rounded corners. */
 fun gradientBackground(color: Int, cornerRadius: Float, verticalStartFraction: Float, verticalEndFraction: Float): Drawable =
-    GradientDrawable().apply {
-        orientation = GradientDrawable.Orientation.TOP_BOTTOM
-        setColors(intArrayOf(Color.TRANSPARENT, color), floatArrayOf(verticalStartFraction, verticalEndFraction))
-        this.cornerRadius = cornerRadius
+    // The gradient GradientDrawable.setColors(colors, offsets) draws, which exists only from API 29.
+    PaintDrawable().apply {
+        setCornerRadius(cornerRadius)
+        shaderFactory = object : ShapeDrawable.ShaderFactory() {
+            override fun resize(width: Int, height: Int): Shader = LinearGradient(0f, 0f, 0f, height.toFloat(),
+                intArrayOf(Color.TRANSPARENT, color), floatArrayOf(verticalStartFraction, verticalEndFraction), Shader.TileMode.CLAMP)
+        }
     }
 
 /** Replaces the given relative compound drawables, keeping the others. */
