@@ -141,6 +141,10 @@ public class ScreenRepository implements ShortcutProvider {
         /** The activity's description from its manifest, or null when it has none. */
         @Override
         public CharSequence description() {
+            // LauncherActivityInfo.getActivityInfo exists only from API 31: below it no description is read.
+            if (android.os.Build.VERSION.SDK_INT < 31) {
+                return null;
+            }
             android.content.pm.ActivityInfo activity = info.getActivityInfo();
             if (activity.descriptionRes == 0) {
                 return null;
