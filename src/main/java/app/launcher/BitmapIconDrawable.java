@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 public class BitmapIconDrawable extends BitmapDrawable {
     public BitmapIconDrawable(Bitmap bitmap) {
         super(null, bitmap);
+        // Without resources the target density is 160 dpi: at the bitmap's own density it is not scaled.
+        setTargetDensity(bitmap.getDensity());
         setFilterBitmap(true);
     }
 }

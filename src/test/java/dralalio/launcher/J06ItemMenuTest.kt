@@ -349,4 +349,21 @@ class J06ItemMenuTest {
         Host.waitFor { plain.sameAs(icon()) }
         assertTrue(plain.sameAs(icon()))
     }
+
+    /** On a phone (xxhdpi) a suspended app's icon on home is drawn as sharp as a plain one: its bitmap is as large, not a third of it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "+xxhdpi")
+    fun onAPhoneASuspendedAppsIconIsDrawnAtTheIconSize() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (_, list) = home()
+        val icon = { (rows(list).single { it.text == "Mail" }.compoundDrawablesRelative[0] as android.graphics.drawable.BitmapDrawable).bitmap }
+        val plain = icon()
+        val info = app.getSystemService(LauncherApps::class.java).getActivityList("com.example.mail", android.os.Process.myUserHandle()).single().applicationInfo
+        val callbacks = ReflectionHelpers.getStaticField<List<android.util.Pair<LauncherApps.Callback, *>>>(org.robolectric.shadows.ShadowLauncherApps::class.java, "callbacks")
+        info.flags = info.flags or ApplicationInfo.FLAG_SUSPENDED
+        callbacks.forEach { it.first.onPackagesSuspended(arrayOf("com.example.mail"), android.os.Process.myUserHandle()) }
+        Host.waitFor { !plain.sameAs(icon()) }
+        assertEquals(plain.width, icon().width)
+    }
 }
