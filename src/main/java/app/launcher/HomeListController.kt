@@ -130,8 +130,10 @@ class HomeListController(
                 (cards[position] as? ThemedItem)?.let { holder.itemView.minimumHeight = it.padding.coerceAtLeast(0) }
                 cards[position].updateVisibility(holder as BaseViewHolder)
             } else if (position == cards.size) {
-                // The music apps of a connected audio device (the home's first section, the media one) that are installed come first, each app once.
-                favoritesAdapter.items = (hostState?.homeFragment?.mediaController?.getMediaDevices().orEmpty().filter { runCatching { activity.packageManager.getActivityInfo(it.componentKey, 0) }.isSuccess } + (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty()).distinctBy { it.componentKey } + homeFolders() +
+                // The music apps of a connected audio device (the home's first section, the media one) that are installed come first, each app once,
+                // as the list shows them (a name the user gave the app).
+                favoritesAdapter.items = (hostState?.homeFragment?.mediaController?.getMediaDevices().orEmpty().filter { runCatching { activity.packageManager.getActivityInfo(it.componentKey, 0) }.isSuccess }
+                    .map { music -> apps.firstOrNull { it.user == null && it.componentKey == music.componentKey } ?: music } + (favoritesRepository as? FavoritesSourceImpl)?.homeFavorites(apps, (appsRepository as? AppsRepositoryImpl)?.usage().orEmpty()).orEmpty()).distinctBy { it.componentKey } + homeFolders() +
                     launcherRepository?.pendingShortcuts?.toList().orEmpty().filterIsInstance<PinnedShortcut>()
                 favoritesAdapter.notifyDataSetChanged()
             } else {

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 
 /** J16: a playing app's media notification puts its session's player card on the home screen; its removal takes it off. */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: LauncherActivityInfo.getLabel (the list's names, which home's music apps take) keeps the apps' labels.
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class J16MediaPlayerTest {
     @Test
     fun aMediaNotificationShowsThePlayerCard() {
@@ -104,7 +106,7 @@ class J16MediaPlayerTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue((0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }.single { it.text.contains("mail") }.performLongClick())
+        assertTrue((0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.widget.TextView }.single { it.text.contains("mail", ignoreCase = true) }.performLongClick())
         val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Add to category" })
         shadowOf(Looper.getMainLooper()).idle()
@@ -160,6 +162,23 @@ class J16MediaPlayerTest {
         shadowOf(app.packageManager).removePackage("com.example.music")
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.music")))
         assertEquals(emptyList<String>(), favoritesShown(activity))
+    }
+
+    /** A music app renamed (its item menu's Rename) while headphones are plugged in: home's music apps show its new name. */
+    @Test
+    fun aRenamedMusicAppShowsItsNewNameAmongTheMusicAppsOnHome() {
+        val (activity, _) = paidHomeWithHeadphonesIn()
+        assertEquals(listOf("Music"), favoritesShown(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val favorites = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        assertTrue(favorites.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick())
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "Rename Music" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<android.widget.EditText>(R.id.edit_text).setText("Tunes")
+        ScreenTaps.click(sheet, activity.getString(R.string.button_okay))
+        assertEquals(listOf("Tunes"), favoritesShown(activity))
     }
 
     /** Hearing aids switched off for the music apps while one is connected: the music apps leave home at once. */
