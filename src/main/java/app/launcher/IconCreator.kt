@@ -297,7 +297,7 @@ class IconCreator(
         }
         // Icons for a profile other than the current user get the system work-profile badge.
         return if (handle != null && handle != userInfo.user) {
-            packageManager.getUserBadgedIcon(BitmapDrawable(null, createBitmap), handle).toBitmap()
+            packageManager.getUserBadgedIcon(BitmapIconDrawable(createBitmap), handle).toBitmap()
         } else createBitmap
     }
 

@@ -6,6 +6,11 @@ import android.content.SharedPreferences
 import android.content.pm.LauncherApps
 import android.content.pm.LauncherUserInfo
 import android.content.pm.UserInfo
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.os.Process
 import android.os.UserHandle
@@ -374,5 +379,31 @@ class J07WorkProfileTest {
         val folder = folders.createFolder("Letters").id
         folders.addApp(folder, mail, "Mail")
         assertEquals(listOf(mail), folders.apps(folder))
+    }
+
+    /** The device's package manager badges a work icon as Android does: over the icon drawable's intrinsic bounds (the briefcase at their bottom right), into a bitmap icon's bitmap. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    class BadgingPackageManager : org.robolectric.shadows.ShadowApplicationPackageManager() {
+        @Implementation
+        override fun getUserBadgedIcon(icon: Drawable, user: UserHandle): Drawable {
+            if (icon is BitmapDrawable) ColorDrawable(Color.RED).apply { setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight) }.draw(Canvas(icon.bitmap))
+            return icon
+        }
+    }
+
+    /** On a phone (xxhdpi) a work-profile app's icon on home has the work badge over the whole icon, not over its top left third. */
+    @Test
+    @Config(qualifiers = "+xxhdpi", shadows = [BadgingPackageManager::class])
+    fun onAPhoneAWorkProfilesAppsIconIsBadgedAtItsBottomRight() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, app.packageManager.getActivityInfo(Apps.install(app, "com.example.mail", "Mail"), 0), UserHandle.of(10))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val work = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>()[1]
+        val icon = (work.compoundDrawablesRelative[0] as BitmapDrawable).bitmap
+        assertEquals(Color.RED, icon.getPixel(icon.width - 1, icon.height - 1))
     }
 }
