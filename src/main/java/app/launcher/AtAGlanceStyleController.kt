@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
@@ -83,6 +84,14 @@ class AtAGlanceStyleController(
         swapClockPref.addListener(ConsentCallback(3, this))
         configStore.addEntry(this)
         CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
+        // A new font set: a stored basic style without a font of its own is built again in it (as
+        // SwitchingContinuation 0, left out of the build, does for the default one).
+        scope.launch(Dispatchers.Main) {
+            (themeSource as FontManager).fontSets.collect {
+                val existing = loadPersistedStyle()
+                if (existing is dralalio.launcher.ataglance.BasicStyle.Serialized && existing.font == null) applyStyle(ActiveStyle(existing, buildDefaultStyle().style))
+            }
+        }
     }
     // endregion
 

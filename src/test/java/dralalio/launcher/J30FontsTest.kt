@@ -187,6 +187,23 @@ class J30FontsTest {
         assertEquals(fonts.getTypeface(), mail.typeface)
     }
 
+    /** Home's default clock is drawn in the font applied in the theme editor (it kept the font it had before). */
+    @Test
+    fun homesDefaultClockIsDrawnInTheFontAppliedInTheThemeEditor() {
+        start()
+        pickJosefinSansInTheThemeEditor()
+        editor.findViewById<MaterialButton>(R.id.button_apply).performClick()
+        Host.waitFor { editor.isFinishing }
+        val fonts = GlobalContext.get().get<FontManager>()
+        val josefin = androidx.core.content.res.ResourcesCompat.getFont(app, R.font.josefin_sans)
+        Host.waitFor { fonts.getTypeface() == josefin }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        assertEquals(josefin, (list.findViewHolderForAdapterPosition(0) as app.launcher.BasicClockTile).clockView.typeface)
+    }
+
     /** Applies the first ready-made theme (Plasma, with its remote font served) from the ready-made themes screen; the screen is returned. */
     private fun applyPlasma(): ThemesActivity {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition

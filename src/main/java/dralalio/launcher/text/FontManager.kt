@@ -29,7 +29,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.system.exitProcess
@@ -53,6 +55,10 @@ class FontManager(
     /** The loaded font set; null until the stored font has been loaded. */
     @JvmField
     var currentFontSet: FontRef? = null
+
+    /** Each font set loaded anew; AtAGlanceStyleController collects them, so a clock in the launcher's font takes the new one. */
+    @JvmField
+    val fontSets = MutableSharedFlow<FontRef?>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /** While a theme is being applied the font set is loaded once, when applying ends. */
     private var applying = false
@@ -144,6 +150,7 @@ class FontManager(
             if (getFontType() == 4) fetchRemoteFont(null) // a remote font just chosen is downloaded first
             val typeface = loadTypeface() ?: Typeface.DEFAULT
             currentFontSet = FontRef(TextStyle2(typeface, getMainFontScale()))
+            fontSets.tryEmit(currentFontSet)
         }
     }
 
