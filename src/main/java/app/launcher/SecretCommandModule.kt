@@ -1,6 +1,8 @@
 package app.launcher
 
 import org.koin.core.module.Module
+import kotlinx.coroutines.cancel
+import org.koin.dsl.onClose
 import org.koin.dsl.module
 
 /** The services that secret commands and debug dumps fetch from the container. */
@@ -22,7 +24,8 @@ object SecretCommandModule {
         single { CacheManager(get()) }
         single { WorkScheduler(get()) }
         single { DataExporter(get()) }
-        single { ApplicationScope() }
+        // The container's close (LauncherApplication.onTerminate) ends the work still running in the app's scope.
+        single { ApplicationScope() } onClose { it?.cancel() }
         single { ShortcutCache() }
         single { IntroManager(get()) }
         single { SetupManager(get()) }
