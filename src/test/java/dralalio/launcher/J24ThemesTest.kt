@@ -173,6 +173,14 @@ class J24ThemesTest {
         assertEquals(peeking, shown(activity))
     }
 
+    /** On a tablet in landscape the gallery opens on the first theme, in the preview frame (the third stood there, and the first two could never be brought there to apply). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1200dp-h600dp-land")
+    fun onATabletInLandscapeTheGalleryOpensOnTheFirstTheme() {
+        val activity = open("PREDEFINED")
+        assertEquals(0, shown(activity))
+    }
+
     /** The position of the theme shown in the preview frame. */
     private fun shown(activity: ThemesActivity): Int? {
         val layoutManager = activity.recyclerView.layoutManager as LinearLayoutManager
