@@ -113,10 +113,10 @@ class J32BackupTest {
     }
 
     /** The media store's downloads, which answer a new file (with none) only once [held] is released. */
-    class HeldDownloads : ContentProvider() {
+    open class HeldDownloads : ContentProvider() {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null.also { held.await(15, TimeUnit.SECONDS) }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): android.database.Cursor? = null
         override fun getType(uri: Uri) = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
@@ -142,17 +142,12 @@ class J32BackupTest {
     }
 
     /** A file manager's backup file, whose bytes come only once [held] is released. */
-    class HeldBackup : ContentProvider() {
-        override fun onCreate() = true
+    class HeldBackup : HeldDownloads() {
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
             android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE)).apply { addRow(arrayOf("my setup.nlb", 256L)) }
         override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor = held.await(15, TimeUnit.SECONDS).let {
             android.os.ParcelFileDescriptor.open(File.createTempFile("held", ".nlb").apply { writeBytes(ByteArray(256) { it.toByte() }) }, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
         }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
         companion object { val held = CountDownLatch(1) }
     }
 
