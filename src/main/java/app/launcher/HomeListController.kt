@@ -258,7 +258,7 @@ class HomeListController(
     private fun row(context: Context): TextView = TextView(context).apply {
         val padding = (16 * context.resources.displayMetrics.density).toInt()
         setPadding(padding, padding / 2, padding, padding / 2)
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f * GlobalContext.get().get<dralalio.launcher.text.FontManager>().getMainFontScale())
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics) * GlobalContext.get().get<dralalio.launcher.text.FontManager>().getMainFontScale())
         setTextColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor))
         typeface = GlobalContext.get().get<dralalio.launcher.text.FontManager>().getTypeface()
         compoundDrawablePadding = padding

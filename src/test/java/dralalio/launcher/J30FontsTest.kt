@@ -249,6 +249,21 @@ class J30FontsTest {
         assertEquals(unscaled * (PredefinedThemes.themes.first() as ThemeDefinition).settings.scale, mail.textSize, 0.5f)
     }
 
+    /** Under a large system font (1.3, whose sp sizes Android 14 scales less than in step) the launcher's font scale 1.2 still makes home's app labels a fifth larger, as the scale dialog previews it. */
+    @Test
+    @org.robolectric.annotation.Config(fontScale = 1.3f)
+    fun underALargeSystemFontHomesAppLabelsStillGrowByTheLaunchersFontScale() {
+        Apps.install(app, "com.example.mail", "Mail")
+        start()
+        GlobalContext.get().get<SharedPreferences>().edit().putFloat("dralalio.launcher.key.FONT_SCALE", 1.2f).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<ViewGroup>(R.id.recycler_view)
+        val mail = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.first { (it.tag as? App)?.componentKey?.packageName == "com.example.mail" }
+        val unscaled = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 20f, home.resources.displayMetrics)
+        assertEquals(unscaled * 1.2f, mail.textSize, 0.5f)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun import(importer: FontImporter, file: File): File? = runBlocking {
         withContext(Dispatchers.IO, LauncherTask(importer, Uri.fromFile(file), null, 11) as suspend CoroutineScope.() -> File?)
