@@ -141,7 +141,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             val view = TextView(parent.context).apply {
                 val padding = (16 * context.resources.displayMetrics.density).toInt()
                 setPadding(padding, padding / 2, padding, padding / 2)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f * activity.get<dralalio.launcher.text.FontManager>().getMainFontScale())
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics) * activity.get<dralalio.launcher.text.FontManager>().getMainFontScale())
                 setTextColor(ThemeColors.resolveColor(context, R.attr.onWallpaperColor))
                 typeface = activity.get<dralalio.launcher.text.FontManager>().getTypeface()
                 isClickable = true

@@ -404,7 +404,9 @@ class J08SearchTest {
         assertTrue("row at $rowTop, field ${fieldTop}..${fieldTop + field.height}", rowTop >= fieldTop + field.height)
     }
 
+    /** Under a large system font too (1.3), the rows take the launcher's font scale over their 20 sp, as home's labels do. */
     @Test
+    @Config(fontScale = 1.3f)
     fun theResultsAreDrawnInTheLaunchersFontAndFontScale() {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
         val fonts = GlobalContext.get().get<dralalio.launcher.text.FontManager>(dralalio.launcher.text.FontManager::class)
@@ -415,7 +417,7 @@ class J08SearchTest {
         val (activity, _) = search("mai") { it.any { item -> item is App } }
         Host.waitFor { shownRows(activity).any { it.text == "Mail" } }
         assertEquals(fonts.getTypeface(), shownRows(activity).first { it.text == "Mail" }.typeface)
-        assertEquals(24f, shownRows(activity).first { it.text == "Mail" }.textSize)
+        assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 20f, activity.resources.displayMetrics) * 1.2f, shownRows(activity).first { it.text == "Mail" }.textSize, 0.01f)
     }
 
     @Test
