@@ -272,6 +272,7 @@ class J04AllAppsTest {
         activity.startSearch("app", false, null, false)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        Host.waitFor { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != -1 } // the results are found off the main thread
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
 

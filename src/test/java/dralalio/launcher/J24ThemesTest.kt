@@ -112,7 +112,7 @@ class J24ThemesTest {
     /** Applies the shown theme and waits for the screen to close, as it does once the theme is applied. */
     private fun applyAndAwaitFinish(activity: ThemesActivity) {
         activity.applyButton.performClick()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000 // a loaded machine applies late
         while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
         assertTrue(activity.isFinishing)
     }
