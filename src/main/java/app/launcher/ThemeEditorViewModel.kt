@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -60,8 +62,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     private val paletteState = MutableStateFlow<WallpaperColorPalette?>(null)
     val palette: StateFlow<WallpaperColorPalette?> = paletteState.asStateFlow()
 
-    /** The accent is the palette's primary color until another is chosen. */
-    val accentColor = MutableStateFlow(AccentColor(0))
+    /** The accent is the palette's primary color until another is chosen; it is kept with the screen's state, which a new process restores. */
+    val accentColor = MutableStateFlow(AccentColor(stateHolder[ACCENT_KEY] ?: 0)).also { accent -> accent.onEach { stateHolder[ACCENT_KEY] = it.color }.launchIn(viewModelScope) }
 
     /** The current theme is loaded in the background at start: the mode follows it as it comes in. */
     val mode: StateFlow<EditingExistingTheme?> = combine(stateHolder.getStateFlow<WallpaperSource?>(SOURCE_KEY, null), themeRepository.currentTheme) { source, theme ->
@@ -113,8 +115,8 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
             if (bitmap == null && source is SystemWallpaper) WallpaperStatus.WALLPAPER_UNAVAILABLE else WallpaperStatus.AVAILABLE
         if (bitmap == null) return
         val colors = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
-        // A screen recreated mid-edit loads the same wallpaper again: the accent already chosen stays.
-        if (colors != paletteState.value) accentColor.value = AccentColor(colors.primaryColor)
+        // A screen recreated mid-edit (also in a new process, its palette not loaded yet) loads the same wallpaper again: the accent already chosen stays.
+        if (colors != paletteState.value && (paletteState.value != null || accentColor.value.color == 0)) accentColor.value = AccentColor(colors.primaryColor)
         paletteState.value = colors
         // One transparent pixel on every side, which the crop view leaves out of its fit and shows past the image's edges (as WallpaperViewModel.prepareWallpaperBitmap does).
         wallpaperState.value = Bitmap.createBitmap(bitmap.width + 2, bitmap.height + 2, Bitmap.Config.ARGB_8888).also { Canvas(it).drawBitmap(bitmap, 1f, 1f, null) }
@@ -196,5 +198,6 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         private const val WALLPAPER_ID_KEY = "state_wallpaper_id"
         private const val DRAFT_THEME_ID_KEY = "state_draft_theme_id"
         private const val PREVIOUS_THEME_ID_KEY = "state_previous_theme_id"
+        private const val ACCENT_KEY = "state_accent_color"
     }
 }

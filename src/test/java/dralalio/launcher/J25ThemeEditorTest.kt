@@ -283,6 +283,23 @@ class J25ThemeEditorTest {
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
+    /** A theme colour picked in the editor is kept when Android restores the editor in a new process (it went back to the wallpaper's). */
+    @Test
+    fun aPickedThemeColourIsKeptWhenTheEditorIsRestoredInANewProcess() {
+        val fragment = openSharedImage("restored.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        val picked = pickTheSecondThemeColour(fragment)
+        val saved = android.os.Bundle()
+        controller!!.pause().saveInstanceState(saved).stop()
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        Host.awaitStartColours()
+        val restored = Robolectric.buildActivity(ThemeEditorActivity::class.java, controller!!.get().intent).setup(saved).get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { applyButton(restored).isEnabled }
+        applyButton(restored).performClick()
+        Host.waitFor { restored.requireActivity().isFinishing }
+        assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
+    }
+
     /** The editor's home preview shows the theme colour picked in the editor (its scrollbar is drawn in it). */
     @Test
     fun theEditorShowsTheHomeScreenInThePickedThemeColour() {
