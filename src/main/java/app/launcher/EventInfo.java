@@ -14,6 +14,8 @@ public final class EventInfo {
     public final long state;
     /** What the event says (its title), as the minimalist tile reads it. */
     public final Content content;
+    /** Whether its times are written on a 24-hour clock: read again after that setting changed, the event is drawn again. */
+    public final boolean is24Hour = android.text.format.DateFormat.is24HourFormat((android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class));
 
     public EventInfo(long id, Title title, Range range) {
         this.id = id;
@@ -42,7 +44,7 @@ public final class EventInfo {
     public boolean equals(Object other) {
         if (!(other instanceof EventInfo)) return false;
         EventInfo that = (EventInfo) other;
-        return id == that.id && Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end;
+        return id == that.id && Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end && is24Hour == that.is24Hour;
     }
 
     @Override

@@ -35,14 +35,14 @@ object HomeModule {
         single<ItemDataSource> { get<NoOpInitializer>() }
         single<ItemSource> { get<WallpaperThemeManager>() }
         single { ColorPreferencesImpl(get()) } bind ColorPreferences::class
-        // The clock's texts refresh the cards' presenter when the 12/24-hour setting changes: its time and date texts are made again,
+        // The clock's texts refresh the cards' presenter when the 12/24-hour setting changes: its time and date texts and the event are made again,
         // on the main thread (a wallpaper or language change refreshes them from a background one).
         single {
             val clock = get<ClockSettings>()
             InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()).also { cards ->
                 (get<Marker3>() as ClockTextPresenter).workspace.add(cards)
                 cards.calendarListeners.add(CalendarListener {
-                    MainScope().launch(Dispatchers.Main.immediate) { (cards.dateTimeTexts as DateTimeTextsImpl).update(clock.currentTime) }
+                    MainScope().launch(Dispatchers.Main.immediate) { (cards.dateTimeTexts as DateTimeTextsImpl).update(clock.currentTime); cards.calendarCard?.onChanged() }
                 })
             }
         }

@@ -155,6 +155,20 @@ class J15CalendarTest {
         assertEquals(shown, boundTile().eventSecondaryText.text.toString())
     }
 
+    /** The 24-hour setting turned on while home shows: the event's times on home follow it (they kept the 12-hour form until the event changed). */
+    @Test
+    fun theEventsTimesOnHomeFollowThe24HourSettingTurnedOn() {
+        android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "12")
+        val presenter = start()
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val list = homeActivity().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val start = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(presenter.state.event.range.start))
+        val shown = (list.findViewHolderForAdapterPosition(0) as InfoWidgetHolder).eventSecondaryText.text.toString()
+        assertTrue(shown, shown.startsWith("$start –"))
+    }
+
     /** Calendar access granted while home is up (from the app's settings): the event shows once home is shown again, told to home on the main thread (elsewhere its redraw crashed the launcher). */
     @Test
     fun theEventShowsWhenCalendarAccessIsGrantedWhileHomeIsUp() {
