@@ -14,8 +14,8 @@ public final class EventInfo {
     public final long state;
     /** What the event says (its title), as the minimalist tile reads it. */
     public final Content content;
-    /** Whether its times are written on a 24-hour clock: read again after that setting changed, the event is drawn again. */
-    public final boolean is24Hour = android.text.format.DateFormat.is24HourFormat((android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class));
+    /** Its times as written when read (12/24-hour form, time zone): read again after either changed, the event is drawn again. */
+    public final String times;
 
     public EventInfo(long id, Title title, Range range) {
         this.id = id;
@@ -23,6 +23,7 @@ public final class EventInfo {
         this.range = range;
         this.state = range.start;
         this.content = new Content(title.text);
+        this.times = getSecondaryText(range.start);
     }
 
     /** getSecondaryText, or an empty text once the event has ended. */
@@ -44,7 +45,7 @@ public final class EventInfo {
     public boolean equals(Object other) {
         if (!(other instanceof EventInfo)) return false;
         EventInfo that = (EventInfo) other;
-        return id == that.id && Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end && is24Hour == that.is24Hour;
+        return id == that.id && Objects.equals(title.text, that.title.text) && range.start == that.range.start && range.end == that.range.end && Objects.equals(times, that.times);
     }
 
     @Override

@@ -169,6 +169,29 @@ class J15CalendarTest {
         assertTrue(shown, shown.startsWith("$start –"))
     }
 
+    /** A time zone change while home shows: the event's times on home move to the new zone with the clock (they kept the old zone's). */
+    @Test
+    fun theEventsTimesOnHomeFollowATimeZoneChange() {
+        val before = java.util.TimeZone.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+            android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
+            val presenter = start()
+            (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+            val list = homeActivity().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+            app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_TIME_TICK)) // the event read at this minute, as after the zone change
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"))
+            app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_TIMEZONE_CHANGED))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val start = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.of("Asia/Kolkata")).format(java.time.Instant.ofEpochMilli(presenter.state.event.range.start))
+            val shown = (list.findViewHolderForAdapterPosition(0) as InfoWidgetHolder).eventSecondaryText.text.toString()
+            assertTrue(shown, shown.startsWith("$start –"))
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
+    }
+
     /** Calendar access granted while home is up (from the app's settings): the event shows once home is shown again, told to home on the main thread (elsewhere its redraw crashed the launcher). */
     @Test
     fun theEventShowsWhenCalendarAccessIsGrantedWhileHomeIsUp() {
