@@ -32,7 +32,6 @@ public final class DialogOptions implements Callback {
 
     /** Opens the link from the sheet's context. */
     static void open(Object host, String url) {
-        Context context = ((DialogScope) host).context;
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        LinkOpener.open(((DialogScope) host).context, url);
     }
 }

@@ -21,7 +21,7 @@ public final class UrlLambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        LinkOpener.open(context, url);
         return Unit.INSTANCE;
     }
 }

@@ -71,4 +71,15 @@ class J38InviteFriendsTest {
         assertTrue(shown.toString(), shown.any { it.contains("Your friend gets 14 days of Pro for free.") })
         assertFalse(shown.toString(), shown.any { it.contains("Invitations are subject to the") })
     }
+
+    @Test
+    fun withoutABrowserTheDialogsLinksToastInsteadOfCrashing() {
+        val dialog = openInvite(emptyMap())
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val links = dialog.flatMap { view -> (view.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).map { span -> view to span } }.orEmpty() }
+        links.forEach { (view, link) -> link.onClick(view) }
+        // the terms and the learn-more link
+        assertEquals(2, links.size)
+        assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount())
+    }
 }
