@@ -32,13 +32,17 @@ public final class EventInfo {
         return text == null ? "" : text;
     }
 
-    /** The time the event runs ("10:00 – 11:00", as the system's 12/24-hour setting), or null once it has ended. */
+    /** The time the event runs ("10:00 – 11:00", as the system's 12/24-hour setting; "Tue 10:00 – 11:00" on another day), or null once it has ended. */
     public String getSecondaryText(long now) {
         if (now > range.end) {
             return null;
         }
-        DateFormat format = android.text.format.DateFormat.getTimeFormat((android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class));
-        return format.format(new Date(range.start)) + " – " + format.format(new Date(range.end));
+        android.content.Context context = (android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class);
+        DateFormat format = android.text.format.DateFormat.getTimeFormat(context);
+        String times = format.format(new Date(range.start)) + " – " + format.format(new Date(range.end));
+        // An event of another day (tomorrow's, in the day ahead) names its day: its times alone read as today's.
+        return android.text.format.DateUtils.isToday(range.start) ? times : android.text.format.DateUtils.formatDateTime(context, range.start,
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_ABBREV_WEEKDAY) + " " + times;
     }
 
     @Override

@@ -73,6 +73,19 @@ class J15CalendarTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The device's calendar: the Dentist tomorrow at 10:00 (in the day ahead from 10:00 today on). */
+    class CalendarTomorrow : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val begin = java.time.LocalDate.now().plusDays(1).atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist")) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     /** The device's calendars: Work (1) with the Dentist an hour after the asked time, Home (2) with the Gym two hours after. */
     class Calendars : ContentProvider() {
         override fun onCreate() = true
@@ -143,6 +156,16 @@ class J15CalendarTest {
         assertEquals("Dentist", presenter.state.event?.title?.text)
     }
 
+    /** Tomorrow's event names its day on home (its times alone, "10:00 – 10:30" at 16:00 today, read as today's, gone by). */
+    @Test
+    fun anEventOfTomorrowNamesItsDay() {
+        start(calendar = CalendarTomorrow::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val day = java.time.LocalDate.now().plusDays(1).dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault())
+        val shown = boundTile().eventSecondaryText.text.toString()
+        assertTrue(shown, shown.startsWith("$day "))
+    }
+
     /** The event's time line follows the system's 24-hour setting (it followed the locale's format only). */
     @Test
     fun theEventsTimesFollowTheSystems24HourSetting() {
@@ -152,7 +175,7 @@ class J15CalendarTest {
         val range = presenter.state.event.range
         val hours = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault())
         val shown = "${hours.format(java.time.Instant.ofEpochMilli(range.start))} – ${hours.format(java.time.Instant.ofEpochMilli(range.end))}"
-        assertEquals(shown, boundTile().eventSecondaryText.text.toString())
+        boundTile().eventSecondaryText.text.toString().let { assertTrue(it, it.endsWith(shown)) }
     }
 
     /** The 24-hour setting turned on while home shows: the event's times on home follow it (they kept the 12-hour form until the event changed). */
@@ -166,7 +189,7 @@ class J15CalendarTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val start = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(presenter.state.event.range.start))
         val shown = (list.findViewHolderForAdapterPosition(0) as InfoWidgetHolder).eventSecondaryText.text.toString()
-        assertTrue(shown, shown.startsWith("$start –"))
+        assertTrue(shown, shown.contains("$start –"))
     }
 
     /** A time zone change while home shows: the event's times on home move to the new zone with the clock (they kept the old zone's). */
@@ -186,7 +209,7 @@ class J15CalendarTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val start = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.of("Asia/Kolkata")).format(java.time.Instant.ofEpochMilli(presenter.state.event.range.start))
             val shown = (list.findViewHolderForAdapterPosition(0) as InfoWidgetHolder).eventSecondaryText.text.toString()
-            assertTrue(shown, shown.startsWith("$start –"))
+            assertTrue(shown, shown.contains("$start –"))
         } finally {
             java.util.TimeZone.setDefault(before)
         }
