@@ -302,4 +302,20 @@ class J18NotificationBatchingTest {
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         service.destroy()
     }
+
+    /** Notification access turned off (the system unbinds the listener): the batcher stops, and its summary (ongoing) goes. */
+    @Test
+    fun notificationAccessTurnedOffTakesTheSummaryAway() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val listener = service.get()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(listOf("batch_reminder"), manager.allNotifications.map { it.channelId })
+        service.destroy()
+        assertNull(listener.batcher)
+        assertTrue(manager.allNotifications.isEmpty())
+    }
 }

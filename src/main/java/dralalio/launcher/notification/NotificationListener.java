@@ -75,7 +75,10 @@ public class NotificationListener extends NotificationListenerService
         // Without access no notification is known: the apps' dots go, and so does the player's card.
         holder.clear();
         showPlayer(null);
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).unregisterOnSharedPreferenceChangeListener(this);
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
+        // nor batched: the batcher stops as when batching is switched off, and its summary goes
+        updateBatcher(preferences);
         super.onListenerDisconnected();
     }
 
@@ -88,10 +91,10 @@ public class NotificationListener extends NotificationListenerService
 
     /**
      * Runs a batcher while batching is switched on (NOTIFICATION_BATCHING_ENABLED) and the remote
-     * setting allow_notification_summary does not turn summaries off; stops it otherwise.
+     * setting allow_notification_summary does not turn summaries off, while connected; stops it otherwise.
      */
     private void updateBatcher(SharedPreferences preferences) {
-        boolean enabled = preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)
+        boolean enabled = connected == this && preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false)
                 && !Boolean.FALSE.equals(((app.launcher.SettingsStore) KoinJavaComponent.get(app.launcher.SettingsStore.class)).get("allow_notification_summary"));
         if (enabled && batcher == null) {
             android.content.Context context = getApplicationContext();
