@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 
@@ -14,6 +15,8 @@ public final class CoordinateFormatter implements CoordinateSetting {
      */
     public static Float parseCoordinate(CoordinateFormatter formatter, NumberFormat numberFormat, String text) {
         String trimmed = text.trim();
+        // The keyboard's minus is '-', which a language that writes its own ('−' in Swedish) does not read.
+        if (trimmed.startsWith("-") && numberFormat instanceof DecimalFormat) trimmed = ((DecimalFormat) numberFormat).getNegativePrefix() + trimmed.substring(1);
         ParsePosition position = new ParsePosition(0);
         Number number = numberFormat.parse(trimmed, position);
         if (number == null || position.getIndex() != trimmed.length()) {

@@ -218,10 +218,12 @@ class J14WeatherTest {
      * Settings > Productivity (the features on one screen) > the weather's Location: the
      * fixed-location sheet, where the coordinates are typed and done; the sheet.
      */
-    private fun enterLocation(latitude: String, longitude: String): View {
+    private fun enterLocation(latitude: String, longitude: String, locale: java.util.Locale = java.util.Locale.getDefault()): View {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = settings.findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Productivity")
+        // the sheet in the user's language (the settings screen above is the English one)
+        java.util.Locale.setDefault(locale)
         ScreenTaps.click(root, "Location")
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(sheet).contains("Fixed location"))
@@ -300,6 +302,19 @@ class J14WeatherTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(GlobalContext.get().get<WeatherSettings>().fixedLocation)
         assertTrue(card.requirements.isPending(Requirement.ENTER_LOCATION))
+    }
+
+    @Test
+    fun inSwedishASouthernLatitudeTypedWithTheKeyboardsMinusIsStored() {
+        weatherWithoutDeviceLocation()
+        val locale = java.util.Locale.getDefault()
+        try {
+            // Swedish writes its minus as '−' (U+2212); the keyboard types '-'
+            enterLocation("-33,87", "151,21", java.util.Locale("sv"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+        assertEquals(CoordinatePair(-33.87f, 151.21f), GlobalContext.get().get<WeatherSettings>().fixedLocation)
     }
 
     /** Settings left for another app while the switched-on weather looks for a place: the location entry waits for their return (none was in front: it crashed on a device). */
