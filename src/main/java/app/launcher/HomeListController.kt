@@ -627,6 +627,8 @@ class HomeListController(
         val metrics = activity.layoutMetrics as LayoutMetricsImpl
         val top = if (pageNavigator.currentPage() == Page.SEARCH) topInset + metrics.toolbarMarginVertical + metrics.toolbarHeight else topInset
         recyclerView.setPaddingRelative(startInset + gridMargin, top, endInset + gridMargin, bottomPadding)
+        // A live size change (unfolded, folded): the icons take the size of the screen's resources (a tablet's is larger).
+        iconSizes?.updateFromResources(activity)
     }
 
     fun relayout() {

@@ -281,4 +281,19 @@ class J04AllAppsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(first, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
+
+    /** A foldable unfolded while home is open: the apps' icons grow by the tablet's 8dp, as on a home made unfolded (48dp + 8dp at mdpi). */
+    @Test
+    fun unfoldedWhileHomeIsOpenTheAppsIconsTakeTheTabletSize() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.maps", "Maps")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        RuntimeEnvironment.setQualifiers("w800dp-h1280dp")
+        controller.configurationChange(app.resources.configuration)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { it.text.toString() == "Maps" }
+        assertEquals(56, row.compoundDrawablesRelative[0]!!.bounds.width())
+    }
 }
