@@ -101,4 +101,16 @@ class HomeActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
+
+    /** A foldable folded while home is open: home on the phone's screen is kept upright again, as a home made folded is (unfolded, a tablet, it turns). */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun foldedWhileHomeIsOpenHomeIsKeptUprightAsOnAPhone() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, controller.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("w320dp-h700dp")
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, controller.get().requestedOrientation)
+    }
 }

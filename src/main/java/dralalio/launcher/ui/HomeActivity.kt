@@ -706,6 +706,8 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
 
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
+        // Folded or unfolded (is_tablet follows the smallest width): the orientation lock follows.
+        updateOrientation()
         onInsetsOrHeightChanged(true)
     }
 
