@@ -13,7 +13,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -126,7 +125,12 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, item.lookupKey)),
                 activity, view,
             )
-            item is PermissionRequestItem -> ActivityCompat.requestPermissions(activity, arrayOf(item.permission), PERMISSION_REQUEST)
+            // Refused for good, the system answers at once and shows nothing: the app's settings page opens, where it can be allowed.
+            item is PermissionRequestItem -> activity.lifecycleScope.launch {
+                val requester = (activity.permissionRegistry as Lazy<*>).value as PermissionRequester
+                val rationale = activity.shouldShowRequestPermissionRationale(item.permission)
+                if (requester.requestPermission(item.permission) != true && !rationale && !activity.shouldShowRequestPermissionRationale(item.permission)) requester.openAppSettings()
+            }
             item is StoreSearchItem -> DispatchingFunction(6, this).invoke(null, view, null, null)
             item is CalculatorResult -> activity.getSystemService(ClipboardManager::class.java)
                 ?.setPrimaryClip(ClipData.newPlainText(item.expression, item.value))
@@ -167,10 +171,5 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             val app = item as? App ?: (item as? SuggestionEntry)?.item as? App
             view.setOnLongClickListener(app?.let { View.OnLongClickListener { v -> activity.homeListController.showItemMenu(it, v); true } })
         }
-    }
-
-    companion object {
-        /** CHOSEN request code of the contacts permission asked for from a search row. */
-        const val PERMISSION_REQUEST = 23
     }
 }

@@ -283,6 +283,20 @@ class J08SearchTest {
         assertEquals(listOf("Anna", "Annette", "Joan"), results.items.filterIsInstance<ContactItem>().map { it.displayName })
     }
 
+    /** Contacts refused for good: the system answers the row's tap at once and shows nothing; the app's settings page opens (the tap did nothing). */
+    @Test
+    fun theContactsRowOpensTheAppsSettingsOnceAccessIsRefusedForGood() {
+        val activity = search("an") { it.any { item -> item is PermissionRequestItem } }.first
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, false)
+        shownRows(activity).single { it.tag is PermissionRequestItem }.performClick()
+        Host.waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1))
+        val started = mutableListOf<String?>()
+        Host.waitFor { started += generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action }; android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS in started }
+        assertTrue(started.toString(), android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS in started)
+    }
+
     @Test
     fun theEmptyQueryOffersPastSearchesWhileSuggestionsAreOn() {
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", false).commit()
