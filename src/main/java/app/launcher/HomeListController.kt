@@ -297,9 +297,10 @@ class HomeListController(
             LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
         )
         // Only the default home app may read other apps' shortcuts. The system gives them in no order: the manifest's
-        // come first, then by the app's rank, as the first commit reads an app's shortcuts (DatabaseQueryDispatcher 4).
+        // come first, then by the app's rank, as the first commit reads an app's shortcuts (DatabaseQueryDispatcher 4);
+        // a pinned one the app disabled (it would start nothing) is left out, as search leaves it out.
         val shortcuts: List<ShortcutInfo> = mostShown(try {
-            launcherApps.getShortcuts(query, user).orEmpty().sortedWith(compareBy({ !it.isDeclaredInManifest }, { it.rank }))
+            launcherApps.getShortcuts(query, user).orEmpty().filter { it.isEnabled }.sortedWith(compareBy({ !it.isDeclaredInManifest }, { it.rank }))
         } catch (e: SecurityException) {
             emptyList()
         } catch (e: IllegalStateException) {

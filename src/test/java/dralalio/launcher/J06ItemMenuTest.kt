@@ -129,6 +129,18 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun theMenuLeavesOutAShortcutTheAppDisabled() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        // a chat pinned to home once, which the app has since disabled (its chat deleted): the system lists it, pinned only
+        val chat = ShortcutInfo.Builder(app, "chat").setShortLabel("Bob").setIntent(Intent(Intent.ACTION_SEND)).setDisabledMessage("Chat deleted").build()
+        ReflectionHelpers.setField(chat, "mPackageName", "com.example.mail")
+        chat.addFlags(ShortcutInfo.FLAG_PINNED or ShortcutInfo.FLAG_DISABLED)
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(chat)
+        assertFalse("Bob" in menuOf(home().second, "Mail").second)
+    }
+
+    @Test
     fun longPressOnASearchResultOpensTheAppsMenu() {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
