@@ -429,7 +429,8 @@ class HomeListController(
             try {
                 view.context.getSystemService(LauncherApps::class.java).startShortcut(shortcut.packageName, shortcut.shortcutId, null, null, user)
             } catch (e: RuntimeException) {
-                // The shortcut is gone or disabled, or the launcher is no longer the default one.
+                // The shortcut is gone or disabled, or the launcher is no longer the default one: a toast says so, as a failed app start does (CompatUtils).
+                android.widget.Toast.makeText(view.context, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
             }
         }
         return view

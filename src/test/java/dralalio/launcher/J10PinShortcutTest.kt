@@ -177,6 +177,18 @@ class J10PinShortcutTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         assertOffHomeAfterTheNextStart(app, favorites)
     }
+    /** The app disabled the pinned shortcut (its chat deleted): a tap says it is not available, where it started nothing without a word. */
+    @Test
+    fun aTapOnAPinnedShortcutTheAppDisabledSaysItIsNotAvailable() {
+        val app = started()
+        add(Request(compose(app), true))
+        val disabled = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).setDisabledMessage("Chat deleted").build()
+        disabled.addFlags(ShortcutInfo.FLAG_PINNED or ShortcutInfo.FLAG_DISABLED)
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(disabled)
+        homeFavorites().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** The same shortcut pinned twice is kept once. */
     @Test
     fun aShortcutPinnedTwiceShowsOnce() {
