@@ -10,8 +10,9 @@ class IconSettings(
     @JvmField val pack: IconPackProvider,
     @JvmField val shape: IconShapeManager,
 ) {
-    /** The last pack request made: kept while the pack and the shape stay the same (it reads the pack's app filter once). */
+    /** The last pack request made: kept while the pack, its install (an update brings a new app filter) and the shape stay the same (it reads the pack's app filter once). */
     private var last: b.ShortcutIconResolver? = null
+    private var lastUpdate: Long? = null
 
     /**
      * The icon request of the pack in use: the applied icon pack's or Anycons style's (but the
@@ -23,7 +24,8 @@ class IconSettings(
         val packageName = packs.getCurrentIconPackPackage()
             ?: (packs.snapshot() as? AnyconsPack)?.takeIf { it != AnyconsPack.Default }?.key() ?: return SystemIconRequest
         val shape = IconShape.getDefault()
-        return last?.takeIf { it.packageName == packageName && it.shape == shape }
-            ?: (IconResolver.resolve(koin.get<Context>(), packageName, false, shape) as b.ShortcutIconResolver).also { last = it }
+        val update = packs.getCurrentIconPackPackage()?.let { runCatching { koin.get<Context>().packageManager.getPackageInfo(it, 0).lastUpdateTime }.getOrNull() }
+        return last?.takeIf { it.packageName == packageName && it.shape == shape && lastUpdate == update }
+            ?: (IconResolver.resolve(koin.get<Context>(), packageName, false, shape) as b.ShortcutIconResolver).also { last = it; lastUpdate = update }
     }
 }

@@ -237,9 +237,20 @@ class J28IconsTest {
         /** How often the pack's app filter was looked up (IconPackParser.openXml). */
         var appFilterReads = 0
 
+        /** The pack's res/xml/appfilter, when it has one. */
+        var appFilter: String? = null
+
         override fun getIdentifier(name: String?, defType: String?, defPackage: String?): Int {
             if (name == "appfilter") appFilterReads++
+            if (name == "appfilter" && appFilter != null) return 0x7f7e0001
             return if (name == "com_example_mail" && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
+        }
+
+        override fun getXml(id: Int): android.content.res.XmlResourceParser = org.xmlpull.v1.XmlPullParserFactory.newInstance().newPullParser().let { parser ->
+            parser.setInput(java.io.StringReader(appFilter))
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.content.res.XmlResourceParser::class.java)) { _, m, args ->
+                if (m.name == "close") null else org.xmlpull.v1.XmlPullParser::class.java.getMethod(m.name, *m.parameterTypes).invoke(parser, *(args ?: arrayOf()))
+            } as android.content.res.XmlResourceParser
         }
 
         override fun getDrawable(id: Int, theme: Resources.Theme?): Drawable =
@@ -325,6 +336,22 @@ class J28IconsTest {
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
         openHome()
         assertEquals(1, (ShadowPackageManager.resources["com.example.icons"] as PackResources).appFilterReads)
+    }
+
+    /** The applied pack updated with an app filter naming another app's icon: home draws that app with it. */
+    @Test
+    fun anAppliedPackUpdatedWithANewAppFilterEntryDrawsThatApp() {
+        installMailAndItsPack()
+        Apps.install(app, "com.example.maps", "Maps")
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        val list = openHome()
+        assertTrue(centre(mailRowIcon(list, "com.example.maps")) != Color.RED)
+        (ShadowPackageManager.resources["com.example.icons"] as PackResources).appFilter =
+            """<resources><item component="ComponentInfo{com.example.maps/com.example.maps.Main}" drawable="com_example_mail"/></resources>"""
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.icons"; lastUpdateTime = 1000 })
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.icons")).putExtra(Intent.EXTRA_REPLACING, true))
+        Host.waitFor { centre(mailRowIcon(list, "com.example.maps")) == Color.RED }
+        assertEquals(Color.RED, centre(mailRowIcon(list, "com.example.maps")))
     }
 
     /** An Anycons style in use draws an app that the Anycons have (Gmail) with its Anycon, not with its own icon. */
