@@ -281,8 +281,8 @@ class IconCreator(
                     val i3 = ((height2 - height2 / aspectRatio) / 2.0f).toInt()
                     drawableWithThemedBackground.setBounds(0, i3, width2, (height2 / aspectRatio).toInt() + i3)
                 } else if (aspectRatio < 1.0f) {
-                    val i4 = ((width2 - width2 / aspectRatio) / 2.0f).toInt()
-                    drawableWithThemedBackground.setBounds(i4, 0, (width2 / aspectRatio).toInt() + i4, height2)
+                    val i4 = ((width2 - width2 * aspectRatio) / 2.0f).toInt()
+                    drawableWithThemedBackground.setBounds(i4, 0, (width2 * aspectRatio).toInt() + i4, height2)
                 }
                 drawableWithThemedBackground.draw(canvas)
                 // The canvas is detached so that it keeps no reference to the returned bitmap.

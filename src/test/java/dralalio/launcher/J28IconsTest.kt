@@ -411,6 +411,18 @@ class J28IconsTest {
         assertEquals(0, Color.alpha(icon.getPixel(icon.width / 2, icon.height / 5)))
     }
 
+    /** An app's own icon taller than wide, drawn unshaped, keeps its proportions (it was stretched to twice its width and cut). */
+    @Test
+    fun aTallIconDrawnUnshapedKeepsItsProportions() {
+        Apps.install(app, "com.example.mail", "Mail")
+        val tall = Bitmap.createBitmap(48, 96, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.RED) }
+        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, tall))
+        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.CIRCLE.value))
+        val icon = (mailRowIcon(openHome()) as BitmapIconDrawable).bitmap
+        assertEquals(Color.RED, icon.getPixel(icon.width / 2, icon.height / 2))
+        assertEquals(0, Color.alpha(icon.getPixel(icon.width / 5, icon.height / 2)))
+    }
+
     /** An app's own icon that is not square, reshaped (the default), stands on its plate: the plate lies under it, above and below alike (it was drawn at the icon's top). */
     @Test
     fun aWideIconReshapedStandsInTheMiddleOfItsPlate() {
