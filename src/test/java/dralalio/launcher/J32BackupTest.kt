@@ -165,4 +165,21 @@ class J32BackupTest {
         val sheet = ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }
         assertSame(home.get(), (sheet.context as android.content.ContextWrapper).baseContext)
     }
+
+    /** A backup file that made home (a new phone's first start) is restored once: home made anew (the start's colours, dark mode) does not restore it again. */
+    @Test
+    fun aBackupFileThatMadeHomeIsNotRestoredAgainWhenHomeIsMadeAnew() {
+        val app = RuntimeEnvironment.getApplication()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, open).setup()
+        fun refusals() = ShadowDialog.getShownDialogs().count { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }
+        Host.waitFor { refusals() > 0 }
+        home.recreate()
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, refusals())
+    }
 }

@@ -1027,8 +1027,9 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                 block = PromptTask(this, prompts, null)
             )
         }
-        // The launching intent is handled last, after every controller it may use has been set up.
-        handleIntent(intent, true)
+        // The launching intent is handled last, after every controller it may use has been set up
+        // (once: a home made anew keeps its intent, e.g. a backup file, which is not opened again).
+        if (isFirstCreate) handleIntent(intent, true)
     }
 
     override fun onDestroy() {
