@@ -529,6 +529,10 @@ class J24ThemesTest {
         Host.waitFor { apply.isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
         apply.performClick()
         Host.waitFor { editor.isFinishing }
+        // the blue wallpaper's colours reach the theme (which remakes the open screens) before a next screen opens: on a loaded machine it came after
+        val colours = org.koin.core.context.GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
+        Host.waitFor { colours.wallpaperPalette.primaryColor.let { Color.blue(it) > Color.red(it) + 64 } }
+        idle()
     }
 
     private val userTheme get() = ThemeData(
