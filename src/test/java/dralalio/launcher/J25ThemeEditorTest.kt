@@ -338,6 +338,9 @@ class J25ThemeEditorTest {
         val picked = pickTheSecondThemeColour(fragment)
         applyButton(fragment).performClick()
         Host.waitFor { fragment.requireActivity().isFinishing }
+        // the image's colours reach the theme (which remakes the open screens) before the themes screen opens (J24)
+        Host.waitFor { GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().wallpaperPalette.primaryColor.let { Color.red(it) != Color.blue(it) } }
+        ShadowLooper.idleMainLooper()
         val themes = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().visible().get()
         Host.waitFor { themes.themeAdapter.itemCount > 1 }
         (themes.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPosition(1) // the edited theme, after the first start's
