@@ -154,6 +154,8 @@ class J18NotificationBatchingTest {
         val service = Robolectric.buildService(NotificationListener::class.java).create()
         val listener = service.get()
         listener.onListenerConnected()
+        // the batch job's first round stores its check time (now): the case's times are stored after it (CI: now's came after)
+        Host.waitFor { prefs.contains("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME") }
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 5,
             Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).build())
         val sbn = listener.activeNotifications.single { it.key == key }
