@@ -22,8 +22,10 @@ import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -121,9 +123,12 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         // One transparent pixel on every side, which the crop view leaves out of its fit and shows past the image's edges (as WallpaperViewModel.prepareWallpaperBitmap does).
         wallpaperState.value = Bitmap.createBitmap(bitmap.width + 2, bitmap.height + 2, Bitmap.Config.ARGB_8888).also { Canvas(it).drawBitmap(bitmap, 1f, 1f, null) }
         if (source !is SystemWallpaper && wallpaperId == null) {
-            createDraftTheme()
+            (draftInMaking?.takeIf { it.isActive } ?: viewModelScope.async { createDraftTheme() }.also { draftInMaking = it }).await()
         }
     }
+
+    /** The draft being made, in the view model's scope: a screen remade meanwhile (its load cancelled with its view) waits for it instead of making a second. */
+    private var draftInMaking: Deferred<Unit>? = null
 
     /** The image at uri, turned and mirrored as its EXIF orientation says (as WallpaperViewModel.prepareWallpaperBitmap does). */
     private fun decodeUpright(app: Application, uri: Uri): Bitmap? {

@@ -283,6 +283,32 @@ class J25ThemeEditorTest {
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
+    /** The editor remade (a turn, the start's colour refresh) while it stores its draft theme leaves one draft, not also a first one without a wallpaper that can't be applied. */
+    @Test
+    fun theEditorRemadeWhileItStoresItsDraftLeavesOneDraft() {
+        Host.startProviders(app).also { started = true }
+        val store = GlobalContext.get().get<app.launcher.ThemeStore>()
+        fun themes() = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { store.loadThemes().getOrThrow().size }
+        val current = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        Host.waitFor { current.currentTheme.value != null }
+        val before = themes()
+        // the database is busy (this thread's transaction): the draft's save waits until the editor has been remade
+        val database = (store as app.launcher.ThemeDtoConverter).dependencies.database.openHelper.writableDatabase
+        database.beginTransaction()
+        val fragment = try {
+            val uri = Uri.parse("content://dralalio.launcher.test/remade.png")
+            val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+            val first = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+            Host.waitFor { first.viewModel.palette.value != null }
+            controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        } finally {
+            database.endTransaction()
+        }
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null && themes() > before }
+        assertEquals(before + 1, themes())
+    }
+
     /** A theme colour picked in the editor is kept when Android restores the editor in a new process (it went back to the wallpaper's). */
     @Test
     fun aPickedThemeColourIsKeptWhenTheEditorIsRestoredInANewProcess() {
