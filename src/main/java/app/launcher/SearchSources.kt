@@ -198,9 +198,10 @@ class CalculatorSource : SearchSource() {
         /** CHOSEN: 15 decimals at most (the degree functions work in double: cos(90) leaves 6e-17, shown as 0). */
         private const val DECIMALS = 15
 
-        /** The value in the user's decimal separator. */
+        /** The value in the user's decimal separator; beyond 12 digits before the point in powers of ten (1.2E+17), not padded with zeros. */
         fun format(value: BigDecimal): String =
-            value.setScale(DECIMALS, RoundingMode.HALF_EVEN).round(DISPLAY).stripTrailingZeros().toPlainString().replace('.', SEPARATOR)
+            value.setScale(DECIMALS, RoundingMode.HALF_EVEN).round(DISPLAY).stripTrailingZeros()
+                .let { if (it.precision() - it.scale() > DISPLAY.precision) it.toString() else it.toPlainString() }.replace('.', SEPARATOR)
     }
 }
 

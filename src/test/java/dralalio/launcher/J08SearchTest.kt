@@ -343,6 +343,12 @@ class J08SearchTest {
     }
 
     @Test
+    fun aResultBeyondTheShownDigitsIsShownInPowersOfTenNotPaddedWithZeros() {
+        val (_, results) = search("123456789*987654321") { it.any { item -> item is CalculatorResult } }
+        assertEquals("1.21932631113E+17", results.filterIsInstance<CalculatorResult>().single().value)
+    }
+
+    @Test
     fun aSignedExponentIsCalculated() {
         val (_, results) = search("2^-1") { it.any { item -> item is CalculatorResult } }
         assertEquals("0.5", results.filterIsInstance<CalculatorResult>().single().value)
