@@ -25,6 +25,7 @@ public final class DefaultSearchMatcher implements SearchMatcher {
     /**
      * The char without its accent (the base char of its compatibility decomposition): a Hangul
      * syllable stands as its first consonant, as does that consonant typed alone (a compatibility jamo).
+     * The Turkish dotless ı stands as i, the small letter of I, so a label's I is found as it is typed in Turkish.
      */
     public static char normalizeChar(char c, boolean keepCase) {
         char base = c;
@@ -34,6 +35,6 @@ public final class DefaultSearchMatcher implements SearchMatcher {
                 base = decomposed.charAt(0);
             }
         }
-        return keepCase ? base : Character.toLowerCase(base);
+        return keepCase ? base : base == '\u0131' ? 'i' : Character.toLowerCase(base);
     }
 }

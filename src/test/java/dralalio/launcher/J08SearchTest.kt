@@ -205,6 +205,13 @@ class J08SearchTest {
     }
 
     @Test
+    fun aTurkishLabelIsFoundAsItsSmallLettersAreTyped() {
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.isik", "Işık")
+        // in Turkish, I's small letter is the dotless ı: "ış" is how the label starts
+        assertEquals(listOf("Işık"), search("ış") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
+    }
+
+    @Test
     fun aKoreanQueryFindsTheAppByItsSyllablesFirstConsonants() {
         val app = RuntimeEnvironment.getApplication()
         listOf("카카오톡", "토스").forEachIndexed { i, label -> Apps.install(app, "com.example.ko$i", label) }
