@@ -1,8 +1,5 @@
 package app.launcher;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
