@@ -305,6 +305,30 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The listener as the system connects it: it ranks the notifications already showing, here each of high importance. */
+    class RankingListener : NotificationListener() {
+        override fun getCurrentRanking() = NotificationListenerService.RankingMap(activeNotifications.map { sbn -> NotificationListenerService.Ranking().also { r ->
+            for ((field, value) in listOf("mKey" to sbn.key, "mImportance" to NotificationManager.IMPORTANCE_HIGH))
+                NotificationListenerService.Ranking::class.java.getDeclaredField(field).apply { isAccessible = true }.set(r, value) } }.toTypedArray())
+    }
+
+    /** The listener connecting (after a restart) with an important notification showing: it stays in the shade, as it does when posted. */
+    @Test
+    fun anImportantNotificationShowingWhenTheListenerConnectsStaysInTheShade() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        val service = Robolectric.buildService(RankingListener::class.java).create()
+        val listener = service.get()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.onListenerConnected()
+        assertEquals(listOf(key), listener.activeNotifications.map { it.key })
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        service.destroy()
+    }
+
     /** Notification access turned off (the system unbinds the listener): the batcher stops, and its summary (ongoing) goes. */
     @Test
     fun notificationAccessTurnedOffTakesTheSummaryAway() {

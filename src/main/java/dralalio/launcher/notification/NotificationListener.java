@@ -45,12 +45,18 @@ public class NotificationListener extends NotificationListenerService
         // The notifications already showing are held first, so a batcher made now sees them.
         holder.clear();
         StatusBarNotification[] active = getActiveNotifications();
+        RankingMap rankingMap = getCurrentRanking();
         StatusBarNotification player = null;
         if (active != null) {
             // the system lists them by rank (newest first among equals): held oldest first, as posts arrive
             java.util.Arrays.sort(active, java.util.Comparator.comparingLong(StatusBarNotification::getPostTime));
             for (StatusBarNotification sbn : active) {
-                NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, new Ranking()), 0x10);
+                // ranked as the system ranks it (its importance: an important one is not batched as silent)
+                Ranking ranking = new Ranking();
+                if (rankingMap != null) {
+                    rankingMap.getRanking(sbn.getKey(), ranking);
+                }
+                NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, ranking), 0x10);
                 hold(item);
                 // a player's: one with a session (a custom view or a transport category alone has none)
                 if (item.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (player == null || sbn.getPostTime() >= player.getPostTime())) {
