@@ -22,7 +22,8 @@ class NotificationBatch(private val listener: NotificationListener?) {
 class BatchPresenterImpl(private val text: TextView) {
     fun bind(batch: NotificationBatch, clickHandler: Function0<Any?>) {
         text.text = batch.notifications?.joinToString("\n") {
-            it.packageName + ": " + it.notification.extras.getCharSequence("android.title")
+            // one without a title by its text
+            it.packageName + ": " + (it.notification.extras.getCharSequence("android.title") ?: it.notification.extras.getCharSequence("android.text"))
         } ?: "Notification access is off"
         text.setOnClickListener { clickHandler() }
     }

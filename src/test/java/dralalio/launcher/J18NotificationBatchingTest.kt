@@ -329,6 +329,33 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The listener as the system binds it: it keeps the notifications snoozed (the batched ones, [snoozed]). */
+    class SnoozingListener : NotificationListener() {
+        val snoozed = ArrayList<android.service.notification.StatusBarNotification>()
+        override fun onCreate() {
+            super.onCreate()
+            mNoMan = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.INotificationManager::class.java)) { _, m, _ ->
+                if (m.name == "getSnoozedNotificationsFromListener") android.content.pm.ParceledListSlice(snoozed) else null } as android.app.INotificationManager
+        }
+    }
+
+    /** A batched notification without a title (its text only): the batched list shows its text, not "null". */
+    @Test
+    fun theBatchedListShowsTheTextOfANotificationWithoutATitle() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = Robolectric.buildService(SnoozingListener::class.java).create()
+        val listener = service.get().also { it.onListenerConnected() }
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentText("20% off today").build())
+        listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
+        assertEquals("com.example.shop: 20% off today", list)
+        service.destroy()
+    }
+
     /** Notification access turned off (the system unbinds the listener): the batcher stops, and its summary (ongoing) goes. */
     @Test
     fun notificationAccessTurnedOffTakesTheSummaryAway() {
