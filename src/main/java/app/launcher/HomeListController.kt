@@ -220,10 +220,11 @@ class HomeListController(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.contentDescription = null
             when (val item = items[position]) {
-                // The favourites' labels go while hidden (HomeFragment's hideDesktopLabels, the setting's reader).
-                is App -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) text = null }
-                is PinnedShortcut -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) text = null }
+                // The favourites' labels go while hidden (HomeFragment's hideDesktopLabels, the setting's reader); TalkBack still reads them.
+                is App -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) { contentDescription = text; text = null } }
+                is PinnedShortcut -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) { contentDescription = text; text = null } }
                 is FolderRepository.Folder -> bindFolder(holder.itemView as TextView, item)
             }
         }

@@ -77,6 +77,17 @@ class J05FavoritesTest {
         assertEquals(listOf(""), shown(controller.get()))
     }
 
+    /** With the labels hidden a favorite still names its app to TalkBack (it was read as an unlabelled button). */
+    @Test
+    fun aFavoriteWithItsLabelHiddenStillNamesItsAppToTalkBack() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class).add(Apps.install(app, "com.example.phone", "Phone"))
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit()
+        val row = favoritesRow(Robolectric.buildActivity(HomeActivity::class.java, home).setup().get())
+        assertEquals("Phone", row.findViewHolderForAdapterPosition(0)!!.itemView.createAccessibilityNodeInfo().contentDescription?.toString())
+    }
+
     @Test
     fun topPaddingIsKeptAsAShareOfItsLimitAndClampedToTheMinimum() {
         val app = RuntimeEnvironment.getApplication()
