@@ -151,6 +151,25 @@ class J07WorkProfileTest {
     }
     @Test
     @Config(shadows = [PrivateSpaceLauncherApps::class])
+    fun aPrivateSpaceLockedWhileHomeIsUpTakesItsAppsOffTheListTillUnlocked() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val users = app.getSystemService(UserManager::class.java)
+        // Mail in a private space (Robolectric switches quiet mode only for profiles flagged managed)
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE or UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, app.packageManager.getActivityInfo(Apps.install(app, "com.example.mail", "Mail"), 0), UserHandle.of(11))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (locked in listOf(true, false)) {
+            // locked, then unlocked, from the system's quick settings: Android tells launchers by ACTION_PROFILE_UNAVAILABLE / _AVAILABLE
+            users.requestQuietModeEnabled(locked, UserHandle.of(11))
+            app.sendBroadcast(Intent(if (locked) Intent.ACTION_PROFILE_UNAVAILABLE else Intent.ACTION_PROFILE_AVAILABLE).putExtra(Intent.EXTRA_USER, UserHandle.of(11)))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(if (locked) listOf(null) else listOf(null, UserHandle.of(11)), activity.homeListController.apps.map { it.user })
+        }
+    }
+    @Test
+    @Config(shadows = [PrivateSpaceLauncherApps::class])
     fun aPrivateSpaceLockedWhileHomeIsUpIsOfferedForUnlockingInSearch() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
