@@ -27,7 +27,7 @@ public final class CalendarRepository {
         ContentUris.appendId(builder, now + 86400000L);
         String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN,
                 CalendarContract.Instances.END, CalendarContract.Instances.TITLE};
-        String selection = CalendarContract.Instances.END + " >= ?";
+        String selection = CalendarContract.Instances.END + " > ?";
         ArrayList<String> args = new ArrayList<>();
         args.add(String.valueOf(now));
         SelectedIds shown = filter.selection.snapshot();

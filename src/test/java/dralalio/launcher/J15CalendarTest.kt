@@ -73,6 +73,22 @@ class J15CalendarTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The device's calendar: the Standup ending at the asked time (a minute's tick), the Review beginning then; the query run as the provider runs it (SQL). */
+    class CalendarBackToBack : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
+            val db = android.database.sqlite.SQLiteDatabase.create(null)
+            db.execSQL("CREATE TABLE instances (event_id INTEGER, begin INTEGER, end INTEGER, title TEXT, calendar_id INTEGER)")
+            db.execSQL("INSERT INTO instances VALUES (7, ?, ?, 'Standup', 1), (8, ?, ?, 'Review', 1)", arrayOf<Any>(now - 1_800_000L, now, now, now + 1_800_000L))
+            return db.query("instances", projection, selection, args, null, null, sort)
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     /** The device's calendar: the Dentist tomorrow at 10:00 (in the day ahead from 10:00 today on). */
     class CalendarTomorrow : ContentProvider() {
         override fun onCreate() = true
@@ -154,6 +170,14 @@ class J15CalendarTest {
         val presenter = start(calendar = CalendarUnderWay::class.java)
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         assertEquals("Dentist", presenter.state.event?.title?.text)
+    }
+
+    /** At the minute a meeting ends, the card shows the one beginning then (the ended one stayed on it a minute more). */
+    @Test
+    fun anEventEndingNowGivesWayToTheOneBeginningNow() {
+        val presenter = start(calendar = CalendarBackToBack::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Review", presenter.state.event?.title?.text)
     }
 
     /** Tomorrow's event names its day on home (its times alone, "10:00 – 10:30" at 16:00 today, read as today's, gone by). */
