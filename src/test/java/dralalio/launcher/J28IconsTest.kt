@@ -399,14 +399,19 @@ class J28IconsTest {
         assertEquals(0, corner())
     }
 
+    /** Mail's own red icon of [width]×[height] as home draws it unshaped (reshaping off). */
+    private fun unshapedMailIcon(width: Int, height: Int): Bitmap {
+        Apps.install(app, "com.example.mail", "Mail")
+        val own = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.RED) }
+        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, own))
+        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.CIRCLE.value))
+        return (mailRowIcon(openHome()) as BitmapIconDrawable).bitmap
+    }
+
     /** An app's own icon that is not square, drawn unshaped (reshaping off), keeps its proportions (it was stretched to a square). */
     @Test
     fun aWideIconDrawnUnshapedKeepsItsProportions() {
-        Apps.install(app, "com.example.mail", "Mail")
-        val wide = Bitmap.createBitmap(96, 48, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.RED) }
-        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, wide))
-        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.CIRCLE.value))
-        val icon = (mailRowIcon(openHome()) as BitmapIconDrawable).bitmap
+        val icon = unshapedMailIcon(96, 48)
         assertEquals(Color.RED, icon.getPixel(icon.width / 2, icon.height / 2))
         assertEquals(0, Color.alpha(icon.getPixel(icon.width / 2, icon.height / 5)))
     }
@@ -414,11 +419,7 @@ class J28IconsTest {
     /** An app's own icon taller than wide, drawn unshaped, keeps its proportions (it was stretched to twice its width and cut). */
     @Test
     fun aTallIconDrawnUnshapedKeepsItsProportions() {
-        Apps.install(app, "com.example.mail", "Mail")
-        val tall = Bitmap.createBitmap(48, 96, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.RED) }
-        shadowOf(app.packageManager).setUnbadgedApplicationIcon("com.example.mail", android.graphics.drawable.BitmapDrawable(app.resources, tall))
-        IconShapeUpdater(IconShape.CIRCLE, koin.get<IconSettings>(), true).invoke(null, null, listOf(IconShape.CIRCLE.value))
-        val icon = (mailRowIcon(openHome()) as BitmapIconDrawable).bitmap
+        val icon = unshapedMailIcon(48, 96)
         assertEquals(Color.RED, icon.getPixel(icon.width / 2, icon.height / 2))
         assertEquals(0, Color.alpha(icon.getPixel(icon.width / 5, icon.height / 2)))
     }
