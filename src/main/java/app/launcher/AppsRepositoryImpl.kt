@@ -18,11 +18,11 @@ class AppsRepositoryImpl(val context: Context, val hiddenApps: HiddenAppsStore? 
      */
     fun loadApps(): List<App> {
         val launcherApps = context.getSystemService(LauncherApps::class.java)
+        val profiles = UserHandleWrapper(context)
         val users = context.getSystemService(UserManager::class.java)?.userProfiles.orEmpty()
             .ifEmpty { listOf(Process.myUserHandle()) }
             // A locked private space (quiet mode on) keeps its apps out of sight until it is unlocked.
-            .filterNot { android.os.Build.VERSION.SDK_INT >= 35 && launcherApps.getLauncherUserInfo(it)?.userType == UserManager.USER_TYPE_PROFILE_PRIVATE &&
-                context.getSystemService(UserManager::class.java).isQuietModeEnabled(it) }
+            .filterNot { profiles.isPrivateSpace(it) && profiles.userManager.isQuietModeEnabled(it) }
         val collator = Collator.getInstance()
         val hidden = hiddenApps?.load().orEmpty()
         // The labels the user gave apps (by activity and user serial number) stand for the activities' own labels.
