@@ -161,7 +161,9 @@ class CalculatorSource : SearchSource() {
 
     override fun matches(query: String): Boolean = evaluate(query) != null
 
-    fun evaluate(query: String): BigDecimal? {
+    fun evaluate(typed: String): BigDecimal? {
+        // Digits of the user's script (Arabic-Indic ٢, Devanagari २) are read as 0-9, a decimal separator of its own (٫) as the point.
+        val query = typed.map { if (Character.isDigit(it)) '0' + Character.digit(it, 10) else if (it == SEPARATOR && it != ',') '.' else it }.joinToString("")
         if (!EXPRESSION.containsMatchIn(query)) return null
         return try {
             val value = Expression(query.replace(SIGNED_EXPONENT, "^($1)"), configuration).evaluate()
@@ -179,6 +181,7 @@ class CalculatorSource : SearchSource() {
         /** A signed exponent (2^-1), which EvalEx, with the power above the sign, can't read: it is bracketed, 2^(-1). */
         private val SIGNED_EXPONENT = Regex("\\^\\s*([-+]\\s*[0-9.]+)")
         private val SEPARATOR get() = DecimalFormatSymbols.getInstance().decimalSeparator
+        private val ZERO get() = DecimalFormatSymbols.getInstance().zeroDigit
 
         /** CHOSEN: results show 12 significant digits, without trailing zeros. */
         private val DISPLAY = MathContext(12)
@@ -198,10 +201,11 @@ class CalculatorSource : SearchSource() {
         /** CHOSEN: 15 decimals at most (the degree functions work in double: cos(90) leaves 6e-17, shown as 0). */
         private const val DECIMALS = 15
 
-        /** The value in the user's decimal separator; beyond 12 digits before the point in powers of ten (1.2E+17), not padded with zeros. */
+        /** The value in the user's digits and decimal separator; beyond 12 digits before the point in powers of ten (1.2E+17), not padded with zeros. */
         fun format(value: BigDecimal): String =
             value.setScale(DECIMALS, RoundingMode.HALF_EVEN).round(DISPLAY).stripTrailingZeros()
                 .let { if (it.precision() - it.scale() > DISPLAY.precision) it.toString() else it.toPlainString() }.replace('.', SEPARATOR)
+                .map { if (it in '0'..'9') ZERO + (it - '0') else it }.joinToString("")
     }
 }
 

@@ -362,6 +362,18 @@ class J08SearchTest {
     }
 
     @Test
+    fun inEgyptianArabicTheCalculatorReadsAndAnswersInTheLocalesDigits() {
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"))
+            val (_, results) = search("\u0661\u066b\u0665+\u0661") { it.any { item -> item is CalculatorResult || item is StoreSearchItem } }
+            assertEquals("\u0662\u066b\u0665", results.filterIsInstance<CalculatorResult>().singleOrNull()?.value)
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun theCalculatorTakesDigitsInNamesThePowerBeforeTheSignDegreesWithoutNoiseAndTheLocalesDecimalComma() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         activity.startSearch("", false, null, false)
