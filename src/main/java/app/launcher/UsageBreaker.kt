@@ -57,16 +57,17 @@ object UsageBreaker {
     fun showSetup(activity: ContextThemeWrapper) {
         val koin = GlobalContext.get()
         val prefs = koin.get<SharedPreferences>()
-        val labels = chosenApps().map { ModeHolder(label(activity, it)) }
+        // A chosen app uninstalled since stays chosen (back under the breaker if reinstalled), but the sheet lists the installed ones.
+        val labels = chosenApps().mapNotNull { label(activity, it)?.let(::ModeHolder) }
         val enabled = (koin.get<BackupSource>() as BackupRepository).isUsageBreakerEnabled()
         val setup = UsageBreakerSetup(koin.get<ProfileSource>(), labels, null, koin.get<RewardGiftHandler>(), if (enabled) true else null, prefs)
         BuilderSheet(SwitchAction(19, setup)).show(activity, activity as? SheetHost)
     }
 
-    private fun label(context: Context, packageName: String): CharSequence = try {
+    private fun label(context: Context, packageName: String): CharSequence? = try {
         context.packageManager.getApplicationLabel(context.packageManager.getApplicationInfo(packageName, 0))
     } catch (e: Exception) {
-        packageName
+        null
     }
 
     /** The breaker's reminders' notification channel (its settings page opens at this id). */

@@ -374,6 +374,23 @@ class J41UsageBreakerStatsTest {
         }
     }
 
+    /** A leisure app uninstalled after it was chosen: the setup sheet counts and names the installed ones (it named the gone one by its package). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSetupSheetLeavesOutAChosenLeisureAppSinceUninstalled() {
+        val koin = startWithTermsAccepted()
+        Apps.install(app, "com.supercell.clashroyale", "Clash")
+        Apps.install(app, "com.example.notes", "Notes")
+        UsageBreaker.choose(listOf("com.supercell.clashroyale", "com.example.notes"))
+        shadowOf(app.packageManager).removePackage("com.example.notes")
+        koin.get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call: paid, the sheet lists the chosen apps
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, ScreenTaps.texts(root).single { it.trim() == "Usage breaker" })
+        val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.any { it.startsWith("1 app selected: Clash ·") })
+    }
+
     @Test
     fun enablingTheBreakerMakesItsReminderChannelAndAsksForNotifications() {
         val koin = startWithTermsAccepted()
