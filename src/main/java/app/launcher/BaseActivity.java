@@ -248,7 +248,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
         }
         ReportSink repository = (ReportSink) getViewModel();
         repository.getClass();
-        if (!ActionDispatcher.tryUpdateValue(repository, null, true, getCollectionType(), 1) && !isBackBlocked()) {
+        if (!ActionDispatcher.tryUpdateValue(repository, null, true, getCollectionType(), 1) && !isBackBlocked() && !handleBackPressed()) {
             finish();
         }
         // Escape is always reported as handled, even when nothing finishes.

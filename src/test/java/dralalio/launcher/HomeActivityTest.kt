@@ -102,6 +102,16 @@ class HomeActivityTest {
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
+    @Test
+    fun escapeOnAKeyboardClosesTheSearchAndLeavesHomeOpen() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        activity.startSearch("ma", false, null, false)
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ESCAPE))
+        assertEquals(Page.HOME, activity.homeButtonHandler.pageNavigator.currentPage())
+        assertFalse(activity.isFinishing)
+    }
+
     /** A foldable folded while home is open: home on the phone's screen is kept upright again, as a home made folded is (unfolded, a tablet, it turns). */
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
