@@ -545,4 +545,29 @@ class J24ThemesTest {
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
         else -> false
     }
+
+    /** A ready-made theme applied again once its wallpaper server is back is made once (the failed try had made it already: Your themes listed it twice). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReadyMadeThemeAppliedAgainAfterTheServerWasAwayIsMadeOnce() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        val activity = open("PREDEFINED")
+        activity.applyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().dismiss()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", port), 0)
+        val image = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val manifest = """{"updated":1,"wallpapers":[{"id":"abstract/plasma","type":"image","location":"http://127.0.0.1:$port/plasma.webp"}]}""".toByteArray()
+        for ((path, body) in listOf("/wallpapers/manifest" to manifest, "/plasma.webp" to image)) {
+            server.createContext(path) { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
+        }
+        Host.serveApi(server)
+        try {
+            applyAndAwaitFinish(activity)
+            assertEquals(1, runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).loadThemes().getOrThrow() }.size)
+        } finally {
+            Host.stopApi(server)
+        }
+    }
 }

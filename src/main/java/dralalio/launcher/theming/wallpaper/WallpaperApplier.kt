@@ -31,19 +31,27 @@ class WallpaperApplier(val context: Context) {
     /** A wallpaper that could not be set. */
     class ApplyFailed(message: String, cause: Throwable?) : WallpaperException(message, cause)
 
-    suspend fun applyWallpaper(wallpaper: WallpaperSpec, target: WallpaperTarget): Result<Unit> =
+    /** Fetches a wallpaper of the collection not yet stored and keeps it; null when there is none to fetch. */
+    suspend fun fetch(wallpaper: WallpaperSpec): Result<Unit>? =
         withContext(Dispatchers.IO) {
             val stored = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId)
             val collection = (wallpaper as? ThemeWallpaper)?.let { WallpaperFactory.createWallpaper(it.themeDefinition) } ?: wallpaper
-            // A server away leaves it unstored: the apply fails below, with the fetch's failure as its cause.
-            val fetched = if (!stored.exists() && collection is WallpaperCollectionWallpaper) runCatching {
+            if (!stored.exists() && collection is WallpaperCollectionWallpaper) runCatching {
                 val id = (collection.resource.value as ResourceRef).id
                 val manifest = KoinJavaComponent.get<WallpaperRepository>(WallpaperRepository::class.java).fetchManifest().getOrThrow()
                 val info = manifest.wallpapers.map { it as WallpaperInfo }.first { it.id == id }
                 val image = (WallpaperImageLoader.load(context, CollectionWallpaper(info.id, info.type, info.location), 0, false) as SuccessResult).image.toBitmap()
                 stored.parentFile!!.mkdirs()
                 stored.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                Unit
             } else null
+        }
+
+    suspend fun applyWallpaper(wallpaper: WallpaperSpec, target: WallpaperTarget): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            val stored = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId)
+            // A server away leaves it unstored: the apply fails below, with the fetch's failure as its cause.
+            val fetched = fetch(wallpaper)
             // A wallpaper the user made (the theme editor's) is kept among the user's wallpapers.
             val file = stored.takeIf { it.exists() }
                 ?: File(File(context.filesDir, "user_wallpapers"), wallpaper.wallpaperId)
