@@ -4,6 +4,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
+import dralalio.launcher.notification.NotificationListener;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -58,6 +59,9 @@ public final class WidgetSession extends ViewType implements HomeItem, ThemeList
             /** The player went away (its session destroyed): the card goes. */
             @Override
             public void onSessionDestroyed() {
+                // nor is it the listener's player any more (turning the card off and on showed it again)
+                NotificationListener listener = NotificationListener.current();
+                if (listener != null && listener.mediaState.activePlayer != null && host.equals(listener.mediaState.activePlayer.id)) listener.mediaState.activePlayer = null;
                 section.updateMediaPlayer(null);
             }
         };

@@ -518,4 +518,18 @@ class J16MediaPlayerTest {
         assertEquals(music.sessionToken, home.activeWidget.host)
         service.destroy()
     }
+
+    /** A player's session ended (its card gone), then the media card switched off and on in the settings: the dead player's card stays gone. */
+    @Test
+    fun anEndedPlayersCardDoesNotComeBackWhenTheCardIsSwitchedOffAndOn() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val service = connectedListener()
+        shadowOf(postedPlayer(service.get())).executeOnSessionDestroyed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prefs = GlobalContext.get().get<android.content.SharedPreferences>()
+        for (on in listOf(false, true)) prefs.edit().putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", on).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(GlobalContext.get().get<HostState>().homeFragment.activeWidget)
+        service.destroy()
+    }
 }

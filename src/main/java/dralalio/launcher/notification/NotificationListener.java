@@ -173,8 +173,9 @@ public class NotificationListener extends NotificationListenerService
                 items.remove(i);
                 entry.notifyChanged();
                 MediaController player = mediaState.activePlayer != null ? mediaState.activePlayer.controller : null;
-                if (player != null && NotificationItem.isMediaNotification(held)
-                        && player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION))) {
+                // (none shown: its player's session ended first) another still posted takes the card as well
+                if (NotificationItem.isMediaNotification(held) && (player == null
+                        || player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION)))) {
                     // another player still posted (the newest held with a session) takes the card, else none
                     NotificationItem next = null;
                     for (Object other : holder.entries.values()) {
