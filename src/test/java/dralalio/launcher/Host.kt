@@ -3,6 +3,8 @@ package dralalio.launcher
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.startup.AppInitializer
 import app.launcher.ActivityTracker
 import androidx.work.impl.WorkManagerImpl
@@ -26,7 +28,9 @@ object Host {
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
         // The process-wide activity registry holds the last process's activities, which a theme
-        // change would recreate.
+        // change would recreate. They went with that process: their lifecycles end, so what they
+        // observe (its app list, told late that a sync ended) reaches them no more.
+        for (ref in ActivityTracker.activities.toList()) (ref.get()?.lifecycle as? LifecycleRegistry)?.let { runCatching { it.currentState = Lifecycle.State.DESTROYED } }
         ActivityTracker.activities.clear()
         val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
