@@ -17,6 +17,8 @@ class HomeRefresher(val scope: CoroutineScope) {
         // A permission granted meanwhile (calendar): the cards waiting on it read again, on the main thread (they redraw home).
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             for (card in org.koin.java.KoinJavaComponent.get<PermissionChecker>(PermissionChecker::class.java).listeners) (card as CardUpdateListener).onChanged()
+            // and the weather, which may have been granted the location in the system settings meanwhile
+            org.koin.java.KoinJavaComponent.get<InfoCardsPresenter>(InfoCardsPresenter::class.java).weatherCard?.load()
         }
         refreshes.emit(Unit)
     }

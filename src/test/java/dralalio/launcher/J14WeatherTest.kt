@@ -331,4 +331,20 @@ class J14WeatherTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Fixed location"))
     }
+
+    /** Location granted in the system settings while the card waited for a place: back on home the weather shows (it waited for the next minute's tick). */
+    @Test
+    fun theWeatherShowsOnReturnHomeOnceLocationIsGranted() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        serveForecast()
+        val card = weatherWithoutDeviceLocation()
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().pause().stop()
+        knowLastPlace(RuntimeEnvironment.getApplication())
+        shadowOf(GlobalContext.get().get<app.launcher.WeatherCardDependencies>().geocoder)
+            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+        home.restart().start().resume()
+        Host.waitFor { card.current != null }
+        assertEquals("21°", card.current?.text)
+    }
 }
