@@ -119,6 +119,21 @@ class J19QuickLockTest {
         fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, -200f, 0))
     }
 
+    /** A short flick up within the action button is its swipe only (the Pro sheet): search does not also open as by a tap. */
+    @Test
+    fun aShortFlickUpOnTheActionButtonIsNotAlsoATap() {
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val fab = activity.findViewById<View>(R.id.large_fab)
+        val (x, t) = fab.width / 2f to android.os.SystemClock.uptimeMillis()
+        listOf(fab.height - 4f, fab.height / 2f, 4f, 4f).forEachIndexed { k, y ->
+            fab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 10, if (k == 0) 0 else if (k == 3) 1 else 2, x, y, 0))
+        }
+        assertTrue(await { ShadowDialog.getLatestDialog() } != null)
+        assertEquals(Page.HOME, activity.pageNavigator().currentPage())
+    }
+
     /** With pro, a fling up on the action button runs its action and springs the button back to its place (it stayed at the screen's top). */
     @Test
     fun withProAFlungActionButtonSpringsBackToItsPlace() {
