@@ -18,7 +18,8 @@ class PackageChangeReceiver(context: Context) : BroadcastReceiver() {
         filter.addDataScheme("package")
         context.applicationContext.registerReceiver(this, filter)
         // A work profile or a private space set up or removed (the private space also locked or unlocked) brings or takes its apps: Android tells launchers only by these broadcasts (to receivers registered at run time; the private space, no managed profile, by the last two alone).
-        context.applicationContext.registerReceiver(this, IntentFilter(Intent.ACTION_MANAGED_PROFILE_REMOVED).apply { addAction(Intent.ACTION_MANAGED_PROFILE_ADDED); addAction(Intent.ACTION_PROFILE_REMOVED); addAction(Intent.ACTION_PROFILE_ADDED); addAction(Intent.ACTION_PROFILE_AVAILABLE); addAction(Intent.ACTION_PROFILE_UNAVAILABLE) })
+        // The language changed: the apps' labels change with it (the App table's too).
+        context.applicationContext.registerReceiver(this, IntentFilter(Intent.ACTION_MANAGED_PROFILE_REMOVED).apply { addAction(Intent.ACTION_MANAGED_PROFILE_ADDED); addAction(Intent.ACTION_PROFILE_REMOVED); addAction(Intent.ACTION_PROFILE_ADDED); addAction(Intent.ACTION_PROFILE_AVAILABLE); addAction(Intent.ACTION_PROFILE_UNAVAILABLE); addAction(Intent.ACTION_LOCALE_CHANGED) })
         // The broadcasts tell of this user's apps only: another profile's (the work profile's) come through LauncherApps.
         // The App table follows those too, as onReceive has it follow this user's.
         val sync = { org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AppCatalogSync>()?.requestSync() }

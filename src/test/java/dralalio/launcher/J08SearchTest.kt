@@ -535,6 +535,21 @@ class J08SearchTest {
     }
 
     @Test
+    fun afterALanguageChangeTheEmptyQuerySuggestsTheAppsByTheirNewNames() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.mail", "Mail")
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        val (activity, _) = search("") { it.filterIsInstance<SuggestionEntry>().size == 1 }
+        // the phone switched to French: Mail's activity is labelled Courrier (the system tells by a broadcast)
+        org.robolectric.util.ReflectionHelpers.getStaticField<com.google.common.collect.Multimap<*, android.content.pm.LauncherActivityInfo>>(ShadowLauncherApps::class.java, "activityList")
+            .values().single().activityInfo.nonLocalizedLabel = "Courrier"
+        app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.filterIsInstance<SuggestionEntry>().any { (it.item as App).label == "Courrier" } }
+        assertEquals(listOf("Courrier"), results.items.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+    }
+
+    @Test
     @Config(shadows = [J07WorkProfileTest.PrivateSpaceLauncherApps::class])
     fun aLockedPrivateSpaceOffersItsUnlockRow() {
         val app = RuntimeEnvironment.getApplication()
