@@ -353,15 +353,18 @@ class HomeListController(
             }
             true
         }
-        showOnPopups(popup)
+        // A notification removed while the menu shows (read or dismissed elsewhere) leaves it.
+        val removed = TipsState { _ -> val held = notificationDots!!.notifications(app.componentKey.packageName, user); notifications.forEachIndexed { i, n -> if (n !in held) popup.menu.removeItem(PREVIEWS + i) } }
+        notificationDots?.listeners?.add(removed)
+        showOnPopups(popup) { notificationDots?.listeners?.remove(removed) }
         return popup
     }
 
     /** Shows [popup] among home's popups: a home press leaves home as it is while it shows. */
-    fun showOnPopups(popup: PopupMenu) {
+    fun showOnPopups(popup: PopupMenu, dismissed: () -> Unit = {}) {
         val open = object : PopupStackImpl.Popup { override fun isDismissing() = false }
         activity.popupStack().push(open)
-        popup.setOnDismissListener { activity.popupStack().remove(open) }
+        popup.setOnDismissListener { activity.popupStack().remove(open); dismissed() }
         popup.show()
     }
 

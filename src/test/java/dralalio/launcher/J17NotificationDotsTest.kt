@@ -97,10 +97,10 @@ class J17NotificationDotsTest {
         return (icon as? android.graphics.drawable.LayerDrawable)?.getDrawable(1)
     }
 
-    private fun post(listener: NotificationListener, title: String, text: String, intent: android.app.PendingIntent? = null): StatusBarNotification {
+    private fun post(listener: NotificationListener, title: String, text: String, intent: android.app.PendingIntent? = null, id: Int = 1): StatusBarNotification {
         val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setContentText(text).setContentIntent(intent).build()
         // posted by the app for the device's user
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", id, null,
             0, 0, 0, n, android.os.Process.myUserHandle(), System.currentTimeMillis()))
         return listener.activeNotifications.single { it.key == key }.also { listener.onNotificationPosted(it, null) }
     }
@@ -132,6 +132,20 @@ class J17NotificationDotsTest {
         listener.onNotificationRemoved(sbn, null)
         assertNull(dot())
         assertEquals(label, row().text.toString())
+        service.destroy()
+    }
+
+    /** A notification removed (read elsewhere) while the app's item menu shows leaves the menu; the app's other one stays. */
+    @Test
+    fun aNotificationRemovedWhileTheItemMenuShowsLeavesIt() {
+        val (home, service) = startHome()
+        val read = post(service.get(), "Hi", "Lunch at noon?")
+        post(service.get(), "Bob", "Here", id = 2)
+        assertTrue(row(home.get()).performLongClick())
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        service.get().onNotificationRemoved(read, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Bob"), (0 until menu.size()).map { menu.getItem(it) }.filter { it.groupId == 2 }.map { it.title.toString() })
         service.destroy()
     }
 
