@@ -67,6 +67,7 @@ fun HomeListController.showFolderMenu(app: App) {
     val info = GameAppInfo(entry, Process.myUserHandle(), app.label, null)
     info.usageBreakable = app.componentKey.packageName !in UsageBreaker.chosenApps()
     val host = FolderHost(koin.get<BackupRepository>(), koin.get<SettingsScreenModel>(), Runnable { adapter.notifyItemChanged(favoritesPosition, HomeListController.FAVORITES) })
-    val children = folders?.folderItems(apps.associate { it.componentKey to it.label }).orEmpty()
+    // the folders hold the own profile's apps: the own copy's label wins over a work profile's twin's (as openFolder shows them)
+    val children = folders?.folderItems(apps.sortedBy { it.user == null }.associate { it.componentKey to it.label }).orEmpty()
     (activity.getViewModel() as ReportSink).post(ActionBlock(info, host, false, children))
 }

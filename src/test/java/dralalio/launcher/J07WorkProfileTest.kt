@@ -18,6 +18,7 @@ import android.os.UserManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.App
+import app.launcher.AppCatalogSync
 import app.launcher.FavoritesSourceImpl
 import app.launcher.FolderRepository
 import app.launcher.ItemEnvironment
@@ -30,6 +31,7 @@ import app.launcher.ShortcutAction2
 import app.launcher.UserProfile
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -384,6 +386,31 @@ class J07WorkProfileTest {
         row(favorites(list), "Folder").performLongClick()
         choose("Remove")
         assertEquals(0, favorites(list).adapter!!.itemCount)
+    }
+
+    /** Mail in a folder, its work twin renamed: the category sheet's folder lists the folder's app (the own Mail) as the folder shows it. */
+    @Test
+    fun theCategorySheetNamesAFoldersAppAsTheFolderShowsItNotItsRenamedWorkTwin() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        val users = app.getSystemService(UserManager::class.java)
+        shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
+        // the start's and the new profile's syncs of the App table are over before the user renames
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        val folders = GlobalContext.get().get<FolderRepository>(FolderRepository::class)
+        folders.renameApp(mail, "Work mail", users.getSerialNumberForUser(UserHandle.of(10)))
+        folders.addApp(folders.createFolder("Letters").id, mail, "Mail")
+        val list = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Mail" }.performLongClick()
+        choose("Add to category")
+        val found = ArrayList<android.view.View>()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, "mail", android.view.View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(listOf("Mail"), found.map { (it as TextView).text.toString() })
     }
 
     @Test
