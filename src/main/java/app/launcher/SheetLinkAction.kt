@@ -1,7 +1,5 @@
 package app.launcher
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import dralalio.launcher.R
@@ -15,9 +13,7 @@ import org.koin.java.KoinJavaComponent
 class SheetLinkAction(private val sheet: PurchasePlanSheet, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
-            0 -> sheet.context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://help.app.example")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            0 -> LinkOpener.openUrl(sheet.context, "https://help.app.example")
             1 -> {
                 PlanViewFlags.showGoBack = !PlanViewFlags.showGoBack
                 // The purchase screen's sheet binds its plans again for the view the link switched to.

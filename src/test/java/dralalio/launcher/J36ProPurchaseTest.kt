@@ -294,6 +294,16 @@ class J36ProPurchaseTest {
         assertEquals("42%", koin.get<HostState>(HostState::class).homeFragment.presenter.state.battery?.text)
     }
 
+    /** On a phone without a browser the plan sheet's help link tells so, as the screen's other links do. */
+    @Test
+    fun withoutABrowserThePlanSheetsHelpLinkToastsInsteadOfCrashing() {
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        shadowOf(app).checkActivities(true)
+        link(screen.planSheet!!, R.string.button_help)
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     companion object {
         /** A lifetime purchase the store reports owned (the test's own store). */
         fun ownedLifetime() = Purchase(
