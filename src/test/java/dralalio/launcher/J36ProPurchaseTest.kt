@@ -304,6 +304,17 @@ class J36ProPurchaseTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
+    /** The reviews stand under their header, as the questions stand under theirs. */
+    @Test
+    fun theReviewsStandUnderTheirHeader() {
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { find(screen.window.decorView, app.getString(R.string.pro_faq_header)) != null }
+        val header = find(screen.window.decorView, app.getString(R.string.purchase_pro_review_header))!!
+        val rows = header.parent as ViewGroup
+        val firstReview = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text?.endsWith(app.getString(R.string.review_author_0)) == true }
+        assertTrue(rows.indexOfChild(header) < firstReview)
+    }
+
     companion object {
         /** A lifetime purchase the store reports owned (the test's own store). */
         fun ownedLifetime() = Purchase(

@@ -44,6 +44,7 @@ import app.launcher.PurchaseSheetParams
 import app.launcher.PurchaseUnlockedScreen
 import app.launcher.ReviewItem
 import app.launcher.RewardGiftHandler
+import app.launcher.Section
 import app.launcher.SectionHeader
 import app.launcher.StoreProduct
 import com.android.billingclient.api.BillingClient
@@ -122,7 +123,10 @@ class PurchaseProActivity : ComponentActivity() {
             list.addView(sheet.rootView)
             sheet.show()
             planSheet = sheet
-            content.buildReviewAndFaq().forEach { addRow(it) }
+            // The reviews' header (or overall rating) heads the reviews, which the content lists before it.
+            val rows = content.buildReviewAndFaq()
+            val reviews = rows.filterIsInstance<ReviewItem>()
+            (rows - reviews.toSet()).forEach { addRow(it); if (it is OverallRatingItem || (it as? SectionHeader)?.section == Section.REVIEWS) reviews.forEach(::addRow) }
         }
     }
 
