@@ -116,15 +116,16 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         wallpaperRepository.status.value =
             if (bitmap == null && source is SystemWallpaper) WallpaperStatus.WALLPAPER_UNAVAILABLE else WallpaperStatus.AVAILABLE
         if (bitmap == null) return
+        // The draft is made before the wallpaper and its colours show, which bring the toolbar and Apply: these change and apply the draft.
+        if (source !is SystemWallpaper && wallpaperId == null) {
+            (draftInMaking?.takeIf { it.isActive } ?: viewModelScope.async { createDraftTheme() }.also { draftInMaking = it }).await()
+        }
         val colors = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
         // A screen recreated mid-edit (also in a new process, its palette not loaded yet) loads the same wallpaper again: the accent already chosen stays.
         if (colors != paletteState.value && (paletteState.value != null || accentColor.value.color == 0)) accentColor.value = AccentColor(colors.primaryColor)
         paletteState.value = colors
         // One transparent pixel on every side, which the crop view leaves out of its fit and shows past the image's edges (as WallpaperViewModel.prepareWallpaperBitmap does).
         wallpaperState.value = Bitmap.createBitmap(bitmap.width + 2, bitmap.height + 2, Bitmap.Config.ARGB_8888).also { Canvas(it).drawBitmap(bitmap, 1f, 1f, null) }
-        if (source !is SystemWallpaper && wallpaperId == null) {
-            (draftInMaking?.takeIf { it.isActive } ?: viewModelScope.async { createDraftTheme() }.also { draftInMaking = it }).await()
-        }
     }
 
     /** The draft being made, in the view model's scope: a screen remade meanwhile (its load cancelled with its view) waits for it instead of making a second. */

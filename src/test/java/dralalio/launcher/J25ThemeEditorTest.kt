@@ -196,6 +196,32 @@ class J25ThemeEditorTest {
         assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) > before)
     }
 
+    /** Apply tapped as soon as it shows while the shared image's draft theme is still being stored (the database busy, as right after a start) applies the image (the launcher crashed: no draft to save it to). */
+    @Test
+    fun applyTappedWhileTheDraftIsStoredAppliesTheImage() {
+        Host.startProviders(app).also { started = true }
+        val database = (GlobalContext.get().get<app.launcher.ThemeStore>() as app.launcher.ThemeDtoConverter).dependencies.database.openHelper.writableDatabase
+        val uri = Uri.parse("content://dralalio.launcher.test/busy.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val reads = java.util.concurrent.atomic.AtomicInteger()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { reads.incrementAndGet(); ByteArrayInputStream(png) }
+        fun tapApply(fragment: ThemeEditorFragment) = applyButton(fragment).takeIf { it.isEnabled }?.performClick()
+        database.beginTransaction()
+        val fragment = try {
+            (open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment).also {
+                Host.waitFor { reads.get() == 2 } // the image and its EXIF read
+                repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+                tapApply(it)
+            }
+        } finally {
+            database.endTransaction()
+        }
+        Host.waitFor { applyButton(fragment).isEnabled }
+        tapApply(fragment)
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(fragment.requireActivity()).resultCode)
+    }
+
     /**
      * The system's "set as" (ATTACH_DATA) for an image finds the editor; the image (red left half, blue
      * right half) panned to its right edge is cropped there when applied.
