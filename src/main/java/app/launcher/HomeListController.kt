@@ -130,6 +130,8 @@ class HomeListController(
                 (cards[position] as? ThemedItem)?.let { holder.itemView.minimumHeight = it.padding.coerceAtLeast(0) }
                 cards[position].updateVisibility(holder as BaseViewHolder)
             } else if (position == cards.size) {
+                // While a favorite is dragged the row keeps its items (a reload would put the kept order back under the finger); the drop shows them anew.
+                if (favoritesDragging) return
                 // The music apps of a connected audio device (the home's first section, the media one) that are installed come first, each app once,
                 // as the list shows them (a name the user gave the app).
                 favoritesAdapter.items = (hostState?.homeFragment?.mediaController?.getMediaDevices().orEmpty().filter { runCatching { activity.packageManager.getActivityInfo(it.componentKey, 0) }.isSuccess }
@@ -232,6 +234,9 @@ class HomeListController(
 
     val favoritesAdapter = FavoritesAdapter()
 
+    /** A favorite is being dragged (picked up, not yet dropped). */
+    private var favoritesDragging = false
+
     /**
      * A long press picks a favorite up; dragged up or down it takes the place it passes, and where
      * it is dropped the new order is kept.
@@ -248,9 +253,16 @@ class HomeListController(
 
         override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {}
 
+        override fun onSelectedChanged(holder: RecyclerView.ViewHolder?, actionState: Int) {
+            super.onSelectedChanged(holder, actionState)
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) favoritesDragging = true
+        }
+
         override fun clearView(view: RecyclerView, holder: RecyclerView.ViewHolder) {
             super.clearView(view, holder)
+            favoritesDragging = false
             (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey })
+            adapter.notifyItemChanged(favoritesPosition, FAVORITES)
         }
     }
 

@@ -3,8 +3,10 @@ package dralalio.launcher
 import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.FavoritesSourceImpl
 import app.launcher.FavoritesTopPaddingController
@@ -61,6 +63,28 @@ class J05FavoritesTest {
         assertEquals(listOf("Browser", "Phone", "Camera"), shown(activity))
         val kept = FavoritesSourceImpl(GlobalContext.get().get<SharedPreferences>(SharedPreferences::class))
         assertEquals(listOf("browser", "phone", "camera"), kept.favorites().map { it.packageName.removePrefix("com.example.") })
+    }
+
+    /** An app updated while a favorite is dragged: the row kept its place under the finger and the drop keeps the new order (it was put back). */
+    @Test
+    fun aFavoriteDraggedWhileAnAppUpdatesKeepsItsNewPlace() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
+        listOf("Phone", "Camera", "Browser").forEach { favorites.add(Apps.install(app, "com.example.${it.lowercase()}", it)) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val row = favoritesRow(activity)
+        val browser = row.findViewHolderForAdapterPosition(2)!!
+        val drag = activity.homeListController.favoritesDragCallback
+        drag.onSelectedChanged(browser, ItemTouchHelper.ACTION_STATE_DRAG)
+        assertTrue(drag.onMove(row, browser, row.findViewHolderForAdapterPosition(1)!!))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.phone")).putExtra(Intent.EXTRA_REPLACING, true))
+        assertEquals(listOf("Phone", "Browser", "Camera"), shown(activity))
+        assertTrue(drag.onMove(row, browser, row.findViewHolderForAdapterPosition(0)!!))
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        drag.clearView(row, browser)
+        assertEquals(listOf("Browser", "Phone", "Camera"), shown(activity))
+        assertEquals(listOf("browser", "phone", "camera"), favorites.favorites().map { it.packageName.removePrefix("com.example.") })
     }
 
     @Test
