@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,13 +47,16 @@ class OnboardingViewModel(
 	/**
 	 * The quick-lock tip's Learn more (ClickAction 4): the accessibility disclosure (once accepted,
 	 * not again), as the lock action shows it (DefaultScreenLocker), then the accessibility settings;
-	 * accepted, the tip's step is done.
+	 * accepted, the tip's step is done and the double-tap lock is on.
 	 */
 	fun showLockDisclosure() {
 		val disclosure = KoinJavaComponent.get<AccessibilityDisclosure>(AccessibilityDisclosure::class.java)
 		KoinJavaComponent.get<AccessibilityState>(AccessibilityState::class.java).scope.launch {
 			disclosure.acceptDisclosure(CommitCallback {
 				onDisclosureAccepted()
+				// the tip offers the double-tap lock: accepted, it is on, as the Features switch turns it on
+				KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+					.putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).apply()
 				val settings = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 				CompatUtils.startActivityOrShowToast(settings, KoinJavaComponent.get<Context>(Context::class.java), null)
 			})

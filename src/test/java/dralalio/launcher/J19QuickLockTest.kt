@@ -100,6 +100,29 @@ class J19QuickLockTest {
         controller.destroy()
     }
 
+    /** Home's quick-lock tip (double-tap to lock): Learn more, Understood, the service turned on in the settings; then a double tap locks. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun afterTheQuickLockTipsSetUpADoubleTapOnHomeLocks() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val list = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().findViewById<View>(R.id.recycler_view)
+        ScreenTaps.click(list, app.getString(R.string.button_learn_more))
+        ScreenTaps.click(await { ShadowDialog.getLatestDialog()?.window?.decorView }!!, app.getString(R.string.button_understood))
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
+        val controller = Robolectric.buildService(LockAccessibilityService::class.java).create()
+        ReflectionHelpers.callInstanceMethod<Unit>(controller.get(), "onServiceConnected")
+        repeat(2) {
+            val (x, y, t) = Triple(list.width / 2f, list.height - 5f, android.os.SystemClock.uptimeMillis())
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        }
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+            await { shadowOf(controller.get()).globalActionsPerformed.takeIf { it.isNotEmpty() } })
+        controller.destroy()
+    }
+
     /** A fling up on home's action button runs its swipe (the home screen's shouldAnimateFab): in the free version its Pro sheet; home stays. */
     @Test
     fun aFlingUpOnTheActionButtonOffersItsProFeatureInTheFreeVersion() {
