@@ -320,6 +320,21 @@ class J41UsageBreakerStatsTest {
         tapOnHome("Game")
     }
 
+    /** An app put under the breaker from its item menu, which the leisure apps page does not offer: confirming the page keeps it (it was dropped). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun confirmingTheLeisureAppsPageKeepsAChosenAppItDoesNotOffer() {
+        startWithTermsAccepted()
+        Apps.install(app, "com.supercell.clashroyale", "Clash")
+        Apps.install(app, "com.example.notes", "Notes")
+        UsageBreaker.choose(listOf("com.example.notes"))
+        val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get()
+        Host.waitFor { texts(page.list).contains("Clash") }
+        ScreenTaps.click(page.list, "Clash")
+        ScreenTaps.click(page.window.decorView, "Confirm")
+        assertEquals(setOf("com.example.notes", "com.supercell.clashroyale"), UsageBreaker.chosenApps())
+    }
+
     @Test
     fun joiningTheInitiativeSendsTheUsageReportThatTheSecretCommandQueues() {
         val reports = java.util.Collections.synchronizedList(mutableListOf<String>())

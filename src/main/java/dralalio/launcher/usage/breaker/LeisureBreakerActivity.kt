@@ -68,10 +68,12 @@ class LeisureBreakerActivity : BaseActivity() {
             list.addView(TextView(this).apply { text = category.text })
             (category as? CategoryItem)?.description?.let { d -> list.addView(TextView(this).apply { text = d }) }
         }
+        // the packages the page offers: a chosen app it does not offer (put under the breaker from the item menu, or uninstalled) stays chosen
+        val onPage = HashSet<String>()
         val confirm = Button(this).apply {
             text = getText(R.string.button_confirm)
             setOnClickListener { view ->
-                UsageBreaker.choose(page.selectedApps.map { it.packageName })
+                UsageBreaker.choose(page.selectedApps.map { it.packageName } + UsageBreaker.chosenApps().filter { it !in onPage })
                 page.onClick(view)
             }
         }
@@ -93,6 +95,7 @@ class LeisureBreakerActivity : BaseActivity() {
             val offered = if (custom) apps.sortedWith(AppInfo.DEFAULT_ORDER) else page.filterGamePackages(apps)
             for (app in offered) {
                 val entry = app as BlacklistEntry
+                onPage += app.packageName
                 entry.selected = app.packageName in chosen
                 if (entry.selected) page.selectedItemInfoList.add(entry)
                 list.addView(CheckBox(this@LeisureBreakerActivity).apply {
