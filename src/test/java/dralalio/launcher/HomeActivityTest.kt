@@ -61,6 +61,24 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aSearchClosedByAHomePressOpensEmptyOnTheNext() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        controller.windowFocusChanged(true)
+        controller.get().startSearch("ma", false, null, false)
+
+        // one press closes the search, the next opens a new one
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.newIntent(home)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.newIntent(home)
+        assertEquals(Page.SEARCH, controller.get().homeButtonHandler.pageNavigator.currentPage())
+        assertEquals("", controller.get().searchBarController.searchField.text.toString())
+    }
+
+    @Test
     fun backAndAStopOfMoreThanThreeSecondsReturnHomeButAQuickRoundTripKeepsThePage() {
         Host.startProviders(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
