@@ -111,7 +111,7 @@ class J18NotificationBatchingTest {
         val summary = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }
         val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(summary.contentIntent).savedIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
+        val list = (((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
         // Robolectric keeps no snoozed notifications: the list is empty, and the shade's one is not in it
         assertEquals("", list)
         service.destroy()
@@ -335,7 +335,7 @@ class J18NotificationBatchingTest {
         override fun onCreate() {
             super.onCreate()
             mNoMan = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.INotificationManager::class.java)) { _, m, _ ->
-                if (m.name == "getSnoozedNotificationsFromListener") android.content.pm.ParceledListSlice(snoozed) else null } as android.app.INotificationManager
+                if (m.name == "getSnoozedNotificationsFromListener") android.content.pm.ParceledListSlice(snoozed.filter { s -> activeNotifications.any { it.key == s.key } }) else null } as android.app.INotificationManager
         }
     }
 
@@ -351,8 +351,35 @@ class J18NotificationBatchingTest {
         listener.snoozed.add(listener.activeNotifications.single { it.key == key })
         val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
+        val list = (((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
         assertEquals("com.example.shop: 20% off today", list)
+        service.destroy()
+    }
+
+    /** The arrived summary's list cleared: the summary (ongoing: no swipe takes it away) goes, and the batch job posts none again. */
+    @Test
+    fun theArrivedSummaryGoesOnceItsBatchIsCleared() = runTest {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
+            .putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", System.currentTimeMillis() - 7 * 3_600_000L).commit()
+        val service = Robolectric.buildService(SnoozingListener::class.java).create()
+        val listener = service.get().also { it.onListenerConnected() }
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
+        advanceTimeBy(61_000)
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(manager.allNotifications.single().contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(manager.allNotifications.isEmpty())
+        advanceTimeBy(61_000)
+        job.cancel()
+        assertTrue(manager.allNotifications.isEmpty())
         service.destroy()
     }
 
