@@ -105,12 +105,14 @@ class WeatherCard(
 		return placeOf(location.latitude, location.longitude, "${location.latitude},${location.longitude}")
 	}
 
-	/** The geocoder's locality at the coordinates, or [coordinates] when it knows none. */
+	/** The geocoder's locality at the coordinates, or [coordinates] when it knows none (or refuses them: out of range). */
 	private fun placeOf(latitude: Double, longitude: Double, coordinates: String): String {
 		@Suppress("DEPRECATION")
 		val address = try {
 			geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()
 		} catch (e: java.io.IOException) {
+			null
+		} catch (e: IllegalArgumentException) {
 			null
 		}
 		return address?.locality ?: coordinates

@@ -347,4 +347,22 @@ class J14WeatherTest {
         Host.waitFor { card.current != null }
         assertEquals("21°", card.current?.text)
     }
+
+    /** A latitude typed beyond 90 (95 for 59): the launcher goes on without weather (the geocoder's refusal crashed it at each load). */
+    @Test
+    fun aLatitudeBeyondTheRangeTypedLeavesTheLauncherRunning() {
+        val thrown = mutableListOf<Throwable>()
+        val before = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+            val card = weatherWithoutDeviceLocation()
+            enterLocation("95", "16.37")
+            tickUntil { card.error != null }
+            assertEquals(listOf<Throwable>(), thrown)
+            assertNull(card.current)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = before
+        }
+    }
 }
