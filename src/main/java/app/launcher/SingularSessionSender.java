@@ -36,8 +36,9 @@ public class SingularSessionSender {
         this.settingsStore = settingsStore;
     }
 
-    /** Logs the event; amount and currency, when given, are its revenue. */
+    /** Logs the event while the user consents to analytics (marker is the ConsentManager); amount and currency, when given, are its revenue. */
     public final void sendEvent(String name, Double amount, String currency) {
+        if (!((ConsentManager) marker).isUserConsented()) return;
         Bundle params = null;
         if (amount != null) {
             params = new Bundle();

@@ -64,11 +64,18 @@ class J40AttributionRetentionTest {
         return runBlocking { (wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, worker.name, params) as CoroutineWorker).doWork() }
     }
 
+    /** The user consents to analytics (the workers are queued only then), and the start has queued its reports. */
+    private fun consented() {
+        GlobalContext.get().get<ConsentManager>(ConsentManager::class).setUserConsented(true)
+        Host.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.RETENTION_EVENTS.workName).get(10, TimeUnit.SECONDS).isNotEmpty() }
+    }
+
     /** The events logged since the start; the start's own wallpaper event may come after the clear, and is not one of them. */
     private fun logged() = synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.map { it.name }.filter { it != "wallpaper_changed" } }
 
     @Test
     fun theFirstSessionIsLoggedAndTheDailyReportScheduled() {
+        consented()
         assertTrue(run(SingularFirstSessionReportWorker::class.java) is ListenableWorker.Result.Success)
         assertEquals(listOf("first_session"), logged())
         val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_DAILY_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
@@ -78,6 +85,7 @@ class J40AttributionRetentionTest {
 
     @Test
     fun theDailyWorkerReportsASessionOnceADayAndOtherwiseTheDailyReport() {
+        consented()
         assertTrue(run(SingularSessionReportWorker::class.java) is ListenableWorker.Result.Success)
         assertTrue(run(SingularSessionReportWorker::class.java) is ListenableWorker.Result.Success)
         assertEquals(listOf("session", WorkName.SNG_DAILY_SESSION_REPORT.workName), logged().filter { it != "wallpaper_changed" })
@@ -85,6 +93,7 @@ class J40AttributionRetentionTest {
 
     @Test
     fun retentionDaysReachedSinceTheFirstLaunchAreLoggedOnce() {
+        consented()
         val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
         prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)).commit()
         run(RetentionEventsWorker::class.java)
@@ -142,6 +151,18 @@ class J40AttributionRetentionTest {
         assertEquals(listOf("retention_day_1"), logged())
         // Day 7 comes five days from now.
         assertTrue(initialDelay(next()!!) in TimeUnit.DAYS.toMillis(5) - TimeUnit.MINUTES.toMillis(1)..TimeUnit.DAYS.toMillis(5))
+    }
+
+    /** Analytics turned off later (as the settings' switch does it): the reports already queued run on, and log nothing. */
+    @Test
+    fun reportsQueuedBeforeAnalyticsWasTurnedOffLogNothing() {
+        consented()
+        val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
+        prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)).commit()
+        GlobalContext.get().get<ConsentManager>(ConsentManager::class).setUserConsented(false)
+        run(SingularSessionReportWorker::class.java)
+        run(RetentionEventsWorker::class.java)
+        assertEquals(listOf<String>(), logged())
     }
 
     @Test

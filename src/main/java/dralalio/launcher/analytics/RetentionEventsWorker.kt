@@ -26,6 +26,9 @@ class RetentionEventsWorker(context: Context, parameters: WorkerParameters) :
     private val consentState: ConsentState by inject()
 
     override suspend fun doWork(): Result {
+        // Analytics turned off since this was queued: no retention day is logged, none queued.
+        val consent = get<ConsentManager>().state
+        if (!consent.live) return Result.success()
         val firstLaunch = (consentState as PersistedConsentState).firstLaunchMillis()
         val daysSinceFirstLaunch = (System.currentTimeMillis() - firstLaunch) / 86_400_000L
         var lastLogged = prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0)
@@ -37,7 +40,6 @@ class RetentionEventsWorker(context: Context, parameters: WorkerParameters) :
         }
         prefs.edit().putInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", lastLogged).apply()
         // The next retention day is queued as a start queues it, while the user consents.
-        val consent = get<ConsentManager>().state
         if (consent.live) RetentionScheduler().scheduleRetention(get<ReportSource>(), prefs, consent)
         return Result.success()
     }
