@@ -1,12 +1,9 @@
 package app.launcher;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,12 +30,7 @@ public final class LinkTask implements Function1, FlingUpdateListener {
                 ((Canvas) arg).drawBitmap((Bitmap) this.first, (Matrix) this.second, null);
                 return Unit.INSTANCE;
             default:
-                Context context = (Context) this.first;
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.second));
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(intent);
+                LinkOpener.open((Context) this.first, (String) this.second);
                 return Unit.INSTANCE;
         }
     }

@@ -81,6 +81,23 @@ class J32BackupTest {
         assertTrue(ScreenTaps.texts(restore).toString(), ScreenTaps.texts(restore).contains("Open downloads"))
     }
 
+    /** On a phone without a browser the backup sheet's Learn more link tells so, as the sheet's "not included" row does. */
+    @Test
+    fun withoutABrowserTheBackupSheetsLearnMoreToastsInsteadOfCrashing() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "Backup and restore")
+        shadowOf(app).checkActivities(true)
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val (link, span) = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .flatMap { t -> (t.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).map { s -> t to s } } ?: emptyList() }.single()
+        span.onClick(link)
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** Settings > Advanced > Backup and restore > Create backup, until the overview sheet has gone. */
     private fun createBackup() {
         Host.startProviders(RuntimeEnvironment.getApplication())
