@@ -31,7 +31,7 @@ public final class AllowAccessAction implements Callback {
                 ((File) target).delete();
                 break;
             case 9:
-                ((DialogScope) host).context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                CompatUtils.startActivityOrShowToast(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), ((DialogScope) host).context, null);
                 break;
             case 10:
                 ((WallpaperThemeEditor) target).applyWithoutSaving();

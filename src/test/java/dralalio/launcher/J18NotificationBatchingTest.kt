@@ -197,6 +197,22 @@ class J18NotificationBatchingTest {
         return settings
     }
 
+    /** On a phone without the notification access screen (Android Go) the summary sheet's "Allow notification access" tells so, as the broken-notifications dialog's does. */
+    @Test
+    fun withoutTheAccessScreenTheSummarySheetsAllowAccessToastsInsteadOfCrashing() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ScreenTaps.click(settings.findViewById(R.id.root_view), "Features")
+        GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).checkActivities(true)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.notification_onboarding_button_allow_notification_access))
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** The summary sheet's Disable, while batching runs: batching stops. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
