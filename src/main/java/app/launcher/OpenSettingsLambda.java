@@ -22,8 +22,8 @@ public final class OpenSettingsLambda implements Callback {
     @Override
     public Object invoke(Object host, Object arg) {
         Context context = ((DialogScope) host).context;
-        context.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        CompatUtils.startActivityOrShowToast(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()), context, null);
         return Unit.INSTANCE;
     }
 }

@@ -426,4 +426,19 @@ class J41UsageBreakerStatsTest {
         ScreenTaps.click(ask, "Change settings")
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
+
+    /** On a phone without the app notification screen the breaker's "Change settings" tells so, as the notification settings' own link does. */
+    @Test
+    fun withoutTheNotificationScreenTheBreakersChangeSettingsToastsInsteadOfCrashing() {
+        startWithTermsAccepted().get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call: paid, the sheet offers Enable
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, ScreenTaps.texts(root).single { it.trim() == "Usage breaker" })
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Enable")
+        ShadowLooper.idleMainLooper()
+        shadowOf(app).checkActivities(true)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Change settings")
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
