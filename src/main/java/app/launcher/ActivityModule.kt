@@ -100,7 +100,7 @@ object ActivityModule {
         // the one the onboarding manager made (the manager moves its steps on); the preferences role
         // declares no members. LegalInfo and BrowserProvider are bound with the settings' service rows.
         single { get<OnboardingManager>().viewModel }
-        single { AnalyticsSettings(get()) }
+        single { AnalyticsSettings() }
         single<OnboardingPreferences> { object : OnboardingPreferences {} }
         single { ConsentRepository(get()) }
         single { Haptics(androidContext()) }

@@ -173,4 +173,15 @@ class J20FirstStartTest {
         assertTrue(activity.isFinishing)
         assertFalse(prefs.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"))
     }
+
+    /** Declining the terms keeps no analytics choice: the box ticked before Decline leaves no consent for the next start's reports. */
+    @Test
+    fun aTickedAnalyticsBoxIsNotKeptWhenTheTermsAreDeclined() {
+        prefs.edit().putString("region", "DE").commit()
+        val (_, fragment) = firstStart()
+        fragment.analyticsOptInItem.performClick()
+        fragment.negativeButton.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
+    }
 }
