@@ -107,9 +107,16 @@ public class AppSettings2 extends PreferenceStoreImpl {
         }
     }
 
-    /** Stores notificationGroup's apps under NOTIFICATION_GROUP_KEY. */
-    public final void saveNotificationGroup(SharedPreferences preferences) {
+    /** Stores notificationGroup's apps under NOTIFICATION_GROUP_KEY; a chosen app not installed now (left out of the group and the sheet) stays chosen. */
+    public final void saveNotificationGroup(SharedPreferences preferences, PackageManager packageManager) {
         java.util.Set stored = new LinkedHashSet();
+        for (String entry : preferences.getStringSet(NOTIFICATION_GROUP_KEY, new LinkedHashSet<String>())) {
+            try {
+                packageManager.getActivityInfo(ComponentName.unflattenFromString(entry), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                stored.add(entry);
+            }
+        }
         for (Iterator it = notificationGroup.apps.iterator(); it.hasNext(); ) {
             Object app = it.next();
             if (app instanceof App) {

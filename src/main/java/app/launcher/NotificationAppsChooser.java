@@ -79,7 +79,7 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
                 preferences.edit().putStringSet(MediaGroupProvider.KEY, kept).apply();
                 return Unit.INSTANCE;
             }
-            ((AppSettings2) coordinator.appSettings).saveNotificationGroup(preferences);
+            ((AppSettings2) coordinator.appSettings).saveNotificationGroup(preferences, context.getPackageManager());
             // the batcher batches the chosen apps from now on
             NotificationListener listener = NotificationListener.current();
             if (listener != null && listener.batcher != null) listener.batcher.onBatchChanged(group, null, null, null, null, false, false);

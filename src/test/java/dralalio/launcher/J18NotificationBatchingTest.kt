@@ -10,6 +10,7 @@ import android.view.View
 import dralalio.launcher.ui.HomeActivity
 import android.provider.Settings
 import app.launcher.SettingsCoordinator
+import app.launcher.AppSettings2
 import dralalio.launcher.settings.SettingsActivity
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
@@ -257,6 +258,27 @@ class J18NotificationBatchingTest {
         assertTrue(listener.activeNotifications.isEmpty())
         assertFalse(settings.isFinishing)
         service.destroy()
+    }
+
+    /** Mail chosen for the summary, since uninstalled (the list offers it no more): Shop chosen in "Choose apps", Mail stays chosen for its return. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun choosingAnAppKeepsAChosenAppSinceUninstalled() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
+        prefs.edit().putStringSet(AppSettings2.NOTIFICATION_GROUP_KEY, setOf("com.example.mail/com.example.mail.Main"))
+            .putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.shop", "Shop")
+        Robolectric.buildService(NotificationListener::class.java).create().get().onListenerConnected()
+        summarySheet(app)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Choose apps")
+        val chooser = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(chooser.window!!.decorView, "Shop")
+        chooser.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("com.example.mail/com.example.mail.Main", "com.example.shop/com.example.shop.Main"), prefs.getStringSet(AppSettings2.NOTIFICATION_GROUP_KEY, null))
     }
 
     /** The home tip of an arrived summary: its Show opens the batched notifications' list, as the summary does. */
