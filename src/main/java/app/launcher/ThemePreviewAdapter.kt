@@ -43,7 +43,11 @@ class ThemePreviewAdapter(
     inner class Items {
         val list = ArrayList<ThemeItem>()
 
-        operator fun get(position: Int): ThemeItem = list[position]
+        /** The theme at position; an app it needed that is installed since (got from the store) no longer blocks it. */
+        operator fun get(position: Int): ThemeItem = list[position].let { item ->
+            val app = (item.applyState as? MissingAppBlock)?.app ?: return item
+            if (runCatching { inflater.context.packageManager.getPackageInfo(app.packageName, 0) }.isSuccess) item.copy(applyState = null) else item
+        }
 
         fun replaceAll(themes: List<ThemeItem>) {
             list.clear()

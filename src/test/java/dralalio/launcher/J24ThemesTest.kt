@@ -37,6 +37,7 @@ import app.launcher.ThemeFontConfiguration
 import app.launcher.ThemeKind
 import app.launcher.ThemeKindUser
 import app.launcher.ThemeStore
+import app.launcher.CurrentThemeStore
 import app.launcher.ThemeWallpaper
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
@@ -432,6 +433,30 @@ class J24ThemesTest {
         assertEquals(Uri.parse("market://details?id=com.example.pack"), shadowOf(app).nextStartedActivity.data)
     }
 
+    /** The icon pack a theme asked for, got from the store, lets the theme apply on coming back (it asked for the installed pack again until the screen was reopened). */
+    @Test
+    fun aThemeWhoseIconPackWasGotFromTheStoreIsAppliedOnComingBack() {
+        val pack = android.content.pm.ApplicationInfo().apply { packageName = "com.example.icons" }
+        val theme = userTheme.copy(icon = UiConfig(IconPackRef(pack.packageName, "Icons"), 100, IconShape.getDefault()))
+        runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
+        File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val controller = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "USER")).setup().visible()
+        val activity = controller.get()
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.applyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.theme_missing_icon_pack_dialog_button_get))
+        controller.pause().stop()
+        // installed from the store
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES").setPackage(pack.packageName), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = pack.packageName; name = "Main"; applicationInfo = pack }
+        })
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pack.packageName; applicationInfo = pack })
+        controller.restart().start().resume()
+        ShadowDialog.reset()
+        applyAndAwaitFinish(activity)
+    }
+
     /** A user theme applied here is still the applied one after a restart: its pack in use, its glance style and font kept, not deletable. */
     @Test
     fun theUserThemeAppliedHereIsStillTheAppliedOneAfterARestart() {
@@ -570,4 +595,5 @@ class J24ThemesTest {
             Host.stopApi(server)
         }
     }
+
 }
