@@ -20,6 +20,8 @@ class HomeTask(val activity: HomeActivity, val completion: Continuation<*>?, val
                 activity.homeButtonHandler.returnToHome(true)
                 // the prompt goes over the home screen once it shows
                 activity.lifecycle.currentStateFlow.first { it.isAtLeast(Lifecycle.State.STARTED) }
+                // not over the terms: accepted, they hand over to home as its icon does (ActivityWithGooglePermissions)
+                if (activity.supportFragmentManager.fragments.any { it is FirstStartFragment }) return
                 backHandler().maybePromptForDefaultLauncher()
             }
             2 -> activity.updateStatusBarMode()

@@ -5,6 +5,8 @@ import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import app.launcher.ActivityWithGooglePermissions
+import app.launcher.FirstStartFragment
 import app.launcher.HostState
 import app.launcher.OnboardingCardFactory
 import dralalio.launcher.ui.HomeActivity
@@ -92,6 +94,25 @@ class J22DefaultLauncherReminderTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(prefs.getLong(trialStart, 0L) > System.currentTimeMillis() - 60_000L)
+    }
+
+    /** A first start opened from another launcher asks for the home role once the terms are accepted, not over them. */
+    @Test
+    fun aFirstStartFromAnotherLauncherAsksForTheHomeRoleAfterTheTerms() {
+        Host.startProviders(app)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_HOME)
+        val first = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(first).nextStartedActivityForResult)
+        val terms = first.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        Host.waitFor { terms.termsRevealed }
+        terms.positiveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(ActivityWithGooglePermissions::class.java, shadowOf(app).nextStartedActivity).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("android.app.role.action.REQUEST_ROLE", shadowOf(home).nextStartedActivityForResult?.intent?.action)
+        androidx.work.WorkManager.getInstance(app).cancelAllWork()
     }
 
     @Test
