@@ -276,4 +276,20 @@ class J17NotificationDotsTest {
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         theAccessDialog()
     }
+
+    /** With notification access, the notification tip's Enable on home: the apps' dots show at once (they showed only once home was left and came back). */
+    @Test
+    fun theNotificationTipsEnableWithAccessShowsTheDotsAtOnce() {
+        val (home, service) = startHome()
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false).commit()
+        post(service.get(), "Hi", "Lunch at noon?")
+        GlobalContext.get().get<OnboardingManager>().setOnboardingFlag(false, 16L)
+        assertNull(dot(home.get()))
+        val tip = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>()
+            .single { it.message.toString() == app.getString(R.string.notification_onboarding_title_v2) }
+        @Suppress("UNCHECKED_CAST")
+        (tip.onAction as (Any?, Any?) -> Any?).invoke(tip, android.view.View(home.get()))
+        assertNotNull(dot(home.get()))
+        service.destroy()
+    }
 }

@@ -1184,7 +1184,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         when (key) {
             "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE" -> updateOrientation()
             "dralalio.launcher.key.HIDE_STATUS_BAR" -> updateStatusBarMode()
-            "dralalio.launcher.key.SHOW_WORK_SECTION" -> homeListController.reload()
+            "dralalio.launcher.key.SHOW_WORK_SECTION", "dralalio.launcher.key.NOTIFICATION_DOTS" -> homeListController.reload()
             "dralalio.launcher.key.SHIFT_WALLPAPER" -> lifecycleScope.launch(
                 block = MessagingAppTask(this, null, 26) as suspend CoroutineScope.() -> Unit
             )
