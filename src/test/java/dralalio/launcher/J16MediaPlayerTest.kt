@@ -33,6 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.annotation.RealObject
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Config
+import android.media.session.PlaybackState
+import android.media.session.MediaController
 
 /** J16: a playing app's media notification puts its session's player card on the home screen; its removal takes it off. */
 @RunWith(RobolectricTestRunner::class)
@@ -455,6 +462,33 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** Robolectric's controllers made from a token report no state: these report playing for the sessions in [playing]. */
+    @Implements(MediaController::class)
+    class PlayingController : ShadowMediaController() {
+        @RealObject lateinit var real: MediaController
+        @Implementation
+        override fun getPlaybackState(): PlaybackState? = if (real.sessionToken in playing)
+            PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build() else super.getPlaybackState()
+        companion object { val playing = mutableSetOf<MediaSession.Token>() }
+    }
+
+    /** Music playing and another app's paused player posted after it when the listener connects (a new process): the playing one's card shows, as while running. */
+    @Test
+    @Config(shadows = [PlayingController::class])
+    fun aPlayingPlayerTakesTheCardFromANewerPausedOneWhenTheListenerConnects() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        val music = MediaSession(app, "music").also { PlayingController.playing.add(it.sessionToken) }
+        val shadow = Shadow.extract<ShadowNotificationListenerService>(service.get())
+        val now = System.currentTimeMillis()
+        for ((pkg, session, time) in listOf(Triple("com.example.music", music, now - 60_000L), Triple("com.example.radio", MediaSession(app, "radio"), now)))
+            shadow.addActiveNotification(StatusBarNotification(pkg, pkg, 1, null, 0, 0, 0, mediaNotification(session), android.os.Process.myUserHandle(), time))
+        service.get().onListenerConnected()
+        assertEquals(music.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
+    }
+
     /** Another app's notification with a custom view and no player in it (a VPN's, a timer's). */
     private fun customViewNotification(): Notification = RuntimeEnvironment.getApplication().let { app ->
         Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)
@@ -463,7 +497,7 @@ class J16MediaPlayerTest {
 
     /** Music starting while the user is down among the apps (a phone screen that they overflow): the player's card comes above them, the apps stay where they were. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    @Config(qualifiers = "w320dp-h470dp")
     fun musicStartingWhileTheAppsAreScrolledLeavesThemWhereTheyStand() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)

@@ -46,7 +46,7 @@ public class NotificationListener extends NotificationListenerService
         holder.clear();
         StatusBarNotification[] active = getActiveNotifications();
         RankingMap rankingMap = getCurrentRanking();
-        StatusBarNotification player = null;
+        app.launcher.MediaPlayerInfo player = null;
         if (active != null) {
             // the system lists them by rank (newest first among equals): held oldest first, as posts arrive
             java.util.Arrays.sort(active, java.util.Comparator.comparingLong(StatusBarNotification::getPostTime));
@@ -58,15 +58,16 @@ public class NotificationListener extends NotificationListenerService
                 }
                 NotificationItem item = new NotificationItem(this, sbn, new NotificationInfo(sbn, ranking), 0x10);
                 hold(item);
-                // a player's: one with a session (a custom view or a transport category alone has none)
-                if (item.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (player == null || sbn.getPostTime() >= player.getPostTime())) {
-                    player = sbn;
+                // a player's: one with a session (a custom view or a transport category alone has none); one that plays comes first, as posts do
+                app.launcher.MediaPlayerInfo posted = item.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null ? playerOf(sbn) : null;
+                if (posted != null && (player == null || new app.launcher.SortComparator(2, new app.launcher.MediaControllerTracker()).compare(posted.controller, player.controller) <= 0)) {
+                    player = posted;
                 }
             }
         }
-        // A player already posted (music playing at a start, or when access is granted) takes the card: the newest.
+        // A player already posted (music playing at a start, or when access is granted) takes the card: the newest that plays.
         if (player != null) {
-            showPlayer(playerOf(player));
+            showPlayer(player);
         }
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         preferences.registerOnSharedPreferenceChangeListener(this);
