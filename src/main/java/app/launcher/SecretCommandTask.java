@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,6 +39,10 @@ public final class SecretCommandTask extends SuspendLambda implements Function2<
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(result);
+                // A home made anew gives its field the text typed before (restored ahead of onResume): it was asked already.
+                if (!controller.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return Unit.INSTANCE;
+                }
                 label = 1;
                 if (new SecretCommandHelper(controller.activity).executeCommand(command, true, this) == suspended) {
                     return suspended;

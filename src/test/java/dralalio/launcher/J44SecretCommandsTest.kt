@@ -148,6 +148,19 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun aCancelledTypedCommandIsNotAskedAgainWhenHomeIsMadeAnew() {
+        home.startSearch(null, false, null, false)
+        home.searchBarController.searchField.setText("/toggle_toolbar")
+        shownSheet()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        ShadowDialog.reset()
+        // home made anew (dark mode, a theme): its search keeps the typed text
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun theConfirmationShowsTheTypedCommandAndLearnMoreOpensTheHelpInstead() {
         home.startSearch(null, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()
