@@ -205,9 +205,9 @@ class J30FontsTest {
     }
 
     /** Applies the first ready-made theme (Plasma, with its remote font served) from the ready-made themes screen; the screen is returned. */
-    private fun applyPlasma(): ThemesActivity {
+    private fun applyPlasma(served: RemoteFont? = null): ThemesActivity {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition
-        serveFont((plasma.font as RemoteFontTheme).value)
+        serveFont(served ?: (plasma.font as RemoteFontTheme).value)
         // the preview takes the screen's size from the activity's display (see J24)
         System.setProperty("robolectric.createActivityContexts", "true")
         start()
@@ -231,6 +231,21 @@ class J30FontsTest {
         Host.waitFor { activity.isFinishing && fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
 
         assertTrue(File(app.filesDir, "fonts/remote/${font.id}.ttf").readBytes().contentEquals(File("src/main/res/font/work_sans_medium.ttf").readBytes()))
+        assertNotEquals(android.graphics.Typeface.DEFAULT, fonts.getTypeface())
+    }
+
+    /** A theme's remote font that failed to download (the server had it not) is downloaded at the next start (the system font stayed for good). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the theme's wallpaper file is decoded, which native graphics cannot do here
+    fun aRemoteFontThatFailedToDownloadIsDownloadedAtTheNextStart() {
+        val activity = applyPlasma(RemoteFont("other", "regular"))
+        Host.waitFor { activity.isFinishing }
+        Host.stopApi(fontServer)
+        serveFont(((PredefinedThemes.themes.first() as ThemeDefinition).font as RemoteFontTheme).value)
+        org.koin.core.context.stopKoin()
+        start()
+        val fonts = GlobalContext.get().get<FontManager>()
+        Host.waitFor { fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
         assertNotEquals(android.graphics.Typeface.DEFAULT, fonts.getTypeface())
     }
 

@@ -69,6 +69,7 @@ class FontManager(
      */
     init {
         currentFontSet = FontRef(TextStyle2(kotlinx.coroutines.runBlocking { loadTypeface() } ?: Typeface.DEFAULT, getMainFontScale()))
+        if (getFontType() == 4 && getTypeface() == Typeface.DEFAULT) reload() // a remote font whose download failed is downloaded now
     }
 
     /** A remote font from the downloads, downloaded first when it is not there; one that cannot be had fails to load. */
