@@ -203,7 +203,8 @@ class CalculatorSource : SearchSource() {
 
         /** The value in the user's digits and decimal separator; beyond 12 digits before the point in powers of ten (1.2E+17), not padded with zeros. */
         fun format(value: BigDecimal): String =
-            value.setScale(DECIMALS, RoundingMode.HALF_EVEN).round(DISPLAY).stripTrailingZeros()
+            // (only more decimals are cut: widening a huge power's scale would write out all its digits)
+            value.let { if (it.scale() > DECIMALS) it.setScale(DECIMALS, RoundingMode.HALF_EVEN) else it }.round(DISPLAY).stripTrailingZeros()
                 .let { if (it.precision() - it.scale() > DISPLAY.precision) it.toString() else it.toPlainString() }.replace('.', SEPARATOR)
                 .map { if (it in '0'..'9') ZERO + (it - '0') else it }.joinToString("")
     }

@@ -356,6 +356,12 @@ class J08SearchTest {
     }
 
     @Test
+    fun aHugePowerIsShownAtOnceInPowersOfTen() {
+        val (_, results) = search("10^99999999") { it.any { item -> item is CalculatorResult } }
+        assertEquals("1E+99999999", results.filterIsInstance<CalculatorResult>().singleOrNull()?.value)
+    }
+
+    @Test
     fun aSignedExponentIsCalculated() {
         val (_, results) = search("2^-1") { it.any { item -> item is CalculatorResult } }
         assertEquals("0.5", results.filterIsInstance<CalculatorResult>().single().value)
