@@ -178,8 +178,8 @@ class CalculatorSource : SearchSource() {
     companion object {
         private val EXPRESSION = Regex("[0-9.)]\\s*[-+*/^%]|[a-z][a-z0-9]*\\s*\\(", RegexOption.IGNORE_CASE)
         private val DECIMAL_COMMA = Regex("(?<=[0-9]),(?=[0-9])")
-        /** A signed exponent (2^-1), which EvalEx, with the power above the sign, can't read: it is bracketed, 2^(-1). */
-        private val SIGNED_EXPONENT = Regex("\\^\\s*([-+]\\s*[0-9.]+)")
+        /** A signed exponent (2^-1), which EvalEx, with the power above the sign, can't read: it is bracketed with the powers it is raised to, 2^(-1), 2^(-2^2). */
+        private val SIGNED_EXPONENT = Regex("\\^\\s*([-+]\\s*[0-9.]+(?:\\s*\\^\\s*[0-9.]+)*)")
         private val SEPARATOR get() = DecimalFormatSymbols.getInstance().decimalSeparator
         private val ZERO get() = DecimalFormatSymbols.getInstance().zeroDigit
 

@@ -368,6 +368,12 @@ class J08SearchTest {
     }
 
     @Test
+    fun aSignedExponentRaisedAgainIsCalculated() {
+        val (_, results) = search("2^-2^2") { it.any { item -> item is CalculatorResult } }
+        assertEquals("0.0625", results.filterIsInstance<CalculatorResult>().single().value)
+    }
+
+    @Test
     fun inEgyptianArabicTheCalculatorReadsAndAnswersInTheLocalesDigits() {
         val locale = java.util.Locale.getDefault()
         try {
