@@ -346,6 +346,32 @@ class J10PinShortcutTest {
         return id
     }
 
+    /** The screen made anew (turned) while the bind permission is asked after Add: the sheet is not asked again (it was), and the bind's answer adds the widget. */
+    @Test
+    fun aWidgetRequestAnsweredIsNotAskedAgainWhenTheScreenIsMadeAnew() {
+        val app = started()
+        val info = AppWidgetProviderInfo().apply {
+            provider = android.content.ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
+            providerInfo = android.content.pm.ActivityInfo().apply { packageName = provider.packageName; name = provider.className; applicationInfo = android.content.pm.ApplicationInfo() }
+        }
+        val widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info) }
+        val inner = Request(null, true, info)
+        val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
+        val screen = Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("Add to home screen").single().performClick()
+        Host.waitFor { shadowOf(screen.get()).peekNextStartedActivityForResult() != null }
+        val bind = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        ShadowDialog.reset()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        widgets.bindAppWidgetId(bind.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1), info.provider)
+        shadowOf(screen.get()).receiveResult(bind, android.app.Activity.RESULT_OK, null)
+        Host.waitFor { screen.get().isFinishing }
+        assertTrue(inner.accepted)
+    }
+
     /** The widget [id] is the one hosted in [home]'s list. */
     private fun assertShownOn(home: HomeActivity, id: Int) {
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!

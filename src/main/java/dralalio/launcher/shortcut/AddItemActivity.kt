@@ -23,10 +23,10 @@ import app.launcher.ReportSink
 import app.launcher.UserProfiles
 import app.launcher.UserProfilesImpl
 import dralalio.launcher.R
-import androidx.lifecycle.lifecycleScope
 import common.ValuePair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -77,6 +77,9 @@ class AddItemActivity : BaseActivity() {
             return
         }
         pinItemRequest = request
+        // Made anew (turned) while its widget is added: Add was answered, the add goes on and closes this screen.
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        (lastCustomNonConfigurationInstance as? Array<AddItemActivity>)?.let { screen = it.also { it[0] = this }; adding = true; return }
         // Also when recreated (a turn): the sheet shown is taken off the view model, and the old one goes with the old screen.
         (getViewModel() as ReportSink).post(ActionDispatcher3(1, this))
     }
@@ -84,6 +87,12 @@ class AddItemActivity : BaseActivity() {
     /** A widget is being added (its bind permission may be asked): the screen stays until that ends. */
     @JvmField
     var adding = false
+
+    /** The screen the add closes: this one, or the one made anew meanwhile (handed on while adding). */
+    private var screen = arrayOf(this)
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = if (adding) screen else null
 
     /** Accepts the request and adds the item; false when the item could not be added. */
     fun acceptRequest(): Boolean {
@@ -111,7 +120,7 @@ class AddItemActivity : BaseActivity() {
                 // and shown on home. A refusal releases the id. The screen stays until then.
                 val binder = org.koin.core.context.GlobalContext.get().get<app.launcher.WidgetBinder>()
                 adding = true
-                lifecycleScope.launch {
+                MainScope().launch {
                     try {
                         val widgetId = binder.bindWidget(provider, null)
                         val extras = Bundle()
@@ -125,7 +134,7 @@ class AddItemActivity : BaseActivity() {
                     } catch (e: dralalio.launcher.widget.WidgetCreationException) {
                         // a refused bind (a user cancel) or a failed one: nothing is added
                     } finally {
-                        finish()
+                        screen[0].finish()
                     }
                 }
                 true
