@@ -27,14 +27,14 @@ class BatchAction(private val batcher: NotificationBatcher, completion: Continua
         batcher.updateSummary(heldBack(), false)
     }
 
-    /** The notifications the batcher snoozed (its own summary left out); none while disconnected. */
+    /** The notifications the batcher snoozed (not those the user or an app snoozed, nor its own summary); none while disconnected. */
     private fun heldBack(): List<NotificationItem> {
         val snoozed = try {
             batcher.listener.snoozedNotifications
         } catch (e: SecurityException) {
             null
         } ?: return emptyList()
-        return snoozed.filter { !NotificationBatcher.isOwnNotification(it) }.map {
+        return snoozed.filter { it.key in batcher.listener.batchedKeys() }.map {
             NotificationItem(batcher.context, it, NotificationInfo(it, NotificationListenerService.Ranking()), 8)
         }
     }

@@ -11,9 +11,9 @@ class NotificationBatch(private val listener: NotificationListener?) {
     /** Null until loaded; then also null when notification access is off. */
     var notifications: List<StatusBarNotification>? = null
 
-    /** Reads the notifications the batcher snoozed, its own summary left out (at most the list's limit); never suspends. */
+    /** Reads the notifications the batcher snoozed, not those the user or an app snoozed (at most the list's limit); never suspends. */
     fun load(continuation: Continuation<Any?>): Any? {
-        notifications = listener?.snoozedNotifications?.filter { !NotificationBatcher.isOwnNotification(it) }?.take(BatchedNotificationsActivity.DEFAULT_LIMIT)
+        notifications = listener?.snoozedNotifications?.filter { it.key in listener.batchedKeys() }?.take(BatchedNotificationsActivity.DEFAULT_LIMIT)
         return Unit
     }
 }

@@ -387,10 +387,33 @@ class J18NotificationBatchingTest {
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
             Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentText("20% off today").build())
         listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        // batched before (the batcher's keys, kept across starts)
+        GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
         val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = (((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
         assertEquals("com.example.shop: 20% off today", list)
+        service.destroy()
+    }
+
+    /** A notification the user snoozed from the shade while batching runs: the batched list leaves it out, and its clear leaves it snoozed. */
+    @Test
+    fun aNotificationTheUserSnoozedIsNeitherListedNorClearedAsBatched() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit()
+        val service = Robolectric.buildService(SnoozingListener::class.java).create()
+        val listener = service.get().also { it.onListenerConnected() }
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.chat", 7,
+            Notification.Builder(app, "msgs").setSmallIcon(android.R.drawable.star_on).setContentTitle("Call mum").build())
+        listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val layout = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("", ((layout.getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString())
+        layout.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(key), listener.snoozedNotifications.map { it.key })
         service.destroy()
     }
 
@@ -407,6 +430,7 @@ class J18NotificationBatchingTest {
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
             Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
         listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
         advanceTimeBy(61_000)

@@ -214,6 +214,7 @@ public class NotificationListener extends NotificationListenerService
         }
         items.add(item);
         entry.notifyChanged();
+        markBatched(item.statusBarNotification.getKey(), false);
     }
 
     /** The player the home screen shows (null: none), told to the home screen made at start. */
@@ -267,7 +268,22 @@ public class NotificationListener extends NotificationListenerService
     public void cancelWithReason(int reason, NotificationItem item) {
         item.cancelReason = reason;
         item.cancelTime = System.currentTimeMillis();
+        markBatched(item.statusBarNotification.getKey(), reason == -4);
         cancelNotification(item.statusBarNotification.getKey());
+    }
+
+    /** The keys of the notifications the batcher snoozed (-4) and has not dismissed nor seen shown since, kept across starts. */
+    public java.util.Set<String> batchedKeys() {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        return preferences.getStringSet("batched_notification_keys", java.util.Collections.emptySet());
+    }
+
+    private void markBatched(String key, boolean batched) {
+        java.util.Set<String> keys = new java.util.HashSet<>(batchedKeys());
+        if (batched ? keys.add(key) : keys.remove(key)) {
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            preferences.edit().putStringSet("batched_notification_keys", keys).apply();
+        }
     }
 
     /** A cancel that failed leaves the item standing, so its recorded reason and time are cleared. */
