@@ -72,7 +72,7 @@ public final class MinimalistGlanceTile extends BaseHolder {
 
         // The time segment always comes first. The event, battery and icon segments are added in
         // that order, and only when present, so the clock never receives null entries.
-        TimeSegment timeSegment = new TimeSegment(delegate.getTimeText());
+        TextException timeSegment = new TextException(delegate.getTimeText());
 
         LabelSegment eventSegment = delegate.hasEvent() ?
             new LabelSegment(delegate.getEventTitle(false).toUpperCase(Locale.ROOT)) : null;

@@ -230,4 +230,16 @@ class J12AtAGlanceTest {
         val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`MinimalistTextStyle$Serialized` } as app.launcher.MinimalistGlanceTile
         assertEquals(16 * app.resources.displayMetrics.density, tile.clockView.innerPaint.textSize)
     }
+
+    /** Tapping the time on a minimalist clock opens the alarms as the other clocks do (the time's touch area was never set: the tap went to the tile). */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test
+    fun tappingTheTimeOfAMinimalistClockOpensTheAlarms() {
+        val clock = (homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`MinimalistTextStyle$Serialized` } as app.launcher.MinimalistGlanceTile).clockView
+        clock.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(clock.width, clock.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        val x = (clock.width - clock.innerTextWidth + clock.innerPaint.measureText(clock.innerTextSegments.first().text)) / 2
+        clock.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, clock.height / 2f, 0))
+        clock.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, clock.height / 2f, 0))
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity?.action)
+    }
 }
