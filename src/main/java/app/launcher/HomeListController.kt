@@ -311,9 +311,10 @@ class HomeListController(
         )
         // Only the default home app may read other apps' shortcuts. The system gives them in no order: the manifest's
         // come first, then by the app's rank, as the first commit reads an app's shortcuts (DatabaseQueryDispatcher 4);
-        // a pinned one the app disabled (it would start nothing) is left out, as search leaves it out.
+        // a pinned one the app disabled (it would start nothing) is left out, as search leaves it out. Those of the app's
+        // other launcher activities are theirs: the first commit reads an activity's own (ShortcutsKt, by class name).
         val shortcuts: List<ShortcutInfo> = mostShown(try {
-            launcherApps.getShortcuts(query, user).orEmpty().filter { it.isEnabled }.sortedWith(compareBy({ !it.isDeclaredInManifest }, { it.rank }))
+            launcherApps.getShortcuts(query, user).orEmpty().filter { it.isEnabled && (it.activity == null || it.activity == app.componentKey) }.sortedWith(compareBy({ !it.isDeclaredInManifest }, { it.rank }))
         } catch (e: SecurityException) {
             emptyList()
         } catch (e: IllegalStateException) {

@@ -378,4 +378,22 @@ class J06ItemMenuTest {
         Host.waitFor { !plain.sameAs(icon()) }
         assertEquals(plain.width, icon().width)
     }
+
+    /** An app with two launcher activities (Phone and Contacts): each one's menu shows the shortcuts of that activity, not the other's. */
+    @Test
+    fun anActivitysMenuShowsItsOwnShortcutsNotTheOtherLauncherActivitysOfItsApp() {
+        Host.startProviders(app)
+        val phone = Apps.install(app, "com.example.phone", "Phone")
+        Apps.list(app, ActivityInfo().apply {
+            packageName = "com.example.phone"; name = "com.example.phone.Contacts"; nonLocalizedLabel = "Contacts"
+            applicationInfo = app.packageManager.getActivityInfo(phone, 0).applicationInfo
+        })
+        val contact = ShortcutInfo.Builder(app, "new").setShortLabel("New contact").setIntent(Intent(Intent.ACTION_INSERT))
+            .setActivity(android.content.ComponentName("com.example.phone", "com.example.phone.Contacts")).build()
+        ReflectionHelpers.setField(contact, "mPackageName", "com.example.phone")
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(contact)
+        val (_, list) = home()
+        assertTrue("New contact" in menuOf(list, "Contacts").second)
+        assertFalse("New contact" in menuOf(list, "Phone").second)
+    }
 }
