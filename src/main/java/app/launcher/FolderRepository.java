@@ -75,7 +75,7 @@ public class FolderRepository {
 
         /** Puts the app in this folder. */
         public void add(AppInfo app) {
-            repository.addApp(folder.id, app.component, app.label != null ? app.label.toString() : app.packageName);
+            repository.addApp(folder.id, app.component, app.label != null ? app.label.toString() : app.packageName, app.user);
         }
     }
 
@@ -98,7 +98,7 @@ public class FolderRepository {
     /** A new folder (its default name) with the app in it: the sheet's "Create folder". */
     public final Folder createFolderWith(AppInfo app) {
         Folder folder = createFolder(context.getString(R.string.folder_default_name));
-        addApp(folder.id, app.component, app.label != null ? app.label.toString() : app.packageName);
+        addApp(folder.id, app.component, app.label != null ? app.label.toString() : app.packageName, app.user);
         return folder;
     }
 
@@ -167,10 +167,15 @@ public class FolderRepository {
 
     /** Puts the activity last in the folder, unless it is in it already. */
     public final void addApp(long folderId, ComponentName component, String label) {
+        addApp(folderId, component, label, Process.myUserHandle());
+    }
+
+    /** The same for the activity of user (an app only in another profile keeps that profile's row, which the catalogue sync keeps). */
+    public final void addApp(long folderId, ComponentName component, String label, android.os.UserHandle user) {
         if (apps(folderId).contains(component)) {
             return;
         }
-        long appId = appRow(component, label, ownUser());
+        long appId = appRow(component, label, ((UserManager) context.getSystemService(Context.USER_SERVICE)).getSerialNumberForUser(user));
         SupportSQLiteDatabase db = db();
         long index = 0;
         Cursor cursor = db.query("SELECT COALESCE(MAX(item_index) + 1, 0) FROM Feed WHERE id = ? AND type = ?", new Object[]{folderId, TYPE_FOLDER});

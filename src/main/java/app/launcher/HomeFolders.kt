@@ -64,7 +64,8 @@ fun HomeListController.showFolderMenu(app: App) {
     // An app of the App table's form (GameAppInfo), so the sheet offers its categories; it may go
     // under the usage breaker while it isn't one of the breaker's apps yet.
     val entry = AppEntry(0, app.componentKey.packageName, app.componentKey.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null)
-    val info = GameAppInfo(entry, Process.myUserHandle(), app.label, null)
+    // the own profile's when it has the app (a folder holds the own copy), else that of the app's profile
+    val info = GameAppInfo(entry, app.user?.takeIf { apps.none { own -> own.user == null && own.componentKey == app.componentKey } } ?: Process.myUserHandle(), app.label, null)
     info.usageBreakable = app.componentKey.packageName !in UsageBreaker.chosenApps()
     val host = FolderHost(koin.get<BackupRepository>(), koin.get<SettingsScreenModel>(), Runnable { adapter.notifyItemChanged(favoritesPosition, HomeListController.FAVORITES) })
     // the folders hold the own profile's apps: the own copy's label wins over a work profile's twin's (as openFolder shows them)

@@ -452,4 +452,28 @@ class J07WorkProfileTest {
         val icon = (work.compoundDrawablesRelative[0] as BitmapDrawable).bitmap
         assertEquals(Color.RED, icon.getPixel(icon.width - 1, icon.height - 1))
     }
+    /** Expenses, only in the work profile, put in a new folder from its sheet: the catalogue's clean-up of apps gone (3 + 14 days on) leaves it there. */
+    @Test
+    fun aWorkOnlyAppPutInAFolderStaysInItPastTheCatalogueCleanUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, android.content.pm.ActivityInfo().apply {
+            packageName = "com.example.expenses"; name = "com.example.expenses.Main"; nonLocalizedLabel = "Expenses"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.expenses"; nonLocalizedLabel = "Expenses" }
+        }, UserHandle.of(10))
+        val list = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sync = { runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() } }
+        sync()
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Expenses" }.performLongClick()
+        choose("Add to category")
+        tapSheet("Create folder")
+        val folders = GlobalContext.get().get<FolderRepository>(FolderRepository::class)
+        repeat(3) { sync(); GlobalContext.get().get<Database>(Database::class).openHelper.writableDatabase.execSQL("UPDATE App SET last_updated_date = 0") }
+        sync()
+        assertEquals(1, folders.apps(folders.folders().single().id).size)
+    }
+
 }
