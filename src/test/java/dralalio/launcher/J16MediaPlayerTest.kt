@@ -489,6 +489,23 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** The shown player's notification gone, with a playing player and a newer paused one still posted: the playing one takes the card. */
+    @Test
+    @Config(shadows = [PlayingController::class])
+    fun whenTheShownPlayerGoesAPlayingOneTakesTheCardNotANewerPausedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val service = connectedListener()
+        val music = MediaSession(app, "music").also { PlayingController.playing.add(it.sessionToken) }
+        val podcast = MediaSession(app, "podcast").also { PlayingController.playing.add(it.sessionToken) }
+        val now = System.currentTimeMillis()
+        val posted = listOf(Triple("com.example.music", music, now - 60_000L), Triple("com.example.radio", MediaSession(app, "radio"), now - 30_000L), Triple("com.example.podcast", podcast, now))
+            .map { (pkg, session, time) -> StatusBarNotification(pkg, pkg, 1, null, 0, 0, 0, mediaNotification(session), android.os.Process.myUserHandle(), time).also { service.get().onNotificationPosted(it, null) } }
+        service.get().onNotificationRemoved(posted.last(), null)
+        assertEquals(music.sessionToken, GlobalContext.get().get<HostState>().homeFragment.activeWidget?.host)
+        service.destroy()
+    }
+
     /** Another app's notification with a custom view and no player in it (a VPN's, a timer's). */
     private fun customViewNotification(): Notification = RuntimeEnvironment.getApplication().let { app ->
         Notification.Builder(app, "vpn").setSmallIcon(android.R.drawable.sym_action_chat)

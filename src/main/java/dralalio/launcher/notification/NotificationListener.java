@@ -177,13 +177,14 @@ public class NotificationListener extends NotificationListenerService
                 // (none shown: its player's session ended first) another still posted takes the card as well
                 if (NotificationItem.isMediaNotification(held) && (player == null
                         || player.getSessionToken().equals(sbn.getNotification().extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION)))) {
-                    // another player still posted (the newest held with a session) takes the card, else none
+                    // another player still posted (the newest held with a session, one that plays first: SortComparator 2) takes the card, else none
                     NotificationItem next = null;
+                    java.util.Comparator<NotificationItem> order = java.util.Comparator.comparing((NotificationItem n) -> playerOf(n.statusBarNotification).controller,
+                            (java.util.Comparator<MediaController>) new app.launcher.SortComparator(2, new app.launcher.MediaControllerTracker())).thenComparingLong(n -> -n.statusBarNotification.getPostTime());
                     for (Object other : holder.entries.values()) {
                         for (Object o : ((app.launcher.EntryItem) other).items) {
                             NotificationItem n = (NotificationItem) o;
-                            if (n.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (next == null
-                                    || n.statusBarNotification.getPostTime() >= next.statusBarNotification.getPostTime())) {
+                            if (n.extras.getParcelable(android.app.Notification.EXTRA_MEDIA_SESSION) != null && (next == null || order.compare(n, next) <= 0)) {
                                 next = n;
                             }
                         }
