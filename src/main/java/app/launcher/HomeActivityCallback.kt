@@ -35,7 +35,8 @@ class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -
             // The app was removed since the list showed it.
             Toast.makeText(activity, R.string.error_app_not_available, Toast.LENGTH_SHORT).show()
         } catch (e: SecurityException) {
-            // The profile is gone or paused.
+            // The system refuses another profile's activity that is no longer a launchable one (disabled or removed since): as above.
+            Toast.makeText(activity, R.string.error_app_not_available, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.App
 import app.launcher.FavoritesSourceImpl
 import app.launcher.ItemEnvironment
 import app.launcher.SelectionState
@@ -70,6 +71,29 @@ class J03LaunchTest {
         shadowOf(app.packageManager).removePackage("com.example.clock")
 
         row.performClick()
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The device's launcher service, which refuses another profile's activity that is no longer a launchable one. */
+    @org.robolectric.annotation.Implements(android.content.pm.LauncherApps::class)
+    class RefusingLauncherApps : org.robolectric.shadows.ShadowLauncherApps() {
+        @org.robolectric.annotation.Implementation
+        fun startMainActivity(component: android.content.ComponentName, user: android.os.UserHandle, bounds: android.graphics.Rect?, options: android.os.Bundle?) {
+            throw SecurityException("Attempt to launch activity without category Intent.CATEGORY_LAUNCHER $component")
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [RefusingLauncherApps::class])
+    fun tappingAWorkAppDisabledSinceTheListShowedItSaysTheAppIsNotAvailable() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        shadowOf(app.getSystemService(android.os.UserManager::class.java)).addProfile(0, 10, "Work", android.content.pm.UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.list(app, app.packageManager.getActivityInfo(Apps.install(app, "com.example.clock", "Clock"), 0), android.os.UserHandle.of(10))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { (it.tag as? App)?.user != null }.performClick()
         assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
