@@ -232,6 +232,27 @@ class J08SearchTest {
         assertTrue(shownRows(activity).any { it.text == "Compose mail" })
     }
 
+    /** The device's launcher service, which refuses a shortcut its app disabled or removed since it was found. */
+    @Implements(LauncherApps::class)
+    class RefusingShortcutLauncherApps : ShadowLauncherApps() {
+        @Implementation
+        override fun startShortcut(shortcut: ShortcutInfo, sourceBounds: android.graphics.Rect?, startActivityOptions: android.os.Bundle?) {
+            throw android.content.ActivityNotFoundException("Shortcut could not be started")
+        }
+    }
+
+    @Test
+    @Config(shadows = [RefusingShortcutLauncherApps::class])
+    fun tappingAShortcutTheSystemRefusesSaysTheAppIsNotAvailable() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(app, "compose").setShortLabel("Compose mail").setIntent(Intent(Intent.ACTION_SENDTO)).build())
+        val (activity, _) = search("compose") { it.any { item -> item is ShortcutInfo } }
+        Host.waitFor { shownRows(activity).any { it.text == "Compose mail" } }
+        shownRows(activity).single { it.text == "Compose mail" }.performClick()
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun aHiddenAppsShortcutsAreNotFound() {
         val app = RuntimeEnvironment.getApplication()
