@@ -347,7 +347,8 @@ class HomeListController(
                 in shortcuts.indices -> try {
                     launcherApps.startShortcut(shortcuts[id], null, null)
                 } catch (e: RuntimeException) {
-                    // The shortcut is disabled (pinned ones are listed too) or gone.
+                    // The shortcut is disabled (pinned ones are listed too) or gone: a toast says so, as a home shortcut's tap does.
+                    android.widget.Toast.makeText(context, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
                 }
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
                 base + 1 -> {

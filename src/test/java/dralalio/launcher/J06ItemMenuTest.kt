@@ -101,6 +101,18 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun aShortcutTheSystemRefusesSaysTheAppIsNotAvailable() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        val compose = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        ReflectionHelpers.setField(compose, "mPackageName", "com.example.mail")
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(compose)
+        // (Robolectric's launcher service refuses every shortcut start, as the device's refuses one removed since the menu opened)
+        choose(menuOf(home().second, "Mail").first, "Compose")
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theMenuShowsAtMostFiveOfAnAppsShortcuts() {
         Host.startProviders(app)
         Apps.install(app, "com.example.mail", "Mail")
