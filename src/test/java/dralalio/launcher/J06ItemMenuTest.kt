@@ -81,8 +81,9 @@ class J06ItemMenuTest {
         val (popup, titles) = menuOf(list, "Mail")
         assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category", "Rename Mail"), titles)
 
-        // "Compose" starts the shortcut; one the system refuses (disabled, or gone) leaves home running
+        // "Compose" starts the shortcut; one the system refuses (disabled, or gone; Robolectric's refuses all) says so
         choose(popup, "Compose")
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // "Add to home screen" puts the app among the favorites (their row, below the cards)
         choose(popup, "Add to home screen")
@@ -98,18 +99,6 @@ class J06ItemMenuTest {
         // "Hide app" takes it off the list
         choose(popup, "Hide app")
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
-    }
-
-    @Test
-    fun aShortcutTheSystemRefusesSaysTheAppIsNotAvailable() {
-        Host.startProviders(app)
-        Apps.install(app, "com.example.mail", "Mail")
-        val compose = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
-        ReflectionHelpers.setField(compose, "mPackageName", "com.example.mail")
-        shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(compose)
-        // (Robolectric's launcher service refuses every shortcut start, as the device's refuses one removed since the menu opened)
-        choose(menuOf(home().second, "Mail").first, "Compose")
-        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
