@@ -92,13 +92,16 @@ class J07WorkProfileTest {
         shadowOf(users).addProfile(0, id, "Profile", flags)
         val mail = Apps.install(app, "com.example.mail", "Mail")
         Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(id))
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val activity = home.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(null, UserHandle.of(id)), activity.homeListController.apps.map { it.user })
         users.removeUser(UserHandle.of(id))
         app.sendBroadcast(Intent(action).putExtra(Intent.EXTRA_USER, UserHandle.of(id)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
+        // home goes: the catalogue sync the broadcast started then reloads no list of this case in the next one
+        home.destroy()
     }
 
     @Test
@@ -113,7 +116,8 @@ class J07WorkProfileTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         val mail = Apps.install(app, "com.example.mail", "Mail")
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val activity = home.get()
         shadowOf(Looper.getMainLooper()).idle()
         // a work profile set up with Mail in it: the device tells launchers by a broadcast
         shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
@@ -121,6 +125,8 @@ class J07WorkProfileTest {
         app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, UserHandle.of(10)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(null, UserHandle.of(10)), activity.homeListController.apps.map { it.user })
+        // home goes: the catalogue sync the broadcast started then reloads no list of this case in the next one
+        home.destroy()
     }
 
     /** The device's launcher service on a phone with a private space: profile 11 is the private space, other profiles are work profiles. */
@@ -160,7 +166,8 @@ class J07WorkProfileTest {
         // Mail in a private space (Robolectric switches quiet mode only for profiles flagged managed)
         shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE or UserInfo.FLAG_MANAGED_PROFILE)
         Apps.list(app, app.packageManager.getActivityInfo(Apps.install(app, "com.example.mail", "Mail"), 0), UserHandle.of(11))
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val activity = home.get()
         shadowOf(Looper.getMainLooper()).idle()
         for (locked in listOf(true, false)) {
             // locked, then unlocked, from the system's quick settings: Android tells launchers by ACTION_PROFILE_UNAVAILABLE / _AVAILABLE
@@ -169,6 +176,8 @@ class J07WorkProfileTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(if (locked) listOf(null) else listOf(null, UserHandle.of(11)), activity.homeListController.apps.map { it.user })
         }
+        // home goes: the catalogue sync the broadcast started then reloads no list of this case in the next one
+        home.destroy()
     }
     @Test
     @Config(shadows = [PrivateSpaceLauncherApps::class])
