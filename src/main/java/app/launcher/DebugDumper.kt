@@ -404,11 +404,13 @@ class DebugDumper(val context: BaseActivity) : KoinComponent, IconExportHost {
         val manager = context.getSystemService(UsageStatsManager::class.java)
             ?: return "UsageStatsManager unavailable."
         val now = System.currentTimeMillis()
+        // An app's daily records (one for each day the range touches) are summed: one line an app.
         val stats = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - 86_400_000L, now)
-            .filter { it.totalTimeInForeground > 0 }
-            .sortedByDescending { it.totalTimeInForeground }
+            .groupBy { it.packageName }.mapValues { (_, days) -> days.sumOf { it.totalTimeInForeground } }
+            .filter { it.value > 0 }.toList()
+            .sortedByDescending { it.second }
         if (stats.isEmpty()) return "No usage data. Usage access may not be granted."
-        return stats.joinToString("\n") { "${it.packageName}: ${it.totalTimeInForeground / 60_000L} min" }
+        return stats.joinToString("\n") { "${it.first}: ${it.second / 60_000L} min" }
     }
 
     /** The app, device and system this runs on, and the server it talks to. */

@@ -165,13 +165,21 @@ class J45SupportTest {
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        // an app used yesterday and today: two daily records in the last 24 hours
+        val now = System.currentTimeMillis()
+        for ((from, to) in listOf(now - 100_000_000L to now - 50_000_000L, now - 50_000_000L to now)) {
+            val day = org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.chat")
+                .setFirstTimeStamp(from).setLastTimeStamp(to).setTotalTimeInForeground(1_800_000L).build()
+            shadowOf(app.getSystemService(android.app.usage.UsageStatsManager::class.java)).addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY, day)
+        }
         runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
         try {
             val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
             ScreenTaps.click(root, "Service")
             ScreenTaps.click(root, "Usage dump")
             Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertEquals("Usage dump", shownSheet().first())
+            // one line an app, its time summed
+            assertEquals(listOf("Usage dump", "com.example.chat: 60 min"), shownSheet())
         } finally {
             // debug mode off again
             runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
