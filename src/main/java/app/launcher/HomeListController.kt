@@ -521,7 +521,8 @@ class HomeListController(
         // locale sorts it as a letter of its own (Swedish Å, Ä, Ö after Z), it is a section of its own.
         val base = b.DefaultSearchMatcher.normalizeChar(first, true)
         val letter = if (letters.compare(first.toString(), base.toString()) == 0) base else first
-        return if (first.isLetter()) letter.uppercaseChar().toString() else "#"
+        // Its capital as the language writes it (Turkish i is İ, ı is I), as the label order groups them.
+        return if (first.isLetter()) letter.toString().uppercase(java.util.Locale.getDefault()) else "#"
     }
 
     /** The label order's letters (AppsRepositoryImpl sorts by the locale's collator): accents aside, case aside. */

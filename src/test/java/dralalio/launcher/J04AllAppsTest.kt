@@ -119,6 +119,17 @@ class J04AllAppsTest {
         assertEquals(listOf("A", "Z", "Å", "Ä"), activity.homeListController.sections().map { it.first })
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "tr")
+    fun inTurkishAnAppBeginningWithASmallIStandsUnderTheDottedCapitalOnTheBar() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        listOf("Instagram", "ilaç", "İzmir").forEach { Apps.install(app, "com.example.${it.hashCode().toUInt()}", it) }
+        val list = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().homeListController
+        // Turkish sorts ilaç (the capital of its i is İ) with İzmir: İ on the bar begins at it
+        assertEquals(listOf("I" to "Instagram", "İ" to "ilaç"), list.sections().map { (letter, row) -> letter to list.apps[row - list.favoritesPosition - 1].label })
+    }
+
     /** Home open with one app, Notes: the app that [install] adds joins the list, before Notes. */
     private fun assertJoinsTheList(install: (android.app.Application) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
