@@ -174,6 +174,17 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun learnMoreWithoutABrowserSaysSo() {
+        home.startSearch(null, false, null, false)
+        home.searchBarController.searchField.setText("/fab_characters.ab")
+        shownSheet()
+        // the device starts only what it resolves: no browser
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Learn more")
+        assertEquals(home.getString(R.string.error_unknown), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun listCommandsShowsEveryCommandAsItIsTyped() {
         run("list_commands")
         val listed = shownSheet()[1].lines()
