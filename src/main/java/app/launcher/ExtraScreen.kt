@@ -42,6 +42,8 @@ class ExtraScreen(
                 prompt.showPrompt(true)
             } catch (e: ActivityNotFoundException) {
                 errors.reportError(null, e)
+                // as CompatUtils.startActivityOrShowToast says a screen the device lacks
+                android.widget.Toast.makeText(settingsActivity, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
             }
             true
         }

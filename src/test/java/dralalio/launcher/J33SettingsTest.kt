@@ -354,6 +354,16 @@ class J33SettingsTest {
     }
 
     @Test
+    fun switchLauncherWithoutTheHomeSettingsScreenSaysSo() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        // the device starts only what it resolves: it has no home app settings
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        ScreenTaps.click(root, "Switch launcher")
+        assertEquals(root.context.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun backFromAPageReturnsToTheSettingsRoot() {
         // The start's palette refresh recreates open screens: back must reach the screen shown.
         Host.awaitStartColours()
