@@ -31,9 +31,12 @@ class UsageStatsSource(private val context: Context) {
             val launches = HashMap<String, Int>()
             val events = manager.queryEvents(start, end)
             val event = android.app.usage.UsageEvents.Event()
+            // a screen of the app that went to the background last (as the system counts launches): not a new launch
+            var last: String? = null
             while (events != null && events.hasNextEvent()) {
                 events.getNextEvent(event)
-                if (event.eventType == android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                if (event.eventType == android.app.usage.UsageEvents.Event.MOVE_TO_BACKGROUND) last = event.packageName
+                else if (event.eventType == android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND && event.packageName != last) {
                     launches[event.packageName] = (launches[event.packageName] ?: 0) + 1
                 }
             }

@@ -121,6 +121,22 @@ class J41UsageBreakerStatsTest {
         assertTrue(breaker.isUsageBreakerEnabled())
     }
 
+    /** An app opened once that showed one of its chats and went back to its list counts one launch (was 3: each of its screens coming up). */
+    @Test
+    fun theYearInReviewCountsAnAppOpenedOnceAsOneLaunch() {
+        Host.startProviders(app)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.chat")
+            .setFirstTimeStamp(thisYear.start + 1000).setLastTimeStamp(now).setTotalTimeInForeground(3_600_000L).build())
+        // its list, one of its chats, its list again, then home
+        var time = now - 60_000
+        for (type in listOf(1, 2, 1, 2, 1, 2)) usage.addEvent("com.example.chat", time++, type)
+        val stats = Robolectric.buildActivity(UsageStatsActivity::class.java).setup().get()
+        Host.waitFor { stats.list.childCount > 2 }
+        assertEquals("com.example.chat  1:00:00 · 1", texts(stats.list)[1])
+    }
+
     @Test
     fun theYearInReviewListsTheAppsByTheirUseUnderItsHeader() {
         Host.startProviders(app)
