@@ -351,6 +351,24 @@ class J41UsageBreakerStatsTest {
         assertEquals(setOf("com.example.notes", "com.supercell.clashroyale"), UsageBreaker.chosenApps())
     }
 
+    /** An app with two launchable activities is one row: unticked, it is no longer chosen (its other row kept it ticked and chosen). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAppWithTwoLaunchableActivitiesUntickedOnTheLeisureAppsPageIsNoLongerChosen() {
+        startWithTermsAccepted()
+        val phone = Apps.install(app, "com.example.phone", "Phone")
+        Apps.list(app, android.content.pm.ActivityInfo().apply { packageName = phone.packageName; name = "${phone.packageName}.Contacts"; nonLocalizedLabel = "Contacts"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = phone.packageName } })
+        UsageBreaker.choose(listOf(phone.packageName))
+        val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java, Intent().putExtra(LeisureBreakerActivity.EXTRA_CUSTOM_SELECTION, true)).setup().get()
+        val boxes = { (0 until page.list.childCount).mapNotNull { page.list.getChildAt(it) as? android.widget.CheckBox } }
+        Host.waitFor { boxes().isNotEmpty() }
+        assertEquals(1, boxes().size)
+        boxes()[0].performClick()
+        ScreenTaps.click(page.window.decorView, "Confirm")
+        assertEquals(emptySet<String>(), UsageBreaker.chosenApps())
+    }
+
     @Test
     fun joiningTheInitiativeSendsTheUsageReportThatTheSecretCommandQueues() {
         val reports = java.util.Collections.synchronizedList(mutableListOf<String>())

@@ -153,7 +153,8 @@ class LeisureBreakerActivity : BaseActivity() {
         fun installedApps(context: Context): ArrayList<AppInfo> {
             val user = Process.myUserHandle()
             val serial = context.getSystemService(UserManager::class.java)!!.getSerialNumberForUser(user)
-            val activities = context.getSystemService(LauncherApps::class.java)!!.getActivityList(null, user)
+            // an app per package (the breaker chooses packages): an app with two launchable activities once
+            val activities = context.getSystemService(LauncherApps::class.java)!!.getActivityList(null, user).distinctBy { it.componentName.packageName }
             val apps = ArrayList<AppInfo>()
             for (info in activities) {
                 val component = info.componentName
