@@ -1,9 +1,9 @@
 package app.launcher
 
-/** Orders found icon packs for the list: each package once (several launcher actions find the same pack), by label. */
+/** Orders found icon packs for the list: each package once (several launcher actions find the same pack), by label in the language's order, as the app list. */
 object DrawableHelper {
     fun getFolderKey(packs: Collection<IconPackInfo>): List<IconPackInfo> =
-        packs.distinctBy { it.packageName }.sortedBy { it.label.lowercase() }
+        packs.distinctBy { it.packageName }.sortedWith(compareBy(java.text.Collator.getInstance()) { it.label })
 
     /** Adds the fields of every parse step of [format], along every branch, to [fields]. */
     @JvmStatic

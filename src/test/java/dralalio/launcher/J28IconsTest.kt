@@ -156,6 +156,22 @@ class J28IconsTest {
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
 
+    /** Packs listed by label as the app list orders labels: Élan between Arc and Zen (it came after Zen). */
+    @Test
+    fun theIconSettingsPageListsThePacksInTheLanguagesLabelOrder() {
+        for ((pkg, label) in listOf("com.example.zen" to "Zen icons", "com.example.elan" to "Élan icons", "com.example.arc" to "Arc icons")) {
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+            })
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            })
+        }
+        val sheet = IconSettingsScreen.open()
+        assertEquals(listOf("Arc icons", "Élan icons", "Zen icons"), ScreenTaps.texts(sheet).filter { it.endsWith(" icons") }.drop(1))
+    }
+
     /** The page's Default and packs are one choice: the pack picked is ticked, Default no more. */
     @Test
     fun aPackPickedOnTheIconSettingsPageIsTheOnlyOneTicked() {
