@@ -21,7 +21,8 @@ class BatchAction(private val batcher: NotificationBatcher, completion: Continua
                 delay((batcher.nextBatchTime(now) - now).coerceAtLeast(60_000L))
                 // batching switched off meanwhile: no more summaries
                 if (batcher.listener.batcher !== batcher) return
-                batcher.updateSummary(heldBack(), false)
+                // once per batch: a summary up (or swiped away, as Android 14 lets the user) is not posted anew each minute
+                if (!batcher.summaryPosted || batcher.summarySilent) batcher.updateSummary(heldBack(), false)
             }
         }
         batcher.updateSummary(heldBack(), false)

@@ -460,4 +460,28 @@ class J18NotificationBatchingTest {
         assertNull(listener.batcher)
         assertTrue(manager.allNotifications.isEmpty())
     }
+
+    /** The arrived summary swiped away (Android 14 lets the user dismiss an ongoing one): the batch job doesn't post it again a minute later, alerting anew. */
+    @Test
+    fun theArrivedSummarySwipedAwayDoesNotComeBack() = runTest {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", System.currentTimeMillis() - 7 * 3_600_000L).commit()
+        val service = Robolectric.buildService(SnoozingListener::class.java).create()
+        val listener = service.get().also { it.onListenerConnected() }
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
+        advanceTimeBy(61_000)
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+        manager.cancelAll()
+        advanceTimeBy(61_000)
+        job.cancel()
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        service.destroy()
+    }
 }
