@@ -138,6 +138,13 @@ public class FolderRepository {
         return new Folder(id, name, color);
     }
 
+    /** Keeps the folders in this order (their ranks), as a drop on home left them. */
+    public final void reorder(List<Folder> order) {
+        for (int i = 0; i < order.size(); i++) {
+            db().execSQL("UPDATE Shortcut SET rank = ? WHERE id = ?", new Object[]{i, order.get(i).id});
+        }
+    }
+
     /** Removes the folder and its list of apps (the apps stay installed and listed). */
     public final void deleteFolder(long folderId) {
         db().delete("Feed", "id = ? AND type = ?", new Object[]{folderId, TYPE_FOLDER});

@@ -262,6 +262,7 @@ class HomeListController(
             super.clearView(view, holder)
             favoritesDragging = false
             (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey })
+            (folderRepository as? FolderRepository)?.reorder(favoritesAdapter.items.filterIsInstance<FolderRepository.Folder>())
             adapter.notifyItemChanged(favoritesPosition, FAVORITES)
         }
     }

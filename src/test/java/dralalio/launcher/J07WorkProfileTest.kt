@@ -397,6 +397,26 @@ class J07WorkProfileTest {
         assertEquals(0, favorites(list).adapter!!.itemCount)
     }
 
+    /** Two folders on home, the second dragged above the first and dropped there: they keep that order, also for the next start. */
+    @Test
+    fun aFolderDraggedAboveAnotherStaysThere() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val maps = Apps.install(app, "com.example.maps", "Maps")
+        val folders = GlobalContext.get().get<FolderRepository>(FolderRepository::class)
+        listOf("Trips", "Work").forEach { folders.addApp(folders.createFolder(it).id, maps, "Maps") }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        val work = row.findViewHolderForAdapterPosition(1)!!
+        assertTrue(home.homeListController.favoritesDragCallback.onMove(row, work, row.findViewHolderForAdapterPosition(0)!!))
+        home.homeListController.favoritesDragCallback.clearView(row, work)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Work", "Trips"), (0 until row.adapter!!.itemCount).map { (row.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() })
+        assertEquals(listOf("Work", "Trips"), folders.folders().map { it.name })
+    }
+
     /** Mail in a folder, its work twin renamed: the category sheet's folder lists the folder's app (the own Mail) as the folder shows it. */
     @Test
     fun theCategorySheetNamesAFoldersAppAsTheFolderShowsItNotItsRenamedWorkTwin() {
