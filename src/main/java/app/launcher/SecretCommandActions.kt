@@ -102,7 +102,12 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
 
     fun resetSearchProviders() = removeKeys("dralalio.launcher.key.SEARCH_PROVIDER")
 
-    fun resetFolders() = removeKeys("dralalio.launcher.key.FOLDER_")
+    /** Home's folders (FolderRepository) go, each with its list of apps; the favorites row follows. */
+    fun resetFolders() {
+        val folders = getKoin().get<FolderRepository>()
+        folders.folders().forEach { folders.deleteFolder(it.id) }
+        activity.homeListController.reload()
+    }
 
     fun resetDock() = removeKeys("dralalio.launcher.key.DOCK_")
 

@@ -258,6 +258,21 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun resetFoldersTakesHomesFoldersAway() {
+        val folders = GlobalContext.get().get<app.launcher.FolderRepository>(app.launcher.FolderRepository::class)
+        folders.addApp(folders.createFolder("Trips").id, Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps"), "Maps")
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val row = { (list.findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount }
+        home.homeListController.reload()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, row())
+        run("reset_folders")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, row())
+        assertEquals(0, folders.folders().size)
+    }
+
+    @Test
     fun rebuildDatabaseWritesTheInstalledAppsAgain() {
         val koin = GlobalContext.get()
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps")
