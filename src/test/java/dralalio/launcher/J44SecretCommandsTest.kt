@@ -273,6 +273,17 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun resetSettingsKeepsHomesFavorites() {
+        val favorites = GlobalContext.get().get<app.launcher.FavoritesSourceImpl>(app.launcher.FavoritesSourceImpl::class)
+        favorites.add(Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps"))
+        prefs.edit().putBoolean("KEY_TOOLBAR", true).commit()
+        run("reset_settings")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Reset")
+        assertFalse(prefs.contains("KEY_TOOLBAR"))
+        assertEquals(listOf("com.example.maps"), favorites.favorites().map { it.packageName })
+    }
+
+    @Test
     fun rebuildDatabaseWritesTheInstalledAppsAgain() {
         val koin = GlobalContext.get()
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.maps", "Maps")
