@@ -166,14 +166,14 @@ fun render(scope: DialogScope): Dialog {
             }
             is CheckboxItem -> tile(R.layout.dialog_sheet_tile_checkbox, item.title, item.summary, null, item.checked) {}
             is InfoItem -> { text(R.layout.dialog_sheet_message, item.title); text(R.layout.dialog_sheet_message, item.summary) }
-            // A slider of 70..150 (percent) in steps of 10, as the slider rows (ThemeViewHolder) bind it: the new value goes to the row's callback when the thumb is let go.
+            // A slider of 70..150 (percent) in steps of 10, as the slider rows (ThemeViewHolder) bind it: the new value goes to the row's callback as the user moves it (keys, TalkBack) and when the thumb is let go.
             is SliderItem -> {
                 text(R.layout.dialog_sheet_message, item.title)
                 list.addView(android.widget.SeekBar(context).apply {
                     max = 8
                     progress = (item.progress - 70) / 10
                     setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(bar: android.widget.SeekBar, value: Int, fromUser: Boolean) {}
+                        override fun onProgressChanged(bar: android.widget.SeekBar, value: Int, fromUser: Boolean) { if (fromUser) onStopTrackingTouch(bar) }
                         override fun onStartTrackingTouch(bar: android.widget.SeekBar) {}
                         override fun onStopTrackingTouch(bar: android.widget.SeekBar) {
                             item.progress = 70 + bar.progress * 10

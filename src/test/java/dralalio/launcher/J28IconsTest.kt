@@ -156,6 +156,15 @@ class J28IconsTest {
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
     }
 
+    /** The size slider moved by TalkBack (no touch to let go) stores the size, as the slider rows do (the slider moved, the size stayed). */
+    @Test
+    fun theIconSizeSliderMovedWithTalkBackStoresTheSize() {
+        installPackForThePage()
+        val slider = seekBar(IconSettingsScreen.open())!!
+        slider.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null)
+        assertEquals(110, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0))
+    }
+
     /** Packs listed by label as the app list orders labels: Élan between Arc and Zen (it came after Zen). */
     @Test
     fun theIconSettingsPageListsThePacksInTheLanguagesLabelOrder() {
