@@ -263,6 +263,7 @@ class HomeListController(
             favoritesDragging = false
             (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey })
             (folderRepository as? FolderRepository)?.reorder(favoritesAdapter.items.filterIsInstance<FolderRepository.Folder>())
+            favoritesAdapter.items.filterIsInstance<PinnedShortcut>().let { order -> launcherRepository?.pendingShortcuts?.sortBy { order.indexOf(it) } }
             adapter.notifyItemChanged(favoritesPosition, FAVORITES)
         }
     }

@@ -50,7 +50,10 @@ class LauncherRepository(private val shortcutDao: Lazy<ShortcutDao?> = lazyOf(nu
             return element
         }
 
-        override fun set(index: Int, element: Any?): Any? = items.set(index, element)
+        // A shortcut put in another place (a drop on home) keeps it as its rank, the order the next start reads.
+        override fun set(index: Int, element: Any?): Any? = items.set(index, element).also {
+            if (element is PinnedShortcut && element.id != 0L) shortcutDao.value?.database?.openHelper?.writableDatabase?.execSQL("UPDATE Shortcut SET rank = ? WHERE id = ?", arrayOf<Any>(index, element.id))
+        }
     }
 
     @JvmField

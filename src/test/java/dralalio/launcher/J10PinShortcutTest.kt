@@ -199,6 +199,25 @@ class J10PinShortcutTest {
         assertEquals(listOf("Compose"), labels(homeFavorites()))
     }
 
+    /** Two shortcuts pinned to home, the second dragged above the first and dropped there: they keep that order, also for the next start. */
+    @Test
+    fun aPinnedShortcutDraggedAboveAnotherStaysThere() {
+        val app = started()
+        add(Request(compose(app), true))
+        add(Request(ShortcutInfo.Builder(app, "reply").setShortLabel("Compose reply").setIntent(Intent(Intent.ACTION_SEND)).build(), true))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(home.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        val reply = row.findViewHolderForAdapterPosition(1)!!
+        assertTrue(home.homeListController.favoritesDragCallback.onMove(row, reply, row.findViewHolderForAdapterPosition(0)!!))
+        home.homeListController.favoritesDragCallback.clearView(row, reply)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Compose reply", "Compose"), labels(row))
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        assertEquals(listOf("Compose reply", "Compose"), labels(homeFavorites()))
+    }
+
     /** The favourites' labels hidden (the settings' switch): the pinned shortcut among them shows no label either. */
     @Test
     fun hiddenFavoritesLabelsLeaveThePinnedShortcutWithoutItsLabel() {
