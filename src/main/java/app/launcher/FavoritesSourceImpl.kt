@@ -31,11 +31,12 @@ class FavoritesSourceImpl(private val preferences: SharedPreferences) {
         save(list)
     }
 
-    /** Puts the favorites in [order] first, in that order (the ones it leaves out follow). */
+    /** Puts the favorites in [order] in that order, in the places they hold (the ones it leaves out keep theirs). */
     fun reorder(order: List<ComponentName>) {
         val current = favorites()
-        val placed = order.filter { it in current }
-        if (placed + (current - placed.toSet()) != current) save(placed + (current - placed.toSet()))
+        val placed = order.filter { it in current }.iterator()
+        val list = current.map { if (it in order) placed.next() else it }
+        if (list != current) save(list)
     }
 
     private fun save(list: List<ComponentName>) {

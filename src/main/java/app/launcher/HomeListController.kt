@@ -261,7 +261,8 @@ class HomeListController(
         override fun clearView(view: RecyclerView, holder: RecyclerView.ViewHolder) {
             super.clearView(view, holder)
             favoritesDragging = false
-            (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey })
+            // The music apps of a connected audio device stand first for the device: among the favorites they keep their places.
+            (favoritesRepository as? FavoritesSourceImpl)?.reorder(favoritesAdapter.items.filterIsInstance<App>().map { it.componentKey } - hostState?.homeFragment?.mediaController?.getMediaDevices().orEmpty().map { it.componentKey }.toSet())
             (folderRepository as? FolderRepository)?.reorder(favoritesAdapter.items.filterIsInstance<FolderRepository.Folder>())
             favoritesAdapter.items.filterIsInstance<PinnedShortcut>().let { order -> launcherRepository?.pendingShortcuts?.sortBy { order.indexOf(it) } }
             adapter.notifyItemChanged(favoritesPosition, FAVORITES)

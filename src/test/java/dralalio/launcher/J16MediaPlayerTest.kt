@@ -161,6 +161,24 @@ class J16MediaPlayerTest {
         assertEquals(emptyList<String>(), favoritesShown(activity))
     }
 
+    /** Paid: Phone, Camera and Music (a chosen music app) the favorites; headphones in, Camera dragged above Phone: unplugged, Music is still last. */
+    @Test
+    fun aMusicAppAmongTheFavoritesKeepsItsPlaceWhenAnotherIsDraggedWhileHeadphonesAreIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val phones = listOf("Phone", "Camera").map { Apps.install(app, "com.example.${it.lowercase()}", it) }
+        val (activity, headphones) = paidHomeWithHeadphonesIn()
+        val favorites = GlobalContext.get().get<app.launcher.FavoritesSourceImpl>()
+        (phones + ComponentName("com.example.music", "com.example.music.Main")).forEach { favorites.add(it) }
+        assertEquals(listOf("Music", "Phone", "Camera"), favoritesShown(activity))
+        val row = activity.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        val camera = row.findViewHolderForAdapterPosition(2)!!
+        assertTrue(activity.homeListController.favoritesDragCallback.onMove(row, camera, row.findViewHolderForAdapterPosition(1)!!))
+        activity.homeListController.favoritesDragCallback.clearView(row, camera)
+        assertEquals(listOf("Music", "Camera", "Phone"), favoritesShown(activity))
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).removeOutputDevice(headphones, true)
+        assertEquals(listOf("Camera", "Phone", "Music"), favoritesShown(activity))
+    }
+
     /** A chosen music app uninstalled while headphones are plugged in: it leaves home. */
     @Test
     fun anUninstalledMusicAppLeavesHome() {
