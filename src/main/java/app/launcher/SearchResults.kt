@@ -108,7 +108,8 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
         // A search that found what was opened is kept among the past searches.
         if (item is App || item is ShortcutInfo || item is ContactItem || item is StoreSearchItem) history?.add(query)
         when {
-            item is RecentSearchItem -> activity.searchBarController.searchField.setText(item.query)
+            // The cursor after it (as startSearch puts it): what is typed next continues the past search.
+            item is RecentSearchItem -> activity.searchBarController.searchField.run { setText(item.query); setSelection(item.query.length) }
             item === contacts.showMoreItem -> {
                 contacts.expanded = true
                 performSearch()

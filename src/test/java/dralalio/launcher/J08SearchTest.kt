@@ -450,6 +450,17 @@ class J08SearchTest {
     }
 
     @Test
+    fun typingAfterTappingAPastSearchContinuesIt() {
+        GlobalContext.get().get<SearchHistoryRepository>(SearchHistoryRepository::class).add("mai")
+        val (activity, _) = search("") { it.any { item -> item is RecentSearchItem } }
+        shownRows(activity).single { it.tag is RecentSearchItem }.performClick()
+        // the next letter typed goes after the past search, not before it
+        val field = activity.searchBarController.searchField
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_L))
+        assertEquals("mail", field.text.toString())
+    }
+
+    @Test
     fun theQueryAndItsResultsStandInTheWallpapersTextColour() {
         val activity = searchMail()
         // light on the grey wallpaper, as home's app labels
