@@ -574,8 +574,8 @@ class HomeListController(
         recyclerView.addOnScrollListener(scrollTracker)
         touchHelper.attach(recyclerView)
         (appsRepository as? AppsRepositoryImpl)?.listeners?.add(this)
-        // The favorites row follows the favorites while the activity lives.
-        val favoritesListener = Runnable { adapter.notifyItemChanged(favoritesPosition, FAVORITES) }
+        // The favorites row follows the favorites while the activity lives, and an open search too (its suggestions leave the favorites out).
+        val favoritesListener = Runnable { adapter.notifyItemChanged(favoritesPosition, FAVORITES); activity.searchBarController.searchResults?.takeIf { recyclerView.adapter === it.adapter }?.performSearch() }
         (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Shortcuts pinned while home was in the background show when it comes back.

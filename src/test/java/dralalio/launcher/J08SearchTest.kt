@@ -579,6 +579,22 @@ class J08SearchTest {
     }
 
     @Test
+    fun aSuggestedAppAddedToHomeIsNoLongerSuggested() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.maps", "Maps")
+        Apps.install(app, "com.example.mail", "Mail")
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        val (activity, _) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
+        // Maps' suggestion long-pressed: Add to home screen
+        val row = shownRows(activity).single { it.text == "Maps" }
+        val menu = activity.homeListController.showItemMenu((row.tag as SuggestionEntry).item as App, row)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        val results = activity.searchBarController.searchResults!!
+        Host.waitFor { results.items.filterIsInstance<SuggestionEntry>().size == 1 }
+        assertEquals(listOf("Mail"), results.items.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+    }
+
+    @Test
     fun afterALanguageChangeTheEmptyQuerySuggestsTheAppsByTheirNewNames() {
         val app = RuntimeEnvironment.getApplication()
         Apps.install(app, "com.example.mail", "Mail")
