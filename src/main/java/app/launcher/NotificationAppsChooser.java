@@ -56,6 +56,9 @@ public final class NotificationAppsChooser implements Function2<Object, Object, 
         sheet.setTitle(context.getText(mediaGroup != null ? R.string.category_music_v2 : R.string.notification_summary_choose_apps), null);
         List<LauncherActivityInfo> activities = new ArrayList<>(AppSource.loadApps(coordinator.appSource,
                 coordinator.appSource.launcherApps, null, Process.myUserHandle(), null, 0));
+        // the summary batches an app's notifications (by package): an app with two launchable activities is one row
+        Set<String> listed = new HashSet<>();
+        if (mediaGroup == null) activities.removeIf(info -> !listed.add(info.getComponentName().getPackageName()));
         Collections.sort(activities, (a, b) -> java.text.Collator.getInstance().compare(a.getLabel().toString(), b.getLabel().toString()));
         for (LauncherActivityInfo info : activities) {
             ComponentName component = info.getComponentName();

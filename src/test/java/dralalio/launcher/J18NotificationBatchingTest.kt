@@ -281,6 +281,28 @@ class J18NotificationBatchingTest {
         assertEquals(setOf("com.example.mail/com.example.mail.Main", "com.example.shop/com.example.shop.Main"), prefs.getStringSet(AppSettings2.NOTIFICATION_GROUP_KEY, null))
     }
 
+    /** An app with two launchable activities (Phone, Contacts) is one row of "Choose apps": its notifications are batched by app, whichever row was ticked. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun anAppWithTwoLaunchableActivitiesIsOneRowOfChooseApps() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val phone = Apps.install(app, "com.example.phone", "Phone")
+        Apps.list(app, android.content.pm.ActivityInfo().apply { packageName = phone.packageName; name = "${phone.packageName}.Contacts"; nonLocalizedLabel = "Contacts"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = phone.packageName } })
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit()
+        Robolectric.buildService(NotificationListener::class.java).create().get().onListenerConnected()
+        summarySheet(app)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Choose apps")
+        val chooser = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Choose apps", "Phone"), ScreenTaps.texts(chooser.window!!.decorView))
+        ScreenTaps.click(chooser.window!!.decorView, "Phone")
+        chooser.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf(phone.flattenToString()), app.getSharedPreferences(app.packageName + "_preferences", 0).getStringSet(AppSettings2.NOTIFICATION_GROUP_KEY, null))
+    }
+
     /** The home tip of an arrived summary: its Show opens the batched notifications' list, as the summary does. */
     @Test
     fun theArrivedSummarysTipShowOpensTheBatchedList() {
