@@ -7,6 +7,8 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import dralalio.launcher.theming.theming_ng.AppliedThemeRepositoryException
 import java.util.concurrent.Callable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 
 /** The ThemeLogRecord table's data access: when each theme was applied. */
@@ -64,11 +66,11 @@ class ThemeDao(@JvmField val database: RoomDatabase) {
     }
 }
 
-/** Runs [block] in a write transaction of this database. */
-inline fun <T> RoomDatabase.runWrite(crossinline block: () -> T): T = runInTransaction(Callable { block() })
+/** Runs [block] in a write transaction of this database, off the main thread (callers may be on it). */
+suspend inline fun <T> RoomDatabase.runWrite(crossinline block: () -> T): T = withContext(Dispatchers.IO) { runInTransaction(Callable { block() }) }
 
-/** Runs [block]'s reads in one transaction, so they see one state of the database. */
-inline fun <T> RoomDatabase.runRead(crossinline block: () -> T): T = runInTransaction(Callable { block() })
+/** Runs [block]'s reads in one transaction, so they see one state of the database, off the main thread. */
+suspend inline fun <T> RoomDatabase.runRead(crossinline block: () -> T): T = withContext(Dispatchers.IO) { runInTransaction(Callable { block() }) }
 
 /** Maps a failure's exception, leaving a success as it is. */
 inline fun <T> Result<T>.mapError(transform: (Throwable) -> Throwable): Result<T> =

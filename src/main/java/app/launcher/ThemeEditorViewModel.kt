@@ -174,7 +174,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     /** Left without applying (back): the theme current before the draft is current again (as WallpaperViewModel.onCleared). */
     override fun onCleared() {
         val previousThemeId = stateHolder.get<String>(PREVIOUS_THEME_ID_KEY) ?: return
-        if (!draftApplied) CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { themeRepository.restoreTheme(previousThemeId) }
+        if (!draftApplied) CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { themeRepository.restoreTheme(previousThemeId) }
     }
 
     /** An image picked for the wallpaper replaces the source; the fragment loads it again. */

@@ -444,6 +444,32 @@ class J25ThemeEditorTest {
         assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
     }
 
+    /** Back from a new theme after picking a horizontal clock (its fonts downloaded before) in its editor, with home up: the theme before is current again (its clock, drawn on home, failed off the main thread). */
+    @Test
+    fun leavingAfterPickingAHorizontalClockWithHomeUpMakesTheThemeBeforeCurrentAgain() {
+        Host.startProviders(app).also { started = true }
+        val horizontal = dralalio.launcher.ataglance.BuiltInStyles.all().first { it is dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized` }
+            as dralalio.launcher.ataglance.`HorizontalClockStyle$Serialized`
+        for (font in listOf(horizontal.hoursFont, horizontal.minutesFont)) {
+            java.io.File(app.filesDir, "fonts/remote/${font.id.replace(':', '_')}.ttf").apply { parentFile!!.mkdirs() }
+                .writeBytes(java.io.File("src/main/res/font/josefin_sans.ttf").readBytes())
+        }
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        GlobalContext.get().get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        Host.waitFor { themes.currentTheme.value != null }
+        val before = themes.currentTheme.value!!.getOrThrow().id
+        val fragment = openSharedImage("clock.png")
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        pickClockStyle(fragment, dralalio.launcher.ataglance.BuiltInStyles.all().indexOf(horizontal))
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
+        assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
+    }
+
     /** A font picked and applied in the editor is the theme's: leaving the editor later without applying keeps it. */
     @Test
     fun aFontAppliedInTheEditorStaysWhenTheEditorIsLeftLater() {
