@@ -21,7 +21,8 @@ class BuiltInStyleParser : StyleParser {
             listOf(ClockStyleHolderA.idSlot, ClockStyleHolderB.colorSlot, ClockStyleHolderB.wallpaperSlot, ClockStyleHolderB.sunSlot, ClockStyleHolderB.moonSlot, ClockStyleHolderB.frogSlot,
                 ClockStyleHolderB.cloudSlot, ClockStyleHolderB.glanceSlot, ClockStyleHolderC.colorSlot, ClockStyleHolderC.idSlot, ClockStyleHolderC.configSlot, ClockStyleHolderD.idSlot,
                 ClockStyleHolderD.glanceSlot, ClockStyleHolderD.wallpaperSlot, ClockStyleHolderD.configSlot, ClockStyleHolderE.colorSlot, ClockStyleHolderE.glanceSlot, ClockStyleHolderE.freeSlot,
-                ClockStyleHolderE.settingsSlot, ClockStyleHolderF.settingsSlot, ClockStyleHolderF.colorSlot, ClockStyleHolderF.glanceSlot, ClockStyleHolderF.wallpaperSlot, ClockStyleHolderF.freeSlot)
+                ClockStyleHolderE.settingsSlot, ClockStyleHolderF.settingsSlot, ClockStyleHolderF.colorSlot, ClockStyleHolderF.glanceSlot, ClockStyleHolderF.wallpaperSlot, ClockStyleHolderF.freeSlot,
+                DefaultsHolder.glanceSlot, DefaultsHolder.colorSlot, DefaultsHolder.fontSlot, DefaultsHolder.settingsSlot, DefaultsHolder.freeSlot)
     }
 
     override val defaultStyle: AtAGlanceTextStyle
