@@ -1,5 +1,8 @@
 package app.launcher
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
  * Applies a theme's at-a-glance style: its uuid names a catalogue style (the parser's default for
  * "default" or an unknown uuid), which the at-a-glance controller persists and shows. The
@@ -13,7 +16,8 @@ class CatalogueStyleApplier(controller: Lazy<AtAGlanceStyleController>) : StyleA
         val uuid = (style as? AtAGlanceStyleUuid)?.uuid ?: style?.toString()
             ?: return Result.failure(IllegalArgumentException("No AtAGlanceStyle UUID"))
         val found = controller.styleParser.parse(uuid)
-        return if (controller.persistStyle(found)) {
+        // On the main thread, as home redraws its clock with it (the theme switcher applies on Dispatchers.IO).
+        return if (withContext(Dispatchers.Main.immediate) { controller.persistStyle(found) }) {
             Result.success(Unit)
         } else {
             Result.failure(IllegalStateException("Failed to apply AtAGlanceStyle: $uuid"))

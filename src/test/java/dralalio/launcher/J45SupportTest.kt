@@ -135,6 +135,23 @@ class J45SupportTest {
         assertEquals(other.id, applier.currentTheme.value!!.getOrThrow().id)
     }
 
+    /** A theme with another clock style tapped in the switcher, with home up, is applied (its clock, drawn on home, failed off the main thread). */
+    @Test
+    fun theThemeSwitcherAppliesAThemeWithAnotherClockStyleWithHomeUp() {
+        val (home, applier) = homeWithTheStartsTheme()
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        val noClock = dralalio.launcher.ataglance.BuiltInStyles.all()[1] as app.launcher.AtAGlanceTextStyle
+        val other = runBlocking(Dispatchers.IO) {
+            val made = GlobalContext.get().get<ThemeService>().createThemeFromScratch(ThemeSpec).getOrThrow()
+            made.live.state.value = made.live.state.value.copy(atAGlance = app.launcher.AtAGlanceStyleUuid(noClock.getLabel()))
+            GlobalContext.get().get<ThemeStore>().saveTheme(made).getOrThrow(); made
+        }
+        openThemeSwitcher(home)
+        switcherEntry(other.id).performClick()
+        Host.waitFor { applier.currentTheme.value?.getOrNull()?.id == other.id }
+        assertEquals(other.id, applier.currentTheme.value!!.getOrThrow().id)
+    }
+
     @Test
     fun theThemeSwitcherReportsASavedThemeAndDeletesIt() {
         // The start's current theme, then a second saved theme
