@@ -251,10 +251,8 @@ class J28IconsTest {
         val current = themes.currentTheme.value!!.getOrThrow()
         val data = current.live.state.value
         val theme = SizeKey("thm-pack", 1L, current.metadata, data.copy(icon = data.icon.copy(pack = IconPackRef("com.example.icons", "Example icons"))))
-        runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-            koin.get<ThemeRepository>(ThemeRepository::class).saveTheme(theme).getOrThrow()
-            themes.applyTheme(theme).getOrThrow()
-        }
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { koin.get<ThemeRepository>(ThemeRepository::class).saveTheme(theme).getOrThrow() }
+        runBlocking { themes.applyTheme(theme).getOrThrow() } // on the main thread, as the app applies
         assertEquals("com.example.icons", packAfterARestart())
     }
     /** The pack app's resources: a red square under the drawable name the pack gives com.example.mail (its package name, dots as underscores). */
