@@ -28,12 +28,19 @@ class ExtraScreen(
 
     override fun getPreferenceKey(): String = "pref_screen_advanced"
 
+    /** The Switch launcher row: its summary follows the default home app as the settings come back (refresh). */
+    private var switchLauncherRow: PrefEntry? = null
+
+    override fun refresh() {
+        switchLauncherRow?.run { summaryRes = if (setup.isDefaultLauncher()) -1 else R.string.keep_new_default_launcher_tip_message; applyDefaults() }
+    }
+
     override fun buildPreferenceScreen(settingsActivity: SettingsActivity, prefGroup: PrefGroup): PreferenceScreen {
         val group = PrefGroup(prefGroup, KEY)
         group.title = context.getString(R.string.pref_advanced)
         group.iconRes = R.drawable.ic_ip_act_sliders
 
-        val switchLauncher = PrefEntry("KEY_SWITCH_LAUNCHER")
+        val switchLauncher = PrefEntry("KEY_SWITCH_LAUNCHER").also { switchLauncherRow = it }
         switchLauncher.titleRes = R.string.pref_switch_launcher
         if (!setup.isDefaultLauncher()) switchLauncher.summaryRes = R.string.keep_new_default_launcher_tip_message
         switchLauncher.iconRes = R.drawable.ic_ip_act_home

@@ -363,6 +363,31 @@ class J33SettingsTest {
         assertEquals(root.context.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    /** The home intent's default app: [to] in place of [from] (as chosen in the system's home app settings). */
+    private fun switchHomeApp(from: String, to: String) {
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).removeResolveInfosForIntent(home, from)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(home, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = to; name = "$to.Home"; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = to } }
+        })
+    }
+
+    /** Advanced > Switch launcher, this launcher chosen in the home app settings: back in the settings, the row asks no more to choose it. */
+    @Test
+    fun switchLauncherStopsAskingOnceThisLauncherWasChosen() {
+        val self = RuntimeEnvironment.getApplication().packageName
+        switchHomeApp(self, "com.example.home")
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = controller.get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "Switch launcher")
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(controller.get()).nextStartedActivity.action)
+        switchHomeApp("com.example.home", self)
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ScreenTaps.texts(root).contains(root.context.getString(R.string.keep_new_default_launcher_tip_message)))
+    }
+
     @Test
     fun backFromAPageReturnsToTheSettingsRoot() {
         // The start's palette refresh recreates open screens: back must reach the screen shown.
