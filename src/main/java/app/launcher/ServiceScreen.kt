@@ -29,6 +29,13 @@ class ServiceScreen(
     private val errors: ErrorReporter,
 ) : SettingsNode(host, KEY) {
 
+    /** The setup state row: its text follows the setup as the settings come back (refresh). */
+    private var setupStateRow: PrefEntry? = null
+
+    override fun refresh() {
+        setupStateRow?.run { titleText = setup.status(); applyDefaults() }
+    }
+
     override fun buildPreferenceScreen(settingsActivity: SettingsActivity, prefGroup: PrefGroup): PreferenceScreen {
         val group = PrefGroup(prefGroup, KEY)
         group.showTitle = false
@@ -85,7 +92,7 @@ class ServiceScreen(
         }
         if (dralalio.launcher.core.LauncherApplication.debugEnabled) group.addEntry(usageDump)
 
-        val setupState = PrefEntry("KEY_SETUP_STATE")
+        val setupState = PrefEntry("KEY_SETUP_STATE").also { setupStateRow = it }
         setupState.titleText = setup.status()
         setupState.onClick = PrefEntry.Action { _, _ ->
             val clipboard = settingsActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

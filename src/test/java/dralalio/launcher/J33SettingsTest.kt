@@ -388,6 +388,24 @@ class J33SettingsTest {
         assertFalse(ScreenTaps.texts(root).contains(root.context.getString(R.string.keep_new_default_launcher_tip_message)))
     }
 
+    /** Service's setup state, this launcher chosen in the home app settings from Advanced > Switch launcher: it says so when the settings come back. */
+    @Test
+    fun serviceSetupStateTellsOfThisLauncherChosenMeanwhile() {
+        Host.awaitStartColours()
+        val self = RuntimeEnvironment.getApplication().packageName
+        switchHomeApp(self, "com.example.home")
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = controller.get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        ScreenTaps.click(root, "Switch launcher")
+        switchHomeApp("com.example.home", self)
+        controller.pause().stop().restart().start().resume()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(root, "Service")
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).any { it.startsWith("Default launcher: true") })
+    }
+
     @Test
     fun backFromAPageReturnsToTheSettingsRoot() {
         // The start's palette refresh recreates open screens: back must reach the screen shown.
