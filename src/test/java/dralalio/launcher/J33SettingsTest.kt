@@ -372,9 +372,10 @@ class J33SettingsTest {
         })
     }
 
-    /** Advanced > Switch launcher, this launcher chosen in the home app settings: back in the settings, the row asks no more to choose it. */
+    /** Advanced > Switch launcher, this launcher chosen in the home app settings: back in the settings, the row asks no more to choose it, and Service's setup state says so. */
     @Test
     fun switchLauncherStopsAskingOnceThisLauncherWasChosen() {
+        Host.awaitStartColours()
         val self = RuntimeEnvironment.getApplication().packageName
         switchHomeApp(self, "com.example.home")
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
@@ -386,20 +387,6 @@ class J33SettingsTest {
         controller.pause().stop().restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ScreenTaps.texts(root).contains(root.context.getString(R.string.keep_new_default_launcher_tip_message)))
-    }
-
-    /** Service's setup state, this launcher chosen in the home app settings from Advanced > Switch launcher: it says so when the settings come back. */
-    @Test
-    fun serviceSetupStateTellsOfThisLauncherChosenMeanwhile() {
-        Host.awaitStartColours()
-        val self = RuntimeEnvironment.getApplication().packageName
-        switchHomeApp(self, "com.example.home")
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        val root = controller.get().findViewById<View>(R.id.root_view)!!
-        ScreenTaps.click(root, "Advanced")
-        ScreenTaps.click(root, "Switch launcher")
-        switchHomeApp("com.example.home", self)
-        controller.pause().stop().restart().start().resume()
         controller.get().onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         ScreenTaps.click(root, "Service")
