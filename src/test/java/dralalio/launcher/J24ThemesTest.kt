@@ -235,9 +235,20 @@ class J24ThemesTest {
 
     /** A free theme applied without pro brings its clock style (the default clock stayed: the style it names was found nowhere). */
     @Test
-    fun aFreeThemesClockStyleIsTheHomeClockWithoutPro() {
-        val plasma = PredefinedThemes.themes.first() as ThemeDefinition
-        File(app.filesDir, "wallpapers/" + ThemeWallpaper(plasma, plasma.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
+    fun aFreeThemesClockStyleIsTheHomeClockWithoutPro() = assertAppliedThemesClockIsTheHomeClock(0)
+
+    /** A paid user's Dune, applied with home up, brings its day-of-week clock to home (the default clock came: the style it names was found nowhere). */
+    @Test
+    fun aPaidThemesClockStyleIsTheHomeClockWithPro() {
+        KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        assertAppliedThemesClockIsTheHomeClock(PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "dune" })
+    }
+
+    /** Applies the ready-made theme at [index] (its wallpaper on the device): home's clock is then its day-of-week clock. */
+    private fun assertAppliedThemesClockIsTheHomeClock(index: Int) {
+        val theme = PredefinedThemes.themes[index] as ThemeDefinition
+        File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
             .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         // the font server answers every font (its clock's too) with Work Sans
         val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
@@ -246,30 +257,6 @@ class J24ThemesTest {
         }
         Host.serveApi(server)
         try {
-            applyAndAwaitFinish(open("PREDEFINED"))
-            val home = KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment
-            idleUntil { home.buildAtAGlanceItem().group is DayOfWeekState }
-            assertTrue(home.buildAtAGlanceItem().group is DayOfWeekState)
-        } finally {
-            Host.stopApi(server)
-        }
-    }
-
-    /** A paid user's Dune, applied with home up, brings its day-of-week clock to home (the default clock came: the style it names was found nowhere). */
-    @Test
-    fun aPaidThemesClockStyleIsTheHomeClockWithPro() {
-        val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "dune" }
-        val dune = PredefinedThemes.themes[index] as ThemeDefinition
-        File(app.filesDir, "wallpapers/" + ThemeWallpaper(dune, dune.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
-            .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/fonts/") { it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) } }
-        }
-        Host.serveApi(server)
-        try {
-            KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
-            Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
             val activity = open("PREDEFINED")
             (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
             idle()
