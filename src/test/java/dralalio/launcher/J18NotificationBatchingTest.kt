@@ -439,20 +439,26 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
-    /** The arrived summary's list cleared: the summary (ongoing: no swipe takes it away) goes, and the batch job posts none again. */
-    @Test
-    fun theArrivedSummaryGoesOnceItsBatchIsCleared() = runTest {
-        val app = RuntimeEnvironment.getApplication()
+    /** Batching on ([more] set too), its last check 7 hours ago: a due batch holding the shop's "Sale", snoozed by the connected listener. */
+    private fun dueBatch(app: android.app.Application, more: SharedPreferences.Editor.() -> Unit = {}): org.robolectric.android.controller.ServiceController<SnoozingListener> {
         Host.startProviders(app)
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true)
-            .putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", System.currentTimeMillis() - 7 * 3_600_000L).commit()
+            .putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", System.currentTimeMillis() - 7 * 3_600_000L).apply(more).commit()
         val service = Robolectric.buildService(SnoozingListener::class.java).create()
         val listener = service.get().also { it.onListenerConnected() }
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
             Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
         listener.snoozed.add(listener.activeNotifications.single { it.key == key })
         GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
+        return service
+    }
+
+    /** The arrived summary's list cleared: the summary (ongoing: no swipe takes it away) goes, and the batch job posts none again. */
+    @Test
+    fun theArrivedSummaryGoesOnceItsBatchIsCleared() = runTest {
+        val app = RuntimeEnvironment.getApplication()
+        val service = dueBatch(app) { putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true) }
+        val listener = service.get()
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
         advanceTimeBy(61_000)
@@ -487,15 +493,8 @@ class J18NotificationBatchingTest {
     @Test
     fun theArrivedSummarySwipedAwayDoesNotComeBack() = runTest {
         val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", System.currentTimeMillis() - 7 * 3_600_000L).commit()
-        val service = Robolectric.buildService(SnoozingListener::class.java).create()
-        val listener = service.get().also { it.onListenerConnected() }
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
-            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
-        listener.snoozed.add(listener.activeNotifications.single { it.key == key })
-        GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
+        val service = dueBatch(app)
+        val listener = service.get()
         val manager = app.getSystemService(NotificationManager::class.java)
         val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
         advanceTimeBy(61_000)
