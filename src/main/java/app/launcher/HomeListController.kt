@@ -355,7 +355,6 @@ class HomeListController(
                 }
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
                 base + 1 -> {
-                    favorites?.remove(app.componentKey)
                     (appsRepository as? AppsRepositoryImpl)?.hiddenApps?.hide(app.componentKey.packageName)
                     reload()
                 }

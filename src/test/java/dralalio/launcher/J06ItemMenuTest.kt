@@ -17,9 +17,11 @@ import android.widget.TextView
 import app.launcher.App
 import app.launcher.GroupProvider
 import app.launcher.LaunchModeValues
+import app.launcher.OnboardingManager
 import app.launcher.TermsMigrationManager
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.settings.SettingsActivity
 import dralalio.launcher.ui.HomeActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -154,6 +156,24 @@ class J06ItemMenuTest {
         choose(menuOf(list, "Mail").first, "Hide app")
         Host.waitFor { rows(list).none { it.text == "Mail" } }
         assertEquals(emptyList<String>(), rows(list).filter { it.tag is App }.map { it.text.toString() })
+    }
+
+    /** A favourite hidden from its menu and shown again in Settings > Features > Hidden apps is a favourite again (it was dropped). */
+    @Test
+    fun aHiddenFavouriteShownAgainInTheSettingsIsBackAmongTheFavourites() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        val (activity, list) = home()
+        choose(menuOf(list, "Mail").first, "Add to home screen")
+        choose(menuOf(list, "Mail").first, "Hide app")
+        GlobalContext.get().get<OnboardingManager>(OnboardingManager::class).setOnboardingFlag(true, 8L)
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Hidden apps")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Mail")
+        shadowOf(Looper.getMainLooper()).idle()
+        val favorites = list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView
+        assertEquals("Mail", (favorites.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text)
     }
 
     /** The rename sheet (the latest dialog): [label] typed, then its button. */
