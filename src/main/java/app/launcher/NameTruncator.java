@@ -14,6 +14,7 @@ public final class NameTruncator implements Function1<Object, CharSequence> {
     public CharSequence invoke(Object name) {
         String text = String.valueOf(name);
         if (text.length() <= maxLength) return text;
-        return text.substring(0, maxLength - 1) + '\u2026';
+        // not through a character of two chars (an emoji): its first half alone shows as a broken glyph
+        return text.substring(0, Character.isHighSurrogate(text.charAt(maxLength - 2)) ? maxLength - 2 : maxLength - 1) + '\u2026';
     }
 }

@@ -94,6 +94,21 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** An app whose long name has an emoji where the summary cuts it (29 characters): the summary shows no half of the emoji. */
+    @Test
+    fun theSummaryCutsALongAppNameBeforeAnEmojiNotThroughIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val listener = batchingListener(app).get()
+        Apps.install(app, "com.example.party", "A".repeat(27) + "\uD83C\uDF89 Party")
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.party", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build()
+                .also { it.extras.putParcelable("android.appInfo", app.packageManager.getApplicationInfo("com.example.party", 0)) })
+        val sbn = listener.activeNotifications.single { it.key == key }
+        listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
+        val summary = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }
+        assertEquals("A".repeat(27) + "\u2026", summary.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
     /** The summary's list shows the notifications held back, not those left in the shade. */
     @Test
     fun theSummarysListLeavesOutTheShadesNotifications() {
