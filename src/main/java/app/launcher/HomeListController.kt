@@ -341,7 +341,9 @@ class HomeListController(
         // The app's notifications, newest first: a tap opens one.
         val notifications = notificationDots?.notifications(app.componentKey.packageName, user).orEmpty().reversed()
         notifications.forEachIndexed { index, notification ->
-            popup.menu.add(2, PREVIEWS + index, PREVIEWS + index, notification.title ?: notification.statusBarNotification.packageName)
+            // as the row previews it: the title where it has one, else its (first) line of text
+            popup.menu.add(2, PREVIEWS + index, PREVIEWS + index, notification.title?.takeIf { it.isNotEmpty() }
+                ?: notification.getContentInfo().contentText?.lines()?.firstOrNull { it.isNotBlank() } ?: notification.statusBarNotification.packageName)
         }
         popup.setOnMenuItemClickListener { item ->
             when (val id = item.itemId) {

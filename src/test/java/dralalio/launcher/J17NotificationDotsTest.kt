@@ -135,6 +135,21 @@ class J17NotificationDotsTest {
         service.destroy()
     }
 
+    /** A notification with an empty title and one with its text only: the item menu names each by its text, as the row previews it (not a blank entry, not the package name). */
+    @Test
+    fun theItemMenuNamesANotificationWithoutATitleByItsText() {
+        val (home, service) = startHome()
+        post(service.get(), "", "Lunch at noon?")
+        val textOnly = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentText("Here").build()
+        val key = Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", 2, null,
+            0, 0, 0, textOnly, android.os.Process.myUserHandle(), System.currentTimeMillis()))
+        service.get().onNotificationPosted(service.get().activeNotifications.single { it.key == key }, null)
+        assertTrue(row(home.get()).performLongClick())
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf("Here", "Lunch at noon?"), (0 until menu.size()).map { menu.getItem(it) }.filter { it.groupId == 2 }.map { it.title.toString() })
+        service.destroy()
+    }
+
     /** A notification removed (read elsewhere) while the app's item menu shows leaves the menu; the app's other one stays. */
     @Test
     fun aNotificationRemovedWhileTheItemMenuShowsLeavesIt() {
