@@ -18,6 +18,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
+import dralalio.launcher.theming.editor.ThemeEditorActivity
 import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.theming.wallpaper.management.WallpaperManagementService
@@ -174,7 +175,10 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     /** Left without applying (back): the theme current before the draft is current again (as WallpaperViewModel.onCleared). */
     override fun onCleared() {
         val previousThemeId = stateHolder.get<String>(PREVIOUS_THEME_ID_KEY) ?: return
-        if (!draftApplied) CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { themeRepository.restoreTheme(previousThemeId) }
+        // An editor destroyed while the user is in another screen (its clock styles; don't keep activities, low memory) is remade with its draft: only one that finishes gives it up.
+        var remade = false
+        ActivityTracker.instance.forEachActivity { remade = remade || it is ThemeEditorActivity }
+        if (!draftApplied && !remade) CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { themeRepository.restoreTheme(previousThemeId) }
     }
 
     /** An image picked for the wallpaper replaces the source; the fragment loads it again. */

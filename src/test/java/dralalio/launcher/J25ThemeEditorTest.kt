@@ -577,4 +577,23 @@ class J25ThemeEditorTest {
         Host.waitFor { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
     }
+
+    /** The editor destroyed while its clock styles are open (don't keep activities, low memory) and remade on return applies the new theme (the theme before had been made current again, and took the new theme's colour). */
+    @Test
+    fun aNewThemeIsAppliedWhenTheEditorWasDestroyedWhileItsClockStylesWereOpen() {
+        val fragment = openSharedImage("kept.png")
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_at_a_glance_style)!!.performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        val saved = android.os.Bundle()
+        controller!!.pause().stop().saveInstanceState(saved).destroy()
+        ShadowLooper.idleMainLooper()
+        val remade = Robolectric.buildActivity(ThemeEditorActivity::class.java, controller!!.get().intent).setup(saved).get()
+        shadowOf(remade).receiveResult(started.intent, Activity.RESULT_OK, null)
+        val editor = remade.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { applyButton(editor).isEnabled }
+        applyButton(editor).performClick()
+        Host.waitFor { remade.isFinishing }
+        assertEquals(editor.viewModel.stateHolder.get<String>("state_draft_theme_id"), GlobalContext.get().get<app.launcher.ThemeApplier>().currentTheme.value!!.getOrThrow().id)
+    }
 }
