@@ -1,6 +1,8 @@
 package app.launcher
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -11,8 +13,10 @@ import kotlinx.coroutines.withContext
  */
 class CatalogueStyleApplier(controller: Lazy<AtAGlanceStyleController>) : StyleApplier {
     private val controller by controller
+    // One apply at a time, in the order asked: an earlier theme's style whose font loads late is not stored after a later one's.
+    private val applying = Mutex()
 
-    override suspend fun applyStyle(style: Any?): Result<Unit> {
+    override suspend fun applyStyle(style: Any?): Result<Unit> = applying.withLock {
         val uuid = (style as? AtAGlanceStyleUuid)?.uuid ?: style?.toString()
             ?: return Result.failure(IllegalArgumentException("No AtAGlanceStyle UUID"))
         val found = controller.styleParser.parse(uuid)

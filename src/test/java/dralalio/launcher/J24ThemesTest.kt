@@ -269,6 +269,43 @@ class J24ThemesTest {
         }
     }
 
+    /** Wall cat, then Blue mountains applied while Wall cat's clock font still loads: home shows Blue mountains' clock (Wall cat's, stored last, stayed). */
+    @Test
+    fun theLaterOfTwoThemesAppliedInARowKeepsItsClock() {
+        KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val themes = listOf("wall_cat", "blue_mountains").map { id -> PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == id } }
+        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
+        val late = java.util.concurrent.CountDownLatch(1) // the first clock font is answered 3 s late
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
+            createContext("/fonts/") {
+                val first = it.requestURI.path.contains("montserrat") && late.count == 1L
+                if (first) Thread.sleep(3000)
+                it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) }
+                if (first) late.countDown()
+            }
+        }
+        Host.serveApi(server)
+        try {
+            for (index in themes) {
+                val theme = PredefinedThemes.themes[index] as ThemeDefinition
+                File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
+                    .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                val activity = open("PREDEFINED")
+                (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
+                idle()
+                applyAndAwaitFinish(activity)
+            }
+            val home = KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment
+            Host.waitFor { late.count == 0L }
+            repeat(20) { Thread.sleep(100); idle() }
+            assertTrue(home.buildAtAGlanceItem().group is app.launcher.MinimalistTextState)
+        } finally {
+            Host.stopApi(server)
+        }
+    }
+
     /** A ready-made theme's wallpaper, not yet on the device, is fetched from the wallpaper collection's server and set (the apply failed: "Something went wrong."). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
