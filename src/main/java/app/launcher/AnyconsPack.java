@@ -31,12 +31,13 @@ public final class AnyconsPack extends AnyconsConfig implements IconPack {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof AnyconsPack && packName.equals(((AnyconsPack) other).packName);
+        // Ids name their options in either case (PredefinedThemes: "VIVID", the icon settings' styles: "vivid"), as the parsers read them.
+        return other instanceof AnyconsPack && packName.equalsIgnoreCase(((AnyconsPack) other).packName);
     }
 
     @Override
     public int hashCode() {
-        return packName.hashCode();
+        return packName.toLowerCase(java.util.Locale.ROOT).hashCode();
     }
 
     @Override

@@ -42,6 +42,7 @@ import app.launcher.ThemeRepository
 import app.launcher.IconPackRef
 import app.launcher.SystemIconPack
 import app.launcher.AnyconsPack
+import app.launcher.AnyconsPackFactory
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
@@ -567,6 +568,15 @@ class J28IconsTest {
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == theme }
         ShadowLooper.idleMainLooper()
         assertEquals(IconShape.SQUIRCLE.value, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SHAPE", 0))
+    }
+
+    /** A ready-made theme's Anycons style in use (its id as the theme writes it, "~nld.material.VIVID.BOLD") is the style ticked on the icon settings page (Default was). */
+    @Test
+    fun aReadyMadeThemesAnyconsStyleIsTheOneTicked() {
+        val plasma = dralalio.launcher.themes.PredefinedThemes.themes.first() as dralalio.launcher.themes.ThemeDefinition
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(AnyconsPackFactory.requirePack(plasma.anyconsConfig)) }
+        val sheet = IconSettingsScreen.open()
+        assertEquals(listOf(false, true), listOf(checkOf(sheet, app.getString(R.string.option_default)), checkOf(sheet, app.getString(R.string.anycons_style_material_you))))
     }
 }
 
