@@ -39,7 +39,10 @@ public final class EventInfo {
         }
         android.content.Context context = (android.content.Context) org.koin.java.KoinJavaComponent.get(android.content.Context.class);
         DateFormat format = android.text.format.DateFormat.getTimeFormat(context);
-        String times = format.format(new Date(range.start)) + " – " + format.format(new Date(range.end));
+        // An event of a day or more (a conference under way since yesterday) names its end's day too: its end time alone reads as the start's day's.
+        String end = format.format(new Date(range.end));
+        if (range.end - range.start >= 86400000L) end = android.text.format.DateUtils.formatDateTime(context, range.end, android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_ABBREV_WEEKDAY) + " " + end;
+        String times = format.format(new Date(range.start)) + " – " + end;
         // An event of another day (tomorrow's, in the day ahead) names its day: its times alone read as today's.
         return android.text.format.DateUtils.isToday(range.start) ? times : android.text.format.DateUtils.formatDateTime(context, range.start,
                 android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_ABBREV_WEEKDAY) + " " + times;

@@ -102,6 +102,19 @@ class J15CalendarTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The device's calendar: a Conference under way since a day before the asked time, two days to go. */
+    class CalendarConference : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, now - 86_400_000L, now + 172_800_000L, "Conference")) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     /** The device's calendars: Work (1) with the Dentist an hour after the asked time, Home (2) with the Gym two hours after. */
     class Calendars : ContentProvider() {
         override fun onCreate() = true
@@ -188,6 +201,16 @@ class J15CalendarTest {
         val day = java.time.LocalDate.now().plusDays(1).dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault())
         val shown = boundTile().eventSecondaryText.text.toString()
         assertTrue(shown, shown.startsWith("$day "))
+    }
+
+    /** An event of days names its end's day on home ("Thu 9:00 AM – 9:00 AM" read as yesterday's, gone by, for one under way until Sunday). */
+    @Test
+    fun anEventOfDaysNamesItsEndsDay() {
+        val presenter = start(calendar = CalendarConference::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val end = java.time.Instant.ofEpochMilli(presenter.state.event.range.end).atZone(java.time.ZoneId.systemDefault())
+        val shown = boundTile().eventSecondaryText.text.toString()
+        assertTrue(shown, shown.contains("– " + end.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault()) + " "))
     }
 
     /** The event's time line follows the system's 24-hour setting (it followed the locale's format only). */
