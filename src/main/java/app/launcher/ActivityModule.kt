@@ -28,7 +28,8 @@ object ActivityModule {
         // The home screen's pages (BaseActivity.pageNavigator() and the home controllers' dependency
         // holders fetch it): one for the app, so every holder sees the same page.
         single<PageNavigator> { PageNavigatorImpl() }
-        single { PackageChangeReceiver(androidContext()) }
+        // at the process start, not with home: an app installed while a service runs the process alone is heard too
+        single(createdAtStart = true) { PackageChangeReceiver(androidContext()) }
         single { CoordinatorProvider() }
         single { MediaSessionStore(androidContext()) }
         single { BadgeStore(androidContext()) }

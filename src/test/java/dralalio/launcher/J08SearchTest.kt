@@ -561,6 +561,17 @@ class J08SearchTest {
         assertEquals(listOf("apple", "Éclair", "Zoom"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
     }
 
+    /** An app installed while a service (the notification listener) ran the launcher's process without home: the empty search suggests it once home opens. */
+    @Test
+    fun anAppInstalledBeforeHomeFirstOpensIsSuggested() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        Apps.install(app, "com.example.maps", "Maps")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")))
+        val results = search("") { it.filterIsInstance<SuggestionEntry>().isNotEmpty() }.second
+        assertEquals(listOf("Maps"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+    }
+
     @Test
     fun anAppRemovedWhileTheSuggestionsShowIsNoLongerSuggested() {
         val app = RuntimeEnvironment.getApplication()
