@@ -123,6 +123,16 @@ class J08SearchTest {
         assertEquals(Page.HOME, controller.get().homeButtonHandler.pageNavigator.currentPage())
     }
 
+    /** Home's round search button shows an icon (it stood blank: no icon, no text) and opens search. */
+    @Test
+    fun homesRoundSearchButtonShowsAnIconAndOpensSearch() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val fab = activity.largeFab
+        assertTrue(fab.isShown && fab.drawable != null)
+        fab.performClick()
+        assertEquals(Page.SEARCH, activity.homeButtonHandler.pageNavigator.currentPage())
+    }
+
     @Test
     fun theCalculatorsSquareRootKeepsTheConfiguredPrecision() {
         // The search's calculator (EvalEx) with the app's own SQRT, as search configures it.
