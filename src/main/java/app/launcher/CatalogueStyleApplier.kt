@@ -20,6 +20,10 @@ class CatalogueStyleApplier(controller: Lazy<AtAGlanceStyleController>) : StyleA
         val uuid = (style as? AtAGlanceStyleUuid)?.uuid ?: style?.toString()
             ?: return Result.failure(IllegalArgumentException("No AtAGlanceStyle UUID"))
         val found = controller.styleParser.parse(uuid)
+        // A clock the user picked while this style's fonts were loading stays: this style is not stored over it.
+        val stored = controller.persistedStyleUuid.get()
+        controller.createStyleView(found, controller.themeSource)
+        if (controller.persistedStyleUuid.get() != stored) return Result.success(Unit)
         // On the main thread, as home redraws its clock with it (the theme switcher applies on Dispatchers.IO).
         return if (withContext(Dispatchers.Main.immediate) { controller.persistStyle(found) }) {
             Result.success(Unit)

@@ -269,6 +269,46 @@ class J24ThemesTest {
         }
     }
 
+    /** Wall cat applied, then "No clock" picked in the clock style picker while Wall cat's clock font still loads: home keeps no clock (Wall cat's, stored last, came back). */
+    @Test
+    fun aClockPickedWhileTheAppliedThemesClockFontLoadsStays() {
+        KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "wall_cat" }
+        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
+        val picked = java.util.concurrent.CountDownLatch(1) // Wall cat's clock font is answered once the clock is picked
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
+            createContext("/fonts/") {
+                if (it.requestURI.path.contains("montserrat")) picked.await(20, java.util.concurrent.TimeUnit.SECONDS)
+                it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) }
+            }
+        }
+        Host.serveApi(server)
+        try {
+            val theme = PredefinedThemes.themes[index] as ThemeDefinition
+            File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
+                .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val activity = open("PREDEFINED")
+            (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
+            idle()
+            applyAndAwaitFinish(activity)
+            val picker = Robolectric.buildActivity(dralalio.launcher.ataglance.AtAGlanceStylesActivity::class.java).setup().get()
+            val noClock = BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`NoClockStyle$Serialized` }
+            picker.recyclerView.scrollToPosition(noClock)
+            Host.waitFor { picker.recyclerView.findViewHolderForAdapterPosition(noClock) is app.launcher.BaseHolder }
+            (picker.recyclerView.findViewHolderForAdapterPosition(noClock) as app.launcher.BaseHolder).containerView.performClick()
+            Host.waitFor { picker.isFinishing }
+            picked.countDown()
+            repeat(20) { Thread.sleep(100); idle() }
+            assertTrue(KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment.buildAtAGlanceItem().group is app.launcher.NoClockState)
+            assertEquals(dralalio.launcher.ataglance.`NoClockStyle$Serialized`.UUID,
+                KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
+        } finally {
+            Host.stopApi(server)
+        }
+    }
+
     /** Wall cat, then Blue mountains applied while Wall cat's clock font still loads: home shows Blue mountains' clock (Wall cat's, stored last, stayed). */
     @Test
     fun theLaterOfTwoThemesAppliedInARowKeepsItsClock() {
