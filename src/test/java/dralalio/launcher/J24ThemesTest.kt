@@ -269,30 +269,40 @@ class J24ThemesTest {
         }
     }
 
-    /** Wall cat applied, then "No clock" picked in the clock style picker while Wall cat's clock font still loads: home keeps no clock (Wall cat's, stored last, came back). */
-    @Test
-    fun aClockPickedWhileTheAppliedThemesClockFontLoadsStays() {
+    /** Pro (the test's own call), home up, and the font server calling [hold] before it answers Wall cat's clock font (Montserrat). */
+    private fun withWallCatsClockFontHeld(hold: () -> Unit, body: () -> Unit) {
         KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "wall_cat" }
         val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
-        val picked = java.util.concurrent.CountDownLatch(1) // Wall cat's clock font is answered once the clock is picked
         val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
             executor = java.util.concurrent.Executors.newCachedThreadPool()
             createContext("/fonts/") {
-                if (it.requestURI.path.contains("montserrat")) picked.await(20, java.util.concurrent.TimeUnit.SECONDS)
+                if (it.requestURI.path.contains("montserrat")) hold()
                 it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) }
             }
         }
         Host.serveApi(server)
-        try {
-            val theme = PredefinedThemes.themes[index] as ThemeDefinition
-            File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
-                .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            val activity = open("PREDEFINED")
-            (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
-            idle()
-            applyAndAwaitFinish(activity)
+        try { body() } finally { Host.stopApi(server) }
+    }
+
+    /** The ready-made theme [themeId] applied from the gallery, its wallpaper already on the device. */
+    private fun applyReadyMade(themeId: String) {
+        val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == themeId }
+        val theme = PredefinedThemes.themes[index] as ThemeDefinition
+        File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
+            .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = open("PREDEFINED")
+        (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
+        idle()
+        applyAndAwaitFinish(activity)
+    }
+
+    /** Wall cat applied, then "No clock" picked in the clock style picker while Wall cat's clock font still loads: home keeps no clock (Wall cat's, stored last, came back). */
+    @Test
+    fun aClockPickedWhileTheAppliedThemesClockFontLoadsStays() {
+        val picked = java.util.concurrent.CountDownLatch(1) // Wall cat's clock font is answered once the clock is picked
+        withWallCatsClockFontHeld({ picked.await(20, java.util.concurrent.TimeUnit.SECONDS) }) {
+            applyReadyMade("wall_cat")
             val picker = Robolectric.buildActivity(dralalio.launcher.ataglance.AtAGlanceStylesActivity::class.java).setup().get()
             val noClock = BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`NoClockStyle$Serialized` }
             picker.recyclerView.scrollToPosition(noClock)
@@ -304,45 +314,19 @@ class J24ThemesTest {
             assertTrue(KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment.buildAtAGlanceItem().group is app.launcher.NoClockState)
             assertEquals(dralalio.launcher.ataglance.`NoClockStyle$Serialized`.UUID,
                 KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
-        } finally {
-            Host.stopApi(server)
         }
     }
 
     /** Wall cat, then Blue mountains applied while Wall cat's clock font still loads: home shows Blue mountains' clock (Wall cat's, stored last, stayed). */
     @Test
     fun theLaterOfTwoThemesAppliedInARowKeepsItsClock() {
-        KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        val themes = listOf("wall_cat", "blue_mountains").map { id -> PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == id } }
-        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
         val late = java.util.concurrent.CountDownLatch(1) // the first clock font is answered 3 s late
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-            executor = java.util.concurrent.Executors.newCachedThreadPool()
-            createContext("/fonts/") {
-                val first = it.requestURI.path.contains("montserrat") && late.count == 1L
-                if (first) Thread.sleep(3000)
-                it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) }
-                if (first) late.countDown()
-            }
-        }
-        Host.serveApi(server)
-        try {
-            for (index in themes) {
-                val theme = PredefinedThemes.themes[index] as ThemeDefinition
-                File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
-                    .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-                val activity = open("PREDEFINED")
-                (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
-                idle()
-                applyAndAwaitFinish(activity)
-            }
-            val home = KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment
+        withWallCatsClockFontHeld({ if (late.count == 1L) { Thread.sleep(3000); late.countDown() } }) {
+            applyReadyMade("wall_cat")
+            applyReadyMade("blue_mountains")
             Host.waitFor { late.count == 0L }
             repeat(20) { Thread.sleep(100); idle() }
-            assertTrue(home.buildAtAGlanceItem().group is app.launcher.MinimalistTextState)
-        } finally {
-            Host.stopApi(server)
+            assertTrue(KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment.buildAtAGlanceItem().group is app.launcher.MinimalistTextState)
         }
     }
 
