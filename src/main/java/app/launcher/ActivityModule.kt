@@ -46,7 +46,7 @@ object ActivityModule {
             val scope = this
             LauncherController(
                 androidContext(), get<CoroutineScope>(), lazy { scope.get<HostState>() }, LauncherController.RecentAppsMenu(),
-                SessionManager(get<CoroutineScope>()), get<ScreenRepository>(), RewardGiftHandler(androidContext(), get<CoroutineScope>()),
+                SessionManager(get<CoroutineScope>()).also { SessionViewTask.watchTorch(androidContext()) }, get<ScreenRepository>(), RewardGiftHandler(androidContext(), get<CoroutineScope>()),
                 lazy { scope.get<InfoCardsPresenter>() },
             )
         }

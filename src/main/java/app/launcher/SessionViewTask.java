@@ -19,9 +19,18 @@ import kotlin.jvm.functions.Function2;
  * Kind 1 switches the flashlight (ShortcutAction2's action 25): on when it is off, off when on.
  */
 public final class SessionViewTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    /** The torch state as the camera service last reported it (registered on first use). */
-    private static volatile boolean torchOn;
-    private static CameraManager.TorchCallback torchCallback;
+    /** The torch state of each camera as the camera service last reported it (followed from the start: watchTorch). */
+    private static final java.util.Map<String, Boolean> torches = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Follows the torch from the process start, so a torch switched on elsewhere (the quick settings) before the first tap is known. */
+    public static void watchTorch(Context context) {
+        context.getSystemService(CameraManager.class).registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String id, boolean enabled) {
+                torches.put(id, enabled);
+            }
+        }, new android.os.Handler(android.os.Looper.getMainLooper()));
+    }
 
     public final SessionManager sessionManager;
     public final View view;
@@ -65,23 +74,9 @@ public final class SessionViewTask extends SuspendLambda implements Function2<Ob
                 Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
-            synchronized (SessionViewTask.class) {
-                if (torchCallback == null) {
-                    final String torchId = cameraId;
-                    torchCallback = new CameraManager.TorchCallback() {
-                        @Override
-                        public void onTorchModeChanged(String id, boolean enabled) {
-                            if (id.equals(torchId)) {
-                                torchOn = enabled;
-                            }
-                        }
-                    };
-                    cameras.registerTorchCallback(torchCallback, null);
-                }
-            }
-            boolean on = !torchOn;
+            boolean on = !Boolean.TRUE.equals(torches.get(cameraId));
             cameras.setTorchMode(cameraId, on);
-            torchOn = on;
+            torches.put(cameraId, on);
         } catch (CameraAccessException | IllegalArgumentException e) {
             Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
         }

@@ -183,4 +183,18 @@ class J03LaunchTest {
         activity.onKeyDown(KeyEvent.KEYCODE_W, ctrl(KeyEvent.KEYCODE_W))
         assertEquals(WallpaperCollectionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
+    /** The torch switched on from the quick settings while home was up: the Flashlight action's first tap switches it off. */
+    @Test
+    fun theFlashlightActionSwitchesOffATorchSwitchedOnElsewhere() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val cameras = app.getSystemService(android.hardware.camera2.CameraManager::class.java)
+        shadowOf(cameras).addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics().also {
+            shadowOf(it).set(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE, true) })
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        cameras.setTorchMode("0", true)
+        ShortcutAction2(25, ItemEnvironment(app, UserProfile(android.os.Process.myUserHandle(), 0))).perform(GlobalContext.get().get(SelectionState::class), android.view.View(activity), null, null)
+        Host.waitFor { !shadowOf(cameras).getTorchMode("0") }
+        assertEquals(false, shadowOf(cameras).getTorchMode("0"))
+    }
 }
