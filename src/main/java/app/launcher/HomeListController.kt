@@ -575,8 +575,10 @@ class HomeListController(
         recyclerView.addOnScrollListener(scrollTracker)
         touchHelper.attach(recyclerView)
         (appsRepository as? AppsRepositoryImpl)?.listeners?.add(this)
-        // The favorites row follows the favorites while the activity lives, and an open search too (its suggestions leave the favorites out).
-        val favoritesListener = Runnable { adapter.notifyItemChanged(favoritesPosition, FAVORITES); activity.searchBarController.searchResults?.takeIf { recyclerView.adapter === it.adapter }?.performSearch() }
+        // The favorites row follows the favorites while the activity lives, and an open search too (its suggestions leave the favorites out);
+        // the most used tip, whose condition reads them (the pinned group), too, as the home node asks after its apps change (HomeFragment.showMostUsedTutorial).
+        val favoritesListener = Runnable { adapter.notifyItemChanged(favoritesPosition, FAVORITES); activity.searchBarController.searchResults?.takeIf { recyclerView.adapter === it.adapter }?.performSearch()
+            hostState?.homeFragment?.let { it.eventBus.post(OnboardingStep.MOST_USED_EXPLANATION, it) } }
         (favoritesRepository as? FavoritesSourceImpl)?.listeners?.add(favoritesListener)
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Shortcuts pinned while home was in the background show when it comes back.

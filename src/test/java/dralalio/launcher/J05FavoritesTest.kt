@@ -13,6 +13,7 @@ import app.launcher.FavoritesTopPaddingController
 import dralalio.launcher.ui.HomeActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 /** J05: the favorites show on home in their order, a drag reorders them and the order is kept; the top padding stays in its limits. */
@@ -110,6 +112,27 @@ class J05FavoritesTest {
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit()
         val row = favoritesRow(Robolectric.buildActivity(HomeActivity::class.java, home).setup().get())
         assertEquals("Phone", row.findViewHolderForAdapterPosition(0)!!.itemView.createAccessibilityNodeInfo().contentDescription?.toString())
+    }
+
+    /** No favourites, home up: the first one added from its item menu brings the most used tip at once (it came at home's next build); taken off again, the tip goes. */
+    @Test
+    fun theFirstFavouriteAddedFromItsMenuBringsTheRecentlyUsedAppsTipAtOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Apps.install(app, "com.example.phone", "Phone")
+        val list = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        fun tipShown() = ArrayList<android.view.View>().also { shadowOf(Looper.getMainLooper()).idle(); list.findViewsWithText(it, app.getString(R.string.tutorial_recently_used), android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        fun choose(title: Int) {
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Phone" }.performLongClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == app.getString(title) })
+        }
+        assertFalse(tipShown())
+        choose(R.string.app_options_add_to_home_screen)
+        assertTrue(tipShown())
+        choose(R.string.app_options_remove)
+        assertFalse(tipShown())
     }
 
     @Test
