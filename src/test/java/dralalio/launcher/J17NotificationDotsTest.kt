@@ -227,6 +227,8 @@ class J17NotificationDotsTest {
     private fun theAccessDialog(): android.view.View {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView
         assertTrue(ScreenTaps.texts(dialog).toString(), ScreenTaps.texts(dialog).any { it.startsWith(app.getString(R.string.notification_onboarding_message)) })
+        // its sample card shows a sample message, not a blank card
+        assertTrue(ScreenTaps.texts(dialog).toString(), app.getString(R.string.notification_onboarding_button_preview_sender) in ScreenTaps.texts(dialog))
         return dialog
     }
 

@@ -153,6 +153,7 @@ class J26WallpaperCollectionTest {
         serveManifest()
         val activity = open()
         Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).isNotEmpty() }
+        assertEquals(app.getString(R.string.wallpaper_collection_title), activity.headerTextView.text.toString())
         // a category opens on a tap and shows its wallpapers
         holders<CategoryThumbnailViewHolder>(activity).single().itemView.performClick()
         Host.waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
