@@ -45,10 +45,14 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
         show("Domain verification", state?.hostToStateMap?.entries?.joinToString("\n") { "${it.key}: ${it.value}" } ?: "none")
     }
 
-    /** The tips keep their state under "<TIP>_TIP_<state>" keys (UPDATE_TIP_DISMISSED, ...): forgetting them shows the tips again. */
+    /**
+     * The tips keep their state under "<TIP>_TIP_<state>" keys (UPDATE_TIP_DISMISSED, ...), the recently used apps tip under
+     * SHOW_MOST_USED_TUTORIAL: forgetting them shows the tips again.
+     */
     fun resetTips() {
         val editor = preferences.edit()
         preferences.all.keys.filter { it.startsWith("dralalio.launcher.key.") && it.contains("_TIP_") }.forEach { editor.remove(it) }
+        editor.remove("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL")
         editor.apply()
     }
 

@@ -127,6 +127,24 @@ class J44SecretCommandsTest {
     }
 
     @Test
+    fun resetTipsBringsTheDismissedRecentlyUsedAppsTipBack() {
+        val ctx = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<app.launcher.FavoritesSourceImpl>(app.launcher.FavoritesSourceImpl::class).add(Apps.install(ctx, "com.example.phone", "Phone"))
+        fun tip() = GlobalContext.get().get<app.launcher.HostState>().homeFragment.items2.filterIsInstance<app.launcher.OnboardingCardFactory.TipCard>()
+            .firstOrNull { it.message.toString() == ctx.getString(R.string.tutorial_recently_used) }
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        tip()!!.let { card -> (card.onDismiss as (Any?) -> Any?).invoke(card) }
+        run("reset_tips")
+        // the next start: the tip shows again
+        org.koin.core.context.stopKoin()
+        Host.startProviders(ctx)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tip() != null)
+    }
+
+    @Test
     fun theNotificationLogShowsOnTheHomeScreenMadeAnew() {
         Robolectric.buildService(dralalio.launcher.notification.NotificationListener::class.java).create().get().onListenerConnected()
         run("notification_log")
