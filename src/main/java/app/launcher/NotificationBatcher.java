@@ -250,10 +250,10 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			if (packageName != null) packages.add(packageName);
 		}
 
-		// At most 3 package names are joined into the summary text, each cut by a truncator with a
-		// limit of 29.
+		// At most 3 app names (each app once) are joined into the summary text, each cut by a
+		// truncator with a limit of 29.
 		NameTruncator nameTruncator = new NameTruncator(29);
-		postSummaryNotification(kotlin.collections.CollectionsKt.joinToString(CollectionUtils.toList(packages), ", ", "", "", 3, "\u2026", nameTruncator), false, isNightly);
+		postSummaryNotification(kotlin.collections.CollectionsKt.joinToString(CollectionUtils.distinct(packages), ", ", "", "", 3, "\u2026", nameTruncator), false, isNightly);
 	}
 
 	public final Set collectBatchedPackages() {

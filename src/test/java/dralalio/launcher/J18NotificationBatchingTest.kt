@@ -109,6 +109,24 @@ class J18NotificationBatchingTest {
         assertEquals("A".repeat(27) + "\u2026", summary.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
+    /** Two of Shop's notifications and one of Mail's in the batch: the summary names each app once ("Shop, Mail", was "Shop, Shop, Mail"). */
+    @Test
+    fun theSummaryNamesAnAppWithSeveralBatchedNotificationsOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val listener = batchingListener(app).get()
+        val items = listOf("com.example.shop" to "Shop", "com.example.shop" to "Shop", "com.example.mail" to "Mail").mapIndexed { id, (pkg, label) ->
+            Apps.install(app, pkg, label)
+            val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(pkg, id,
+                Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build()
+                    .also { it.extras.putParcelable("android.appInfo", app.packageManager.getApplicationInfo(pkg, 0)) })
+            val sbn = listener.activeNotifications.single { it.key == key }
+            NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)
+        }
+        listener.batcher.updateSummary(items, false)
+        val summary = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }
+        assertEquals("Shop, Mail", summary.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
     /** The summary's list shows the notifications held back, not those left in the shade. */
     @Test
     fun theSummarysListLeavesOutTheShadesNotifications() {
