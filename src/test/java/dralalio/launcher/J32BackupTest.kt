@@ -199,4 +199,31 @@ class J32BackupTest {
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, refusals())
     }
+
+    /** The withheld backup key's stand-in: a fixed AES key, so that a backup file can be read. */
+    @org.robolectric.annotation.Implements(value = app.launcher.CipherConfig::class, isInAndroidSdk = false)
+    class StandInCipher {
+        @org.robolectric.annotation.Implementation
+        fun cipher(mode: Int): javax.crypto.Cipher = javax.crypto.Cipher.getInstance("AES/CTR/NoPadding")
+            .apply { init(mode, javax.crypto.spec.SecretKeySpec(ByteArray(16), "AES"), javax.crypto.spec.IvParameterSpec(ByteArray(16))) }
+    }
+
+    /** A backup made by a newer version, opened on home: refused with the newer-version message (not as a damaged file). */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
+    fun aBackupOfANewerVersionIsRefusedAsSuch() {
+        val app = RuntimeEnvironment.getApplication()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val zip = java.io.ByteArrayOutputStream().also { bytes ->
+            java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry("backup_info.json")); it.write("""{"createdAt":1,"versionCode":1700}""".toByteArray()) }
+        }.toByteArray()
+        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) }
+        val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
+        Robolectric.buildActivity(HomeActivity::class.java, open).setup()
+        Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
+        val sheet = ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
+        assertTrue(sheet.toString(), sheet.contains(app.getString(R.string.backup_restore_failed_cause_invalid_version)))
+    }
 }

@@ -425,10 +425,13 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                             val backupImporter = importer.backupImporter as BackupViewModel
                             backupImporter.scope.launch {
                                 (LauncherCoroutine(backupImporter, data, 10) as suspend CoroutineScope.() -> Unit)(this)
-                                // A refused restore shows the program's "Restore failed" sheet (QueryTask 6) through the screen's
-                                // model, on the home in front (as BackupSettingsHost does: not on a home made anew meanwhile).
-                                if (backupImporter.restoreState.value?.isFailure == true)
-                                    (getViewModel() as app.launcher.ReportSink).post(app.launcher.QueryTask(getString(R.string.backup_restore_failed), 6) as Function1<Any?, Any?>)
+                                // A refused restore shows the program's "Restore failed" sheet (QueryTask 6; a newer version's
+                                // backup, reason 2, its update sheet, DialogContinuation 22) through the screen's model, on the
+                                // home in front (as BackupSettingsHost does: not on a home made anew meanwhile).
+                                val error = backupImporter.restoreState.value?.exceptionOrNull()
+                                if (error != null)
+                                    (getViewModel() as app.launcher.ReportSink).post((if ((error as? dralalio.launcher.backup.BackupException)?.reason == 2) app.launcher.DialogContinuation(22, getString(R.string.backup_restore_failed), null)
+                                        else app.launcher.QueryTask(getString(R.string.backup_restore_failed), 6)) as Function1<Any?, Any?>)
                             }
                             return
                         }
