@@ -165,6 +165,22 @@ class J40AttributionRetentionTest {
         assertEquals(listOf<String>(), logged())
     }
 
+    /** The queued first-session report ran while analytics were off: nothing was sent, so the next start with them on queues it again. */
+    @Test
+    fun aFirstSessionReportThatRanWithAnalyticsOffIsQueuedAgainOnceTheyAreOn() {
+        consented()
+        GlobalContext.get().get<ConsentManager>(ConsentManager::class).setUserConsented(false)
+        run(SingularFirstSessionReportWorker::class.java)
+        WorkManager.getInstance(app).cancelAllWork().result.get(10, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConsentManager>(ConsentManager::class).setUserConsented(true)
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        fun queued() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
+            .count { it.state == WorkInfo.State.ENQUEUED }
+        Host.waitFor { queued() == 1 }
+        assertEquals(1, queued())
+    }
+
     @Test
     fun aStartQueuesTheFirstSessionAndRetentionWorkOnlyOnceTheUserConsents() {
         fun queued(name: WorkName) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name.workName).get(10, TimeUnit.SECONDS).size

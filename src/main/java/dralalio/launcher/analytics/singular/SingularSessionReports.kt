@@ -4,6 +4,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.launcher.AnalyticsLogger
+import app.launcher.ConsentManager
 import app.launcher.ReportSender
 import app.launcher.SingularSessionSender
 import app.launcher.WorkName
@@ -20,6 +21,8 @@ fun SingularSessionSender.isFirstSessionReported(): Boolean = preferences.contai
 
 /** Logs a session (the first one when isOneTimeSession) and remembers when it was sent. */
 suspend fun SingularSessionSender.reportSession(isOneTimeSession: Boolean) {
+    // Without consent sendEvent sends nothing, so nothing is remembered as sent.
+    if (!(marker as ConsentManager).isUserConsented()) return
     sendEvent(if (isOneTimeSession) "first_session" else "session", null, null)
     preferences.edit().putLong(LAST_SESSION_REPORT, System.currentTimeMillis()).apply()
 }
