@@ -65,7 +65,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
     private val paletteState = MutableStateFlow<WallpaperColorPalette?>(null)
     val palette: StateFlow<WallpaperColorPalette?> = paletteState.asStateFlow()
 
-    /** The accent is the palette's primary color until another is chosen; it is kept with the screen's state, which a new process restores. */
+    /** The accent is the edited theme's fixed colour, else the palette's primary color, until another is chosen; it is kept with the screen's state, which a new process restores. */
     val accentColor = MutableStateFlow(AccentColor(stateHolder[ACCENT_KEY] ?: 0)).also { accent -> accent.onEach { stateHolder[ACCENT_KEY] = it.color }.launchIn(viewModelScope) }
 
     /** The current theme is loaded in the background at start: the mode follows it as it comes in. */
@@ -122,8 +122,10 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
             (draftInMaking?.takeIf { it.isActive } ?: viewModelScope.async { createDraftTheme() }.also { draftInMaking = it }).await()
         }
         val colors = SystemCompat.toPalette(WallpaperColors.fromBitmap(bitmap))
+        // The applied theme edited keeps the colour it fixes until another is chosen.
+        val fixed = if (source is SystemWallpaper) (themeRepository.currentTheme.filterNotNull().first().getOrNull()?.live?.state?.value?.customFontSize as? ColorRequest)?.color ?: 0 else 0
         // A screen recreated mid-edit (also in a new process, its palette not loaded yet) loads the same wallpaper again: the accent already chosen stays.
-        if (colors != paletteState.value && (paletteState.value != null || accentColor.value.color == 0)) accentColor.value = AccentColor(colors.primaryColor)
+        if (colors != paletteState.value && (paletteState.value != null || accentColor.value.color == 0)) accentColor.value = AccentColor(fixed.takeIf { it != 0 } ?: colors.primaryColor)
         paletteState.value = colors
         // One transparent pixel on every side, which the crop view leaves out of its fit and shows past the image's edges (as WallpaperViewModel.prepareWallpaperBitmap does).
         wallpaperState.value = Bitmap.createBitmap(bitmap.width + 2, bitmap.height + 2, Bitmap.Config.ARGB_8888).also { Canvas(it).drawBitmap(bitmap, 1f, 1f, null) }

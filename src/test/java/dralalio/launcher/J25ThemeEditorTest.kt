@@ -402,6 +402,28 @@ class J25ThemeEditorTest {
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
+    /** A theme colour picked and applied, then Edit current theme with only its font changed: the picked colour stays (it went to the wallpaper's). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun editCurrentThemeKeepsItsPickedThemeColour() {
+        val fragment = openSharedImage("kept-colour.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val picked = pickTheSecondThemeColour(fragment)
+        applyButton(fragment).performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+
+        val editor = open(Intent(app, ThemeEditorActivity::class.java).putExtra("arg_wallpaper_source", SystemWallpaper as android.os.Parcelable))
+        val edited = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
+        Host.waitFor { edited.viewModel.mode.value != null && applyButton(edited).isEnabled }
+        edited.requireView().findViewById<MaterialButton>(R.id.button_fonts)!!.performClick()
+        val fonts = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        fonts.performItemClick(fonts.getChildAt(1), 1, 1L)
+        applyButton(edited).performClick()
+        Host.waitFor { editor.isFinishing }
+        assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
+    }
+
     /** A theme colour applied in the editor goes when the theme before is applied again (as the theme switcher does): its colour is the wallpaper's. */
     @Test
     fun applyingTheThemeBeforeTheEditorAgainTakesItsThemeColour() {
