@@ -26,7 +26,7 @@ public final class CalendarRepository {
         ContentUris.appendId(builder, now);
         ContentUris.appendId(builder, now + 86400000L);
         String[] columns = {CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN,
-                CalendarContract.Instances.END, CalendarContract.Instances.TITLE};
+                CalendarContract.Instances.END, CalendarContract.Instances.TITLE, CalendarContract.Instances.ALL_DAY};
         String selection = CalendarContract.Instances.END + " > ?";
         ArrayList<String> args = new ArrayList<>();
         args.add(String.valueOf(now));
@@ -40,14 +40,27 @@ public final class CalendarRepository {
         try (Cursor cursor = context.getContentResolver().query(builder.build(), columns,
                 selection, args.toArray(new String[0]),
                 CalendarContract.Instances.BEGIN + " ASC")) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return new EventInfo(cursor.getLong(0), new EventInfo.Title(cursor.getString(3)),
-                        new EventInfo.Range(cursor.getLong(1), cursor.getLong(2)));
+            EventInfo next = null;
+            while (cursor != null && cursor.moveToNext()) {
+                // An all-day event's times are its days' midnights in UTC (CalendarContract): it runs from midnight to midnight here.
+                boolean allDay = cursor.getInt(4) == 1;
+                long begin = allDay ? localMidnight(cursor.getLong(1)) : cursor.getLong(1);
+                long end = allDay ? localMidnight(cursor.getLong(2)) : cursor.getLong(2);
+                if (end > now && (next == null || begin < next.range.start)) {
+                    next = new EventInfo(cursor.getLong(0), new EventInfo.Title(cursor.getString(3)), new EventInfo.Range(begin, end));
+                }
             }
+            return next;
         } catch (SecurityException e) {
             // No calendar permission: no event to show.
         }
         return null;
+    }
+
+    /** The local midnight of the day whose UTC midnight is given. */
+    private static long localMidnight(long utcMidnight) {
+        return java.time.Instant.ofEpochMilli(utcMidnight).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     public final void notifyChanged() {

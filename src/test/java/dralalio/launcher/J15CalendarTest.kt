@@ -49,7 +49,7 @@ class J15CalendarTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
-            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist")) }
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist", 0)) }
         }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -65,7 +65,7 @@ class J15CalendarTest {
             val begin = now - 600_000L
             val end = now + 1_200_000L
             val time = if (selection!!.startsWith(CalendarContract.Instances.BEGIN)) begin else end
-            return MatrixCursor(projection).apply { if (time >= args!![0].toLong()) addRow(arrayOf<Any>(7L, begin, end, "Dentist")) }
+            return MatrixCursor(projection).apply { if (time >= args!![0].toLong()) addRow(arrayOf<Any>(7L, begin, end, "Dentist", 0)) }
         }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -79,8 +79,8 @@ class J15CalendarTest {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
             val db = android.database.sqlite.SQLiteDatabase.create(null)
-            db.execSQL("CREATE TABLE instances (event_id INTEGER, begin INTEGER, end INTEGER, title TEXT, calendar_id INTEGER)")
-            db.execSQL("INSERT INTO instances VALUES (7, ?, ?, 'Standup', 1), (8, ?, ?, 'Review', 1)", arrayOf<Any>(now - 1_800_000L, now, now, now + 1_800_000L))
+            db.execSQL("CREATE TABLE instances (event_id INTEGER, begin INTEGER, end INTEGER, title TEXT, calendar_id INTEGER, allDay INTEGER)")
+            db.execSQL("INSERT INTO instances VALUES (7, ?, ?, 'Standup', 1, 0), (8, ?, ?, 'Review', 1, 0)", arrayOf<Any>(now - 1_800_000L, now, now, now + 1_800_000L))
             return db.query("instances", projection, selection, args, null, null, sort)
         }
         override fun getType(uri: Uri): String? = null
@@ -94,7 +94,7 @@ class J15CalendarTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val begin = java.time.LocalDate.now().plusDays(1).atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist")) }
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist", 0)) }
         }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -107,7 +107,24 @@ class J15CalendarTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
-            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, now - 86_400_000L, now + 172_800_000L, "Conference")) }
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, now - 86_400_000L, now + 172_800_000L, "Conference", 0)) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The device's calendar: the Holiday all day today and the Fair all day tomorrow (an all-day event's times are its days' UTC midnights, as the provider keeps them). */
+    class CalendarAllDay : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val today = java.time.Instant.ofEpochMilli(uri.pathSegments[uri.pathSegments.size - 2].toLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+            val utc = { days: Long -> today.plusDays(days).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }
+            val db = android.database.sqlite.SQLiteDatabase.create(null)
+            db.execSQL("CREATE TABLE instances (event_id INTEGER, begin INTEGER, end INTEGER, title TEXT, calendar_id INTEGER, allDay INTEGER)")
+            db.execSQL("INSERT INTO instances VALUES (7, ?, ?, 'Holiday', 1, 1), (8, ?, ?, 'Fair', 1, 1)", arrayOf<Any>(utc(0), utc(1), utc(1), utc(2)))
+            return db.query("instances", projection, selection, args, null, null, sort)
         }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -125,8 +142,8 @@ class J15CalendarTest {
             val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong()
             val shown = args!!.drop(1).takeIf { it.isNotEmpty() } ?: listOf("1", "2")
             return MatrixCursor(projection).apply {
-                if ("1" in shown) addRow(arrayOf<Any>(7L, begin + 3_600_000L, begin + 5_400_000L, "Dentist"))
-                if ("2" in shown) addRow(arrayOf<Any>(8L, begin + 7_200_000L, begin + 9_000_000L, "Gym"))
+                if ("1" in shown) addRow(arrayOf<Any>(7L, begin + 3_600_000L, begin + 5_400_000L, "Dentist", 0))
+                if ("2" in shown) addRow(arrayOf<Any>(8L, begin + 7_200_000L, begin + 9_000_000L, "Gym", 0))
             }
         }
         override fun getType(uri: Uri): String? = null
@@ -211,6 +228,22 @@ class J15CalendarTest {
         val end = java.time.Instant.ofEpochMilli(presenter.state.event.range.end).atZone(java.time.ZoneId.systemDefault())
         val shown = boundTile().eventSecondaryText.text.toString()
         assertTrue(shown, shown.contains("– " + end.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault()) + " "))
+    }
+
+    /** At 20:00 in New York, tomorrow's all-day Fair shows from tomorrow's midnight (it showed as under way since 19:00 today, its day's UTC midnight: "Fri 7:00 PM – Sat 7:00 PM"). */
+    @Test
+    fun anAllDayEventOfTomorrowRunsFromItsMidnight() {
+        val before = java.util.TimeZone.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+            val presenter = start(calendar = CalendarAllDay::class.java)
+            (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+            (GlobalContext.get().get<app.launcher.TimeSource>() as app.launcher.TickingTimeSource).tick(java.time.LocalDate.now().atTime(20, 0))
+            assertEquals("Fair", presenter.state.event?.title?.text)
+            assertEquals(java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), presenter.state.event.range.start)
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
     }
 
     /** The event's time line follows the system's 24-hour setting (it followed the locale's format only). */

@@ -319,7 +319,7 @@ class J44SecretCommandsTest {
         override fun onCreate() = true
         override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): android.database.Cursor {
             val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
-            return android.database.MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, title)) }
+            return android.database.MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, title, 0)) }
         }
         override fun getType(uri: android.net.Uri): String? = null
         override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
