@@ -21,6 +21,9 @@ class BatchAction(private val batcher: NotificationBatcher, completion: Continua
                 delay((batcher.nextBatchTime(now) - now).coerceAtLeast(60_000L))
                 // batching switched off meanwhile: no more summaries
                 if (batcher.listener.batcher !== batcher) return
+                // not yet due: the batched list was cleared meanwhile (the batch time moved on)
+                val at = System.currentTimeMillis()
+                if (batcher.nextBatchTime(at) > at) continue
                 // once per batch: a summary up (or swiped away, as Android 14 lets the user) is not posted anew each minute
                 if (!batcher.summaryPosted || batcher.summarySilent) batcher.updateSummary(heldBack(), false)
             }

@@ -506,6 +506,31 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** A notification batched just after the arrived summary's list was cleared: it waits for the next batch time, no summary "arrived" a minute later. */
+    @Test
+    fun aNotificationBatchedJustAfterTheClearWaitsForTheNextBatch() = runTest {
+        val app = RuntimeEnvironment.getApplication()
+        val service = dueBatch(app)
+        val listener = service.get()
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
+        advanceTimeBy(61_000)
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(manager.allNotifications.single().contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Mail's batched now (as the batcher leaves it: snoozed, its key kept, the next summary's time shown)
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.mail", 4,
+            Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.star_on).setContentTitle("Inbox").build())
+        listener.snoozed.add(listener.activeNotifications.single { it.key == key })
+        GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
+        listener.batcher.postSummaryNotification(null, true, false)
+        advanceTimeBy(61_000)
+        job.cancel()
+        assertEquals(listOf(listener.batcher.nextArrivalText()), manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        service.destroy()
+    }
+
     /** Notification access turned off (the system unbinds the listener): the batcher stops, and its summary (ongoing) goes. */
     @Test
     fun notificationAccessTurnedOffTakesTheSummaryAway() {
