@@ -210,6 +210,21 @@ class J13ClockStylePickerTest {
         assertEquals("AnalogClockView", (list.findViewHolderForAdapterPosition(0) as AtAGlanceTile).clockView.javaClass.simpleName)
     }
 
+    /** A paid user's analog clock stands on the wallpaper in its text colour, as the date under it does (its face and hands stayed black). */
+    @Test
+    fun anAnalogClockTakesTheWallpapersTextColour() {
+        val activity = open()
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        loadedRow(activity, BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }).containerView.performClick()
+        Host.waitFor { activity.isFinishing }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tile = list.findViewHolderForAdapterPosition(0) as AtAGlanceTile
+        val clock = tile.clockView as dralalio.launcher.ataglance.clock.AnalogClockView
+        val date = tile.itemView.findViewById<android.widget.TextView>(R.id.date).currentTextColor
+        assertEquals(listOf(date, date), listOf(clock.facePaint.color, clock.handPaint.color))
+    }
+
     /** Swapping the clock with the widget ("Move home widget") hides the clock on the home screen (it stayed drawn). */
     @Test
     fun swappingTheClockWithTheWidgetHidesTheHomeClock() {

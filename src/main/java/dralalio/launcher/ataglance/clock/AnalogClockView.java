@@ -6,6 +6,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import app.launcher.ThemeColors;
+import dralalio.launcher.R;
+
 import java.time.LocalDateTime;
 
 /** A round clock face with hour and minute hands, drawn in the style set by setStyle. */
@@ -22,6 +25,10 @@ public final class AnalogClockView extends View {
         float density = getResources().getDisplayMetrics().density;
         facePaint.setStrokeWidth(2.0f * density);
         handPaint.setStrokeWidth(3.0f * density);
+        // The face and hands stand on the wallpaper in its text colour, as the date under them.
+        int onWallpaperColor = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
+        facePaint.setColor(onWallpaperColor);
+        handPaint.setColor(onWallpaperColor);
     }
 
     private static Paint newPaint(Paint.Style style) {
