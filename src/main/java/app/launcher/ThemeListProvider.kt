@@ -80,7 +80,7 @@ class ThemeListProvider(
                 ThemeKind.Light -> TextThemeMode.LIGHT
                 else -> null
             }
-            // The theme keeps the display scale and labels as they are (mask bits 0 and 1).
+            // The theme sets the default display scale and keeps the labels as they are (mask bits 0 and 1).
             val settings = ThemeSettings(0f, mode, data.icon.sizePercentage, data.icon.shape, 3)
             return ThemeItem(
                 theme.id,
