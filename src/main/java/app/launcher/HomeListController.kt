@@ -601,11 +601,13 @@ class HomeListController(
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
         // A double tap on home locks the phone (the lock action, 7) while Double-tap to lock is on.
-        recyclerView.setOnTouchListener(MultiTouchListener(1, TapTracker({}) {
+        val doubleTap = MultiTouchListener(1, TapTracker({}) {
             if ((GlobalContext.get().get<DeviceInfo>() as LockScreenInfo).isLockScreenEnabled()) {
                 ShortcutAction2(7, ItemEnvironment(activity, UserProfile(Process.myUserHandle(), 0))).perform(activity.selectionState, recyclerView, null, null)
             }
-        }))
+        })
+        // A scroll's lift (the list still dragging) is no tap.
+        recyclerView.setOnTouchListener { view, event -> recyclerView.scrollState != RecyclerView.SCROLL_STATE_DRAGGING && doubleTap.onTouch(view, event) }
         // The letter bar: the sections stand one under another along its height, and a touch or
         // drag jumps to the one under the finger.
         scrollbarHandle.setOnTouchListener { bar, event ->

@@ -100,6 +100,32 @@ class J19QuickLockTest {
         controller.destroy()
     }
 
+    /** With Double-tap to lock on, two quick flicks up through the apps scroll the list and do not lock (a scroll is no tap). */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun twoQuickFlicksThroughTheAppsDoNotLock() {
+        Host.startProviders(app)
+        ('A'..'Z').forEach { Apps.install(app, "com.example.app$it", "$it app") }
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit()
+        val controller = Robolectric.buildService(LockAccessibilityService::class.java).create()
+        ReflectionHelpers.callInstanceMethod<Unit>(controller.get(), "onServiceConnected")
+        val list = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        repeat(2) {
+            val (x, t) = list.width / 2f to android.os.SystemClock.uptimeMillis()
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, list.height - 20f, 0))
+            for (k in 1..5) list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 10, android.view.MotionEvent.ACTION_MOVE, x, list.height - 20f - k * 80, 0))
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, list.height - 420f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(list.computeVerticalScrollOffset() > 0)
+        // the lock action runs off the main thread
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(controller.get()).globalActionsPerformed.isEmpty())
+        controller.destroy()
+    }
+
     /** Home's quick-lock tip (double-tap to lock): Learn more, Understood, the service turned on in the settings; then a double tap locks. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
