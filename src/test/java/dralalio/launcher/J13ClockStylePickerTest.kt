@@ -198,21 +198,9 @@ class J13ClockStylePickerTest {
         assertEquals("AnalogClockView", tile.clockView.javaClass.simpleName)
     }
 
-    /** A style picked while the home screen is up is drawn on it at once (its list kept the old style's tile). */
+    /** A style picked while the home screen is up is drawn on it at once (its list kept the old style's tile), an analog clock in the wallpaper's text colour as the date under it (its face and hands stayed black). */
     @Test
     fun aStylePickedWhileHomeIsUpIsDrawnThereAtOnce() {
-        val activity = open()
-        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
-        val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        loadedRow(activity, BuiltInStyles.all().indexOfFirst { it is dralalio.launcher.ataglance.`AnalogClockStyle$Serialized` }).containerView.performClick()
-        Host.waitFor { activity.isFinishing }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("AnalogClockView", (list.findViewHolderForAdapterPosition(0) as AtAGlanceTile).clockView.javaClass.simpleName)
-    }
-
-    /** A paid user's analog clock stands on the wallpaper in its text colour, as the date under it does (its face and hands stayed black). */
-    @Test
-    fun anAnalogClockTakesTheWallpapersTextColour() {
         val activity = open()
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
         val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)

@@ -472,6 +472,14 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The arrived summary's list opened from the summary and cleared with its button. */
+    private fun clearTheArrivedList(manager: org.robolectric.shadows.ShadowNotificationManager) {
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(manager.allNotifications.single().contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Batching on ([more] set too), its last check 7 hours ago: a due batch holding the shop's "Sale", snoozed by the connected listener. */
     private fun dueBatch(app: android.app.Application, more: SharedPreferences.Editor.() -> Unit = {}): org.robolectric.android.controller.ServiceController<SnoozingListener> {
         Host.startProviders(app)
@@ -495,10 +503,7 @@ class J18NotificationBatchingTest {
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
         advanceTimeBy(61_000)
-        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(manager.allNotifications.single().contentIntent).savedIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        clearTheArrivedList(manager)
         assertTrue(manager.allNotifications.isEmpty())
         advanceTimeBy(61_000)
         job.cancel()
@@ -515,10 +520,7 @@ class J18NotificationBatchingTest {
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val job = launch { BatchAction(listener.batcher, null, 0).invoke(this) }
         advanceTimeBy(61_000)
-        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(manager.allNotifications.single().contentIntent).savedIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        clearTheArrivedList(manager)
         // Mail's batched now (as the batcher leaves it: snoozed, its key kept, the next summary's time shown)
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.mail", 4,
             Notification.Builder(app, "mail").setSmallIcon(android.R.drawable.star_on).setContentTitle("Inbox").build())
