@@ -279,6 +279,7 @@ class HomeListController(
         typeface = GlobalContext.get().get<dralalio.launcher.text.FontManager>().getTypeface()
         compoundDrawablePadding = padding
         gravity = android.view.Gravity.CENTER_VERTICAL
+        ellipsize = android.text.TextUtils.TruncateAt.END
         isClickable = true
     }
 
@@ -289,6 +290,8 @@ class HomeListController(
         val notified = notifications.isNotEmpty()
         // The newest notification's title and text under the label.
         view.text = notifications.lastOrNull()?.let { preview(view.context, app.label, it) } ?: app.label
+        // the preview wraps to no more lines than it shows (a long text ends in an ellipsis), as bindText's maxLines
+        view.maxLines = notifications.lastOrNull()?.let { if (it.messaging) 4 else 2 } ?: Int.MAX_VALUE
         // The app's icon at the row's start (the dot on it); without an icon the dot stands at the row's end.
         val icon = (iconLoader as? RowIconLoader)?.icon(app.componentKey, app.user ?: Process.myUserHandle())
         if (icon != null) {

@@ -180,6 +180,16 @@ class J17NotificationDotsTest {
         service.destroy()
     }
 
+    /** A very long text: the row shows its label and one line of preview (ending in an ellipsis), not the whole text wrapped down the list. */
+    @Test
+    fun aVeryLongTextTakesOneLineUnderTheLabel() {
+        val (home, service) = startHome()
+        post(service.get(), "Mail", "word ".repeat(300))
+        assertEquals(2, row(home.get()).maxLines)
+        assertEquals(android.text.TextUtils.TruncateAt.END, row(home.get()).ellipsize)
+        service.destroy()
+    }
+
     @Test
     fun dotsSwitchedOffWhileHomeIsAwayAreGoneWhenItComesBack() {
         val (home, service) = startHome()
