@@ -6,4 +6,4 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 /** The bright Anycons style, with its colours. */
 data class BrightStyle(
     @JvmField val colorPalette: AnyconsConfig.Bright.ColorPalette,
-) : AnyconsStyleOption(AnyconsStyle.BRIGHT, listOf(colorPalette), false, false, 0), ShapeModel
+) : AnyconsStyleOption(AnyconsStyle.BRIGHT, listOf(colorPalette), false, false, 0x20), ShapeModel

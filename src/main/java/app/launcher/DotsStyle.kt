@@ -7,4 +7,4 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 data class DotsStyle(
     @JvmField val shape: AnyconsConfig.Dots.Shape,
     @JvmField val colorPalette: AnyconsConfig.Dots.ColorPalette,
-) : AnyconsStyleOption(AnyconsStyle.DOTS, listOf(shape, colorPalette), false, false, 0), ShapeModel
+) : AnyconsStyleOption(AnyconsStyle.DOTS, listOf(shape, colorPalette), false, false, 0x20), ShapeModel

@@ -7,4 +7,4 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 data class JellyfishIcon(
     @JvmField val outlineChromaThickness: AnyconsConfig.OutlineChroma.Thickness,
     @JvmField val outlineChromaColorPalette: AnyconsConfig.OutlineChroma.ColorPalette,
-) : AnyconsStyleOption(AnyconsStyle.OUTLINE_CHROMA, listOf(outlineChromaThickness, outlineChromaColorPalette), false, false, 0), ShapeModel
+) : AnyconsStyleOption(AnyconsStyle.OUTLINE_CHROMA, listOf(outlineChromaThickness, outlineChromaColorPalette), false, false, 0x20), ShapeModel

@@ -7,4 +7,4 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 data class OutlineStyle(
     @JvmField val outlineFillType: AnyconsConfig.Outline.FillType,
     @JvmField val outlineThickness: AnyconsConfig.Outline.Thickness,
-) : AnyconsStyleOption(AnyconsStyle.OUTLINE, listOf(outlineFillType, outlineThickness), false, false, 0), ShapeModel
+) : AnyconsStyleOption(AnyconsStyle.OUTLINE, listOf(outlineFillType, outlineThickness), false, false, 0x20), ShapeModel

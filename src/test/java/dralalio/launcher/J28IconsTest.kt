@@ -528,6 +528,22 @@ class J28IconsTest {
         assertEquals(listOf(false, true), listOf(checkOf(again, app.getString(R.string.option_default)), checkOf(again, style)))
     }
 
+    /** Every Anycons style the page lists draws an app that the Anycons have (Gmail) with its Anycon on home (only Material You did; the others left its own icon). */
+    @Test
+    fun everyAnyconsStylePickedOnThePageDrawsAnAppsAnyconOnHome() {
+        Apps.install(app, "com.google.android.gm", "Gmail")
+        val list = openHome()
+        val system = centre(mailRowIcon(list, "com.google.android.gm"))
+        val texts = ScreenTaps.texts(IconSettingsScreen.open())
+        for (style in texts.subList(texts.indexOf(app.getString(R.string.anycons_description_short)) + 1, texts.indexOf(app.getString(R.string.anycons_explanation_dialog_title)))) {
+            ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.option_default))
+            Host.waitFor { centre(mailRowIcon(list, "com.google.android.gm")) == system }
+            ScreenTaps.click(IconSettingsScreen.open(), style)
+            Host.waitFor { centre(mailRowIcon(list, "com.google.android.gm")) != system }
+            assertTrue(style, centre(mailRowIcon(list, "com.google.android.gm")) != system)
+        }
+    }
+
     /** The page's "What are Anycons?" row opens the Anycons sheet: its three features, Learn more and Go back. */
     @Test
     fun whatAreAnyconsShowsTheirFeaturesAndButtons() {
