@@ -47,7 +47,7 @@ public final class LauncherController extends HostSelectionState {
     }
 
     /**
-     * The menu of the recently installed action: the apps of every profile installed in the last
+     * The menu of the recently installed action: the apps of every profile (a locked private space aside) installed in the last
      * 14 days (the window ShortcutAction2.loadContent uses), newest first; choosing one starts it.
      */
     public static final class RecentAppsMenu implements ItemMenu {
@@ -60,7 +60,12 @@ public final class LauncherController extends HostSelectionState {
             UserManager userManager = context.getSystemService(UserManager.class);
             final long since = System.currentTimeMillis() - WINDOW_MS;
             List<android.content.pm.LauncherActivityInfo> recent = new ArrayList<>();
+            UserHandleWrapper profiles = new UserHandleWrapper(context);
             for (UserHandle user : userManager.getUserProfiles()) {
+                // A locked private space keeps its apps out of sight, as in the home list (AppsRepositoryImpl).
+                if (profiles.isPrivateSpace(user) && userManager.isQuietModeEnabled(user)) {
+                    continue;
+                }
                 for (android.content.pm.LauncherActivityInfo info : launcherApps.getActivityList(null, user)) {
                     if (info.getFirstInstallTime() >= since) {
                         recent.add(info);

@@ -226,6 +226,36 @@ class J07WorkProfileTest {
         assertEquals(listOf(true, false), listOf(10, 11).map { users.isQuietModeEnabled(UserHandle.of(it)) })
     }
 
+    /** Notes just installed, Diary just installed in the private space: once the space is locked, "Recently installed" leaves Diary out as the home list does. */
+    @Test
+    @Config(shadows = [PrivateSpaceLauncherApps::class])
+    fun aLockedPrivateSpacesAppIsLeftOutOfRecentlyInstalled() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val users = app.getSystemService(UserManager::class.java)
+        // Robolectric switches quiet mode only for profiles flagged managed
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE or UserInfo.FLAG_MANAGED_PROFILE)
+        Apps.install(app, "com.example.notes", "Notes")
+        Apps.list(app, android.content.pm.ActivityInfo().apply {
+            packageName = "com.example.diary"; name = "com.example.diary.Main"; nonLocalizedLabel = "Diary"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.diary"; nonLocalizedLabel = "Diary" }
+        }, UserHandle.of(11))
+        for (name in listOf("com.example.notes", "com.example.diary")) shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = name; firstInstallTime = System.currentTimeMillis(); applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = name }
+        })
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        users.requestQuietModeEnabled(true, UserHandle.of(11))
+        app.sendBroadcast(Intent(Intent.ACTION_PROFILE_UNAVAILABLE).putExtra(Intent.EXTRA_USER, UserHandle.of(11)))
+        shadowOf(Looper.getMainLooper()).idle()
+        ShortcutAction2(24, ItemEnvironment(activity, UserProfile(Process.myUserHandle(), 0)))
+            .perform(GlobalContext.get().get<SelectionState>(SelectionState::class), activity.findViewById(R.id.recycler_view), null, null)
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf(null), activity.homeListController.apps.map { it.user })
+        assertEquals(listOf("Notes"), (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() })
+    }
+
     /** Android 15's launcher service: it tells of the private space (profile 11) only to a home app whose manifest asks ACCESS_HIDDEN_PROFILES, else it gives no word of it. */
     @Implements(LauncherApps::class)
     class HiddenProfileLauncherApps : ShadowLauncherApps() {
