@@ -174,13 +174,14 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
 
     private var draftApplied = false
 
-    /** Left without applying (back): the theme current before the draft is current again (as WallpaperViewModel.onCleared). */
+    /** Left without applying (back): the theme current before the draft is current again (as WallpaperViewModel.onCleared), unless another theme was applied meanwhile (another editor's). */
     override fun onCleared() {
         val previousThemeId = stateHolder.get<String>(PREVIOUS_THEME_ID_KEY) ?: return
         // An editor destroyed while the user is in another screen (its clock styles; don't keep activities, low memory) is remade with its draft: only one that finishes gives it up.
         var remade = false
         ActivityTracker.instance.forEachActivity { remade = remade || it is ThemeEditorActivity }
-        if (!draftApplied && !remade) CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { themeRepository.restoreTheme(previousThemeId) }
+        val draftCurrent = themeRepository.currentTheme.value?.getOrNull()?.id == stateHolder.get<String>(DRAFT_THEME_ID_KEY)
+        if (!draftApplied && !remade && draftCurrent) CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { themeRepository.restoreTheme(previousThemeId) }
     }
 
     /** An image picked for the wallpaper replaces the source; the fragment loads it again. */

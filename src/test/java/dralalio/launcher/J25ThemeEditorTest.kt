@@ -556,6 +556,29 @@ class J25ThemeEditorTest {
         assertEquals(picked, prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
     }
 
+    /** An image shared while the editor is open on another opens a second editor: its theme applied (a clock style picked), leaving the first with Back keeps it (the theme before the first came back). */
+    @Test
+    fun leavingAnEarlierEditorKeepsTheThemeAppliedInALaterOne() {
+        val first = openSharedImage("earlier.png")
+        Host.waitFor { first.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val earlier = controller!!.pause().stop()
+        val later = openSharedImage("later.png") { eraseColor(Color.RED) }
+        Host.waitFor { later.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        pickClockStyle(later, 3)
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        val picked = prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
+        applyButton(later).performClick()
+        Host.waitFor { later.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+
+        earlier.start().resume()
+        first.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
+        Host.waitFor { first.requireActivity().isFinishing }
+        earlier.pause().stop().destroy()
+        repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        assertEquals(picked, prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null))
+    }
+
     /** Settings > Themes > Edit current theme opens the editor on the applied theme (the system's wallpaper), not Your themes. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
