@@ -43,8 +43,9 @@ class ThemePreviewAdapter(
     inner class Items {
         val list = ArrayList<ThemeItem>()
 
-        /** The theme at position; an app it needed that is installed since (got from the store) no longer blocks it. */
+        /** The theme at position; an app it needed that is installed since (got from the store), or Pro bought since, no longer blocks it. */
         operator fun get(position: Int): ThemeItem = list[position].let { item ->
+            if (item.applyState is PremiumBlock && (org.koin.java.KoinJavaComponent.get<ProfileSource>(ProfileSource::class.java) as CalendarSettings).getSettings().enabled) return item.copy(applyState = null)
             val app = (item.applyState as? MissingAppBlock)?.app ?: return item
             if (runCatching { inflater.context.packageManager.getPackageInfo(app.packageName, 0) }.isSuccess) item.copy(applyState = null) else item
         }

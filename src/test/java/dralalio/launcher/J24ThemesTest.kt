@@ -379,6 +379,36 @@ class J24ThemesTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** Pro bought from a Pro theme's Apply lets that theme apply on coming back (the Pro screen came again until the gallery was reopened). */
+    @Test
+    fun aPremiumThemeIsAppliedOnComingBackWithProBought() {
+        val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "dune" }
+        val theme = PredefinedThemes.themes[index] as ThemeDefinition
+        File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
+            .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/fonts/") { it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) } }
+        }
+        Host.serveApi(server)
+        try {
+            val controller = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "PREDEFINED")).setup().visible()
+            val activity = controller.get()
+            idle()
+            (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
+            idle()
+            activity.applyButton.performClick()
+            idle()
+            assertEquals(PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            controller.pause().stop()
+            KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
+            controller.restart().start().resume()
+            applyAndAwaitFinish(activity)
+        } finally {
+            Host.stopApi(server)
+        }
+    }
+
     @Test
     fun lockedThemesAreNotListedAndCannotBeApplied() {
         KoinJavaComponent.get<FeatureFlags>(FeatureFlags::class.java).themesLocked = true
