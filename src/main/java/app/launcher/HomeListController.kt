@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
@@ -223,6 +224,7 @@ class HomeListController(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.contentDescription = null
+            (holder.itemView as TextView).maxLines = Int.MAX_VALUE
             when (val item = items[position]) {
                 // The favourites' labels go while hidden (HomeFragment's hideDesktopLabels, the setting's reader); TalkBack still reads them.
                 is App -> bind(holder.itemView as TextView, item).apply { if (hostState?.homeFragment?.hideDesktopLabels == true) { contentDescription = text; text = null } }
@@ -289,9 +291,11 @@ class HomeListController(
         val notifications = notificationDots?.notifications(app.componentKey.packageName, app.user ?: Process.myUserHandle()).orEmpty()
         val notified = notifications.isNotEmpty()
         // The newest notification's title and text under the label.
-        view.text = notifications.lastOrNull()?.let { preview(view.context, app.label, it) } ?: app.label
-        // the preview wraps to no more lines than it shows (a long text ends in an ellipsis), as bindText's maxLines
-        view.maxLines = notifications.lastOrNull()?.let { if (it.messaging) 4 else 2 } ?: Int.MAX_VALUE
+        val text = notifications.lastOrNull()?.let { preview(view.context, app.label, it) } ?: app.label
+        view.text = text
+        // the preview takes no more lines under the label's own than it shows (a long text ends in an ellipsis), as bindText's maxLines
+        view.maxLines = Int.MAX_VALUE
+        notifications.lastOrNull()?.let { item -> view.doOnLayout { if (it.tag === app && view.text.toString() == text.toString()) view.maxLines = view.layout.getLineForOffset(app.label.length) + if (item.messaging) 4 else 2 } }
         // The app's icon at the row's start (the dot on it); without an icon the dot stands at the row's end.
         val icon = (iconLoader as? RowIconLoader)?.icon(app.componentKey, app.user ?: Process.myUserHandle())
         if (icon != null) {
