@@ -51,13 +51,13 @@ class J35CatalogueTest {
         repeat(tries) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
-    /** The vendor's category server on this machine: database version 3 puts com.example.mail in category 5. */
-    private fun serveCategories() {
+    /** The vendor's category server on this machine: database version 3 puts com.example.mail in category 5 (its first bytes only while [cut]). */
+    private fun serveCategories(cut: () -> Boolean = { false }) {
         val db = ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(1); writeShort(16); write("com.example.mail".toByteArray()); writeInt(5) } }.toByteArray()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/app-categories/") { exchange ->
                 requests.incrementAndGet()
-                val body = if (exchange.requestURI.path.endsWith("/latest")) "3".toByteArray() else db
+                val body = if (exchange.requestURI.path.endsWith("/latest")) "3".toByteArray() else if (cut()) db.copyOf(10) else db
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
@@ -95,6 +95,22 @@ class J35CatalogueTest {
         waitFor { source.categories.isNotEmpty() }
         assertEquals(mapOf("com.example.mail" to 5), source.categories)
         assertTrue(File(app.cacheDir, "apps_3.cdb").exists())
+    }
+
+    /** A database that came cut short (the connection dropped) is fetched again at the next start (it was kept, and no categories came again). */
+    @Test
+    fun aDatabaseThatCameCutShortIsFetchedAgainAtTheNextStart() {
+        var cut = true
+        serveCategories { cut }
+        prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
+        Host.startProviders(app)
+        waitFor { (GlobalContext.get().get<Categorizer>() as CategorySource).lastFailure != null }
+        cut = false
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val source = GlobalContext.get().get<Categorizer>() as CategorySource
+        waitFor { source.categories.isNotEmpty() }
+        assertEquals(mapOf("com.example.mail" to 5), source.categories)
     }
 
     @Test

@@ -75,7 +75,11 @@ class CategorySource(private val context: Context, private val preferences: Shar
                 categories = it as Map<String, Int>
                 lastFailure = fetched.exceptionOrNull()?.let { e -> CategoryDatabaseRetrievalException(2, e) }
             },
-            onFailure = { lastFailure = it as CategoryDatabaseRetrievalException },
+            onFailure = {
+                // A database that can't be read (one cut short) is not kept: the next run fetches it again.
+                AppsDatabaseManager.cacheFile(files, version).delete()
+                lastFailure = it as CategoryDatabaseRetrievalException
+            },
         )
     }
 
