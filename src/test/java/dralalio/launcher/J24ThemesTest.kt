@@ -246,24 +246,28 @@ class J24ThemesTest {
     }
 
     /** Applies the ready-made theme at [index] (its wallpaper on the device): home's clock is then its day-of-week clock. */
-    private fun assertAppliedThemesClockIsTheHomeClock(index: Int) {
+    private fun assertAppliedThemesClockIsTheHomeClock(index: Int) = withThemeReady(index) {
+        val activity = open("PREDEFINED")
+        (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
+        idle()
+        applyAndAwaitFinish(activity)
+        val home = KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment
+        idleUntil { home.buildAtAGlanceItem().group is DayOfWeekState }
+        assertTrue(home.buildAtAGlanceItem().group is DayOfWeekState)
+    }
+
+    /** Runs [body] with the ready-made theme at [index]'s wallpaper on the device and the font server answering every font (its clock's too) with Work Sans. */
+    private fun withThemeReady(index: Int, body: () -> Unit) {
         val theme = PredefinedThemes.themes[index] as ThemeDefinition
         File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
             .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // the font server answers every font (its clock's too) with Work Sans
         val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
         val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/fonts/") { it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) } }
         }
         Host.serveApi(server)
         try {
-            val activity = open("PREDEFINED")
-            (activity.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index)
-            idle()
-            applyAndAwaitFinish(activity)
-            val home = KoinJavaComponent.get<HostState>(HostState::class.java).homeFragment
-            idleUntil { home.buildAtAGlanceItem().group is DayOfWeekState }
-            assertTrue(home.buildAtAGlanceItem().group is DayOfWeekState)
+            body()
         } finally {
             Host.stopApi(server)
         }
@@ -383,15 +387,7 @@ class J24ThemesTest {
     @Test
     fun aPremiumThemeIsAppliedOnComingBackWithProBought() {
         val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "dune" }
-        val theme = PredefinedThemes.themes[index] as ThemeDefinition
-        File(app.filesDir, "wallpapers/" + ThemeWallpaper(theme, theme.isFreeTheme).wallpaperId).apply { parentFile!!.mkdirs() }
-            .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val font = File("src/main/res/font/work_sans_medium.ttf").readBytes()
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/fonts/") { it.sendResponseHeaders(200, font.size.toLong()); it.responseBody.use { body -> body.write(font) } }
-        }
-        Host.serveApi(server)
-        try {
+        withThemeReady(index) {
             val controller = Robolectric.buildActivity(ThemesActivity::class.java, Intent(app, ThemesActivity::class.java).putExtra("arg_type", "PREDEFINED")).setup().visible()
             val activity = controller.get()
             idle()
@@ -404,8 +400,6 @@ class J24ThemesTest {
             KoinJavaComponent.get<ProManagerImpl>(ProManagerImpl::class.java).isPro = true // the test's own call
             controller.restart().start().resume()
             applyAndAwaitFinish(activity)
-        } finally {
-            Host.stopApi(server)
         }
     }
 
