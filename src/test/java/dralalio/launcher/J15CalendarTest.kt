@@ -44,22 +44,25 @@ import org.robolectric.shadows.ShadowDialog
 /** J15: the next calendar event at a glance (a pro card, read from the calendar provider); a tap opens the calendar. */
 @RunWith(RobolectricTestRunner::class)
 class J15CalendarTest {
-    /** The device's calendar: one event, an hour after the asked time. */
-    class Calendar : ContentProvider() {
+    /** A calendar provider that only answers queries (each below gives its own rows). */
+    abstract class CalendarProvider : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
-            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist", 0)) }
-        }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The device's calendar: one event, an hour after the asked time. */
+    class Calendar : CalendarProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist", 0)) }
+        }
+    }
+
     /** The device's calendar with the Dentist under way (begun 10 min before the asked time, 20 min to go), kept by the query's time condition as the provider keeps it. */
-    class CalendarUnderWay : ContentProvider() {
-        override fun onCreate() = true
+    class CalendarUnderWay : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
             val begin = now - 600_000L
@@ -67,15 +70,10 @@ class J15CalendarTest {
             val time = if (selection!!.startsWith(CalendarContract.Instances.BEGIN)) begin else end
             return MatrixCursor(projection).apply { if (time >= args!![0].toLong()) addRow(arrayOf<Any>(7L, begin, end, "Dentist", 0)) }
         }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The device's calendar: the Standup ending at the asked time (a minute's tick), the Review beginning then; the query run as the provider runs it (SQL). */
-    class CalendarBackToBack : ContentProvider() {
-        override fun onCreate() = true
+    class CalendarBackToBack : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
             val db = android.database.sqlite.SQLiteDatabase.create(null)
@@ -83,41 +81,26 @@ class J15CalendarTest {
             db.execSQL("INSERT INTO instances VALUES (7, ?, ?, 'Standup', 1, 0), (8, ?, ?, 'Review', 1, 0)", arrayOf<Any>(now - 1_800_000L, now, now, now + 1_800_000L))
             return db.query("instances", projection, selection, args, null, null, sort)
         }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The device's calendar: the Dentist tomorrow at 10:00 (in the day ahead from 10:00 today on). */
-    class CalendarTomorrow : ContentProvider() {
-        override fun onCreate() = true
+    class CalendarTomorrow : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val begin = java.time.LocalDate.now().plusDays(1).atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
             return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist", 0)) }
         }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The device's calendar: a Conference under way since a day before the asked time, two days to go. */
-    class CalendarConference : ContentProvider() {
-        override fun onCreate() = true
+    class CalendarConference : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val now = uri.pathSegments[uri.pathSegments.size - 2].toLong()
             return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, now - 86_400_000L, now + 172_800_000L, "Conference", 0)) }
         }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The device's calendar: the Holiday all day today and the Fair all day tomorrow (an all-day event's times are its days' UTC midnights, as the provider keeps them). */
-    class CalendarAllDay : ContentProvider() {
-        override fun onCreate() = true
+    class CalendarAllDay : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val today = java.time.Instant.ofEpochMilli(uri.pathSegments[uri.pathSegments.size - 2].toLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
             val utc = { days: Long -> today.plusDays(days).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }
@@ -126,15 +109,10 @@ class J15CalendarTest {
             db.execSQL("INSERT INTO instances VALUES (7, ?, ?, 'Holiday', 1, 1), (8, ?, ?, 'Fair', 1, 1)", arrayOf<Any>(utc(0), utc(1), utc(1), utc(2)))
             return db.query("instances", projection, selection, args, null, null, sort)
         }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The device's calendars: Work (1) with the Dentist an hour after the asked time, Home (2) with the Gym two hours after. */
-    class Calendars : ContentProvider() {
-        override fun onCreate() = true
+    class Calendars : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             if (uri.pathSegments[0] == "calendars") return MatrixCursor(projection).apply {
                 addRow(arrayOf<Any>(1L, "Work", "me@example.com", 0xFF3366CC.toInt())); addRow(arrayOf<Any>(2L, "Home", "me@example.com", 0))
@@ -146,10 +124,6 @@ class J15CalendarTest {
                 if ("2" in shown) addRow(arrayOf<Any>(8L, begin + 7_200_000L, begin + 9_000_000L, "Gym", 0))
             }
         }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The home screen, whose list holds the at-a-glance tile. */
