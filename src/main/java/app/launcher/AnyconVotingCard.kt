@@ -31,7 +31,7 @@ object AnyconVotingCard {
     /** The catalog: every launchable app, drawn when the built-in anycons have its icon. */
     private fun installedApps(): List<CatalogEntry> {
         val apps = GlobalContext.get().get<IconCache>().all
-        return apps.map { CatalogEntry(it.componentName.packageName, it.label.toString(), IconMaps.iconResByPackage.containsKey(it.componentName.packageName)) }
+        return apps.map { CatalogEntry(it.componentName.packageName, it.label.toString(), IconMaps.iconResByAlias.containsKey(it.componentName.packageName)) }
             .distinctBy { it.alias }
     }
 

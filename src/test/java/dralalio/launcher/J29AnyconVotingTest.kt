@@ -88,6 +88,18 @@ class J29AnyconVotingTest {
         assertTrue(requests.none { it.startsWith("/voting/") })
     }
 
+    /** An app whose anycon is drawn through an alias (the icon of an app it stands for) is not offered for a vote. */
+    @Test
+    fun theVotingCardLeavesOutAnAppWhoseAnyconIsDrawnThroughAnAlias() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.samsung.android.forest", "Forest")
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
+        ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.anycons_voting_title))
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Mail") }
+        assertFalse(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Forest"))
+    }
+
     /** Once the remote settings say the voting runs, home shows its tip: the tip's dialog votes (the voting card), its Dismiss keeps the tip away. */
     @Test
     fun whileTheVotingRunsTheHomeTipOpensTheVotingAndItsDismissIsKept() {
