@@ -10,7 +10,8 @@ import dralalio.launcher.ui.RubberBandLayout;
 
 /**
  * Replaces the list's glow with a pull of the rubber band layout: pulling past the top moves the
- * content down, past the bottom up, and letting go springs it back.
+ * content down, past the bottom up (a sideways list: past the left end right, past the right end
+ * left), and letting go springs it back.
  */
 public final class RubberBandEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
     public final RubberBandLayout layout;
@@ -24,9 +25,11 @@ public final class RubberBandEdgeEffectFactory extends RecyclerView.EdgeEffectFa
         return new EdgeEffect(view.getContext()) {
             @Override
             public void onPull(float deltaDistance, float displacement) {
-                int size = direction == DIRECTION_LEFT || direction == DIRECTION_RIGHT ? view.getWidth() : view.getHeight();
+                boolean horizontal = direction == DIRECTION_LEFT || direction == DIRECTION_RIGHT;
+                int size = horizontal ? view.getWidth() : view.getHeight();
                 float sign = direction == DIRECTION_BOTTOM || direction == DIRECTION_RIGHT ? -1f : 1f;
                 // Half the finger's travel, so the pull feels heavier than a scroll.
+                layout.horizontal = horizontal;
                 layout.setOverscroll(layout.getOverscroll() + sign * deltaDistance * size / 2f);
             }
 

@@ -696,4 +696,15 @@ class J24ThemesTest {
         }
     }
 
+    /** A sideways pull past the first theme stretches the gallery sideways (it slid down: the rubber band layout moved its list only up and down). */
+    @Test
+    fun aPullPastTheFirstThemeStretchesTheGallerySideways() {
+        val list = open("PREDEFINED").findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val time = android.os.SystemClock.uptimeMillis()
+        val y = list.height / 2f
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 100f, y, 0))
+        for (i in 1..10) list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 16, android.view.MotionEvent.ACTION_MOVE, 100f + 50f * i, y, 0))
+        assertTrue(list.translationX > 0f)
+        assertEquals(0f, list.translationY, 0f)
+    }
 }

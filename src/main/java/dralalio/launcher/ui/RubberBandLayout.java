@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 public class RubberBandLayout extends FrameLayout {
     public Object renderer;
     private float overscroll;
+    /** The list inside runs sideways (the themes gallery): the overscroll moves the children sideways. */
+    public boolean horizontal;
 
     public RubberBandLayout(Context context) {
         super(context);
@@ -27,7 +29,11 @@ public class RubberBandLayout extends FrameLayout {
     public final void setOverscroll(float overscroll) {
         this.overscroll = overscroll;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setTranslationY(overscroll);
+            if (horizontal) {
+                getChildAt(i).setTranslationX(overscroll);
+            } else {
+                getChildAt(i).setTranslationY(overscroll);
+            }
         }
     }
 }
