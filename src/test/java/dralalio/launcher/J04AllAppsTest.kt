@@ -227,6 +227,17 @@ class J04AllAppsTest {
         assertNull(bar.currentSection)
     }
 
+    /** The letter bar wears the theme's colours, as the first commit's FlowEmitter 8 gives them: the palette's primary behind, its accent on the letter. */
+    @Test
+    fun theLetterBarShowsItsLetterInTheThemesAccent() {
+        val activity = homeWithAppsAToZ(RuntimeEnvironment.getApplication())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bar = activity.findViewById<ScrollbarHandle>(R.id.scrollbar_handle)
+        val palette = (activity.themeManager() as dralalio.launcher.theming.WallpaperThemeManager).themePalette.value
+        assertEquals(palette.accent, bar.accentPaint.color)
+        assertEquals(palette.primary, bar.backgroundTintList?.defaultColor)
+    }
+
     /** Home started, the phone turned: its navigation bar (100 px) stands at the right edge. */
     private fun homeWithANavigationBarAtTheRight(): HomeActivity {
         Host.startProviders(RuntimeEnvironment.getApplication())

@@ -956,8 +956,16 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         fabStyle.observe(this, FunctionObserver(2, fabStyleCallback))
         val tintView = backgroundTintView
         fabAppearance.backgroundTint.observe(this, FunctionObserver(2, TargetCallback(27, tintView)))
-        // The tint's colour is the theme palette's background (the first line of the first commit's FlowEmitter 8, left out).
-        lifecycleScope.launch { (themeManager() as ThemeManager).themePalette.collect { tintView.setBackgroundColor(it.background) } }
+        // The tint's colour is the theme palette's background, the letter bar's its primary behind an accent letter (the first commit's FlowEmitter 8, left out).
+        lifecycleScope.launch {
+            (themeManager() as ThemeManager).themePalette.collect {
+                tintView.setBackgroundColor(it.background)
+                scrollbarHandle.accentColor = it.accent
+                scrollbarHandle.backgroundTintList = android.content.res.ColorStateList.valueOf(it.primary)
+                scrollbarHandle.accentPaint.color = it.accent
+                scrollbarHandle.invalidate()
+            }
+        }
         lifecycleScope.launch(
             block = LauncherCoroutine(this, fabAppearance, 20) as suspend CoroutineScope.() -> Unit
         )
