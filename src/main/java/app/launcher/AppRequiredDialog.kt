@@ -17,5 +17,6 @@ class AppRequiredDialog(
         dialog.setTitle(activity.getText(R.string.theme_missing_icon_pack_dialog_title))
         dialog.setMessage(activity.getString(R.string.theme_missing_icon_pack_dialog_message, label), null)
         dialog.addPrimaryButton(activity.getText(R.string.theme_missing_icon_pack_dialog_button_get), null, false, false, LearnMoreAction(activity, "market://details?id=" + app.packageName, null), 30)
+        dialog.addButton(activity.getText(R.string.button_close), null, 6)
     }
 }

@@ -533,6 +533,22 @@ class J24ThemesTest {
         assertEquals(Uri.parse("market://details?id=com.example.pack"), shadowOf(app).nextStartedActivity.data)
     }
 
+    /** The missing-icon-pack sheet offers Close beside Get icon pack (it had only Get icon pack), and Close shuts it. */
+    @Test
+    fun theMissingIconPackSheetHasACloseButton() {
+        val theme = userTheme.copy(icon = UiConfig(IconPackRef("com.example.pack", "Example Pack"), 100, IconShape.getDefault()))
+        runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
+        val activity = open("USER")
+        idleUntil { activity.themeAdapter.itemCount > 0 }
+        activity.applyButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(dialog.window!!.decorView, app.getString(R.string.button_close))
+        idleUntil { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+    }
+
     /** The icon pack a theme asked for, got from the store, lets the theme apply on coming back (it asked for the installed pack again until the screen was reopened). */
     @Test
     fun aThemeWhoseIconPackWasGotFromTheStoreIsAppliedOnComingBack() {
