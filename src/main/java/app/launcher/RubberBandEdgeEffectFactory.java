@@ -28,8 +28,8 @@ public final class RubberBandEdgeEffectFactory extends RecyclerView.EdgeEffectFa
                 boolean horizontal = direction == DIRECTION_LEFT || direction == DIRECTION_RIGHT;
                 int size = horizontal ? view.getWidth() : view.getHeight();
                 float sign = direction == DIRECTION_BOTTOM || direction == DIRECTION_RIGHT ? -1f : 1f;
-                // Half the finger's travel, so the pull feels heavier than a scroll.
                 layout.horizontal = horizontal;
+                // Half the finger's travel, so the pull feels heavier than a scroll.
                 layout.setOverscroll(layout.getOverscroll() + sign * deltaDistance * size / 2f);
             }
 
