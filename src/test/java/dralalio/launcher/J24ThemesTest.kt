@@ -210,6 +210,17 @@ class J24ThemesTest {
         assertEquals(2, shadowOf(activity.recyclerView).lastHapticFeedbackPerformed())
     }
 
+    /** A swipe flung to the next theme ticks too (its target was taken as the resting place before it came to rest). */
+    @Test
+    fun aFlingToAnotherThemeTicks() {
+        val activity = open("PREDEFINED")
+        activity.recyclerView.scrollBy(30, 0) // the finger's drag before it lets go
+        activity.recyclerView.fling(8000, 0)
+        idleUntil { activity.recyclerView.scrollState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE && shadowOf(activity.recyclerView).lastHapticFeedbackPerformed() != -1 }
+        assertEquals(1, activity.currentPosition)
+        assertEquals(2, shadowOf(activity.recyclerView).lastHapticFeedbackPerformed())
+    }
+
     @Test
     fun appliesAFreePredefinedTheme() {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition
