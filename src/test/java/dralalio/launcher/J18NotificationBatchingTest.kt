@@ -36,7 +36,7 @@ import org.junit.Test
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.advanceTimeBy
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.TestScope
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -56,6 +56,9 @@ class J18NotificationBatchingTest {
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
         return Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
     }
+
+    /** The batch job's minute waits on virtual time; not runTest, which takes up an earlier test's app work failing after its Koin stopped. */
+    private fun onVirtualTime(body: TestScope.() -> Unit) = TestScope().body()
 
     @Test
     fun aSilentNotificationIsBatchedAndTheSummaryOpensTheList() {
@@ -363,7 +366,7 @@ class J18NotificationBatchingTest {
 
     /** The batch job reaching a due batch leaves its time: the summary shows it (the batcher would snooze its own summary till a later one). */
     @Test
-    fun theBatchJobLeavesTheDueBatchsTimeToItsSummary() = runTest {
+    fun theBatchJobLeavesTheDueBatchsTimeToItsSummary() = onVirtualTime {
         val app = RuntimeEnvironment.getApplication()
         val service = batchingListener(app)
         val listener = service.get()
@@ -496,7 +499,7 @@ class J18NotificationBatchingTest {
 
     /** The arrived summary's list cleared: the summary (ongoing: no swipe takes it away) goes, and the batch job posts none again. */
     @Test
-    fun theArrivedSummaryGoesOnceItsBatchIsCleared() = runTest {
+    fun theArrivedSummaryGoesOnceItsBatchIsCleared() = onVirtualTime {
         val app = RuntimeEnvironment.getApplication()
         val service = dueBatch(app) { putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true) }
         val listener = service.get()
@@ -513,7 +516,7 @@ class J18NotificationBatchingTest {
 
     /** A notification batched just after the arrived summary's list was cleared: it waits for the next batch time, no summary "arrived" a minute later. */
     @Test
-    fun aNotificationBatchedJustAfterTheClearWaitsForTheNextBatch() = runTest {
+    fun aNotificationBatchedJustAfterTheClearWaitsForTheNextBatch() = onVirtualTime {
         val app = RuntimeEnvironment.getApplication()
         val service = dueBatch(app)
         val listener = service.get()
@@ -551,7 +554,7 @@ class J18NotificationBatchingTest {
 
     /** The arrived summary swiped away (Android 14 lets the user dismiss an ongoing one): the batch job doesn't post it again a minute later, alerting anew. */
     @Test
-    fun theArrivedSummarySwipedAwayDoesNotComeBack() = runTest {
+    fun theArrivedSummarySwipedAwayDoesNotComeBack() = onVirtualTime {
         val app = RuntimeEnvironment.getApplication()
         val service = dueBatch(app)
         val listener = service.get()
