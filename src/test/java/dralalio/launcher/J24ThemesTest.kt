@@ -221,14 +221,18 @@ class J24ThemesTest {
         assertEquals(2, shadowOf(activity.recyclerView).lastHapticFeedbackPerformed())
     }
 
-    @Test
-    fun appliesAFreePredefinedTheme() {
+    /** Plasma, the first ready-made theme, whose wallpaper came from the wallpaper server: it is stored under its id. */
+    private fun plasmaWithItsWallpaper(): ThemeDefinition {
         val plasma = PredefinedThemes.themes.first() as ThemeDefinition
-        // Its wallpaper came from the wallpaper server: it is stored under its id.
         val stored = File(app.filesDir, "wallpapers/" + ThemeWallpaper(plasma, plasma.isFreeTheme).wallpaperId)
         stored.parentFile!!.mkdirs()
         stored.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return plasma
+    }
 
+    @Test
+    fun appliesAFreePredefinedTheme() {
+        val plasma = plasmaWithItsWallpaper()
         val activity = open("PREDEFINED")
         applyAndAwaitFinish(activity)
         val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
@@ -505,6 +509,20 @@ class J24ThemesTest {
         idle()
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals("mine", runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() }!!.id)
+    }
+
+    /** A free ready-made theme applied as it comes is allowed in the theme switcher (it was taken for one with pro elements). */
+    @Test
+    fun aFreeReadyMadeThemeIsAllowedInTheThemeSwitcher() {
+        plasmaWithItsWallpaper()
+        applyAndAwaitFinish(open("PREDEFINED"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
+        fun shown() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenTaps.texts(it) }.orEmpty()
+        Host.waitFor { "Theme switcher" in shown() }
+        val rows = shown().filter { "From embedded theme plasma" in it }
+        assertTrue(shown().toString(), rows.isNotEmpty() && rows.all { "Allowed: yes" in it })
     }
 
     @Test
