@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
-/** Picks the launcher's font among the built-in ones; 0 is the system font. */
+/** Picks the launcher's font among the built-in ones; 0 is the system font, Josefin Sans needs pro. */
 class FontPickerSheet(private val fragment: ThemeEditorFragment) {
     fun show() {
         val fontManager = fragment.get<FontManager>()
@@ -19,6 +19,12 @@ class FontPickerSheet(private val fragment: ThemeEditorFragment) {
         MaterialAlertDialogBuilder(fragment.requireContext())
             .setTitle(R.string.dialog_font_header_built_in_fonts)
             .setSingleChoiceItems(names, checked) { dialog, which ->
+                // Josefin Sans is the Pro font: picked without pro, the paywall shows and nothing is applied.
+                if (fonts[which] == R.font.josefin_sans && !fragment.get<BillingState>().premiumState().isPremium) {
+                    fragment.get<Paywall>().showPaywall()
+                    dialog.dismiss()
+                    return@setSingleChoiceItems
+                }
                 fontManager.applySystemFont(fonts[which])
                 // The picked font becomes the edited theme's: its row keeps it (as IconPackApplying does for a pack);
                 // Josefin Sans as itself (the stored settings read every bundled font as the default one, Work Sans).

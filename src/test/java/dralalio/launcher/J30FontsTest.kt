@@ -88,6 +88,7 @@ class J30FontsTest {
 
     /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and picks Josefin Sans in its font picker; the picker is returned. */
     private fun pickJosefinSansInTheThemeEditor(): AlertDialog {
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call: Josefin Sans is the Pro font
         val dialog = openTheFontPicker()
         dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2L)
         ShadowLooper.idleMainLooper()
@@ -124,6 +125,19 @@ class J30FontsTest {
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
         assertFalse(dialog.isShowing)
+    }
+
+    /** Josefin Sans, the Pro font, picked without pro opens the purchase screen and leaves the font as it was. */
+    @Test
+    fun theProFontPickedWithoutProOpensThePurchaseScreen() {
+        start()
+        val before = GlobalContext.get().get<FontManager>().getSelectedFontId()
+        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(2), 2, 2L) }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(before, GlobalContext.get().get<FontManager>().getSelectedFontId())
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), dralalio.launcher.purchase.ui.PurchaseProActivity::class.java.name in started)
     }
 
     /** The picker checks the font in use: the system font, picked after Josefin Sans. */
