@@ -1,8 +1,9 @@
 package app.launcher
 
-/** The built-in Josefin Sans font. */
+/** The built-in Josefin Sans font, the Pro font. */
 object JosefinFontOption : FontOption {
-    override val isCustom: Boolean get() = false
+    // The Pro font is no free font: a theme with it contains a pro element (ThemeMatcher, ThemeValidator2).
+    override val isCustom: Boolean get() = true
 
     @JvmField
     val fontNames = listOf("niagara", "josefinsans")

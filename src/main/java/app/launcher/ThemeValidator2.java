@@ -3,8 +3,8 @@ package app.launcher;
 /** Checks a theme's components against the free ones. */
 public final class ThemeValidator2 {
     /**
-     * True when every component the theme sets is a free one: one of the app's own fonts as it
-     * comes or the system font (no user's font file), and one of the app's own icon packs without
+     * True when every component the theme sets is a free one: one of the app's own free fonts
+     * (not the Pro font) or the system font (no user's font file), and one of the app's own icon packs without
      * options (ThemeMatcher's "custom" reads, the other way round). This build stores no user-made
      * at-a-glance style, so the style never makes a theme non-free.
      */

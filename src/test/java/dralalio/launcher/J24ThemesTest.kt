@@ -35,6 +35,7 @@ import app.launcher.SizeSource
 import app.launcher.SystemFontOption
 import app.launcher.ThemeData
 import app.launcher.ThemeFontConfiguration
+import app.launcher.JosefinFontOption
 import app.launcher.ThemeKind
 import app.launcher.ThemeKindUser
 import app.launcher.ThemeStore
@@ -511,18 +512,39 @@ class J24ThemesTest {
         assertEquals("mine", runBlocking(Dispatchers.IO) { store.findTheme("mine").getOrThrow() }!!.id)
     }
 
-    /** A free ready-made theme applied as it comes is allowed in the theme switcher (it was taken for one with pro elements). */
-    @Test
-    fun aFreeReadyMadeThemeIsAllowedInTheThemeSwitcher() {
-        plasmaWithItsWallpaper()
-        applyAndAwaitFinish(open("PREDEFINED"))
+    /** Home's secret command theme_switcher (its confirmation skipped by the stored hash): the texts the switcher shows. */
+    private fun themeSwitcherTexts(): List<String> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
         runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
         fun shown() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenTaps.texts(it) }.orEmpty()
         Host.waitFor { "Theme switcher" in shown() }
-        val rows = shown().filter { "From embedded theme plasma" in it }
-        assertTrue(shown().toString(), rows.isNotEmpty() && rows.all { "Allowed: yes" in it })
+        return shown()
+    }
+
+    /** A free ready-made theme applied as it comes is allowed in the theme switcher (it was taken for one with pro elements). */
+    @Test
+    fun aFreeReadyMadeThemeIsAllowedInTheThemeSwitcher() {
+        plasmaWithItsWallpaper()
+        applyAndAwaitFinish(open("PREDEFINED"))
+        val shown = themeSwitcherTexts()
+        val rows = shown.filter { "From embedded theme plasma" in it }
+        assertTrue(shown.toString(), rows.isNotEmpty() && rows.all { "Allowed: yes" in it })
+    }
+
+    /** The same theme with the Pro font (as a pro user's pick leaves it) contains a pro element: it was allowed without pro. */
+    @Test
+    fun aThemeWithTheProFontIsNotAllowedInTheThemeSwitcher() {
+        plasmaWithItsWallpaper()
+        applyAndAwaitFinish(open("PREDEFINED"))
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        for (theme in runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }) {
+            theme.live.state.value = theme.live.state.value.copy(font = ThemeFontConfiguration(JosefinFontOption, false))
+            runBlocking(Dispatchers.IO) { store.saveTheme(theme).getOrThrow() }
+        }
+        val shown = themeSwitcherTexts()
+        val rows = shown.filter { "Josefin Sans (Pro)" in it }
+        assertTrue(shown.toString(), rows.isNotEmpty() && rows.all { "Allowed: no (contains pro elements)" in it })
     }
 
     @Test
