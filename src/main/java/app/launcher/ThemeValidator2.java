@@ -4,9 +4,9 @@ package app.launcher;
 public final class ThemeValidator2 {
     /**
      * True when every component the theme sets is a free one: one of the app's own free fonts
-     * (not the Pro font) or the system font (no user's font file), and one of the app's own icon packs without
-     * options (ThemeMatcher's "custom" reads, the other way round). This build stores no user-made
-     * at-a-glance style, so the style never makes a theme non-free.
+     * (not the Pro font) or the system font (no user's font file), and one of the app's own icon
+     * packs without options (ThemeMatcher's "custom" reads, the other way round). This build stores
+     * no user-made at-a-glance style, so the style never makes a theme non-free.
      */
     public final boolean validate(ThemeData theme) {
         ThemeFont font = theme.font.font;
