@@ -13,7 +13,7 @@ class FontPickerSheet(private val fragment: ThemeEditorFragment) {
     fun show() {
         val fontManager = fragment.get<FontManager>()
         val fonts = intArrayOf(0, R.font.work_sans_medium, R.font.josefin_sans)
-        val names = arrayOf<CharSequence>("System", "Work Sans", "Josefin Sans")
+        val names = arrayOf<CharSequence>("System", "Work Sans", "Josefin Sans (Pro)")
         // The font in use is checked: the stored bundled font's id counts only while one is in use (type 2).
         val checked = when (fontManager.getFontType()) { 0 -> 0; 2 -> fonts.indexOf(fontManager.getSelectedFontId()); else -> -1 }
         MaterialAlertDialogBuilder(fragment.requireContext())

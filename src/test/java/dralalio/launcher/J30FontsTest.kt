@@ -127,12 +127,14 @@ class J30FontsTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** Josefin Sans, the Pro font, picked without pro opens the purchase screen and leaves the font as it was. */
+    /** Josefin Sans, the Pro font (so marked), picked without pro opens the purchase screen and leaves the font as it was. */
     @Test
     fun theProFontPickedWithoutProOpensThePurchaseScreen() {
         start()
         val before = GlobalContext.get().get<FontManager>().getSelectedFontId()
-        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(2), 2, 2L) }
+        val fonts = openTheFontPicker().listView
+        assertEquals("Josefin Sans (Pro)", fonts.getItemAtPosition(2).toString())
+        fonts.performItemClick(fonts.getChildAt(2), 2, 2L)
         ShadowLooper.idleMainLooper()
 
         assertEquals(before, GlobalContext.get().get<FontManager>().getSelectedFontId())
