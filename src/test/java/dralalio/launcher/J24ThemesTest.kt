@@ -549,11 +549,8 @@ class J24ThemesTest {
 
     @Test
     fun aThemeMadeInTheThemeSwitcherIsAmongTheUsersThemes() {
-        // Home's secret command theme_switcher (its confirmation skipped by the stored hash): "Create new theme"
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
-        runBlocking { helper.runCommand("theme_switcher", Objects.hash("theme_switcher", helper.getSkipConfirmationKey())) }
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The theme switcher's "Create new theme"
+        themeSwitcherTexts()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Create new theme")
         val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
         Host.waitFor { runBlocking(Dispatchers.IO) { store.loadThemes().getOrThrow() }.isNotEmpty() }
