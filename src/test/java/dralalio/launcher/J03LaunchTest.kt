@@ -56,6 +56,8 @@ class J03LaunchTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(clock, started.component)
         assertEquals(Intent.ACTION_MAIN, started.action)
+        // in its own task, not on top of home's
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test
