@@ -103,6 +103,30 @@ class J06ItemMenuTest {
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
     }
 
+    /** The device's launcher service, which keeps the apps whose details it was asked to show (Robolectric's refuses the call). */
+    @org.robolectric.annotation.Implements(LauncherApps::class)
+    class DetailsLauncherApps : org.robolectric.shadows.ShadowLauncherApps() {
+        @org.robolectric.annotation.Implementation
+        override fun startAppDetailsActivity(component: android.content.ComponentName, user: UserHandle, bounds: android.graphics.Rect?, options: android.os.Bundle?) {
+            shown += component to user
+        }
+
+        companion object {
+            val shown = mutableListOf<Pair<android.content.ComponentName, UserHandle>>()
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [DetailsLauncherApps::class])
+    fun appInfoOpensTheAppsDetails() {
+        Host.startProviders(app)
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        DetailsLauncherApps.shown.clear()
+        val (_, list) = home()
+        choose(menuOf(list, "Mail").first, "App info")
+        assertEquals(listOf(mail to android.os.Process.myUserHandle()), DetailsLauncherApps.shown)
+    }
+
     @Test
     fun theMenuShowsAtMostFiveOfAnAppsShortcuts() {
         Host.startProviders(app)
