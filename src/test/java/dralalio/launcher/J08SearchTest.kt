@@ -356,10 +356,14 @@ class J08SearchTest {
         Apps.install(app, "com.example.annotate", "Annotate")
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-        val (_, results) = search("an") { it.any { item -> item is ContactItem } }
+        val (activity, results) = search("an") { it.any { item -> item is ContactItem } }
         assertEquals("Annotate", (results.first() as App).label)
         assertTrue(results[1] is ContactsHeaderItem)
         assertEquals(listOf("Anna", "Annette", "Joan"), results.filterIsInstance<ContactItem>().map { it.displayName })
+        // a tap on a contact opens it
+        shadowOf(app).clearNextStartedActivities()
+        shownRows(activity).first { it.tag is ContactItem }.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity?.action)
     }
 
     @Test
