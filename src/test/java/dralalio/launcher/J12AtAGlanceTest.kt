@@ -72,6 +72,16 @@ class J12AtAGlanceTest {
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
     }
 
+    /** The home screen's own clock tile: a tap on its clock opens the alarms. */
+    @Test
+    fun tappingTheHomeTilesClockOpensTheAlarms() {
+        Host.startProviders(app)
+        val tile = topRow(homeActivity())
+        shadowOf(app).clearNextStartedActivities()
+        tile.itemView.findViewById<View>(R.id.clock).performClick()
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity?.action)
+    }
+
     /** Samsung's clock answers the alarms intent by its launcher activity, which the tap starts instead. */
     @Test
     fun tappingTheClockOpensSamsungsClockByItsLauncherActivity() {
