@@ -166,6 +166,7 @@ class J15CalendarTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(CalendarContract.AUTHORITY, opened.data!!.authority)
         assertEquals("time", opened.data!!.pathSegments[0])
+        assertTrue(Math.abs(opened.data!!.lastPathSegment!!.toLong() - System.currentTimeMillis()) < 60_000)
     }
 
     /** An event under way stays on the card until it ends, as the tiles that show it expect (it left the card once it began). */
