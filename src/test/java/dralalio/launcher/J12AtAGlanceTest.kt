@@ -66,12 +66,6 @@ class J12AtAGlanceTest {
         assertTrue(tile.itemView.findViewById<TextView>(R.id.battery_text).text.toString().endsWith("42%"))
     }
 
-    @Test
-    fun tappingTheClockOpensTheAlarms() {
-        start().openAlarms(View(app))
-        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity.action)
-    }
-
     /** The home screen's own clock tile: a tap on its clock opens the alarms. */
     @Test
     fun tappingTheHomeTilesClockOpensTheAlarms() {
