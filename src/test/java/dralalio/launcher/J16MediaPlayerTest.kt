@@ -279,6 +279,30 @@ class J16MediaPlayerTest {
         service.destroy()
     }
 
+    /** The player's transport controls, recording what the card's buttons send. */
+    @Implements(MediaController.TransportControls::class)
+    class RecordingControls {
+        @Implementation fun play() { sent += "play" }
+        @Implementation fun skipToNext() { sent += "next" }
+        @Implementation fun skipToPrevious() { sent += "previous" }
+        companion object { val sent = mutableListOf<String>() }
+    }
+
+    /** The card's buttons reach the player: play (the song paused), next, previous. */
+    @Test
+    @Config(shadows = [RecordingControls::class])
+    fun thePlayerCardsButtonsReachThePlayer() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val service = connectedListener()
+        play(postedPlayer(service.get()), MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build())
+        val card = mediaTile(activity).itemView
+        RecordingControls.sent.clear()
+        listOf(R.id.action_play, R.id.action_skip_next, R.id.action_skip_previous).forEach { card.findViewById<android.view.View>(it).performClick() }
+        assertEquals(listOf("play", "next", "previous"), RecordingControls.sent)
+        service.destroy()
+    }
+
     /** A song title too long for the card scrolls along the card's one title line (it was cut off at the card's edge). */
     @Test
     fun aLongSongTitleScrollsOnThePlayerCard() {
