@@ -385,6 +385,13 @@ class J08SearchTest {
     }
 
     @Test
+    fun aDivisionByZeroShowsNoCalculatorResultButTheStoreRow() {
+        val (_, results) = search("1/0") { it.any { item -> item is CalculatorResult || item is StoreSearchItem } }
+        assertTrue(results.none { it is CalculatorResult })
+        assertTrue(results.any { it is StoreSearchItem })
+    }
+
+    @Test
     fun aResultBeyondTheShownDigitsIsShownInPowersOfTenNotPaddedWithZeros() {
         val (_, results) = search("123456789*987654321") { it.any { item -> item is CalculatorResult } }
         assertEquals("1.21932631113E+17", results.filterIsInstance<CalculatorResult>().single().value)
