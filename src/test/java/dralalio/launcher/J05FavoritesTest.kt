@@ -198,6 +198,21 @@ class J05FavoritesTest {
         assertEquals(listOf("Camera", "Phone"), shown(activity))
     }
 
+    @Test
+    fun homeShowsAtMostFourMostUsedApps() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        listOf("Maps", "Notes", "Radio", "Mail", "Clock").forEachIndexed { i, name ->
+            Apps.install(app, "com.example.${name.lowercase()}", name)
+            usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.${name.lowercase()}")
+                .setFirstTimeStamp(now - 86_400_000L).setLastTimeStamp(now).setTotalTimeInForeground((5 - i) * 3_600_000L).build())
+        }
+        // the four most used; Clock, used least, is left out
+        assertEquals(listOf("Maps", "Notes", "Radio", "Mail"), shown(Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()))
+    }
+
     /** Three days after the clocks went back an hour, the most used apps of the last 7 days count the use of the same hour a week ago (a week of 7 x 24 h fell an hour short). */
     @Test
     fun theMostUsedAppsOfTheLastSevenDaysReachBackAWholeWeekAcrossAClockChange() {
