@@ -181,6 +181,20 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    @Test
+    fun theSystemsOwnNotificationsAreNeverBatched() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app)
+        val listener = service.get()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("android", 6,
+            Notification.Builder(app, "usb").setSmallIcon(android.R.drawable.stat_sys_warning).setContentTitle("USB debugging connected").build())
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        // left in the shade; no summary
+        assertEquals(listOf(key), listener.activeNotifications.map { it.key })
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        service.destroy()
+    }
+
     /** The summary comes at the next batch time: 6 h after the last check, 7 h from its half hour, on the hour. */
     @Test
     fun theSummaryComesSixHoursAfterTheLastCheckOnTheHour() {
