@@ -190,6 +190,9 @@ class J21TipsTest {
     fun anAvailableUpdateShowsTheUpdateTipWhoseButtonStartsTheUpdate() {
         val updates = startWithUpdateStore()
         assertEquals(null, updates.check()) // no update: no tip
+        updates.store.setUpdateAvailable(1615)
+        updates.store.setClientVersionStalenessDays(29)
+        assertEquals(null, updates.check()) // out 29 days: not yet
         val card = updates.offer()
         assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
         @Suppress("UNCHECKED_CAST")
