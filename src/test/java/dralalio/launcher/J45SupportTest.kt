@@ -41,6 +41,7 @@ class J45SupportTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("support_email_pro", "pro@support.example") // not for a user without pro
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = activity.findViewById<android.view.View>(R.id.root_view)
         ScreenTaps.click(root, "Help")
