@@ -156,6 +156,36 @@ class J11WidgetsTest {
         assertEquals(listOf(id), stored().map { it.widgetId })
     }
 
+    /** The device's widget host, which opens the provider's configure activity for the asking activity (Robolectric's keeps no record of the call). */
+    @org.robolectric.annotation.Implements(android.appwidget.AppWidgetHost::class)
+    class ConfiguringWidgetHost : org.robolectric.shadows.ShadowAppWidgetHost() {
+        @org.robolectric.annotation.Implementation
+        fun startAppWidgetConfigureActivityForResult(activity: Activity, appWidgetId: Int, intentFlags: Int, requestCode: Int, options: android.os.Bundle?) {
+            activity.startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(AppWidgetManager.getInstance(activity).getAppWidgetInfo(appWidgetId).configure)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), requestCode, options)
+        }
+    }
+
+    /** A provider whose configuration is required: its configure activity opens for the picked widget's id, and the widget is stored once it answers OK. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [ConfiguringWidgetHost::class])
+    fun aWidgetThatNeedsSetupOpensItsConfigureActivityBeforeItIsStored() {
+        Host.startProviders(app)
+        info.configure = ComponentName(info.provider.packageName, "com.example.weather.ForecastSettings")
+        val id = addThroughTheWidgetsEntry()
+        val settings = ActivityTracker.instance.findForegroundActivity()!!
+        Host.waitFor { shadowOf(settings).peekNextStartedActivityForResult() != null }
+        val configure = shadowOf(settings).nextStartedActivityForResult?.intent
+        assertEquals(info.configure, configure?.component)
+        assertEquals(id, configure!!.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
+        assertTrue(stored().isEmpty())
+        shadowOf(settings).receiveResult(configure, Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        Host.waitFor { stored().isNotEmpty() }
+        assertEquals(listOf(id), stored().map { it.widgetId })
+    }
+
     /** The widget added through the Widgets entry shows on home: the home list's widget stack hosts it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
