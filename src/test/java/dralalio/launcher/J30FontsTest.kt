@@ -167,6 +167,14 @@ class J30FontsTest {
         themes.applyButton.performClick()
         Host.waitFor { themes.isFinishing }
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
+        // Work Sans picked in the editor, then left with Back: the applied theme's Josefin Sans comes back (Work Sans stayed)
+        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(1), 1, 1L) }
+        ShadowLooper.idleMainLooper()
+        editor.findViewById<MaterialButton>(R.id.button_back).performClick()
+        Host.waitFor { editor.isFinishing }
+        shown.pause().stop().destroy()
+        Host.waitFor { GlobalContext.get().get<FontManager>().getSelectedFontId() == R.font.josefin_sans }
+        assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
     }
 
     /** Leaving an editor with Josefin Sans picked by Back brings back the applied theme's Work Sans (Josefin Sans stayed). */
