@@ -421,6 +421,8 @@ class J25ThemeEditorTest {
         fonts.performItemClick(fonts.getChildAt(1), 1, 1L)
         applyButton(edited).performClick()
         Host.waitFor { editor.isFinishing }
+        // on a loaded machine the colours are applied a little after the editor finishes
+        Host.waitFor { GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride == picked }
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
     }
 
