@@ -195,6 +195,24 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** The remote setting allow_notification_summary off: batching switched on holds nothing back (left in the shade; no summary). */
+    @Test
+    fun theRemoteSettingWithoutSummariesHoldsNothingBack() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("allow_notification_summary", false)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        val service = Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
+        val listener = service.get()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        assertEquals(listOf(key), listener.activeNotifications.map { it.key })
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        service.destroy()
+    }
+
     /** The summary comes at the next batch time: 6 h after the last check, 7 h from its half hour, on the hour. */
     @Test
     fun theSummaryComesSixHoursAfterTheLastCheckOnTheHour() {
