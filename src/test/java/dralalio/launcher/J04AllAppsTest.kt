@@ -109,6 +109,15 @@ class J04AllAppsTest {
     }
 
     @Test
+    fun aLabelBeginningWithADigitStandsUnderTheHashOnTheBar() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        listOf("2048", "Alarm").forEach { Apps.install(app, "com.example.${it.hashCode().toUInt()}", it) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        assertEquals(listOf("#", "A"), activity.homeListController.sections().map { it.first })
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "sv")
     fun inSwedishTheLettersAfterZStandOnTheBarAfterIt() {
         val app = RuntimeEnvironment.getApplication()
