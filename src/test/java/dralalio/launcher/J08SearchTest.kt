@@ -200,6 +200,13 @@ class J08SearchTest {
     }
 
     @Test
+    fun oneTypedLetterListsTheLabelsBeginningWithItFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf("Google Maps", "Maps", "Mail").forEach { Apps.install(app, "com.example.${it.lowercase().replace(" ", "")}", it) }
+        assertEquals(listOf("Mail", "Maps", "Google Maps"), search("m") { it.any { item -> item is StoreSearchItem } }.second.filterIsInstance<App>().map { it.label })
+    }
+
+    @Test
     fun aLongerQueryFindsTheAppDespiteATypo() {
         val app = RuntimeEnvironment.getApplication()
         listOf("Maps", "Mail", "Gmail").forEach { Apps.install(app, "com.example.${it.lowercase()}", it) }
