@@ -213,6 +213,22 @@ class J18NotificationBatchingTest {
         service.destroy()
     }
 
+    /** A batched notification is held back for one batch interval, 6 hours (the daily-batching flag is off), then the system shows it again. */
+    @Test
+    fun aBatchedNotificationIsHeldBackForSixHours() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+        val service = Robolectric.buildService(SnoozingListener::class.java).create().bind()
+        val listener = service.get().also { it.onListenerConnected() }
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        assertEquals(listOf(key to 6 * 3_600_000L), listener.heldFor)
+        service.destroy()
+    }
+
     /** The summary comes at the next batch time: 6 h after the last check, 7 h from its half hour, on the hour. */
     @Test
     fun theSummaryComesSixHoursAfterTheLastCheckOnTheHour() {
@@ -460,9 +476,12 @@ class J18NotificationBatchingTest {
     /** The listener as the system binds it: it keeps the notifications snoozed (the batched ones, [snoozed]). */
     class SnoozingListener : NotificationListener() {
         val snoozed = ArrayList<android.service.notification.StatusBarNotification>()
+        /** The keys the listener asked the system to snooze, with how long (once bound). */
+        val heldFor = ArrayList<Pair<String, Long>>()
         override fun onCreate() {
             super.onCreate()
-            mNoMan = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.INotificationManager::class.java)) { _, m, _ ->
+            mNoMan = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.INotificationManager::class.java)) { _, m, args ->
+                if (m.name == "snoozeNotificationUntilFromListener") heldFor.add(args[1] as String to args[2] as Long)
                 if (m.name == "getSnoozedNotificationsFromListener") android.content.pm.ParceledListSlice(snoozed.filter { s -> activeNotifications.any { it.key == s.key } }) else null } as android.app.INotificationManager
         }
     }
