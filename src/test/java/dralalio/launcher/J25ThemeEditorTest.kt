@@ -468,6 +468,30 @@ class J25ThemeEditorTest {
         assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
     }
 
+    /** Icons made larger in the editor's draft (its icon pack button's page) go back to the theme before's size when the editor is left with Back. */
+    @Test
+    fun leavingWithoutApplyingBringsBackTheIconsOfTheThemeBefore() {
+        val fragment = openSharedImage("icons.png")
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val icons = GlobalContext.get().get<app.launcher.IconPackApplier>()
+        fun size() = kotlinx.coroutines.runBlocking { icons.loadIconConfig() }.sizePercentage
+        val before = size()
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_icon_pack)!!.performClick()
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        fun seekBar(view: android.view.View): android.widget.SeekBar? = view as? android.widget.SeekBar
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { seekBar(group.getChildAt(it)) } }
+        val slider = seekBar(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
+        slider.progress = 8
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        Host.waitFor { size() != before }
+
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
+        Host.waitFor { fragment.requireActivity().isFinishing }
+        controller!!.pause().stop().destroy()
+        Host.waitFor { size() == before }
+        assertEquals(before, size())
+    }
+
     /** Back from a new theme after picking a horizontal clock (its fonts downloaded before) in its editor, with home up: the theme before is current again (its clock, drawn on home, failed off the main thread). */
     @Test
     fun leavingAfterPickingAHorizontalClockWithHomeUpMakesTheThemeBeforeCurrentAgain() {
