@@ -50,8 +50,9 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 @RunWith(RobolectricTestRunner::class)
 class J18NotificationBatchingTest {
     /** Providers started, batching on (silent notifications too), and the notification listener connected. */
-    private fun batchingListener(app: android.app.Application): org.robolectric.android.controller.ServiceController<NotificationListener> {
+    private fun batchingListener(app: android.app.Application, summariesAllowed: Boolean = true): org.robolectric.android.controller.ServiceController<NotificationListener> {
         Host.startProviders(app)
+        if (!summariesAllowed) GlobalContext.get().get<app.launcher.SettingsStore>().put("allow_notification_summary", false)
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
         return Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
@@ -184,12 +185,15 @@ class J18NotificationBatchingTest {
     @Test
     fun theSystemsOwnNotificationsAreNeverBatched() {
         val app = RuntimeEnvironment.getApplication()
-        val service = batchingListener(app)
-        val listener = service.get()
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("android", 6,
+        staysInTheShade(app, batchingListener(app), "android",
             Notification.Builder(app, "usb").setSmallIcon(android.R.drawable.stat_sys_warning).setContentTitle("USB debugging connected").build())
+    }
+
+    /** [notification] posted by [pkg] to [service]'s listener: left in the shade; no summary. */
+    private fun staysInTheShade(app: android.app.Application, service: org.robolectric.android.controller.ServiceController<NotificationListener>, pkg: String, notification: Notification) {
+        val listener = service.get()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(pkg, 6, notification)
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
-        // left in the shade; no summary
         assertEquals(listOf(key), listener.activeNotifications.map { it.key })
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         service.destroy()
@@ -199,18 +203,8 @@ class J18NotificationBatchingTest {
     @Test
     fun theRemoteSettingWithoutSummariesHoldsNothingBack() {
         val app = RuntimeEnvironment.getApplication()
-        Host.startProviders(app)
-        GlobalContext.get().get<app.launcher.SettingsStore>().put("allow_notification_summary", false)
-        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
-        val service = Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
-        val listener = service.get()
-        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+        staysInTheShade(app, batchingListener(app, summariesAllowed = false), "com.example.shop",
             Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
-        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
-        assertEquals(listOf(key), listener.activeNotifications.map { it.key })
-        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
-        service.destroy()
     }
 
     /** A batched notification is held back for one batch interval, 6 hours (the daily-batching flag is off), then the system shows it again. */
