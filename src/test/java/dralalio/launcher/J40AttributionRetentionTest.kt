@@ -95,7 +95,7 @@ class J40AttributionRetentionTest {
     fun retentionDaysReachedSinceTheFirstLaunchAreLoggedOnce() {
         consented()
         val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
-        prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)).commit()
+        prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)).commit()
         run(RetentionEventsWorker::class.java)
         assertEquals(listOf("retention_day_1", "retention_day_7"), logged())
         assertEquals(7, prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0))
