@@ -212,18 +212,31 @@ class J32BackupTest {
     @Test
     @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aBackupOfANewerVersionIsRefusedAsSuch() {
+        val sheet = restoreFailedSheet(1700)
+        assertTrue(sheet.toString(), sheet.contains(RuntimeEnvironment.getApplication().getString(R.string.backup_restore_failed_cause_invalid_version)))
+    }
+
+    /** A backup made by this version (1614) is not refused as newer (it is refused only for the database it lacks). */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
+    fun aBackupOfThisVersionIsNotRefusedAsNewer() {
+        val sheet = restoreFailedSheet(1614)
+        assertFalse(sheet.toString(), sheet.contains(RuntimeEnvironment.getApplication().getString(R.string.backup_restore_failed_cause_invalid_version)))
+    }
+
+    /** The texts of the Restore failed sheet for a backup holding only its info, made by [versionCode], opened on home. */
+    private fun restoreFailedSheet(versionCode: Int): List<String> {
         val app = RuntimeEnvironment.getApplication()
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val zip = java.io.ByteArrayOutputStream().also { bytes ->
-            java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry("backup_info.json")); it.write("""{"createdAt":1,"versionCode":1700}""".toByteArray()) }
+            java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry("backup_info.json")); it.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray()) }
         }.toByteArray()
         val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) }
         val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
         Robolectric.buildActivity(HomeActivity::class.java, open).setup()
         Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
-        val sheet = ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
-        assertTrue(sheet.toString(), sheet.contains(app.getString(R.string.backup_restore_failed_cause_invalid_version)))
+        return ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
     }
 }
