@@ -167,7 +167,7 @@ class J30FontsTest {
         themes.applyButton.performClick()
         Host.waitFor { themes.isFinishing }
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
-        // Work Sans picked in the editor, then left with Back: the applied theme's Josefin Sans comes back (Work Sans stayed)
+        // Work Sans picked in the editor, then left with Back: the applied theme's Josefin Sans comes back
         openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(1), 1, 1L) }
         ShadowLooper.idleMainLooper()
         editor.findViewById<MaterialButton>(R.id.button_back).performClick()
