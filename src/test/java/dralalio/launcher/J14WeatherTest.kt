@@ -152,6 +152,12 @@ class J14WeatherTest {
         val shown = tile.itemView.findViewById<android.widget.TextView>(R.id.weather_text)!!
         assertEquals("21°", shown.text.toString())
         assertEquals(android.view.View.VISIBLE, shown.visibility)
+        // the server stops: the next clock tick (once the load running now is over) drops the weather it served
+        Host.waitFor { card.job?.job?.isActive != true }
+        server!!.stop(0)
+        card.onChanged()
+        Host.waitFor { card.error != null }
+        assertNull(presenter.state.weather)
     }
 
     @Test
