@@ -246,6 +246,23 @@ class J41UsageBreakerStatsTest {
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
     }
 
+    /** With the breaker off, a chosen leisure app opens at once, with no break sheet. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun withTheBreakerOffALeisureAppOpensAtOnce() {
+        usageAccess(true)
+        Host.startProviders(app)
+        val game = Apps.install(app, "com.example.game", "Game")
+        GlobalContext.get().get<PreferenceStore>(PreferenceStore::class).settingsContainer.items.add("com.example.game")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
+        shadowOf(app).clearNextStartedActivities()
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Game" }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(game, shadowOf(app).nextStartedActivity.component)
+    }
+
     /** The app started with usage access and the terms accepted. */
     private fun startWithTermsAccepted(): org.koin.core.Koin {
         usageAccess(true)
