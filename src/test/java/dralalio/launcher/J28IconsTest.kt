@@ -378,6 +378,15 @@ class J28IconsTest {
         assertEquals(Color.RED, centre(mailRowIcon(list, "com.example.maps")))
     }
 
+    /** The applied pack's appfilter.xml is broken XML: its app filter reads as empty, and home still draws an app with the pack's drawable named after its package. */
+    @Test
+    fun anAppliedPackWithABrokenAppFilterStillDrawsItsIcons() {
+        installMailAndItsPack()
+        (ShadowPackageManager.resources["com.example.icons"] as PackResources).appFilter = """<resources><item component="""
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        assertEquals(Color.RED, mailRowCentre(openHome()))
+    }
+
     /** An Anycons style in use draws an app that the Anycons have (Gmail) with its Anycon, not with its own icon. */
     @Test
     fun anAnyconsStyleAppliedDrawsAnAppsAnyconOnHome() {
