@@ -159,6 +159,24 @@ class J35CatalogueTest {
         assertNull(appRow("com.example.mail"))
     }
 
+    /** An uninstalled app's hidden row (flag 512) stays 13½ days and goes at 14½: the 14-day cutoff. */
+    @Test
+    fun anUninstalledAppsHiddenRowGoesOnlyAfterFourteenDays() {
+        Apps.install(app, "com.example.mail", "Mail")
+        Host.startProviders(app)
+        waitFor { appRow("com.example.mail") != null }
+        ReflectionHelpers.getStaticField<Multimap<*, *>>(ShadowLauncherApps::class.java, "activityList").clear()
+        shadowOf(app.packageManager).deletePackage("com.example.mail")
+        fun hiddenFor(hours: Long) = runBlocking(Dispatchers.IO) {
+            GlobalContext.get().get<Database>().openHelper.writableDatabase.execSQL("UPDATE App SET flags = 512, last_updated_date = ?", arrayOf<Any>(System.currentTimeMillis() - hours * 3_600_000L))
+            GlobalContext.get().get<AppCatalogSync>().sync()
+        }
+        hiddenFor(13 * 24 + 12)
+        assertTrue(appRow("com.example.mail") != null)
+        hiddenFor(14 * 24 + 12)
+        assertNull(appRow("com.example.mail"))
+    }
+
     @Test
     fun anAppInstalledInTheWorkProfileAfterTheStartGetsItsRow() {
         shadowOf(app.getSystemService(UserManager::class.java)).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
