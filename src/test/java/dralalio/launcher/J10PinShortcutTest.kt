@@ -447,4 +447,12 @@ class J10PinShortcutTest {
         assertEquals(listOf(ShortcutRef(goneId, 2)), sink.refs)
         assertEquals(0, sql.query("SELECT id FROM Shortcut WHERE shortcut_id = 'gone'").use { it.count })
     }
+
+    /** The system hands another app's pin request to the home app that takes CONFIRM_PIN_SHORTCUT/APPWIDGET: this app's sheet. */
+    @Test
+    fun theSystemFindsTheSheetForBothKindsOfPinRequest() {
+        val app = started()
+        for (action in listOf(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT, LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET))
+            assertTrue(action, app.packageManager.queryIntentActivities(Intent(action).setPackage(app.packageName), 0).any { it.activityInfo.name == AddItemActivity::class.java.name })
+    }
 }
