@@ -319,4 +319,13 @@ class J17NotificationDotsTest {
         assertNotNull(dot(home.get()))
         service.destroy()
     }
+
+    /** The system binds the listener it is granted by the listener action, guarded by the bind permission. */
+    @Test
+    fun theSystemFindsTheNotificationListenerToBind() {
+        Host.startProviders(app)
+        val found = app.packageManager.queryIntentServices(Intent(android.service.notification.NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName), 0)
+        assertEquals(NotificationListener::class.java.name, found.single().serviceInfo.name)
+        assertEquals(android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, found.single().serviceInfo.permission)
+    }
 }
