@@ -141,4 +141,13 @@ class HomeActivityTest {
         controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, controller.get().requestedOrientation)
     }
+
+    /** The system's Home button starts the app that takes MAIN/HOME: this one's home screen. */
+    @Test
+    fun theSystemFindsThisHomeScreenForTheHomeButton() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val found = app.packageManager.resolveActivity(Intent(home).setPackage(app.packageName), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(HomeActivity::class.java.name, found!!.activityInfo.name)
+    }
 }
