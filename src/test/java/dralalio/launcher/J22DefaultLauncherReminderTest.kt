@@ -159,4 +159,29 @@ class J22DefaultLauncherReminderTest {
         Host.waitFor { prefs.getLong(trialStart, -1L) == 0L && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
+
+    /** The reminder's Keep: the trial ends (its start cleared), and a new start of home doesn't remind again. */
+    @Test
+    fun theRemindersKeepEndsTheTrialAndNoReminderComesAfterARestart() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putLong(trialStart, System.currentTimeMillis() - 17 * 3_600_000L).commit()
+        Host.startProviders(app)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == reminder }
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_keep))
+        Host.waitFor { !shown() }
+        assertEquals(0L, prefs.getLong(trialStart, -1L))
+
+        // a new process: home opens without the reminder
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown())
+    }
 }
