@@ -87,8 +87,10 @@ class J04AllAppsTest {
         assertEquals(Page.HOME, navigator.currentPage())
         assertEquals(0, firstRow())
 
-        // all apps starts at the first app, below the favorites
-        controller.newIntent(Intent("android.intent.action.ALL_APPS"))
+        // all apps starts at the first app, below the favorites; the system finds home for the all-apps intent
+        val allApps = Intent("android.intent.action.ALL_APPS").setPackage(app.packageName)
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(allApps, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name)
+        controller.newIntent(allApps)
         assertEquals(Page.ALL, navigator.currentPage())
         assertEquals(activity.homeListController.favoritesPosition + 1, firstRow())
 
