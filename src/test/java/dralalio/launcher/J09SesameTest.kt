@@ -22,6 +22,8 @@ class J09SesameTest {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        // Sesame, another app, opens it by name: it must be open to other apps
+        assertTrue(app.packageManager.getActivityInfo(android.content.ComponentName(app, SesameConfigActivity::class.java), 0).exported)
         val activity = Robolectric.buildActivity(SesameConfigActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
         val home = shadowOf(app).nextStartedActivity

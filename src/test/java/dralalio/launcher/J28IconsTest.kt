@@ -87,6 +87,8 @@ class J28IconsTest {
     private fun askToApply(pkg: String, termsAccepted: Boolean = true): ApplyIconPackActivity {
         if (termsAccepted) koin.get<SharedPreferences>(SharedPreferences::class).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         val intent = Intent(ApplyIconPackActivity.ACTION_APPLY_ICON_PACK).putExtra(ApplyIconPackActivity.EXTRA_PACKAGE, pkg)
+        // the icon pack's request reaches the launcher by the action alone
+        assertEquals(ApplyIconPackActivity::class.java.name, app.packageManager.resolveActivity(Intent(intent).setPackage(app.packageName), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name)
         val activity = Robolectric.buildActivity(ApplyIconPackActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
