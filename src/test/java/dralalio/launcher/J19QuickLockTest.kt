@@ -66,7 +66,11 @@ class J19QuickLockTest {
         ScreenTaps.click(disclosure, app.getString(R.string.button_understood))
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
 
-        // turned on: the screen is locked through it
+        // turned on: the system finds the service by its action, bind permission and description, and the screen is locked through it
+        val found = app.packageManager.queryIntentServices(Intent(AccessibilityService.SERVICE_INTERFACE).setPackage(app.packageName), android.content.pm.PackageManager.GET_META_DATA).single().serviceInfo
+        assertEquals(LockAccessibilityService::class.java.name, found.name)
+        assertEquals(android.Manifest.permission.BIND_ACCESSIBILITY_SERVICE, found.permission)
+        assertEquals(R.xml.lock_accessibility_service, found.metaData.getInt(AccessibilityService.SERVICE_META_DATA))
         val controller = Robolectric.buildService(LockAccessibilityService::class.java).create()
         val service = controller.get()
         ReflectionHelpers.callInstanceMethod<Unit>(service, "onServiceConnected")
