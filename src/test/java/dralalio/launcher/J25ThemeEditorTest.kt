@@ -236,6 +236,7 @@ class J25ThemeEditorTest {
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
         val intent = Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(uri, "image/png")
         assertEquals(ThemeEditorActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        assertEquals(ThemeEditorActivity::class.java.name, app.packageManager.resolveActivity(Intent(intent).setAction("android.service.wallpaper.CROP_AND_SET_WALLPAPER").setPackage(app.packageName), 0)!!.activityInfo.name)
 
         val fragment = open(intent).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         Host.waitFor { applyButton(fragment).isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
