@@ -290,6 +290,30 @@ class J15CalendarTest {
         assertEquals(listOf(android.os.Looper.getMainLooper().thread), toldOn.toList())
     }
 
+    /** The device's calendar: the Dentist an hour after the asked time once [added]. */
+    class CalendarAddedTo : CalendarProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 3_600_000L
+            return MatrixCursor(projection).apply { if (added) addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Dentist", 0)) }
+        }
+        companion object { @Volatile var added = false }
+    }
+
+    /** An event added in the calendar app while home is up shows on the card (the provider tells its watchers of the change). */
+    @Test
+    fun anEventAddedWhileHomeIsUpShows() {
+        CalendarAddedTo.added = false
+        val presenter = start(calendar = CalendarAddedTo::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        homeActivity()
+        repeat(10) { Thread.sleep(100); shadowOf(android.os.Looper.getMainLooper()).idle() } // the first (empty) load is done
+        assertNull(presenter.state.event)
+        CalendarAddedTo.added = true
+        app.contentResolver.notifyChange(CalendarContract.Events.CONTENT_URI, null)
+        Host.waitFor { presenter.state.event != null }
+        assertEquals("Dentist", presenter.state.event.title.text)
+    }
+
     /** The device's content service: an observer on a provider the app may not read is refused (SecurityException, for apps targeting Android 8 or later). */
     @Implements(ContentResolver::class)
     class DeviceContentResolver : ShadowContentResolver() {
