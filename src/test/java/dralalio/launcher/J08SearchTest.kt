@@ -570,10 +570,13 @@ class J08SearchTest {
         val maps = Apps.install(app, "com.example.maps", "Maps")
         val mail = Apps.install(app, "com.example.mail", "Mail")
         Apps.install(app, "com.example.clock", "Clock")
+        Apps.install(app, "com.example.notes", "Notes")
         prefs.edit().putStringSet(FavoritesDao.KEY, setOf(maps.flattenToString())).commit()
+        // Notes hidden: not suggested either
+        GlobalContext.get().get<HiddenAppsStore>(HiddenAppsStore::class).hide("com.example.notes")
         // the apps come from the launcher's App table, which the start's catalogue sync fills (waited for: it runs in the background)
         runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
-        val (activity, results) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
+        val (activity, results) = search("") { it.filterIsInstance<SuggestionEntry>().size >= 2 }
         assertEquals(listOf("Clock", "Mail"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
         shadowOf(app).clearNextStartedActivities()
         shownRows(activity).single { it.text == "Mail" }.performClick()
