@@ -108,6 +108,11 @@ class J12AtAGlanceTest {
         // the drawn tile follows the cards' state: with pro, the battery line comes
         (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         assertTrue(tile().itemView.findViewById<TextView>(R.id.battery_text).text.endsWith("42%"))
+        // a new level broadcast while home is open shows at once (not at the next minute's tick)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val shown = tile().itemView.findViewById<TextView>(R.id.battery_text).text.toString()
+        assertTrue(shown, shown.endsWith("57%"))
     }
 
     /** With the date switched off and no pro card, the tile's info block is gone (it kept four empty lines). */
