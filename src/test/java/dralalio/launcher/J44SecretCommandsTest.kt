@@ -363,4 +363,23 @@ class J44SecretCommandsTest {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
+
+    /** toggle_set_launcher_prompt typed into search and run: home started anew from another launcher asks for no home role. */
+    @Test
+    fun theLauncherPromptToggleTypedIntoSearchStopsTheHomeRoleRequestAfterARestart() {
+        home.startSearch(null, false, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.searchBarController.searchField.setText("/toggle_set_launcher_prompt")
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the next start, opened from another launcher while this app isn't the home app
+        org.koin.core.context.stopKoin()
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        shadowOf(app.getSystemService(android.app.role.RoleManager::class.java)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME)
+        val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(again).nextStartedActivityForResult)
+    }
 }
