@@ -49,12 +49,12 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 /** J18: with batching on, a silent notification is held back and a summary on batch_reminder opens the batched list. */
 @RunWith(RobolectricTestRunner::class)
 class J18NotificationBatchingTest {
-    /** Providers started, batching on (silent notifications too), and the notification listener connected. */
-    private fun batchingListener(app: android.app.Application, summariesAllowed: Boolean = true): org.robolectric.android.controller.ServiceController<NotificationListener> {
+    /** Providers started, batching on (silent notifications too, unless not [silent]), and the notification listener connected. */
+    private fun batchingListener(app: android.app.Application, summariesAllowed: Boolean = true, silent: Boolean = true): org.robolectric.android.controller.ServiceController<NotificationListener> {
         Host.startProviders(app)
         if (!summariesAllowed) GlobalContext.get().get<app.launcher.SettingsStore>().put("allow_notification_summary", false)
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true)
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).commit()
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", silent).commit()
         return Robolectric.buildService(NotificationListener::class.java).create().also { it.get().onListenerConnected() }
     }
 
@@ -304,6 +304,23 @@ class J18NotificationBatchingTest {
         assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true))
         assertNull(service.get().batcher)
         assertFalse(settings.isFinishing)
+        service.destroy()
+    }
+
+    /** The summary sheet's "Include silent" switched on while batching runs: a silent notification posted next is held back. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun includeSilentSwitchedOnWhileBatchingRunsHoldsTheNextSilentOneBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = batchingListener(app, silent = false)
+        val listener = service.get()
+        summarySheet(app)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.notification_summary_include_silent))
+        shadowOf(Looper.getMainLooper()).idle()
+        val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification("com.example.shop", 3,
+            Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        assertTrue(listener.activeNotifications.none { it.key == key })
         service.destroy()
     }
 
