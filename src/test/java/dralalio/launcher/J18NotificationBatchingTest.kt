@@ -341,6 +341,11 @@ class J18NotificationBatchingTest {
             "com.example.shop", 3, null, 0, 0, 0, Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build(),
             android.os.Process.myUserHandle(), System.currentTimeMillis()))
         listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
+        // and a message from Shop's chat: a conversation, never batched (conversations are left out unless the user lets them in)
+        val message = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(android.service.notification.StatusBarNotification("com.example.shop",
+            "com.example.shop", 4, null, 0, 0, 0, Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.star_on).setContentTitle("Ann")
+                .setCategory(Notification.CATEGORY_MESSAGE).build(), android.os.Process.myUserHandle(), System.currentTimeMillis()))
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == message }, null)
         // the summary sheet over the settings: Choose apps, Shop ticked, the list closed
         val settings = summarySheet(app)
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Choose apps")
@@ -348,9 +353,9 @@ class J18NotificationBatchingTest {
         ScreenTaps.click(chooser.window!!.decorView, "Shop")
         chooser.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
-        // the sheet comes back naming Shop, and the sale is taken off the shade for the summary
+        // the sheet comes back naming Shop, and the sale is taken off the shade for the summary (the message stays)
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Shop"))
-        assertTrue(listener.activeNotifications.isEmpty())
+        assertEquals(listOf(message), listener.activeNotifications.map { it.key })
         assertFalse(settings.isFinishing)
         service.destroy()
     }
