@@ -148,6 +148,9 @@ class J41UsageBreakerStatsTest {
             usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName(pkg)
                 .setFirstTimeStamp(start + 1000).setLastTimeStamp(now).setTotalTimeInForeground(hours * 3_600_000L).build())
         }
+        // last year's use is not this year's: the maps app used all December is left out
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.maps")
+            .setFirstTimeStamp(YearRanges.forYear(year - 1).start + 1000).setLastTimeStamp(start - 1000).setTotalTimeInForeground(9 * 3_600_000L).build())
         usage.addEvent("com.example.chat", now - 60_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
         val section = UsageStatsCards(GlobalContext.get().get<NodeConfig>(NodeConfig::class), UsageStatsSource(app), DefaultUsageEstimator(app))
         section.onStart()
