@@ -48,6 +48,7 @@ import dralalio.launcher.icon.IconShape
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -146,8 +147,14 @@ class J28IconsTest {
     @Test
     fun theIconSettingsPageListsAnInstalledPackAndChoosingItAppliesIt() {
         installPackForThePage()
+        // an app that is no icon pack (it answers no launcher's icon pack action) is not listed
+        val mail = Apps.install(app, "com.example.mail", "Mail")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = mail.packageName; name = mail.className }
+        })
         val sheet = IconSettingsScreen.open()
         assertTrue(ScreenTaps.texts(sheet).containsAll(listOf("App icons", "Installed icon packs", "Example icons")))
+        assertFalse(ScreenTaps.texts(sheet).contains("Mail"))
         // The size slider (70..150 %, in steps of 10) stores the size when let go.
         val slider = seekBar(sheet)!!
         slider.progress = 5
