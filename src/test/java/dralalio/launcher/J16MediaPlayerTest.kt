@@ -625,4 +625,22 @@ class J16MediaPlayerTest {
         assertNull(GlobalContext.get().get<HostState>().homeFragment.activeWidget)
         service.destroy()
     }
+
+    /** The media card switched off in the settings while home is up (home stopped behind them): back on home, the playing player's card is gone. */
+    @Test
+    fun thePlayersCardLeavesHomeWhenTheCardIsSwitchedOffInTheSettings() {
+        Host.startProviders(RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val service = connectedListener()
+        postedPlayer(service.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        mediaTile(home.get())
+        home.pause().stop()
+        GlobalContext.get().get<android.content.SharedPreferences>().edit().putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false).apply()
+        home.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.get().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue((0 until list.childCount).none { list.getChildViewHolder(list.getChildAt(it)) is MediaTileViewHolder })
+        service.destroy()
+    }
 }
