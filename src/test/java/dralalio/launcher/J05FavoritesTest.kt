@@ -152,6 +152,10 @@ class J05FavoritesTest {
 
         padding.setTopPaddingPercentage(0.1f)
         assertEquals(min, padding.topPadding)
+        // the calendar switched off in the settings: the clock row alone lets the favorites come up to its lower minimum
+        padding.prefs.edit().putBoolean("dralalio.launcher.key.SHOW_CALENDAR", false).commit()
+        padding.setTopPaddingPercentage(0.1f)
+        assertEquals(res.getDimensionPixelSize(R.dimen.favorites_top_padding_min_single_row), padding.topPadding)
     }
     @Test
     fun theTopPaddingShareMovesTheFavoritesDownAndAClockRowOptionKeepsIt() {
