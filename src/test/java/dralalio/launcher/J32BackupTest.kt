@@ -239,4 +239,28 @@ class J32BackupTest {
         Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
         return ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
     }
+
+    /** A backup made by Create backup, a setting changed, the backup opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
+    fun aRestoredBackupsSettingIsWhatTheNextStartShows() {
+        val app = RuntimeEnvironment.getApplication()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        val key = "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(key, "backed up").commit()
+        createBackup()
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        Host.awaitStartColours()
+        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(File(app.cacheDir, "backup.zip").readBytes())) }
+        home.newIntent(Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile"))
+        val restore = home.get().fileImporter.backupImporter as BackupViewModel
+        Host.waitFor { restore.restoreState.value != null }
+        assertTrue(restore.restoreState.value.toString(), restore.restoreState.value!!.isSuccess)
+        // A new process: the settings are read from their file again.
+        org.koin.core.context.stopKoin()
+        ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null)
+        Host.startProviders(app)
+        assertEquals("backed up", GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).getString(key, null))
+    }
 }
