@@ -158,6 +158,8 @@ class J08SearchTest {
         assertEquals(listOf("Anna", "Annette", "Joan"), found.filterIsInstance<ContactItem>().map { it.displayName })
         assertTrue(found.first() is ContactsHeaderItem)
         assertTrue(found.last() === contacts.showMoreItem)
+        // no contact matches: no rows at all, not a lone header
+        assertEquals(emptyList<Any?>(), search("zz"))
     }
 
     /** Home's search with [query] typed; waits for the results that [ready] accepts. */
