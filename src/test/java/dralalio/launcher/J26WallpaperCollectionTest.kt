@@ -57,11 +57,12 @@ class J26WallpaperCollectionTest {
         Host.stopApi(server)
     }
 
-    private fun serveManifest() {
+    /** The manifest: two Nature wallpapers, then [more] (further entries, each led by a comma). */
+    private fun serveManifest(more: String = "") {
         val image = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val manifest = """{"updated":1700000000000,"wallpapers":[
             {"id":"w1","type":"image","location":"http://127.0.0.1:$port/w1.jpg","title":"Falls","categoryName":"Nature"},
-            {"id":"w2","type":"image","location":"http://127.0.0.1:$port/w2.jpg","title":"Dunes","categoryName":"Nature"}]}"""
+            {"id":"w2","type":"image","location":"http://127.0.0.1:$port/w2.jpg","title":"Dunes","categoryName":"Nature"}$more]}"""
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/wallpapers/manifest") { exchange ->
                 requests.incrementAndGet()
@@ -200,6 +201,17 @@ class J26WallpaperCollectionTest {
         val list = activity.recyclerView
         assertEquals(list.width - list.paddingLeft - list.paddingRight, holders<CategoryHeaderViewHolder>(activity).single().itemView.width)
         assertEquals(1, holders<WallpaperTileViewHolder>(activity).map { it.itemView.top }.distinct().size)
+    }
+
+    /** An open category lists only its own wallpapers, not another category's. */
+    @Test
+    fun anOpenCategoryListsOnlyItsOwnWallpapers() {
+        serveManifest(""",{"id":"w3","type":"image","location":"http://127.0.0.1:$port/w3.jpg","title":"Towers","categoryName":"City"}""")
+        val activity = open()
+        Host.waitFor { holders<CategoryThumbnailViewHolder>(activity).size == 2 }
+        holders<CategoryThumbnailViewHolder>(activity).first().itemView.performClick()
+        Host.waitFor { holders<WallpaperTileViewHolder>(activity).size >= 2 }
+        assertEquals(listOf("Falls", "Dunes"), holders<WallpaperTileViewHolder>(activity).map { it.nameView.text.toString() })
     }
 
     /** The texts of the sheet that the card at the list's end opens. */
