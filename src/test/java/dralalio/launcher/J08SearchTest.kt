@@ -398,6 +398,9 @@ class J08SearchTest {
         val (_, results) = search("1/0") { it.any { item -> item is CalculatorResult || item is StoreSearchItem } }
         assertTrue(results.none { it is CalculatorResult })
         assertTrue(results.any { it is StoreSearchItem })
+        // a plain word, even a constant the calculator knows, is no sum either
+        val (_, word) = search("pi") { it.any { item -> item is CalculatorResult || item is StoreSearchItem } }
+        assertTrue(word.none { it is CalculatorResult })
     }
 
     @Test
