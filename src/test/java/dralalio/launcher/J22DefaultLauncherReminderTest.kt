@@ -138,6 +138,17 @@ class J22DefaultLauncherReminderTest {
         assertNull(shadowOf(home).nextStartedActivityForResult)
     }
 
+    /** Home's reminder tip tapped, and [button] tapped on the sheet it opens. */
+    private fun answerTheReminder(activity: HomeActivity, button: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == reminder }
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(button))
+    }
+
     /** The reminder's Switch back, as the default home app: the home app settings (a role request can't give the role away). */
     @Test
     fun theRemindersSwitchBackOpensTheHomeAppSettings() {
@@ -149,13 +160,7 @@ class J22DefaultLauncherReminderTest {
             addHeldRole(RoleManager.ROLE_HOME)
         }
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
-        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == reminder }
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
-        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_switch_back))
+        answerTheReminder(activity, R.string.button_switch_back)
         Host.waitFor { prefs.getLong(trialStart, -1L) == 0L && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
@@ -167,13 +172,7 @@ class J22DefaultLauncherReminderTest {
             .putLong(trialStart, System.currentTimeMillis() - 17 * 3_600_000L).commit()
         Host.startProviders(app)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
-        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == reminder }
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
-        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_keep))
+        answerTheReminder(activity, R.string.button_keep)
         Host.waitFor { !shown() }
         assertEquals(0L, prefs.getLong(trialStart, -1L))
 
