@@ -364,14 +364,10 @@ class J44SecretCommandsTest {
         }
     }
 
-    /** toggle_set_launcher_prompt typed into search and run: home started anew from another launcher asks for no home role. */
+    /** toggle_set_launcher_prompt run: home started anew from another launcher asks for no home role. */
     @Test
-    fun theLauncherPromptToggleTypedIntoSearchStopsTheHomeRoleRequestAfterARestart() {
-        home.startSearch(null, false, null, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        home.searchBarController.searchField.setText("/toggle_set_launcher_prompt")
-        shadowOf(Looper.getMainLooper()).idle()
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
+    fun theLauncherPromptToggleStopsTheHomeRoleRequestAfterARestart() {
+        run("toggle_set_launcher_prompt")
         shadowOf(Looper.getMainLooper()).idle()
         // the next start, opened from another launcher while this app isn't the home app
         org.koin.core.context.stopKoin()
