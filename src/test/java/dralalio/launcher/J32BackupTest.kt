@@ -100,6 +100,8 @@ class J32BackupTest {
 
     /** Settings > Advanced > Backup and restore > Create backup, until the overview sheet has gone. */
     private fun createBackup() {
+        // A new process: the file provider's record of the last test's data folder is gone.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Host.startProviders(RuntimeEnvironment.getApplication())
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
@@ -233,11 +235,17 @@ class J32BackupTest {
         val zip = java.io.ByteArrayOutputStream().also { bytes ->
             java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry("backup_info.json")); it.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray()) }
         }.toByteArray()
-        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) }
-        val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
-        Robolectric.buildActivity(HomeActivity::class.java, open).setup()
+        openBackupOnHome(zip)
         Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
         return ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
+    }
+
+    /** [zip], encrypted with the stand-in key, as a backup file opened on home: handed to [home] (up already) as its new intent, or to a home started with it. */
+    private fun openBackupOnHome(zip: ByteArray, home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) }
+        val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
+        return (home?.newIntent(open) ?: Robolectric.buildActivity(HomeActivity::class.java, open).setup()).get()
     }
 
     /** A backup made by Create backup, a setting changed, the backup opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting. */
@@ -245,16 +253,13 @@ class J32BackupTest {
     @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aRestoredBackupsSettingIsWhatTheNextStartShows() {
         val app = RuntimeEnvironment.getApplication()
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         val key = "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(key, "backed up").commit()
         createBackup()
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         Host.awaitStartColours()
-        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(File(app.cacheDir, "backup.zip").readBytes())) }
-        home.newIntent(Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile"))
-        val restore = home.get().fileImporter.backupImporter as BackupViewModel
+        val restore = openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home).fileImporter.backupImporter as BackupViewModel
         Host.waitFor { restore.restoreState.value != null }
         assertTrue(restore.restoreState.value.toString(), restore.restoreState.value!!.isSuccess)
         // A new process: the settings are read from their file again.
