@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,10 +78,15 @@ class J40AttributionRetentionTest {
     fun theFirstSessionIsLoggedAndTheDailyReportScheduled() {
         consented()
         assertTrue(run(SingularFirstSessionReportWorker::class.java) is ListenableWorker.Result.Success)
-        assertEquals(listOf("first_session"), logged())
+        // The daily report has no delay and no constraints: this WorkManager may already be running it, and it logs its own event.
+        assertEquals(listOf("first_session"), logged().filter { it != WorkName.SNG_DAILY_SESSION_REPORT.workName })
         val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_DAILY_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
         assertEquals(1, daily.size)
-        assertEquals(WorkInfo.State.ENQUEUED, daily[0].state)
+        assertFalse(daily[0].state.isFinished)
+        val db = WorkManagerImpl.getInstance(app).workDatabase
+        val spec = Executors.newSingleThreadExecutor().submit<androidx.work.impl.model.WorkSpec> { db.workSpecDao().getWorkSpec(daily[0].id.toString()) }.get()!!
+        assertTrue(spec.isPeriodic)
+        assertEquals(TimeUnit.DAYS.toMillis(1), spec.intervalDuration)
     }
 
     @Test
