@@ -167,6 +167,23 @@ class J31WallpaperColorsTest {
         assertEquals(0xDE000000.toInt(), mailLabelColour(openHome(shadowOf(home).nextStartedActivity)))
     }
 
+    /** Dark text picked while home was away (under another screen): home is made anew when it comes back (it kept its light labels). */
+    @Test
+    fun homeAwayWhenTheTextColourChangesIsMadeAnewOnItsReturn() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().pause()
+        ShadowLooper.idleMainLooper()
+        var homesMade = 0
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.Application.ActivityLifecycleCallbacks::class.java)) { _, method, args ->
+            if (method.name == "onActivityCreated" && args[0] is HomeActivity) homesMade++; null } as android.app.Application.ActivityLifecycleCallbacks)
+        manager.setNightMode(2, false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, homesMade)
+        home.resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, homesMade)
+    }
+
     /** The system bars' icons stand on the wallpaper as home's texts do: light (white) over the grey one, with the dark scrims behind them. */
     @Test
     fun homesStatusBarIconsTakeTheWallpapersTextColour() {
