@@ -445,11 +445,14 @@ class J33SettingsTest {
 
     @Test
     fun landscapeIsLockedOnPhonesUntilAllowed() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().pause()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)
         prefs.edit().putBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", true).commit()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(-1, activity.requestedOrientation)
+        // home, under the settings screen, turns too once it is back (it stayed locked)
+        assertEquals(-1, home.resume().get().requestedOrientation)
     }
 }
 
