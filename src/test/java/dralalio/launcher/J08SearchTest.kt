@@ -664,6 +664,8 @@ class J08SearchTest {
         // a private space (a profile of this user, 11 to the device's launcher service) that is locked: quiet mode (flag 128) on
         shadowOf(users).addProfile(0, 11, "Private", 32 or 128)
         val space = UserHandle.of(11)
+        // the start's palette refresh recreates open screens: the query must be typed on the home that stays
+        Host.awaitStartColours()
         val (activity, results) = search("priv") { it.any { item -> item is ListingItem } }
         assertEquals("Unlock private space", (results.single { it is ListingItem } as ListingItem).title)
         shownRows(activity).single { it.text == "Unlock private space" }.performClick()
