@@ -64,6 +64,10 @@ class J12AtAGlanceTest {
         val tile = BaseViewHolder.createCard(item.group.type, FrameLayout(homeActivity()), koin.get<TileHost>(), true)
         item.onBind(tile)
         assertTrue(tile.itemView.findViewById<TextView>(R.id.battery_text).text.toString().endsWith("42%"))
+        // a battery that counts to 200 shows its level as a share of that (level 50 showed as 50%)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 200))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("25%", presenter.state.battery.text)
     }
 
     /** The home screen's own clock tile: a tap on its clock opens the alarms. */
