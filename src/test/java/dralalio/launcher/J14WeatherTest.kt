@@ -175,6 +175,18 @@ class J14WeatherTest {
         assertTrue("71°" in ScreenTaps.texts(home.window.decorView))
     }
 
+    /** With no unit chosen, the weather shows in the locale's own unit: Fahrenheit in the test's US locale (it showed Celsius). */
+    @Test
+    fun withNoUnitChosenTheWeatherShowsInTheLocalesUnit() {
+        System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
+        serveForecast()
+        val koin = startWithWeatherOn(RuntimeEnvironment.getApplication())
+        koin.get<SharedPreferences>().edit().remove("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT").commit()
+        val card = koin.get<HostState>().homeFragment.presenter.weatherCard
+        Host.waitFor { card.current?.text == "71°" }
+        assertEquals("71°", card.current?.text)
+    }
+
     /** Location refused after the weather was shown: the card asks for a location and shows no weather (it kept the old place's). */
     @Test
     fun aRefusedLocationDropsTheOldPlacesWeather() {
