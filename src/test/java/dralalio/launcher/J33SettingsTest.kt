@@ -207,6 +207,10 @@ class J33SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptySet<String>(), prefs.getStringSet("dralalio.launcher.key.HIDDEN_APPS", null))
         assertEquals(listOf("Games", "Notes"), rows())
+        // ticking Notes hides it: home's list goes on without it
+        ScreenTaps.click(sheet, "Notes")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Games"), rows())
     }
 
     /** Features > Music apps: Mail ticked in its list is a music app, still after a restart. */
