@@ -200,6 +200,13 @@ class J05FavoritesTest {
         prefs.edit().putBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", false).commit()
         activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
         assertEquals(listOf("Camera", "Phone"), shown(activity))
+
+        // Settings > Features > Smart sort switched off: the favorites in their own order again
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Smart sort")
+        activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
+        assertEquals(listOf("Phone", "Camera"), shown(activity))
     }
 
     @Test
