@@ -259,6 +259,22 @@ class J17NotificationDotsTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
+    /** With notification access, the notifications sheet's previews switched off are stored off (the dots go). */
+    @Test
+    fun previewsSwitchedOffInTheNotificationsSheetAreStoredOff() {
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        val prefs = GlobalContext.get().get<SharedPreferences>()
+        prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).commit()
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Notifications")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Notification previews")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true))
+    }
+
     /**
      * The flattened Features screen's Previews switched on without notification access: the
      * notification onboarding asks for it and the switch stays off; access granted through it, the
