@@ -213,11 +213,11 @@ class J33SettingsTest {
         assertEquals(listOf("Games"), rows())
     }
 
-    /** Features > Music apps: Mail ticked in its list is a music app, still after a restart. */
+    /** Features > Music apps: Mail ticked in its list is a music app, still after a restart, until it is unticked there. */
     @Test
     // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aMusicAppTickedInFeaturesMusicAppsIsKeptAfterARestart() {
+    fun aMusicAppTickedInFeaturesMusicAppsIsKeptAfterARestartUntilUnticked() {
         Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Features")
@@ -229,6 +229,13 @@ class J33SettingsTest {
         org.koin.core.context.stopKoin()
         Host.startProviders(RuntimeEnvironment.getApplication())
         assertEquals(listOf("com.example.mail"), GlobalContext.get().get<GroupProvider>(GroupProvider::class).mediaGroup.map { it.componentKey.packageName })
+        // unticked in the list, Mail is no music app again
+        val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(again, "Features")
+        ScreenTaps.click(again, " Music apps")
+        ShadowDialog.getLatestDialog().also { ScreenTaps.click(it.window!!.decorView, "Mail") }.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), GlobalContext.get().get<GroupProvider>(GroupProvider::class).mediaGroup.map { it.componentKey.packageName })
     }
 
     /** Features > Music apps lists the apps in the app list's label order ('Élan' stood after 'Zoom'). */
