@@ -459,7 +459,10 @@ class J33SettingsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().pause()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals(5, activity.requestedOrientation)
-        prefs.edit().putBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", true).commit()
+        // Features > Home screen rotation
+        val root = activity.findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home screen rotation")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(-1, activity.requestedOrientation)
         // home, under the settings screen, turns too once it is back (it stayed locked)
