@@ -6,6 +6,8 @@ import android.os.BatteryManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.launcher.LaunchModeValues
+import app.launcher.TermsMigrationManager
 import app.launcher.BaseViewHolder
 import app.launcher.HostState
 import app.launcher.InfoCardsPresenter
@@ -117,6 +119,13 @@ class J12AtAGlanceTest {
             .putExtra(BatteryManager.EXTRA_SCALE, 100))
         val shown = tile().itemView.findViewById<TextView>(R.id.battery_text).text.toString()
         assertTrue(shown, shown.endsWith("57%"))
+        // Features > Home widget > Show battery switched off: the battery line goes
+        koin.get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val root = org.robolectric.Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Home widget")
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Show battery")
+        assertFalse(tile().itemView.findViewById<TextView>(R.id.battery_text).let { it.isShown && it.text.endsWith("57%") })
     }
 
     /** With the date switched off and no pro card, the tile's info block is gone (it kept four empty lines). */
