@@ -357,6 +357,14 @@ class J18NotificationBatchingTest {
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Shop"))
         assertEquals(listOf(message), listener.activeNotifications.map { it.key })
         assertFalse(settings.isFinishing)
+        // the sheet's "Exclude conversations" switched off: Shop's next message is batched too
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.notification_summary_exclude_conversations))
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(android.service.notification.StatusBarNotification("com.example.shop",
+            "com.example.shop", 5, null, 0, 0, 0, Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.star_on).setContentTitle("Bob")
+                .setCategory(Notification.CATEGORY_MESSAGE).build(), android.os.Process.myUserHandle(), System.currentTimeMillis()))
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == next }, null)
+        assertTrue(listener.activeNotifications.none { it.key == next })
         service.destroy()
     }
 
