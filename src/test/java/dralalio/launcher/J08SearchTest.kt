@@ -372,7 +372,10 @@ class J08SearchTest {
         // a tap on a contact opens it
         shadowOf(app).clearNextStartedActivities()
         shownRows(activity).first { it.tag is ContactItem }.performClick()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity?.action)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        // the contact's own card: its lookup key in the contacts' lookup address
+        assertEquals(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, "key-Anna"), opened?.data)
     }
 
     @Test
