@@ -390,9 +390,13 @@ class J08SearchTest {
 
     @Test
     fun anExpressionShowsTheCalculatorsResultAndNoStoreRow() {
-        val (_, results) = search("2+3") { it.any { item -> item is CalculatorResult } }
+        val (activity, results) = search("2+3") { it.any { item -> item is CalculatorResult } }
         assertEquals("5", results.filterIsInstance<CalculatorResult>().single().value)
         assertTrue(results.none { it is StoreSearchItem })
+        // a tap on the result copies it
+        Host.waitFor { shownRows(activity).any { it.tag is CalculatorResult } }
+        shownRows(activity).single { it.tag is CalculatorResult }.performClick()
+        assertEquals("5", activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString())
         assertEquals("1.41421356237", search("sqrt(2)") { it.any { item -> item is CalculatorResult } }.second.filterIsInstance<CalculatorResult>().single().value)
     }
 
