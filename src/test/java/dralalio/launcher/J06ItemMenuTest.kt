@@ -111,8 +111,14 @@ class J06ItemMenuTest {
             shown += component to user
         }
 
+        @org.robolectric.annotation.Implementation
+        override fun startShortcut(shortcut: ShortcutInfo, bounds: android.graphics.Rect?, options: android.os.Bundle?) {
+            started += shortcut.id
+        }
+
         companion object {
             val shown = mutableListOf<Pair<android.content.ComponentName, UserHandle>>()
+            val started = mutableListOf<String>()
         }
     }
 
@@ -142,6 +148,7 @@ class J06ItemMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = [DetailsLauncherApps::class])
     fun theMenuListsAnAppsShortcutsFromItsManifestFirstThenInTheAppsRankOrder() {
         Host.startProviders(app)
         Apps.install(app, "com.example.mail", "Mail")
@@ -152,7 +159,12 @@ class J06ItemMenuTest {
             if (label == "Inbox") shortcut.addFlags(ShortcutInfo.FLAG_MANIFEST)
             shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
         }
-        assertEquals(listOf("Inbox", "Compose", "Drafts"), menuOf(home().second, "Mail").second.take(3))
+        val (popup, titles) = menuOf(home().second, "Mail")
+        assertEquals(listOf("Inbox", "Compose", "Drafts"), titles.take(3))
+        // a tap on one starts that one
+        DetailsLauncherApps.started.clear()
+        choose(popup, "Drafts")
+        assertEquals(listOf("Drafts"), DetailsLauncherApps.started)
     }
 
     @Test
