@@ -139,7 +139,7 @@ class J17NotificationDotsTest {
     @Test
     fun theItemMenuNamesANotificationWithoutATitleByItsText() {
         val (home, service) = startHome()
-        post(service.get(), "", "Lunch at noon?")
+        post(service.get(), "", "Lunch at noon?", android.app.PendingIntent.getActivity(app, 0, Intent("com.example.chat.LUNCH"), android.app.PendingIntent.FLAG_IMMUTABLE))
         val textOnly = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentText("Here").build()
         val key = Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", 2, null,
             0, 0, 0, textOnly, android.os.Process.myUserHandle(), System.currentTimeMillis()))
@@ -147,6 +147,9 @@ class J17NotificationDotsTest {
         assertTrue(row(home.get()).performLongClick())
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         assertEquals(listOf("Here", "Lunch at noon?"), (0 until menu.size()).map { menu.getItem(it) }.filter { it.groupId == 2 }.map { it.title.toString() })
+        // a tap on the second opens that one's content
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == "Lunch at noon?" })
+        assertEquals("com.example.chat.LUNCH", shadowOf(app).nextStartedActivity?.action)
         service.destroy()
     }
 
