@@ -364,8 +364,11 @@ class J24ThemesTest {
         try {
             val wallpapers = android.app.WallpaperManager.getInstance(app)
             val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
+            val lockBefore = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_LOCK)
             applyAndAwaitFinish(open("PREDEFINED"))
             assertEquals(before + 1, wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM))
+            // on the lock screen too
+            assertEquals(lockBefore + 1, wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_LOCK))
         } finally {
             Host.stopApi(server)
         }
