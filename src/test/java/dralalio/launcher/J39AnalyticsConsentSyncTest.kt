@@ -81,8 +81,11 @@ class J39AnalyticsConsentSyncTest {
     }
 
     @Test
-    fun aServerErrorIsRetried() {
+    fun aServerErrorOrAnUnreachableServerIsRetried() {
         status = 503
+        assertTrue(run(consent) is ListenableWorker.Result.Retry)
+        // offline, the consent is not dropped: WorkManager sends it again later
+        server.stop(0)
         assertTrue(run(consent) is ListenableWorker.Result.Retry)
     }
 }
