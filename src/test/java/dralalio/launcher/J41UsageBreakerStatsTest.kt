@@ -404,7 +404,10 @@ class J41UsageBreakerStatsTest {
             val koin = startWithTermsAccepted()
             val db = koin.get<Database>(Database::class)
             // an answer of the usage breaker survey, kept until uploaded (off the main thread, as the survey writes it)
-            runBlocking(kotlinx.coroutines.Dispatchers.IO) { performBlocking(db, false, true) { QuestionInsertTask(SurveyStore(db), SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "q1", 0).invoke(it) } }
+            runBlocking(kotlinx.coroutines.Dispatchers.IO) { performBlocking(db, false, true) { QuestionInsertTask(SurveyStore(db), SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "q1", 0).invoke(it)
+                // and a minute's use of an app, sent with the next report only
+                it.prepare("INSERT INTO AppUseId (internal_id, package_name) VALUES (?, ?)").use { s -> s.bindLong(1, 77); s.bindText(2, "com.example.mail"); s.step() }
+                it.prepare("INSERT INTO AppUseSession (app_id, start_time, duration, time_zone_offset, flags) VALUES (?, ?, ?, 0, 0)").use { s -> s.bindLong(1, 77); s.bindLong(2, System.currentTimeMillis() - 60_000); s.bindLong(3, 60_000); s.step() } } }
             val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
             val commands = ServiceProvider(20, home).invoke() as SecretCommandHelper
             val oneTime = WorkName.USAGE_REPORT_UPLOAD_ONE_TIME.workName
