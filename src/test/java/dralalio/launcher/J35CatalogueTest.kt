@@ -95,6 +95,12 @@ class J35CatalogueTest {
         waitFor { source.categories.isNotEmpty() }
         assertEquals(mapOf("com.example.mail" to 5), source.categories)
         assertTrue(File(app.cacheDir, "apps_3.cdb").exists())
+        // the next start only asks for the newest version: the stored database is not fetched again
+        val asked = requests.get()
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        waitFor { (GlobalContext.get().get<Categorizer>() as CategorySource).categories.isNotEmpty() }
+        assertEquals(asked + 1, requests.get())
     }
 
     /** A database that came cut short (the connection dropped) is fetched again at the next start (it was kept, and no categories came again). */
