@@ -212,6 +212,10 @@ class J26WallpaperCollectionTest {
         holders<CategoryThumbnailViewHolder>(activity).first().itemView.performClick()
         Host.waitFor { holders<WallpaperTileViewHolder>(activity).size >= 2 }
         assertEquals(listOf("Falls", "Dunes"), holders<WallpaperTileViewHolder>(activity).map { it.nameView.text.toString() })
+        activity.onBackPressedDispatcher.onBackPressed() // Back closes the open category, the screen stays
+        Host.waitFor { holders<WallpaperTileViewHolder>(activity).isEmpty() }
+        assertEquals(emptyList<WallpaperTileViewHolder>(), holders<WallpaperTileViewHolder>(activity))
+        assertFalse(activity.isFinishing)
     }
 
     /** The texts of the sheet that the card at the list's end opens. */
