@@ -334,6 +334,8 @@ class J41UsageBreakerStatsTest {
         val offered = { (0 until page.list.childCount).mapNotNull { page.list.getChildAt(it) as? android.widget.CheckBox }.map { it.text.toString() } }
         Host.waitFor { offered().size == 2 }
         assertEquals(listOf("Élan", "Zelda"), offered())
+        page.onBackPressedDispatcher.onBackPressed() // Back leaves the page
+        assertTrue(page.isFinishing)
     }
 
     @Test
