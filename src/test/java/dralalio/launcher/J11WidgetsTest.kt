@@ -218,7 +218,7 @@ class J11WidgetsTest {
         else -> emptyList()
     }
 
-    /** Home open (paid: the test's own call): a second widget shows beside the first at once. */
+    /** Home open (paid: the test's own call): a second widget shows beside the first at once; once its app is gone, the next start leaves it out. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
     fun aSecondWidgetShowsBesideTheFirstAtOnce() {
@@ -231,6 +231,16 @@ class J11WidgetsTest {
         val second = addThroughTheWidgetsEntry(startHome = false)
         Host.waitFor { hosted(list) == listOf(first, second) } // the stack's insert animation may hold the views out of order a while
         assertEquals(listOf(first, second), hosted(list))
+        // the second widget's app uninstalled (the system drops its provider info): the next start leaves it out
+        org.robolectric.util.ReflectionHelpers.getField<MutableMap<Int, Any>>(shadowOf(AppWidgetManager.getInstance(app)), "widgetInfos").remove(second)
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        Host.awaitStartColours()
+        GlobalContext.get().get<ProManagerImpl>().isPro = true
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val next = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        Host.waitFor { hosted(next).isNotEmpty() }
+        assertEquals(listOf(first), hosted(next))
     }
 
     /** Home widget sheet > Move home widget: the widget stack on home takes the top padding (the clock's place); the rebound stack keeps the widget's view. */
