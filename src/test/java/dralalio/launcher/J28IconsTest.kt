@@ -360,6 +360,20 @@ class J28IconsTest {
         assertEquals(Color.RED, mailRowCentre(list))
     }
 
+    /** The applied pack's app uninstalled (the system's removal), then home opened: Mail's row shows Mail's own icon, not the pack's. */
+    @Test
+    fun anAppliedPackUninstalledLeavesHomeTheAppsOwnIcons() {
+        installMailAndItsPack()
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        shadowOf(app.packageManager).deletePackage("com.example.icons")
+        ShadowPackageManager.resources.remove("com.example.icons")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.icons")))
+        ShadowLooper.idleMainLooper()
+        val list = openHome()
+        Host.waitFor { runCatching { mailRowCentre(list) != Color.RED }.getOrDefault(false) }
+        assertTrue(mailRowCentre(list) != Color.RED)
+    }
+
     /** Home's rows drawn with the applied pack read its app filter once, not again for each row. */
     @Test
     fun homesRowsReadTheAppliedPacksAppFilterOnce() {
