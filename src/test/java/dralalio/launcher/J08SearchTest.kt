@@ -641,7 +641,8 @@ class J08SearchTest {
         val (activity, _) = search("") { it.filterIsInstance<SuggestionEntry>().size == 2 }
         // Maps' suggestion long-pressed: Add to home screen
         val row = shownRows(activity).single { it.text == "Maps" }
-        val menu = activity.homeListController.showItemMenu((row.tag as SuggestionEntry).item as App, row)
+        assertTrue(row.performLongClick())
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()!!
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         val results = activity.searchBarController.searchResults!!
         Host.waitFor { results.items.filterIsInstance<SuggestionEntry>().size == 1 }
