@@ -189,11 +189,14 @@ class J25ThemeEditorTest {
 
         val wallpapers = android.app.WallpaperManager.getInstance(app)
         val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
+        val lockBefore = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_LOCK)
         applyButton(fragment).performClick()
         Host.waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM) > before)
+        // on the lock screen too
+        assertTrue(wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_LOCK) > lockBefore)
     }
 
     /** Apply tapped as soon as it shows while the shared image's draft theme is still being stored (the database busy, as right after a start) applies the image (the launcher crashed: no draft to save it to). */
