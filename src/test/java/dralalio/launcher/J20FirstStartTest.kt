@@ -166,6 +166,17 @@ class J20FirstStartTest {
         assertTrue(IntArray(2).also { fragment.legalText.getLocationInWindow(it) }[0] >= 24)
     }
 
+    /** In an opt-in region the ticked analytics box is what accepting keeps. */
+    @Test
+    fun inAnOptInRegionATickedAnalyticsBoxTurnsAnalyticsOn() {
+        prefs.edit().putString("region", "DE").commit()
+        val (_, fragment) = firstStart()
+        fragment.analyticsOptInItem.performClick()
+        fragment.positiveButton.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
+    }
+
     @Test
     fun decliningLeavesWithoutSaving() {
         val (activity, fragment) = firstStart()
