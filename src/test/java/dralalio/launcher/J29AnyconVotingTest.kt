@@ -100,6 +100,19 @@ class J29AnyconVotingTest {
         assertFalse(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Forest"))
     }
 
+    /** An app already voted for on this device is not offered again. */
+    @Test
+    fun theVotingCardLeavesOutAnAppAlreadyVotedFor() {
+        val app = RuntimeEnvironment.getApplication()
+        Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.example.chat", "Chat")
+        GlobalContext.get().get<VotingRepository>(VotingRepository::class).markVoted(votes)
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
+        ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.anycons_voting_title))
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Chat") }
+        assertFalse(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Mail"))
+    }
+
     /** Once the remote settings say the voting runs, home shows its tip: the tip's dialog votes (the voting card), its Dismiss keeps the tip away. */
     @Test
     fun whileTheVotingRunsTheHomeTipOpensTheVotingAndItsDismissIsKept() {
