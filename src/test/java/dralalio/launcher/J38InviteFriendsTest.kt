@@ -63,6 +63,8 @@ class J38InviteFriendsTest {
         assertEquals(Intent.ACTION_CHOOSER, started.action)
         val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=dralalio.launcher"))
+        // a text share, so the sheet offers the apps that take text
+        assertEquals("text/plain", send.type)
     }
 
     @Test
