@@ -56,6 +56,19 @@ class J43ChangelogTest {
         assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
     }
 
+    /** The tip's own dismiss counts the entry as seen, as leaving its video screen does. */
+    @Test
+    fun dismissingTheChangelogTipCountsTheEntryAsSeen() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 1600).commit()
+        val changelogTips = startHome()
+        @Suppress("UNCHECKED_CAST")
+        (changelogTips().single().onDismiss as (Any?) -> Any?).invoke(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(changelogTips().isEmpty())
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
+    }
+
     /** After an update from 1600, home's changelog tip opens its video screen. */
     private fun openTheChangelogVideo() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
