@@ -233,12 +233,7 @@ class J11WidgetsTest {
         assertEquals(listOf(first, second), hosted(list))
         // the second widget's app uninstalled (the system drops its provider info): the next start leaves it out
         org.robolectric.util.ReflectionHelpers.getField<MutableMap<Int, Any>>(shadowOf(AppWidgetManager.getInstance(app)), "widgetInfos").remove(second)
-        org.koin.core.context.stopKoin()
-        Host.startProviders(app)
-        Host.awaitStartColours()
-        GlobalContext.get().get<ProManagerImpl>().isPro = true
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val next = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        val next = homeAfterARestart()
         Host.waitFor { hosted(next).isNotEmpty() }
         assertEquals(listOf(first), hosted(next))
     }
@@ -273,14 +268,19 @@ class J11WidgetsTest {
         Host.waitFor { hosted(home.findViewById(R.id.recycler_view)).isNotEmpty() }
         tapInTheHomeWidgetSheet("Move home widget")
         // a new process: home starts again
+        val list = homeAfterARestart()
+        fun stack() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { hosted(it).isNotEmpty() }
+        Host.waitFor { (stack()?.paddingTop ?: 0) > 0 }
+        assertTrue(stack()!!.paddingTop > 0)
+    }
+
+    /** A new process (paid again: the test's own call): home starts anew; its list. */
+    private fun homeAfterARestart(): androidx.recyclerview.widget.RecyclerView {
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
         Host.awaitStartColours()
         GlobalContext.get().get<ProManagerImpl>().isPro = true
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-        fun stack() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { hosted(it).isNotEmpty() }
-        Host.waitFor { (stack()?.paddingTop ?: 0) > 0 }
-        assertTrue(stack()!!.paddingTop > 0)
+        return home.findViewById(R.id.recycler_view)!!
     }
 }

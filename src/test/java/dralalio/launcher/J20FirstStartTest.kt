@@ -169,12 +169,17 @@ class J20FirstStartTest {
     /** In an opt-in region the ticked analytics box is what accepting keeps. */
     @Test
     fun inAnOptInRegionATickedAnalyticsBoxTurnsAnalyticsOn() {
+        assertTrue(analyticsOnAfterTheBoxIsTickedAnd { it.positiveButton })
+    }
+
+    /** The analytics box ticked in an opt-in region, then [answer]'s button tapped: whether analytics are on. */
+    private fun analyticsOnAfterTheBoxIsTickedAnd(answer: (FirstStartFragment) -> android.view.View): Boolean {
         prefs.edit().putString("region", "DE").commit()
         val (_, fragment) = firstStart()
         fragment.analyticsOptInItem.performClick()
-        fragment.positiveButton.performClick()
+        answer(fragment).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
+        return prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false)
     }
 
     @Test
@@ -188,11 +193,6 @@ class J20FirstStartTest {
     /** Declining the terms keeps no analytics choice: the box ticked before Decline leaves no consent for the next start's reports. */
     @Test
     fun aTickedAnalyticsBoxIsNotKeptWhenTheTermsAreDeclined() {
-        prefs.edit().putString("region", "DE").commit()
-        val (_, fragment) = firstStart()
-        fragment.analyticsOptInItem.performClick()
-        fragment.negativeButton.performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
+        assertFalse(analyticsOnAfterTheBoxIsTickedAnd { it.negativeButton })
     }
 }
