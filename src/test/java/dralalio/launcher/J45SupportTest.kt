@@ -50,7 +50,8 @@ class J45SupportTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
         assertArrayEquals(arrayOf(app.getString(R.string.fallback_support_mail_address)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("Feedback"))
+        // the subject names the installed version
+        assertEquals("Feedback (version ${app.packageManager.getPackageInfo(app.packageName, 0).versionName})", mail.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test
