@@ -262,7 +262,7 @@ class J17NotificationDotsTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
-    /** With notification access, the notifications sheet's previews switched off are stored off (the dots go). */
+    /** With notification access, the notifications sheet's previews switched off are stored off. */
     @Test
     fun previewsSwitchedOffInTheNotificationsSheetAreStoredOff() {
         Host.startProviders(app)
