@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -173,15 +175,13 @@ class J31WallpaperColorsTest {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().pause()
         ShadowLooper.idleMainLooper()
-        var homesMade = 0
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.app.Application.ActivityLifecycleCallbacks::class.java)) { _, method, args ->
-            if (method.name == "onActivityCreated" && args[0] is HomeActivity) homesMade++; null } as android.app.Application.ActivityLifecycleCallbacks)
+        val away = home.get()
         manager.setNightMode(2, false)
         ShadowLooper.idleMainLooper()
-        assertEquals(0, homesMade)
+        assertSame(away, home.get())
         home.resume()
         ShadowLooper.idleMainLooper()
-        assertEquals(1, homesMade)
+        assertNotSame(away, home.get())
     }
 
     /** The system bars' icons stand on the wallpaper as home's texts do: light (white) over the grey one, with the dark scrims behind them. */
