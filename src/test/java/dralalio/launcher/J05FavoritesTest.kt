@@ -74,6 +74,7 @@ class J05FavoritesTest {
         Host.startProviders(app)
         val favorites = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
         listOf("Phone", "Camera", "Browser").forEach { favorites.add(Apps.install(app, "com.example.${it.lowercase()}", it)) }
+        val maps = Apps.install(app, "com.example.maps", "Maps")
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         val row = favoritesRow(activity)
         val browser = row.findViewHolderForAdapterPosition(2)!!
@@ -87,6 +88,9 @@ class J05FavoritesTest {
         drag.clearView(row, browser)
         assertEquals(listOf("Browser", "Phone", "Camera"), shown(activity))
         assertEquals(listOf("browser", "phone", "camera"), favorites.favorites().map { it.packageName.removePrefix("com.example.") })
+        // the drag over, the row follows the favorites again: one added after the drop shows
+        favorites.add(maps)
+        assertEquals(listOf("Browser", "Phone", "Camera", "Maps"), shown(activity))
     }
 
     @Test
