@@ -281,6 +281,9 @@ class J33SettingsTest {
         // "Move home widget" (further down) swaps the home widget with the clock, as the home widget sheet's item does
         ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Move home widget")
         assertTrue(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false))
+        // tapped again, it moves the widget back below the clock
+        ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Move home widget")
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", false))
         // double-tap to lock asks for the accessibility service first and is not on yet
         ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Double-tap the home screen to lock your phone")
         // the switch asks on the screen's scope, off the main thread: the disclosure shows a moment after the tap
