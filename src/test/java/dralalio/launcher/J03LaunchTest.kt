@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.Page
 import app.launcher.App
 import app.launcher.FavoritesSourceImpl
 import app.launcher.ItemEnvironment
@@ -184,6 +185,12 @@ class J03LaunchTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_W, ctrl(KeyEvent.KEYCODE_W))
         assertEquals(WallpaperCollectionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // Ctrl+B (the side panel) brings all apps back to home
+        val navigator = activity.homeButtonHandler.pageNavigator
+        navigator.showAllApps(navigator.allAppsAnchor)
+        activity.onKeyDown(KeyEvent.KEYCODE_B, ctrl(KeyEvent.KEYCODE_B))
+        assertEquals(Page.HOME, navigator.currentPage())
     }
     /** The torch switched on from the quick settings while home was up: the Flashlight action's first tap switches it off. */
     @Test
