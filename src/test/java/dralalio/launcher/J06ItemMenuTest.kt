@@ -274,6 +274,15 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun theKeyboardsDoneWithTheNameClearedKeepsTheSheetOpenAndTheName() {
+        val list = renameSheetOfMail()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).apply { setText("  "); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("Mail"), rows(list).map { it.text.toString() })
+    }
+
+    @Test
     fun theRenameSheetsButtonIsOnOnlyOnceTheNameIsChanged() {
         renameSheetOfMail()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
