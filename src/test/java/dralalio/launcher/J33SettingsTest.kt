@@ -46,6 +46,13 @@ class J33SettingsTest {
     }
 
     @Test
+    fun escapeOnAKeyboardClosesSettings() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ESCAPE))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun featuresScreenOpensAndAToggleIsStored() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = activity.findViewById<View>(R.id.root_view)
