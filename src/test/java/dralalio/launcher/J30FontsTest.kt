@@ -125,6 +125,7 @@ class J30FontsTest {
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
         assertFalse(dialog.isShowing)
+        assertEquals(2, openTheFontPicker().listView.checkedItemPosition) // the picker checks the font in use
     }
 
     /** Josefin Sans, the Pro font (so marked), picked without pro opens the purchase screen and leaves the font as it was. */
