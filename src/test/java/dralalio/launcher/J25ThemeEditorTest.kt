@@ -364,6 +364,9 @@ class J25ThemeEditorTest {
         val shown = { (fragment.presenter?.desktop?.scrollbar?.view?.background as? android.graphics.drawable.ColorDrawable)?.color }
         Host.waitFor { shown() == picked }
         assertEquals(picked, shown())
+        // opened again, the picker checks the picked colour
+        fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
+        assertEquals(1, (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.checkedItemPosition)
     }
 
     /** In a right-to-left language the home preview's app names keep their gap from their icons, now at the icons' left (the names touched them). */
