@@ -475,6 +475,23 @@ class J25ThemeEditorTest {
         assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
     }
 
+    /** System Back in the editor (the editor's own callback takes it, over the screen's) leaves it as its Back button does: cancelled, the theme before the draft current again. */
+    @Test
+    fun systemBackLeavesTheEditorAndMakesTheThemeBeforeTheDraftCurrentAgain() {
+        Host.startProviders(app).also { started = true }
+        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
+        Host.waitFor { themes.currentTheme.value != null }
+        val before = themes.currentTheme.value!!.getOrThrow().id
+        val fragment = openSharedImage("system-back.png")
+        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
+        val activity = fragment.requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.waitFor { activity.isFinishing }
+        controller!!.pause().stop().destroy() // the finished screen is destroyed
+        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
     /** Icons made larger in the editor's draft (its icon pack button's page) go back to the theme before's size when the editor is left with Back. */
     @Test
     fun leavingWithoutApplyingBringsBackTheIconsOfTheThemeBefore() {
