@@ -267,19 +267,16 @@ class J06ItemMenuTest {
     @Test
     fun theKeyboardsDoneRenamesTheApp() {
         val list = renameSheetOfMail()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).apply { setText("Post"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
-    }
-
-    @Test
-    fun theKeyboardsDoneWithTheNameClearedKeepsTheSheetOpenAndTheName() {
-        val list = renameSheetOfMail()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text).apply { setText("  "); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val name = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<EditText>(R.id.edit_text)
+        // Done on a cleared name keeps the sheet open and the name
+        name.apply { setText("  "); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(listOf("Mail"), rows(list).map { it.text.toString() })
+        name.apply { setText("Post"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
     }
 
     @Test
