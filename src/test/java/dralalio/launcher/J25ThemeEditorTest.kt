@@ -475,7 +475,7 @@ class J25ThemeEditorTest {
         assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
     }
 
-    /** System Back in the editor (the editor's own callback takes it, over the screen's) leaves it as its Back button does: cancelled, the theme before the draft current again. */
+    /** System Back in the editor (the screen's own Back callback takes it) leaves it as its Back button does: cancelled, the theme before the draft current again. */
     @Test
     fun systemBackLeavesTheEditorAndMakesTheThemeBeforeTheDraftCurrentAgain() {
         Host.startProviders(app).also { started = true }
@@ -487,6 +487,7 @@ class J25ThemeEditorTest {
         val activity = fragment.requireActivity()
         activity.onBackPressedDispatcher.onBackPressed()
         Host.waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
         controller!!.pause().stop().destroy() // the finished screen is destroyed
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
