@@ -374,6 +374,20 @@ class J28IconsTest {
         assertTrue(mailRowCentre(list) != Color.RED)
     }
 
+    /** The applied pack's app uninstalled while home is shown: Mail's row goes back to Mail's own icon without home being opened again. */
+    @Test
+    fun anAppliedPackUninstalledWhileHomeIsShownLeavesItsRowsTheAppsOwnIcons() {
+        installMailAndItsPack()
+        runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
+        val list = openHome()
+        assertEquals(Color.RED, mailRowCentre(list))
+        shadowOf(app.packageManager).deletePackage("com.example.icons")
+        ShadowPackageManager.resources.remove("com.example.icons")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.icons")))
+        Host.waitFor { runCatching { mailRowCentre(list) != Color.RED }.getOrDefault(false) }
+        assertTrue(mailRowCentre(list) != Color.RED)
+    }
+
     /** Home's rows drawn with the applied pack read its app filter once, not again for each row. */
     @Test
     fun homesRowsReadTheAppliedPacksAppFilterOnce() {
