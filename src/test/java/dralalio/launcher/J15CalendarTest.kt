@@ -91,6 +91,14 @@ class J15CalendarTest {
         }
     }
 
+    /** The device's calendar: the Flight 20 hours after the asked time, given only when the asked window reaches it (as the provider gives instances). */
+    class CalendarLater : CalendarProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 72_000_000L
+            return MatrixCursor(projection).apply { if (begin < uri.lastPathSegment!!.toLong()) addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Flight", 0)) }
+        }
+    }
+
     /** The device's calendar: a Conference under way since a day before the asked time, two days to go. */
     class CalendarConference : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -183,6 +191,14 @@ class J15CalendarTest {
         val presenter = start(calendar = CalendarBackToBack::class.java)
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         assertEquals("Review", presenter.state.event?.title?.text)
+    }
+
+    /** An event 20 hours ahead shows: the card asks for the day ahead. */
+    @Test
+    fun anEventTwentyHoursAheadShows() {
+        val presenter = start(calendar = CalendarLater::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertEquals("Flight", presenter.state.event?.title?.text)
     }
 
     /** Tomorrow's event names its day on home (its times alone, "10:00 – 10:30" at 16:00 today, read as today's, gone by). */
