@@ -157,6 +157,21 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, tip())
     }
+
+    /** The new year statistics tip, shown eight and a half months ago, is not due yet (it is due nine months after it was shown). */
+    @Test
+    fun theNewYearStatisticsTipShownEightAndAHalfMonthsAgoIsNotDueYet() {
+        val shown = Calendar.getInstance().apply { add(Calendar.MONTH, -8); add(Calendar.DAY_OF_MONTH, -15) }.timeInMillis
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", shown).commit()
+        val statsTip = app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR))
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = GlobalContext.get().get<HostState>().homeFragment
+        assertEquals(null, home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == statsTip })
+    }
     /** Starts home with a store that offers no update yet; check() runs the program's update check. */
     private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?) {
         /** The store offers an update that is out 30 days: the check gives the update tip. */
