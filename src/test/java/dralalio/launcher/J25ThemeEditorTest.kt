@@ -470,6 +470,7 @@ class J25ThemeEditorTest {
         fragment.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
         val activity = fragment.requireActivity()
         Host.waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
         controller!!.pause().stop().destroy() // the finished screen is destroyed
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
         assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
