@@ -231,7 +231,7 @@ class J06ItemMenuTest {
         val (_, list) = home()
 
         choose(menuOf(list, "Mail").first, "Rename Mail")
-        renameTo("Post")
+        renameTo("  Post  ") // typed with spaces around: the name is kept trimmed
         assertEquals(listOf("Post"), rows(list).map { it.text.toString() })
 
         // a new process: the label is kept
