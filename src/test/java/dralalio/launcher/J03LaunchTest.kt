@@ -131,6 +131,9 @@ class J03LaunchTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_2, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2))
         assertEquals(camera, shadowOf(app).nextStartedActivity.component)
+        // the 1 key (the lowest digit) opens the first
+        activity.onKeyDown(KeyEvent.KEYCODE_1, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1))
+        assertEquals("com.example.phone", shadowOf(app).nextStartedActivity?.component?.packageName)
     }
 
     @Test
