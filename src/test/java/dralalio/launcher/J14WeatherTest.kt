@@ -311,6 +311,8 @@ class J14WeatherTest {
         val window = ShadowDialog.getLatestDialog().window!!
         assertTrue(window.decorView.findViewById<View>(R.id.text_input_view_group_1)!!.findViewById<EditText>(R.id.edit_text)!!.isFocused)
         assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, window.attributes.softInputMode and android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+        // moving on to the longitude (the keyboard's Next) finds its cursor after the prefilled text: typed keys go after it
+        window.decorView.findViewById<View>(R.id.text_input_view_group_2)!!.findViewById<EditText>(R.id.edit_text)!!.apply { requestFocus(View.FOCUS_FORWARD); assertEquals(text.toString(), text.length, selectionStart) }
     }
 
     @Test
