@@ -165,6 +165,30 @@ class J11WidgetsTest {
                 .setComponent(AppWidgetManager.getInstance(activity).getAppWidgetInfo(appWidgetId).configure)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), requestCode, options)
         }
+
+    }
+
+    /** The device's widget manager once the user let this launcher bind widgets ("always allow"): a bind succeeds at once. */
+    @org.robolectric.annotation.Implements(AppWidgetManager::class)
+    class BindingAllowedWidgetManager : org.robolectric.shadows.ShadowAppWidgetManager() {
+        @org.robolectric.annotation.Implementation
+        fun bindAppWidgetIdIfAllowed(appWidgetId: Int, user: android.os.UserHandle, provider: ComponentName, options: android.os.Bundle?): Boolean {
+            bindAppWidgetId(appWidgetId, provider)
+            return true
+        }
+    }
+
+    /** Binding already allowed: the widget is bound at once, with no bind dialog. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [BindingAllowedWidgetManager::class])
+    fun withBindingAllowedNoBindDialogIsShown() {
+        Host.startProviders(app)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
+        val bound = CoroutineScope(Dispatchers.Main).async { GlobalContext.get().get<WidgetBinder>().bindWidget(info, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult())
+        assertTrue(bound.isCompleted && bound.getCompletionExceptionOrNull() == null)
     }
 
     /** A provider whose configuration is required: its configure activity opens for the picked widget's id, and the widget is stored once it answers OK. */
