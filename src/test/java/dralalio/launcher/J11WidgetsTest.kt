@@ -166,6 +166,11 @@ class J11WidgetsTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), requestCode, options)
         }
 
+        /** The ids given back to the host (the end of a cancelled add). */
+        @org.robolectric.annotation.Implementation
+        fun deleteAppWidgetId(appWidgetId: Int) { released.add(appWidgetId) }
+
+        companion object { val released = java.util.concurrent.CopyOnWriteArrayList<Int>() }
     }
 
     /** The device's widget manager once the user let this launcher bind widgets ("always allow"): a bind succeeds at once. */
@@ -189,6 +194,23 @@ class J11WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult())
         assertTrue(bound.isCompleted && bound.getCompletionExceptionOrNull() == null)
+    }
+
+    /** A provider whose configuration is required, its configure activity cancelled: the widget is neither stored nor shown on home. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [ConfiguringWidgetHost::class])
+    fun aWidgetWhoseConfigurationIsCancelledIsNeitherStoredNorShown() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
+        info.configure = ComponentName(info.provider.packageName, "com.example.weather.ForecastSettings")
+        ConfiguringWidgetHost.released.clear()
+        val id = addThroughTheWidgetsEntry()
+        val settings = ActivityTracker.instance.findForegroundActivity()!!
+        Host.waitFor { shadowOf(settings).peekNextStartedActivityForResult() != null }
+        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        Host.waitFor { id in ConfiguringWidgetHost.released } // the cancel handled
+        assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
+        assertTrue(hosted(home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!).isEmpty())
     }
 
     /** A provider whose configuration is required: its configure activity opens for the picked widget's id, and the widget is stored once it answers OK. */
