@@ -39,20 +39,26 @@ object Host {
         }
     }
 
-    /** Lets the main looper and the app's threads run until [condition] holds (at most 5 s). */
+    /** Lets the main looper and the app's threads run until [condition] holds; fails if it does not within 15 s. */
     fun waitFor(condition: () -> Boolean) {
+        if (!waitQuietly(condition)) throw AssertionError("the awaited condition did not hold within 15 s")
+    }
+
+    /** As [waitFor], but a condition that does not hold ends the wait quietly: false. */
+    fun waitQuietly(condition: () -> Boolean): Boolean {
         // Up to 15 s: a loaded machine (other builds beside the tests) runs the app's background work late.
         repeat(150) {
-            if (condition()) return
+            if (condition()) return true
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
+        return false
     }
 
     /** The start's palette refresh (which recreates open screens when the colours change) is over. */
     fun awaitStartColours() {
         val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()
-        waitFor { themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor }
+        waitQuietly { themes.wallpaperPalette.primaryColor != 0 && themes.themeColorPalette.themeColor == themes.wallpaperPalette.primaryColor }
     }
 
     /** [server] answers as the vendor's API: the app's launcher.api.url points at it. */

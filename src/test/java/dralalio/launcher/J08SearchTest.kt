@@ -351,7 +351,7 @@ class J08SearchTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         activity.startSearch(null, false, null, false)
         val results = activity.searchBarController.searchResults!!
-        Host.waitFor { false }
+        assertFalse(Host.waitQuietly { results.items.isNotEmpty() })
         assertEquals(emptyList<Any?>(), results.items)
         // turned on while the search is open: it shows at once
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", true).commit()

@@ -330,7 +330,7 @@ class J25ThemeEditorTest {
             val png = ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
             shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
             val first = open(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)).supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
-            Host.waitFor { first.viewModel.palette.value != null }
+            Host.waitQuietly { first.viewModel.palette.value != null }
             controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         } finally {
             database.endTransaction()
