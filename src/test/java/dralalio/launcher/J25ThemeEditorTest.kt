@@ -297,6 +297,12 @@ class J25ThemeEditorTest {
         val shown = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
         val frame = crop.viewBounds
         assertEquals(Color.BLUE, shown.getPixel((frame.left + frame.width() * 0.2f).toInt(), (frame.top + frame.height() * 0.15f).toInt()))
+        // a turn keeps the pan
+        val again = (controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment).requireView()
+        Host.waitFor { again.findViewById<WallpaperCropView>(R.id.wallpaper_view)!!.bitmap != null }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val turned = Bitmap.createBitmap(again.width, again.height, Bitmap.Config.ARGB_8888).also { again.draw(android.graphics.Canvas(it)) }
+        assertEquals(Color.BLUE, turned.getPixel((frame.left + frame.width() * 0.2f).toInt(), (frame.top + frame.height() * 0.15f).toInt()))
     }
 
     /** A theme colour picked in the editor is kept when the screen is recreated (rotated) mid-edit, and is the one applied. */
