@@ -309,6 +309,7 @@ class J25ThemeEditorTest {
     @Test
     fun aPickedThemeColourIsKeptWhenTheEditorIsRecreated() {
         val fragment = openSharedImage("recreated.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
+        assertEquals(fragment.viewModel.palette.value!!.primaryColor, fragment.viewModel.accentColor.value.color)
         val picked = pickTheSecondThemeColour(fragment)
         assertTrue(picked != fragment.viewModel.palette.value!!.primaryColor)
 
