@@ -447,6 +447,12 @@ class J33SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = ScreenTaps.texts(controller.get().findViewById(R.id.root_view))
         assertTrue(shown.toString(), shown.contains("Contact support") && !shown.contains("Features"))
+        // a page closed with Back stays closed after the next turn
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = ScreenTaps.texts(controller.get().findViewById(R.id.root_view))
+        assertTrue(back.toString(), back.contains("Features") && !back.contains("Contact support"))
     }
 
     @Test
