@@ -347,7 +347,7 @@ class J08SearchTest {
     @Test
     fun theEmptyQueryOffersPastSearchesWhileSuggestionsAreOn() {
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", false).commit()
-        GlobalContext.get().get<SearchHistoryRepository>(SearchHistoryRepository::class).add("mail")
+        listOf("mail", "maps", "cal").forEach { GlobalContext.get().get<SearchHistoryRepository>(SearchHistoryRepository::class).add(it) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         activity.startSearch(null, false, null, false)
         val results = activity.searchBarController.searchResults!!
@@ -356,7 +356,7 @@ class J08SearchTest {
         // turned on while the search is open: it shows at once
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", true).commit()
         Host.waitFor { results.items.isNotEmpty() }
-        assertEquals(listOf("mail"), results.items.map { (it as RecentSearchItem).query })
+        assertEquals(listOf("cal", "maps", "mail"), results.items.map { (it as RecentSearchItem).query }) // newest first
     }
 
     @Test
