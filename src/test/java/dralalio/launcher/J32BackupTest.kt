@@ -4,7 +4,18 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.core.content.FileProvider
+import app.launcher.AnyconsPack
+import app.launcher.AtAGlanceStyleUuid
 import app.launcher.BackupViewModel
+import app.launcher.SizeKey
+import app.launcher.SizeSource
+import app.launcher.SystemFontOption
+import app.launcher.ThemeData
+import app.launcher.ThemeFontConfiguration
+import app.launcher.ThemeKind
+import app.launcher.ThemeKindUser
+import app.launcher.ThemeStore
+import app.launcher.UiConfig
 import app.launcher.LaunchModeValues
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.backup.BackupException
@@ -103,12 +114,13 @@ class J32BackupTest {
         assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** Settings > Advanced > Backup and restore > Create backup, until the overview sheet has gone. */
-    private fun createBackup() {
+    /** Settings > Advanced > Backup and restore > Create backup (once [before] has run in the started process), until the overview sheet has gone. */
+    private fun createBackup(before: () -> Unit = {}) {
         // A new process: the file provider's record of the last test's data folder is gone.
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Host.startProviders(RuntimeEnvironment.getApplication())
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        before()
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
         ScreenTaps.click(root, "Advanced")
         ScreenTaps.click(root, "Backup and restore")
@@ -253,15 +265,21 @@ class J32BackupTest {
         return (home?.newIntent(open) ?: Robolectric.buildActivity(HomeActivity::class.java, open).setup()).get()
     }
 
-    /** A backup made by Create backup, a setting changed, the backup opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting. */
+    /** A backup made by Create backup, a setting changed and a saved theme deleted, the backup opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting and theme. */
     @Test
     @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aRestoredBackupsSettingIsWhatTheNextStartShows() {
         val app = RuntimeEnvironment.getApplication()
         val key = "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(key, "backed up").commit()
-        createBackup()
+        val theme by lazy { SizeKey("backed_up_theme", 1L, ThemeKindUser, ThemeData(
+            UiConfig(AnyconsPack.Default, 100, dralalio.launcher.icon.IconShape.getDefault()), ThemeFontConfiguration(SystemFontOption, false),
+            SizeSource.ThemeSource, ThemeKind.System, "wp_1", AtAGlanceStyleUuid("style"), 0f,
+        )) } // made in the started process (the default shape is the app's)
+        fun themes() = GlobalContext.get().get<ThemeStore>(ThemeStore::class)
+        createBackup { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().saveTheme(theme).getOrThrow() } }
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         Host.awaitStartColours()
         val restore = openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home).fileImporter.backupImporter as BackupViewModel
@@ -272,5 +290,7 @@ class J32BackupTest {
         ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null)
         Host.startProviders(app)
         assertEquals("backed up", GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).getString(key, null))
+        // the backup's database too: the theme deleted after the backup is back
+        assertEquals(theme.id, kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().findTheme(theme.id).getOrThrow() }?.id)
     }
 }
