@@ -70,6 +70,9 @@ class J12AtAGlanceTest {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 200))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("25%", presenter.state.battery.text)
+        // a lapsed subscription (the test's own call) takes the card away again
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(false))
+        assertNull(presenter.state.battery)
     }
 
     /** The home screen's own clock tile: a tap on its clock opens the alarms. */
