@@ -138,9 +138,8 @@ class J21TipsTest {
         assertEquals(android.graphics.Color.WHITE, (message as TextView).currentTextColor)
     }
 
-    /** The start's other step holders queue their steps: the new year statistics come with usage access. */
-    @Test
-    fun withUsageAccessTheNewYearStatisticsTipIsDue() {
+    /** Home started with usage access; gives the new year statistics tip as home shows it (null when not). */
+    private fun homeWithUsageAccess(): () -> OnboardingCardFactory.TipCard? {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         val statsTip = app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR))
         shadowOf(app.getSystemService(AppOpsManager::class.java))
@@ -149,7 +148,13 @@ class J21TipsTest {
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val home = GlobalContext.get().get<HostState>().homeFragment
-        fun tip() = home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == statsTip }
+        return { home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == statsTip } }
+    }
+
+    /** The start's other step holders queue their steps: the new year statistics come with usage access. */
+    @Test
+    fun withUsageAccessTheNewYearStatisticsTipIsDue() {
+        val tip = homeWithUsageAccess()
         // its Show counts it as shown: it leaves until it is due again
         val card = tip()!!
         @Suppress("UNCHECKED_CAST")
@@ -162,16 +167,10 @@ class J21TipsTest {
     @Test
     fun theNewYearStatisticsTipShownEightAndAHalfMonthsAgoIsNotDueYet() {
         val shown = Calendar.getInstance().apply { add(Calendar.MONTH, -8); add(Calendar.DAY_OF_MONTH, -15) }.timeInMillis
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", shown).commit()
-        val statsTip = app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR))
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Host.startProviders(app)
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = GlobalContext.get().get<HostState>().homeFragment
-        assertEquals(null, home.items2.filterIsInstance<OnboardingCardFactory.TipCard>().singleOrNull { it.message.toString() == statsTip })
+        prefs.edit().putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", shown).commit()
+        assertEquals(null, homeWithUsageAccess()())
     }
+
     /** Starts home with a store that offers no update yet; check() runs the program's update check. */
     private class UpdateStore(val store: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager, val check: () -> OnboardingCardFactory.TipCard?) {
         /** The store offers an update that is out 30 days: the check gives the update tip. */

@@ -464,40 +464,32 @@ class J25ThemeEditorTest {
         System.clearProperty("robolectric.createActivityContexts")
     }
 
-    @Test
-    fun leavingWithoutApplyingMakesTheThemeBeforeTheDraftCurrentAgain() {
+    /** The editor on a shared image, left by [leave] without applying: it finishes, and once it is destroyed the theme before the draft is current again. */
+    private fun leaveTheEditorWithoutApplying(image: String, leave: (ThemeEditorFragment) -> Unit): Activity {
         Host.startProviders(app).also { started = true }
         val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
         Host.waitFor { themes.currentTheme.value != null }
         val before = themes.currentTheme.value!!.getOrThrow().id
-        val fragment = openSharedImage("left.png")
+        val fragment = openSharedImage(image)
         Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
         assertEquals(fragment.viewModel.stateHolder.get<String>("state_draft_theme_id"), themes.currentTheme.value!!.getOrThrow().id)
-
-        fragment.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick()
         val activity = fragment.requireActivity()
+        leave(fragment)
         Host.waitFor { activity.isFinishing }
-        assertTrue(activity.isFinishing)
         controller!!.pause().stop().destroy() // the finished screen is destroyed
         Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
-        assertEquals(before, themes.currentTheme.value!!.getOrThrow().id)
+        return activity
+    }
+
+    @Test
+    fun leavingWithoutApplyingMakesTheThemeBeforeTheDraftCurrentAgain() {
+        leaveTheEditorWithoutApplying("left.png") { it.requireView().findViewById<MaterialButton>(R.id.button_back)!!.performClick() }
     }
 
     /** System Back in the editor (the screen's own Back callback takes it) leaves it as its Back button does: cancelled, the theme before the draft current again. */
     @Test
     fun systemBackLeavesTheEditorAndMakesTheThemeBeforeTheDraftCurrentAgain() {
-        Host.startProviders(app).also { started = true }
-        val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
-        Host.waitFor { themes.currentTheme.value != null }
-        val before = themes.currentTheme.value!!.getOrThrow().id
-        val fragment = openSharedImage("system-back.png")
-        Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
-        val activity = fragment.requireActivity()
-        activity.onBackPressedDispatcher.onBackPressed()
-        Host.waitFor { activity.isFinishing }
-        assertTrue(activity.isFinishing)
-        controller!!.pause().stop().destroy() // the finished screen is destroyed
-        Host.waitFor { themes.currentTheme.value!!.getOrThrow().id == before }
+        val activity = leaveTheEditorWithoutApplying("system-back.png") { it.requireActivity().onBackPressedDispatcher.onBackPressed() }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
