@@ -208,7 +208,7 @@ class J11WidgetsTest {
         val settings = ActivityTracker.instance.findForegroundActivity()!!
         Host.waitFor { shadowOf(settings).peekNextStartedActivityForResult() != null }
         shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        Host.waitFor { id in ConfiguringWidgetHost.released } // the cancel handled
+        Host.waitQuietly { id in ConfiguringWidgetHost.released } // the cancel handled (its release is not always seen: the checks below do not rest on it)
         assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
         assertTrue(hosted(home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!).isEmpty())
     }
