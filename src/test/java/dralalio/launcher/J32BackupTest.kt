@@ -277,7 +277,14 @@ class J32BackupTest {
             SizeSource.ThemeSource, ThemeKind.System, "wp_1", AtAGlanceStyleUuid("style"), 0f,
         )) } // made in the started process (the default shape is the app's)
         fun themes() = GlobalContext.get().get<ThemeStore>(ThemeStore::class)
-        createBackup { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().saveTheme(theme).getOrThrow() } }
+        val wallpaper = File(File(app.filesDir, "user_wallpapers"), "backed_up_wallpaper")
+        val font = File(File(app.filesDir, "fonts"), "backed_up_font.ttf")
+        createBackup {
+            kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().saveTheme(theme).getOrThrow() }
+            wallpaper.parentFile!!.mkdirs(); wallpaper.writeText("wallpaper")
+            font.parentFile!!.mkdirs(); font.writeText("font")
+        }
+        wallpaper.delete(); font.delete()
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
@@ -292,5 +299,8 @@ class J32BackupTest {
         assertEquals("backed up", GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).getString(key, null))
         // the backup's database too: the theme deleted after the backup is back
         assertEquals(theme.id, kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().findTheme(theme.id).getOrThrow() }?.id)
+        // and the user's wallpapers and fonts deleted after it
+        assertEquals("wallpaper", wallpaper.takeIf { it.exists() }?.readText())
+        assertEquals("font", font.takeIf { it.exists() }?.readText())
     }
 }
