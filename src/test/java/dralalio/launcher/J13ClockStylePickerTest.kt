@@ -211,6 +211,11 @@ class J13ClockStylePickerTest {
         val clock = tile.clockView as dralalio.launcher.ataglance.clock.AnalogClockView
         val date = tile.itemView.findViewById<android.widget.TextView>(R.id.date).currentTextColor
         assertEquals(listOf(date, date), listOf(clock.facePaint.color, clock.handPaint.color))
+        // Pro lost (the test's own call): home's clock falls back to the default style
+        GlobalContext.get().get<ProManagerImpl>().isPro = false
+        fun clock() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.clock)
+        Host.waitQuietly { clock() != null && clock() !is dralalio.launcher.ataglance.clock.AnalogClockView }
+        assertTrue(clock().toString(), clock() != null && clock() !is dralalio.launcher.ataglance.clock.AnalogClockView)
     }
 
     /** Swapping the clock with the widget ("Move home widget") hides the clock on the home screen (it stayed drawn). */
