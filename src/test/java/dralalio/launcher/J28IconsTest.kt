@@ -103,6 +103,18 @@ class J28IconsTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A pack app's Apply button that names no package: the calling package's pack is applied. */
+    @Test
+    fun anIconPackAskingWithoutItsNameIsAppliedAsTheCallingPackage() {
+        installIconPack("com.example.icons")
+        koin.get<SharedPreferences>(SharedPreferences::class).edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val controller = Robolectric.buildActivity(ApplyIconPackActivity::class.java, Intent(ApplyIconPackActivity.ACTION_APPLY_ICON_PACK))
+        shadowOf(controller.get()).setCallingPackage("com.example.icons")
+        controller.setup()
+        ShadowLooper.idleMainLooper()
+        assertEquals("com.example.icons", koin.get<IconPackManager>(IconPackManager::class).getCurrentIconPackPackage())
+    }
+
     /** The terms gate holds for an icon pack app's request too: nothing is applied before they are accepted. */
     @Test
     fun anIconPackAskedBeforeTheTermsAreAcceptedIsNotApplied() {
