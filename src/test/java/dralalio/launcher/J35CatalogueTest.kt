@@ -47,9 +47,8 @@ class J35CatalogueTest {
     private val requests = AtomicInteger()
     private var server: HttpServer? = null
 
-    private fun waitFor(tries: Int = 150, done: () -> Boolean) {
-        repeat(tries) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-    }
+    /** A pause of [tenths] tenths of a second, the app's background work let run: for what must NOT happen. */
+    private fun pause(tenths: Int) = repeat(tenths) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     /** The vendor's category server on this machine: database version 3 puts com.example.mail in category 5 (its first bytes only while [cut]). */
     private fun serveCategories(cut: () -> Boolean = { false }) {
@@ -73,7 +72,7 @@ class J35CatalogueTest {
     @Test
     fun maintenanceRunsOnceAWeek() {
         Host.startProviders(app)
-        waitFor { prefs.getLong(lastMaintenance, 0) != 0L }
+        Host.waitFor { prefs.getLong(lastMaintenance, 0) != 0L }
         assertTrue(System.currentTimeMillis() - prefs.getLong(lastMaintenance, 0) < 60_000)
     }
 
@@ -82,7 +81,7 @@ class J35CatalogueTest {
         val yesterday = System.currentTimeMillis() - 86_400_000L
         prefs.edit().putLong(lastMaintenance, yesterday).commit()
         Host.startProviders(app)
-        waitFor(20) { false }
+        pause(20)
         assertEquals(yesterday, prefs.getLong(lastMaintenance, 0))
     }
 
@@ -92,14 +91,14 @@ class J35CatalogueTest {
         prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
         Host.startProviders(app)
         val source = GlobalContext.get().get<Categorizer>() as CategorySource
-        waitFor { source.categories.isNotEmpty() }
+        Host.waitFor { source.categories.isNotEmpty() }
         assertEquals(mapOf("com.example.mail" to 5), source.categories)
         assertTrue(File(app.cacheDir, "apps_3.cdb").exists())
         // the next start only asks for the newest version: the stored database is not fetched again
         val asked = requests.get()
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
-        waitFor { (GlobalContext.get().get<Categorizer>() as CategorySource).categories.isNotEmpty() }
+        Host.waitFor { (GlobalContext.get().get<Categorizer>() as CategorySource).categories.isNotEmpty() }
         assertEquals(asked + 1, requests.get())
     }
 
@@ -110,12 +109,12 @@ class J35CatalogueTest {
         serveCategories { cut }
         prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
         Host.startProviders(app)
-        waitFor { (GlobalContext.get().get<Categorizer>() as CategorySource).lastFailure != null }
+        Host.waitFor { (GlobalContext.get().get<Categorizer>() as CategorySource).lastFailure != null }
         cut = false
         org.koin.core.context.stopKoin()
         Host.startProviders(app)
         val source = GlobalContext.get().get<Categorizer>() as CategorySource
-        waitFor { source.categories.isNotEmpty() }
+        Host.waitFor { source.categories.isNotEmpty() }
         assertEquals(mapOf("com.example.mail" to 5), source.categories)
     }
 
@@ -123,7 +122,7 @@ class J35CatalogueTest {
     fun withoutConsentNothingIsFetched() {
         serveCategories()
         Host.startProviders(app)
-        waitFor(20) { false }
+        pause(20)
         assertEquals(0, requests.get())
         assertTrue((GlobalContext.get().get<Categorizer>() as CategorySource).categories.isEmpty())
     }
@@ -136,7 +135,7 @@ class J35CatalogueTest {
         ScreenTaps.click(root, "Advanced")
         ScreenTaps.click(root, "App categorization")
         val source = GlobalContext.get().get<Categorizer>() as CategorySource
-        waitFor { source.categories.isNotEmpty() }
+        Host.waitFor { source.categories.isNotEmpty() }
         assertEquals(mapOf("com.example.mail" to 5), source.categories)
     }
 
@@ -148,7 +147,7 @@ class J35CatalogueTest {
         prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
         Apps.install(app, "com.example.mail", "Mail")
         Host.startProviders(app)
-        waitFor { appRow("com.example.mail")?.storeCat == 5 }
+        Host.waitFor { appRow("com.example.mail")?.storeCat == 5 }
         val row = appRow("com.example.mail")!!
         assertEquals("com.example.mail.Main", row.className)
         assertEquals(0, row.flags and 768)
@@ -157,7 +156,7 @@ class J35CatalogueTest {
         ReflectionHelpers.getStaticField<Multimap<*, *>>(ShadowLauncherApps::class.java, "activityList").clear()
         shadowOf(app.packageManager).deletePackage("com.example.mail")
         receiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.mail")))
-        waitFor { appRow("com.example.mail")!!.flags and 256 != 0 }
+        Host.waitFor { appRow("com.example.mail")!!.flags and 256 != 0 }
         assertEquals(256, appRow("com.example.mail")!!.flags and 768)
         // ... and a row hidden more than 14 days ago goes.
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().openHelper.writableDatabase.execSQL("UPDATE App SET flags = 512, last_updated_date = 0") }
@@ -170,7 +169,7 @@ class J35CatalogueTest {
     fun anUninstalledAppsHiddenRowGoesOnlyAfterFourteenDays() {
         Apps.install(app, "com.example.mail", "Mail")
         Host.startProviders(app)
-        waitFor { appRow("com.example.mail") != null }
+        Host.waitFor { appRow("com.example.mail") != null }
         ReflectionHelpers.getStaticField<Multimap<*, *>>(ShadowLauncherApps::class.java, "activityList").clear()
         shadowOf(app.packageManager).deletePackage("com.example.mail")
         fun hiddenFor(hours: Long) = runBlocking(Dispatchers.IO) {
@@ -189,7 +188,7 @@ class J35CatalogueTest {
         Host.startProviders(app)
         GlobalContext.get().get<PackageChangeReceiver>()
         // the start's syncs are over
-        waitFor { prefs.contains("dralalio.launcher.key.LAST_UPDATED_DB_TIME") }
+        Host.waitFor { prefs.contains("dralalio.launcher.key.LAST_UPDATED_DB_TIME") }
         runBlocking { GlobalContext.get().get<AppCatalogSync>().sync() }
         val mail = Apps.install(app, "com.example.mail", "Mail")
         Apps.list(app, app.packageManager.getActivityInfo(mail, 0), UserHandle.of(10))
@@ -197,7 +196,6 @@ class J35CatalogueTest {
         ReflectionHelpers.getStaticField<List<android.util.Pair<LauncherApps.Callback, *>>>(ShadowLauncherApps::class.java, "callbacks")
             .forEach { it.first.onPackageAdded("com.example.mail", UserHandle.of(10)) }
         val workRow = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().profileDao.all.any { it.packageName == "com.example.mail" && it.flags and 2 != 0 } } }
-        waitFor { workRow() }
-        assertTrue(workRow())
+        Host.waitFor { workRow() }
     }
 }

@@ -57,16 +57,14 @@ class J42SurveysTest {
         Host.stopApi(server)
     }
 
-    private fun waitFor(tries: Int = 150, done: () -> Boolean) {
-        repeat(tries) { if (!done()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-    }
+    /** A pause of [tenths] tenths of a second, the app's background work let run: for what must NOT happen. */
+    private fun pause(tenths: Int) = repeat(tenths) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun anOfferedSurveyRecordsTheChannelAndIsAcknowledged() {
         serve("""{"available": true, "urls": ["https://channel.example/store"]}""")
         Host.startProviders(app)
-        waitFor { prefs.getBoolean(acknowledged, false) }
-        assertTrue(prefs.getBoolean(acknowledged, false))
+        Host.waitFor { prefs.getBoolean(acknowledged, false) }
         assertTrue(AnalyticsLogger.events.any { it.name == "DiscoveryChannel" && it.params?.getString("value") == "https://channel.example/store" })
     }
 
@@ -80,11 +78,9 @@ class J42SurveysTest {
         }
         val model = GlobalContext.get().get<CollectorHost>() as ReportSink
         model.state.value = sheet
-        waitFor { prefs.getBoolean(acknowledged, false) }
+        Host.waitFor { prefs.getBoolean(acknowledged, false) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor(60) { sheet.consumed }
-        assertTrue(prefs.getBoolean(acknowledged, false))
-        assertTrue(sheet.consumed)
+        Host.waitFor { sheet.consumed }
         assertTrue(model.state.value !== sheet && (model.state.value as SheetIcon).consumed)
     }
 
@@ -95,7 +91,7 @@ class J42SurveysTest {
         server!!.stop(0)
         System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
         Host.startProviders(app)
-        waitFor(20) { false }
+        pause(20)
         assertFalse(prefs.getBoolean(acknowledged, false))
     }
 
@@ -104,7 +100,7 @@ class J42SurveysTest {
         serve("""{"available": false}""")
         prefs.edit().putBoolean(acknowledged, true).commit()
         Host.startProviders(app)
-        waitFor(20) { false }
+        pause(20)
         assertEquals(0, requests.get())
     }
 
@@ -116,7 +112,7 @@ class J42SurveysTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shownBefore = ShadowDialog.getLatestDialog()
         GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
-        waitFor { ShadowDialog.getLatestDialog() !== shownBefore }
+        Host.waitFor { ShadowDialog.getLatestDialog() !== shownBefore }
         val opening = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(opening).contains(app.getString(R.string.survey_part_of_wellbeing_initiative)))
         ScreenTaps.click(opening, answer)
@@ -130,17 +126,16 @@ class J42SurveysTest {
     @Test
     fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
         usageBreakerSurvey(app.getString(R.string.button_continue))
-        waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_submit))
-        waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
-        assertTrue(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
+        Host.waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
         assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), storedQuestions())
     }
 
     @Test
     fun leavingTheUsageBreakerSurveyKeepsItOpen() {
         usageBreakerSurvey(app.getString(R.string.button_no_thanks))
-        waitFor(10) { false }
+        pause(10)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
         assertEquals(emptyList<String>(), storedQuestions())
     }
@@ -154,7 +149,7 @@ class J42SurveysTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shownBefore = ShadowDialog.getLatestDialog()
         GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
-        waitFor(30) { false }
+        pause(30)
         assertTrue(ShadowDialog.getLatestDialog() === shownBefore)
     }
 }
