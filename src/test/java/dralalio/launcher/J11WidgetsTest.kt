@@ -165,12 +165,6 @@ class J11WidgetsTest {
                 .setComponent(AppWidgetManager.getInstance(activity).getAppWidgetInfo(appWidgetId).configure)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), requestCode, options)
         }
-
-        /** The ids given back to the host (the end of a cancelled add). */
-        @org.robolectric.annotation.Implementation
-        fun deleteAppWidgetId(appWidgetId: Int) { released.add(appWidgetId) }
-
-        companion object { val released = java.util.concurrent.CopyOnWriteArrayList<Int>() }
     }
 
     /** The device's widget manager once the user let this launcher bind widgets ("always allow"): a bind succeeds at once. */
@@ -203,12 +197,11 @@ class J11WidgetsTest {
         Host.startProviders(app)
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
         info.configure = ComponentName(info.provider.packageName, "com.example.weather.ForecastSettings")
-        ConfiguringWidgetHost.released.clear()
-        val id = addThroughTheWidgetsEntry()
+        addThroughTheWidgetsEntry()
         val settings = ActivityTracker.instance.findForegroundActivity()!!
         Host.waitFor { shadowOf(settings).peekNextStartedActivityForResult() != null }
         shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        Host.waitQuietly { id in ConfiguringWidgetHost.released } // the cancel handled (its release is not always seen: the checks below do not rest on it)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
         assertTrue(hosted(home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!).isEmpty())
     }

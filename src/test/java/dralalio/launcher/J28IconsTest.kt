@@ -372,18 +372,22 @@ class J28IconsTest {
         assertEquals(Color.RED, mailRowCentre(list))
     }
 
+    /** The pack's app uninstalled: the system's removal and its broadcast. */
+    private fun uninstallThePack() {
+        shadowOf(app.packageManager).deletePackage("com.example.icons")
+        ShadowPackageManager.resources.remove("com.example.icons")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.icons")))
+    }
+
     /** The applied pack's app uninstalled (the system's removal), then home opened: Mail's row shows Mail's own icon, not the pack's. */
     @Test
     fun anAppliedPackUninstalledLeavesHomeTheAppsOwnIcons() {
         installMailAndItsPack()
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
-        shadowOf(app.packageManager).deletePackage("com.example.icons")
-        ShadowPackageManager.resources.remove("com.example.icons")
-        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.icons")))
+        uninstallThePack()
         ShadowLooper.idleMainLooper()
         val list = openHome()
         Host.waitFor { runCatching { mailRowCentre(list) != Color.RED }.getOrDefault(false) }
-        assertTrue(mailRowCentre(list) != Color.RED)
     }
 
     /** The applied pack's app uninstalled while home is shown: Mail's row goes back to Mail's own icon without home being opened again. */
@@ -393,11 +397,8 @@ class J28IconsTest {
         runBlocking { koin.get<IconPackManager>(IconPackManager::class).apply(IconPackRef("com.example.icons", "Example icons")) }
         val list = openHome()
         assertEquals(Color.RED, mailRowCentre(list))
-        shadowOf(app.packageManager).deletePackage("com.example.icons")
-        ShadowPackageManager.resources.remove("com.example.icons")
-        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.icons")))
+        uninstallThePack()
         Host.waitFor { runCatching { mailRowCentre(list) != Color.RED }.getOrDefault(false) }
-        assertTrue(mailRowCentre(list) != Color.RED)
     }
 
     /** Home's rows drawn with the applied pack read its app filter once, not again for each row. */
