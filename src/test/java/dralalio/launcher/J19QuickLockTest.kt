@@ -96,11 +96,23 @@ class J19QuickLockTest {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         }
         tap()
+        // a second tap 400 ms later is a new first tap (the lock action runs off the main thread)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        tap()
+        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(controller.get()).globalActionsPerformed.isEmpty())
+        ShadowSystemClock.advanceBy(Duration.ofMillis(250))
         tap()
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
             await { shadowOf(controller.get()).globalActionsPerformed.takeIf { it.isNotEmpty() } })
+        // Double-tap to lock turned off: a double tap no longer locks
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false).commit()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        repeat(2) { tap() }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(controller.get()).globalActionsPerformed.size)
         controller.destroy()
     }
 
