@@ -97,8 +97,8 @@ class J17NotificationDotsTest {
         return (icon as? android.graphics.drawable.LayerDrawable)?.getDrawable(1)
     }
 
-    private fun post(listener: NotificationListener, title: String, text: String, intent: android.app.PendingIntent? = null, id: Int = 1): StatusBarNotification {
-        val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setContentText(text).setContentIntent(intent).build()
+    private fun post(listener: NotificationListener, title: String, text: String, intent: android.app.PendingIntent? = null, id: Int = 1, autoCancel: Boolean = false): StatusBarNotification {
+        val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setContentText(text).setContentIntent(intent).setAutoCancel(autoCancel).build()
         // posted by the app for the device's user
         val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", id, null,
             0, 0, 0, n, android.os.Process.myUserHandle(), System.currentTimeMillis()))
@@ -117,7 +117,7 @@ class J17NotificationDotsTest {
         val label = row().text.toString()
 
         val open = android.app.PendingIntent.getActivity(app, 0, Intent("com.example.chat.OPEN"), android.app.PendingIntent.FLAG_IMMUTABLE)
-        val sbn = post(listener, "Hi", "Lunch at noon?", open)
+        val sbn = post(listener, "Hi", "Lunch at noon?", open, autoCancel = true)
         assertNotNull(dot())
         // its title and text stand under the app's label
         assertEquals("$label\nHi · Lunch at noon?", row().text.toString())
@@ -128,6 +128,8 @@ class J17NotificationDotsTest {
         // a tap on the preview opens the notification's content
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(preview)
         assertEquals("com.example.chat.OPEN", shadowOf(app).nextStartedActivity.action)
+        // set to cancel on its tap: the tap cancels it
+        assertEquals(emptyList<Int>(), listener.activeNotifications.map { it.id })
 
         listener.onNotificationRemoved(sbn, null)
         assertNull(dot())
