@@ -160,12 +160,17 @@ class J17NotificationDotsTest {
     fun aNotificationRemovedWhileTheItemMenuShowsLeavesIt() {
         val (home, service) = startHome()
         val read = post(service.get(), "Hi", "Lunch at noon?")
-        post(service.get(), "Bob", "Here", id = 2)
+        val bob = post(service.get(), "Bob", "Here", id = 2)
+        // posted again (an update under its key): it stands once
+        service.get().onNotificationPosted(bob, null)
         assertTrue(row(home.get()).performLongClick())
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         service.get().onNotificationRemoved(read, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Bob"), (0 until menu.size()).map { menu.getItem(it) }.filter { it.groupId == 2 }.map { it.title.toString() })
+        // a tap on one with nothing to open says so
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(menu.getItem(menu.size() - 1))
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         service.destroy()
     }
 
