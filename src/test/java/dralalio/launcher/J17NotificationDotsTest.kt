@@ -155,7 +155,7 @@ class J17NotificationDotsTest {
         service.destroy()
     }
 
-    /** A notification removed (read elsewhere) while the app's item menu shows leaves the menu; the app's other one stays. */
+    /** A notification removed (read elsewhere) while the app's item menu shows leaves the menu; the app's other one (posted twice under its key) stays once, and a tap on it, with nothing to open, says so. */
     @Test
     fun aNotificationRemovedWhileTheItemMenuShowsLeavesIt() {
         val (home, service) = startHome()
