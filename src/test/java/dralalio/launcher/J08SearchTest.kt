@@ -199,6 +199,11 @@ class J08SearchTest {
         shadowOf(app).clearNextStartedActivities()
         shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
         assertEquals("market://search?q=ma", shadowOf(app).nextStartedActivity.dataString)
+        // a query with a space and an ampersand reaches the store whole
+        activity.searchBarController.searchField.setText("ma & co")
+        Host.waitFor { shownRows(activity).any { (it.tag as? StoreSearchItem)?.query == "ma & co" } }
+        shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
+        assertEquals("ma & co", Uri.parse(shadowOf(app).nextStartedActivity.dataString).getQueryParameter("q"))
     }
 
     @Test
@@ -376,6 +381,9 @@ class J08SearchTest {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         // the contact's own card: its lookup key in the contacts' lookup address
         assertEquals(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, "key-Anna"), opened?.data)
+        // contact search switched off in the settings: the next search shows no contacts
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false).commit()
+        assertTrue(search("an") { it.any { item -> item is StoreSearchItem } }.second.none { it is ContactItem })
     }
 
     @Test
