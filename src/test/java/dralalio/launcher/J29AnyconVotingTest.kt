@@ -68,6 +68,7 @@ class J29AnyconVotingTest {
     fun theVotingCardListsAnAppAndAVoteWithoutAnAccountIsRefused() {
         val app = RuntimeEnvironment.getApplication()
         Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.example.chat", "Chat")
         val label = app.getSystemService(LauncherApps::class.java)!!.getActivityList("com.example.mail", Process.myUserHandle())[0].label.toString()
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
         // Icon settings > the voting row (shown while the voting runs) > the card
@@ -75,10 +76,14 @@ class J29AnyconVotingTest {
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(label) }
         val card = ShadowDialog.getLatestDialog().window!!.decorView
         ScreenTaps.click(card, label)
+        // Chat ticked, then unticked: no vote for it
+        ScreenTaps.click(card, "Chat")
+        ScreenTaps.click(card, "Chat")
         ScreenTaps.click(card, app.getString(R.string.button_vote))
         Host.waitFor { ShadowDialog.getLatestDialog().window!!.decorView !== card }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(confirm).any { it.startsWith("com.example.mail") })
+        assertTrue(ScreenTaps.texts(confirm).none { it.contains("com.example.chat") })
         ScreenTaps.click(confirm, app.getString(R.string.button_vote))
         Host.waitFor { ShadowLog.getLogsForTag("ErrorReporter").any { it.throwable is HttpException } }
         assertEquals(400, (ShadowLog.getLogsForTag("ErrorReporter").first { it.throwable is HttpException }.throwable as HttpException).statusCode)
@@ -86,6 +91,14 @@ class J29AnyconVotingTest {
         assertTrue(GlobalContext.get().get<VotingRepository>(VotingRepository::class).loadVotes().isEmpty())
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
         assertTrue(requests.none { it.startsWith("/voting/") })
+    }
+
+    /** Once the voting ended and no results are out, icon settings show no voting row. */
+    @Test
+    fun iconSettingsLeaveOutTheVotingRowOnceTheVotingEnded() {
+        val app = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() - 1)
+        assertFalse(ScreenTaps.texts(IconSettingsScreen.open()).contains(app.getString(R.string.anycons_voting_title)))
     }
 
     /** An app whose anycon is drawn through an alias (the icon of an app it stands for) is not offered for a vote. */
@@ -121,13 +134,15 @@ class J29AnyconVotingTest {
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
         Apps.install(app, "com.example.mail", "Mail")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        // the remote settings arrive after the start (which found the voting not running): the tip is due now
-        koin.get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
-        koin.get<SettingsStore>(SettingsStore::class).fetch(true)
-        shadowOf(Looper.getMainLooper()).idle()
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         val tip = app.getString(R.string.voting_tip_description)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { ScreenTaps.texts(it).contains(tip) }
+        // the start found the voting not running: no tip
+        assertEquals(null, row())
+        // the remote settings arrive after the start: the tip is due now
+        koin.get<SettingsStore>(SettingsStore::class).put("anycon_voting_end_date", System.currentTimeMillis() + 86_400_000L)
+        koin.get<SettingsStore>(SettingsStore::class).fetch(true)
+        shadowOf(Looper.getMainLooper()).idle()
         // the tip's button opens the voting dialog; its Vote opens the voting card
         ScreenTaps.click(row()!!, app.getString(R.string.button_vote))
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
