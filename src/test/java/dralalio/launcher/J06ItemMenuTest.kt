@@ -15,9 +15,11 @@ import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
 import app.launcher.App
+import app.launcher.AppCatalogSync
 import app.launcher.GroupProvider
 import app.launcher.LaunchModeValues
 import app.launcher.OnboardingManager
+import app.launcher.SuggestionEntry
 import app.launcher.TermsMigrationManager
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
@@ -184,9 +186,14 @@ class J06ItemMenuTest {
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         Apps.install(app, "com.example.mail", "Mail")
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() } // the empty query's suggestions come from the App table
         val (activity, list) = home()
-        activity.startSearch("mai", false, null, false)
-        Host.waitFor { rows(list).any { it.text == "Mail" } }
+        // a suggested app (the empty query) has its menu too
+        activity.startSearch("", false, null, false)
+        Host.waitFor { rows(list).any { it.tag is SuggestionEntry } }
+        assertTrue("Hide app" in menuOf(list, "Mail").second)
+        activity.searchBarController.searchField.setText("mai")
+        Host.waitFor { rows(list).any { it.text == "Mail" && it.tag is App } }
 
         // "Hide app" from the result's menu: the search finds it no more
         choose(menuOf(list, "Mail").first, "Hide app")
@@ -322,6 +329,14 @@ class J06ItemMenuTest {
         assertEquals("package:com.example.expenses", uninstall.dataString)
         // the system's uninstaller removes the app of the user named (without one, the own profile's)
         assertEquals(UserHandle.of(10), uninstall.getParcelableExtra<UserHandle>(Intent.EXTRA_USER))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [DetailsLauncherApps::class])
+    fun appInfoOnAWorkRowOpensTheWorkProfilesDetails() {
+        DetailsLauncherApps.shown.clear()
+        choose(menuOf(homeWithWorkExpenses(), "Expenses").first, "App info")
+        assertEquals(listOf(UserHandle.of(10)), DetailsLauncherApps.shown.map { it.second })
     }
 
     @Test
