@@ -108,8 +108,8 @@ class J27ThemeFileTest {
 
     @Test
     fun aThemeFileOpenedByItsPathIsReadAsATheme() {
-        // A file manager that hands over a path, not a content uri: the file is named by its path
-        val file = File.createTempFile("mine", ".nlt").apply { writeBytes(ByteArray(16)) }
+        // A file manager that hands over a path, not a content uri: the file is named by its path (its extension in capitals)
+        val file = File.createTempFile("mine", ".NLT").apply { writeBytes(ByteArray(16)) }
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream").setClassName(app, "dralalio.launcher.OpenNiagaraFile")
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         idleFor(1000)
