@@ -52,6 +52,12 @@ class J45SupportTest {
         assertArrayEquals(arrayOf(app.getString(R.string.fallback_support_mail_address)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         // the subject names the installed version
         assertEquals("Feedback (version ${app.packageManager.getPackageInfo(app.packageName, 0).versionName})", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        // Community opens the help site; a bug report mails support naming its topic and the device
+        ScreenTaps.click(root, "Community")
+        assertEquals("https://help.app.example", shadowOf(app).nextStartedActivity.dataString)
+        ScreenTaps.click(root, "Report a bug")
+        val bug = "Report a bug - ${mail.getStringExtra(Intent.EXTRA_SUBJECT)} - ${android.os.Build.BRAND}, Android ${android.os.Build.VERSION.RELEASE}"
+        assertEquals(bug, shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test
@@ -78,6 +84,7 @@ class J45SupportTest {
         val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.contains("Diagnostics"))
         assertTrue(shown.toString(), shown.any { it.contains("Android: ") && it.startsWith("App: 1.16.11") })
+        assertTrue(shown.toString(), shown.any { it.contains("\nDevice: ${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}\n") })
     }
 
     /** The sheet shown last (the switcher or a theme's report), as its texts. */
@@ -168,6 +175,7 @@ class J45SupportTest {
         Host.waitFor { shownSheet().any { it.startsWith("Has Pro: no") } }
         val report = shownSheet()
         assertTrue(report.toString(), report.contains(other.id) && report.any { it.contains("User Created: yes") } && report.contains("Delete"))
+        assertTrue(report.toString(), report.any { it.contains("Matches Free Theme: ") && it.endsWith("Components Free: yes") })
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
         // Deleted from the store; the switcher comes back without it
         Host.waitFor { shownSheet().contains("Theme switcher") }
