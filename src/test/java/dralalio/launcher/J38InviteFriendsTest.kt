@@ -65,12 +65,17 @@ class J38InviteFriendsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=dralalio.launcher"))
         // a text share, so the sheet offers the apps that take text
         assertEquals("text/plain", send.type)
+        // the learn-more link opens the program's help article
+        val learnMore = dialog.first { it.text.toString().endsWith("Learn more") }
+        (learnMore.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(learnMore) }
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.endsWith("/168-invite-friends-earn-rewards"))
     }
 
     @Test
     fun theRemoteConfigSetsTheDaysAndCanHideTheTerms() {
         val shown = openInvite(mapOf("invite_reward_trial_days" to 14, "show_invite_program_terms" to false)).map { it.text.toString() }
         assertTrue(shown.toString(), shown.any { it.contains("Your friend gets 14 days of Pro for free.") })
+        assertTrue(shown.toString(), shown.any { it.contains("You get 14 days of Pro for free.") })
         assertFalse(shown.toString(), shown.any { it.contains("Invitations are subject to the") })
     }
 

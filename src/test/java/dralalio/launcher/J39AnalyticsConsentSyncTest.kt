@@ -70,6 +70,9 @@ class J39AnalyticsConsentSyncTest {
         assertEquals(1, requests.size)
         assertTrue(requests[0], requests[0].startsWith("POST /analytics-consent "))
         assertTrue(requests[0], requests[0].contains("\"analyticsId\":\"ga-1\"") && requests[0].contains("\"consentGiven\":true"))
+        // a withdrawn consent goes out and comes back withdrawn, whatever the GDPR flag
+        val withdrawn = run(Data.Builder().putAll(consent).putBoolean("param_consent_given", false).build())
+        assertTrue(requests[1], requests[1].contains("\"consentGiven\":false") && !withdrawn.outputData.getBoolean("out_consent_given", true))
     }
 
     @Test
@@ -77,6 +80,8 @@ class J39AnalyticsConsentSyncTest {
         val result = run(Data.Builder().putString("param_google_analytics_id", "ga-1").build())
         assertTrue(result is ListenableWorker.Result.Failure)
         assertEquals("invalid_input", result.outputData.getString("out_failure_reason"))
+        // an input without the choice fails too, rather than sending "not given"
+        assertTrue(run(Data.Builder().putAll(consent).putString("param_consent_given", null).build()) is ListenableWorker.Result.Failure)
         assertTrue(requests.isEmpty())
     }
 
