@@ -9,7 +9,9 @@ import app.launcher.ServiceProvider
 import app.launcher.TermsMigrationManager
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.ui.HomeActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,13 +56,17 @@ class J44SecretCommandsTest {
         run("fab_characters.xy")
         assertEquals("xy", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
         assertEquals(3, prefs.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 0))
+        // a key that is not the stored one asks first
+        home.lifecycleScope.launch { helper.runCommand("fab_characters.zz", 0) }
+        assertTrue(shownSheet().toString(), shownSheet().contains("/fab_characters.zz"))
     }
 
     @Test
     fun aCommandTypedIntoSearchRunsOnceConfirmed() {
         home.startSearch(null, false, null, false)
         shadowOf(Looper.getMainLooper()).idle()
-        home.searchBarController.searchField.setText("/fab_characters.ab")
+        // a keyboard's capital first letter
+        home.searchBarController.searchField.setText("/Fab_characters.ab")
         shadowOf(Looper.getMainLooper()).idle()
         // asked first: nothing runs before the confirmation
         assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
@@ -171,11 +177,13 @@ class J44SecretCommandsTest {
         home.searchBarController.searchField.setText("/toggle_toolbar")
         shownSheet()
         ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.reset()
         // home made anew (dark mode, a theme): its search keeps the typed text
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, ShadowDialog.getLatestDialog())
+        assertFalse(prefs.contains("KEY_TOOLBAR"))
     }
 
     @Test
@@ -185,6 +193,7 @@ class J44SecretCommandsTest {
         home.searchBarController.searchField.setText("/fab_characters.ab")
         val sheet = shownSheet()
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Secret command", "/fab_characters.ab")))
+        assertFalse(sheet.toString(), sheet.any { it.contains(home.getString(R.string.internal_secret_command_allowed)) })
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Learn more")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
@@ -208,6 +217,13 @@ class J44SecretCommandsTest {
         val listed = shownSheet()[1].lines()
         assertEquals(app.launcher.SecretCommandType.entries.size, listed.size)
         assertTrue(listed.toString(), listed.containsAll(listOf("/toggle_toolbar", "/fab_characters", "/share")))
+    }
+
+    @Test
+    fun shareOffersTheLinkOfTheCommandWithItsParameters() {
+        run("share.fab_characters.ab")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://links.example/c/fab_characters.ab", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
