@@ -99,6 +99,8 @@ class J43ChangelogTest {
         video.requireView().findViewById<android.view.View>(R.id.button_primary)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // trying it out counts the entry as seen too
+        assertEquals(1614, prefs.getInt("dralalio.launcher.key.CHANGELOG_VERSION_CODE", 0))
     }
 
     @Test
