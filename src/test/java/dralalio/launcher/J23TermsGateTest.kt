@@ -70,6 +70,21 @@ class J23TermsGateTest {
         assertFalse(settingsRefused())
     }
 
+    /** Declining the changed terms leaves home instead of letting it be used. */
+    @Test
+    fun decliningChangedTermsLeavesHome() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<SettingsStore>().put("terms_force_ack_of_migration_target", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val terms = home.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        repeat(30) { if (!terms.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
+        terms.negativeButton.performClick()
+        assertTrue(home.isFinishing)
+        assertEquals(1, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
+    }
+
     /** Home started for a user who accepted the older terms (version 1); the change to 2 is not forced. */
     private fun homeWithOlderTermsAccepted(): ActivityController<HomeActivity> {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
@@ -86,6 +101,15 @@ class J23TermsGateTest {
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_continue))
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_disable))
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
+    }
+
+    /** Going back from the unforced terms change's sheet accepts nothing and asks nothing more: the change stays pending. */
+    @Test
+    fun goingBackFromAnUnforcedTermsChangeLeavesItPending() {
+        homeWithOlderTermsAccepted()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_go_back))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
     }
 
     /** The unforced terms change's sheet closed without a button (Back) accepts the new terms, as continuing does. */
