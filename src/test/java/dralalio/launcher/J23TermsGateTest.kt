@@ -51,6 +51,15 @@ class J23TermsGateTest {
         assertEquals(app.getString(R.string.terms_not_accepted), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Home opened while the terms must be accepted again: it shows them, revealed. */
+    private fun homeOnTheTerms(): Pair<HomeActivity, FirstStartFragment> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val terms = home.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
+        repeat(30) { if (!terms.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
+        return home to terms
+    }
+
     @Test
     fun changedTermsMustBeAcceptedAgainOnHome() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
@@ -60,10 +69,7 @@ class J23TermsGateTest {
         GlobalContext.get().get<SettingsStore>().put("terms_force_ack_of_migration_target", true)
         assertTrue(settingsRefused())
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val terms = home.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
-        repeat(30) { if (!terms.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
+        val (_, terms) = homeOnTheTerms()
         terms.positiveButton.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
@@ -76,10 +82,7 @@ class J23TermsGateTest {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
         Host.startProviders(app)
         GlobalContext.get().get<SettingsStore>().put("terms_force_ack_of_migration_target", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val terms = home.supportFragmentManager.fragments.filterIsInstance<FirstStartFragment>().single()
-        repeat(30) { if (!terms.termsRevealed) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
+        val (home, terms) = homeOnTheTerms()
         terms.negativeButton.performClick()
         assertTrue(home.isFinishing)
         assertEquals(1, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
