@@ -5,12 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import dralalio.launcher.ui.HomeActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * Opens the URIs the home screen is asked to view: store links go to the store, the rest to the
- * app that handles them.
+ * Opens the URIs the home screen is asked to view: a shared secret command's link runs the command,
+ * store links go to the store, the rest to the app that handles them.
  */
 class UriHandler(
     val browserLauncher: Lazy<*>,
@@ -39,6 +42,16 @@ class UriHandler(
     fun handle(uri: Uri, continuation: Continuation<Any?>): Any? = tryOpen(uri)
 
     private fun tryOpen(uri: Uri): Boolean {
+        // A secret command's shared link (SecretCommandHelper 99: https://links.example/c/<command>)
+        // runs on the home this handler serves (the one whose scope it was given), asking first.
+        val segments = uri.pathSegments
+        if (uri.host == "links.example" && segments.size == 2 && segments[0] == "c") {
+            val home = synchronized(ActivityTracker.instance) {
+                ActivityTracker.activities.mapNotNull { it.get() as? HomeActivity }.firstOrNull { it.lifecycleScope === scope }
+            } ?: return false
+            scope.launch { SecretCommandHelper(home).runCommand(segments[1], null) }
+            return true
+        }
         if (uri.scheme == "market" && storeLauncher is StoreLauncherImpl) {
             storeLauncher.open(uri.getQueryParameter("id"), 0)
             return true

@@ -74,6 +74,18 @@ class J44SecretCommandsTest {
         assertEquals("ab", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
     }
 
+    /** A shared command's link opened while home is up: home takes it, asks first, then runs the command. */
+    @Test
+    fun aSharedCommandsLinkRunsOnceConfirmed() {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.example/c/fab_characters.ab"))
+        assertEquals(HomeActivity::class.java.name, home.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        controller.newIntent(link)
+        assertTrue(shownSheet().toString(), shownSheet().contains("/fab_characters.ab"))
+        assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
+        assertEquals("ab", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+    }
+
     @Test
     fun aCommandWithoutParametersRefusesThemAndChangesNothing() {
         run("toggle_toolbar.x")
