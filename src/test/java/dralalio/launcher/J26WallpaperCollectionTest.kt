@@ -51,6 +51,7 @@ class J26WallpaperCollectionTest {
     private val port = ServerSocket(0).use { it.localPort }
     private var server: HttpServer? = null
     private val requests = AtomicInteger()
+    private val images = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @After
     fun stop() {
@@ -72,6 +73,7 @@ class J26WallpaperCollectionTest {
             }
             // the wallpapers' images
             createContext("/") { exchange ->
+                images.add(exchange.requestURI.path)
                 exchange.sendResponseHeaders(200, image.size.toLong())
                 exchange.responseBody.use { it.write(image) }
             }
@@ -112,6 +114,9 @@ class J26WallpaperCollectionTest {
         assertTrue(requests.get() > 0)
         assertFalse(unreachable in texts(activity))
         assertEquals(listOf("Nature"), holders<CategoryThumbnailViewHolder>(activity).map { it.nameView.text.toString() })
+        // the closed category shows its first wallpaper's image
+        Host.waitFor { images.isNotEmpty() }
+        assertEquals(listOf("/w1.jpg"), images.distinct())
     }
 
     /** The collection's first row stands right below the toolbar (the list started a toolbar's height lower, rows vanishing in the gap). */
@@ -144,9 +149,11 @@ class J26WallpaperCollectionTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
         Host.waitFor { drops.get() == 2 * ask }
         // still down: asked again 20 s after that
-        Host.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); drops.get() == 3 * ask }
+        var waited = 0
+        Host.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); waited++; drops.get() == 3 * ask }
         down.close()
         assertEquals(3 * ask, drops.get())
+        assertTrue("asked again after $waited s", waited >= 15)
     }
 
     @Test
@@ -200,6 +207,7 @@ class J26WallpaperCollectionTest {
         Host.waitFor { holders<WallpaperTileViewHolder>(activity).size == 2 }
         val list = activity.recyclerView
         assertEquals(list.width - list.paddingLeft - list.paddingRight, holders<CategoryHeaderViewHolder>(activity).single().itemView.width)
+        assertEquals("Nature", holders<CategoryHeaderViewHolder>(activity).single().nameView.text.toString())
         assertEquals(1, holders<WallpaperTileViewHolder>(activity).map { it.itemView.top }.distinct().size)
     }
 
@@ -261,5 +269,8 @@ class J26WallpaperCollectionTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
         val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ThemeEditorActivity::class.java.name }
         assertEquals(image, started.extras!!.getParcelable("arg_wallpaper_source", WallpaperSource.UserPicked::class.java)!!.uri)
+        // back from the editor, the card opens the picker again
+        holders<CardViewHolder>(activity).single { it.headerView.text.toString() == ownImage }.itemView.performClick()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 }
