@@ -146,7 +146,21 @@ class J22DefaultLauncherReminderTest {
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(button))
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        if (button == 0) sheet.cancel() else ScreenTaps.click(sheet.window!!.decorView, app.getString(button))
+    }
+
+    /** The reminder's sheet closed without an answer ([answerTheReminder] with 0): the trial runs on, the tip stays. */
+    @Test
+    fun theReminderClosedWithoutAnAnswerStays() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2)
+            .putLong(trialStart, System.currentTimeMillis() - 17 * 3_600_000L).commit()
+        Host.startProviders(app)
+        answerTheReminder(Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get(), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1_000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prefs.getLong(trialStart, 0L) != 0L && shown())
     }
 
     /** The reminder's Switch back, as the default home app: the home app settings (a role request can't give the role away). */
