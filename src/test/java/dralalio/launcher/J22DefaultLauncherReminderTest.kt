@@ -196,5 +196,7 @@ class J22DefaultLauncherReminderTest {
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(shown())
+        // Keep opens no screen (neither the role request nor the home settings)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
