@@ -82,8 +82,10 @@ class J03LaunchTest {
     class RefusingLauncherApps : org.robolectric.shadows.ShadowLauncherApps() {
         @org.robolectric.annotation.Implementation
         fun startMainActivity(component: android.content.ComponentName, user: android.os.UserHandle, bounds: android.graphics.Rect?, options: android.os.Bundle?) {
+            asked = user
             throw SecurityException("Attempt to launch activity without category Intent.CATEGORY_LAUNCHER $component")
         }
+        companion object { var asked: android.os.UserHandle? = null }
     }
 
     @Test
@@ -98,6 +100,8 @@ class J03LaunchTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }.single { (it.tag as? App)?.user != null }.performClick()
         assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // it was asked of the work profile, not the own one
+        assertEquals(android.os.UserHandle.of(10), RefusingLauncherApps.asked)
     }
 
     @Test
@@ -134,6 +138,11 @@ class J03LaunchTest {
         // the 1 key (the lowest digit) opens the first
         activity.onKeyDown(KeyEvent.KEYCODE_1, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1))
         assertEquals("com.example.phone", shadowOf(app).nextStartedActivity?.component?.packageName)
+        // pressed on all apps, it brings home back as well
+        val navigator = activity.homeButtonHandler.pageNavigator
+        navigator.showAllApps(navigator.allAppsAnchor)
+        activity.onKeyDown(KeyEvent.KEYCODE_1, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1))
+        assertEquals(Page.HOME, navigator.currentPage())
     }
 
     @Test

@@ -211,6 +211,11 @@ class J05FavoritesTest {
         ScreenTaps.click(root, "Smart sort")
         activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
         assertEquals(listOf("Phone", "Camera"), shown(activity))
+
+        // never set, smart sort is on (its default)
+        prefs.edit().remove("dralalio.launcher.key.SMART_SORT").commit()
+        activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
+        assertEquals(listOf("Camera", "Phone"), shown(activity))
     }
 
     @Test
