@@ -54,7 +54,8 @@ class J20FirstStartTest {
     @Test
     fun acceptingSavesTheTermsAndConsentAndGoesOn() {
         val (activity, fragment) = firstStart()
-        fragment.positiveButton.performClick()
+        // a double tap starts the onboarding once
+        repeat(2) { fragment.positiveButton.performClick() }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertTrue(prefs.contains("dralalio.launcher.key.CONSENT_TIMESTAMP"))
@@ -62,6 +63,7 @@ class J20FirstStartTest {
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
         assertEquals(ActivityWithGooglePermissions::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -80,6 +82,17 @@ class J20FirstStartTest {
     fun outsideTheOptInRegionsTheTermsShowNoAnalyticsBox() {
         val (_, fragment) = firstStart()
         assertFalse(fragment.analyticsOptInItem.isShown)
+    }
+
+    /** The terms text's links open their pages: the privacy policy's and the terms'. */
+    @Test
+    fun theTermsLinksOpenTheirPages() {
+        val (_, fragment) = firstStart()
+        val text = fragment.legalText.text as android.text.Spanned
+        fun open(label: Int): String? = text.indexOf(app.getString(label)).let { at -> text.getSpans(at, at + 1, android.text.style.ClickableSpan::class.java).single() }
+            .onClick(fragment.legalText).let { shadowOf(app).nextStartedActivity.dataString }
+        assertEquals("https://app.example/privacy/v2", open(R.string.terms_privacy_policy))
+        assertEquals("https://app.example/privacy-summary/v2", open(R.string.terms_terms_of_service))
     }
 
     /** While the intro plays (the background faded in), the terms and their buttons wait for it. */
