@@ -152,13 +152,17 @@ class J16MediaPlayerTest {
         assertFalse(tip in tips())
     }
 
-    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, and goes when they are unplugged. */
+    /** Paid: a chosen music app shows on home (before the favorites) while headphones are plugged in, goes when they are unplugged, and shows again for Bluetooth audio. */
     @Test
     fun paidTheChosenMusicAppShowsOnHomeWhileHeadphonesArePluggedIn() {
         val (activity, headphones) = paidHomeWithHeadphonesIn()
         assertEquals(listOf("Music"), favoritesShown(activity))
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager::class.java)).removeOutputDevice(headphones, true)
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager::class.java))
+        audio.removeOutputDevice(headphones, true)
         assertEquals(emptyList<String>(), favoritesShown(activity))
+        // Bluetooth audio connects: back
+        audio.addOutputDevice(org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(android.media.AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build(), true)
+        assertEquals(listOf("Music"), favoritesShown(activity))
     }
 
     /** Paid: Phone, Camera and Music (a chosen music app) the favorites; headphones in, Camera dragged above Phone: unplugged, Music is still last. */
@@ -283,23 +287,30 @@ class J16MediaPlayerTest {
     @Implements(MediaController.TransportControls::class)
     class RecordingControls {
         @Implementation fun play() { sent += "play" }
+        @Implementation fun pause() { sent += "pause" }
         @Implementation fun skipToNext() { sent += "next" }
         @Implementation fun skipToPrevious() { sent += "previous" }
         companion object { val sent = mutableListOf<String>() }
     }
 
-    /** The card's buttons reach the player: play (the song paused), next, previous. */
+    /** The card's buttons reach the player: play (the song paused), next, previous; pause while the song plays. */
     @Test
     @Config(shadows = [RecordingControls::class])
     fun thePlayerCardsButtonsReachThePlayer() {
         Host.startProviders(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val service = connectedListener()
-        play(postedPlayer(service.get()), MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build())
+        val player = postedPlayer(service.get())
+        play(player, MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build())
         val card = mediaTile(activity).itemView
         RecordingControls.sent.clear()
         listOf(R.id.action_play, R.id.action_skip_next, R.id.action_skip_previous).forEach { card.findViewById<android.view.View>(it).performClick() }
         assertEquals(listOf("play", "next", "previous"), RecordingControls.sent)
+        // the song playing: the same button pauses it
+        shadowOf(player).executeOnPlaybackStateChanged(android.media.session.PlaybackState.Builder().setState(android.media.session.PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        mediaTile(activity).itemView.findViewById<android.view.View>(R.id.action_play).performClick()
+        assertEquals("pause", RecordingControls.sent.last())
         service.destroy()
     }
 
