@@ -139,12 +139,14 @@ class J18NotificationBatchingTest {
         val listener = service.get()
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
         // an ongoing one stays in the shade; a sale is batched
-        shadow.addActiveNotification("com.example.music", 1, Notification.Builder(app, "play").setSmallIcon(android.R.drawable.star_on)
+        val playing = shadow.addActiveNotification("com.example.music", 1, Notification.Builder(app, "play").setSmallIcon(android.R.drawable.star_on)
             .setContentTitle("Playing").setOngoing(true).build())
         val key = shadow.addActiveNotification("com.example.shop", 3,
             Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build())
         val sbn = listener.activeNotifications.single { it.key == key }
+        listener.onNotificationPosted(listener.activeNotifications.single { it.key == playing }, null)
         listener.onNotificationPosted(sbn, null)
+        assertEquals(listOf(playing), listener.activeNotifications.map { it.key })
         listener.batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
         val summary = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }
         val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(summary.contentIntent).savedIntent).setup().get()
@@ -510,7 +512,7 @@ class J18NotificationBatchingTest {
         }
     }
 
-    /** A batched notification without a title (its text only): the batched list shows its text, not "null". */
+    /** A batched notification without a title (its text only): the batched list shows its text, not "null"; a tap on the list closes it. */
     @Test
     fun theBatchedListShowsTheTextOfANotificationWithoutATitle() {
         val app = RuntimeEnvironment.getApplication()
@@ -524,8 +526,11 @@ class J18NotificationBatchingTest {
         GlobalContext.get().get<SharedPreferences>().edit().putStringSet("batched_notification_keys", setOf(key)).commit()
         val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = (((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
-        assertEquals("com.example.shop: 20% off today", list)
+        val list = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ScrollView).getChildAt(0) as TextView
+        assertEquals("com.example.shop: 20% off today", list.text.toString())
+        // a tap on the list closes it
+        list.performClick()
+        assertTrue(activity.isFinishing)
         service.destroy()
     }
 
