@@ -90,6 +90,8 @@ class J18NotificationBatchingTest {
         batcher.updateSummary(listOf(NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)), false)
         val summary = manager.allNotifications.single { it.channelId == "batch_reminder" }
         assertEquals(BatchedNotificationsActivity::class.java.name, shadowOf(summary.contentIntent).savedIntent.component!!.className)
+        // and stays when tapped (its batch is still held)
+        assertEquals(0, summary.flags and Notification.FLAG_AUTO_CANCEL)
 
         // switched off: the batcher stops, and its summary (ongoing: no swipe takes it away) goes
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
