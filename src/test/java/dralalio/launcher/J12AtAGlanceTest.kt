@@ -67,9 +67,11 @@ class J12AtAGlanceTest {
         item.onBind(tile)
         assertTrue(tile.itemView.findViewById<TextView>(R.id.battery_text).text.toString().endsWith("42%"))
         // a battery that counts to 200 shows its level as a share of that (level 50 showed as 50%)
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 200))
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 200)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("25%", presenter.state.battery.text)
+        assertFalse(presenter.state.battery.charging) // unplugged: no charging mark
         // a lapsed subscription (the test's own call) takes the card away again
         (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(false))
         assertNull(presenter.state.battery)
@@ -254,6 +256,15 @@ class J12AtAGlanceTest {
     fun aMinimalistStylesInnerLineHasTheStylesSize() {
         val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`MinimalistTextStyle$Serialized` } as app.launcher.MinimalistGlanceTile
         assertEquals(16 * app.resources.displayMetrics.density, tile.clockView.innerPaint.textSize)
+    }
+
+    /** Tapping the date on a minimalist clock, with the calendar opened directly, opens the calendar (not the alarms). */
+    @Test
+    fun tappingTheDateOfAMinimalistClockOpensTheCalendar() {
+        val tile = homeTileWithPaidStyle { it is dralalio.launcher.ataglance.`MinimalistTextStyle$Serialized` }
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true).commit()
+        tile.itemView.findViewById<View>(R.id.info_container).performClick()
+        assertEquals(android.provider.CalendarContract.AUTHORITY, shadowOf(app).nextStartedActivity?.data?.authority)
     }
 
     /** Tapping the time on a minimalist clock opens the alarms as the other clocks do (the time's touch area was never set: the tap went to the tile). */

@@ -232,6 +232,7 @@ class J15CalendarTest {
             (GlobalContext.get().get<app.launcher.TimeSource>() as app.launcher.TickingTimeSource).tick(java.time.LocalDate.now().atTime(20, 0))
             assertEquals("Fair", presenter.state.event?.title?.text)
             assertEquals(java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), presenter.state.event.range.start)
+            assertEquals(java.time.LocalDate.now().plusDays(2).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), presenter.state.event.range.end)
         } finally {
             java.util.TimeZone.setDefault(before)
         }
