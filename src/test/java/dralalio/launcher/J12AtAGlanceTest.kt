@@ -72,6 +72,10 @@ class J12AtAGlanceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("25%", presenter.state.battery.text)
         assertFalse(presenter.state.battery.charging) // unplugged: no charging mark
+        // full on the charger: still plugged in, the charging mark stays
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(presenter.state.battery.charging)
         // a lapsed subscription (the test's own call) takes the card away again
         (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(false))
         assertNull(presenter.state.battery)
