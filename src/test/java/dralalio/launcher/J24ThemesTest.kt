@@ -241,6 +241,9 @@ class J24ThemesTest {
         assertEquals(plasma.settings.iconShape.id, preferences.getInt("dralalio.launcher.key.ICON_SHAPE", -1))
         assertEquals("righteous", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))
         assertEquals(plasma.settings.scale, KoinJavaComponent.get<FontManager>(FontManager::class.java).getMainFontScale(), 0f)
+        // its colour is the theme's, and its light mode gives light text
+        val colours = KoinJavaComponent.get<dralalio.launcher.theming.WallpaperThemeManager>(dralalio.launcher.theming.WallpaperThemeManager::class.java)
+        assertEquals(listOf(Color.parseColor(plasma.themeColor), false), listOf(colours.themeColorPalette.themeColor, colours.isDarkTheme))
         // the user theme made of it is the applied theme: after a restart the start hands its Anycons pack over
         org.koin.core.context.stopKoin()
         Host.startProviders(app)

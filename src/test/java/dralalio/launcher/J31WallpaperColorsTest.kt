@@ -62,6 +62,8 @@ class J31WallpaperColorsTest {
         runBlocking { manager.setWallpaperColor(Color.BLUE, false) }
         assertEquals(Color.BLUE, manager.wallpaperPalette.primaryColor)
         assertEquals(Color.BLUE, manager.themeColorPalette.themeColor)
+        // its accent is the system's (Material You), not taken from elsewhere
+        assertEquals(RuntimeEnvironment.getApplication().getColor(android.R.color.system_accent1_500), manager.themeColorPalette.accentColor)
         // a theme colour of the user's own wins over the wallpaper's
         manager.setThemeColorOverride(Color.RED, false)
         assertEquals(Color.RED, manager.themeColorPalette.themeColor)
@@ -208,6 +210,16 @@ class J31WallpaperColorsTest {
         app.launcher.WallpaperColorsListener(manager).onColorsChanged(wallpapers.getWallpaperColors(android.app.WallpaperManager.FLAG_SYSTEM), android.app.WallpaperManager.FLAG_SYSTEM)
         Host.waitFor { heardOn.isNotEmpty() }
         assertEquals(android.os.Looper.getMainLooper().thread, heardOn.peek())
+    }
+
+    /** A light wallpaper's colours (its dark-text hint) give dark text, and home shown is made anew in them. */
+    @Test
+    fun aLightWallpapersColoursGiveDarkTextAndMakeHomeAnew() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val home = openHome(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        runBlocking { manager.refreshPalettes(false, false, null, manager.wallpaperPalette.copy(primaryColor = Color.WHITE, colorHints = android.app.WallpaperColors.HINT_SUPPORTS_DARK_TEXT)) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true, true), listOf(manager.isDarkTheme, home.isFinishing))
     }
 
     /** The dark background setting changed while home shows: home is made anew once, not once for each time it was listed among the open screens. */
