@@ -54,6 +54,9 @@ class J14WeatherTest {
         // no location permission, so no place: the card waits on the enter-location requirement
         tickUntil { card.requirements.isPending(Requirement.ENTER_LOCATION) }
         assertTrue(card.requirements.isPending(Requirement.ENTER_LOCATION))
+        // Pro ended: the card goes
+        (koin.get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(false))
+        assertNull(presenter.weatherCard)
     }
 
     /** Location permission granted, and the network's last known place (Vienna). */
