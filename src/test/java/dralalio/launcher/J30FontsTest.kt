@@ -324,6 +324,7 @@ class J30FontsTest {
         // a large font (5 MB and more) is kept out of the backup; one over 15 MB is refused
         val large = File(app.cacheDir, "Large.ttf").apply { writeBytes(font + ByteArray(6_000_000)) }
         assertEquals(File(app.filesDir, "fonts/no-backup/Large.ttf"), import(importer, large))
+        assertEquals(File(app.filesDir, "fonts/no-backup/Large.ttf"), importer.findFontFile("Large.ttf"))
         val tooLarge = File(app.cacheDir, "Huge.ttf").apply { writeBytes(font + ByteArray(15_000_000)) }
         assertNull(import(importer, tooLarge))
         assertNull(importer.findFontFile("Huge.ttf"))
