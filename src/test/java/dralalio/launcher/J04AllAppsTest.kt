@@ -233,6 +233,9 @@ class J04AllAppsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 16, MotionEvent.ACTION_MOVE, bar.width / 2f, bar.height * 13.5f / 26, 0))
         assertEquals("N", (bar.currentSection as TextSection).text)
         assertEquals(android.view.HapticFeedbackConstants.CLOCK_TICK, shadowOf(activity.scrollbarView).lastHapticFeedbackPerformed())
+        // moved on below the bar's end: the last letter, Z
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 24, MotionEvent.ACTION_MOVE, bar.width / 2f, bar.height + 50f, 0))
+        assertEquals("Z", (bar.currentSection as TextSection).text)
         // the finger lifts: no letter stays on the bar while the list is scrolled by hand
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 32, MotionEvent.ACTION_UP, bar.width / 2f, bar.height * 13.5f / 26, 0))
         assertNull(bar.currentSection)

@@ -176,6 +176,10 @@ class J07WorkProfileTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(if (locked) listOf(null) else listOf(null, UserHandle.of(11)), activity.homeListController.apps.map { it.user })
         }
+        // the work section switched off: the private space's apps stay
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.SHOW_WORK_SECTION", false).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, UserHandle.of(11)), activity.homeListController.apps.map { it.user })
         // home goes: the catalogue sync the broadcast started then reloads no list of this case in the next one
         home.destroy()
     }

@@ -297,6 +297,9 @@ class J33SettingsTest {
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Accessibility service") }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Accessibility service"))
         assertFalse(prefs.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false))
+        // haptic feedback (the page's last entry) switches off
+        ScreenTaps.click(productivity().also { scrolledToEnd(it) }, "Haptic feedback")
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", true))
     }
 
     @Test
