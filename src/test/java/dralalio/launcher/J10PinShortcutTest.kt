@@ -68,15 +68,15 @@ class J10PinShortcutTest {
 
     private fun compose(app: android.content.Context) = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
 
-    /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button. */
-    private fun add(inner: Request): AddItemActivity {
+    /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button (or [button]). */
+    private fun add(inner: Request, button: String = "Add to home screen"): AddItemActivity {
         val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
         val intent = Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)
         val activity = Robolectric.buildActivity(AddItemActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(1, sheet.withText("Compose").size)
-        sheet.withText("Add to home screen").single().performClick()
+        sheet.withText(button).single().performClick()
         Host.waitFor { activity.isFinishing }
         return activity
     }
@@ -131,6 +131,12 @@ class J10PinShortcutTest {
 
         add(Request(shortcut, false))
         assertEquals(1, pending.size)
+        // another shortcut's request refused, or its sheet cancelled: nothing is added
+        val reply = ShortcutInfo.Builder(app, "reply").setShortLabel("Compose reply").setIntent(Intent(Intent.ACTION_SEND)).build()
+        add(Request(reply, false))
+        val cancelled = Request(reply, true)
+        add(cancelled, "Cancel")
+        assertTrue(!cancelled.accepted && pending.size == 1)
 
         // the accepted shortcut shows on home, among the favorites
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()

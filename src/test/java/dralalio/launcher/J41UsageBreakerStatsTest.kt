@@ -243,10 +243,14 @@ class J41UsageBreakerStatsTest {
         val koin = GlobalContext.get()
         koin.get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
         val game = Apps.install(app, "com.example.game", "Game")
+        val notes = Apps.install(app, "com.example.notes", "Notes")
         koin.get<PreferenceStore>(PreferenceStore::class).settingsContainer.items.add("com.example.game")
         val sheet = tapOnHome("Game")
         ScreenTaps.click(sheet, "Continue")
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
+        // an app not chosen opens at once
+        tap("Notes")
+        assertEquals(notes, shadowOf(app).nextStartedActivity?.component)
     }
 
     /** With the breaker off, a chosen leisure app opens at once, with no break sheet. */
@@ -277,17 +281,22 @@ class J41UsageBreakerStatsTest {
 
     /** Taps [label] in the home list; the break sheet comes instead of the app (answers the sheet). */
     private fun tapOnHome(label: String): View {
+        tap(label)
+        // the break sheet, not the app
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(sheet).contains("Usage breaker"))
+        return sheet
+    }
+
+    /** Taps [label] in a new home's list. */
+    private fun tap(label: String) {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         ShadowLooper.idleMainLooper()
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         shadowOf(app).clearNextStartedActivities()
         (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == label }.performClick()
         ShadowLooper.idleMainLooper()
-        // the break sheet, not the app
-        assertEquals(null, shadowOf(app).nextStartedActivity)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(texts(sheet).contains("Usage breaker"))
-        return sheet
     }
 
     @Test
@@ -355,7 +364,9 @@ class J41UsageBreakerStatsTest {
         assertEquals(setOf("com.example.game"), UsageBreaker.chosenApps())
         // in the breaker's own store (the one its survey reads), not only in the folder store
         assertTrue(koin.get<PreferenceStore>(PreferenceStore::class).settingsContainer.items.contains("com.example.game"))
-        tapOnHome("Game")
+        // the break sheet cancelled: the app does not open
+        ScreenTaps.click(tapOnHome("Game"), "Cancel")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** An app put under the breaker from its item menu, which the leisure apps page does not offer: confirming the page keeps it (it was dropped). */
