@@ -221,12 +221,16 @@ class J13ClockStylePickerTest {
     /** Swapping the clock with the widget ("Move home widget") hides the clock on the home screen (it stayed drawn). */
     @Test
     fun swappingTheClockWithTheWidgetHidesTheHomeClock() {
-        open()
+        val activity = open()
         val list = home().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         prefs.edit().putBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", true).commit()
         fun row() = list.findViewHolderForAdapterPosition(0)
         Host.waitFor { row() != null && row()!!.itemView.findViewById<View>(R.id.clock) == null }
         assertNull(row()!!.itemView.findViewById<View>(R.id.clock))
+        // a style picked then brings the clock back (the swap stayed on)
+        loadedRow(activity, 0).containerView.performClick()
+        Host.waitFor { activity.isFinishing }
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET", true))
     }
 
     /** A horizontal clock's fonts come from the font server, fetched while the picker stays free (its main thread waited): its preview draws with them (it showed the error row). */

@@ -161,6 +161,8 @@ class J21TipsTest {
         (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(app))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, tip())
+        // and it opens the year's statistics
+        assertEquals(dralalio.launcher.usage.stats.UsageStatsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     /** The new year statistics tip, shown eight and a half months ago, is not due yet (it is due nine months after it was shown). */
