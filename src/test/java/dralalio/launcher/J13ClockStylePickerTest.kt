@@ -143,6 +143,7 @@ class J13ClockStylePickerTest {
         Host.waitFor { home.buildAtAGlanceItem().group is app.launcher.AnalogClockStyle }
         assertTrue(home.buildAtAGlanceItem().group is app.launcher.AnalogClockStyle)
         assertFalse(old.contains("dralalio.launcher.key.CLOCK_STYLE"))
+        assertEquals((dralalio.launcher.ataglance.ClockStyles.legacyClock2 as AtAGlanceStyle).getUuid(), old.getString(styleKey, null))
     }
 
     /** Settings > Features > Home widget > Clock style opens this picker. */

@@ -55,6 +55,12 @@ class J21TipsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(tips().any { it.message.toString() == bundle })
         assertEquals(64L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 64L)
+        // it stays away after a restart
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().any { it.message.toString() == bundle })
     }
 
     /** With an app pinned to home (a favourite), home tells where the recently used apps appear. */
