@@ -160,6 +160,8 @@ class J21TipsTest {
     /** The start's other step holders queue their steps: the new year statistics come with usage access. */
     @Test
     fun withUsageAccessTheNewYearStatisticsTipIsDue() {
+        // shown nine and a half months ago: due again
+        prefs.edit().putLong("dralalio.launcher.key.LAST_NEW_YEAR_USAGE_TIP_SHOWN_TIME", Calendar.getInstance().apply { add(Calendar.MONTH, -9); add(Calendar.DAY_OF_MONTH, -15) }.timeInMillis).commit()
         val tip = homeWithUsageAccess()
         // its Show counts it as shown: it leaves until it is due again
         val card = tip()!!
