@@ -419,6 +419,7 @@ class J06ItemMenuTest {
     @Test
     fun anAppSuspendedWhileHomeIsUpShowsItOnItsIconAndLosesItWhenLetGo() {
         Host.startProviders(app)
+        Host.awaitStartColours() // the start's palette refresh recreates open screens: the list must stay home's
         Apps.install(app, "com.example.mail", "Mail")
         val (_, list) = home()
         val icon = { rows(list).single { it.text == "Mail" }.compoundDrawablesRelative[0]!!.toBitmap() }
