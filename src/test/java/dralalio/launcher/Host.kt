@@ -55,6 +55,9 @@ object Host {
         return false
     }
 
+    /** A pause of [tenths] tenths of a second, the app's background work let run: for what must NOT happen. */
+    fun pause(tenths: Int) = repeat(tenths) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
     /** The start's palette refresh (which recreates open screens when the colours change) is over. */
     fun awaitStartColours() {
         val themes = GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>()

@@ -7,7 +7,6 @@ import android.content.pm.UserInfo
 import android.os.UserHandle
 import android.os.UserManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import dralalio.launcher.settings.SettingsActivity
 import org.robolectric.Robolectric
@@ -47,9 +46,6 @@ class J35CatalogueTest {
     private val requests = AtomicInteger()
     private var server: HttpServer? = null
 
-    /** A pause of [tenths] tenths of a second, the app's background work let run: for what must NOT happen. */
-    private fun pause(tenths: Int) = repeat(tenths) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-
     /** The vendor's category server on this machine: database version 3 puts com.example.mail in category 5 (its first bytes only while [cut]). */
     private fun serveCategories(cut: () -> Boolean = { false }) {
         val db = ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(1); writeShort(16); write("com.example.mail".toByteArray()); writeInt(5) } }.toByteArray()
@@ -81,7 +77,7 @@ class J35CatalogueTest {
         val yesterday = System.currentTimeMillis() - 86_400_000L
         prefs.edit().putLong(lastMaintenance, yesterday).commit()
         Host.startProviders(app)
-        pause(20)
+        Host.pause(20)
         assertEquals(yesterday, prefs.getLong(lastMaintenance, 0))
     }
 
@@ -122,7 +118,7 @@ class J35CatalogueTest {
     fun withoutConsentNothingIsFetched() {
         serveCategories()
         Host.startProviders(app)
-        pause(20)
+        Host.pause(20)
         assertEquals(0, requests.get())
         assertTrue((GlobalContext.get().get<Categorizer>() as CategorySource).categories.isEmpty())
     }

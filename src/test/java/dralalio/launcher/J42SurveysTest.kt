@@ -57,9 +57,6 @@ class J42SurveysTest {
         Host.stopApi(server)
     }
 
-    /** A pause of [tenths] tenths of a second, the app's background work let run: for what must NOT happen. */
-    private fun pause(tenths: Int) = repeat(tenths) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-
     @Test
     fun anOfferedSurveyRecordsTheChannelAndIsAcknowledged() {
         serve("""{"available": true, "urls": ["https://channel.example/store"]}""")
@@ -91,7 +88,7 @@ class J42SurveysTest {
         server!!.stop(0)
         System.setProperty("launcher.api.url", "http://127.0.0.1:$port/")
         Host.startProviders(app)
-        pause(20)
+        Host.pause(20)
         assertFalse(prefs.getBoolean(acknowledged, false))
     }
 
@@ -100,7 +97,7 @@ class J42SurveysTest {
         serve("""{"available": false}""")
         prefs.edit().putBoolean(acknowledged, true).commit()
         Host.startProviders(app)
-        pause(20)
+        Host.pause(20)
         assertEquals(0, requests.get())
     }
 
@@ -135,7 +132,7 @@ class J42SurveysTest {
     @Test
     fun leavingTheUsageBreakerSurveyKeepsItOpen() {
         usageBreakerSurvey(app.getString(R.string.button_no_thanks))
-        pause(10)
+        Host.pause(10)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
         assertEquals(emptyList<String>(), storedQuestions())
     }
@@ -149,7 +146,7 @@ class J42SurveysTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shownBefore = ShadowDialog.getLatestDialog()
         GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
-        pause(30)
+        Host.pause(30)
         assertTrue(ShadowDialog.getLatestDialog() === shownBefore)
     }
 }
