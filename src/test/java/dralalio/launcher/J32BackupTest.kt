@@ -177,6 +177,14 @@ class J32BackupTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains("An unknown error occurred.") })
     }
 
+    /** The media store's downloads, keeping a new file (its name as [name]) in the cache. */
+    class SavedDownloads : HeldDownloads() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1").also { name = values!!.getAsString("_display_name") }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = android.database.MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf("/Download/$name")) }
+        override fun openFile(uri: Uri, mode: String) = android.os.ParcelFileDescriptor.open(File(context!!.cacheDir, "saved"), android.os.ParcelFileDescriptor.parseMode(mode))
+        companion object { var name = "" }
+    }
+
     /** A file manager's backup file, whose bytes come only once [held] is released. */
     class HeldBackup : HeldDownloads() {
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
@@ -231,7 +239,7 @@ class J32BackupTest {
     @Test
     @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aBackupOfANewerVersionIsRefusedAsSuch() {
-        val sheet = restoreFailedSheet(1700)
+        val sheet = restoreFailedSheet(1615)
         assertTrue(sheet.toString(), sheet.contains(RuntimeEnvironment.getApplication().getString(R.string.backup_restore_failed_cause_invalid_version)))
     }
 
@@ -243,14 +251,22 @@ class J32BackupTest {
         assertFalse(sheet.toString(), sheet.contains(RuntimeEnvironment.getApplication().getString(R.string.backup_restore_failed_cause_invalid_version)))
     }
 
-    /** The texts of the Restore failed sheet for a backup holding only its info, made by [versionCode], opened on home. */
-    private fun restoreFailedSheet(versionCode: Int): List<String> {
+    /** A backup whose entry climbs out of the restore folder (../) is refused before that file is written. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
+    fun aBackupEntryOutsideTheRestoreFolderIsNotWritten() {
+        restoreFailedSheet(1614, "../escaped.json")
+        assertFalse(File(RuntimeEnvironment.getApplication().cacheDir, "escaped.json").exists())
+    }
+
+    /** The texts of the Restore failed sheet for a backup holding only its info (as [entry]), made by [versionCode], opened on home. */
+    private fun restoreFailedSheet(versionCode: Int, entry: String = "backup_info.json"): List<String> {
         val app = RuntimeEnvironment.getApplication()
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val zip = java.io.ByteArrayOutputStream().also { bytes ->
-            java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry("backup_info.json")); it.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray()) }
+            java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry(entry)); it.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray()) }
         }.toByteArray()
         openBackupOnHome(zip)
         Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
@@ -280,10 +296,13 @@ class J32BackupTest {
         val wallpaper = File(File(app.filesDir, "user_wallpapers"), "backed_up_wallpaper")
         val font = File(File(app.filesDir, "fonts"), "backed_up_font.ttf")
         createBackup {
+            Robolectric.setupContentProvider(SavedDownloads::class.java, "media")
             kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().saveTheme(theme).getOrThrow() }
             wallpaper.parentFile!!.mkdirs(); wallpaper.writeText("wallpaper")
             font.parentFile!!.mkdirs(); font.writeText("font")
         }
+        // the success sheet names the file saved in Downloads
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { Regex("""saved as backup_\d{8}_\d{6}\.nlb""").containsMatchIn(it) })
         wallpaper.delete(); font.delete()
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
