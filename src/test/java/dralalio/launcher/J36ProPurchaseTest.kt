@@ -124,8 +124,12 @@ class J36ProPurchaseTest {
     }
 
     /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
-    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, val owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList(), val offeredSubscription: ProductDetails? = null) : BillingClient() {
+    class FakeStore(val manager: BillingManager, val offered: ProductDetails?, var owned: List<Purchase> = emptyList(), val subscribed: List<Purchase> = emptyList(), val offeredSubscription: ProductDetails? = null) : BillingClient() {
         var opened: Activity? = null
+        /** The store's answer to a purchase flow: cancelled (1) unless a test says otherwise. */
+        var answer = 1
+        /** The product of the last purchase flow opened. */
+        var bought: String? = null
         /** Whether the app has connected to the store (a test may start it unconnected). */
         var connected = true
         override fun isReady() = connected
@@ -134,9 +138,10 @@ class J36ProPurchaseTest {
             l.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), listOfNotNull(if (p.zzb() == "inapp") offered else offeredSubscription).toMutableList())
         override fun launchBillingFlow(a: Activity, p: BillingFlowParams): BillingResult {
             opened = a
-            val cancelled = BillingResult.newBuilder().setResponseCode(1).build()
-            manager.onPurchasesUpdated(cancelled, null)
-            return cancelled
+            bought = (p.zzh().single() as BillingFlowParams.ProductDetailsParams).zza().productId
+            val reply = BillingResult.newBuilder().setResponseCode(answer).build()
+            manager.onPurchasesUpdated(reply, null)
+            return reply
         }
         override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), (if (p.zza() == "subs") subscribed else owned).toMutableList())
         override fun isFeatureSupported(f: String) = BillingResult.newBuilder().setResponseCode(0).build()
@@ -181,6 +186,20 @@ class J36ProPurchaseTest {
         assertFalse(GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro)
     }
 
+    /** The store answers "already owned" (7): its purchases are read again, pro stays locked. */
+    @Test
+    fun anAlreadyOwnedAnswerReadsTheStoresPurchasesAgain() {
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        val store = FakeStore(billing, lifetime()).apply { answer = 7 }
+        billing.billingClient = store
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        Host.waitFor { screen.planSheet != null }
+        store.owned = listOf(ownedLifetime())
+        screen.planSheet!!.primaryButton.performClick()
+        Host.waitFor { billing.purchases.isNotEmpty() }
+        assertFalse(GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro)
+    }
+
     @Test
     fun theStoreIsConnectedToWhenTheScreenAsksForItsPlans() {
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
@@ -209,7 +228,8 @@ class J36ProPurchaseTest {
     fun inSubscriptionOnlyModeTheSheetOffersTheYearlyPlanUntilViewPlansShowsBoth() {
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("only_show_sub_plan", true)
         val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
-        billing.billingClient = FakeStore(billing, lifetime(), offeredSubscription = yearly())
+        val store = FakeStore(billing, lifetime(), offeredSubscription = yearly())
+        billing.billingClient = store
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         Host.waitFor { screen.planSheet != null }
         val sheet = screen.planSheet!!
@@ -218,6 +238,9 @@ class J36ProPurchaseTest {
         link(sheet, R.string.purchase_view_plans)
         assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("29,99 EUR"))
         assertEquals(View.VISIBLE, sheet.secondaryButton.visibility)
+        // the other button buys the yearly plan
+        sheet.secondaryButton.performClick()
+        Host.waitFor { store.bought == "pro_yearly" }
     }
 
     @Test
@@ -244,6 +267,18 @@ class J36ProPurchaseTest {
         assertNotNull(screen.window.decorView.findViewById<View>(R.id.card_view))
         assertEquals(app.getString(R.string.thank_you), screen.window.decorView.findViewById<TextView>(R.id.thank_you_text_view)!!.text.toString())
         assertEquals(null, screen.planSheet)
+    }
+
+    /** The store answers paid (0) once pro is paid (the test's own call): the screen turns to the unlocked card. */
+    @Test
+    fun aPaidAnswerTurnsTheScreenToTheUnlockedCard() {
+        val billing = GlobalContext.get().get<BillingManager>(BillingManager::class)
+        billing.billingClient = FakeStore(billing, lifetime()).apply { answer = 0 }
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup()
+        Host.waitFor { screen.get().planSheet != null }
+        GlobalContext.get().get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
+        screen.get().planSheet!!.primaryButton.performClick()
+        Host.waitFor { screen.get().window.decorView.findViewById<View>(R.id.thank_you_text_view) != null }
     }
 
     @Test
