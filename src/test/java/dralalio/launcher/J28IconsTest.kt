@@ -176,6 +176,8 @@ class J28IconsTest {
         val packs = koin.get<IconPackManager>(IconPackManager::class)
         Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+        // the page opened again shows the size stored (120 %) on its slider
+        assertEquals(5, seekBar(IconSettingsScreen.open())!!.progress)
     }
 
     /** The size slider moved by TalkBack (no touch to let go) stores the size, as the slider rows do (the slider moved, the size stayed). */
@@ -199,6 +201,10 @@ class J28IconsTest {
                 applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
             })
         }
+        // Zen answers another launcher's icon pack action too: listed once all the same
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(app.resources.getStringArray(R.array.icon_pack_launchers).last()), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.zen"; name = "com.example.zen.Main" }
+        })
         val sheet = IconSettingsScreen.open()
         assertEquals(listOf("Arc icons", "Élan icons", "Zen icons"), ScreenTaps.texts(sheet).filter { it.endsWith(" icons") }.drop(1))
     }
@@ -535,6 +541,10 @@ class J28IconsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(IconShape.SQUIRCLE.value, koin.get<SharedPreferences>().getInt("dralalio.launcher.key.ICON_SHAPE", 0))
         assertTrue(corner() > 0)
+        // the sheet opened again ticks Squircle, the shape in use
+        runBlocking { helper.runCommand("icon_shape", java.util.Objects.hash("icon_shape", helper.getSkipConfirmationKey())) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, checkOf(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.icon_shape_squircle)))
     }
 
     /** The check shown in the sheet's row that holds the text. */
