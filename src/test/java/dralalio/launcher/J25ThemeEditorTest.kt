@@ -95,6 +95,9 @@ class J25ThemeEditorTest {
         // its switch stores the setting the home preview reads
         ScreenTaps.click(sheet, "Hide alphabet")
         assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false))
+        // and the home preview hides its alphabet
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(fragment.presenter!!.desktop.scrollbar.isEnabled)
     }
 
     /** A long press on a toolbar button shows its tooltip, the name of what it opens (its content description). */
@@ -255,6 +258,8 @@ class J25ThemeEditorTest {
         val applied = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(Color.BLUE, applied.getPixel(0, applied.height / 2))
         assertEquals(Color.BLUE, applied.getPixel(applied.width - 1, applied.height / 2))
+        // the system's crop-and-set opens it too
+        assertFalse(open(Intent(intent).setAction("android.service.wallpaper.CROP_AND_SET_WALLPAPER")).isFinishing)
     }
 
     /** While the wallpaper is dragged, the home preview over it dims to a quarter (it stays in sight), and comes back after. */
@@ -303,6 +308,19 @@ class J25ThemeEditorTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         val turned = Bitmap.createBitmap(again.width, again.height, Bitmap.Config.ARGB_8888).also { again.draw(android.graphics.Canvas(it)) }
         assertEquals(Color.BLUE, turned.getPixel((frame.left + frame.width() * 0.2f).toInt(), (frame.top + frame.height() * 0.15f).toInt()))
+    }
+
+    /** A wallpaper zoomed in with a double tap stays zoomed when the screen is recreated (turned). */
+    @Test
+    fun aZoomedWallpaperStaysZoomedWhenTheEditorIsRecreated() {
+        val crop = openSharedImage("zoomed.png").requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        val t = SystemClock.uptimeMillis()
+        for ((k, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex())
+            crop.dispatchTouchEvent(MotionEvent.obtain(t + k * 60, t + k * 60, action, crop.width / 2f, crop.height / 2f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val again = (controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment).requireView().findViewById<WallpaperCropView>(R.id.wallpaper_view)!!
+        Host.waitFor { again.bitmap != null }
+        assertEquals(3f, again.scale)
     }
 
     /** A theme colour picked in the editor is kept when the screen is recreated (rotated) mid-edit, and is the one applied. */
