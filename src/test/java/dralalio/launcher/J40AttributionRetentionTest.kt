@@ -87,6 +87,9 @@ class J40AttributionRetentionTest {
         val spec = Executors.newSingleThreadExecutor().submit<androidx.work.impl.model.WorkSpec> { db.workSpecDao().getWorkSpec(daily[0].id.toString()) }.get()!!
         assertTrue(spec.isPeriodic)
         assertEquals(TimeUnit.DAYS.toMillis(1), spec.intervalDuration)
+        // KEEP: a first-session report run again leaves the daily one on its day.
+        run(SingularFirstSessionReportWorker::class.java)
+        assertEquals(daily[0].id, WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_DAILY_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS).single().id)
     }
 
     @Test
@@ -95,6 +98,11 @@ class J40AttributionRetentionTest {
         assertTrue(run(SingularSessionReportWorker::class.java) is ListenableWorker.Result.Success)
         assertTrue(run(SingularSessionReportWorker::class.java) is ListenableWorker.Result.Success)
         assertEquals(listOf("session", WorkName.SNG_DAILY_SESSION_REPORT.workName), logged().filter { it != "wallpaper_changed" })
+        // A session reported two hours ago: the day is not over, so again the daily report.
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit()
+            .putLong("dralalio.launcher.key.LAST_SESSION_REPORT_TIME", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2)).commit()
+        run(SingularSessionReportWorker::class.java)
+        assertEquals(WorkName.SNG_DAILY_SESSION_REPORT.workName, logged().last())
     }
 
     @Test
@@ -107,17 +115,25 @@ class J40AttributionRetentionTest {
         assertEquals(7, prefs.getInt("dralalio.launcher.key.LAST_LOGGED_RETENTION_DAY", 0))
         run(RetentionEventsWorker::class.java)
         assertEquals(2, logged().size)
+        // On day 29 day 30 is not reached yet.
+        prefs.edit().putLong(ConsentStateImpl.FIRST_LAUNCH, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(29)).commit()
+        run(RetentionEventsWorker::class.java)
+        assertEquals(2, logged().size)
     }
 
     @Test
     fun theFirstSessionReportIsQueuedOnceFifteenMinutesAhead() {
         val sender = GlobalContext.get().get<SingularSessionSender>(SingularSessionSender::class)
+        val ids = mutableSetOf<UUID>()
         repeat(2) {
             runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { FirstSessionReportScheduler(sender, it, 0).invoke(this, it) } }
+            ids += WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS).map { it.id }
         }
         val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.SNG_FIRST_SESSION_REPORT.workName).get(10, TimeUnit.SECONDS)
         assertEquals(1, queued.size)
         assertEquals(TimeUnit.MINUTES.toMillis(15), initialDelay(queued[0]))
+        // KEEP: the second start leaves the first report queued, and its 15 minutes running (a replaced one would start them again).
+        assertEquals(1, ids.size)
     }
 
     @Test
