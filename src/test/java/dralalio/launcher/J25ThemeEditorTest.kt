@@ -328,7 +328,7 @@ class J25ThemeEditorTest {
     fun aPickedThemeColourIsKeptWhenTheEditorIsRecreated() {
         val fragment = openSharedImage("recreated.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
         assertEquals(fragment.viewModel.palette.value!!.primaryColor, fragment.viewModel.accentColor.value.color)
-        val picked = pickTheSecondThemeColour(fragment)
+        val picked = pickThemeColour(fragment, "Blue")
         assertTrue(picked != fragment.viewModel.palette.value!!.primaryColor)
 
         val recreated = controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
@@ -368,7 +368,7 @@ class J25ThemeEditorTest {
     @Test
     fun aPickedThemeColourIsKeptWhenTheEditorIsRestoredInANewProcess() {
         val fragment = openSharedImage("restored.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
-        val picked = pickTheSecondThemeColour(fragment)
+        val picked = pickThemeColour(fragment)
         val saved = android.os.Bundle()
         controller!!.pause().saveInstanceState(saved).stop()
         org.koin.core.context.stopKoin()
@@ -385,13 +385,13 @@ class J25ThemeEditorTest {
     @Test
     fun theEditorShowsTheHomeScreenInThePickedThemeColour() {
         val fragment = openSharedImage("preview.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
-        val picked = pickTheSecondThemeColour(fragment)
+        val picked = pickThemeColour(fragment)
         val shown = { (fragment.presenter?.desktop?.scrollbar?.view?.background as? android.graphics.drawable.ColorDrawable)?.color }
         Host.waitFor { shown() == picked }
         assertEquals(picked, shown())
         // opened again, the picker checks the picked colour
         fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
-        assertEquals(1, (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.checkedItemPosition)
+        assertTrue(swatch("Wallpaper color 2").drawable is app.launcher.RingDrawable)
     }
 
     /** In a right-to-left language the home preview's app names keep their gap from their icons, now at the icons' left (the names touched them). */
@@ -405,13 +405,20 @@ class J25ThemeEditorTest {
         assertTrue(label.right - label.paddingRight < row.getChildAt(0).left)
     }
 
-    /** Picks the second colour in the editor's theme colour picker; the colour is returned. */
-    private fun pickTheSecondThemeColour(fragment: ThemeEditorFragment): Int {
+    /** Taps a swatch (by its label, the second wallpaper colour unless told) on the editor's theme colour page and closes the page; the colour is returned. */
+    private fun pickThemeColour(fragment: ThemeEditorFragment, label: String = "Wallpaper color 2"): Int {
         fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
-        val colours = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        colours.performItemClick(colours.adapter.getView(1, null, colours), 1, 1L)
+        val page = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        (swatch(label).parent as android.view.View).performClick()
+        page.cancel()
+        ShadowLooper.idleMainLooper()
         return fragment.viewModel.accentColor.value.color
     }
+
+    /** The swatch of that label on the theme colour page shown last. */
+    private fun swatch(label: String) = ArrayList<android.view.View>().also {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, label, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }.single() as android.widget.ImageView
 
     /** A theme colour picked and applied in the editor is the theme's: applying the theme again from Your themes keeps it (it went back to the wallpaper's). */
     @Test
@@ -419,7 +426,7 @@ class J25ThemeEditorTest {
         System.setProperty("robolectric.createActivityContexts", "true") // the themes screen's preview takes the activity's display (see J24)
         val fragment = openSharedImage("again.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
         Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
-        val picked = pickTheSecondThemeColour(fragment)
+        val picked = pickThemeColour(fragment)
         applyButton(fragment).performClick()
         Host.waitFor { fragment.requireActivity().isFinishing }
         // the image's colours reach the theme (which remakes the open screens) before the themes screen opens (J24)
@@ -440,7 +447,7 @@ class J25ThemeEditorTest {
     fun editCurrentThemeKeepsItsPickedThemeColour() {
         val fragment = openSharedImage("kept-colour.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
         Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
-        val picked = pickTheSecondThemeColour(fragment)
+        val picked = pickThemeColour(fragment)
         applyButton(fragment).performClick()
         Host.waitFor { fragment.requireActivity().isFinishing }
         controller!!.pause().stop().destroy()
@@ -467,7 +474,7 @@ class J25ThemeEditorTest {
         val before = themes.currentTheme.value!!.getOrThrow()
         val fragment = openSharedImage("switched.png") { eraseColor(Color.RED); setPixels(IntArray(45 * 160) { Color.BLUE }, 0, 45, 45, 0, 45, 160) }
         Host.waitFor { fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
-        pickTheSecondThemeColour(fragment)
+        pickThemeColour(fragment)
         applyButton(fragment).performClick()
         Host.waitFor { fragment.requireActivity().isFinishing }
         controller!!.pause().stop().destroy()
