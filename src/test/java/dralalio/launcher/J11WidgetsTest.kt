@@ -235,6 +235,9 @@ class J11WidgetsTest {
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Host.waitFor { hosted(list).isNotEmpty() }
         assertEquals(listOf(id), hosted(list))
+        // fill screen turned on (the stored setting): the stack takes the list's height
+        GlobalContext.get().get<android.content.SharedPreferences>(android.content.SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true).apply()
+        Host.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.any { hosted(it).isNotEmpty() && it.layoutParams.height == android.view.ViewGroup.LayoutParams.MATCH_PARENT } }
     }
 
     /** A widget added unpaid (the stack leaves its first widget out) shows on home once Pro is gained (the test's own call). */
