@@ -197,11 +197,12 @@ class J11WidgetsTest {
         Host.startProviders(app)
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
         info.configure = ComponentName(info.provider.packageName, "com.example.weather.ForecastSettings")
-        addThroughTheWidgetsEntry()
+        val id = addThroughTheWidgetsEntry()
         val settings = ActivityTracker.instance.findForegroundActivity()!!
         Host.waitFor { shadowOf(settings).peekNextStartedActivityForResult() != null }
-        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // cancelled as configure screens do, with the widget's id
+        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        Host.pause(20)
         assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
         assertTrue(hosted(home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!).isEmpty())
     }
