@@ -1,8 +1,8 @@
 package app.launcher
 
-/** Tells that the device has no vibrator to test. */
+/** Tells that the device has no vibrator to test (DialogActionDispatcher 2). */
 class NoVibratorDialog : SheetDialog {
     override fun build(scope: DialogScope) {
-        scope.setTitle("No vibrator found on this device")
+        DialogActionDispatcher(2).invoke(scope)
     }
 }

@@ -3,10 +3,10 @@ package app.launcher
 import android.os.VibrationEffect
 import android.os.Vibrator
 
-/** Plays test vibrations on the device's vibrator. */
+/** The device's haptics (ActionDispatcher3 27: the vibrator primitives it supports), and a test vibration. */
 class VibrationTestDialog(val vibrator: Vibrator) : SheetDialog {
     override fun build(scope: DialogScope) {
-        scope.setTitle("Vibration test")
+        ActionDispatcher3(27, vibrator).invoke(scope)
         scope.addPositiveButton("Vibrate", "") { _, _ -> vibrate(); Unit }
     }
 

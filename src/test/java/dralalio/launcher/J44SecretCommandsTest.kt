@@ -109,6 +109,14 @@ class J44SecretCommandsTest {
         assertTrue(shownSheet().toString(), shownSheet().any { it.startsWith("No layout file to import") })
     }
 
+    /** The vibration test shows the device's haptics: the vibrator primitives it supports, and a test vibration. */
+    @Test
+    fun theVibrationTestShowsTheHapticsTheDeviceSupports() {
+        run("vibration_test")
+        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(shownSheet().toString(), shownSheet().containsAll(listOf("Haptics", "Vibrate")) && shownSheet().any { it.startsWith("click: ") })
+    }
+
     @Test
     fun theOnboardingCommandShowsItsFirstStepFromTheMainThread() {
         run("onboarding")
