@@ -58,7 +58,7 @@ class J32BackupTest {
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
         prefs.edit().putString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", "kept").commit()
-        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        val file = File(app.cacheDir, "My Setup.NLB").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         val uri = FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)
         val open = Intent(Intent.ACTION_VIEW, uri).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
 
@@ -92,9 +92,14 @@ class J32BackupTest {
         ScreenTaps.click(root, "Backup and restore")
         val overview = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(overview).toString(), ScreenTaps.texts(overview).containsAll(listOf("Create backup", "Restore backup")))
+        // the Not included item opens the backup article
+        ScreenTaps.click(overview, "Not included")
+        assertEquals("https://help.homescreen.example/article/179-backup-restore", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
         ScreenTaps.click(overview, "Restore backup")
         val restore = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(ScreenTaps.texts(restore).toString(), ScreenTaps.texts(restore).contains("Open downloads"))
+        assertTrue(ScreenTaps.texts(restore).toString(), ScreenTaps.texts(restore).contains("Open downloads") && ScreenTaps.texts(restore).any { ".nlb" in it })
+        ScreenTaps.click(restore, "Open downloads")
+        assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action)
     }
 
     /** On a phone without a browser the backup sheet's Learn more link tells so, as the sheet's "not included" row does. */
@@ -303,6 +308,9 @@ class J32BackupTest {
         }
         // the success sheet names the file saved in Downloads
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { Regex("""saved as backup_\d{8}_\d{6}\.nlb""").containsMatchIn(it) })
+        // and opens Downloads
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Open downloads")
+        assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).nextStartedActivity?.action)
         wallpaper.delete(); font.delete()
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
