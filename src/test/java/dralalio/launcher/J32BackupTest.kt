@@ -312,6 +312,7 @@ class J32BackupTest {
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Open downloads")
         assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).nextStartedActivity?.action)
         wallpaper.delete(); font.delete()
+        val laterFont = File(font.parentFile, "later.ttf").apply { writeText("later") }
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
@@ -329,5 +330,7 @@ class J32BackupTest {
         // and the user's wallpapers and fonts deleted after it
         assertEquals("wallpaper", wallpaper.takeIf { it.exists() }?.readText())
         assertEquals("font", font.takeIf { it.exists() }?.readText())
+        // a font added after the backup is not kept: only what the backup holds remains
+        assertFalse(laterFont.exists())
     }
 }
