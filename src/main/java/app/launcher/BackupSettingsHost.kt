@@ -53,7 +53,7 @@ class BackupSettingsHost(private val activity: SettingsActivity, private val err
                 val file = withContext(Dispatchers.IO) {
                     CompatSupport.saveFile(activity, name, StorageType.DOWNLOADS, null, "application/octet-stream", writer)
                 }
-                val actions = BackupActions(koin.get<LauncherApp>(LauncherApp::class))
+                val actions = BackupActions(koin.get<LauncherApp>(LauncherApp::class), activity.getViewModel() as EventSink)
                 post(DialogContinuation(23, file, actions))
             } catch (e: Exception) {
                 errors.reportError("Creating a backup failed", e)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
  * A screen's view model: state holds the sheet shown over the screen, data the screen's data, job
  * the last task it started. Actions given to it run against it on the main thread.
  */
-public class ReportSink extends ViewModel implements CollectorHost, DialogContext, CoroutineContextType {
+public class ReportSink extends ViewModel implements CollectorHost, DialogContext, CoroutineContextType, EventSink {
     public final MutableLiveData state = new MutableLiveData();
     public final MutableLiveData data = new MutableLiveData();
     public Job job;
@@ -34,8 +34,9 @@ public class ReportSink extends ViewModel implements CollectorHost, DialogContex
         }
     }
 
+    /** Shows the sheet that action fills (it gets the sheet's DialogScope): a backup's share sheet (LauncherAction 6). */
     public final void dispatch(Function1 action) {
-        action.invoke(this);
+        state.setValue(new BuilderSheet(action));
     }
 
     public final Object perform(SheetIcon sheet, Function1 action, Continuation completion) {

@@ -182,12 +182,13 @@ class J32BackupTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains("An unknown error occurred.") })
     }
 
-    /** The media store's downloads, keeping a new file (its name as [name]) in the cache. */
+    /** The media store's downloads, keeping a new file (named as asked) in the cache's Download folder. */
     class SavedDownloads : HeldDownloads() {
+        private var name = ""
+        private fun saved() = File(File(context!!.cacheDir, "Download").apply { mkdirs() }, name)
         override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1").also { name = values!!.getAsString("_display_name") }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = android.database.MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf("/Download/$name")) }
-        override fun openFile(uri: Uri, mode: String) = android.os.ParcelFileDescriptor.open(File(context!!.cacheDir, "saved"), android.os.ParcelFileDescriptor.parseMode(mode))
-        companion object { var name = "" }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = android.database.MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(saved().path)) }
+        override fun openFile(uri: Uri, mode: String) = android.os.ParcelFileDescriptor.open(saved(), android.os.ParcelFileDescriptor.parseMode(mode))
     }
 
     /** A file manager's backup file, whose bytes come only once [held] is released. */
@@ -311,6 +312,10 @@ class J32BackupTest {
         // and opens Downloads
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Open downloads")
         assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).nextStartedActivity?.action)
+        // and Share backup opens the share sheet, whose Share sends the backup file
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Save it to the cloud or another device.")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Send your backup file to another app.")
+        assertEquals(Intent.ACTION_SEND, (shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT) as? Intent)?.action)
         wallpaper.delete(); font.delete()
         val laterFont = File(font.parentFile, "later.ttf").apply { writeText("later") }
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
