@@ -113,6 +113,8 @@ class J28IconsTest {
         controller.setup()
         ShadowLooper.idleMainLooper()
         assertEquals("com.example.icons", koin.get<IconPackManager>(IconPackManager::class).getCurrentIconPackPackage())
+        // with no calling app either, the screen closes at once
+        assertTrue(Robolectric.buildActivity(ApplyIconPackActivity::class.java, Intent(ApplyIconPackActivity.ACTION_APPLY_ICON_PACK)).setup().get().isFinishing)
     }
 
     /** The terms gate holds for an icon pack app's request too: nothing is applied before they are accepted. */
@@ -545,6 +547,8 @@ class J28IconsTest {
         runBlocking { helper.runCommand("icon_shape", java.util.Objects.hash("icon_shape", helper.getSkipConfirmationKey())) }
         ShadowLooper.idleMainLooper()
         assertEquals(true, checkOf(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.icon_shape_squircle)))
+        // a squircle, not a rounded square: the corner's edge stays clear
+        assertTrue((mailRowIcon(list) as BitmapIconDrawable).bitmap.let { Color.alpha(it.getPixel(it.width * 11 / 80, it.width * 11 / 80)) } < 128)
     }
 
     /** The check shown in the sheet's row that holds the text. */
