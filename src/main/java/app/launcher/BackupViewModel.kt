@@ -11,8 +11,16 @@ class BackupViewModel(@JvmField val scope: CoroutineScope, @JvmField val backupS
     /** null while nothing was restored, else the outcome of the last restore. */
     @JvmField val restoreState = MutableStateFlow<Result<Unit>?>(null)
 
-    /** Restores the backup at uri; with report set, the outcome goes to restoreState. */
+    /**
+     * Restores the backup at uri; with report set (a file opened from another app), it first asks
+     * with the "Restore backup" sheet (QueryTask 9, naming the file) and the outcome goes to
+     * restoreState. Cancel or a closed sheet restores nothing and leaves restoreState null.
+     */
     suspend fun restoreBackup(uri: Uri, report: Boolean) {
+        if (report && askOnSheet { QueryTask(CompatSupport.getFileInfo(it.context, uri)?.name, 9).invoke(it) } != ThemeResult.POSITIVE) {
+            restoreState.value = null
+            return
+        }
         val result = runCatching {
             withContext(Dispatchers.IO) { LauncherCoroutine(backupService, uri, 9).invoke(null) }
             Unit

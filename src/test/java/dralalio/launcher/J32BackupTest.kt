@@ -63,6 +63,7 @@ class J32BackupTest {
         val open = Intent(Intent.ACTION_VIEW, uri).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, open).setup().get()
+        answerRestore()
         val restore = home.fileImporter.backupImporter as BackupViewModel
         var waited = 0
         while (restore.restoreState.value == null && waited++ < 200) {
@@ -209,6 +210,7 @@ class J32BackupTest {
         Robolectric.setupContentProvider(HeldBackup::class.java, "held.backup")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         home.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("content://held.backup/1")).setClassName(RuntimeEnvironment.getApplication(), "dralalio.launcher.OpenNiagaraFile"))
+        answerRestore()
         home.recreate()
         HeldBackup.held.countDown()
         Host.waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
@@ -227,10 +229,12 @@ class J32BackupTest {
         val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
         val home = Robolectric.buildActivity(HomeActivity::class.java, open).setup()
         fun refusals() = ShadowDialog.getShownDialogs().count { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }
+        answerRestore()
         Host.waitFor { refusals() > 0 }
         home.recreate()
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, refusals())
+        assertEquals(null, restoreAsked())
     }
 
     /** The withheld backup key's stand-in: a fixed AES key, so that a backup file can be read. */
@@ -279,12 +283,21 @@ class J32BackupTest {
         return ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
     }
 
-    /** [zip], encrypted with the stand-in key, as a backup file opened on home: handed to [home] (up already) as its new intent, or to a home started with it. */
-    private fun openBackupOnHome(zip: ByteArray, home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null): HomeActivity {
+    /** [zip], encrypted with the stand-in key, as a backup file opened on home: handed to [home] (up already) as its new intent, or to a home started with it; the sheet asking first answered with [answer]. */
+    private fun openBackupOnHome(zip: ByteArray, home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null, answer: String = "Confirm"): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) }
         val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
-        return (home?.newIntent(open) ?: Robolectric.buildActivity(HomeActivity::class.java, open).setup()).get()
+        return (home?.newIntent(open) ?: Robolectric.buildActivity(HomeActivity::class.java, open).setup()).get().also { answerRestore(answer) }
+    }
+
+    /** The showing "Restore backup" sheet that a backup file opened on home asks first (naming the file), if any. */
+    private fun restoreAsked() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ScreenTaps.texts(it.window!!.decorView).any { t -> Regex("""Restore my setup\.nlb\? Your current setup will be replaced\.""", RegexOption.IGNORE_CASE).matches(t) } }
+
+    /** Answers the sheet a backup file opened on home asks first with [answer]. */
+    private fun answerRestore(answer: String = "Confirm") {
+        Host.waitFor { restoreAsked() != null }
+        ScreenTaps.click(restoreAsked()!!.window!!.decorView, answer)
     }
 
     /** A backup made by Create backup, a setting changed and a saved theme deleted, the backup opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting and theme. */
@@ -322,7 +335,11 @@ class J32BackupTest {
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         Host.awaitStartColours()
-        val restore = openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home).fileImporter.backupImporter as BackupViewModel
+        // Cancel on the sheet asking first restores nothing and shows no refusal
+        val restore = openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home, "Cancel").fileImporter.backupImporter as BackupViewModel
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(restore.restoreState.value == null && ShadowDialog.getShownDialogs().none { "Restore failed" in ScreenTaps.texts(it.window!!.decorView) })
+        openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home)
         Host.waitFor { restore.restoreState.value != null }
         assertTrue(restore.restoreState.value.toString(), restore.restoreState.value!!.isSuccess)
         // A new process: the settings are read from their file again.
