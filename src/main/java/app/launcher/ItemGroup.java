@@ -49,7 +49,8 @@ public final class ItemGroup extends ViewType implements HomeItem {
         }
         // The row shows the stack's widgets one below the other, each in a view of the live
         // widget host, kept by the host so that a rebind moves each widget's view (and its state)
-        // into the new row; a widget whose provider is gone (no info) is left out.
+        // into the new row; a widget whose id is not bound (no info, as after a restore) shows the
+        // tap-to-restore placeholder, a tap binds its provider anew.
         ViewGroup row = (ViewGroup) view;
         row.removeAllViews();
         LinearLayout column = new LinearLayout(view.getContext());
@@ -65,6 +66,11 @@ public final class ItemGroup extends ViewType implements HomeItem {
                 if (widgetView == null) widgetHost.views.put(id, widgetView = widgetHost.createView(view.getContext(), id, info));
                 else ((ViewGroup) widgetView.getParent()).removeView(widgetView);
                 column.addView(widgetView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else if (info == null) {
+                RestoreFailedWidgetView placeholder = new RestoreFailedWidgetView(view.getContext());
+                placeholder.bind(new WidgetState(view.getContext().getString(dralalio.launcher.R.string.backup_widget_failed_to_restore)));
+                placeholder.setOnClickListener(v -> binder.restoreWidget(id));
+                column.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         row.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, fillScreen ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);

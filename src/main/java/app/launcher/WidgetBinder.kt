@@ -180,6 +180,26 @@ class WidgetBinder(
   }
 
   /**
+   * Restores the stored widget whose [appWidgetId] is not bound (as after a backup restore): its
+   * provider, where still installed, is bound anew (and configured where it asks for it), the new
+   * id is stored on its row and home shows it. A provider no longer installed changes nothing.
+   */
+  fun restoreWidget(appWidgetId: Int): Job = scope.launch {
+    val item = repository.execute(19) { widgetItems().firstOrNull { it.widgetId == appWidgetId } } ?: return@launch
+    val info = findProvider(item.providerRef) ?: return@launch
+    var id = -1
+    try {
+      id = bindWidget(info, null)
+      if (isConfigurable(info) && configureWidget(id)?.resultCode != Activity.RESULT_OK) throw UserCanceledWidgetCreationException()
+      repository.execute(17) { factory.widgetDao().updateWidgetId(item.id, id) }
+      showOnHome()
+    } catch (e: WidgetCreationException) {
+      deleteWidgetId(id)
+      if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
+    }
+  }
+
+  /**
    * Hands the stored widgets to the home screen: its widget group (AppSettings2.widgetGroup, type
    * 5) takes those not in the popup, and the home node (an observer of the section callbacks)
    * shows them as its widget stack.

@@ -31,6 +31,21 @@ public class WidgetDao {
         });
     }
 
+    /** Sets the app widget id of the widget row with this id (its provider bound anew). */
+    public final void updateWidgetId(long id, int widgetId) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE Widget SET widget_id = ? WHERE id = ?");
+            try {
+                statement.bindLong(1, widgetId);
+                statement.bindLong(2, id);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
     /**
      * Stores a new widget row for item (its provider, user serial, app widget id, popup bit 128 of
      * flags, the provider's label) and gives the item with its row id. CHOSEN: width, height and

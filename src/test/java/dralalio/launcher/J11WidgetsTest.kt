@@ -14,8 +14,10 @@ import app.launcher.ActivityTracker
 import app.launcher.AppContext
 import app.launcher.LaunchModeValues
 import app.launcher.ProManagerImpl
+import app.launcher.ProviderRef
 import app.launcher.TermsMigrationManager
 import app.launcher.WidgetBinder
+import app.launcher.WidgetItem
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import kotlinx.coroutines.CoroutineScope
@@ -252,6 +254,25 @@ class J11WidgetsTest {
         GlobalContext.get().get<ProManagerImpl>().isPro = true
         Host.waitFor { hosted(list).isNotEmpty() }
         assertEquals(listOf(id), hosted(list))
+    }
+
+    /** A stored widget whose id is not bound (as after a backup restore) shows "Tap to restore" on home; binding allowed, a tap binds its provider anew, home hosts it and its row holds the new id. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [BindingAllowedWidgetManager::class])
+    fun aWidgetNotBoundAfterARestoreIsBoundAnewOnATap() {
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
+        shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); addInstalledProvidersForProfile(info.profile, info) } // the provider's app is installed
+        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
+        // the restored row: its widget id not bound on this device
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().factory.widgetDao().insert(app, info, WidgetItem(ProviderRef(info), 777, false)) }
+        Host.awaitStartColours()
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        Host.waitFor { "Tap to restore" in ScreenTaps.texts(list) }
+        ScreenTaps.click(list, "Tap to restore")
+        Host.waitFor { hosted(list).isNotEmpty() }
+        assertEquals(hosted(list), stored().map { it.widgetId })
     }
 
     /** The ids of the widgets hosted in [view]. */
