@@ -59,7 +59,8 @@ class J42SurveysTest {
 
     @Test
     fun anOfferedSurveyRecordsTheChannelAndIsAcknowledged() {
-        serve("""{"available": true, "urls": ["https://channel.example/store"]}""")
+        serve("""{"available": true, "urls": ["https://channel.example/store", "https://channel.example/other"]}""")
+        synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.clear() }
         Host.startProviders(app)
         Host.waitFor { prefs.getBoolean(acknowledged, false) }
         assertTrue(AnalyticsLogger.events.any { it.name == "DiscoveryChannel" && it.params?.getString("value") == "https://channel.example/store" })
@@ -90,6 +91,13 @@ class J42SurveysTest {
         Host.startProviders(app)
         Host.pause(20)
         assertFalse(prefs.getBoolean(acknowledged, false))
+    }
+
+    @Test
+    fun noSurveyOnOfferIsAcknowledgedToo() {
+        serve("""{"available": false}""")
+        Host.startProviders(app)
+        Host.waitFor { prefs.getBoolean(acknowledged, false) }
     }
 
     @Test
@@ -127,6 +135,15 @@ class J42SurveysTest {
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_submit))
         Host.waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
         assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), storedQuestions())
+    }
+
+    @Test
+    fun aSkippedClosingQuestionIsNotStoredButEndsTheSurvey() {
+        usageBreakerSurvey(app.getString(R.string.button_continue))
+        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_no_thanks))
+        Host.waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
+        assertEquals(emptyList<String>(), storedQuestions())
     }
 
     @Test
