@@ -67,8 +67,10 @@ class J35CatalogueTest {
 
     @Test
     fun maintenanceRunsOnceAWeek() {
+        val lastWeek = System.currentTimeMillis() - 8 * 86_400_000L
+        prefs.edit().putLong(lastMaintenance, lastWeek).commit()
         Host.startProviders(app)
-        Host.waitFor { prefs.getLong(lastMaintenance, 0) != 0L }
+        Host.waitFor { prefs.getLong(lastMaintenance, 0) != lastWeek }
         assertTrue(System.currentTimeMillis() - prefs.getLong(lastMaintenance, 0) < 60_000)
     }
 
@@ -142,11 +144,13 @@ class J35CatalogueTest {
         serveCategories()
         prefs.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
         Apps.install(app, "com.example.mail", "Mail")
+        Apps.install(app, "com.example.notes", "Notes")
         Host.startProviders(app)
         Host.waitFor { appRow("com.example.mail")?.storeCat == 5 }
         val row = appRow("com.example.mail")!!
         assertEquals("com.example.mail.Main", row.className)
         assertEquals(0, row.flags and 768)
+        assertEquals(0, appRow("com.example.notes")!!.storeCat)
         // Uninstalled: the package change disables the row (out of the visible apps) ...
         val receiver = GlobalContext.get().get<PackageChangeReceiver>()
         ReflectionHelpers.getStaticField<Multimap<*, *>>(ShadowLauncherApps::class.java, "activityList").clear()
