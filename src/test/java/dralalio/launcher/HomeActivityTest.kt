@@ -30,12 +30,18 @@ class HomeActivityTest {
     @Test
     fun aHomePressReturnsToTheHomePage() {
         Host.startProviders(RuntimeEnvironment.getApplication())
+        // search on a home press is turned off in settings, and no first-start screen covers home
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.CHECK_FOR_SAMSUNG_RECENT_APPS_GESTURE", false).putBoolean("dralalio.launcher.key.HOME_SEARCH", false).commit()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
         controller.windowFocusChanged(true)
         val navigator = controller.get().homeButtonHandler.pageNavigator
         navigator.showAllApps(null)
 
         // presses within 700 ms of the start only count as part of it
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.newIntent(home)
+        assertEquals(Page.HOME, navigator.currentPage())
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         controller.newIntent(home)
         assertEquals(Page.HOME, navigator.currentPage())
@@ -50,6 +56,10 @@ class HomeActivityTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
         controller.windowFocusChanged(true)
         val field = controller.get().searchBarController.searchField
+        assertFalse(field.isShown)
+        // home started by the launcher itself (after a settings screen) is not a press
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.newIntent(Intent(home).putExtra("dralalio.launcher.launchedItself", true))
         assertFalse(field.isShown)
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
