@@ -51,6 +51,19 @@ class DatabaseTest {
         migrated.close()
     }
 
+    /** From version 64 (before text_color_strategy) the imported theme takes both steps, its payload turned into a list. */
+    @Test
+    fun anImportedThemeFrom64IsTakenThroughBothSteps() {
+        databaseAt65WithAnImportedTheme()
+        SQLiteDatabase.openDatabase(context.getDatabasePath("DataBase").path, null, 0).use {
+            it.execSQL("ALTER TABLE Theme DROP COLUMN text_color_strategy"); it.version = 64
+        }
+
+        DatabaseProvider(context).getDataBase().openHelper.writableDatabase.query("SELECT creation_reason_payload FROM Theme").use {
+            it.moveToFirst(); assertEquals("[\"abc\"]", it.getString(0))
+        }
+    }
+
     /** After the update the theme imported at version 65 is among the user's themes (Your themes read it as corrupted and crashed). */
     @Test
     fun aThemeImportedAt65IsAmongTheUsersThemesAfterTheStart() {
@@ -92,11 +105,12 @@ class DatabaseTest {
 
         val sql = GlobalContext.get().get<Database>().openHelper.writableDatabase
         assertEquals(66, sql.version)
-        sql.query("SELECT id, custom_icon_id, section_label FROM App WHERE package_name = 'com.example.mail'").use {
+        sql.query("SELECT id, custom_icon_id, section_label, usage FROM App WHERE package_name = 'com.example.mail'").use {
             assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)); assertTrue(it.isNull(1)); assertEquals(1, it.getString(2).length)
+            assertEquals(3, it.getInt(3))
         }
         sql.query("SELECT id, item_id, flags, upload_timestamp FROM Feed").use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)); assertEquals(5, it.getInt(1)) }
-        sql.query("SELECT item_id, duration FROM Oc WHERE date = 1000").use { assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)) }
+        sql.query("SELECT item_id, duration FROM Oc WHERE date = 1000").use { assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)); assertEquals(0, it.getInt(1)) }
         for (table in listOf("Theme", "ThemeLogRecord", "wallpaper", "RemoteFontMetadata", "Notification", "CustomIcon", "AppUseSession")) {
             sql.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(table)).use { it.moveToFirst(); assertEquals(table, 1, it.getInt(0)) }
         }
@@ -118,9 +132,13 @@ class DatabaseTest {
 
         Host.startProviders(context)
 
-        GlobalContext.get().get<Database>().openHelper.writableDatabase.query("SELECT custom_icon_id FROM App ORDER BY id").use {
+        val sql = GlobalContext.get().get<Database>().openHelper.writableDatabase
+        sql.query("SELECT custom_icon_id FROM App ORDER BY id").use {
             it.moveToFirst(); assertFalse(it.isNull(0)); it.moveToNext(); assertTrue(it.isNull(0))
         }
+        // foreign keys are on: a removed custom icon unlinks its app (ON DELETE SET NULL)
+        sql.execSQL("DELETE FROM CustomIcon")
+        sql.query("SELECT count(*) FROM App WHERE custom_icon_id IS NOT NULL").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }
 
     /** An upgrade (an older VERSION_NAME stored) moves the old preference keys over at the start. */
