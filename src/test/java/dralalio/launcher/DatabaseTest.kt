@@ -86,7 +86,7 @@ class DatabaseTest {
         for (table in listOf("WidgetEntity", "ShortcutEntity", "NSCEntity")) db.execSQL("CREATE TABLE $table (id INTEGER, shortcut_id TEXT)")
         db.execSQL("CREATE INDEX index_NShortcutEntity_shortcut_id ON NSCEntity (shortcut_id)")
         db.execSQL("INSERT INTO AppEntity VALUES (5, 'com.example.mail', 'com.example.mail.Main', 0, 0, 0, 1, 0, 0, 0, 3, 0, x'00', 'Mail', 'mail')")
-        db.execSQL("INSERT INTO FeedEntity VALUES (5, 0, 1, 0)")
+        db.execSQL("INSERT INTO FeedEntity VALUES (5, 0, 1, 0), (5, 2, 1, 1)")
         db.execSQL("INSERT INTO ItemInfoLaunchEntity VALUES (1000, 5)")
         return db
     }
@@ -109,7 +109,7 @@ class DatabaseTest {
             assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)); assertTrue(it.isNull(1)); assertEquals(1, it.getString(2).length)
             assertEquals(3, it.getInt(3))
         }
-        sql.query("SELECT id, item_id, flags, upload_timestamp FROM Feed").use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)); assertEquals(5, it.getInt(1)) }
+        sql.query("SELECT id, item_id, flags, upload_timestamp FROM Feed").use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)); assertEquals(5, it.getInt(1)); assertEquals(2, it.count) }
         sql.query("SELECT item_id, duration FROM Oc WHERE date = 1000").use { assertTrue(it.moveToFirst()); assertEquals(5, it.getInt(0)); assertEquals(0, it.getInt(1)) }
         for (table in listOf("Theme", "ThemeLogRecord", "wallpaper", "RemoteFontMetadata", "Notification", "CustomIcon", "AppUseSession")) {
             sql.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(table)).use { it.moveToFirst(); assertEquals(table, 1, it.getInt(0)) }
