@@ -333,6 +333,9 @@ class J25ThemeEditorTest {
 
         val recreated = controller!!.recreate().get().supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         Host.waitFor { applyButton(recreated).isEnabled }
+        // the page opened and closed without a tap keeps it
+        recreated.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel()
         applyButton(recreated).performClick()
         Host.waitFor { recreated.requireActivity().isFinishing }
         assertEquals(picked, GlobalContext.get().get<dralalio.launcher.theming.WallpaperThemeManager>().themeColorOverride)
@@ -392,6 +395,12 @@ class J25ThemeEditorTest {
         // opened again, the picker checks the picked colour
         fragment.requireView().findViewById<MaterialButton>(R.id.button_theme_color)!!.performClick()
         assertTrue(swatch("Wallpaper color 2").drawable is app.launcher.RingDrawable)
+        // Automatic tapped takes the ring and, the page closed, leaves no colour of its own (0)
+        (swatch("Automatic").parent as android.view.View).performClick()
+        assertTrue(swatch("Wallpaper color 2").drawable !is app.launcher.RingDrawable)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, fragment.viewModel.accentColor.value.color)
     }
 
     /** In a right-to-left language the home preview's app names keep their gap from their icons, now at the icons' left (the names touched them). */
