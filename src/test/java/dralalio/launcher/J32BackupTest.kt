@@ -328,7 +328,9 @@ class J32BackupTest {
         // and Share backup opens the share sheet, whose Share sends the backup file
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Save it to the cloud or another device.")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Send your backup file to another app.")
-        assertEquals(Intent.ACTION_SEND, (shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT) as? Intent)?.action)
+        val sent = shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT) as? Intent
+        assertEquals(Intent.ACTION_SEND, sent?.action)
+        assertEquals(sent!!.data, sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)) // the file itself goes along
         wallpaper.delete(); font.delete()
         val laterFont = File(font.parentFile, "later.ttf").apply { writeText("later") }
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
