@@ -121,6 +121,10 @@ class J36ProPurchaseTest {
         assertEquals(View.GONE, sheet.primaryButton.visibility)
         Host.waitFor { find(root, app.getString(R.string.pro_faq_header)) != null }
         assertNotNull(find(root, app.getString(R.string.pro_faq_header)))
+        // each question comes with its own answer
+        val faq = listOf(R.string.pro_faq_pro_expensive_question to R.string.pro_faq_pro_expensive_answer, R.string.pro_faq_cancel_question to R.string.pro_faq_cancel_answer,
+            R.string.pro_faq_purchase_failed_question to R.string.pro_faq_purchase_failed_answer, R.string.pro_faq_more_questions_question to R.string.pro_faq_more_questions_answer)
+        assertTrue(faq.all { (q, a) -> find(root, app.getString(q) + "\n" + app.getString(a)) != null })
     }
 
     /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
@@ -176,6 +180,7 @@ class J36ProPurchaseTest {
         val buy = screen.planSheet!!.primaryButton
         assertEquals(View.VISIBLE, buy.visibility)
         assertTrue(buy.text.toString(), buy.text.contains("29,99 EUR"))
+        assertEquals(app.getString(R.string.iap_button) + "\n29,99 EUR / " + app.getString(R.string.iap_button_period), buy.text.toString())
         buy.performClick()
         Host.waitFor { store.opened != null }
         assertSame(screen, store.opened)
@@ -286,7 +291,8 @@ class J36ProPurchaseTest {
         val koin = GlobalContext.get()
         koin.get<ProManagerImpl>(ProManagerImpl::class).isPro = true // the test's own call
         val billing = koin.get<BillingManager>(BillingManager::class)
-        billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()))
+        val later = Purchase("""{"orderId":"GPA.3","packageName":"dralalio.launcher","productId":"pro_lifetime","purchaseTime":1800000000000,"purchaseState":0,"purchaseToken":"token-3","acknowledged":true}""", "sig")
+        billing.billingClient = FakeStore(billing, null, listOf(later, ownedLifetime()))
         val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         val date = java.text.DateFormat.getDateInstance().format(java.util.Date(1700000000000))
         Host.waitFor { screen.window.decorView.findViewById<TextView>(R.id.member_since_date_text_view)?.text?.toString() == date }
@@ -348,6 +354,8 @@ class J36ProPurchaseTest {
         val rows = header.parent as ViewGroup
         val firstReview = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text?.endsWith(app.getString(R.string.review_author_0)) == true }
         assertTrue(rows.indexOfChild(header) < firstReview)
+        // an English quote is shown as written, under its author
+        assertEquals(app.getString(R.string.review_text_0) + "\n" + app.getString(R.string.review_author_0), (rows.getChildAt(firstReview) as TextView).text.toString())
     }
 
     companion object {
