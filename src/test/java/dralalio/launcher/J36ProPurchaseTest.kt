@@ -239,6 +239,7 @@ class J36ProPurchaseTest {
         Host.waitFor { screen.planSheet != null }
         val sheet = screen.planSheet!!
         assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("9,99 EUR / year"))
+        assertFalse(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("days free")) // no free first phase, no trial
         assertEquals(View.GONE, sheet.secondaryButton.visibility)
         link(sheet, R.string.purchase_view_plans)
         assertTrue(sheet.primaryButton.text.toString(), sheet.primaryButton.text.contains("29,99 EUR"))
