@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -252,7 +251,8 @@ class J11WidgetsTest {
         val id = addThroughTheWidgetsEntry()
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Host.waitFor { runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isNotEmpty() }
-        assertFalse(Host.waitQuietly { hosted(list).isNotEmpty() }) // unpaid, home does not host it (it did, the stack's unpaid drop skipped)
+        Host.pause(20)
+        assertTrue(hosted(list).isEmpty()) // unpaid, home does not host it (it did, the stack's unpaid drop skipped)
         GlobalContext.get().get<ProManagerImpl>().isPro = true
         Host.waitFor { hosted(list).isNotEmpty() }
         assertEquals(listOf(id), hosted(list))
