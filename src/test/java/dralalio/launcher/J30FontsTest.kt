@@ -229,9 +229,9 @@ class J30FontsTest {
         assertEquals(josefin, (list.findViewHolderForAdapterPosition(0) as app.launcher.BasicClockTile).clockView.typeface)
     }
 
-    /** Applies the first ready-made theme (Plasma, with its remote font served) from the ready-made themes screen; the screen is returned. */
-    private fun applyPlasma(served: RemoteFont? = null): ThemesActivity {
-        val plasma = PredefinedThemes.themes.first() as ThemeDefinition
+    /** Applies the first ready-made theme (Plasma, with its remote font served; the one at position if given) from the ready-made themes screen; the screen is returned. */
+    private fun applyPlasma(served: RemoteFont? = null, position: Int = 0): ThemesActivity {
+        val plasma = PredefinedThemes.themes[position] as ThemeDefinition
         serveFont(served ?: (plasma.font as RemoteFontTheme).value)
         // the preview takes the screen's size from the activity's display (see J24)
         System.setProperty("robolectric.createActivityContexts", "true")
@@ -242,6 +242,8 @@ class J30FontsTest {
         }
         val intent = Intent(app, ThemesActivity::class.java).putExtra("arg_type", "PREDEFINED")
         val activity = Robolectric.buildActivity(ThemesActivity::class.java, intent).setup().visible().get()
+        (activity.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
         activity.applyButton.performClick()
         return activity
     }
@@ -257,6 +259,15 @@ class J30FontsTest {
 
         assertTrue(File(app.filesDir, "fonts/remote/${font.id}.ttf").readBytes().contentEquals(File("src/main/res/font/work_sans_medium.ttf").readBytes()))
         assertNotEquals(android.graphics.Typeface.DEFAULT, fonts.getTypeface())
+    }
+
+    /** A bold theme font (Way home's Tsukimi Rounded, weight 7) is asked of the font server as its 700 file. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the theme's wallpaper file is decoded, which native graphics cannot do here
+    fun aBoldThemeFontIsDownloadedAsIts700File() {
+        val activity = applyPlasma(RemoteFont("tsukimi-rounded", "700"), 1)
+        val fonts = GlobalContext.get().get<FontManager>()
+        Host.waitFor { activity.isFinishing && fonts.getTypeface() != android.graphics.Typeface.DEFAULT }
     }
 
     /** A theme's remote font that failed to download (the server had it not) is downloaded at the next start (the system font stayed for good). */
@@ -328,6 +339,10 @@ class J30FontsTest {
         val tooLarge = File(app.cacheDir, "Huge.ttf").apply { writeBytes(font + ByteArray(15_000_000)) }
         assertNull(import(importer, tooLarge))
         assertNull(importer.findFontFile("Huge.ttf"))
+        // the fonts the backup takes stay within 5 MB: past it the oldest go to the no-backup dir
+        val medium = File(app.cacheDir, "Medium.ttf").apply { writeBytes(font + ByteArray(4_000_000)) }
+        import(importer, medium); import(importer, medium.copyTo(File(app.cacheDir, "Medium2.ttf")))
+        assertTrue(File(app.filesDir, "fonts").listFiles()!!.filter { it.isFile }.sumOf { it.length() } <= 5_000_000)
     }
 
     @Test
