@@ -128,22 +128,23 @@ class J42SurveysTest {
             generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
         }
 
-    @Test
-    fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
+    /** The usage-breaker survey run to its closing question, answered with [button]: the questions stored once it is completed. */
+    private fun closingQuestionAnswered(button: Int): List<String> {
         usageBreakerSurvey(app.getString(R.string.button_continue))
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_submit))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(button))
         Host.waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
-        assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), storedQuestions())
+        return storedQuestions()
+    }
+
+    @Test
+    fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
+        assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), closingQuestionAnswered(R.string.button_submit))
     }
 
     @Test
     fun aSkippedClosingQuestionIsNotStoredButEndsTheSurvey() {
-        usageBreakerSurvey(app.getString(R.string.button_continue))
-        Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_no_thanks))
-        Host.waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
-        assertEquals(emptyList<String>(), storedQuestions())
+        assertEquals(emptyList<String>(), closingQuestionAnswered(R.string.button_no_thanks))
     }
 
     @Test
