@@ -116,7 +116,7 @@ class J19QuickLockTest {
         controller.destroy()
     }
 
-    /** With Double-tap to lock on, two quick flicks up through the apps scroll the list and do not lock (a scroll is no tap). */
+    /** With Double-tap to lock on, two quick taps on an app's row (they open the app) and two quick flicks up through the apps scroll the list do not lock (a scroll is no tap). */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun twoQuickFlicksThroughTheAppsDoNotLock() {
@@ -135,6 +135,14 @@ class J19QuickLockTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(list.computeVerticalScrollOffset() > 0)
+        // the list at rest, two quick taps on an app's row (they open the app)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.last { it.tag is app.launcher.App }
+        repeat(2) {
+            val (x, y, t) = Triple(row.x + row.width / 2f, row.y + row.height / 2f, android.os.SystemClock.uptimeMillis())
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        }
         // the lock action runs off the main thread
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
