@@ -78,6 +78,9 @@ class J19QuickLockTest {
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
             await { shadowOf(service).globalActionsPerformed.takeIf { it.isNotEmpty() } })
         controller.destroy()
+        // turned off again: the lock opens the accessibility settings again (the disclosure once accepted)
+        lock.perform(selection, View(app), null, null)
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, await { shadowOf(app).nextStartedActivity }?.action)
     }
 
     /** With Double-tap to lock on, one tap on home's empty space does nothing, a second one within 300 ms locks. */
