@@ -59,21 +59,21 @@ class J14WeatherTest {
         assertNull(presenter.weatherCard)
     }
 
-    /** Location permission granted, and the network's last known place (Vienna). */
+    /** Location permission granted, and the network's last known place (Tokyo: its longitude, past 90, is no latitude, so a look-up with the two swapped fails). */
     private fun knowLastPlace(app: android.app.Application) {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 48.2; longitude = 16.4 }
+        val location = android.location.Location(android.location.LocationManager.NETWORK_PROVIDER).apply { latitude = 35.7; longitude = 139.7 }
         shadowOf(app.getSystemService(android.location.LocationManager::class.java))
             .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, location)
     }
 
-    /** Started with the last place known (found as Vienna), the weather on in Celsius, and Pro set by the test. */
+    /** Started with the last place known (found as Tokyo), the weather on in Celsius, and Pro set by the test. */
     private fun startWithWeatherOn(app: android.app.Application): org.koin.core.Koin {
         knowLastPlace(app)
         Host.startProviders(app)
         val koin = GlobalContext.get()
         shadowOf(koin.get<app.launcher.WeatherCardDependencies>().geocoder)
-            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Tokyo" }))
         // Celsius chosen (the test locale's own unit is Fahrenheit)
         koin.get<SharedPreferences>().edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
@@ -114,13 +114,13 @@ class J14WeatherTest {
     }
 
     /** The weather server (launcher.api.url) answers [place]'s forecast in metric (21.4°) or imperial (70.5°) units, each after [before]. */
-    private fun serveForecast(place: String = "Vienna", before: () -> Unit = {}) {
+    private fun serveForecast(place: String = "Tokyo", before: () -> Unit = {}) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/weather/forecast") { exchange ->
                 before()
                 val ok = exchange.requestURI.query in listOf("place=$place&units=metric", "place=$place&units=imperial")
                 val temperature = if (exchange.requestURI.query.endsWith("imperial")) 70.5 else 21.4
-                val body = """{"current":{"time":1700000000,"temperature":$temperature,"conditions":[{"code":800,"description":"Clear sky"}]}}""".toByteArray()
+                val body = """{"current":{"time":1700000000,"temperature":$temperature,"conditions":[{"code":800,"description":"Clear sky"},{"code":701,"description":"Mist"}]}}""".toByteArray()
                 exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
@@ -365,7 +365,7 @@ class J14WeatherTest {
             android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)).setup().pause().stop()
         knowLastPlace(RuntimeEnvironment.getApplication())
         shadowOf(GlobalContext.get().get<app.launcher.WeatherCardDependencies>().geocoder)
-            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Vienna" }))
+            .setFromLocation(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Tokyo" }))
         home.restart().start().resume()
         Host.waitFor { card.current != null }
         assertEquals("21°", card.current?.text)

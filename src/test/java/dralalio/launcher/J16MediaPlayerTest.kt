@@ -280,6 +280,7 @@ class J16MediaPlayerTest {
         val tile = mediaTile(activity)
         val colour = app.launcher.ThemeColors.resolveColor(tile.context, R.attr.onWallpaperColor)
         assertEquals(listOf(colour, colour), listOf(tile.titleView.currentTextColor, tile.contentTextView.currentTextColor))
+        assertEquals("Band", tile.contentTextView.text.toString())
         service.destroy()
     }
 
@@ -350,6 +351,9 @@ class J16MediaPlayerTest {
         // the card's row is drawn again for each song (and its holder used again)
         for (song in listOf(art, MediaMetadata.Builder().build(), MediaMetadata.Builder().build())) play(player, song)
         assertFalse(mediaTile(activity).imageView.drawable is android.graphics.drawable.BitmapDrawable)
+        // the next song with artwork shows it
+        play(player, art)
+        assertTrue(mediaTile(activity).imageView.drawable is android.graphics.drawable.BitmapDrawable)
         service.destroy()
     }
 
