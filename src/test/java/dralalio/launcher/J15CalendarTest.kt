@@ -99,6 +99,14 @@ class J15CalendarTest {
         }
     }
 
+    /** The device's calendar: the Trip two days after the asked time, given only when the asked window reaches it. */
+    class CalendarFar : CalendarProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val begin = uri.pathSegments[uri.pathSegments.size - 2].toLong() + 172_800_000L
+            return MatrixCursor(projection).apply { if (begin < uri.lastPathSegment!!.toLong()) addRow(arrayOf<Any>(7L, begin, begin + 1_800_000L, "Trip", 0)) }
+        }
+    }
+
     /** The device's calendar: a Conference under way since a day before the asked time, two days to go. */
     class CalendarConference : CalendarProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -199,6 +207,14 @@ class J15CalendarTest {
         val presenter = start(calendar = CalendarLater::class.java)
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         assertEquals("Flight", presenter.state.event?.title?.text)
+    }
+
+    /** An event two days ahead stays off the card: it shows the day ahead only (it asked for the week: next week's events showed). */
+    @Test
+    fun anEventTwoDaysAheadStaysOffTheCard() {
+        val presenter = start(calendar = CalendarFar::class.java)
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        assertNull(presenter.state.event)
     }
 
     /** Tomorrow's event names its day on home (its times alone, "10:00 – 10:30" at 16:00 today, read as today's, gone by). */
