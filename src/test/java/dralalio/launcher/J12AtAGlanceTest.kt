@@ -174,6 +174,8 @@ class J12AtAGlanceTest {
             java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT%+d".format(offset)))
             Host.startProviders(app)
             val activity = homeActivity()
+            val twelve = (topRow(activity) as app.launcher.BasicClockTile).clockView.text.toString()
+            assertTrue(twelve, twelve.matches(Regex("[34]:\\d\\d"))) // the 12-hour form until then
             android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
             val shown = (topRow(activity) as app.launcher.BasicClockTile).clockView.text.toString()
             assertTrue(shown, shown.matches(Regex("1[56]:\\d\\d")))
