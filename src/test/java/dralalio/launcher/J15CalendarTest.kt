@@ -273,6 +273,8 @@ class J15CalendarTest {
         val presenter = start()
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         val list = homeActivity().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (list.findViewHolderForAdapterPosition(0) as InfoWidgetHolder).eventSecondaryText.text.toString().let { assertTrue(it, it.contains("M – ")) } // 12-hour, AM/PM
         android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, "24")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val start = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(presenter.state.event.range.start))
