@@ -138,6 +138,10 @@ class J27ThemeFileTest {
         ScreenTaps.click(root, app.getString(R.string.pref_community_themes_title))
         val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.community_themes_dialog_share_title), app.getString(R.string.community_themes_dialog_import_title))))
+        // sharing from the sheet makes the theme file: here its refusal is shown
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.community_themes_dialog_share_title))
+        idleFor(500)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Theme files can't be made" in it })
     }
 
     @Test
@@ -165,5 +169,6 @@ class J27ThemeFileTest {
 
         val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.any { app.getString(R.string.theme_import_failed_cause_newer_app_version) in it })
+        assertTrue(shown.toString(), app.getString(R.string.update_prompt_positive) in shown)
     }
 }
