@@ -92,6 +92,10 @@ class J18NotificationBatchingTest {
         assertEquals(BatchedNotificationsActivity::class.java.name, shadowOf(summary.contentIntent).savedIntent.component!!.className)
         // and stays when tapped (its batch is still held)
         assertEquals(0, summary.flags and Notification.FLAG_AUTO_CANCEL)
+        // titled as arrived
+        assertEquals(app.getString(R.string.notification_summary_arrived), summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // on a channel that alerts (sound and heads-up), not a silent one
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, app.getSystemService(NotificationManager::class.java).getNotificationChannel("batch_reminder").importance)
 
         // switched off: the batcher stops, and its summary (ongoing: no swipe takes it away) goes
         prefs.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false).commit()
@@ -120,7 +124,7 @@ class J18NotificationBatchingTest {
     fun theSummaryNamesAnAppWithSeveralBatchedNotificationsOnce() {
         val app = RuntimeEnvironment.getApplication()
         val listener = batchingListener(app).get()
-        val items = listOf("com.example.shop" to "Shop", "com.example.shop" to "Shop", "com.example.mail" to "Mail").mapIndexed { id, (pkg, label) ->
+        val item = { id: Int, (pkg, label): Pair<String, String> ->
             Apps.install(app, pkg, label)
             val key = Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(pkg, id,
                 Notification.Builder(app, "deals").setSmallIcon(android.R.drawable.star_on).setContentTitle("Sale").build()
@@ -128,9 +132,14 @@ class J18NotificationBatchingTest {
             val sbn = listener.activeNotifications.single { it.key == key }
             NotificationItem(app, sbn, NotificationInfo(sbn, NotificationListenerService.Ranking()), 8)
         }
+        val items = listOf("com.example.shop" to "Shop", "com.example.shop" to "Shop", "com.example.mail" to "Mail").mapIndexed(item)
         listener.batcher.updateSummary(items, false)
         val summary = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "batch_reminder" }
         assertEquals("Shop, Mail", summary.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // Chat and News batched too: the summary names three apps, then "…"
+        listener.batcher.updateSummary(items + listOf("com.example.chat" to "Chat", "com.example.news" to "News").mapIndexed(item), false)
+        assertEquals("Shop, Mail, Chat, \u2026", shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.channelId == "batch_reminder" }.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     /** The summary's list shows the notifications held back, not those left in the shade. */
@@ -191,6 +200,14 @@ class J18NotificationBatchingTest {
         val app = RuntimeEnvironment.getApplication()
         staysInTheShade(app, batchingListener(app), "android",
             Notification.Builder(app, "usb").setSmallIcon(android.R.drawable.stat_sys_warning).setContentTitle("USB debugging connected").build())
+    }
+
+    /** The phone's own apps (the system UI here, a "com.android" package) are never batched. */
+    @Test
+    fun thePhonesOwnAppsNotificationsAreNeverBatched() {
+        val app = RuntimeEnvironment.getApplication()
+        staysInTheShade(app, batchingListener(app), "com.android.systemui",
+            Notification.Builder(app, "screenshots").setSmallIcon(android.R.drawable.star_on).setContentTitle("Screenshot saved").build())
     }
 
     /** [notification] posted by [pkg] to [service]'s listener: left in the shade; no summary. */
