@@ -152,6 +152,8 @@ class J17NotificationDotsTest {
         // a tap on the second opens that one's content
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == "Lunch at noon?" })
         assertEquals("com.example.chat.LUNCH", shadowOf(app).nextStartedActivity?.action)
+        // not set to cancel on its tap: it stays
+        assertEquals(listOf(1, 2), service.get().activeNotifications.map { it.id }.sorted())
         service.destroy()
     }
 
@@ -187,6 +189,9 @@ class J17NotificationDotsTest {
         }
         listener.onListenerConnected()
         assertTrue(row(home.get()).text.endsWith("Lunch?"))
+        // disconnected (access taken away): the app's dot goes at once
+        listener.onListenerDisconnected()
+        assertNull(dot(home.get()))
         service.destroy()
     }
 
@@ -225,8 +230,8 @@ class J17NotificationDotsTest {
         val listener = service.get()
         listener.onListenerConnected()
         val shadow = Shadow.extract<ShadowNotificationListenerService>(listener)
-        fun post(id: Int, title: String, summary: Boolean = false) {
-            val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setGroup("chats").setGroupSummary(summary).build()
+        fun post(id: Int, title: String, summary: Boolean = false, group: String = "chats") {
+            val n = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(title).setGroup(group).setGroupSummary(summary).build()
             val key = shadow.addActiveNotification(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", id, null,
                 0, 0, 0, n, android.os.Process.myUserHandle(), System.currentTimeMillis()))
             listener.onNotificationPosted(listener.activeNotifications.single { it.key == key }, null)
@@ -240,6 +245,9 @@ class J17NotificationDotsTest {
         assertEquals(listOf(2, 3), listener.activeNotifications.map { it.id })
         held[1].dismiss(GlobalContext.get().get<NotificationSettings>())
         assertEquals(emptyList<Int>(), listener.activeNotifications.map { it.id })
+        // a summary with none of its group held stands for its group
+        post(4, "3 new mails", summary = true, group = "mail")
+        assertEquals("3 new mails", dots.notifications("com.example.chat", android.os.Process.myUserHandle()).last().title.toString())
         service.destroy()
     }
 
