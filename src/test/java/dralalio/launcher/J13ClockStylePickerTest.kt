@@ -93,6 +93,7 @@ class J13ClockStylePickerTest {
         Host.waitFor { activity.isFinishing }
         assertEquals(`NoClockStyle$Serialized`.UUID, prefs.getString(styleKey, null))
         assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(app).nextStartedActivity?.hasCategory(android.content.Intent.CATEGORY_HOME) == true)
     }
 
     @Test
@@ -130,6 +131,17 @@ class J13ClockStylePickerTest {
         Host.waitFor { !old.contains("dralalio.launcher.key.SHOW_CLOCK") }
         assertEquals(`NoClockStyle$Serialized`.UUID, old.getString(styleKey, null))
         assertFalse(old.contains("dralalio.launcher.key.SHOW_CLOCK"))
+    }
+
+    /** An upgrade from a version whose clock switch was never touched keeps the clock (a missing switch read as off). */
+    @Test
+    fun anUpgradeWithoutTheOldClockSwitchKeepsTheClock() {
+        val old = app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE)
+        old.edit().putInt("dralalio.launcher.key.VERSION_NAME", 1500).commit()
+        Host.startProviders(app)
+        Host.waitFor { old.getInt("dralalio.launcher.key.VERSION_NAME", 0) != 1500 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(old.getString(styleKey, null))
     }
 
     /** An upgrade from a version with an old clock style (CLOCK_STYLE 1-5) keeps that clock for a paid user (its migrated style was found by nothing: the default came). */
