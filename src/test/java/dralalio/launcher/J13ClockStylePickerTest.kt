@@ -94,6 +94,7 @@ class J13ClockStylePickerTest {
         assertEquals(`NoClockStyle$Serialized`.UUID, prefs.getString(styleKey, null))
         assertTrue(activity.isFinishing)
         assertTrue(shadowOf(app).nextStartedActivity?.hasCategory(android.content.Intent.CATEGORY_HOME) == true)
+        assertTrue(GlobalContext.get().get<HostState>().homeFragment.buildAtAGlanceItem().group is app.launcher.NoClockState)
     }
 
     @Test
