@@ -40,6 +40,7 @@ import app.launcher.ThemeKind
 import app.launcher.ThemeKindUser
 import app.launcher.ThemeStore
 import app.launcher.CurrentThemeStore
+import app.launcher.ColorRequest
 import app.launcher.ThemeWallpaper
 import app.launcher.UiConfig
 import dralalio.launcher.icon.IconShape
@@ -139,6 +140,10 @@ class J24ThemesTest {
         val ids = (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id }
         assertEquals(PredefinedThemes.themes.map { (it as ThemeDefinition).themeId }, ids)
         assertEquals("plasma", ids.first())
+        // a ready-made theme is not deleted: no confirm dialog
+        activity.deleteButton.performClick()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     /** A tap on the next theme's preview, peeking beside the shown one, pages to it (the tap did nothing). */
@@ -498,6 +503,8 @@ class J24ThemesTest {
         controller.pause().resume()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+        // Create own opened the wallpaper collection to start the theme from
+        assertEquals(dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -677,9 +684,11 @@ class J24ThemesTest {
         val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
         val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("dark", 1L, ThemeKindUser, userTheme.copy(theming = ThemeKind.Dark))).getOrThrow() }
+        runBlocking(Dispatchers.IO) { store.saveTheme(SizeKey("dark", 1L, ThemeKindUser, userTheme.copy(theming = ThemeKind.Dark, customFontSize = ColorRequest(Color.RED)))).getOrThrow() }
         applyFirstUserTheme()
         assertEquals(2, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0))
+        // the colour it fixes is the theme colour
+        assertEquals(Color.RED, KoinJavaComponent.get<dralalio.launcher.theming.WallpaperThemeManager>(dralalio.launcher.theming.WallpaperThemeManager::class.java).themeColorPalette.themeColor)
 
         runBlocking(Dispatchers.IO) { store.deleteTheme("dark").getOrThrow(); store.saveTheme(SizeKey("mine", 2L, ThemeKindUser, userTheme)).getOrThrow() }
         applyFirstUserTheme()
