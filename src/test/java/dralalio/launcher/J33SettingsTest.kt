@@ -66,6 +66,14 @@ class J33SettingsTest {
         assertEquals(!before, prefs.getBoolean("dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK", before))
     }
 
+    /** A Pro user's settings title names no free version. */
+    @Test
+    fun aProUsersSettingsTitleNamesNoFreeVersion() {
+        GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        assertFalse(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).any { it.contains("Free version") })
+    }
+
     /** Haptic feedback switched off in Features: home's letter bar gives no tick under the finger. */
     @Test
     fun hapticFeedbackSwitchedOffLeavesTheLetterBarSilent() {
