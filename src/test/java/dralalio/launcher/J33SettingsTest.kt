@@ -74,6 +74,13 @@ class J33SettingsTest {
         assertFalse(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).any { it.contains("Free version") })
     }
 
+    @Test
+    fun theThemesEntryOpensTheThemesPage() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Themes")
+        assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).containsAll(listOf("Create theme", "Your themes", "Ready-made themes", "Community themes")))
+    }
+
     /** Haptic feedback switched off in Features: home's letter bar gives no tick under the finger. */
     @Test
     fun hapticFeedbackSwitchedOffLeavesTheLetterBarSilent() {
