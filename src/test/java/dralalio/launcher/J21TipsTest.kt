@@ -39,6 +39,8 @@ class J21TipsTest {
     @Test
     fun dueTipsShowOnHomeUntilDismissed() {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)) // no usage access
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         Host.startProviders(app)
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         shadowOf(Looper.getMainLooper()).idle()
@@ -48,6 +50,8 @@ class J21TipsTest {
         assertTrue(tips().any { it.message.toString() == bundle })
         // the Pro tips are for Pro users only
         assertFalse(tips().any { it.message.toString() == app.getString(R.string.pro_bundle) })
+        // nor the new year statistics without usage access
+        assertFalse(tips().any { it.message.toString() == app.getString(R.string.tip_usage_stats_message, Calendar.getInstance().get(Calendar.YEAR)) })
 
         val card = tips().first { it.message.toString() == bundle }
         @Suppress("UNCHECKED_CAST")
@@ -134,6 +138,7 @@ class J21TipsTest {
         val themes = views(list).filterIsInstance<Button>().single { it.text == app.getText(R.string.theme_tip_button_v2) }
         themes.performClick()
         assertEquals("dralalio.launcher.themes.ThemesActivity", shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(524288L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 524288L) // and the themes tip is done
     }
 
     /** A tip's message stands on the wallpaper in its text colour, light on the grey one (it kept the theme's dark grey). */
@@ -217,6 +222,10 @@ class J21TipsTest {
         updates.store.setUpdateAvailable(1615)
         updates.store.setClientVersionStalenessDays(29)
         assertEquals(null, updates.check()) // out 29 days: not yet
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("allow_showing_update_tip", false)
+        updates.store.setClientVersionStalenessDays(30)
+        assertEquals(null, updates.check()) // the remote flag off: none
+        GlobalContext.get().get<app.launcher.SettingsStore>().put("allow_showing_update_tip", true)
         val card = updates.offer()
         assertEquals(app.getString(R.string.update_prompt_positive), card.actionLabel.toString())
         @Suppress("UNCHECKED_CAST")
@@ -309,6 +318,18 @@ class J21TipsTest {
         val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == text }
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+    }
+
+    /** The bundle tip's See tips brings its tips back on home: the hide apps tip, whose Dismiss marks it done. */
+    @Test
+    fun theBundleTipsButtonBringsItsTipsBack() {
+        pressPendingTip(homeWithTheTerms(), 64L, R.string.onboarding_bundle_v2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val hideApps = app.getString(R.string.hide_apps_optimize_app_list_message_v2)
+        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().first { it.message.toString() == hideApps }
+        @Suppress("UNCHECKED_CAST")
+        (card.onDismiss as (Any?) -> Any?).invoke(card)
+        assertEquals(8L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 8L)
     }
 
     /** The hide apps tip's button (its step pending) goes on to the hidden apps list. */
