@@ -1,10 +1,21 @@
 package app.launcher
 
 import android.app.Activity
+import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.CompletableDeferred
 
-/** The activity's requests still waiting for a result; BaseActivity.onActivityResult fills them. */
-open class ResultRegistry(activity: Activity?) : ResourceProvider(activity) {
+/**
+ * The activity's requests still waiting for a result; BaseActivity.onActivityResult fills them.
+ * As a navigation host it moves home to a tutorial: the alphabet's opens all apps, beside which the
+ * alphabet stands.
+ */
+open class ResultRegistry(activity: Activity?) : NavigationHost(activity, NavigationHost.Navigator { destination ->
+    val screen = activity ?: ActivityTracker.instance.findForegroundActivity()
+    if (destination == TutorialStep.START_ALPHABET_TUTORIAL && screen is HomeActivity) {
+        val pages = screen.pageNavigator()
+        pages.showAllApps(pages.allAppsAnchor)
+    }
+}) {
     @JvmField val pending = Pending()
 
     class Pending {

@@ -14,6 +14,7 @@ import app.launcher.HostState
 import app.launcher.HomeFragment
 import app.launcher.OnboardingCardFactory
 import app.launcher.OnboardingManager
+import app.launcher.Page
 import app.launcher.OnboardingStep
 import app.launcher.ProManagerImpl
 import dralalio.launcher.ui.HomeActivity
@@ -318,6 +319,16 @@ class J21TipsTest {
         val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == text }
         @Suppress("UNCHECKED_CAST")
         (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+    }
+
+    /** The right alphabet tip's Show me how opens all apps, beside which the alphabet stands, and marks the tip done (it crashed: the registry was no navigation host). */
+    @Test
+    fun theRightAlphabetTipShowsTheAlphabetBesideAllApps() {
+        val home = homeWithTheTerms()
+        pressPendingTip(home, 1048576L, R.string.right_alphabet_onboarding_message)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Page.ALL, home.pageNavigator().currentPage())
+        assertEquals(1048576L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 1048576L)
     }
 
     /** The bundle tip's See tips brings its tips back on home: the hide apps tip, whose Dismiss marks it done. */
