@@ -90,8 +90,13 @@ class J44SecretCommandsTest {
     fun aCommandWithoutParametersRefusesThemAndChangesNothing() {
         run("toggle_toolbar.x")
         assertFalse(prefs.contains("KEY_TOOLBAR"))
+        // a run command leaves home's edit mode, and says the toggle's new state
+        val homeController = GlobalContext.get().get<app.launcher.HomeController>()
+        homeController.setEditMode(true)
         run("toggle_toolbar")
         assertEquals(true, prefs.getBoolean("KEY_TOOLBAR", false))
+        assertFalse(homeController.editMode)
+        assertEquals("\u2705 " + home.getString(R.string.state_enabled), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** The texts of the sheet shown last, once the main thread has run. */
@@ -244,6 +249,9 @@ class J44SecretCommandsTest {
         run("share.fab_characters.ab")
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("https://links.example/c/fab_characters.ab", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // no link for a command that does not exist
+        run("share.nope")
+        assertEquals("The command \"nope\" which you want to share is invalid", shownSheet()[1])
     }
 
     @Test
