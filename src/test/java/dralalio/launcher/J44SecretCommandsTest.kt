@@ -260,6 +260,9 @@ class J44SecretCommandsTest {
         assertEquals(listOf("An unknown error occurred.", "Command failed: nope", "Okay"), shownSheet())
         run("fab_characters")
         assertEquals(listOf("An unknown error occurred.", "Command requires exactly 1 parameter", "Okay"), shownSheet())
+        // each dot starts a parameter: two are one too many
+        run("fab_characters.a.b")
+        assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
     }
 
     @Test
