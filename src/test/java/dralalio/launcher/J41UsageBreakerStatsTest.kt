@@ -144,7 +144,7 @@ class J41UsageBreakerStatsTest {
         val year = YearRanges.currentYear()
         val start = YearRanges.forYear(year).start
         val now = System.currentTimeMillis()
-        for ((pkg, hours) in listOf("com.example.chat" to 3L, "com.example.game" to 5L)) {
+        for ((pkg, hours) in listOf("com.example.chat" to 3L, "com.example.game" to 5L, "com.example.notes" to 0L)) {
             usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName(pkg)
                 .setFirstTimeStamp(start + 1000).setLastTimeStamp(now).setTotalTimeInForeground(hours * 3_600_000L).build())
         }
@@ -447,10 +447,15 @@ class J41UsageBreakerStatsTest {
             // answered: the page does not invite again
             assertFalse(ScreenTaps.texts(Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get().list).contains("Digital wellbeing initiative"))
             Host.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().isNotEmpty() }
-            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().single().state)
+            val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().single()
+            assertEquals(WorkInfo.State.ENQUEUED, periodic.state)
+            // weekly, the first a week after joining
+            val weekly = runBlocking(kotlinx.coroutines.Dispatchers.IO) { (WorkManager.getInstance(app) as androidx.work.impl.WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(periodic.id.toString())!! }
+            assertEquals(TimeUnit.DAYS.toMillis(7) to TimeUnit.DAYS.toMillis(7), weekly.intervalDuration to weekly.initialDelay)
             upload()
             assertEquals(1, reports.size)
             assertTrue(reports[0], reports[0].contains("\"questionReference\":\"q1\""))
+            assertTrue(reports[0], reports[0].contains("com.example.mail"))
             // sent once: the answer is marked uploaded, so the next report has nothing to send
             upload()
             assertEquals(1, reports.size)
@@ -490,11 +495,14 @@ class J41UsageBreakerStatsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false))
         assertEquals("Usage breaker", app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker")?.name)
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("usage-breaker")?.importance)
         // notifications off: the breaker asks to change the settings, which open the app's notification page
         val ask = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(ask).toString(), ScreenTaps.texts(ask).any { it.startsWith("The usage breaker needs notifications.") })
         ScreenTaps.click(ask, "Change settings")
-        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, page.action)
+        assertEquals(app.packageName, page.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE)) // the launcher's own page
     }
 
     /** On a phone without the app notification screen the breaker's "Change settings" tells so, as the notification settings' own link does. */
