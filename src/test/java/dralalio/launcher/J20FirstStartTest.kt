@@ -59,6 +59,7 @@ class J20FirstStartTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertTrue(prefs.contains("dralalio.launcher.key.CONSENT_TIMESTAMP"))
+        assertEquals(2, prefs.getInt("dralalio.launcher.key.CONSENT_TERMS_OF_SERVICE_VERSION", 0))
         // outside the opt-in regions analytics are on
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
         assertEquals(ActivityWithGooglePermissions::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -152,6 +153,8 @@ class J20FirstStartTest {
         val container = fragment.progressBar.parent as android.view.ViewGroup
         assertTrue(fragment.videoFallbackImage.isShown)
         assertTrue(container.indexOfChild(fragment.progressBar) < container.indexOfChild(fragment.videoFallbackImage))
+        // the picture itself, not an empty frame
+        assertTrue(fragment.videoFallbackImage.drawable != null)
     }
 
     /** A video that plays when the fallback comes is covered by the overlay's fade before it goes. */
