@@ -58,9 +58,11 @@ class J26WallpaperCollectionTest {
         Host.stopApi(server)
     }
 
-    /** The manifest: two Nature wallpapers, then [more] (further entries, each led by a comma). */
+    /** The manifest: two Nature wallpapers, then [more] (further entries, each led by a comma); w1's image is narrower than the others'. */
     private fun serveManifest(more: String = "") {
-        val image = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        fun png(width: Int) = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(width, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val image = png(90)
+        val first = png(80)
         val manifest = """{"updated":1700000000000,"wallpapers":[
             {"id":"w1","type":"image","location":"http://127.0.0.1:$port/w1.jpg","title":"Falls","categoryName":"Nature"},
             {"id":"w2","type":"image","location":"http://127.0.0.1:$port/w2.jpg","title":"Dunes","categoryName":"Nature"}$more]}"""
@@ -74,8 +76,9 @@ class J26WallpaperCollectionTest {
             // the wallpapers' images
             createContext("/") { exchange ->
                 images.add(exchange.requestURI.path)
-                exchange.sendResponseHeaders(200, image.size.toLong())
-                exchange.responseBody.use { it.write(image) }
+                val body = if (exchange.requestURI.path == "/w1.jpg") first else image
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
             }
             start()
         }
@@ -153,7 +156,7 @@ class J26WallpaperCollectionTest {
         Host.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); waited++; drops.get() == 3 * ask }
         down.close()
         assertEquals(3 * ask, drops.get())
-        assertTrue("asked again after $waited s", waited >= 15)
+        assertTrue("asked again after $waited s", waited >= 18)
     }
 
     @Test
@@ -243,6 +246,8 @@ class J26WallpaperCollectionTest {
         val sheet = missingWallpaperHint(activity)
         assertTrue(sheet.toString(), sheet.containsAll(listOf(app.getString(R.string.wallpaper_missing_wallpaper_hint_title), app.getString(R.string.wallpaper_missing_wallpaper_hint_step_3))))
         assertFalse(activity.isFinishing)
+        val last = activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.itemCount - 1) as? CardViewHolder
+        assertEquals(app.getString(R.string.wallpaper_missing_wallpaper_hint_title), last?.headerView?.text?.toString())
     }
 
     /** The hint's last step names the share target that takes the picture, as the share sheet lists it (it listed only "Launcher"). */
@@ -272,5 +277,7 @@ class J26WallpaperCollectionTest {
         // back from the editor, the card opens the picker again
         holders<CardViewHolder>(activity).single { it.headerView.text.toString() == ownImage }.itemView.performClick()
         assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
+        // the card stands first, above the categories
+        assertEquals(ownImage, (activity.recyclerView.findViewHolderForAdapterPosition(0) as? CardViewHolder)?.headerView?.text?.toString())
     }
 }
