@@ -133,6 +133,7 @@ class J26WallpaperCollectionTest {
         val toolbar = activity.findViewById<View>(R.id.toolbar_background)
         // the row's own margin inside the list's top padding, right below the toolbar
         assertEquals(toolbar.bottom + first.top - activity.recyclerView.paddingTop, IntArray(2).also(first::getLocationOnScreen)[1])
+        assertEquals(View.GONE, activity.loadingAnimationView.visibility) // the loader gone from over the list
     }
 
     @Test
@@ -279,5 +280,9 @@ class J26WallpaperCollectionTest {
         assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
         // the card stands first, above the categories
         assertEquals(ownImage, (activity.recyclerView.findViewHolderForAdapterPosition(0) as? CardViewHolder)?.headerView?.text?.toString())
+        // the picker closed without a pick: the card opens it again
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        holders<CardViewHolder>(activity).single { it.headerView.text.toString() == ownImage }.itemView.performClick()
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 }
