@@ -58,6 +58,13 @@ class J45SupportTest {
         ScreenTaps.click(root, "Report a bug")
         val bug = "Report a bug - ${mail.getStringExtra(Intent.EXTRA_SUBJECT)} - ${android.os.Build.BRAND}, Android ${android.os.Build.VERSION.RELEASE}"
         assertEquals(bug, shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
+        // a feature request and a purchase question mail support on their topic; the help center opens the help site
+        ScreenTaps.click(root, "Request a feature")
+        assertEquals("Request a feature - ${mail.getStringExtra(Intent.EXTRA_SUBJECT)}", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
+        ScreenTaps.click(root, "Pro and purchases")
+        assertEquals("Issue with my membership", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
+        ScreenTaps.click(root, "Help center")
+        assertEquals("https://help.app.example", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
