@@ -331,6 +331,24 @@ class J21TipsTest {
         assertEquals(1048576L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 1048576L)
     }
 
+    /** The invite tip's Redeem opens the Pro purchase and marks the tip done. */
+    @Test
+    fun theInviteTipsRedeemOpensTheProPurchase() {
+        pressPendingTip(homeWithTheTerms(), 131072L, R.string.invite_gift_dialog_title)
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(131072L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 131072L)
+    }
+
+    /** The left alphabet, search gesture, familiarize and settings tips' buttons each mark their own tip done. */
+    @Test
+    fun theAcknowledgingTipsButtonsMarkTheirTipsDone() {
+        val home = homeWithTheTerms()
+        listOf(32L to R.string.left_alphabet_onboarding_message, 128L to R.string.pref_search_gesture_change_message,
+            256L to R.string.familiarize_onboarding_message_v2, 512L to R.string.settings_onboarding_message_v2)
+            .forEach { (step, message) -> pressPendingTip(home, step, message); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(928L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 928L)
+    }
+
     /** The bundle tip's See tips brings its tips back on home: the hide apps tip, whose Dismiss marks it done. */
     @Test
     fun theBundleTipsButtonBringsItsTipsBack() {
