@@ -400,6 +400,21 @@ class J21TipsTest {
         assertFalse(tips().contains(app.getString(R.string.theme_tip_title_v2)))
     }
 
+    /** A Pro user's themes tip: its Learn more explains the Pro themes, whose button opens the themes and marks the tip done. */
+    @Test
+    fun theProThemesTipLeadsToTheThemes() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        pressPendingTip(activity, 262144L, R.string.theme_pro_tip_title)
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.theme_pro_tip_dialog_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("dralalio.launcher.themes.ThemesActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(262144L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0) and 262144L)
+    }
+
     /** A Pro user's bundle tip button brings the Pro tips back (the icon assistant's only with an account: none here). */
     @Test
     fun theProBundleTipsButtonBringsTheProTipsBack() {
