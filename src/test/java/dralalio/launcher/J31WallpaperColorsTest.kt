@@ -58,10 +58,14 @@ class J31WallpaperColorsTest {
         assertEquals(Color.GRAY, manager.themeColorPalette.themeColor)
         assertTrue(prefs.getString("dralalio.launcher.key.WALLPAPER_COLOR_PALETTE", "")!!.contains(Color.GRAY.toString()))
 
-        // a colour picked in the theme editor stands for the wallpaper's, and the theme follows it
+        // a colour picked in the theme editor stands for the wallpaper's, and the theme follows it; home shown is made anew in it
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        val home = openHome(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         runBlocking { manager.setWallpaperColor(Color.BLUE, false) }
+        ShadowLooper.idleMainLooper()
         assertEquals(Color.BLUE, manager.wallpaperPalette.primaryColor)
         assertEquals(Color.BLUE, manager.themeColorPalette.themeColor)
+        assertTrue(home.isFinishing)
         // its accent is the system's (Material You), not taken from elsewhere
         assertEquals(RuntimeEnvironment.getApplication().getColor(android.R.color.system_accent1_500), manager.themeColorPalette.accentColor)
         // a theme colour of the user's own wins over the wallpaper's
@@ -78,6 +82,10 @@ class J31WallpaperColorsTest {
         // after the wallpaper: Android 10+ has its own dark theme, which is followed
         prefs.edit().putInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 0).commit()
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        // strictly after the wallpaper: a wallpaper that supports a dark theme gets it
+        prefs.edit().putInt("dralalio.launcher.key.DARK_BACKGROUND_MODE", 3).commit()
+        runBlocking { manager.refreshPalettes(false, false, null, manager.wallpaperPalette.copy(colorHints = 2)) }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -90,6 +98,8 @@ class J31WallpaperColorsTest {
         manager.setNightMode(1, false)
         assertFalse(manager.isDarkTheme)
         assertEquals(R.style.BaseHomeTheme_Extras_Colors, manager.homeThemeStyle())
+        // the palette made anew for the text keeps the system's accent (Material You)
+        assertEquals(RuntimeEnvironment.getApplication().getColor(android.R.color.system_accent1_500), manager.themeColorPalette.accentColor)
     }
 
     /** Material You: the system's colours (its accent) changed while the wallpaper stayed; the next screen opened takes them. */
