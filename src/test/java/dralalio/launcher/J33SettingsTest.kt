@@ -79,6 +79,9 @@ class J33SettingsTest {
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Themes")
         assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).containsAll(listOf("Create theme", "Your themes", "Ready-made themes", "Community themes")))
+        // Create theme starts from the wallpaper collection
+        ScreenTaps.click(root, "Create theme")
+        assertEquals(dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     /** Haptic feedback switched off in Features: home's letter bar gives no tick under the finger. */
@@ -478,6 +481,11 @@ class J33SettingsTest {
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Service")
         assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("Restart launcher") && !ScreenTaps.texts(root).contains("Usage dump"))
+        // Privacy Policy opens the policy's page; the setup state row copies its text
+        ScreenTaps.click(root, "Privacy Policy")
+        assertEquals("https://app.example/privacy/v2", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        val state = ScreenTaps.texts(root).first { it.startsWith("Default launcher") }.also { ScreenTaps.click(root, it) }
+        assertEquals(state, root.context.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** In the light mode the settings' status and navigation bar icons are dark over the white screen under them (they stood white, unseen). */
