@@ -126,6 +126,9 @@ class J43ChangelogTest {
         assertEquals(65_000f, slider.valueTo)
         slider.layout(0, 0, 600, 100)
         slider.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 100, android.graphics.Bitmap.Config.ARGB_8888)))
+        // the screen names the update and plays the update's own video
+        assertEquals(app.getString(R.string.changelog_studio_update_title), video.requireView().findViewById<android.widget.TextView>(R.id.title_text).text.toString())
+        assertEquals("https://videos.app.example/studio_update_video.mpd", video.player!!.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     @Test
