@@ -2,7 +2,10 @@ package app.launcher
 
 import android.content.pm.PackageManager
 import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /** Opens the icon settings page (IconSettingsPage) over a screen: the Anycons styles and the installed icon packs, shape and size. */
@@ -21,6 +24,12 @@ object IconSettingsSheet {
         @Suppress("UNCHECKED_CAST")
         val builder = IconSettingsPage(page, 0, current, packs, true, FlagHolder(), koin.get(), CollectorScope(null)) as Function1<Any?, Any?>
         BuilderSheet(builder).show(screen, screen as? SheetHost)
+    }
+
+    /** Opens the page over a screen from a plain call (the icon assistant sheet's switch row), while the screen lives. */
+    @JvmStatic
+    fun open(screen: AppCompatActivity) {
+        screen.lifecycleScope.launch { show(screen) }
     }
 
     /** An installed icon pack's details; null when the package can't be read. */

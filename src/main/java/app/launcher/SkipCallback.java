@@ -24,6 +24,13 @@ public final class SkipCallback implements BiAction {
         // The hide apps tip's "Hide apps" goes on to the hidden apps list, as Settings > Hidden apps does once the step is done.
         if (kind == 1) new HideAppsScreen((ReportSink) host.executor, host, (HiddenAppsStore) org.koin.java.KoinJavaComponent.get(HiddenAppsStore.class),
                 (AppListUpdater) org.koin.java.KoinJavaComponent.get(AppListUpdater.class)).show();
+        // The icon assistant tip's "Learn more" shows the icon assistant sheet (ActionDispatcher2 1): its switch turns the assistant on or off, its row opens the icon settings page.
+        if (kind == 5) {
+            android.content.Context context = ((android.view.View) view).getContext();
+            IconAssistantController controller = new IconAssistantController((AssistantPreferences) org.koin.java.KoinJavaComponent.get(AssistantPreferences.class),
+                    context.getText(dralalio.launcher.R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(dralalio.launcher.R.string.icon_assistant_benefit));
+            ((ReportSink) host.executor).post(new ActionDispatcher2(1, controller, (IconAssistantHost) () -> IconSettingsSheet.open((androidx.appcompat.app.AppCompatActivity) context)));
+        }
         // The notification tip's "Enable" turns the previews on (the notifications sheet's "Notification previews" switch).
         if (kind == 7) host.preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).apply();
         // The previews need notification access: without it the tip asks for it (the notification onboarding).

@@ -16,6 +16,8 @@ public final class ToggleChangeLambda implements Callback {
     @Override
     public Object invoke(Object host, Object checked) {
         ((AssistantPreferences) controller.settings).setEnabled((Boolean) checked);
+        // The icon settings row shows the folder presenter's copy of the setting: it turns over too.
+        ((FolderPresenter) org.koin.java.KoinJavaComponent.get(FolderPresenter.class)).folderMode = (Boolean) checked;
         return Unit.INSTANCE;
     }
 }

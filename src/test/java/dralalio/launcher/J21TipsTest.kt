@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityTracker
 import app.launcher.FavoritesSourceImpl
+import app.launcher.FolderPresenter
 import app.launcher.HostState
 import app.launcher.HomeFragment
 import app.launcher.OnboardingCardFactory
@@ -428,5 +429,25 @@ class J21TipsTest {
         (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
         val flags = prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0)
         assertEquals(listOf(16384L, 0L, 32768L), listOf(flags and 16384L, flags and 262144L, flags and 32768L))
+    }
+
+    /** A Pro user's icon assistant tip: its Learn more shows the icon assistant sheet, whose switch turns the assistant on (the icon settings row with it). */
+    @Test
+    fun theIconAssistantTipShowsTheAssistantSheet() {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val row = GlobalContext.get().get<FolderPresenter>() // the icon settings row's state, there before the switch
+        val card = GlobalContext.get().get<OnboardingManager>().createTutorialCard(OnboardingStep.PRO_ONBOARDING_ICON_ASSISTANT,
+            GlobalContext.get().get()) as OnboardingCardFactory.TipCard
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf(R.string.icon_assistant, R.string.icon_assistant_feature_autocorrect_title,
+            R.string.icon_assistant_feature_auto_restore_title, R.string.icon_assistant_feature_suggestions_title).map(app::getString)))
+        ScreenTaps.click(sheet, app.getString(R.string.reset_individual_icons_button_enable_icon_assistant))
+        assertEquals(listOf(true, true), listOf(row.folderMode, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)))
     }
 }
