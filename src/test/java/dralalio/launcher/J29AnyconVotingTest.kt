@@ -154,5 +154,10 @@ class J29AnyconVotingTest {
         ScreenTaps.click(row()!!, app.getString(R.string.button_dismiss))
         assertTrue(koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false))
         assertEquals(null, row())
+        // the tip dialog's Learn more opens the voting article
+        val learnMore = generateSequence(listOf(dialog)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.widget.TextView>().first { it.text.endsWith(app.getString(R.string.button_learn_more)) }
+        (learnMore.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(learnMore) }
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.endsWith("/154-anycons-voting"))
     }
 }
