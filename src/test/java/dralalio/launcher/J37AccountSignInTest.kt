@@ -42,6 +42,7 @@ class J37AccountSignInTest {
         koin.get<OnboardingManager>(OnboardingManager::class).setOnboardingFlag(false, 65536L)
         synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.clear() }
         LinkEmailFlowContinuation(request, null, 0).invoke(null, null, done)
+        assertEquals(1, synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.size })
         LinkEmailFlowContinuation(request, null, 0).invoke(null, null, done)
         assertEquals(65536L, prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 65536L)
         assertEquals(listOf("link_email_acknowledged"), synchronized(AnalyticsLogger.events) { AnalyticsLogger.events.map { it.name } })
@@ -69,6 +70,7 @@ class J37AccountSignInTest {
             assertNull(runBlocking { koin.get<SignInRequest>(SignInRequest::class).execute() })
             assertEquals(1, asked.size)
             assertTrue(asked[0], asked[0].startsWith("POST /account/play ") && asked[0].contains("\"purchaseToken\":\"token-1\""))
+            assertTrue(asked[0], asked[0].contains("\"productId\":\"pro_lifetime\""))
         } finally {
             Host.stopApi(server)
         }
