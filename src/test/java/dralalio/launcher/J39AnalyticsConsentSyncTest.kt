@@ -73,6 +73,8 @@ class J39AnalyticsConsentSyncTest {
         // a withdrawn consent goes out and comes back withdrawn, whatever the GDPR flag
         val withdrawn = run(Data.Builder().putAll(consent).putBoolean("param_consent_given", false).build())
         assertTrue(requests[1], requests[1].contains("\"consentGiven\":false") && !withdrawn.outputData.getBoolean("out_consent_given", true))
+        // the GDPR flag goes out as given, apart from the choice
+        assertTrue(requests[1], requests[1].contains("\"analyticsAllowed\":true"))
     }
 
     @Test
