@@ -94,6 +94,8 @@ class J22DefaultLauncherReminderTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(prefs.getLong(trialStart, 0L) > System.currentTimeMillis() - 60_000L)
+        // the role asked for is the home app's
+        assertEquals(RoleManager.ROLE_HOME, request.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
     }
 
     /** A first start opened from another launcher asks for the home role once the terms are accepted, not over them. */
@@ -120,7 +122,13 @@ class J22DefaultLauncherReminderTest {
         // the trial ran, then the user chose another home app in the system settings
         prefs.edit().putLong(trialStart, System.currentTimeMillis() - 3_600_000L).commit()
         val home = openFromAnotherLauncher(held = false)
-        assertEquals("android.app.role.action.REQUEST_ROLE", shadowOf(home).nextStartedActivityForResult?.intent?.action)
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals("android.app.role.action.REQUEST_ROLE", request?.intent?.action)
+        assertEquals(0L, prefs.getLong(trialStart, 0L))
+
+        // the user turns the request down: no trial starts
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0L, prefs.getLong(trialStart, 0L))
     }
 
