@@ -404,10 +404,7 @@ class J21TipsTest {
     /** A Pro user's themes tip: its Learn more explains the Pro themes, whose button opens the themes and marks the tip done. */
     @Test
     fun theProThemesTipLeadsToTheThemes() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val activity = proHome()
         pressPendingTip(activity, 262144L, R.string.theme_pro_tip_title)
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.theme_pro_tip_dialog_button))
@@ -419,14 +416,8 @@ class J21TipsTest {
     /** A Pro user's bundle tip button brings the Pro tips back (the icon assistant's only with an account: none here). */
     @Test
     fun theProBundleTipsButtonBringsTheProTipsBack() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val card = GlobalContext.get().get<OnboardingManager>().createTutorialCard(OnboardingStep.PRO_ONBOARDING_BUNDLE,
-            GlobalContext.get().get()) as OnboardingCardFactory.TipCard
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        val activity = proHome()
+        pressCard(activity, OnboardingStep.PRO_ONBOARDING_BUNDLE)
         val flags = prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0)
         assertEquals(listOf(16384L, 0L, 32768L), listOf(flags and 16384L, flags and 262144L, flags and 32768L))
     }
@@ -434,20 +425,29 @@ class J21TipsTest {
     /** A Pro user's icon assistant tip: its Learn more shows the icon assistant sheet, whose switch turns the assistant on (the icon settings row with it). */
     @Test
     fun theIconAssistantTipShowsTheAssistantSheet() {
-        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
-        Host.startProviders(app)
-        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        val activity = proHome()
         val row = GlobalContext.get().get<FolderPresenter>() // the icon settings row's state, there before the switch
-        val card = GlobalContext.get().get<OnboardingManager>().createTutorialCard(OnboardingStep.PRO_ONBOARDING_ICON_ASSISTANT,
-            GlobalContext.get().get()) as OnboardingCardFactory.TipCard
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
+        pressCard(activity, OnboardingStep.PRO_ONBOARDING_ICON_ASSISTANT)
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf(R.string.icon_assistant, R.string.icon_assistant_feature_autocorrect_title,
             R.string.icon_assistant_feature_auto_restore_title, R.string.icon_assistant_feature_suggestions_title).map(app::getString)))
         ScreenTaps.click(sheet, app.getString(R.string.reset_individual_icons_button_enable_icon_assistant))
         assertEquals(listOf(true, true), listOf(row.folderMode, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)))
+    }
+
+    /** Home for a Pro user (the test's own call), the terms accepted. */
+    private fun proHome(): HomeActivity {
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit()
+        Host.startProviders(app)
+        GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call
+        return Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+    }
+
+    /** The button of [step]'s card, made as home makes it (the Pro tips need an account to come up on their own), pressed on [activity]. */
+    private fun pressCard(activity: HomeActivity, step: OnboardingStep) {
+        val card = GlobalContext.get().get<OnboardingManager>().createTutorialCard(step, GlobalContext.get().get()) as OnboardingCardFactory.TipCard
+        @Suppress("UNCHECKED_CAST")
+        (card.onAction as (Any?, Any?) -> Any?).invoke(card, View(activity))
     }
 }
