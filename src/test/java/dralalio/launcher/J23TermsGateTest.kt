@@ -11,6 +11,7 @@ import app.launcher.TermsMigrationManager
 import app.launcher.FirstStartFragment
 import app.launcher.SettingsStore
 import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.ui.AccessDeniedActivity
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +50,8 @@ class J23TermsGateTest {
         Host.startProviders(app)
         assertTrue(settingsRefused())
         assertEquals(app.getString(R.string.terms_not_accepted), ShadowToast.getTextOfLatestToast())
+        // the access-denied screen stays open without the terms
+        assertFalse(Robolectric.buildActivity(AccessDeniedActivity::class.java).create().get().isFinishing)
     }
 
     /** Home opened while the terms must be accepted again: it shows them, revealed. */
@@ -104,6 +107,7 @@ class J23TermsGateTest {
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_continue))
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_disable))
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", true))
     }
 
     /** Going back from the unforced terms change's sheet accepts nothing and asks nothing more: the change stays pending. */
@@ -136,6 +140,7 @@ class J23TermsGateTest {
         shadowOf(Looper.getMainLooper()).idle()
         val thanks = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, app.getString(R.string.thank_you), View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(thanks.isNotEmpty())
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", false))
     }
 
     /** Home restored in a new process (Android kills a home in the background, then restores it) asks for changed terms too. */
