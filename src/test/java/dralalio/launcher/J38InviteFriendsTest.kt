@@ -63,12 +63,18 @@ class J38InviteFriendsTest {
         assertEquals(Intent.ACTION_CHOOSER, started.action)
         val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=dralalio.launcher"))
+        // the text is the store link itself, which the friend can open
+        assertEquals("https", android.net.Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT)).scheme)
         // a text share, so the sheet offers the apps that take text
         assertEquals("text/plain", send.type)
         // the learn-more link opens the program's help article
         val learnMore = dialog.first { it.text.toString().endsWith("Learn more") }
         (learnMore.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(learnMore) }
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.endsWith("/168-invite-friends-earn-rewards"))
+        // and the terms link opens the programme's terms
+        val terms = dialog.first { it.text.toString().contains("Invitations are subject to the") }
+        (terms.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(terms) }
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.endsWith("/146-invite-terms"))
     }
 
     @Test
