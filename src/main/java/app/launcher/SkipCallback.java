@@ -5,7 +5,8 @@ package app.launcher;
  * not shown again. kind picks the step: 0 calendar, 1 hide apps, 2 weather, 3 wellbeing opt-in,
  * 4 media section, 5 icon assistant, 6 link e-mail, 7 notifications (their bits in
  * OnboardingManager's flags). The hide apps tip's button then opens the hidden apps list, the
- * notification tip's turns the previews on (and, without notification access, asks for it).
+ * icon assistant tip's shows the assistant's sheet, the notification tip's turns the previews on
+ * (and, without notification access, asks for it).
  */
 public final class SkipCallback implements BiAction {
     private static final long[] STEP_FLAGS = {1L, 8L, 1024L, 2048L, 8192L, 32768L, 65536L, 16L};
