@@ -25,8 +25,9 @@ public class FolderPresenter {
     /** Whether the icon assistant is on, as the icon settings sheet shows it. */
     public boolean folderMode;
 
+    /** Turns the assistant on or off: this copy and the assistant's own settings (its sheet's switch), which store it. */
     public final void setIconAssistant(boolean enabled) {
         folderMode = enabled;
-        sharedPreferences.edit().putBoolean(ICON_ASSISTANT_KEY, enabled).apply();
+        ((AssistantPreferences) org.koin.java.KoinJavaComponent.get(AssistantPreferences.class)).setEnabled(enabled);
     }
 }

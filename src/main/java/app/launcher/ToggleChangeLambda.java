@@ -15,9 +15,8 @@ public final class ToggleChangeLambda implements Callback {
 
     @Override
     public Object invoke(Object host, Object checked) {
-        ((AssistantPreferences) controller.settings).setEnabled((Boolean) checked);
-        // The icon settings row shows the folder presenter's copy of the setting: it turns over too.
-        ((FolderPresenter) org.koin.java.KoinJavaComponent.get(FolderPresenter.class)).folderMode = (Boolean) checked;
+        // As the icon settings row does: the row's copy and the assistant's settings turn over together.
+        ((FolderPresenter) org.koin.java.KoinJavaComponent.get(FolderPresenter.class)).setIconAssistant((Boolean) checked);
         return Unit.INSTANCE;
     }
 }

@@ -561,10 +561,12 @@ class J28IconsTest {
     fun theIconAssistantOptionTurnsTheAssistantOnAndOff() {
         val prefs = koin.get<SharedPreferences>()
         val title = app.getString(R.string.icon_assistant)
+        val assistant = koin.get<app.launcher.AssistantPreferences>() // the assistant's own settings (its sheet's switch), there before
         val sheet = IconSettingsScreen.open()
         assertEquals(false, checkOf(sheet, title))
         ScreenTaps.click(sheet, title)
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
+        assertTrue(assistant.enabled)
         val again = IconSettingsScreen.open()
         assertEquals(true, checkOf(again, title))
         ScreenTaps.click(again, title)
