@@ -98,6 +98,13 @@ class J25ThemeEditorTest {
         // and the home preview hides its alphabet
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(fragment.presenter!!.desktop.scrollbar.isEnabled)
+        // Hide favorites labels takes the preview's app names away
+        ScreenTaps.click(sheet, "Hide favorites labels")
+        assertTrue(ScreenTaps.texts(fragment.presenter!!.desktop.view).isEmpty())
+        // Hide status bar: home comes up without the status bar
+        ScreenTaps.click(sheet, "Hide status bar")
+        val home = Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        assertFalse(androidx.core.view.ViewCompat.getRootWindowInsets(home.window.decorView)!!.isVisible(androidx.core.view.WindowInsetsCompat.Type.statusBars()))
     }
 
     /** A long press on a toolbar button shows its tooltip, the name of what it opens (its content description). */
