@@ -209,6 +209,8 @@ class J06ItemMenuTest {
         val (activity, list) = home()
         choose(menuOf(list, "Mail").first, "Add to home screen")
         choose(menuOf(list, "Mail").first, "Hide app")
+        // while hidden it is off the favourites' row too
+        assertEquals(0, (list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView).adapter!!.itemCount)
         GlobalContext.get().get<OnboardingManager>(OnboardingManager::class).setOnboardingFlag(true, 8L)
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
         ScreenTaps.click(root, "Features")
