@@ -24,6 +24,7 @@ public final class EditIconsAction implements Function2 {
     public Object invoke(Object scope, Object result) {
         listener.enabled = true;
         iconEditor.activate();
+        new Navigator(page.context).goHome();
         return UnitValue.INSTANCE;
     }
 }

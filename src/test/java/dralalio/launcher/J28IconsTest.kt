@@ -211,6 +211,13 @@ class J28IconsTest {
         assertEquals(listOf("Arc icons", "Élan icons", "Zen icons"), ScreenTaps.texts(sheet).filter { it.endsWith(" icons") }.drop(1))
     }
 
+    /** "Edit icons individually" brings home back, where each icon is edited by a long press. */
+    @Test
+    fun editIconsIndividuallyBringsHomeBack() {
+        ScreenTaps.click(IconSettingsScreen.open(), "Edit icons individually")
+        assertTrue(shadowOf(app).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+    }
+
     /** The page's Default and packs are one choice: the pack picked is ticked, Default no more. */
     @Test
     fun aPackPickedOnTheIconSettingsPageIsTheOnlyOneTicked() {
