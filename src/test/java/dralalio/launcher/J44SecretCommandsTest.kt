@@ -425,4 +425,30 @@ class J44SecretCommandsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(again).nextStartedActivityForResult)
     }
+
+    @Test
+    fun theScreenCommandsOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        run("no_themes")
+        assertEquals(dralalio.launcher.themes.NoThemesActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        run("batched_notifications")
+        assertEquals(dralalio.launcher.notification.batching.BatchedNotificationsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theIconShapeAndSetupStatusCommandsShowTheirSheets() {
+        run("icon_shape")
+        assertTrue(shownSheet().toString(), shownSheet().containsAll(listOf("Icon shape", "Circle", "Squircle")))
+        run("setup_status")
+        assertEquals(listOf("Setup status", "Default launcher: true\nNotification access: false"), shownSheet().take(2))
+    }
+
+    @Test
+    fun resetLayoutAsksThenTakesHomesFoldersAway() {
+        val folders = GlobalContext.get().get<app.launcher.FolderRepository>(app.launcher.FolderRepository::class)
+        folders.createFolder("Trips")
+        run("reset_layout")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Reset")
+        assertEquals(0, folders.folders().size)
+    }
 }
