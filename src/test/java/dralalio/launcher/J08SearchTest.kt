@@ -204,6 +204,9 @@ class J08SearchTest {
         Host.waitFor { shownRows(activity).any { (it.tag as? StoreSearchItem)?.query == "ma & co" } }
         shownRows(activity).single { it.tag is StoreSearchItem }.performClick()
         assertEquals("ma & co", Uri.parse(shadowOf(app).nextStartedActivity.dataString).getQueryParameter("q"))
+        // the search sent to the store is kept: the empty query offers it again
+        activity.searchBarController.searchField.setText("")
+        Host.waitFor { shownRows(activity).any { it.tag is RecentSearchItem && it.text == "ma & co" } }
     }
 
     @Test
@@ -381,6 +384,11 @@ class J08SearchTest {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         // the contact's own card: its lookup key in the contacts' lookup address
         assertEquals(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, "key-Anna"), opened?.data)
+        // "Show more" lists the fourth match too, in its place
+        val shown = activity.searchBarController.searchResults!!
+        shownRows(activity).single { it.tag === shown.contacts.showMoreItem }.performClick()
+        Host.waitFor { shown.items.none { it === shown.contacts.showMoreItem } }
+        assertEquals(listOf("Anna", "Annette", "Joan", "Nathan"), shown.items.filterIsInstance<ContactItem>().map { it.displayName })
         // contact search switched off in the settings: the next search shows no contacts
         prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_CONTACT_SEARCH", false).commit()
         assertTrue(search("an") { it.any { item -> item is StoreSearchItem } }.second.none { it is ContactItem })
@@ -506,6 +514,16 @@ class J08SearchTest {
         val field = activity.searchBarController.searchField
         field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_L))
         assertEquals("mail", field.text.toString())
+    }
+
+    /** A found app's long press opens its item menu, as on home's rows: hidden from it, it leaves the results. */
+    @Test
+    fun aFoundAppsLongPressOpensItsItemMenu() {
+        val activity = searchMail()
+        assertTrue(shownRows(activity).first { it.text == "Mail" }.performLongClick())
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "Hide app" })
+        Host.waitFor { activity.searchBarController.searchResults!!.items.none { it is App } }
     }
 
     @Test
