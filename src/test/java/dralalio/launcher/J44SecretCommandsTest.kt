@@ -411,6 +411,15 @@ class J44SecretCommandsTest {
         }
     }
 
+    /** show_intro: home's next start shows the first start screen (its intro), once. */
+    @Test
+    fun showIntroShowsTheFirstStartScreenOnHomesNextStartOnce() {
+        run("show_intro")
+        fun firstStartShown() = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+            .supportFragmentManager.fragments.any { it is app.launcher.FirstStartFragment }
+        assertEquals(listOf(true, false), listOf(firstStartShown(), firstStartShown()))
+    }
+
     /** toggle_set_launcher_prompt run: home started anew from another launcher asks for no home role. */
     @Test
     fun theLauncherPromptToggleStopsTheHomeRoleRequestAfterARestart() {

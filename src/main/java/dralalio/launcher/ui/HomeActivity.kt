@@ -721,7 +721,9 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         // is made, also when super.onCreate restores it, so they are published first while the terms
         // are not accepted (BaseActivity lets only this activity run then).
         val termsManager = get<app.launcher.TermsMigrationManager>()
-        val showFirstStart = !app.launcher.StartupHelper.isTermsAccepted(getPreferences()) || termsManager.needsTermsAcknowledgement()
+        // The intro asked for again (IntroManager, the show_intro command) shows it on this start.
+        val showFirstStart = !app.launcher.StartupHelper.isTermsAccepted(getPreferences()) || termsManager.needsTermsAcknowledgement() ||
+            !getPreferences().getBoolean("dralalio.launcher.key.INTRO_SHOWN", true)
         if (showFirstStart) {
             get<app.launcher.OnboardingViewModel>().flow.value = app.launcher.OnboardingArgs(termsManager,
                 get<app.launcher.ConsentManager>(), get<app.launcher.AnalyticsController>(), app.launcher.SettingsSource(getPreferences()))
@@ -823,6 +825,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         if (showFirstStart && supportFragmentManager.fragments.none { it is app.launcher.FirstStartFragment }) {
             app.launcher.DialogActionLambda(10, app.launcher.FragmentHostManager(supportFragmentManager))
                 .invoke(object : app.launcher.LaunchEvent {})
+            getPreferences().edit().putBoolean("dralalio.launcher.key.INTRO_SHOWN", true).apply()
         }
         rootView = findViewById(R.id.root_view)
         scrollbarView = rootView.findViewById(R.id.scroll_view)
