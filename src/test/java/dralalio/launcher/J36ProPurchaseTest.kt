@@ -125,6 +125,10 @@ class J36ProPurchaseTest {
         val faq = listOf(R.string.pro_faq_pro_expensive_question to R.string.pro_faq_pro_expensive_answer, R.string.pro_faq_cancel_question to R.string.pro_faq_cancel_answer,
             R.string.pro_faq_purchase_failed_question to R.string.pro_faq_purchase_failed_answer, R.string.pro_faq_more_questions_question to R.string.pro_faq_more_questions_answer)
         assertTrue(faq.all { (q, a) -> find(root, app.getString(q) + "\n" + app.getString(a)) != null })
+        // and its button opens the page that tells more
+        val pages = listOf(R.string.button_learn_more to "https://help.app.example/article/104-price-of-pro", R.string.pro_faq_cancel_button to "https://support.google.com/googleplay/answer/7018481",
+            R.string.pro_faq_purchase_failed_action to "https://support.google.com/googleplay/answer/1267137", R.string.pro_faq_more_questions_action to "https://help.app.example")
+        assertEquals(pages.map { it.second }, pages.map { (button, _) -> find(root, app.getString(button))!!.performClick(); shadowOf(app).nextStartedActivity?.dataString })
     }
 
     /** The store (Google Play) as a test stands it in: it offers [offered], reports [owned] (and the subscriptions [subscribed]) and records the purchase flows opened. */
@@ -273,6 +277,11 @@ class J36ProPurchaseTest {
         assertNotNull(screen.window.decorView.findViewById<View>(R.id.card_view))
         assertEquals(app.getString(R.string.thank_you), screen.window.decorView.findViewById<TextView>(R.id.thank_you_text_view)!!.text.toString())
         assertEquals(null, screen.planSheet)
+        // Manage opens the store's subscriptions; Features leaves the card
+        screen.window.decorView.findViewById<View>(R.id.manage_purchase_button)!!.performClick()
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(app).nextStartedActivity?.dataString)
+        screen.window.decorView.findViewById<View>(R.id.discover_features_button)!!.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     /** The store answers paid (0) once pro is paid (the test's own call): the screen turns to the unlocked card. */
