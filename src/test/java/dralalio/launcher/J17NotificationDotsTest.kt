@@ -142,7 +142,9 @@ class J17NotificationDotsTest {
     fun theItemMenuNamesANotificationWithoutATitleByItsText() {
         val (home, service) = startHome()
         post(service.get(), "", "Lunch at noon?", android.app.PendingIntent.getActivity(app, 0, Intent("com.example.chat.LUNCH"), android.app.PendingIntent.FLAG_IMMUTABLE))
-        val textOnly = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentText("Here").build()
+        // the text-only one opens by its full-screen intent (it has no content intent)
+        val textOnly = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat).setContentText("Here")
+            .setFullScreenIntent(android.app.PendingIntent.getActivity(app, 1, Intent("com.example.chat.HERE"), android.app.PendingIntent.FLAG_IMMUTABLE), false).build()
         val key = Shadow.extract<ShadowNotificationListenerService>(service.get()).addActiveNotification(StatusBarNotification("com.example.chat", "com.example.chat", 2, null,
             0, 0, 0, textOnly, android.os.Process.myUserHandle(), System.currentTimeMillis()))
         service.get().onNotificationPosted(service.get().activeNotifications.single { it.key == key }, null)
@@ -154,6 +156,8 @@ class J17NotificationDotsTest {
         assertEquals("com.example.chat.LUNCH", shadowOf(app).nextStartedActivity?.action)
         // not set to cancel on its tap: it stays
         assertEquals(listOf(1, 2), service.get().activeNotifications.map { it.id }.sorted())
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == "Here" })
+        assertEquals("com.example.chat.HERE", shadowOf(app).nextStartedActivity?.action)
         service.destroy()
     }
 

@@ -297,7 +297,7 @@ class J18NotificationBatchingTest {
         return settings
     }
 
-    /** On a phone without the notification access screen (Android Go) the summary sheet's "Allow notification access" tells so, as the broken-notifications dialog's does. */
+    /** The summary sheet's "Allow notification access" opens the access screen; on a phone without it (Android Go) it tells so, as the broken-notifications dialog's does. */
     @Test
     fun withoutTheAccessScreenTheSummarySheetsAllowAccessToastsInsteadOfCrashing() {
         val app = RuntimeEnvironment.getApplication()
@@ -306,6 +306,11 @@ class J18NotificationBatchingTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         ScreenTaps.click(settings.findViewById(R.id.root_view), "Features")
+        GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+        // where the screen is, it opens it
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.notification_onboarding_button_allow_notification_access))
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity?.action)
         GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).checkActivities(true)
@@ -325,6 +330,11 @@ class J18NotificationBatchingTest {
         assertFalse(GlobalContext.get().get<SharedPreferences>().getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true))
         assertNull(service.get().batcher)
         assertFalse(settings.isFinishing)
+        // the sheet shown again: its Enable starts batching again
+        GlobalContext.get().get<SettingsCoordinator>().refreshSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_enable))
+        assertNotNull(service.get().batcher)
         service.destroy()
     }
 
