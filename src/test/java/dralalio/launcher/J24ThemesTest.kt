@@ -479,6 +479,9 @@ class J24ThemesTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ThemesActivity::class.java.name, next.component!!.className)
         assertEquals("PREDEFINED", next.getStringExtra("arg_type"))
+        // Back closes the empty state
+        activity.backButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     /** On a phone the empty state's dark screen runs behind the status bar (its white icons over it) and its content starts below the bar. */
@@ -669,6 +672,7 @@ class J24ThemesTest {
         activity.applyButton.performClick()
         idleUntil { activity.isApplyingTheme }
         activity.backButton.performClick()
+        assertTrue(activity.isFinishing) // Back closes the gallery
         controller.pause().stop().destroy()
 
         val fonts = KoinJavaComponent.get<FontManager>(FontManager::class.java)

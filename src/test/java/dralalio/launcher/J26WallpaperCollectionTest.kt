@@ -107,6 +107,9 @@ class J26WallpaperCollectionTest {
         val unreachable = app.getString(R.string.error_no_server_connection)
         Host.waitFor { unreachable in texts(activity) }
         assertTrue(unreachable in texts(activity))
+        // a tap on the card tells that the device is offline
+        ScreenTaps.click(activity.recyclerView, unreachable)
+        assertTrue(ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.error_no_network_v2)))
 
         // the server comes up: nothing is asked before the 20 s are over, then the list shows
         serveManifest()
@@ -213,6 +216,9 @@ class J26WallpaperCollectionTest {
         assertEquals(list.width - list.paddingLeft - list.paddingRight, holders<CategoryHeaderViewHolder>(activity).single().itemView.width)
         assertEquals("Nature", holders<CategoryHeaderViewHolder>(activity).single().nameView.text.toString())
         assertEquals(1, holders<WallpaperTileViewHolder>(activity).map { it.itemView.top }.distinct().size)
+        // a tap on the heading closes the category
+        holders<CategoryHeaderViewHolder>(activity).single().itemView.performClick()
+        Host.waitFor { holders<WallpaperTileViewHolder>(activity).isEmpty() }
     }
 
     /** An open category lists only its own wallpapers, not another category's. */
