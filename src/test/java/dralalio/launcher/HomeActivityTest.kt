@@ -45,6 +45,11 @@ class HomeActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         controller.newIntent(home)
         assertEquals(Page.HOME, navigator.currentPage())
+        // the launcher's own icon tapped while all apps shows: home again
+        navigator.showAllApps(null)
+        controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(Page.HOME, navigator.currentPage())
     }
 
     @Test

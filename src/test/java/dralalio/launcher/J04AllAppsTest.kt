@@ -99,6 +99,10 @@ class J04AllAppsTest {
         activity.onKeyDown(KeyEvent.KEYCODE_TAB, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
         assertEquals(Page.ALL, navigator.currentPage())
         assertEquals(activity.homeListController.favoritesPosition + 1, firstRow())
+        // a long press on the round button opens all apps too
+        navigator.showHome(false)
+        assertTrue(activity.largeFab.performLongClick())
+        assertEquals(Page.ALL, navigator.currentPage())
     }
 
     @Test
