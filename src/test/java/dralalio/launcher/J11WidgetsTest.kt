@@ -262,10 +262,27 @@ class J11WidgetsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [BindingAllowedWidgetManager::class])
     fun aWidgetNotBoundAfterARestoreIsBoundAnewOnATap() {
+        val list = tapToRestore()
+        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
+        Host.waitFor { hosted(list).isNotEmpty() }
+        assertEquals(hosted(list), stored().map { it.widgetId })
+    }
+
+    /** A restored widget whose provider needs setup (binding allowed): the tap opens its configure activity. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [BindingAllowedWidgetManager::class, ConfiguringWidgetHost::class])
+    fun aRestoredWidgetThatNeedsSetupOpensItsConfigureActivityOnTheTap() {
+        info.configure = ComponentName(info.provider.packageName, "com.example.weather.ForecastSettings")
+        tapToRestore()
+        Host.waitFor { shadowOf(home).peekNextStartedActivityForResult() != null }
+        assertEquals(info.configure, shadowOf(home).nextStartedActivityForResult.intent.component)
+    }
+
+    /** Paid (the test's own call), [info]'s app installed, a stored widget whose id is not bound on this device (a restored row): home started, its "Tap to restore" tapped. Gives home's list. */
+    private fun tapToRestore(): androidx.recyclerview.widget.RecyclerView {
         Host.startProviders(app)
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
         shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); addInstalledProvidersForProfile(info.profile, info) } // the provider's app is installed
-        fun stored() = runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }
         // the restored row: its widget id not bound on this device
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().factory.widgetDao().insert(app, info, WidgetItem(ProviderRef(info), 777, false)) }
         Host.awaitStartColours()
@@ -273,8 +290,7 @@ class J11WidgetsTest {
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Host.waitFor { "Tap to restore" in ScreenTaps.texts(list) }
         ScreenTaps.click(list, "Tap to restore")
-        Host.waitFor { hosted(list).isNotEmpty() }
-        assertEquals(hosted(list), stored().map { it.widgetId })
+        return list
     }
 
     /** The ids of the widgets hosted in [view]. */
