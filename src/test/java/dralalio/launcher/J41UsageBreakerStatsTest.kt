@@ -397,9 +397,13 @@ class J41UsageBreakerStatsTest {
         val boxes = { (0 until page.list.childCount).mapNotNull { page.list.getChildAt(it) as? android.widget.CheckBox } }
         Host.waitFor { boxes().isNotEmpty() }
         assertEquals(1, boxes().size)
+        val prefs = GlobalContext.get().get<SharedPreferences>(SharedPreferences::class)
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true).commit()
         boxes()[0].performClick()
         ScreenTaps.click(page.window.decorView, "Confirm")
         assertEquals(emptySet<String>(), UsageBreaker.chosenApps())
+        // no app left to pause: the breaker is switched off
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", true))
     }
 
     @Test
@@ -462,6 +466,17 @@ class J41UsageBreakerStatsTest {
         } finally {
             Host.stopApi(server)
         }
+    }
+
+    /** The invitation declined: the user does not take part and the page does not invite again. */
+    @Test
+    fun decliningTheInitiativeInvitationEndsItsInvitation() {
+        val koin = startWithTermsAccepted()
+        val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get()
+        ScreenTaps.click(page.list, "Digital wellbeing initiative")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "No, thanks")
+        assertFalse(koin.get<WellbeingSettings>(WellbeingSettings::class).isOptedIn())
+        assertFalse(ScreenTaps.texts(Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get().list).contains("Digital wellbeing initiative"))
     }
 
     /** A leisure app uninstalled after it was chosen: the setup sheet counts and names the installed ones (it named the gone one by its package). */

@@ -65,6 +65,8 @@ class J45SupportTest {
         assertEquals("Issue with my membership", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
         ScreenTaps.click(root, "Help center")
         assertEquals("https://help.app.example", shadowOf(app).nextStartedActivity.dataString)
+        ScreenTaps.click(root, "How-to guides")
+        assertEquals("https://help.app.example", shadowOf(app).nextStartedActivity?.dataString)
     }
 
     @Test
