@@ -146,13 +146,14 @@ class J22DefaultLauncherReminderTest {
         assertNull(shadowOf(home).nextStartedActivityForResult)
     }
 
-    /** Home's reminder tip tapped, and [button] tapped on the sheet it opens. */
+    /** Home's reminder tip tapped (its Choose button, as home draws it), and [button] tapped on the sheet it opens. */
     private fun answerTheReminder(activity: HomeActivity, button: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
-        val card = GlobalContext.get().get<HostState>().homeFragment.items2.filterIsInstance<OnboardingCardFactory.TipCard>().single { it.message.toString() == reminder }
-        @Suppress("UNCHECKED_CAST")
-        (card.onAction as (Any?) -> Any?).invoke(android.view.View(activity))
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val list = activity.findViewById<android.view.ViewGroup>(R.id.recycler_view)
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.single { row -> views(row).any { it is android.widget.TextView && it.text.toString() == reminder } }
+        views(card).filterIsInstance<android.widget.Button>().single { it.text == app.getText(R.string.button_choose) }.performClick()
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         if (button == 0) sheet.cancel() else ScreenTaps.click(sheet.window!!.decorView, app.getString(button))
