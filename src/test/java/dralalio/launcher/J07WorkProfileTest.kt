@@ -515,8 +515,9 @@ class J07WorkProfileTest {
         val icon = (work.compoundDrawablesRelative[0] as BitmapDrawable).bitmap
         assertEquals(Color.RED, icon.getPixel(icon.width - 1, icon.height - 1))
     }
-    /** Expenses, only in the work profile, put in a new folder from its sheet: the catalogue's clean-up of apps gone (3 + 14 days on) leaves it there. */
+    /** Expenses, only in the work profile, put in a new folder from its sheet: the catalogue's clean-up of apps gone (3 + 14 days on) leaves it there, and a tap in the folder starts it in the work profile. */
     @Test
+    @Config(shadows = [ProfileLauncherApps::class])
     fun aWorkOnlyAppPutInAFolderStaysInItPastTheCatalogueCleanUp() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
@@ -537,6 +538,9 @@ class J07WorkProfileTest {
         repeat(3) { sync(); GlobalContext.get().get<Database>(Database::class).openHelper.writableDatabase.execSQL("UPDATE App SET last_updated_date = 0") }
         sync()
         assertEquals(1, folders.apps(folders.folders().single().id).size)
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
+        choose("Expenses")
+        assertEquals(android.content.ComponentName("com.example.expenses", "com.example.expenses.Main") to UserHandle.of(10), ProfileLauncherApps.started.removeAt(ProfileLauncherApps.started.lastIndex))
     }
 
 }

@@ -68,15 +68,15 @@ class J10PinShortcutTest {
 
     private fun compose(app: android.content.Context) = ShortcutInfo.Builder(app, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
 
-    /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button (or [button]). */
-    private fun add(inner: Request, button: String = "Add to home screen"): AddItemActivity {
+    /** Opens the confirmation sheet for [inner] and presses its "Add to home screen" button (or [button]; null: Back). */
+    private fun add(inner: Request, button: String? = "Add to home screen"): AddItemActivity {
         val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
         val intent = Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)
         val activity = Robolectric.buildActivity(AddItemActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(1, sheet.withText("Compose").size)
-        sheet.withText(button).single().performClick()
+        if (button == null) ShadowDialog.getLatestDialog().onBackPressed() else sheet.withText(button).single().performClick()
         Host.waitFor { activity.isFinishing }
         return activity
     }
@@ -136,7 +136,10 @@ class J10PinShortcutTest {
         add(Request(reply, false))
         val cancelled = Request(reply, true)
         add(cancelled, "Cancel")
-        assertTrue(!cancelled.accepted && pending.size == 1)
+        // or closed by Back: the screen closes with it
+        val backed = Request(reply, true)
+        add(backed, null)
+        assertTrue(!cancelled.accepted && !backed.accepted && pending.size == 1)
 
         // the accepted shortcut shows on home, among the favorites
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
@@ -395,6 +398,26 @@ class J10PinShortcutTest {
         shadowOf(screen.get()).receiveResult(bind, android.app.Activity.RESULT_OK, null)
         Host.waitFor { screen.get().isFinishing }
         assertTrue(inner.accepted)
+    }
+
+    /** The bind permission refused in the system's dialog: the screen closes, and the request is not accepted. */
+    @Test
+    fun aWidgetRequestWhoseBindIsRefusedAddsNothing() {
+        val app = started()
+        val info = AppWidgetProviderInfo().apply {
+            provider = android.content.ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
+            providerInfo = android.content.pm.ActivityInfo().apply { packageName = provider.packageName; name = provider.className; applicationInfo = android.content.pm.ApplicationInfo() }
+        }
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addInstalledProvider(info)
+        val inner = Request(null, true, info)
+        val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
+        val screen = Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("Add to home screen").single().performClick()
+        Host.waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
+        Host.waitFor { screen.isFinishing }
+        assertTrue(!inner.accepted)
     }
 
     /** The widget [id] is the one hosted in [home]'s list. */
