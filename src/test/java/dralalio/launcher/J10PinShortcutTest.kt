@@ -348,8 +348,8 @@ class J10PinShortcutTest {
         assertShownOn(Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get(), id)
     }
 
-    /** Another app asks to pin its widget; Add to home screen, and the user allows the bind. Checks the request is accepted with the bound id, and gives that id. */
-    private fun pinWidget(app: android.app.Application): Int {
+    /** Another app asks to pin its widget; Add to home screen, and the user allows the bind (or refuses it: the screen closes, nothing accepted). Checks the request is accepted with the bound id, and gives that id. */
+    private fun pinWidget(app: android.app.Application, allowed: Boolean = true): Int {
         val info = AppWidgetProviderInfo().apply {
             provider = android.content.ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
             providerInfo = android.content.pm.ActivityInfo().apply {
@@ -367,6 +367,12 @@ class J10PinShortcutTest {
         val bind = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND, bind.action)
         val id = bind.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        if (!allowed) {
+            shadowOf(activity).receiveResult(bind, android.app.Activity.RESULT_CANCELED, null)
+            Host.waitFor { activity.isFinishing }
+            assertTrue(!inner.accepted)
+            return id
+        }
         widgets.bindAppWidgetId(id, info.provider)
         shadowOf(activity).receiveResult(bind, android.app.Activity.RESULT_OK, null)
         Host.waitFor { activity.isFinishing }
@@ -403,21 +409,7 @@ class J10PinShortcutTest {
     /** The bind permission refused in the system's dialog: the screen closes, and the request is not accepted. */
     @Test
     fun aWidgetRequestWhoseBindIsRefusedAddsNothing() {
-        val app = started()
-        val info = AppWidgetProviderInfo().apply {
-            provider = android.content.ComponentName("com.example.weather", "com.example.weather.ForecastWidget")
-            providerInfo = android.content.pm.ActivityInfo().apply { packageName = provider.packageName; name = provider.className; applicationInfo = android.content.pm.ApplicationInfo() }
-        }
-        shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addInstalledProvider(info)
-        val inner = Request(null, true, info)
-        val request = LauncherApps.PinItemRequest(inner, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)
-        val screen = Robolectric.buildActivity(AddItemActivity::class.java, Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().window!!.decorView.withText("Add to home screen").single().performClick()
-        Host.waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
-        Host.waitFor { screen.isFinishing }
-        assertTrue(!inner.accepted)
+        pinWidget(started(), allowed = false)
     }
 
     /** The widget [id] is the one hosted in [home]'s list. */
