@@ -139,7 +139,7 @@ fun render(scope: DialogScope): Dialog {
             } else tile(item.layoutId, item.title, item.subtitle, item.tertiaryCallback ?: item.link as? ButtonIcon,
                 item.checked || item.id != null && item.id == scope.selectedItem) { view ->
                 val button = view.findViewById<CompoundButton>(R.id.compound_button)
-                if (button != null && item.checkedChangedCallback != null) {
+                if (button != null && item.checkedChangedCallback != null && !(item.id == "master_switch" && item.link != null)) {
                     button.toggle()
                     item.checkedChangedCallback.invoke(button.isChecked)
                 } else if (button != null && item.link == null && scope.callback is TriFunction) {
@@ -155,6 +155,12 @@ fun render(scope: DialogScope): Dialog {
                 }
             }.also { view ->
                 choiceTiles.add(view to item)
+                // A master switch (addMasterSwitch) with settings: its switch turns the feature on or
+                // off, a tap on its text opens the settings (link).
+                if (item.id == "master_switch" && item.link != null) view.findViewById<CompoundButton>(R.id.compound_button)?.apply {
+                    isClickable = true
+                    setOnClickListener { item.checkedChangedCallback?.invoke(isChecked) }
+                }
                 // A radio tile's tertiary action runs when the tile is held (addOption's long press);
                 // the sheet closes, as it does for a tap.
                 val held = item.tertiaryAction

@@ -432,8 +432,11 @@ class J21TipsTest {
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ScreenTaps.texts(sheet).toString(), ScreenTaps.texts(sheet).containsAll(listOf(R.string.icon_assistant, R.string.icon_assistant_feature_autocorrect_title,
             R.string.icon_assistant_feature_auto_restore_title, R.string.icon_assistant_feature_suggestions_title).map(app::getString)))
-        ScreenTaps.click(sheet, app.getString(R.string.reset_individual_icons_button_enable_icon_assistant))
+        // its switch turns the assistant on; a tap on its text opens the icon settings
+        assertTrue(sheet.findViewById<View>(R.id.compound_button).performClick())
         assertEquals(listOf(true, true), listOf(row.folderMode, prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false)))
+        ScreenTaps.click(sheet, app.getString(R.string.reset_individual_icons_button_enable_icon_assistant))
+        Host.waitFor { ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.edit_icons_individually)) }
     }
 
     /** Home for a Pro user (the test's own call), the terms accepted. */
