@@ -534,7 +534,7 @@ class J28IconsTest {
         assertEquals(Color.WHITE, icon.getPixel(icon.width / 2, icon.height * 11 / 16))
     }
 
-    /** The icon shape command (typed in search) opens the shape sheet: Squircle picked is stored, and home's icons take it. */
+    /** The icon shape command (typed in search) opens the shape sheet: Squircle picked is stored, and home's icons take it; its reshape row turns reshaping off. */
     @Test
     fun theIconShapeSheetsSquircleIsStoredAndReachesHome() {
         Apps.install(app, "com.example.mail", "Mail")
@@ -556,6 +556,9 @@ class J28IconsTest {
         assertEquals(true, checkOf(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.icon_shape_squircle)))
         // a squircle, not a rounded square: the corner's edge stays clear
         assertTrue((mailRowIcon(list) as BitmapIconDrawable).bitmap.let { Color.alpha(it.getPixel(it.width * 11 / 80, it.width * 11 / 80)) } < 128)
+        // its Reshape legacy icons, ticked off, turns the reshaping off
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.icon_shape_reshape_toggle_title))
+        assertFalse(koin.get<SharedPreferences>().getBoolean("dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS", true))
     }
 
     /** The check shown in the sheet's row that holds the text. */
@@ -626,12 +629,15 @@ class J28IconsTest {
         }
     }
 
-    /** The page's "What are Anycons?" row opens the Anycons sheet: its three features, Learn more and Go back. */
+    /** The page's "What are Anycons?" row opens the Anycons sheet: its three features, Learn more (the Anycons article) and Go back. */
     @Test
     fun whatAreAnyconsShowsTheirFeaturesAndButtons() {
         ScreenTaps.click(IconSettingsScreen.open(), app.getString(R.string.anycons_explanation_dialog_title))
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Go back") }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Uniform style", "Hassle-free", "Personal touch", "Learn more", "Go back")))
+        // its Learn more opens the Anycons article
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Learn more")
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.endsWith("/article/anycons"))
     }
 
     /** The size chosen in the editor is the applied theme's: the editor opened later and left without applying keeps it. */

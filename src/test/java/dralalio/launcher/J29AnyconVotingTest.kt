@@ -101,6 +101,17 @@ class J29AnyconVotingTest {
         assertFalse(ScreenTaps.texts(IconSettingsScreen.open()).contains(app.getString(R.string.anycons_voting_title)))
     }
 
+    /** Once the results are out (the remote settings say so), icon settings' results row shows them. */
+    @Test
+    fun iconSettingsResultsRowShowsTheResults() {
+        val app = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_show_results", true)
+        val page = IconSettingsScreen.open()
+        ScreenTaps.click(page, app.getString(R.string.anycons_voting_title))
+        Host.waitFor { ShadowDialog.getLatestDialog().window!!.decorView !== page }
+        assertEquals(listOf(app.getString(R.string.anycons_voting_title), app.getString(R.string.voting_results_subtitle)), ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
     /** An app whose anycon is drawn through an alias (the icon of an app it stands for) is not offered for a vote. */
     @Test
     fun theVotingCardLeavesOutAnAppWhoseAnyconIsDrawnThroughAnAlias() {
