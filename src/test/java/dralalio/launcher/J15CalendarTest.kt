@@ -491,14 +491,32 @@ class J15CalendarTest {
         assertEquals("Gym", presenter.state.event.title.text)
     }
 
-    /** A Pro user's calendars filter: Features > Home widget > Calendar > Calendars. */
-    private fun calendarsFilter(): android.app.Dialog {
+    /** The calendar sheet's switches turned off take the event and the date off home (the switches were only ever turned on). */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCalendarSheetsSwitchesTurnedOffTakeTheEventAndTheDateOffHome() {
+        val presenter = start()
+        calendarSheet()
+        assertEquals("Dentist", presenter.state.event.title.text)
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar events")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Show date")
+        assertNull(presenter.state.event)
+        assertFalse(presenter.showDate)
+    }
+
+    /** A Pro user's calendar sheet: Features > Home widget > Calendar. */
+    private fun calendarSheet() {
         (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
         GlobalContext.get().get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Features")
         ScreenTaps.click(root, "Home widget")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendar")
+    }
+
+    /** A Pro user's calendars filter: Features > Home widget > Calendar > Calendars. */
+    private fun calendarsFilter(): android.app.Dialog {
+        calendarSheet()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendars")
         return ShadowDialog.getLatestDialog()
     }
