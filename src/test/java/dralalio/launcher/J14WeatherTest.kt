@@ -293,8 +293,7 @@ class J14WeatherTest {
         Host.waitFor { "Fixed location" in ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Fixed location"))
         // its note's Learn more opens the help article on entering a location
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val note = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.TextView>().single { it.text.endsWith("Learn more") }
+        val note = ScreenTaps.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.TextView>().single { it.text.endsWith("Learn more") }
         (note.text as android.text.Spanned).getSpans(0, note.text.length, android.text.style.ClickableSpan::class.java).single().onClick(note)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.endsWith("cannot-enter-weather-location"))
     }

@@ -150,10 +150,9 @@ class J22DefaultLauncherReminderTest {
     private fun answerTheReminder(activity: HomeActivity, button: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         val reminder = app.getString(R.string.keep_new_default_launcher_tip_message)
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val list = activity.findViewById<android.view.ViewGroup>(R.id.recycler_view)
-        val card = (0 until list.childCount).map { list.getChildAt(it) }.single { row -> views(row).any { it is android.widget.TextView && it.text.toString() == reminder } }
-        views(card).filterIsInstance<android.widget.Button>().single { it.text == app.getText(R.string.button_choose) }.performClick()
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.single { row -> ScreenTaps.views(row).any { it is android.widget.TextView && it.text.toString() == reminder } }
+        ScreenTaps.views(card).filterIsInstance<android.widget.Button>().single { it.text == app.getText(R.string.button_choose) }.performClick()
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         if (button == 0) sheet.cancel() else ScreenTaps.click(sheet.window!!.decorView, app.getString(button))

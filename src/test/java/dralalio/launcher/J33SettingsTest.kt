@@ -521,6 +521,9 @@ object ScreenTaps {
         else -> emptyList()
     }
 
+    /** Every view under [view], itself first. */
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun find(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView && view.text?.toString() == text -> view
