@@ -82,6 +82,10 @@ class J33SettingsTest {
         // Create theme starts from the wallpaper collection
         ScreenTaps.click(root, "Create theme")
         assertEquals(dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        // Community themes > Browse the community opens the help site
+        ScreenTaps.click(root, "Community themes")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Browse the community")
+        assertEquals("https://help.app.example", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
     /** Haptic feedback switched off in Features: home's letter bar gives no tick under the finger. */
