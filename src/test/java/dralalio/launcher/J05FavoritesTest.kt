@@ -216,6 +216,11 @@ class J05FavoritesTest {
         prefs.edit().remove("dralalio.launcher.key.SMART_SORT").commit()
         activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
         assertEquals(listOf("Camera", "Phone"), shown(activity))
+
+        // Features > Most used apps switched back on: the most used apps follow the favorites again
+        ScreenTaps.click(root, "Most used apps")
+        activity.homeListController.adapter.notifyItemChanged(activity.homeListController.favoritesPosition)
+        assertEquals(listOf("Camera", "Phone", "Notes", "Maps"), shown(activity))
     }
 
     @Test
