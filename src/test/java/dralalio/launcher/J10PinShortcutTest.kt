@@ -274,7 +274,8 @@ class J10PinShortcutTest {
         val pkg = "com.example.mail"
         val favorites = workShortcutOnHome(app, pkg)
         uninstall(app, pkg)
-        shadowOf(Looper.getMainLooper()).idle()
+        // what the removal starts is let run to its end: the shortcut stays all the same
+        Host.pause(10)
         assertEquals(listOf("Compose"), labels(favorites))
     }
 
