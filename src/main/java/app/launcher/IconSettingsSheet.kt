@@ -26,7 +26,7 @@ object IconSettingsSheet {
         BuilderSheet(builder).show(screen, screen as? SheetHost)
     }
 
-    /** Opens the page over a screen from a plain call (the icon assistant sheet's switch row), while the screen lives. */
+    /** Opens the page over a screen from a plain call (a tap on the icon assistant sheet's switch row text), while the screen lives. */
     @JvmStatic
     fun open(screen: AppCompatActivity) {
         screen.lifecycleScope.launch { show(screen) }
