@@ -53,6 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import kotlin.jvm.internal.Ref;
+import kotlin.time.DurationUnit;
 
 /**
  * One action class shared by several call sites; {@link #caseId} selects which body runs
@@ -640,7 +641,7 @@ public final class CaseLambda implements Function1 {
                         int index = counter.element++;
                         int launchCount = record.launchCount;
                         int secondaryCount = record.secondaryCount;
-                        long duration = KotlinCompat.toDuration(record.totalTime, TimeUnitType.MILLISECONDS);
+                        long duration = KotlinCompat.toDuration(record.totalTime, DurationUnit.MILLISECONDS);
                         result = new AppUsageItem(app, index, launchCount, secondaryCount, duration);
                     }
                 }
