@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.SQLException
 import android.os.Bundle
 import android.os.TransactionTooLargeException
@@ -15,6 +16,7 @@ import app.launcher.DeviceBrandChecker.isBrand
 import app.launcher.ErrorLogger.logException
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
+import dralalio.launcher.backup.widgets.WidgetInfo
 import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
@@ -182,11 +184,12 @@ class WidgetBinder(
   /**
    * Restores the stored widget whose [appWidgetId] is not bound (as after a backup restore): its
    * provider, where still installed, is bound anew (and configured where it asks for it), the new
-   * id is stored on its row and home shows it. A provider no longer installed changes nothing.
+   * id is stored on its row and home shows it. A provider no longer installed gets the failed-restore
+   * sheet instead, whose Remove deletes the widget.
    */
   fun restoreWidget(appWidgetId: Int): Job = scope.launch {
     val item = repository.execute(19) { widgetItems().firstOrNull { it.widgetId == appWidgetId } } ?: return@launch
-    val info = findProvider(item.providerRef) ?: return@launch
+    val info = findProvider(item.providerRef) ?: return@launch withContext(Dispatchers.Main) { showRestoreFailed(item) }
     var id = -1
     try {
       id = bindWidget(info, null)
@@ -197,6 +200,29 @@ class WidgetBinder(
       deleteWidgetId(id)
       if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
     }
+  }
+
+  /**
+   * The sheet of a widget whose provider is gone (CaseLambda's default case), over the foreground
+   * activity: the app's label (its package name once uninstalled) and a Remove that deletes the
+   * widget's id and row and shows home's widgets anew.
+   */
+  private fun showRestoreFailed(item: WidgetItem) {
+    val host = ActivityTracker.instance.findForegroundActivity() ?: return
+    val packageName = item.providerRef.component.packageName
+    val label = try {
+      context.packageManager.getApplicationInfo(packageName, 0).loadLabel(context.packageManager).toString()
+    } catch (e: PackageManager.NameNotFoundException) {
+      packageName
+    }
+    val remove = WidgetInfo {
+      scope.launch {
+        deleteWidgetId(item.widgetId)
+        repository.execute(17) { factory.widgetDao().delete(item.id) }
+        showOnHome()
+      }
+    }
+    ActionRunner.run(host, CaseLambda(label, remove, WidgetProvider(item.providerRef.component), 22))
   }
 
   /**

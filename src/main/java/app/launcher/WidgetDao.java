@@ -82,4 +82,18 @@ public class WidgetDao {
         });
         return new WidgetItem(item.providerRef, item.widgetId, item.isPopupItem, id, -1);
     }
+
+    /** Deletes the widget row with this id. */
+    public final void delete(long id) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM Widget WHERE id = ?");
+            try {
+                statement.bindLong(1, id);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
 }

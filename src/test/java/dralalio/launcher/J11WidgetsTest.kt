@@ -278,11 +278,24 @@ class J11WidgetsTest {
         assertEquals(info.configure, shadowOf(home).nextStartedActivityForResult.intent.component)
     }
 
-    /** Paid (the test's own call), [info]'s app installed, a stored widget whose id is not bound on this device (a restored row): home started, its "Tap to restore" tapped. Gives home's list. */
-    private fun tapToRestore(): androidx.recyclerview.widget.RecyclerView {
+    /** A restored widget whose app is gone: the tap shows the failed-restore sheet naming the app; its Remove deletes the widget, and home's placeholder goes. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aRestoredWidgetWhoseAppIsGoneOffersToRemoveIt() {
+        val list = tapToRestore(installed = false)
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(sheet).any { it.startsWith("“com.example.weather” no longer offers this widget.") })
+        ScreenTaps.click(sheet, "Remove")
+        Host.waitFor { "Tap to restore" !in ScreenTaps.texts(list) }
+        assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
+    }
+
+    /** Paid (the test's own call), [info]'s app installed (unless not [installed]), a stored widget whose id is not bound on this device (a restored row): home started, its "Tap to restore" tapped. Gives home's list. */
+    private fun tapToRestore(installed: Boolean = true): androidx.recyclerview.widget.RecyclerView {
         Host.startProviders(app)
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
-        shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); addInstalledProvidersForProfile(info.profile, info) } // the provider's app is installed
+        if (installed) shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); addInstalledProvidersForProfile(info.profile, info) } // the provider's app is installed
         // the restored row: its widget id not bound on this device
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().factory.widgetDao().insert(app, info, WidgetItem(ProviderRef(info), 777, false)) }
         Host.awaitStartColours()
