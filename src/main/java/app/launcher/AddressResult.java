@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.location.Address;
 
+import java.text.DecimalFormat;
+
 /** A place found by name: its coordinates and the geocoder's address for it. */
 public final class AddressResult {
     public final CoordinatePair coordinates;
@@ -10,5 +12,11 @@ public final class AddressResult {
     public AddressResult(CoordinatePair coordinates, Address address) {
         this.coordinates = coordinates;
         this.address = address;
+    }
+
+    /** The place's text when the geocoder gives no address line: its coordinates, "latitude, longitude" to two decimals. */
+    public final String fallbackAddress() {
+        DecimalFormat format = new DecimalFormat("#.##");
+        return format.format(coordinates.latitude) + ", " + format.format(coordinates.longitude);
     }
 }

@@ -70,6 +70,21 @@ public class AppContextImpl implements AppContext {
     }
 
     /**
+     * The stored row of the activity and user (a UserHandle or its serial number), or null when it
+     * is not stored; an app the user hid (HiddenAppsStore) comes as a HiddenAppEntry.
+     */
+    public final AppEntry findApp(ComponentKey key) {
+        long serial = key.user instanceof UserHandle ? users.getSerialNumber((UserHandle) key.user) : ((Number) key.user).longValue();
+        for (AppEntry row : database.getProfileDao().getAll()) {
+            if (row.user == serial && row.packageName.equals(key.packageName) && row.className.equals(key.componentName.getClassName())) {
+                HiddenAppsStore hidden = org.koin.java.KoinJavaComponent.getOrNull(HiddenAppsStore.class);
+                return hidden != null && hidden.load().contains(row.packageName) ? new HiddenAppEntry(row) : row;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Every stored widget whose user still exists, in row order. Its place is the least
      * item_index of the Feed rows that hold it (item_type 1 is a widget), -1 when none does; bit
      * 128 of its flags marks a popup widget.

@@ -585,7 +585,7 @@ public final class CaseLambda implements Function1 {
                 ThemeClickListener themeClickListener = (ThemeClickListener) this.arg1;
                 ThemePreviewViewHolder viewHolder = (ThemePreviewViewHolder) this.arg2;
                 ThemeItemSwatch customState = (ThemeItemSwatch) obj;
-                ColorDrawable swatch = themePreviewItem.swatch;
+                ColorDrawable swatch = themePreviewItem.background;
                 PreviewDrawable wrap = DrawableHelper.wrap(swatch);
                 customState.background = new EditorActionFunction(4, wrap);
                 customState.listener = themeClickListener;
@@ -603,7 +603,7 @@ public final class CaseLambda implements Function1 {
                 }
                 // The tint color is resolved from the view holder's context, so it follows that
                 // context's theme.
-                int color = ThemeAttrs.getColorAttr(viewHolder.rootView.getContext(), colorAttr, null, 6);
+                int color = ThemeColors.resolveColor(viewHolder.rootView.getContext(), colorAttr, null, 6);
                 PreviewDrawable wrap2 = DrawableHelper.wrap(new ColorDrawable(color));
                 customState.tint = new EditorActionFunction(4, wrap2);
                 return unitValue;
@@ -648,8 +648,8 @@ public final class CaseLambda implements Function1 {
                 return result;
             }
             case 21: {
-                AddressInfo addressInfo = (AddressInfo) this.arg0;
-                LocationHelper locationHelper = (LocationHelper) this.arg1;
+                AddressResult addressInfo = (AddressResult) this.arg0;
+                WeatherSettings locationHelper = (WeatherSettings) this.arg1;
                 WeakReference handler = (WeakReference) this.arg2;
                 DialogScope dialog = (DialogScope) obj;
                 Context context = dialog.context;

@@ -14,4 +14,8 @@ object DrawableHelper {
         }
         walk(format.format.fields)
     }
+
+    /** A colour as a theme preview row's swatch draws it (its background or tint). */
+    @JvmStatic
+    fun wrap(color: android.graphics.drawable.ColorDrawable) = PreviewDrawable(color)
 }
