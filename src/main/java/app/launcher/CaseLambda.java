@@ -393,7 +393,7 @@ public final class CaseLambda implements Function1 {
                 if (purchaseToken != null) {
                     append.append(' ');
                     ActionDispatcher2 dispatcher = new ActionDispatcher2(7, dialog, purchaseToken);
-                    ActionSpan manageSpan = new ActionSpan(dispatcher);
+                    LinkSpan manageSpan = new LinkSpan(dispatcher);
                     append.append(context.getText(R.string.purchase_manage), manageSpan, 0);
                 }
                 DialogSheetUtils.setMessage(dialog, append, 4);
@@ -420,7 +420,7 @@ public final class CaseLambda implements Function1 {
                     // Bold links are applied to the rationale before the tutorial text is
                     // appended. Only the rationale is processed.
                     boldifyLinks.append(requester.getRationale(permission));
-                    SpanUtils.boldifyLinks(boldifyLinks);
+                    SpanHelpers.boldifyLinks(boldifyLinks);
                     boldifyLinks.append(ColorCompat.formatString(context, R.string.allow_permission_tutorial_text, formatSpanned));
                     DialogSheetUtils.setMessage(dialog, boldifyLinks, 6);
                 }
@@ -561,9 +561,9 @@ public final class CaseLambda implements Function1 {
                 }
                 SerializerFactory2 serializerFactory = new SerializerFactory2(10);
                 TermsLinkAction privacyAction = new TermsLinkAction(contextThemeWrapper, termsVersion, serializerFactory, 0);
-                ActionSpan privacySpan = new ActionSpan(privacyAction);
+                LinkSpan privacySpan = new LinkSpan(privacyAction);
                 TermsLinkAction termsAction = new TermsLinkAction(contextThemeWrapper, termsVersion, serializerFactory, 1);
-                ActionSpan termsSpan = new ActionSpan(termsAction);
+                LinkSpan termsSpan = new LinkSpan(termsAction);
                 String privacyPolicy = contextThemeWrapper.getString(R.string.terms_privacy_policy);
                 String termsOfService = contextThemeWrapper.getString(R.string.terms_terms_of_service);
                 String string3 = contextThemeWrapper.getString(R.string.accept_new_terms_by_continuing_message, privacyPolicy, termsOfService);
@@ -616,7 +616,7 @@ public final class CaseLambda implements Function1 {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.theme_missing_icon_pack_dialog_title));
                 DialogSheetUtils.setMessage(dialog,
-                        ColorCompat.formatString(activity, R.string.theme_missing_icon_pack_dialog_message, new SpanArgument(3, iconPackName)), 6);
+                        ColorCompat.formatString(activity, R.string.theme_missing_icon_pack_dialog_message, new FormatArg(3, iconPackName)), 6);
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.theme_missing_icon_pack_dialog_button_get), null, false, false,
                         new LearnMoreAction(activity, iconPack, null, 5), 30);
                 DialogSheetUtils.addButton(dialog, context.getText(R.string.button_close), null, 6);

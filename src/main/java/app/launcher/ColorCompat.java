@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +26,7 @@ public class ColorCompat {
      * The string resource with its %s / %N$s placeholders filled in order; CharSequence arguments
      * keep their spans.
      */
-    public static CharSequence formatString(Context context, int res, Object... args) {
+    public static Spanned formatString(Context context, int res, Object... args) {
         SpannableStringBuilder out = new SpannableStringBuilder(context.getText(res));
         Matcher m = ARG.matcher(out);
         int next = 0;

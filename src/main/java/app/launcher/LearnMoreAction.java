@@ -25,6 +25,11 @@ public final class LearnMoreAction extends SuspendLambda implements Function2<Ob
         this.url = url;
     }
 
+    /** The missing icon pack sheet's "Get icon pack" (CaseLambda 19): the pack's store page; kind is the caller's tag. */
+    public LearnMoreAction(Context context, IconPackRef iconPack, Continuation continuation, int kind) {
+        this(context, "market://details?id=" + iconPack.packageName, continuation);
+    }
+
     @Override
     public final Continuation create(Object scope, Continuation completion) {
         return new LearnMoreAction(context, url, completion);
