@@ -413,7 +413,7 @@ public final class CaseLambda implements Function1 {
                 // Without an icon, the dialog gets a title and button but no preview or message
                 // text.
                 if (icon != null) {
-                    BackgroundWorkLambda iconLoader = new BackgroundWorkLambda(icon, requester, null, 4);
+                    ShortcutPreview iconLoader = new ShortcutPreview(icon, requester, null, 4);
                     dialog.setContent(R.layout.dialog_content_shortcut_preview, new LauncherAction(iconLoader, label));
                     Spanned formatSpanned = ColorCompat.formatString(context, R.string.three_steps_tutorial, context.getText(R.string.button_change_settings), context.getText(R.string.permissions), label);
                     SpannableStringBuilder boldifyLinks = new SpannableStringBuilder();

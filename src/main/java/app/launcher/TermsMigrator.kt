@@ -19,11 +19,13 @@ class TermsMigrator(
     /** The terms state and the analytics consent, under the names the sheet's dismiss (SwitchAction 10) reads. */
     @JvmField val acceptedVersionPref: TermsMigrationManager = termsMigrationManager
     @JvmField val caseIndex: ConsentManager = marker
+    /** The settings the new-terms sheet (CaseLambda 17) reads a stored day of the terms from. */
+    @JvmField val localStore: SettingsStore = preferences
 
     /**
      * The locale is fixed when the migrator is constructed.
      */
-    private val dateFormatter: DateTimeFormatter =
+    @JvmField val dateFormatter: DateTimeFormatter =
         DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
             .withLocale(Locale.getDefault())
 
