@@ -486,7 +486,7 @@ public final class CaseLambda implements Function1 {
                 Intent intent = new Intent("android.intent.action.VIEW").setData(uri);
                 // Only the first resolved activity is used. Any other handlers for the same URI
                 // are ignored.
-                ResolveInfo info = (ResolveInfo) CollectionUtils.firstOrNull(PackageQueries.queryIntentActivities(factory.context.getPackageManager(), intent, 2));
+                ResolveInfo info = (ResolveInfo) CollectionUtils.firstOrNull(PackageQueries.queryActivities(factory.context.getPackageManager(), intent, 2));
                 ActivityInfo activityInfo;
                 if (info != null) {
                     activityInfo = info.activityInfo;

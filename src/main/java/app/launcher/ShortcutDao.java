@@ -70,6 +70,40 @@ public class ShortcutDao {
         return db.insert("Shortcut", SQLiteDatabase.CONFLICT_ABORT, values);
     }
 
+    /**
+     * Stores the row as it is (its own rank and icons); answers its row id. The search form (lower
+     * case) and the section (first letter) follow from the label where the row has none.
+     */
+    public final long insert(ShortcutEntity entity) {
+        String label = entity.label;
+        ContentValues values = new ContentValues();
+        values.put("package_name", entity.packageName);
+        values.put("class_name", entity.className);
+        values.put("user", entity.user);
+        values.put("shortcut_id", entity.shortcutId);
+        values.put("launch_intents", entity.launchIntents);
+        values.put("categories", entity.categories);
+        values.put("label", label);
+        values.put("original_label", entity.originalLabel);
+        values.put("normalized_label", entity.normalizedLabel != null ? entity.normalizedLabel.toString() : label.toLowerCase(Locale.ROOT));
+        values.put("section_label", entity.sectionLabel != null ? entity.sectionLabel : label.isEmpty() ? "#" : label.substring(0, 1).toUpperCase(Locale.ROOT));
+        values.put("flags", entity.flags);
+        values.put("original_icon", entity.originalIcon);
+        values.put("icon", entity.icon);
+        values.put("original_icon_color", entity.originalIconColor);
+        values.put("icon_color", entity.iconColor);
+        values.put("time_stamp", entity.timestamp);
+        values.put("type", entity.type);
+        values.put("fallback_app_id", entity.fallbackAppId);
+        values.put("app_id", entity.appId);
+        values.put("usage", entity.usage);
+        values.put("icon_res", entity.iconRes);
+        values.put("long_label", entity.longLabel);
+        values.put("rank", entity.rank);
+        values.put("custom_icon_id", entity.customIconId);
+        return database.getOpenHelper().getWritableDatabase().insert("Shortcut", SQLiteDatabase.CONFLICT_ABORT, values);
+    }
+
     /** Removes the shortcut row with this id. */
     public final void delete(long id) {
         database.getOpenHelper().getWritableDatabase().delete("Shortcut", "id = ?", new Object[]{id});

@@ -60,6 +60,21 @@ public class ShortcutEntity {
         this.customIconId = customIconId;
     }
 
+    /**
+     * A link row (CaseLambda 16: a link of the third-party search app's bridge) stored with icon's
+     * image and colour; iconRes is the icon's key. defaults is the mask of the defaults call the row
+     * was made with: every value here is given, so it is not read.
+     */
+    public ShortcutEntity(String packageName, String className, long user, String shortcutId, String launchIntents,
+            String categories, String label, LinkIcon icon, String iconRes, int flags, String longLabel, long timestamp,
+            int type, int fallbackAppId, int appId, String sectionLabel, Long customIconId, int rank, int defaults) {
+        this(0, packageName, className, user, shortcutId, launchIntents, categories, label, label, null, sectionLabel, flags,
+                icon.bytes, timestamp, type, fallbackAppId, appId, 0, iconRes, longLabel, rank, customIconId);
+        this.icon = icon.bytes;
+        this.originalIconColor = icon.color;
+        this.iconColor = icon.color;
+    }
+
     /** Which stored values the user changed; bit 0x80: the label is the user's own. */
     public int flagsMask;
     /** The user's own label, which a refresh leaves alone. */

@@ -1,7 +1,53 @@
 package app.launcher;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import ninja.sesame.lib.bridge.v1.ShortcutAction;
+
 /** Builds shortcut entries from installed activities, keeping what the user changed on an entry it replaces. */
 public final class ShortcutFactory {
+    /** Where imported shortcuts and links come from: the app's context, the links' icons and the user they are stored under (null in a factory made without them, which only the shortcut sync uses). */
+    public final Context context;
+    public final LinkIconProvider iconProvider;
+    public final UserProfile profile;
+
+    public ShortcutFactory() {
+        this(null, null, null);
+    }
+
+    public ShortcutFactory(Context context, LinkIconProvider iconProvider, UserProfile profile) {
+        this.context = context;
+        this.iconProvider = iconProvider;
+        this.profile = profile;
+    }
+
+    /**
+     * An intent (type 2) row for a shortcut of the third-party search app's bridge: it opens the
+     * activity the shortcut names, under the activity's label. The bridge's stand-in tells nothing
+     * of the action, so the row is the activity's.
+     */
+    public static ShortcutEntity fromSesame(ShortcutFactory factory, SesameShortcut shortcut, ShortcutAction action) {
+        ComponentName component = shortcut.componentName == null ? null : ComponentName.unflattenFromString(shortcut.componentName);
+        if (component == null) {
+            throw new IllegalArgumentException("The shortcut names no activity: " + shortcut.componentName);
+        }
+        PackageManager pm = factory.context.getPackageManager();
+        String label;
+        try {
+            label = pm.getActivityInfo(component, 0).loadLabel(pm).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            label = component.getPackageName();
+        }
+        String intent = new Intent(Intent.ACTION_MAIN).setComponent(component).toUri(0);
+        return new ShortcutEntity(0, component.getPackageName(), component.getClassName(), factory.profile.serialNumber,
+                shortcut.componentName, intent, "", label, label, null, null, 0, null, System.currentTimeMillis(), 2, 0, 0, 0,
+                null, null, 0, null);
+    }
+
     public ShortcutEntity create(ActivityInfo2 activity) {
         String label = activity.label();
         CharSequence description = activity.description();
