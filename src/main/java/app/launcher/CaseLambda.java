@@ -393,7 +393,7 @@ public final class CaseLambda implements Function1 {
                 if (purchaseToken != null) {
                     append.append(' ');
                     ActionDispatcher2 dispatcher = new ActionDispatcher2(7, dialog, purchaseToken);
-                    ActionSpan manageSpan = new ActionSpan(dispatcher);
+                    LinkSpan manageSpan = new LinkSpan(dispatcher);
                     append.append(context.getText(R.string.purchase_manage), manageSpan, 0);
                 }
                 DialogSheetUtils.setMessage(dialog, append, 4);
@@ -413,14 +413,14 @@ public final class CaseLambda implements Function1 {
                 // Without an icon, the dialog gets a title and button but no preview or message
                 // text.
                 if (icon != null) {
-                    BackgroundWorkLambda iconLoader = new BackgroundWorkLambda(icon, requester, null, 4);
+                    ShortcutPreview iconLoader = new ShortcutPreview(icon, requester, null, 4);
                     dialog.setContent(R.layout.dialog_content_shortcut_preview, new LauncherAction(iconLoader, label));
                     Spanned formatSpanned = ColorCompat.formatString(context, R.string.three_steps_tutorial, context.getText(R.string.button_change_settings), context.getText(R.string.permissions), label);
                     SpannableStringBuilder boldifyLinks = new SpannableStringBuilder();
                     // Bold links are applied to the rationale before the tutorial text is
                     // appended. Only the rationale is processed.
                     boldifyLinks.append(requester.getRationale(permission));
-                    SpanUtils.boldifyLinks(boldifyLinks);
+                    SpanHelpers.boldifyLinks(boldifyLinks);
                     boldifyLinks.append(ColorCompat.formatString(context, R.string.allow_permission_tutorial_text, formatSpanned));
                     DialogSheetUtils.setMessage(dialog, boldifyLinks, 6);
                 }
@@ -486,7 +486,7 @@ public final class CaseLambda implements Function1 {
                 Intent intent = new Intent("android.intent.action.VIEW").setData(uri);
                 // Only the first resolved activity is used. Any other handlers for the same URI
                 // are ignored.
-                ResolveInfo info = (ResolveInfo) CollectionUtils.firstOrNull(PackageQueries.queryIntentActivities(factory.context.getPackageManager(), intent, 2));
+                ResolveInfo info = (ResolveInfo) CollectionUtils.firstOrNull(PackageQueries.queryActivities(factory.context.getPackageManager(), intent, 2));
                 ActivityInfo activityInfo;
                 if (info != null) {
                     activityInfo = info.activityInfo;
@@ -561,9 +561,9 @@ public final class CaseLambda implements Function1 {
                 }
                 SerializerFactory2 serializerFactory = new SerializerFactory2(10);
                 TermsLinkAction privacyAction = new TermsLinkAction(contextThemeWrapper, termsVersion, serializerFactory, 0);
-                ActionSpan privacySpan = new ActionSpan(privacyAction);
+                LinkSpan privacySpan = new LinkSpan(privacyAction);
                 TermsLinkAction termsAction = new TermsLinkAction(contextThemeWrapper, termsVersion, serializerFactory, 1);
-                ActionSpan termsSpan = new ActionSpan(termsAction);
+                LinkSpan termsSpan = new LinkSpan(termsAction);
                 String privacyPolicy = contextThemeWrapper.getString(R.string.terms_privacy_policy);
                 String termsOfService = contextThemeWrapper.getString(R.string.terms_terms_of_service);
                 String string3 = contextThemeWrapper.getString(R.string.accept_new_terms_by_continuing_message, privacyPolicy, termsOfService);
@@ -616,7 +616,7 @@ public final class CaseLambda implements Function1 {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.theme_missing_icon_pack_dialog_title));
                 DialogSheetUtils.setMessage(dialog,
-                        ColorCompat.formatString(activity, R.string.theme_missing_icon_pack_dialog_message, new SpanArgument(3, iconPackName)), 6);
+                        ColorCompat.formatString(activity, R.string.theme_missing_icon_pack_dialog_message, new FormatArg(3, iconPackName)), 6);
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.theme_missing_icon_pack_dialog_button_get), null, false, false,
                         new LearnMoreAction(activity, iconPack, null, 5), 30);
                 DialogSheetUtils.addButton(dialog, context.getText(R.string.button_close), null, 6);
