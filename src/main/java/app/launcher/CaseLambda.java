@@ -22,6 +22,7 @@ import dralalio.launcher.categorization.ItemO;
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
 import dralalio.launcher.shortcut.ShortcutCreationException;
 import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.FontOption;
 import dralalio.launcher.text.FontSheet;
 import dralalio.launcher.text.RemoteFont;
 import dralalio.launcher.theming.WallpaperThemeManager;
@@ -202,7 +203,7 @@ public final class CaseLambda implements Function1 {
                 String fontName = (String) this.arg1;
                 File file = (File) this.arg2;
                 // The font file task is only queued here, and the result is Boolean.TRUE.
-                TaskRunner.run(fontSheet.taskScope, new FontFileTask(26, fontName, file));
+                TaskRunner.run(fontSheet.taskScope, new DialogContinuation(26, fontName, file));
                 break;
             }
             case 8: {
@@ -219,12 +220,12 @@ public final class CaseLambda implements Function1 {
                 CharSequence charSequence = sheetContext.getText(R.string.font_name_default_v2);
                 String workSansDescription = sheetContext.getString(R.string.concatenation_colon, sheetContext.getString(R.string.font_primary_font), sheetContext.getString(R.string.font_work_sans_name));
                 Context resourcesContext = fontSheet.resources.context;
-                Typeface workSans = FontLoader.getTypeface(resourcesContext, R.font.work_sans_medium);
+                Typeface workSans = FontLoader.loadFont(resourcesContext, R.font.work_sans_medium);
                 FontSheet.addFontOption(fontSheet, buttonSheetBuilder, workSansSection, charSequence, workSansDescription, new TextStyle2(workSans), null, false, 104);
                 FontSection josefinSection = new FontSection(3);
                 CharSequence charSequence2 = sheetContext.getText(R.string.font_family_niagara_pro);
                 String josefinDescription = sheetContext.getString(R.string.concatenation_colon, sheetContext.getString(R.string.font_primary_font), sheetContext.getString(R.string.font_josefin_sans_name));
-                Typeface josefinSans = FontLoader.getTypeface(resourcesContext, R.font.josefin_sans);
+                Typeface josefinSans = FontLoader.loadFont(resourcesContext, R.font.josefin_sans);
                 FontSheet.addFontOption(fontSheet, buttonSheetBuilder, josefinSection, charSequence2, josefinDescription, new TextStyle2(josefinSans), null, true, 40);
                 FontSection systemSection = new FontSection(0);
                 CharSequence systemName = sheetContext.getText(R.string.font_name_system);
@@ -286,7 +287,7 @@ public final class CaseLambda implements Function1 {
                     // When a selected file was found, the remaining files are re-sorted without
                     // it, so the later size and count checks exclude the selected font. When none
                     // was found, fontFiles keeps the caller's order.
-                    fontFiles = CollectionUtils.sortedWith(otherFiles, new FontFileComparator(15));
+                    fontFiles = CollectionUtils.sortedWith(otherFiles, new EntryComparator(15));
                 }
                 if (!fontFiles.isEmpty()) {
                     // At most two custom fonts are listed, one fewer when the selected one is already shown.
@@ -304,7 +305,7 @@ public final class CaseLambda implements Function1 {
                     }
                 }
                 CharSequence addFontText = sheetContext.getText(R.string.dialog_font_add_font);
-                ButtonSpec addIcon = buttonSheetBuilder.createButton(R.drawable.ic_ip_act_add);
+                LauncherIconLambda addIcon = buttonSheetBuilder.createButton(R.drawable.ic_ip_act_add);
                 DialogSheetUtils.addActionItem(buttonSheetBuilder, AddFontIcon.INSTANCE, addFontText, null, addIcon, null, 500);
                 buttonSheetBuilder.addDivider();
                 CharSequence title = sheetContext.getText(R.string.dialog_font_scaling_title);
@@ -333,7 +334,7 @@ public final class CaseLambda implements Function1 {
                 }
                 // The subtitle names the closest scale option and not the raw scale.
                 CharSequence subtitle = sheetContext.getText(((FontOption) fontOption).labelRes);
-                ButtonSpec scaleIcon = buttonSheetBuilder.createButton(R.drawable.ic_ip_act_scale);
+                LauncherIconLambda scaleIcon = buttonSheetBuilder.createButton(R.drawable.ic_ip_act_scale);
                 DialogSheetUtils.addActionItem(buttonSheetBuilder, ScaleIcon.INSTANCE, title, subtitle, scaleIcon, null, 496);
                 CharSequence title2 = sheetContext.getText(R.string.pref_on_wallpaper_color_mode);
                 int intValue = ((Number) colorModeState.colorMode.getValue()).intValue();
@@ -343,9 +344,9 @@ public final class CaseLambda implements Function1 {
                 // Only color mode 0 gets the dark or light text suffix, joined with a middle dot.
                 // Every other mode shows its label alone.
                 CharSequence colorModeSubtitle = intValue == 0
-                        ? context2.getString(R.string.concatenation_middot, labelFor, context2.getString(((WallpaperThemeManager) notificationRepository.themeManager).isDarkTheme ? R.string.text_color_dark : R.string.text_color_light))
+                        ? context2.getString(R.string.concatenation_middot, labelFor, context2.getString(((WallpaperThemeManager) notificationRepository.themeManager).isDarkTheme() ? R.string.text_color_dark : R.string.text_color_light))
                         : labelFor;
-                ButtonSpec paintingIcon = buttonSheetBuilder.createButton(R.drawable.ic_ip_cat_painting);
+                LauncherIconLambda paintingIcon = buttonSheetBuilder.createButton(R.drawable.ic_ip_cat_painting);
                 DialogSheetUtils.addActionItem(buttonSheetBuilder, ColorModeIcon.INSTANCE, title2, colorModeSubtitle, paintingIcon, null, 496);
                 // The preselected entry follows a fixed precedence. A resolved remote font comes
                 // first, then a matched custom file (shown through SystemFontChoice), and

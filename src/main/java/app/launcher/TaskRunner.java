@@ -46,6 +46,11 @@ public class TaskRunner {
         task.run();
     }
 
+    /** Shows the sheet that builder fills (it gets the sheet's DialogScope) over the screen of the model. */
+    public static void run(ReportSink screen, kotlin.jvm.functions.Function1 builder) {
+        screen.dispatch(builder);
+    }
+
     /**
      * Runs the owner's task with the argument (force: run even when its result is known). extra
      * and defaults are the callers' defaulted arguments (extra unused when null).
