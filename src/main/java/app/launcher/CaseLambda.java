@@ -100,7 +100,7 @@ public final class CaseLambda implements Function1 {
                 buttonSheetBuilder.dismissed = true;
                 DialogSheetUtils.addMessageItem(buttonSheetBuilder, sheetContext.getText(R.string.voting_results_subtitle), false, 14);
                 ThemeIconCoroutine iconAction = new ThemeIconCoroutine(loader, iconResolver, null);
-                CoroutineHelper.bindLoader(buttonSheetBuilder, new LoadCallback(iconAction), loader.scope);
+                CoroutineBuilders.bindLoader(buttonSheetBuilder, new LoadCallback2(iconAction), loader.scope);
                 Format format = NumberFormat.getNumberInstance(Locale.getDefault());
                 // These three counts are fixed literals formatted for the default locale, not
                 // values read at run time.
@@ -117,8 +117,8 @@ public final class CaseLambda implements Function1 {
                     while (it.hasNext()) {
                         AppVoteRecord record = (AppVoteRecord) it.next();
                         // A record counts as having an icon when its alias is a key in
-                        // AppIconCatalog.iconResByAlias.
-                        if (AppIconCatalog.iconResByAlias.containsKey(record.alias)) {
+                        // IconMaps.iconResByAlias.
+                        if (IconMaps.iconResByAlias.containsKey(record.alias)) {
                             partition.add(record);
                         } else {
                             partition2.add(record);
@@ -136,7 +136,7 @@ public final class CaseLambda implements Function1 {
                     DialogSheetUtils.addMessageItem(buttonSheetBuilder, String.format(sheetContext.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(new Object[]{joined}, 1)), false, 14);
                 }
                 DialogSheetUtils.setTitleAndAction(buttonSheetBuilder, sheetContext.getText(R.string.button_great), null, 6);
-                buttonSheetBuilder.addNegativeButton(sheetContext.getText(R.string.button_learn_more), new DismissAction(3, 0, null));
+                buttonSheetBuilder.addNegativeButton(sheetContext.getText(R.string.button_learn_more), new HelpArticleAction(3, 0, null));
                 return unitValue;
             }
             case 2: {
@@ -179,7 +179,7 @@ public final class CaseLambda implements Function1 {
                 Collection appliedSlots = (Collection) this.arg2;
                 // The theme work runs asynchronously on the preferences scope. The switch falls
                 // through to return Boolean.TRUE without waiting for it.
-                CoroutineHelper.launch(themeManager.themePreferences, null, 0, new ThemeTask(themeManager, key, appliedSlots, null, 13), 3);
+                CoroutineBuilders.launch(themeManager.themePreferences, null, 0, new ThemeTask(themeManager, key, appliedSlots, null, 13), 3);
                 break;
             }
             case 6: {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * kotlinx's builders as the state machines call them: defaults is the mask of a Kotlin call site
@@ -26,6 +27,19 @@ public final class CoroutineBuilders {
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /**
+     * Binds a sheet's header image to a load that runs in scope: the sheet shows loader's image
+     * (a suspending function of the context) once it is there; closing the sheet cancels the load.
+     */
+    public static void bindLoader(DialogScope sheet, Function2 loader, CoroutineScope scope) {
+        Deferred load = async(scope, null, 0, (s, c) -> loader.invoke(sheet.context, c), 3);
+        JobKt.getJob(sheet.dispatcher.getCoroutineContext()).invokeOnCompletion(cause -> {
+            load.cancel(null);
+            return kotlin.Unit.INSTANCE;
+        });
+        sheet.setHeader(false, true, (Function2<Object, Object, Object>) (context, c) -> load.await((Continuation) c));
     }
 
     private static CoroutineContext context(CoroutineContext context, int defaults) {

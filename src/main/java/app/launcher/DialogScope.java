@@ -615,6 +615,12 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         DialogSheetRenderer.perform(this, task, null);
     }
 
+    /** Starts task (a sheet action: a sign-in, a redeem) with this sheet at once, as configure does. */
+    public final void runAsync(Object task) {
+        this.loadingTask = task;
+        DialogSheetRenderer.perform(this, task, null);
+    }
+
     /** The sheet's content: layoutRes, bound by binder once it is inflated. */
     public final void setCustomLayout(int layoutRes, Object binder) {
         setContent(layoutRes, binder);

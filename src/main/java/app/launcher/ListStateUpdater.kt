@@ -1,11 +1,13 @@
 package app.launcher
 
-/** A content list's state: the item it scrolls to, its header, entries and footer. */
+/** A content list's state: the item it scrolls to, its header, entries and footer, and its view. */
 class ListState {
     @Volatile var scrollTarget: Any? = null
     @Volatile var header: Any? = null
     @Volatile var entries: List<Any?> = emptyList()
     @Volatile var footer: Any? = null
+    /** The view that shows the list (CaseLambda 0 places it), null until one does. */
+    @JvmField var view: android.view.View? = null
 }
 
 object ListStateUpdater {

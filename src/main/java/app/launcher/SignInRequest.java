@@ -78,6 +78,31 @@ public class SignInRequest {
     }
 
     /**
+     * Signs in with the e-mail sign-in link's address and token: POSTs them to the account server
+     * (account/email) and reads its answer as signInWithPurchase does; a refusal is no account (null).
+     * Blocks: call it off the main thread. CHOSEN: the path account/email and its body fields.
+     */
+    public final AccountInfo signInWithEmail(String email, String token) {
+        ShortcutIndex index = KoinJavaComponent.get(ShortcutIndex.class);
+        common.ApiRequestBuilder builder = new common.ApiRequestBuilder();
+        common.ApiRequestBuilders.configure(builder, false);
+        builder.path("account").path("email");
+        java.util.Map<String, kotlinx.serialization.json.JsonElement> body = new java.util.LinkedHashMap<>();
+        body.put("email", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(email));
+        body.put("token", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(token));
+        common.CallResponse call = common.ApiCalls.createRequest(index, builder.build(), new kotlinx.serialization.json.JsonObject(body),
+                kotlinx.serialization.json.JsonObject.Companion.serializer(), null, null, 24);
+        try {
+            dralalio.launcher.backend.account.model.AuthenticationResponse answer = (dralalio.launcher.backend.account.model.AuthenticationResponse)
+                    common.ApiCalls.execute(index, call, reply -> kotlinx.serialization.json.Json.Default.decodeFromString(
+                            dralalio.launcher.backend.account.model.AuthenticationResponse.Companion.serializer(), (String) reply));
+            return new AccountInfo(answer.getEmail() != null ? answer.getEmail() : email, new AccountInfo.State(false), answer.getToken());
+        } catch (dralalio.launcher.util.exception.ServerConnectionException e) {
+            return null;
+        }
+    }
+
+    /**
      * A resumed sign-in request (SuspendContinuationB is its frame): the server refused, so it
      * completes with Unit and nothing signed in.
      */

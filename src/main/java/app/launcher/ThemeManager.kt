@@ -21,6 +21,8 @@ class ThemeManager(
   /** The theme settings. */
   val settingsFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
   private val customThemeSnapshot = ThemeSnapshot()
+  /** The scope theme work runs in (CaseLambda 5): the app's. */
+  @JvmField val themePreferences: kotlinx.coroutines.CoroutineScope = org.koin.java.KoinJavaComponent.get(kotlinx.coroutines.CoroutineScope::class.java)
 
   /** The custom theme and its settings. */
   fun customTheme(): ThemeSnapshot = customThemeSnapshot

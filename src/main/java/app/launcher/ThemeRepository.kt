@@ -19,6 +19,9 @@ interface ThemeRepository {
 
     suspend fun deleteTheme(id: String): Result<Unit>
 
+    /** saveTheme as Java calls it (ThemeTask): null when saved, else why it was not. */
+    suspend fun saveThemeOrError(theme: SizeKey): Throwable? = saveTheme(theme).exceptionOrNull()
+
     /** Loads the themes again (off the main thread: the store reads its database); true when there is at least one. */
     suspend fun refresh(): Result<Boolean> = withContext(Dispatchers.IO) { loadThemes() }.map { it.isNotEmpty() }
 

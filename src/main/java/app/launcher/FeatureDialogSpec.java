@@ -1,0 +1,26 @@
+package app.launcher;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A feature's dialog (CaseLambda 4): its title and message, and its animation: the frame it
+ * stands at (position), whether it plays, whether the feature is on, and target, which sets the
+ * animation view up.
+ */
+public final class FeatureDialogSpec {
+    public final int titleRes;
+    public final int messageRes;
+    public final int position;
+    public final boolean animated;
+    public final boolean enabled;
+    public final Function1 target;
+
+    public FeatureDialogSpec(int titleRes, int messageRes, int position, boolean animated, boolean enabled, Function1 target) {
+        this.titleRes = titleRes;
+        this.messageRes = messageRes;
+        this.position = position;
+        this.animated = animated;
+        this.enabled = enabled;
+        this.target = target;
+    }
+}
