@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * A feature's dialog (CaseLambda 4): its title and message, and its animation: the frame it
  * stands at (position), whether it plays, whether the feature is on, and target, which sets the
- * animation view up.
+ * animation view up. Its dismiss action (SettingsLambda 1) hands it to the dismiss callback.
  */
-public final class FeatureDialogSpec {
+public final class FeatureDialogSpec implements ActionTarget {
     public final int titleRes;
     public final int messageRes;
     public final int position;
