@@ -50,7 +50,8 @@ public final class ItemGroup extends ViewType implements HomeItem {
         // The row shows the stack's widgets one below the other, each in a view of the live
         // widget host, kept by the host so that a rebind moves each widget's view (and its state)
         // into the new row; a widget whose id is not bound (no info, as after a restore) shows the
-        // tap-to-restore placeholder, a tap binds its provider anew.
+        // tap-to-restore placeholder, a tap binds its provider anew; a long press on either is the
+        // widget's item menu.
         ViewGroup row = (ViewGroup) view;
         row.removeAllViews();
         LinearLayout column = new LinearLayout(view.getContext());
@@ -65,11 +66,13 @@ public final class ItemGroup extends ViewType implements HomeItem {
                 View widgetView = widgetHost.views.get(id);
                 if (widgetView == null) widgetHost.views.put(id, widgetView = widgetHost.createView(view.getContext(), id, info));
                 else ((ViewGroup) widgetView.getParent()).removeView(widgetView);
+                widgetView.setOnLongClickListener(v -> binder.showMenu(v, id) != null);
                 column.addView(widgetView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else if (info == null) {
                 RestoreFailedWidgetView placeholder = new RestoreFailedWidgetView(view.getContext());
                 placeholder.bind(new WidgetState(view.getContext().getString(dralalio.launcher.R.string.backup_widget_failed_to_restore)));
                 placeholder.setOnClickListener(v -> binder.restoreWidget(id));
+                placeholder.setOnLongClickListener(v -> binder.showMenu(v, id) != null);
                 column.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }

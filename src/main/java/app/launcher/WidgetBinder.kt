@@ -6,17 +6,20 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.database.SQLException
 import android.os.Bundle
 import android.os.TransactionTooLargeException
 import android.util.SparseArray
 import android.view.View
+import android.widget.PopupMenu
 import app.launcher.DeviceBrandChecker.isBrand
 import app.launcher.ErrorLogger.logException
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.backup.widgets.WidgetInfo
+import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
@@ -215,14 +218,34 @@ class WidgetBinder(
     } catch (e: PackageManager.NameNotFoundException) {
       packageName
     }
-    val remove = WidgetInfo {
-      scope.launch {
-        deleteWidgetId(item.widgetId)
-        repository.execute(17) { factory.widgetDao().delete(item.id) }
-        showOnHome()
-      }
-    }
+    val remove = WidgetInfo { removeWidget(item.widgetId) }
     ActionRunner.run(host, CaseLambda(label, remove, WidgetProvider(item.providerRef.component), 22))
+  }
+
+  /** Deletes the stored widget whose id is [appWidgetId] (its id on the host and its row); home shows its widgets anew. */
+  fun removeWidget(appWidgetId: Int): Job = scope.launch {
+    val item = repository.execute(19) { widgetItems().firstOrNull { it.widgetId == appWidgetId } } ?: return@launch
+    deleteWidgetId(item.widgetId)
+    repository.execute(17) { factory.widgetDao().delete(item.id) }
+    showOnHome()
+  }
+
+  /**
+   * The item menu of a widget on home, or of its restore placeholder (a long press): of the first
+   * commit's widget rows (ItemOptionsHolder), Fill screen (the stored choice that home's stack
+   * follows) and Remove.
+   */
+  fun showMenu(anchor: View, appWidgetId: Int): PopupMenu {
+    val popup = PopupMenu(anchor.context, anchor)
+    val preferences = GlobalContext.get().get<SharedPreferences>()
+    popup.menu.add(0, 0, 0, R.string.widget_fill_screen).setCheckable(true).isChecked = preferences.getBoolean(FILL_SCREEN, false)
+    popup.menu.add(0, 1, 1, R.string.app_options_remove)
+    popup.setOnMenuItemClickListener {
+      if (it.itemId == 0) preferences.edit().putBoolean(FILL_SCREEN, !it.isChecked).apply() else removeWidget(appWidgetId)
+      true
+    }
+    (anchor.context as? HomeActivity)?.homeListController?.showOnPopups(popup) ?: popup.show()
+    return popup
   }
 
   /**
@@ -443,6 +466,9 @@ class WidgetBinder(
       }
 
   companion object {
+    /** Home's widget stack fills the screen (HomeFragment.createWidgetStack reads it). */
+    const val FILL_SCREEN = "dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN"
+
     @JvmStatic
     fun revealWidgetView(widgetView: WidgetViewHolder, widget: WidgetItem,
                          callback: WidgetCallback) {

@@ -228,7 +228,7 @@ class J11WidgetsTest {
         assertEquals(listOf(id), stored().map { it.widgetId })
     }
 
-    /** The widget added through the Widgets entry shows on home: the home list's widget stack hosts it. */
+    /** The widget added through the Widgets entry shows on home: the home list's widget stack hosts it; its long press menu fills the screen with the stack and removes it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
     fun theAddedWidgetShowsOnHome() {
@@ -238,9 +238,18 @@ class J11WidgetsTest {
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Host.waitFor { hosted(list).isNotEmpty() }
         assertEquals(listOf(id), hosted(list))
-        // fill screen turned on (the stored setting): the stack takes the list's height
-        GlobalContext.get().get<android.content.SharedPreferences>(android.content.SharedPreferences::class).edit().putBoolean("dralalio.launcher.key.HOME_WIDGET_STACK_FILL_SCREEN", true).apply()
+        // the widget's long press menu: Fill screen (the stored setting): the stack takes the list's height
+        fun choose(title: String) {
+            assertTrue(ScreenTaps.views(list).first { it is AppWidgetHostView }.performLongClick())
+            val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == title })
+        }
+        choose("Fill screen")
         Host.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.any { hosted(it).isNotEmpty() && it.layoutParams.height == android.view.ViewGroup.LayoutParams.MATCH_PARENT } }
+        // its Remove: the widget leaves home and its row
+        choose("Remove")
+        Host.waitFor { hosted(list).isEmpty() }
+        assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
     }
 
     /** A widget added unpaid (the stack leaves its first widget out) shows on home once Pro is gained (the test's own call). */
