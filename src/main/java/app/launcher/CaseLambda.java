@@ -167,7 +167,7 @@ public final class CaseLambda implements Function1 {
                 boolean animated = dialogSpec.animated;
                 boolean enabled = dialogSpec.enabled;
                 Function1 target = dialogSpec.target;
-                dialog.setContent(R.layout.dialog_content_animation, new AnimationContentBinder(animated, enabled, target, position));
+                dialog.setContent(R.layout.dialog_content_animation, new AnimatedValueMapper(animated, enabled, target, position));
                 DialogSheetUtils.addPrimaryButton(dialog, context.getText(R.string.button_learn_more), null, false, false, new LearnMoreAction(dialogSpec, learnMoreCallback, null, 2), 30);
                 // Dismiss and learn-more each wrap their own callback together with the dialog
                 // spec.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
  * ShortcutIconResolver, third the AppVoteRecord); 10 the sign-in with an e-mail sign-in link
  * (SignInRequest, e-mail, token); 12 redeeming an invitation's gift (InviteManager, Link,
  * RewardSummary). Sign-in and redeem run off the main thread, then close the loading sheet and say
- * how it went.
+ * how it went (a redeem in the invitation's sheets).
  */
 public final class DelayedAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Object first;
@@ -74,16 +74,16 @@ public final class DelayedAction extends SuspendLambda implements Function3<Obje
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         dialog.dismiss();
-        CharSequence outcome;
-        if (kind == 10) {
-            outcome = result != null
-                    ? context.getString(R.string.account_signed_in_as, ((AccountInfo) result).email)
-                    : context.getText(R.string.error_no_server_connection);
-        } else {
-            outcome = Boolean.TRUE.equals(result)
-                    ? context.getText(R.string.invite_gift_redeeming_success_pro_dialog_message)
-                    : context.getText(R.string.invite_accepting_failed_title);
+        if (kind == 12) {
+            // The first commit's invitation sheets: the gift redeemed (LambdaDispatcher 15), or the
+            // invitation refused (SwitchFunction 10, with why).
+            ActionRunner.run(context, Boolean.TRUE.equals(result) ? new LambdaDispatcher(15)
+                    : new SwitchFunction(R.string.error_no_server_connection, 10));
+            return UnitValue.INSTANCE;
         }
+        CharSequence outcome = result != null
+                ? context.getString(R.string.account_signed_in_as, ((AccountInfo) result).email)
+                : context.getText(R.string.error_no_server_connection);
         Toast.makeText(context, outcome, Toast.LENGTH_LONG).show();
         return UnitValue.INSTANCE;
     }

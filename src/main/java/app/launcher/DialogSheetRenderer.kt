@@ -292,6 +292,7 @@ fun DialogScope.bind(binder: Any?, view: View) {
     when (binder) {
         is PreviewBinder -> binder.bind(PreviewPage(dispatcher, ResultRegistry(context.activityOrNull())), view)
         is ViewBinder -> binder.bind(this, view)
+        is ValueMapper -> binder.apply(this, view)
         is Function3<*, *, *, *> -> suspend { (binder as suspend (Any?, Any?) -> Any?).invoke(this, view) }
             .startCoroutine(Continuation(Dispatchers.Main.immediate) {})
         is Function2<*, *, *> -> (binder as (Any?, Any?) -> Any?).invoke(this, view)

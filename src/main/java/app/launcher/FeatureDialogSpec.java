@@ -3,9 +3,10 @@ package app.launcher;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A feature's dialog (CaseLambda 4): its title and message, and its animation: the frame it
- * stands at (position), whether it plays, whether the feature is on, and target, which sets the
- * animation view up. Its dismiss action (SettingsLambda 1) hands it to the dismiss callback.
+ * A feature's dialog (CaseLambda 4): its title and message, and its animation (AnimatedValueMapper):
+ * its resource (position), whether it waits for the sheet to be ready (animated), whether it loops
+ * (enabled), and target, which sets the animation view up. Its dismiss action (SettingsLambda 1)
+ * hands it to the dismiss callback.
  */
 public final class FeatureDialogSpec implements ActionTarget {
     public final int titleRes;

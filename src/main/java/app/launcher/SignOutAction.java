@@ -2,11 +2,11 @@ package app.launcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import org.koin.java.KoinJavaComponent;
 
 /**
- * The account sheet's "Sign out" button: the app lets go of the linked account, so the Pro licence
- * the account granted ends; the sheet closes with the button.
+ * The account sheet's "Sign out" button (CaseLambda 10). The sign-in store keeps no account (the
+ * account server refuses every sign-in, see SignInStore), so there is nothing to let go of; a Pro
+ * bought in the store stays. The sheet closes with the button.
  */
 public final class SignOutAction implements Callback {
     public final SignInRequest request;
@@ -19,7 +19,6 @@ public final class SignOutAction implements Callback {
 
     @Override
     public Object invoke(Object host, Object result) {
-        ((ProManagerImpl) KoinJavaComponent.get(ProManagerImpl.class)).setPro(false);
         return Unit.INSTANCE;
     }
 }
