@@ -448,6 +448,8 @@ class J41UsageBreakerStatsTest {
             ScreenTaps.click(invitation, "Count me in")
             ShadowLooper.idleMainLooper()
             assertTrue(koin.get<WellbeingSettings>(WellbeingSettings::class).isOptedIn())
+            // joined: the initiative thanks
+            assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.wellbeing_initiative_thank_you)))
             // answered: the page does not invite again
             assertFalse(ScreenTaps.texts(Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get().list).contains("Digital wellbeing initiative"))
             Host.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().isNotEmpty() }

@@ -30,6 +30,7 @@ import app.launcher.DialogContinuation
 import app.launcher.DialogResult
 import app.launcher.LauncherCoroutine
 import app.launcher.SheetHost
+import app.launcher.TaskRunner2
 import app.launcher.WellbeingPromptView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -133,7 +134,13 @@ class LeisureBreakerActivity : BaseActivity() {
                     .show(this@LeisureBreakerActivity, this@LeisureBreakerActivity as? SheetHost)
             }
 
-            override fun join() = participation.setParticipating(true)
+            // joined: the initiative's thanks (TaskRunner2 3) in a sheet where the join sheet was
+            override fun join() {
+                participation.setParticipating(true)
+                @Suppress("UNCHECKED_CAST")
+                BuilderSheet(TaskRunner2(3) as Function1<Any?, Any?>)
+                    .show(this@LeisureBreakerActivity, this@LeisureBreakerActivity as? SheetHost)
+            }
         }
         val prompt = WellbeingPromptView(this, prefs, initiative)
         val invitation = TextView(this).apply { text = getText(R.string.digital_wellbeing_initiative) }
