@@ -4,7 +4,8 @@ import dralalio.launcher.theming.WallpaperThemeManager
 
 /**
  * A dialog whose content comes from its arguments; kind picks the layout: 15 the theme color
- * override (the color, or null for none, and the theme manager), any other a title and a text.
+ * override (the color, or null for none, and the theme manager), 13 the vote refused as already
+ * cast (TaskRunner2 13, "You have already voted"), any other a title and a text.
  */
 class DialogContent(val kind: Int, vararg val args: Any?) : SheetDialog {
     override fun build(scope: DialogScope) {
@@ -14,6 +15,7 @@ class DialogContent(val kind: Int, vararg val args: Any?) : SheetDialog {
                 scope.setTitle("Theme color override")
                 scope.setMessage(if (color == null) "none" else String.format("#%06X", color and 0xffffff), null)
             }
+            13 -> TaskRunner2(13).invoke(scope)
             else -> {
                 (args.getOrNull(0) as CharSequence?)?.let { scope.setTitle(it) }
                 (args.getOrNull(1) as CharSequence?)?.let { scope.setMessage(it, null) }
