@@ -4,8 +4,8 @@ import dralalio.launcher.R
 
 /**
  * A dialog that a feature awaits; kind picks its content: 1 asks to confirm the votes for the
- * given icons, any other shows the given message. The answer goes to the callback: POSITIVE for
- * the primary button, NEGATIVE for the other.
+ * given icons, any other shows the given message (a VoteMessage by its text). The answer goes to
+ * the callback: POSITIVE for the primary button, NEGATIVE for the other.
  */
 class DialogRequest(val kind: Int, vararg val args: Any?) : ((DialogResult) -> Unit) -> Any {
     override fun invoke(onResult: (DialogResult) -> Unit): Any = object : SheetDialog {
@@ -20,7 +20,8 @@ class DialogRequest(val kind: Int, vararg val args: Any?) : ((DialogResult) -> U
                     scope.addNegativeButton(context.getText(android.R.string.cancel)) { _, _ -> onResult(DialogResult.NEGATIVE) }
                 }
                 else -> {
-                    args.getOrNull(0)?.let { scope.setMessage(it.toString(), null) }
+                    // a voting screen's message shows its text, not its name
+                    args.getOrNull(0)?.let { scope.setMessage(if (it is VoteMessage) context.getText(it.text) else it.toString(), null) }
                     scope.addDialogButton(context.getText(android.R.string.ok), true, positive)
                 }
             }

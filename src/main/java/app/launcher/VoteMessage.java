@@ -1,6 +1,14 @@
 package app.launcher;
 
-/** A message the voting screen shows; THANKS follows a vote that was sent. */
+import dralalio.launcher.R;
+
+/** A message the voting screen shows, with its text; THANKS follows a vote that was sent. */
 public enum VoteMessage {
-    THANKS
+    THANKS(R.string.thank_you);
+
+    public final int text;
+
+    VoteMessage(int text) {
+        this.text = text;
+    }
 }
