@@ -1,8 +1,8 @@
 package app.launcher
 
-/** A dialog showing one string resource. */
+/** The haptics support check's result sheet (SwitchFunction 6): its heading, messageRes as its message, and an OK button. */
 class MessageDialog(val messageRes: Int) : SheetDialog {
     override fun build(scope: DialogScope) {
-        scope.setTitle(scope.context.getText(messageRes))
+        SwitchFunction(messageRes, 6).invoke(scope)
     }
 }

@@ -122,6 +122,13 @@ class J44SecretCommandsTest {
         assertTrue(shownSheet().toString(), shownSheet().containsAll(listOf("Haptics", "Vibrate")) && shownSheet().any { it.startsWith("click: ") })
     }
 
+    /** The haptics check says its result under its heading, with a button to close it. */
+    @Test
+    fun theHapticsCheckShowsItsResultUnderItsHeading() {
+        run("haptics_support")
+        assertEquals(listOf("Haptic feedback support", "Your device supports rich haptic feedback.", "Okay"), shownSheet())
+    }
+
     @Test
     fun theOnboardingCommandShowsItsFirstStepFromTheMainThread() {
         run("onboarding")
