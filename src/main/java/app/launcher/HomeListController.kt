@@ -359,8 +359,8 @@ class HomeListController(
                 in shortcuts.indices -> try {
                     launcherApps.startShortcut(shortcuts[id], null, null)
                 } catch (e: RuntimeException) {
-                    // The shortcut is disabled (pinned ones are listed too) or gone: a toast says so, as a home shortcut's tap does.
-                    android.widget.Toast.makeText(context, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
+                    // The shortcut is disabled (pinned ones are listed too) or gone: said as a home shortcut's tap does.
+                    shortcutNotStarted()
                 }
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
                 base + 1 -> {
@@ -458,11 +458,17 @@ class HomeListController(
             try {
                 view.context.getSystemService(LauncherApps::class.java).startShortcut(shortcut.packageName, shortcut.shortcutId, null, null, user)
             } catch (e: RuntimeException) {
-                // The shortcut is gone or disabled, or the launcher is no longer the default one: a toast says so, as a failed app start does (CompatUtils).
-                android.widget.Toast.makeText(view.context, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
+                // The shortcut is gone or disabled, or the launcher is no longer the default one.
+                shortcutNotStarted()
             }
         }
         return view
+    }
+
+    /** A shortcut the system refused to start: the launcher not the default home app gets the first commit's sheet saying shortcuts need it (DialogActionDispatcher 17), else a toast says it is not available, as a failed app start does (CompatUtils). */
+    fun shortcutNotStarted() {
+        if (!DefaultHomeState.isDefault(activity)) ActionRunner.run(activity, DialogActionDispatcher(17))
+        else android.widget.Toast.makeText(activity, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
     }
 
     /** The apps' notification dots (and the item menu's previews). */

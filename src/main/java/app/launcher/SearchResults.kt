@@ -120,8 +120,8 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             item is ShortcutInfo -> try {
                 activity.getSystemService(LauncherApps::class.java)?.startShortcut(item, null, null)
             } catch (e: RuntimeException) {
-                // The shortcut is gone or disabled, or the launcher is no longer the default one: a toast says so, as a home shortcut's tap does.
-                android.widget.Toast.makeText(activity, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
+                // The shortcut is gone or disabled, or the launcher is no longer the default one: said as a home shortcut's tap does.
+                activity.homeListController.shortcutNotStarted()
             }
             item is ContactItem -> CompatUtils.startActivityOrShowToast(
                 Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, item.lookupKey)),

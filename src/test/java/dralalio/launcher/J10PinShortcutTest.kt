@@ -196,6 +196,10 @@ class J10PinShortcutTest {
         shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(disabled)
         homeFavorites().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // the launcher no longer the default home app (another holds the role): a sheet says shortcuts need it
+        shadowOf(app.getSystemService(android.app.role.RoleManager::class.java)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME)
+        homeFavorites().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("Switch launcher", "Shortcuts only work while the launcher is your default home app.", "Okay"), ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     /** The same shortcut pinned twice is kept once. */
