@@ -141,14 +141,19 @@ class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
             scope.addNegativeButton(context.getText(R.string.button_go_back), button(scope, MigrationDecision.DECLINE, false))
         }
 
-    /** The analytics opt-in that goes with the accepted terms. */
+    /**
+     * The analytics opt-in that goes with the accepted terms: the first commit's sheet (SwitchAction 9,
+     * with its privacy-summary item for these terms). Its buttons answer as askOnSheet wraps a
+     * disclosure's: the primary one (Help improve) accepts, Skip declines; either counts as answered.
+     */
     fun showConsentDialog(terms: LaunchModeValues): SheetDialog =
         dialog { scope ->
-            val context = scope.context
-            scope.setTitle(context.getText(R.string.accept_new_terms_analytics_opt_in_title))
-            scope.setMessage(context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), null)
-            scope.addPositiveButton(context.getText(R.string.button_help_improve), null, button(scope, MigrationDecision.ACCEPT, true))
-            scope.addNegativeButton(context.getText(R.string.button_disable), button(scope, MigrationDecision.DECLINE, true))
+            SwitchAction(9, terms).invoke(scope)
+            for (i in scope.buttons.indices) {
+                val b = scope.buttons[i] as? SheetButton ?: continue
+                val decision = if (b.result == ThemeResult.POSITIVE) MigrationDecision.ACCEPT else MigrationDecision.DECLINE
+                scope.buttons[i] = SheetButton(b.title, b.index, b.layoutRes, b.result, button(scope, decision, true))
+            }
         }
 
     private fun dialog(content: (DialogScope) -> Unit): SheetDialog = object : SheetDialog {

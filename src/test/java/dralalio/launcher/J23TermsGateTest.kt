@@ -105,7 +105,9 @@ class J23TermsGateTest {
     fun anUnforcedTermsChangeIsAskedOnHome() {
         homeWithOlderTermsAccepted()
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_continue))
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_disable))
+        // the analytics question's privacy-summary item, then Skip
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.accept_new_terms_analytics_opt_in_description_v2))
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_skip))
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", true))
     }
