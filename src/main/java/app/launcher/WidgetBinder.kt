@@ -19,6 +19,7 @@ import app.launcher.ErrorLogger.logException
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetBackup
 import dralalio.launcher.backup.widgets.WidgetInfo
+import dralalio.launcher.backup.widgets.WidgetRestoreException
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
@@ -194,6 +195,8 @@ class WidgetBinder(
     val item = repository.execute(19) { widgetItems().firstOrNull { it.widgetId == appWidgetId } } ?: return@launch
     val info = findProvider(item.providerRef) ?: return@launch withContext(Dispatchers.Main) { showRestoreFailed(item) }
     var id = -1
+    // The system component bindWidget fails without (the widget service, or home's widget host).
+    val missing = if (appWidgetManager == null) "AppWidgetManager" else if (getHost() == null) "AppWidgetHost" else null
     try {
       id = bindWidget(info, null)
       if (isConfigurable(info) && configureWidget(id)?.resultCode != Activity.RESULT_OK) throw UserCanceledWidgetCreationException()
@@ -202,6 +205,10 @@ class WidgetBinder(
     } catch (e: WidgetCreationException) {
       deleteWidgetId(id)
       if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
+      // Without it the first commit's sheet (SwitchAction 27) asks for a restart.
+      if (missing != null) withContext(Dispatchers.Main) {
+        ActivityTracker.instance.findForegroundActivity()?.let { ActionRunner.run(it, SwitchAction(27, WidgetRestoreException.SystemComponentUnavailable(missing))) }
+      }
     }
   }
 

@@ -300,8 +300,17 @@ class J11WidgetsTest {
         assertTrue(runBlocking(Dispatchers.IO) { GlobalContext.get().get<AppContext>().widgetItems() }.isEmpty())
     }
 
-    /** Paid (the test's own call), [info]'s app installed (unless not [installed]), a stored widget whose id is not bound on this device (a restored row): home started, its "Tap to restore" tapped. Gives home's list. */
-    private fun tapToRestore(installed: Boolean = true): androidx.recyclerview.widget.RecyclerView {
+    /** Home's widget host gone (the binder holds none): the tap shows the sheet that asks for a restart, naming the missing host. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+    fun aRestoreWithoutTheWidgetHostAsksForARestart() {
+        tapToRestore(hostless = true)
+        Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).any { "AppWidgetHost" in it })
+    }
+
+    /** Paid (the test's own call), [info]'s app installed (unless not [installed]), a stored widget whose id is not bound on this device (a restored row): home started (its widget host then dropped if [hostless]), its "Tap to restore" tapped. Gives home's list. */
+    private fun tapToRestore(installed: Boolean = true, hostless: Boolean = false): androidx.recyclerview.widget.RecyclerView {
         Host.startProviders(app)
         GlobalContext.get().get<ProManagerImpl>().isPro = true // the test's own call: paid (a stored widget shows at once)
         if (installed) shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(info); addInstalledProvidersForProfile(info.profile, info) } // the provider's app is installed
@@ -311,6 +320,7 @@ class J11WidgetsTest {
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Host.waitFor { "Tap to restore" in ScreenTaps.texts(list) }
+        if (hostless) GlobalContext.get().get<WidgetBinder>().hostRefs.clear()
         ScreenTaps.click(list, "Tap to restore")
         return list
     }
