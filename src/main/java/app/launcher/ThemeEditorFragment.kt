@@ -79,7 +79,7 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
 
     private val iconPackState by inject<IconPackState>()
 
-    private val fontPicker by lazy { FontPickerSheet(this) }
+    private val fontPicker by lazy { BuiltInFontChooser(this) }
 
     private val toolbarState by inject<ToolbarState>()
 

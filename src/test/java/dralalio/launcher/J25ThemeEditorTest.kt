@@ -472,8 +472,7 @@ class J25ThemeEditorTest {
         val edited = editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment
         Host.waitFor { edited.viewModel.mode.value != null && applyButton(edited).isEnabled }
         edited.requireView().findViewById<MaterialButton>(R.id.button_fonts)!!.performClick()
-        val fonts = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        fonts.performItemClick(fonts.getChildAt(1), 1, 1L)
+        pickFont("Work Sans")
         applyButton(edited).performClick()
         Host.waitFor { editor.isFinishing }
         // on a loaded machine the colours are applied a little after the editor finishes
@@ -590,10 +589,17 @@ class J25ThemeEditorTest {
         val first = openSharedImage("font.png")
         Host.waitFor { first.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
         first.requireView().findViewById<MaterialButton>(R.id.button_fonts)!!.performClick()
-        val fonts = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        fonts.performItemClick(fonts.getChildAt(1), 1, 1L)
+        pickFont("Work Sans")
         applyThenLeaveAnotherEditorWithBack(first)
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
+    }
+
+    /** Picks the font labelled [label] in the font picker on screen. */
+    private fun pickFont(label: String) {
+        val found = ArrayList<android.view.View>()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT)
+        (found.single().parent.parent as android.view.View).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 
     /** Applies the editor's theme, then opens the editor on another image and leaves it with Back: the applied theme is current again. */

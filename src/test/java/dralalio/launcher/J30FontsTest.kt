@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.launcher.App
 import dralalio.launcher.ui.HomeActivity
-import androidx.appcompat.app.AlertDialog
 import app.launcher.DefaultFontOption
 import app.launcher.FontImporter
 import app.launcher.FontSettingsAdapter
@@ -87,12 +86,26 @@ class J30FontsTest {
     }
 
     /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and picks Josefin Sans in its font picker; the picker is returned. */
-    private fun pickJosefinSansInTheThemeEditor(): AlertDialog {
+    private fun pickJosefinSansInTheThemeEditor(): android.app.Dialog {
         GlobalContext.get().get<app.launcher.ProManagerImpl>().isPro = true // the test's own call: Josefin Sans is the Pro font
-        val dialog = openTheFontPicker()
-        dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2L)
+        return openTheFontPicker().also { tap(it, "Josefin Sans (Pro)") }
+    }
+
+    /** Taps the font labelled [label] in the font picker [picker]. */
+    private fun tap(picker: android.app.Dialog, label: String) {
+        val found = ArrayList<android.view.View>()
+        picker.window!!.decorView.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT)
+        var view: android.view.View = found.single { (it as TextView).text.toString() == label }
+        while (!view.isClickable) view = view.parent as android.view.View
+        view.performClick()
         ShadowLooper.idleMainLooper()
-        return dialog
+    }
+
+    /** The labels of the fonts the picker [picker] checks. */
+    private fun checkedFonts(picker: android.app.Dialog): List<String> {
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        return views(picker.window!!.decorView).filter { it.id == R.id.compound_button && (it as android.widget.CompoundButton).isChecked }
+            .map { (it.parent as android.view.View).findViewById<TextView>(R.id.header_text_view).text.toString() }
     }
 
     /** The editor the font picker was last opened in. */
@@ -100,7 +113,7 @@ class J30FontsTest {
     private lateinit var shown: org.robolectric.android.controller.ActivityController<ThemeEditorActivity>
 
     /** Opens the theme editor on a picture (as "crop and set wallpaper" of it would) and its font picker. */
-    private fun openTheFontPicker(): AlertDialog {
+    private fun openTheFontPicker(): android.app.Dialog {
         val picture = File(app.cacheDir, "picture.png").apply {
             outputStream().use {
                 android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888)
@@ -114,7 +127,7 @@ class J30FontsTest {
         Host.waitFor { fontButton.isEnabled && fragment.viewModel.stateHolder.get<String>("state_draft_theme_id") != null } // the pick goes to its draft
 
         fontButton.performClick()
-        return ShadowDialog.getLatestDialog() as AlertDialog
+        return ShadowDialog.getLatestDialog()
     }
 
     @Test
@@ -125,7 +138,12 @@ class J30FontsTest {
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         assertEquals(DefaultFontOption.instance, GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
         assertFalse(dialog.isShowing)
-        assertEquals(2, openTheFontPicker().listView.checkedItemPosition) // the picker checks the font in use
+        assertEquals(listOf("Josefin Sans (Pro)"), checkedFonts(openTheFontPicker())) // the picker checks the font in use
+        // a catalogue font that is no bundled one comes from the font server
+        serveFont(RemoteFont("caveat", "regular"))
+        tap(openTheFontPicker(), "Caveat")
+        Host.waitFor { GlobalContext.get().get<FontManager>().getFontType() == 4 }
+        assertEquals("caveat", GlobalContext.get().get<FontManager>().getRemoteFontLabel())
     }
 
     /** Josefin Sans, the Pro font (so marked), picked without pro opens the purchase screen and leaves the font as it was. */
@@ -133,10 +151,7 @@ class J30FontsTest {
     fun theProFontPickedWithoutProOpensThePurchaseScreen() {
         start()
         val before = GlobalContext.get().get<FontManager>().getSelectedFontId()
-        val fonts = openTheFontPicker().listView
-        assertEquals("Josefin Sans (Pro)", fonts.getItemAtPosition(2).toString())
-        fonts.performItemClick(fonts.getChildAt(2), 2, 2L)
-        ShadowLooper.idleMainLooper()
+        tap(openTheFontPicker(), "Josefin Sans (Pro)")
 
         assertEquals(before, GlobalContext.get().get<FontManager>().getSelectedFontId())
         val started = generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
@@ -148,9 +163,8 @@ class J30FontsTest {
     fun theFontPickerChecksTheSystemFontPickedAfterABundledOne() {
         start()
         pickJosefinSansInTheThemeEditor()
-        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(0), 0, 0L) }
-        ShadowLooper.idleMainLooper()
-        assertEquals(0, openTheFontPicker().listView.checkedItemPosition)
+        tap(openTheFontPicker(), "System")
+        assertEquals(listOf("System"), checkedFonts(openTheFontPicker()))
     }
 
     /** Josefin Sans picked and applied in the editor is its theme's: applied again from Your themes, it stays (it came back as Work Sans). */
@@ -169,8 +183,7 @@ class J30FontsTest {
         Host.waitFor { themes.isFinishing }
         assertEquals(R.font.josefin_sans, GlobalContext.get().get<FontManager>().getSelectedFontId())
         // Work Sans picked in the editor, then left with Back: the applied theme's Josefin Sans comes back
-        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(1), 1, 1L) }
-        ShadowLooper.idleMainLooper()
+        tap(openTheFontPicker(), "Work Sans")
         editor.findViewById<MaterialButton>(R.id.button_back).performClick()
         Host.waitFor { editor.isFinishing }
         shown.pause().stop().destroy()
@@ -182,8 +195,7 @@ class J30FontsTest {
     @Test
     fun leavingTheEditorWithBackBringsBackTheAppliedThemesWorkSans() {
         start()
-        openTheFontPicker().listView.let { it.performItemClick(it.getChildAt(1), 1, 1L) }
-        ShadowLooper.idleMainLooper()
+        tap(openTheFontPicker(), "Work Sans")
         editor.findViewById<MaterialButton>(R.id.button_apply).performClick()
         Host.waitFor { editor.isFinishing }
         val themes = GlobalContext.get().get<app.launcher.ThemeApplier>()
