@@ -82,10 +82,17 @@ class ExtraScreen(
         categorization.summaryRes = R.string.app_categorization_notice_privacy_description_2
         // Off until the user allows it (CHOSEN default).
         categorization.initialValue = prefs.getBoolean(KEY_APP_CATEGORIZATION, false)
-        // Allowed (after the switch stored it): the categories are fetched now (CategoryFetchTask 0), not at the next start.
-        categorization.onClick = PrefEntry.Action { _, _ ->
-            if (categorization.checked) (org.koin.core.context.GlobalContext.get().get<AppCategorizer>() as AppCategorizerImpl).let { it.scope.launch(block = CategoryFetchTask(it, 0)) }
-            true
+        // Switched on, it first asks (the consent sheet, DialogContinuation 14) and stays off unstored; allowed, it is
+        // stored and the categories are fetched now (CategoryFetchTask 0), not at the next start. Off is stored at once.
+        categorization.onChange = PrefEntry.Action { _, _ ->
+            if (categorization.checked) BuilderSheet(DialogContinuation(14, CategoryChoice.SETTINGS, CategoryCallback { allowed ->
+                if (allowed) {
+                    categorization.setChecked(true)
+                    categorization.applyDefaults()
+                    (org.koin.core.context.GlobalContext.get().get<AppCategorizer>() as AppCategorizerImpl).let { it.scope.launch(block = CategoryFetchTask(it, 0)) }
+                }
+            }) as Function1<Any?, Any?>).show(settingsActivity, settingsActivity as? SheetHost)
+            !categorization.checked
         }
         group.addEntry(categorization)
 

@@ -17,6 +17,8 @@ import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLauncherApps
 import org.robolectric.util.ReflectionHelpers
 import com.sun.net.httpserver.HttpServer
@@ -126,15 +128,21 @@ class J35CatalogueTest {
     }
 
     @Test
-    fun allowingAppCategorizationInTheSettingsFetchesTheCategoriesAtOnce() {
+    fun appCategorizationSwitchedOnInTheSettingsAsksFirstAndAllowedFetchesTheCategoriesAtOnce() {
         serveCategories()
         Host.startProviders(app)
         val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
         ScreenTaps.click(root, "Advanced")
+        // the switch asks first (the consent sheet): declined, nothing is stored
         ScreenTaps.click(root, "App categorization")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
+        assertFalse(prefs.contains("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION"))
+        ScreenTaps.click(root, "App categorization")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         val source = GlobalContext.get().get<Categorizer>() as CategorySource
         Host.waitFor { source.categories.isNotEmpty() }
         assertEquals(mapOf("com.example.mail" to 5), source.categories)
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", false))
     }
 
     private fun appRow(pkg: String) = runBlocking(Dispatchers.IO) { GlobalContext.get().get<Database>().profileDao.all.firstOrNull { it.packageName == pkg } }
