@@ -20,6 +20,12 @@ public final class AppListViewModel {
             return;
         }
         // the home list reads the same store
-        new HiddenAppsStore(sharedPreferences).hide(app.packageName);
+        HiddenAppsStore store = new HiddenAppsStore(sharedPreferences);
+        store.hide(app.packageName);
+        // and the app list (home, AppListUpdater's listeners) follows at once
+        AppListUpdater updater = org.koin.java.KoinJavaComponent.getOrNull(AppListUpdater.class);
+        if (updater != null) {
+            updater.apply(store.load());
+        }
     }
 }

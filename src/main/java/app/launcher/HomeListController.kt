@@ -363,10 +363,10 @@ class HomeListController(
                     android.widget.Toast.makeText(context, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
                 }
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
-                base + 1 -> {
-                    (appsRepository as? AppsRepositoryImpl)?.hiddenApps?.hide(app.componentKey.packageName)
-                    reload()
-                }
+                // The first commit's confirmation sheet (DialogContinuation 18): its "Hide app" hides the app (AppListViewModel), and the list follows.
+                base + 1 -> (activity.getViewModel() as ReportSink).post(DialogContinuation(18,
+                    GameAppInfo(AppEntry(0, app.componentKey.packageName, app.componentKey.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), user, app.label, null),
+                    GlobalContext.get().get<SettingsScreenModel>()))
                 base + 2 -> launcherApps.startAppDetailsActivity(app.componentKey, user, null, null)
                 base + 4 -> showFolderMenu(app)
                 base + 5 -> showRenameSheet(app)

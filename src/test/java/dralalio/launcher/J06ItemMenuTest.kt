@@ -73,6 +73,9 @@ class J06ItemMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** The "Hide app" of the sheet that the item menu's "Hide app" shows (the latest dialog). */
+    private fun confirmHide() = ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Hide app")
+
     @Test
     fun longPressShowsTheAppsShortcutsAndActions() {
         Host.startProviders(app)
@@ -100,8 +103,11 @@ class J06ItemMenuTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.example.mail", uninstall.dataString)
 
-        // "Hide app" takes it off the list
+        // "Hide app" asks first (the app's sheet, which says where it can be shown again); its "Hide app" takes it off the list
         choose(popup, "Hide app")
+        val texts = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mail", app.getString(R.string.app_options_app_list_blacklist_add_summary))))
+        confirmHide()
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
     }
 
@@ -197,6 +203,7 @@ class J06ItemMenuTest {
 
         // "Hide app" from the result's menu: the search finds it no more
         choose(menuOf(list, "Mail").first, "Hide app")
+        confirmHide()
         Host.waitFor { rows(list).none { it.text == "Mail" } }
         assertEquals(emptyList<String>(), rows(list).filter { it.tag is App }.map { it.text.toString() })
     }
@@ -209,6 +216,7 @@ class J06ItemMenuTest {
         val (activity, list) = home()
         choose(menuOf(list, "Mail").first, "Add to home screen")
         choose(menuOf(list, "Mail").first, "Hide app")
+        confirmHide()
         // while hidden it is off the favourites' row too
         assertEquals(0, (list.findViewHolderForAdapterPosition(activity.homeListController.favoritesPosition)!!.itemView as RecyclerView).adapter!!.itemCount)
         GlobalContext.get().get<OnboardingManager>(OnboardingManager::class).setOnboardingFlag(true, 8L)

@@ -523,6 +523,8 @@ class J08SearchTest {
         assertTrue(shownRows(activity).first { it.text == "Mail" }.performLongClick())
         val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()!!
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "Hide app" })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Hide app")
         Host.waitFor { activity.searchBarController.searchResults!!.items.none { it is App } }
     }
 
