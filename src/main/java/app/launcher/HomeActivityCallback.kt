@@ -10,7 +10,7 @@ import dralalio.launcher.ui.HomeActivity
 
 /**
  * The home activity's answers to events; [kind] selects: 0 starts a launch (after the usage breaker's sheet for a leisure app), 1 shows an error,
- * 2 (posted) tells that a file could not be opened.
+ * 2 (posted) tells that a file could not be opened (neither a backup nor a theme file).
  */
 class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> Unit, Runnable {
     override fun invoke(value: Any?) {
@@ -42,7 +42,8 @@ class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -
 
     override fun run() {
         if (kind == 2) {
-            Toast.makeText(activity, R.string.backup_restore_failed_cause_invalid_file, Toast.LENGTH_SHORT).show()
+            // the first commit's "Restore failed" sheet (QueryTask 6) over the home, as a refused restore shows it
+            (activity.getViewModel() as ReportSink).post(QueryTask(activity.getString(R.string.backup_restore_failed), 6) as Function1<Any?, Any?>)
         }
     }
 }

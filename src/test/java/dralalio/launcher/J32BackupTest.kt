@@ -77,11 +77,12 @@ class J32BackupTest {
         // the refusal is shown: the program's "Restore failed" sheet
         Host.waitFor { ShadowDialog.getLatestDialog() != null }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Restore failed", "The file is damaged or not a backup.")))
-        // a file of another type opened the same way is refused with the program's toast
+        // a file of another type opened the same way is refused with the same sheet (a new one, over the new home)
+        val refused = ShadowDialog.getLatestDialog()
         val other = FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", File(app.cacheDir, "my setup.zip").apply { writeBytes(ByteArray(256)) })
         Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, other).setClassName(app, "dralalio.launcher.OpenNiagaraFile")).setup()
-        Host.waitFor { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
-        assertEquals(app.getString(R.string.backup_restore_failed_cause_invalid_file), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        Host.waitFor { ShadowDialog.getLatestDialog() !== refused }
+        assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Restore failed", "The file is damaged or not a backup.")))
     }
 
     @Test
