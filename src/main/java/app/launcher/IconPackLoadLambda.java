@@ -45,15 +45,29 @@ public final class IconPackLoadLambda extends SuspendLambda implements Function2
         switch (label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                IconPackManager manager = KoinJavaComponent.get(IconPackManager.class);
+                // The sheet starts its task before it is shown: the pack is applied once it shows,
+                // so that closing it when done closes a shown sheet.
                 label = 1;
-                result = manager.apply(new IconPackRef(packName, null), this);
+                if (kotlinx.coroutines.YieldKt.yield(this) == suspended) {
+                    return suspended;
+                }
+            }
+            // fall through
+            case 1: {
+                ResultKt.throwOnFailure(result);
+                IconPackManager manager = KoinJavaComponent.get(IconPackManager.class);
+                // Applied as the page applies a chosen pack: with its label, and kept as the
+                // current theme's (IconPackApplying.apply).
+                String packLabel = page != null && page.pack instanceof IconPackInfo && packName.equals(((IconPackInfo) page.pack).packageName)
+                        ? ((IconPackInfo) page.pack).label : null;
+                label = 2;
+                result = IconPackApplying.apply(manager, new IconPackRef(packName, packLabel), this);
                 if (result == suspended) {
                     return suspended;
                 }
                 break;
             }
-            case 1:
+            case 2:
                 ResultKt.throwOnFailure(result);
                 break;
             default:

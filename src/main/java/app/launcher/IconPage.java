@@ -37,9 +37,19 @@ public final class IconPage {
         this.packs = packs;
     }
 
-    /** Applies a pack of the sheet (null: the default icons) in the page's scope. */
+    /**
+     * Applies a pack of the sheet (null: the default icons) in the page's scope. An installed pack
+     * is applied under the "Changing icon pack" progress sheet (DialogContinuation's default case,
+     * whose task IconPackLoadLambda 21 applies it and closes the sheet) on the page's screen.
+     */
     public final void choose(NameProvider choice) {
         this.pack = choice;
+        if (choice instanceof IconPackInfo && host != null) {
+            // 29: an index DialogContinuation does not list (its default case); ONLY_REFRESH: no
+            // icon assistant work, the "Changing icon pack" title.
+            new BuilderSheet(new DialogContinuation(29, RefreshMode.ONLY_REFRESH, this)).show(host, host instanceof SheetHost ? (SheetHost) host : null);
+            return;
+        }
         IconPack target = choice instanceof IconPackInfo
                 ? new IconPackRef(((IconPackInfo) choice).packageName, ((IconPackInfo) choice).label)
                 : choice instanceof StyleWrapper ? new AnyconsPack(choice.getId()) : SystemIconPack.INSTANCE;

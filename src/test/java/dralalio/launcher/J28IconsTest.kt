@@ -178,6 +178,8 @@ class J28IconsTest {
         val packs = koin.get<IconPackManager>(IconPackManager::class)
         Host.waitFor { packs.getCurrentIconPackPackage() == "com.example.icons" }
         assertEquals("com.example.icons", packs.getCurrentIconPackPackage())
+        // it was applied under the "Changing icon pack…" sheet, closed once done
+        assertTrue(ShadowDialog.getShownDialogs().any { !it.isShowing && ScreenTaps.texts(it.window!!.decorView).contains(app.getString(R.string.changing_icon_pack)) })
         // the page opened again shows the size stored (120 %) on its slider
         assertEquals(5, seekBar(IconSettingsScreen.open())!!.progress)
     }
