@@ -45,11 +45,13 @@ class UriHandler(
         // A secret command's shared link (SecretCommandHelper 99: https://links.example/c/<command>)
         // runs on the home this handler serves (the one whose scope it was given), asking first.
         val segments = uri.pathSegments
-        if (uri.host == "links.example" && segments.size == 2 && segments[0] == "c") {
+        // Another of those links (not one command) gets the first commit's "This link is not valid" sheet (TaskRunner2 25).
+        if (uri.host == "links.example" && segments.firstOrNull() == "c") {
             val home = synchronized(ActivityTracker.instance) {
                 ActivityTracker.activities.mapNotNull { it.get() as? HomeActivity }.firstOrNull { it.lifecycleScope === scope }
             } ?: return false
-            scope.launch { SecretCommandHelper(home).runCommand(segments[1], null) }
+            if (segments.size == 2) scope.launch { SecretCommandHelper(home).runCommand(segments[1], null) }
+            else ActionRunner.run(home, TaskRunner2(25))
             return true
         }
         if (uri.scheme == "market" && storeLauncher is StoreLauncherImpl) {

@@ -72,9 +72,12 @@ class J44SecretCommandsTest {
         assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
         assertEquals("ab", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+        // a link of no one command is not valid
+        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.example/c/fab_characters/ab")))
+        assertEquals(listOf("An unknown error occurred.", "This link is not valid.", "Okay"), shownSheet())
     }
 
-    /** A shared command's link opened while home is up: home takes it, asks first, then runs the command. */
+    /** A shared command's link opened while home is up: home takes it, asks first, then runs the command; a link of no one command is not valid. */
     @Test
     fun aSharedCommandsLinkRunsOnceConfirmed() {
         val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.example/c/fab_characters.ab"))
@@ -84,6 +87,9 @@ class J44SecretCommandsTest {
         assertFalse(prefs.contains("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"))
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Run")
         assertEquals("ab", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
+        // a link of no one command is not valid
+        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.example/c/fab_characters/ab")))
+        assertEquals(listOf("An unknown error occurred.", "This link is not valid.", "Okay"), shownSheet())
     }
 
     @Test
