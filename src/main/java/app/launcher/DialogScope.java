@@ -598,9 +598,9 @@ public final class DialogScope extends ArtistHost implements ActionContext {
         setNegativeButton(text, action);
     }
 
-    /** The sheet's message, plain, with no link. */
+    /** The sheet's title, as setTitle (the usage breaker survey's invitation heads its sheet so). */
     public final void setMessage(CharSequence text) {
-        message = text;
+        setTitle(text, null);
     }
 
     /**

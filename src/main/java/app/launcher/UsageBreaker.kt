@@ -90,7 +90,7 @@ object UsageBreaker {
     fun showBreak(activity: Activity, open: () -> Unit) {
         val sheet = DialogScope(activity as? SheetHost, activity, null)
         sheet.setTitle(activity.getText(R.string.usage_breaker))
-        sheet.setMessage(activity.getText(R.string.pref_usage_breaker_summary))
+        sheet.message = activity.getText(R.string.pref_usage_breaker_summary)
         sheet.addPositiveButton(activity.getText(R.string.button_continue), null, { _: Any?, _: Any? -> open() } as Function2<Any?, Any?, Any?>)
         sheet.setNegativeButton(activity.getText(R.string.button_cancel), null)
         sheet.show()

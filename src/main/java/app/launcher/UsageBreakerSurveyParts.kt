@@ -12,22 +12,19 @@ class RemoteSurveyConfig(private val settings: SettingsStore) : SurveyConfig {
 
 /**
  * Runs the usage breaker survey's flows as sheets on the activity in the foreground (askOnSheet):
- * - FlowBlock, the opening: it says what the survey is and the user goes on or leaves (its flag,
- *   whether the screen-time data is there, changes nothing in the opening: CHOSEN);
+ * - FlowBlock, the opening: the first commit's invitation (SurveyStepAction 19); Count me in goes
+ *   on, No thanks leaves (its flag, whether the screen-time data is there, changes nothing in the
+ *   opening: CHOSEN);
  * - SurveyEventAction, a question: its step builds the question from the context; an answered
- *   question is kept in the SurveyResponse table until it is uploaded (SurveyStore).
+ *   question is kept in the SurveyResponse table until it is uploaded (SurveyStore), and the first
+ *   commit's thanks (DatabaseQueryDispatcher 17) follow it.
  * A flow gives false when the user left it.
  */
 class SurveyFlowRunner(private val context: Context, database: RoomDatabase) : FlowStore {
     private val store = SurveyStore(database)
 
     override suspend fun runFlow(isUiResumed: Boolean, initialData: Any): Boolean = when (initialData) {
-        is FlowBlock -> askOnSheet { scope ->
-            scope.setTitle(context.getText(R.string.wi_survey_usage_breaker_feedback_tip_message))
-            scope.setMessage(context.getText(R.string.survey_part_of_wellbeing_initiative))
-            scope.addPositiveButton(context.getText(R.string.button_continue), null, null as Any?)
-            scope.addDialogButton(context.getText(R.string.button_no_thanks), true, null)
-        } == ThemeResult.POSITIVE
+        is FlowBlock -> askOnSheet(SurveyStepAction(19)) == ThemeResult.POSITIVE
         is SurveyEventAction -> {
             @Suppress("UNCHECKED_CAST")
             val question = (initialData.step as (Any?) -> Any?).invoke(context) as SurveyQuestion
@@ -36,7 +33,10 @@ class SurveyFlowRunner(private val context: Context, database: RoomDatabase) : F
                 scope.addPositiveButton(context.getText(R.string.button_submit), null, null as Any?)
                 scope.addDialogButton(context.getText(R.string.button_no_thanks), true, null)
             } == ThemeResult.POSITIVE
-            if (answered) store.forEachSuspending(arrayListOf(question))
+            if (answered) {
+                store.forEachSuspending(arrayListOf(question))
+                askOnSheet(DatabaseQueryDispatcher(17))
+            }
             answered
         }
         else -> false

@@ -109,7 +109,7 @@ class J42SurveysTest {
         assertEquals(0, requests.get())
     }
 
-    /** The usage breaker survey: its sheet shows when usage breaker minutes are requested; [answer] the opening. */
+    /** The usage breaker survey: its invitation (the first commit's texts) shows when usage breaker minutes are requested; [answer] it. */
     private fun usageBreakerSurvey(answer: String) {
         prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean(acknowledged, true).commit()
         Host.startProviders(app)
@@ -119,7 +119,8 @@ class J42SurveysTest {
         GlobalContext.get().get<SettingsStore>().put("usage_breaker_minutes", 5L)
         Host.waitFor { ShadowDialog.getLatestDialog() !== shownBefore }
         val opening = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(ScreenTaps.texts(opening).contains(app.getString(R.string.survey_part_of_wellbeing_initiative)))
+        assertEquals(listOf(R.string.usage_breaker, R.string.wi_survey_usage_breaker_onboarding_message, R.string.button_count_me_in, R.string.button_no_thanks)
+            .map(app::getString), ScreenTaps.texts(opening))
         ScreenTaps.click(opening, answer)
     }
 
@@ -128,11 +129,18 @@ class J42SurveysTest {
             generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
         }
 
-    /** The usage-breaker survey run to its closing question, answered with [button]: the questions stored once it is completed. */
+    /** The usage-breaker survey run to its closing question, answered with [button] (a submitted answer is thanked): the questions stored once it is completed. */
     private fun closingQuestionAnswered(button: Int): List<String> {
-        usageBreakerSurvey(app.getString(R.string.button_continue))
+        usageBreakerSurvey(app.getString(R.string.button_count_me_in))
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
-        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(button))
+        val question = ShadowDialog.getLatestDialog()
+        ScreenTaps.click(question.window!!.decorView, app.getString(button))
+        if (button == R.string.button_submit) {
+            Host.waitFor { ShadowDialog.getLatestDialog() !== question }
+            val thanks = ShadowDialog.getLatestDialog().window!!.decorView
+            assertEquals(listOf(R.string.thank_you, R.string.survey_thank_you, R.string.button_okay).map(app::getString), ScreenTaps.texts(thanks))
+            ScreenTaps.click(thanks, app.getString(R.string.button_okay))
+        }
         Host.waitFor { prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false) }
         return storedQuestions()
     }
