@@ -85,7 +85,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent, IconExportHost {
     @Throws(PackageManager.NameNotFoundException::class)
     fun dumpDomainVerification() {
         if (!AppFlags.isAtLeastS) {
-            showDialog(debugLog, StaticDialogContent(28))
+            showDialog(debugLog, DialogContent(28))
             return
         }
 
@@ -94,7 +94,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent, IconExportHost {
         // to the verifier, and that case gets its own dialog.
         val state = context.getSystemService(DomainVerificationManager::class.java)!!.getDomainVerificationUserState(context.packageName)
         if (state == null) {
-            showDialog(debugLog, StaticDialogContent(29))
+            showDialog(debugLog, DialogContent(29))
             return
         }
 

@@ -5,7 +5,10 @@ import dralalio.launcher.theming.WallpaperThemeManager
 /**
  * A dialog whose content comes from its arguments; kind picks the layout: 15 the theme color
  * override (the color, or null for none, and the theme manager), 13 the vote refused as already
- * cast (TaskRunner2 13, "You have already voted"), any other a title and a text.
+ * cast (TaskRunner2 13, "You have already voted"), 17 a title and a text with a Copy button
+ * (DialogContinuation 17), 28 domain verification needs Android 12 and 29 the package is unknown to
+ * the domain verifier ("UserState is null": SchemaMigration 28 and its default), any other a title
+ * and a text.
  */
 class DialogContent(val kind: Int, vararg val args: Any?) : SheetDialog {
     override fun build(scope: DialogScope) {
@@ -16,6 +19,8 @@ class DialogContent(val kind: Int, vararg val args: Any?) : SheetDialog {
                 scope.setMessage(if (color == null) "none" else String.format("#%06X", color and 0xffffff), null)
             }
             13 -> TaskRunner2(13).invoke(scope)
+            17 -> DialogContinuation(17, args[0], args[1]).invoke(scope)
+            28, 29 -> SchemaMigration(kind).invoke(scope)
             else -> {
                 (args.getOrNull(0) as CharSequence?)?.let { scope.setTitle(it) }
                 (args.getOrNull(1) as CharSequence?)?.let { scope.setMessage(it, null) }

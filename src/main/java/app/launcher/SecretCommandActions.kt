@@ -2,7 +2,6 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.pm.verify.domain.DomainVerificationManager
 import android.os.Build
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.ui.HomeActivity
@@ -33,16 +32,6 @@ class SecretCommandActions(val activity: HomeActivity) : KoinComponent {
 
     fun startCheck() {
         checkSetup(SetupManager(context), true, true)
-    }
-
-    fun dumpDomainVerification() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            show("Domain verification", "Not available before Android 12")
-            return
-        }
-        val manager = context.getSystemService(DomainVerificationManager::class.java)
-        val state = manager?.getDomainVerificationUserState(context.packageName)
-        show("Domain verification", state?.hostToStateMap?.entries?.joinToString("\n") { "${it.key}: ${it.value}" } ?: "none")
     }
 
     /**

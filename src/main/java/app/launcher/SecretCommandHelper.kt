@@ -113,7 +113,7 @@ class SecretCommandHelper(
         when (type.ordinal) {
             0 -> showToggleToast(toggleBoolean(preferences, "KEY_TOOLBAR", false))
             1 -> actions.startCheck()
-            2 -> actions.dumpDomainVerification()
+            2 -> DebugDumper(homeActivity).dumpDomainVerification()
             3 -> {
                 showToggleToast(purchaseManager.toggleTestPurchase())
                 purchaseManager.refreshPurchases()

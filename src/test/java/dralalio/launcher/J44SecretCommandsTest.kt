@@ -2,6 +2,8 @@ package dralalio.launcher
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.verify.domain.DomainVerificationUserState
+import android.content.pm.verify.domain.IDomainVerificationManager
 import app.launcher.AppCatalogSync
 import app.launcher.LaunchModeValues
 import app.launcher.SecretCommandHelper
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import java.util.Objects
+import java.util.UUID
 
 /** J44: a secret command typed as /name.arg runs on the home screen (confirmation skipped by its stored key). */
 @RunWith(RobolectricTestRunner::class)
@@ -455,6 +458,22 @@ class J44SecretCommandsTest {
         assertEquals(dralalio.launcher.themes.NoThemesActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         run("batched_notifications")
         assertEquals(dralalio.launcher.notification.batching.BatchedNotificationsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** The domain verification dump says when the device's verifier has no state for the app, else each host with its state. */
+    @Test
+    fun theDomainVerificationDumpShowsTheVerifiersAnswer() {
+        // the device's domain verifier: no state for the app at first, then links.example verified
+        var hosts: Map<String, Int>? = null
+        val verifier = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IDomainVerificationManager::class.java)) { _, m, args ->
+            if (m.name == "getDomainVerificationUserState" && args[0] == home.packageName) hosts?.let { DomainVerificationUserState(UUID.randomUUID(), home.packageName, android.os.Process.myUserHandle(), true, it) } else null
+        } as IDomainVerificationManager
+        org.robolectric.shadows.ShadowServiceManager.addBinderService("domain_verification", IDomainVerificationManager::class.java, verifier)
+        run("dump_domain_verification")
+        assertEquals(listOf("Check app links", "UserState is null"), shownSheet())
+        hosts = mapOf("links.example" to DomainVerificationUserState.DOMAIN_STATE_VERIFIED)
+        run("dump_domain_verification")
+        assertEquals(listOf("Domain verification", "links.example: verified"), shownSheet())
     }
 
     @Test

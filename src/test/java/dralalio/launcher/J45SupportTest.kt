@@ -214,8 +214,10 @@ class J45SupportTest {
             ScreenTaps.click(root, "Service")
             ScreenTaps.click(root, "Usage dump")
             Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            // one line an app, its time summed
-            assertEquals(listOf("Usage dump", "com.example.chat: 60 min"), shownSheet())
+            // one line an app, its time summed; Copy puts the text on the clipboard
+            assertEquals(listOf("Usage dump", "com.example.chat: 60 min", "Copy"), shownSheet())
+            ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Copy")
+            assertEquals("com.example.chat: 60 min", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         } finally {
             // debug mode off again
             runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
