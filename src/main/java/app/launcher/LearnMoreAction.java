@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The "Learn more" button of the broken-notifications sheet (SetupDialogAction): opens the page
  * that explains how to keep the app running on this maker's phones; also the missing icon pack
- * sheet's "Get icon pack" (AppRequiredDialog), which opens the pack's store page; and a feature
+ * sheet's "Get icon pack" (CaseLambda 19), which opens the pack's store page; and a feature
  * dialog's "Learn more" (CaseLambda 4), which hands the dialog's spec to its learn-more callback.
  */
 public final class LearnMoreAction extends SuspendLambda implements Function2<Object, Object, Object> {

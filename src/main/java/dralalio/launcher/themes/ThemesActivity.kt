@@ -24,9 +24,10 @@ import dralalio.launcher.ui.RubberBandLayout
 import dralalio.launcher.ui.RubberBandListLayoutManager
 import app.launcher.AccentColor
 import app.launcher.Analytics
-import app.launcher.AppRequiredDialog
+import app.launcher.ActionRunner
 import app.launcher.BaseActivity
 import app.launcher.BlockedApplyState
+import app.launcher.CaseLambda
 import app.launcher.CurrentThemeStore
 import app.launcher.DarkScheme
 import app.launcher.DialogResult
@@ -39,6 +40,7 @@ import app.launcher.FileFont
 import dralalio.launcher.text.FontManager
 import app.launcher.FontSpec
 import app.launcher.IconPackApplier
+import app.launcher.IconPackRef
 import app.launcher.LauncherEvents
 import app.launcher.LightScheme
 import app.launcher.LockedFeatureNotice
@@ -593,7 +595,7 @@ internal class ThemesActivity : BaseActivity() {
 				val app = state.app
 				// Falls back to the package name when the required app has no display name.
 				val label = app.name ?: app.packageName
-				showDialog(dialogHost, AppRequiredDialog(this, label, app, 19))
+				ActionRunner.run(this, CaseLambda(this, label, IconPackRef(app.packageName, app.name), 19))
 			}
 		}
 	}
