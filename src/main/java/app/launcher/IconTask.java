@@ -1,17 +1,15 @@
 package app.launcher;
 
-import android.content.Context;
-
-import dralalio.launcher.R;
-
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The icon settings sheet's Anycons rows, run in the page's scope over the screen that shows the
- * sheet: kind 0 the voting results, 1 what Anycons are (learn more), 2 the voting card.
+ * sheet: kind 0 the voting results (CaseLambda 1), 1 what Anycons are (learn more), 2 the voting card.
  */
 public final class IconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IconPage page;
@@ -44,13 +42,17 @@ public final class IconTask extends SuspendLambda implements Function2<Object, O
         if (host == null) {
             return UnitValue.INSTANCE;
         }
-        Context context = host;
         DialogScope sheet = new DialogScope(host instanceof SheetHost ? (SheetHost) host : null, host, null);
         switch (kind) {
-            case 0:
-                sheet.setTitle(context.getText(R.string.anycons_voting_title), null);
-                DialogSheetUtils.addText(sheet, context.getText(R.string.voting_results_subtitle), false, 14);
+            case 0: {
+                // The first commit's results sheet (CaseLambda 1) over the user's votes, their icons
+                // drawn in the Anycons style in use, else in IconLoader2's default one (vivid, bold).
+                IconPack current = page.packs.snapshot();
+                String style = current instanceof AnyconsPack && !AnyconsPack.Default.equals(current) ? ((AnyconsPack) current).packName : "~nld.material.vivid.bold";
+                new CaseLambda(new ItemsLoader(page.scope), page.currentPack.getVotes(),
+                        PathUtils.createEntry(new PathUtils(), style, KoinJavaComponent.get(ItemSource.class)), 1).invoke(sheet);
                 break;
+            }
             case 1:
                 new DialogActionLambda(1, page).invoke(sheet);
                 break;

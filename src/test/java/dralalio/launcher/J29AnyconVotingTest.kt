@@ -101,15 +101,20 @@ class J29AnyconVotingTest {
         assertFalse(ScreenTaps.texts(IconSettingsScreen.open()).contains(app.getString(R.string.anycons_voting_title)))
     }
 
-    /** Once the results are out (the remote settings say so), icon settings' results row shows them. */
+    /** Once the results are out (the remote settings say so), icon settings' results row shows them, with the user's votes. */
     @Test
     fun iconSettingsResultsRowShowsTheResults() {
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<SettingsStore>(SettingsStore::class).put("anycon_voting_show_results", true)
+        GlobalContext.get().get<VotingRepository>(VotingRepository::class).markVoted(votes)
         val page = IconSettingsScreen.open()
         ScreenTaps.click(page, app.getString(R.string.anycons_voting_title))
         Host.waitFor { ShadowDialog.getLatestDialog().window!!.decorView !== page }
-        assertEquals(listOf(app.getString(R.string.anycons_voting_title), app.getString(R.string.voting_results_subtitle)), ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        val shown = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(listOf(app.getString(R.string.anycons_voting_title), app.getString(R.string.voting_results_subtitle)), shown.take(2))
+        // the counts, the vote cast still waiting for its icon, and Great
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.voting_results_total_votes),
+            app.getString(R.string.voting_results_user_votes_not_added_icons, "com.example.mail"), app.getString(R.string.button_great))))
     }
 
     /** An app whose anycon is drawn through an alias (the icon of an app it stands for) is not offered for a vote. */
