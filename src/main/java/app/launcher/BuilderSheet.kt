@@ -10,6 +10,7 @@ class BuilderSheet(@JvmField val builder: Function1<Any?, Any?>) : SheetIcon() {
     fun show(context: ContextThemeWrapper, host: SheetHost?) {
         val scope = DialogScope(host, context, null)
         builder.invoke(scope)
-        scope.show()
+        // a builder that shows its sheet itself (ActionDispatcher2 3's showIn) is shown once
+        if (scope.dialog == null) scope.show()
     }
 }

@@ -1,6 +1,6 @@
 package app.launcher;
 
-/** A dispatch step's state, as a number; dispatchFrame hands it to the dialog action it builds. */
+/** A dispatch step's state, as a number (dispatchFrame makes step 6; its dialog action takes no part of it). */
 public final class DispatchState {
     public final int state;
 

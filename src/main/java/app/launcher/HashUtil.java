@@ -80,8 +80,10 @@ public abstract class HashUtil {
         DispatchState dispatchState = new DispatchState(6);
         DispatchContinuation dispatchContinuation = (DispatchContinuation) collector;
         CoroutineContextType context = dispatchContinuation.result;
-        OutdatedAppPrompt action = new OutdatedAppPrompt();
-        ((ReportSink) context).dispatch(null, action);
+        // Case 3 wants a ScreenHost and the UpdateChecker, which the state and the collector are not:
+        // the sheet shows in the screen the model's sheets show in (BuilderSheet), with Koin's checker.
+        ActionDispatcher2 action = new ActionDispatcher2(3, null, b.ContextKeys.getKoinApplication().get(ClassRef.of(UpdateChecker.class), null, null));
+        ((ReportSink) context).post(action);
     }
 
     /**

@@ -326,7 +326,9 @@ class J44SecretCommandsTest {
     @Test
     fun theUpdatePromptsButtonOpensTheAppsStorePage() {
         GlobalContext.get().get<app.launcher.ErrorHandler>().handleError("sync", dralalio.launcher.util.exception.ClientIsOutdatedException())
-        assertEquals("Update available", shownSheet().first())
+        // the first commit's update prompt (ActionDispatcher2 3), shown once
+        assertEquals(listOf("Update available", "A newer version is available with fixes and improvements. Updates are free.", "Update"), shownSheet())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Update")
         assertEquals("market://details?id=${home.packageName}", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
     }
