@@ -115,6 +115,9 @@ class J29AnyconVotingTest {
         // the counts, the vote cast still waiting for its icon, and Great
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.voting_results_total_votes),
             app.getString(R.string.voting_results_user_votes_not_added_icons, "com.example.mail"), app.getString(R.string.button_great))))
+        // Learn more opens the voting's help article
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.button_learn_more))
+        assertEquals("https://help.app.example/article/154-anycons-voting", shadowOf(app).nextStartedActivity?.dataString)
     }
 
     /** An app whose anycon is drawn through an alias (the icon of an app it stands for) is not offered for a vote. */
