@@ -307,6 +307,10 @@ class J11WidgetsTest {
         tapToRestore(hostless = true)
         Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).any { "AppWidgetHost" in it })
+        // Restart launcher starts home anew in a new task
+        ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Restart launcher")
+        val restart = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertTrue(restart.toString(), restart.component?.className == HomeActivity::class.java.name && restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     /** Paid (the test's own call), [info]'s app installed (unless not [installed]), a stored widget whose id is not bound on this device (a restored row): home started (its widget host then dropped if [hostless]), its "Tap to restore" tapped. Gives home's list. */
