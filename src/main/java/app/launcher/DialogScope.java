@@ -44,6 +44,8 @@ public final class DialogScope extends ArtistHost implements ActionContext {
     public Object contentBinder;
     /** The task a loading sheet runs (startLoading). */
     public Object loadingTask;
+    /** Whether loadingTask closes the sheet when it ends (configure). */
+    public boolean dismissAfterTask;
 
     public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, Renderer renderer) {
         super(contextThemeWrapper);
@@ -605,11 +607,11 @@ public final class DialogScope extends ArtistHost implements ActionContext {
 
     /**
      * Sets the sheet up to run task (a loading sheet's work): autoDismiss makes the task close the
-     * sheet when it ends, cancelable lets the user close it before. The task starts with the
-     * sheet's scope at once.
+     * sheet when it ends (dismissAfterTask; the buttons close it as before), cancelable lets the
+     * user close it before. The task starts with the sheet's scope at once.
      */
     public final void configure(boolean autoDismiss, boolean cancelable, Object task) {
-        this.autoDismiss = autoDismiss;
+        this.dismissAfterTask = autoDismiss;
         this.cancelable = cancelable;
         this.loadingTask = task;
         DialogSheetRenderer.perform(this, task, null);

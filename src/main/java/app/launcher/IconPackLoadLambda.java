@@ -76,7 +76,7 @@ public final class IconPackLoadLambda extends SuspendLambda implements Function2
         if (!Boolean.TRUE.equals(result)) {
             Log2.logger.logVerbose("Could not apply icon pack " + packName);
         }
-        if (scope instanceof DialogScope && ((DialogScope) scope).autoDismiss) {
+        if (scope instanceof DialogScope && ((DialogScope) scope).dismissAfterTask) {
             ((DialogScope) scope).dismiss();
         }
         return Unit.INSTANCE;

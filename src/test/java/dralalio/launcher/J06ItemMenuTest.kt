@@ -109,6 +109,7 @@ class J06ItemMenuTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Mail", app.getString(R.string.app_options_app_list_blacklist_add_summary))))
         confirmHide()
         assertEquals(activity.homeListController.favoritesPosition + 1, list.adapter!!.itemCount)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // and the sheet closes
     }
 
     /** The device's launcher service, which keeps the apps whose details it was asked to show (Robolectric's refuses the call). */
