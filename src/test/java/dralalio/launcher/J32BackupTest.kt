@@ -74,8 +74,8 @@ class J32BackupTest {
         assertTrue(error is BackupException)
         assertTrue(error!!.cause is GeneralSecurityException)
         assertEquals("kept", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
-        // the refusal is shown: the program's "Restore failed" sheet
-        Host.waitFor { ShadowDialog.getLatestDialog() != null }
+        // the refusal is shown: the program's "Restore failed" sheet (posted after the state is set; the confirmation was the latest sheet before it)
+        Host.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Restore failed" in ScreenTaps.texts(it.window!!.decorView) } == true }
         assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Restore failed", "The file is damaged or not a backup.")))
         // a file of another type opened the same way is refused with the same sheet (a new one, over the new home)
         val refused = ShadowDialog.getLatestDialog()
