@@ -137,6 +137,11 @@ class J35CatalogueTest {
         ScreenTaps.click(root, "App categorization")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
         assertFalse(prefs.contains("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION"))
+        // its Learn more opens the help article
+        ScreenTaps.click(root, "App categorization")
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Learn more")
+        Host.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("https://help.example/article/3", shadowOf(app).nextStartedActivity.dataString)
         ScreenTaps.click(root, "App categorization")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         val source = GlobalContext.get().get<Categorizer>() as CategorySource
