@@ -449,7 +449,10 @@ class J41UsageBreakerStatsTest {
             ShadowLooper.idleMainLooper()
             assertTrue(koin.get<WellbeingSettings>(WellbeingSettings::class).isOptedIn())
             // joined: the initiative thanks
-            assertTrue(ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.wellbeing_initiative_thank_you)))
+            val thanks = ShadowDialog.getLatestDialog()
+            assertTrue(ScreenTaps.texts(thanks.window!!.decorView).contains(app.getString(R.string.wellbeing_initiative_thank_you)))
+            ScreenTaps.click(thanks.window!!.decorView, "Okay") // its Okay closes it
+            assertFalse(thanks.isShowing)
             // answered: the page does not invite again
             assertFalse(ScreenTaps.texts(Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get().list).contains("Digital wellbeing initiative"))
             Host.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkName.USAGE_REPORT_UPLOAD_PERIODICALLY.workName).get().isNotEmpty() }
