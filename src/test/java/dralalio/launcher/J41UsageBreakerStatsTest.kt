@@ -479,6 +479,10 @@ class J41UsageBreakerStatsTest {
         val koin = startWithTermsAccepted()
         val page = Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get()
         ScreenTaps.click(page.list, "Digital wellbeing initiative")
+        // its Learn more opens the initiative's help article
+        val goal = ScreenTaps.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text.endsWith("Learn more") }
+        (goal.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(goal) }
+        assertEquals("https://help.example/article/120-digital-wellbeing-initiative", shadowOf(app).nextStartedActivity?.dataString)
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "No, thanks")
         assertFalse(koin.get<WellbeingSettings>(WellbeingSettings::class).isOptedIn())
         assertFalse(ScreenTaps.texts(Robolectric.buildActivity(LeisureBreakerActivity::class.java).setup().get().list).contains("Digital wellbeing initiative"))
