@@ -17,11 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The host's part of a start, and no more: Robolectric has created the application from the
  * manifest; this creates the manifest's providers (Host), starts HomeActivity by the HOME launcher
- * intent (or the activity named by -Dstart.activity), lets the main looper run, writes
+ * intent (or the activity named by -Dstart.activity), lets the main looper run for five seconds, writes
  * target/start/<activity>.png and prints the texts that the screen shows.
  * Run: mvn -B test -Dtest=Start [-Dstart.activity=...]
  */
@@ -49,7 +50,9 @@ class Start {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<out Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the device's clock runs on: five seconds, in step with the real time that other threads take
+        // (the first start's intro waits for its video player's thread before its terms show)
+        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
