@@ -345,6 +345,9 @@ class HomeListController(
         val appTimer = BackgroundTask2(0, AppUsageListing(context, PackageUser(app.componentKey.packageName, user), hasUsageAccess(context)),
             AppUsageListing::class.java, "appTimerIntent", "appTimerIntent()Landroid/content/Intent;", 0, 0, 4).invoke() as? Intent
         if (appTimer != null) popup.menu.add(1, base + 6, base + 6, R.string.app_options_app_timer)
+        // A work app's menu pauses the work apps, or turns them on once paused; a private space's app's locks the private space (the built-in actions).
+        val profileAction = if (user == Process.myUserHandle()) null else if (isPrivateSpace(user)) 30 else if (context.getSystemService(UserManager::class.java).isQuietModeEnabled(user)) 16 else 17
+        if (profileAction != null) popup.menu.add(1, PROFILE_ACTION, PROFILE_ACTION, ShortcutAction2.Companion.getLabelRes(profileAction))
         // The app's notifications, newest first: a tap opens one.
         val notifications = notificationDots?.notifications(app.componentKey.packageName, user).orEmpty().reversed()
         notifications.forEachIndexed { index, notification ->
@@ -371,6 +374,7 @@ class HomeListController(
                 base + 4 -> showFolderMenu(app)
                 base + 5 -> showRenameSheet(app)
                 base + 6 -> context.startActivity(appTimer)
+                PROFILE_ACTION -> ShortcutAction2(profileAction!!, ItemEnvironment(activity, UserProfile(Process.myUserHandle(), 0))).perform(activity.selectionState, anchor, null, null)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Intent.EXTRA_USER, user)
@@ -724,5 +728,8 @@ class HomeListController(
 
         /** The item menu's ids of the app's notification previews start here. */
         const val PREVIEWS = 10000
+
+        /** The item menu's id of its work apps' or private space's action, after the app's own entries. */
+        const val PROFILE_ACTION = PREVIEWS - 1
     }
 }

@@ -53,21 +53,39 @@ import org.robolectric.Shadows.shadowOf
 // Native graphics: LauncherActivityInfo.getLabel drops the characters that the paint has no glyph for.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J07WorkProfileTest {
+    /** Mail in the work profile and in the private space: their rows' menus pause and turn on the work apps and lock the private space, and the list follows. */
     @Test
-    fun workAppsOffAndOnToggleTheWorkProfilesQuietMode() {
+    @Config(shadows = [PrivateSpaceLauncherApps::class])
+    fun theWorkAppsArePausedAndTurnedOnAndThePrivateSpaceLockedFromTheirAppsMenus() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
-        val users = app.getSystemService(Context.USER_SERVICE) as UserManager
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val users = app.getSystemService(UserManager::class.java)
         shadowOf(users).addProfile(0, 10, "Work", UserInfo.FLAG_MANAGED_PROFILE)
-        val work = UserHandle.of(10)
-        val selection = GlobalContext.get().get<SelectionState>(SelectionState::class)
-        val environment = ItemEnvironment(app, UserProfile(Process.myUserHandle(), 0))
-
-        ShortcutAction2(17, environment).perform(selection, null, null, null)
-        assertTrue(users.isQuietModeEnabled(work))
-
-        ShortcutAction2(16, environment).perform(selection, null, null, null)
-        assertFalse(users.isQuietModeEnabled(work))
+        // Robolectric switches quiet mode only for profiles flagged managed
+        shadowOf(users).addProfile(0, 11, "Private", UserInfo.FLAG_PROFILE or UserInfo.FLAG_MANAGED_PROFILE)
+        val mail = app.packageManager.getActivityInfo(Apps.install(app, "com.example.mail", "Mail"), 0)
+        listOf(10, 11).forEach { Apps.list(app, mail, UserHandle.of(it)) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        val activity = home.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = { id: Int -> (0 until list.childCount).map { list.getChildAt(it) }.single { (it.tag as? App)?.user == UserHandle.of(id) } }
+        row(10).performLongClick()
+        choose("Pause work apps")
+        assertTrue(users.isQuietModeEnabled(UserHandle.of(10)))
+        row(10).performLongClick()
+        choose("Turn on work apps")
+        assertFalse(users.isQuietModeEnabled(UserHandle.of(10)))
+        row(11).performLongClick()
+        choose("Lock private space")
+        assertEquals(listOf(true, false), listOf(11, 10).map { users.isQuietModeEnabled(UserHandle.of(it)) })
+        // Android tells launchers by ACTION_PROFILE_UNAVAILABLE: the private space's Mail leaves the list
+        app.sendBroadcast(Intent(Intent.ACTION_PROFILE_UNAVAILABLE).putExtra(Intent.EXTRA_USER, UserHandle.of(11)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, UserHandle.of(10)), activity.homeListController.apps.map { it.user })
+        // home goes: the catalogue sync the broadcast started then reloads no list of this case in the next one
+        home.destroy()
     }
 
     @Test
