@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
  * (BackupDialogAction): code 0 (the "not included" item) opens the backup help article, 1 creates a
  * backup in Downloads (LauncherCoroutine 11 through the backup manager) and shows the "backup
  * created" dialog, 2 shows the restore dialog (its button opens Downloads, where a tapped .nlb file
- * goes to the restore). The backup key is withheld, so creating fails there and is reported.
+ * goes to the restore). A failure of creating is reported.
  */
 class BackupSettingsHost(private val activity: SettingsActivity, private val errors: ErrorReporter) : BackupHost {
 

@@ -10,8 +10,8 @@ public final class SharedUtils {
     }
 
     /**
-     * The decoder of imported user data for the key source. The key is withheld from this build
-     * (as CipherConfig's backup key is), so the decoder fails every decode with DecException.
+     * The decoder of imported user data for the key source. The key is withheld from this build,
+     * so the decoder fails every decode with DecException.
      */
     public static DataDecoder createDecoder(Context context, Object keySource) {
         return data -> {

@@ -7,6 +7,8 @@ import androidx.core.content.FileProvider
 import app.launcher.AnyconsPack
 import app.launcher.AtAGlanceStyleUuid
 import app.launcher.BackupViewModel
+import app.launcher.CipherConfig
+import app.launcher.FavoritesSourceImpl
 import app.launcher.SizeKey
 import app.launcher.SizeSource
 import app.launcher.SystemFontOption
@@ -33,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.security.GeneralSecurityException
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
@@ -44,8 +45,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * J32: opening a .nlb file hands it to the restore. The backup key is withheld from this build, so
- * the restore is refused (BackupException) before any current data is touched.
+ * J32: Create backup writes a .nlb file into Downloads; opening a .nlb file hands it to the restore,
+ * which refuses a damaged file (BackupException) before any current data is touched.
  */
 @RunWith(RobolectricTestRunner::class)
 class J32BackupTest {
@@ -72,7 +73,6 @@ class J32BackupTest {
         }
         val error = restore.restoreState.value!!.exceptionOrNull()
         assertTrue(error is BackupException)
-        assertTrue(error!!.cause is GeneralSecurityException)
         assertEquals("kept", prefs.getString("dralalio.launcher.key.FAB_CUSTOM_CHARACTERS", null))
         // the refusal is shown: the program's "Restore failed" sheet (posted after the state is set; the confirmation was the latest sheet before it)
         Host.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Restore failed" in ScreenTaps.texts(it.window!!.decorView) } == true }
@@ -139,12 +139,12 @@ class J32BackupTest {
         }
     }
 
-    /** Create backup ends at the withheld key: the refusal is shown, not only logged. */
+    /** Create backup where Downloads take no new file: the failure is shown, not only logged. */
     @Test
     fun aBackupThatCannotBeMadeIsReported() {
-        createBackup()
+        createBackup { Robolectric.setupContentProvider(RefusingDownloads::class.java, "media") }
         val refusal = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(refusal.toString(), refusal.contains("An unknown error occurred.") && refusal.any { "backup key" in it })
+        assertTrue(refusal.toString(), refusal.contains("An unknown error occurred.") && refusal.any { "itemUri is null" in it })
     }
 
     /** The backup's info file names the version that made it (a restore refuses backups of newer versions by it). */
@@ -164,6 +164,11 @@ class J32BackupTest {
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
         companion object { val held = CountDownLatch(1) }
+    }
+
+    /** The media store's downloads, taking no new file. */
+    class RefusingDownloads : HeldDownloads() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     }
 
     /** Settings closed while the backup is written: its outcome is not shown on the closed screen (on a device: BadTokenException). */
@@ -238,17 +243,8 @@ class J32BackupTest {
         assertEquals(null, restoreAsked())
     }
 
-    /** The withheld backup key's stand-in: a fixed AES key, so that a backup file can be read. */
-    @org.robolectric.annotation.Implements(value = app.launcher.CipherConfig::class, isInAndroidSdk = false)
-    class StandInCipher {
-        @org.robolectric.annotation.Implementation
-        fun cipher(mode: Int): javax.crypto.Cipher = javax.crypto.Cipher.getInstance("AES/CTR/NoPadding")
-            .apply { init(mode, javax.crypto.spec.SecretKeySpec(ByteArray(16), "AES"), javax.crypto.spec.IvParameterSpec(ByteArray(16))) }
-    }
-
     /** A backup made by a newer version, opened on home: refused with the newer-version message (not as a damaged file). */
     @Test
-    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aBackupOfANewerVersionIsRefusedAsSuch() {
         val sheet = restoreFailedSheet(1615)
         assertTrue(sheet.toString(), sheet.contains(RuntimeEnvironment.getApplication().getString(R.string.backup_restore_failed_cause_invalid_version)))
@@ -256,7 +252,6 @@ class J32BackupTest {
 
     /** A backup made by this version (1614) is not refused as newer (it is refused only for the database it lacks). */
     @Test
-    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aBackupOfThisVersionIsNotRefusedAsNewer() {
         val sheet = restoreFailedSheet(1614)
         assertFalse(sheet.toString(), sheet.contains(RuntimeEnvironment.getApplication().getString(R.string.backup_restore_failed_cause_invalid_version)))
@@ -264,7 +259,6 @@ class J32BackupTest {
 
     /** A backup whose entry climbs out of the restore folder (../) is refused before that file is written. */
     @Test
-    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aBackupEntryOutsideTheRestoreFolderIsNotWritten() {
         restoreFailedSheet(1614, "../escaped.json")
         assertFalse(File(RuntimeEnvironment.getApplication().cacheDir, "escaped.json").exists())
@@ -279,21 +273,20 @@ class J32BackupTest {
         val zip = java.io.ByteArrayOutputStream().also { bytes ->
             java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry(entry)); it.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray()) }
         }.toByteArray()
-        openBackupOnHome(zip)
+        openBackupOnHome(File(app.cacheDir, "my setup.nlb").apply { writeBytes(CipherConfig(2, false).cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) })
         Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
         return ScreenTaps.texts(ShadowDialog.getShownDialogs().last { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") }.window!!.decorView)
     }
 
-    /** [zip], encrypted with the stand-in key, as a backup file opened on home: handed to [home] (up already) as its new intent, or to a home started with it; the sheet asking first answered with [answer]. */
-    private fun openBackupOnHome(zip: ByteArray, home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null, answer: String = "Confirm"): HomeActivity {
+    /** The backup [file] opened on home: handed to [home] (up already) as its new intent, or to a home started with it; the sheet asking first answered with [answer]. */
+    private fun openBackupOnHome(file: File, home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null, answer: String = "Confirm"): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
-        val file = File(app.cacheDir, "my setup.nlb").apply { writeBytes(StandInCipher().cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) }
         val open = Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(app, "dralalio.launcher.fileprovider", file)).setClassName(app, "dralalio.launcher.OpenNiagaraFile")
         return (home?.newIntent(open) ?: Robolectric.buildActivity(HomeActivity::class.java, open).setup()).get().also { answerRestore(answer) }
     }
 
     /** The showing "Restore backup" sheet that a backup file opened on home asks first (naming the file), if any. */
-    private fun restoreAsked() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ScreenTaps.texts(it.window!!.decorView).any { t -> Regex("""Restore my setup\.nlb\? Your current setup will be replaced\.""", RegexOption.IGNORE_CASE).matches(t) } }
+    private fun restoreAsked() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ScreenTaps.texts(it.window!!.decorView).any { t -> Regex("""Restore (my setup|backup_\d{8}_\d{6})\.nlb\? Your current setup will be replaced\.""", RegexOption.IGNORE_CASE).matches(t) } }
 
     /** Answers the sheet a backup file opened on home asks first with [answer]. */
     private fun answerRestore(answer: String = "Confirm") {
@@ -301,9 +294,8 @@ class J32BackupTest {
         ScreenTaps.click(restoreAsked()!!.window!!.decorView, answer)
     }
 
-    /** A backup made by Create backup, a setting changed and a saved theme deleted, the backup opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting and theme. */
+    /** A backup made by Create backup, a setting, a favorite and a saved theme changed, the backup's .nlb in Downloads opened on home: the next start (the process ended, the settings file read anew) shows the backup's setting, favorite and theme. */
     @Test
-    @org.robolectric.annotation.Config(shadows = [StandInCipher::class], instrumentedPackages = ["app.launcher.CipherConfig"])
     fun aRestoredBackupsSettingIsWhatTheNextStartShows() {
         val app = RuntimeEnvironment.getApplication()
         val key = "dralalio.launcher.key.FAB_CUSTOM_CHARACTERS"
@@ -315,8 +307,11 @@ class J32BackupTest {
         fun themes() = GlobalContext.get().get<ThemeStore>(ThemeStore::class)
         val wallpaper = File(File(app.filesDir, "user_wallpapers"), "backed_up_wallpaper")
         val font = File(File(app.filesDir, "fonts"), "backed_up_font.ttf")
+        val phone = Apps.install(app, "com.example.phone", "Phone")
+        fun favorites() = GlobalContext.get().get<FavoritesSourceImpl>(FavoritesSourceImpl::class)
         createBackup {
             Robolectric.setupContentProvider(SavedDownloads::class.java, "media")
+            favorites().add(phone)
             kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().saveTheme(theme).getOrThrow() }
             wallpaper.parentFile!!.mkdirs(); wallpaper.writeText("wallpaper")
             font.parentFile!!.mkdirs(); font.writeText("font")
@@ -327,22 +322,29 @@ class J32BackupTest {
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Open downloads")
         assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).nextStartedActivity?.action)
         // and Share backup opens the share sheet, whose Share sends the backup file
+        val cloud = android.content.ComponentName("com.nextcloud.client", "com.nextcloud.client.Main").also { shadowOf(app.packageManager).addActivityIfNotPresent(it) }
+        shadowOf(app.packageManager).addIntentFilterForActivity(cloud, android.content.IntentFilter(Intent.ACTION_SEND, "*/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Save it to the cloud or another device.")
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Send your backup file to another app.")
         val sent = shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT) as? Intent
         assertEquals(Intent.ACTION_SEND, sent?.action)
         assertEquals(sent!!.data, sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)) // the file itself goes along
+        // with a cloud storage app on the phone, the share sheet offers Upload backup, pinned to that app
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Save a copy in your cloud storage.")
+        assertEquals("com.nextcloud.client", (shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT) as? Intent)?.`package`)
+        val saved = File(app.cacheDir, "Download").listFiles()!!.single()
         wallpaper.delete(); font.delete()
         val laterFont = File(font.parentFile, "later.ttf").apply { writeText("later") }
         GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).edit().putString(key, "changed").commit()
+        favorites().remove(phone)
         kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().deleteTheme(theme.id).getOrThrow() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         Host.awaitStartColours()
         // Cancel on the sheet asking first restores nothing and shows no refusal
-        val restore = openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home, "Cancel").fileImporter.backupImporter as BackupViewModel
+        val restore = openBackupOnHome(saved, home, "Cancel").fileImporter.backupImporter as BackupViewModel
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(restore.restoreState.value == null && ShadowDialog.getShownDialogs().none { "Restore failed" in ScreenTaps.texts(it.window!!.decorView) })
-        openBackupOnHome(File(app.cacheDir, "backup.zip").readBytes(), home)
+        openBackupOnHome(saved, home)
         Host.waitFor { restore.restoreState.value != null }
         assertTrue(restore.restoreState.value.toString(), restore.restoreState.value!!.isSuccess)
         // A new process: the settings are read from their file again.
@@ -350,6 +352,7 @@ class J32BackupTest {
         ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null)
         Host.startProviders(app)
         assertEquals("backed up", GlobalContext.get().get<SharedPreferences>(SharedPreferences::class).getString(key, null))
+        assertEquals(listOf(phone), favorites().favorites())
         // the backup's database too: the theme deleted after the backup is back
         assertEquals(theme.id, kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { themes().findTheme(theme.id).getOrThrow() }?.id)
         // and the user's wallpapers and fonts deleted after it
