@@ -24,6 +24,14 @@ public class AppUsageDao {
         }
     };
 
+    /** Writes AppUseSession rows (the usage report's app use); a session whose start time is taken is replaced. */
+    public final InsertAdapter<UsageStat> sessionAdapter = new InsertAdapter<UsageStat>("AppUseSession") {
+        @Override
+        protected void bind(ContentValues values, UsageStat stat) {
+            updateAdapter.bind(values, stat);
+        }
+    };
+
     /** Writes AppUseId rows: a package gets a new internal id, unless its record carries one. */
     public final InsertAdapter<AppUseIdRecord> insertAdapter = new InsertAdapter<AppUseIdRecord>("AppUseId") {
         @Override

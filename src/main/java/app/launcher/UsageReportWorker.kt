@@ -19,11 +19,13 @@ import org.koin.core.context.GlobalContext
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
  * The usage report upload of the wellbeing initiative (WorkName.USAGE_REPORT_UPLOAD_*: weekly while
  * the user takes part, once on the secret command). Only for participants (WellbeingSettings):
+ * keeps the app use that the device recorded since the last upload (AppUseSession), then
  * reads what was not uploaded yet (Feed and SurveyResponse rows whose upload_timestamp is 0;
  * AppUseSession, Notification and Activity rows that began since the last upload) into a
  * [UsageReport], posts it as JSON to the vendor API (the launcher.api.url setting, ApiUrls) and,
@@ -39,6 +41,7 @@ class UsageReportWorker(context: Context, params: WorkerParameters) : Worker(con
         val since = prefs.getLong(LAST_UPLOAD_KEY, 0L)
         val now = System.currentTimeMillis()
         val database = koin.get<Database>()
+        record(database, UsageStatsSource(applicationContext).sessions(since, now))
         val report = performBlocking(database, true, false) { read(it, since, now) }
         if (!report.isEmpty()) {
             val code = try {
@@ -90,6 +93,23 @@ class UsageReportWorker(context: Context, params: WorkerParameters) : Worker(con
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
             workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+
+        /**
+         * Keeps the app use read from the device since the last upload ([sessions]: package, start,
+         * duration) as AppUseSession rows, each under its package's AppUseId (TaskRunner2 26 reads
+         * them; ActionDispatcher2 22 adds one for a package not seen before).
+         */
+        fun record(database: Database, sessions: List<Triple<String, Long, Long>>) {
+            val dao = database.appUsageDao()
+            CollectionFactory.performBlocking(database, false, true) { connection ->
+                @Suppress("UNCHECKED_CAST")
+                val ids = (TaskRunner2(26).invoke(connection) as List<AppUseIdRecord>).associateTo(HashMap()) { it.packageName to it.internalId }
+                for ((app, start, duration) in sessions) {
+                    val id = ids.getOrPut(app) { ActionDispatcher2(22, dao, AppUseIdRecord(app, 0)).invoke(connection) as Long }
+                    dao.sessionAdapter.insert(connection as Database2, UsageStat(id, start, duration, TimeZone.getDefault().getOffset(start), 0))
+                }
+            }
         }
 
         /** The rows not uploaded yet; values as parameters. */

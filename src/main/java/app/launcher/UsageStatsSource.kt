@@ -21,6 +21,43 @@ class UsageStatsSource(private val context: Context) {
         return Result.success(usage)
     }
 
+    /**
+     * The app sessions in a range (the usage report's AppUseSession rows): package, the time the app
+     * came to the foreground and how long it stayed there; a screen of the app that comes up while
+     * the app is the last one used goes on with its session, as the year review counts one launch.
+     */
+    fun sessions(start: Long, end: Long): List<Triple<String, Long, Long>> {
+        val events = (context.getSystemService(Context.USAGE_STATS_SERVICE) as? UsageStatsManager)?.queryEvents(start, end) ?: return emptyList()
+        val sessions = ArrayList<Triple<String, Long, Long>>()
+        var app: String? = null
+        var began = 0L
+        var used = 0L
+        var shownSince: Long? = null
+        fun leave(time: Long) {
+            shownSince?.let { used += time - it }
+            shownSince = null
+        }
+        val event = android.app.usage.UsageEvents.Event()
+        while (events.hasNextEvent()) {
+            events.getNextEvent(event)
+            if (event.eventType == android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                if (event.packageName != app) {
+                    leave(event.timeStamp)
+                    app?.let { sessions += Triple(it, began, used) }
+                    app = event.packageName
+                    began = event.timeStamp
+                    used = 0L
+                }
+                if (shownSince == null) shownSince = event.timeStamp
+            } else if (event.eventType == android.app.usage.UsageEvents.Event.MOVE_TO_BACKGROUND && event.packageName == app) {
+                leave(event.timeStamp)
+            }
+        }
+        leave(end)
+        app?.let { sessions += Triple(it, began, used) }
+        return sessions
+    }
+
     /** A reader of the usage history (UsageStatsCards opens one when its section starts). */
     fun openReader(): UsageStatsReader = object : UsageStatsReader {
         private val manager get() = context.getSystemService(Context.USAGE_STATS_SERVICE) as? UsageStatsManager

@@ -421,10 +421,10 @@ class J41UsageBreakerStatsTest {
             val koin = startWithTermsAccepted()
             val db = koin.get<Database>(Database::class)
             // an answer of the usage breaker survey, kept until uploaded (off the main thread, as the survey writes it)
-            runBlocking(kotlinx.coroutines.Dispatchers.IO) { performBlocking(db, false, true) { QuestionInsertTask(SurveyStore(db), SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "q1", 0).invoke(it)
-                // and a minute's use of an app, sent with the next report only
-                it.prepare("INSERT INTO AppUseId (internal_id, package_name) VALUES (?, ?)").use { s -> s.bindLong(1, 77); s.bindText(2, "com.example.mail"); s.step() }
-                it.prepare("INSERT INTO AppUseSession (app_id, start_time, duration, time_zone_offset, flags) VALUES (?, ?, ?, 0, 0)").use { s -> s.bindLong(1, 77); s.bindLong(2, System.currentTimeMillis() - 60_000); s.bindLong(3, 60_000); s.step() } } }
+            runBlocking(kotlinx.coroutines.Dispatchers.IO) { performBlocking(db, false, true) { QuestionInsertTask(SurveyStore(db), SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "q1", 0).invoke(it) } }
+            // and a minute's use of an app on the device (two of its screens, a second apart), sent with the next report only (was none: nothing wrote the sessions)
+            val used = System.currentTimeMillis() - 120_000
+            shadowOf(app.getSystemService(UsageStatsManager::class.java)).run { for ((time, type) in listOf(0 to 1, 30 to 2, 31 to 1, 61 to 2)) addEvent("com.example.mail", used + time * 1000L, type) }
             val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
             val commands = ServiceProvider(20, home).invoke() as SecretCommandHelper
             val oneTime = WorkName.USAGE_REPORT_UPLOAD_ONE_TIME.workName
@@ -464,7 +464,7 @@ class J41UsageBreakerStatsTest {
             upload()
             assertEquals(1, reports.size)
             assertTrue(reports[0], reports[0].contains("\"questionReference\":\"q1\""))
-            assertTrue(reports[0], reports[0].contains("com.example.mail"))
+            assertTrue(reports[0], reports[0].contains("{\"packageName\":\"com.example.mail\",\"startTime\":$used,\"duration\":60000,"))
             // sent once: the answer is marked uploaded, so the next report has nothing to send
             upload()
             assertEquals(1, reports.size)
