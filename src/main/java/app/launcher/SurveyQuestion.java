@@ -17,6 +17,8 @@ public class SurveyQuestion {
      * the title is a plain String.
      */
     public final CharSequence footer;
+    /** What the user answered (a free-text question: the text typed in); stored with the question. */
+    public CharSequence answer;
 
     public SurveyQuestion(SurveyQuestionType type, String title, CharSequence description, CharSequence positiveText, CharSequence negativeText, CharSequence footer) {
         this.type = type;

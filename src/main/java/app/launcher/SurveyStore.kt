@@ -40,7 +40,7 @@ class QuestionInsertTask(
     }
 }
 
-/** Fills in the texts of a question's rows not yet uploaded: the question and its answers. */
+/** Fills in the texts of a question's rows not yet uploaded: the question (the text it is asked with) and the user's answer. */
 class QuestionAnswersTask(
     @JvmField val kind: Int,
     @JvmField val store: SurveyStore,
@@ -50,8 +50,8 @@ class QuestionAnswersTask(
         connection.prepare(
             "UPDATE SurveyResponse SET question_text = ?, response_text = ? WHERE question_reference = ? AND upload_timestamp = 0",
         ).use {
-            it.bindText(1, question.title)
-            it.bindText(2, listOfNotNull(question.positiveText, question.negativeText).joinToString("|"))
+            it.bindText(1, question.description.toString())
+            it.bindText(2, question.answer.toString())
             it.bindText(3, question.key)
             it.step()
         }

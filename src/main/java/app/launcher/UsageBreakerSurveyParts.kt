@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import android.text.InputType
 import android.view.View
 import androidx.room.RoomDatabase
 import dralalio.launcher.R
@@ -15,9 +16,10 @@ class RemoteSurveyConfig(private val settings: SettingsStore) : SurveyConfig {
  * - FlowBlock, the opening: the first commit's invitation (SurveyStepAction 19); Count me in goes
  *   on, No thanks leaves (its flag, whether the screen-time data is there, changes nothing in the
  *   opening: CHOSEN);
- * - SurveyEventAction, a question: its step builds the question from the context; an answered
- *   question is kept in the SurveyResponse table until it is uploaded (SurveyStore), and the first
- *   commit's thanks (DatabaseQueryDispatcher 17) follow it.
+ * - SurveyEventAction, a question: its step builds the question from the context; the sheet asks it
+ *   with a field to type the answer in; a submitted answer (one left blank tells nothing, as No
+ *   thanks) is kept with the question in the SurveyResponse table until it is uploaded (SurveyStore),
+ *   and the first commit's thanks (DatabaseQueryDispatcher 17) follow it.
  * A flow gives false when the user left it.
  */
 class SurveyFlowRunner(private val context: Context, database: RoomDatabase) : FlowStore {
@@ -28,11 +30,13 @@ class SurveyFlowRunner(private val context: Context, database: RoomDatabase) : F
         is SurveyEventAction -> {
             @Suppress("UNCHECKED_CAST")
             val question = (initialData.step as (Any?) -> Any?).invoke(context) as SurveyQuestion
+            val typed = Callback { _, text -> question.answer = text as CharSequence? }
             val answered = askOnSheet { scope ->
                 scope.setTitle(question.description)
-                scope.addPositiveButton(context.getText(R.string.button_submit), null, null as Any?)
+                scope.addTextInput(null, null, null, 0, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE, null, null, typed, null, 0)
+                scope.addPositiveButton(context.getText(R.string.button_submit), null, InputSubmitAction(typed, null, 15))
                 scope.addDialogButton(context.getText(R.string.button_no_thanks), true, null)
-            } == ThemeResult.POSITIVE
+            } == ThemeResult.POSITIVE && !question.answer.isNullOrBlank()
             if (answered) {
                 store.forEachSuspending(arrayListOf(question))
                 askOnSheet(DatabaseQueryDispatcher(17))

@@ -124,18 +124,20 @@ class J42SurveysTest {
         ScreenTaps.click(opening, answer)
     }
 
-    private fun storedQuestions(): List<String> =
-        GlobalContext.get().get<Database>().openHelper.readableDatabase.query("SELECT question_type FROM SurveyResponse").use {
-            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+    /** The stored answers: question type, question and answer. */
+    private fun storedQuestions(): List<List<String>> =
+        GlobalContext.get().get<Database>().openHelper.readableDatabase.query("SELECT question_type, question_text, response_text FROM SurveyResponse").use {
+            generateSequence { if (it.moveToNext()) listOf(it.getString(0), it.getString(1), it.getString(2)) else null }.toList()
         }
 
-    /** The usage-breaker survey run to its closing question, answered with [button] (a submitted answer is thanked): the questions stored once it is completed. */
-    private fun closingQuestionAnswered(button: Int): List<String> {
+    /** The usage-breaker survey run to its closing question, [typed] in its field and answered with [button] (a submitted answer is thanked): the answers stored once it is completed. */
+    private fun closingQuestionAnswered(button: Int, typed: String = "The pause helps."): List<List<String>> {
         usageBreakerSurvey(app.getString(R.string.button_count_me_in))
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
         val question = ShadowDialog.getLatestDialog()
+        question.findViewById<android.widget.EditText>(R.id.edit_text).setText(typed)
         ScreenTaps.click(question.window!!.decorView, app.getString(button))
-        if (button == R.string.button_submit) {
+        if (button == R.string.button_submit && typed.isNotBlank()) {
             Host.waitFor { ShadowDialog.getLatestDialog() !== question }
             val thanks = ShadowDialog.getLatestDialog().window!!.decorView
             assertEquals(listOf(R.string.thank_you, R.string.survey_thank_you, R.string.button_okay).map(app::getString), ScreenTaps.texts(thanks))
@@ -147,12 +149,20 @@ class J42SurveysTest {
 
     @Test
     fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
-        assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), closingQuestionAnswered(R.string.button_submit))
+        // the typed answer, with its question (was the question's text as the answer, no question)
+        assertEquals(listOf(listOf("USAGE_BREAKER_OTHER_FEEDBACK", app.getString(R.string.survey_thanks_and_other_feedback_title), "The pause helps.")),
+            closingQuestionAnswered(R.string.button_submit))
+    }
+
+    /** Submitted with nothing typed: nothing told, as No thanks. */
+    @Test
+    fun aBlankAnswerIsNotStoredButEndsTheSurvey() {
+        assertEquals(emptyList<List<String>>(), closingQuestionAnswered(R.string.button_submit, " "))
     }
 
     @Test
     fun aSkippedClosingQuestionIsNotStoredButEndsTheSurvey() {
-        assertEquals(emptyList<String>(), closingQuestionAnswered(R.string.button_no_thanks))
+        assertEquals(emptyList<List<String>>(), closingQuestionAnswered(R.string.button_no_thanks))
     }
 
     @Test
@@ -160,7 +170,7 @@ class J42SurveysTest {
         usageBreakerSurvey(app.getString(R.string.button_no_thanks))
         Host.pause(10)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
-        assertEquals(emptyList<String>(), storedQuestions())
+        assertEquals(emptyList<List<String>>(), storedQuestions())
     }
 
     @Test
