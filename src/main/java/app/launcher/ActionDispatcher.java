@@ -552,11 +552,8 @@ public final class ActionDispatcher implements Function1 {
         DEFAULT_LAUNCHER_REMINDER
     }
 
-    /**
-     * Where the survey that request names stands. Surveys come from the vendor's survey service,
-     * which this app does not reach, so no survey is running.
-     */
+    /** Where the survey that request names stands, as the vendor's survey service says (DiscoveryChannelSurvey.kt askSurvey). */
     public static Object loadState(CollectorHost repository, SurveyRequest request) {
-        return DialogButton.NEUTRAL;
+        return DiscoveryChannelSurveyKt.askSurvey(repository, request.surveyId);
     }
 }

@@ -87,8 +87,8 @@ object ActivityModule {
         single { VotingRepository(get()) }
         // The discovery channel survey's step runs its flow (the repository is the screen model, the
         // usage log the analytics logger); 2 s after a channel was recorded the delayed target updates
-        // the screen model's pending sheet.
-        single { SurveyHolder(get(), DiscoveryChannelSurvey(get(), get(), get(), DelayedTargetUpdater(get())), get(), get()) }
+        // the screen model's pending sheet. The sleep survey's checker asks the same repository.
+        single { SurveyHolder(get(), DiscoveryChannelSurvey(get(), get(), get(), DelayedTargetUpdater(get())), get(), get(), SleepSurveyChecker(get(), get())) }
         // The terms migration's step, with its task as ComponentFactory2 22 builds it; the migrator's
         // terms are the account server's (TermsRepository, as ComponentFactory3 12 builds it).
         single { TermsMigration(get(), TermsMigrationTask(get(), get(), get(), TermsMigrator(TermsRepository(get(), androidContext(), get(), TaskRunner()), get(), get(), get(), get()))) }

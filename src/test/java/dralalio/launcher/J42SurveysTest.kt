@@ -39,10 +39,10 @@ class J42SurveysTest {
     /** The home activity stays referenced: the app finds its foreground activity through weak references. */
     private var home: Any? = null
 
-    /** The vendor's survey service on this machine, answering [answer]. */
-    private fun serve(answer: String) {
+    /** The vendor's survey service on this machine, answering [answer] for the survey at [path]. */
+    private fun serve(answer: String, path: String = "discovery-channel") {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/surveys/discovery-channel") { exchange ->
+            createContext("/surveys/$path") { exchange ->
                 requests.incrementAndGet()
                 val body = answer.toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
@@ -171,6 +171,21 @@ class J42SurveysTest {
         Host.pause(10)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
         assertEquals(emptyList<List<String>>(), storedQuestions())
+    }
+
+    /** The sleep survey switched on (its secret command) and on offer: at the start its question comes up over home; the answer picked is kept, and the survey is asked once. */
+    @Test
+    fun theSleepSurveyAsksItsQuestionAndKeepsTheAnswer() {
+        serve("""{"available": true, "question": "How did you sleep?", "answers": ["Well", "Badly"]}""", "7")
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean(acknowledged, true)
+            .putBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true).commit()
+        Host.startProviders(app)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        Host.waitFor { ShadowDialog.getLatestDialog()?.let { ScreenTaps.texts(it.window!!.decorView).contains("How did you sleep?") } == true }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Badly")
+        Host.waitFor { storedQuestions().isNotEmpty() }
+        assertEquals(listOf(listOf("SLEEP", "How did you sleep?", "Badly")), storedQuestions())
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true))
     }
 
     @Test
