@@ -39,10 +39,10 @@ class J42SurveysTest {
     /** The home activity stays referenced: the app finds its foreground activity through weak references. */
     private var home: Any? = null
 
-    /** The vendor's survey service on this machine, answering [answer]. */
-    private fun serve(answer: String) {
+    /** The vendor's survey service on this machine, answering [answer] for the survey at [path]. */
+    private fun serve(answer: String, path: String = "discovery-channel") {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/surveys/discovery-channel") { exchange ->
+            createContext("/surveys/$path") { exchange ->
                 requests.incrementAndGet()
                 val body = answer.toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
@@ -124,18 +124,20 @@ class J42SurveysTest {
         ScreenTaps.click(opening, answer)
     }
 
-    private fun storedQuestions(): List<String> =
-        GlobalContext.get().get<Database>().openHelper.readableDatabase.query("SELECT question_type FROM SurveyResponse").use {
-            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+    /** The stored answers: question type, question and answer. */
+    private fun storedQuestions(): List<List<String>> =
+        GlobalContext.get().get<Database>().openHelper.readableDatabase.query("SELECT question_type, question_text, response_text FROM SurveyResponse").use {
+            generateSequence { if (it.moveToNext()) listOf(it.getString(0), it.getString(1), it.getString(2)) else null }.toList()
         }
 
-    /** The usage-breaker survey run to its closing question, answered with [button] (a submitted answer is thanked): the questions stored once it is completed. */
-    private fun closingQuestionAnswered(button: Int): List<String> {
+    /** The usage-breaker survey run to its closing question, [typed] in its field and answered with [button] (a submitted answer is thanked): the answers stored once it is completed. */
+    private fun closingQuestionAnswered(button: Int, typed: String = "The pause helps."): List<List<String>> {
         usageBreakerSurvey(app.getString(R.string.button_count_me_in))
         Host.waitFor { ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.survey_thanks_and_other_feedback_title)) }
         val question = ShadowDialog.getLatestDialog()
+        question.findViewById<android.widget.EditText>(R.id.edit_text).setText(typed)
         ScreenTaps.click(question.window!!.decorView, app.getString(button))
-        if (button == R.string.button_submit) {
+        if (button == R.string.button_submit && typed.isNotBlank()) {
             Host.waitFor { ShadowDialog.getLatestDialog() !== question }
             val thanks = ShadowDialog.getLatestDialog().window!!.decorView
             assertEquals(listOf(R.string.thank_you, R.string.survey_thank_you, R.string.button_okay).map(app::getString), ScreenTaps.texts(thanks))
@@ -147,12 +149,20 @@ class J42SurveysTest {
 
     @Test
     fun theUsageBreakerSurveyRunsAndKeepsItsAnswer() {
-        assertEquals(listOf("USAGE_BREAKER_OTHER_FEEDBACK"), closingQuestionAnswered(R.string.button_submit))
+        // the typed answer, with its question (was the question's text as the answer, no question)
+        assertEquals(listOf(listOf("USAGE_BREAKER_OTHER_FEEDBACK", app.getString(R.string.survey_thanks_and_other_feedback_title), "The pause helps.")),
+            closingQuestionAnswered(R.string.button_submit))
+    }
+
+    /** Submitted with nothing typed: nothing told, as No thanks. */
+    @Test
+    fun aBlankAnswerIsNotStoredButEndsTheSurvey() {
+        assertEquals(emptyList<List<String>>(), closingQuestionAnswered(R.string.button_submit, " "))
     }
 
     @Test
     fun aSkippedClosingQuestionIsNotStoredButEndsTheSurvey() {
-        assertEquals(emptyList<String>(), closingQuestionAnswered(R.string.button_no_thanks))
+        assertEquals(emptyList<List<String>>(), closingQuestionAnswered(R.string.button_no_thanks))
     }
 
     @Test
@@ -160,7 +170,22 @@ class J42SurveysTest {
         usageBreakerSurvey(app.getString(R.string.button_no_thanks))
         Host.pause(10)
         assertFalse(prefs.getBoolean("dralalio.launcher.key.USAGE_BREAKER_SURVEY_COMPLETED", false))
-        assertEquals(emptyList<String>(), storedQuestions())
+        assertEquals(emptyList<List<String>>(), storedQuestions())
+    }
+
+    /** The sleep survey switched on (its secret command) and on offer: at the start its question comes up over home; the answer picked is kept, and the survey is asked once. */
+    @Test
+    fun theSleepSurveyAsksItsQuestionAndKeepsTheAnswer() {
+        serve("""{"available": true, "question": "How did you sleep?", "answers": ["Well", "Badly"]}""", "7")
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).putBoolean(acknowledged, true)
+            .putBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true).commit()
+        Host.startProviders(app)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        Host.waitFor { ShadowDialog.getLatestDialog()?.let { ScreenTaps.texts(it.window!!.decorView).contains("How did you sleep?") } == true }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Badly")
+        Host.waitFor { storedQuestions().isNotEmpty() }
+        assertEquals(listOf(listOf("SLEEP", "How did you sleep?", "Badly")), storedQuestions())
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true))
     }
 
     @Test
