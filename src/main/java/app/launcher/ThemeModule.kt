@@ -41,10 +41,10 @@ object ThemeModule {
         }
         single { ThemeEventLogger() }
         single { ThemeListProvider(get(), get()) }
-        // ThemesActivity injects them: what draws its previews (the font resolver finds the font a
-        // theme names) and what the preview list works with.
+        // ThemesActivity injects them: what draws its previews (the wallpaper applier gives a theme's
+        // picture, the font resolver finds the font a theme names) and what the preview list works with.
         single {
-            PreviewLayoutConfig(get<IconPackManager>(), get<WallpaperManager>(), ThemeFontResolver(get<FontFileResolver>()), get<WidgetRefresher>())
+            PreviewLayoutConfig(get<IconPackManager>(), get<dralalio.launcher.theming.wallpaper.WallpaperApplier>(), ThemeFontResolver(get<FontFileResolver>()), get<WidgetRefresher>())
         }
         single {
             ThemePreviewDependencies(

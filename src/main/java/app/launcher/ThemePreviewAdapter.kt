@@ -3,13 +3,16 @@ package app.launcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-/** The theme previews of the themes screen; a tap on a theme that cannot be applied tells why. */
+/** The theme previews of the themes screen, each drawn by the presenter; a tap on a theme that cannot be applied tells why. */
 class ThemePreviewAdapter(
     val scope: CoroutineScope,
     val inflater: LayoutInflater,
@@ -33,7 +36,11 @@ class ThemePreviewAdapter(
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.header_text_view)
-        val subtitle: TextView = view.findViewById(R.id.content_text_view)
+        val previewContainer: ViewGroup = view.findViewById(R.id.preview_container)
+        val wallpaper: ImageView = view.findViewById(R.id.wallpaper_thumbnail)
+
+        /** Draws the theme the holder was last bound to; binding it anew cancels it. */
+        var drawing: Job? = null
 
         /** Shown while the holder's theme is being applied. */
         val loadingIndicator: CircularProgressIndicator = view.findViewById(R.id.loading_indicator)
@@ -72,7 +79,9 @@ class ThemePreviewAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         holder.title.text = item.id
-        holder.subtitle.text = item.styleId
+        holder.wallpaper.setImageDrawable(null)
+        holder.drawing?.cancel()
+        holder.drawing = scope.launch { presenter.draw(item, holder) }
         val state = item.applyState
         holder.itemView.setOnClickListener(if (state is BlockedApplyState) View.OnClickListener { onBlocked(state) } else null)
     }

@@ -358,17 +358,44 @@ class J24ThemesTest {
         }
     }
 
+    /** The API server (launcher.api.url) on [port] (any when 0), the wallpaper collection's: its manifest lists Plasma's wallpaper, [image]; with [font], every font is that one. */
+    private fun servePlasmasWallpaper(port: Int = 0, image: Bitmap = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888), font: ByteArray? = null): com.sun.net.httpserver.HttpServer {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", port), 0)
+        val png = ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val manifest = """{"updated":1,"wallpapers":[{"id":"abstract/plasma","type":"image","location":"http://127.0.0.1:${server.address.port}/plasma.webp"}]}""".toByteArray()
+        for ((path, body) in listOfNotNull("/wallpapers/manifest" to manifest, "/plasma.webp" to png, font?.let { "/fonts/" to it })) {
+            server.createContext(path) { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
+        }
+        Host.serveApi(server)
+        return server
+    }
+
+    /** The gallery's cards show each theme: its name in its font, its wallpaper's picture over its colour, which a theme without a picture shows plainly (they showed the theme's id and its clock style's id as texts). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGallerysCardsShowEachThemesNameAndPicture() {
+        val server = servePlasmasWallpaper(image = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, font = File("src/main/res/font/work_sans_medium.ttf").readBytes())
+        try {
+            val activity = open("PREDEFINED")
+            val (plasma, wayHome) = (0..1).map { activity.recyclerView.findViewHolderForAdapterPosition(it) as app.launcher.ThemePreviewAdapter.Holder }
+            val layoutsOrNone = listOf(android.graphics.Typeface.DEFAULT_BOLD, android.graphics.Typeface.DEFAULT) // its font is the server's
+            idleUntil { plasma.wallpaper.drawable != null && plasma.title.typeface !in layoutsOrNone }
+            assertEquals(listOf("plasma", "way_home"), listOf(plasma.title.text.toString(), wayHome.title.text.toString()))
+            assertEquals(Color.RED, (plasma.wallpaper.drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(0, 0))
+            assertFalse(plasma.title.typeface in layoutsOrNone)
+            // Way home's wallpaper is not served: its card is its colour
+            assertEquals(Color.parseColor("#EE5D46"), (wayHome.previewContainer.background as android.graphics.drawable.ColorDrawable).color)
+            assertNull(wayHome.wallpaper.drawable)
+        } finally {
+            Host.stopApi(server)
+        }
+    }
+
     /** A ready-made theme's wallpaper, not yet on the device, is fetched from the wallpaper collection's server and set (the apply failed: "Something went wrong."). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aReadyMadeThemesWallpaperIsFetchedFromTheWallpaperServerAndSet() {
-        val image = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        val manifest = """{"updated":1,"wallpapers":[{"id":"abstract/plasma","type":"image","location":"http://127.0.0.1:${server.address.port}/plasma.webp"}]}""".toByteArray()
-        for ((path, body) in listOf("/wallpapers/manifest" to manifest, "/plasma.webp" to image)) {
-            server.createContext(path) { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
-        }
-        Host.serveApi(server)
+        val server = servePlasmasWallpaper()
         try {
             val wallpapers = android.app.WallpaperManager.getInstance(app)
             val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
@@ -764,13 +791,7 @@ class J24ThemesTest {
         activity.applyButton.performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
         ShadowDialog.getLatestDialog().dismiss()
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", port), 0)
-        val image = ByteArrayOutputStream().also { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val manifest = """{"updated":1,"wallpapers":[{"id":"abstract/plasma","type":"image","location":"http://127.0.0.1:$port/plasma.webp"}]}""".toByteArray()
-        for ((path, body) in listOf("/wallpapers/manifest" to manifest, "/plasma.webp" to image)) {
-            server.createContext(path) { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
-        }
-        Host.serveApi(server)
+        val server = servePlasmasWallpaper(port)
         try {
             applyAndAwaitFinish(activity)
             assertEquals(1, runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).loadThemes().getOrThrow() }.size)

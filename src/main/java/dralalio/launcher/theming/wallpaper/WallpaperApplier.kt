@@ -42,20 +42,30 @@ class WallpaperApplier(val context: Context) {
                 val info = manifest.wallpapers.map { it as WallpaperInfo }.first { it.id == id }
                 val image = (WallpaperImageLoader.load(context, CollectionWallpaper(info.id, info.type, info.location), 0, false) as SuccessResult).image.toBitmap()
                 stored.parentFile!!.mkdirs()
-                stored.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                // Written aside and renamed once whole: a preview and an apply may fetch it at once.
+                val part = File.createTempFile(stored.name, ".part", stored.parentFile)
+                part.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                if (!part.renameTo(stored)) part.delete()
                 Unit
             } else null
         }
 
+    /** Where the wallpaper is kept: a wallpaper the user made (the theme editor's) among the user's wallpapers. */
+    private fun storedFile(wallpaper: WallpaperSpec): File =
+        File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId).takeIf { it.exists() }
+            ?: File(File(context.filesDir, "user_wallpapers"), wallpaper.wallpaperId)
+
+    /** The wallpaper's picture at a quarter of its size (a theme preview's), fetched first as an apply fetches it; null when it can't be had. */
+    suspend fun picture(wallpaper: WallpaperSpec): Bitmap? {
+        fetch(wallpaper)
+        return withContext(Dispatchers.IO) { BitmapFactory.decodeFile(storedFile(wallpaper).path, BitmapFactory.Options().apply { inSampleSize = 4 }) }
+    }
+
     suspend fun applyWallpaper(wallpaper: WallpaperSpec, target: WallpaperTarget): Result<Unit> =
         withContext(Dispatchers.IO) {
-            val stored = File(File(context.filesDir, "wallpapers"), wallpaper.wallpaperId)
             // A server away leaves it unstored: the apply fails below, with the fetch's failure as its cause.
             val fetched = fetch(wallpaper)
-            // A wallpaper the user made (the theme editor's) is kept among the user's wallpapers.
-            val file = stored.takeIf { it.exists() }
-                ?: File(File(context.filesDir, "user_wallpapers"), wallpaper.wallpaperId)
-            val bitmap = BitmapFactory.decodeFile(file.path)
+            val bitmap = BitmapFactory.decodeFile(storedFile(wallpaper).path)
                 ?: return@withContext Result.failure(ApplyFailed("wallpaper ${wallpaper.wallpaperId} is not stored", fetched?.exceptionOrNull()))
             try {
                 WallpaperManager.getInstance(context).setBitmap(bitmap, null, true, target.which)
