@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.graphics.Typeface
+import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.text.FontManager
@@ -7,13 +9,16 @@ import dralalio.launcher.text.RemoteFont
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
+import java.io.File
 
 /**
  * The theme editor's font row: the built-in font chooser (ThemeMapping 4 over FontCatalog.fonts),
  * headed by the system font. The font picked becomes the launcher's and the edited theme's: a
  * bundled one at once (Josefin Sans, the Pro font, needs pro), another catalogue font from the font
- * server (fonts/<key with dashes>/regular.ttf) under the "Downloading fonts…" sheet first.
+ * server (fonts/<key with dashes>/regular.ttf) under the "Downloading fonts…" sheet first; Add font
+ * imports a font file the user picks.
  */
 class BuiltInFontChooser(private val fragment: ThemeEditorFragment) : FontChooserHost {
     private val fontManager get() = fragment.get<FontManager>()
@@ -30,6 +35,9 @@ class BuiltInFontChooser(private val fragment: ThemeEditorFragment) : FontChoose
             scope as DialogScope
             scope.addOptionItem(SYSTEM, "System", null, null, Callback { _, _ -> scope.selectItem(SYSTEM); Unit }, fontManager.getFontType() == 0, 44)
             ThemeMapping(this, selected, fontManager, fonts, 4).invoke(scope)
+            // The user's own font file, as the launcher's font sheet (CaseLambda 8) offers it.
+            scope.addActionItem(AddFontIcon.INSTANCE, activity.getText(R.string.dialog_font_add_font), null, scope.createButton(R.drawable.ic_ip_act_add),
+                Callback { _, _ -> scope.selectItem(AddFontIcon.INSTANCE); Unit }, 468)
             // Josefin Sans is marked as the Pro font; the sheet's pick goes to this host when it closes.
             @Suppress("UNCHECKED_CAST")
             (scope.buttons as ArrayList<Any?>).replaceAll { if (it is TileItem && it.id == "josefin_sans") it.copy(title = "${it.title} (Pro)") else it }
@@ -40,6 +48,7 @@ class BuiltInFontChooser(private val fragment: ThemeEditorFragment) : FontChoose
     override fun invoke(scope: Any?, picked: Any?): Any {
         when {
             picked == SYSTEM -> apply(0)
+            picked == AddFontIcon.INSTANCE -> fragment.fontFileLauncher.launch("*/*")
             picked !is FontEntry -> Unit
             // Josefin Sans is the Pro font: picked without pro, the paywall shows and nothing is applied.
             picked.key == "josefin_sans" && !fragment.get<BillingState>().premiumState().isPremium -> fragment.get<Paywall>().showPaywall()
@@ -59,6 +68,17 @@ class BuiltInFontChooser(private val fragment: ThemeEditorFragment) : FontChoose
             progress?.dismiss()
             file.onSuccess { fontManager.applyRemoteFont(font); keepInTheme(null) }
                 .onFailure { fragment.get<ErrorHandler>().showError(null, it) }
+        }
+    }
+
+    /** A font file picked for Add font, imported by LauncherTask 11, becomes the launcher's and the theme's font; one that is no font is refused with the sheet that tells so. */
+    @Suppress("UNCHECKED_CAST")
+    fun importFont(uri: Uri) {
+        val activity = fragment.requireActivity()
+        fragment.lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO, LauncherTask(fragment.get<FontImporter>(), uri, null, 11) as suspend CoroutineScope.() -> File?)
+            if (file == null) DialogScope(activity as? SheetHost, activity, null).also { DialogActionDispatcher(0).invoke(it); it.show() }
+            else { fontManager.applyFontFile(file, Typeface.createFromFile(file)); keepInTheme(null) }
         }
     }
 

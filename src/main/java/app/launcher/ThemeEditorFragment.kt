@@ -95,6 +95,9 @@ class ThemeEditorFragment : BaseFragment(R.layout.theme_editor_fragment), Shared
         viewModel.onPickerResult(result)
     }
 
+    /** The font file picked for the font picker's Add font (any file: the importer refuses one that is no font). */
+    val fontFileLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { fontPicker.importFont(it) } }
+
     /** The account and the serial format that the live preview is built with (read from Java). */
     @JvmField val appStateFlow: Lazy<Account2> = inject()
 

@@ -357,13 +357,31 @@ class J30FontsTest {
         assertTrue(File(app.filesDir, "fonts").listFiles()!!.filter { it.isFile }.sumOf { it.length() } <= 5_000_000)
     }
 
+    /** Picks [file] with the theme editor's font picker's Add font (the file picker answers with it). */
+    private fun pickFontFile(file: File) {
+        tap(openTheFontPicker(), app.getString(R.string.dialog_font_add_font))
+        val picker = org.robolectric.Shadows.shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        org.robolectric.Shadows.shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** A font file picked with the font picker's Add font becomes the launcher's and the edited theme's font; a file that is no font is refused with the sheet that tells so (no screen imported a font file). */
     @Test
-    fun aFileThatIsNoFontIsRefused() {
+    fun aFontFilePickedInTheFontPickerIsTheThemesAndAFileThatIsNoFontIsRefused() {
         start()
-        val importer = GlobalContext.get().get<FontImporter>()
-        val notAFont = File(app.cacheDir, "Notes.ttf").apply { writeText("no font in here") }
-        assertNull(import(importer, notAFont))
-        assertNull(importer.findFontFile("Notes.ttf"))
+        pickFontFile(File(app.cacheDir, "MyFont.ttf").apply { writeBytes(File("src/main/res/font/josefin_sans.ttf").readBytes()) })
+        val fonts = GlobalContext.get().get<FontManager>()
+        Host.waitFor { fonts.getFontType() == 1 }
+        val draft = (editor.supportFragmentManager.findFragmentById(R.id.fragment_container) as ThemeEditorFragment).viewModel.themeRepository.currentTheme.value!!.getOrThrow()
+        assertEquals(FontSource2("MyFont.ttf"), draft.live.state.value.font.font)
+        assertNotEquals(android.graphics.Typeface.DEFAULT, fonts.getTypeface())
+
+        pickFontFile(File(app.cacheDir, "Notes.ttf").apply { writeText("no font in here") })
+        fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { ScreenTaps.texts(it) }.orEmpty()
+        Host.waitFor { app.getString(R.string.error_font_invalid) in sheet() }
+        assertTrue(sheet().toString(), app.getString(R.string.error_font_invalid) in sheet())
+        assertNull(GlobalContext.get().get<FontImporter>().findFontFile("Notes.ttf"))
+        assertEquals(FontSource2("MyFont.ttf"), GlobalContext.get().get<FontSettingsAdapter>().readSettings().getOrThrow().font)
     }
 
     @Test
