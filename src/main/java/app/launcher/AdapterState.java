@@ -14,6 +14,8 @@ public final class AdapterState {
     public Comparator<Object> rank;
     /** The number of rows as of the last commit. */
     public int limit;
+    /** Told when the rows shown change (a commit, a removal): the list draws them anew. */
+    public Runnable changed;
 
     public final void add(Object row) {
         rows.add(row);
@@ -30,6 +32,16 @@ public final class AdapterState {
             rows.sort(rank);
         }
         limit = rows.size();
+        if (changed != null) {
+            changed.run();
+        }
+    }
+
+    /** Shows rows instead of those shown. */
+    public final void setItems(java.util.List<?> items) {
+        rows.clear();
+        rows.addAll(items);
+        commit();
     }
 
     /**
@@ -49,5 +61,8 @@ public final class AdapterState {
     public final void removeAt(int index) {
         rows.remove(index);
         limit = rows.size();
+        if (changed != null) {
+            changed.run();
+        }
     }
 }

@@ -91,6 +91,21 @@ public class AppInfo extends AppInfoBase {
         return this.component != null && this.user != null;
     }
 
+    /** Whether its options sheet offers another icon for it: an app's activity can wear one (a built-in item can't). */
+    public boolean isIconEditable() {
+        return this.component != null;
+    }
+
+    /** Whether its options sheet offers a name of the user's for it: an app's activity can take one. */
+    public boolean isRenamable() {
+        return this.component != null;
+    }
+
+    /** Whether it is another item than the media player (whose pop-up its options sheet doesn't edit). */
+    public boolean isNotMediaPlayer() {
+        return true;
+    }
+
     /**
      * Starts the app's activity from the given view, whose bounds the launch animates from.
      * Bit 4 of defaults drops the view, bit 8 the options.

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
@@ -18,7 +21,10 @@ import kotlin.jvm.functions.Function2;
  * style (AnyconsIconSelection: the style draws the item's icon). The choice is kept where the
  * icon renderer reads it: the item's CustomIcon row for the icon pack the launcher uses now
  * (launcher_ippn), linked from its App rows (custom_icon_id); item_type 0 is an App row, as in
- * SchemaMigration. The helpers below serve IconPackApplyTask and ItemRefreshTask too.
+ * SchemaMigration. A pack's icon names the app's activity (icon_package_name, icon_class_name),
+ * the pack (source_ippn) and, where picked, its drawable; the system's own icon (pack "") names
+ * none. The helpers below serve IconPackApplyTask and ItemRefreshTask too; each change redraws
+ * the icons shown (IconChangeSource).
  */
 public final class ApplyIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SheetController controller;
@@ -36,8 +42,13 @@ public final class ApplyIconTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ApplyIconTask(this.controller, this.item, this.selection, completion, this.kind);
+    }
+
+    @Override
     public final Object invoke(Object scope, Object completion) {
-        return new ApplyIconTask(this.controller, this.item, this.selection, (Continuation) completion, this.kind).invokeSuspend(UnitValue.INSTANCE);
+        return ((ApplyIconTask) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -86,10 +97,13 @@ public final class ApplyIconTask extends SuspendLambda implements Function2<Obje
         return current == null ? "" : current;
     }
 
-    /** Binds the package and the optional class of "package_name = ? AND (? IS NULL OR class_name = ?)" from index. */
+    /**
+     * Binds the package and the optional class of "package_name = ? AND (? IS NULL OR class_name = ?)"
+     * from index; an empty class (an app item whose launch activity the system doesn't name) is none.
+     */
     private static void bindApp(SQLiteStatement statement, int index, String packageName, String className) {
         statement.bindText(index, packageName);
-        if (className == null) {
+        if (className == null || className.isEmpty()) {
             statement.bindNull(index + 1);
             statement.bindNull(index + 2);
         } else {
@@ -101,16 +115,17 @@ public final class ApplyIconTask extends SuspendLambda implements Function2<Obje
     /** Puts the icon (a pack, and one of its drawables or null for the pack's own icon of the app) on the package's App rows. */
     public static void setCustomIcon(String packageName, String className, String sourcePack, String drawable) {
         String launcherPack = launcherPack();
-        boolean anycons = sourcePack.startsWith(AnyconsConfigParser.PREFIX);
+        long fromPack = sourcePack.isEmpty() ? 0 : 1;
         DBUtil.performBlocking(database(), false, true, connection -> {
-            SQLiteStatement insert = connection.prepare("INSERT OR REPLACE INTO CustomIcon (icon_resource_name, icon_package_name, icon_class_name, source_ippn, launcher_ippn, flags, timestamp, item_id, item_type) SELECT ?, ?, NULL, ?, ?, 0, ?, id, 0 FROM App WHERE package_name = ? AND (? IS NULL OR class_name = ?)");
+            SQLiteStatement insert = connection.prepare("INSERT OR REPLACE INTO CustomIcon (icon_resource_name, icon_package_name, icon_class_name, source_ippn, launcher_ippn, flags, timestamp, item_id, item_type) SELECT ?, CASE WHEN ? THEN package_name END, CASE WHEN ? THEN class_name END, ?, ?, 0, ?, id, 0 FROM App WHERE package_name = ? AND (? IS NULL OR class_name = ?)");
             try {
                 if (drawable == null) insert.bindNull(1); else insert.bindText(1, drawable);
-                if (anycons) insert.bindNull(2); else insert.bindText(2, sourcePack);
-                insert.bindText(3, sourcePack);
-                insert.bindText(4, launcherPack);
-                insert.bindLong(5, System.currentTimeMillis());
-                bindApp(insert, 6, packageName, className);
+                insert.bindLong(2, fromPack);
+                insert.bindLong(3, fromPack);
+                insert.bindText(4, sourcePack);
+                insert.bindText(5, launcherPack);
+                insert.bindLong(6, System.currentTimeMillis());
+                bindApp(insert, 7, packageName, className);
                 insert.step();
             } finally {
                 insert.close();
@@ -125,6 +140,7 @@ public final class ApplyIconTask extends SuspendLambda implements Function2<Obje
             }
             return null;
         });
+        iconsChanged();
     }
 
     /** Drops the package's custom icons for the launcher's pack: its App rows show their default icon. */
@@ -148,5 +164,11 @@ public final class ApplyIconTask extends SuspendLambda implements Function2<Obje
             }
             return null;
         });
+        iconsChanged();
+    }
+
+    /** The icons shown are drawn again (home's rows), on the main thread. */
+    private static void iconsChanged() {
+        new Handler(Looper.getMainLooper()).post(IconChangeSource::notifyIconsChanged);
     }
 }

@@ -53,10 +53,10 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                 }
                 case 1: {
                     Object categoryInfo = (Object) receiver;
-                    WheelDrawable wheelDrawable = (WheelDrawable) categoryInfo;
+                    ItemOptionsHolder wheelDrawable = (ItemOptionsHolder) categoryInfo;
                     // The scope is cancelled before the list is edited, so pending work cannot
                     // touch the items being removed.
-                    CoroutineScopeKt.cancel(wheelDrawable.cancelScope, null);
+                    CoroutineScopeKt.cancel(wheelDrawable.scope, null);
                     AdapterState homeState = wheelDrawable.adapter.homeState;
                     OptionRow divider = new OptionRow(OptionAction2.EXPANDED_DIVIDER, IdSequence.ids.getAndIncrement(), 3);
                     homeState.add(divider);

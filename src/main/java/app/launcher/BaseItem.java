@@ -79,10 +79,6 @@ public abstract class BaseItem extends AppInfo {
         return null;
     }
 
-    public boolean isNotMediaPlayer() {
-        return true;
-    }
-
     public boolean isSettingsAction() {
         return false;
     }

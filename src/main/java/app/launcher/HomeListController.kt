@@ -341,6 +341,8 @@ class HomeListController(
         popup.menu.add(1, base + 3, base + 3, R.string.app_options_uninstall)
         popup.menu.add(1, base + 4, base + 4, R.string.app_options_add_to_category)
         popup.menu.add(1, base + 5, base + 5, context.getString(R.string.app_options_rename, app.label))
+        // The app's options sheet (ItemOptionsHolder): its icon and name, each edited by a tap.
+        popup.menu.add(1, base + 7, base + 5, R.string.app_options_edit_icon_or_name)
         // The system's app timer screen for the app, where a system app offers one.
         val appTimer = BackgroundTask2(0, AppUsageListing(context, PackageUser(app.componentKey.packageName, user), hasUsageAccess(context)),
             AppUsageListing::class.java, "appTimerIntent", "appTimerIntent()Landroid/content/Intent;", 0, 0, 4).invoke() as? Intent
@@ -371,6 +373,7 @@ class HomeListController(
                 base + 4 -> showFolderMenu(app)
                 base + 5 -> showRenameSheet(app)
                 base + 6 -> context.startActivity(appTimer)
+                base + 7 -> showItemOptions(app)
                 else -> context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.componentKey.packageName, null))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Intent.EXTRA_USER, user)
@@ -444,6 +447,25 @@ class HomeListController(
             reload()
         }
         (activity.getViewModel() as ReportSink).post(ActionDispatcher2(5, controller, app.label))
+    }
+
+    /**
+     * The options sheet of [app] (ItemOptionsHolder): the app's icon, which a tap offers another
+     * icon for (IconPickerSheet), and its name, which a tap renames, over its rows (App info, the
+     * launcher's settings, the pro offer while the licence is locked).
+     */
+    fun showItemOptions(app: App): ItemOptionsHolder {
+        val user = app.user ?: Process.myUserHandle()
+        val serial = activity.getSystemService(UserManager::class.java).getSerialNumberForUser(user)
+        val model = GameAppInfo(AppEntry(0, app.componentKey.packageName, app.componentKey.className, serial, 0, 0, 0, 0, 0, 0, 0, null, null), user, app.label, null)
+        // The sheet shows the app as it is: no state of its own is loaded for it.
+        val state = ThemeStateCollector(object : ThemeReceiver { override fun deliver(result: LoadResult) {} }, ThemeDependencies(null, null, null, null),
+            CollectorScope(null), object : CollectorTarget { override fun getSession(): AppInfo = model }, object : ThemeHandler {})
+        val koin = GlobalContext.get()
+        val source = OptionsSource(null, koin.get<RewardGiftHandler>(), null, null, null, null, null, LicenseStoreImpl(), null, null,
+            activity.preferences(), null, activity, koin.getOrNull<PreferenceStore>(), null, null, null, null, null, null, null, activity.selectionState, null,
+            MainBottomNavHost(activity), null)
+        return ItemOptionsHolder(activity, state, null, hostState, CoroutineDispatcherRef(null), null, null, source).also { it.show() }
     }
 
     /** A shortcut pinned to home: a tap starts it for the user it was pinned for. */

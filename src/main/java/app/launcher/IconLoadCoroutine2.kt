@@ -59,7 +59,7 @@ class IconLoadCoroutine2 {
                     key,
                     { provider.loadActivityIcon(info) },
                     theme,
-                    null,
+                    customIconLayer(provider, item),
                     IconShape.getDefault(),
                     shapeIcons,
                     PackageChecks.isSuspended(info.applicationInfo),
@@ -88,6 +88,17 @@ class IconLoadCoroutine2 {
             }
             else -> throw SwitchCaseException(item)
         }
+    }
+
+    /**
+     * The layer of the icon the user picked for the app (the CustomIcon row its App row links,
+     * read off the main thread), which createAppIcon draws before the pack's; null when none.
+     */
+    private suspend fun customIconLayer(provider: IconProviderImpl, item: GameAppInfo): BadgeLayer? {
+        val id = item.item.customIconId ?: return null
+        val database = org.koin.core.context.GlobalContext.get().get<dralalio.launcher.savesystem.Database>()
+        val entry = withContext(Dispatchers.IO) { BadgeStore.get(database, true, false, BadgeQuery(id, 4)) } as BadgeEntry? ?: return null
+        return provider.createIconInfo(entry)
     }
 
     // Loads the media artwork if none was given and applies it while the scope is still active

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function2;
  * An item sheet's pick of an icon-pack icon (OptionAction's default branch): iconId is
  * "<pack>/<drawable>" or a whole pack. The pack the launcher uses (currentIconId) needs no custom
  * icon, so the item's is dropped; any other icon is kept in the item's CustomIcon row
- * (ApplyIconTask). The home list is redrawn afterwards. sheet is the sheet that waited on the pick.
+ * (ApplyIconTask), which has the icons shown drawn again; the sheet that waited on the pick shows
+ * the item's new icon.
  */
 public final class IconPackApplyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SheetController controller;
@@ -36,8 +37,13 @@ public final class IconPackApplyTask extends SuspendLambda implements Function2<
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new IconPackApplyTask(this.controller, this.hostState, this.item, this.currentIconId, this.iconId, this.sheet, completion, this.kind);
+    }
+
+    @Override
     public final Object invoke(Object scope, Object completion) {
-        return new IconPackApplyTask(this.controller, this.hostState, this.item, this.currentIconId, this.iconId, this.sheet, (Continuation) completion, this.kind).invokeSuspend(UnitValue.INSTANCE);
+        return ((IconPackApplyTask) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -53,9 +59,10 @@ public final class IconPackApplyTask extends SuspendLambda implements Function2<
         } else {
             ApplyIconTask.setCustomIcon(packageName, className, ApplyIconTask.packOf(this.iconId), ApplyIconTask.drawableOf(this.iconId));
         }
-        // The list's adapter is drawn on the main thread.
-        HostState hostState = this.hostState;
-        new Handler(Looper.getMainLooper()).post(() -> hostState.applyItems(hostState.read(), false));
+        // The sheet that waited on the pick shows the item's new icon, on the main thread.
+        if (this.sheet instanceof OptionsHolderBase) {
+            new Handler(Looper.getMainLooper()).post(((OptionsHolderBase) this.sheet)::refreshOptions);
+        }
         return UnitValue.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ object IconSettingsSheet {
     }
 
     /** An installed icon pack's details; null when the package can't be read. */
-    private fun packInfo(pm: PackageManager, pkg: String): IconPackInfo? = try {
+    fun packInfo(pm: PackageManager, pkg: String): IconPackInfo? = try {
         val info = pm.getPackageInfo(pkg, 0)
         val label = info.applicationInfo?.loadLabel(pm)?.toString() ?: pkg
         IconPackInfo(PackageInfoCompat.getLongVersionCode(info), pkg, label, true)

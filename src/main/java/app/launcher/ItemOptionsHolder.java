@@ -14,6 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import kotlin.Lazy;
 
 /**
@@ -35,7 +39,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
             final OptionsSource bz_OptionData) {
         // The base is built from the session's state before any field here is set. Base members
         // such as hostContext, optionsList and the views are only used further down.
-        super(fs, st, manager, st.collector.getSession().state, false, 48);
+        super(fs, st, manager, st.collector.getSession().label, false, 48);
         this.item = item;
         this.settingsHolder = h;
         this.itemType = fv;
@@ -46,7 +50,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         final BopFeed itemSelector = bz_OptionData.itemSelector;
         final FavoritesGridAdapter2 teaserCtaMessage = bz_OptionData.teaserCtaMessage;
         final OnboardPrefs tracker = bz_OptionData.tracker;
-        final ItemHolder gestureBinder = bz_OptionData.gestureBinder;
+        final WidgetBinder gestureBinder = bz_OptionData.gestureBinder;
         final AppContext expandHelper = bz_OptionData.expandHelper;
         final CollectorHost collectorHost = bz_OptionData.collectorHost;
         final ProfileSource profileSource = bz_OptionData.profileSource;
@@ -99,9 +103,9 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                 final IconRequestKey tbn = (IconRequestKey)model;
                 final ArrayList list5 = new ArrayList<>();
                 if (tbn.isEditable()) {
-                    // The pop-up edit row is left out when the host is a LinkedNode. In that case
+                    // The pop-up edit row is left out when the host is an OptionNode. In that case
                     // the parent pop-up row is added later instead.
-                    if (!(host instanceof LinkedNode)) {
+                    if (!(host instanceof OptionNode)) {
                         list5.add(optionsAdapter.createOption(OptionAction2.EDIT_POP_UP_PROMINENT, tbn));
                     }
                     list5.add(optionsAdapter.createOption(OptionAction2.EDIT_ICON_OR_NAME_PROMINENT));
@@ -128,7 +132,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                 options = list5;
             }
             else {
-                final boolean b3 = model instanceof WidgetItem;
+                final boolean b3 = (Object) model instanceof WidgetItem;
                 final OptionAction2 favoritesEdit = OptionAction2.FAVORITES_EDIT;
                 if (b3) {
                     list2 = new ArrayList<>();
@@ -138,7 +142,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                     if (((AppSettings2)preferenceStore).activeItems.contains(model)) {
                         list2.add(optionsAdapter.createOption(favoritesEdit));
                     }
-                    final WidgetItem ea = (WidgetItem)model;
+                    final WidgetItem ea = (WidgetItem)(Object)model;
                     if (ea.hasPackage && !ea.isPlaceholder()) {
                         list2.add(optionsAdapter.createOption(OptionAction2.APP_INFO));
                     }
@@ -152,7 +156,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                             list2.add(optionsAdapter.createOption(OptionAction2.WIDGET_MOVE_AND_RESIZE));
                         }
                         final int getWidgetId = ea.widgetId;
-                        final AppWidgetManager appWidgetManager = ((WidgetBinder)gestureBinder).appWidgetManager;
+                        final AppWidgetManager appWidgetManager = ((WidgetBinder)gestureBinder).getAppWidgetManager();
                         AppWidgetProviderInfo appWidgetInfo;
                         // The widget manager may be null. In that case the provider info is
                         // treated as missing and no edit row is added.
@@ -216,8 +220,8 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
                 }
             }
         }
-        if (host instanceof LinkedNode) {
-            final AppInfo model2 = ((LinkedNode)host).value;
+        if (host instanceof OptionNode) {
+            final AppInfo model2 = ((OptionNode)host).value;
             // The parent pop-up edit row is offered only when the parent is not a media player.
             if (model2.isNotMediaPlayer()) {
                 list = Collections.singletonList(optionsAdapter.createOption(OptionAction2.EDIT_PARENT_POP_UP, model2));
@@ -299,7 +303,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         }
         // This list is stored even when it is empty. In that case the main list is left unchanged.
         this.subItems = nested;
-        this.adapter.listState.setItems(allOptions);
+        this.adapter.homeState.setItems(allOptions);
         this.optionsList.setAdapter(this.adapter);
         this.optionsContainer.setVisibility(0);
         final View view = this.iconView;
@@ -314,12 +318,12 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         }
         final TextView titleView = this.titleView;
         titleView.setEnabled(true);
-        titleView.setText(this.itemModel.state);
+        titleView.setText(this.itemModel.label);
         if (this.itemModel.isRenamable()) {
             // The rename description is formatted with the current label, and the title is made
             // clickable and focusable only for renamable items.
             titleView.setContentDescription(titleView.getContext()
-                    .getString(R.string.app_options_rename, this.itemModel.state));
+                    .getString(R.string.app_options_rename, this.itemModel.label));
             titleView.setOnClickListener(new OptionsClickListener(this, 1));
             titleView.setClickable(true);
             titleView.setFocusable(true);
@@ -331,22 +335,22 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
      * proportional to the view's diagonal in dp. For example, a 700 dp diagonal starts at 350 /
      * 700 = 0.5. Both axes share one spec. Only the Y animator is returned.
      */
-    public static final ContentAnimator createScaleAnimator(final ItemOptionsHolder arcwk, final View view) {
-        final ScaleSpec ik = new ScaleSpec();
-        ik.setStartScale(0.25f);
-        ik.setDuration(200.0f);
+    public static final SpringAnimation createScaleAnimator(final ItemOptionsHolder arcwk, final View view) {
+        final SpringForce ik = new SpringForce();
+        ik.setDampingRatio(0.25f);
+        ik.setStiffness(200.0f);
         // The diagonal is measured in pixels and then divided by density to get dp.
         final float n = (float)Math.hypot(view.getHeight(), view.getWidth());
         final float n2 = arcwk.hostContext.getResources().getDisplayMetrics().density;
         final float n3 = 350.0f / (n / n2);
-        final ContentAnimator ur = new ContentAnimator((Object)view, (AnimatedProperty)ContentAnimator.SCALE_X);
-        ur.spec = ik;
-        ur.startValue = n3;
-        ur.setTarget(1.0f);
-        final ContentAnimator ur2 = new ContentAnimator((Object)view, (AnimatedProperty)ContentAnimator.SCALE_Y);
-        ur2.spec = ik;
-        ur2.startValue = n3;
-        ur2.setTarget(1.0f);
+        final SpringAnimation ur = new SpringAnimation(view, DynamicAnimation.SCALE_X);
+        ur.setSpring(ik);
+        ur.setStartValue(n3);
+        ur.animateToFinalPosition(1.0f);
+        final SpringAnimation ur2 = new SpringAnimation(view, DynamicAnimation.SCALE_Y);
+        ur2.setSpring(ik);
+        ur2.setStartValue(n3);
+        ur2.animateToFinalPosition(1.0f);
         return ur2;
     }
     
@@ -357,7 +361,7 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         // The refresh job runs once per ready signal. Clearing the flag keeps repeated refreshes
         // from launching duplicate jobs until it is set again.
         if (st.isReady) {
-            final RefreshJob job = new RefreshJob(this, null, 0);
+            final OptionsRefreshJob job = new OptionsRefreshJob(this, null, 0);
             CoroutineBuilders.launch(this.scope, null, 0, job, 3);
             st.isReady = false;
         }

@@ -24,8 +24,13 @@ public final class ItemRefreshTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ItemRefreshTask(this.controller, this.item, completion, this.kind);
+    }
+
+    @Override
     public final Object invoke(Object scope, Object completion) {
-        return new ItemRefreshTask(this.controller, this.item, (Continuation) completion, this.kind).invokeSuspend(UnitValue.INSTANCE);
+        return ((ItemRefreshTask) create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.launcher;
 
-/** One entry of an app options list: the app it stands for. */
-public final class OptionNode {
+/** One entry of an app options list: the app it stands for, the host of its items' options sheets. */
+public final class OptionNode implements OptionsContext {
     public final AppInfo value;
 
     public OptionNode(AppInfo value) {

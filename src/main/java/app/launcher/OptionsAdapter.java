@@ -2,6 +2,13 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.LauncherApps;
+import android.view.View;
+
+import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
+
+import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,6 +27,8 @@ public final class OptionsAdapter {
     /** The same host as a node; an OptionNode when the item hangs from a parent app. */
     public final Object node;
     public final Object stateCollector;
+    /** The item whose options these are (the state collector's session). */
+    public final AppInfo model;
     public final HostState item;
     /** Expands the sheet's list (the holder's expandList). */
     public final Function0 expandList;
@@ -68,6 +77,7 @@ public final class OptionsAdapter {
         this.stateHost = stateHost;
         this.node = stateHost;
         this.stateCollector = stateCollector;
+        this.model = ((ThemeStateCollector) stateCollector).collector.getSession();
         this.item = item;
         this.expandList = expandList;
         this.itemSelector = itemSelector;
@@ -98,5 +108,60 @@ public final class OptionsAdapter {
         this.proLabels = LazyKt.lazy(new ExpandMoreItem(this, 0));
         this.expandOption = LazyKt.lazy(new ExpandMoreItem(this, 1));
         this.items = this.expandOption;
+    }
+
+    /** The row of action, with its icon and label (none for the actions that no sheet here offers). */
+    public final OptionRow createOption(OptionAction2 action) {
+        int icon = 0;
+        int label = 0;
+        switch (action) {
+            case APP_INFO:
+                icon = R.drawable.ic_ip_act_info;
+                label = R.string.app_options_app_info;
+                break;
+            case LAUNCHER_SETTINGS:
+                icon = R.drawable.ic_ip_act_settings;
+                label = R.string.pref_title;
+                break;
+            default:
+                break;
+        }
+        return OptionRowFactory.create(this.context, action, icon, label, null, 0, null, 1012);
+    }
+
+    /** The row of action for another item than the sheet's (a pop-up's, the parent app's): the action's row. */
+    public final OptionRow createOption(OptionAction2 action, AppInfo target) {
+        return createOption(action);
+    }
+
+    /** Adds the rows that every item of model's kind has: an app's activity has its App info. */
+    public final void collect(AppInfo model, List rows) {
+        if (model.component != null) {
+            rows.add(createOption(OptionAction2.APP_INFO));
+        }
+    }
+
+    /**
+     * A row was tapped: App info opens the app's details, the launcher's settings their screen, the
+     * pro row the offer, each closing the sheet; the expand row shows the rows behind it.
+     */
+    public final void onDetailsClick(OptionRow row, Object value, View view) {
+        switch (row.action) {
+            case APP_INFO:
+                this.context.getSystemService(LauncherApps.class).startAppDetailsActivity(this.model.component, this.model.user, null, null);
+                break;
+            case LAUNCHER_SETTINGS:
+                SettingsActivity.Companion.start(this.context, view);
+                break;
+            case LAUNCHER_PRO_SCREEN:
+                ((RewardGiftHandler) this.handler).start();
+                break;
+            case MORE:
+                this.expandList.invoke();
+                return;
+            default:
+                return;
+        }
+        ((OptionsHolderBase) this.holder).dismiss();
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Offers of the paid version and the gifts that unlock it. Billing is not part of this build, so
  * every purchase it starts ends unpaid.
  */
-public class RewardGiftHandler implements AppDrawer {
+public class RewardGiftHandler implements AppDrawer, FavoritesGridAdapter2 {
     public final Context context;
     public final CoroutineScope scope;
     public boolean paid;

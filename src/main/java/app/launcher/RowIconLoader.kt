@@ -21,7 +21,8 @@ class RowIconLoader(private val context: Context) : ExpandHelper {
      */
     fun icon(component: android.content.ComponentName, user: android.os.UserHandle = android.os.Process.myUserHandle()): android.graphics.drawable.Drawable? {
         val viewModel = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<HomeViewModel>()
-        val app = GameAppInfo(AppEntry(0, component.packageName, component.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), user, "", null)
+        val serial = context.getSystemService(android.os.UserManager::class.java).getSerialNumberForUser(user)
+        val app = GameAppInfo(AppEntry(0, component.packageName, component.className, serial, 0, 0, 0, 0, 0, 0, 0, viewModel?.let { customIconId(component, serial) }, null), user, "", null)
         viewModel?.let { runCatching { kotlinx.coroutines.runBlocking { IconLoadCoroutine2().loadLauncherIcon(it, app, false) } }.getOrNull() }?.let { return it }
         return try {
             context.packageManager.getActivityIcon(component)
@@ -29,4 +30,19 @@ class RowIconLoader(private val context: Context) : ExpandHelper {
             null
         }
     }
+
+    /** The icon the user picked for the activity: its App row's custom_icon_id (read off the main thread), null when none. */
+    private fun customIconId(component: android.content.ComponentName, serial: Long): Long? = runCatching {
+        val database = org.koin.core.context.GlobalContext.get().get<dralalio.launcher.savesystem.Database>()
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            BadgeStore.get(database, true, false) { connection ->
+                connection.prepare("SELECT custom_icon_id FROM App WHERE package_name = ? AND class_name = ? AND user = ?").use { statement ->
+                    statement.bindText(1, component.packageName)
+                    statement.bindText(2, component.className)
+                    statement.bindLong(3, serial)
+                    if (statement.step() && !statement.isNull(0)) statement.getLong(0) else null
+                }
+            } as Long?
+        }
+    }.getOrNull()
 }

@@ -418,4 +418,9 @@ public abstract class SystemCompat
             return fallback;
         }
     }
+
+    /** Whether the widget can be made wider or narrower (its provider's resize mode). */
+    public static boolean isHorizontallyResizable(android.appwidget.AppWidgetProviderInfo info) {
+        return (info.resizeMode & android.appwidget.AppWidgetProviderInfo.RESIZE_HORIZONTAL) != 0;
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 class ThemeStateCollector(
     val receiver: ThemeReceiver,
-    val source: ThemeDependencies,
+    @JvmField val source: ThemeDependencies,
     val scope: CollectorScope,
     @JvmField val collector: CollectorTarget,
     val handler: ThemeHandler

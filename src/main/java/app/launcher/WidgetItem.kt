@@ -17,4 +17,13 @@ class WidgetItem(
 
     /** Whether the widget is shown in the popup rather than on the home screen. */
     val isPopup: Boolean get() = isPopupItem
+
+    /** Whether its provider names an app (whose details its options sheet opens). */
+    @JvmField val hasPackage: Boolean = providerRef.component.packageName.isNotEmpty()
+
+    /** Whether it stands for a widget the system hasn't given an id yet (a restore placeholder): nothing to resize or move. */
+    fun isPlaceholder(): Boolean = widgetId == android.appwidget.AppWidgetManager.INVALID_APPWIDGET_ID
+
+    /** Whether it is shown compact, in the popup: it keeps its size there, and no layout of home's applies. */
+    fun isCompact(): Boolean = isPopupItem
 }

@@ -86,7 +86,7 @@ class J06ItemMenuTest {
         val (activity, list) = home()
 
         val (popup, titles) = menuOf(list, "Mail")
-        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category", "Rename Mail"), titles)
+        assertEquals(listOf("Compose", "Add to home screen", "Hide app", "App info", "Uninstall", "Add to category", "Rename Mail", "Edit icon or name"), titles)
 
         // "Compose" starts the shortcut; one the system refuses (disabled, or gone; Robolectric's refuses all) says so
         choose(popup, "Compose")
@@ -467,6 +467,51 @@ class J06ItemMenuTest {
         callbacks.forEach { it.first.onPackagesSuspended(arrayOf("com.example.mail"), android.os.Process.myUserHandle()) }
         Host.waitFor { !plain.sameAs(icon()) }
         assertEquals(plain.width, icon().width)
+    }
+
+    /** The icon pack com.example.icons: its drawable com_example_mail (Mail's, by its package name) is a red square. */
+    private class PackResources(base: android.content.res.Resources) : android.content.res.Resources(base.assets, base.displayMetrics, base.configuration) {
+        override fun getIdentifier(name: String?, defType: String?, defPackage: String?) =
+            if (name == "com_example_mail" && defType == "drawable" && defPackage == "com.example.icons") 0x7f7f0001 else 0
+
+        override fun getDrawable(id: Int, theme: android.content.res.Resources.Theme?): android.graphics.drawable.Drawable =
+            if (id == 0x7f7f0001) android.graphics.drawable.ColorDrawable(android.graphics.Color.RED) else super.getDrawable(id, theme)
+    }
+
+    @Test
+    fun editIconGivesTheAppAnInstalledPacksIconOnHomeAndKeepsItAcrossARestart() {
+        Apps.install(app, "com.example.mail", "Mail")
+        // the icon pack app, which answers the launchers' icon pack action
+        val pack = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.icons"; name = "com.example.icons.Main" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("org.adw.launcher.THEMES"), pack)
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.example.icons"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.icons"; nonLocalizedLabel = "Example icons" }
+        })
+        org.robolectric.shadows.ShadowPackageManager.resources["com.example.icons"] = PackResources(app.resources)
+        Host.startProviders(app)
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() } // the App table has Mail, as after the start's sync
+        val (_, list) = home()
+        val centre = { rows(list).single { it.text == "Mail" }.compoundDrawablesRelative[0]!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) } }
+        assertTrue(centre() != android.graphics.Color.RED)
+
+        // the options sheet's icon ("Edit icon") offers Mail's own icon and the pack's; the pack's is picked
+        choose(menuOf(list, "Mail").first, "Edit icon or name")
+        val icon = ArrayList<android.view.View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(icon, app.getString(R.string.app_options_edit_icon), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        assertTrue(icon.single().performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ScreenTaps.texts(picker).toString(), ScreenTaps.texts(picker).containsAll(listOf(app.getString(R.string.option_default), "Example icons")))
+        ScreenTaps.click(picker, "Example icons")
+        Host.waitFor { centre() == android.graphics.Color.RED }
+
+        // a new process: home shows the icon picked
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        val again = home().second
+        assertEquals(android.graphics.Color.RED, rows(again).single { it.text == "Mail" }.compoundDrawablesRelative[0]!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) })
     }
 
     /** An app with two launcher activities (Phone and Contacts): each one's menu shows the shortcuts of that activity, not the other's. */

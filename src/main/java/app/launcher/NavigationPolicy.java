@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The navigation an options sheet is handed (OptionsSource.navigationPolicy). */
+public interface NavigationPolicy {
+}

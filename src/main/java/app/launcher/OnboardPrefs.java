@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The usage tracker an options sheet is handed (OptionsSource.tracker). */
+public interface OnboardPrefs {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The licence an options sheet reads (OptionsSource.appDrawer): a LicenseState. */
+public interface PrefUtils {
+}
