@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The user's consent to analytics, kept in the preferences; analytics runs only with it.
  */
@@ -23,9 +27,14 @@ public class ConsentManager extends OnboardingVisibility implements Marker {
         return preferences.getBoolean(KEY, false);
     }
 
+    /** Keeps the choice, and sends it to the vendor's API (GdprConsentSyncer), as each choice is. */
     public void setUserConsented(boolean consented) {
         preferences.edit().putBoolean(KEY, consented).apply();
         state.set(consented);
+        boolean gdprUser = LauncherHelpers.isActiveFlag(consentProvider.currentState());
+        GdprConsentSyncer syncer = KoinJavaComponent.get(GdprConsentSyncer.class);
+        CoroutineBuilders.launch(KoinJavaComponent.get(CoroutineScope.class), null, 0,
+                (scope, c) -> syncer.persistConsent(consented, gdprUser, (Continuation) c), 3);
     }
 
     /** Forgets the choice, so the user is asked again. */

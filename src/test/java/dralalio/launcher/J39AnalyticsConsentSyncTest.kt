@@ -1,5 +1,8 @@
 package dralalio.launcher
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -10,6 +13,10 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import com.sun.net.httpserver.HttpServer
 import dralalio.launcher.analytics.consent.GdprConsentSyncWorker
+import dralalio.launcher.settings.SettingsActivity
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,12 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
-import java.util.UUID
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J39: the consent sync worker posts the consent to the API (a local stand-in here) and reports it back. */
+/** J39: each analytics choice goes to the API (a local stand-in here): the consent sync worker posts it and reports it back. */
 @RunWith(RobolectricTestRunner::class)
 class J39AnalyticsConsentSyncTest {
     private val requests = mutableListOf<String>()
@@ -75,6 +84,28 @@ class J39AnalyticsConsentSyncTest {
         assertTrue(requests[1], requests[1].contains("\"consentGiven\":false") && !withdrawn.outputData.getBoolean("out_consent_given", true))
         // the GDPR flag goes out as given, apart from the choice
         assertTrue(requests[1], requests[1].contains("\"analyticsAllowed\":true"))
+    }
+
+    /** Settings › Advanced › Analytics switched on, then off: the program sends the consent, then its withdrawal, with this installation's id. */
+    @Test
+    fun switchingAnalyticsSendsTheConsentAndThenItsWithdrawal() {
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Advanced")
+        val switch = generateSequence(ArrayList<View>().also { root.findViewsWithText(it, "Analytics", View.FIND_VIEWS_WITH_TEXT) }.last()) { it.parent as? View }.first { it.isClickable }
+        // the phone is online: its network reaches the internet (WorkManager's CONNECTED asks for a validated one)
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        switch.performClick()
+        // the sync waits ten seconds for the network
+        Host.waitFor { ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); requests.size == 1 }
+        switch.performClick()
+        Host.waitFor { ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); requests.size == 2 }
+        val id = Regex("\"analyticsId\":\"(\\w+)\"").find(requests[0])!!.groupValues[1]
+        assertTrue(requests[0], requests[0].startsWith("POST /analytics-consent ") && requests[0].contains("\"consentGiven\":true"))
+        assertTrue(requests[1], requests[1].contains("\"analyticsId\":\"$id\"") && requests[1].contains("\"consentGiven\":false"))
     }
 
     @Test
