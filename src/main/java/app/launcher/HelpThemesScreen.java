@@ -84,7 +84,18 @@ public final class HelpThemesScreen extends SettingsNode {
                 // needs its own.
                 helpProSection.onClick = new FeatureAction(25, this);
 
-                PrefEntry helpFeatureRequestSection = LauncherHelpers.addAndCreate(help, helpProSection, "KEY_HELP_REQUEST_FEATURE");
+                // Invite a friend (ActionDispatcher2 2) with the rewards of the remote config; the
+                // licence here tells no plan, so the inviter's reward is the one without Pro.
+                PrefEntry helpInviteSection = LauncherHelpers.addAndCreate(help, helpProSection, "KEY_HELP_INVITE");
+                helpInviteSection.titleRes = R.string.invite_a_friend;
+                helpInviteSection.summaryRes = R.string.invite_dialog_share_launcher_description;
+                helpInviteSection.iconRes = R.drawable.ic_ip_act_share;
+                helpInviteSection.onClick = (pref, holder) -> {
+                    ActionRunner.run(settings, new ActionDispatcher2(2, new InviteController(settings, settingsStore), null));
+                    return true;
+                };
+
+                PrefEntry helpFeatureRequestSection = LauncherHelpers.addAndCreate(help, helpInviteSection, "KEY_HELP_REQUEST_FEATURE");
                 helpFeatureRequestSection.titleRes = R.string.help_dialog_section_feature_requests_title;
                 helpFeatureRequestSection.summaryRes = R.string.help_dialog_section_feature_requests_description;
                 helpFeatureRequestSection.iconRes = R.drawable.ic_ip_act_light_bulb;

@@ -4,12 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.launcher.ActionDispatcher2
-import app.launcher.BuilderSheet
-import app.launcher.InviteController
 import app.launcher.SettingsStore
-import app.launcher.SheetHost
-import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,9 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
-/** J38: the invite dialog shows the rewards from the remote config (default 50 days) and its button shares the app. */
+/** J38: Settings > Help > Invite a friend: the invite dialog shows the rewards from the remote config (default 50 days) and its button shares the app. */
 @RunWith(RobolectricTestRunner::class)
 class J38InviteFriendsTest {
     private fun texts(view: View): List<TextView> = when (view) {
@@ -33,14 +28,13 @@ class J38InviteFriendsTest {
         else -> emptyList()
     }
 
-    /** Opens the invite dialog over the home screen and answers its texts. */
+    /** Opens the invite dialog as a user does, from Settings > Help > Invite a friend, and answers its texts. */
     private fun openInvite(remote: Map<String, Any>): List<TextView> {
         val config = GlobalContext.get().get<SettingsStore>(SettingsStore::class)
         remote.forEach { (key, value) -> config.put(key, value) }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        BuilderSheet(ActionDispatcher2(2, InviteController(home, config), null) as Function1<Any?, Any?>).show(home, home as? SheetHost)
-        ShadowLooper.idleMainLooper()
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Help")
+        ScreenTaps.click(root, "Invite a friend")
         return texts(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
@@ -88,11 +82,12 @@ class J38InviteFriendsTest {
     @Test
     fun withoutABrowserTheDialogsLinksToastInsteadOfCrashing() {
         val dialog = openInvite(emptyMap())
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val links = dialog.flatMap { view -> (view.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).map { span -> view to span } }.orEmpty() }
         links.forEach { (view, link) -> link.onClick(view) }
         // the terms and the learn-more link
         assertEquals(2, links.size)
-        assertEquals(2, org.robolectric.shadows.ShadowToast.shownToastCount())
+        assertEquals(toasts + 2, org.robolectric.shadows.ShadowToast.shownToastCount())
     }
 }
