@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Sheet work of three kinds, run with the sheet (and a view or result) it belongs to:
  * 9 the icon of a voted app's row on the Anycons voting results sheet (first ItemsLoader, second
- * ShortcutIconResolver, third the AppVoteRecord); 10 the sign-in with an e-mail sign-in link
- * (SignInRequest, e-mail, token); 12 redeeming an invitation's gift (InviteManager, Link,
+ * ShortcutIconResolver, third the AppVoteRecord); 10 the e-mail sign-in (SignInRequest, e-mail,
+ * the store purchase's token, as the link-email tip gives them); 12 redeeming an invitation's gift (InviteManager, Link,
  * RewardSummary). Sign-in and redeem run off the main thread, then close the loading sheet and say
  * how it went (a redeem in the invitation's sheets).
  */

@@ -78,7 +78,7 @@ public class SignInRequest {
     }
 
     /**
-     * Signs in with the e-mail sign-in link's address and token: POSTs them to the account server
+     * Signs in with an e-mail address and a token (the store purchase's): POSTs them to the account server
      * (account/email) and reads its answer as signInWithPurchase does; a refusal is no account (null).
      * Blocks: call it off the main thread. CHOSEN: the path account/email and its body fields.
      */

@@ -5,8 +5,9 @@ package app.launcher;
  * not shown again. kind picks the step: 0 calendar, 1 hide apps, 2 weather, 3 wellbeing opt-in,
  * 4 media section, 5 icon assistant, 6 link e-mail, 7 notifications (their bits in
  * OnboardingManager's flags). The hide apps tip's button then opens the hidden apps list, the
- * icon assistant tip's shows the assistant's sheet, the notification tip's turns the previews on
- * (and, without notification access, asks for it).
+ * icon assistant tip's shows the assistant's sheet, the link e-mail tip's asks for the address and
+ * signs in with it, the notification tip's turns the previews on (and, without notification access,
+ * asks for it).
  */
 public final class SkipCallback implements BiAction {
     private static final long[] STEP_FLAGS = {1L, 8L, 1024L, 2048L, 8192L, 32768L, 65536L, 16L};
@@ -31,6 +32,24 @@ public final class SkipCallback implements BiAction {
             IconAssistantController controller = new IconAssistantController((AssistantPreferences) org.koin.java.KoinJavaComponent.get(AssistantPreferences.class),
                     context.getText(dralalio.launcher.R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(dralalio.launcher.R.string.icon_assistant_benefit));
             ((ReportSink) host.executor).post(new ActionDispatcher2(1, controller, (IconAssistantHost) () -> IconSettingsSheet.open((androidx.appcompat.app.AppCompatActivity) context)));
+        }
+        // The link-email tip's "Learn more" asks for the address that keeps the purchase safe, then signs in with it and
+        // the store's purchase (CaseLambda 9, the e-mail sign-in sheet), which tells how the account server answered.
+        if (kind == 6) {
+            android.content.Context context = ((android.view.View) view).getContext();
+            java.util.List<com.android.billingclient.api.Purchase> purchases = ((BillingManager) org.koin.java.KoinJavaComponent.get(BillingManager.class)).getPurchases();
+            String token = purchases.isEmpty() ? null : purchases.get(0).getPurchaseToken();
+            ((ReportSink) host.executor).post(scope -> {
+                DialogScope dialog = (DialogScope) scope;
+                dialog.setTitle(context.getText(dralalio.launcher.R.string.account_please_enter_email));
+                DialogSheetUtils.addTextInput(dialog, null, null, null, 0, android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                        null, null, (Callback) (sheet, email) -> {
+                            dialog.dismiss();
+                            ((ReportSink) host.executor).post(new CaseLambda(org.koin.java.KoinJavaComponent.get(SignInRequest.class), email, token, 9));
+                            return UnitValue.INSTANCE;
+                        }, null, 1495);
+                return UnitValue.INSTANCE;
+            });
         }
         // The notification tip's "Enable" turns the previews on (the notifications sheet's "Notification previews" switch).
         if (kind == 7) host.preferences.edit().putBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", true).apply();
