@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The search's sources (SearchSuggestions asks them; the same set that SearchComponents builds under
  * other names). A typed query asks thirteen of them, in the order their results show; an empty query
  * asks five others. Which field holds which source is CHOSEN: the tree names the fields only. Sources
- * whose work is not in the tree (web suggestions, ...) give no results.
+ * whose work is not in the tree give no results.
  */
 class AppComponents2(
     context: Context,
@@ -27,7 +27,8 @@ class AppComponents2(
     val layoutManager: SearchSource = CalculatorSource()
     val searchController: SearchSource = StoreSearchSource(context)
     val iconStore: SearchSource = NoResultsSource()
-    val iconLoader: SearchSource = NoResultsSource()
+    /** The web suggestions. */
+    val iconLoader: SearchSource = WebSuggestionsSource(preferences)
     val gestureHandler: SearchSource = NoResultsSource()
     val resultCache: SearchSource = NoResultsSource()
     val primaryWorker: SearchSource = NoResultsSource()

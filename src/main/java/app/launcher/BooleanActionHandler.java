@@ -1,10 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KProperty;
 
 import android.view.View;
 
-public final class BooleanActionHandler implements ActionHandler {
+public final class BooleanActionHandler implements Function3 {
     public final int actionId;
     public final SearchActions owner;
 
@@ -16,14 +17,14 @@ public final class BooleanActionHandler implements ActionHandler {
     @Override
     public final Object invoke(Object target, Object viewObj, Object flagObj) {
         int id = this.actionId;
-        ItemHost host = (ItemHost) target;
+        DialogScope host = (DialogScope) target;
         View view = (View) viewObj;
         Boolean flag = (Boolean) flagObj;
         switch (id) {
             case 0:
                 flag.getClass();
                 BooleanPreference pref = this.owner.settingsRepository.enabledPref;
-                KProperty property = TimeSource.properties[0];
+                KProperty property = ContactSearchSettings.properties[0];
                 pref.setValue(flag);
                 break;
             case 1:

@@ -11,6 +11,10 @@ class FabAppearance : ThemeListener {
     val fabStyle = MutableLiveData<Any?>()
     val backgroundTint = MutableLiveData<Any?>()
 
+    /** The all apps and search pages' tint, as the search settings set it. */
+    @JvmField
+    val dataHolder = DataHolder()
+
     private fun resend() {
         fabStyle.value?.let { fabStyle.value = it }
         backgroundTint.value?.let { backgroundTint.value = it }

@@ -72,6 +72,11 @@ public class FeatureHandler implements PrefEntry.Action {
                 new NotificationAppsChooser(screen.changeCallback, null,
                         ((GroupProvider) org.koin.java.KoinJavaComponent.get(GroupProvider.class)).getMediaGroup()).invoke(null, null);
                 return true;
+            case "KEY_SEARCH":
+                // The search settings sheet (SearchActions).
+                ((ReportSink) screen.changeCallback.host).post(new SearchActions(screen.sharedPrefs, (ReportSink) screen.changeCallback.host,
+                        (FabAppearance) org.koin.java.KoinJavaComponent.get(FabAppearance.class)));
+                return true;
             case "KEY_CALENDAR_AGENDA":
                 // The flattened layout's agenda entry: the agenda sheet (SettingsPageBuilder page 2,
                 // title "Agenda" as the entry's).

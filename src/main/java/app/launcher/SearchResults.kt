@@ -106,7 +106,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
     /** Opens what a tapped result stands for. */
     fun open(item: Any?, view: View) {
         // A search that found what was opened is kept among the past searches.
-        if (item is App || item is ShortcutInfo || item is ContactItem || item is StoreSearchItem) history?.add(query)
+        if (item is App || item is ShortcutInfo || item is ContactItem || item is StoreSearchItem || item is FeatureFlagSet) history?.add(query)
         when {
             // The cursor after it (as startSearch puts it): what is typed next continues the past search.
             item is RecentSearchItem -> activity.searchBarController.searchField.run { setText(item.query); setSelection(item.query.length) }
@@ -134,6 +134,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 if (requester.requestPermission(item.permission) != true && !rationale && !activity.shouldShowRequestPermissionRationale(item.permission)) requester.openAppSettings()
             }
             item is StoreSearchItem -> DispatchingFunction(6, this).invoke(null, view, null, null)
+            item is FeatureFlagSet -> CompatUtils.startActivityOrShowToast(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)), activity, view)
             item is CalculatorResult -> activity.getSystemService(ClipboardManager::class.java)
                 ?.setPrimaryClip(ClipData.newPlainText(item.expression, item.value))
         }
@@ -165,6 +166,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 is ListingItem -> item.title
                 is ShortcutInfo -> item.shortLabel
                 is TextRowItem -> item.text
+                is FeatureFlagSet -> item.name
                 else -> item.toString()
             }
             view.tag = item

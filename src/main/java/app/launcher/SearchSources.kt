@@ -27,6 +27,12 @@ import java.math.RoundingMode
 import java.text.DecimalFormatSymbols
 import com.ezylang.evalex.operators.OperatorIfc
 import java.util.AbstractMap
+import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * One source of search results (AppComponents2 holds them, SearchSuggestions asks them): its results
@@ -54,7 +60,7 @@ abstract class SearchSource {
     open fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {}
 }
 
-/** A source whose work is not in the tree (web suggestions, recent searches, ...): no results. */
+/** A source whose work is not in the tree: no results. */
 class NoResultsSource : SearchSource() {
     override fun results(query: String, previous: String): Flow<Any?> = ConstantFlow(3, EmptyResult)
 }
@@ -145,6 +151,53 @@ class ShortcutSearchSource(private val context: Context, private val hiddenApps:
         val matcher = DefaultSearchMatcher.INSTANCE
         val hidden = hiddenApps?.load().orEmpty()
         return shortcuts.filter { it.isEnabled && it.`package` !in hidden && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }
+    }
+}
+
+/**
+ * The web suggestions of the engine chosen in the search settings (SearchActions), while they are
+ * on: the engine's suggestions for the query, less the query itself (SwitchAction 23), each with
+ * the engine's search for it (SwitchAction 24), which a tap opens. The engines' suggestion services
+ * are not in the build: their address is the launcher.suggestions.url setting (default this
+ * machine). CHOSEN request: GET <address><kagi|perplexity>?q=<query>, answered with the OpenSearch
+ * suggestions JSON, [query, [suggestion, ...]]; no answer gives no rows.
+ */
+class WebSuggestionsSource(private val preferences: SharedPreferences) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> =
+        if (!preferences.getBoolean(KEY_ENABLED, false)) ConstantFlow(3, EmptyResult)
+        else flow { emit(suggest(ENGINES.getOrElse(preferences.getInt(KEY_ENGINE, 0)) { ENGINES[0] }, query)) }
+
+    private fun suggest(engine: UrlTemplate, query: String): List<FeatureFlagSet> {
+        val typed = SwitchAction(24, engine).invoke(query)
+        return fetch(engine, query).filter { SwitchAction(23, typed).invoke(it) == true }.map { SwitchAction(24, engine).invoke(it) as FeatureFlagSet }
+    }
+
+    private fun fetch(engine: UrlTemplate, query: String): List<String> = try {
+        val address = System.getProperty("launcher.suggestions.url") ?: "http://127.0.0.1:8080/"
+        val connection = URL(address + NAMES[engine.id] + "?q=" + Uri.encode(query)).openConnection() as HttpURLConnection
+        // CHOSEN: 5 s to connect and to read
+        connection.connectTimeout = 5_000
+        connection.readTimeout = 5_000
+        try {
+            Json.parseToJsonElement(connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) }).jsonArray[1].jsonArray.map { it.jsonPrimitive.content }
+        } finally {
+            connection.disconnect()
+        }
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    companion object {
+        const val KEY_ENABLED = "dralalio.launcher.key.WEB_SUGGESTIONS_ENABLED"
+        const val KEY_ENGINE = "dralalio.launcher.key.WEB_SUGGESTIONS_ENGINE"
+
+        /** The engines, 0 Kagi and 1 Perplexity, with their searches (CHOSEN addresses). */
+        @JvmField
+        val ENGINES = listOf(
+            UrlTemplate(0, R.string.pref_kagi, 0, R.string.web_suggestions_engine_kagi_description, "https://kagi.com/search?q=%s"),
+            UrlTemplate(1, R.string.pref_perplexity, 0, R.string.web_suggestions_engine_perplexity_description, "https://www.perplexity.ai/search?q=%s"),
+        )
+        private val NAMES = listOf("kagi", "perplexity")
     }
 }
 

@@ -709,6 +709,58 @@ class J08SearchTest {
         assertFalse(users.isQuietModeEnabled(space))
     }
 
+    /** Features › Search, opened from the settings' start: the search settings sheet. */
+    private fun searchSettings(): android.view.View {
+        val root = Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<android.view.View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Features")
+        ScreenTaps.click(root, "Search")
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    /** The search settings' switch of the empty query's suggestions, switched on, is stored, and the empty query suggests the apps again. */
+    @Test
+    fun theSearchSettingsSuggestionsSwitchTurnsTheEmptyQuerysSuggestionsOn() {
+        prefs.edit().putBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", false).commit()
+        Apps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail")
+        runBlocking { GlobalContext.get().get<AppCatalogSync>(AppCatalogSync::class).sync() }
+        ScreenTaps.click(searchSettings(), RuntimeEnvironment.getApplication().getString(R.string.pref_search_suggestions))
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", false))
+        val results = search("") { it.any { item -> item is SuggestionEntry } }.second
+        assertEquals(listOf("Mail"), results.filterIsInstance<SuggestionEntry>().map { (it.item as App).label })
+    }
+
+    /**
+     * Kagi chosen in the search settings (its sheet's Continue, then the privacy sheet's Okay): a
+     * typed query shows Kagi's suggestions (its service here a local stand-in that answers from the
+     * query), less the query itself, each opening Kagi's search for it.
+     */
+    @Test
+    fun theChosenEnginesSuggestionsShowForATypedQuery() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/kagi") { exchange ->
+            val q = Uri.parse(exchange.requestURI.toString()).getQueryParameter("q")
+            val answer = "[\"$q\", [\"$q\", \"$q weather\", \"$q news\"]]".toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        System.setProperty("launcher.suggestions.url", "http://127.0.0.1:${server.address.port}/")
+        try {
+            ScreenTaps.click(searchSettings(), "Kagi")
+            ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
+            ScreenTaps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
+            val (activity, results) = search("wea") { it.any { item -> item is app.launcher.FeatureFlagSet } }
+            val suggestions = results.filterIsInstance<app.launcher.FeatureFlagSet>()
+            assertEquals(listOf("wea weather", "wea news"), suggestions.map { it.name })
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+            shownRows(activity).single { it.text == "wea weather" }.performClick()
+            assertEquals("https://kagi.com/search?q=wea%20weather", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        } finally {
+            server.stop(0)
+            System.clearProperty("launcher.suggestions.url")
+        }
+    }
+
     /** The phone's contacts (outside: the contacts provider), filtered by name as the provider does. */
     open class PhoneContacts : ContentProvider() {
         open fun names(uri: Uri) = listOf("Anna", "Annette", "Bob", "Joan", "Nathan")
