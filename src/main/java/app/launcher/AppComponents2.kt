@@ -17,6 +17,7 @@ class AppComponents2(
     history: SearchHistoryRepository?,
     suggestedApps: AppSuggestionSource? = null,
     privateSpace: PrivateSpaceItem? = null,
+    bridge: AppListRepository? = null,
 ) {
     // A typed query: apps first, then contacts, shortcuts, the calculator and the Play Store row.
     val primaryStore: SearchSource = AppSearchSource(apps)
@@ -26,8 +27,8 @@ class AppComponents2(
     /** The calculator; while it answers a query the store row ([searchController]) is off. */
     val layoutManager: SearchSource = CalculatorSource()
     val searchController: SearchSource = StoreSearchSource(context)
-    val iconStore: SearchSource = NoResultsSource()
-    /** The web suggestions. */
+    /** The search app's results (its bridge), then the web suggestions. */
+    val iconStore: SearchSource = bridge?.let { SesameSearchSource(apps, it) } ?: NoResultsSource()
     val iconLoader: SearchSource = WebSuggestionsSource(preferences)
     val gestureHandler: SearchSource = NoResultsSource()
     val resultCache: SearchSource = NoResultsSource()

@@ -75,7 +75,8 @@ public class FeatureHandler implements PrefEntry.Action {
             case "KEY_SEARCH":
                 // The search settings sheet (SearchActions).
                 ((ReportSink) screen.changeCallback.host).post(new SearchActions(screen.sharedPrefs, (ReportSink) screen.changeCallback.host,
-                        (FabAppearance) org.koin.java.KoinJavaComponent.get(FabAppearance.class)));
+                        (FabAppearance) org.koin.java.KoinJavaComponent.get(FabAppearance.class),
+                        (AppListRepository) org.koin.java.KoinJavaComponent.get(AppListRepository.class)));
                 return true;
             case "KEY_CALENDAR_AGENDA":
                 // The flattened layout's agenda entry: the agenda sheet (SettingsPageBuilder page 2,

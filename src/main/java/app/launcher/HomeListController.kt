@@ -308,9 +308,20 @@ class HomeListController(
         return view
     }
 
+    /** The search app's bridge (its switch). */
+    private val bridge by lazy { GlobalContext.get().get<AppListRepository>() }
+
+    /** The shortcuts repository (ShortcutsKt), which the item menu asks for the search app's shortcuts only: no rows are drawn from it. */
+    private val shortcutRepository by lazy {
+        val koin = GlobalContext.get()
+        SuspendRunner2(RenderContext2(null, null, null), SecondaryRenderContext(null, null, null), koin.get<dralalio.launcher.savesystem.Database>().cacheDao,
+            koin.get<DispatchContext>(), bridge, koin.get<SettingsStore>(), koin.get<ScreenRepository>()) {}
+    }
+
     /**
      * The item menu of [app] at [anchor] (a long press): the shortcuts the app publishes to
-     * launchers, add to or remove from the favorites, hide, app info and uninstall.
+     * launchers, add to or remove from the favorites, hide, app info and uninstall; the search app's
+     * recent shortcuts of the app while its bridge is on.
      */
     fun showItemMenu(app: App, anchor: View): PopupMenu {
         val context = anchor.context
@@ -352,8 +363,15 @@ class HomeListController(
             popup.menu.add(2, PREVIEWS + index, PREVIEWS + index, notification.title?.takeIf { it.isNotEmpty() }
                 ?: notification.getContentInfo().contentText?.lines()?.firstOrNull { it.isNotBlank() } ?: notification.statusBarNotification.packageName)
         }
+        // The search app's recent shortcuts of the activity (its bridge, through the shortcuts repository:
+        // flag 4, beside the stored ones), while the bridge is on; a tap opens the activity.
+        val sesame = if (!bridge.isEnabled()) emptyList() else ShortcutsKt.queryShortcuts(shortcutRepository,
+            BlacklistEntry(AppEntry(0, app.componentKey.packageName, app.componentKey.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), user, app.label, null), 4)
+            .filterIsInstance<SesameShortcutItem>()
+        sesame.forEachIndexed { index, _ -> popup.menu.add(3, SESAME + index, SESAME + index, app.label) }
         popup.setOnMenuItemClickListener { item ->
             when (val id = item.itemId) {
+                in SESAME until SESAME + sesame.size -> launcherApps.startMainActivity(sesame[id - SESAME].component, user, null, null)
                 in PREVIEWS until PREVIEWS + notifications.size ->
                     notifications[id - PREVIEWS].openContent(notificationDots!!.settings, anchor, true)
                 in shortcuts.indices -> try {
@@ -724,5 +742,6 @@ class HomeListController(
 
         /** The item menu's ids of the app's notification previews start here. */
         const val PREVIEWS = 10000
+        const val SESAME = 20000
     }
 }

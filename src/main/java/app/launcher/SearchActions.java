@@ -10,7 +10,8 @@ import kotlin.reflect.KProperty;
 
 /**
  * The search settings sheet (Features › Search): search's switches (BooleanActionHandler 0 the
- * contacts, 1 the empty query's suggestions, 2 the tinted background) and the web suggestions: the switch and the engines, whose sheets
+ * contacts, 1 the empty query's suggestions, 2 the tinted background), the search app's bridge where
+ * that app is installed, and the web suggestions: the switch and the engines, whose sheets
  * (SuggestionEngineClickHandler) choose one; turning them on asks first (SwitchAction 25).
  */
 public final class SearchActions implements Function1, SuggestionsScreen {
@@ -32,8 +33,10 @@ public final class SearchActions implements Function1, SuggestionsScreen {
     /** The tint behind the all apps and search pages. */
     public final BooleanPreference gestureHandler;
     public final FabAppearance widgetRepository;
+    /** The search app's bridge. */
+    public final AppListRepository bridge;
 
-    public SearchActions(SharedPreferences preferences, ReportSink host, FabAppearance tint) {
+    public SearchActions(SharedPreferences preferences, ReportSink host, FabAppearance tint, AppListRepository bridge) {
         this.preferences = preferences;
         this.host = host;
         this.settingsRepository = new ContactSearchSettings(preferences);
@@ -42,6 +45,7 @@ public final class SearchActions implements Function1, SuggestionsScreen {
         this.layoutManager = new BooleanPreference(preferences, "dralalio.launcher.key.ENABLE_EMPTY_SEARCH_SUGGESTIONS", true);
         this.gestureHandler = new BooleanPreference(preferences, "dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", b.PreferenceDefaults.TINT_BACKGROUND);
         this.widgetRepository = tint;
+        this.bridge = bridge;
     }
 
     @Override
@@ -53,6 +57,13 @@ public final class SearchActions implements Function1, SuggestionsScreen {
         DialogSheetUtils.addOptionItem(sheet, ContactSearchSource.KEY, context.getText(R.string.search_contacts_header), null, null, new BooleanActionHandler(this, 0), (Boolean) settingsRepository.enabledPref.get(), 424);
         DialogSheetUtils.addOptionItem(sheet, layoutManager.key, context.getText(R.string.pref_search_suggestions), null, null, new BooleanActionHandler(this, 1), (Boolean) layoutManager.get(), 424);
         DialogSheetUtils.addOptionItem(sheet, gestureHandler.key, context.getText(R.string.pref_tint_wallpaper), null, null, new BooleanActionHandler(this, 2), (Boolean) gestureHandler.get(), 424);
+        if (bridge.isSupported()) {
+            DialogSheetUtils.addOptionItem(sheet, AppListRepository.KEY_SESAME_ENABLED, context.getText(R.string.pref_sesame_shortcuts), null, null,
+                    (Function3) (scope, view, on) -> {
+                        ActionDispatcher.putBooleanPref(preferences, AppListRepository.KEY_SESAME_ENABLED, (Boolean) on);
+                        return UnitValue.INSTANCE;
+                    }, bridge.isEnabled(), 424);
+        }
         DialogSheetUtils.addOptionItem(sheet, webSuggestions.key, context.getText(R.string.web_search_suggestions), context.getText(R.string.web_search_suggestions_description_sentence), null,
                 (Function3) (scope, view, on) -> {
                     if ((Boolean) on) host.post(new SwitchAction(25, this));

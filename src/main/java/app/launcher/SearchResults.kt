@@ -47,7 +47,8 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
         AppComponents2(activity, activity.get(), contacts, preferences, history,
             // the current profile's apps (no icon provider: the rows show labels)
             AppSuggestionSource(activity.get<FavoritesRepository>(), activity.get<Database>(), (activity.get<DispatchContext>() as UserHandleWrapper).userId, null),
-            PrivateSpaceItem(activity, activity.lifecycleScope, activity.get<DispatchContext>(), activity.get<HostState>(), null, null, null, null, activity.get<CallState>())),
+            PrivateSpaceItem(activity, activity.lifecycleScope, activity.get<DispatchContext>(), activity.get<HostState>(), null, null, null, null, activity.get<CallState>()),
+            activity.get<AppListRepository>()),
         this,
         DefaultNodeChange(activity, topInset),
         LauncherDefaultsImpl(activity),
@@ -135,6 +136,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
             }
             item is StoreSearchItem -> DispatchingFunction(6, this).invoke(null, view, null, null)
             item is FeatureFlagSet -> CompatUtils.startActivityOrShowToast(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)), activity, view)
+            item is SesameShortcutItem -> activity.getSystemService(LauncherApps::class.java)?.startMainActivity(item.component, android.os.Process.myUserHandle(), null, null)
             item is CalculatorResult -> activity.getSystemService(ClipboardManager::class.java)
                 ?.setPrimaryClip(ClipData.newPlainText(item.expression, item.value))
         }
@@ -167,6 +169,8 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 is ShortcutInfo -> item.shortLabel
                 is TextRowItem -> item.text
                 is FeatureFlagSet -> item.name
+                // the activity's label (the bridge's stand-in names no other)
+                is SesameShortcutItem -> activity.packageManager.getActivityInfo(item.component, 0).loadLabel(activity.packageManager)
                 else -> item.toString()
             }
             view.tag = item

@@ -13,6 +13,7 @@ import b.Candidate
 import b.CandidateConfig
 import b.DefaultSearchMatcher
 import b.SearchResultSet
+import b.SearchRequest
 import b.SuspendLambdaImpl
 import b.ValueTuple
 import kotlinx.coroutines.CoroutineScope
@@ -151,6 +152,21 @@ class ShortcutSearchSource(private val context: Context, private val hiddenApps:
         val matcher = DefaultSearchMatcher.INSTANCE
         val hidden = hiddenApps?.load().orEmpty()
         return shortcuts.filter { it.isEnabled && it.`package` !in hidden && matcher.normalize((it.shortLabel ?: "").toString(), false).contains(matcher.normalize(query, false)) }
+    }
+}
+
+/**
+ * The search app's results (its bridge, SuspendLambdaImpl 10) for the apps that the query finds,
+ * while the bridge is on and that app installed ([bridge] isReady): each app's result, as the
+ * entry it stands for.
+ */
+class SesameSearchSource(private val apps: AppsRepositoryImpl, private val bridge: AppListRepository) : SearchSource() {
+    override fun results(query: String, previous: String): Flow<Any?> = flow {
+        emit(if (!bridge.isReady()) EmptyResult else AppSearchSource(apps).find(query).mapNotNull { app ->
+            val request = SearchRequest(bridge, SearchRequest.Query(query), SearchRequest.Target(SearchRequest.App(app.componentKey)))
+            @Suppress("UNCHECKED_CAST")
+            coroutineScope(SuspendLambdaImpl(request, null, 10) as suspend CoroutineScope.() -> Any?)
+        })
     }
 }
 
