@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The search's sources (SearchSuggestions asks them; the same set that SearchComponents builds under
  * other names). A typed query asks thirteen of them, in the order their results show; an empty query
  * asks five others. Which field holds which source is CHOSEN: the tree names the fields only. Sources
- * whose work is not in the tree (web suggestions, ...) give no results.
+ * whose work is not in the tree give no results.
  */
 class AppComponents2(
     context: Context,
@@ -17,6 +17,7 @@ class AppComponents2(
     history: SearchHistoryRepository?,
     suggestedApps: AppSuggestionSource? = null,
     privateSpace: PrivateSpaceItem? = null,
+    bridge: AppListRepository? = null,
 ) {
     // A typed query: apps first, then contacts, shortcuts, the calculator and the Play Store row.
     val primaryStore: SearchSource = AppSearchSource(apps)
@@ -26,8 +27,9 @@ class AppComponents2(
     /** The calculator; while it answers a query the store row ([searchController]) is off. */
     val layoutManager: SearchSource = CalculatorSource()
     val searchController: SearchSource = StoreSearchSource(context)
-    val iconStore: SearchSource = NoResultsSource()
-    val iconLoader: SearchSource = NoResultsSource()
+    /** The search app's results (its bridge), then the web suggestions. */
+    val iconStore: SearchSource = bridge?.let { SesameSearchSource(apps, it) } ?: NoResultsSource()
+    val iconLoader: SearchSource = WebSuggestionsSource(preferences)
     val gestureHandler: SearchSource = NoResultsSource()
     val resultCache: SearchSource = NoResultsSource()
     val primaryWorker: SearchSource = NoResultsSource()
