@@ -99,6 +99,7 @@ public final class AppStartup implements KoinComponent {
         ContextKeys.getKoinApplication().get(ClassRef.of(IconThemeSettings.class), null, null);
         ContextKeys.getKoinApplication().get(ClassRef.of(WidgetCache.class), null, null);
         ContextKeys.getKoinApplication().get(ClassRef.of(LauncherPrefs.class), null, null);
+        ContextKeys.getKoinApplication().get(ClassRef.of(AlarmClockTracker.class), null, null);
 
         // The host steps below depend on the singletons fetched above, which are created by lookup
         // here rather than on first use.

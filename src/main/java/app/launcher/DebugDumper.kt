@@ -111,7 +111,7 @@ class DebugDumper(val context: BaseActivity) : KoinComponent, IconExportHost {
     }
 
     suspend fun dumpNextAlarm() {
-        val alarmScheduler = get<AlarmScheduler>()
+        val alarmScheduler = get<AlarmClockTracker>()
         // Waits one second before reading nextAlarmTime, which gives the scheduler time to settle
         // before the value is shown.
         delay(1000L)

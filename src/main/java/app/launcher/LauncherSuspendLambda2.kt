@@ -153,8 +153,7 @@ class LauncherSuspendLambda2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (tracker.nextAlarmTime != nextTime) {
                     tracker.nextAlarmTime = nextTime
                     val editor = tracker.prefs.edit()
-                    // The stored value is always 0L, whatever nextTime is.
-                    editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
+                    editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", nextTime)
                     editor.apply()
                 }
                 return Unit

@@ -430,7 +430,7 @@ public abstract class RegistryBootstrap {
         registry.indexPrimaryType(new SingleInstanceFactory(intentFactoryDefinition));
         BindOptions alarmRepositoryOptions = new BindOptions(22);
         ServiceProviders alarmRepositoryProvider = new ServiceProviders(16);
-        InstanceFactory alarmRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AlarmScheduler.class),
+        InstanceFactory alarmRepositoryBinding = ActionDispatcher.createBinding(Binding2.of(ClassRef.of(AlarmClockTracker.class),
                 null, alarmRepositoryProvider, 1), registry);
         ContextKeys.registerDefinition(new KoinDefinition(registry, alarmRepositoryBinding), alarmRepositoryOptions);
         FactoryProviders dialogFactoryProvider = new FactoryProviders(22);

@@ -182,11 +182,11 @@ class SecretCommandHelper(
             18 -> showToggleToast(toggleBoolean(preferences, "dralalio.launcher.key.SLEEP_SURVEY_ENABLED", false))
             19 -> actions.resetWidgets()
             20 -> {
-                get<AlarmScheduler>()
+                get<AlarmClockTracker>()
                 throw IllegalStateException("Check failed.")
             }
             21 -> {
-                get<AlarmScheduler>()
+                get<AlarmClockTracker>()
                 throw IllegalStateException("Check failed.")
             }
             22 -> {

@@ -78,8 +78,14 @@ public final class ServiceProviders implements Function2 {
                 return new IconCache((Context) scope.get(ClassRef.of(Context.class), null, null),
                         (CoroutineScope) scope.get(ClassRef.of(CoroutineScope.class), null, null),
                         (Database) scope.get(ClassRef.of(Database.class), null, null));
-            case 16:
-                return new AlarmScheduler((Context) scope.get(ClassRef.of(Context.class), null, null));
+            case 16: {
+                AlarmClockTracker tracker = new AlarmClockTracker((Context) scope.get(ClassRef.of(Context.class), null, null),
+                        (SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null));
+                // The tracker starts with its first fetch, which stores the device's next alarm.
+                CoroutineBuilders.launch((CoroutineScope) scope.get(ClassRef.of(CoroutineScope.class), null, null), null, 0,
+                        new LauncherSuspendLambda2(tracker, null, 0), 3);
+                return tracker;
+            }
             case 17:
                 return new MusicControlsManager();
             case 18:

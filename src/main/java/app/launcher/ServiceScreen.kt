@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  * The service rows at the end of the settings root: the privacy policy and the terms of service
  * (opened in the browser; the summary is the document's address), restarting the launcher (home is
  * brought up, then the process ends, so the next start reads the changed settings), the usage dump
- * (listed in debug mode only, as DebugDumper shows it) and the setup state (default home app,
- * notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
+ * and the next alarm (listed in debug mode only, as DebugDumper shows them) and the setup state
+ * (default home app, notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
  * tree has for them.
  */
 class ServiceScreen(
@@ -91,6 +91,15 @@ class ServiceScreen(
             true
         }
         if (dralalio.launcher.core.LauncherApplication.debugEnabled) group.addEntry(usageDump)
+
+        // The next alarm as the launcher keeps it (DebugDumper.dumpNextAlarm), a debug row as the usage dump.
+        val nextAlarm = PrefEntry("KEY_DEBUG_DUMP_NEXT_ALARM")
+        nextAlarm.titleText = "Next alarm"
+        nextAlarm.onClick = PrefEntry.Action { _, _ ->
+            scope.launch(Dispatchers.Main) { DebugDumper(settingsActivity).dumpNextAlarm() }
+            true
+        }
+        if (dralalio.launcher.core.LauncherApplication.debugEnabled) group.addEntry(nextAlarm)
 
         val setupState = PrefEntry("KEY_SETUP_STATE").also { setupStateRow = it }
         setupState.titleText = setup.status()

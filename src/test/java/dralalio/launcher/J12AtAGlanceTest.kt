@@ -14,6 +14,8 @@ import app.launcher.InfoCardsPresenter
 import app.launcher.PremiumRepository
 import app.launcher.PremiumSource
 import app.launcher.PremiumStatus
+import app.launcher.SecretCommandHelper
+import app.launcher.ServiceProvider
 import app.launcher.TileHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -283,5 +285,29 @@ class J12AtAGlanceTest {
         clock.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, clock.height / 2f, 0))
         clock.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, clock.height / 2f, 0))
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(app).nextStartedActivity?.action)
+    }
+
+    /** The device's next alarm is kept from the start (0 was stored), and the debug row Next alarm shows that time. */
+    @Test
+    fun theDevicesNextAlarmIsKeptFromTheStartAndItsDumpShowsIt() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        app.getSystemService(android.app.AlarmManager::class.java).setAlarmClock(android.app.AlarmManager.AlarmClockInfo(1_900_000_000_000L, null),
+            android.app.PendingIntent.getBroadcast(app, 0, Intent("alarm"), android.app.PendingIntent.FLAG_IMMUTABLE))
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        Host.waitFor { koin.get<SharedPreferences>().getLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L) == 1_900_000_000_000L }
+        koin.get<TermsMigrationManager>().saveAcceptedVersion(LaunchModeValues.V2)
+        val helper = ServiceProvider(20, homeActivity()).invoke() as SecretCommandHelper
+        fun debugFlag() = kotlinx.coroutines.runBlocking { helper.runCommand("debug_flag", java.util.Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
+        debugFlag()
+        try {
+            val root = org.robolectric.Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+            ScreenTaps.click(root, "Service")
+            ScreenTaps.click(root, "Next alarm")
+            Host.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(listOf("Next alarm", "2030-03-17T17:46:40Z", "Copy"), ScreenTaps.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
+        } finally {
+            debugFlag() // debug mode off again
+        }
     }
 }
