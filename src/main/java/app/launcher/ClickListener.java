@@ -51,7 +51,7 @@ public final class ClickListener implements View.OnClickListener {
                         Context context = v.getContext();
                         CompatUtils.startActivityOrShowToast(CalendarIntent.create(), context, v);
                     } else {
-                        presenter.loadCalendarEvents();
+                        presenter.loadCalendarEvents(v);
                     }
                 }
                 return;

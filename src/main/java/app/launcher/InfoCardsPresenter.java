@@ -393,4 +393,12 @@ public final class InfoCardsPresenter implements InfoCard, CardUpdateListener, D
         refreshCards();
         updateState();
     }
+
+    /** As above, for a tap on the date: with the events card on, the coming events show under it (the agenda). */
+    public final void loadCalendarEvents(View date) {
+        loadCalendarEvents();
+        if (calendarCard != null) {
+            new CalendarPopup(date.getContext()).show(date, calendarCard);
+        }
+    }
 }

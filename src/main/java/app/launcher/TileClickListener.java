@@ -32,7 +32,7 @@ public final class TileClickListener implements View.OnClickListener {
                         Context context = v.getContext();
                         CompatUtils.startActivityOrShowToast(CalendarIntent.create(), context, v);
                     } else {
-                        presenter.loadCalendarEvents();
+                        presenter.loadCalendarEvents(v);
                     }
                 }
                 return;

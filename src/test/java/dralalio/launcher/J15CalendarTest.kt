@@ -520,4 +520,25 @@ class J15CalendarTest {
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Calendars")
         return ShadowDialog.getLatestDialog()
     }
+
+    /** Not opening the calendar directly, a tap on the date shows the coming events (the agenda), and a tap on one opens the calendar at its time (the tap only read the events again). */
+    @Test
+    fun tappingTheDateShowsTheAgendaAndTappingAnEventOpensIt() {
+        start()
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false).commit()
+        (GlobalContext.get().get<PremiumSource>() as PremiumRepository).setStatus(PremiumStatus(true))
+        val list = homeActivity().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (list.findViewHolderForAdapterPosition(0) as InfoWidgetHolder).infoContainer.performClick()
+        Host.waitFor { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val agenda = shadowOf(app).latestPopupWindow
+        val event = (agenda.contentView as android.view.ViewGroup).getChildAt(0) as android.widget.TextView
+        assertTrue(event.text.toString(), event.text.startsWith("Dentist\n"))
+        shadowOf(app).clearNextStartedActivities()
+        event.performClick()
+        val opened = shadowOf(app).nextStartedActivity.data!!
+        assertEquals(listOf(CalendarContract.AUTHORITY, "time"), listOf(opened.authority, opened.pathSegments[0]))
+        assertTrue(Math.abs(opened.lastPathSegment!!.toLong() - System.currentTimeMillis() - 3_600_000L) < 60_000)
+        assertFalse(agenda.isShowing)
+    }
 }
