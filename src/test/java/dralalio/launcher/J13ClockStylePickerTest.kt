@@ -309,6 +309,7 @@ class J13ClockStylePickerTest {
     /** A style picked right after a restart is kept in the current theme's row (it was not: the theme was not loaded yet, and applying it again brought the old clock back). */
     @Test
     fun aStylePickedRightAfterARestartIsKeptInTheCurrentTheme() {
+        serveFonts(listOf((BuiltInStyles.all()[2] as dralalio.launcher.ataglance.BasicStyle.Serialized).font!!))
         Host.startProviders(app)
         fun themes() = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { GlobalContext.get().get<app.launcher.ThemeStore>().loadThemes().getOrThrow() }
         GlobalContext.get().get<app.launcher.ThemeApplier>()
@@ -361,5 +362,26 @@ class J13ClockStylePickerTest {
         row.itemView.performClick()
         Host.waitFor { ShadowDialog.getLatestDialog() != null }
         assertTrue(app.getString(R.string.error_no_network_v2) in ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    /** Two free basic styles picked in turn give two different clocks on home: Large's time is bigger than Small's (every basic style was drawn alike). */
+    @Test
+    fun twoFreeBasicStylesGiveTwoDifferentClocksOnHome() {
+        serveFonts(listOf(dralalio.launcher.ataglance.DefaultsHolder.Large.font!!))
+        open()
+        fun homeClockSize(style: AtAGlanceStyle): Float {
+            assertFalse(style.isPremium())
+            val activity = Robolectric.buildActivity(AtAGlanceStylesActivity::class.java).setup().get()
+            loadedRow(activity, BuiltInStyles.all().indexOf(style)).containerView.performClick()
+            Host.waitFor { activity.isFinishing }
+            val koin = GlobalContext.get()
+            val item = koin.get<HostState>().homeFragment.buildAtAGlanceItem()
+            val tile = BaseViewHolder.createCard(item.group.type, android.widget.FrameLayout(home()), koin.get<TileHost>(), true)
+            item.onBind(tile)
+            return (tile as app.launcher.BasicClockTile).clockView.textSizePixels
+        }
+        val large = homeClockSize(dralalio.launcher.ataglance.DefaultsHolder.Large)
+        val small = homeClockSize(dralalio.launcher.ataglance.DefaultsHolder.Small)
+        assertTrue("$large > $small", large > small)
     }
 }

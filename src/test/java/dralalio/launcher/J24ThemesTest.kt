@@ -645,7 +645,7 @@ class J24ThemesTest {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = pack.packageName; name = "Main"; applicationInfo = pack }
         })
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pack.packageName; applicationInfo = pack })
-        val style = BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>()[2].getUuid()
+        val style = BuiltInStyles.all().filterIsInstance<AtAGlanceTextStyle>()[1].getUuid() // no clock: it needs no font download
         val theme = userTheme.copy(icon = UiConfig(IconPackRef(pack.packageName, "Icons"), 100, IconShape.getDefault()), atAGlance = AtAGlanceStyleUuid(style))
         runBlocking(Dispatchers.IO) { KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java).saveTheme(SizeKey("mine", 1L, ThemeKindUser, theme)).getOrThrow() }
         File(app.filesDir, "wallpapers/wp_1").apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -636,7 +636,7 @@ class J25ThemeEditorTest {
     @Test
     fun aClockStylePickedFromTheEditorReturnsToTheEditor() {
         val fragment = openSharedImage("style.png")
-        val picker = pickClockStyle(fragment, 3)
+        val picker = pickClockStyle(fragment, 1)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.hasCategory(Intent.CATEGORY_HOME) })
         assertFalse(fragment.requireActivity().isFinishing)
@@ -647,7 +647,7 @@ class J25ThemeEditorTest {
     fun aClockStylePickedInTheEditorStaysWhenTheEditorIsLeftLater() {
         val first = openSharedImage("style.png")
         Host.waitFor { first.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
-        pickClockStyle(first, 3)
+        pickClockStyle(first, 1)
         val prefs = GlobalContext.get().get<SharedPreferences>()
         val picked = prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
         applyThenLeaveAnotherEditorWithBack(first)
@@ -662,7 +662,7 @@ class J25ThemeEditorTest {
         val earlier = controller!!.pause().stop()
         val later = openSharedImage("later.png") { eraseColor(Color.RED) }
         Host.waitFor { later.viewModel.stateHolder.get<String>("state_draft_theme_id") != null }
-        pickClockStyle(later, 3)
+        pickClockStyle(later, 1)
         val prefs = GlobalContext.get().get<SharedPreferences>()
         val picked = prefs.getString("dralalio.launcher.key.AT_A_GLANCE_STYLE_UUID", null)
         applyButton(later).performClick()
