@@ -771,6 +771,8 @@ class HomeListController(
 
         /** The item menu's id of its work apps' or private space's action, after the app's own entries. */
         const val PROFILE_ACTION = PREVIEWS - 1
+
+        /** The item menu's ids of the search app's shortcuts for the app (its bridge) start here. */
         const val SESAME = 20000
     }
 }
