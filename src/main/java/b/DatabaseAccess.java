@@ -1,8 +1,8 @@
 package b;
 
 /**
- * The database access that ServiceBundle holds with its other shared services. Nothing in the tree
- * reads it through the bundle yet, so it declares no members.
+ * The database access that ServiceBundle holds with its other shared services: the app's
+ * preferences (PrefsHolder), which the support mail reads. It declares no members.
  */
 public interface DatabaseAccess {
 }

@@ -1,8 +1,8 @@
 package b;
 
 /**
- * The launcher context that ServiceBundle holds with its other shared services. Nothing in the
- * tree reads it through the bundle yet, so it declares no members.
+ * The launcher context that ServiceBundle holds with its other shared services: the membership
+ * account (LauncherApp), whose link the support mail names. It declares no members.
  */
 public interface LauncherContext {
 }

@@ -76,6 +76,11 @@ object ActivityModule {
         // The support mail's app (SupportMailComposer reads its entitlements): the app's licence holder.
         single { dralalio.launcher.niagarald.LauncherApp(androidContext(), get()) }
         single { SupportMailComposer(get(), get()) }
+        // The support mail's services (b.ServiceBundle: the account, the preferences, the purchases as
+        // PurchaseProvider has them, the error reporter, the composer), and the provider's own parts.
+        single { b.ServiceBundle(get<dralalio.launcher.niagarald.LauncherApp>(), PrefsHolder(get(), get()), get(), get(), get()) }
+        single { BillingBridge() }
+        single { TaskRunner() }
         single { VotingNotice(get()) }
         single { VotingResults(get()) }
         // The anycon votes (the voting card's votingApi): sent with the signed-in account, which the

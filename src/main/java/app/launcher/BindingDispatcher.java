@@ -85,6 +85,8 @@ public final class BindingDispatcher implements Function1 {
                 // and its result is then passed to DefinitionBindingKt.bind with the
                 // PurchaseCallback key.
                 DefinitionBindingKt.bind(ActionDispatcher.createAndRegister(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseHandler.class), null, new IdKey(32), 1), container), null), ClassRef.keyOf(PurchaseCallback.class));
+                // The user's purchases (PurchaseProvider), bound as their PurchaseSource by kind 25.
+                ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PurchaseProvider.class), null, new ComponentFactory3(20), 1), container)), new BindingDispatcher(25));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeLoader.class), null, new IdKey(33), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(WidgetLoader.class), null, new IdKey(23), 1), container)), new BindingDispatcher(12));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(NoteLoader.class), null, new IdKey(34), 1), container)), null);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * The app's preferences and its settings, kept side by side.
  */
-public final class PrefsHolder {
+public final class PrefsHolder implements b.DatabaseAccess {
     public final SharedPreferences prefs;
     public final SharedPreferences settings;
 

@@ -5,10 +5,11 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
 
 /**
- * The user's Google Play purchases. No billing service is reached from here, so the user has
- * bought nothing.
+ * The user's Google Play purchases: what the store (BillingManager) reports owned; without a store,
+ * none. Owning a purchase unlocks nothing from here.
  */
 class PurchaseProvider(
     @JvmField val dao: AppDao,
@@ -21,7 +22,12 @@ class PurchaseProvider(
     @JvmField val taskRunner: TaskRunner
 ) : PurchaseSource {
 
-    suspend fun fetchPurchases(): List<MemberDescriptor> = emptyList()
+    /** Reads the store's purchases again: product id, purchase token, time and order id of each. */
+    suspend fun fetchPurchases(): List<MemberDescriptor> {
+        val store = KoinJavaComponent.get<BillingManager>(BillingManager::class.java)
+        store.refreshPurchases()
+        return store.purchases.map { MemberDescriptor(it.products.firstOrNull() ?: "", it.purchaseToken, it.purchaseTime, it.orderId ?: "", null, 0) }
+    }
 
     /** Opens the store's subscription page. */
     override fun manageSubscription() {

@@ -322,7 +322,7 @@ class J36ProPurchaseTest {
     }
 
     @Test
-    fun restoringReadsTheStoresPurchaseAgainButTheAccountRefusesIt() {
+    fun restoringReadsTheStoresPurchaseAgainButTheAccountRefusesItAndOffersTheMembershipMail() {
         val koin = GlobalContext.get()
         val billing = koin.get<BillingManager>(BillingManager::class)
         billing.billingClient = FakeStore(billing, null, listOf(ownedLifetime()))
@@ -334,6 +334,16 @@ class J36ProPurchaseTest {
         assertEquals(listOf("pro_lifetime"), koin.get<PurchaseManager>(PurchaseManager::class).purchases)
         assertEquals(app.getString(R.string.error_no_server_connection), ShadowToast.getTextOfLatestToast())
         assertFalse(koin.get<ProManagerImpl>(ProManagerImpl::class).isPro)
+        // the support sheet's Contact us drafts the membership mail: the error, the device and the store's purchase
+        Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.purchase_failed_button_contact))
+        Host.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+        val body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(body, body.contains("ServerConnectionException: " + app.getString(R.string.error_no_server_connection)))
+        assertTrue(body, body.contains(" ${android.os.Build.BRAND} device which runs Android ${android.os.Build.VERSION.RELEASE}."))
+        assertTrue(body, body.contains("order number: GPA.1\n") && body.contains("product id: pro_lifetime"))
     }
 
     @Test

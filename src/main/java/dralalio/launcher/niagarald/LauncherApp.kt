@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
  * No account server is reached from here: the licence is never valid, no account is linked,
  * only the app's pro state entitles (unpaid unless paid) and every request to the server is refused.
  */
-class LauncherApp(@JvmField val app: Context, @JvmField val preferences: SharedPreferences) {
+class LauncherApp(@JvmField val app: Context, @JvmField val preferences: SharedPreferences) : b.LauncherContext {
 
     class License(@JvmField val valid: Boolean)
 
