@@ -39,7 +39,7 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
     }
 
 
-    constructor(iconsList: IconExportHost, continuation: Continuation<Any?>) : super(
+    constructor(iconsList: IconExportHost, continuation: Continuation<Any?>?) : super(
         3,
         continuation
     ) {
@@ -165,10 +165,10 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                 try
                 {
                     if (label == 0) {
-                        val iceCoinsDAO: IconDao =
-                            (GlobalContext.get()
-                                .get<Any>(ClassRef.of(Database::class.java), null, null) as Database).iconDao()
-                        val exportIconsFunc = IconExporter(iceCoinsDAO)
+                        val database =
+                            GlobalContext.get().get<Any>(ClassRef.of(Database::class.java), null, null) as Database
+                        // AppIconExporter's export (Pictures/AppIcons/<stamp>/): the repository reads the App table's icons from the database alone.
+                        val exportIconsFunc = AppIconExporter(IconRepository(scope.activity, null, null, database, null, null, null, null), scope.activity)
                         val activity: Activity = scope.activity
                         // label is set to 1 before the call. If runOn suspends, the resume enters
                         // the else branch below and takes the ExportResult from outcome instead of

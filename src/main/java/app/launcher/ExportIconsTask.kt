@@ -1,13 +1,13 @@
 package app.launcher
 
-import android.content.Context
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The export run on the IO dispatcher: answers the exporter's ExportResult for the activity. */
+/** The export run on the IO dispatcher: answers the exporter's ExportResult (it writes for the activity it was made with). */
 class ExportIconsTask(
-    private val exporter: IconExporter,
+    private val exporter: AppIconExporter,
     private val activity: Any,
     private val completion: Continuation<Any?>?,
 ) : Function2<Any?, Continuation<Any?>, Any?> {
-    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? = exporter.export(activity as Context)
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? = suspend { exporter() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 /**
  * The service rows at the end of the settings root: the privacy policy and the terms of service
  * (opened in the browser; the summary is the document's address), restarting the launcher (home is
- * brought up, then the process ends, so the next start reads the changed settings), the usage dump
- * and the next alarm (listed in debug mode only, as DebugDumper shows them) and the setup state
- * (default home app, notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
+ * brought up, then the process ends, so the next start reads the changed settings), the usage dump,
+ * the next alarm and DebugDumper's debug sheets (listed in debug mode only, as DebugDumper shows
+ * them) and the setup state (default home app, notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
  * tree has for them.
  */
 class ServiceScreen(
@@ -100,6 +100,18 @@ class ServiceScreen(
             true
         }
         if (dralalio.launcher.core.LauncherApplication.debugEnabled) group.addEntry(nextAlarm)
+
+        // DebugDumper's debug sheets (DebugMenuAction: the kind is the row's index), debug rows as the usage dump.
+        listOf("Export cached icons", "UsageId", "Weather debug data", "Add link shortcut").forEachIndexed { kind, title ->
+            val debugSheet = PrefEntry("KEY_DEBUG_MENU_$kind")
+            debugSheet.titleText = title
+            debugSheet.onClick = PrefEntry.Action { _, _ ->
+                val dumper = DebugDumper(settingsActivity)
+                showDialog(dumper.debugLog, object : SheetDialog { override fun build(scope: DialogScope) { DebugMenuAction(dumper, kind).invoke(scope) } })
+                true
+            }
+            if (dralalio.launcher.core.LauncherApplication.debugEnabled) group.addEntry(debugSheet)
+        }
 
         val setupState = PrefEntry("KEY_SETUP_STATE").also { setupStateRow = it }
         setupState.titleText = setup.status()

@@ -194,13 +194,26 @@ class J45SupportTest {
         assertFalse(shownSheet().toString(), other.id in shownSheet())
     }
 
+    /** Settings › Service in debug mode (the secret command debug_flag, run on [home]) for [use]; debug mode goes off again after. */
+    private fun onTheServicePageInDebugMode(home: HomeActivity, use: (View) -> Unit) {
+        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
+        fun debugFlag() = runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
+        debugFlag()
+        try {
+            val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+            ScreenTaps.click(root, "Service")
+            use(root)
+        } finally {
+            debugFlag()
+        }
+    }
+
     @Test
     fun theDebugFlagCommandTurnsOnTheDebugDumps() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
-        val helper = ServiceProvider(20, home).invoke() as SecretCommandHelper
         // an app used yesterday and today: two daily records in the last 24 hours
         val now = System.currentTimeMillis()
         for ((from, to) in listOf(now - 100_000_000L to now - 50_000_000L, now - 50_000_000L to now)) {
@@ -208,19 +221,78 @@ class J45SupportTest {
                 .setFirstTimeStamp(from).setLastTimeStamp(to).setTotalTimeInForeground(1_800_000L).build()
             shadowOf(app.getSystemService(android.app.usage.UsageStatsManager::class.java)).addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY, day)
         }
-        runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
-        try {
-            val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
-            ScreenTaps.click(root, "Service")
+        onTheServicePageInDebugMode(home) { root ->
             ScreenTaps.click(root, "Usage dump")
             Host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             // one line an app, its time summed; Copy puts the text on the clipboard
             assertEquals(listOf("Usage dump", "com.example.chat: 60 min", "Copy"), shownSheet())
             ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Copy")
             assertEquals("com.example.chat: 60 min", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        } finally {
-            // debug mode off again
-            runBlocking { helper.runCommand("debug_flag", Objects.hash("debug_flag", helper.getSkipConfirmationKey())) }
         }
+    }
+
+    /** The media store's pictures: each new file is kept in the cache under its relative path and name, listed in [files]. */
+    class SavedPictures : android.content.ContentProvider() {
+        val files = ArrayList<java.io.File>()
+        private fun file(uri: android.net.Uri) = files[uri.lastPathSegment!!.toInt()]
+        override fun onCreate() = true
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri = android.net.Uri.withAppendedPath(uri, "${files.size}").also {
+            files.add(java.io.File(context!!.cacheDir, values!!.getAsString("relative_path") + "/" + values.getAsString("_display_name")).apply { parentFile!!.mkdirs() })
+        }
+        override fun openFile(uri: android.net.Uri, mode: String) = android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = android.database.MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(file(uri).path)) }
+        override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 1
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+        override fun getType(uri: android.net.Uri) = null
+    }
+
+    /** Export cached icons (Service, debug mode) saves the icons of the App table, which the app sync fills, in Pictures/AppIcons/<time>/ and tells how many. */
+    @Test
+    fun theIconExportSavesTheCachedIconsInPictures() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        Apps.install(app, "com.example.maps", "Maps")
+        GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        runBlocking { GlobalContext.get().get<app.launcher.AppCatalogSync>().sync() } // the app sync (the start's, waited for) keeps its icon in the App table
+        val pictures = Robolectric.setupContentProvider(SavedPictures::class.java, "media")
+        onTheServicePageInDebugMode(home) { root ->
+            ScreenTaps.click(root, "Export cached icons")
+            Host.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        }
+        assertEquals("Exported 1 icons (0 skipped)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val saved = pictures.files.single()
+        // named <label>-<id>.png after its App row (the label as the host's LauncherApps gives it: the package's name)
+        assertTrue(saved.path, Regex(".*/Pictures/AppIcons/\\d{4}-\\d\\d-\\d\\d-\\d{6}/com\\.example\\.maps-\\d+\\.png").matches(saved.path) && saved.length() > 0)
+    }
+
+    /** UsageId, Weather debug data and Add link shortcut (Service, debug mode) show the usage id, the weather location's age and take a link to pin. */
+    @Test
+    fun theUsageIdWeatherAndLinkShortcutSheetsOpenFromService() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders(app)
+        val koin = GlobalContext.get()
+        koin.get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
+        (koin.get<app.launcher.WeatherSettings>() as app.launcher.WeatherSettingsImpl).prefs.edit()
+            .putLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", System.currentTimeMillis() - 5_400_000L).commit()
+        fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
+        onTheServicePageInDebugMode(home) { root ->
+            ScreenTaps.click(root, "UsageId")
+            val usageId = koin.get<android.content.SharedPreferences>().getString("dralalio.launcher.key.USAGE_ID", null)!!
+            assertEquals(listOf("UsageId", usageId, "Copy", "Reset"), shownSheet())
+            ScreenTaps.click(sheet(), "Copy")
+            assertEquals(usageId, app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+            ScreenTaps.click(root, "Weather debug data")
+            assertEquals(listOf("Weather debug data", "Location was updated 1 h 30 min ago."), shownSheet())
+            ScreenTaps.click(root, "Add link shortcut")
+            assertTrue(shownSheet().toString(), shownSheet().contains("Add link shortcut"))
+            fun input(view: View): android.widget.EditText? = view as? android.widget.EditText
+                ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+            input(sheet())!!.setText("https://news.example/today")
+            ScreenTaps.click(sheet(), "Okay")
+        }
+        val pinned = app.getSystemService(android.content.pm.ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals("https://news.example/today" to "news.example", pinned.id to pinned.shortLabel.toString())
     }
 }
