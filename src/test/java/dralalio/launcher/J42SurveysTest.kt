@@ -183,7 +183,7 @@ class J42SurveysTest {
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         Host.waitFor { ShadowDialog.getLatestDialog()?.let { ScreenTaps.texts(it.window!!.decorView).contains("How did you sleep?") } == true }
         ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "Badly")
-        Host.waitFor { storedQuestions().isNotEmpty() }
+        Host.waitFor { storedQuestions().any { it[2].isNotEmpty() } }
         assertEquals(listOf(listOf("SLEEP", "How did you sleep?", "Badly")), storedQuestions())
         assertFalse(prefs.getBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true))
     }
