@@ -55,11 +55,11 @@ class BackupManager(
             return dir
         }
 
-        /** Fails with a BackupException unless file is an SQLite database that opens. */
+        /** Fails with a BackupException unless file is an SQLite database that opens and reads (its version). */
         @JvmStatic
         fun checkDatabase(manager: BackupManager, file: File) {
             try {
-                SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).close()
+                SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version }
             } catch (e: SQLiteException) {
                 throw BackupException(cause = e)
             }

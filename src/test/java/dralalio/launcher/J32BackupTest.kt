@@ -264,14 +264,32 @@ class J32BackupTest {
         assertFalse(File(RuntimeEnvironment.getApplication().cacheDir, "escaped.json").exists())
     }
 
-    /** The texts of the Restore failed sheet for a backup holding only its info (as [entry]), made by [versionCode], opened on home. */
-    private fun restoreFailedSheet(versionCode: Int, entry: String = "backup_info.json"): List<String> {
+    /** A backup of this version whose launcher.db is not a database, opened on home: refused as damaged, and the settings and the database are as they were. */
+    @Test
+    fun aBackupWhoseDatabaseIsNotADatabaseIsRefusedBeforeAnythingIsReplaced() {
+        val app = RuntimeEnvironment.getApplication()
+        val sheet = restoreFailedSheet(1614, files = mapOf("preferences.xml" to "<map />".toByteArray(), "launcher.db" to ByteArray(300) { 7 }))
+        assertTrue(sheet.toString(), sheet.contains(app.getString(R.string.backup_restore_failed_cause_invalid_file)))
+        val database = File(GlobalContext.get().get<dralalio.launcher.savesystem.Database>().openHelper.readableDatabase.path!!)
+        assertEquals("SQLite format 3", String(database.readBytes(), 0, 15))
+        // A new process: the settings are read from their file again; the terms accepted before stand.
+        org.koin.core.context.stopKoin()
+        ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null)
+        Host.startProviders(app)
+        assertFalse(GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).needsTermsAcknowledgement())
+    }
+
+    /** The texts of the Restore failed sheet for a backup holding its info (as [entry]) and [files], made by [versionCode], opened on home. */
+    private fun restoreFailedSheet(versionCode: Int, entry: String = "backup_info.json", files: Map<String, ByteArray> = emptyMap()): List<String> {
         val app = RuntimeEnvironment.getApplication()
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Host.startProviders(app)
         GlobalContext.get().get<TermsMigrationManager>(TermsMigrationManager::class).saveAcceptedVersion(LaunchModeValues.V2)
         val zip = java.io.ByteArrayOutputStream().also { bytes ->
-            java.util.zip.ZipOutputStream(bytes).use { it.putNextEntry(java.util.zip.ZipEntry(entry)); it.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray()) }
+            java.util.zip.ZipOutputStream(bytes).use { zip ->
+                zip.putNextEntry(java.util.zip.ZipEntry(entry)); zip.write("""{"createdAt":1,"versionCode":$versionCode}""".toByteArray())
+                files.forEach { (name, content) -> zip.putNextEntry(java.util.zip.ZipEntry(name)); zip.write(content) }
+            }
         }.toByteArray()
         openBackupOnHome(File(app.cacheDir, "my setup.nlb").apply { writeBytes(CipherConfig(2, false).cipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(zip)) })
         Host.waitFor { ShadowDialog.getShownDialogs().any { ScreenTaps.texts(it.window!!.decorView).contains("Restore failed") } }
