@@ -40,7 +40,7 @@ class QuestionInsertTask(
     }
 }
 
-/** Fills in the texts of a question's rows not yet uploaded: the question (the text it is asked with) and the user's answer. */
+/** Fills in the texts of the row just added for a question (its newest not yet uploaded): the question (the text it is asked with) and the user's answer. */
 class QuestionAnswersTask(
     @JvmField val kind: Int,
     @JvmField val store: SurveyStore,
@@ -48,7 +48,7 @@ class QuestionAnswersTask(
 ) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         connection.prepare(
-            "UPDATE SurveyResponse SET question_text = ?, response_text = ? WHERE question_reference = ? AND upload_timestamp = 0",
+            "UPDATE SurveyResponse SET question_text = ?, response_text = ? WHERE timestamp = (SELECT MAX(timestamp) FROM SurveyResponse WHERE question_reference = ? AND upload_timestamp = 0)",
         ).use {
             it.bindText(1, question.description.toString())
             it.bindText(2, question.answer.toString())

@@ -173,7 +173,7 @@ class J42SurveysTest {
         assertEquals(emptyList<List<String>>(), storedQuestions())
     }
 
-    /** The sleep survey switched on (its secret command) and on offer: at the start its question comes up over home; the answer picked is kept, and the survey is asked once. */
+    /** The sleep survey switched on (its secret command) and on offer: at the start its question comes up over home; the answer picked is kept, and the survey is asked once. Switched on again, a later start's answer keeps its own row beside it. */
     @Test
     fun theSleepSurveyAsksItsQuestionAndKeepsTheAnswer() {
         serve("""{"available": true, "question": "How did you sleep?", "answers": ["Well", "Badly"]}""", "7")
@@ -186,6 +186,18 @@ class J42SurveysTest {
         Host.waitFor { storedQuestions().any { it[2].isNotEmpty() } }
         assertEquals(listOf(listOf("SLEEP", "How did you sleep?", "Badly")), storedQuestions())
         assertFalse(prefs.getBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true))
+
+        // switched on again, a new process asks another question
+        Host.stopApi(server)
+        serve("""{"available": true, "question": "Did you wake up during the night?", "answers": ["Yes", "No"]}""", "7")
+        prefs.edit().putBoolean("dralalio.launcher.key.SLEEP_SURVEY_ENABLED", true).commit()
+        org.koin.core.context.stopKoin()
+        Host.startProviders(app)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
+        Host.waitFor { ShadowDialog.getLatestDialog()?.let { ScreenTaps.texts(it.window!!.decorView).contains("Did you wake up during the night?") } == true }
+        ScreenTaps.click(ShadowDialog.getLatestDialog().window!!.decorView, "No")
+        Host.waitFor { storedQuestions().count { it[2].isNotEmpty() } == 2 }
+        assertEquals(listOf(listOf("SLEEP", "How did you sleep?", "Badly"), listOf("SLEEP", "Did you wake up during the night?", "No")), storedQuestions())
     }
 
     @Test
