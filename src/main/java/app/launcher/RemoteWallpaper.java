@@ -3,9 +3,10 @@ package app.launcher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wallpaper fetched from a fixed host; the url is built from path in the constructor.
+ * Wallpaper fetched from the wallpaper host (the launcher.wallpapers.url setting, by default https://wallpapers.example/);
+ * the url is built from path in the constructor.
  */
-public final class RemoteWallpaper implements WallpaperSource {
+public final class RemoteWallpaper implements WallpaperSource, LoadableImage {
     public final String path;
     public final String cacheKey;
     public final String url;
@@ -13,7 +14,12 @@ public final class RemoteWallpaper implements WallpaperSource {
     public RemoteWallpaper(String path, String cacheKey) {
         this.path = path;
         this.cacheKey = cacheKey;
-        this.url = HashUtil.concat("https://wallpapers.example/", path);
+        this.url = HashUtil.concat(System.getProperty("launcher.wallpapers.url", "https://wallpapers.example/"), path);
+    }
+
+    /** What the image loader reads: the url. */
+    @Override public Object getData() {
+        return this.url;
     }
 
     /**

@@ -43,6 +43,7 @@ import app.launcher.CurrentThemeStore
 import app.launcher.ColorRequest
 import app.launcher.ThemeWallpaper
 import app.launcher.UiConfig
+import app.launcher.WallpaperLoader
 import dralalio.launcher.icon.IconShape
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.purchase.ui.PurchaseProActivity
@@ -422,6 +423,49 @@ class J24ThemesTest {
             assertTrue(sheet.toString(), sheet.contains(app.getString(R.string.error_no_network_button)))
         } finally {
             System.clearProperty("launcher.api.url")
+        }
+    }
+
+    /** Poppies, a ready-made theme with a hidden wallpaper: with the wallpaper host (launcher.wallpapers.url) away its Apply tells of the connection as a collection theme's does; with the host serving its picture its card shows it, Apply sets it and the wallpaper loader reads it (the card was blank and Apply failed: the wallpaper "is not stored", no host asked). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReadyMadeThemesHiddenWallpaperIsFetchedFromTheWallpaperHostAndSet() {
+        val index = PredefinedThemes.themes.indexOfFirst { (it as ThemeDefinition).themeId == "poppies" }
+        // Robolectric's native graphics readies its NIO buffer classes at their first use; first used on a worker thread it
+        // aborted the run at times ("Class not found: java/nio/FloatBuffer"), so they are first used here.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("launcher.wallpapers.url", "http://127.0.0.1:$port/")
+        var server: com.sun.net.httpserver.HttpServer? = null
+        fun openOnPoppies() = open("PREDEFINED").also { (it.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(index); idle() }
+        try {
+            val away = openOnPoppies()
+            away.applyButton.performClick()
+            val end = System.currentTimeMillis() + 10000
+            while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            val sheet = ScreenTaps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+            assertTrue(sheet.toString(), sheet.contains(app.getString(R.string.error_no_network_button)))
+            assertFalse(away.isFinishing)
+
+            server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", port), 0).apply {
+                createContext("/files/hidden/poppies.webp") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { out -> out.write(png) } }
+                start()
+            }
+            val activity = openOnPoppies()
+            val card = activity.recyclerView.findViewHolderForAdapterPosition(index) as app.launcher.ThemePreviewAdapter.Holder
+            idleUntil { card.wallpaper.drawable != null }
+            assertEquals(Color.RED, (card.wallpaper.drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(0, 0))
+            val wallpapers = android.app.WallpaperManager.getInstance(app)
+            val before = wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM)
+            applyAndAwaitFinish(activity)
+            assertEquals(before + 1, wallpapers.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM))
+            // poppies is the applied theme: the wallpaper loader's theme wallpaper is its picture
+            val loaded = runBlocking { KoinJavaComponent.get<WallpaperLoader>(WallpaperLoader::class.java).invoke() }
+            assertEquals(Color.RED, loaded.bitmap!!.getPixel(0, 0))
+        } finally {
+            server?.stop(0)
+            System.clearProperty("launcher.wallpapers.url")
         }
     }
 
