@@ -16,9 +16,8 @@ public abstract class AbstractStatement implements Statement {
 
     @Override
     public final boolean isClosed() {
-        // Reads column 0 as a long and treats any nonzero value as closed; the closed flag is not
-        // consulted here.
-        return getLong(0) != 0L;
+        // Reports the closed flag.
+        return closed;
     }
 
     /**
