@@ -252,7 +252,7 @@ public final class ActionBlock implements Function1 {
                             // str2, and with the last argument false where the name check uses
                             // true.
                             if (StringsKt.startsWith(info2.labelInfo.getText(), (String) searchState2.text, intValue2, false)) {
-                                return new MatchedItem(info2, new MatchResult(0, intValue2));
+                                return new MatchedItem(info2, new MatchResult(1, intValue2));
                             }
                         }
                     } else {
