@@ -803,7 +803,7 @@ class AppCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val cards = (queried as QueryResult).items()
             .filter { !it.isNotified() }
             .map { NotificationCard(feed.context, it, 4, 1) }
-        arg = null
+        arg = collector
         label = 2
         if (collector.emit(cards, this) === COROUTINE_SUSPENDED) {
           return COROUTINE_SUSPENDED
