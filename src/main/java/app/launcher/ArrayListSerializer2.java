@@ -42,9 +42,9 @@ public final class ArrayListSerializer2 extends CollectionSerializerBase {
 
     @Override
     public final Object toBuilder(Object collection) {
-        // The existing collection is not copied into the builder here; decoding starts from
-        // whatever this constructor yields.
-        return new ArrayList<Object>(null);
+        // The existing collection is copied into the builder here; decoding starts from
+        // that copy.
+        return new ArrayList<Object>((Collection<?>) collection);
     }
 
     @Override
