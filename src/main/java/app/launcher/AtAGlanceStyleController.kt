@@ -11,6 +11,7 @@ import dralalio.launcher.themes.PredefinedThemes
 import dralalio.launcher.themes.ThemeDefinition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,6 +106,7 @@ class AtAGlanceStyleController(
 
     suspend fun resolveFont(source: FontSource, font: RemoteFont): Result<TextStyle2> {
         return runCatching { TextStyle2(withContext(Dispatchers.IO) { source.loadFont(font) }) }
+            .onFailure { if (it is CancellationException) throw it }
     }
 
     suspend fun createStyleView(style: AtAGlanceTextStyle, fontSource: FontSource): Result<BindingContext> {
@@ -151,7 +153,7 @@ class AtAGlanceStyleController(
                 }
                 else -> throw IllegalArgumentException("Unknown at-a-glance style $style")
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     fun loadPersistedStyle(): AtAGlanceTextStyle {
