@@ -169,6 +169,18 @@ public final class AtAGlanceTile extends InfoWidgetHolder {
                 overlapClockView.invalidate();
                 break;
             }
+            case 4: {
+                if (!(bindingContext instanceof VerticalClockState)) {
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                VerticalClockView verticalClockView = (VerticalClockView) this.clockView;
+                VerticalClockState verticalClockState = (VerticalClockState) bindingContext;
+                int onWallpaper = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
+                Integer primary = verticalClockState.primaryColorOverride == null ? null : verticalClockState.primaryColorOverride.resolve(context, anyconsPalettes);
+                Integer secondary = verticalClockState.secondaryColorOverride == null ? null : verticalClockState.secondaryColorOverride.resolve(context, anyconsPalettes);
+                verticalClockView.setColors(primary != null ? primary : onWallpaper, secondary != null ? secondary : onWallpaper);
+                break;
+            }
             default:
                 break;
         }
