@@ -33,6 +33,7 @@ public final class BackProgressCallback extends BaseTask2 {
    public void run() {
       // A completed back gesture clears the fade transition that onBackStarted installed.
       this.fragment.setReturnTransition(null);
+      this.fragment.sendApplyResult(false);
    }
 
    @Override
@@ -52,14 +53,14 @@ public final class BackProgressCallback extends BaseTask2 {
    public void onBackProgressed(TaskEvent backEvent) {
       float progress = backEvent.progress;
       float touchY = backEvent.touchY;
-      float x = this.interpolator.getInterpolation(touchY);
-      // The first progress event records its progress as the baseline, and later vertical drift is
-      // measured from it.
+      float x = this.interpolator.getInterpolation(progress);
+      // The first progress event records its touch position as the baseline, and later vertical
+      // drift is measured from it.
       if (this.startProgress < 0.0F) {
-         this.startProgress = progress;
+         this.startProgress = touchY;
       }
 
-      touchY = progress - this.startProgress;
+      touchY = touchY - this.startProgress;
       int viewHeight = this.view.getHeight();
       float y = this.interpolator.getInterpolation(touchY / viewHeight);
       // One twentieth of the width; a 400 px wide view gives 20 px before the fixed offset is
@@ -77,7 +78,11 @@ public final class BackProgressCallback extends BaseTask2 {
 
    @Override
    public void onBackCancelled() {
-      // A cancelled gesture reports a non-applied result to the fragment.
-      this.fragment.sendApplyResult(false);
+      // A cancelled gesture restores the view's transform and leaves the fragment open.
+      this.startProgress = -1.0F;
+      this.view.setTranslationX(0.0F);
+      this.view.setTranslationY(0.0F);
+      this.view.setScaleX(1.0F);
+      this.view.setScaleY(1.0F);
    }
 }
