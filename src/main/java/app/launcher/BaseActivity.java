@@ -369,6 +369,7 @@ public abstract class BaseActivity extends ComponentActivityBase implements Acti
      */
     public final void recreateWithFade() {
         if (!this.restarting) {
+            this.restarting = true;
             Intent intent = new Intent(this, getClass());
             Bundle bundle = ActivityOptions.makeCustomAnimation(this, R.anim.fade_in_delayed, R.anim.fade_out_from_top).toBundle();
             // finish comes first so the old instance leaves under the same transition.
