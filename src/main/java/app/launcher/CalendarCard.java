@@ -61,6 +61,11 @@ public final class CalendarCard implements CardUpdateListener, SharedPreferences
     /** Reloads the next event and tells the presenter when it changed. */
     @Override
     public final void onChanged() {
+        if (!preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false)) {
+            requirements.unregister(Requirement.GRANT_CALENDAR_PERMISSION, this);
+            setNextEvent(null);
+            return;
+        }
         if (!permissions.isGranted("android.permission.READ_CALENDAR")) {
             requirements.register(Requirement.GRANT_CALENDAR_PERMISSION, this);
             setNextEvent(null);
