@@ -7,6 +7,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import kotlin.math.ceil
 
 /**
  * A card's background: a rectangle of color with corners of radius; shadowSize is the room kept
@@ -23,6 +24,7 @@ class CardDrawable(color: Int, @JvmField var radius: Float) : Drawable() {
     /** Lays the rectangle out in bounds, the drawable's own when null. */
     fun setRadiusInternal(bounds: Rect?) {
         rect.set(bounds ?: getBounds())
+        if (compatPadding) rect.inset(ceil(CardMath.calculateHorizontalPadding(radius, shadowSize, preventCornerOverlap)), ceil(CardMath.calculateVerticalPadding(radius, shadowSize, preventCornerOverlap)))
     }
 
     override fun onBoundsChange(bounds: Rect) {
