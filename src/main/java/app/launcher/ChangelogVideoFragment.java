@@ -111,7 +111,7 @@ public final class ChangelogVideoFragment extends BaseFragment {
             // constraints. Collapsed state at line 104 uses -2 (wrap content) with a material72
             // bottom margin.
             constraintSet.getConstraint(R.id.sections_scroll_view).layout.height = 0;
-            constraintSet.getConstraint(R.id.sections_scroll_view).layout.width = 1;
+            constraintSet.getConstraint(R.id.sections_scroll_view).layout.width = 0;
             constraintSet.getConstraint(R.id.sections_scroll_view).layout.bottomMargin = -1;
         } else {
             // Release the top constraint again and wrap the content
