@@ -83,7 +83,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // only this decision.
                     consentManager.resetConsent();
                     consentManager.setUserConsented(enable);
-                    args.analytics.updateCollectionState(true).addOnCompleteListener(new ConsentCallback(29, args));
+                    args.analytics.updateCollectionState(enable).addOnCompleteListener(new ConsentCallback(29, args));
                     SettingsSource settingsSource = (SettingsSource) args.settingsSource;
                     String iconPack = SettingsSource.fromValue(settingsSource.getPrefs()).value;
                     ((PrefsWriter) settingsSource.prefsWriter).putString("SelectedIconPack", iconPack);
