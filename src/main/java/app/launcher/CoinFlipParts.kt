@@ -162,6 +162,7 @@ suspend fun cycleCoinFaces(
 private class CoinFace(private val color: Int, private val onColor: Int, private val heads: Boolean) :
     android.graphics.drawable.Drawable() {
     private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+    private var drawAlpha = 255
 
     override fun draw(canvas: android.graphics.Canvas) {
         val r = bounds
@@ -169,9 +170,9 @@ private class CoinFace(private val color: Int, private val onColor: Int, private
         val cy = r.exactCenterY()
         val radius = minOf(r.width(), r.height()) / 2f
         paint.style = android.graphics.Paint.Style.FILL
-        paint.color = color
+        paint.color = ColorUtils.setAlphaComponent(color, Color.alpha(color) * drawAlpha / 255)
         canvas.drawCircle(cx, cy, radius, paint)
-        paint.color = onColor
+        paint.color = ColorUtils.setAlphaComponent(onColor, Color.alpha(onColor) * drawAlpha / 255)
         if (heads) {
             canvas.drawCircle(cx, cy, radius / 3f, paint)
         } else {
@@ -186,6 +187,7 @@ private class CoinFace(private val color: Int, private val onColor: Int, private
     override fun getIntrinsicHeight() = 96
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
