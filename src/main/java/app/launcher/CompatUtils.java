@@ -110,7 +110,7 @@ public abstract class CompatUtils {
      */
     public static final void startActivityWithAnimation(Intent intent, Context context, View view) throws ActivityLaunchFailedException {
         Bundle bundle;
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (view != null) {
             intent.setSourceBounds(ActivityScopeProvider.getSourceBounds(view));
             int measuredWidth = view.getMeasuredWidth();
@@ -161,9 +161,9 @@ public abstract class CompatUtils {
     }
 
     public static Intent registerNotExportedReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, Handler handler) {
-        // Flag value 2 is passed as the receiver export flag so outside apps cannot send
+        // The not-exported receiver flag is passed so outside apps cannot send
         // broadcasts to it.
-        return context.registerReceiver(broadcastReceiver, intentFilter, null, handler, 2);
+        return context.registerReceiver(broadcastReceiver, intentFilter, null, handler, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
