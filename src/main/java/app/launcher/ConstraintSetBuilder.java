@@ -42,7 +42,7 @@ public final class ConstraintSetBuilder {
 
     public void applyTo(ConstraintLayout constraintLayout) {
         for (Map.Entry<Integer, ConstraintEntry> entry : constraintMap.entrySet()) {
-            ConstraintSet.Constraint constraint = set.getConstraint(entry.getKey());
+            ConstraintSet.Constraint constraint = set.getParameters(entry.getKey());
             if (constraint != null) entry.getValue().layout.writeTo(constraint.layout);
         }
         set.applyTo(constraintLayout);
