@@ -349,7 +349,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     // blank text of four or more is returned as it is. Other text gains a
                     // four-space prefix, for example "ab" gives "    ab".
                     if (line == null || StringsKt.isBlank(line)) {
-                        if (line.length() < 4) {
+                        if (line == null || line.length() < 4) {
                             line = "    ";
                         }
                     } else {
