@@ -45,10 +45,15 @@ public final class DateTextFormatter {
         if (m == 0) return null;
         int[] cost = new int[m + 1];
         int[] start = new int[m + 1];
+        int matchCost = -1;
+        int matchStart = -1;
         for (int i = 0; i <= m; i++) {
             cost[i] = i;
         }
-        if (cost[m] <= tolerance) return new MatchResult(cost[m], 0);
+        if (cost[m] <= tolerance) {
+            matchCost = cost[m];
+            matchStart = 0;
+        }
         for (int j = 0; j < text.size(); j++) {
             // The column before this text character; a match may begin at any character.
             int diagCost = cost[0];
@@ -74,10 +79,14 @@ public final class DateTextFormatter {
                 cost[i] = best;
                 start[i] = bestStart;
             }
-            if (cost[m] <= tolerance) {
-                return new MatchResult(cost[m], start[m]);
+            if (cost[m] <= tolerance && (matchCost < 0 || start[m] == matchStart && cost[m] < matchCost)) {
+                matchCost = cost[m];
+                matchStart = start[m];
+            }
+            if (matchCost >= 0 && j + 1 - matchStart - m >= matchCost) {
+                return new MatchResult(matchCost, matchStart);
             }
         }
-        return null;
+        return matchCost < 0 ? null : new MatchResult(matchCost, matchStart);
     }
 }
