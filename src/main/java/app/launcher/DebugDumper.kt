@@ -363,10 +363,11 @@ class DebugDumper(val context: BaseActivity) : KoinComponent, IconExportHost {
 
     suspend fun dumpIconAssistant() {
         val iconAssistant = get<AssistantPreferences>()
-        // Only a toast is shown here and nothing returns, so the toggle below still runs when the
+        // A toast is shown and the dump returns, so the toggle below does not run when the
         // assistant is disabled.
         if (!iconAssistant.isEnabled) {
             Toast.makeText(context, "Please enable the Icon Assistant first", Toast.LENGTH_LONG).show()
+            return
         }
         // Each call toggles debug mode. Autocorrection runs only on the call that switches
         // capturing on; the call that switches it off just shows and then dismisses the dialog.
