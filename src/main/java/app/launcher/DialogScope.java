@@ -371,6 +371,7 @@ public final class DialogScope extends ArtistHost implements ActionContext {
     }
 
     public final void setCallback(Object action) {
+        this.callback = action;
         setNegativeAction(action);
     }
 
