@@ -229,9 +229,9 @@ fun DialogScope.perform(action: Any?, result: Any? = null) {
         // A suspending action of two arguments (scope and view or result) is a Function3 with its continuation
         is Continuation<*> -> if (action is Function3<*, *, *, *>) {
             suspend { (action as suspend (Any?, Any?) -> Any?).invoke(this, result) }
-                .startCoroutine(Continuation(Dispatchers.Main.immediate) {})
+                .startCoroutine(Continuation(Dispatchers.Main.immediate) { it.exceptionOrNull()?.let(ErrorReporter::report) })
         } else {
-            (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) {})
+            (action as suspend (Any?) -> Any?).startCoroutine(this, Continuation(Dispatchers.Main.immediate) { it.exceptionOrNull()?.let(ErrorReporter::report) })
         }
         is Function2<*, *, *> -> (action as (Any?, Any?) -> Any?).invoke(this, result)
         is Function1<*, *> -> (action as (Any?) -> Any?).invoke(this)
