@@ -172,7 +172,7 @@ fun DialogScope.addNeutralButton(
     iconRef: IconCallback?,
 ) {
     addCustomView(
-        7, id, sequence, null, iconRef, TileEmphasis.NEUTRAL, null, null,
+        6, id, sequence, null, iconRef, TileEmphasis.NEUTRAL, null, null,
         false, true, false, null, null, 2056,
     )
 }
