@@ -601,7 +601,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
                     }
                 }
                 final BaseListAdapter adapter = hostState.adapter;
-                adapter.notifyItemRangeInserted(0, hostState.hostSession.getItems().size());
+                adapter.notifyItemRangeChanged(0, hostState.hostSession.getItems().size());
             }
             // Item animations stay on only when the host animates and the section select
             // succeeded.
