@@ -10,7 +10,7 @@ class FavoritesBoundsTracker(
     val layoutMetrics: LayoutMetrics,
     val favoritesSource: Any?,
     private val measure: () -> Rect?,
-) : LayoutMetricsImpl.Listener {
+) : LayoutMetricsImpl.Listener, Runnable {
     var bounds: Rect? = null
 
     init {
@@ -23,6 +23,10 @@ class FavoritesBoundsTracker(
     }
 
     override fun onTopPaddingChanged() {
+        bounds = measure()
+    }
+
+    override fun run() {
         bounds = measure()
     }
 }
