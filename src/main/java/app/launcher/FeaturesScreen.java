@@ -431,10 +431,9 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
             group.add(prefEntry2);
             HomeFragment homeFragment = hostState.homeFragment;
             // The hearing-aid toggle is shown if the media section has seen a hearing aid, or if
-            // the user has ever stored a value for it, so an existing choice stays visible. The
-            // ternary adds no null guard: a null homeFragment still fails when mediaController is
-            // read.
-            if ((homeFragment == null ? null : homeFragment).mediaController.getHearingAidDetected()
+            // the user has ever stored a value for it, so an existing choice stays visible. A null
+            // homeFragment counts as no hearing aid seen.
+            if ((homeFragment != null && homeFragment.mediaController.getHearingAidDetected())
                     || preferences.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")) {
                 TogglePref togglePref5 = new TogglePref("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION");
                 togglePref5.titleRes = R.string.music_apps_use_hearing_aids;
@@ -659,9 +658,9 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
         prefEntry11.onClick = new SectionHandler(this, 3);
         group2.add(prefEntry11);
         HomeFragment homeFragment2 = hostState.homeFragment;
-        // Same visibility rule, and same missing null guard, as the flattened layout's hearing-aid
+        // Same visibility rule, and same null handling, as the flattened layout's hearing-aid
         // toggle.
-        if ((homeFragment2 == null ? null : homeFragment2).mediaController.getHearingAidDetected()
+        if ((homeFragment2 != null && homeFragment2.mediaController.getHearingAidDetected())
                 || preferences.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")) {
             TogglePref togglePref17 = new TogglePref("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION");
             togglePref17.titleRes = R.string.music_apps_use_hearing_aids;
