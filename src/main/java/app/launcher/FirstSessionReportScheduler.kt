@@ -22,8 +22,8 @@ class FirstSessionReportScheduler(
 ) : SuspendLambda(2, continuation), Function2<CoroutineScope?, Continuation<Any?>, Any?> {
 
     /**
-     * Set to 1 before each delegating call; nothing here reads it back, so a resumed call does not
-     * re-enter the body at a later step.
+     * Set to 1 before each delegating call; a resumed call reads it back and continues after the
+     * delegating call instead of re-entering the body from the top.
      */
     private var label: Int = 0
 
@@ -52,6 +52,16 @@ class FirstSessionReportScheduler(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) {
+            val resumed = result.getOrThrow()
+            if (caseIndex == 0) {
+                LazyFactory.checkResult(
+                    resumed
+                )
+                return Unit
+            }
+            return resumed
+        }
         return when(caseIndex) {
             0 -> {
                 // With a 15-minute initial delay, the report runs no earlier than 15 minutes after
@@ -73,8 +83,8 @@ class FirstSessionReportScheduler(
                     workPolicy = WorkPolicy.KEEP,
                     completion = this
                 )
-                // On suspension the call returns early; the resumed value is not checked through
-                // this path.
+                // On suspension the call returns early; the resumed value is checked when the body
+                // resumes at label 1.
                 if (enqueueResult == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
