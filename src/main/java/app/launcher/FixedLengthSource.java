@@ -38,7 +38,7 @@ public final class FixedLengthSource extends WrappedSource {
       } else {
          bytesRemaining = byteCount;
       }
-      read = StreamReader.read(sink, bytesRemaining);
+      read = super.read(sink, bytesRemaining);
       if (read != -1L) {
          this.bytesRead += read;
       }
