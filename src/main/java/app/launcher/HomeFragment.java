@@ -1097,6 +1097,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
         ((AppSettings2) registry).listeners.remove(this);
         preferences.unregisterOnSharedPreferenceChangeListener(this);
         presenter.homeState.removeObserver(this);
+        observers.observers.remove(this);
         styleController.listener = null;
         eventBus.host = null;
     }
