@@ -649,6 +649,7 @@ class HomeListController(
 
             override fun onDestroy(owner: LifecycleOwner) {
                 (favoritesRepository as? FavoritesSourceImpl)?.listeners?.remove(favoritesListener)
+                (appsRepository as? AppsRepositoryImpl)?.listeners?.remove(this@HomeListController)
                 hostState?.adapter?.unregisterAdapterDataObserver(cardsObserver)
                 notificationDots?.listeners?.remove(dotsListener)
                 iconChangeSource?.listeners?.remove(iconsListener)
@@ -736,7 +737,7 @@ class HomeListController(
                 if (info.isPinned) pinned++
             } else if (info.isPinned && pinned < 3) {
                 pinned++
-                kept.removeAt(kept.size - pinned)
+                kept.removeAt(kept.indexOfLast { !it.isPinned })
                 kept.add(info)
             }
         }
