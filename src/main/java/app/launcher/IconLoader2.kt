@@ -20,8 +20,8 @@ class IconLoader2(
 ) : ActivityInfoHolder, CacheInvalidationListener, ThemeChangeListener, IconStyleSource, IconSizeListener {
 
     /**
-     * The renderer is built once at construction, so later outline preference or theme changes do
-     * not reach it.
+     * The renderer is built at construction and rebuilt on theme changes, so later outline
+     * preference or theme changes reach it then.
      */
     private var iconRenderer = createRenderer()
     private var iconCache: IconCreator? = null
@@ -139,6 +139,7 @@ class IconLoader2(
 
     override fun onThemeChanged() {
         iconCache = null
+        iconRenderer = createRenderer()
     }
 
     /** It listens to the icon size (init): icons are made again at the new size. */
