@@ -32,7 +32,7 @@ public final class KeyedValue {
 
   @Override
   public final int hashCode() {
-    // Throws NullPointerException when value is null, although equals accepts null values.
-    return value.hashCode();
+    // A null value hashes to 0, consistent with equals accepting null values.
+    return value == null ? 0 : value.hashCode();
   }
 }
