@@ -366,8 +366,8 @@ class LauncherTaskLambda : SuspendLambda, (CoroutineScope, Continuation<Any?>) -
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Release notes are queued only when onboarding is not yet complete.
-                if (!OnboardingPrefs.isCompleted(preferences)) {
+                // Release notes are queued only when onboarding is already complete.
+                if (OnboardingPrefs.isCompleted(preferences)) {
                     (GlobalContext.get()
                         .get<Any>(ReleaseNotes::class, null, null) as ReleaseNotes).setShowPending(true)
                 }
