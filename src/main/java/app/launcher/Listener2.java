@@ -11,6 +11,7 @@ import java.util.Map;
 public class Listener2 {
     public final Map<Object, Object> listeners = new LinkedHashMap<>();
     private boolean complete;
+    private boolean notified;
     private Object result;
     private Exception exception;
 
@@ -18,7 +19,7 @@ public class Listener2 {
         boolean done;
         synchronized (this) {
             this.listeners.put(key, listener);
-            done = this.complete;
+            done = this.notified;
         }
         if (done && listener instanceof Runnable) {
             ((Runnable) listener).run();
@@ -30,6 +31,7 @@ public class Listener2 {
         Object[] all;
         synchronized (this) {
             all = this.listeners.values().toArray();
+            this.notified = true;
         }
         for (Object listener : all) {
             if (listener instanceof Runnable) {
