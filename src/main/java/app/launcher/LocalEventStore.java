@@ -40,7 +40,7 @@ public class LocalEventStore implements EventStorage, HealthMetricsStore {
      */
     public Object post(Source2 work) {
         SQLiteDatabase database = getDatabase();
-        database.beginTransactionNonExclusive();
+        database.beginTransaction();
         try {
             Object result = work.run();
             database.setTransactionSuccessful();
