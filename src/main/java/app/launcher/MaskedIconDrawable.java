@@ -330,7 +330,7 @@ public final class MaskedIconDrawable extends Drawable implements Drawable.Callb
     public Drawable.ConstantState getConstantState() {
         Drawable drawable;
         for (LayerHolder l : this.state.layers) {
-            drawable = (Drawable) l.drawable;
+            drawable = l != null ? (Drawable) l.drawable : null;
             if (drawable != null && drawable.getConstantState() == null) {
                 return null;
             }
