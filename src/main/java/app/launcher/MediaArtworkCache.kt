@@ -21,7 +21,7 @@ class MediaArtworkCache(@JvmField var mediaDescription: MediaDescription?) {
      */
     fun applyArtwork(target: MediaIconTarget, bitmap: Bitmap?, animate: Boolean, force: Boolean) {
         val view = target.iconView as? ImageView ?: return
-        val old = view.drawable
+        val old = view.drawable.let { if (it is TransitionDrawable) it.getDrawable(it.numberOfLayers - 1) else it }
         if (!force && (old as? BitmapDrawable)?.bitmap === bitmap) return
         if (bitmap == null) {
             view.setImageDrawable(null)
