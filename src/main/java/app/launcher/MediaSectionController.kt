@@ -181,7 +181,7 @@ class MediaSectionController(
         // a positive result are also required.
         return enabled &&
                 !needsBluetoothConnectPermission() &&
-                result == DialogResult.POSITIVE
+                (result == true || result == DialogResult.POSITIVE)
     }
 
     override fun isPermissionRequired(step: OnboardingStep): Boolean = when (step) {
