@@ -34,6 +34,7 @@ import java.util.Objects;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -543,9 +544,11 @@ public final class MessagingAppTask extends SuspendLambda implements SuspendFunc
                                         if (Objects.equals(Looper.myLooper(), Looper.getMainLooper())) {
                                             throw new IllegalStateException("getCurrentArtworkBitmap cannot be called on the main thread");
                                         }
-                                        Bitmap decodeStream = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(ArtworkSource.contentUri));
-                                        if (decodeStream != null) {
-                                            drawable = new BitmapDrawable(context.getResources(), decodeStream);
+                                        try (InputStream artworkStream = context.getContentResolver().openInputStream(ArtworkSource.contentUri)) {
+                                            Bitmap decodeStream = BitmapFactory.decodeStream(artworkStream);
+                                            if (decodeStream != null) {
+                                                drawable = new BitmapDrawable(context.getResources(), decodeStream);
+                                            }
                                         }
                                     } catch (Throwable unused2) {
                                     }
