@@ -246,9 +246,9 @@ open class MultiRoleHolder : ValueProvider, InstallResultCallback, PendingResult
 
     fun snapshotSet(): Set<Any?> {
         synchronized(target as HashSet<Any?>) {
-            // The returned view is backed by the live set, so it reflects later changes and is not
-            // a copy. The lock covers only creating the view.
-            return Collections.unmodifiableSet(target as HashSet<Any?>)
+            // The returned set is a copy taken under the lock, so it does not reflect later
+            // changes to the live set.
+            return Collections.unmodifiableSet(HashSet(target as HashSet<Any?>))
         }
     }
 
