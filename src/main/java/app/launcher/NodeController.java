@@ -245,6 +245,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
         ContextKeys.cancelScope(job, e);
         ((FavoritesTopPaddingController)this.nodeChange).workspace.remove(this);
         ((AppSettings2)this.registry).unregister(this);
+        this.eventBus.nodes.remove(this);
     }
 
     /** Undoes attach when the node goes away; a subclass also drops the listeners it added. */
