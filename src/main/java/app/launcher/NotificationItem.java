@@ -281,7 +281,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         // The title needs a non-empty value and needsTitle. Text only needs to be non-empty,
         // because contentText is not checked for null.
         boolean showTitle = title != null && title.length() != 0 && needsTitle;
-        boolean showText = text.length() > 0 && needsTitle;
+        boolean showText = text.length() > 0;
 
         TextView title1 = views.titleView;
         title1.setVisibility(showTitle ? 0 : 8);
