@@ -1,10 +1,14 @@
 package app.launcher;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
+
+import dralalio.launcher.R;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +30,11 @@ public final class OpenLinkAction implements Callback {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
         } else {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, R.string.error_app_link_handler_unavailable, Toast.LENGTH_SHORT).show();
+            }
         }
         return Unit.INSTANCE;
     }
