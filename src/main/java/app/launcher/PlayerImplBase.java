@@ -323,7 +323,7 @@ public abstract class PlayerImplBase
         if (windowIndex != -1) {
             DateTextFormatter.checkArgument(windowIndex >= 0);
             Timeline timeline = player.playbackInfo.timeline;
-            if (timeline.isEmpty() || windowIndex < timeline.getFirstWindowIndex()) {
+            if (timeline.isEmpty() || windowIndex < timeline.getWindowCount()) {
                 EventDispatcher2 eventDispatcher = player.eventDispatcher;
                 // The flag keeps this event from being sent again while isBusy stays true.
                 if (!eventDispatcher.isBusy) {
