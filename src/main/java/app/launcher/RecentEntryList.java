@@ -55,7 +55,7 @@ public final class RecentEntryList {
      * maxSize - 1 remaining uses. With maxSize 3, calls one to three return false and the fourth
      * returns true. Uses elapsedRealtime, so wall-clock changes don't affect expiry.
      */
-    public boolean recordUse(Integer index) {
+    public synchronized boolean recordUse(Integer index) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ArrayList arrayList = this.entries;
         Iterator it = arrayList.iterator();
