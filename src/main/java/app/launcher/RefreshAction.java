@@ -36,7 +36,11 @@ public final class RefreshAction implements Callback {
             case 2:
                 // An empty field clears the custom colour.
                 String hex = String.valueOf(text).trim();
-                ((ItemSource) target).setCustomColor(hex.isEmpty() ? null : Integer.valueOf(Color.parseColor(hex.startsWith("#") ? hex : "#" + hex)));
+                try {
+                    ((ItemSource) target).setCustomColor(hex.isEmpty() ? null : Integer.valueOf(Color.parseColor(hex.startsWith("#") ? hex : "#" + hex)));
+                } catch (IllegalArgumentException e) {
+                    // Not a valid colour; the current one is kept.
+                }
                 break;
             case 3: {
                 String url = String.valueOf(text);
