@@ -57,9 +57,11 @@ class RevealAnimation(
             animator.start()
         }
 
-        // The overlay is removed only after the animator ends, so a cancelled coroutine would
-        // leave it attached.
-        AnimationAwaiter.await(animator)
-        container.removeView(revealView)
+        // The overlay is removed after the animator ends, or when the coroutine is cancelled.
+        try {
+            AnimationAwaiter.await(animator)
+        } finally {
+            container.removeView(revealView)
+        }
     }
 }
