@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
+import java.nio.ByteBuffer
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -119,6 +120,8 @@ class ScreenshotController {
             // No frame or an empty frame is logged and nothing is saved.
             if (image == null || image.planes.isEmpty()) {
                 FirebaseLogger.warn("Failed to acquire image from ImageReader")
+                image?.close()
+                imageReader.close()
                 return
             }
 
@@ -128,7 +131,16 @@ class ScreenshotController {
             // the raw copy depends on.
             val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
             withContext(Dispatchers.IO) {
-                bitmap.copyPixelsFromBuffer(buffer)
+                val rowBytes = image.width * 4
+                val packed = ByteBuffer.allocate(rowBytes * image.height)
+                val rowData = ByteArray(rowBytes)
+                for (row in 0 until image.height) {
+                    buffer.position(row * plane.rowStride)
+                    buffer.get(rowData)
+                    packed.put(rowData)
+                }
+                packed.rewind()
+                bitmap.copyPixelsFromBuffer(packed)
             }
             // The plane buffer belongs to the image, so the image is closed only after the copy.
             image.close()
