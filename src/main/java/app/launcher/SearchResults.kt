@@ -170,7 +170,11 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
                 is TextRowItem -> item.text
                 is FeatureFlagSet -> item.name
                 // the activity's label (the bridge's stand-in names no other)
-                is SesameShortcutItem -> activity.packageManager.getActivityInfo(item.component, 0).loadLabel(activity.packageManager)
+                is SesameShortcutItem -> try {
+                    activity.packageManager.getActivityInfo(item.component, 0).loadLabel(activity.packageManager)
+                } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+                    item.toString()
+                }
                 else -> item.toString()
             }
             view.tag = item
