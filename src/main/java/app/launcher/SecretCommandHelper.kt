@@ -16,7 +16,6 @@ import dralalio.launcher.util.exception.ClientIsOutdatedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -236,9 +235,9 @@ class SecretCommandHelper(
             )
             28 -> {
                 val inspector = ShortcutInspector(get<ShortcutRepository>(), dialogHost)
-                // runBlocking holds the calling thread until the entries are loaded, so the dialog
-                // always gets the full list.
-                val entries: List<*> = runBlocking { inspector.loadEntries() }
+                // The command suspends until the entries are loaded, so the dialog always gets
+                // the full list.
+                val entries: List<*> = inspector.loadEntries()
                 inspector.dialogHost.push { ShortcutListDialog(entries) }
             }
             29 -> {
