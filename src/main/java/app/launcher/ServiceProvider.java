@@ -86,7 +86,7 @@ public final class ServiceProvider implements Function0 {
                         // an unreadable value counts as no shape
                     }
                     if (parsed != null) {
-                        isShape = parsed instanceof DotsStyle;
+                        isShape = parsed instanceof ShapeModel;
                     }
                 }
                 return Boolean.valueOf(isShape);
