@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -28,6 +29,9 @@ public class SettingsScreenModel extends SettingsStore {
     /** The app groups made so far, by app key. */
     private final Map<String, AppGroup> groups = new ConcurrentHashMap<>();
 
+    /** The number the next group made gets. */
+    private final AtomicInteger nextGroupNumber = new AtomicInteger();
+
     /** The group of appInfo, made (empty, numbered in making order) when it has none; refresh makes a new one. */
     public final AppGroup fetch(AppInfo appInfo, boolean refresh) {
         if (refresh) {
@@ -35,7 +39,7 @@ public class SettingsScreenModel extends SettingsStore {
         }
         AppGroup group = groups.get(appInfo.key);
         if (group == null) {
-            group = new AppGroup(groups.size(), 0);
+            group = new AppGroup(nextGroupNumber.getAndIncrement(), 0);
             AppGroup previous = groups.putIfAbsent(appInfo.key, group);
             if (previous != null) {
                 group = previous;
