@@ -29,4 +29,8 @@ fun checkSetup(setup: SetupManager, openScreens: Boolean, onlyMissing: Boolean) 
         val intent = Intent(android.provider.Settings.ACTION_HOME_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (!setup.isDefaultLauncher()) setup.context.startActivity(intent)
     }
+    if (!onlyMissing || !setup.hasNotificationAccess()) {
+        val access = Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (!setup.hasNotificationAccess()) setup.context.startActivity(access)
+    }
 }
