@@ -231,7 +231,6 @@ class ShortcutIconResolver(
 
     override fun hashCode(): Int {
         var result = packageName.hashCode()
-        result = 31 * result + ThemeColors.isDarkMode(context).hashCode()
         result = 31 * result + userId
         result = 31 * result + userHandle.hashCode()
         return result
