@@ -57,8 +57,7 @@ public final class SignedFormatStructure implements FormatStructure {
 
     @Override
     public final FormatSchema getSchema() {
-        format.getSchema();
-        return new FormatSchema();
+        return format.getSchema();
     }
 
     /**
