@@ -18,6 +18,6 @@ public final class SingletonSupplier implements ValueSupplier {
    @Override
    public final Object get() {
       // Reads the holder value directly and casts it to SingletonValue.
-      return (SingletonValue)this.provider.value;
+      return (SingletonValue)this.provider.getValue();
    }
 }
