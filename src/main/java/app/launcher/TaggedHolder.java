@@ -266,7 +266,7 @@ public class TaggedHolder implements ActionListener, ManifestParser, ValueProvid
                 // An unknown duration (Long.MIN_VALUE + 1, the unset marker) adds nothing to the
                 // shift.
                 if (timeUs5 != -9223372036854775807L) {
-                    d += timeUs5;
+                    d += timeUs5 / 1000;
                 }
             }
         }
