@@ -102,10 +102,10 @@ public final class TaskRunnable implements Runnable {
 			case 7: {
 				ProcessLifecycle task = (ProcessLifecycle) this.target;
 				LifecycleRegistry registry = task.registry;
-				// The pause is sent only when nothing is started, and stop only after that pause,
-				// so stop never precedes pause.
-				if (task.startedCount == 0) { task.pauseSent = true; registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); }
-				if (task.resumedCount == 0 && task.pauseSent) { registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP); task.stopSent = true; }
+				// The pause is sent only when nothing is resumed, and stop only when nothing is
+				// started and after that pause, so stop never precedes pause.
+				if (task.resumedCount == 0) { task.pauseSent = true; registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); }
+				if (task.startedCount == 0 && task.pauseSent) { registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP); task.stopSent = true; }
 				break;
 			}
 		case 8:
