@@ -14,8 +14,8 @@ class ThemeListLoader(
             return Result.failure(it as ThemeRepositoryException)
         }
 
-        // true as soon as one theme's wallpaper is persisted as updated
-        val updated = themes.any { theme ->
+        // true if any theme's wallpaper is persisted as updated
+        val updated = themes.map { theme ->
             val wallpaperPersistence = scope.dispatcher as WallpaperPersistence
             val realTheme = theme.sizeKey.value.value
             wallpaperPersistence.persist(realTheme).fold(
@@ -25,7 +25,7 @@ class ThemeListLoader(
                     false
                 },
             )
-        }
+        }.any { it }
 
         return Result.success(updated)
     }
