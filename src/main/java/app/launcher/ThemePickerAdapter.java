@@ -110,9 +110,9 @@ public final class ThemePickerAdapter extends ItemAdapter implements CardAdapter
 
     @Override
     public String formatDate(boolean fallbackNow) {
-        // The argument is ignored. This always asks the presenter with false, while getSubtitle
+        // The argument is passed on to the presenter, while getSubtitle
         // asks with true.
-        return this.presenter.formatDate(false);
+        return this.presenter.formatDate(fallbackNow);
     }
 
     @Override
