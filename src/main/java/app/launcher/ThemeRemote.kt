@@ -26,7 +26,8 @@ class ThemeRemote(private val context: Context) {
             val screen = context.resources.displayMetrics
             val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: screen.widthPixels
             val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: screen.heightPixels
-            file.outputStream().use { drawable.toBitmap(width, height).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val written = file.outputStream().use { drawable.toBitmap(width, height).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (!written) return@withContext Result.failure(WallpaperException.FileError.UserWallpaperCreationFailed())
             Result.success(ResolvedWallpaper(id.value))
         } catch (e: Exception) {
             Result.failure(WallpaperException.FileError.UserWallpaperCreationFailed(e))
