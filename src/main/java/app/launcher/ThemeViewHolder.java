@@ -35,6 +35,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
     public final View infoView;
     public Object loadJob;
     public Object scrim;
+    private Job wallpaperJob;
 
     public ThemeViewHolder(SliderItemAdapter adapter, View itemView) {
         super(itemView);
@@ -108,9 +109,12 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 Context context = view.getContext();
                 WallpaperAdapter adapter = (WallpaperAdapter) host;
                 WallpaperItem wallpaperItem = (WallpaperItem) item;
-                // The wallpaper load is launched in this holder's own scope and nothing here
-                // cancels an earlier one on rebind.
-                CoroutineBuilders.launch((CoroutineScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
+                // The wallpaper load is launched in this holder's own scope, and an earlier one
+                // still running is cancelled on rebind.
+                if (wallpaperJob != null) {
+                    wallpaperJob.cancel(null);
+                }
+                wallpaperJob = (Job) CoroutineBuilders.launch((CoroutineScope) this.secondaryText, null, 0, new CoroutineBlock(context, wallpaperItem.info, adapter, (ThemeViewHolder) this, null, 28), 3);
                 ThemeColors readThemeColors = WallpaperAdapter.readThemeColors(adapter, context);
                 titleText.setTextColor(readThemeColors.textColor);
                 Resources resources = view.getResources();
