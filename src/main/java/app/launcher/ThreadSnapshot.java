@@ -26,7 +26,7 @@ public final class ThreadSnapshot
     if (obj == this) {
       return true;
     }
-    if ((obj instanceof AbstractThread))
+    if ((obj instanceof ThreadSnapshot))
     {
       ThreadSnapshot other = (ThreadSnapshot)obj;
       if (this.threadName.equals(other.threadName) && this.importance == other.importance
