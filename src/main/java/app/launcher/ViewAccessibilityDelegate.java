@@ -93,7 +93,7 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateCompat
                 PickerHolder pickerHolder = (PickerHolder) obj;
                 // Visibility 0 is VISIBLE. The label depends on whether the year selector is
                 // currently shown.
-                String string = pickerHolder.yearSelector.getVisibility() == 0 ? pickerHolder.getContext().getString(R.string.mtrl_picker_toggle_to_year_selection) : pickerHolder.getContext().getString(R.string.mtrl_picker_toggle_to_day_selection);
+                String string = pickerHolder.yearSelector.getVisibility() == 0 ? pickerHolder.getContext().getString(R.string.mtrl_picker_toggle_to_day_selection) : pickerHolder.getContext().getString(R.string.mtrl_picker_toggle_to_year_selection);
                 // Action id 16 is the standard click action, so the spoken label describes what a
                 // click toggles.
                 ActionCompat actionCompat = new ActionCompat(string, 16);
