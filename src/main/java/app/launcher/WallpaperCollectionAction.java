@@ -36,9 +36,9 @@ public final class WallpaperCollectionAction implements Function1 {
                 if (selectionState != null) {
                     adapter = selectionState;
                 }
-                ArrayList selectedKeys = adapter.selectedKeys;
-                // Size is read once before the loop, so if setSelected shrinks selectedKeys in
-                // place, later indexes skip entries or run past the end.
+                ArrayList selectedKeys = new ArrayList(adapter.selectedKeys);
+                // The keys are copied before the loop, so setSelected may shrink the adapter's
+                // list in place without affecting the entries visited here.
                 int size = selectedKeys.size();
                 for (int i = 0; i < size; i++) {
                     adapter.setSelected((String) selectedKeys.get(i), false);
