@@ -20,7 +20,8 @@ class WallpaperDecoder(val source: ThemeSource) {
         val id = UserWallpaperId.random()
         val file = WallpaperFileStore(context).fileFor(id).getOrElse { return Result.failure(it) }
         return try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val written = FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (!written) throw IOException("Bitmap could not be written as PNG")
             Result.success(ImageData(id.value))
         } catch (e: IOException) {
             file.delete()
