@@ -295,7 +295,9 @@ class WallpaperViewModel(
         return withContext(Dispatchers.IO) {
             runCatching<Unit> {
                 // PNG is lossless, so the quality value of 100 is ignored.
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                file.outputStream().use {
+                    check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) { "Bitmap compression failed" }
+                }
             }
         }
     }
