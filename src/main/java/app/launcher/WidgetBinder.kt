@@ -25,6 +25,7 @@ import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -88,6 +89,7 @@ class WidgetBinder(
       }
       return id
     } catch (e: ActivityNotFoundException) {
+      deleteWidgetId(id)
       throw WidgetCreationException(cause = e)
     }
   }
@@ -182,6 +184,9 @@ class WidgetBinder(
     } catch (e: WidgetCreationException) {
       deleteWidgetId(id)
       if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
+    } catch (e: ActivityNotFoundException) {
+      deleteWidgetId(id)
+      ErrorReporter.report(WidgetCreationException(cause = e))
     }
   }
 
@@ -277,15 +282,14 @@ class WidgetBinder(
     val bundle = LaunchOptions.create(context, null)
 
     try {
-      // Providers of these two kinds are configured through a fixed configure activity started in
-      // a fresh task, so it leaves no history entry; all other providers go through the host with
+      // Providers of these two kinds are configured through a fixed configure activity that
+      // leaves no history entry; all other providers go through the host with
       // the foreground activity.
       val isLegacy = info.provider == ProviderKind.LEGACY
       val isSystem = info.provider == ProviderKind.SYSTEM_CONFIGURABLE
       if (isLegacy || isSystem) {
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setComponent(ProviderKind.CONFIGURE_ACTIVITY)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
 
@@ -300,6 +304,8 @@ class WidgetBinder(
             5397, bundle)
         return activity.awaitResult(5397)
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       throw WidgetCreationException(cause = e)
     }
