@@ -155,10 +155,10 @@ public final class BasicClockView extends View {
         this.paint.getTextBounds(text, 0, text.length(), this.measureBounds);
         // Only ink that starts left of zero matters; the negated value is later added to the draw
         // x so that ink is not clipped.
-        float left = -Math.max(0.0f, this.measureBounds.left);
+        float left = -Math.min(0.0f, this.measureBounds.left);
         // Width covers both the advance and any ink past it: ink starting left of the origin
         // widens the box, ink running past the advance adds the overhang, and 0.5 rounds up. For
-        // example, advance 100, bounds left -3 and right 104 give 100 + 0 + 4 + 0.5 = 104.5; a
+        // example, advance 100, bounds left -3 and right 104 give 100 + 3 + 4 + 0.5 = 107.5; a
         // positive bounds left is clamped to 0.
         this.textWidth = width + left + Math.max(0.0f, this.measureBounds.right - width) + 0.5f;
         this.leftOffset = left;
