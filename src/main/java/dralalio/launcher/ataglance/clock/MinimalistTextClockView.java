@@ -391,7 +391,7 @@ public final class MinimalistTextClockView extends View {
         } else if (this.innerTextSegments.size() < 2) {
             requiredWidth = currentWidth;
         } else if (this.innerTextSegments.size() == 2) {
-            requiredWidth = currentWidth + 2.0f * (16 * this.getContext().getResources().getDisplayMetrics().density) + 0.0f;
+            requiredWidth = Math.max(totalWidth, currentWidth + 2.0f * (16 * this.getContext().getResources().getDisplayMetrics().density) + 0.0f);
         } else {
             requiredWidth = currentWidth + 2.0f * (40 * this.getContext().getResources().getDisplayMetrics().density) + 0.0f;
         }
@@ -423,9 +423,10 @@ public final class MinimalistTextClockView extends View {
             shouldRequestLayout = false;
         }
 
-        if (shouldRequestLayout && (backgroundTextWidth != this.textWidth || textHeight != this.textHeight)) {
-            this.textWidth = backgroundTextWidth;
-            this.textHeight = textHeight;
+        boolean sizeChanged = backgroundTextWidth != this.textWidth || textHeight != this.textHeight;
+        this.textWidth = backgroundTextWidth;
+        this.textHeight = textHeight;
+        if (shouldRequestLayout && sizeChanged) {
             this.requestLayout();
         } else {
             this.invalidate();
