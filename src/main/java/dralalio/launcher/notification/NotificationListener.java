@@ -291,6 +291,7 @@ public class NotificationListener extends NotificationListenerService
     public void reportCancelFailure(NotificationItem item, Object cause) {
         item.cancelReason = null;
         item.cancelTime = null;
+        markBatched(item.statusBarNotification.getKey(), false);
     }
 
     public static final class Companion {
