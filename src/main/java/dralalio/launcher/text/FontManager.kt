@@ -131,6 +131,7 @@ class FontManager(
     fun setCustomFont(file: File, typeface: Typeface) {
         preferences.edit { putString(KEY_CUSTOM_FONT_FILE_NAME, file.name).putInt(KEY_FONT_TYPE, 1) }
         currentFontSet = FontRef(TextStyle2(typeface, getMainFontScale()))
+        fontSets.tryEmit(currentFontSet)
     }
 
     /** Starts the launcher anew once the caller's work had half a second to finish. */
