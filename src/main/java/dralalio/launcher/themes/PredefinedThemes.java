@@ -248,7 +248,7 @@ public abstract class PredefinedThemes {
         RemoteFont font13 = RemoteFontWrapper.defaultFont("nothing-you-could-do");
         RemoteFontWrapper fontWrapper13 = new RemoteFontWrapper(font13);
         // This group holds eight themes, in order from eucalyptus to mountain_path. It is added
-        // last, after list26.
+        // after list26.
         List list16 = CollectionFactory.listOf(new ThemeDefinition[]{definition4, definition5,
                 definition6, definition7, definition8, definition9, definition10,
                 new ThemeDefinition("mountain_path", wallpaper13, "#922921", s13, glanceStyle14, fontWrapper13, null,
@@ -549,19 +549,20 @@ public abstract class PredefinedThemes {
         RemoteFont font33 = RemoteFontWrapper.defaultFont("fuzzy-bubbles");
         RemoteFontWrapper fontWrapper33 = new RemoteFontWrapper(font33);
         ThemeSettings settings27 = new ThemeSettings(1.05F, null, 0, squircle, 14);
-        // This group is built but not added to the themes list below
-        CollectionFactory.listOf(new ThemeDefinition[]{definition20, definition21, definition22,
+        // This group runs from purple_lightning to bioluminescent_coast. It is added last.
+        List list36 = CollectionFactory.listOf(new ThemeDefinition[]{definition20, definition21, definition22,
                 definition23, definition24, definition25, definition26, definition27, definition28,
                 new ThemeDefinition("bioluminescent_coast", wallpaper33, "#A1C9FF", s33, glanceStyle36, fontWrapper33,
                 settings27, 128)});
-        // The addAll order below fixes the order of themes: list3, then list7, then list26, and
-        // list16 last. That means the group of themes built later in this block comes before the
+        // The addAll order below fixes the order of themes: list3, then list7, then list26, then
+        // list16, and list36 last. That means the group of themes built later in this block comes before the
         // eucalyptus group. Reordering these calls reorders the themes.
         List themeList = CollectionFactory.newList();
         themeList.addAll(list3);
         themeList.addAll(list7);
         themeList.addAll(list26);
         themeList.addAll(list16);
+        themeList.addAll(list36);
         // The stored list is an immutable copy, so themes cannot be changed after this point;
         // building it once here means every reader shares one instance.
         themes = CollectionFactory.build(themeList);
