@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.screen.CustomExtendedFab
-import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
 import dralalio.launcher.theming.wallpaper.WallpaperApplier
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.ui.RubberBandLayout
@@ -530,8 +529,7 @@ internal class ThemesActivity : BaseActivity() {
 				get<UserThemeRepository>().getTheme(id)
 					.mapCatching { checkNotNull(it) { "selected theme could not be retrieved" } }
 					.reportFailure(errorHandler, null)
-					.getOrElse { error ->
-						error as ThemeRepositoryException
+					.getOrElse {
 						return null
 					}
 			}
