@@ -296,6 +296,7 @@ class WallpaperThemeManager(
             wallpaperId = withTimeoutOrNull(5000L) {
                 changedId.await()
             }
+            changedId.cancel()
         }
 
         if (wallpaperId == null || wallpaperId == 0) {
