@@ -57,13 +57,15 @@ class WallpaperApplier(val context: Context) {
                     val id = ((collection as WallpaperCollectionWallpaper).resource.value as ResourceRef).id
                     val manifest = KoinJavaComponent.get<WallpaperRepository>(WallpaperRepository::class.java).fetchManifest().getOrThrow()
                     val info = manifest.wallpapers.map { it as WallpaperInfo }.first { it.id == id }
-                    (WallpaperImageLoader.load(context, CollectionWallpaper(info.id, info.type, info.location), 0, false) as SuccessResult).image.toBitmap()
+                    val result = WallpaperImageLoader.load(context, CollectionWallpaper(info.id, info.type, info.location), 0, false)
+                    if (result is ErrorResult) throw ImageErrors.toThrowable(result).let { if (it is IOException && it !is FileNotFoundException) ServerUnreachableException(it) else it }
+                    (result as SuccessResult).image.toBitmap()
                 }
                 stored.parentFile!!.mkdirs()
                 // Written aside and renamed once whole: a preview and an apply may fetch it at once.
                 val part = File.createTempFile(stored.name, ".part", stored.parentFile)
-                part.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                if (!part.renameTo(stored)) part.delete()
+                val written = part.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                if (!written || !part.renameTo(stored)) part.delete()
                 Unit
             } else null
         }
