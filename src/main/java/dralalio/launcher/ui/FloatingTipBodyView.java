@@ -75,6 +75,11 @@ public final class FloatingTipBodyView extends FrameLayout {
         setClipToOutline(outlineEnabled);
         setOutlineProvider(new FloatingTipOutlineProvider(this));
 
+        paddingLeft = getPaddingLeft();
+        paddingTop = getPaddingTop();
+        paddingRight = getPaddingRight();
+        paddingBottom = getPaddingBottom();
+
         if (attrs != null) {
             final TypedArray maxWidthAttrs = context.obtainStyledAttributes(
                 attrs,
@@ -267,13 +272,13 @@ public final class FloatingTipBodyView extends FrameLayout {
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         int adjustedWidthMeasureSpec = widthMeasureSpec;
 
-        // An EXACTLY spec is left alone. Any other spec wider than maxWidth is capped to AT_MOST
-        // maxWidth.
+        // An EXACTLY spec is left alone. An UNSPECIFIED spec, or any other spec wider than
+        // maxWidth, is capped to AT_MOST maxWidth.
         if (maxWidth != Integer.MAX_VALUE) {
             final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             if (widthMode != MeasureSpec.EXACTLY) {
                 final int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-                if (widthSize > maxWidth) {
+                if (widthMode == MeasureSpec.UNSPECIFIED || widthSize > maxWidth) {
                     adjustedWidthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
                 }
             }
