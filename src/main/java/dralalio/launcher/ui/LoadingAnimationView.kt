@@ -78,7 +78,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
      * always cancels the pending fade-in and fades out, even when block throws or is cancelled.
      */
     suspend fun <T> runAfterDelay(delayMs: Long, wait: Boolean, block: suspend () -> T): T {
-        val delayedRunnable = Runnable { fadeIn() }
+        val delayedRunnable = Runnable { startAnimation() }
         postDelayed(delayedRunnable, DelayConstants.delayFor(delayMs))
         return try {
             block()
