@@ -163,7 +163,7 @@ class ThemeEditorViewModel(application: Application, val stateHolder: SavedState
         val id = checkNotNull(wallpaperId)
         val file = wallpaperFileStore.fileFor(id).getOrElse { return Result.failure(it) }
         return withContext(Dispatchers.IO) {
-            runCatching<Unit> { file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            runCatching<Unit> { file.outputStream().use { check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) { "Bitmap compression failed" } } }
         }
     }
 
