@@ -205,7 +205,7 @@ class WallpaperCollectionActivity : BaseActivity() {
         )
         // The loader fades in before the fetch suspends, so it stays visible for the whole
         // request.
-        loadingAnimationView.fadeIn()
+        loadingAnimationView.startAnimation()
         val enabledItems = buildList {
             add(WallpaperButtonCardItem(ActivityAction(this@WallpaperCollectionActivity, 1)))
         }
