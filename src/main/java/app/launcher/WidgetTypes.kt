@@ -77,8 +77,8 @@ fun AppWidgetProviderInfo.createWidgetSizes(context: Context, isPopup: Boolean):
 fun isConfigurable(info: AppWidgetProviderInfo): Boolean = SystemCompat.needsConfiguration(info)
 
 /**
- * Widget providers that are configured through [CONFIGURE_ACTIVITY], started in a fresh task,
- * instead of through the widget host. The tree names no such provider (CHOSEN: none), so every
+ * Widget providers that are configured through [CONFIGURE_ACTIVITY] instead of through the widget
+ * host. The tree names no such provider (CHOSEN: none), so every
  * provider is configured through the host.
  */
 object ProviderKind {
