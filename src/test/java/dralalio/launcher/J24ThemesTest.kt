@@ -147,6 +147,14 @@ class J24ThemesTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
+    /** The gallery offers the group from purple_lightning to bioluminescent_coast (it was built and left out). */
+    @Test
+    fun browsesTheLastGroupOfPredefinedThemes() {
+        val activity = open("PREDEFINED")
+        val ids = (0 until activity.themeAdapter.itemCount).map { activity.themeAdapter.items[it].id }
+        assertTrue(ids.containsAll(listOf("purple_lightning", "bioluminescent_coast")))
+    }
+
     /** A tap on the next theme's preview, peeking beside the shown one, pages to it (the tap did nothing). */
     @Test
     fun aTapOnTheNextThemesPreviewShowsIt() {
