@@ -6,7 +6,9 @@ import android.content.ContextWrapper;
 import android.view.ContextThemeWrapper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +33,7 @@ public final class WeatherLocationDialog {
         if (place == null) {
             return null;
         }
-        DecimalFormat format = new DecimalFormat("#.##");
+        DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return format.format(place.latitude) + ", " + format.format(place.longitude);
     }
 
