@@ -309,6 +309,23 @@ class J14WeatherTest {
         assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("48.21, 16.37"))
     }
 
+    /** In German, whose decimal mark is the comma, the Location row still reads "latitude, longitude". */
+    @Test
+    fun inGermanTheLocationRowKeepsTheCommaBetweenLatitudeAndLongitude() {
+        weatherWithoutDeviceLocation()
+        val root = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.root_view)!!
+        ScreenTaps.click(root, "Productivity")
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            GlobalContext.get().get<WeatherSettings>().fixedLocation = CoordinatePair(48.21f, 16.37f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ScreenTaps.texts(root).toString(), ScreenTaps.texts(root).contains("48.21, 16.37"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
     @Test
     fun theFixedLocationSheetOpensWithTheKeyboardOnItsLatitude() {
         weatherWithoutDeviceLocation()
