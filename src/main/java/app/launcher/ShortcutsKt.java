@@ -71,12 +71,14 @@ public abstract class ShortcutsKt {
                                 i3++;
                             }
                         } else {
-                            // A later pinned entry replaces the entry i3 places from the end, so
-                            // at most three pinned overflow entries get in; with five kept and
-                            // none pinned, the first replaces index 4, the second index 3.
+                            // A later pinned entry replaces the last kept entry that is not
+                            // pinned, while fewer than three of the kept are pinned; with five
+                            // kept and none pinned, the first replaces index 4, the second index 3.
                             if (pinned && i3 < 3) {
                                 i3++;
-                                arrayList.remove(arrayList.size() - i3);
+                                int last = arrayList.size() - 1;
+                                while ((((ShortcutSummary) arrayList.get(last)).flags & 0x10) == 16) last--;
+                                arrayList.remove(last);
                                 arrayList.add(binding);
                             }
                         }
