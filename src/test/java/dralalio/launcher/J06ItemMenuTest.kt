@@ -157,6 +157,22 @@ class J06ItemMenuTest {
     }
 
     @Test
+    fun aPinnedShortcutAmongTheFirstFiveStaysWhenLaterPinnedOnesTakeTheirPlace() {
+        Host.startProviders(app)
+        Apps.install(app, "com.example.mail", "Mail")
+        // seven in rank order, Shortcut 3 (among the first five), 5 and 6 pinned
+        for (i in 0..6) {
+            val shortcut = ShortcutInfo.Builder(app, "s$i").setShortLabel("Shortcut $i").setIntent(Intent(Intent.ACTION_SEND)).setRank(i).build()
+            ReflectionHelpers.setField(shortcut, "mPackageName", "com.example.mail")
+            if (i in listOf(3, 5, 6)) shortcut.addFlags(ShortcutInfo.FLAG_PINNED)
+            shadowOf(app.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
+        }
+        val (_, list) = home()
+
+        assertEquals(listOf(0, 1, 3, 5, 6).map { "Shortcut $it" }, menuOf(list, "Mail").second.filter { it.startsWith("Shortcut") })
+    }
+
+    @Test
     @org.robolectric.annotation.Config(shadows = [DetailsLauncherApps::class])
     fun theMenuListsAnAppsShortcutsFromItsManifestFirstThenInTheAppsRankOrder() {
         Host.startProviders(app)
