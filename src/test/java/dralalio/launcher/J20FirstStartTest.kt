@@ -76,6 +76,8 @@ class J20FirstStartTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0))
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ANALYTICS_ENABLED", true))
+        // and the analytics service is told to collect nothing
+        assertFalse(fragment.args.analytics.collectionEnabled)
     }
 
     /** Outside the opt-in regions accepting turns analytics on: the terms come without an analytics box. */
