@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * An app as its details list shows it with its usage: BackgroundTask2 kind 4 gives the intent of
- * the system's usage screen for [packageId]'s package while [usageEnabled] is on (the first commit
- * casts this receiver to AppInfo, which has none of these members).
+ * the system's usage screen for [packageId]'s package while [usageEnabled] is on.
  */
 public final class AppUsageListing {
     public final Context context;

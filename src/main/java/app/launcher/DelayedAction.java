@@ -75,7 +75,7 @@ public final class DelayedAction extends SuspendLambda implements Function3<Obje
         }
         dialog.dismiss();
         if (kind == 12) {
-            // The first commit's invitation sheets: the gift redeemed (LambdaDispatcher 15), or the
+            // The invitation sheets: the gift redeemed (LambdaDispatcher 15), or the
             // invitation refused (SwitchFunction 10, with why).
             ActionRunner.run(context, Boolean.TRUE.equals(result) ? new LambdaDispatcher(15)
                     : new SwitchFunction(R.string.error_no_server_connection, 10));

@@ -42,7 +42,7 @@ class HomeActivityCallback(val activity: HomeActivity, val kind: Int) : (Any?) -
 
     override fun run() {
         if (kind == 2) {
-            // the first commit's "Restore failed" sheet (QueryTask 6) over the home, as a refused restore shows it
+            // the "Restore failed" sheet (QueryTask 6) over the home, as a refused restore shows it
             (activity.getViewModel() as ReportSink).post(QueryTask(activity.getString(R.string.backup_restore_failed), 6) as Function1<Any?, Any?>)
         }
     }

@@ -55,7 +55,7 @@ fun HomeListController.openFolder(folder: FolderRepository.Folder, anchor: View)
 }
 
 /**
- * The item menu's "add to category" for [app]: the first-commit sheet (ActionBlock branch 0) with its
+ * The item menu's "add to category" for [app]: the sheet (ActionBlock branch 0) with its
  * categories, the folders (choosing one puts the app in it) and "Create folder" (a new folder with
  * the app in it); home's favorites row follows the change.
  */

@@ -331,9 +331,9 @@ class HomeListController(
             LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC or LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST or LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED
         )
         // Only the default home app may read other apps' shortcuts. The system gives them in no order: the manifest's
-        // come first, then by the app's rank, as the first commit reads an app's shortcuts (DatabaseQueryDispatcher 4);
+        // come first, then by the app's rank, as an app's shortcuts are read (DatabaseQueryDispatcher 4);
         // a pinned one the app disabled (it would start nothing) is left out, as search leaves it out. Those of the app's
-        // other launcher activities are theirs: the first commit reads an activity's own (ShortcutsKt, by class name).
+        // other launcher activities are theirs: an activity's own are read (ShortcutsKt, by class name).
         val shortcuts: List<ShortcutInfo> = mostShown(try {
             launcherApps.getShortcuts(query, user).orEmpty().filter { it.isEnabled && (it.activity == null || it.activity == app.componentKey) }.sortedWith(compareBy({ !it.isDeclaredInManifest }, { it.rank }))
         } catch (e: SecurityException) {
@@ -386,7 +386,7 @@ class HomeListController(
                     shortcutNotStarted()
                 }
                 base -> if (isFavorite) favorites?.remove(app.componentKey) else favorites?.add(app.componentKey)
-                // The first commit's confirmation sheet (DialogContinuation 18): its "Hide app" hides the app (AppListViewModel), and the list follows.
+                // The confirmation sheet (DialogContinuation 18): its "Hide app" hides the app (AppListViewModel), and the list follows.
                 base + 1 -> (activity.getViewModel() as ReportSink).post(DialogContinuation(18,
                     GameAppInfo(AppEntry(0, app.componentKey.packageName, app.componentKey.className, 0, 0, 0, 0, 0, 0, 0, 0, null, null), user, app.label, null),
                     GlobalContext.get().get<SettingsScreenModel>()))
@@ -509,7 +509,7 @@ class HomeListController(
         return view
     }
 
-    /** A shortcut the system refused to start: the launcher not the default home app gets the first commit's sheet saying shortcuts need it (DialogActionDispatcher 17), else a toast says it is not available, as a failed app start does (CompatUtils). */
+    /** A shortcut the system refused to start: the launcher not the default home app gets the sheet saying shortcuts need it (DialogActionDispatcher 17), else a toast says it is not available, as a failed app start does (CompatUtils). */
     fun shortcutNotStarted() {
         if (!DefaultHomeState.isDefault(activity)) ActionRunner.run(activity, DialogActionDispatcher(17))
         else android.widget.Toast.makeText(activity, R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show()
@@ -669,13 +669,13 @@ class HomeListController(
         // The letter bar: the sections stand one under another along its height, and a touch or
         // drag jumps to the one under the finger.
         scrollbarHandle.setOnTouchListener { bar, event ->
-            // The finger lifts: the bar lets go of its letter, as the first commit's fast scroller does (FastScrollController.stopDragging).
+            // The finger lifts: the bar lets go of its letter, as the fast scroller does (FastScrollController.stopDragging).
             if (event.actionMasked == android.view.MotionEvent.ACTION_UP || event.actionMasked == android.view.MotionEvent.ACTION_CANCEL) return@setOnTouchListener true.also { scrollbarHandle.setCurrentSection(null) }
             val sections = sections()
             // The letters stand for the home list's rows: while the list shows an open search's results, the touch is let go.
             if (sections.isEmpty() || bar.height == 0 || recyclerView.adapter !== adapter) return@setOnTouchListener false
             val index = (event.y / bar.height * sections.size).toInt().coerceIn(0, sections.size - 1)
-            // Another letter under the finger ticks, as the first commit's fast scroller does (FastScrollController: ViewRenderer.updateView).
+            // Another letter under the finger ticks, as the fast scroller does (FastScrollController: ViewRenderer.updateView).
             if ((scrollbarHandle.currentSection as? TextSection)?.text != sections[index].first) GlobalContext.getOrNull()?.getOrNull<ViewRenderer>()?.updateView(scrollbarView)
             scrollToSection(sections[index].first)
             true
@@ -724,7 +724,7 @@ class HomeListController(
     }
 
     /**
-     * The menu's shortcuts, as the first commit's shortcut query (ShortcutsKt) keeps them: at most
+     * The menu's shortcuts, as the shortcut query (ShortcutsKt) keeps them: at most
      * five; a pinned one after the fifth takes the place of one from the end while fewer than three
      * of the kept are pinned.
      */

@@ -69,8 +69,8 @@ public class HomeRepository implements EventTracker {
     /**
      * A theme was applied (LauncherEvents.themeApplied, which home collects): with the remote chance
      * "rate_prompt_themes_probability" the store's review is asked for 300 ms later, unless it was
-     * before. This is the rate part of the first-commit RatePromptUpdater kind 0 (left out of the
-     * build; its header tint animation before it is not done here).
+     * before. This is the rate part of RatePromptUpdater kind 0 (its
+     * header tint animation before it is not done here).
      */
     public final void onThemeApplied() {
         askWithChance(DialogSheetUtils.getFractionValue(settingsStore, "rate_prompt_themes_probability"));

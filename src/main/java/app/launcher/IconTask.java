@@ -45,7 +45,7 @@ public final class IconTask extends SuspendLambda implements Function2<Object, O
         DialogScope sheet = new DialogScope(host instanceof SheetHost ? (SheetHost) host : null, host, null);
         switch (kind) {
             case 0: {
-                // The first commit's results sheet (CaseLambda 1) over the user's votes, their icons
+                // The results sheet (CaseLambda 1) over the user's votes, their icons
                 // drawn in the Anycons style in use, else in IconLoader2's default one (vivid, bold).
                 IconPack current = page.packs.snapshot();
                 String style = current instanceof AnyconsPack && !AnyconsPack.Default.equals(current) ? ((AnyconsPack) current).packName : "~nld.material.vivid.bold";

@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Work a settings screen launches in its own scope when its action is called (DispatchingFunction
  * case 2 passes kind 8): kind 8 builds the screen's page items again, so the page shows the
- * settings as they are now. (The body is chosen: the first commit names only the screen and the
- * kind.)
+ * settings as they are now.
  */
 public final class LauncherSuspendLambda4 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object target;

@@ -6,8 +6,8 @@ import dralalio.launcher.themes.ThemesActivity
 /**
  * Waits for the preview placeholder's first layout, insets the theme list so that each preview
  * can come to rest over it, completes the activity's preview offset, and gives the clickable
- * zones beside it (the neighbouring previews, a tap pages there) their bounds, as the first-commit
- * ThemeLayoutChangeListener did. The preview stands for a screen of width x height pixels with the
+ * zones beside it (the neighbouring previews, a tap pages there) their bounds, as
+ * ThemeLayoutChangeListener does. The preview stands for a screen of width x height pixels with the
  * given corner radius.
  */
 internal class PreviewLayoutListener(

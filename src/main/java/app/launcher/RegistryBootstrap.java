@@ -773,7 +773,7 @@ public abstract class RegistryBootstrap {
         // The categorization module (DispatchTask 17: ItemQ, also found as ItemP, which the category
         // manager fetches; ItemC, the upstream service, ...), which nothing ran either.
         new DispatchTask(17).invoke(registry);
-        // The settings screens' page source and icon shape loader, with the first-commit providers
+        // The settings screens' page source and icon shape loader, with the providers
         // that the survey module (SurveyStepAction 4, which nothing runs) binds them with.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(PageSource.class), null, new SlotKey(18), 1)));
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(IconShapeLoader.class), null, new ServiceFactory(1), 1)));

@@ -49,10 +49,10 @@ class SearchBarController(
                     else b.SearchPage(hostState.homeFragment, activity.get(), null, null, null, null, null).getTintMode()
                 if (page == Page.SEARCH) results.show() else results.hide()
                 searchField.visibility = if (page == Page.SEARCH) View.VISIBLE else View.GONE
-                // A closed search ends its query: the next one opens empty (the first commit's SearchPage starts with "").
+                // A closed search ends its query: the next one opens empty (SearchPage starts with "").
                 if (page != Page.SEARCH) searchField.text.clear()
                 // The opened search takes what is typed: its field the focus, the keyboard shown (the
-                // first commit's HomeAction 11); closed, the keyboard goes.
+                // same as HomeAction 11); closed, the keyboard goes.
                 val keyboard = activity.getSystemService(InputMethodManager::class.java)
                 if (page == Page.SEARCH && searchField.requestFocus()) keyboard?.showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT)
                 else keyboard?.hideSoftInputFromWindow(searchField.windowToken, 0)

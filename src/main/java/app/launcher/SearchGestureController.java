@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * The search's gesture component (the first commit names it GestureController, as it does the
+ * The search's gesture component (not GestureController, the
  * home screen's gesture registry): while it is not enabled, its action runs the search page's
  * query again (DispatchingFunction's last case).
  */

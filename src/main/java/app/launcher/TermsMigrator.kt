@@ -142,7 +142,7 @@ class MigrationDialogs(private val answer: (MigrationAnswer) -> Unit) {
         }
 
     /**
-     * The analytics opt-in that goes with the accepted terms: the first commit's sheet (SwitchAction 9,
+     * The analytics opt-in that goes with the accepted terms: the sheet (SwitchAction 9,
      * with its privacy-summary item for these terms). Its buttons answer as askOnSheet wraps a
      * disclosure's: the primary one (Help improve) accepts, Skip declines; either counts as answered.
      */

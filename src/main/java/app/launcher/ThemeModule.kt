@@ -13,7 +13,7 @@ import org.koin.dsl.module
 object ThemeModule {
     @JvmStatic
     fun module(): Module = module {
-        // The first-commit theme module (ThemeApplier, the theme store and sources, the wallpaper
+        // The theme module (ThemeApplier, the theme store and sources, the wallpaper
         // applier, ...) and the theme-sharing module (the default branch of LambdaDispatcher).
         DatabaseQueryDispatcher(27).invoke(this)
         LambdaDispatcher(-1).invoke(this)
@@ -102,7 +102,7 @@ object ThemeModule {
         single { ManifestFetcher(get()) }
         single { CollectionLoader(get()) }
         single<WallpaperLoader> { WallpaperWorker(get(), get()) }
-        // What the first-commit theme module's parts fetch: the saved themes are the theme store,
+        // What the theme module's parts fetch: the saved themes are the theme store,
         // the theme provider the app's theme manager.
         single<ThemeRepository> { get<ThemeStore>() }
         single<ThemeProvider> { get<WallpaperThemeManager>() }

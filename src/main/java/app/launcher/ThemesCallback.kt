@@ -8,7 +8,7 @@ class ThemesCallback(val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             24 -> DatabaseQueryDispatcher(24).invoke(value)
-            // the first commit's delete dialog: title, message, Delete and Cancel
+            // the delete dialog: title, message, Delete and Cancel
             25 -> DatabaseQueryDispatcher(25).invoke(value)
         }
     }

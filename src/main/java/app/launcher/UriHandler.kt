@@ -45,7 +45,7 @@ class UriHandler(
         // A secret command's shared link (SecretCommandHelper 99: https://links.example/c/<command>)
         // runs on the home this handler serves (the one whose scope it was given), asking first.
         val segments = uri.pathSegments
-        // Another of those links (not one command) gets the first commit's "This link is not valid" sheet (TaskRunner2 25).
+        // Another of those links (not one command) gets the "This link is not valid" sheet (TaskRunner2 25).
         if (uri.host == "links.example" && segments.firstOrNull() == "c") {
             val home = synchronized(ActivityTracker.instance) {
                 ActivityTracker.activities.mapNotNull { it.get() as? HomeActivity }.firstOrNull { it.lifecycleScope === scope }

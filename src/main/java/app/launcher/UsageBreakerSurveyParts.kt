@@ -13,13 +13,13 @@ class RemoteSurveyConfig(private val settings: SettingsStore) : SurveyConfig {
 
 /**
  * Runs the usage breaker survey's flows as sheets on the activity in the foreground (askOnSheet):
- * - FlowBlock, the opening: the first commit's invitation (SurveyStepAction 19); Count me in goes
+ * - FlowBlock, the opening: the invitation (SurveyStepAction 19); Count me in goes
  *   on, No thanks leaves (its flag, whether the screen-time data is there, changes nothing in the
  *   opening: CHOSEN);
  * - SurveyEventAction, a question: its step builds the question from the context; the sheet asks it
  *   with a field to type the answer in; a submitted answer (one left blank tells nothing, as No
  *   thanks) is kept with the question in the SurveyResponse table until it is uploaded (SurveyStore),
- *   and the first commit's thanks (DatabaseQueryDispatcher 17) follow it.
+ *   and the thanks (DatabaseQueryDispatcher 17) follow it.
  * A flow gives false when the user left it.
  */
 class SurveyFlowRunner(private val context: Context, database: RoomDatabase) : FlowStore {

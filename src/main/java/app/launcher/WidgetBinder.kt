@@ -210,7 +210,7 @@ class WidgetBinder(
     } catch (e: WidgetCreationException) {
       deleteWidgetId(id)
       if (e !is UserCanceledWidgetCreationException) ErrorReporter.report(e)
-      // Without it the first commit's sheet (SwitchAction 27) asks for a restart.
+      // Without it the sheet (SwitchAction 27) asks for a restart.
       if (missing != null) withContext(Dispatchers.Main) {
         ActivityTracker.instance.findForegroundActivity()?.let { ActionRunner.run(it, SwitchAction(27, WidgetRestoreException.SystemComponentUnavailable(missing))) }
       }

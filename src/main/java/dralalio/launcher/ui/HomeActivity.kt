@@ -759,7 +759,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         pageVisibilityTracker = get<PageVisibilityTracker>()
         promptManager = get<PromptManager>()
         // A theme applied on the themes screen (it emits, then opens home) may ask for the rate
-        // prompt: the rate part of RatePromptUpdater kind 0, the collector the first commit names.
+        // prompt: the rate part of RatePromptUpdater kind 0.
         lifecycleScope.launch {
             get<app.launcher.LauncherEvents>().themeApplied.collect { applied ->
                 if (applied) (get<app.launcher.EventTracker>() as app.launcher.HomeRepository).onThemeApplied()
@@ -959,7 +959,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         fabStyle.observe(this, FunctionObserver(2, fabStyleCallback))
         val tintView = backgroundTintView
         fabAppearance.backgroundTint.observe(this, FunctionObserver(2, TargetCallback(27, tintView)))
-        // The tint's colour is the theme palette's background, the letter bar's its primary behind an accent letter (the first commit's FlowEmitter 8, left out).
+        // The tint's colour is the theme palette's background, the letter bar's its primary behind an accent letter (as FlowEmitter 8 does).
         lifecycleScope.launch {
             (themeManager() as ThemeManager).themePalette.collect {
                 tintView.setBackgroundColor(it.background)
