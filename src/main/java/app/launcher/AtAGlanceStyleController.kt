@@ -86,7 +86,7 @@ class AtAGlanceStyleController(
         configStore.addEntry(this)
         CoroutineBuilders.launch(scope, null, 0, LauncherSuspendLambda2(this, null, 7), 3)
         // A new font set: a stored basic style without a font of its own is built again in it (as
-        // SwitchingContinuation 0, left out of the build, does for the default one).
+        // SwitchingContinuation 0 does for the default one).
         scope.launch(Dispatchers.Main) {
             (themeSource as FontManager).fontSets.collect {
                 val existing = loadPersistedStyle()

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * One name for two things (the renamer reused it): the parts a date-time format is built from,
+ * One name for two things: the parts a date-time format is built from,
  * which add appends to, and the search's normalizer, which turns a text into its characters with
  * case folded and accents removed.
  */

@@ -4,7 +4,7 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Qualified;
 
 /**
- * One name for several holders (the renamer reused it): an HTTP client's connection pool, which
+ * One name for several holders: an HTTP client's connection pool, which
  * keeps up to maxIdleConnections idle connections, and the event uploader's start-up work, which
  * schedules an upload for every context that storage holds events of, and the components
  * container that a component factory reads.

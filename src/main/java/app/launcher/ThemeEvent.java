@@ -1,7 +1,7 @@
 package app.launcher;
 
 /**
- * One name for two things (the renamer reused it): the wallpaper a theme is made for, which
+ * One name for two things: the wallpaper a theme is made for, which
  * wallpaperId() names, and the lifecycle events of a theme session, PAUSED and STOPPED.
  */
 public class ThemeEvent {
