@@ -325,8 +325,8 @@ public final class DispatchTask implements Function1 {
                 InstanceFactory action5 = ActionDispatcher.createBinding(ctorBinding4, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action5), null);
                 IdKey qualifier6 = new IdKey(7);
-                KClass ofItemJ = ClassRef.of(ItemJ.class);
-                BeanDefinition ctorBinding5 = Binding2.of(ofItemJ, null, qualifier6, 1);
+                KClass ofListingItemHost = ClassRef.of(ListingItemHost.class);
+                BeanDefinition ctorBinding5 = Binding2.of(ofListingItemHost, null, qualifier6, 1);
                 InstanceFactory action6 = ActionDispatcher.createBinding(ctorBinding5, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action6), null);
                 IdKey qualifier7 = new IdKey(8);

@@ -35,9 +35,9 @@ public final class FavoritesOnboardingPage extends OnboardingPage {
         this.prefs = prefs;
 
         CategoryItem categoryItem = new CategoryItem(context, R.string.edit_favorites_screen_title, 0, null, null, 60);
-        ListingItem descriptionItem = ItemJ.create(this.item, R.string.favorites_description_v2, null, 4, 0, null, 0, R.drawable.ic_ip_act_star, null, true, null, 0L, null, 7610);
+        ListingItem descriptionItem = ListingItemHost.create(this.item, R.string.favorites_description_v2, null, 4, 0, null, 0, R.drawable.ic_ip_act_star, null, true, null, 0L, null, 7610);
         ClassifierMode classifierMode = StringClassifier.DEFAULT;
-        ListingItem recommendedItem = ItemJ.create(this.item, 0, 
+        ListingItem recommendedItem = ListingItemHost.create(this.item, 0, 
                 StringHelpers.normalize(context.getString(R.string.eight_favorites_recommended_long_v3)).toString(),
                 4, 0, null, 0, R.drawable.ic_ip_act_check_circle, null, true, null, 0L, null, 7609);
 

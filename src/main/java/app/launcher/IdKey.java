@@ -55,7 +55,7 @@ public final class IdKey implements Function2 {
                 // A launcher-button item with no source, label, icon, action or extras yet.
                 return new ItemI(null, null, 0, null, null);
             case 7:
-                return new ItemJ() {
+                return new ListingItemHost() {
                     @Override
                     public void reloadQuery() {
                         // The app-level row factory shows no search, so there is no query to run again.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * A plain row of a search or selection list: a title (a string resource, or the text when the
- * resource is 0), an optional description, an optional icon and a click callback. ItemJ builds
+ * resource is 0), an optional description, an optional icon and a click callback. ListingItemHost builds
  * these rows.
  */
 public final class ListingItem extends ViewType {

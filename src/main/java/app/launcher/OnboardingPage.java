@@ -27,9 +27,9 @@ public abstract class OnboardingPage {
     public final Context context;
     /**
      * The search the page's rows would be built for; the onboarding has none (null), which the row
-     * factory (ItemJ.create) does not need.
+     * factory (ListingItemHost.create) does not need.
      */
-    public final ItemJ item = null;
+    public final ListingItemHost item = null;
     /** The apps picked so far, in the order they were picked. */
     public final List selectedItems = new ArrayList();
 

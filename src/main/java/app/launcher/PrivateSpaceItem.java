@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PrivateSpaceItem extends BaseItem {
 
-    public final ItemJ actionHost;
+    public final ListingItemHost actionHost;
     public final boolean hasUnlockSupport;
     public final UnlockListener listener;
     public final CallState callback;
@@ -22,7 +22,7 @@ public final class PrivateSpaceItem extends BaseItem {
     public final Context context;
     public final Collector settings;
 
-    public PrivateSpaceItem(Context context, CoroutineScope adapter, DispatchContext host, HostState model, UnlockListener listener, ItemJ actionHost, ItemFactory resources, Collector settings, CallState callback) {
+    public PrivateSpaceItem(Context context, CoroutineScope adapter, DispatchContext host, HostState model, UnlockListener listener, ListingItemHost actionHost, ItemFactory resources, Collector settings, CallState callback) {
         this.context = context;
         this.adapter = adapter;
         this.host = host;
@@ -57,6 +57,6 @@ public final class PrivateSpaceItem extends BaseItem {
         IconSize type = IconSize.SEARCH;
         // Selector 8 picks which action the dispatcher runs with this item.
         DispatchingFunction callback = new DispatchingFunction(8, this);
-        return ItemJ.create(this.actionHost, 0, label, 0, 0, null, 0, R.drawable.ic_ip_act_lock, null, true, type, 0L, callback, 2493);
+        return ListingItemHost.create(this.actionHost, 0, label, 0, 0, null, 0, R.drawable.ic_ip_act_lock, null, true, type, 0L, callback, 2493);
     }
 }

@@ -27,7 +27,7 @@ public final class SearchComponents {
     public final NotificationBridge notificationManager;
     public final List allComponents;
 
-    public SearchComponents(SearchBar searchBar, CoroutineScopeWrapper coroutineScope, HostState hostState, TimeSource timeSource, Context context, Database database, PreferenceStore preferences, AppContext appContext, DispatchContext dispatchContext, PermissionHost permissionHost, PageHost pageHost, ObserverSource observerSource, ResourceSource resourceSource, SearchHost searchHost, TaskDispatcher dispatcher, CallState callState, GestureSource gestureSource, ShortcutIndex shortcutIndex, RenderConfig renderConfig, ItemJ itemJ, ItemFactory itemFactory, AppComponents appComponents) {
+    public SearchComponents(SearchBar searchBar, CoroutineScopeWrapper coroutineScope, HostState hostState, TimeSource timeSource, Context context, Database database, PreferenceStore preferences, AppContext appContext, DispatchContext dispatchContext, PermissionHost permissionHost, PageHost pageHost, ObserverSource observerSource, ResourceSource resourceSource, SearchHost searchHost, TaskDispatcher dispatcher, CallState callState, GestureSource gestureSource, ShortcutIndex shortcutIndex, RenderConfig renderConfig, ListingItemHost itemJ, ItemFactory itemFactory, AppComponents appComponents) {
         this.localStore = new PreferenceStore2(resourceSource, itemJ, context);
         this.remoteStore = new PreferenceStore2(context, searchBar, itemJ);
         this.iconRepository = new ItemDao(context, database, preferences, appContext);

@@ -7,11 +7,11 @@ package app.launcher;
  */
 public final class SearchGestureController {
     /** The search page the results are shown on. */
-    public final ItemJ actionHost;
+    public final ListingItemHost actionHost;
     /** Whether the gesture mode is on; off (the default) lets the action reload the query. */
     public boolean isEnabled;
 
-    public SearchGestureController(ItemJ actionHost) {
+    public SearchGestureController(ListingItemHost actionHost) {
         this.actionHost = actionHost;
     }
 }

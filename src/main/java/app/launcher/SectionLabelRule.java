@@ -40,11 +40,11 @@ public final class SectionLabelRule extends SearchRule {
             case 0:
                 return new ListingSource(new LauncherSuspendLambda3(this, null, 8));
             default:
-                ItemJ itemFactory = (ItemJ) sectionLabelProvider;
+                ListingItemHost itemFactory = (ListingItemHost) sectionLabelProvider;
 
                 LabelNormalizer normalizer = (LabelNormalizer) ((TextNormalizer) stateMap);
 
-                ListingItem sectionItem = ItemJ.createItem(itemFactory, 0,
+                ListingItem sectionItem = ListingItemHost.createItem(itemFactory, 0,
                         normalizer.sectionLabel(str), 0, 0, "section label", 0, 0, null, true, null, 0,
                         null, 7661);
 
@@ -54,7 +54,7 @@ public final class SectionLabelRule extends SearchRule {
                     normalize = "";
                 }
 
-                List items = CollectionFactory.listOf(new ListingItem[]{sectionItem, ItemJ.createItem(itemFactory, 0, normalize, 0, 0, "normalized label", 0, 0, null, true, null, 0, null, 7661), ItemJ.createItem(itemFactory, 0, normalizer.splitWords(str).text.replace((char) 23, '|'), 0, 0, "normalized; word breaks (\"|\")", 0, 0, null, true, null, 0, null, 7661)});
+                List items = CollectionFactory.listOf(new ListingItem[]{sectionItem, ListingItemHost.createItem(itemFactory, 0, normalize, 0, 0, "normalized label", 0, 0, null, true, null, 0, null, 7661), ListingItemHost.createItem(itemFactory, 0, normalizer.splitWords(str).text.replace((char) 23, '|'), 0, 0, "normalized; word breaks (\"|\")", 0, 0, null, true, null, 0, null, 7661)});
 
                 return new ListingSource(3, items);
         }
