@@ -293,8 +293,8 @@ public final class DispatchTask implements Function1 {
             }
             case 25: {
                 CoroutineContext.Element itemE = (CoroutineContext.Element) state;
-                // Returns null for any CoroutineContext.Element that is not an ItemF, rather than throwing.
-                return itemE instanceof ItemF ? (ItemF) itemE : null;
+                // Returns null for any CoroutineContext.Element that is not a LimitableDispatcher, rather than throwing.
+                return itemE instanceof LimitableDispatcher ? (LimitableDispatcher) itemE : null;
             }
             case 26: {
                 PrimitiveComposer primitiveComposer = (PrimitiveComposer) state;

@@ -1,6 +1,6 @@
 package app.launcher;
 
-public abstract class TaskQueue extends ItemF {
+public abstract class TaskQueue extends LimitableDispatcher {
     public static final int STATE_IDLE = 0;
 
     public
@@ -15,7 +15,7 @@ public abstract class TaskQueue extends ItemF {
     public abstract void shutdown();
 
     @Override
-    public final ItemF setMode(int style) {
+    public final LimitableDispatcher setMode(int style) {
         ViewTreeOwners.checkValue(style);
         return this;
     }

@@ -3,6 +3,6 @@ package app.launcher;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /** A coroutine dispatcher that can be asked for a view of itself running at most N tasks at once. */
-public abstract class ItemF extends CoroutineDispatcher {
-    public abstract ItemF setMode(int parallelism);
+public abstract class LimitableDispatcher extends CoroutineDispatcher {
+    public abstract LimitableDispatcher setMode(int parallelism);
 }
