@@ -320,8 +320,8 @@ public final class DispatchTask implements Function1 {
                 InstanceFactory action4 = ActionDispatcher.createBinding(ctorBinding3, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action4), null);
                 IdKey qualifier5 = new IdKey(6);
-                KClass ofItemI = ClassRef.of(ItemI.class);
-                BeanDefinition ctorBinding4 = Binding2.of(ofItemI, null, qualifier5, 1);
+                KClass ofLauncherButtonItem = ClassRef.of(LauncherButtonItem.class);
+                BeanDefinition ctorBinding4 = Binding2.of(ofLauncherButtonItem, null, qualifier5, 1);
                 InstanceFactory action5 = ActionDispatcher.createBinding(ctorBinding4, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action5), null);
                 IdKey qualifier6 = new IdKey(7);

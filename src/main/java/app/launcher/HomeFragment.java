@@ -504,7 +504,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     @Override
     public final void onPrepare() {
         ItemIBuilder builder = new ItemIBuilder();
-        builder.componentName = ItemI.create(itemIProvider.instance, null, R.drawable.ic_ip_act_niagara_button, null, null, 122);
+        builder.componentName = LauncherButtonItem.create(itemIProvider.instance, null, R.drawable.ic_ip_act_niagara_button, null, null, 122);
         ActionDispatcher.addTo(dataSource, builder);
     }
 

@@ -53,7 +53,7 @@ public final class IdKey implements Function2 {
                 };
             case 6:
                 // A launcher-button item with no source, label, icon, action or extras yet.
-                return new ItemI(null, null, 0, null, null);
+                return new LauncherButtonItem(null, null, 0, null, null);
             case 7:
                 return new ListingItemHost() {
                     @Override
