@@ -116,7 +116,7 @@ public final class ComponentFactory3 implements Function2 {
             return new ShortcutSessionManager(
                (ShortcutIndex)scope.get(ClassRef.of(ShortcutIndex.class), null, null),
                (Context)scope.get(ClassRef.of(Context.class), null, null),
-               (ItemN)scope.get(ClassRef.of(ItemN.class), null, null),
+               (RepositoryTracker)scope.get(ClassRef.of(RepositoryTracker.class), null, null),
                (SessionReporter)scope.get(ClassRef.of(SessionReporter.class), null, null),
                (SharedPreferences)scope.get(ClassRef.of(SharedPreferences.class), null, null),
                (AppInfoRepository)scope.get(ClassRef.of(AppInfoRepository.class), null, null),
@@ -126,7 +126,7 @@ public final class ComponentFactory3 implements Function2 {
             return new RepositoryHolder(
                (ShortcutIndex)scope.get(ClassRef.of(ShortcutIndex.class), null, null),
                (PurchaseSource)scope.get(ClassRef.of(PurchaseSource.class), null, null),
-               (ItemN)scope.get(ClassRef.of(ItemN.class), null, null),
+               (RepositoryTracker)scope.get(ClassRef.of(RepositoryTracker.class), null, null),
                (ConstantsHolder)scope.get(ClassRef.of(ConstantsHolder.class), null, null),
                (Context)scope.get(ClassRef.of(Context.class), null, null)
             );

@@ -305,7 +305,7 @@ public final class DispatchTask implements Function1 {
                 primitiveComposer.addPrimitiveIfAllowed(0.13f, 3, 0);
                 return UnitValue.INSTANCE;
             }
-            // Seven bindings, ItemG through ItemN, each keyed by IdKey 4 to 11 in order. Each is
+            // Seven bindings, OnboardingCardFactory through RepositoryTracker, each keyed by IdKey 4 to 11 in order. Each is
             // bound and then traversed with no type-extending callback.
             case 27: {
                 Module container1 = (Module) state;
@@ -345,8 +345,8 @@ public final class DispatchTask implements Function1 {
                 InstanceFactory action9 = ActionDispatcher.createBinding(ctorBinding8, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action9), null);
                 IdKey qualifier = new IdKey(11);
-                KClass ofItemN = ClassRef.of(ItemN.class);
-                BeanDefinition ctorBinding9 = Binding2.of(ofItemN, null, qualifier, 1);
+                KClass ofRepositoryTracker = ClassRef.of(RepositoryTracker.class);
+                BeanDefinition ctorBinding9 = Binding2.of(ofRepositoryTracker, null, qualifier, 1);
                 InstanceFactory action10 = ActionDispatcher.createBinding(ctorBinding9, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action10), null);
                 return UnitValue.INSTANCE;

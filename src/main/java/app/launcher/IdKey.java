@@ -73,7 +73,7 @@ public final class IdKey implements Function2 {
                 };
             case 11:
                 // The tracker: the bound type is a plain interface with no members.
-                return new ItemN() {
+                return new RepositoryTracker() {
                 };
             case 13:
                 return new IconLayoutLoader();

@@ -8,7 +8,7 @@ import android.content.Context;
 public final class RepositoryHolder implements LauncherComponent {
     public final ShortcutIndex repository;
     public final PurchaseSource preferences;
-    public final ItemN tracker;
+    public final RepositoryTracker tracker;
     public final ConstantsHolder session;
     public final Context context;
 
@@ -17,7 +17,7 @@ public final class RepositoryHolder implements LauncherComponent {
      */
     public RepositoryHolder(ShortcutIndex repository,
                             PurchaseSource preferences,
-                            ItemN tracker,
+                            RepositoryTracker tracker,
                             ConstantsHolder session,
                             Context context) {
         this.repository = repository;

@@ -23,7 +23,7 @@ public final class ScopeKey implements Function2 {
         Scope s = (Scope) container;
         switch (kind) {
             case 22:
-                return new RepositoryHolder(SlotKey.get(s, ShortcutIndex.class), SlotKey.get(s, PurchaseSource.class), SlotKey.get(s, ItemN.class), SlotKey.get(s, ConstantsHolder.class), SlotKey.get(s, Context.class));
+                return new RepositoryHolder(SlotKey.get(s, ShortcutIndex.class), SlotKey.get(s, PurchaseSource.class), SlotKey.get(s, RepositoryTracker.class), SlotKey.get(s, ConstantsHolder.class), SlotKey.get(s, Context.class));
             case 23:
                 return new SurveyFlowV();
             case 24:

@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
 public final class ShortcutSessionManager {
     public final ShortcutIndex api;
     public final Context context;
-    public final ItemN tracker;
+    public final RepositoryTracker tracker;
     public final SessionReporter sessionReporter;
     public final SharedPreferences preferences;
     public final AppInfoRepository appInfoRepository;
     public final ConstantsHolder constants;
 
-    public ShortcutSessionManager(ShortcutIndex api, Context context, ItemN tracker, SessionReporter sessionReporter, SharedPreferences preferences, AppInfoRepository appInfoRepository, ConstantsHolder constants) {
+    public ShortcutSessionManager(ShortcutIndex api, Context context, RepositoryTracker tracker, SessionReporter sessionReporter, SharedPreferences preferences, AppInfoRepository appInfoRepository, ConstantsHolder constants) {
         this.api = api;
         this.context = context;
         this.tracker = tracker;

@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** The tracker that the app module binds (qualifier kind 11) and repositories receive. */
-public interface ItemN {
+public interface RepositoryTracker {
 }
