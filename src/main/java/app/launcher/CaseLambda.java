@@ -18,7 +18,7 @@ import android.view.ContextThemeWrapper;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backend.reward.model.RewardSummary;
-import dralalio.launcher.categorization.ItemO;
+import dralalio.launcher.categorization.CategoryDownload;
 import dralalio.launcher.icon.anycon_voting.AppVoteRecord;
 import dralalio.launcher.shortcut.ShortcutCreationException;
 import dralalio.launcher.text.FontManager;
@@ -186,7 +186,7 @@ public final class CaseLambda implements Function1 {
             case 6: {
                 final CharSequence message = (CharSequence) this.arg0;
                 PendingDrawable pendingDrawable = (PendingDrawable) this.arg1;
-                ItemO item = (ItemO) this.arg2;
+                CategoryDownload item = (CategoryDownload) this.arg2;
                 DialogScope dialog = (DialogScope) obj;
                 dialog.setTitle(dialog.context.getText(R.string.downloading_anycon_categories_title));
                 DialogSheetUtils.setMessage(dialog, message, 6);

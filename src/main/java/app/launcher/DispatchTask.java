@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.view.ViewGroup;
 
 import dralalio.launcher.R;
-import dralalio.launcher.categorization.ItemO;
+import dralalio.launcher.categorization.CategoryDownload;
 import dralalio.launcher.categorization.ItemP;
 import dralalio.launcher.categorization.ItemQ;
 
@@ -191,8 +191,8 @@ public final class DispatchTask implements Function1 {
                 // Kind 19 runs on this binding's definition and adds ItemD to its type set.
                 ContextKeys.registerDefinition(new KoinDefinition(container, action6), action4);
                 IdKey idKey6 = new IdKey(3);
-                KClass ofItemO = ClassRef.of(ItemO.class);
-                BeanDefinition binding8 = Binding2.of(ofItemO, null, idKey6, 1);
+                KClass ofCategoryDownload = ClassRef.of(CategoryDownload.class);
+                BeanDefinition binding8 = Binding2.of(ofCategoryDownload, null, idKey6, 1);
                 InstanceFactory action7 = ActionDispatcher.createBinding(binding8, container);
                 // A null action means the graph is traversed with no extra types added.
                 ContextKeys.registerDefinition(new KoinDefinition(container, action7), null);

@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dralalio.launcher.categorization.ItemO;
+import dralalio.launcher.categorization.CategoryDownload;
 import dralalio.launcher.categorization.ItemQ;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class IdKey implements Function2 {
                 return new DaoProvider(24);
             case 3:
                 // The category download: the bound type is a plain interface with no members.
-                return new ItemO() {
+                return new CategoryDownload() {
                 };
             case 6:
                 // A launcher-button item with no source, label, icon, action or extras yet.

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 /** The downloading-categories dialog's close action: hands the download to the icon that waits for it. */
 public final class CategoryAction implements Function2<Object, Object, Object> {
     public final PendingDrawable pending;
-    public final ItemO download;
+    public final CategoryDownload download;
 
-    public CategoryAction(PendingDrawable pending, ItemO download, Continuation continuation) {
+    public CategoryAction(PendingDrawable pending, CategoryDownload download, Continuation continuation) {
         this.pending = pending;
         this.download = download;
     }
