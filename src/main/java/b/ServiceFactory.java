@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dralalio.launcher.categorization.ItemP;
+import dralalio.launcher.categorization.CategoryBindingKey;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.play_store.PlayStoreManager;
 import dralalio.launcher.savesystem.Database;
@@ -306,7 +306,7 @@ public final class ServiceFactory implements Function2 {
                         (UsageTracker) c18.get(ClassRef.of(UsageTracker.class), null, null),
                         (Marker) c18.get(ClassRef.of(Marker.class), null, null),
                         (SyncScheduler) c18.get(ClassRef.of(SyncScheduler.class), null, null),
-                        (ItemP) c18.get(ClassRef.of(ItemP.class), null, null)
+                        (CategoryBindingKey) c18.get(ClassRef.of(CategoryBindingKey.class), null, null)
                 );
             case 21:
                 Scope c19 = (Scope) _container;

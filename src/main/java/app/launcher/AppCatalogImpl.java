@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-import dralalio.launcher.categorization.ItemP;
+import dralalio.launcher.categorization.CategoryBindingKey;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class AppCatalogImpl extends CategoryManager implements AppCatalog 
     public static final int SOURCE_DATABASE = 2;
     public static final int SOURCE_BACKEND = 4;
 
-    public AppCatalogImpl(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, ItemP itemP) {
+    public AppCatalogImpl(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, CategoryBindingKey itemP) {
         super(billingClient, shortcutIndex, launchAnalyzer, metricsReporter, settingsStore, sharedPreferences, usageTracker, marker, syncScheduler, itemP);
     }
 

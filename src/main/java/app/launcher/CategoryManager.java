@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import dralalio.launcher.categorization.ItemP;
+import dralalio.launcher.categorization.CategoryBindingKey;
 import kotlin.coroutines.Continuation;
 import org.koin.java.KoinJavaComponent;
 
@@ -24,7 +24,7 @@ public class CategoryManager {
     public final UsageTracker usageTracker;
     public final Marker marker;
     public final SyncScheduler syncScheduler;
-    public final ItemP itemP;
+    public final CategoryBindingKey itemP;
     /**
      * The app database: its App table keeps each app's categories. Taken from the container
      * (no database when the container has not started).
@@ -32,7 +32,7 @@ public class CategoryManager {
     public final DatabaseHandle database = new DatabaseHandle(org.koin.core.context.GlobalContext.INSTANCE.getOrNull() == null ? null
             : (androidx.room.RoomDatabase) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class));
 
-    public CategoryManager(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, ItemP itemP) {
+    public CategoryManager(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, CategoryBindingKey itemP) {
         this.billingClient = billingClient;
         this.shortcutIndex = shortcutIndex;
         this.launchAnalyzer = launchAnalyzer;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import dralalio.launcher.R;
 import dralalio.launcher.categorization.CategoryDownload;
-import dralalio.launcher.categorization.ItemP;
+import dralalio.launcher.categorization.CategoryBindingKey;
 import dralalio.launcher.categorization.ItemQ;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -138,7 +138,7 @@ public final class DispatchTask implements Function1 {
                 KClass ofItemQ = ClassRef.of(ItemQ.class);
                 BeanDefinition binding = Binding2.of(ofItemQ, null, idKey, 1);
                 InstanceFactory itemQBinding = ActionDispatcher.createBinding(binding, container);
-                // Kind 18 runs on this binding's definition and adds ItemP to its type set.
+                // Kind 18 runs on this binding's definition and adds CategoryBindingKey to its type set.
                 ContextKeys.registerDefinition(new KoinDefinition(container, itemQBinding), action);
                 IntHolder constructor1 = new IntHolder(6);
                 KClass ofItemC = ClassRef.of(ItemC.class);
@@ -202,7 +202,7 @@ public final class DispatchTask implements Function1 {
             // collection with a new one that also holds one more ClassRef.
             case 18: {
                 BeanDefinition binding2 = (BeanDefinition) state;
-                binding2.setSecondaryTypes(CollectionUtils.plus((Collection) binding2.getSecondaryTypes(), ClassRef.of(ItemP.class)));
+                binding2.setSecondaryTypes(CollectionUtils.plus((Collection) binding2.getSecondaryTypes(), ClassRef.of(CategoryBindingKey.class)));
                 return UnitValue.INSTANCE;
             }
             case 19: {

@@ -40,7 +40,7 @@ public final class IdKey implements Function2 {
                 return new AppComponents((Context) get(scope, Context.class), (ActivityInfoHolder) get(scope, ActivityInfoHolder.class),
                         (FontSource) get(scope, FontSource.class));
             case 0:
-                // The category component; its binding is also found as ItemP (ItemQ extends it).
+                // The category component; its binding is also found as CategoryBindingKey (ItemQ extends it).
                 return new ItemQ() {
                 };
             case 2:

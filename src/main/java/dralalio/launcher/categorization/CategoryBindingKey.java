@@ -1,5 +1,5 @@
 package dralalio.launcher.categorization;
 
 /** A second type under which the category binding of kind 17 is also found. */
-public interface ItemP {
+public interface CategoryBindingKey {
 }
