@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 import dralalio.launcher.categorization.CategoryDownload;
 import dralalio.launcher.categorization.CategoryBindingKey;
-import dralalio.launcher.categorization.ItemQ;
+import dralalio.launcher.categorization.CategoryComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -135,11 +135,11 @@ public final class DispatchTask implements Function1 {
                 Module container = (Module) state;
                 DispatchTask action = new DispatchTask(18);
                 IdKey idKey = new IdKey(0);
-                KClass ofItemQ = ClassRef.of(ItemQ.class);
-                BeanDefinition binding = Binding2.of(ofItemQ, null, idKey, 1);
-                InstanceFactory itemQBinding = ActionDispatcher.createBinding(binding, container);
+                KClass ofCategoryComponent = ClassRef.of(CategoryComponent.class);
+                BeanDefinition binding = Binding2.of(ofCategoryComponent, null, idKey, 1);
+                InstanceFactory categoryComponentBinding = ActionDispatcher.createBinding(binding, container);
                 // Kind 18 runs on this binding's definition and adds CategoryBindingKey to its type set.
-                ContextKeys.registerDefinition(new KoinDefinition(container, itemQBinding), action);
+                ContextKeys.registerDefinition(new KoinDefinition(container, categoryComponentBinding), action);
                 IntHolder constructor1 = new IntHolder(6);
                 KClass ofItemC = ClassRef.of(ItemC.class);
                 BeanDefinition binding0 = Binding2.of(ofItemC, null, constructor1, 1);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.categorization.CategoryDownload;
-import dralalio.launcher.categorization.ItemQ;
+import dralalio.launcher.categorization.CategoryComponent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,8 +40,8 @@ public final class IdKey implements Function2 {
                 return new AppComponents((Context) get(scope, Context.class), (ActivityInfoHolder) get(scope, ActivityInfoHolder.class),
                         (FontSource) get(scope, FontSource.class));
             case 0:
-                // The category component; its binding is also found as CategoryBindingKey (ItemQ extends it).
-                return new ItemQ() {
+                // The category component; its binding is also found as CategoryBindingKey (CategoryComponent extends it).
+                return new CategoryComponent() {
                 };
             case 2:
                 // The categorization module's DAO provider, also found as MarkerB. Nothing fetches it

@@ -770,7 +770,7 @@ public abstract class RegistryBootstrap {
                 (scope, params) -> new DisplayInfo((android.content.Context) ((org.koin.core.scope.Scope) scope)
                         .get(ClassRef.of(android.content.Context.class), null, null)), 1)));
         new SchemaMigration(0).invoke(registry);
-        // The categorization module (DispatchTask 17: ItemQ, also found as CategoryBindingKey, which the category
+        // The categorization module (DispatchTask 17: CategoryComponent, also found as CategoryBindingKey, which the category
         // manager fetches; ItemC, the upstream service, ...), which nothing ran either.
         new DispatchTask(17).invoke(registry);
         // The settings screens' page source and icon shape loader, with the providers

@@ -1,5 +1,5 @@
 package dralalio.launcher.categorization;
 
 /** The category component that the app module binds (qualifier kind 0). */
-public interface ItemQ extends CategoryBindingKey {
+public interface CategoryComponent extends CategoryBindingKey {
 }
