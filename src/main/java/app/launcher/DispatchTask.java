@@ -188,7 +188,7 @@ public final class DispatchTask implements Function1 {
                 KClass ofSharedPrefsStore = ClassRef.of(SharedPrefsStore.class);
                 BeanDefinition binding7 = Binding2.of(ofSharedPrefsStore, null, idKey5, 1);
                 InstanceFactory action6 = ActionDispatcher.createBinding(binding7, container);
-                // Kind 19 runs on this binding's definition and adds ItemD to its type set.
+                // Kind 19 runs on this binding's definition and adds PreferenceStoreKey to its type set.
                 ContextKeys.registerDefinition(new KoinDefinition(container, action6), action4);
                 IdKey idKey6 = new IdKey(3);
                 KClass ofCategoryDownload = ClassRef.of(CategoryDownload.class);
@@ -207,7 +207,7 @@ public final class DispatchTask implements Function1 {
             }
             case 19: {
                 BeanDefinition binding5 = (BeanDefinition) state;
-                binding5.setSecondaryTypes(CollectionUtils.plus((Collection) binding5.getSecondaryTypes(), ClassRef.of(ItemD.class)));
+                binding5.setSecondaryTypes(CollectionUtils.plus((Collection) binding5.getSecondaryTypes(), ClassRef.of(PreferenceStoreKey.class)));
                 return UnitValue.INSTANCE;
             }
             case 20: {

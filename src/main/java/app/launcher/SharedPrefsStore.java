@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Wraps a SharedPreferences; the Companion is a single static instance shared by all stores.
  */
-public final class SharedPrefsStore implements ItemD {
+public final class SharedPrefsStore implements PreferenceStoreKey {
     public static final SharedPrefsCompanion Companion = new SharedPrefsCompanion();
     public final SharedPreferences preferences;
 

@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** The key under which the preference store binding is also found. */
-public interface ItemD {
+public interface PreferenceStoreKey {
 }
