@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
  * The database module's DAO bindings (SchemaMigration 0): each index hands out one DAO of the
  * container's Database.
  */
-public final class DaoProvider implements Function2, MarkerB {
+public final class DaoProvider implements Function2, DaoProviderKey {
     public final int index;
 
     public DaoProvider(int index) {

@@ -180,9 +180,9 @@ public final class DispatchTask implements Function1 {
                 BeanDefinition binding4 = Binding2.of(ofDaoProvider, null, idKey1, 1);
                 InstanceFactory daoBinding = ActionDispatcher.createBinding(binding4, container);
                 // The DaoProvider binding is registered a second time through createAndRegister,
-                // and only that result receives MarkerB.
+                // and only that result receives DaoProviderKey.
                 KoinDefinition action1 = ActionDispatcher.createAndRegister(container, daoBinding, null);
-                DefinitionBindingKt.bind(action1, ClassRef.of(MarkerB.class));
+                DefinitionBindingKt.bind(action1, ClassRef.of(DaoProviderKey.class));
                 DispatchTask action4 = new DispatchTask(19);
                 IdKey idKey5 = new IdKey(1);
                 KClass ofSharedPrefsStore = ClassRef.of(SharedPrefsStore.class);

@@ -44,7 +44,7 @@ public final class IdKey implements Function2 {
                 return new CategoryComponent() {
                 };
             case 2:
-                // The categorization module's DAO provider, also found as MarkerB. Nothing fetches it
+                // The categorization module's DAO provider, also found as DaoProviderKey. Nothing fetches it
                 // by type; the index is chosen: the label DAO (categories label apps).
                 return new DaoProvider(24);
             case 3:

@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** A second type under which the DAO provider binding is also found. */
-public interface MarkerB {
+public interface DaoProviderKey {
 }
