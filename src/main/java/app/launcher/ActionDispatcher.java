@@ -381,7 +381,7 @@ public final class ActionDispatcher implements Function1 {
         map.put(key2, Integer.valueOf(value2));
     }
 
-    public static String formatDate(Marker3 marker3, LocalDateTime localDateTime) {
+    public static String formatDate(DateTimeFormatterKey marker3, LocalDateTime localDateTime) {
         // The clock's own texts give the day label in its week-day date format.
         if (marker3 instanceof ClockTextPresenter) {
             return ((ClockTextPresenter) marker3).weekDayDateFormat.format(localDateTime.toLocalDate());

@@ -19,7 +19,7 @@ class AtAGlanceAdapter(@JvmField val scope: AppSettings,
                        private val tracker: AtAGlanceStyleController,
                        private val colorProvider: ShortcutIndex,
                        private val clockProvider: CallState,
-                       lastUpdated: Marker3,
+                       lastUpdated: DateTimeFormatterKey,
                        styleItemList: TextSource,
                        movement: FontSource)
     : BaseListAdapter(), CardAdapterDelegate {

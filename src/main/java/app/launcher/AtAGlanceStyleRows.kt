@@ -63,7 +63,7 @@ fun ShortcutIndex.onItemClick(item: ErrorItem, adapter: AtAGlanceAdapter, positi
  * What the previews show: the current time, its date as the date formatter writes it, and no
  * weather, battery or event.
  */
-class AtAGlanceModel(private val dateFormatter: Marker3, private val texts: TextSource) {
+class AtAGlanceModel(private val dateFormatter: DateTimeFormatterKey, private val texts: TextSource) {
     val state: Any = InfoState(null, null, null)
 
     /** The date; asked for the title (the adapter's accessibility label, the clock's text), the clock's time. */

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * time, the system 12/24-hour setting and wallpaper changes, then tells the info-card calendar
  * listeners.
  */
-public final class ClockTextPresenter implements ClockTickListener, ClockTextsCallback, WallpaperListener, FormatPreferences, Marker3, TimeFormatter {
+public final class ClockTextPresenter implements ClockTickListener, ClockTextsCallback, WallpaperListener, FormatPreferences, DateTimeFormatterKey, TimeFormatter {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {

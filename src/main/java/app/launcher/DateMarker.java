@@ -5,8 +5,8 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 
-/** The date and time formatter that is injected as a Marker3: its date format. */
-public class DateMarker implements Marker3, TimeFormatter {
+/** The date and time formatter that is injected as a DateTimeFormatterKey: its date format. */
+public class DateMarker implements DateTimeFormatterKey, TimeFormatter {
     public DateTimeFormatter dateFormatter;
     public DateTimeFormatter timeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT);
 

@@ -40,7 +40,7 @@ object HomeModule {
         single {
             val clock = get<ClockSettings>()
             InfoCardsPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()).also { cards ->
-                (get<Marker3>() as ClockTextPresenter).workspace.add(cards)
+                (get<DateTimeFormatterKey>() as ClockTextPresenter).workspace.add(cards)
                 cards.calendarListeners.add(CalendarListener {
                     MainScope().launch(Dispatchers.Main.immediate) { (cards.dateTimeTexts as DateTimeTextsImpl).update(clock.currentTime); cards.calendarCard?.onChanged() }
                 })

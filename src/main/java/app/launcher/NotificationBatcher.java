@@ -48,7 +48,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public final CoroutineScope scope;
 	public final AppSettings2 batchStore;
 	public final DispatchContext userProfiles;
-	public final Marker3 timeFormatter;
+	public final DateTimeFormatterKey timeFormatter;
 	public final SaveSlotDao dataLoader;
 	public final EventBus eventBus;
 	public final CollectorHost settings;
@@ -75,7 +75,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		CoroutineScope scope,
 		AppSettings2 batchStore,
 		DispatchContext userProfiles,
-		Marker3 timeFormatter,
+		DateTimeFormatterKey timeFormatter,
 		SaveSlotDao dataLoader,
 		EventBus eventBus,
 		CollectorHost settings,

@@ -7,14 +7,14 @@ public class PermissionPrompter {
     public final Context context;
     public final PermissionStore permissionStore;
     public final SerialTypeMarker serialTypeMarker;
-    public final Marker3 marker3;
+    public final DateTimeFormatterKey marker3;
     public final PermissionController permissionController;
     public final ActivityHost activityHost;
     public final DispatchContext dispatchContext;
     public final ActivityInfoHolder activityInfoHolder;
     public final ThemeSource themeSource;
 
-    public PermissionPrompter(Context context, PermissionStore permissionStore, SerialTypeMarker serialTypeMarker, Marker3 marker3, PermissionController permissionController, ActivityHost activityHost, DispatchContext dispatchContext, ActivityInfoHolder activityInfoHolder, ThemeSource themeSource) {
+    public PermissionPrompter(Context context, PermissionStore permissionStore, SerialTypeMarker serialTypeMarker, DateTimeFormatterKey marker3, PermissionController permissionController, ActivityHost activityHost, DispatchContext dispatchContext, ActivityInfoHolder activityInfoHolder, ThemeSource themeSource) {
         this.context = context;
         this.permissionStore = permissionStore;
         this.serialTypeMarker = serialTypeMarker;

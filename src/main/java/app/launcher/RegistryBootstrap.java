@@ -745,9 +745,9 @@ public abstract class RegistryBootstrap {
         // The launcher apps repository's screen controller is the home screen's.
         registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(ScreenController.class), null,
                 (scope, params) -> ((org.koin.core.scope.Scope) scope).get(ClassRef.of(HomeScreenController.class), null, null), 1)));
-        // The date and time formatter, injected under Marker3: the clock's texts (its times follow the
+        // The date and time formatter, injected under DateTimeFormatterKey: the clock's texts (its times follow the
         // system's 12/24-hour setting, which it observes).
-        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(Marker3.class), null,
+        registry.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.of(DateTimeFormatterKey.class), null,
                 (scope, params) -> new ClockTextPresenter((android.content.Context) ((org.koin.core.scope.Scope) scope).get(ClassRef.of(android.content.Context.class), null, null),
                         (ClockHost) ((org.koin.core.scope.Scope) scope).get(ClassRef.of(ClockHost.class), null, null),
                         (WallpaperLoader) ((org.koin.core.scope.Scope) scope).get(ClassRef.of(WallpaperLoader.class), null, null)), 1)));
@@ -794,7 +794,7 @@ public abstract class RegistryBootstrap {
                 (Workspace) scope.get(ClassRef.of(Workspace.class), null, null),
                 (SettingsReader) scope.get(ClassRef.of(SettingsReader.class), null, null),
                 (ClockHost) scope.get(ClassRef.of(ClockHost.class), null, null),
-                (Marker3) scope.get(ClassRef.of(Marker3.class), null, null),
+                (DateTimeFormatterKey) scope.get(ClassRef.of(DateTimeFormatterKey.class), null, null),
                 (FontSource) scope.get(ClassRef.of(FontSource.class), null, null),
                 (ValueSource) scope.get(ClassRef.of(ValueSource.class), null, null),
                 (FeedSource) scope.get(ClassRef.of(FeedSource.class), null, null),

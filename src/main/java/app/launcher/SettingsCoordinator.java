@@ -47,7 +47,7 @@ public final class SettingsCoordinator {
     public final PermissionHost permissionHost;
     public final SupportMailComposer supportMailComposer;
     public final SettingsReader store;
-    public final Marker3 marker;
+    public final DateTimeFormatterKey marker;
     public final ClockHost clockHost;
     public final SelectionState selectionState;
     public final FontSource fontSource;
@@ -75,7 +75,7 @@ public final class SettingsCoordinator {
     /** itemState (the notification access and dots), under the name the home widget sheet reads. */
     public final ItemState notificationSettings;
 
-    public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, Marker3 marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
+    public SettingsCoordinator(HostState hostState, CoroutineScope scope, SharedPreferences preferences, SettingsStore settingsStore, CollectorHost host, ProfileSource profileSource, AppDrawer appDrawer, AppSource appSource, Repository repository, ItemState itemState, Workspace workspace, SettingsReader store, ClockHost clockHost, DateTimeFormatterKey marker, FontSource fontSource, ValueSource source, FeedSource settingsFeed, PermissionHost permissionHost, SelectionState selectionState, DispatchContext dispatchContext, SupportMailComposer supportMailComposer) {
         this.hostState = hostState;
         this.state = hostState;
         this.dispatcher = host;

@@ -9,11 +9,11 @@ public final class StylesViewModel {
     public final AtAGlanceStyleController Light;
     public final ShortcutIndex Dark;
     public final CallState Default;
-    public final Marker3 Tint;
+    public final DateTimeFormatterKey Tint;
     public final TextSource Alpha;
     public final FontSource Style;
 
-    public StylesViewModel(CardStyleProvider cardStyle, AtAGlanceStyleController controller, ShortcutIndex colors, CallState clock, Marker3 lastUpdated, TextSource styleItems, FontSource fonts) {
+    public StylesViewModel(CardStyleProvider cardStyle, AtAGlanceStyleController controller, ShortcutIndex colors, CallState clock, DateTimeFormatterKey lastUpdated, TextSource styleItems, FontSource fonts) {
         this.Key = cardStyle;
         this.Light = controller;
         this.Dark = colors;

@@ -51,7 +51,7 @@ public final class ThemePickerAdapter extends ItemAdapter implements CardAdapter
             LayoutInflater inflater,
             VariantSource variant,
             ContinuationLambda selector,
-            Marker3 marker,
+            DateTimeFormatterKey marker,
             Logger logger,
             ResourceSource wallpaperSource,
             SharedPreferences preferences,

@@ -110,7 +110,7 @@ public class NotificationListener extends NotificationListenerService
                     // the home screen's stored state (its batched-notifications group), bound as its PreferenceStore
                     (app.launcher.AppSettings2) KoinJavaComponent.get(app.launcher.PreferenceStore.class),
                     KoinJavaComponent.get(app.launcher.DispatchContext.class),
-                    KoinJavaComponent.get(app.launcher.Marker3.class),
+                    KoinJavaComponent.get(app.launcher.DateTimeFormatterKey.class),
                     ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).getSaveSlotDao(),
                     KoinJavaComponent.get(app.launcher.EventBus.class),
                     KoinJavaComponent.get(app.launcher.CollectorHost.class),
