@@ -2,7 +2,7 @@ package b;
 
 import android.content.SharedPreferences;
 
-import app.launcher.EventBus;
+import app.launcher.OnboardingQueue;
 import app.launcher.Marker6;
 import app.launcher.SettingsStore;
 import app.launcher.VotingSource;
@@ -16,10 +16,10 @@ public final class SyncCoordinator {
     public final VotingSource votingSource;
     public final Marker6 marker;
     public final CoroutineScope coroutineScope;
-    public final EventBus eventBus;
+    public final OnboardingQueue eventBus;
 
     public SyncCoordinator(SharedPreferences sharedPreferences, SettingsStore settingsStore, VotingSource votingSource,
-            Marker6 marker, CoroutineScope coroutineScope, EventBus eventBus) {
+            Marker6 marker, CoroutineScope coroutineScope, OnboardingQueue eventBus) {
         this.sharedPreferences = sharedPreferences;
         this.settingsStore = settingsStore;
         this.votingSource = votingSource;

@@ -22,7 +22,7 @@ public final class ArgHolder implements Function2 {
                 // The usage breaker survey is the settings listener.
                 return SlotKey.get(s, UsageBreakerSurvey.class);
             case 28:
-                return new ChangelogChecker(SlotKey.get(s, SharedPreferences.class), SlotKey.get(s, ProfileSource.class), SlotKey.get(s, EventBus.class), SlotKey.get(s, EventTracker.class), SlotKey.get(s, UpdateNoticeHandler.class), SlotKey.get(s, OnboardingEntryPoint.class), SlotKey.get(s, SettingsStore.class));
+                return new ChangelogChecker(SlotKey.get(s, SharedPreferences.class), SlotKey.get(s, ProfileSource.class), SlotKey.get(s, OnboardingQueue.class), SlotKey.get(s, EventTracker.class), SlotKey.get(s, UpdateNoticeHandler.class), SlotKey.get(s, OnboardingEntryPoint.class), SlotKey.get(s, SettingsStore.class));
             default:
                 return new IconPage("icon_pack", SlotKey.get(s, android.content.Context.class), SlotKey.get(s, FolderPresenter.class),
                         SlotKey.get(s, AnyconVotingRepository.class), SlotKey.get(s, SharedPreferences.class), SlotKey.get(s, IconPackManager.class));

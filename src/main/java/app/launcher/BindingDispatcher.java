@@ -96,7 +96,7 @@ public final class BindingDispatcher implements Function1 {
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ProfileLoader.class), null, new IdKey(26), 1), container)), new BindingDispatcher(15));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(PermissionRequester.class), null, new IdKey(27), 1), container)), new BindingDispatcher(16));
                 container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(ReminderSource.class), null, new TypeFactory(17), 1)));
-                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(EventBus.class), null, new TypeFactory(18), 1)));
+                container.indexPrimaryType(new SingleInstanceFactory(Binding2.of(ClassRef.keyOf(OnboardingQueue.class), null, new TypeFactory(18), 1)));
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ThemeUpdateScheduler.class), null, new IdKey(29), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(FontPicker.class), null, new ComponentFactory(0), 1), container)), null);
                 ContextKeys.registerDefinition(new KoinDefinition(container, ActionDispatcher.createBinding(Binding2.of(ClassRef.keyOf(ReportSink.class), null, new IdKey(28), 1), container)), new BindingDispatcher(17));

@@ -17,13 +17,13 @@ public final class ChangelogChecker {
     public final BooleanPreference changelogVersion;
     public final SharedPreferences preferences;
     public final ProfileSource profileSource;
-    public final EventBus eventBus;
+    public final OnboardingQueue eventBus;
     public final EventTracker tracker;
     public final UpdateNoticeHandler settings;
     public final OnboardingEntryPoint scheduler;
     public final SettingsStore rateConfig;
 
-    public ChangelogChecker(SharedPreferences sharedPreferences, ProfileSource profileSource, EventBus eventBus, EventTracker eventTracker, UpdateNoticeHandler updateNoticeHandler, OnboardingEntryPoint onboardingEntryPoint, SettingsStore settingsStore) {
+    public ChangelogChecker(SharedPreferences sharedPreferences, ProfileSource profileSource, OnboardingQueue eventBus, EventTracker eventTracker, UpdateNoticeHandler updateNoticeHandler, OnboardingEntryPoint onboardingEntryPoint, SettingsStore settingsStore) {
         this.preferences = sharedPreferences;
         this.profileSource = profileSource;
         this.eventBus = eventBus;

@@ -14,7 +14,7 @@ private const val REMINDER_TIME_MILLIS = 16 * 60 * 60 * 1000
 class DefaultLauncherReminder(
     preferences: SharedPreferences,
     val store: SharedPreferenceStore,
-    val dispatcher: EventBus,
+    val dispatcher: OnboardingQueue,
     val scope: EventScope,
     val reminderSource: PreloadBlocker,
     val host: DefaultLauncherReminderActionHost,

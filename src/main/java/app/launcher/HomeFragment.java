@@ -49,7 +49,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
     public final InfoCardsPresenter presenter;
     public final AtAGlanceStyleController styleController;
     public final ItemDataSource dataSource;
-    public final EventBus eventBus;
+    public final OnboardingQueue eventBus;
     public final ItemPair pair;
     public final OnboardingCardFactory tutorialFactory;
     public final ItemIProvider itemIProvider;
@@ -77,7 +77,7 @@ public final class HomeFragment extends NodeController implements ItemsListener,
             InfoCardsPresenter infoCardsPresenter,
             AtAGlanceStyleController atAGlanceStyleController,
             ItemDataSource itemDataSource,
-            EventBus eventBus,
+            OnboardingQueue eventBus,
             ItemPair itemPair,
             WidgetCallbacks widgetCallbacks,
             OnboardingCardFactory tutorialFactory,

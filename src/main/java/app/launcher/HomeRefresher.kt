@@ -13,7 +13,7 @@ class HomeRefresher(val scope: CoroutineScope) {
     val refreshes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     suspend fun refresh() {
-        org.koin.java.KoinJavaComponent.get<EventBus>(EventBus::class.java).recheck()
+        org.koin.java.KoinJavaComponent.get<OnboardingQueue>(OnboardingQueue::class.java).recheck()
         // A permission granted meanwhile (calendar): the cards waiting on it read again, on the main thread (they redraw home).
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             for (card in org.koin.java.KoinJavaComponent.get<PermissionChecker>(PermissionChecker::class.java).listeners) (card as CardUpdateListener).onChanged()

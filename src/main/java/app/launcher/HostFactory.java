@@ -9,7 +9,7 @@ public class HostFactory {
     public final InfoCardsPresenter themeRepository;
     public final AtAGlanceStyleController dispatcher;
     public final ItemDataSource displayer;
-    public final EventBus tutorialFactory;
+    public final OnboardingQueue tutorialFactory;
     public final ItemPair runner;
     public final WidgetCallbacks flags;
     public final OnboardingCardFactory socketAdapter;
@@ -22,7 +22,7 @@ public class HostFactory {
     public final CardCallbacks intentFactory;
     public final WidgetBackupProvider encoder;
 
-    public HostFactory(ProfileSource resources, SelectionState wallpaperManager, ResourceProvider attributeApplier, ObserverRegistry ioDispatcher, InfoCardsPresenter themeRepository, AtAGlanceStyleController dispatcher, ItemDataSource displayer, EventBus tutorialFactory, ItemPair runner, WidgetCallbacks flags, OnboardingCardFactory socketAdapter, ItemIProvider checker, NodeConfig describer, SectionCallbacks provider, ItemRebuilderSources binder, SectionCallbacks2 stringifier, PanelCallbacks resolver, CardCallbacks intentFactory, WidgetBackupProvider encoder) {
+    public HostFactory(ProfileSource resources, SelectionState wallpaperManager, ResourceProvider attributeApplier, ObserverRegistry ioDispatcher, InfoCardsPresenter themeRepository, AtAGlanceStyleController dispatcher, ItemDataSource displayer, OnboardingQueue tutorialFactory, ItemPair runner, WidgetCallbacks flags, OnboardingCardFactory socketAdapter, ItemIProvider checker, NodeConfig describer, SectionCallbacks provider, ItemRebuilderSources binder, SectionCallbacks2 stringifier, PanelCallbacks resolver, CardCallbacks intentFactory, WidgetBackupProvider encoder) {
         this.resources = resources;
         this.wallpaperManager = wallpaperManager;
         this.attributeApplier = attributeApplier;

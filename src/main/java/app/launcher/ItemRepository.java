@@ -21,14 +21,14 @@ public class ItemRepository implements ItemStore {
     public final ItemIndexer indexer;
     public final ItemFactory itemFactory;
     public final AppInfoRepository appInfoRepository;
-    public final EventBus eventBus;
+    public final OnboardingQueue eventBus;
     public final Database database;
     public final SharedPreferences preferences;
     public final DispatchContext dispatchContext;
     public final ItemSyncHandler syncHandler;
 
     public ItemRepository(IconCache iconCache, ItemParser parser, ParserFactory parserFactory, ItemIndexer indexer,
-            ItemFactory itemFactory, AppInfoRepository appInfoRepository, EventBus eventBus, Database database,
+            ItemFactory itemFactory, AppInfoRepository appInfoRepository, OnboardingQueue eventBus, Database database,
             SharedPreferences preferences, DispatchContext dispatchContext, ItemSyncHandler syncHandler) {
         this.iconCache = iconCache;
         this.parser = parser;

@@ -7,7 +7,7 @@ package app.launcher
 class LauncherModel(
     @JvmField val stateStore: StateStore,
     @JvmField val contentLoader: ContentLoader,
-    @JvmField val eventBus: EventBus,
+    @JvmField val eventBus: OnboardingQueue,
 ) {
     private val items = ArrayList<LauncherItem>()
     private val caches = ArrayList<MutableMap<*, *>>()

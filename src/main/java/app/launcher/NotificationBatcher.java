@@ -50,7 +50,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 	public final DispatchContext userProfiles;
 	public final DateTimeFormatterKey timeFormatter;
 	public final SaveSlotDao dataLoader;
-	public final EventBus eventBus;
+	public final OnboardingQueue eventBus;
 	public final CollectorHost settings;
 	public final Context context;
 	public final BatchJob batchJob;
@@ -77,7 +77,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		DispatchContext userProfiles,
 		DateTimeFormatterKey timeFormatter,
 		SaveSlotDao dataLoader,
-		EventBus eventBus,
+		OnboardingQueue eventBus,
 		CollectorHost settings,
 		Context context,
 		BatchJob batchJob,

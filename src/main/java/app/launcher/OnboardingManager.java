@@ -27,11 +27,11 @@ public final class OnboardingManager extends OnboardingVisibility implements Set
     public final ConstantsHolder itemListFactory;
     public final OnboardingViewModel viewModel;
     public final ProfileSource proStatus;
-    public final EventBus dialogHandler;
+    public final OnboardingQueue dialogHandler;
     public long onboardingFlags;
     public final List onboardingItems;
 
-    public OnboardingManager(DeviceCapabilities deviceCapabilities, SettingsStore settingsStore, SharedPreferences preferences, ProfileSource proStatus, EventBus dialogHandler, CollectorHost executor, CoroutineDispatcherRef eventBus, ConstantsHolder itemListFactory, ResourceProvider resources, OnboardingConfig config) {
+    public OnboardingManager(DeviceCapabilities deviceCapabilities, SettingsStore settingsStore, SharedPreferences preferences, ProfileSource proStatus, OnboardingQueue dialogHandler, CollectorHost executor, CoroutineDispatcherRef eventBus, ConstantsHolder itemListFactory, ResourceProvider resources, OnboardingConfig config) {
         this.deviceCapabilities = deviceCapabilities;
         this.settingsStore = settingsStore;
         this.preferences = preferences;
@@ -250,7 +250,7 @@ public final class OnboardingManager extends OnboardingVisibility implements Set
         // The wellbeing step is shown unconditionally here, even though the constructor and
         // isFlagAvailable gate it on allow_wellbeing_opt_in_prompt.
         OnboardingStep stepForFlag = getStepForFlag(2048L);
-        EventBus eventBus = this.dialogHandler;
+        OnboardingQueue eventBus = this.dialogHandler;
         eventBus.show(stepForFlag, this);
         Boolean bool = this.settingsStore.getBoolean("show_link_email_tip");
         // A null value is treated as false, matching the constructor.

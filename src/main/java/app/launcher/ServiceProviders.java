@@ -107,7 +107,7 @@ public final class ServiceProviders implements Function2 {
                         (SettingsStore) scope.get(ClassRef.of(SettingsStore.class), null, null),
                         (SharedPreferences) scope.get(ClassRef.of(SharedPreferences.class), null, null),
                         (ProfileSource) scope.get(ClassRef.of(ProfileSource.class), null, null),
-                        (EventBus) scope.get(ClassRef.of(EventBus.class), null, null),
+                        (OnboardingQueue) scope.get(ClassRef.of(OnboardingQueue.class), null, null),
                         (CollectorHost) scope.get(ClassRef.of(CollectorHost.class), null, null),
                         (CoroutineDispatcherRef) scope.get(ClassRef.of(CoroutineDispatcherRef.class), null, null),
                         (ConstantsHolder) scope.get(ClassRef.of(ConstantsHolder.class), null, null),

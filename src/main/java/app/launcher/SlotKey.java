@@ -49,7 +49,7 @@ public final class SlotKey implements Function2 {
             case 9:
                 return new DialogFlowA();
             case 10:
-                return new UsageBreakerSurvey(get(s, CoroutineScope.class), get(s, SharedPreferences.class), get(s, SettingsStore.class), get(s, Tracker.class), get(s, CollectorHost.class), get(s, FlowStore.class), get(s, SurveyConfig.class), get(s, PreferenceStore.class), get(s, EventBus.class), get(s, TipPromptFactory.class));
+                return new UsageBreakerSurvey(get(s, CoroutineScope.class), get(s, SharedPreferences.class), get(s, SettingsStore.class), get(s, Tracker.class), get(s, CollectorHost.class), get(s, FlowStore.class), get(s, SurveyConfig.class), get(s, PreferenceStore.class), get(s, OnboardingQueue.class), get(s, TipPromptFactory.class));
             case 11:
                 return new SurveyFlowI();
             case 12:
@@ -61,7 +61,7 @@ public final class SlotKey implements Function2 {
             case 15:
                 return new SurveyFlowM();
             case 16:
-                return new UpdateTipManager(get(s, AppInfoRepository.class), get(s, EventBus.class), get(s, Context.class), get(s, CoroutineScope.class), get(s, ResourceProvider.class), get(s, SharedPreferences.class));
+                return new UpdateTipManager(get(s, AppInfoRepository.class), get(s, OnboardingQueue.class), get(s, Context.class), get(s, CoroutineScope.class), get(s, ResourceProvider.class), get(s, SharedPreferences.class));
             case 17:
                 return new SurveyFlowO();
             case 18:

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The onboarding step of the survey of how users found the launcher; it puts itself in [store], the
- * queue of onboarding steps (EventBus). While the survey is not acknowledged, the step runs the survey's flow once
+ * queue of onboarding steps (OnboardingQueue). While the survey is not acknowledged, the step runs the survey's flow once
  * per start, on the main thread (the flow asks the survey service on IO and then updates the screen
  * model's pending sheet; a failure leaves it for the next start). The sleep survey is checked here too.
  */
 class SurveyHolder internal constructor(
-    @JvmField val store: EventBus,
+    @JvmField val store: OnboardingQueue,
     survey: DiscoveryChannelSurvey,
     scope: CoroutineScope,
     preferences: SharedPreferences,

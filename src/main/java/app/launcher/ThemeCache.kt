@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class ThemeCache(
     @JvmField val settings: ThemeSettings,
     preferences: SharedPreferences,
-    @JvmField val eventBus: EventBus,
+    @JvmField val eventBus: OnboardingQueue,
     @JvmField val scope: CoroutineScope,
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
     init {

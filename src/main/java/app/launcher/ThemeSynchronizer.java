@@ -12,9 +12,9 @@ public final class ThemeSynchronizer {
     public final Account2 account;
     public final VotingSource votingSource;
     public final Marker6 marker;
-    public final EventBus eventBus;
+    public final OnboardingQueue eventBus;
 
-    public ThemeSynchronizer(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, SettingsStore settingsStore, Account2 account, VotingSource votingSource, Marker6 marker, EventBus eventBus) {
+    public ThemeSynchronizer(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, SettingsStore settingsStore, Account2 account, VotingSource votingSource, Marker6 marker, OnboardingQueue eventBus) {
         this.coroutineScope = coroutineScope;
         this.sharedPreferences = sharedPreferences;
         this.settingsStore = settingsStore;

@@ -19,7 +19,7 @@ class TipAction(@JvmField val action: suspend () -> Any?) : OnboardingContentPro
 
     override fun createTutorialCard(step: OnboardingStep, context: OnboardingScreenContext): Event =
         context.tipFactory.create(context, R.string.update_prompt_outdated_description, actionLabel = R.string.update_prompt_positive,
-            onDismiss = { _: Any? -> dismiss(); get<EventBus>().post(step, this) },
+            onDismiss = { _: Any? -> dismiss(); get<OnboardingQueue>().post(step, this) },
             onClickListener = { _: Any? -> get<CoroutineScope>().launch(Dispatchers.Main.immediate) { action() } })
 
     /** The update tip's dismiss (SwitchAction 17): the tip stays away for this version. */
@@ -28,4 +28,4 @@ class TipAction(@JvmField val action: suspend () -> Any?) : OnboardingContentPro
     }
 }
 
-fun EventBus.post(step: OnboardingStep, action: suspend () -> Any?) = post(step, TipAction(action))
+fun OnboardingQueue.post(step: OnboardingStep, action: suspend () -> Any?) = post(step, TipAction(action))

@@ -45,7 +45,7 @@ public final class TypeFactory implements Function2 {
             case 17:
                 return new ReminderSource();
             default:
-                return new EventBus();
+                return new OnboardingQueue();
         }
     }
 

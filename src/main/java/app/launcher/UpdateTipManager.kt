@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class UpdateTipManager(
     private val settings: AppInfoRepository,
-    private val eventLogger: EventBus,
+    private val eventLogger: OnboardingQueue,
     @JvmField val context: Context,
     private val scope: CoroutineScope,
     private val dispatcher: ResourceProvider,

@@ -18,7 +18,7 @@ internal class UsageBreakerSurvey(
     private val flowStore: FlowStore,
     private val config: SurveyConfig,
     private val launcherState: PreferenceStore,
-    @JvmField val surveyEvents: EventBus,
+    @JvmField val surveyEvents: OnboardingQueue,
     private val surveyUi: TipPromptFactory
 ) : OnboardingVisibility(), SettingsListener, OnboardingContentProvider {
 

@@ -11,14 +11,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * The onboarding step of the notice that icon voting is open; it puts itself in [notices], the queue of onboarding steps (EventBus).
+ * The onboarding step of the notice that icon voting is open; it puts itself in [notices], the queue of onboarding steps (OnboardingQueue).
  * Its home tip card is due while the Anycons voting runs (AnyconVotingRepository: time left before
  * `anycon_voting_end_date`) and the tip was not dismissed. The card's button opens the voting dialog
  * (TaskRunner2 17: "Vote" / "Dismiss"), whose answer the voting tip's task takes (LauncherTaskLambda 7:
  * vote opens the voting page, dismiss stores ANYCON_VOTING_TIP_DISMISSED); the card's Dismiss is the
  * tip's dismiss (ActionDispatcher3 8). It is checked again when the remote settings arrive (SettingsStore.setDone).
  */
-class VotingNotice(@JvmField val notices: EventBus) : OnboardingVisibility(), OnboardingContentProvider, KoinComponent {
+class VotingNotice(@JvmField val notices: OnboardingQueue) : OnboardingVisibility(), OnboardingContentProvider, KoinComponent {
     // The remote settings arrive after the start puts the step: the step is checked again when they do.
     init { get<SettingsStore>().changeListeners.register(this) }
 

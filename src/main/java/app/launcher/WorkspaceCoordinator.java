@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WorkspaceCoordinator {
     public final ItemState itemState;
     public final LayoutSource layoutSource;
-    public final EventBus eventBus;
+    public final OnboardingQueue eventBus;
     public final CoroutineScope coroutineScope;
 
-    public WorkspaceCoordinator(ItemState itemState, LayoutSource layoutSource, EventBus eventBus, CoroutineScope coroutineScope) {
+    public WorkspaceCoordinator(ItemState itemState, LayoutSource layoutSource, OnboardingQueue eventBus, CoroutineScope coroutineScope) {
         this.itemState = itemState;
         this.layoutSource = layoutSource;
         this.eventBus = eventBus;

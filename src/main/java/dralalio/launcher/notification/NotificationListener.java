@@ -112,7 +112,7 @@ public class NotificationListener extends NotificationListenerService
                     KoinJavaComponent.get(app.launcher.DispatchContext.class),
                     KoinJavaComponent.get(app.launcher.DateTimeFormatterKey.class),
                     ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).getSaveSlotDao(),
-                    KoinJavaComponent.get(app.launcher.EventBus.class),
+                    KoinJavaComponent.get(app.launcher.OnboardingQueue.class),
                     KoinJavaComponent.get(app.launcher.CollectorHost.class),
                     context, new app.launcher.BatchJob(),
                     new app.launcher.ChannelHolder(LazyKt.lazy(() -> new app.launcher.LauncherNotifications(context))));

@@ -730,7 +730,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         }
         super.onCreate(savedInstanceState)
         // A changelog video screen restored with a recreated home reports to this home, as to the one it was opened on.
-        (get<app.launcher.EventBus>().providers[app.launcher.OnboardingStep.CHANGELOG] as? app.launcher.ChangelogResult)?.let { r ->
+        (get<app.launcher.OnboardingQueue>().providers[app.launcher.OnboardingStep.CHANGELOG] as? app.launcher.ChangelogResult)?.let { r ->
             supportFragmentManager.setFragmentResultListener("fullScreenVideo", this) { _, b -> (if (b.getBoolean("hasTappedOnTryItOut")) r.onAccepted else r.onDismissed).invoke(r) }
         }
         val logger = DebugLog.logger

@@ -8,7 +8,7 @@ import java.util.List;
  * its provider says it is due; the home screen that is attached as host puts a card for each queued
  * tip into its list.
  */
-public final class EventBus {
+public final class OnboardingQueue {
     public final List contents = new ArrayList();
     public HomeFragment host;
 
