@@ -29,7 +29,7 @@ public final class AnimState {
     public final CoroutineScope scope;
     public final SharedPreferences preferences;
     public final Context context;
-    public final Renderer renderer;
+    public final FeedbackRenderer renderer;
     public final HomeActivity home;
     public final View overlay;
 
@@ -40,7 +40,7 @@ public final class AnimState {
     public int phase;
     public ValueAnimator animator;
 
-    public AnimState(Environment host, ViewBinder viewBinder, DialLayout dialLayout, AnimatedDotView dotView, CoroutineScope scope, SharedPreferences preferences, Context context, Renderer renderer, HomeActivity home, View overlay) {
+    public AnimState(Environment host, ViewBinder viewBinder, DialLayout dialLayout, AnimatedDotView dotView, CoroutineScope scope, SharedPreferences preferences, Context context, FeedbackRenderer renderer, HomeActivity home, View overlay) {
         this.host = host;
         this.viewBinder = viewBinder;
         this.dialLayout = dialLayout;

@@ -146,7 +146,7 @@ public final class BindingDispatcher implements Function1 {
             }
             case 6: {
                 BeanDefinition binding = (BeanDefinition) target;
-                binding.setSecondaryTypes(CollectionUtils.plus((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(Renderer.class)));
+                binding.setSecondaryTypes(CollectionUtils.plus((Collection<Object>) binding.getSecondaryTypes(), ClassRef.keyOf(FeedbackRenderer.class)));
                 return UnitValue.INSTANCE;
             }
             case 7: {

@@ -24,7 +24,7 @@ internal class CoinFlipAnimation(
     private val renderSpec: RenderSpec,
     private val palette: ColorPalette,
     private val distance: Float,
-    private val renderer: Renderer,
+    private val renderer: FeedbackRenderer,
     private val fontSource: FontSource,
     private val preferences: SharedPreferences,
     private val isAnimationEnabled: Boolean,

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogScope extends ArtistHost implements ActionContext {
     public final SheetHost host;
-    public final Renderer callbacks;
+    public final FeedbackRenderer callbacks;
     public CharSequence title;
     public CharSequence contentDescription;
     public boolean expandable;
@@ -47,7 +47,7 @@ public final class DialogScope extends ArtistHost implements ActionContext {
     /** Whether loadingTask closes the sheet when it ends (configure). */
     public boolean dismissAfterTask;
 
-    public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, Renderer renderer) {
+    public DialogScope(SheetHost sheetHost, ContextThemeWrapper contextThemeWrapper, FeedbackRenderer renderer) {
         super(contextThemeWrapper);
         this.host = sheetHost;
         this.callbacks = renderer;

@@ -14,12 +14,12 @@ public final class EdgeEffectController {
     public final ResourceProvider resources;
     public final HostState homeState;
     public final SharedPreferences preferences;
-    public final Renderer renderer;
+    public final FeedbackRenderer renderer;
     private EdgeEffect topEdge;
     private EdgeEffect bottomEdge;
     private float lastY;
 
-    public EdgeEffectController(RecyclerView recyclerView, ResourceProvider resources, HostState homeState, SharedPreferences preferences, Renderer renderer) {
+    public EdgeEffectController(RecyclerView recyclerView, ResourceProvider resources, HostState homeState, SharedPreferences preferences, FeedbackRenderer renderer) {
         this.recyclerView = recyclerView;
         this.resources = resources;
         this.homeState = homeState;

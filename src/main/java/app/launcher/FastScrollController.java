@@ -66,7 +66,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
     public final ScrollbarHandle handle;
     public final HomeGridController recyclerHolder;
     public final FastScrollHost host;
-    public final Renderer renderer;
+    public final FeedbackRenderer renderer;
     public final GestureHelper gestureDetector;
     public final TapDetector tapDetector;
 
@@ -611,7 +611,7 @@ public final class FastScrollController extends ScrollbarBase implements ActionH
         this.handler.postDelayed(this.pollTask, 64L);
     }
 
-    public FastScrollController(final ScrollbarView scrollbarView, final ScrollbarHandle handle, final HomeGridController recyclerHolder, final FastScrollHost host, final NodeChange sectionsSource, final Renderer renderer, final GestureHelper gestureDetector, final FontManager fontManager, final ScrollConfig scrollConfig) {
+    public FastScrollController(final ScrollbarView scrollbarView, final ScrollbarHandle handle, final HomeGridController recyclerHolder, final FastScrollHost host, final NodeChange sectionsSource, final FeedbackRenderer renderer, final GestureHelper gestureDetector, final FontManager fontManager, final ScrollConfig scrollConfig) {
         super(scrollbarView);
         this.scrollbarView = scrollbarView;
         this.handle = handle;

@@ -38,7 +38,7 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
     public final PageSource pageSource;
     public final PreferenceStore preferenceStore;
     public final StateStore stateStore;
-    public final Renderer renderer;
+    public final FeedbackRenderer renderer;
     public final NotificationFlags notificationFlags;
     public final FlagSource flagSource;
     public final ModeSource modeSource;
@@ -57,7 +57,7 @@ public final class FeaturesScreen extends SettingsNode implements PreferenceTogg
 
     public FeaturesScreen(SettingsHost prefHost, ConfigHolder configHolder, ItemState featureState,
             ScreenHolder screenHolder, HostState settingsHolder, DeviceInfo deviceInfo, PageSource pageSource,
-            PreferenceStore preferenceStore, StateStore stateStore, Renderer renderer,
+            PreferenceStore preferenceStore, StateStore stateStore, FeedbackRenderer renderer,
             NotificationFlags notificationFlags, FlagSource flagSource, ModeSource modeSource,
             EntryStore entryStore, StateCache stateCache, Refresher refresher, CoroutineScope scope,
             BackupSource backupSource, AnimatorHelper fabAnimator, AccessibilityDisclosure disclosure) {

@@ -13,7 +13,7 @@ public final class FeaturesScreenArgs {
     public final PageSource seventh;
     public final PreferenceStore eighth;
     public final StateStore ninth;
-    public final Renderer tenth;
+    public final FeedbackRenderer tenth;
     public final NotificationFlags eleventh;
     public final FlagSource twelfth;
     public final ModeSource thirteenth;
@@ -34,7 +34,7 @@ public final class FeaturesScreenArgs {
             PageSource seventh,
             PreferenceStore eighth,
             StateStore ninth,
-            Renderer tenth,
+            FeedbackRenderer tenth,
             NotificationFlags eleventh,
             FlagSource twelfth,
             ModeSource thirteenth,

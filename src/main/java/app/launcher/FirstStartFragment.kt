@@ -53,7 +53,7 @@ class FirstStartFragment : BaseFragment(R.layout.first_start_fragment), ViewTree
     @JvmField val lifecycleScope = BackgroundLifecycleScope(this)
 
     /** The view feedback (haptics) renderer bound in the container. */
-    fun getAnimationTimings(): Renderer = get()
+    fun getAnimationTimings(): FeedbackRenderer = get()
 
     /**
      * Evaluated once, when the fragment is constructed. A region change after that does not switch

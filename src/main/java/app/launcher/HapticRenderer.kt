@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.view.View
 
 /** Plays composed vibrations, or a view's plain haptic feedback where the vibrator can't compose. */
-open class HapticRenderer(context: Context) : Renderer {
+open class HapticRenderer(context: Context) : FeedbackRenderer {
     @JvmField
     val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
 

@@ -7,12 +7,12 @@ import dralalio.launcher.text.FontManager;
 public final class HomeGridCallbacks {
     public final FastScrollHost sectionProvider;
     public final NodeChange labelProvider;
-    public final Renderer itemCount;
+    public final FeedbackRenderer itemCount;
     public final GestureHelper itemHeight;
     public final FontManager selectionListener;
     public final ScrollConfig dragListener;
 
-    public HomeGridCallbacks(FastScrollHost sectionProvider, NodeChange labelProvider, Renderer itemCount, GestureHelper itemHeight, FontManager selectionListener, ScrollConfig dragListener) {
+    public HomeGridCallbacks(FastScrollHost sectionProvider, NodeChange labelProvider, FeedbackRenderer itemCount, GestureHelper itemHeight, FontManager selectionListener, ScrollConfig dragListener) {
         this.sectionProvider = sectionProvider;
         this.labelProvider = labelProvider;
         this.itemCount = itemCount;

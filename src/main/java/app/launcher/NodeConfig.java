@@ -19,10 +19,10 @@ public final class NodeConfig {
     public final PreferenceStore registry;
     public final NodeChange nodeChange;
     public final SessionFactory factory;
-    public final Renderer renderer;
+    public final FeedbackRenderer renderer;
     public final CoroutineScope host;
 
-    public NodeConfig(Lazy hostStateLazy, Lazy sessionStateLazy, Context context, SharedPreferences preferences, NodeEventBus eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, Renderer renderer, CoroutineScope host) {
+    public NodeConfig(Lazy hostStateLazy, Lazy sessionStateLazy, Context context, SharedPreferences preferences, NodeEventBus eventBus, PreferenceStore registry, NodeChange nodeChange, SessionFactory factory, FeedbackRenderer renderer, CoroutineScope host) {
         this.hostStateLazy = hostStateLazy;
         this.sessionStateLazy = sessionStateLazy;
         this.context = context;

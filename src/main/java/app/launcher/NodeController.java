@@ -39,7 +39,7 @@ public abstract class NodeController extends BaseNode implements ActionHandler {
     /** The same part as nodeChange, as the home section's layout reads it (its top padding). */
     public final NodeChange layoutController;
     public final SessionFactory factory;
-    public final Renderer renderer;
+    public final FeedbackRenderer renderer;
     public final CoroutineScope host;
     public boolean pending;
     public List snapshot;

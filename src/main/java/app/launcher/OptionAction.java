@@ -91,7 +91,7 @@ public final class OptionAction implements TriFunction {
                   // holder redraws from the updated selection.
                   lv1.element = new MaterialStyle(shade, st.materialThickness);
                   target.refresh();
-                  Renderer renderer = scope.callbacks;
+                  FeedbackRenderer renderer = scope.callbacks;
                   TaskRunner2 hover = new TaskRunner2(11);
                   ((ViewRenderer) renderer).render(1, hover).rerender(target2);
                   // The persist or preview job is launched last, after the preview rerender, so
@@ -116,7 +116,7 @@ public final class OptionAction implements TriFunction {
                   // Mirror of case 0 for the thickness; the shade stays as it was.
                   lv.element = new MaterialStyle(st.materialShade, src1);
                   target3.refresh();
-                  Renderer renderer2 = configOut2.callbacks;
+                  FeedbackRenderer renderer2 = configOut2.callbacks;
                   ActionDispatcher3 hover2 = new ActionDispatcher3(6, src1);
                   ((ViewRenderer) renderer2).render(1, hover2).rerender(target4);
                   CoroutineBuilders.launch(target3.scope, null, 0, new ActionLambda(source2, target3, null, 2), 3);
@@ -137,7 +137,7 @@ public final class OptionAction implements TriFunction {
                if (src != st4.outlineFillType) {
                   lv4.element = new OutlineStyle(src, st4.outlineThickness);
                   target8.refresh();
-                  Renderer renderer4 = configOut7.callbacks;
+                  FeedbackRenderer renderer4 = configOut7.callbacks;
                   TaskRunner2 hover4 = new TaskRunner2(9);
                   ((ViewRenderer) renderer4).render(1, hover4).rerender(target9);
                   CoroutineBuilders.launch(target8.scope, null, 0, new ActionLambda(source7, target8, null, 5), 3);
@@ -158,7 +158,7 @@ public final class OptionAction implements TriFunction {
                if (src4 != st5.outlineThickness) {
                   lv5.element = new OutlineStyle(st5.outlineFillType, src4);
                   target15.refresh();
-                  Renderer renderer5 = configOut14.callbacks;
+                  FeedbackRenderer renderer5 = configOut14.callbacks;
                   ActionDispatcher3 hover5 = new ActionDispatcher3(4, src4);
                   ((ViewRenderer) renderer5).render(1, hover5).rerender(target16);
                   CoroutineBuilders.launch(target15.scope, null, 0, new ActionLambda(source14, target15, null, 6), 3);
@@ -180,7 +180,7 @@ public final class OptionAction implements TriFunction {
                if (src5 != st2.outlineChromaColorPalette) {
                   lv2.element = new JellyfishIcon(st2.outlineChromaThickness, src5);
                   target5.refresh();
-                  Renderer renderer3 = configOut3.callbacks;
+                  FeedbackRenderer renderer3 = configOut3.callbacks;
                   TaskRunner2 hover3 = new TaskRunner2(10);
                   ((ViewRenderer) renderer3).render(1, hover3).rerender(target6);
                   CoroutineBuilders.launch(target5.scope, null, 0, new ActionLambda(source3, target5, null, 3), 3);
@@ -204,7 +204,7 @@ public final class OptionAction implements TriFunction {
                if (src2 != st3.outlineChromaThickness) {
                   lv3.element = new JellyfishIcon(src2, st3.outlineChromaColorPalette);
                   target7.refresh();
-                  Renderer renderer7 = configOut5.callbacks;
+                  FeedbackRenderer renderer7 = configOut5.callbacks;
                   ActionDispatcher3 hover7 = new ActionDispatcher3(5, src2);
                   ((ViewRenderer) renderer7).render(1, hover7).rerender(target8x);
                   CoroutineBuilders.launch(target7.scope, null, 0, new ActionLambda(source5, target7, null, 4), 3);

@@ -40,7 +40,7 @@ class PaletteLambda(
             label = 1
             val koin = GlobalContext.get()
             // The coin may fly off the screen only while the system plays animations.
-            val animation = CoinFlipAnimation(button, renderSpec, palette, velocity, koin.get<Renderer>(),
+            val animation = CoinFlipAnimation(button, renderSpec, palette, velocity, koin.get<FeedbackRenderer>(),
                 koin.get<FontSource>(), controller.fragment.preferences, AnimatorSettings.durationScale > 0f,
                 CoinFlipHaptics(button))
             val flown = suspend { animation.startListening() }.startCoroutineUninterceptedOrReturn(this)

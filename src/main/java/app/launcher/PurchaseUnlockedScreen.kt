@@ -24,7 +24,7 @@ class PurchaseUnlockedScreen(
     activity: PurchaseProActivity,
     private val transitionHelper: AppDrawer,
     private val dispatcher: PurchaseSource,
-    private val purchaseHost: Renderer
+    private val purchaseHost: FeedbackRenderer
 ) : BasePurchaseScreen(activity, R.layout.purchase_activity_unlocked), ActionHandler {
 
     companion object

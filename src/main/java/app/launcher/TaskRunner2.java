@@ -424,7 +424,7 @@ public final class TaskRunner2 implements Function1 {
               Context context = animState.context;
               // The animation starts before the view holder is rebuilt and the overlay is removed.
               AnimState.animateTo(animState, 5, 0.0F, 6);
-              Renderer renderer = animState.renderer;
+              FeedbackRenderer renderer = animState.renderer;
 
               DispatchTask dispatchTask = new DispatchTask(3);
               ViewHolder2 holder = ((ViewRenderer) renderer).createViewHolder(3, dispatchTask);

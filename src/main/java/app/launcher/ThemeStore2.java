@@ -10,9 +10,9 @@ public final class ThemeStore2 {
     public final ResourceProvider database;
     public final HostState wallpaperDao;
     public final SharedPreferences preferences;
-    public final Renderer serializer;
+    public final FeedbackRenderer serializer;
 
-    public ThemeStore2(ResourceProvider database, HostState wallpaperDao, SharedPreferences preferences, Renderer serializer) {
+    public ThemeStore2(ResourceProvider database, HostState wallpaperDao, SharedPreferences preferences, FeedbackRenderer serializer) {
         this.database = database;
         this.wallpaperDao = wallpaperDao;
         this.preferences = preferences;

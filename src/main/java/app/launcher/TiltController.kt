@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import android.view.View
 
 /** Tilts a card view a little as the device is turned, while registered. */
-class TiltController(context: Context, private val card: View, renderer: Renderer) : SensorEventListener {
+class TiltController(context: Context, private val card: View, renderer: FeedbackRenderer) : SensorEventListener {
     private val sensorManager = context.getSystemService(SensorManager::class.java)
     private val sensor: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)
     private val rotation = FloatArray(9)

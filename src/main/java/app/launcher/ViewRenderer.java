@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * The feedback views give the finger: a tick as the fast scrollbar passes a section, a press or
  * confirmation on a click.
  */
-public class ViewRenderer implements Renderer {
+public class ViewRenderer implements FeedbackRenderer {
     @Override
     public Function1<View, Unit> invoke(int kind, Function0<Float> amount) {
         return view -> {

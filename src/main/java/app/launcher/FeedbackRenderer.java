@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Builds view animations of a given kind whose strength is read from amount when they run. */
-public interface Renderer {
+/** Builds a view's haptic feedback of a given kind (a HapticFeedbackConstants value) whose strength is read from amount when it plays. */
+public interface FeedbackRenderer {
     Function1<View, Unit> invoke(int kind, Function0<Float> amount);
 }
