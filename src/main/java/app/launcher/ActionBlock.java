@@ -100,7 +100,7 @@ public final class ActionBlock implements Function1 {
                         ArrayList items = folderItem.items;
                         // Empty folders show a placeholder; otherwise at most three item names are
                         // joined as the subtitle.
-                        CharSequence joined$default = items.isEmpty() ? appContext.getText(R.string.pop_up_folder_empty) : ColorUtils.joinLimited(items, 3, null, ListSeparator.separator);
+                        CharSequence joined$default = items.isEmpty() ? appContext.getText(R.string.pop_up_folder_empty) : HostResolver.joinLimited(items, 3, null, ListSeparator.separator);
                         DialogSheetUtils.addActionItem(showButtonDialog, new Object(), info.name, joined$default, new ThemeIconCoroutine(R.drawable.ic_ip_act_folder, null), new FolderClickAction(folderItem, appInfo, folderHost, info), 464);
                     }
                     DialogSheetUtils.addActionItem(showButtonDialog, new Object(), appContext.getText(R.string.pop_up_folder_create), null, new ThemeIconCoroutine(R.drawable.ic_ip_act_folder_create, null), new CategoryAddAction(folderHost, appInfo, 4), 468);

@@ -31,8 +31,8 @@ public final class HttpClientBuilder {
     public final List connectionSpecs;
     public final List protocols;
     public final boolean http2Enabled;
-    public final ColorUtils proxy;
-    public final ColorUtils dns;
+    public final HostResolver proxy;
+    public final HostResolver dns;
     public final EventListenerFactory eventListenerFactory;
     public final ExtraOptions extra;
     public int readTimeout;
@@ -47,8 +47,8 @@ public final class HttpClientBuilder {
         this.authenticator = Authenticator.NONE;
         this.followRedirects = true;
         this.followSslRedirects = true;
-        this.proxy = ColorUtils.NO_PROXY;
-        this.dns = ColorUtils.SYSTEM_DNS;
+        this.proxy = HostResolver.NO_PROXY;
+        this.dns = HostResolver.SYSTEM_DNS;
         // The proxy authenticator is read from the field just set, so it is Authenticator.NONE and
         // must stay after the authenticator assignment.
         this.proxyAuthenticator = this.authenticator;

@@ -4,7 +4,7 @@ public abstract class IntParser {
     public static final kotlinx.datetime.format.DateTimeFormat DEFAULT_VALUE;
 
     static {
-        ColorUtils colorUtils = Defaults.colorUtils;
+        HostResolver colorUtils = Defaults.colorUtils;
         StepAction stepAction = new StepAction(2);
         colorUtils.getClass();
         SpannableBuilder spannableBuilder = new SpannableBuilder(new PolymorphicBuilder(1));

@@ -399,7 +399,7 @@ public final class SwitchAction implements Function1 {
          // the description.
          String summary = DimenCompat.concatWithFlags(context, R.string.concatenation_middot, 0, 0,
                !apps.isEmpty()
-               ? DimenCompat.concatWithFlags(context, R.string.concatenation_colon, 0, 0, quantityString, ColorUtils.formatList(apps, 4, null, new SurveyStepAction(22)), 6)
+               ? DimenCompat.concatWithFlags(context, R.string.concatenation_colon, 0, 0, quantityString, HostResolver.formatList(apps, 4, null, new SurveyStepAction(22)), 6)
                : quantityString,
                context.getText(R.string.select_leisure_apps_description), 6);
          scope.expanded = true;

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  * An HTTP client's way to reach hosts: NO_PROXY connects directly, SYSTEM_DNS looks host names up
  * with the system resolver. Its static joinLimited writes a short list of items.
  */
-public final class ColorUtils {
-    public static final ColorUtils NO_PROXY = new ColorUtils(0);
-    public static final ColorUtils SYSTEM_DNS = new ColorUtils(1);
+public final class HostResolver {
+    public static final HostResolver NO_PROXY = new HostResolver(0);
+    public static final HostResolver SYSTEM_DNS = new HostResolver(1);
     public final int kind;
 
-    public ColorUtils(int kind) {
+    public HostResolver(int kind) {
         this.kind = kind;
     }
 
