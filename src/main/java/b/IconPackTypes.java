@@ -11,7 +11,7 @@ public final class IconPackTypes {
      * style.
      */
     public static IconPackType typeOf(String name) {
-        if (name != null && name.indexOf('.') > 0 && !name.startsWith("dralalio.launcher") && !app.launcher.PathUtils.isNldPath(name)) {
+        if (name != null && name.indexOf('.') > 0 && !name.startsWith("dralalio.launcher") && !app.launcher.AnyconsPaths.isNldPath(name)) {
             return IconPackType.THIRD_PARTY;
         }
         return IconPackType.ANYCONS;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * An app's activity (a ComponentKey) gets the drawable the pack's app filter names for it, looked up
  * in the pack as FontLoadBlock body 7 does; without a filter entry, the package-named drawable. For
  * an Anycons style, it gets the icon that the style's Anycons icon source draws (built from its
- * "~nld." id by PathUtils.createEntry, as ThemeLruCache builds it).
+ * "~nld." id by AnyconsPaths.createEntry, as ThemeLruCache builds it).
  */
 public final class ShortcutIconResolver implements IconRequest {
     public final IconPackType iconPackType;
@@ -91,7 +91,7 @@ public final class ShortcutIconResolver implements IconRequest {
     public Object loadIcon(ItemInfo item, Function0 fallback, int size, boolean reload, Continuation continuation) {
         if (iconPackType == IconPackType.ANYCONS && item instanceof app.launcher.ComponentKey) {
             String appPackage = ((app.launcher.ComponentKey) item).packageName;
-            app.launcher.ShortcutIconResolver icons = app.launcher.PathUtils.createEntry(new app.launcher.PathUtils(), packageName, org.koin.java.KoinJavaComponent.get(app.launcher.ItemSource.class));
+            app.launcher.ShortcutIconResolver icons = app.launcher.AnyconsPaths.createEntry(new app.launcher.AnyconsPaths(), packageName, org.koin.java.KoinJavaComponent.get(app.launcher.ItemSource.class));
             return icons.resolveAppIcon(appPackage, new app.launcher.KeyedValue(appPackage, item), size, fallback, false, continuation);
         }
         if (iconPackType == IconPackType.THIRD_PARTY && item instanceof app.launcher.ComponentKey) {

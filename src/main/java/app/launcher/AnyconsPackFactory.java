@@ -8,12 +8,12 @@ import kotlin.ResultKt;
  */
 public final class AnyconsPackFactory {
     public static Object createPack(String packageName) {
-        if (PathUtils.isNldPath(packageName)) {
+        if (AnyconsPaths.isNldPath(packageName)) {
             AnyconsPack pack = new AnyconsPack(packageName);
             ResultHolder3.Companion.getClass();
             return pack;
         }
-        // Only names accepted by PathUtils.isNldPath become packs; anything else is wrapped as a
+        // Only names accepted by AnyconsPaths.isNldPath become packs; anything else is wrapped as a
         // failure carrying the offending name.
         IllegalArgumentException cause = new IllegalArgumentException("Invalid Anycons pack package name: ".concat(packageName));
         ResultHolder3.Companion.getClass();

@@ -29,7 +29,7 @@ class IconShapeManager(
     suspend fun updateIconShape(packageName: String?): Boolean {
         val currentShapeId = iconHolder.currentShapeId
         val candidates =
-            if (PathUtils.isNldPath(packageName) || !AppFlags.adaptiveIcons) {
+            if (AnyconsPaths.isNldPath(packageName) || !AppFlags.adaptiveIcons) {
                 emptyList()
             } else {
                 withContext(Dispatchers.Default) { AdaptiveIconResolver(packageName).resolve() }

@@ -50,7 +50,7 @@ public final class IconTask extends SuspendLambda implements Function2<Object, O
                 IconPack current = page.packs.snapshot();
                 String style = current instanceof AnyconsPack && !AnyconsPack.Default.equals(current) ? ((AnyconsPack) current).packName : "~nld.material.vivid.bold";
                 new CaseLambda(new ItemsLoader(page.scope), page.currentPack.getVotes(),
-                        PathUtils.createEntry(new PathUtils(), style, KoinJavaComponent.get(ItemSource.class)), 1).invoke(sheet);
+                        AnyconsPaths.createEntry(new AnyconsPaths(), style, KoinJavaComponent.get(ItemSource.class)), 1).invoke(sheet);
                 break;
             }
             case 1:

@@ -120,7 +120,7 @@ class ThemeDtoConverter(
                     // A pack name that is an Nld path is built into a pack here, and getOrThrow
                     // makes a failed build fail the whole conversion; any other name is kept as a
                     // plain reference with its display name.
-                    if (PathUtils.isNldPath(pkgName)) {
+                    if (AnyconsPaths.isNldPath(pkgName)) {
                         val uri = pkgName
                         AnyconsPackFactory.requirePack(uri)
                     } else {

@@ -56,7 +56,7 @@ class ThemeListProvider(
         fun predefinedItem(theme: ThemeDefinition, pro: Boolean): ThemeItem {
             val settings = theme.settings
             val font = predefinedFont(theme)
-            val pack = if (PathUtils.isNldPath(theme.anyconsConfig)) AnyconsPackFactory.requirePack(theme.anyconsConfig) else AnyconsPack.Default
+            val pack = if (AnyconsPaths.isNldPath(theme.anyconsConfig)) AnyconsPackFactory.requirePack(theme.anyconsConfig) else AnyconsPack.Default
             return ThemeItem(
                 theme.themeId,
                 ThemeOrigin.PREDEFINED,

@@ -27,12 +27,12 @@ public final class ThemeLruCache extends LruCache {
         ThemeHost themeHost = this.host;
         ItemSource itemSource = themeHost.itemSource;
         if(item != null) {
-            PathUtils resolver = new PathUtils();
+            AnyconsPaths resolver = new AnyconsPaths();
             // Keys that pass isNldPath are decoded from the item source; a serialization failure
             // yields null, so nothing is cached.
-            if (PathUtils.isNldPath(item)) {
+            if (AnyconsPaths.isNldPath(item)) {
                 try {
-                    return PathUtils.createEntry(resolver, item, itemSource);
+                    return AnyconsPaths.createEntry(resolver, item, itemSource);
                 }
                 catch(SerializationException unusedEx) {
                     return null;

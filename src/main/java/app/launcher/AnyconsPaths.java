@@ -5,7 +5,7 @@ import dralalio.launcher.theming.WallpaperThemeManager;
 import kotlin.text.StringsKt;
 import dralalio.launcher.icon.IconShape;
 
-public final class PathUtils {
+public final class AnyconsPaths {
     /**
      * Case-insensitive prefix test; null gives false.
      */
@@ -17,7 +17,7 @@ public final class PathUtils {
     /**
      * Takes the instance as a parameter; getClass here only makes a null pathUtils throw.
      */
-    public static ShortcutIconResolver createEntry(PathUtils pathUtils, String customPath, ItemSource source) {
+    public static ShortcutIconResolver createEntry(AnyconsPaths pathUtils, String customPath, ItemSource source) {
         IconShape shape = IconShape$Companion.getDefault();
         pathUtils.getClass();
         android.content.Context type = ((WallpaperThemeManager) (Object) source).themedContext(((WallpaperThemeManager) (Object) source).getHomeInDarkMode().get());
