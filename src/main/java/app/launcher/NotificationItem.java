@@ -121,7 +121,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         // 1.
         boolean ongoing = (notification.flags & 2) != 0;
         this.clearable = !ongoing;
-        this.contentInfo = LazyKt.lazy(new Initializer(this, 0));
+        this.contentInfo = LazyKt.lazy(new NotificationPartLoader(this, 0));
         this.cachedViewModel = new AtomicReference();
         // Any of three signals marks the item as messaging: a picture in the info, the MESSAGE
         // category, or the MessagingStyle template.
@@ -144,7 +144,7 @@ public final class NotificationItem implements NotificationData, Comparable {
             groupConversation = false;
         }
         this.hasConversationTitle = groupConversation;
-        this.replyState = LazyFactory.create(3, new Initializer(this, 1));
+        this.replyState = LazyFactory.create(3, new NotificationPartLoader(this, 1));
 
         // 0: not shown, 1: default, 2: non-quiet category, 3: messaging
         int rank = 1;

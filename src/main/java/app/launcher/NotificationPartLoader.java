@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
  * The lazily built parts of a notification item, by kind: 0 the content summary, 1 the reply the
  * notification takes (null when none).
  */
-public final class Initializer implements Function0 {
+public final class NotificationPartLoader implements Function0 {
     public final Object owner;
     public final int kind;
 
-    public Initializer(Object owner, int kind) {
+    public NotificationPartLoader(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
