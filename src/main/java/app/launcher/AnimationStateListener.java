@@ -4,7 +4,7 @@ package app.launcher;
  * Told when the animation a worker runs starts and when it ends.
  */
 public interface AnimationStateListener {
-    void onAnimationStarted(WorkerThread worker);
+    void onAnimationStarted(AnimationRunner worker);
 
-    void onAnimationEnded(WorkerThread worker);
+    void onAnimationEnded(AnimationRunner worker);
 }

@@ -53,7 +53,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 return;
             }
             case 1: {
-                WorkerThread worker = (WorkerThread) this.target;
+                AnimationRunner worker = (AnimationRunner) this.target;
                 // Copy so listeners may unregister themselves while being notified.
                 ArrayList listeners = new ArrayList(worker.callbacks);
                 int size = listeners.size();
@@ -121,7 +121,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         switch (this.type) {
             case 1: {
-                WorkerThread worker = (WorkerThread) this.target;
+                AnimationRunner worker = (AnimationRunner) this.target;
                 // Copied for the same reason as in onAnimationEnd: a listener may unregister
                 // itself while being notified.
                 ArrayList listeners = new ArrayList(worker.callbacks);

@@ -5,9 +5,9 @@ package app.launcher;
  */
 public final class StartTask implements Runnable {
     public final int threadIndex;
-    public final WorkerThread thread;
+    public final AnimationRunner thread;
 
-    public StartTask(WorkerThread thread, int threadIndex) {
+    public StartTask(AnimationRunner thread, int threadIndex) {
         this.threadIndex = threadIndex;
         this.thread = thread;
     }
