@@ -39,7 +39,7 @@ public final class BooleanActionHandler implements Function3 {
                 BooleanPreference pref3 = actions.gestureHandler;
                 KProperty property3 = SearchActions.properties[2];
                 pref3.setValue(flag);
-                DataHolder holder = actions.widgetRepository.dataHolder;
+                PageBackgroundTint holder = actions.widgetRepository.dataHolder;
                 if (holder == null) {
                     holder = null;
                 }

@@ -13,7 +13,7 @@ class FabAppearance : ThemeListener {
 
     /** The all apps and search pages' tint, as the search settings set it. */
     @JvmField
-    val dataHolder = DataHolder()
+    val dataHolder = PageBackgroundTint()
 
     private fun resend() {
         fabStyle.value?.let { fabStyle.value = it }

@@ -5,6 +5,6 @@ package app.launcher;
  * switch (BooleanActionHandler 2) last set it; the pages take the stored setting as they open
  * (SearchBarController).
  */
-public final class DataHolder {
+public final class PageBackgroundTint {
     public NodeMode mode;
 }
