@@ -46,7 +46,7 @@ public abstract class DimenCompat {
         File databasePath = context.getDatabasePath("androidx.work.workdb");
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 23 && databasePath.exists()) {
-            BandwidthMeter.getInstance();
+            WorkDatabaseLog.getInstance();
             Map map;
             if (sdkInt >= 23) {
                 File defaultPath = context.getDatabasePath("androidx.work.workdb");
@@ -82,7 +82,7 @@ public abstract class DimenCompat {
                 // Sources that no longer exist are skipped, so a second run does nothing.
                 if (source.exists()) {
                     if (target.exists()) {
-                        BandwidthMeter.getInstance();
+                        WorkDatabaseLog.getInstance();
                         target.toString();
                     }
                     if (source.renameTo(target)) {
@@ -92,7 +92,7 @@ public abstract class DimenCompat {
                         source.toString();
                         target.toString();
                     }
-                    BandwidthMeter.getInstance();
+                    WorkDatabaseLog.getInstance();
                 }
             }
         }

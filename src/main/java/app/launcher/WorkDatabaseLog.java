@@ -3,10 +3,10 @@ package app.launcher;
 import android.util.Log;
 
 /** The log that the work database's move writes to; getInstance gives the shared one. */
-public final class BandwidthMeter {
-    private static final BandwidthMeter INSTANCE = new BandwidthMeter();
+public final class WorkDatabaseLog {
+    private static final WorkDatabaseLog INSTANCE = new WorkDatabaseLog();
 
-    public static BandwidthMeter getInstance() {
+    public static WorkDatabaseLog getInstance() {
         return INSTANCE;
     }
 
