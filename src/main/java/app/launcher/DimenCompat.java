@@ -421,8 +421,7 @@ public abstract class DimenCompat {
     }
 
     public static final void showErrorAndReport(Exception exception, Context context) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, R.string.error_something_went_wrong, 0).show();
+        Toast.makeText(context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
         reportException(exception);
     }
 

@@ -189,12 +189,11 @@ class ExportIconsCoroutine : SuspendLambda, TriFunction {
                     val exportResult = outcome as ExportResult
                     scope.dismiss()
                     val activity: Activity = scope.activity
-                    // Duration 0 is Toast.LENGTH_SHORT. With 12 exported and 3 skipped the text
-                    // reads "Exported 12 icons (3 skipped)".
+                    // With 12 exported and 3 skipped the text reads "Exported 12 icons (3 skipped)".
                     Toast.makeText(
                         activity,
                         "Exported " + exportResult.exported + " icons (" + exportResult.skipped + " skipped)",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     IntentLauncher.launch(
                         Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_GALLERY"),

@@ -396,7 +396,7 @@ public final class LauncherAction implements ActionInvoker {
             try {
                context.startActivity(intent, CompatUtils.copyActivityOptionsBundle(options));
             } catch (Exception e) {
-               Toast.makeText(context, R.string.error_unknown, 0).show();
+               Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
             }
 
             return UnitValue.INSTANCE;

@@ -334,8 +334,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 CharSequence text = (CharSequence) this.target;
                 ((ClipboardManager) context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText(text, text));
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0)
+                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT)
                         .show();
                 return unit;
             }
@@ -427,7 +426,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 String text = (String) this.target;
                 ((ClipboardManager) context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText(text, text));
-                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0)
+                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT)
                         .show();
                 return unit;
             }

@@ -77,7 +77,7 @@ public final class ShortcutAction2 extends BaseItem {
                                             if (view != null) {
                                                 controller.itemMenu.show(this, controller, viewType, view);
                                             } else {
-                                                Toast.makeText(context, R.string.error_unknown, 0).show();
+                                                Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                                             }
                                         } else if (i == 25) {
                                             SessionManager sessionManager = (SessionManager) controller.sessionManager;

@@ -39,7 +39,7 @@ public final class SortAction implements Function4 {
                 // An already-sorted list only raises a toast; applyOrder is not called, but the
                 // backup stays set.
                 if (arrayList.equals(sortHost.selectedItemInfoListBackup)) {
-                    Toast.makeText(sortHost.context, R.string.apps_already_sorted, 0).show();
+                    Toast.makeText(sortHost.context, R.string.apps_already_sorted, Toast.LENGTH_SHORT).show();
                 } else {
                     sortHost.applyOrder();
                 }

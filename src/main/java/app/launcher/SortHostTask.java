@@ -64,7 +64,7 @@ public final class SortHostTask extends SuspendLambda implements SuspendFunction
             }
         });
         if (list.equals(host.selectedItemInfoListBackup)) {
-            Toast.makeText(host.context, R.string.apps_already_sorted, 0).show();
+            Toast.makeText(host.context, R.string.apps_already_sorted, Toast.LENGTH_SHORT).show();
         } else {
             host.applyOrder();
         }

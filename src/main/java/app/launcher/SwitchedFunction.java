@@ -82,7 +82,7 @@ public final class SwitchedFunction implements Function2 {
 				if (intent != null) {
 					CompatUtils.startActivityOrShowToast(intent, context, view);
 				} else {
-					Toast.makeText(context, R.string.error_unknown, 0).show();
+					Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
 				}
 
 				return Unit.INSTANCE;

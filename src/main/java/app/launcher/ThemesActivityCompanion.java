@@ -41,7 +41,7 @@ public class ThemesActivityCompanion {
             // the caller.
             context.startActivity(intent, CompatUtils.copyActivityOptionsBundle(makeScaleUpAnimation));
         } catch (Exception e) {
-            Toast.makeText(context, R.string.error_unknown, 0).show();
+            Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -67,7 +67,7 @@ public class ThemesActivityCompanion {
         try {
             context.startActivity(intent, CompatUtils.copyActivityOptionsBundle(makeCustomAnimation));
         } catch (Exception e) {
-            Toast.makeText(context, R.string.error_unknown, 0).show();
+            Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
         }
     }
 }

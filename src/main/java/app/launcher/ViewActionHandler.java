@@ -35,8 +35,7 @@ public final class ViewActionHandler implements BiFunctionCallback {
                 String text = this.text;
                 // The same string is used as both the clip label and its content.
                 clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
-                // Duration 0 gives a short toast.
-                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, Toast.LENGTH_SHORT).show();
                 return UnitValue.INSTANCE;
             }
             // Opens the link and also logs the terms-migration analytics event.
