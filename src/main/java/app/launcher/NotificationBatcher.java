@@ -446,10 +446,9 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			builder.ongoing = true;
 
 			Intent intent = new Intent(context, BatchedNotificationsActivity.class);
-			// 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, and 67108864 is
-			// PendingIntent.FLAG_IMMUTABLE.
+			// 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
 			intent.setFlags(268468224);
-			int flags = AppFlags.immutablePendingIntents ? 67108864 : 0;
+			int flags = AppFlags.immutablePendingIntents ? PendingIntent.FLAG_IMMUTABLE : 0;
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
 			builder.contentIntent = pendingIntent;
 		}
