@@ -156,9 +156,9 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     listings.getClass();
                     Object info = null;
                     if (AppFlags.usageSettingsEnabled && listings.usageEnabled) {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the intent may be
-                        // started from a non-activity context.
-                        Intent usageIntent = new Intent("android.settings.action.APP_USAGE_SETTINGS").putExtra("android.intent.extra.PACKAGE_NAME", listings.packageId.packageName).addFlags(268435456);
+                        // FLAG_ACTIVITY_NEW_TASK is needed because the intent may be started from a
+                        // non-activity context.
+                        Intent usageIntent = new Intent("android.settings.action.APP_USAGE_SETTINGS").putExtra("android.intent.extra.PACKAGE_NAME", listings.packageId.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         List<ResolveInfo> resolved = PackageQueries.queryActivities(listings.context.getPackageManager(), usageIntent, 6);
                         if (!resolved.isEmpty()) {
                             // only accept a handler from a system app

@@ -446,8 +446,7 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 			builder.ongoing = true;
 
 			Intent intent = new Intent(context, BatchedNotificationsActivity.class);
-			// 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-			intent.setFlags(268468224);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			int flags = AppFlags.immutablePendingIntents ? PendingIntent.FLAG_IMMUTABLE : 0;
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
 			builder.contentIntent = pendingIntent;

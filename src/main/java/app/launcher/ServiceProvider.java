@@ -95,7 +95,7 @@ public final class ServiceProvider implements Function0 {
                 gameAppInfo.getClass();
                 // Builds a launcher-style MAIN intent aimed straight at the game's activity
                 // component.
-                return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(gameAppInfo.component).setFlags(270532608);
+                return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(gameAppInfo.component).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             case 6:
                 return new ArrayIterator(1, (Object[]) this.captured);
             case 7:

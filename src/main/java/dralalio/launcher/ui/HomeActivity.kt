@@ -1125,9 +1125,7 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
                 }
                 if (keyCode == 51) {
                     val intent = Intent(this, WallpaperCollectionActivity::class.java)
-                    // The flags are NEW_TASK and CLEAR_TASK, so the wallpaper screen starts in a
-                    // fresh task.
-                    intent.addFlags(268468224)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     intent.sourceBounds = null
                     val options = ActivityOptions.makeCustomAnimation(
                         this, R.anim.slide_in_bottom,
