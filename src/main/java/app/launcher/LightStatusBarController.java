@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Switches the status bar between light and dark icon modes through system UI flags.
@@ -17,8 +18,8 @@ public class LightStatusBarController extends StatusBarController {
         if (light) {
             Window window = this.window;
             // Drop translucent status, draw system bar backgrounds, then set the light status bar flag
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             setSystemUiFlag(8192);
             return;
         }

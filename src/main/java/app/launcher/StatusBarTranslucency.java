@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class StatusBarTranslucency extends LightStatusBarController {
     public StatusBarTranslucency(Window window, RingBuffer ringBuffer) {
@@ -11,12 +12,10 @@ public final class StatusBarTranslucency extends LightStatusBarController {
     public final void setTranslucentStatusBar(boolean enabled) {
         if (enabled) {
             Window window = this.window;
-            // 134217728 is FLAG_TRANSLUCENT_STATUS, which must be cleared for the window to draw
-            // its own status bar background.
-            window.clearFlags(134217728);
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for a custom status
-            // bar colour.
-            window.addFlags(Integer.MIN_VALUE);
+            // Translucent navigation must be cleared for the window to draw its own navigation bar
+            // background.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             setSystemUiFlag(16);
             return;
         }
