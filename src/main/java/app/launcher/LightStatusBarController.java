@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -20,9 +21,9 @@ public class LightStatusBarController extends StatusBarController {
             // Drop translucent status, draw system bar backgrounds, then set the light status bar flag
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            setSystemUiFlag(8192);
+            setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return;
         }
-        clearSystemUiFlag(8192);
+        clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

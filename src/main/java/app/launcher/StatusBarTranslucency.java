@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -16,10 +17,10 @@ public final class StatusBarTranslucency extends LightStatusBarController {
             // background.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            setSystemUiFlag(16);
+            setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             return;
         }
         // Disabling only drops the system UI flag; the window flags set above stay as they are.
-        unsetSystemUiFlag(16);
+        unsetSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 }

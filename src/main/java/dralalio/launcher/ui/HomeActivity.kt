@@ -862,15 +862,13 @@ class HomeActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener,
         if (lightStatusBarSupported) {
             val decorView = window.decorView
             val visibility = decorView.systemUiVisibility
-            // 0x2000: light status bar
             val statusFlags = if (lightBars) {
-                visibility or 0x2000
+                visibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
-                visibility and 0x2000.inv()
+                visibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
-            // 0x10: light navigation bar
             decorView.systemUiVisibility = if (DeviceFeatures.lightNavigationBar) {
-                if (lightBars) statusFlags or 0x10 else statusFlags and 0x10.inv()
+                if (lightBars) statusFlags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else statusFlags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
             } else {
                 statusFlags
             }
