@@ -22,6 +22,7 @@ import android.content.SharedPreferences;
 import android.content.pm.LauncherActivityInfo;
 import android.database.SQLException;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.ImageView;
 import android.view.animation.Animation;
 
@@ -680,11 +681,11 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                 }
                 case 20:
                     ResultKt.throwOnFailure(obj);
-                    ((ImageView) ((ImageHolder) this.captured).imageView).setVisibility(0);
+                    ((ImageView) ((ImageHolder) this.captured).imageView).setVisibility(View.VISIBLE);
                     return UnitValue.INSTANCE;
                 case 21:
                     ResultKt.throwOnFailure(obj);
-                    ((ImageView) ((ThemeViewHolder) this.captured).infoView).setVisibility(0);
+                    ((ImageView) ((ThemeViewHolder) this.captured).infoView).setVisibility(View.VISIBLE);
                     return UnitValue.INSTANCE;
                 case 22:
                     ResultKt.throwOnFailure(obj);

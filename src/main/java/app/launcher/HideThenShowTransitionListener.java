@@ -24,14 +24,14 @@ public final class HideThenShowTransitionListener implements Transition.Transiti
     @Override
     public final void onTransitionEnd(Transition transition) {
         transition.removeListener(this);
-        // 8 is View.GONE: the source view is removed from layout once the transition finishes.
-        this.view.setVisibility(8);
+        // The source view is removed from layout once the transition finishes.
+        this.view.setVisibility(View.GONE);
         ArrayList list = this.views;
         int size = list.size();
-        // 0 is View.VISIBLE; the listed views appear only after the transition ends, not when it
+        // The listed views appear only after the transition ends, not when it
         // is cancelled.
         for (int i = 0; i < size; i++) {
-            ((View) list.get(i)).setVisibility(0);
+            ((View) list.get(i)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -118,15 +118,15 @@ public final class ImageWriteContinuation extends SuspendLambda implements Conti
                             player = null;
                         }
                         player.acquireAudioFocus();
-                        slider.setVisibility(0);
+                        slider.setVisibility(View.VISIBLE);
                     }
                     else if (!StateMatcher.matches(state, PlayingState.INSTANCE)) {
                         if (StateMatcher.matches(state, PausedState.INSTANCE)) {
-                            // 4 is INVISIBLE, so the slider keeps its layout space.
-                            slider.setVisibility(4);
+                            // The slider keeps its layout space.
+                            slider.setVisibility(View.INVISIBLE);
                         }
                         else if (state instanceof OtherPlaybackError) {
-                            slider.setVisibility(4);
+                            slider.setVisibility(View.INVISIBLE);
                             // The error service is resolved from serviceLazy only on the two error
                             // paths.
                             final Object value = ((Lazy)serviceLazy).getValue();
@@ -217,15 +217,15 @@ public final class ImageWriteContinuation extends SuspendLambda implements Conti
                         case 0:
                             break;
                     }
-                    // Visible unless HIDDEN; visibility 8 is GONE.
+                    // Visible unless HIDDEN.
                     b = (chipMode != ChipMode.HIDDEN && b);
                     // Fades in over 300 ms only when the chip was not already visible, so repeated
                     // updates don't flash it.
-                    if (b && chip.getVisibility() != 0) {
+                    if (b && chip.getVisibility() != View.VISIBLE) {
                         chip.setAlpha(0.0f);
                         chip.animate().alpha(1.0f).setInterpolator(Interpolators.FADE_IN).setDuration(300L);
                     }
-                    chip.setVisibility(b ? 0 : 8);
+                    chip.setVisibility(b ? View.VISIBLE : View.GONE);
                     return UnitValue.INSTANCE;
                 }
                 default: {

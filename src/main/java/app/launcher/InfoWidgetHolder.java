@@ -51,8 +51,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
     @Override // app.launcher.BaseHolder
     public void bind(BindingContext bindingContext, CardAdapterDelegate provider, AnyconsPalettes theme) {
         boolean showDate = provider.isDateVisible();
-        // Visibility values follow View: 0 is VISIBLE, 8 is GONE.
-        this.dateText.setVisibility(showDate ? 0 : 8);
+        this.dateText.setVisibility(showDate ? View.VISIBLE : View.GONE);
         if (showDate) {
             this.dateText.setText(provider.getDate());
         }
@@ -70,13 +69,13 @@ public abstract class InfoWidgetHolder extends BaseHolder {
             }
             // A null or empty title hides the line rather than showing a blank row.
             boolean isEmpty = p == null || p.length() == 0;
-            this.eventPrimaryText.setVisibility(isEmpty ^ true ? 0 : 8);
+            this.eventPrimaryText.setVisibility(isEmpty ^ true ? View.VISIBLE : View.GONE);
             if (!isEmpty) {
                 this.eventPrimaryText.setText(p);
             }
             p = event != null ? event.getSecondaryText(currentTime) : null;
             boolean isEmpty2 = p == null || p.length() == 0;
-            this.eventSecondaryText.setVisibility(isEmpty2 ^ true ? 0 : 8);
+            this.eventSecondaryText.setVisibility(isEmpty2 ^ true ? View.VISIBLE : View.GONE);
             if (!isEmpty2) {
                 this.eventSecondaryText.setText(p);
             }
@@ -107,7 +106,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
                     builder.append(icon.text);
                     weatherView3.setText(builder);
                 }
-                weatherView3.setVisibility(icon != null ? 0 : 8);
+                weatherView3.setVisibility(icon != null ? View.VISIBLE : View.GONE);
             }
             InfoState infoState3 = this.lastState;
             BatteryInfo lastBattery = infoState3 != null ? infoState3.battery : null;
@@ -122,7 +121,7 @@ public abstract class InfoWidgetHolder extends BaseHolder {
                     builder2.append(battery2.text);
                     batteryView2.setText(builder2);
                 }
-                batteryView2.setVisibility(battery2 != null ? 0 : 8);
+                batteryView2.setVisibility(battery2 != null ? View.VISIBLE : View.GONE);
             }
             // lastState is stored only when the state differs, so the next bind compares against
             // the last state actually drawn.
@@ -162,12 +161,12 @@ public abstract class InfoWidgetHolder extends BaseHolder {
             }
             View child = (View) children.next();
             // The baseline reference view does not count as visible content.
-            if (child.getVisibility() != 8 && child.getId() != R.id.reference_baseline_text) {
+            if (child.getVisibility() != View.GONE && child.getId() != R.id.reference_baseline_text) {
                 hasVisibleChild = true;
                 break;
             }
         }
-        container.setVisibility(hasVisibleChild ? 0 : 8);
+        container.setVisibility(hasVisibleChild ? View.VISIBLE : View.GONE);
     }
 
     /** The extra info line: the battery text. */

@@ -305,10 +305,10 @@ public final class ItemOptionsHolder extends OptionsHolderBase {
         this.subItems = nested;
         this.adapter.homeState.setItems(allOptions);
         this.optionsList.setAdapter(this.adapter);
-        this.optionsContainer.setVisibility(0);
+        this.optionsContainer.setVisibility(View.VISIBLE);
         final View view = this.iconView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // The icon animation is launched only when an icon view exists.
             CoroutineBuilders.launch(this.scope, null, 0, new IconAnimationJob(view, this, null, 14), 3);
             if (this.itemModel.isIconEditable()) {

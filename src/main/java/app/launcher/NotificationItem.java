@@ -284,13 +284,13 @@ public final class NotificationItem implements NotificationData, Comparable {
         boolean showText = text.length() > 0;
 
         TextView title1 = views.titleView;
-        title1.setVisibility(showTitle ? 0 : 8);
+        title1.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         if (showTitle) {
             title1.setText(title);
         }
 
         TextView view = views.textView;
-        view.setVisibility(showText ? 0 : 8);
+        view.setVisibility(showText ? View.VISIBLE : View.GONE);
         if (showText) {
             // Messaging items show up to 3 lines and others 1. setMaxLines is skipped when the
             // value already matches, which avoids a relayout.
@@ -350,7 +350,7 @@ public final class NotificationItem implements NotificationData, Comparable {
         }
         boolean titleNotEmpty = title != null && title.length() != 0;
         TextView appNameView = notificationViews.appNameView;
-        appNameView.setVisibility(titleNotEmpty ? 0 : 8);
+        appNameView.setVisibility(titleNotEmpty ? View.VISIBLE : View.GONE);
         if (titleNotEmpty) {
             appNameView.setText(title);
         }
@@ -368,25 +368,25 @@ public final class NotificationItem implements NotificationData, Comparable {
         TextView contentTitleView = notificationViews.textView;
         TextView messageView = notificationViews.titleView;
 
-        iconImg.setVisibility(0);
+        iconImg.setVisibility(View.VISIBLE);
         iconImg.setImageDrawable(icon);
         if (expanded) {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
             boolean textNotEmpty = content.length() > 0;
-            contentTitleView.setVisibility(textNotEmpty ? 0 : 8);
+            contentTitleView.setVisibility(textNotEmpty ? View.VISIBLE : View.GONE);
             if (textNotEmpty) {
                 contentTitleView.setText(content);
             }
         } else {
             boolean contentNotEmpty = content != null && content.length() != 0;
-            messageView.setVisibility(contentNotEmpty ? 0 : 8);
+            messageView.setVisibility(contentNotEmpty ? View.VISIBLE : View.GONE);
             if (contentNotEmpty) {
                 messageView.setText(content);
             }
-            contentTitleView.setVisibility(8);
+            contentTitleView.setVisibility(View.GONE);
         }
         ImageView bigPictureView = notificationViews.largeIconView;
-        bigPictureView.setVisibility(bigPictureNotNull ? 0 : 8);
+        bigPictureView.setVisibility(bigPictureNotNull ? View.VISIBLE : View.GONE);
         if (bigPictureNotNull) {
             bigPictureView.setImageDrawable(bigPicture);
             bigPictureView.setContentDescription(viewModel.largeIconDescription);
@@ -424,14 +424,14 @@ public final class NotificationItem implements NotificationData, Comparable {
                 CharSequence sender = entry.sender;
                 boolean senderVisible = sender != null && sender.length() != 0;
                 TextView senderView = holder.senderView;
-                senderView.setVisibility(senderVisible ? 0 : 8);
+                senderView.setVisibility(senderVisible ? View.VISIBLE : View.GONE);
                 if (senderVisible) {
                     senderView.setText(sender);
                 }
                 CharSequence messageText = entry.text;
                 boolean messageVisible = messageText != null && messageText.length() != 0;
                 TextView messageTextView = holder.textView;
-                messageTextView.setVisibility(messageVisible ? 0 : 8);
+                messageTextView.setVisibility(messageVisible ? View.VISIBLE : View.GONE);
                 if (messageVisible) {
                     messageTextView.setText(messageText);
                 }
@@ -765,10 +765,10 @@ public final class NotificationItem implements NotificationData, Comparable {
         TimeLabel timeLabel = getContentInfo().timeLabel;
         CharSequence text = timeLabel != null ? timeLabel.getText() : null;
         boolean hasText = text != null && text.length() != 0;
-        views.separator.setVisibility(hasText ? 0 : 8);
+        views.separator.setVisibility(hasText ? View.VISIBLE : View.GONE);
 
         TextView secondaryView = views.timeView;
-        secondaryView.setVisibility(hasText ? 0 : 8);
+        secondaryView.setVisibility(hasText ? View.VISIBLE : View.GONE);
         if (hasText) {
             secondaryView.setText(text);
         }

@@ -92,8 +92,8 @@ public final class SettingsScreen implements ScreenHost {
         ViewCompat.setOnApplyWindowInsetsListener(this.rootView, new ScreenCallback(3, motionLayoutRubberBandChild, this));
         motionLayoutRubberBandChild.setRubberBandLayout(rubberBandLayout);
         if (viewById2 != null) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so the logo keeps its layout space when hidden.
-            viewById2.setVisibility(b2 ? 0 : 4);
+            // The logo keeps its layout space when hidden.
+            viewById2.setVisibility(b2 ? View.VISIBLE : View.INVISIBLE);
         }
         // -1 means no title resource. In that case a non-empty literal title is required, or
         // construction fails.

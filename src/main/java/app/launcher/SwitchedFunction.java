@@ -323,8 +323,8 @@ public final class SwitchedFunction implements Function2 {
 				// The card starts invisible with content and expand button gone; the reveal
 				// coroutine is expected to restore them.
 				contentWrapper.setAlpha(0.0F);
-				contentView.setVisibility(8);
-				expandButton.setVisibility(8);
+				contentView.setVisibility(View.GONE);
+				expandButton.setVisibility(View.GONE);
 				CoroutineBuilders.launch(host.dispatcher, null, 0, new CardRevealCoroutine(card, iconView, contentWrapper, host, headerView, contentView, expandButton, null), 3);
 				return Unit.INSTANCE;
 			}

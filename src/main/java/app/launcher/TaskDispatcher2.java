@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
@@ -76,8 +77,8 @@ public final class TaskDispatcher2 implements Function0 {
                 }
                 case 1: {
                     HostCallback hostCallback = (HostCallback) this.payload;
-                    // Value 4 is View.INVISIBLE. The view keeps its layout space while hidden.
-                    hostCallback.minMarginView.setVisibility(4);
+                    // The view keeps its layout space while hidden.
+                    hostCallback.minMarginView.setVisibility(View.INVISIBLE);
                     hostCallback.prefsListener.setCallback(null);
                     RecyclerView recyclerView = hostCallback.recyclerView;
                     // Clearing the adapter and then the recycled pool leaves the list holding no

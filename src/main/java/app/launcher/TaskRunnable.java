@@ -215,12 +215,12 @@ public final class TaskRunnable implements Runnable {
 			break;
 			}
 		case 17: ((TextInputLayout) this.target).getEditText().requestLayout(); break;
-		case 18: ((Chip) this.target).setVisibility(8); break;
+		case 18: ((Chip) this.target).setVisibility(View.GONE); break;
 		case 19: {
 			HideOverlayTask state = (HideOverlayTask) this.target;
 			if (!state.activity.isDestroyed()) {
 				// Skipped after destruction, since the overlay belongs to a dead activity.
-				state.overlay.setVisibility(4);
+				state.overlay.setVisibility(View.INVISIBLE);
 			}
 			break;
 		}

@@ -74,7 +74,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 this.scrim = sliderItem;
 
                 titleText.setText(sliderItem.title);
-                ((TextView) secondaryText).setVisibility(8);
+                ((TextView) secondaryText).setVisibility(View.GONE);
 
                 // Progress maps as (value - 70) / 10 over 0..8, so 70 gives 0, 100 gives 3 (the
                 // default) and 150 gives 8.
@@ -91,7 +91,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                         job.cancel(null);
                     }
                     this.loadJob = null;
-                    appCompatImageView.setVisibility(0);
+                    appCompatImageView.setVisibility(View.VISIBLE);
                     if (sliderItem.hasImage) {
                         appCompatImageView.setImageDrawable(sliderItem.image);
                     } else {
@@ -128,7 +128,7 @@ public final class ThemeViewHolder extends BindableViewHolder {
                 ImageView imageView = (ImageView) infoView;
                 imageView.setImageDrawable(drawable);
                 // The info icon is prepared and tinted but left hidden here.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 titleText.setText(wallpaperItem.info.title);
                 return;
             }

@@ -31,11 +31,10 @@ public final class ViewRevealAction implements LifecycleListener {
     public final void hideAndShowSiblings(ScreenController controller) {
         // Unregisters first so the reveal runs at most once per registration.
         controller.unregister(this);
-        // 8 is View.GONE and 0 below is View.VISIBLE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         Iterator iterator = this.siblings.iterator();
         while (iterator.hasNext()) {
-            ((View)iterator.next()).setVisibility(0);
+            ((View)iterator.next()).setVisibility(View.VISIBLE);
         }
     }
 

@@ -49,10 +49,9 @@ public abstract class ViewType {
     
     public final void updateVisibility(BaseViewHolder baseViewHolder) {
         boolean isVisible = isVisible();
-        // Only touches the view when its state differs, with 0 as VISIBLE and 4 as INVISIBLE, so
-        // the row keeps its space when hidden.
-        if (isVisible != (baseViewHolder.itemView.getVisibility() == 0)) {
-            baseViewHolder.itemView.setVisibility((!isVisible)?4:0);
+        // Only touches the view when its state differs; a hidden row keeps its space.
+        if (isVisible != (baseViewHolder.itemView.getVisibility() == View.VISIBLE)) {
+            baseViewHolder.itemView.setVisibility((!isVisible)?View.INVISIBLE:View.VISIBLE);
         }
         // Hidden items skip binding, so onBind only ever runs for visible items.
         if (isVisible) {

@@ -45,10 +45,9 @@ public final class WidgetPreviewBinder extends ViewType {
         PreviewViewHolder previewViewHolder3 = previewViewHolder2;
         Context context2 = holder.context;
         previewViewHolder3.titleView.setText(this.itemInfo.title);
-        // A null or zero-length description hides the view (GONE, 8) instead of showing an empty
-        // line; otherwise it is VISIBLE (0).
+        // A null or zero-length description hides the view instead of showing an empty line.
         boolean empty = this.itemInfo.description == null || this.itemInfo.description.length() == 0;
-        previewViewHolder3.descriptionView.setVisibility(empty ? 8 : 0);
+        previewViewHolder3.descriptionView.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
             previewViewHolder3.descriptionView.setText(this.itemInfo.description);
         }
@@ -71,7 +70,7 @@ public final class WidgetPreviewBinder extends ViewType {
             hostView.setImportantForAccessibility(2);
             hostView.setAppWidget(-1, widgetInfo);
             hostView.updateAppWidget(null);
-            hostView.setVisibility(0);
+            hostView.setVisibility(View.VISIBLE);
             hostView.setFocusable(false);
             hostView.setPadding(0, 0, 0, 0);
             // A failing addView is logged, not thrown; the live-preview path is still taken.
