@@ -40,7 +40,6 @@ public final class ChapterTocFrame extends Frame {
       // Hash leaves out both arrays; that is still consistent with equals, because equal frames
       // have equal flags and ids. Example with both flags false and a null id: (527*31)*31 =
       // 506447.
-      int result = (((527 + (this.ordered ? 1 : 0)) * 31 + (this.topLevel ? 1 : 0)) * 31) + (this.elementId != null ? this.elementId.hashCode() : 0);
-      return result;
+      return (((527 + (this.ordered ? 1 : 0)) * 31 + (this.topLevel ? 1 : 0)) * 31) + (this.elementId != null ? this.elementId.hashCode() : 0);
    }
 }

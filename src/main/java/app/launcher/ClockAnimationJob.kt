@@ -73,8 +73,7 @@ class ClockAnimationJob(
         // Maps cos from -1..1 to 10..100; at angle 0 this gives 100, at π it gives 10.
         val d = (cos(angleHolder.value) / 2 + 0.5) * 90 + 10
         this.progress = d
-        val i = if (angleHolder.value > Math.PI) 1 else 0
-        return i
+        return if (angleHolder.value > Math.PI) 1 else 0
     }
 
     private suspend fun syncSunIcon(i: Int) {

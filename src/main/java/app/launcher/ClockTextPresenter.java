@@ -87,8 +87,7 @@ public final class ClockTextPresenter implements ClockTickListener, ClockTextsCa
         } else {
             dateTimeFormatter = dateTimeFormatter2;
         }
-        String format = dateTimeFormatter.format(localDateTime);
-        return format;
+        return dateTimeFormatter.format(localDateTime);
     }
 
     @Override

@@ -133,8 +133,7 @@ public final class ComponentFactory implements Function2 {
             case 15:
                 // Built with no dependencies, unlike ThemeValidator just above, which needs the
                 // definition store.
-                ThemeEditor themeEditor2 = new ThemeEditor();
-                return themeEditor2;
+                return new ThemeEditor();
             case 16:
                 FontFileResolver fontFileResolver = (FontFileResolver) dependencyResolver.get(ClassRef.of(FontFileResolver.class), null, null);
                 FontImporter fontImporter = (FontImporter) dependencyResolver.get(ClassRef.of(FontImporter.class), null, null);

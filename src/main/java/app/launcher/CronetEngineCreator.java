@@ -30,8 +30,7 @@ public final class CronetEngineCreator extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         // In-memory HTTP cache of 16 MiB
-        CronetEngine build = new CronetEngine.Builder(this.engineProvider.context).setUserAgent(this.userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
-        return build;
+        return new CronetEngine.Builder(this.engineProvider.context).setUserAgent(this.userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
     }
 
     @Override

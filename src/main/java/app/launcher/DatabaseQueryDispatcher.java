@@ -340,8 +340,7 @@ public final class DatabaseQueryDispatcher implements Function1 {
                     byte b = ((Byte) obj).byteValue();
                     // Formats the byte as two lowercase hex digits, for example 10 gives "0a" and
                     // -5 gives "fb".
-                    String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
-                    return format;
+                    return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
                 case 13:
                     // Blank text is padded to at least four spaces, other text gets a four-space indent.
                     String line = (String) obj;

@@ -15,7 +15,6 @@ public final class DisposableFutureHandle implements Disposable
 
     @Override
     public final String toString() {
-        String value = "DisposableFutureHandle[" + this.future + "]";
-        return value;
+        return "DisposableFutureHandle[" + this.future + "]";
     }
 }

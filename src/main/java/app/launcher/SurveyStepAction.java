@@ -51,19 +51,16 @@ public final class SurveyStepAction implements Function1 {
 		        AppGroup group = (AppGroup) arg;
 		        // Returns a boxed Boolean, so this kind can serve as a predicate over AppGroup
 		        // values.
-		        boolean matches = group.type == 5;
-		        return matches;
+		        return group.type == 5;
 		    case 1:
 		        group = (AppGroup) arg;
 		        // Tests the state field, while kind 0 tests the type field. The two kinds are not
 		        // interchangeable.
-		        matches = group.state == 1;
-		        return matches;
+		        return group.state == 1;
 		    case 2:
 		        SQLiteStatement stream = (SQLiteStatement) arg;
 		        // Steps to the first row: true when the query gave one.
-		        boolean hasNext = stream.step();
-		        return hasNext;
+		        return stream.step();
 		    case 3:
 		        stream = (SQLiteStatement) arg;
 		        IntList values = new IntList();
@@ -518,8 +515,7 @@ public final class SurveyStepAction implements Function1 {
 		        CharSequence text;
 		        // The same title text is passed as both the third and fourth arguments. The second
 		        // argument is an empty string and the last two are null.
-		        SurveyQuestion surveyQuestion = new SurveyQuestion(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "", text = context.getText(R.string.survey_thanks_and_other_feedback_title), text, null, null);
-		        return surveyQuestion;
+		        return new SurveyQuestion(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "", text = context.getText(R.string.survey_thanks_and_other_feedback_title), text, null, null);
 		    case 21:
 		        dialogHost = (DialogScope) arg;
 		        // A permission dialog: shield icon, title and body text, and a grant button.

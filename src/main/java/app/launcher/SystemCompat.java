@@ -312,8 +312,7 @@ public abstract class SystemCompat
             return new WallpaperColorPalette(primaryArgb, secondaryArgb, tertiaryArgb, 0);
         }
 
-        var p = new WallpaperColorPalette(primaryArgb, secondaryArgb, tertiaryArgb, hints);
-        return p;
+        return new WallpaperColorPalette(primaryArgb, secondaryArgb, tertiaryArgb, hints);
     }
 
     public static void setCodecLogSessionId(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration codecConfiguration, PlayerId holder) {
@@ -375,8 +374,7 @@ public abstract class SystemCompat
         String pkg = pendingIntent.getCreatorPackage();
         // For example, this produces "Pi(pn=com.example, t=activity)". Below API 31 the type is
         // always "unknown".
-        String description = HashUtil.concatFive("Pi(pn=", pkg, ", t=", type, ")");
-        return description;
+        return HashUtil.concatFive("Pi(pn=", pkg, ", t=", type, ")");
     }
 
     public static final boolean needsConfiguration(AppWidgetProviderInfo info) {

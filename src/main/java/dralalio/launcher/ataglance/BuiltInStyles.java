@@ -68,7 +68,6 @@ public final class BuiltInStyles {
         actionList.add(MinimalStyles.Light);
         actionList.add(MinimalStyles.Dark);
         actionList.add(MinimalStyles.Default);
-        List styles = CollectionFactory.build(actionList);
-        return styles;
+        return CollectionFactory.build(actionList);
     }
 }
