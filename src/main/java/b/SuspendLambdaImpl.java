@@ -685,7 +685,7 @@ public final class SuspendLambdaImpl extends SuspendLambda implements Function2<
                     return UnitValue.INSTANCE;
                 case 21:
                     ResultKt.throwOnFailure(obj);
-                    ((ImageView) ((ThemeViewHolder) this.captured).infoView).setVisibility(View.VISIBLE);
+                    ((ThemeViewHolder) this.captured).infoView.setVisibility(View.VISIBLE);
                     return UnitValue.INSTANCE;
                 case 22:
                     ResultKt.throwOnFailure(obj);

@@ -52,8 +52,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     return PlatformSupport.implementation.getRootComponent();
                 }
                 case 1: {
-                    Object categoryInfo = (Object) receiver;
-                    ItemOptionsHolder wheelDrawable = (ItemOptionsHolder) categoryInfo;
+                    ItemOptionsHolder wheelDrawable = (ItemOptionsHolder) receiver;
                     // The scope is cancelled before the list is edited, so pending work cannot
                     // touch the items being removed.
                     CoroutineScopeKt.cancel(wheelDrawable.scope, null);
@@ -72,14 +71,12 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    Object homeItem = (Object) receiver;
-                    HomeItem item = (HomeItem) homeItem;
+                    HomeItem item = (HomeItem) receiver;
                     item.refresh();
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    Object homeContext = (Object) receiver;
-                    TileSplitter splitter = (TileSplitter) homeContext;
+                    TileSplitter splitter = (TileSplitter) receiver;
                     RecyclerView recyclerView = splitter.recyclerView;
                     HostState state = splitter.homeState;
                     NodeController hostComponent = (NodeController) state.host;
@@ -151,8 +148,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     return null;
                 }
                 case 4: {
-                    Object listingsInfo = (Object) receiver;
-                    AppUsageListing listings = (AppUsageListing) listingsInfo;
+                    AppUsageListing listings = (AppUsageListing) receiver;
                     listings.getClass();
                     Object info = null;
                     if (AppFlags.usageSettingsEnabled && listings.usageEnabled) {
@@ -178,20 +174,17 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     return info;
                 }
                 case 5: {
-                    Object component = (Object) receiver;
-                    BackDispatcher dispatcher = (BackDispatcher) component;
+                    BackDispatcher dispatcher = (BackDispatcher) receiver;
                     dispatcher.unregister();
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    Object component2 = (Object) receiver;
-                    BackDispatcher dispatcher2 = (BackDispatcher) component2;
+                    BackDispatcher dispatcher2 = (BackDispatcher) receiver;
                     dispatcher2.unregister();
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    Object dialog = (Object) receiver;
-                    PackagingLauncher reader = (PackagingLauncher) dialog;
+                    PackagingLauncher reader = (PackagingLauncher) receiver;
                     ResourceHandle data = null;
                     CoroutineScopeKt.cancel(reader.scope, null);
                     ConnectionHolder clip = reader.connectionHolder;
@@ -221,8 +214,7 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 }
                 default: {
-                    Object transliterators = (Object) receiver;
-                    LanguageHolder transliterationCache = (LanguageHolder) transliterators;
+                    LanguageHolder transliterationCache = (LanguageHolder) receiver;
                     transliterationCache.getClass();
                     Object transliterator;
                     if (AppFlags.transliterationEnabled) {

@@ -14,7 +14,6 @@ import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
-import com.google.android.material.textfield.TextInputLayout;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -449,7 +448,7 @@ public final class SettingsLambda extends SuspendLambda implements SettingsFunct
                 if (customView == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                View view = (TextInputLayout) customView.findViewById(R.id.edit_text_input_layout);
+                View view = customView.findViewById(R.id.edit_text_input_layout);
                 EditText text = (EditText) view.findViewById(R.id.edit_text);
                 // The dialog stays open when the validator returns false, letting the user correct
                 // the input.

@@ -27,7 +27,6 @@ import dralalio.launcher.ui.LoadingAnimationView;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -161,7 +160,7 @@ public final class SwitchedFunction implements Function2 {
 			case 10: {
 				FabThemer themer = (FabThemer) this.captured;
 				ArtistHost host = (ArtistHost) first;
-				ImageView fab = (FloatingActionButton) ((View) second).findViewById(R.id.large_fab);
+				ImageView fab = ((View) second).findViewById(R.id.large_fab);
 				ColorPalette palette = ((WallpaperThemeManager) themer.themeProvider).getThemeColorPalette();
 				int iconColor = palette.onAccentColor;
 				int backgroundColor = palette.accentColor;

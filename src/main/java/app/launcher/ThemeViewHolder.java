@@ -55,9 +55,9 @@ public final class ThemeViewHolder extends BindableViewHolder {
         host = adapter;
         // For wallpapers, secondaryText holds a task scope used to launch loads, not a view.
         secondaryText = ContextKeys.createContext();
-        icon = (ImageView) itemView.findViewById(R.id.wallpaper_thumbnail);
-        infoView = (ImageView) itemView.findViewById(R.id.info_icon);
-        titleText = (TextView) itemView.findViewById(R.id.wallpaper_name);
+        icon = itemView.findViewById(R.id.wallpaper_thumbnail);
+        infoView = itemView.findViewById(R.id.info_icon);
+        titleText = itemView.findViewById(R.id.wallpaper_name);
         scrim = itemView.findViewById(R.id.scrim_view);
         // loadJob holds the card itself in kind 1 and the current load job in kind 0.
         loadJob = (MaterialCardView) itemView;
