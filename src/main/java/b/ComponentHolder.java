@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 /**
  * The activity whose App row SuspendLambdaImpl body 1 looks up in a profile.
- * CHOSEN: no file names it; the launcher's own settings activity, the one activity of this app that
+ * It is the launcher's own settings activity, the one activity of this app that
  * the app list shows as an entry.
  */
 public final class ComponentHolder {

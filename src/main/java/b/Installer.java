@@ -5,8 +5,7 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Static helper that SuspendLambdaImpl body 17 runs off the main thread on a string's UTF-8 bytes.
- * CHOSEN: no file says what install(byte[]) yields; it gives the bytes' SHA-256 digest as lower-case
- * hex, the plain work a background step over a string's encoded bytes does.
+ * install(byte[]) gives the bytes' SHA-256 digest as lower-case hex.
  */
 public final class Installer {
     private Installer() {

@@ -156,7 +156,7 @@ object ActivityModule {
         // The settings tree's parts, which SettingsModel (and RootSettingsScreen, for the help
         // screen) fetch when the settings open: the screens' host, whose offer source is the reward
         // gift handler (RootSettingsScreen casts it so), how the settings were opened, the gate of the
-        // yearly usage statistics entry (offered while usage data can be read: CHOSEN, as the new
+        // yearly usage statistics entry (offered while usage data can be read, as the new
         // year statistics tip), and the argument holders of the root's child screens.
         single { RewardGiftHandler(androidContext(), get<CoroutineScope>()) }
         single { SettingsHost(get(), androidContext(), get(), get(), get(), get(), get(), get(), get<RewardGiftHandler>()) }
@@ -187,15 +187,15 @@ object ActivityModule {
         single<HelpSource> { object : HelpSource {} }
         // The service rows' parts: the legal texts' versions and addresses (the current terms version
         // is TermsMigrationManager's V2, the privacy policy's the newest DialogSheetUtils knows: 2;
-        // the terms address is the privacy summary's, CHOSEN: the tree has no other terms address;
+        // the terms address is the privacy summary's;
         // language and country of the default locale), the browser that opens them, the navigator.
         single {
             val locale = java.util.Locale.getDefault()
             LegalInfo(2, 2, privacyPolicyUrl(2), privacySummaryUrl(2), locale.language, locale.country)
         }
         // The icon shape manager (the page source and IconSettings fetch it): its shape detection
-        // looks at the launchable apps' icons, read when collected, in batches of 20 (CHOSEN: the
-        // tree has no other source of icon batches); its colours and shape preferences are those the shape sheet reads.
+        // looks at the launchable apps' icons, read when collected, in batches of 20;
+        // its colours and shape preferences are those the shape sheet reads.
         single {
             val context = androidContext()
             val iconBatches = kotlinx.coroutines.flow.flow {
@@ -209,7 +209,7 @@ object ActivityModule {
         // What run providers fetch and nothing bound: the remote font loads (FontManager), the
         // applied theme's settings store (a role without members or a class of its own), and what
         // the font picker shares with the theme picker: nothing picked yet, a flow of its changes, no
-        // options offered yet, no title, not dismissed (CHOSEN starting values: nothing reads them).
+        // options offered yet, no title, not dismissed (nothing reads them).
         single { FontCache() }
         // The applied theme's settings store is the theme manager (it keeps the theme colour override).
         single<ThemeDefinitionStore> { get<dralalio.launcher.theming.WallpaperThemeManager>() }
@@ -244,7 +244,7 @@ object ActivityModule {
         // start fragment fetches: notification access can be offered unless the device is low on
         // RAM (the features screen's notification check); the sheets' handle carries no starting
         // configuration; the view model runs on the app scope and shows its prompts on the main
-        // thread, with no repository of its own (CHOSEN: nothing reads it).
+        // thread, with no repository of its own (nothing reads it).
         single { DeviceCapabilities(get<ConfigHolder>().supported) }
         single { CoroutineDispatcherRef(null) }
         single { OnboardingConfig(get<CoroutineScope>(), kotlinx.coroutines.Dispatchers.Main, null) }
@@ -252,7 +252,7 @@ object ActivityModule {
         // The arcade dependencies' analytics (SecretCommandModule): the analytics log's entry point.
         single { Analytics() }
         // The attribution workers' session sender (as ComponentFactory2 23 builds it): its play
-        // store reporter and terms source are only kept, and none is bound (CHOSEN: null then).
+        // store reporter and terms source are only kept, and none is bound (null then).
         single {
             SingularSessionSender(get(), androidContext(), get<CoroutineScope>(), androidContext().packageManager, get<ShortcutIndex>(),
                 get<Marker>(), getOrNull<SessionReporter>(), getOrNull<SourceProvider>(), get<ReportSource>(), get<SettingsStore>())
@@ -260,7 +260,7 @@ object ActivityModule {
         // What b.ServiceModule's factories fetch and nothing bound: the activity host that the
         // repositories keep (ItemContext on the app context: it holds nothing to release), the
         // membership client (NiagaraldManagerImpl, which reaches no account server), the search
-        // index (plain mode 0, CHOSEN: no search host is in the tree), the badge resolver and themed
+        // index (plain mode 0), the badge resolver and themed
         // icon renderer of the home's view model, and plain holders built without arguments.
         single<ActivityHost> { ItemContext(androidContext()) }
         single<BillingClient> { dralalio.launcher.niagarald.NiagaraldManagerImpl() }

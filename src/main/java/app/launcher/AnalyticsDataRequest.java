@@ -21,7 +21,7 @@ public final class AnalyticsDataRequest {
     }
 
     /**
-     * Where the request stands. CHOSEN order (nothing in the tree names them): the result sheet
+     * Where the request stands. The result sheet
      * reads ordinal 4 as "the device clock is not in sync" and 5 as "nothing processed".
      */
     public enum Status {

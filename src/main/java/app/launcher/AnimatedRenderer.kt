@@ -4,7 +4,7 @@ import dralalio.launcher.ui.RubberBandLayout
 
 /**
  * Moves a RubberBandLayout's children: `animate(axis) { offset(f) }` collects a move along one axis
- * (1 = x, 2 = y: CHOSEN numbering, the tree gives none), and `applyTo(layout)` animates the children
+ * (1 = x, 2 = y), and `applyTo(layout)` animates the children
  * by that fraction of the layout's size. Moves add to where the children are, so an offset followed
  * by its negation ends where it began (LayoutBounceAnimation's bounce).
  */

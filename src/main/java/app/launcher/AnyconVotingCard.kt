@@ -40,7 +40,7 @@ object AnyconVotingCard {
         card.addText(screen.getText(R.string.voting_tip_description), false, 14)
         for (candidate in controller.candidates) {
             val entry = candidate as CatalogEntry
-            // CHOSEN: each ticked app counts one vote (score 1).
+            // Each ticked app counts one vote (score 1).
             val vote = AnyconVote(AnyconAlias(entry.alias), 1)
             card.addCheckboxItem(entry.alias, entry.label, null, null, null, { checked: Any? ->
                 if (checked == true) controller.selectedIcons.add(vote) else controller.selectedIcons.remove(vote)

@@ -116,7 +116,7 @@ class AppCatalogSync(
 
     /** The activity's icon as the table keeps it (PNG), or null when it can't be drawn. */
     private fun iconOf(info: LauncherActivityInfo): ByteArray? = runCatching {
-        // CHOSEN: 96 px, the table's icons are drawn again at the launcher's own size.
+        // 96 px, the table's icons are drawn again at the launcher's own size.
         val bitmap = info.getIcon(0).toBitmap(96, 96)
         ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     }.getOrNull()
@@ -125,7 +125,7 @@ class AppCatalogSync(
     private fun entryOf(info: LauncherActivityInfo, serial: Long, old: AppEntry?, categories: Map<String, Int>, now: Long): AppEntry {
         val pkg = info.componentName.packageName
         val pkgInfo = PackageUtils.getPackageInfo(context.packageManager, pkg)
-        // CHOSEN: flag 2 marks an app of another profile (the check waits for that profile).
+        // Flag 2 marks an app of another profile (the check waits for that profile).
         val flags = ((old?.flags ?: 0) and 768.inv()) or (if (info.user == Process.myUserHandle()) 0 else 2)
         val entry = AppEntry(old?.id ?: 0, pkg, info.componentName.className, serial, flags,
             pkgInfo?.let { PackageInfoCompat.getLongVersionCode(it) } ?: 0L, pkgInfo?.firstInstallTime ?: 0L,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * The search's sources (SearchSuggestions asks them; the same set that SearchComponents builds under
  * other names). A typed query asks thirteen of them, in the order their results show; an empty query
- * asks five others. Which field holds which source is CHOSEN: the tree names the fields only. Sources
+ * asks five others. Sources
  * whose work is not in the tree give no results.
  */
 class AppComponents2(

@@ -35,7 +35,7 @@ public class AppListRepository implements b.LauncherDefaults {
 
     /** The Sesame search app, whose bridge gives recent shortcuts of an activity. */
     public static final String SESAME_PACKAGE = "ninja.sesame.app.edge";
-    /** CHOSEN key (no code in the tree names one): whether the user turned the Sesame shortcuts on; off when unset. */
+    /** The key of whether the user turned the Sesame shortcuts on; off when unset. */
     public static final String KEY_SESAME_ENABLED = "dralalio.launcher.key.SESAME_SHORTCUTS_ENABLED";
 
     /** Whether the user turned the Sesame shortcuts on. */

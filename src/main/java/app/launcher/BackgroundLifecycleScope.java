@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The owner's lifecycle scope with its work on a background dispatcher (CHOSEN: Dispatchers.Default):
+ * The owner's lifecycle scope with its work on a background dispatcher (Dispatchers.Default):
  * cancelled when the owner is destroyed. The lifecycle scope is looked up when used, not when made.
  */
 public final class BackgroundLifecycleScope implements CoroutineScope {

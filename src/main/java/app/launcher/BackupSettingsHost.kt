@@ -47,7 +47,7 @@ class BackupSettingsHost(private val activity: SettingsActivity, private val err
         val model = koin.get<FileImporter>(FileImporter::class).backupImporter as BackupViewModel
         model.scope.launch {
             try {
-                // CHOSEN: the file name (time stamped, so backups don't replace each other) and type.
+                // The file name (time stamped, so backups don't replace each other) and type.
                 val name = "backup_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".nlb"
                 val writer = LauncherCoroutine(model, 11) as suspend (OutputStream) -> Unit
                 val file = withContext(Dispatchers.IO) {

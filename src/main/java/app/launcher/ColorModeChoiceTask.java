@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * The global settings sheet's "Background color mode" item (SwitchedFunction 14), run in the
  * activity in the foreground: a single-choice list of the modes ColorModeFormatter names (0 follows
  * the wallpaper, 1 dark text, 2 light text); the choice is stored as the dark background mode that
- * ThemeSettings.colorMode() reads. A plain list dialog is CHOSEN (the tree has no color mode sheet).
+ * ThemeSettings.colorMode() reads.
  * Its box sets the black dark theme that the item's summary shows, stored and handed to the theme
  * manager, whose setting is read once at start.
  */

@@ -56,7 +56,6 @@ class ConsentStateImpl @JvmOverloads constructor(private val preferences: Shared
     }
 
     companion object {
-        /** CHOSEN: the tree names no key for the first launch. */
         const val FIRST_LAUNCH = "dralalio.launcher.key.FIRST_LAUNCH_TIMESTAMP"
     }
 }

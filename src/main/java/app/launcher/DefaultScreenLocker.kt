@@ -68,7 +68,7 @@ fun rootGranted(): Boolean = try {
 
 /**
  * The root-denied dialog (DialogActionDispatcher's root body: root access denied, locking with root
- * needs it, a help button). CHOSEN: kind 29, the first kind past the listed ones; the body is the
+ * needs it, a help button): kind 29, the first kind past the listed ones; the body is the
  * dispatcher's default.
  */
 suspend fun showRootDenied() {

@@ -470,7 +470,7 @@ public final class DialogScope extends ArtistHost implements ActionContext {
      * A picture at the top of the sheet (DebugMenuAction's usage-id pattern): loader, a suspend
      * function of the sheet's Context, makes it (a Bitmap or Drawable) off the main thread; the
      * renderer shows it when it is ready. padded: drawn in the padded image layout. The first flag
-     * is kept as headerImageRounded (CHOSEN name: no caller in the tree passes true; the renderer
+     * is kept as headerImageRounded (no caller passes true; the renderer
      * does not read it).
      */
     public Object headerImageLoader;

@@ -63,7 +63,7 @@ internal suspend fun <T> CollectorHost.fetch(request: suspend () -> T): T = requ
 
 /**
  * The survey service's word on the discovery channel survey: GET <API base>/surveys/discovery-channel
- * (CHOSEN answer form: {"available": bool, "urls": [...]}).
+ * (answer form: {"available": bool, "urls": [...]}).
  * It throws when the service can't be had, so the survey is asked again at a later start.
  */
 internal suspend fun discoveryChannelSurveyContent(): DiscoveryChannelSurveyContent = withContext(Dispatchers.IO) {
@@ -78,7 +78,7 @@ internal suspend fun discoveryChannelSurveyContent(): DiscoveryChannelSurveyCont
 
 /**
  * Where the sleep survey (survey request [id] 7, SleepSurveyChecker) stands, as the survey service
- * says: GET <API base>/surveys/<id> (CHOSEN answer form, as the discovery channel survey's:
+ * says: GET <API base>/surveys/<id> (answer form, as the discovery channel survey's:
  * {"available": bool, "question": "...", "answers": [...]}). A question on offer is put up as [host]'s pending sheet (the
  * screen model's, shown on the screen that follows it), a button an answer; the answer picked is
  * kept with the question in the SurveyResponse table until it is uploaded. ACTIVE once the question
@@ -110,7 +110,7 @@ private fun surveyService(path: String): JsonObject {
     ApiUrls.configure(builder, true)
     val url = builder.appendPath("surveys").appendPath(path).build()
     val connection = URL(url).openConnection() as HttpURLConnection
-    // CHOSEN: 10 s to connect and to read
+    // 10 s to connect and to read
     connection.connectTimeout = 10_000
     connection.readTimeout = 10_000
     try {

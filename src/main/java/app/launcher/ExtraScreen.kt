@@ -14,8 +14,7 @@ import dralalio.launcher.settings.SettingsActivity
  * Settings > Advanced > Analytics > App categorization): switching the home app (the set-as-default
  * prompt; while this app is not the default, the summary asks to choose it), backup and restore
  * (the backup dialogs, BackupSettingsHost), and under Analytics the
- * analytics consent and the app categorization permission, each a stored switch. Its rows and their
- * order are CHOSEN from those names; nothing else in the tree lists them.
+ * analytics consent and the app categorization permission, each a stored switch.
  */
 class ExtraScreen(
     host: SettingsHost,
@@ -80,7 +79,7 @@ class ExtraScreen(
         val categorization = TogglePref(KEY_APP_CATEGORIZATION)
         categorization.titleRes = R.string.app_categorization_title
         categorization.summaryRes = R.string.app_categorization_notice_privacy_description_2
-        // Off until the user allows it (CHOSEN default).
+        // Off until the user allows it.
         categorization.initialValue = prefs.getBoolean(KEY_APP_CATEGORIZATION, false)
         // Switched on, it first asks (the consent sheet, DialogContinuation 14) and stays off unstored; allowed, it is
         // stored and the categories are fetched now (CategoryFetchTask 0), not at the next start. Off is stored at once.

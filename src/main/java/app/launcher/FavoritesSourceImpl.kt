@@ -70,7 +70,6 @@ class FavoritesSourceImpl(private val preferences: SharedPreferences) {
         const val SMART_SORT_KEY = "dralalio.launcher.key.SMART_SORT"
         const val SHOW_MOST_USED_KEY = "dralalio.launcher.key.SHOW_MOST_USED_APPS"
 
-        /** CHOSEN: the tree names no number of most used apps for home. */
         const val MOST_USED_COUNT = 4
     }
 }

@@ -19,7 +19,7 @@ public class FolderPresenter {
         this.folderMode = sharedPreferences.getBoolean(ICON_ASSISTANT_KEY, false);
     }
 
-    /** CHOSEN key: whether the icon assistant fixes icons (the icon settings sheet's option). */
+    /** The key of whether the icon assistant fixes icons (the icon settings sheet's option). */
     public static final String ICON_ASSISTANT_KEY = "dralalio.launcher.key.ICON_ASSISTANT_ENABLED";
 
     /** Whether the icon assistant is on, as the icon settings sheet shows it. */

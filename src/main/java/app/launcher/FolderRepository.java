@@ -130,7 +130,7 @@ public class FolderRepository {
 
     /**
      * Makes a new, empty folder after the others and answers it; it is the launcher's own entry
-     * (its package, the own user) with the accent colour (CHOSEN: the tree gives no default colour).
+     * (its package, the own user) with the accent colour.
      */
     public final Folder createFolder(String name) {
         int color = context.getColor(R.color.niagara_river_variant);
@@ -247,7 +247,7 @@ public class FolderRepository {
     }
 
     /**
-     * The App row flag that marks its label as the user's own (the catalog sync leaves it); CHOSEN:
+     * The App row flag that marks its label as the user's own (the catalog sync leaves it):
      * 128, the bit that marks a shortcut's label as the user's (ShortcutEntity.flagsMask 0x80).
      */
     public static final int LABEL_IS_USERS = 128;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * label) and flags (1: the font in use now).
  */
 public final class FontSample {
-    /** CHOSEN key (nothing in the tree names it): the sample text the user last typed in the chooser. */
+    /** The key of the sample text the user last typed in the chooser. */
     public static final String KEY_SAMPLE_TEXT = "dralalio.launcher.key.FONT_SAMPLE_TEXT";
     public static final FontSample DEFAULT = new FontSample(null, 0);
 

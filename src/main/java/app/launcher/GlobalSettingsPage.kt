@@ -72,6 +72,6 @@ class GlobalSettings(activity: android.app.Activity, preferences: android.conten
     override val hideStatusBar = BooleanPreference(preferences, "dralalio.launcher.key.HIDE_STATUS_BAR", false)
     override val hideScrollbar = BooleanPreference(preferences, "dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false)
     override val hideFavoritesLabels = BooleanPreference(preferences, "dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
-    // CHOSEN: the tree's one tint setting, the wallpaper behind the app list and search.
+    // The tint setting: the wallpaper behind the app list and search.
     override val tintWallpaper = BooleanPreference(preferences, "dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND", b.PreferenceDefaults.TINT_BACKGROUND)
 }

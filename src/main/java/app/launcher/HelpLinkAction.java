@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function2;
  * The learn-more and help links of SwitchAction's theme sheets, run as sheet actions with the
  * dialog scope: 20 and 21 ("how to fix" on the wallpaper-can't-be-saved and wallpaper-unavailable
  * sheets) open the fix-theme-wallpaper article, the page ThemeShareController links for that fix;
- * 22 (browse the community) and 23 (need help) open the help site (CHOSEN: the tree names no other
- * page for them).
+ * 22 (browse the community) and 23 (need help) open the help site.
  */
 public final class HelpLinkAction implements Function2 {
     static final String FIX_THEME_WALLPAPER = HelpAction.HELP_SITE + "/article/194-fix-theme-wallpaper";

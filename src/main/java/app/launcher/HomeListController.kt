@@ -761,7 +761,7 @@ class HomeListController(
         const val STACK = 4
         /** The at-a-glance tile's row kinds: this plus its style's type. */
         const val GLANCE = 1000
-        /** CHOSEN: the size of a row's notification text against its label (the tree names none). */
+        /** The size of a row's notification text against its label. */
         const val PREVIEW_SCALE = 0.7f
 
         /** The payload of cards drawn again in the rows that show them. */

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Asks the user to rate the app. The chance that the prompt shows comes from the remote config: the
  * settings and the changelog record it (setPromptProbability / setProbability), and the next time the
- * home screen shows, the store's review is asked for with that chance, once (CHOSEN: the screens only
- * record a chance, so it is spent when home shows next; nothing else in the tree asks for the review).
+ * home screen shows, the store's review is asked for with that chance, once (the screens only
+ * record a chance, so it is spent when home shows next; nothing else asks for the review).
  */
 public class HomeRepository implements EventTracker {
     public final Object hostState;

@@ -72,7 +72,7 @@ class HomeRolePromptController(
     companion object {
         const val TRIAL_START = "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP"
 
-        /** The request code of the home role request (CHOSEN). */
+        /** The request code of the home role request. */
         const val REQUEST_HOME_ROLE = 4242
     }
 }

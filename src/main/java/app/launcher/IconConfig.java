@@ -23,7 +23,7 @@ public abstract class IconConfig {
     public final boolean hasShadow;
     /**
      * The drawable that previews this style in an icon shape (FontLoadBlock body 3) and a second
-     * drawable layered over it (0 = none). CHOSEN: the launcher's own icon, as PageSource.buildIcon
+     * drawable layered over it (0 = none). By default the launcher's own icon, as PageSource.buildIcon
      * falls back to, without an overlay.
      */
     public int item = R.drawable.ic_ip_app_dralalio_launcher;

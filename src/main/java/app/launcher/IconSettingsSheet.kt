@@ -20,7 +20,7 @@ object IconSettingsSheet {
         val current = packs.filterIsInstance<IconPackInfo>().firstOrNull { it.packageName == page.packs.getCurrentIconPackPackage() }
             ?: packs.filterIsInstance<StyleWrapper>().firstOrNull { AnyconsPack(it.id) == page.packs.snapshot() }
         page.host = screen
-        // CHOSEN: 0 missing icons (the count of apps without an icon in the pack is not made yet).
+        // 0 missing icons (the count of apps without an icon in the pack is not made yet).
         @Suppress("UNCHECKED_CAST")
         val builder = IconSettingsPage(page, 0, current, packs, true, FlagHolder(), koin.get(), CollectorScope(null)) as Function1<Any?, Any?>
         BuilderSheet(builder).show(screen, screen as? SheetHost)

@@ -29,7 +29,7 @@ public final class InsertGridsBlock implements Function1<Object, Object> {
         for (int index = 0; index < items.size(); index++) {
             Object item = items.get(index);
             long itemId = item instanceof Number ? ((Number) item).longValue() : item.hashCode();
-            // CHOSEN: flags 0 and item_type 0 (an app) for every written item.
+            // Flags 0 and item_type 0 (an app) for every written item.
             db.execSQL("INSERT OR REPLACE INTO `Feed` (`id`, `type`, `item_index`, `upload_timestamp`, `flags`, `item_id`, `item_type`) VALUES (?, ?, ?, ?, 0, ?, 0)",
                     new Object[]{uid, profile, index, now, itemId});
         }

@@ -18,7 +18,6 @@ public final class InviteManager {
     /**
      * POSTs the invitation's code for the account to the account server (invite/redeem); true when
      * it answers, false when it refuses (unreachable, HTTP error). Blocks: call it off the main thread.
-     * CHOSEN: the path invite/redeem and its body fields.
      */
     public boolean redeem(Link link, RewardSummary reward) {
         ShortcutIndex index = KoinJavaComponent.get(ShortcutIndex.class);

@@ -9,7 +9,7 @@ public final class ItemFactory {
 
    /**
     * The settings shortcut (action 21), the item this factory's callers build without naming an
-    * action (CHOSEN: FavoritesOnboardingPage builds the same one).
+    * action (FavoritesOnboardingPage builds the same one).
     */
    public static ShortcutAction2 create(ItemFactory factory) {
       return factory.createItem(21);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The background load of a state collector, run with withContext on Dispatchers.Default. Kind 15
  * (ThemeStateCollector): reads the item's session (its model) off the main thread and hands it on
- * as a LoadResult. CHOSEN reading: the collector's own members name nothing else to load.
+ * as a LoadResult. The collector's own members name nothing else to load.
  */
 class LoaderLambda(
     @JvmField val owner: Any?,

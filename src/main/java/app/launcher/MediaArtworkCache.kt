@@ -39,7 +39,7 @@ class MediaArtworkCache(@JvmField var mediaDescription: MediaDescription?) {
     }
 
     private companion object {
-        /** Cross-fade length: CHOSEN (the tree names none). */
+        /** Cross-fade length. */
         const val FADE_MILLIS = 200
     }
 }

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * Checks the wire number of DynamicProtoMessage's mode field (an enum) before it is taken. The
  * enum's values are not in this build's message info, so every non-negative number is accepted
- * (CHOSEN: setMode stores ordinals from 0 up).
+ * (setMode stores ordinals from 0 up).
  */
 public final class ModeVerifier {
     public static final ModeVerifier INSTANCE = new ModeVerifier();

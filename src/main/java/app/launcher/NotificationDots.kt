@@ -33,7 +33,7 @@ class NotificationDots(@JvmField val settings: NotificationSettings) : TipsState
     }
 
     companion object {
-        /** CHOSEN: the dot's size, 8 dp (the tree names none). */
+        /** The dot's size, 8 dp. */
         const val DOT_SIZE_DP = 8
 
         /** The dot: a small circle in the colour that stands on the wallpaper. */

@@ -38,7 +38,7 @@ class StoredNotification(
     fun isNotified(): Boolean = (flags and FLAG_NOTIFIED) != 0
 
     companion object {
-        /** The flags bit of a notified notification. CHOSEN: no code in the tree names this bit. */
+        /** The flags bit of a notified notification. */
         const val FLAG_NOTIFIED = 1
     }
 }

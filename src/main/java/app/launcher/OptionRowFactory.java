@@ -9,7 +9,7 @@ import android.content.Context;
  * the row already reads as "not given".
  */
 public final class OptionRowFactory {
-    /** The view type of an option row (dividers are 3). CHOSEN: no code names it. */
+    /** The view type of an option row (dividers are 3). */
     public static final int VIEW_TYPE_OPTION = 1;
 
     private OptionRowFactory() {

@@ -19,7 +19,7 @@ class PackIconCache(private val settings: AppSettings, private val dpi: Int) {
 
     /**
      * The icon for key: the one drawn before, else drawable drawn once as a bitmap at the cache's
-     * icon size (48 dp at its density; the size is CHOSEN, the tree names none) and kept.
+     * icon size (48 dp at its density) and kept.
      */
     @Synchronized
     fun wrap(context: Context, drawable: Drawable, key: KeyedValue): Drawable {

@@ -22,8 +22,7 @@ public final class PreferencesSource {
     }
 
     /**
-     * The upgrade passes of this class (PreferenceMigration's steps, whose receiver it is). The tree
-     * holds no version at which each step is due, so (CHOSEN) only the steps that gate themselves
+     * The upgrade passes of this class (PreferenceMigration's steps, whose receiver it is). Only the steps that gate themselves
      * on the old data run, at every upgrade: 0 moves GOOGLE_PLAY_COUNTRY to USER_COUNTRY, 1 carries
      * the pre-terms analytics choice over while the accepted terms are at most V1, 7 maps
      * LIMIT_MOST_USED_APPS to SHOW_MOST_USED_APPS. 0 and 7 do nothing once their old key is gone;
@@ -38,7 +37,7 @@ public final class PreferencesSource {
         }
         // The old clock switch: a hidden clock (SHOW_CLOCK false) becomes the "no clock" style.
         // It gates itself on the old key as well (removed once moved), so it runs at every upgrade
-        // (CHOSEN, like the steps above).
+        // (like the steps above).
         new ClockPrefsMigration(prefs).start((CoroutineScope) ContextKeys.getKoinApplication().get(ClassRef.of(CoroutineScope.class), null, null));
     }
 }

@@ -13,7 +13,7 @@ public abstract class ProfileSource {
     public Object userHandle;
     /** The profile's app items (AppInfo). */
     public final java.util.List items = new java.util.concurrent.CopyOnWriteArrayList();
-    /** How many items are shown; CHOSEN default: no limit. */
+    /** How many items are shown; default: no limit. */
     public int limit = Integer.MAX_VALUE;
 
     /** A copy of the items, which the caller may sort. */

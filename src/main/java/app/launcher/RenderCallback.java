@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a haptic effect's PrimitiveComposer; kind picks the effect. Kind 23: the first start's
- * feedback, one full-strength click (CHOSEN: nothing in the tree gives its primitives).
+ * feedback, one full-strength click.
  */
 public final class RenderCallback implements Function1 {
     public final int kind;

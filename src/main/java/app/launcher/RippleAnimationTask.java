@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * a row. It is drawn in the view's overlay and removed at the end.
  */
 public final class RippleAnimationTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    /** The ring's stroke width in px. CHOSEN: no code names it. */
+    /** The ring's stroke width in px. */
     private static final int STROKE_WIDTH = 4;
 
     public final View view;

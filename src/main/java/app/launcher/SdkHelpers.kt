@@ -28,7 +28,7 @@ class Sdk28Helper {
          * text as it is typed (which also clears the error). With [submit] (a plain function of the
          * text, or a suspending one: a Function2 of the text and the continuation) the keyboard
          * shows a done action that runs it, in the field's lifecycle scope. [defaults]: bit n set = argument n not given (null / false), as the
-         * callers' masks say. What arguments 4, 5 and 9 are is CHOSEN (the callers give none).
+         * callers' masks say; no caller gives arguments 4, 5 and 9.
          */
         @JvmStatic
         fun setupTextField(

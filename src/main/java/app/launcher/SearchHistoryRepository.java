@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The user's past searches: the queries whose results were opened, newest first, kept while the
- * app runs (it is made without storage). At most MAX_SIZE are kept (CHOSEN).
+ * app runs (it is made without storage). At most MAX_SIZE are kept.
  */
 public class SearchHistoryRepository {
     public static final int MAX_SIZE = 5;

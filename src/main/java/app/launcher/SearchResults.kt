@@ -39,7 +39,7 @@ class SearchResults(val activity: HomeActivity, val recyclerView: RecyclerView, 
 
     private val preferences: SharedPreferences = activity.get()
 
-    /** CHOSEN: the four colours of the contacts' letter icons (the tree holds no palette for them). */
+    /** The four colours of the contacts' letter icons. */
     val contacts = ContactSearchProvider(activity, activity.get(), activity.get(),
         ContactSearchProvider.Colors(0xFF5C6BC0.toInt(), 0xFF26A69A.toInt(), 0xFFEF5350.toInt(), 0xFFFFA726.toInt()))
 

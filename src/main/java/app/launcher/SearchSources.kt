@@ -105,7 +105,7 @@ class AppSearchSource(private val apps: AppsRepositoryImpl) : SearchSource() {
 
 /**
  * The phone's contacts (BillingCoroutine case 1 over [provider]: a header, the matches or the
- * permission request), while contact search is on (ENABLE_CONTACT_SEARCH, CHOSEN default on).
+ * permission request), while contact search is on (ENABLE_CONTACT_SEARCH, default on).
  */
 class ContactSearchSource(
     @JvmField val provider: ContactSearchProvider,
@@ -175,7 +175,7 @@ class SesameSearchSource(private val apps: AppsRepositoryImpl, private val bridg
  * on: the engine's suggestions for the query, less the query itself (SwitchAction 23), each with
  * the engine's search for it (SwitchAction 24), which a tap opens. The engines' suggestion services
  * are not in the build: their address is the launcher.suggestions.url setting (default this
- * machine). CHOSEN request: GET <address><kagi|perplexity>?q=<query>, answered with the OpenSearch
+ * machine). Request: GET <address><kagi|perplexity>?q=<query>, answered with the OpenSearch
  * suggestions JSON, [query, [suggestion, ...]]; no answer gives no rows.
  */
 class WebSuggestionsSource(private val preferences: SharedPreferences) : SearchSource() {
@@ -191,7 +191,7 @@ class WebSuggestionsSource(private val preferences: SharedPreferences) : SearchS
     private fun fetch(engine: UrlTemplate, query: String): List<String> = try {
         val address = System.getProperty("launcher.suggestions.url") ?: "http://127.0.0.1:8080/"
         val connection = URL(address + NAMES[engine.id] + "?q=" + Uri.encode(query)).openConnection() as HttpURLConnection
-        // CHOSEN: 5 s to connect and to read
+        // 5 s to connect and to read
         connection.connectTimeout = 5_000
         connection.readTimeout = 5_000
         try {
@@ -207,7 +207,7 @@ class WebSuggestionsSource(private val preferences: SharedPreferences) : SearchS
         const val KEY_ENABLED = "dralalio.launcher.key.WEB_SUGGESTIONS_ENABLED"
         const val KEY_ENGINE = "dralalio.launcher.key.WEB_SUGGESTIONS_ENGINE"
 
-        /** The engines, 0 Kagi and 1 Perplexity, with their searches (CHOSEN addresses). */
+        /** The engines, 0 Kagi and 1 Perplexity, with their searches. */
         @JvmField
         val ENGINES = listOf(
             UrlTemplate(0, R.string.pref_kagi, 0, R.string.web_suggestions_engine_kagi_description, "https://kagi.com/search?q=%s"),
@@ -252,10 +252,10 @@ class CalculatorSource : SearchSource() {
         private val SEPARATOR get() = DecimalFormatSymbols.getInstance().decimalSeparator
         private val ZERO get() = DecimalFormatSymbols.getInstance().zeroDigit
 
-        /** CHOSEN: results show 12 significant digits, without trailing zeros. */
+        /** Results show 12 significant digits, without trailing zeros. */
         private val DISPLAY = MathContext(12)
 
-        /** EvalEx with the app's functions (CHOSEN names: the tree holds the functions, not their names). */
+        /** EvalEx with the app's functions. */
         // -2^2 is -(2^2), as in mathematics: the power binds tighter than the sign
         @JvmField
         val configuration: ExpressionConfiguration = ExpressionConfiguration.builder().powerOfPrecedence(OperatorIfc.OPERATOR_PRECEDENCE_POWER_HIGHER).build().withAdditionalFunctions(
@@ -267,7 +267,7 @@ class CalculatorSource : SearchSource() {
             AbstractMap.SimpleEntry("ATANR", ArcTanFunction()),
         )
 
-        /** CHOSEN: 15 decimals at most (the degree functions work in double: cos(90) leaves 6e-17, shown as 0). */
+        /** 15 decimals at most (the degree functions work in double: cos(90) leaves 6e-17, shown as 0). */
         private const val DECIMALS = 15
 
         /** The value in the user's digits and decimal separator; beyond 12 digits before the point in powers of ten (1.2E+17), not padded with zeros. */
@@ -290,7 +290,7 @@ class StoreSearchSource(private val context: Context) : SearchSource() {
 
 /**
  * The launcher's search defaults: restricted while the user's storage is locked (after a restart,
- * before the first unlock), when the recent and page sources can't be read (CHOSEN meaning).
+ * before the first unlock), when the recent and page sources can't be read.
  */
 class LauncherDefaultsImpl(private val context: Context) : LauncherDefaults {
     fun isRestricted(): Boolean = context.getSystemService(UserManager::class.java)?.isUserUnlocked == false

@@ -35,7 +35,7 @@ object SecretCommandModule {
         single { LockScreenSettings(get()) }
         single { LayoutBackup(get()) }
         single { LayoutImporterFactory(get()) }
-        // CHOSEN: the tree names no layout file; the import reads layout.json from the app's own
+        // The import reads layout.json from the app's own
         // external files folder (where the data export also writes).
         single { LayoutSource(java.io.File(get<android.content.Context>().getExternalFilesDir(null), "layout.json")) }
         // The color preview resets home and shows the current theme's colors over the foreground screen.

@@ -111,7 +111,7 @@ enum class SecretCommandType(
     TOGGLE_WORK_SECTION(false),
     CREATE_SHORTCUT(true),
     SHARE(true),
-    /** The theme switcher (ThemeReportGenerator): CHOSEN entry, the tree names none for it. */
+    /** The theme switcher (ThemeReportGenerator). */
     THEME_SWITCHER(false);
 
     val command: String get() = name.lowercase()

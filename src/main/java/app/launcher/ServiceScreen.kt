@@ -16,8 +16,7 @@ import kotlinx.coroutines.launch
  * (opened in the browser; the summary is the document's address), restarting the launcher (home is
  * brought up, then the process ends, so the next start reads the changed settings), the usage dump,
  * the next alarm and DebugDumper's debug sheets (listed in debug mode only, as DebugDumper shows
- * them) and the setup state (default home app, notification access), which a tap copies. The rows are CHOSEN from the strings and helpers the
- * tree has for them.
+ * them) and the setup state (default home app, notification access), which a tap copies.
  */
 class ServiceScreen(
     host: SettingsHost,

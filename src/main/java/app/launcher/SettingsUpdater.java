@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Writes one appearance setting (MutableSettingsState.update): given the settings now (a map of
  * setting number to value, or null for none), gives a copy with the setting of this kind set to
  * value. Kinds: 3 font configuration, 4 theme colour, 6 text colour (the numbers SwitchAction
- * uses for the same theme fields). The map shape is CHOSEN: the tree holds no settings class
- * with these three fields.
+ * uses for the same theme fields).
  */
 public final class SettingsUpdater implements Function1<Object, Object> {
     public static final int FONT = 3;

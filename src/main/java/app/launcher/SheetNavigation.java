@@ -13,7 +13,7 @@ import dralalio.launcher.ui.HomeActivity;
 
 /**
  * Where an item of the home widget sheets leads; kind picks it: 0 edit favourites (the home screen,
- * whose item menus edit them: CHOSEN, the tree has no favourites editor), 1 binds the at-a-glance
+ * whose item menus edit them), 1 binds the at-a-glance
  * preview (the basic tile in the preview's container), 6 the calendar sheet (SettingsPageBuilder
  * page 1), 18 the launcher's settings, 19 the clock (at-a-glance) styles.
  */

@@ -20,8 +20,8 @@ public final class ShortcutRecord {
     }
 
     /**
-     * The state bits of a deep shortcut's flags column. CHOSEN (the tree names no constants for the
-     * Shortcut table; the same numbering as NotificationEntry's): 1 dynamic, 2 enabled, 4 declared
+     * The state bits of a deep shortcut's flags column (the same numbering as
+     * NotificationEntry's): 1 dynamic, 2 enabled, 4 declared
      * in the manifest, 8 pinned.
      */
     public static final int FLAG_DYNAMIC = 1;

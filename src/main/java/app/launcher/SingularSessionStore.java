@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Where SingularSessionSender keeps its session data: a private preferences file of its own, one
- * per format version (TaskDispatcher2 body 15 opens version 1). CHOSEN: the file name
- * "singular_session_v" + version; no code in the tree names it.
+ * per format version (TaskDispatcher2 body 15 opens version 1), named
+ * "singular_session_v" + version.
  */
 public final class SingularSessionStore {
     public final int version;

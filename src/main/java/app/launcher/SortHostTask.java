@@ -23,8 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * scope). Like SortAction's alphabetical sort, the order before the sort is kept as the backup that
  * "revert" restores, an unchanged order only shows a toast, and a changed one is applied.
  * kind 0: newest installed first; kind 1: smart sort, most used first (SortAction starts it only
- * with the grant); kind 2: most recently used first. The sorts and the 30-day usage window are
- * CHOSEN: nothing in the tree names them.
+ * with the grant); kind 2: most recently used first. The usage window is 30 days.
  */
 public final class SortHostTask extends SuspendLambda implements SuspendFunction {
     private static final long USAGE_WINDOW_MS = 30L * 24 * 60 * 60 * 1000;

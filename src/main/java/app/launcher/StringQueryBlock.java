@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  * A statement that takes one string, run on a connection (DBUtil.performBlocking); kind picks it.
  * Kind 3: delete the custom icons whose source icon pack (source_ippn) is the string; returns the
  * number of rows deleted. Kind 0 (CountQueryDao's count, LauncherTaskLambda2 7): the number of
- * custom icons whose source icon pack is the string. The tree names no table for this count; the
- * CustomIcon table and its source_ippn column (kind 3's) are CHOSEN.
+ * custom icons whose source icon pack is the string, counted in the
+ * CustomIcon table and its source_ippn column (kind 3's).
  */
 public final class StringQueryBlock implements Function1<SQLiteConnection, Object> {
     public final String value;

@@ -18,7 +18,7 @@ class ThemeFactory(private val store: ThemeStore, private val themes: UserThemeR
         val data = ThemeData(
             item.iconPackId, ThemeFontConfiguration(ThemeListProvider.predefinedFont(definition), true), ColorRequest(accentColor.color),
             if (scheme == DarkScheme) ThemeKind.Dark else ThemeKind.Light, (item.wallpaper as ThemeWallpaper).wallpaperId,
-            // CHOSEN: the favourites' top padding of a theme made from scratch (a predefined theme gives none)
+            // The favourites' top padding of a theme made from scratch (a predefined theme gives none)
             AtAGlanceStyleUuid(item.styleId), 1f,
         )
         // Its wallpaper is had first: a server away makes no theme, so a second try makes one, not two.

@@ -9,7 +9,7 @@ import java.io.InputStream;
  * import then reports the file as too large).
  */
 public final class ThemeFileInputStream extends LimitedInputStream {
-    /** CHOSEN: the tree gives no theme-file cap; 15 MB, the same as the font files' cap. */
+    /** The theme-file cap: 15 MB, the same as the font files' cap. */
     public static final long MAX_SIZE = 15000000L;
 
     public ThemeFileInputStream(InputStream in) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
 
 /**
- * The format of a theme file's decrypted body. CHOSEN: JSON text in UTF-8 (the only
+ * The format of a theme file's decrypted body: JSON text in UTF-8 (the only
  * serialization format on this build's class path; the real format is withheld with the key).
  */
 public final class ThemeFormat {

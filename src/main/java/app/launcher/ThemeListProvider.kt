@@ -48,7 +48,7 @@ class ThemeListProvider(
         fun predefinedFont(theme: ThemeDefinition): ThemeFont = when (val ref = theme.font) {
             is RemoteFontTheme -> RemoteFontOption(ref.value)
             is `PredefinedThemesFont$Default` -> DefaultFontOption.instance
-            // The Pro font (serial name "neo") is not among the bundled fonts: CHOSEN, the
+            // The Pro font (serial name "neo") is not among the bundled fonts: the
             // second bundled font stands for it.
             else -> JosefinFontOption
         }

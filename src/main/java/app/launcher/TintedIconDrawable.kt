@@ -24,7 +24,7 @@ class TintedIconDrawable(
 
     /**
      * The icon on a circle of colors.background, taking scale of the bounds, drawn in colors.tint;
-     * without a circle (a transparent background) the icon keeps its own colours (CHOSEN: a
+     * without a circle (a transparent background) the icon keeps its own colours (a
      * folder's icon is tinted with the folder's colour before it is wrapped).
      */
     constructor(icon: Drawable?, colors: IconColors, scale: Float) : this(icon, colors.background, colors.tint) {

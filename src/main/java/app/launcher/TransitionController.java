@@ -6,7 +6,7 @@ package app.launcher;
  * with the delay enabled, when the timer runs out.
  */
 public final class TransitionController {
-    /** The state a controller starts in. CHOSEN: no code names it. */
+    /** The state a controller starts in. */
     public static final int INITIAL_STATE = 3;
     /** The state finish leads to. */
     public static final int FINISHED_STATE = 7;

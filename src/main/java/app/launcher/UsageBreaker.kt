@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
  * break sheet comes first, "take a breath", and the app opens only when the user goes on.
  */
 object UsageBreaker {
-    /** CHOSEN: the preference that keeps the chosen leisure apps (package names) across starts. */
+    /** The preference that keeps the chosen leisure apps (package names) across starts. */
     const val APPS_KEY = "dralalio.launcher.key.USAGE_BREAKER_APPS"
 
     /** Whether opening [packageName] takes a break first. */
@@ -76,7 +76,7 @@ object UsageBreaker {
     /**
      * Makes the breaker's "usage-breaker" channel, named as the feature, so its reminders can be
      * posted and its notification settings page (NotificationSettingsAction) has a channel to show.
-     * Importance default is CHOSEN (as the batch reminder's channel).
+     * Importance default, as the batch reminder's channel.
      */
     @JvmStatic
     fun createChannel(context: Context) {

@@ -15,7 +15,7 @@ class RemoteSurveyConfig(private val settings: SettingsStore) : SurveyConfig {
  * Runs the usage breaker survey's flows as sheets on the activity in the foreground (askOnSheet):
  * - FlowBlock, the opening: the invitation (SurveyStepAction 19); Count me in goes
  *   on, No thanks leaves (its flag, whether the screen-time data is there, changes nothing in the
- *   opening: CHOSEN);
+ *   opening);
  * - SurveyEventAction, a question: its step builds the question from the context; the sheet asks it
  *   with a field to type the answer in; a submitted answer (one left blank tells nothing, as No
  *   thanks) is kept with the question in the SurveyResponse table until it is uploaded (SurveyStore),

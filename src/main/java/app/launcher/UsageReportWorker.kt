@@ -72,10 +72,10 @@ class UsageReportWorker(context: Context, params: WorkerParameters) : Worker(con
     }
 
     companion object {
-        /** CHOSEN: the API path the report goes to (nothing in the tree names it). */
+        /** The API path the report goes to. */
         const val PATH = "usage-report"
 
-        /** CHOSEN: when the last report went out (rows that began after it are the next report's). */
+        /** When the last report went out (rows that began after it are the next report's). */
         const val LAST_UPLOAD_KEY = "dralalio.launcher.key.USAGE_REPORT_LAST_UPLOAD"
 
         /** While the user takes part, the report goes out weekly (when online); leaving stops it. */
@@ -87,7 +87,7 @@ class UsageReportWorker(context: Context, params: WorkerParameters) : Worker(con
                 workManager.cancelUniqueWork(name)
                 return
             }
-            // The first report a week after joining: a week of use (CHOSEN).
+            // The first report a week after joining: a week of use.
             val request = PeriodicWorkRequest.Builder(UsageReportWorker::class.java, 7, TimeUnit.DAYS)
                 .setInitialDelay(7, TimeUnit.DAYS)
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())

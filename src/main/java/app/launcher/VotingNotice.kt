@@ -26,7 +26,7 @@ class VotingNotice(@JvmField val notices: OnboardingQueue) : OnboardingVisibilit
 
     private val tip by lazy {
         // The voting tip's votes: a vote from the home tip opens the voting page (DefaultVotingRepository.Opener).
-        // CHOSEN: source "anycon_voting_tip"; target = the voting article that the tip's dialog links
+        // Source "anycon_voting_tip"; target = the voting article that the tip's dialog links
         // (TaskRunner2 17), opened when no screen is in front; title = the voting's title.
         val context = get<android.content.Context>()
         VotingTip(DefaultVotingRepository(context, DefaultVotingRepository.Config("anycon_voting_tip",

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /** Weather settings kept in the app's preferences. */
 public class WeatherSettingsImpl implements WeatherSettings {
-    // CHOSEN keys for the manual location (the tree names none); the timestamp key is the one the
+    // Keys for the manual location; the timestamp key is the one the
     // weather debug sheet (DebugMenuAction 2) reads.
     public static final String KEY_LATITUDE = "dralalio.launcher.key.WEATHER_LOCATION_LATITUDE";
     public static final String KEY_LONGITUDE = "dralalio.launcher.key.WEATHER_LOCATION_LONGITUDE";

@@ -4,7 +4,7 @@ package app.launcher;
 /**
  * The widget items of the home widget sheet; kind 0 adds a widget (the system's widget picker for a
  * new id of the launcher's widget host, whose picked widget WidgetBinder.addFromSystemPicker binds, configures
- * and stores: CHOSEN, no first-commit line names the in-app picker here), kind 1 moves the home
+ * and stores), kind 1 moves the home
  * widget (swaps it with the clock, the SWAP_CLOCK_WITH_WIDGET preference the home screen watches).
  */
 public final class WidgetAction implements Callback {

@@ -173,7 +173,7 @@ class WidgetBinder(
   fun addFromSystemPicker(isPopup: Boolean): Job = scope.launch {
     val id = getHost()?.allocateAppWidgetId() ?: return@launch ErrorReporter.report(WidgetCreationException("Couldn't allocate ID"))
     try {
-      // CHOSEN: request code 5399 (next to the bind's 5398 and the configure's 5397).
+      // Request code 5399 (next to the bind's 5398 and the configure's 5397).
       val picked = activity.invokeOn(Intent(AppWidgetManager.ACTION_APPWIDGET_PICK)
           .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id), 5399)
       if (picked?.resultCode != Activity.RESULT_OK) throw UserCanceledWidgetCreationException()

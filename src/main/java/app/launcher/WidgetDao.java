@@ -48,7 +48,7 @@ public class WidgetDao {
 
     /**
      * Stores a new widget row for item (its provider, user serial, app widget id, popup bit 128 of
-     * flags, the provider's label) and gives the item with its row id. CHOSEN: width, height and
+     * flags, the provider's label) and gives the item with its row id. Width, height and
      * alignment 0 (the provider's own size, default alignment); section label = the label's first
      * letter.
      */

@@ -78,7 +78,7 @@ fun isConfigurable(info: AppWidgetProviderInfo): Boolean = SystemCompat.needsCon
 
 /**
  * Widget providers that are configured through [CONFIGURE_ACTIVITY] instead of through the widget
- * host. The tree names no such provider (CHOSEN: none), so every
+ * host. None is listed, so every
  * provider is configured through the host.
  */
 object ProviderKind {

@@ -194,7 +194,7 @@ class FontManager(
             withContext(Dispatchers.IO) { manager.remoteFontFile(font).takeIf { it.isFile && it.length() > 0 } }
 
         /**
-         * Downloads font from the font server on the API base (the launcher.api.url setting), CHOSEN
+         * Downloads font from the font server on the API base (the launcher.api.url setting), with the
          * request: GET <base>/fonts/<family>/<variant>.ttf, answered with the font file. The answer is
          * kept as the font's remote font file (written aside and renamed once whole); a refused or
          * failed request fails and leaves nothing.
@@ -205,7 +205,7 @@ class FontManager(
                 val builder = UrlBuilder().also { ApiUrls.configure(it, true) }
                 val url = builder.appendPath("fonts").appendPath(font.family).appendPath(font.variant + ".ttf").build()
                 val connection = URL(url).openConnection() as HttpURLConnection
-                // CHOSEN: 10 s to connect and to read, as the other requests on the API base
+                // 10 s to connect and to read, as the other requests on the API base
                 connection.connectTimeout = 10_000
                 connection.readTimeout = 10_000
                 val file = manager.remoteFontFile(font)

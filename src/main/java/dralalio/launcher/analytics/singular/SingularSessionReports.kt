@@ -37,7 +37,6 @@ fun SingularSessionSender.scheduleSessionReport() {
 /**
  * Sends the report of the named work now, as an event of the app's own analytics log named after
  * the work (no attribution server is reached). A failure comes back in the Result.
- * CHOSEN: the tree names no other destination for the report.
  */
 fun ReportSender.sendReport(name: WorkName): Result<Unit> = runCatching {
     AnalyticsLogger.log(name.workName)

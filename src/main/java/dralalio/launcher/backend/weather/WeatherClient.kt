@@ -13,7 +13,7 @@ import java.net.URL
 
 /**
  * The vendor's weather backend, on the API base (the launcher.api.url setting).
- * CHOSEN request: GET <base>/weather/forecast?place=<place>&units=<metric|imperial>, answered
+ * Request: GET <base>/weather/forecast?place=<place>&units=<metric|imperial>, answered
  * with a [WeatherForecast] as JSON.
  */
 object WeatherClient {
@@ -27,7 +27,7 @@ object WeatherClient {
             .addQueryParameter("place", place).addQueryParameter("units", units).build()
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
-            // CHOSEN: 10 s to connect and to read
+            // 10 s to connect and to read
             connection.connectTimeout = 10_000
             connection.readTimeout = 10_000
             try {

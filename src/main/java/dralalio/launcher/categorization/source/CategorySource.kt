@@ -87,7 +87,7 @@ class CategorySource(private val context: Context, private val preferences: Shar
     override suspend fun refreshCategories() = fetchCategories(FetchPolicy.ALLOW_FETCHING)
 
     /**
-     * GET <API base>/app-categories/<name> (CHOSEN path: "latest" answers the newest version's
+     * GET <API base>/app-categories/<name> ("latest" answers the newest version's
      * number, "<version>" the database of that version).
      */
     private fun download(name: String): ByteArray {
@@ -95,7 +95,7 @@ class CategorySource(private val context: Context, private val preferences: Shar
         ApiUrls.configure(builder, true)
         val url = builder.appendPath("app-categories").appendPath(name).build()
         val connection = URL(url).openConnection() as HttpURLConnection
-        // CHOSEN: 10 s to connect and to read
+        // 10 s to connect and to read
         connection.connectTimeout = 10_000
         connection.readTimeout = 10_000
         try {

@@ -37,7 +37,7 @@ open class ApplyIconPackActivity : BaseActivity() {
     }
 
     companion object {
-        /** CHOSEN: the action and extra icon pack apps send; the tree names none. */
+        /** The action and extra icon pack apps send. */
         const val ACTION_APPLY_ICON_PACK = "dralalio.launcher.APPLY_ICON_PACK"
         const val EXTRA_PACKAGE = "packageName"
     }

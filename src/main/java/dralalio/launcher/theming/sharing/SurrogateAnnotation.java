@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonIgnoreUnknownKeys;
 
 /**
  * WallpaperSurrogate's class annotation as its generated serializer records it in the descriptor.
- * CHOSEN: the tree doesn't name the annotation; the serializer builds it without arguments, and
+ * The serializer builds it without arguments, and
  * the only argument-less @SerialInfo class annotation on the class path is the json library's
  * JsonIgnoreUnknownKeys (a shared theme file may carry fields this version doesn't know).
  */

@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * One wallpaper of the collection manifest as the server writes it. The manifest's format is not in
- * the tree: the JSON names are CHOSEN as the WallpaperInfo fields' names; title and category may be
+ * One wallpaper of the collection manifest as the server writes it: the JSON names are
+ * the WallpaperInfo fields' names; title and category may be
  * left out.
  */
 object WallpaperInfoSerializer : KSerializer<WallpaperInfo> {

@@ -153,7 +153,7 @@ class LeisureBreakerActivity : BaseActivity() {
         const val JOIN_PROMPT_DISMISSED_KEY = "dralalio.launcher.key.WELLBEING_INITIATIVE_JOIN_PROMPT_DISMISSED_TIMESTAMP"
         const val EXTRA_CUSTOM_SELECTION = "custom_selection"
         const val EXTRA_SETTINGS_LINK = "settings_link"
-        /** CHOSEN: where the page's wellbeing initiative answer is kept. */
+        /** Where the page's wellbeing initiative answer is kept. */
         const val PARTICIPATING_KEY = "dralalio.launcher.key.WELLBEING_INITIATIVE_PARTICIPATING"
 
         /** The launchable apps of the user, as the page's entries. */

@@ -37,7 +37,7 @@ class UsageStatsActivity : Activity() {
         scope.launch {
             for (card in section.buildCards().cards) {
                 val text = when (card) {
-                    // the title with the year's estimated use (CHOSEN form, as the rows' times)
+                    // the title with the year's estimated use (as the rows' times)
                     is HeaderCard -> "${card.title}  ${DateUtils.formatElapsedTime(card.totalMillis / 1000)}"
                     is UsageEntryCard -> {
                         val label = try {
@@ -45,7 +45,7 @@ class UsageStatsActivity : Activity() {
                         } catch (e: Exception) {
                             card.entry.packageName
                         }
-                        // CHOSEN row form: "<app>  <h:mm:ss> · <launches>"
+                        // row form: "<app>  <h:mm:ss> · <launches>"
                         "$label  ${DateUtils.formatElapsedTime(card.entry.usageMillis / 1000)} · ${card.entry.launches}"
                     }
                     is WrappedCard -> (card.item as? TextItem)?.text

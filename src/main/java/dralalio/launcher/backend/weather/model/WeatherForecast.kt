@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The weather server's answer for one place: the weather now, and the hours and days ahead.
- * CHOSEN answer form (the tree names none): {"current": {time, temperature, conditions},
+ * Answer form: {"current": {time, temperature, conditions},
  * "hourly": [..], "daily": [..]}, the points as [HourlyWeatherDataPoint] / [DailyWeatherDataPoint].
  */
 @Serializable

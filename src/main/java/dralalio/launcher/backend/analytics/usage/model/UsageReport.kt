@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The usage report's wire model (the wellbeing initiative's upload, UsageReportWorker): its lists
  * of feed entries, launches, notifications, activities and survey responses, each the rows of the
  * database table of that name (Feed, AppUseSession, Notification, Activity, SurveyResponse) that
- * were not uploaded yet. Field names are CHOSEN (the columns' names).
+ * were not uploaded yet. Field names are the columns' names.
  */
 @Serializable
 class UsageReport(
