@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J01: the application starts the graph once from the manifest's startup provider; a second start is refused. */
+/** The application starts the graph once from the manifest's startup provider; a second start is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: the database opens at version 66, and one made at an older version migrates with its rows kept. */
+/** The database opens at version 66, and one made at an older version migrates with its rows kept. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J02: HomeActivity as Home: a home press on home opens search (its field shown); a home press, back, or a long stop returns to the home page. */
+/** HomeActivity as Home: a home press on home opens search (its field shown); a home press, back, or a long stop returns to the home page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
