@@ -381,12 +381,12 @@ public final class ActionDispatcher implements Function1 {
         map.put(key2, Integer.valueOf(value2));
     }
 
-    public static String formatDate(DateTimeFormatterKey marker3, LocalDateTime localDateTime) {
+    public static String formatDate(DateTimeFormatterKey formatterKey, LocalDateTime localDateTime) {
         // The clock's own texts give the day label in its week-day date format.
-        if (marker3 instanceof ClockTextPresenter) {
-            return ((ClockTextPresenter) marker3).weekDayDateFormat.format(localDateTime.toLocalDate());
+        if (formatterKey instanceof ClockTextPresenter) {
+            return ((ClockTextPresenter) formatterKey).weekDayDateFormat.format(localDateTime.toLocalDate());
         }
-        DateMarker dateMarker = (DateMarker) marker3;
+        DateMarker dateMarker = (DateMarker) formatterKey;
         LocalDate localDate = localDateTime.toLocalDate();
         DateTimeFormatter dateTimeFormatter = dateMarker.dateFormatter;
         // A missing formatter stays null, so format then throws a NullPointerException.

@@ -20,8 +20,8 @@ public final class AppCatalogImpl extends CategoryManager implements AppCatalog 
     public static final int SOURCE_DATABASE = 2;
     public static final int SOURCE_BACKEND = 4;
 
-    public AppCatalogImpl(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, CategoryBindingKey itemP) {
-        super(billingClient, shortcutIndex, launchAnalyzer, metricsReporter, settingsStore, sharedPreferences, usageTracker, marker, syncScheduler, itemP);
+    public AppCatalogImpl(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, CategoryBindingKey categoryBindingKey) {
+        super(billingClient, shortcutIndex, launchAnalyzer, metricsReporter, settingsStore, sharedPreferences, usageTracker, marker, syncScheduler, categoryBindingKey);
     }
 
     /**

@@ -24,7 +24,7 @@ public class CategoryManager {
     public final UsageTracker usageTracker;
     public final Marker marker;
     public final SyncScheduler syncScheduler;
-    public final CategoryBindingKey itemP;
+    public final CategoryBindingKey categoryBindingKey;
     /**
      * The app database: its App table keeps each app's categories. Taken from the container
      * (no database when the container has not started).
@@ -32,7 +32,7 @@ public class CategoryManager {
     public final DatabaseHandle database = new DatabaseHandle(org.koin.core.context.GlobalContext.INSTANCE.getOrNull() == null ? null
             : (androidx.room.RoomDatabase) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class));
 
-    public CategoryManager(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, CategoryBindingKey itemP) {
+    public CategoryManager(BillingClient billingClient, ShortcutIndex shortcutIndex, LaunchAnalyzer launchAnalyzer, MetricsReporter metricsReporter, SettingsStore settingsStore, SharedPreferences sharedPreferences, UsageTracker usageTracker, Marker marker, SyncScheduler syncScheduler, CategoryBindingKey categoryBindingKey) {
         this.billingClient = billingClient;
         this.shortcutIndex = shortcutIndex;
         this.launchAnalyzer = launchAnalyzer;
@@ -42,7 +42,7 @@ public class CategoryManager {
         this.usageTracker = usageTracker;
         this.marker = marker;
         this.syncScheduler = syncScheduler;
-        this.itemP = itemP;
+        this.categoryBindingKey = categoryBindingKey;
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class Defaults {
      * Shared instance that IntParser's class set-up reads (it only checks it is there); the plain
      * direct-connection instance is chosen, as nothing in the tree says which one it held.
      */
-    public static final HostResolver colorUtils = HostResolver.NO_PROXY;
+    public static final HostResolver hostResolver = HostResolver.NO_PROXY;
 
     static {
         ZERO = 0;

@@ -310,8 +310,8 @@ public final class DispatchTask implements Function1 {
             case 27: {
                 Module container1 = (Module) state;
                 IdKey qualifier3 = new IdKey(4);
-                KClass ofItemG = ClassRef.of(OnboardingCardFactory.class);
-                BeanDefinition ctorBinding2 = Binding2.of(ofItemG, null, qualifier3, 1);
+                KClass ofOnboardingCardFactory = ClassRef.of(OnboardingCardFactory.class);
+                BeanDefinition ctorBinding2 = Binding2.of(ofOnboardingCardFactory, null, qualifier3, 1);
                 InstanceFactory action3 = ActionDispatcher.createBinding(ctorBinding2, container1);
                 ContextKeys.registerDefinition(new KoinDefinition(container1, action3), null);
                 IdKey qualifier4 = new IdKey(5);

@@ -7,7 +7,7 @@ public class InfoCardsController {
     public final SharedPreferences sharedPreferences;
     public final ProfileSource profileSource;
     public final ClockHost clockHost;
-    public final DateTimeFormatterKey marker3;
+    public final DateTimeFormatterKey dateTimeFormatterKey;
     public final InfoCardSource infoCardSource;
     public final InfoCardStore infoCardStore;
     public final InfoCardLayout infoCardLayout;
@@ -15,11 +15,11 @@ public class InfoCardsController {
     public final HostState hostState;
     public final InfoCardTracker infoCardTracker;
 
-    public InfoCardsController(SharedPreferences sharedPreferences, ProfileSource profileSource, ClockHost clockHost, DateTimeFormatterKey marker3, InfoCardSource infoCardSource, InfoCardStore infoCardStore, InfoCardLayout infoCardLayout, InfoCardScheduler infoCardScheduler, HostState hostState, InfoCardTracker infoCardTracker) {
+    public InfoCardsController(SharedPreferences sharedPreferences, ProfileSource profileSource, ClockHost clockHost, DateTimeFormatterKey dateTimeFormatterKey, InfoCardSource infoCardSource, InfoCardStore infoCardStore, InfoCardLayout infoCardLayout, InfoCardScheduler infoCardScheduler, HostState hostState, InfoCardTracker infoCardTracker) {
         this.sharedPreferences = sharedPreferences;
         this.profileSource = profileSource;
         this.clockHost = clockHost;
-        this.marker3 = marker3;
+        this.dateTimeFormatterKey = dateTimeFormatterKey;
         this.infoCardSource = infoCardSource;
         this.infoCardStore = infoCardStore;
         this.infoCardLayout = infoCardLayout;

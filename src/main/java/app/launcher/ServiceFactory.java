@@ -139,7 +139,7 @@ public final class ServiceFactory implements Function2 {
                 final ParametersHolder scope = (ParametersHolder) parameters;
                 final Object rawPreferences = componentContainer.get(ClassRef.of(SharedPreferences.class), null, null);
                 final Object rawProfileSource = componentContainer.get(ClassRef.of(ProfileSource.class), null, null);
-                final Object rawEventBus = componentContainer.get(ClassRef.of(OnboardingQueue.class), null, null);
+                final Object rawOnboardingQueue = componentContainer.get(ClassRef.of(OnboardingQueue.class), null, null);
                 final Object rawEventTracker = componentContainer.get(ClassRef.of(EventTracker.class), null, null);
                 final Object rawUpdateNoticeHandler = componentContainer.get(ClassRef.of(UpdateNoticeHandler.class), null, null);
                 final Object rawOnboardingEntryPoint = componentContainer.get(ClassRef.of(OnboardingEntryPoint.class), null, null);
@@ -147,7 +147,7 @@ public final class ServiceFactory implements Function2 {
                 final OnboardingEntryPoint onboardingEntryPoint = (OnboardingEntryPoint) rawOnboardingEntryPoint;
                 final UpdateNoticeHandler updateNoticeHandler = (UpdateNoticeHandler) rawUpdateNoticeHandler;
                 final EventTracker eventTracker = (EventTracker) rawEventTracker;
-                final OnboardingQueue eventBus = (OnboardingQueue) rawEventBus;
+                final OnboardingQueue eventBus = (OnboardingQueue) rawOnboardingQueue;
                 final ProfileSource profileSource = (ProfileSource) rawProfileSource;
                 final SharedPreferences sharedPreferences = (SharedPreferences) rawPreferences;
                 return new ChangelogChecker(sharedPreferences, profileSource, eventBus, eventTracker, updateNoticeHandler, onboardingEntryPoint, settingsStore);
@@ -197,9 +197,9 @@ public final class ServiceFactory implements Function2 {
                 final ParametersHolder scope = (ParametersHolder) parameters;
                 final Object rawThemeSettings = componentContainer.get(ClassRef.of(ThemeSettings.class), null, null);
                 final Object rawPreferences = componentContainer.get(ClassRef.of(SharedPreferences.class), null, null);
-                final Object rawEventBus = componentContainer.get(ClassRef.of(OnboardingQueue.class), null, null);
+                final Object rawOnboardingQueue = componentContainer.get(ClassRef.of(OnboardingQueue.class), null, null);
                 final CoroutineScope coroutineScope = (CoroutineScope) componentContainer.get(ClassRef.of(CoroutineScope.class), null, null);
-                final OnboardingQueue eventBus = (OnboardingQueue) rawEventBus;
+                final OnboardingQueue eventBus = (OnboardingQueue) rawOnboardingQueue;
                 final SharedPreferences sharedPreferences = (SharedPreferences) rawPreferences;
                 final ThemeSettings themeSettings = (ThemeSettings) rawThemeSettings;
                 return new ThemeCache(themeSettings, sharedPreferences, eventBus, coroutineScope);
@@ -234,9 +234,9 @@ public final class ServiceFactory implements Function2 {
                 final ParametersHolder scope = (ParametersHolder) parameters;
                 final Object rawItemState = componentContainer.get(ClassRef.of(ItemState.class), null, null);
                 final Object rawLayoutSource = componentContainer.get(ClassRef.of(LayoutSource.class), null, null);
-                final Object rawEventBus = componentContainer.get(ClassRef.of(OnboardingQueue.class), null, null);
+                final Object rawOnboardingQueue = componentContainer.get(ClassRef.of(OnboardingQueue.class), null, null);
                 final CoroutineScope coroutineScope = (CoroutineScope) componentContainer.get(ClassRef.of(CoroutineScope.class), null, null);
-                final OnboardingQueue eventBus = (OnboardingQueue) rawEventBus;
+                final OnboardingQueue eventBus = (OnboardingQueue) rawOnboardingQueue;
                 final LayoutSource layoutSource = (LayoutSource) rawLayoutSource;
                 final ItemState itemState = (ItemState) rawItemState;
                 return new WorkspaceCoordinator(itemState, layoutSource, eventBus, coroutineScope);
