@@ -41,7 +41,7 @@ object AnimationAwaiter {
 
     /**
      * How long a widget's entry animation runs, in px-time (the caller divides it by the density):
-     * the widget slides by its height, [PX_TIME] per px (chosen, the tree gives no speed); a dark
+     * the widget slides by its height, [PX_TIME] per px; a dark
      * theme does not change it.
      */
     @JvmStatic

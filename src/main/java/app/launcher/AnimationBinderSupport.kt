@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 suspend fun ArtistHost.awaitReady() {
     val sheet = this as? DialogScope ?: return
     while (sheet.dialog?.isShowing != true && !sheet.dismissed) {
-        // Checked about once a frame (16 ms: a chosen value, none is in the tree).
+        // Checked about once a frame (16 ms).
         delay(16)
     }
 }

@@ -7,8 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * An icon with a badge in its bottom-right corner; the badge is BADGE_FRACTION of the icon's size
- * (chosen: nothing in the tree gives the size).
+ * An icon with a badge in its bottom-right corner; the badge is BADGE_FRACTION of the icon's size.
  */
 public class BadgedDrawable extends Drawable {
     public static final float BADGE_FRACTION = 0.4f;

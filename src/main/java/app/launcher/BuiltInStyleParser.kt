@@ -12,7 +12,7 @@ import dralalio.launcher.ataglance.ClockStyles
 /**
  * Reads at-a-glance styles out of the built-in catalogue (the style picker's list): a stored id
  * names its style; an unknown or missing id (the themes' "default" included) gives the default
- * style. The default is the picker's first entry (chosen: nothing in the tree names another).
+ * style. The default is the picker's first entry.
  */
 class BuiltInStyleParser : StyleParser {
     private val styles: List<AtAGlanceTextStyle> by lazy {

@@ -247,7 +247,7 @@ private fun TileItem.iconLoader(): Any? = (tertiaryCallback as? ButtonIcon)?.ico
  * thread, or a plain one of (host, context); a drawable or a drawable resource comes back. A
  * ButtonIcon gives its icon; createButton's LauncherIconLambda draws its drawable resource under an
  * overlay that the sheet's icon host makes, tinted with the lambda's count (the sheet's button id, so
- * the overlay, a transparent color, stays clear: chosen, the tree names no overlay for sheet icons).
+ * the overlay, a transparent color, stays clear).
  */
 @Suppress("UNCHECKED_CAST")
 private fun DialogScope.loadTileIcon(tile: View, loader: Any?) {

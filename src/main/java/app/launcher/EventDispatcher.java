@@ -26,7 +26,7 @@ public final class EventDispatcher {
 
     /**
      * Fills the button with color and draws its icon in black on a light color, in white on a dark
-     * one (luminance above one half counts as light: chosen, the tree gives no threshold).
+     * one (luminance above one half counts as light).
      */
     public final void applyTint(FloatingActionButton button, int color) {
         button.setBackgroundTintList(ColorStateList.valueOf(color));

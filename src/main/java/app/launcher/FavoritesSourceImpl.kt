@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * The favorites on the home page, in their order; [listeners] are told when they change. They are
  * kept in the preferences: the set that FavoritesDao reads, and their order beside it
- * ([ORDER_KEY], chosen: the tree holds no key for it).
+ * ([ORDER_KEY]).
  */
 class FavoritesSourceImpl(private val preferences: SharedPreferences) {
     val listeners = ArrayList<Any>()

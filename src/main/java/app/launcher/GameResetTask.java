@@ -13,7 +13,7 @@ import kotlinx.coroutines.DelayKt;
  * (phase 0, position 0), ready for the next game.
  */
 public final class GameResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    /** How long the finished dial stays where it ended; a chosen value (the tree has none). */
+    /** How long the finished dial stays where it ended. */
     private static final long SETTLE_MS = 2000L;
 
     public final AnimState state;

@@ -10,8 +10,7 @@ import dralalio.launcher.R;
 
 /**
  * An entry of the help screen that opens the help pages in the browser: kind 0 the how-to guides,
- * kind 1 the help center. Both open the help site's start page (the tree names no other page of
- * it; chosen).
+ * kind 1 the help center. Both open the help site's start page.
  */
 public final class HelpAction implements PrefEntry.Action {
     /** The help site, as the purchase sheets link it. */

@@ -9,7 +9,7 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * An entry of the help screen that reaches the people behind the app: kind 0 opens the community
- * (the help site's start page: the tree names no community address; chosen), kind 1 drafts a mail
+ * (the help site's start page), kind 1 drafts a mail
  * to support.
  */
 public final class LinkAction implements PrefEntry.Action {

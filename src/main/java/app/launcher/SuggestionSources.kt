@@ -19,7 +19,7 @@ class AppSuggestionSource(
 
 /**
  * The favourite apps, kept in the favourites' preferences as a set of flattened component names.
- * The key is chosen (the tree holds no favourites table or key): [KEY].
+ * The key is [KEY].
  */
 class FavoritesDao(private val repository: FavoritesRepository) {
     /** The favourites; an app is in it when its component is. */

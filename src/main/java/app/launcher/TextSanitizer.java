@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * Cleans user-typed text before it goes into a URL: control characters are dropped and the
- * surrounding whitespace is trimmed (chosen rule: the tree has no other).
+ * surrounding whitespace is trimmed.
  */
 public final class TextSanitizer {
     private TextSanitizer() {

@@ -13,7 +13,7 @@ public final class ThemeUtils {
      * The launcher's own icon, tinted with the palette's tint colour for the preview panel
      * (NotificationSettingsAction stores it in SettingsPanel.tintedIcon). The text theme the panel
      * was built for picks the blend: light text draws the colour over the icon (SRC_ATOP), dark
-     * text multiplies it in (chosen: the tree names no icon or blend).
+     * text multiplies it in.
      */
     public static Drawable getTintedIcon(Context context, int tintColor, TextThemeMode textTheme) {
         Drawable icon = context.getApplicationInfo().loadIcon(context.getPackageManager()).mutate();

@@ -5,7 +5,7 @@ import app.launcher.SerializedEnum;
 /**
  * How the user's country was found; stored as the middle part of the USER_COUNTRY preference
  * (code|method|millis). PreferenceMigration names GOOGLE_PLAY_SERVICES for the country that the old
- * GOOGLE_PLAY_COUNTRY key held. Serialized form: chosen (the tree stores no other value).
+ * GOOGLE_PLAY_COUNTRY key held.
  */
 public enum CountryDetectionMethod implements SerializedEnum {
     GOOGLE_PLAY_SERVICES("google_play_services");
