@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Vibrator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -243,8 +244,7 @@ class ActionDispatcher3(val caseIndex: Int, val capturedValue: Any?) : Function1
                     action.context.getText(R.string.share_backup_description),
                     action.icon(R.drawable.ic_ip_act_share),
                     IndexedPairCallback(7, shareIntent, action), 448)
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY
-                val shareTargets = action.context.packageManager.queryIntentActivities(shareIntent, 65536)
+                val shareTargets = action.context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
                 // Only share targets whose package is in this fixed set become upload intents.
                 // Each one is a copy of the share intent pinned to that package, and the upload
                 // item is added only when at least one of them is installed.

@@ -162,9 +162,8 @@ public final class BackgroundTask2 extends FunctionReferenceImpl implements Func
                                 ActivityInfo info2 = resolved1.activityInfo;
                                 ApplicationInfo app = info2 == null ? null : info2.applicationInfo;
                                 int appFlags = app == null ? 0 : app.flags;
-                                // Bit 1 of ApplicationInfo.flags is FLAG_SYSTEM; the intent is
-                                // returned only when a system app handles it, otherwise null.
-                                if ((appFlags & 1) == 1) {
+                                // The intent is returned only when a system app handles it, otherwise null.
+                                if ((appFlags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                                     info = usageIntent;
                                     break;
                                 }

@@ -458,14 +458,13 @@ public final class NotificationBatcher implements BatchListener, SharedPreferenc
 		}
 
 		builder.contentText = NotificationCompatBuilder.textOf(summaryText);
-		// Flag 8 is FLAG_ONLY_ALERT_ONCE and flag 2 is FLAG_ONGOING_EVENT.
-		builder.setFlag(8, true);
-		builder.setFlag(2, true);
-		builder.priority = 1;
+		builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+		builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+		builder.priority = Notification.PRIORITY_HIGH;
 		builder.category = "reminder";
 		builder.silent = false;
 		builder.channelId = "batch_reminder";
-		builder.visibility = 0;
+		builder.visibility = Notification.VISIBILITY_PRIVATE;
 		builder.color = ColorCompat.getColor(context, R.color.niagara_river);
 
 		Notification built = builder.build();
